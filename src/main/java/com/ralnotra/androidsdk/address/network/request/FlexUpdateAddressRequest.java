@@ -1,0 +1,42 @@
+package com.ralnotra.androidsdk.address.network.request;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import com.ralnotra.androidsdk.core.network.model.HashMapResponse;
+
+import java.lang.reflect.Type;
+import java.util.Locale;
+
+@RestrictTo
+public class FlexUpdateAddressRequest<T> extends AddressBaseRequest<T> {
+
+    public String addressId;
+
+    /**
+     * The id is substituted into the configured path when the URL is built.
+     */
+    public FlexUpdateAddressRequest(@NonNull String addressId) {
+        this.addressId = addressId;
+    }
+
+    @NonNull
+    @Override
+    public String getUrl() {
+        final String path = getServiceConfig().getPath();
+        // The id fills the path's format placeholder. The English locale keeps formatting fixed
+        // across devices.
+        return buildUrl(String.format(Locale.ENGLISH, path, addressId));
+    }
+
+    @NonNull
+    @Override
+    public Type getResponseType() {
+        return HashMapResponse.class;
+    }
+
+    @Override
+    public String getOperationName() {
+        return "flexUpdateAddress";
+    }
+}

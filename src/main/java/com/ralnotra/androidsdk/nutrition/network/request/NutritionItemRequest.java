@@ -1,0 +1,53 @@
+package com.ralnotra.androidsdk.nutrition.network.request;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import com.ralnotra.androidsdk.core.network.factory.RequestMapper;
+import com.ralnotra.androidsdk.nutrition.network.mapper.RequestMapperNutritionItem;
+import com.ralnotra.androidsdk.nutrition.network.model.NutritionItem;
+
+import java.lang.reflect.Type;
+import java.util.Locale;
+
+/**
+ * Fetches one item by id. It sends no "country" parameter, only the base filter.
+ */
+@RestrictTo
+public final class NutritionItemRequest<T> extends NutritionBaseRequest<T> {
+
+  public final int itemId;
+
+  public NutritionItemRequest(int itemId) {
+    this.itemId = itemId;
+  }
+
+  @Override
+  public Class<? extends RequestMapper> getMapperClass() {
+    return RequestMapperNutritionItem.class;
+  }
+
+  @NonNull
+  @Override
+  public String getUrl() {
+    // Locale.ENGLISH keeps itemId in ASCII digits on any device locale.
+    return buildUrl(String.format(Locale.ENGLISH, getEndpoint().getPath(), itemId));
+  }
+
+  @NonNull
+  @Override
+  public Type getResponseType() {
+    return NutritionItem.class;
+  }
+
+  @Override
+  public String getJsonKey() {
+    return "item";
+  }
+
+  @Override
+  public String getRequestKey() {
+    return "itemDetail";
+  }
+
+}

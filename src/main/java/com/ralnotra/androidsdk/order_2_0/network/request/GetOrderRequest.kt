@@ -1,0 +1,29 @@
+package com.ralnotra.androidsdk.order_2_0.network.request
+
+import androidx.annotation.RestrictTo
+
+import com.ralnotra.androidsdk.core.network.factory.RequestMapper
+import com.ralnotra.androidsdk.order_2_0.network.mapper.RequestMapperOrder
+import com.ralnotra.androidsdk.order_2_0.network.model.OrderUpdateResult
+
+import java.lang.reflect.Type
+import java.util.Locale
+
+@RestrictTo
+class GetOrderRequest<T : Any> constructor(private val orderId: String): OrdersBaseRequest<T>() {
+
+    /**
+     * The order id fills the path's format placeholder first, and only the formatted path goes to
+     * getSpecificUrl.
+     */
+    override fun getUrl(): String = String.format(Locale.ENGLISH, endpoint.path, orderId).run {
+        getSpecificUrl(this)
+    }
+
+    override fun getOperationName(): String = "getSpecificOrder"
+
+    override fun getRequestMapperClass(): Class<out RequestMapper<*>> = RequestMapperOrder::class.java
+
+    override fun getResponseType(): Type = OrderUpdateResult::class.java
+
+}

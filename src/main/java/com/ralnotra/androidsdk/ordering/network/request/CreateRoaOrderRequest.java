@@ -1,0 +1,34 @@
+package com.ralnotra.androidsdk.ordering.network.request;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import com.ralnotra.androidsdk.ordering.network.model.basket.Order;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+@RestrictTo
+public class CreateRoaOrderRequest<T> extends OrderingBaseRequest<T> {
+
+    @NonNull
+    @Override
+    public Map<String, Object> getParams() {
+        // Clearing drops the base "summary" filter, so no params are sent. Unlike
+        // CreateOrderRequest, this class is not final.
+        final Map<String, Object> params = super.getParams();
+        params.clear();
+        return params;
+    }
+
+    @NonNull
+    @Override
+    public Type getType() {
+        return Order.class;
+    }
+
+    @Override
+    public String getOperationName() {
+        return "createOrderV2";
+    }
+}

@@ -1,0 +1,51 @@
+package com.ralnotra.androidsdk.ordering.network.request;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import com.ralnotra.androidsdk.ordering.network.model.basket.Order;
+
+import java.lang.reflect.Type;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Runs the "updateSpotNumber" operation. orderId goes into the path, no parameters are sent, and
+ * an Order is returned.
+ */
+@RestrictTo
+public class RoaOrderUpdateSportNumberRequest<T> extends OrderingBaseRequest<T> {
+
+    public final String orderId;
+
+    public RoaOrderUpdateSportNumberRequest(@NonNull String orderId) {
+        this.orderId = orderId;
+    }
+
+    @Override
+    @NonNull
+    public Map<String, Object> getParams() {
+        Map<String, Object> params = super.getParams();
+        // Clears the base parameters so only the path identifies the order.
+        params.clear();
+        return params;
+    }
+
+    @Override
+    @NonNull
+    public String getUrl() {
+        String path = getEndpoint().getPath();
+        return buildUrl(String.format(Locale.ENGLISH, path, orderId));
+    }
+
+    @Override
+    @NonNull
+    public Type getResponseType() {
+        return Order.class;
+    }
+
+    @Override
+    public String getOperationName() {
+        return "updateSpotNumber";
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralnotra.app.campaigns.data;
+
+/**
+ * Final and empty, so it offers no members to call.
+ */
+public final class CampaignDataHolder {
+}

@@ -1,0 +1,18 @@
+package com.ralnotra.app.campaigns.data
+
+import com.ralnotra.app.R
+
+/**
+ * @description CampaignPageItem for a separator item.
+ *
+ */
+class CampaignSeparator : CampaignPageItem(CampaignPageItemType.separator){
+
+    /**
+     * A separator holds no data of its own, so only this layout sets it apart.
+     */
+    override fun getLayout(): Int {
+        return R.layout.campaign_list_item_separator
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.ralnotra.app.campaigns.notification;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Generics are erased, so this subclass keeps Map<String, Integer> for Gson.
+ */
+class CampaignReminder$1 extends TypeToken<Map<String, Integer>> {
+   public final CampaignReminder campaignReminder;
+
+   public CampaignReminder$1(CampaignReminder campaignReminder) {
+      super();
+      this.campaignReminder = campaignReminder;
+   }
+}

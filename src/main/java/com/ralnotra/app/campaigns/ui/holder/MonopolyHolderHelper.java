@@ -1,0 +1,4 @@
+package com.ralnotra.app.campaigns.ui.holder;
+
+public final class MonopolyHolderHelper {
+}

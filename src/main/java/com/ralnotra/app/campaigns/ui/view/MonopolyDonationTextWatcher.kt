@@ -1,0 +1,24 @@
+package com.ralnotra.app.campaigns.ui.view
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+
+class MonopolyDonationTextWatcher(private val donation: MonopolyDonation) : TextWatcher {
+    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+
+    }
+
+    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+        //Clear error before the text changes
+        donation.showHideZeroValidationError(View.GONE)
+    }
+
+    override fun afterTextChanged(editable: Editable?) {
+        // Empty text counts as 0.0; other text must parse as a double.
+        val amount = if (editable.toString().isNotEmpty()) editable.toString().toDouble() else 0.0
+        donation.remainingAmount = amount
+        // Without a listener, only remainingAmount is updated.
+        donation.listener?.onDonationChanged(donation.getOptionForSelectedButton(donation.selectedButton), amount)
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralnotra.com.mcdonalds.gma_multiplatform;
+
+public final class BuildConfig {
+}

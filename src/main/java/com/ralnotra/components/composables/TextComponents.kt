@@ -1,0 +1,182 @@
+package com.ralnotra.components.composables
+
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import com.ralnotra.components.style.boldHeaderFontSize
+import com.ralnotra.components.style.defaultFontFamily
+import com.ralnotra.components.style.defaultFontSize
+import com.ralnotra.components.style.headerFontSize
+import com.ralnotra.components.style.linkColor
+
+/**
+ * Draws the prefix and the link text as one string, so both wrap together as a single paragraph.
+ */
+@Composable
+fun AnnotatedClickableText(
+    clickableText: String,
+    prefix: String = "",
+    modifier: Modifier = Modifier,
+    prefixStyle: SpanStyle = SpanStyle(
+        color = Color.White,
+    ),
+    clickableStyle: SpanStyle = SpanStyle(
+        color = linkColor(),
+        textDecoration = TextDecoration.Underline,
+    ),
+    textStyle: TextStyle = TextStyle(
+        fontFamily = defaultFontFamily(),
+        fontWeight = FontWeight.Normal,
+    ),
+    onClick: () -> Unit
+) {
+
+    val annotatedString = buildAnnotatedString {
+        withStyle(prefixStyle) {
+            append(prefix)
+        }
+        // Both the tag and the value are the link text, which is the only way the click handler
+        // could find this range.
+        pushStringAnnotation(clickableText, clickableText)
+        withStyle(clickableStyle) {
+            append(clickableText)
+        }
+        // Closes the annotation opened above, so it covers only the link text and not anything
+        // appended later.
+        pop()
+    }
+
+    ClickableText(
+        text = annotatedString,
+        modifier = modifier,
+        style = textStyle
+    ) { offset ->
+        // The annotation lookup result is not used; any click triggers onClick
+        annotatedString.getStringAnnotations(
+            clickableText,
+            offset, offset
+        )
+        onClick()
+    }
+}
+
+@Composable
+fun AnnotatedClickableTextModel(
+    prefixStyle: SpanStyle = SpanStyle(
+        color = Color.White,
+    ),
+    clickableStyle: SpanStyle = SpanStyle(
+        color = linkColor(),
+        textDecoration = TextDecoration.Underline,
+    ),
+    textStyle: TextStyle = TextStyle(
+        fontFamily = defaultFontFamily(),
+    ),
+    data: ClickableText,
+    onClick: () -> Unit
+) {
+    // Styles and text are forwarded, but no modifier is, so this always lays out with the default
+    // Modifier.
+    AnnotatedClickableText(
+        clickableText = data.clickableText,
+        prefix = data.prefix,
+        prefixStyle = prefixStyle,
+        clickableStyle = clickableStyle,
+        textStyle = textStyle,
+        onClick = onClick
+    )
+}
+
+@Composable
+fun BoldHeader(text: String, modifier: Modifier = Modifier) {
+    McText(
+        text = text,
+        fontSize = boldHeaderFontSize(),
+        fontWeight = FontWeight.Bold,
+        modifier = modifier
+    )
+}
+
+@Composable
+fun HeaderText(text: String, modifier: Modifier = Modifier) {
+    // Same size and weight as BoldHeader gets only if both font size functions return the same
+    // value. Passing fontFamily here matches the McText default.
+    McText(
+        text = text,
+        modifier = modifier,
+        fontSize = headerFontSize(),
+        fontWeight = FontWeight.Bold,
+        fontFamily = defaultFontFamily()
+    )
+}
+
+/**
+ * A color of Unspecified falls back to the color in style, which defaults to
+ * LocalTextStyle.current.
+ */
+@Composable
+fun McText(
+    text: String,
+    modifier: Modifier = Modifier,
+    // only apply this color if you really want to override a default provided by a style in case
+    // see if possible to change the style to fit you needs instead, do not use this field
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = defaultFontSize(),
+    fontStyle: FontStyle? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = defaultFontFamily(),
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+    style: TextStyle = LocalTextStyle.current,
+) {
+    // Material merges every argument that is not Unspecified or null over style. The defaults for
+    // fontSize and fontFamily are always set, so they replace the values in style unless the
+    // caller passes Unspecified or null.
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = fontSize,
+        fontStyle = fontStyle,
+        fontWeight = fontWeight,
+        fontFamily = fontFamily,
+        letterSpacing = letterSpacing,
+        textDecoration = textDecoration,
+        textAlign = textAlign,
+        lineHeight = lineHeight,
+        overflow = overflow,
+        softWrap = softWrap,
+        maxLines = maxLines,
+        onTextLayout = onTextLayout,
+        style = style
+    )
+}
+
+@Composable
+fun StandardTextBold(text: String, modifier: Modifier = Modifier) {
+    McText(
+        text = text,
+        fontWeight = FontWeight.Bold,
+        modifier = modifier
+    )
+}

@@ -1,0 +1,12 @@
+package com.ralnotra.domain.flows
+
+import android.content.Context
+
+/**
+ * Holds one Long; the file name and key share the same string.
+ */
+class PodSelectionLastOpenTimeSaver(context: Context) : JsonDataSaver<Long>(context, Long::class.java) {
+    override fun getPreferencesName() = "PodSelectionDataSaver"
+
+    override fun getKey() = "PodSelectionDataSaver"
+}

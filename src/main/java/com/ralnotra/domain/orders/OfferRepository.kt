@@ -1,0 +1,6 @@
+package com.ralnotra.domain.orders
+
+/**
+ * Marker interface with no members; OfferRepositoryImpl implements it.
+ */
+interface OfferRepository

@@ -1,0 +1,39 @@
+package com.ralnotra.homedashboard.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.List;
+
+/**
+ * The expanded and visible flags are plain fields, not LiveData, so changing them notifies no
+ * observer. Only the deal list is observable.
+ */
+public class McdHomeDealSectionSnap extends ViewModel {
+    public boolean expanded;
+    public boolean visible;
+    public MutableLiveData<List<DealViewModel>> deals;
+
+    public MutableLiveData<List<DealViewModel>> getDeals() {
+        if (deals == null) {
+            deals = new MutableLiveData<>();
+        }
+        return deals;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+}

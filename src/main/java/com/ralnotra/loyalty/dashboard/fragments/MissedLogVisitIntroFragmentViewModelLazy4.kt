@@ -1,0 +1,72 @@
+package com.ralnotra.loyalty.dashboard.fragments
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.ralnotra.gtel.McDTelemetryManager
+import com.ralnotra.loyalty.dashboard.aop.AspectLogging
+import org.aspectj.lang.JoinPoint
+import org.aspectj.lang.ProceedingJoinPoint
+import org.aspectj.runtime.reflect.Factory
+
+/**
+ * Supplies creation extras for the view model. A null extrasProducer means the owner's defaults
+ * are used instead.
+ */
+class MissedLogVisitIntroFragmentViewModelLazy4(
+    private val extrasProducer: Function0<CreationExtras>?,
+    private val owner: Lazy<ViewModelStoreOwner>
+): Function0<CreationExtras> {
+    companion object {
+        lateinit var invokeStaticPart: JoinPoint.StaticPart
+
+        init {
+            // Sets invokeStaticPart at class initialization. Invoke reads it, and reading the
+            // lateinit field unset would throw.
+            initJoinPointStaticPart()
+        }
+
+        fun initJoinPointStaticPart() {
+            val factory =
+                Factory("FragmentViewModelLazy.kt", MissedLogVisitIntroFragmentViewModelLazy4::class.java)
+            invokeStaticPart =
+                factory.makeSJP("method-execution", factory.makeMethodSig("11", "invoke", "com.ralnotra.loyalty.dashboard.fragments.MissedLogVisitIntroFragment\$special\$\$inlined\$viewModels\$default\$4", "", "", "", "androidx.lifecycle.viewmodel.CreationExtras"), 116)
+        }
+
+        // Produces the value and reports it to telemetry when a manager is available
+        fun logInvocation(instance: MissedLogVisitIntroFragmentViewModelLazy4, j_joinpoint: JoinPoint, logging: AspectLogging, START_TAG_INVOKATION_PJP: ProceedingJoinPoint): Any {
+            val result = getCreationExtras(instance, START_TAG_INVOKATION_PJP)
+            // Telemetry is skipped when no manager is set, but the extras are still returned.
+            // Timing arguments are zero.
+            McDTelemetryManager.gtManager?.logExecution(START_TAG_INVOKATION_PJP, 0L, 0L, result)
+            return result
+        }
+
+        /**
+         * The producer returns non-null extras, so the owner lazy is resolved only when
+         * extrasProducer is null. An owner without default-factory support yields Empty, so the
+         * result is never null.
+         */
+        fun getCreationExtras(
+            instance: MissedLogVisitIntroFragmentViewModelLazy4,
+            joinPoint: JoinPoint
+        ): CreationExtras {
+            // Producer first, then the owner's defaults, then empty extras
+            val creationExtras = instance.extrasProducer?.invoke()
+                ?: (instance.owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                ?: CreationExtras.Empty
+            return creationExtras
+        }
+    }
+
+    override fun invoke(): CreationExtras {
+        val point = Factory.makeJP(invokeStaticPart, this, this)
+        return MissedLogVisitIntroFragmentViewModelLazy4.logInvocation(
+            this,
+            point,
+            AspectLogging.aspectOf(),
+            point as ProceedingJoinPoint
+        ) as CreationExtras
+    }
+
+}

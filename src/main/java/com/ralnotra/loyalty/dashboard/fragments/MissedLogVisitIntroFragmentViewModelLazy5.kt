@@ -1,0 +1,73 @@
+package com.ralnotra.loyalty.dashboard.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.ralnotra.gtel.McDTelemetryManager
+import com.ralnotra.loyalty.dashboard.aop.AspectLogging
+import org.aspectj.lang.JoinPoint
+import org.aspectj.lang.ProceedingJoinPoint
+import org.aspectj.runtime.reflect.Factory
+
+/**
+ * Supplies the view model factory. It prefers the owner's default factory and falls back to the
+ * fragment's.
+ */
+class MissedLogVisitIntroFragmentViewModelLazy5(
+    private val fragment: Fragment,
+    private val owner: Lazy<ViewModelStoreOwner>
+): Function0<ViewModelProvider.Factory> {
+    companion object {
+        lateinit var invokeStaticPart: JoinPoint.StaticPart
+
+        init {
+            // Sets invokeStaticPart when the class is initialized, before invoke reads it. Reading
+            // the lateinit field unset would throw.
+            initJoinPointStaticPart()
+        }
+
+        fun initJoinPointStaticPart() {
+            val factory =
+                Factory("FragmentViewModelLazy.kt", MissedLogVisitIntroFragmentViewModelLazy5::class.java)
+            invokeStaticPart =
+                factory.makeSJP("method-execution", factory.makeMethodSig("11", "invoke", "com.ralnotra.loyalty.dashboard.fragments.MissedLogVisitIntroFragment\$special\$\$inlined\$viewModels\$default\$5", "", "", "", "androidx.lifecycle.ViewModelProvider\$Factory"), 121)
+        }
+
+        // Produces the value and reports it to telemetry when a manager is available
+        fun logInvocation(instance: MissedLogVisitIntroFragmentViewModelLazy5, j_joinpoint: JoinPoint, logging: AspectLogging, START_TAG_INVOKATION_PJP: ProceedingJoinPoint): Any {
+            val result = getViewModelProviderFactory(instance, START_TAG_INVOKATION_PJP)
+            // Telemetry is skipped when no manager is set, but the factory is still returned. Both
+            // timing arguments are always zero.
+            McDTelemetryManager.gtManager?.logExecution(START_TAG_INVOKATION_PJP, 0L, 0L, result)
+            return result
+        }
+
+        /**
+         * Reading value resolves the owner once and reuses it afterwards. The fallback to the
+         * fragment applies only when the owner lacks HasDefaultViewModelProviderFactory, so the
+         * result is never null.
+         */
+        fun getViewModelProviderFactory(
+            instance: MissedLogVisitIntroFragmentViewModelLazy5,
+            joinPoint: JoinPoint
+        ): ViewModelProvider.Factory {
+            // Owner's default factory, falling back to the fragment's
+            val providerFactory = (instance.owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: instance.fragment.defaultViewModelProviderFactory
+            return providerFactory
+        }
+    }
+
+        override fun invoke(): ViewModelProvider.Factory {
+            // A fresh join point is built on every call, with this as both this and target.
+            val point = Factory.makeJP(invokeStaticPart, this, this)
+            return MissedLogVisitIntroFragmentViewModelLazy5.logInvocation(
+                this,
+                point,
+                AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint
+            ) as ViewModelProvider.Factory
+        }
+
+}

@@ -1,0 +1,11 @@
+package com.ralnotra.mcdcoreapp.cache
+
+import com.google.gson.reflect.TypeToken
+import java.util.HashMap
+
+/**
+ * These are used by Gson to map data.
+ */
+internal class IntMapToken(val manager: LocalCacheManager) : TypeToken<HashMap<Int?, Int?>?>() {
+
+}

@@ -1,0 +1,20 @@
+package com.ralnotra.mcdcoreapp.common.util
+
+import android.view.View
+
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+
+internal class AccessibilityNodeInfoActionDelegate : AccessibilityDelegateCompat() {
+
+  override fun onInitializeAccessibilityNodeInfo(
+    host: View,
+    info: AccessibilityNodeInfoCompat
+  ) {
+    // Super must run first so the later settings on the node are not overwritten by the defaults.
+    super.onInitializeAccessibilityNodeInfo(host, info)
+    info.a(1)
+    info.V(AccessibilityNodeInfoCompat.AccessibilityActionCompat.i)
+    info.f0(false)
+  }
+}

@@ -1,0 +1,7 @@
+package com.ralnotra.mcdcoreapp.common.util;
+
+/**
+ * Declares no members, so it holds no state and no behaviour.
+ */
+public final class UtilHolderTwo {
+}

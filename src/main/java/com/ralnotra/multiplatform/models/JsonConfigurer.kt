@@ -1,0 +1,17 @@
+package com.ralnotra.multiplatform.models
+
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Implementing the function type lets this object be passed directly as a Json builder action.
+ */
+internal object JsonConfigurer : (JsonBuilder) -> Unit {
+    override fun invoke(p1: JsonBuilder) {
+        configureJson(p1)
+    }
+
+    fun configureJson(builder: JsonBuilder) {
+        // Enables a boolean option of the Json configuration
+        builder.d(true)
+    }
+}

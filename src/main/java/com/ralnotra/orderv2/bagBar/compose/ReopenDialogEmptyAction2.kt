@@ -1,0 +1,8 @@
+package com.ralnotra.orderv2.bagBar.compose
+
+/**
+ * No-op callback; calling it any number of times has no effect.
+ */
+private object ReopenDialogEmptyAction2 : () -> Unit {
+    override fun invoke() = Unit
+}

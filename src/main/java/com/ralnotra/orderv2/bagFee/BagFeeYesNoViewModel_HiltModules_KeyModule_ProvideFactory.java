@@ -1,0 +1,29 @@
+package com.ralnotra.orderv2.bagFee;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class BagFeeYesNoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    // Delegates to the static provide(), so both paths always return the same key string.
+    return provide();
+  }
+
+  public static String provide() {
+    return Preconditions.e(BagFeeYesNoViewModel_HiltModules.KeyModule.provide());
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * The holder class delays creating the one shared instance until first accessed.
+     */
+    public static final BagFeeYesNoViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BagFeeYesNoViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,139 @@
+package com.ralnotra.orderv2.basket
+
+import android.content.Context
+import android.os.Looper
+import android.widget.Toast
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ralnotra.androidsdk.channelmenu.network.model.ChannelMenu
+import com.ralnotra.androidsdk.order_2_0.network.model.OrderRequestCartItem
+import com.ralnotra.domain.basket.BasketDomain
+import com.ralnotra.domain.channelmenu.ChannelMenuDomain
+import com.ralnotra.domain.orders.RestaurantDomain
+import com.ralnotra.multiplatform.models.LightProduct
+import com.ralnotra.orderv2.navigation.testScreens.MockLightProductInitializationData
+import com.ralnotra.orderv2.navigation.testScreens.MockRestaurant
+import com.ralnotra.utils.OrderRestaurantRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class TestAddtoBasketViewModel @Inject constructor(
+    private val basketDomain: BasketDomain,
+    private val channelMenuDomain: ChannelMenuDomain,
+    private val orderRestaurantRepo: OrderRestaurantRepo,
+    private val restaurantDomain: RestaurantDomain,
+    @ApplicationContext private val context: Context
+) : ViewModel() {
+    /**
+     * Starts at the first enum constant; first() throws if the enum has no constants.
+     */
+    val initializationData = MutableLiveData<MockLightProductInitializationData>(
+        MockLightProductInitializationData.values().first()
+    )
+
+    val restaurantId = MutableLiveData<Long>()
+
+    val menuLoading = MutableLiveData<Boolean>(false)
+
+    val mockLocationSetting = MutableLiveData<Boolean>(false)
+
+    /**
+     * A null cart or null item list becomes an empty list, so observers never receive null.
+     */
+    val basketItems: LiveData<List<OrderRequestCartItem>> = Transformations.map(basketDomain.currentCart) { cart ->
+        cart?.items?.toMutableList() ?: mutableListOf()
+    }
+
+    fun deleteAllItemsFromBasket() {
+        viewModelScope.launch(Dispatchers.Default) {
+            basketDomain.basketManager.clearCart()
+        }
+    }
+
+    init {
+        // Preselect the current restaurant only if it is one of the mock restaurants
+        orderRestaurantRepo.restaurantLiveData.value?.id?.let { currentRestaurantId ->
+            if (MockRestaurant.values().map { it.id }.contains(currentRestaurantId))
+                restaurantId.postValue(currentRestaurantId)
+        }
+    }
+
+    suspend fun loadMenu(restaurantId: Long): Result<ChannelMenu> {
+        menuLoading.postValue(true)
+        // Toasts shown from a background thread need a Looper
+        if (Looper.myLooper() == null) {
+            Looper.prepare()
+        }
+        val channelMenuResult = channelMenuDomain.queryChannelMenu(restaurantId)
+        // Only a successful load refreshes the restaurant by id; a failed one leaves it unchanged.
+        if (channelMenuResult.isSuccess) {
+            Toast.makeText(context, "Menu Loaded", Toast.LENGTH_SHORT).show()
+            orderRestaurantRepo.fetchRestaurantById(restaurantId)
+        } else {
+            Toast.makeText(context, "Error Loading Menu", Toast.LENGTH_SHORT).show()
+        }
+        // Reached on both success and failure, so the loading flag returns to false unless
+        // queryChannelMenu throws.
+        menuLoading.postValue(false)
+        return channelMenuResult
+    }
+
+    fun loadMenuForDropdown() {
+        viewModelScope.launch(Dispatchers.Default) {
+            // With no restaurant chosen nothing loads and menuLoading is never set.
+            restaurantId.value?.let { restaurantId -> loadMenu(restaurantId) }
+        }
+    }
+
+    suspend fun runIfMenuLoaded(
+        ifMenuLoaded: () -> Unit = {},
+    ) {
+        // The failure toasts below can run on a background thread before loadMenu prepares a
+        // Looper, so prepare one here too.
+        if (Looper.myLooper() == null) {
+            Looper.prepare()
+        }
+        orderRestaurantRepo.restaurant?.id?.let { restaurantId ->
+            val menuLoadedResult = loadMenu(restaurantId)
+
+            if (menuLoadedResult.isSuccess) {
+                // ifMenuLoaded runs on the main thread after this function has returned, and only
+                // after a successful menu load.
+                viewModelScope.launch(Dispatchers.Main) {
+                    ifMenuLoaded()
+                }
+            } else { Toast.makeText(context, "No Menu is loaded, cannot continue", Toast.LENGTH_SHORT).show() }
+        } ?: Toast.makeText(context, "No Restaurant is selected, cannot continue", Toast.LENGTH_SHORT).show()
+    }
+
+    fun setMockLocation() {
+        mockLocationSetting.postValue(true)
+        viewModelScope.launch(Dispatchers.Default) {
+            restaurantId.value?.let { currentRestaurantId ->
+                if (Looper.myLooper() == null) {
+                    Looper.prepare()
+                }
+                val restaurant = orderRestaurantRepo.fetchRestaurantById(currentRestaurantId)
+                Toast.makeText(context, "Set Mock Location as store ${restaurant.id}", Toast.LENGTH_SHORT).show()
+                restaurantDomain.setRestaurant(restaurant)
+            }
+            // Reset even when no restaurant is chosen, so the flag always returns to false.
+            mockLocationSetting.postValue(false)
+        }
+    }
+
+    fun addItemToBasket(
+        lightProduct: LightProduct
+    ) {
+        viewModelScope.launch(Dispatchers.Default) {
+            basketDomain.basketManager.addToCart(lightProduct)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralnotra.orderv2.basket.compose
+
+internal class RestaurantInfoSecondGroupAction(
+    private val action: () -> Unit
+) : () -> Unit {
+    /**
+     * Runs the wrapped action on each call; equals is not overridden.
+     */
+    override fun invoke() {
+        action()
+    }
+}

@@ -1,0 +1,74 @@
+package com.ralnotra.orderv2.choices
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ralnotra.androidsdk.core.logger.McDLog
+import com.ralnotra.common.Resource
+import com.ralnotra.domain.channelmenu.ChannelMenuDomain
+import com.ralnotra.domain.orders.OutageDomain
+import com.ralnotra.multiplatform.data.MenuQuery
+import com.ralnotra.multiplatform.models.RichProduct
+import com.ralnotra.orderv2.evm.ChoiceInChoiceSelection
+import com.ralnotra.orderv2.evm.models.SelectedProductItem
+import com.ralnotra.utils.OrderRestaurantRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ChoiceScreenViewModel @Inject constructor(
+    private val channelMenuDomain: ChannelMenuDomain,
+    private val restaurantRepo: OrderRestaurantRepo,
+    private val outageDomain: OutageDomain
+): ViewModel(), ChoiceInChoiceSelection{
+    /**
+     * Returns at once with a state that starts as null. The product loads in viewModelScope and is
+     * written into that state later. Each call starts a new query.
+     */
+    fun getSelectionState(productId: Long, language: String, restaurantId: Long): ChoiceScreenState {
+        val selectionState = mutableStateOf<RichProduct?>(null)
+
+        viewModelScope.launch {
+            val query = MenuQuery.MenuProductQuery(
+                products = productId,
+                channel = restaurantRepo.getSelectedChannel().channelString,
+                language = language,
+                restaurant = restaurantId
+            )
+            val result = channelMenuDomain.queryMenuProduct(query, forced = true)
+            handleResource(result,selectionState)
+        }
+        // Falls back to the general outage codes while no product has been loaded yet
+        val outages = (selectionState.value)
+            ?.let { outageDomain.buildOutageMap(it) } ?: outageDomain.getOutageProductCodes()
+
+        // The outages here are computed once, when this method runs. They do not change when
+        // selectionState is filled in later.
+        return ChoiceScreenState(
+            outages,
+            selectionState
+        )
+    }
+
+    private fun handleResource(
+        resource: Resource<RichProduct>,
+        result: MutableState<RichProduct?>
+    ) {
+        // Loading leaves the current value as it is, and Error only logs. If Success never
+        // arrives, the state stays null.
+        when(resource) {
+            is Resource.Success ->
+                result.value = resource.data
+            is Resource.Loading -> Unit
+            is Resource.Error -> {
+                McDLog.e(resource)
+            }
+        }
+    }
+
+    override fun selectProduct(selectedProductHolder: SelectedProductItem) {
+        TODO("Not yet implemented")
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralnotra.orderv2.dealsummary
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+class DealSummaryContentHeader(
+    private val state: DealSummaryState,
+    private val modifier: Modifier,
+) {
+    @Composable
+    fun LazyItemScope.renderHeader() {
+        // The header appears only when loyaltyHeader is non-null; otherwise this item draws
+        // nothing.
+        state.loyaltyHeader?.let { loyaltyHeader ->
+            rewardSummaryHeader(
+                modifier = modifier,
+                title = state.title,
+                subtitle = loyaltyHeader,
+                image = state.image
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralnotra.orderv2.evm.models
+
+import com.ralnotra.domain.price.AdjustablePrice
+import com.ralnotra.multiplatform.models.LightProduct
+import com.ralnotra.multiplatform.models.RichChoiceGroup
+import com.ralnotra.multiplatform.models.RichProduct
+
+/**
+ * lightProduct is derived from richProduct only at construction. A copy() that replaces
+ * richProduct keeps the old lightProduct unless a new one is also passed.
+ */
+data class SelectedProductItem constructor(
+        val richProduct: RichProduct,
+        val showChangeButton: Boolean = false,
+        val quantity: Int? = null,
+        val sugarTax: String? = null,
+        val choiceGroupIndex: Int? = null,
+        val bottleFee: String? = null,
+        override val choiceGroup: RichChoiceGroup? = null,
+        override val lightProduct: LightProduct = richProduct.toLightProduct(),
+        override val choiceGroupProductDefaultIndex: Int? = null
+) : AdjustablePrice

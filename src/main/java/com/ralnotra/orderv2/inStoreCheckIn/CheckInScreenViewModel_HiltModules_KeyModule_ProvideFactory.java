@@ -1,0 +1,28 @@
+package com.ralnotra.orderv2.inStoreCheckIn;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CheckInScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    return Preconditions.e(CheckInScreenViewModel_HiltModules.KeyModule.provideKey());
+  }
+
+  /**
+   * Holder class, so the shared instance is created only on first access.
+   */
+  public static final class InstanceHolder {
+    public static final CheckInScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CheckInScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

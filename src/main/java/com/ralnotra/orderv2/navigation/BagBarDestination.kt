@@ -1,0 +1,36 @@
+package com.ralnotra.orderv2.navigation
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.ralnotra.orderv2.bagBar.compose.bagBarWithViewModel
+
+class BagBarDestination(
+    private val controller: NavHostController
+) {
+    @Composable
+    fun BagBarContent(it: NavBackStackEntry) {
+        // The 60.dp bottom padding lifts the bar above the screen's bottom edge. The bar itself is
+        // placed with Alignment.b().
+        Box(
+            modifier = Modifier
+                .l()
+                .padding(bottom = 60.dp),
+            contentAlignment = Alignment.o()
+        ) {
+            // Clicking the bar pushes the basket route on top of the current entry.
+            bagBarWithViewModel(
+                modifier = Modifier.align(alignment = Alignment.b()),
+                onClick = {
+                    controller.navigate(route = OrdersV2Screens.BasketScreen.route)
+                }
+            )
+        }
+    }
+}

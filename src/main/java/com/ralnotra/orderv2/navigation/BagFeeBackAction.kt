@@ -1,0 +1,14 @@
+package com.ralnotra.orderv2.navigation
+
+import androidx.navigation.NavHostController
+
+class BagFeeBackAction(
+    private val controller: NavHostController
+) {
+    /**
+     * Lets the object be called like a function. The back action goes to controller.a0().
+     */
+    operator fun invoke() {
+        controller.a0()
+    }
+}

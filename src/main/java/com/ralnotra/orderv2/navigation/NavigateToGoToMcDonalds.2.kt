@@ -1,0 +1,14 @@
+package com.ralnotra.orderv2.navigation
+
+import androidx.navigation.NavHostController
+
+internal class NavigateToGoToMcDonalds(
+    private val navController: NavHostController,
+) : () -> Unit {
+    /**
+     * Pushes the next order screen on top; nothing is popped first.
+     */
+    override fun invoke() {
+        navController.navigate(OrdersV2Screens.GoToMcDonalds.route)
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralnotra.orderv2.navigation
+
+import androidx.navigation.NavHostController
+
+/**
+ * The controller is captured at construction and used on every invocation.
+ */
+private class NavigateToPickupOrDelivery(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        navController.navigate(OrdersV2Screens.PickupOrDelivery.route)
+    }
+}

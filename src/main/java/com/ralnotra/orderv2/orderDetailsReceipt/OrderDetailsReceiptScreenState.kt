@@ -1,0 +1,11 @@
+package com.ralnotra.orderv2.orderDetailsReceipt
+
+/**
+ * Defaults show COLLECT status with modify, cancel and edit all disabled.
+ */
+data class OrderDetailsReceiptScreenState(
+    var orderReceiptStatus: OrderReceiptStatus = OrderReceiptStatus.COLLECT,
+    var enableModifyOrder: Boolean = false,
+    var enableCancel: Boolean = false,
+    var enableEdit: Boolean = false,
+)

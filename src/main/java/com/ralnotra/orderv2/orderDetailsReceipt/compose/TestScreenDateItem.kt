@@ -1,0 +1,13 @@
+package com.ralnotra.orderv2.orderDetailsReceipt.compose
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds a fixed text and renders it through dateAndTimeComponent.
+ */
+private class TestScreenDateItem(private val text: String) {
+    @Composable
+    fun ItemContent() {
+        dateAndTimeComponent(text = text)
+    }
+}

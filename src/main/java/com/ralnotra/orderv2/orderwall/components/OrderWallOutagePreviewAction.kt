@@ -1,0 +1,10 @@
+package com.ralnotra.orderv2.orderwall.components
+
+internal object OrderWallOutagePreviewAction {
+    /**
+     * Has no effect on any state and returns Unit.
+     */
+    fun onClick() {
+        // No-op for preview content.
+    }
+}

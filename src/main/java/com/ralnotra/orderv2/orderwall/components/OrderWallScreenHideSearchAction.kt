@@ -1,0 +1,12 @@
+package com.ralnotra.orderv2.orderwall.components
+
+import androidx.compose.runtime.MutableState
+
+internal class OrderWallScreenHideSearchAction(
+    private val state: MutableState<Boolean>
+) : Function0<Unit> {
+    override fun invoke() {
+        // Every call passes false, so repeated calls keep the search view hidden.
+        OrderWallComposeUI.updateSearchViewVisible(state, false)
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralnotra.orderv2.pdpredesign
+
+import kotlinx.serialization.json.Json
+
+object JsonUtils {
+    /**
+     * The Json instance is built once on first access, and every later read shares it.
+     */
+    private val jsonInstance = lazy {
+        Json {
+            d(true)
+        }
+    }
+
+    val json: Json
+        get() = jsonInstance.value
+}

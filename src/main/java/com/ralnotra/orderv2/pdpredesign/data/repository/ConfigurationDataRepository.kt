@@ -1,0 +1,15 @@
+package com.ralnotra.orderv2.pdpredesign.data.repository
+
+import com.ralnotra.common.interactor.AppConfiguration
+import com.ralnotra.orderv2.pdpredesign.domain.repository.ConfigurationRepository
+
+class ConfigurationDataRepository(
+    private val appConfiguration: AppConfiguration
+) : ConfigurationRepository {
+    /**
+     * Returns hasKey for this key; the value stored under it is never read here.
+     */
+    override fun isPdpMealCtaInWhite(): Boolean {
+        return appConfiguration.hasKey("user_interface.showPDPMealCTAInWhite")
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralnotra.orderv2.ui.fragment
+
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtilsExtended
+import com.ralnotra.orderv2.ui.model.MenuCategory
+import com.ralnotra.orderv2.util.DayPartHelper
+
+suspend fun OrderWallFragment.showSearchResults(searchText: String) {
+    // The !! calls throw if no menu type is selected or the header model lacks a channel or
+    // converter. The cast needs an ArrayList.
+    val searchFragment = SearchFragment(
+        searchText = searchText,
+        dayPartID = DayPartHelper.mCurrentlySelectedMenu.menuTypeID!!,
+        categoriesList = getCategories() as ArrayList<MenuCategory>,
+        restaurantId = headerViewModel.menuChannel!!,
+        converter = headerViewModel.getChannelMenuConverter()!!,
+        isFromBottomSheet = false,
+        isFromDeepLink = false
+    )
+    AppCoreUtilsExtended.addFragmentAndHideBelowFragment(
+        requireActivity(),
+        AppCoreUtils.setRetainInstance(searchFragment),
+        this,
+        "SEARCH_RESULT",
+        "SEARCH_RESULT"
+    )
+}

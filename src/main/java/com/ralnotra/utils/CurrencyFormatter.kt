@@ -1,0 +1,16 @@
+package com.ralnotra.utils
+
+import com.ralnotra.multiplatform.models.RichCurrency
+import kotlin.math.pow
+
+/**
+ * Prices are held in minor units; with no digit count given, 2 is used, so 1999 becomes 19.99.
+ */
+fun Int.toDecimalPrice(digits: Int?) = this / 10.0.pow(digits ?: 2)
+
+fun Int.formatPrice(richCurrency: RichCurrency?): String {
+    return String.format(
+            "${richCurrency?.symbol}%${richCurrency?.decimalSeparator}${richCurrency?.decimalDigits}f",
+            this.toDecimalPrice(richCurrency?.decimalDigits)
+    )
+}
