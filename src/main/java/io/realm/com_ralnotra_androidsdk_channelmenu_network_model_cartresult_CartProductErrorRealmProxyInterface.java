@@ -1,0 +1,17 @@
+// Stand-in for the interface that Realm's annotation processor generates from the model
+// com.ralnotra.androidsdk.channelmenu.network.model.cartresult.CartProductError (not in the first commit): one realmGet$/realmSet$ pair per persisted field,
+// as the model declares them. Part of the Realm Java stand-in (io.realm).
+package io.realm;
+
+public interface com_ralnotra_androidsdk_channelmenu_network_model_cartresult_CartProductErrorRealmProxyInterface {
+    public long realmGet$_createdOn();
+    public void realmSet$_createdOn(long value);
+    public long realmGet$_maxAge();
+    public void realmSet$_maxAge(long value);
+    public Integer realmGet$choiceIndex();
+    public void realmSet$choiceIndex(Integer value);
+    public RealmList realmGet$productError();
+    public void realmSet$productError(RealmList value);
+    public Integer realmGet$selectionIndex();
+    public void realmSet$selectionIndex(Integer value);
+}

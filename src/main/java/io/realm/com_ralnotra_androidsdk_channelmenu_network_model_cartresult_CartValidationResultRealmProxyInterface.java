@@ -1,0 +1,15 @@
+// Stand-in for the interface that Realm's annotation processor generates from the model
+// com.ralnotra.androidsdk.channelmenu.network.model.cartresult.CartValidationResult (not in the first commit): one realmGet$/realmSet$ pair per persisted field,
+// as the model declares them. Part of the Realm Java stand-in (io.realm).
+package io.realm;
+
+public interface com_ralnotra_androidsdk_channelmenu_network_model_cartresult_CartValidationResultRealmProxyInterface {
+    public long realmGet$_createdOn();
+    public void realmSet$_createdOn(long value);
+    public long realmGet$_maxAge();
+    public void realmSet$_maxAge(long value);
+    public RealmList realmGet$itemErrors();
+    public void realmSet$itemErrors(RealmList value);
+    public String realmGet$reason();
+    public void realmSet$reason(String value);
+}

@@ -1,0 +1,21 @@
+// Stand-in for the interface that Realm's annotation processor generates from the model
+// com.ralnotra.androidsdk.order_2_0.network.model.CartValidationResultProductErrorChoiceError (not in the first commit): one realmGet$/realmSet$ pair per persisted field,
+// as the model declares them. Part of the Realm Java stand-in (io.realm).
+package io.realm;
+
+import com.ralnotra.androidsdk.order_2_0.network.model.CartValidationResultProductError;
+
+public interface com_ralnotra_androidsdk_order_2_0_network_model_CartValidationResultProductErrorChoiceErrorRealmProxyInterface {
+    public long realmGet$_createdOn();
+    public void realmSet$_createdOn(long value);
+    public long realmGet$_maxAge();
+    public void realmSet$_maxAge(long value);
+    public String realmGet$cause();
+    public void realmSet$cause(String value);
+    public Integer realmGet$choiceIndex();
+    public void realmSet$choiceIndex(Integer value);
+    public CartValidationResultProductError realmGet$productError();
+    public void realmSet$productError(CartValidationResultProductError value);
+    public Integer realmGet$selectionIndex();
+    public void realmSet$selectionIndex(Integer value);
+}

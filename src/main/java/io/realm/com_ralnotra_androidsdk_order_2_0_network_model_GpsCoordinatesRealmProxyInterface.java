@@ -1,0 +1,17 @@
+// Stand-in for the interface that Realm's annotation processor generates from the model
+// com.ralnotra.androidsdk.order_2_0.network.model.GpsCoordinates (not in the first commit): one realmGet$/realmSet$ pair per persisted field,
+// as the model declares them. Part of the Realm Java stand-in (io.realm).
+package io.realm;
+
+public interface com_ralnotra_androidsdk_order_2_0_network_model_GpsCoordinatesRealmProxyInterface {
+    public long realmGet$_createdOn();
+    public void realmSet$_createdOn(long value);
+    public boolean realmGet$_isSecure();
+    public void realmSet$_isSecure(boolean value);
+    public long realmGet$_maxAge();
+    public void realmSet$_maxAge(long value);
+    public Double realmGet$latitude();
+    public void realmSet$latitude(Double value);
+    public Double realmGet$longitude();
+    public void realmSet$longitude(Double value);
+}

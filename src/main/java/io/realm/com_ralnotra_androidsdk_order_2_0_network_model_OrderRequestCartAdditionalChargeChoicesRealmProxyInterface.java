@@ -1,0 +1,19 @@
+// Stand-in for the interface that Realm's annotation processor generates from the model
+// com.ralnotra.androidsdk.order_2_0.network.model.OrderRequestCartAdditionalChargeChoices (not in the first commit): one realmGet$/realmSet$ pair per persisted field,
+// as the model declares them. Part of the Realm Java stand-in (io.realm).
+package io.realm;
+
+import com.ralnotra.androidsdk.order_2_0.network.model.OrderRequestReference;
+
+public interface com_ralnotra_androidsdk_order_2_0_network_model_OrderRequestCartAdditionalChargeChoicesRealmProxyInterface {
+    public long realmGet$_createdOn();
+    public void realmSet$_createdOn(long value);
+    public long realmGet$_maxAge();
+    public void realmSet$_maxAge(long value);
+    public OrderRequestReference realmGet$reference();
+    public void realmSet$reference(OrderRequestReference value);
+    public Integer realmGet$option();
+    public void realmSet$option(Integer value);
+    public Integer realmGet$custom();
+    public void realmSet$custom(Integer value);
+}

@@ -1,0 +1,21 @@
+// Stand-in for the interface that Realm's annotation processor generates from the model
+// com.ralnotra.androidsdk.order_2_0.network.model.StoredPaymentMethodApplication (not in the first commit): one realmGet$/realmSet$ pair per persisted field,
+// as the model declares them. Part of the Realm Java stand-in (io.realm).
+package io.realm;
+
+import com.ralnotra.androidsdk.order_2_0.network.model.StoredPaymentMethodApplicationBrowser;
+
+public interface com_ralnotra_androidsdk_order_2_0_network_model_StoredPaymentMethodApplicationRealmProxyInterface {
+    public long realmGet$_createdOn();
+    public void realmSet$_createdOn(long value);
+    public long realmGet$_maxAge();
+    public void realmSet$_maxAge(long value);
+    public StoredPaymentMethodApplicationBrowser realmGet$browser();
+    public void realmSet$browser(StoredPaymentMethodApplicationBrowser value);
+    public String realmGet$locale();
+    public void realmSet$locale(String value);
+    public String realmGet$name();
+    public void realmSet$name(String value);
+    public String realmGet$version();
+    public void realmSet$version(String value);
+}

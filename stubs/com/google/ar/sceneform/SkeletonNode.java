@@ -1,0 +1,7 @@
+// Stand-in for Sceneform (not served): a plain stand-in that lets the app's code run; it has no
+// renderer, so nothing is drawn and loading a model or texture fails.
+package com.google.ar.sceneform;
+
+/** A node for an animated model. */
+public class SkeletonNode extends Node {
+}

@@ -1,0 +1,15 @@
+// Stand-in for Firebase (the served firebase-common lacks the member the app calls; there is no
+// Firebase project here): a plain stand-in that lets the app's code run; it talks to no server.
+package com.google.firebase;
+
+import android.content.Context;
+
+public final class FirebaseApp {
+
+    private FirebaseApp() {
+    }
+
+    /** Would initialise the default Firebase app; there is nothing to initialise here. */
+    public static void s(Context context) {
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Firebase Instance ID (the served firebase-iid lacks a member the app calls): a plain
+// stand-in that lets the app's code run; it talks to no server, so there is no token.
+package com.google.firebase.iid;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public final class FirebaseInstanceId {
+
+    private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+
+    private FirebaseInstanceId() {
+    }
+
+    public static FirebaseInstanceId getInstance() {
+        return INSTANCE;
+    }
+
+    /** Fails: there is no Firebase server to issue a token. */
+    public Task<InstanceIdResult> getInstanceId() {
+        return Tasks.forException(new IllegalStateException("Firebase Instance ID is not available"));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the mParticle SDK (the served android-core 5.11.2 lacks members the app calls): a
+// plain stand-in that lets the app's code run; it records and sends nothing.
+package com.mparticle.internal;
+
+public final class Logger {
+
+    private Logger() {
+    }
+
+    public static void debug(String... messages) {
+    }
+}
