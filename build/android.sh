@@ -25,6 +25,7 @@ for kind in main test; do
   [ "$kind" = main ] && classes=$target/classes || classes=$target/test-classes
   for aar in "$target/aar-files/$kind"/*.aar; do
     [ -e "$aar" ] || continue
+    [ "$kind" = test ] && [ -e "$target/aar-files/main/$(basename "$aar")" ] && continue
     dir=$target/aar/$(basename "$aar" .aar)
     if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
       rm -rf "$dir"
