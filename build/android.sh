@@ -1,7 +1,8 @@
 #!/bin/bash
 # The Android step of the build (run by Maven in generate-sources; see pom.xml).
 # 1. Unpacks each AAR that Maven copied to target/aar-files/{main,test} into target/aar/<name>, and puts
-#    its classes (classes.jar, libs/*.jar) on the class path: target/classes for the app's libraries,
+#    its classes (classes.jar, libs/*.jar, with their META-INF: Kotlin finds top-level functions through
+#    its *.kotlin_module files) on the class path: target/classes for the app's libraries,
 #    target/test-classes for the tests' own.
 # 2. Links src/main/res with the resources of every AAR, using Debian's aapt against the framework of
 #    API 29, and writes:
@@ -21,6 +22,13 @@ mkdir -p "$out/res" "$gen" "$target/aar" "$target/classes/com/android/tools" "$t
 
 unzip_to() { python3 -m zipfile -e "$1" "$2"; }
 
+# Unpacked by an earlier form of this script (which dropped the classes' META-INF): unpack again.
+if [ ! -e "$target/aar/.unpacked-v2" ]; then
+  rm -rf "$target/aar"
+  mkdir -p "$target/aar"
+  touch "$target/aar/.unpacked-v2"
+fi
+
 for kind in main test; do
   [ "$kind" = main ] && classes=$target/classes || classes=$target/test-classes
   for aar in "$target/aar-files/$kind"/*.aar; do
@@ -33,7 +41,7 @@ for kind in main test; do
       for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
         [ -e "$jar" ] && unzip_to "$jar" "$classes"
       done
-      rm -rf "$classes/META-INF"
+      rm -f "$classes/META-INF/MANIFEST.MF"
     fi
   done
 done
