@@ -1,27 +1,87 @@
 package com.ralnotra.mcdcoreapp.common.activity
 
+import android.app.Activity
 import android.content.BroadcastReceiver
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Resources
 import android.database.ContentObserver
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
 import android.os.Handler
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
 import android.util.SparseArray
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
 import com.ralnotra.androidsdk.account.network.model.PaymentAccount
 import com.ralnotra.androidsdk.account.network.model.PaymentCard
+import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.androidsdk.core.logger.McDLog
+import com.ralnotra.androidsdk.offer.network.model.OfferRedemption
+import com.ralnotra.androidsdk.ordering.internal.BaseCart
+import com.ralnotra.androidsdk.ordering.network.model.basket.Cart
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartOffer
 import com.ralnotra.aop.AspectLogging
 import com.ralnotra.gtel.McDTelemetryManager
+import com.ralnotra.mcdcoreapp.R
+import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
+import com.ralnotra.mcdcoreapp.common.AppCoreConstants
+import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.BasketRootViewParams
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.mcdcoreapp.common.util.AccessibilityUtil
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtilsExtended
+import com.ralnotra.mcdcoreapp.common.util.AppDialogUtils
+import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
+import com.ralnotra.mcdcoreapp.common.util.DataPassUtils
+import com.ralnotra.mcdcoreapp.common.util.DateUtil
+import com.ralnotra.mcdcoreapp.common.util.McDMiddlewareError
+import com.ralnotra.mcdcoreapp.common.util.RoaConfigHelper
+import com.ralnotra.mcdcoreapp.contracts.BasicQRCodeContract
+import com.ralnotra.mcdcoreapp.core.NotificationCenter
 import com.ralnotra.mcdcoreapp.helper.interfaces.OrderingManagerInteractor
 import com.ralnotra.mcdcoreapp.listeners.McDListener
 import com.ralnotra.mcdcoreapp.listeners.OrderStoreSelectionListener
+import com.ralnotra.mcdcoreapp.listeners.QrCodeToolbarClickListener
+import com.ralnotra.mcdcoreapp.model.CheckInDataModel
+import com.ralnotra.mcdcoreapp.model.OfferRedemptionQRModel
+import com.ralnotra.mcdcoreapp.performanalytics.BreadcrumbUtils
+import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
+import com.ralnotra.mcdcoreapp.sift.SiftHelper
 import com.ralnotra.mcdglobaltelemetry.GTManager
 import com.ralnotra.mcduikit.widget.McDTextView
+import com.ralnotra.mcduikit.widget.util.AlertType
+import com.ralnotra.mcduikit.widget.util.ToolBarViewType
+import com.ralnotra.offer.idcod.component.DealStackComponent
 import com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel
+import com.ralnotra.offer.idcod.component.IDAtCoDUtil
+import io.reactivex.Single
 import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.lang.ref.Reference
+import java.lang.ref.WeakReference
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
+import org.aspectj.runtime.internal.Conversions
 import org.aspectj.runtime.reflect.Factory
+
 
 /**
  * Contains base methods for typical common shared functionality for activities.
@@ -96,6 +156,2263 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      */
     init {
         orderingManagerInteractor = DataSourceHelper.getOrderingManagerHelper()
+    }
+
+
+    private fun addIDCODObservers(screenName: String, baseModel: IDAtCODComponentViewModel) {
+        // The activity is passed as both "this" and target, followed by the two arguments in
+        // declaration order. This relies on tjp109 already being set, which holds because the
+        // companion initializes before any instance exists.
+        val thisJoinPoint = Factory.makeJP(tjp109, this, this, screenName, baseModel)
+        // Factory.makeJP is declared to return JoinPoint, but the AspectJ runtime's implementation
+        // also implements ProceedingJoinPoint, which is what makes this cast succeed. The same
+        // object is passed as both the plain and the proceeding join point.
+        addIDCODObserversAdvice(this, screenName, baseModel, thisJoinPoint, AspectLogging.aspectOf(), thisJoinPoint as ProceedingJoinPoint)
+    }
+
+    // ---- from McDBaseActivityExtended.3.kt
+    private var mCheckinErrorCode: Int = 0
+    private var mCheckinErrorMessage: String? = null
+
+    var orderingManagerInteractor: OrderingManagerInteractor = DataSourceHelper.getOrderingManagerHelper()
+
+    fun checkAndGrantStoragePermission(): Single<Any> = checkAndGrantStoragePermissionBody()
+
+    fun checkAndGrantStoragePermissionBody(): Single<Any> {
+        // The connector value is read once, when the Single is built, and compared
+        // case-insensitively. A config change after that does not affect later subscriptions to
+        // the same Single.
+        val isAutoNavi = AppConfigurationManager.getInstance().getStringForKey("modules.storeLocator.connector").equals("autonavi", ignoreCase = true)
+
+        return Single.create { emitter ->
+            checkStoragePermissionEmitter(isAutoNavi, emitter)
+        }
+    }
+
+    fun disableAccessibilityForHeaderIcon() = disableAccessibilityForHeaderIconBody()
+
+    private fun disableAccessibilityForHeaderIconBody() {
+        // Both are cleared so that the header icon neither takes focus nor is announced by
+        // accessibility services.
+        mArchusView.isFocusable = false
+        AccessibilityUtil.setImportantForAccessibilityNo(mArchusView)
+    }
+
+    fun dPToPixels(dp: Float) = dpToPixelsBody(dp)
+
+    /**
+     * Uses the system display density and truncates toward zero. At density 2.625, 10dp gives
+     * 26.25, which becomes 26, and 16dp gives exactly 42.
+     */
+    fun dpToPixelsBody(dp: Float) = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+    fun getBasketValue(): String = getBasketValueBody()
+
+    /**
+     * Each offer that has offerInfo overwrites the message, so the last such offer in the list
+     * decides the dates shown. Returns null when the list is empty or no offer has offerInfo.
+     */
+    fun getValidDealDateBody(cartOffers: List<CartOffer>): String? {
+        var errorMessage: String? = null
+        for (cartOffer in cartOffers) {
+            if (cartOffer.offerInfo != null) {
+                val offerInfo = cartOffer.offerInfo
+                val validFrom: String? = DateUtil.getFormattedDateForDeal(offerInfo.localValidFrom)
+                val validTo: String? = DateUtil.getFormattedDateForDeal(offerInfo.localValidTo)
+                errorMessage = getString(R.string.deal_checkin_dialog_error_header_8021,
+                        validFrom.toString(),
+                        validTo.toString())
+            }
+        }
+        return errorMessage
+    }
+
+    private fun getIntentToLaunchCheckoutForPayment(requestCode: Int, isPartialPaymentRestarted: Boolean): Intent = getIntentToLaunchCheckoutForPaymentBody(requestCode, isPartialPaymentRestarted)
+
+    protected open fun getIntentToLaunchCheckoutForPaymentBody(requestCode: Int, isPartialPaymentRestarted: Boolean): Intent {
+        val intent = Intent()
+        // All three error flags are always set to true. Only the request code and the
+        // partial-payment flag vary between calls.
+        intent.putExtra("FOUNDATIONAL_SHOW_BASKET_ERROR", true)
+        intent.putExtra("FOUNDATIONAL_CHECK_IN_PAYMENT_ERROR", true)
+        intent.putExtra("FOUNDATIONAL_CHECK_IN_ERROR", true)
+        intent.putExtra("from key", requestCode)
+        intent.putExtra("is_partial_payment_restarted", isPartialPaymentRestarted)
+        return intent
+    }
+
+    protected fun handleDealRelatedError(isModernPayment: Boolean, errorCode: Int, errorMessage: String?,
+                                         requestCode: Int, connectionException: McDException?) = handleDealRelatedErrorBody(isModernPayment, errorCode, errorMessage, requestCode, connectionException)
+
+    protected fun handleDealRelatedErrorBody(isModernPayment: Boolean, errorCode: Int, errorMessage: String?,
+                                      requestCode: Int, connectionException: McDException?) {
+        // The stored code and message change only when an exception is present. Without one, the
+        // values from the previous check-in error stay in place.
+        if (connectionException != null) {
+            mCheckinErrorCode = errorCode
+            mCheckinErrorMessage = connectionException.message
+        }
+        handleDealRelatedErrorsExtendedCommon(isModernPayment, errorCode, errorMessage, requestCode, connectionException)
+    }
+
+    private fun handleDealRelatedErrorsExtendedCommon(isModernPayment: Boolean, errorCode: Int,
+                                                        errorMessage: String?, requestCode: Int, connectionException: McDException?) = handleDealRelatedErrorsExtendedCommonBody(isModernPayment, errorCode, errorMessage, requestCode, connectionException)
+
+    protected fun handleDealRelatedErrorsExtendedCommonBody(isModernPayment: Boolean, errorCode: Int,
+                                              errorMessage: String?, requestCode: Int, connectionException: McDException?) {
+        val errorHeader = getErrorHeader(errorCode, errorMessage)
+        PerfAnalyticsInteractor.getInstance().recordError(connectionException, errorHeader)
+        // -8020 gets a single-button alert whose handler receives the original error message. All
+        // other codes get a dialog with a "review order" action.
+        if (errorCode == -8020) {
+            AppDialogUtils.showAlert(this,
+                    errorHeader,
+                    getString(R.string.deal_checkin_dialog_error_message_8020)) { dialog, which ->
+                dealErrorOkClicked(errorMessage, dialog, which)
+            }
+        } else {
+            var header = errorHeader
+            var message: String? = getString(R.string.deal_checkin_dialog_error_msg)
+            // A deal error keeps the code-specific header and shows the "unavailable" text as the
+            // body. Any other code swaps them, so the generic deal message becomes the header and
+            // the code-specific text becomes the body.
+            message = if (DataSourceHelper.getFoundationalOrderManagerHelper().isDealError(errorCode)) {
+                val offerId = DataSourceHelper.getOrderModuleInteractor().getOfferId(false)
+                BreadcrumbUtils.logDealErrorBreadcrumb(offerId, errorCode)
+                getString(R.string.unavailable_str)
+            } else {
+                header = message
+                errorHeader
+            }
+            AppDialogUtils.showDialog(this,
+                    message,
+                    header,
+                    getString(R.string.button_review_order),
+                    { dialog, which ->
+                        dealErrorReviewClicked(isModernPayment, requestCode, dialog, which)
+                    }, null, null)
+        }
+    }
+
+    private fun getErrorHeader(errorCode: Int, errorMessage: String?): String? =
+            getErrorHeaderBody(errorCode, errorMessage)
+
+    protected fun getErrorHeaderBody(errorCode: Int, errorMessage: String?): String? {
+        var checkInErrorMessage: String?
+        val errorString: String?
+        when (errorCode) {
+            -8022 -> {
+                errorString = getString(R.string.deal_checkin_dialog_error_header_8022)
+                checkInErrorMessage = errorString
+            }
+            -8021 -> {
+                errorString = getValidDealDate(orderingManagerInteractor.currentCart.cartOffers)
+                checkInErrorMessage = errorString
+            }
+            -8014 -> {
+                errorString = getString(R.string.deal_checkin_dialog_error_header_8014)
+                checkInErrorMessage = errorString
+            }
+            -8015 -> {
+                errorString = getString(R.string.deal_checkin_dialog_error_header_8015)
+                checkInErrorMessage = errorString
+            }
+            else -> {
+                errorString = prepareErrorHeader(errorCode, errorMessage)
+                checkInErrorMessage = errorString
+            }
+        }
+        // Only a non-null header is localized. A null from any branch is returned as null, for
+        // example -8021 when no cart offer carries offerInfo.
+        if (checkInErrorMessage != null) {
+            checkInErrorMessage = AppCoreUtils.getLocalizedErrorMessage(errorString, errorCode)
+        }
+        return checkInErrorMessage
+    }
+
+    fun handleECPException(ecpException: McDException?, activity: Activity, paymentRequestCode: Int, returnSchemeValue: String?) =
+            handleECPExceptionBody(ecpException, activity, paymentRequestCode, returnSchemeValue)
+
+    fun handleECPExceptionBody(ecpException: McDException?, activity: Activity, paymentRequestCode: Int, returnSchemeValue: String?) {
+        when {
+            // A null exception is treated as a lost connection. The cast assumes the passed
+            // activity is a BaseActivity.
+            ecpException == null -> (activity as BaseActivity).showErrorNotification(R.string.error_no_network_connectivity, false, true, AlertType.ERROR)
+
+            -6023 == ecpException.errorCode -> proceedToCvv(getString(R.string.ecp_error_6023), paymentRequestCode, returnSchemeValue)
+
+            else -> handleECPErrorCodes(ecpException)
+        }
+    }
+
+    fun handleECPErrorCodesBody(ecpException: McDException?) {
+        if (ecpException == null) {
+            return
+        }
+
+        val errorCode = ecpException.errorCode
+
+        // Branch order matters. Code 0, the FOE codes and the 3DS codes are matched before the
+        // delivery fallback, so those codes never reach it even in the delivery flow.
+        when {
+            // With code 0 and an empty localized message, nothing is shown or tracked.
+            errorCode == 0 -> {
+                if (!TextUtils.isEmpty(ecpException.localizedMessage)) {
+                    showErrorNotification(McDMiddlewareError.getLocalizedMessage(ecpException), false, true, ecpException, AlertType.ERROR)
+                    AnalyticsHelper.getInstance().trackRoaPlaceOrder(McDMiddlewareError.getLocalizedMessage(ecpException), "Back-End", errorCode)
+                }
+            }
+            isFoeErrorCode(errorCode) -> {
+                // The code is cached before the notification is posted, so an observer reacting to
+                // "FOE_OCCURED" can read "foe_error_code" from the cache.
+                DataSourceHelper.getLocalCacheManagerDataSource().putInt("foe_error_code", errorCode)
+                NotificationCenter.getInstance(ApplicationContext.getAppContext()).postNotification("FOE_OCCURED")
+            }
+            errorCode == 30967 -> {
+                showErrorNotification(getString(R.string.order_checkin_3ds_failure), false, true, ecpException, AlertType.ERROR)
+                AnalyticsHelper.getInstance().trackRoaPlaceOrder(getString(R.string.order_checkin_3ds_failure), "Back-End", errorCode)
+            }
+            errorCode == 30968 -> {
+                showErrorNotification(getString(R.string.order_checkin_3ds_payment_error), false, true, ecpException, AlertType.ERROR)
+                AnalyticsHelper.getInstance().trackRoaPlaceOrder(getString(R.string.order_checkin_3ds_payment_error), "Back-End", errorCode)
+            }
+            // Applies only when the exception has no mapped localized message ID and the order is
+            // a delivery order. In that case the fixed delivery message replaces the generic one.
+            McDMiddlewareError.getLocalizedMessageID(ecpException) == 0 && DataSourceHelper.getOneApDeliveryModuleInteractor().isOneAppDeliveryOrderFlow -> {
+                showErrorNotification(getString(R.string.delivery_unable_to_place_order), false, true, ecpException, AlertType.ERROR)
+                AnalyticsHelper.getInstance().trackRoaPlaceOrder(getString(R.string.delivery_unable_to_place_order), "Back-End", ecpException.errorCode)
+            }
+            else -> {
+                showErrorNotification(McDMiddlewareError.getLocalizedMessage(ecpException), false, true, ecpException, AlertType.ERROR)
+                AnalyticsHelper.getInstance().trackRoaPlaceOrder(McDMiddlewareError.getLocalizedMessage(ecpException), "Back-End", ecpException.errorCode)
+            }
+        }
+    }
+
+    private fun getValidDealDate(cartOffers: List<CartOffer>): String? =
+            getValidDealDateBody(cartOffers)
+
+    protected fun getBasketValueBody(): String {
+        val basketIconTypeConfig = AppConfigurationManager.getInstance().getValueForKey("user_interface.order.basketIconType")
+        // The match on "ProductSubTotal" is case-sensitive. Any other value, including a missing
+        // key, shows the bag count. The price branch requires the current cart to be a BaseCart,
+        // or the cast throws.
+        if (basketIconTypeConfig.equals("ProductSubTotal")) {
+            return orderingManagerInteractor.getBasketPrice(DataSourceHelper.getOrderingManagerHelper().currentCart as BaseCart)
+        } else {
+            return DataSourceHelper.getOrderModuleInteractor().totalBagCount.toString()
+        }
+    }
+    private fun handleExceptionFlow(model: IDAtCODComponentViewModel, errorMessage: String) = handleExceptionFlowBody(model, errorMessage)
+
+    protected fun handleExceptionFlowBody(model: IDAtCODComponentViewModel, errorMessage: String) {
+        // Observers are removed and the indicator is stopped even when the activity is gone. Only
+        // the visible notification depends on the activity being alive.
+        removeAllIDCODObservers(model)
+        AppDialogUtilsExtended.stopActivityIndicator()
+        if (AppCoreUtils.isActivityAlive(this@McDBaseActivityExtended)) {
+            showErrorNotification(errorMessage, false, true, AlertType.WARNING)
+        }
+    }
+
+    private fun handleFailureQRCode(e: McDException?) = handleFailureQRCodeBody(e)
+
+    protected fun handleFailureQRCodeBody(e: McDException?) {
+        AppDialogUtilsExtended.stopActivityIndicator()
+        // The error is recorded before the liveness check, so failures are logged even after the
+        // activity has finished.
+        PerfAnalyticsInteractor.getInstance().recordError(e, McDMiddlewareError.getLocalizedMessage(e))
+        if (AppCoreUtils.isActivityAlive(this@McDBaseActivityExtended)) {
+            showErrorNotification(McDMiddlewareError.getLocalizedMessage(e), false, true, AlertType.ERROR)
+        }
+    }
+
+    protected open fun handlePriceChanged(activity: BaseActivity, cart: Cart, canListenerContinueTriggeringEvents: Boolean,
+                                          priceChangedListener: McDListener, fromActivity: Int) =
+            handlePriceChangedBody(activity, cart, canListenerContinueTriggeringEvents, priceChangedListener, fromActivity)
+
+    protected fun handlePriceChangedBody(activity: BaseActivity, cart: Cart, canListenerContinueTriggeringEvents: Boolean,
+                                         priceChangedListener: McDListener, fromActivity: Int) {
+        // The new total is formatted with currency from the cart's total value. Confirming
+        // forwards the dialog to priceChangedConfirmed, and cancelling is handled by
+        // PriceChangedCancelListener using the same continue flag.
+        AppDialogUtils.showDialog(activity,
+                getString(R.string.order_title_price_changed),
+                getString(R.string.order_total_price_changed,
+                        DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(cart.getTotalValue().toString())),
+                getString(R.string.order_positive_price_changed),
+                { dialog, which ->
+                    priceChangedConfirmed(canListenerContinueTriggeringEvents, priceChangedListener, activity, cart, dialog, which)
+                },
+                getString(R.string.order_negative_price_changed),
+                PriceChangedCancelListener(canListenerContinueTriggeringEvents, fromActivity))
+    }
+
+    // ---- from McDBaseActivityExtended.4.kt
+    /**
+     * Cash payment selection flag.
+     */
+    @JvmField
+    var mCashSelected: Boolean = false
+
+    /**
+     * Flag to indicate add new card success.
+     */
+    private var mCardAddedSuccess: Boolean = false
+
+    /**
+     * Holds the emitter waiting for the result of the storage permission request.
+     */
+    private var mPermissionsEmitter: SingleEmitter<Boolean>? = null
+
+    /**
+     * Flag telling whether scrolling should stop.
+     */
+    @JvmField
+    var shouldStopScroll: Boolean = false
+
+    /**
+     * This method will be used to initialized components.
+     */
+    protected open fun initPageListeners() {
+        // A tap anywhere on the content view hides the keyboard and any in-app notification.
+        findViewById<View>(R.id.content_view).setOnClickListener(ContentViewClickListener(this))
+    }
+
+    /**
+     * This method will handle the exception where product out of stock.
+     */
+    public open fun handleProductUnavailability(navigateToMenu: Boolean, deliveryState: Int) {
+        AppDialogUtils.showDialog(
+                this,
+                getString(R.string.check_in_product_unavailable_header),
+                getString(R.string.check_in_product_unavailable_message),
+                getString(R.string.common_ok),
+                DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> onProductUnavailabilityDialogClick(navigateToMenu, deliveryState, dialog, which) },
+                null,
+                null)
+    }
+
+    /**
+     * Opens the collect points screen once the QR code has been fetched.
+     */
+    private fun handleSuccessQRCodeResponse(contract: BasicQRCodeContract, identifier: String?) {
+        // The indicator is stopped before the alive check, so it is dismissed even when the
+        // activity is finishing and no screen is opened.
+        AppDialogUtilsExtended.stopActivityIndicator()
+        if (!AppCoreUtils.isActivityAlive(this)) {
+            return
+        }
+        // The last flag is true only when mobile ordering is supported and the market is
+        // pickup-only.
+        DataSourceHelper.getDealLoyaltyModuleInteractor()
+                .showCollectPointsActivity(this, contract,
+                        AppCoreUtils.isMobileOrderingSupported()
+                                && DataSourceHelper.getDealModuleInteractor().isPickupOnlyMarket())
+    }
+
+    /**
+     * This method will hide the keyboard and the in-app notification.
+     */
+    protected open fun hideKeyboardAndAppNotification() {
+        AppCoreUtilsExtended.hideKeyboard(this)
+        // Copied to a local so the null check holds for the rest of the block.
+        val notificationToRemove = mInAppNotification
+        if (notificationToRemove != null) {
+            notificationToRemove.removeCallbacks(mAppNotificationRunnable)
+            // Any running animation is cancelled before the view is removed. Both flags are then
+            // cleared to match the removed notification.
+            if (notificationToRemove.animation != null) {
+                notificationToRemove.animation.cancel()
+            }
+            mPageContentHolder.removeView(notificationToRemove)
+            mNotificationStatus = false
+            mNotificationClosing = false
+        }
+    }
+
+    /**
+     * This method is used to check that cash payment method is selected or not.
+     *
+     * @return Whether cash payment is selected or not.
+     */
+    public open val isCashPaymentSelected: Boolean get() = mCashSelected
+
+    /**
+     * This method is used to check that Add new card service call is successfully complete or not.
+     *
+     * @return Whether Add new card service is successfully complete or not.
+     */
+    public open fun isAddNewCardSuccess(): Boolean {
+        return mCardAddedSuccess
+    }
+
+    /**
+     * This method will hide the ROA tool bar title.
+     */
+
+    public open fun hideRoaToolBarTitle() {
+        mToolBar.hideTitle()
+    }
+
+    private val isLoyaltyEnrolled: Boolean
+        get() {
+            // Enrolled means the profile has not marked loyalty as not opted.
+            return !DataSourceHelper.getAccountProfileInteractor().isLoyaltyNotOpted
+        }
+
+
+    /**
+     * This method will hide the ROA tool bar left button.
+     */
+
+    public open fun hideToolBarLeftButton() {
+        mToolBar.hideLeftButton()
+    }
+
+    /**
+     * This method will hide the ROA tool bar right button.
+     */
+
+    public open fun hideToolBarRightButton() {
+        mToolBar.hideRightButton()
+    }
+
+    /**
+     * Hide Toolbar right icon indicator
+     */
+    public open fun hideToolBarRightIconIndicator() {
+        mToolBar.setBackgroundColor(Color.WHITE)
+    }
+
+    /**
+     * This method will return the current state of stop scroll flag.
+     */
+    public open fun isShouldStopScroll(): Boolean {
+        return shouldStopScroll
+    }
+
+    /**
+     * Called when the IDCOD offer redemption succeeds.
+     */
+    private fun onIDCODRedemptionSuccess(model: IDAtCODComponentViewModel, identifier: String?, redemption: OfferRedemption?) {
+        // Observers are removed first, so later emissions from the model no longer reach this
+        // activity after the result is handled.
+        removeAllIDCODObservers(model)
+        handleSuccessQRCodeResponse(OfferRedemptionQRModel(redemption), identifier)
+    }
+
+    /**
+     * Called when the IDCOD offer redemption fails.
+     */
+    private fun onIDCODRedemptionFailure(model: IDAtCODComponentViewModel, exception: McDException) {
+        // Observers are removed before the failure is handled, as on success.
+        removeAllIDCODObservers(model)
+        handleFailureQRCode(exception)
+    }
+
+    private fun onIDCODNoStoreFound(model: IDAtCODComponentViewModel, flag: Boolean?) {
+        handleExceptionFlow(model, getString(R.string.sl_no_stores_found))
+    }
+
+    private fun onIDCODNoStoreAvailable(model: IDAtCODComponentViewModel, flag: Boolean?) {
+        handleExceptionFlow(model, getString(R.string.sl_no_stores_found))
+    }
+
+    private fun onIDCODError(model: IDAtCODComponentViewModel, exception: Exception?) {
+        // The fallback text is used only when the exception is null. A non-null exception with a
+        // null message passes null on.
+        handleExceptionFlow(model,
+                if (exception != null) exception.message else getString(R.string.sl_no_stores_found))
+    }
+
+    /**
+     * Emits at once when no check is needed or the permission is already granted,
+     * otherwise keeps the emitter and requests the storage permission.
+     */
+    @Throws(Exception::class)
+    private fun requestStoragePermission(checkRequired: Boolean, emitter: SingleEmitter<Boolean>) {
+        val permissionGranted: Boolean
+        // PackageManager.PERMISSION_GRANTED is 0, so any other value means not granted. With
+        // checkRequired false the check is skipped and true is emitted at once.
+        if (checkRequired && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            permissionGranted = false
+        } else {
+            permissionGranted = true
+        }
+        if (permissionGranted) {
+            emitter.onSuccess(permissionGranted)
+        } else {
+            // The emitter is kept so the permission result, which comes back later under request
+            // code 2, can complete it. A second request before then replaces the stored emitter.
+            mPermissionsEmitter = emitter
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+                            "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                // Shown only when the system says a rationale is due. The 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(this, "Map Requires Storage Permission.", 0).show()
+            }
+            ActivityCompat.requestPermissions(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 2)
+        }
+    }
+
+    /**
+     * Holds the activity through a WeakReference, so this listener does not keep a strong
+     * reference to it. If the activity has been collected, a click does nothing.
+     */
+    private class ContentViewClickListener(activity: McDBaseActivityExtended) : View.OnClickListener {
+
+        private val mWeakActivity: Reference<McDBaseActivityExtended>
+
+        init {
+            mWeakActivity = WeakReference(activity)
+        }
+
+        public override fun onClick(view: View) {
+            val activity = mWeakActivity.get()
+            if (activity != null) {
+                activity.hideKeyboardAndAppNotification()
+            }
+        }
+    }
+
+    // ---- from McDBaseActivityExtended.5.kt
+    var mIsFromProfileError: Boolean = false
+    private var mCheckinErrorMessage: String? = null
+    private var mCheckinErrorCode: Int = 0
+    private val mPODErrorList = java.util.ArrayList<String>()
+
+    /**
+     * Logged-in users go to the account screen and others to the registration landing screen,
+     * which opens as a new task after the login and registration flow flags are reset.
+     */
+    private fun launchAccountActivity() {
+        var intent = Intent()
+
+        val feature: String
+        val animationType: AppCoreConstants.AnimationType
+        if (DataSourceHelper.getAccountProfileInteractor().isUserLoggedIn()) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            // The returned intent replaces the local one, so the extras added below go onto it.
+            intent = modifyIntentForFragment(intent)
+            animationType = AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT
+            feature = "ACCOUNT"
+        } else {
+            AppCoreConstants.setIsFromLoginFlow(false)
+            AppCoreConstants.setIsFromRegistrationFlow(false)
+            addActivityNewTask(intent)
+            animationType = AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT
+            feature = "REGISTRATION_LANDING"
+        }
+
+        // This is set after the branch, so both destinations receive the profile-error flag.
+        intent.putExtra("EXTRA_FROM_PROFILE_ERROR", mIsFromProfileError)
+        DataSourceHelper.getAccountProfileInteractor().launch(feature, intent, this,
+                -1, animationType)
+    }
+
+    /**
+     * Opens the order basket, passing along the check-in and fulfilment error state.
+     */
+    private fun launchBasket(checkedIn: Boolean, checkInPriceChanged: Boolean, fromKey: Int,
+                             fulFillmentError: Boolean, errorCode: Int) {
+        val intent = Intent()
+        intent.putExtra("FOUNDATIONAL_SHOW_BASKET_ERROR", true)
+        intent.putExtra("FOUNDATIONAL_REVIEW_BASKET_ERROR", fulFillmentError)
+        intent.putExtra("FOUNDATIONAL_CHECK_IN_PRICE_CHANGE", checkInPriceChanged)
+        intent.putExtra("from key", fromKey)
+        // Zero means there is no fraud error code, and the extra is then left out.
+        if (0 != errorCode) {
+            intent.putExtra("PAYMENT_FULLFILLMENT_FRAUD_ERROR_CODE", errorCode)
+        }
+        // The stored check-in error code is sent only together with a message, so its default of 0
+        // is never sent alone.
+        if (mCheckinErrorMessage != null) {
+            intent.putExtra("ERROR_MESSAGE", mCheckinErrorMessage)
+            intent.putExtra("ERROR_CODE", mCheckinErrorCode)
+        }
+        // The check-in error flag is absent, not false, when check-in succeeded.
+        if (!checkedIn) {
+            intent.putExtra("FOUNDATIONAL_CHECK_IN_ERROR", true)
+        }
+        DataSourceHelper.getOrderModuleInteractor().launch("ORDER", intent, this,
+                -1, true)
+        // This activity finishes once the basket is launched, so going back does not return here.
+        finish()
+    }
+
+    /**
+     * Launches the intent as a new task, clearing the activities above it.
+     */
+    private fun launchActivityAsNewTask(intent: Intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        launchActivityWithAnimation(intent)
+    }
+
+    // Dialog click: remembers the POD error message and goes back.
+    private fun lambdaHandleDealRelatedErrorsExtendedCommon2(message: String, dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        // A non-empty shared list replaces the local copy; an empty one keeps whatever was already
+        // held here.
+        val prevList = DataSourceHelper.getOrderModuleInteractor().getPodErrorList()
+        if (!AppCoreUtils.isEmpty(prevList)) {
+            mPODErrorList.clear()
+            mPODErrorList.addAll(prevList)
+        }
+
+        // Duplicate messages are skipped, and the shared list and its flag are updated only when a
+        // new message is added.
+        if (!mPODErrorList.contains(message)) {
+            mPODErrorList.add(message)
+            DataSourceHelper.getOrderModuleInteractor().setPodErrorList(mPODErrorList)
+            DataSourceHelper.getOrderModuleInteractor().setPODErrorExists(true)
+        }
+        onBackPressed()
+    }
+
+    private fun lambdaHandleDealRelatedErrorsExtendedCommon3(shouldLaunchBasket: Boolean, fromkey: Int, dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        parseResponseAndLaunchBasket(shouldLaunchBasket, false, fromkey, false, 0)
+    }
+
+    // Dialog click: accepts the changed prices and retries the unattended check-in.
+    private fun lambdaHandlePriceChanged4(isCheckinDone: Boolean, listener: McDListener?, activity: BaseActivity, basket: Cart, dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        // If check-in is already done or there is no listener, the click only dismisses the
+        // dialog.
+        if (!isCheckinDone && listener != null) {
+            // Check-in is marked in progress before the indicator and the request start.
+            DataSourceHelper.getFoundationalOrderManagerHelper().setIsCheckinInProgress(true)
+            AppDialogUtilsExtended.startActivityIndicator(activity, "makeUnAttendedCheckIn",
+                    false, getString(R.string.dont_close_app), getString(R.string.processing_payment), true)
+            AppCoreUtils.recordBreadCrumbForCheckIn("Jumping fries on")
+            val fulfillmentInfo = DataSourceHelper.getFoundationalOrderManagerHelper().getOrderFulfilmentInfo()
+            // Client info is attached only while Sift is enabled.
+            if (SiftHelper.getInstance().isEnabled()) {
+                fulfillmentInfo?.setClientInfo(SiftHelper.getInstance().getClientInfo())
+            }
+            // With no stored fulfilment info both setters are skipped and null is passed on.
+            fulfillmentInfo?.setOrderChangesAccepted(true)
+            DataSourceHelper.getFoundationalOrderManagerHelper().makeUnAttendedCheckIn(false,
+                    fulfillmentInfo, listener, DataSourceHelper.getLocalCacheManagerDataSource().getString(
+
+                    "FOUNDATIONAL_CHECKIN_DATA", null), DataSourceHelper.getLocalCacheManagerDataSource().getObject("CHECK_IN_MODEL",
+                    CheckInDataModel::class.java), basket.getStoreId(), this)
+        }
+    }
+
+    private fun lambdaHandleProductUnavailability0(checkedIn: Boolean, fromKey: Int, dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        parseResponseAndLaunchBasket(checkedIn, false, fromKey, false, 0)
+    }
+
+    // Dialog click: opens the basket unless the restaurant is ROA enabled or no basket launch is wanted.
+    private fun lambdaShowCheckInErrorPopUp1(shouldLaunchBasket: Boolean, fromKey: Int, errorCode: Int, dialog: DialogInterface, which: Int) {
+        if (RoaConfigHelper.isRoaEnabledRestaurant(DataSourceHelper.getStoreHelper().currentRestaurant) || !shouldLaunchBasket) {
+            dialog.dismiss()
+        } else {
+            parseResponseAndLaunchBasket(false, false, fromKey, false, errorCode)
+        }
+    }
+
+    private fun setToolbarAccessibilityYesAfterDelay8() {
+        AccessibilityUtil.setImportantForAccessibilityYes(this.mToolBar)
+    }
+
+    private fun setBackCloseBtnAccAfterDelay7() {
+        this.setToolbarBackCloseImportantForAccessibility(true)
+    }
+
+    private fun setBackCloseButtonAccessibilityYesAfterDelay6() {
+        this.setToolbarBackCloseImportantForAccessibility(true)
+    }
+
+    private fun lambdaSetUpLoyaltyQRCode9(it: View) {
+        // Only activities implementing the listener are notified, and the QR code screen opens in
+        // either case.
+        if (this is QrCodeToolbarClickListener) {
+            (this as QrCodeToolbarClickListener).onQrCodeToolbarClicked()
+        }
+        launchQRCodeActivity("COLLECT_POINT")
+    }
+
+    private fun lambdaSetUpLoyaltyPointBalance10(it: View) {
+        DataSourceHelper.getDealLoyaltyModuleInteractor().launch("REWARDS_AND_DEALS", Intent(),
+                this, -1, AppCoreConstants.AnimationType.NONE)
+    }
+
+    // ---- from McDBaseActivityExtended.6.kt
+    // Error code of the last failed payment, checked when relaunching checkout
+    private var paymentErrorCode: Int = 0
+
+    // Shows the payment error alert, picking the message from the error code
+    private fun launchCheckOutForPaymentError(cart: Cart?, isInsufficientFunds: Boolean, fromKey: Int, mcDException: McDException) {
+        var message = R.string.check_in_payment_error_msg
+        val title = R.string.check_in_payment_error_title
+        var payChange: String? = ""
+        // This is stored on the activity so that launchCheckoutForPayments can later mark the
+        // intent with IS_PAYMENT_ERROR. Until the first payment error it stays 0.
+        paymentErrorCode = mcDException.error.code
+
+        if (isInsufficientFunds) {
+            message = R.string.dialog_card_insufficient_funds
+            // This throws when isInsufficientFunds is true and the cart is null.
+            val totalDue = DataSourceHelper.getOrderModuleInteractor().getTotalDueAmounts(cart!!.totalValue, cart.payments)
+            payChange = DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(totalDue.toString())
+        }
+        // These checks run after the insufficient-funds branch and override its message. The
+        // formatted amount due is still passed to the alert, so an insufficient-funds error with
+        // code 50064 shows the mw_error_50064 text alongside the amount.
+        if (paymentErrorCode == 50064) {
+            message = R.string.mw_error_50064
+        } else if (paymentErrorCode == 51762) {
+            message = R.string.mw_error_51762
+        } else if (paymentErrorCode == 31079 || paymentErrorCode == 31080 || paymentErrorCode == 31081) {
+            message = R.string.google_pay_unavailable
+        }
+        // This logs the final message after all overrides, so the log matches what the dialog
+        // shows.
+        PerfAnalyticsInteractor.getInstance().logError(mcDException,getString(message))
+
+        // Only restaurants that are not ROA-enabled get flagged as having a pending check-in
+        // order.
+        if (!RoaConfigHelper.isRoaEnabledRestaurant(DataSourceHelper.getStoreHelper().currentRestaurant)) {
+            DataSourceHelper.getOrderModuleInteractor().setPendingOrderForCheckinAvailable(true)
+        }
+        val paymentErrorDialogListener = PaymentErrorDialogListener(this, cart, isInsufficientFunds, fromKey)
+        AppDialogUtils.showAlert(this, title, message, payChange, paymentErrorDialogListener)
+    }
+
+    fun launchCheckoutForPayments(cart: Cart?, isSplitPaymentError: Boolean, fromKey: Int, isCheckInFlow: Boolean) {
+        val intent = getIntentToLaunchCheckoutForPayment(fromKey, isCheckInFlow)
+        if (isSplitPaymentError) {
+            intent.putExtra("FOUNDATIONAL_CHECK_IN_SPLIT_PAYMENT_ERROR", isSplitPaymentError)
+            if (cart != null) {
+                // The cart and its payments are parked in DataPassUtils, and only the int keys go
+                // into the intent. With a null cart, only the split-error flag is sent.
+                val splitCardDetailsKey: Int =
+                    DataPassUtils.getInstance().putData(cart.payments)
+                val splitOrderResponseKey: Int =
+                    DataPassUtils.getInstance().putData(cart)
+                intent.putExtra(
+                    "SPLIT_PAYMENT_CARDS",
+                    splitCardDetailsKey
+                )
+                intent.putExtra(
+                    "SPLIT_PAYMENT_ORDER_RESPONSE",
+                    splitOrderResponseKey
+                )
+            }
+        }
+        intent.putExtra("from key", fromKey)
+        // This matches the code recorded by the last payment error on this activity, or 0 if none
+        // has occurred.
+        if (DataSourceHelper.getFoundationalOrderManagerHelper()
+                .paymentErrorCodes.contains(paymentErrorCode)
+        ) {
+            intent.putExtra("IS_PAYMENT_ERROR", true)
+        }
+        DataSourceHelper.getOrderModuleInteractor().launch("ORDER", intent, this, -1, true)
+        // This activity stays open unless fromKey is 0 or the navigation activity is ORDER,
+        // compared without regard to case.
+        if ((fromKey == 0) || navigationActivity.equals("ORDER", ignoreCase = true)) {
+            finish()
+        }
+    }
+
+    var mOrderStoreSelectionListener: OrderStoreSelectionListener? = null
+
+    fun launchDealsActivity() {
+        val intent = Intent()
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        DataSourceHelper.getDealModuleInteractor().launch("DEALS", intent, this, -1, true)
+    }
+
+    fun launchDeliveryBasket() {
+        // No activity is launched here, so the reload request goes through the local cache rather
+        // than an intent, and then this screen closes.
+        DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("PUT_EXTRA_RELOAD_BASKET_FOR_DELIVERY", true)
+        finish()
+    }
+
+    fun launchFoeErrorState() {
+        val currentCheckedOutOrder = DataSourceHelper.getFoundationalOrderManagerHelper().currentCheckedOutOrder
+        val baseCart = currentCheckedOutOrder?.baseCart
+        // The code is empty when there is no checked-out order or it has no base cart.
+        val orderCode = if (baseCart != null) baseCart.checkInCode else ""
+        val intent = Intent()
+        intent.putExtra("orderCode", orderCode)
+        DataSourceHelper.getOrderModuleInteractor().launch("FOE_ERROR_STATE", intent, this, -1, true)
+        finish()
+    }
+
+    open fun launchForgotPasswordActivity(bundle: Bundle?) {
+        val intent = Intent()
+        // Both launch-origin flags are cleared, so the forgot-password flow is treated as started
+        // from neither login nor registration.
+        AppCoreConstants.setLaunchedFromLogin(false)
+        AppCoreConstants.setLaunchedFromRegistration(false)
+        addActivityNewTask(intent)
+        bundle?.let {
+            intent.putExtras(it)
+        }
+        DataSourceHelper.getAccountProfileInteractor().launch("FORGOT_PASSWORD", intent, this, -1, true)
+    }
+
+    fun launchHomeActivityAfterLogin() {
+        val intent = Intent()
+        addActivityNewTask(intent)
+        DataSourceHelper.getAccountProfileInteractor().setPostLoginActivity(AppCoreConstants.ActivityType.HOME)
+        AppCoreConstants.setLaunchedFromLogin(true)
+        DataSourceHelper.getAccountProfileInteractor().launch("REGISTRATION_LANDING", intent, this, -1, AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT)
+    }
+
+    fun launchMockGeofenceLocationActivity() {
+        val intent = Intent()
+        DataSourceHelper.getRestaurantModuleInteractor().launch("MOCK_GEOFENCE_LOCATION", intent, this, -1, false)
+    }
+
+    fun launchMockLocationActivity() {
+        val intent = Intent()
+        DataSourceHelper.getRestaurantModuleInteractor().launch("MOCK_LOCATION", intent, this, -1, false)
+    }
+
+    open fun launchOrderActivity(isNewOrder: Boolean, isReload: Boolean, requestCode: Int, isViaDeeplink: Boolean, mDestinationTabId: String?, isWithAnimation: AppCoreConstants.AnimationType) {
+        launchOrderActivityWithIntent(isNewOrder, isReload, requestCode, isViaDeeplink, Intent(), mDestinationTabId, isWithAnimation)
+    }
+
+    open fun launchOrderActivity(isNewOrder: Boolean, isReload: Boolean, destinationTabId: String?) {
+        // If mobile ordering is unsupported, this returns without navigating or any notice.
+        if (!AppCoreUtils.isMobileOrderingSupported()) {
+            // order module is not supported so returning back without navigating to order module
+            return
+        }
+        launchOrderActivity(isNewOrder, isReload, -1, false, destinationTabId)
+    }
+
+    open fun launchOrderActivity(isNewOrder: Boolean) {
+        launchOrderActivity(false, isNewOrder)
+    }
+
+    open fun launchOrderActivity(isNewOrder: Boolean, isReload: Boolean) {
+        launchOrderActivity(isNewOrder, isReload, -1, false, null)
+    }
+
+    open fun launchOrderActivity(isNewOrder: Boolean, isReload: Boolean, type: AppCoreConstants.AnimationType) {
+        launchOrderActivity(isNewOrder, isReload, -1, false, null, type)
+    }
+
+    open fun launchOrderActivity(isNewOrder: Boolean, isReload: Boolean, isFavoritesFlow: Boolean, selectedProductParameters: Array<String>, isWithAnimation: Boolean, selectedQuantity: String?, parentProductID: String?) {
+        // selectedProductParameters needs at least two elements. A null selectedQuantity becomes
+        // the text "null".
+        launchOrderActivity(isNewOrder, isReload, -1, false, isFavoritesFlow, arrayOf(selectedProductParameters[0], selectedProductParameters[1], java.lang.String.valueOf(selectedQuantity), parentProductID), isWithAnimation)
+    }
+
+    override fun launchQRCodeActivity(action: String?) {
+        // This check comes before the activity indicator starts, so an offline tap shows only the
+        // warning.
+        if (!AppCoreUtils.isNetworkAvailable()) {
+            showErrorNotification(R.string.loyalty_no_wifi, false, true, AlertType.WARNING)
+            return
+        }
+        AppDialogUtilsExtended.startActivityIndicator(this, "")
+        if (IDAtCoDUtil.isIDAtCODEnabled()) {
+            // Collecting points with loyalty enabled and opted in opens the QR screen directly in
+            // EARN state. Every other case starts the ID-at-COD monitor instead.
+            if ("COLLECT_POINT" == action &&
+                DataSourceHelper.getDealModuleInteractor().isLoyaltyEnableAndOptedIn){
+                val intent = Intent()
+                intent.putExtra(
+                    "ID_COD_STATE",
+                    AppCoreConstants.IDAtCODQRCodeScreenType.EARN
+                )
+                DataSourceHelper.getDealModuleInteractor()
+                    .launch(
+                        "ID_AT_COD_QR_CODE_ACTIVITY",
+                        intent,
+                        this,
+                        -1,
+                        false
+                    )
+            } else {
+                val idAtCODViewModel = ViewModelProviders.of(this).get(IDAtCODComponentViewModel::class.java)
+                idAtCODViewModel.setVertical(false)
+                addIDCODObservers(action, idAtCODViewModel)
+                DealStackComponent.getInstance().startIDAtCODMonitor(idAtCODViewModel)
+            }
+        }else {
+            // This throws if no deal loyalty interactor is available.
+            DataSourceHelper.getDealLoyaltyModuleInteractor()!!
+                .launchQRCodeActivityForIdentification(QRCodeIdentificationListener(this, action))
+        }
+    }
+
+    override fun launchRestaurantSearch(listener: OrderStoreSelectionListener) {
+        // The default intent asks for the pickup fragment of the order gate.
+        launchRestaurantSearch(listener, Intent().putExtra("ORDER_GATE_PICKUP_FRAGMENT", true))
+    }
+
+    open fun launchRestaurantSearch(listener: OrderStoreSelectionListener, intent: Intent) {
+        // Each call replaces the previously stored listener.
+        mOrderStoreSelectionListener = listener
+        // The permission check is both subscribed and observed on the main thread.
+        checkAndGrantStoragePermission().subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(StoragePermissionObserver(this, intent))
+    }
+
+    // ---- from McDBaseActivityExtended.7.kt
+    @JvmField
+    var mBasketBroadcastReceiver: BroadcastReceiver? = null
+    @JvmField
+    var mCacheOrderBroadCastReceiver: BroadcastReceiver? = null
+    @JvmField
+    var mFreezeBroadCastReceiver: BroadcastReceiver? = null
+    private var mStoragePermissionListener: McDListener<Boolean>? = null
+    private var mPermissionsEmitter: SingleEmitter<Boolean>? = null
+    @JvmField
+    var mDeleteBroadCastReceiver: BroadcastReceiver? = null
+    @JvmField
+    var mSocialLoginTokenChangedReceiver: BroadcastReceiver? = null
+
+    /**
+     * Customer Profile Lost Receiver.
+     */
+    @JvmField
+    var mCustomerProfileLostReceiver: BroadcastReceiver? = null
+
+    @JvmField
+    var mTnCUpdateSuccessReceiver: BroadcastReceiver? = null
+    /**
+     * Foe Occurred Receiver.
+     */
+    @JvmField
+    var mFoeOccuredReceiver: BroadcastReceiver? = null
+    private var mCardAddedSuccess: Boolean = false
+    /**
+     * ROA receiver to show the error message on releasing the order
+     */
+    @JvmField
+    var mRoaReleaseOrderErrorOccurredReceiver: BroadcastReceiver? = null
+
+    /**
+     * ROA receiver to show the error message on releasing the order,
+     * when app is in background
+     */
+    @JvmField
+    var mRoaReleaseOrderErrorOccurredBackgroundReceiver: BroadcastReceiver? = null
+
+    private var mCheckinErrorMessage: String? = null
+
+    private var mCheckinErrorCode: Int = 0
+
+    /**
+     * The no-argument Handler binds to the looper of the thread that constructs the activity.
+     */
+    @JvmField
+    var mHandler: Handler? = Handler()
+
+    @JvmField
+    var isBasketShown = false
+    @JvmField
+    var orderingManagerInteractor: OrderingManagerInteractor? = DataSourceHelper.getOrderingManagerHelper()
+
+    /**
+     * Unregisters the receivers that onResume registers, so each pause/resume cycle leaves one
+     * registration per receiver.
+     */
+    override fun onPause() {
+        super.onPause()
+        if (mSocialLoginTokenChangedReceiver != null) {
+            DataSourceHelper.getNotificationCenterDataSource().unregisterReceiver(mSocialLoginTokenChangedReceiver)
+        }
+
+        if (mCustomerProfileLostReceiver != null) {
+            DataSourceHelper.getNotificationCenterDataSource()
+                .unregisterReceiver(mCustomerProfileLostReceiver)
+        }
+
+        if (mFoeOccuredReceiver != null) {
+            DataSourceHelper.getNotificationCenterDataSource().unregisterReceiver(mFoeOccuredReceiver)
+        }
+
+        // Only this receiver is cleared after unregistering; the others keep their reference until
+        // onResume overwrites it.
+        mTnCUpdateSuccessReceiver?.let {
+            NotificationCenter.getSharedInstance().unregisterReceiver(mTnCUpdateSuccessReceiver)
+            mTnCUpdateSuccessReceiver = null
+        }
+
+        if (mRoaReleaseOrderErrorOccurredBackgroundReceiver != null) {
+            NotificationCenter.getSharedInstance().unregisterReceiver(mRoaReleaseOrderErrorOccurredBackgroundReceiver)
+        }
+
+        if (mRoaReleaseOrderErrorOccurredReceiver != null) {
+            NotificationCenter.getSharedInstance().unregisterReceiver(mRoaReleaseOrderErrorOccurredReceiver)
+        }
+    }
+
+    override fun onStop() {
+        mHandler?.removeCallbacks(null)
+        super.onStop()
+    }
+
+    /**
+     * Registers afresh on every resume and overwrites the stored receivers; onPause must run
+     * before the next resume to undo them.
+     */
+    override fun onResume() {
+        super.onResume()
+        //Social Login
+        socialLoginTokenChangedReceiver()
+        // MCD_CUSTOMER_PROFILE_LOST
+        mCustomerProfileLostReceiver = DataSourceHelper.getNotificationCenterDataSource().registerReceiver(
+            "MCD_CUSTOMER_PROFILE_LOST",
+            customerProfileLostListener(this)
+        )
+        // FOE Occured
+        mFoeOccuredReceiver = DataSourceHelper.getNotificationCenterDataSource().registerReceiver(
+            "FOE_OCCURED",
+            foeOccuredListener(this)
+        )
+
+        mRoaReleaseOrderErrorOccurredReceiver =
+            DataSourceHelper.getNotificationCenterDataSource().registerReceiver(
+                "ROA_RELEASE_ORDER_ERROR_OCCURRED",
+                roaReleaseOrderErrorListener(this)
+            )
+
+        mRoaReleaseOrderErrorOccurredBackgroundReceiver =
+            DataSourceHelper.getNotificationCenterDataSource().registerReceiver(
+                "ROA_RELEASE_ORDER_ERROR_OCCURRED_IN_BACKGROUND",
+                roaReleaseOrderErrorBackgroundListener(this)
+            )
+    }
+
+    /**
+     * Unregisters the receivers that live for the whole activity rather than per resume.
+     */
+    public override fun onDestroy() {
+        super.onDestroy()
+        mCheckinErrorMessage = null
+        mCheckinErrorCode = 0
+        if (mBasketBroadcastReceiver != null) {
+            DataSourceHelper.getNotificationCenterDataSource().unregisterReceiver(mBasketBroadcastReceiver)
+        }
+
+        if (mCacheOrderBroadCastReceiver != null) {
+            DataSourceHelper.getNotificationCenterDataSource().unregisterReceiver(mCacheOrderBroadCastReceiver)
+        }
+
+        if (mFreezeBroadCastReceiver != null) {
+            DataSourceHelper.getNotificationCenterDataSource().unregisterReceiver(mFreezeBroadCastReceiver)
+        }
+        if (mDeleteBroadCastReceiver != null) {
+            DataSourceHelper.getNotificationCenterDataSource().unregisterReceiver(mDeleteBroadCastReceiver)
+        }
+        // Runs whether or not the freeze receiver was set.
+        DataSourceHelper.getAccountAuthenticatorInterface()
+            .subscribeBroadcastReceiver(mFreezeBroadCastReceiver, false)
+    }
+
+    /**
+     * Returns the dialog header for a check-in error, or null when the code is neither a deal
+     * error nor one of the listed codes. A listed code overrides the deal-error header; for
+     * example, -8020 with deliveryTime "12:30" formats that time into its header.
+     */
+    private fun prepareErrorHeader(errorCode: Int, deliveryTime: String?): String? {
+        var errorMessage: String?
+        val isDealError =
+            DataSourceHelper.getFoundationalOrderManagerHelper().isDealError(errorCode)
+        // Default for any deal error; the switch below may replace it.
+        errorMessage = if (isDealError) {
+            getString(R.string.deal_checkin_dialog_error_header_8206)
+        } else null
+        when (errorCode) {
+            -8206 -> errorMessage =
+                getString(R.string.deal_checkin_dialog_error_header_8206)
+            -8020 -> errorMessage =
+                String.format(getString(R.string.deal_check_in_dialog_error_header_8020), deliveryTime)
+            -8018 -> errorMessage =
+                getString(R.string.ecp_error_8018)
+            -8008, -8001 -> errorMessage =
+                getString(R.string.deal_checkin_dialog_error_header_8001)
+            else -> McDLog.debug(
+                TAG,
+                "Un-used default case for Switch"
+            )
+        }
+        return errorMessage
+    }
+
+    /**
+     * In the one-app delivery flow the delivery basket opens and every argument here is ignored;
+     * they only reach the regular basket.
+     */
+    private fun parseResponseAndLaunchBasket(isPickup: Boolean, isReorder: Boolean, push: Int, isRoa: Boolean, mealPlanLogic: Int) {
+        if (DataSourceHelper.getOneApDeliveryModuleInteractor().isOneAppDeliveryOrderFlow) {
+            launchDeliveryBasket()
+        } else {
+            launchBasket(isPickup, isReorder, push, isRoa, mealPlanLogic)
+        }
+    }
+
+    /**
+     * Shows an error when the order cache could not be fetched.
+     */
+    fun orderCacheStateChanged() {
+        // No alert is shown while the activity is not in the foreground.
+        if (!isActivityForeground()) {
+            return
+        }
+        // A cache state of -1 is the only one that raises the error; the !! throws if no
+        // interactor was supplied.
+        if (-1 == orderingManagerInteractor!!.currentOrderCacheState) {
+            showErrorNotification(
+                R.string.error_fetch_order_cache,
+                false,
+                true,
+                AlertType.ERROR
+            )
+        }
+    }
+
+    fun proceedToCvv(errorMsg: String?, requestCode: Int, storeNumber: String?) {
+        // An empty store number leaves any previously cached check-in location in place.
+        if (!AppCoreUtils.isEmpty(storeNumber)) {
+            DataSourceHelper.getLocalCacheManagerDataSource()
+                .putString("CHECK_IN_LOCATION_NUMBER", storeNumber)
+        }
+        val intent = Intent(
+            ApplicationContext.getAppContext(),
+            DataSourceHelper.getActivityFactory().getActivityClass("CVV")
+        )
+        intent.putExtra("ERROR_MESSAGE", errorMsg)
+        launchActivityWithAnimation(intent, requestCode)
+    }
+
+    /** Pop-over Basket */
+    fun replaceBasketWithPopOverAnimation(orderAheadFragment: Fragment, tag: String?) {
+        isBasketShown = true
+        hideToolBarRightIconIndicator()
+        showToolBarBackBtn()
+        showBottomNavigation(false)
+        if (TextUtils.isEmpty(tag)) {
+            // The four animations are enter, exit, pop-enter and pop-exit; the pop pair only plays
+            // when the entry is on the back stack.
+            supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_up_bottom, R.anim.fade_out, R.anim.slide_down_bottom, R.anim.fade_in).replace(R.id.basket_holder, orderAheadFragment).commitAllowingStateLoss()
+        } else {
+            supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_up_bottom, R.anim.fade_out, R.anim.slide_down_bottom, R.anim.fade_in).addToBackStack(tag).replace(R.id.basket_holder, orderAheadFragment).commitAllowingStateLoss()
+        }
+    }
+
+    fun replaceBasket(orderAheadFragment: Fragment, tag: String?) {
+        isBasketShown = true
+        if (TextUtils.isEmpty(tag)) {
+            supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right).replace(R.id.basket_holder, orderAheadFragment).commitAllowingStateLoss()
+        } else {
+            supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right).addToBackStack(tag).replace(R.id.basket_holder, orderAheadFragment).commitAllowingStateLoss()
+        }
+    }
+
+    /**
+     * Mutates the given bundle in place and returns the same instance; null passes through
+     * unchanged.
+     */
+    fun resetBundleForFragment(extras: Bundle?, isOrderOrPayFlow: Boolean): Bundle? {
+        if (extras != null && !isOrderOrPayFlow) {
+            extras.putBoolean("ORDER_FLOW_FROM_RESTAURANT", false)
+        }
+        return extras
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Only the first requested permission and its result are read.
+        if (permissions.size > 0) {
+            if (permissions[0] == "android.permission.WRITE_EXTERNAL_STORAGE") {
+                // A pending storage listener takes priority over the emitter; each is cleared
+                // after one answer so it is notified once.
+                if (mStoragePermissionListener != null) {
+                    mStoragePermissionListener!!.onResponse(
+                        grantResults[0] == PackageManager.PERMISSION_GRANTED,
+                        null,
+                        null
+                    )
+                    mStoragePermissionListener = null
+                } else if (mPermissionsEmitter != null) {
+                    mPermissionsEmitter!!.onSuccess(grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                    mPermissionsEmitter = null
+                }
+            }
+        }
+    }
+
+    fun resetAddNewCardSuccess() {
+        mCardAddedSuccess = false
+    }
+
+    private fun removeAllIDCODObservers(viewModel: IDAtCODComponentViewModel?) {
+        if (viewModel != null) {
+            viewModel.getIdentificationCodeLiveData().removeObservers(this)
+            viewModel.getCheckInStatusLiveData().removeObservers(this)
+            viewModel.getErrorLiveData().removeObservers(this)
+            viewModel.getDealsLiveData().removeObservers(this)
+            viewModel.getLoadingLiveData().removeObservers(this)
+        }
+        // The monitor is stopped even when no view model is passed.
+        DealStackComponent.getInstance().stopIDAtCODMonitor()
+    }
+
+    fun launchRoaOrderCancellationScreen(errorType: String?) {
+        val intent = Intent()
+        // NEW_TASK is set on the intent handed to the order module.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.putExtra("ERROR_TYPE", errorType)
+        DataSourceHelper.getOrderModuleInteractor().launch("ROA_ORDER_CANCELLATION", intent, this, 7005, AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT)
+    }
+
+    // ---- from McDBaseActivityExtended.8.kt
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var mToolbarTitle: McDTextView
+
+    @JvmField
+    var mPaymentAccount: PaymentAccount? = null
+
+    @JvmField
+    var mPayment: PaymentCard? = null
+
+    @JvmField
+    var mCashSelected: Boolean = false
+
+    @JvmField
+    var shouldStopScroll: Boolean = false
+
+    private var cardAddedSuccess: Boolean = false
+
+    private fun reviewPriceChanged(productsChanged: Boolean, quantity: Int, canChangeBasket: Boolean) {
+        parseResponseAndLaunchBasket(productsChanged, true, quantity, canChangeBasket, 0)
+    }
+
+    protected fun setPreferredPaymentAccount(paymentAccount: PaymentAccount?) {
+        this.mPaymentAccount = paymentAccount
+    }
+
+    protected fun setPreferredPaymentCard(payment: PaymentCard?) {
+        this.mPayment = payment
+    }
+
+    protected fun setAddNewCardSuccess(cardAddedSuccess: Boolean) {
+        this.cardAddedSuccess = cardAddedSuccess
+    }
+
+    protected fun setCashPaymentSelected(isCashSelected: Boolean) {
+        this.mCashSelected = isCashSelected
+    }
+
+    public fun setSearchClickListener(onClickListener: View.OnClickListener?) {
+        mToolBar.setSearchClickListener(onClickListener)
+    }
+
+    protected fun setShouldStopScroll(shouldStopScroll: Boolean) {
+        this.shouldStopScroll = shouldStopScroll
+    }
+
+    protected fun setTitleForAccessibility(headerTitle: String?) {
+        // A null or empty title changes nothing, including the back-button delegate.
+        if (!TextUtils.isEmpty(headerTitle)) {
+            mToolbarTitle.setFocusable(true)
+            mToolbarTitle.setContentDescription(headerTitle)
+            AccessibilityUtil.setImportantForAccessibilityYes(mToolbarTitle)
+            AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(mToolbarTitle, null)
+
+            mToolBarBack.let {
+                // This replaces any delegate already set on the back view, so the last of this
+                // method and setAccessibilityForHeaderIcon decides back behaviour.
+                ViewCompat.setAccessibilityDelegate(it, titleBackDelegate)
+            }
+        }
+    }
+
+    public fun setSpeedeeRegularFont(textView: McDTextView) {
+        val boldTypeface = Typeface.createFromAsset(assets, getString(
+                R.string.mcd_font_speedee_regular_path))
+        // When no typeface is returned, the text view keeps its current one.
+        if (boldTypeface != null) {
+            textView.setTypeface(boldTypeface)
+        }
+    }
+
+    private fun setHeaderAccessibilityBeforeAndAfter(titleBackIconView: View,
+                                                     titleCloseIconView: View) {
+        // Traversal order becomes back icon, title, close icon.
+        AccessibilityUtil.setAccessibilityTraversalAfter(mToolbarTitle, titleCloseIconView)
+        AccessibilityUtil.setAccessibilityTraversalBefore(mToolbarTitle, titleBackIconView)
+    }
+
+    private fun setAccessibilityForHeaderIcon(headerTitle: String?) {
+        mArchusView.setFocusable(true)
+        mArchusView.setContentDescription(headerTitle)
+        AccessibilityUtil.setImportantForAccessibilityYes(mArchusView)
+        AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(mArchusView, null)
+
+        mToolBarBack.let {
+            ViewCompat.setAccessibilityDelegate(it, headerBackDelegate)
+        }
+    }
+
+    private fun setToolbarHeaderFocusEnabled() {
+        mToolBar.enableHeaderFocus()
+    }
+
+    private fun setToolbarHeaderIconImportantForAccessibility(isImportantForAccessibility: Boolean) {
+        if (isImportantForAccessibility)
+            AccessibilityUtil.setImportantForAccessibilityYes(mArchusView)
+        else
+            AccessibilityUtil.setImportantForAccessibilityNo(mArchusView)
+    }
+
+    private fun setHeaderIconFocusability(canFocus: Boolean) {
+        mArchusView.setFocusable(canFocus)
+    }
+
+    private fun setToolbarAccessibilityYesAfterDelay() {
+        // The task runs on the executor's own thread two seconds after the call, not on the
+        // calling thread. Each call creates a new executor.
+        Executors.newSingleThreadScheduledExecutor().schedule(Runnable {
+            AccessibilityUtil.setImportantForAccessibilityYes(mToolbarTitle)
+        }, 2, TimeUnit.SECONDS)
+    }
+
+    private fun setBackCloseButtonAccessibilityYesAfterDelay() {
+        Executors.newSingleThreadScheduledExecutor().schedule(Runnable {
+            AccessibilityUtil.setImportantForAccessibilityYes(toolBarBackBtn)
+            AccessibilityUtil.setImportantForAccessibilityYes(toolBarCloseBtn)
+        }, 2, TimeUnit.SECONDS)
+    }
+
+    private fun setToolbarBackCloseImportantForAccessibility(isImportantForAccessibility: Boolean) {
+        if (isImportantForAccessibility) {
+            AccessibilityUtil.setImportantForAccessibilityYes(toolBarBackBtn)
+            AccessibilityUtil.setImportantForAccessibilityYes(toolBarCloseBtn)
+        } else {
+            AccessibilityUtil.setImportantForAccessibilityNo(toolBarBackBtn)
+            AccessibilityUtil.setImportantForAccessibilityNo(toolBarCloseBtn)
+        }
+    }
+
+    /**
+     * The delay is in seconds.
+     */
+    private fun setBackCloseBtnAccAfterDelay(delay: Long) {
+        Executors.newSingleThreadScheduledExecutor().schedule(Runnable {
+            AccessibilityUtil.setImportantForAccessibilityYes(toolBarBackBtn)
+            AccessibilityUtil.setImportantForAccessibilityYes(toolBarCloseBtn)
+        }, delay, TimeUnit.SECONDS)
+    }
+
+    public fun setToolBarTitleContentDescription(headerTitle : String?) {
+        mToolBar.setToolBarTitleContentDescription(headerTitle)
+    }
+
+    /**
+     * On an accessibility click of back, the header icon becomes important and focusable. The
+     * title is excluded at once and included again two seconds later.
+     */
+    private val titleBackDelegate = object : AccessibilityDelegateCompat() {
+        override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
+            if (action == AccessibilityNodeInfoCompat.ACTION_CLICK) {
+                setToolbarHeaderIconImportantForAccessibility(true)
+                setHeaderIconFocusability(true)
+                setToolbarAccessibilityYesAfterDelay()
+                AccessibilityUtil.setImportantForAccessibilityNo(mToolbarTitle)
+                mToolBar.enableHeaderFocus()
+            }
+            // Calling the default handler keeps the normal click behaviour of the back view.
+            return super.performAccessibilityAction(host, action, args)
+        }
+    }
+
+    /**
+     * Same as titleBackDelegate, but the header icon's accessibility and focus state is left
+     * unchanged.
+     */
+    private val headerBackDelegate = object : AccessibilityDelegateCompat() {
+        override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
+            if (action == AccessibilityNodeInfoCompat.ACTION_CLICK) {
+                setToolbarAccessibilityYesAfterDelay()
+                AccessibilityUtil.setImportantForAccessibilityNo(mToolbarTitle)
+                mToolBar.enableHeaderFocus()
+            }
+            return super.performAccessibilityAction(host, action, args)
+        }
+    }
+
+    public fun setSearchIconAndDescription(
+            icon: Int,
+            iconDescription: String, rightOrLeft: ToolBarViewType
+    ) {
+        mToolBar.setSearchIconAndDescription(icon, iconDescription, rightOrLeft)
+    }
+
+    protected fun setUpLoyaltyIcons(s: String) {
+        // Both the QR code and the balance need a logged-in user outside the non-loyalty deals
+        // flow.
+        if(DataSourceHelper.getAccountProfileInteractor().isLoggedIn && !DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow) {
+            setUpLoyaltyQRCode(s)
+            setUpLoyaltyPointBalance()
+        }
+    }
+
+    protected fun setLoyaltyPoints() {
+        // Member tenure is refreshed on every call, whatever the loyalty state.
+        AnalyticsHelper.getInstance().refreshMemberTenure()
+
+        if (DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyEnabled && !DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow
+                && isLoyaltyEnrolled()) {
+            // A cached value of -1 means no balance is stored. The cached value only decides
+            // between showing the balance and showing the error; the number shown comes from
+            // userBalancePoints.
+            val points: Int = DataSourceHelper.getLocalCacheManagerDataSource()
+                    .getInt("loyaltyUserPoints", -1)
+            mToolBar?.apply {
+                points.also {
+                    if (it != -1) {
+                        val userPoints: Int = DataSourceHelper.getDealLoyaltyModuleInteractor().userBalancePoints
+                        // The singular string is used only for exactly 1 point. Zero and every
+                        // other count take the plural string, so 1 gives loyalty_point and 0 or
+                        // 250 give loyalty_points.
+                        val loyaltyError = if (userPoints == 1) R.string.loyalty_point else R.string.loyalty_points
+                        // The visible text is the number, a space, then the plural form chosen for
+                        // that number, for example "250 " followed by the form for 250.
+                        mToolBar.setLoyaltyPointBalance(
+                            userPoints.toString()
+                                    + " "
+                                    + this@McDBaseActivityExtended.resources.getQuantityString(R.plurals.loyalty_currency_points_program_benefits,
+                                userPoints
+                            )
+                        )
+                        mToolBar.setLoyaltyPointBalanceDescription(getString(loyaltyError, userPoints))
+
+                        AnalyticsHelper.getInstance().setPointsBalance(userPoints.toString())
+                    } else {
+                        // With no cached balance, the visible text is cleared and only the
+                        // description reports the loading error. Analytics is not updated on this
+                        // path.
+                        mToolBar.setLoyaltyPointBalance("")
+                        mToolBar.setLoyaltyPointBalanceDescription(getString(R.string.loyalty_error_loading_point))
+                    }
+                }
+            }
+        }else{
+            // Reached when loyalty is disabled, in the non-loyalty deals flow, or when the user is
+            // not enrolled.
+            AnalyticsHelper.getInstance().setPointsBalance("Not Available")
+        }
+    }
+
+    // ---- from McDBaseActivityExtended.9.kt
+    /**
+     * Read when setting up the loyalty balance, to decide whether the balance listener is attached
+     * on the rewards screens.
+     */
+    var isBasketShown = false
+
+    var mBasketErrorDescription: String?= null
+
+    private var mCheckinErrorCode: Int = 0
+
+    private var mCheckinErrorMessage: String? = null
+
+    /**
+     * Must be assigned before any title or reset-button method runs, or Kotlin throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mToolbarTitle : McDTextView
+
+    fun shouldShowBasketBag(): Boolean {
+        // All four conditions must hold. Short-circuiting skips the order checks for logged-out
+        // users, and an empty bag (count 0) never shows the bag.
+        return DataSourceHelper.getAccountProfileInteractor().isLoggedIn()
+                && AppCoreUtils.isMobileOrderingSupported()
+                && DataSourceHelper.getOrderModuleInteractor().totalBagCount > 0
+                && !DataSourceHelper.getOrderModuleInteractor().isROAOrderStatusPending
+    }
+
+    private fun setUpLoyaltyPointBalance() {
+        // In the non-loyalty deals flow the toolbar's loyalty views are left exactly as they were.
+        if (DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow) {
+            return
+        }
+        mToolBar.B(AppCoreUtils.isLoyaltyTabVisible())
+        setLoyaltyPoints()
+        // && binds tighter than ||, so the listener is attached on any screen other than the two
+        // rewards screens, and on those screens only while isBasketShown is true. Names match
+        // case-insensitively.
+        if (!navigationActivity.equals("REWARDS_AND_DEALS", ignoreCase = true)
+                && !navigationActivity.equals("REWARDS_DEALS_VIEW_ALL_ACTIVITY", ignoreCase = true)
+                || isBasketShown) {
+            mToolBar.setLoyaltyPointBalanceListener { view -> onLoyaltyPointBalanceListener(view) }
+        }
+    }
+
+    private fun setUpLoyaltyQRCode(navActivity: String?) {
+        if (DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow) {
+            return
+        }
+        if (!IDAtCoDUtil.x()) {
+            mToolBar.C(AppCoreUtils.isLoyaltyTabVisible())
+            mToolBar.setLoyaltyQRCodeListener { view -> onLoyaltyQRCodeListener(view) }
+        }
+    }
+
+    private fun setUpdatedBasketContentDescription(basketErrorMessage: String?) {
+        mBasketErrorDescription = basketErrorMessage
+    }
+
+    // The basket is shown once the stored check-in fraud attempts reach two
+    private fun shouldNavigateToBasket(): Boolean {
+        val attempts: Int = DataSourceHelper.getLocalCacheManagerDataSource().getInt("checkin_fraud_attempts", 0)
+        return (attempts == 2)
+    }
+
+    fun showCheckInErrorPopUp(cart: Cart?, message: Int, title: String?, description: String?, code: Int) {
+        mCheckinErrorCode = code
+        mCheckinErrorMessage = description
+        // Evaluated once, before the dialog opens, so the OK click uses the attempt count from
+        // when the popup was shown, not from when it is tapped.
+        val shouldNavigateToBasket = shouldNavigateToBasket()
+        AppDialogUtils.showDialog(this, title, description, this.getString(R.string.common_ok),
+            DialogInterface.OnClickListener { dialogInterface: DialogInterface, i: Int ->
+                onCheckInErrorDialogClick(shouldNavigateToBasket, message, code, dialogInterface, i)
+            }, null, null
+        )
+    }
+
+    fun showHeaderTextView(shouldShow: Boolean, stringId: Int, style: Int) {
+        mToolBar.L(shouldShow)
+        showSpeedeeHeaderTitle(this.getString(stringId), style)
+    }
+
+    fun showHeaderTextView(shouldShow: Boolean, message: String?, style: Int) {
+        mToolBar.L(shouldShow)
+        showSpeedeeHeaderTitle(message, style)
+    }
+
+    protected fun showLoyaltyIcons(shouldDisplayIcon: Boolean) {
+        if (DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow) {
+            return
+        }
+        // This call runs whether or not the user is logged in; the call below also requires a
+        // login.
+        mToolBar.B(shouldDisplayIcon)
+        if (!IDAtCoDUtil.x()) {
+            if (DataSourceHelper.getAccountProfileInteractor()
+                    .isLoggedIn()
+            ) {
+                mToolBar.C(shouldDisplayIcon)
+            }
+        }
+    }
+
+    fun showSpeedeeHeaderTitle(headerTitle: String?) {
+        showSpeedeeHeaderTitle(headerTitle, R.style.Theme_McD_Text_Speedee_Bold_Title)
+    }
+
+    protected fun showOrderProductCustomizeScreenToolBarTitle(headerTitle: String?) {
+        showBottomNavigation(false)
+        showSpeedeeHeaderTitle(headerTitle)
+    }
+
+    fun showSpeedeeHeaderTitle(headerTitle: String?, textStyle: Int) {
+        // A null or empty title leaves the toolbar unchanged, including the title font and
+        // accessibility flag.
+        if (!TextUtils.isEmpty(headerTitle)) {
+            mToolBar.x(false)
+            mToolBar.K(headerTitle, textStyle)
+
+            // The font asset is loaded again on every call.
+            val font_type = Typeface.createFromAsset(assets, this.getString(R.string.mcd_font_speedee_bold_path))
+            mToolbarTitle.typeface = font_type
+            mToolbarTitle.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+
+        }
+    }
+
+    protected fun showRoaToolBarTitle(headerTitle: String?) {
+        showBottomNavigation(false)
+        mToolBar.F(headerTitle)
+        showHideArchusView(false)
+    }
+
+    protected fun showFoeErrorScreenToolBarTitle(headerTitle: String?) {
+        showBottomNavigation(false)
+        mToolBar.K(headerTitle, R.style.Theme_McD_Text_FoeErrorState_Title)
+    }
+
+    protected fun showSpeedeeHeaderTitlePDP(headerTitle: String?, layoutParams: LinearLayout.LayoutParams?) {
+        // The layout params are applied before the title is shown, even when the title is empty
+        // and nothing else changes.
+        mToolbarTitle.layoutParams = layoutParams
+        showSpeedeeHeaderTitle(headerTitle, R.style.Theme_McD_Text_Speedee_Bold_Title_PDP)
+    }
+
+    protected fun showHideLocationSearch(toBeVisible: Boolean) {
+        mToolBar.A(toBeVisible)
+    }
+
+    protected fun showToolBarDarkTitle(headerTitle: SpannableStringBuilder?) {
+        showBottomNavigation(false)
+        mToolBar.J(headerTitle, R.style.Theme_McD_Text_Small_List_Title)
+    }
+
+    protected fun  showToolBarLeftButton(text: Int, buttonTextClickListener: View.OnClickListener?) {
+        val color: Int = ContextCompat.getColor(applicationContext, R.color.mcd_captions_color)
+        mToolBar.G(text, R.style.Theme_McD_Text_Regular_List_Title, color, buttonTextClickListener)
+    }
+
+     /**
+     * method to show reset button on speedee screens
+     */
+    protected fun showToolBarResetButton(buttonTextClickListener: View.OnClickListener?) {
+        mToolBar.H(R.style.Theme_McD_Text_Speedee_Reset_Title, buttonTextClickListener, Typeface.createFromAsset(assets,
+                this.getString(R.string.mcd_font_speedee_regular_path)))
+        val font_type = Typeface.createFromAsset(assets, this.getString(R.string.mcd_font_speedee_bold_path))
+        if (font_type != null) {
+            mToolbarTitle.typeface = font_type
+        }
+    }
+
+    fun showHideArchusView(shouldShow: Boolean) {
+        // The header icon is refreshed only when the view is being shown; hiding keeps the
+        // previous icon.
+        if (shouldShow) {
+            mToolBar.setHeaderIcon(AppCoreUtilsExtended.getHeaderIconBasedOnUser())
+        }
+        mToolBar.x(shouldShow)
+    }
+
+    protected fun showLoggedOutAlert(messageId: Int) {
+        AppDialogUtils.showAlert(this, messageId, LoggedOutAlertListener())
+    }
+
+    protected fun showToolBarRightButton(text: Int, buttonTextClickListener: View.OnClickListener?) {
+        val color: Int = ContextCompat.getColor(applicationContext, R.color.mcd_captions_color)
+        mToolBar.I(text, R.style.Theme_McD_Text_Regular_List_Title, color, buttonTextClickListener)
+    }
+
+    protected fun showToolBarRightIconIndicator() {
+        mToolBar.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_bar_icon))
+    }
+
+    // ---- from McDBaseActivityExtended.10.kt
+    /**
+     * Exposed as a plain field with no accessor, so Java callers read and assign it directly.
+     */
+    @JvmField
+    var mSocialLoginTokenChangedReceiver: BroadcastReceiver? = null
+
+    /**
+     * The wrappers below all follow one pattern. Each builds a join point with this activity as
+     * both this and target, boxing any arguments in declaration order. It then casts the point to
+     * ProceedingJoinPoint and passes it, with the raw arguments, to the matching advice.
+     */
+    open fun orderCacheStateChanged() {
+        val point = Factory.makeJP(`ajc$tjp_45`, this, this)
+        orderCacheStateChangedAroundBody91Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    public override fun initPageListeners() {
+        val point = Factory.makeJP(`ajc$tjp_1`, this, this)
+        initPageListenersAroundBody3Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchOrderActivity(clearBasket: Boolean) {
+        // Primitives are boxed through Conversions so the join point can carry them as objects.
+        val point = Factory.makeJP(`ajc$tjp_2`, this, this, Conversions.booleanObject(clearBasket))
+        launchOrderActivityAroundBody5Advice(this, clearBasket, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchHomeActivityAfterLogin() {
+        val point = Factory.makeJP(`ajc$tjp_8`, this, this)
+        launchHomeActivityAfterLoginAroundBody17Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchActivityAsNewTask(intent: Intent) {
+        val point = Factory.makeJP(`ajc$tjp_9`, this, this, intent)
+        launchActivityAsNewTaskAroundBody19Advice(this, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchAccountActivity() {
+        val point = Factory.makeJP(`ajc$tjp_12`, this, this)
+        launchAccountActivityAroundBody25Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun hideKeyboardAndAppNotification() {
+        val point = Factory.makeJP(`ajc$tjp_10`, this, this)
+        hideKeyboardAndAppNotificationAroundBody21Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchForgotPasswordActivity(bundle: Bundle) {
+        val point = Factory.makeJP(`ajc$tjp_14`, this, this, bundle)
+        launchForgotPasswordActivityAroundBody29Advice(this, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchMockLocationActivity() {
+        val point = Factory.makeJP(`ajc$tjp_15`, this, this)
+        launchMockLocationActivityAroundBody31Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchMockGeofenceLocationActivity() {
+        val point = Factory.makeJP(`ajc$tjp_16`, this, this)
+        launchMockGeofenceLocationActivityAroundBody33Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun handleProductUnavailability(forced: Boolean, productID: Int) {
+        // With two arguments, the two-argument makeJP overload is used.
+        val point = Factory.makeJP(`ajc$tjp_17`, this, this, Conversions.booleanObject(forced), Conversions.intObject(productID))
+        handleProductUnavailabilityAroundBody35Advice(this, forced, productID, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchCheckoutForPayments(cart: Cart?, isFromBasket: Boolean, actionID: Int, isFromOrderAgain: Boolean) {
+        // With more than two arguments, they are passed as one array, because makeJP has fixed
+        // overloads only up to two. Adding or removing a parameter may mean switching between the
+        // array and overload forms.
+        val point = Factory.makeJP(`ajc$tjp_36`, this, this, arrayOf<Any?>(cart, Conversions.booleanObject(isFromBasket), Conversions.intObject(actionID), Conversions.booleanObject(isFromOrderAgain)))
+        launchCheckoutForPaymentsAroundBody73Advice(this, cart, isFromBasket, actionID, isFromOrderAgain, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun hideToolBarRightButton() {
+        val point = Factory.makeJP(`ajc$tjp_70`, this, this)
+        hideToolBarRightButtonAroundBody141Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun hideToolBarLeftButton() {
+        val point = Factory.makeJP(`ajc$tjp_71`, this, this)
+        hideToolBarLeftButtonAroundBody143Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun hideRoaToolBarTitle() {
+        val point = Factory.makeJP(`ajc$tjp_62`, this, this)
+        hideRoaToolBarTitleAroundBody125Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun hideToolBarRightIconIndicator() {
+        val point = Factory.makeJP(`ajc$tjp_78`, this, this)
+        hideToolBarRightIconIndicatorAroundBody157Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * This override does not call super.onResume itself. Android raises SuperNotCalledException
+     * unless the super call happens inside the advised body, so it must stay there.
+     */
+    public override fun onResume() {
+        val point = Factory.makeJP(`ajc$tjp_51`, this, this)
+        onResumeAroundBody103Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun replaceBasketWithPopOverAnimation(fragment: Fragment, tag: String) {
+        val point = Factory.makeJP(`ajc$tjp_83`, this, this, fragment, tag)
+        replaceBasketWithPopOverAnimationAroundBody167Advice(this, fragment, tag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun replaceBasket(fragment: Fragment, tag: String) {
+        val point = Factory.makeJP(`ajc$tjp_84`, this, this, fragment, tag)
+        replaceBasketAroundBody169Advice(this, fragment, tag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchRestaurantSearch(listener: OrderStoreSelectionListener) {
+        val point = Factory.makeJP(`ajc$tjp_39`, this, this, listener)
+        launchRestaurantSearchAroundBody79Advice(this, listener, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun handleECPErrorCodes(exception: McDException?) {
+        val point = Factory.makeJP(`ajc$tjp_31`, this, this, exception)
+        handleECPErrorCodesAroundBody63Advice(this, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun proceedToCvv(storeDecision: String, paymentTenderIndex: Int, billingCardId: String) {
+        val point = Factory.makeJP(`ajc$tjp_29`, this, this, arrayOf<Any?>(storeDecision, Conversions.intObject(paymentTenderIndex), billingCardId))
+        proceedToCvvAroundBody59Advice(this, storeDecision, paymentTenderIndex, billingCardId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun handleECPException(exception: McDException?, activity: Activity?, errorCode: Int, message: String?) {
+        val point = Factory.makeJP(`ajc$tjp_30`, this, this, arrayOf<Any?>(exception, activity, Conversions.intObject(errorCode), message))
+        handleECPExceptionAroundBody61Advice(this, exception, activity, errorCode, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun handlePriceChanged(activity: BaseActivity?, cart: Cart?, showDialog: Boolean, listener: McDListener<Cart>?, actionId: Int) {
+        val point = Factory.makeJP(`ajc$tjp_24`, this, this, arrayOf<Any?>(activity, cart, Conversions.booleanObject(showDialog), listener, Conversions.intObject(actionId)))
+        handlePriceChangedAroundBody49Advice(this, activity, cart, showDialog, listener, actionId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchDeliveryBasket() {
+        val point = Factory.makeJP(`ajc$tjp_27`, this, this)
+        launchDeliveryBasketAroundBody55Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchDealsActivity() {
+        val point = Factory.makeJP(`ajc$tjp_33`, this, this)
+        launchDealsActivityAroundBody67Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchCheckOutForPaymentError(cart: Cart?, errorShown: Boolean, errorCode: Int, exception: McDException?) {
+        val point = Factory.makeJP(`ajc$tjp_35`, this, this, arrayOf<Any?>(cart, Conversions.booleanObject(errorShown), Conversions.intObject(errorCode), exception))
+        launchCheckOutForPaymentErrorAroundBody71Advice(this, cart, errorShown, errorCode, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchFoeErrorState() {
+        val point = Factory.makeJP(`ajc$tjp_38`, this, this)
+        launchFoeErrorStateAroundBody77Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun setAddNewCardSuccess(success: Boolean) {
+        val point = Factory.makeJP(`ajc$tjp_55`, this, this, Conversions.booleanObject(success))
+        setAddNewCardSuccessAroundBody111Advice(this, success, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun isAddNewCardSuccess(): Boolean {
+        // Conversions.booleanValue turns a null advice result into false, so a missing result
+        // reads as no card added.
+        val point: JoinPoint = Factory.makeJP(`ajc$tjp_54`, this, this)
+        return Conversions.booleanValue(isAddNewCardSuccessAroundBody109Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+    }
+
+    open fun resetAddNewCardSuccess() {
+        val point = Factory.makeJP(`ajc$tjp_56`, this, this)
+        resetAddNewCardSuccessAroundBody113Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * As with onResume, the required super.onPause call has to happen inside the advised body.
+     */
+    public override fun onPause() {
+        val point = Factory.makeJP(`ajc$tjp_53`, this, this)
+        onPauseAroundBody107Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun resetBundleForFragment(bundle: Bundle?, reset: Boolean): Bundle? {
+        val point = Factory.makeJP(`ajc$tjp_34`, this, this, bundle, Conversions.booleanObject(reset))
+        // The advice returns Any?. A result that is not a Bundle throws ClassCastException here,
+        // while null passes through as null.
+        return resetBundleForFragmentAroundBody69Advice(this, bundle, reset, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Bundle?
+    }
+
+    open fun isCashPaymentSelected(): Boolean {
+        val point = Factory.makeJP(`ajc$tjp_41`, this, this)
+        return Conversions.booleanValue(isCashPaymentSelectedAroundBody83Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+    }
+
+    /**
+     * The required super.onDestroy call has to happen inside the advised body, since this override
+     * does not make it.
+     */
+    public override fun onDestroy() {
+        val point = Factory.makeJP(`ajc$tjp_47`, this, this)
+        onDestroyAroundBody95Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        // The permission and result arrays are passed by reference inside the argument array, so
+        // the advice sees the same arrays the framework supplied.
+        val point = Factory.makeJP(`ajc$tjp_49`, this, this, arrayOf<Any?>(Conversions.intObject(requestCode), permissions, grantResults))
+        onRequestPermissionsResultAroundBody99Advice(this, requestCode, permissions, grantResults, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * The cast to Single<Boolean> is unchecked because of type erasure. A Single with some other
+     * element type would only fail later, when its value is consumed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    open fun checkAndGrantStoragePermission(): Single<Boolean>? {
+        val point = Factory.makeJP(`ajc$tjp_48`, this, this)
+        return checkAndGrantStoragePermissionAroundBody97Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Boolean>?
+    }
+
+    open fun getBasketValue(): String? {
+        val point = Factory.makeJP(`ajc$tjp_50`, this, this)
+        // A non-String result throws ClassCastException here, and null is returned as null.
+        return getBasketValueAroundBody101Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+    }
+
+    open fun handleDealRelatedError(showDialog: Boolean, errorCode: Int, action: String?, navigateTo: Int, exception: McDException?) {
+        val point = Factory.makeJP(`ajc$tjp_20`, this, this, arrayOf<Any?>(Conversions.booleanObject(showDialog), Conversions.intObject(errorCode), action, Conversions.intObject(navigateTo), exception))
+        handleDealRelatedErrorAroundBody41Advice(this, showDialog, errorCode, action, navigateTo, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun setBackCloseButtonAccessibilityYesAfterDelay() {
+        val point = Factory.makeJP(`ajc$tjp_97`, this, this)
+        setBackCloseButtonAccessibilityYesAfterDelayAroundBody195Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun setBackCloseBtnAccAfterDelay(delay: Long) {
+        // The delay is boxed with longObject so it stays a Long in the join point arguments,
+        // rather than being narrowed.
+        val point = Factory.makeJP(`ajc$tjp_98`, this, this, Conversions.longObject(delay))
+        setBackCloseBtnAccAfterDelayAroundBody197Advice(this, delay, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun setAccessibilityForHeaderIcon(iconAccessibilityDescription: String) {
+        val point = Factory.makeJP(`ajc$tjp_100`, this, this, iconAccessibilityDescription)
+        setAccessibilityForHeaderIconAroundBody201Advice(this, iconAccessibilityDescription, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun disableAccessibilityForHeaderIcon() {
+        val point = Factory.makeJP(`ajc$tjp_101`, this, this)
+        disableAccessibilityForHeaderIconAroundBody203Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchQRCodeActivity(qrResult: String) {
+        val point = Factory.makeJP(`ajc$tjp_108`, this, this, qrResult)
+        launchQRCodeActivityAroundBody217Advice(this, qrResult, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun dPToPixels(dpValue: Float): Int {
+        val point = Factory.makeJP(`ajc$tjp_46`, this, this, Conversions.floatObject(dpValue))
+        // Conversions.intValue turns a null advice result into 0 pixels.
+        return Conversions.intValue(dPToPixelsAroundBody93Advice(this, dpValue, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+    }
+
+    /**
+     * The required super.onStop call has to happen inside the advised body.
+     */
+    public override fun onStop() {
+        val point = Factory.makeJP(`ajc$tjp_79`, this, this)
+        onStopAroundBody159Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun isShouldStopScroll(): Boolean {
+        val point = Factory.makeJP(`ajc$tjp_80`, this, this)
+        // A null advice result reads as false, so scrolling is not stopped by default.
+        return Conversions.booleanValue(isShouldStopScrollAroundBody161Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+    }
+
+    // ---- from McDBaseActivityExtended.11.kt
+    /**
+     * The Intent may be null, so implementations must handle a missing result.
+     */
+    interface OrderSummaryListener {
+        fun onOrderSummaryReturned(data: Intent?)
+    }
+
+    /**
+     * Subclasses apply this importance value to the fragments they host. The value is passed
+     * through unchanged.
+     */
+    abstract fun setAccessibilityModeForFragments(accessibilityImportance: Int)
+
+    // region AspectJ join points
+
+
+    fun setCashPaymentSelected(cashPaymentSelected: Boolean) {
+        // This is used as both the executing object and the target. makeJP takes Object arguments,
+        // so primitives are boxed through Conversions first. The same join point is passed twice,
+        // once as JoinPoint and once cast to ProceedingJoinPoint. The cast relies on the runtime's
+        // join point implementation also being a ProceedingJoinPoint; otherwise it throws
+        // ClassCastException.
+        val joinPoint = Factory.makeJP(joinPointStaticPart42, this, this, Conversions.booleanObject(cashPaymentSelected))
+        setCashPaymentSelectedAdvice(this, cashPaymentSelected, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setHeaderAccessibilityBeforeAndAfter(headerView1: View?, headerView2: View?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart76, this, this, headerView1, headerView2)
+        setHeaderAccessibilityBeforeAndAfterAdvice(this, headerView1, headerView2, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setHeaderIconFocusability(isFocusable: Boolean) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart93, this, this, Conversions.booleanObject(isFocusable))
+        setHeaderIconFocusabilityAdvice(this, isFocusable, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setLoyaltyPoints() {
+        val joinPoint = Factory.makeJP(joinPointStaticPart106, this, this)
+        setLoyaltyPointsAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setPreferredPaymentAccount(paymentAccount: PaymentAccount?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart44, this, this, paymentAccount)
+        setPreferredPaymentAccountAdvice(this, paymentAccount, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setPreferredPaymentCard(paymentCard: PaymentCard?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart43, this, this, paymentCard)
+        setPreferredPaymentCardAdvice(this, paymentCard, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setSearchClickListener(searchClick: View.OnClickListener?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart91, this, this, searchClick)
+        setSearchClickListenerAdvice(this, searchClick, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setSearchIconAndDescription(drawableResId: Int, description: String?, viewType: ToolBarViewType?) {
+        // makeJP has overloads for zero, one or two single arguments. Three or more go in an
+        // Object array, whose order must match the parameter order the aspect sees.
+        val joinPoint = Factory.makeJP(joinPointStaticPart89, this, this, arrayOf<Any?>(Conversions.intObject(drawableResId), description, viewType))
+        setSearchIconAndDescriptionAdvice(this, drawableResId, description, viewType, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setShouldStopScroll(shouldStopScroll: Boolean) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart81, this, this, Conversions.booleanObject(shouldStopScroll))
+        setShouldStopScrollAdvice(this, shouldStopScroll, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setSpeedeeRegularFont(textView: McDTextView?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart88, this, this, textView)
+        setSpeedeeRegularFontAdvice(this, textView, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setTitleForAccessibility(text: String?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart96, this, this, text)
+        setTitleForAccessibilityAdvice(this, text, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setToolBarTitleContentDescription(description: String?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart69, this, this, description)
+        setToolBarTitleContentDescriptionAdvice(this, description, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    /**
+     * Wrappers without parameters create the join point from the receiver only, with no argument
+     * array.
+     */
+    fun setToolbarAccessibilityYesAfterDelay() {
+        val joinPoint = Factory.makeJP(joinPointStaticPart99, this, this)
+        setToolbarAccessibilityYesAfterDelayAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setToolbarBackCloseImportantForAccessibility(isImportantForAccessibility: Boolean) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart95, this, this, Conversions.booleanObject(isImportantForAccessibility))
+        setToolbarBackCloseImportantForAccessibilityAdvice(this, isImportantForAccessibility, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setToolbarHeaderFocusEnabled() {
+        val joinPoint = Factory.makeJP(joinPointStaticPart92, this, this)
+        setToolbarHeaderFocusEnabledAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setToolbarHeaderIconImportantForAccessibility(isImportantForAccessibility: Boolean) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart94, this, this, Conversions.booleanObject(isImportantForAccessibility))
+        setToolbarHeaderIconImportantForAccessibilityAdvice(this, isImportantForAccessibility, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    /**
+     * screenTitle is non-null here, unlike most String parameters in this class.
+     */
+    fun setUpLoyaltyIcons(screenTitle: String) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart102, this, this, screenTitle)
+        setUpLoyaltyIconsAdvice(this, screenTitle, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setUpLoyaltyPointBalance() {
+        val joinPoint = Factory.makeJP(joinPointStaticPart105, this, this)
+        setUpLoyaltyPointBalanceAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    /**
+     * Like setUpLoyaltyIcons, this takes a non-null screenTitle and has its own static part (104
+     * versus 102).
+     */
+    fun setUpLoyaltyQRCode(screenTitle: String) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart104, this, this, screenTitle)
+        setUpLoyaltyQRCodeAdvice(this, screenTitle, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun setUpdatedBasketContentDescription(basketCount: String?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart82, this, this, basketCount)
+        setUpdatedBasketContentDescriptionAdvice(this, basketCount, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    /**
+     * Unlike the void wrappers, this one returns the advice result, so the advice is expected to
+     * produce a Boolean.
+     */
+    fun shouldShowBasketBag(): Boolean {
+        val joinPoint = Factory.makeJP(joinPointStaticPart0, this, this)
+        // The advice returns Object. Conversions.booleanValue unboxes it, giving false for a null
+        // result and throwing ClassCastException for a non-Boolean one.
+        return Conversions.booleanValue(shouldShowBasketBagAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint))
+    }
+
+    fun showCheckInErrorPopUp(restaurantCart: Cart?, restaurantPaymentOptionResId: Int, cancel: String?, message: String?, continueString: Int) {
+        // All five arguments go in the array in declaration order, with both Int values boxed.
+        val joinPoint = Factory.makeJP(joinPointStaticPart19, this, this, arrayOf<Any?>(restaurantCart, Conversions.intObject(restaurantPaymentOptionResId), cancel, message, Conversions.intObject(continueString)))
+        showCheckInErrorPopUpAdvice(this, restaurantCart, restaurantPaymentOptionResId, cancel, message, continueString, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showFoeErrorScreenToolBarTitle(time: String?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart68, this, this, time)
+        showFoeErrorScreenToolBarTitleAdvice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    /**
+     * This overload and the (Boolean, String?, Int) one share a name but use different static
+     * parts (73 and 74). The second parameter's type decides which one runs, so passing an Int zip
+     * code selects this one.
+     */
+    fun showHeaderTextView(isShow: Boolean, zipCode: Int, restaurantAddressCountry: Int) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart73, this, this, arrayOf<Any?>(Conversions.booleanObject(isShow), Conversions.intObject(zipCode), Conversions.intObject(restaurantAddressCountry)))
+        showHeaderTextViewAdvice(this, isShow, zipCode, restaurantAddressCountry, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showHideArchusView(isShow: Boolean) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart72, this, this, Conversions.booleanObject(isShow))
+        showHideArchusViewAdvice(this, isShow, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showHideLocationSearch(shouldLaunch: Boolean) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart90, this, this, Conversions.booleanObject(shouldLaunch))
+        showHideLocationSearchAdvice(this, shouldLaunch, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    /**
+     * hashString is an Int and is boxed like any other primitive argument.
+     */
+    fun showLoggedOutAlert(hashString: Int) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart85, this, this, Conversions.intObject(hashString))
+        showLoggedOutAlertAdvice(this, hashString, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showLoyaltyIcons(loyaltyFragment: Boolean) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart103, this, this, Conversions.booleanObject(loyaltyFragment))
+        showLoyaltyIconsAdvice(this, loyaltyFragment, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showOrderProductCustomizeScreenToolBarTitle(time: String?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart63, this, this, time)
+        showOrderProductCustomizeScreenToolBarTitleAdvice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showRoaToolBarTitle(time: String?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart61, this, this, time)
+        showRoaToolBarTitleAdvice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showSpeedeeHeaderTitle(time: String?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart64, this, this, time)
+        showSpeedeeHeaderTitleAdvice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showSpeedeeHeaderTitlePDP(time: String?, linearLayoutParams: LinearLayout.LayoutParams?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart65, this, this, time, linearLayoutParams)
+        showSpeedeeHeaderTitlePDPAdvice(this, time, linearLayoutParams, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showToolBarDarkTitle(spannableStringBuilder: SpannableStringBuilder?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart67, this, this, spannableStringBuilder)
+        showToolBarDarkTitleAdvice(this, spannableStringBuilder, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showToolBarLeftButton(@StringRes drawableResId: Int, leftClickListener: View.OnClickListener?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart58, this, this, Conversions.intObject(drawableResId), leftClickListener)
+        showToolBarLeftButtonAdvice(this, drawableResId, leftClickListener, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showToolBarResetButton(view: View.OnClickListener?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart87, this, this, view)
+        showToolBarResetButtonAdvice(this, view, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showToolBarRightButton(@StringRes rightButtonText: Int, rightClickListener: View.OnClickListener?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart57, this, this, Conversions.intObject(rightButtonText), rightClickListener)
+        showToolBarRightButtonAdvice(this, rightButtonText, rightClickListener, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showToolBarRightIconIndicator() {
+        val joinPoint = Factory.makeJP(joinPointStaticPart77, this, this)
+        showToolBarRightIconIndicatorAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showToolBarSmallTitle(time: String?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart66, this, this, time)
+        showToolBarSmallTitleAdvice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showToolBarTitle(@StringRes newTitle: Int) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart59, this, this, Conversions.intObject(newTitle))
+        showToolBarTitleAdvice(this, newTitle, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun slideBackClicked() {
+        val joinPoint = Factory.makeJP(joinPointStaticPart11, this, this)
+        slideBackClickedAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun socialLoginTokenChangedReceiver() {
+        val joinPoint = Factory.makeJP(joinPointStaticPart52, this, this)
+        socialLoginTokenChangedReceiverAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    /**
+     * The launchOrderActivity overloads use static parts 3, 5, 4, 7 and 6 respectively. Each
+     * wrapper must keep its own part so the aspect sees the matching signature.
+     */
+    fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart3, this, this,
+            Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen))
+        launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun launchRestaurantSearch(restaurantSearchListener: OrderStoreSelectionListener?, intent: Intent?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart40, this, this, restaurantSearchListener, intent)
+        launchRestaurantSearchAdvice(this, restaurantSearchListener, intent, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    /**
+     * The String overload of showHeaderTextView uses static part 74. Text may be null and is
+     * passed through as given.
+     */
+    fun showHeaderTextView(isShow: Boolean, text: String?, color: Int) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart74, this, this,
+            arrayOf<Any?>(Conversions.booleanObject(isShow), text, Conversions.intObject(color)))
+        showHeaderTextViewAdvice(this, isShow, text, color, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    /**
+     * This overload uses static part 75, while the single-argument showSpeedeeHeaderTitle uses 64.
+     * The drawable Int is boxed before being added to the join point.
+     */
+    fun showSpeedeeHeaderTitle(time: String?, drawable: Int) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart75, this, this, time, Conversions.intObject(drawable))
+        showSpeedeeHeaderTitleAdvice(this, time, drawable, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun showToolBarTitle(title: String?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart60, this, this, title)
+        showToolBarTitleAdvice(this, title, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    /**
+     * Six values go into the array in declaration order. The Int and Boolean values are boxed,
+     * while screenName and animationType may be null.
+     */
+    fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean, requestCode: Int, shouldAnimate: Boolean, screenName: String?,
+            animationType: AppCoreConstants.AnimationType?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart5, this, this,
+            arrayOf<Any?>(Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen), Conversions.intObject(requestCode), Conversions.booleanObject(shouldAnimate), screenName, animationType))
+        launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, requestCode, shouldAnimate, screenName, animationType, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean, animationType: AppCoreConstants.AnimationType?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart4, this, this,
+            arrayOf<Any?>(Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen), animationType))
+        launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, animationType, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean, screenName: String?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart7, this, this,
+            arrayOf<Any?>(Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen), screenName))
+        launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, screenName, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+    }
+
+    /**
+     * Seven values are packed in declaration order. The extras array is added as a single element
+     * rather than spread, so a null extras stays one null entry.
+     */
+    fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean, hasExtras: Boolean, extras: Array<String>?, clearTop: Boolean,
+            sourceScreen: String?, targetScreen: String?) {
+        val joinPoint = Factory.makeJP(joinPointStaticPart6, this, this,
+            arrayOf<Any?>(Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen), Conversions.booleanObject(hasExtras), extras, Conversions.booleanObject(clearTop), sourceScreen, targetScreen))
+        launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, hasExtras, extras, clearTop, sourceScreen, targetScreen, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     companion object {
@@ -306,17 +2623,854 @@ abstract class McDBaseActivityExtended : BaseActivity() {
             return null
         }
 
-    }
 
-    private fun addIDCODObservers(screenName: String, baseModel: IDAtCODComponentViewModel) {
-        // The activity is passed as both "this" and target, followed by the two arguments in
-        // declaration order. This relies on tjp109 already being set, which holds because the
-        // companion initializes before any instance exists.
-        val thisJoinPoint = Factory.makeJP(tjp109, this, this, screenName, baseModel)
-        // Factory.makeJP is declared to return JoinPoint, but the AspectJ runtime's implementation
-        // also implements ProceedingJoinPoint, which is what makes this cast succeed. The same
-        // object is passed as both the plain and the proceeding join point.
-        addIDCODObserversAdvice(this, screenName, baseModel, thisJoinPoint, AspectLogging.aspectOf(), thisJoinPoint as ProceedingJoinPoint)
-    }
+    /**
+     * Companion members belong to the class rather than to an instance, so one set of static parts
+     * serves all activities of this type.
+     */
+        /**
+         * Each field stays null until ajc_preClinit assigns it, so a read before that call sees
+         * null. The numeric suffix only pairs a field with its assignment below. A field and its
+         * assignment must keep the same suffix.
+         */
+        private var ajc_tjp_0: JoinPoint.StaticPart? = null
+        private var ajc_tjp_1: JoinPoint.StaticPart? = null
+        private var ajc_tjp_2: JoinPoint.StaticPart? = null
+        private var ajc_tjp_3: JoinPoint.StaticPart? = null
+        private var ajc_tjp_4: JoinPoint.StaticPart? = null
+        private var ajc_tjp_5: JoinPoint.StaticPart? = null
+        private var ajc_tjp_10: JoinPoint.StaticPart? = null
+        private var ajc_tjp_11: JoinPoint.StaticPart? = null
+        private var ajc_tjp_12: JoinPoint.StaticPart? = null
+        private var ajc_tjp_13: JoinPoint.StaticPart? = null
+        private var ajc_tjp_14: JoinPoint.StaticPart? = null
+        private var ajc_tjp_15: JoinPoint.StaticPart? = null
+        private var ajc_tjp_16: JoinPoint.StaticPart? = null
+        private var ajc_tjp_17: JoinPoint.StaticPart? = null
+        private var ajc_tjp_18: JoinPoint.StaticPart? = null
+        private var ajc_tjp_19: JoinPoint.StaticPart? = null
+        private var ajc_tjp_20: JoinPoint.StaticPart? = null
+        private var ajc_tjp_21: JoinPoint.StaticPart? = null
+        private var ajc_tjp_22: JoinPoint.StaticPart? = null
+        private var ajc_tjp_23: JoinPoint.StaticPart? = null
+        private var ajc_tjp_24: JoinPoint.StaticPart? = null
+        private var ajc_tjp_25: JoinPoint.StaticPart? = null
+        private var ajc_tjp_26: JoinPoint.StaticPart? = null
+        private var ajc_tjp_27: JoinPoint.StaticPart? = null
+        private var ajc_tjp_28: JoinPoint.StaticPart? = null
+        private var ajc_tjp_29: JoinPoint.StaticPart? = null
+        private var ajc_tjp_30: JoinPoint.StaticPart? = null
+        private var ajc_tjp_31: JoinPoint.StaticPart? = null
+        private var ajc_tjp_32: JoinPoint.StaticPart? = null
+        private var ajc_tjp_33: JoinPoint.StaticPart? = null
+        private var ajc_tjp_34: JoinPoint.StaticPart? = null
+        private var ajc_tjp_35: JoinPoint.StaticPart? = null
+        private var ajc_tjp_36: JoinPoint.StaticPart? = null
+        private var ajc_tjp_37: JoinPoint.StaticPart? = null
+        private var ajc_tjp_38: JoinPoint.StaticPart? = null
+        private var ajc_tjp_39: JoinPoint.StaticPart? = null
+        private var ajc_tjp_40: JoinPoint.StaticPart? = null
+        private var ajc_tjp_41: JoinPoint.StaticPart? = null
+        private var ajc_tjp_42: JoinPoint.StaticPart? = null
+        private var ajc_tjp_43: JoinPoint.StaticPart? = null
+        private var ajc_tjp_44: JoinPoint.StaticPart? = null
+        private var ajc_tjp_45: JoinPoint.StaticPart? = null
+        private var ajc_tjp_46: JoinPoint.StaticPart? = null
+        private var ajc_tjp_47: JoinPoint.StaticPart? = null
+        private var ajc_tjp_48: JoinPoint.StaticPart? = null
+        private var ajc_tjp_49: JoinPoint.StaticPart? = null
+        private var ajc_tjp_100: JoinPoint.StaticPart? = null
+        private var ajc_tjp_101: JoinPoint.StaticPart? = null
+        private var ajc_tjp_102: JoinPoint.StaticPart? = null
+        private var ajc_tjp_103: JoinPoint.StaticPart? = null
 
+        private var ajc_tjp_104: org.aspectj.lang.JoinPoint.StaticPart? = null
+
+        private var ajc_tjp_105: org.aspectj.lang.JoinPoint.StaticPart? = null
+
+        private var ajc_tjp_106: org.aspectj.lang.JoinPoint.StaticPart? = null
+
+        private var ajc_tjp_107: org.aspectj.lang.JoinPoint.StaticPart? = null
+
+        private var ajc_tjp_108: org.aspectj.lang.JoinPoint.StaticPart? = null
+
+        private var ajc_tjp_109: JoinPoint.StaticPart? = null
+        private var ajc_tjp_110: JoinPoint.StaticPart? = null
+        private var ajc_tjp_111: JoinPoint.StaticPart? = null
+        private var ajc_tjp_112: JoinPoint.StaticPart? = null
+        private var ajc_tjp_113: JoinPoint.StaticPart? = null
+        private var ajc_tjp_114: JoinPoint.StaticPart? = null
+        private var ajc_tjp_115: JoinPoint.StaticPart? = null
+        private var ajc_tjp_116: JoinPoint.StaticPart? = null
+        private var ajc_tjp_117: JoinPoint.StaticPart? = null
+        private var ajc_tjp_118: JoinPoint.StaticPart? = null
+        private var ajc_tjp_119: JoinPoint.StaticPart? = null
+        private var ajc_tjp_120: JoinPoint.StaticPart? = null
+        private var ajc_tjp_121: JoinPoint.StaticPart? = null
+        private var ajc_tjp_122: JoinPoint.StaticPart? = null
+        private var ajc_tjp_123: JoinPoint.StaticPart? = null
+        private var ajc_tjp_124: JoinPoint.StaticPart? = null
+        private var ajc_tjp_125: JoinPoint.StaticPart? = null
+        private var ajc_tjp_126: JoinPoint.StaticPart? = null
+        private var ajc_tjp_127: JoinPoint.StaticPart? = null
+        private var ajc_tjp_128: JoinPoint.StaticPart? = null
+        private var ajc_tjp_129: JoinPoint.StaticPart? = null
+
+        // Builds the AspectJ join point static parts for the advised methods.
+        private fun ajc_preClinit() {
+
+            // Every static part built from this factory reports this file name and this class as
+            // its source and declaring type. The line numbers passed to makeSJP below are plain
+            // literals and are not tied to the lines of this Kotlin file, so moving code does not
+            // update them.
+            val factory = Factory("McDBaseActivityExtended.java", McDBaseActivityExtended::class.java)
+
+            // Each static part pairs a join point kind with a method signature and the source line
+            // it reports. makeMethodSig takes, in order: modifiers, method name, declaring type,
+            // parameter types, parameter names, declared exception types and return type. Here "1"
+            // is public, the empty parameter strings mean no arguments, and 148 is the reported
+            // line.
+            ajc_tjp_0 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "shouldShowBasketBag",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
+                            "boolean"), 148)
+            // Modifier "4" is protected. If initPageListeners changes visibility, this string has
+            // to change with it, because nothing checks the two against each other.
+            ajc_tjp_1 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("4", "initPageListeners", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 160)
+            // launchOrderActivity is overloaded, and only the parameter type list tells the
+            // overloads apart, so each overload keeps its own static part (ajc_tjp_2 through
+            // ajc_tjp_7). Parameter types and names are colon-separated lists that must have the
+            // same number of entries. Here that is one "boolean" with one name.
+            ajc_tjp_2 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchOrderActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean",
+                            "isNavigationFromHome", "", "void"), 169)
+            ajc_tjp_3 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchOrderActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean:boolean", "showOrderWall:isNavigationFromHome", "", "void"), 180)
+            ajc_tjp_4 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchOrderActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean:boolean:com.ralnotra.mcdcoreapp.common.AppCoreConstants\$AnimationType",
+                            "showOrderWall:isNavigationFromHome:animationType", "", "void"), 193)
+            // Six types and six names are matched by position, so key is the int and msg is the
+            // String. A nested type such as AnimationType is given by its binary name with '$'.
+            ajc_tjp_5 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchOrderActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean:boolean:int:boolean:java.lang.String:com.ralnotra.mcdcoreapp.common.AppCoreConstants\$AnimationType",
+                            "showOrderWall:isNavigationFromHome:key:showSavedMessage:msg:animationType", "", "void"), 208)
+            // "[Ljava.lang.String;" is the JVM name of String[], the form Class.getName returns
+            // for arrays.
+            ajc_tjp_6 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchOrderActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean:boolean:boolean:[Ljava.lang.String;:boolean:java.lang.String:java.lang.String",
+                            "showOrderWall:isNavigationFromHome:isShowNotification:notificationMessages:mIsMenuCategoryClicked:mCategoryId:mCategoryName",
+                            "", "void"), 223)
+            ajc_tjp_7 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchOrderActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean:boolean:java.lang.String", "showOrderWall:isNavigationFromHome:msg", "", "void"), 242)
+            ajc_tjp_8 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchHomeActivityAfterLogin", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "", "", "", "void"), 249)
+            ajc_tjp_9 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchActivityAsNewTask", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "android.content.Intent", "intent", "", "void"), 261)
+            ajc_tjp_10 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("4", "hideKeyboardAndAppNotification",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "", "void"), 266)
+            ajc_tjp_11 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("4", "slideBackClicked", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "",
+                            "", "void"), 279)
+            ajc_tjp_12 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchAccountActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 283)
+            // Modifier "2" is private.
+            ajc_tjp_13 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "launchRoaOrderCancellationScreen", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String", "errorType", "", "void"), 312)
+            ajc_tjp_14 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchForgotPasswordActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "android.os.Bundle", "extras", "", "void"), 325)
+            ajc_tjp_15 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchMockLocationActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "", "void"), 339)
+            ajc_tjp_16 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchMockGeofenceLocationActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "", "void"), 349)
+            ajc_tjp_17 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "handleProductUnavailability",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean:int",
+                            "isCheckInUpdate:currentFlow", "", "void"), 359)
+            ajc_tjp_18 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "shouldNavigateToBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "boolean"), 375)
+            ajc_tjp_19 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showCheckInErrorPopUp",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "com.ralnotra.androidsdk.ordering.network.model.basket.Cart:int:java.lang.String:java.lang.String:int",
+                            "response:currentFlow:title:message:errorCode", "", "void"), 391)
+            ajc_tjp_20 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "handleDealRelatedError",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean:int:java.lang.String:int:com.ralnotra.androidsdk.core.McDException",
+                            "isCheckInUpdate:errorCode:pod:currentFlow:exception", "", "void"), 421)
+            ajc_tjp_21 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "getErrorHeader", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "int:java.lang.String", "errorCode:pod", "", "java.lang.String"), 438)
+            ajc_tjp_22 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "prepareErrorHeader", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "int:java.lang.String", "errorCode:pod", "", "java.lang.String"), 467)
+            ajc_tjp_23 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "handleDealRelatedErrorsExtendedCommon",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean:int:java.lang.String:int:com.ralnotra.androidsdk.core.McDException",
+                            "isCheckInUpdate:errorCode:pod:currentFlow:exception", "", "void"), 504)
+            ajc_tjp_24 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "handlePriceChanged", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "com.ralnotra.mcdcoreapp.common.activity.BaseActivity:com.ralnotra.androidsdk.ordering.network.model.basket.Cart:boolean:com.ralnotra.mcdcoreapp.listeners.McDListener:int",
+                            "activity:response:isCheckInUpdate:responseCallback:currentFlow", "", "void"), 556)
+            ajc_tjp_25 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "reviewPriceChanged", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean:int:boolean", "isCheckInUpdate:currentFlow:isReviewOrder", "", "void"), 614)
+            ajc_tjp_26 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "parseResponseAndLaunchBasket",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean:boolean:int:boolean:int",
+                            "isCheckInUpdate:isPriceChanged:currentFlow:isReviewOrder:errorCode", "", "void"), 620)
+            ajc_tjp_27 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchDeliveryBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 631)
+            ajc_tjp_28 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "launchBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean:boolean:int:boolean:int",
+                            "isCheckInUpdate:isPriceChanged:currentFlow:isReviewOrder:errorCode", "", "void"), 644)
+            ajc_tjp_29 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "proceedToCvv", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "java.lang.String:int:java.lang.String",
+                            "errorMessage:reqCode:checkInLocationNumber", "", "void"), 675)
+            ajc_tjp_30 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "handleECPException",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "com.ralnotra.androidsdk.core.McDException:android.app.Activity:int:java.lang.String",
+                            "exception:activity:mReqCode:checkInLocationNumber", "", "void"), 696)
+            ajc_tjp_31 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "handleECPErrorCodes",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "com.ralnotra.androidsdk.core.McDException", "exception", "", "void"), 712)
+            ajc_tjp_32 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "isFoeErrorCode", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "int", "ecpResultCode", "", "boolean"), 761)
+            ajc_tjp_33 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchDealsActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 771)
+            // Modifier "0" sets no visibility bit, which is package-private access.
+            ajc_tjp_34 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("0", "resetBundleForFragment",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "android.os.Bundle:boolean", "bundle:showFulfillmentSummary", "",
+                            "android.os.Bundle"), 779)
+            ajc_tjp_35 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchCheckOutForPaymentError",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "com.ralnotra.androidsdk.ordering.network.model.basket.Cart:boolean:int:com.ralnotra.androidsdk.core.McDException",
+                            "response:partialPaymentError:currentFlow:exception", "", "void"), 796)
+            ajc_tjp_36 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchCheckoutForPayments",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "com.ralnotra.androidsdk.ordering.network.model.basket.Cart:boolean:int:boolean",
+                            "response:partialPaymentError:currentFlow:isPartialPaymentRestarted", "",
+                            "void"), 849)
+            ajc_tjp_37 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "getIntentToLaunchCheckoutForPayment",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "int:boolean", "currentFlow:isPartialPaymentRestarted", "",
+                            "android.content.Intent"), 886)
+            ajc_tjp_38 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchFoeErrorState", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 900)
+            ajc_tjp_39 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchRestaurantSearch",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "com.ralnotra.mcdcoreapp.listeners.OrderStoreSelectionListener", "orderStoreSelectionListener", "",
+                            "void"), 914)
+            ajc_tjp_40 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchRestaurantSearch",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "com.ralnotra.mcdcoreapp.listeners.OrderStoreSelectionListener:android.content.Intent",
+                            "orderStoreSelectionListener:intent", "", "void"), 920)
+            ajc_tjp_41 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "isCashPaymentSelected", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "", "", "", "boolean"), 948)
+            ajc_tjp_42 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setCashPaymentSelected", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean", "cashSelected", "", "void"), 952)
+            ajc_tjp_43 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setPreferredPaymentCard", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "com.ralnotra.androidsdk.account.network.model.PaymentCard", "paymentCard", "", "void"), 961)
+            ajc_tjp_44 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setPreferredPaymentAccount",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "com.ralnotra.androidsdk.account.network.model.PaymentAccount", "paymentAccount", "", "void"), 965)
+            ajc_tjp_45 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("0", "orderCacheStateChanged", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 969)
+            ajc_tjp_46 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "dPToPixels", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "float", "dp",
+                            "", "int"), 979)
+            ajc_tjp_47 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("4", "onDestroy", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
+                            "void"), 985)
+            // The return type is the raw io.reactivex.Single, so the element type it emits is not
+            // part of the signature.
+            ajc_tjp_48 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "checkAndGrantStoragePermission",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
+                            "io.reactivex.Single"), 1026)
+            // "[I" is the JVM name of int[], so grantResults is reported as an int array next to
+            // the String[] permissions.
+            ajc_tjp_49 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onRequestPermissionsResult",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "int:[Ljava.lang.String;:[I", "requestCode:permissions:grantResults", "", "void"), 1052)
+            ajc_tjp_50 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("4", "getBasketValue", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
+                            "java.lang.String"), 1072)
+            ajc_tjp_51 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("4", "onResume", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
+                            "void"), 1086)
+            ajc_tjp_52 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("4", "socialLoginTokenChangedReceiver",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "", "void"), 1160)
+            ajc_tjp_53 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("4", "onPause", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
+                            "void"), 1185)
+            ajc_tjp_54 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "isAddNewCardSuccess", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "boolean"), 1213)
+            ajc_tjp_55 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setAddNewCardSuccess", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean", "cardAddedSuccess", "", "void"), 1217)
+            ajc_tjp_56 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "resetAddNewCardSuccess", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 1221)
+            ajc_tjp_57 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showToolBarRightButton", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "int:android.view.View\$OnClickListener", "textId:listener", "", "void"), 1225)
+            ajc_tjp_58 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showToolBarLeftButton", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "int:android.view.View\$OnClickListener", "textId:listener", "", "void"), 1231)
+            ajc_tjp_59 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showToolBarTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "int",
+                            "textId", "", "void"), 1237)
+            ajc_tjp_60 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showToolBarTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "java.lang.String", "val", "", "void"), 1241)
+            ajc_tjp_61 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showRoaToolBarTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "java.lang.String", "val", "", "void"), 1252)
+            ajc_tjp_62 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "hideRoaToolBarTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 1261)
+            ajc_tjp_63 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showOrderProductCustomizeScreenToolBarTitle",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String", "val", "",
+                            "void"), 1270)
+            ajc_tjp_64 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showSpeedeeHeaderTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "java.lang.String", "title", "", "void"), 1280)
+            ajc_tjp_65 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showSpeedeeHeaderTitlePDP", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "java.lang.String:android.widget.LinearLayout\$LayoutParams", "title:params", "",
+                            "void"), 1290)
+            ajc_tjp_66 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showToolBarSmallTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "java.lang.String", "val", "", "void"), 1300)
+            ajc_tjp_67 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showToolBarDarkTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "android.text.SpannableStringBuilder", "val", "", "void"), 1311)
+            ajc_tjp_68 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showFoeErrorScreenToolBarTitle",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String", "title", "",
+                            "void"), 1321)
+            ajc_tjp_69 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setToolBarTitleContentDescription",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String",
+                            "contentDescription", "", "void"), 1326)
+            ajc_tjp_70 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("4", "hideToolBarRightButton", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "", "", "", "void"), 1330)
+            ajc_tjp_71 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "hideToolBarLeftButton", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 1334)
+            ajc_tjp_72 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showHideArchusView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean", "isVisible", "", "void"), 1343)
+            ajc_tjp_73 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showHeaderTextView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean:int:int", "isToolbarSeparator:title:theme", "", "void"), 1358)
+            ajc_tjp_74 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showHeaderTextView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean:java.lang.String:int",
+                            "isToolbarSeparator:title:theme", "", "void"), 1371)
+            // This showSpeedeeHeaderTitle takes (String, int) and is protected, while the one at
+            // ajc_tjp_64 takes only a String and is public. The two keep separate static parts
+            // because their signatures differ.
+            ajc_tjp_75 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("4", "showSpeedeeHeaderTitle",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "java.lang.String:int", "title:style", "", "void"), 1382)
+            ajc_tjp_76 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("4", "setHeaderAccessibilityBeforeAndAfter",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "android.view.View:android.view.View", "before:after", "", "void"), 1399)
+            ajc_tjp_77 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showToolBarRightIconIndicator",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "", "void"), 1404)
+            ajc_tjp_78 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "hideToolBarRightIconIndicator",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "", "void"), 1408)
+            ajc_tjp_79 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("4", "onStop", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
+                            "void"), 1418)
+            ajc_tjp_80 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "isShouldStopScroll", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "boolean"), 1425)
+            ajc_tjp_81 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setShouldStopScroll", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "boolean", "shouldStopScroll", "", "void"), 1429)
+            ajc_tjp_82 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setUpdatedBasketContentDescription",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String",
+                            "basketErrorDescription", "", "void"), 1438)
+            ajc_tjp_83 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "replaceBasketWithPopOverAnimation",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "androidx.fragment.app.Fragment:java.lang.String", "fragment:backStackTag", "", "void"), 1448)
+            ajc_tjp_84 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "replaceBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "androidx.fragment.app.Fragment:java.lang.String", "fragment:backStackTag", "", "void"), 1475)
+            ajc_tjp_85 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showLoggedOutAlert", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "int",
+                            "messageResourceId", "", "void"), 1493)
+            // Only the raw type java.util.List appears, since these signature strings carry no
+            // generic type arguments. Two methods differing only in element type could not be told
+            // apart by them.
+            ajc_tjp_86 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "getValidDealDate", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "java.util.List", "orderOffers", "", "java.lang.String"), 1509)
+            ajc_tjp_87 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showToolBarResetButton", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "android.view.View\$OnClickListener", "listener", "", "void"), 1528)
+            ajc_tjp_88 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setSpeedeeRegularFont", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "com.ralnotra.mcduikit.widget.McDTextView", "mcDTextView", "", "void"), 1544)
+            ajc_tjp_89 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setSearchIconAndDescription",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "int:java.lang.String:com.ralnotra.mcduikit.widget.util.ToolBarViewType",
+                            "resId:contentDescription:viewType", "", "void"), 1560)
+            ajc_tjp_90 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showHideLocationSearch",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean",
+                            "isVisible", "", "void"), 1567)
+            ajc_tjp_91 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setSearchClickListener",
+                            "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
+                            "android.view.View\$OnClickListener", "listener", "", "void"), 1574)
+            ajc_tjp_92 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setToolbarHeaderFocusEnabled", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
+                            "void"), 1581)
+            ajc_tjp_93 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setHeaderIconFocusability", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean",
+                            "isEnable", "", "void"), 1590)
+            ajc_tjp_94 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setToolbarHeaderIconImportantForAccessibility", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean",
+                            "isYes", "", "void"), 1599)
+            ajc_tjp_95 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setToolbarBackCloseImportantForAccessibility", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean",
+                            "isImportantForAccessibility", "", "void"), 1612)
+            ajc_tjp_96 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setTitleForAccessibility", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String",
+                            "title", "", "void"), 1627)
+            ajc_tjp_97 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setBackCloseButtonAccessibilityYesAfterDelay", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 1647)
+            ajc_tjp_98 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setBackCloseBtnAccAfterDelay", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "long",
+                            "delay", "", "void"), 1657)
+            ajc_tjp_99 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setToolbarAccessibilityYesAfterDelay", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 1666)
+            ajc_tjp_100 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setAccessibilityForHeaderIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String",
+                            "titleToAnnounce", "", "void"), 1677)
+            ajc_tjp_101 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "disableAccessibilityForHeaderIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 1694)
+            ajc_tjp_102 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setUpLoyaltyIcons", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String",
+                            "contentType", "", "void"), 1702)
+            ajc_tjp_103 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "showLoyaltyIcons", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean",
+                            "show", "", "void"), 1717)
+            ajc_tjp_104 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setUpLoyaltyQRCode", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String",
+                            "contentType", "", "void"), 1733)
+            ajc_tjp_105 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setUpLoyaltyPointBalance", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
+                            "void"), 1751)
+            ajc_tjp_106 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setLoyaltyPoints", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
+                            "void"), 1775)
+            ajc_tjp_107 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "isLoyaltyEnrolled", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
+                            "boolean"), 1813)
+            ajc_tjp_108 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "launchQRCodeActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String",
+                            "qrCodeActivityType", "", "void"), 1823)
+            ajc_tjp_109 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "addIDCODObservers", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String:com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel",
+                            "qrCodeActivityType:idAtCODComponentViewModel", "", "void"), 1872)
+            ajc_tjp_110 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "handleExceptionFlow", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel:java.lang.String",
+                            "idAtCODComponentViewModel:message", "", "void"), 1904)
+            ajc_tjp_111 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "removeAllIDCODObservers", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel",
+                            "idAtCODComponentViewModel", "", "void"), 1918)
+            ajc_tjp_112 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "handleFailureQRCode", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.androidsdk.core.McDException",
+                            "exception", "", "void"), 1934)
+            ajc_tjp_113 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("2", "handleSuccessQRCodeResponse", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.mcdcoreapp.contracts.BasicQRCodeContract:java.lang.String",
+                            "contract:qrCodeActivityType", "", "void"), 1951)
+            // The modifier string is read as hexadecimal, so "1002" is 0x1002 = 4098: the private
+            // bit 0x2 plus the synthetic bit 0x1000 that marks a lambda body. The method name has
+            // to match the lambda's JVM name character for character, including its dollar signs.
+            // Those are written as "\$" so Kotlin does not treat them as string templates.
+            ajc_tjp_114 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$addIDCODObservers\$15", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel:java.lang.Exception",
+                            "idAtCODComponentViewModel:exception", "", "void"), 1890)
+            ajc_tjp_115 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$addIDCODObservers\$14", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel:java.lang.Boolean",
+                            "idAtCODComponentViewModel:value", "", "void"), 1886)
+            ajc_tjp_116 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$addIDCODObservers\$13", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel:java.lang.Boolean",
+                            "idAtCODComponentViewModel:value", "", "void"), 1882)
+            ajc_tjp_117 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$addIDCODObservers\$12", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel:com.ralnotra.androidsdk.core.McDException",
+                            "idAtCODComponentViewModel:exception", "", "void"), 1878)
+            ajc_tjp_118 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$addIDCODObservers\$11", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel:java.lang.String:com.ralnotra.androidsdk.offer.network.model.OfferRedemption",
+                            "idAtCODComponentViewModel:qrCodeActivityType:offerRedemption", "", "void"), 1873)
+            ajc_tjp_119 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$setUpLoyaltyPointBalance\$10", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "android.view.View",
+                            "v", "", "void"), 1762)
+            ajc_tjp_120 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$setUpLoyaltyQRCode\$9", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "android.view.View",
+                            "v", "", "void"), 1739)
+            // This lambda reports the same source line as its enclosing method (1666, as in
+            // ajc_tjp_99), so the source location alone does not distinguish the two. Only the
+            // method name does.
+            ajc_tjp_121 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$setToolbarAccessibilityYesAfterDelay\$8", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 1666)
+            ajc_tjp_122 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$setBackCloseBtnAccAfterDelay\$7", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 1657)
+            ajc_tjp_123 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$setBackCloseButtonAccessibilityYesAfterDelay\$6", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
+                            "", "", "void"), 1647)
+            // The sixth argument is the declared exceptions list. This lambda is reported as
+            // throwing java.lang.Exception, while every other signature here leaves that string
+            // empty.
+            ajc_tjp_124 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$checkAndGrantStoragePermission\$5", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean:io.reactivex.SingleEmitter",
+                            "isUsingAutoNavi:emitter", "java.lang.Exception", "void"), 1030)
+            // The six types line up with the six names in order. The first four match parameters
+            // of handlePriceChanged (ajc_tjp_24) in a different order. The trailing
+            // DialogInterface and int are the dialog and id named last.
+            ajc_tjp_125 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$handlePriceChanged\$4", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean:com.ralnotra.mcdcoreapp.listeners.McDListener:com.ralnotra.mcdcoreapp.common.activity.BaseActivity:com.ralnotra.androidsdk.ordering.network.model.basket.Cart:android.content.DialogInterface:int",
+                            "isCheckInUpdate:responseCallback:activity:response:dialog:id", "", "void"), 562)
+            ajc_tjp_126 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$handleDealRelatedErrorsExtendedCommon\$3", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean:int:android.content.DialogInterface:int",
+                            "isCheckInUpdate:currentFlow:dialog:id", "", "void"), 537)
+            ajc_tjp_127 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$handleDealRelatedErrorsExtendedCommon\$2", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String:android.content.DialogInterface:int",
+                            "pod:dialogInterface:i", "", "void"), 510)
+            ajc_tjp_128 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$showCheckInErrorPopUp\$1", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean:int:int:android.content.DialogInterface:int",
+                            "shouldNavigateToBasket:currentFlow:errorCode:dialog:which", "", "void"), 400)
+            ajc_tjp_129 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1002", "lambda\$handleProductUnavailability\$0", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean:int:android.content.DialogInterface:int",
+                            "isCheckInUpdate:currentFlow:dialog:id", "", "void"), 363)
+        }
+
+        private const val TAG = "McDBaseActivityExtended"
+
+    /**
+     * Each static part below identifies exactly one wrapper method below; reusing an index for a
+     * different method would file that method's calls under the other method's signature.
+     */
+        private var `ajc$tjp_1`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_10`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_100`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_101`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_108`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_12`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_14`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_15`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_16`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_17`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_2`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_20`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_24`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_27`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_29`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_30`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_31`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_33`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_34`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_35`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_36`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_38`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_39`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_41`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_45`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_46`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_47`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_48`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_49`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_50`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_51`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_53`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_54`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_55`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_56`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_62`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_70`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_71`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_78`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_79`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_8`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_80`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_83`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_84`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_9`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_97`: JoinPoint.StaticPart? = null
+        private var `ajc$tjp_98`: JoinPoint.StaticPart? = null
+        /**
+         * Observer key used when registering for social login token changes through the
+         * notification center.
+         */
+        private const val SOCIAL_LOGIN_ACTION: String = "MCD_SOCIAL_LOGIN_TOKEN_CHANGED"
+
+        // Each advice runs the method body, then reports the join point to telemetry when available.
+        private fun showToolBarRightIconIndicatorAroundBody155Advice(extended: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            // The body runs first. If it throws, the exception propagates and the telemetry call
+            // below is never reached, so only calls that complete are logged.
+            showToolBarRightIconIndicatorAroundBody154(extended, joinPoint)
+
+            // When no telemetry manager is available, logging is skipped without error; the body
+            // has already taken effect either way.
+            val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
+            if (manager != null) {
+                manager.logJoinPoint(joinPoint, 0L, 0L, null)
+            }
+
+            // The wrapped methods return nothing, so the result is discarded by the caller.
+            return null
+        }
+
+        /**
+         * Hides the bottom navigation before setting the title, so the small-title screen never
+         * shows both.
+         */
+        private fun showToolBarSmallTitleAroundBody132(extended: McDBaseActivityExtended, title: String?, point: JoinPoint?) {
+            // Hidden here before the title style is applied, matching the regular-title path
+            // below.
+            extended.showBottomNavigation(false)
+            extended.mToolBar.setTitleWithStyle(title, com.ralnotra.mcdcoreapp.R.style.Theme_McD_Text_Small_List_Title)
+        }
+
+        /**
+         * This follows the same order as every advice in this class: run the body, then log the
+         * join point.
+         */
+        private fun showToolBarSmallTitleAroundBody133Advice(extended: McDBaseActivityExtended, title: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            showToolBarSmallTitleAroundBody132(extended, title, joinPoint)
+
+            val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
+            if (manager != null) {
+                manager.logJoinPoint(joinPoint, 0L, 0L, null)
+            }
+
+            return null
+        }
+
+        /**
+         * getString throws Resources.NotFoundException for an id that is not a string resource,
+         * before any toolbar change is made.
+         */
+        private fun showToolBarTitleAroundBody118(extended: McDBaseActivityExtended, titleId: Int, point: JoinPoint?) {
+            extended.showToolBarTitle(extended.getString(titleId))
+        }
+
+        private fun showToolBarTitleAroundBody119Advice(extended: McDBaseActivityExtended, titleId: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            showToolBarTitleAroundBody118(extended, titleId, joinPoint)
+
+            val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
+            if (manager != null) {
+                manager.logJoinPoint(joinPoint, 0L, 0L, null)
+            }
+
+            return null
+        }
+
+        /**
+         * Differs from the small-title path in two ways: it uses the regular title style and also
+         * hides the Archus view.
+         */
+        private fun showToolBarTitleAroundBody120(activity: McDBaseActivityExtended, s: String?, point: JoinPoint?) {
+            activity.showBottomNavigation(false)
+            activity.mToolBar.setTitleWithStyle(s, com.ralnotra.mcdcoreapp.R.style.Theme_McD_Text_Regular_List_Title)
+            activity.showHideArchusView(false)
+        }
+
+        private fun showToolBarTitleAroundBody121Advice(extended: McDBaseActivityExtended, title: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            showToolBarTitleAroundBody120(extended, title, joinPoint)
+
+            val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
+            if (manager != null) {
+                manager.logJoinPoint(joinPoint, 0L, 0L, null)
+            }
+
+            return null
+        }
+
+        /**
+         * Back from the slide control goes through the activity's normal back handling, so any
+         * override of onBackPressed applies here too.
+         */
+        private fun slideBackClickedAroundBody22(extended: McDBaseActivityExtended, point: JoinPoint?) {
+            extended.onBackPressed()
+        }
+
+        private fun slideBackClickedAroundBody23Advice(extended: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            slideBackClickedAroundBody22(extended, joinPoint)
+
+            val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
+            if (manager != null) {
+                manager.logJoinPoint(joinPoint, 0L, 0L, null)
+            }
+
+            return null
+        }
+
+        /**
+         * Stores the receiver that addObserver returns in the field. A second call replaces the
+         * stored reference with the new one.
+         */
+        private fun socialLoginTokenChangedReceiverAroundBody104(extended: McDBaseActivityExtended, point: JoinPoint?) {
+            extended.mSocialLoginTokenChangedReceiver = DataSourceHelper.getNotificationCenterDataSource().addObserver(SOCIAL_LOGIN_ACTION, SocialLoginTokenChangedListener(extended))
+        }
+
+        private fun socialLoginTokenChangedReceiverAroundBody105Advice(extended: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            socialLoginTokenChangedReceiverAroundBody104(extended, joinPoint)
+            val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
+            if (manager != null) {
+                manager.logJoinPoint(joinPoint, 0L, 0L, null)
+            }
+
+            return null
+        }
+
+        // Each public wrapper below reads exactly one of these static parts. They are lateinit, so
+        // reading one before it is assigned throws UninitializedPropertyAccessException. The
+        // numeric suffixes are not contiguous, and each one belongs to a single method signature,
+        // so pairing a wrapper with another method's part would report the wrong signature to the
+        // aspect.
+        private lateinit var joinPointStaticPart0: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart102: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart103: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart104: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart105: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart106: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart11: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart19: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart3: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart4: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart40: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart42: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart43: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart44: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart5: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart52: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart57: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart58: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart59: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart6: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart60: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart61: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart63: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart64: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart65: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart66: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart67: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart68: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart69: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart7: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart72: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart73: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart74: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart75: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart76: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart77: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart81: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart82: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart85: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart87: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart88: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart89: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart90: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart91: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart92: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart93: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart94: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart95: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart96: JoinPoint.StaticPart
+        private lateinit var joinPointStaticPart99: JoinPoint.StaticPart
+        // endregion
+
+        @JvmStatic
+        fun forwardLaunchRoaOrderCancellationScreen(activity: McDBaseActivityExtended, orderId: String?) {
+            // Lets static callers reach an instance member. It adds no behaviour of its own.
+            activity.launchRoaOrderCancellationScreen(orderId)
+        }
+
+        // @JvmStatic exposes this as a static method on the outer class, so Java callers need no
+        // Companion reference. The activity parameter is non-null in Kotlin, so passing null from
+        // Java fails the parameter check before the forward happens.
+        @JvmStatic
+        fun forwardHandleFailureQRCode(activity: McDBaseActivityExtended, e: McDException?) {
+            activity.handleFailureQRCode(e)
+        }
+
+        @JvmStatic
+        fun forwardHandleSuccessQRCodeResponse(activity: McDBaseActivityExtended, qrCode: BasicQRCodeContract?, orderId: String?) {
+            // Both qrCode and orderId go through unchanged, and either may be null.
+            activity.handleSuccessQRCodeResponse(qrCode, orderId)
+        }
+
+        // The result depends on errorCode alone. It is true for exactly these four values and
+        // false for every other value, including zero.
+        private fun isFoeErrorCodeBody(activity: McDBaseActivityExtended, errorCode: Int, joinPoint: JoinPoint): Boolean {
+            return (errorCode == -1622
+                    || errorCode == -1623
+                    || errorCode == 40063
+                    || errorCode == 41463)
+        }
+
+        @JvmStatic
+        fun forwardReviewPriceChanged(activity: McDBaseActivityExtended, callFetchBasket: Boolean, position: Int, forceOpen: Boolean) {
+            // The arguments are forwarded in the same order, so callFetchBasket, position and
+            // forceOpen must not be reordered.
+            activity.reviewPriceChanged(callFetchBasket, position, forceOpen)
+        }
+    }
 }
