@@ -75,7 +75,7 @@ class LocalCacheManager {
      * throws, crypto stays null and later encrypt and decrypt calls fail at crypto!!.
      */
     init {
-        initialize(ApplicationContext.b())
+        initialize(ApplicationContext.getAppContext())
     }
 
 
@@ -101,10 +101,10 @@ class LocalCacheManager {
         try {
             // Only GeneralSecurityException is caught, so a null crypto throws
             // NullPointerException to the caller.
-            preferenceEditor.putString(key, crypto!!.n(java.lang.Boolean.toString(value)))
+            preferenceEditor.putString(key, crypto!!.encrypt(java.lang.Boolean.toString(value)))
             preferenceEditor.apply()
         } catch (e: GeneralSecurityException) {
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
             McDLog.e(TAG, "error trying to set value", e)
         }
 
@@ -120,9 +120,9 @@ class LocalCacheManager {
         if (objects != null) {
             var jsonStr = Gson().toJson(objects)
             try {
-                jsonStr = crypto!!.n(jsonStr)
+                jsonStr = crypto!!.encrypt(jsonStr)
             } catch (e: GeneralSecurityException) {
-                PerfAnalyticsInteractor.D().R(e, null)
+                PerfAnalyticsInteractor.getInstance().recordError(e, null)
                 McDLog.e(LocalCacheManager.TAG, "error trying to set value", e)
             }
 
@@ -141,7 +141,7 @@ class LocalCacheManager {
             crypto = Crypto(context)
         } catch (e: Exception) {
             McDLog.e(TAG, e!!.getLocalizedMessage())
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
         }
 
     }
@@ -155,10 +155,10 @@ class LocalCacheManager {
         try {
             val enc = preferences.getString(key, null)
             if (enc != null) {
-                value = crypto!!.h(enc)
+                value = crypto!!.decrypt(enc)
             }
         } catch (e: Exception) {
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
         }
 
         return value
@@ -173,13 +173,13 @@ class LocalCacheManager {
         try {
             // Null or empty values are written without encryption. On Android, putString with null
             // removes the key.
-            preferenceEditor.putString(key, if (!TextUtils.isEmpty(value)) crypto!!.n(value) else value)
+            preferenceEditor.putString(key, if (!TextUtils.isEmpty(value)) crypto!!.encrypt(value) else value)
             preferenceEditor.apply()
         } catch (e: GeneralSecurityException) {
             McDLog.e(TAG, "error trying to set value", e)
         } catch (e: NullPointerException) {
             McDLog.e(TAG, "error trying to set value", e)
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
         }
 
     }
@@ -199,9 +199,9 @@ class LocalCacheManager {
                 }.type
                 integerIntegerMap = g.fromJson<Map<Int, Int>>(mapString, type)
             } catch (err: JsonSyntaxException) {
-                PerfAnalyticsInteractor.D().R(err, null)
+                PerfAnalyticsInteractor.getInstance().recordError(err, null)
             } catch (ex: NumberFormatException) {
-                PerfAnalyticsInteractor.D().R(ex, null)
+                PerfAnalyticsInteractor.getInstance().recordError(ex, null)
             }
 
         }
@@ -228,7 +228,7 @@ class LocalCacheManager {
             try {
                 val enc = preferences.getString(key, null)
                 if (AppCoreUtils.isNotEmpty(enc)) {
-                    val objectsString = crypto!!.h(enc)
+                    val objectsString = crypto!!.decrypt(enc)
                     val gson = GsonBuilder().create()
                     // Builds List<type> at runtime; for example, String::class.java gives
                     // List<String>, which a fixed TypeToken cannot express for a generic T.
@@ -236,7 +236,7 @@ class LocalCacheManager {
                     objects = gson.fromJson<List<T>>(objectsString, listWildCardType)
                 }
             } catch (e: RuntimeException) {
-                PerfAnalyticsInteractor.D().R(e, null)
+                PerfAnalyticsInteractor.getInstance().recordError(e, null)
             }
 
         }
@@ -259,10 +259,10 @@ class LocalCacheManager {
             if (enc != null) {
                 // parseBoolean gives true only for "true", ignoring case. Any other decrypted text
                 // reads as false.
-                value = java.lang.Boolean.parseBoolean(crypto!!.h(enc))
+                value = java.lang.Boolean.parseBoolean(crypto!!.decrypt(enc))
             }
         } catch (e: Exception) {
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
         }
 
         return value
@@ -304,7 +304,7 @@ class LocalCacheManager {
             // removed, so later reads return the default without error.
             value = preferences.getLong(key, defaultValue)
         } catch (e: Exception) {
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
             val preferenceEditor = preferences.edit()
             preferenceEditor.remove(key)
             preferenceEditor.apply()
@@ -322,7 +322,7 @@ class LocalCacheManager {
         if (data != null) {
             val json: String
             if (data is Location) {
-                json = GsonLocationAdapter.g(data, Location::class.java)
+                json = GsonLocationAdapter.toJson(data, Location::class.java)
             } else {
                 json = Gson().toJson(data)
             }
@@ -346,14 +346,14 @@ class LocalCacheManager {
             try {
                 // Location needs its own adapter to be deserialized
                 if (classOfObject == Location::class.java) {
-                    return GsonLocationAdapter.a(mapString, classOfObject) as T?
+                    return GsonLocationAdapter.fromJson(mapString, classOfObject) as T?
                 }
                 return g.fromJson(mapString, classOfObject)
             } catch (err: JsonSyntaxException) {
-                PerfAnalyticsInteractor.D().R(err, null)
+                PerfAnalyticsInteractor.getInstance().recordError(err, null)
                 return null
             } catch (ex: NumberFormatException) {
-                PerfAnalyticsInteractor.D().R(ex, null)
+                PerfAnalyticsInteractor.getInstance().recordError(ex, null)
                 return null
             }
         }
@@ -386,9 +386,9 @@ class LocalCacheManager {
         try {
             classOfObject = g.fromJson<T>(mapString, type)
         } catch (err: JsonSyntaxException) {
-            PerfAnalyticsInteractor.D().R(err, null)
+            PerfAnalyticsInteractor.getInstance().recordError(err, null)
         } catch (ex: NumberFormatException) {
-            PerfAnalyticsInteractor.D().R(ex, null)
+            PerfAnalyticsInteractor.getInstance().recordError(ex, null)
         }
 
         return classOfObject
@@ -406,9 +406,9 @@ class LocalCacheManager {
                 }.type
                 longLongMap = g.fromJson<Map<String, Long>>(mapString, type)
             } catch (err: JsonSyntaxException) {
-                PerfAnalyticsInteractor.D().R(err, null)
+                PerfAnalyticsInteractor.getInstance().recordError(err, null)
             } catch (ex: NumberFormatException) {
-                PerfAnalyticsInteractor.D().R(ex, null)
+                PerfAnalyticsInteractor.getInstance().recordError(ex, null)
             }
 
         }
@@ -427,12 +427,12 @@ class LocalCacheManager {
     }
 
     fun getFromPreference(filename: String, key: String, defaultVal: String?): String? {
-        val prefs = ApplicationContext.b()!!.getSharedPreferences(filename, Context.MODE_PRIVATE)
+        val prefs = ApplicationContext.getAppContext().getSharedPreferences(filename, Context.MODE_PRIVATE)
         return prefs.getString(key, defaultVal)
     }
 
     fun getFromPreference(filename: String, key: String): Int {
-        val prefs = ApplicationContext.b()!!.getSharedPreferences(filename, Context.MODE_PRIVATE)
+        val prefs = ApplicationContext.getAppContext().getSharedPreferences(filename, Context.MODE_PRIVATE)
         return prefs.getInt(key, 0)
     }
 
@@ -502,9 +502,9 @@ class LocalCacheManager {
             }.type
             dateMap = g.fromJson<Map<String, Date>>(mapString, type)
         } catch (err: JsonSyntaxException) {
-            PerfAnalyticsInteractor.D().R(err, null)
+            PerfAnalyticsInteractor.getInstance().recordError(err, null)
         } catch (ex: NumberFormatException) {
-            PerfAnalyticsInteractor.D().R(ex, null)
+            PerfAnalyticsInteractor.getInstance().recordError(ex, null)
         }
 
         return dateMap
@@ -519,10 +519,10 @@ class LocalCacheManager {
                 if (enc != null && enc!!.length > 0) {
                     // keyStore is null until initializeCredentialsStore runs. The resulting
                     // exception is caught and null is returned.
-                    return keyStore!!.b(enc)
+                    return keyStore!!.decrypt(enc)
                 }
             } catch (e: Exception) {
-                PerfAnalyticsInteractor.D().R(e, null)
+                PerfAnalyticsInteractor.getInstance().recordError(e, null)
             }
 
             return null
@@ -555,10 +555,10 @@ class LocalCacheManager {
                 val preferenceEditor = preferences.edit()
                 // Null or empty values are stored without keystore encryption. Errors are
                 // swallowed, so a failed write leaves the previous value.
-                preferenceEditor.putString(key,if (!TextUtils.isEmpty(value)) keyStore!!.e(value) else value)
+                preferenceEditor.putString(key,if (!TextUtils.isEmpty(value)) keyStore!!.encrypt(value) else value)
                 preferenceEditor.apply()
             } catch (e: Exception) {
-                PerfAnalyticsInteractor.D().R(e, null)
+                PerfAnalyticsInteractor.getInstance().recordError(e, null)
             }
 
         } else {
@@ -587,7 +587,7 @@ class LocalCacheManager {
     }
 
     private fun getPreferenceEditor(filename: String): SharedPreferences.Editor {
-        return ApplicationContext.b()!!.getSharedPreferences(filename, Context.MODE_PRIVATE)
+        return ApplicationContext.getAppContext().getSharedPreferences(filename, Context.MODE_PRIVATE)
             .edit()
     }
 
@@ -624,7 +624,7 @@ class LocalCacheManager {
             // The keystore is created only once. Later calls leave the existing keyStore and the
             // credential flag unchanged.
             if (keyStore == null) {
-                keyStore = CryptoKeyStore(ApplicationContext.b())
+                keyStore = CryptoKeyStore(ApplicationContext.getAppContext())
                 if (isDefaultKeyStoreDataPresent == false) {
                     // The flag must be written before the migration, because setUserNamePassword
                     // checks it to choose keystore encryption.
@@ -636,7 +636,7 @@ class LocalCacheManager {
                 }
             }
         } catch (e: Exception) {
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
         }
 
     }

@@ -242,7 +242,7 @@ class LocalCacheManagerImpl : LocalCacheManagerDataSource {
         }
 
         private fun `putStringDirect`(cacheManagerImpl: LocalCacheManagerImpl, key: String?, value: String?, joinPoint: JoinPoint) {
-            LocalCacheManager.getSharedInstance().putString2(key, value)
+            LocalCacheManager.getSharedInstance().putString(key, value)
         }
 
         private fun `putBooleanAdvised`(cacheManagerImpl: LocalCacheManagerImpl, key: String?, value: Boolean, joinPoint: JoinPoint, aspectLogging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
@@ -292,7 +292,7 @@ class LocalCacheManagerImpl : LocalCacheManagerDataSource {
         }
 
         private fun `putIntDirect`(cacheManagerImpl: LocalCacheManagerImpl, key: String?, value: Int, joinPoint: JoinPoint) {
-            LocalCacheManager.getSharedInstance().putInt2(key, value)
+            LocalCacheManager.getSharedInstance().putInt(key, value)
         }
 
         private fun `putListAdvised`(cacheManagerImpl: LocalCacheManagerImpl, key: String?, values: List<String>?, joinPoint: JoinPoint, aspectLogging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
@@ -382,7 +382,7 @@ class LocalCacheManagerImpl : LocalCacheManagerDataSource {
         }
 
         private fun `removeDirect`(cacheManagerImpl: LocalCacheManagerImpl, key: String?, joinPoint: JoinPoint) {
-            LocalCacheManager.getSharedInstance().remove3(key)
+            LocalCacheManager.getSharedInstance().remove(key)
         }
 
         private fun `getObjectOfClassAdvised`(cacheManagerImpl: LocalCacheManagerImpl, key: String?, clazz: Class<*>?, joinPoint: JoinPoint, aspectLogging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
@@ -472,7 +472,7 @@ class LocalCacheManagerImpl : LocalCacheManagerDataSource {
         }
 
         private fun `removeImmediatelyDirect`(cacheManagerImpl: LocalCacheManagerImpl, key: String?, immediately:Boolean, joinPoint: JoinPoint) {
-            LocalCacheManager.getSharedInstance().remove2(key ,immediately)
+            LocalCacheManager.getSharedInstance().remove(key ,immediately)
         }
 
         private fun `setLoginPasswordAdvised`(cacheManagerImpl: LocalCacheManagerImpl, password: String?, joinPoint: JoinPoint, aspectLogging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
@@ -492,7 +492,7 @@ class LocalCacheManagerImpl : LocalCacheManagerDataSource {
         }
 
         private fun `getLoginPasswordDirect`(cacheManagerImpl: LocalCacheManagerImpl, joinPoint: JoinPoint): String? {
-            return LocalCacheManager.getSharedInstance().getLoginPassword2()
+            return LocalCacheManager.getSharedInstance().getLoginPassword()
         }
 
         private fun `getLoggedInUserNameAdvised`(cacheManagerImpl: LocalCacheManagerImpl, joinPoint: JoinPoint, aspectLogging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
@@ -502,7 +502,7 @@ class LocalCacheManagerImpl : LocalCacheManagerDataSource {
         }
 
         private fun `getLoggedInUserNameDirect`(cacheManagerImpl: LocalCacheManagerImpl, joinPoint: JoinPoint): String? {
-            return LocalCacheManager.getSharedInstance().getLoggedInUserName2()
+            return LocalCacheManager.getSharedInstance().getLoggedInUserName()
         }
 
         private fun `initializeCredentialsKeystoreAdvised`(cacheManagerImpl: LocalCacheManagerImpl, flagInitialized: Boolean, joinPoint: JoinPoint, aspectLogging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {

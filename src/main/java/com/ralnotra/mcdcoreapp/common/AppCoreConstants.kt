@@ -1,0 +1,109 @@
+package com.ralnotra.mcdcoreapp.common
+
+/**
+ * Constants shared by the app's modules, and the process-wide flags of the login, registration and
+ * navigation flows.
+ */
+object AppCoreConstants {
+
+    /** The screens a module interactor is asked to launch after login or from navigation. */
+    enum class ActivityType {
+        HOME, ORDER, DEALS, REWARDS, REWARDS_DEALS_ACTIVITY, RESTAURANTS, RECENT_FAVES, ARCH_PASS,
+        LOG_A_MISSED_VISIT, VOUCHER_ACTIVITY, TUTORIAL, OTHERS
+    }
+
+    /** The enter and exit animations of a launched activity. */
+    enum class AnimationType {
+        NONE,
+        ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT,
+        ENTER_SLIDE_IN_LEFT_EXIT_SLIDE_OUT_RIGHT,
+        ENTER_SLIDE_UP_BOTTOM_EXIT_DOWN,
+        ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT,
+        ENTER_FADE_IN_EXIT_SLIDE_DOWN_BOTTOM
+    }
+
+    enum class LoginType {
+        NONE, ONEFINALSTEP
+    }
+
+    /** The tab that the QR code screen at the counter opens on. */
+    enum class IDAtCODQRCodeScreenType {
+        EARN, REDEEM
+    }
+
+    private var appInBackground = false
+    private var clickFlag = false
+    private var fromLoginFlow = false
+    private var fromRegistrationFlow = false
+    private var launchedFromLogin = false
+    private var launchedFromRegistration = false
+    private var loginFlowStarted = false
+    private var loginFlowResumed = false
+    private var postLoginFlag = false
+    private var registrationLandingBack = false
+    private var registrationLandingEnabled = false
+    private var navigateToLoginOnCancel = false
+    private var skipHomeTracking = false
+
+    @JvmStatic
+    fun setAppInBackground(inBackground: Boolean) {
+        appInBackground = inBackground
+    }
+
+    @JvmStatic
+    fun isAppInBackground(): Boolean = appInBackground
+
+    @JvmStatic
+    fun setClickFlag(flag: Boolean) {
+        clickFlag = flag
+    }
+
+    @JvmStatic
+    fun setIsFromLoginFlow(flag: Boolean) {
+        fromLoginFlow = flag
+    }
+
+    @JvmStatic
+    fun setIsFromRegistrationFlow(flag: Boolean) {
+        fromRegistrationFlow = flag
+    }
+
+    @JvmStatic
+    fun setLaunchedFromLogin(flag: Boolean) {
+        launchedFromLogin = flag
+    }
+
+    @JvmStatic
+    fun setLaunchedFromRegistration(flag: Boolean) {
+        launchedFromRegistration = flag
+    }
+
+    @JvmStatic
+    fun setLoginFlowStarted(flag: Boolean) {
+        loginFlowStarted = flag
+    }
+
+    @JvmStatic
+    fun setLoginFlowResumed(flag: Boolean) {
+        loginFlowResumed = flag
+    }
+
+    @JvmStatic
+    fun setPostLoginFlag(flag: Boolean) {
+        postLoginFlag = flag
+    }
+
+    @JvmStatic
+    fun setRegistrationLandingBack(flag: Boolean) {
+        registrationLandingBack = flag
+    }
+
+    @JvmStatic
+    fun isRegistrationLandingEnabled(): Boolean = registrationLandingEnabled
+
+    @JvmStatic
+    fun shouldNavigateToLoginOnCancel(): Boolean = navigateToLoginOnCancel
+
+    @JvmStatic
+    fun shouldSkipHomeTracking(): Boolean = skipHomeTracking
+}

@@ -1,0 +1,110 @@
+package com.ralnotra.mcdcoreapp.common.services
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The app's configuration: JSON documents loaded one after another and merged, a later document
+ * overriding the keys of an earlier one (nested objects are merged key by key). Values are read by
+ * dotted keys, "user_interface.tutorial.newUserEnabled" reading the key newUserEnabled of the
+ * object tutorial of the object user_interface. Objects come back as Gson's maps, arrays as lists
+ * and numbers as Double.
+ */
+class AppConfigurationManager private constructor() {
+
+    private var configMap: MutableMap<String, Any?> = LinkedHashMap()
+
+    /**
+     * Merges the JSON object in json into the configuration. Null or empty text changes nothing.
+     */
+    @Synchronized
+    fun loadConfiguration(json: String?) {
+        if (json.isNullOrBlank()) {
+            return
+        }
+        val type = object : TypeToken<MutableMap<String, Any?>>() {}.type
+        val loaded: MutableMap<String, Any?>? = Gson().fromJson(json, type)
+        if (loaded != null) {
+            merge(configMap, loaded)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun merge(target: MutableMap<String, Any?>, source: Map<String, Any?>) {
+        for ((key, value) in source) {
+            val existing = target[key]
+            if (existing is MutableMap<*, *> && value is Map<*, *>) {
+                merge(existing as MutableMap<String, Any?>, value as Map<String, Any?>)
+            } else {
+                target[key] = value
+            }
+        }
+    }
+
+    @Synchronized
+    fun getConfigMap(): MutableMap<String, Any?> {
+        return configMap
+    }
+
+    /**
+     * The value at the dotted key, or null when a part of the path is missing.
+     */
+    @Synchronized
+    fun getValueForKey(key: String?): Any? {
+        if (key == null) {
+            return null
+        }
+        var current: Any? = configMap
+        for (part in key.split('.')) {
+            current = (current as? Map<*, *>)?.get(part) ?: return null
+        }
+        return current
+    }
+
+    fun hasKey(key: String?): Boolean {
+        return getValueForKey(key) != null
+    }
+
+    /**
+     * True for the JSON value true or the text "true" (in any case); false for anything else,
+     * including a missing key.
+     */
+    fun getBooleanForKey(key: String?): Boolean {
+        return when (val value = getValueForKey(key)) {
+            is Boolean -> value
+            is String -> value.equals("true", ignoreCase = true)
+            else -> false
+        }
+    }
+
+    /**
+     * The value as text; a number that is whole, such as 5.0, gives "5". Null when missing.
+     */
+    fun getStringForKey(key: String?): String? {
+        return when (val value = getValueForKey(key)) {
+            null -> null
+            is Double -> if (value == Math.floor(value) && !value.isInfinite()) value.toLong().toString() else value.toString()
+            else -> value.toString()
+        }
+    }
+
+    /**
+     * The value as an int: numbers are truncated, numeric text is parsed, anything else gives 0.
+     */
+    fun getIntForKey(key: String?): Int {
+        return when (val value = getValueForKey(key)) {
+            is Number -> value.toInt()
+            is String -> value.trim().toDoubleOrNull()?.toInt() ?: 0
+            else -> 0
+        }
+    }
+
+    companion object {
+        private val instance = AppConfigurationManager()
+
+        @JvmStatic
+        fun getInstance(): AppConfigurationManager {
+            return instance
+        }
+    }
+}

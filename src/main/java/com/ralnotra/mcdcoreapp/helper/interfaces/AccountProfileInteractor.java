@@ -1,0 +1,35 @@
+package com.ralnotra.mcdcoreapp.helper.interfaces;
+
+import com.ralnotra.mcdcoreapp.common.AppCoreConstants;
+
+import io.reactivex.Single;
+
+/**
+ * The account module: login state, the stored credentials and the account screens.
+ */
+public abstract class AccountProfileInteractor extends McdModuleInteractor {
+
+    public abstract boolean isUserLoggedIn();
+
+    public abstract boolean isLoggedIn();
+
+    public abstract boolean isEmailValid(String email);
+
+    public abstract String getDeviceToken();
+
+    public abstract Single<Boolean> saveDeviceToken(String deviceToken);
+
+    public abstract void setPostLoginActivity(AppCoreConstants.ActivityType activityType);
+
+    public abstract boolean isGDPREnabled();
+
+    public abstract boolean isLoyaltyNotOpted();
+
+    public abstract boolean isPasswordLessRegistrationEnabled();
+
+    public abstract String getLoggedInUserName();
+
+    public abstract String getLoginPassword();
+
+    public abstract int getPrefSocialNetworkId();
+}

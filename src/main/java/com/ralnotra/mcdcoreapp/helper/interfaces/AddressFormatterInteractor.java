@@ -1,0 +1,7 @@
+package com.ralnotra.mcdcoreapp.helper.interfaces;
+
+/**
+ * Formats a restaurant's address for display.
+ */
+public interface AddressFormatterInteractor {
+}

@@ -1,0 +1,7 @@
+package com.ralnotra.mcdcoreapp.helper.interfaces;
+
+/**
+ * Filters the list of deals.
+ */
+public interface DealFilterInterface {
+}

@@ -1,0 +1,7 @@
+package com.ralnotra.mcdcoreapp.helper.interfaces;
+
+/**
+ * The bottom navigation entries that the configuration adds.
+ */
+public interface DynamicMenuInterface {
+}

@@ -1,0 +1,7 @@
+package com.ralnotra.mcdcoreapp.helper.interfaces;
+
+/**
+ * The checked-out order and the check-in at the restaurant.
+ */
+public interface FoundationalOrderManagerInteractor {
+}

@@ -1,0 +1,7 @@
+package com.ralnotra.mcdcoreapp.helper.interfaces;
+
+/**
+ * The sections of the home dashboard.
+ */
+public interface HomeDashboardModuleInteractor {
+}

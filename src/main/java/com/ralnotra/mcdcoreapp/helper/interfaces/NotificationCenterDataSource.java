@@ -1,0 +1,7 @@
+package com.ralnotra.mcdcoreapp.helper.interfaces;
+
+/**
+ * Local notifications between the modules (observers and broadcast receivers).
+ */
+public interface NotificationCenterDataSource {
+}

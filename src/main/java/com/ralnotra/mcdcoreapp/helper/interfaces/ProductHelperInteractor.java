@@ -1,0 +1,7 @@
+package com.ralnotra.mcdcoreapp.helper.interfaces;
+
+/**
+ * Products of the menu.
+ */
+public interface ProductHelperInteractor {
+}

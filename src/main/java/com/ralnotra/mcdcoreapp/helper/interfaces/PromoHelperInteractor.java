@@ -1,0 +1,7 @@
+package com.ralnotra.mcdcoreapp.helper.interfaces;
+
+/**
+ * Promotions shown on the home dashboard.
+ */
+public interface PromoHelperInteractor {
+}

@@ -1,0 +1,7 @@
+package com.ralnotra.mcdcoreapp.helper.interfaces;
+
+/**
+ * Promotions applied to the basket.
+ */
+public interface PromotionHelperInteractor {
+}

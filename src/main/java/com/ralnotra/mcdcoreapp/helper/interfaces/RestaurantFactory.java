@@ -1,0 +1,7 @@
+package com.ralnotra.mcdcoreapp.helper.interfaces;
+
+/**
+ * Creates the restaurant screens and views.
+ */
+public interface RestaurantFactory {
+}

@@ -1,0 +1,7 @@
+package com.ralnotra.mcdcoreapp.helper.interfaces;
+
+/**
+ * The restaurant module and its screens.
+ */
+public abstract class RestaurantModuleInteractor extends McdModuleInteractor {
+}

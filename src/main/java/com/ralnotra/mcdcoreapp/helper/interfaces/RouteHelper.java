@@ -1,0 +1,7 @@
+package com.ralnotra.mcdcoreapp.helper.interfaces;
+
+/**
+ * Routes of the delivery flow.
+ */
+public interface RouteHelper {
+}

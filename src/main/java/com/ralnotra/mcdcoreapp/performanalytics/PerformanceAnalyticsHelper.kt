@@ -1,0 +1,29 @@
+package com.ralnotra.mcdcoreapp.performanalytics
+
+/**
+ * Starts several traces of one group at once through PerfAnalyticsInteractor.
+ */
+class PerformanceAnalyticsHelper private constructor() {
+
+    /**
+     * Starts each named trace of the group. With restart false a trace that is already running
+     * keeps its start time.
+     */
+    fun startTraces(group: String, traceNames: List<String>, restart: Boolean) {
+        val interactor = PerfAnalyticsInteractor.getInstance()
+        for (traceName in traceNames) {
+            if (restart || !interactor.isTraceRunning(group, traceName)) {
+                interactor.startTrace(group, traceName)
+            }
+        }
+    }
+
+    companion object {
+        private val instance = PerformanceAnalyticsHelper()
+
+        @JvmStatic
+        fun getInstance(): PerformanceAnalyticsHelper {
+            return instance
+        }
+    }
+}
