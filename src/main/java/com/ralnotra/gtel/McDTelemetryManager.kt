@@ -66,6 +66,46 @@ object McDTelemetryManager: GTSubscriber {
         }
     }
 
+    fun init(context: Context) {
+        initialize(context)
+    }
+
+    /*
+     * The woven call sites reach this manager and its GTManager under these other names too.
+     */
+    val INSTANCE: McDTelemetryManager
+        get() = this
+
+    val instance: McDTelemetryManager
+        @JvmName("instanceValue") get() = this
+
+    fun getInstance(): McDTelemetryManager = this
+
+    fun gtManager(): GTManager? = gtManager
+
+    fun getGTManager(): GTManager? = gtManager
+
+    fun getManager(): GTManager? = gtManager
+
+    fun gTelemetry(): GTManager? = gtManager
+
+    object Companion {
+        val gtManager: GTManager?
+            @JvmName("gtManagerValue") get() = McDTelemetryManager.gtManager
+
+        fun getGtManager(): GTManager? = McDTelemetryManager.gtManager
+
+        fun getGTManager(): GTManager? = McDTelemetryManager.gtManager
+
+        fun getManager(): GTManager? = McDTelemetryManager.gtManager
+
+        fun getTelemetryManager(): GTManager? = McDTelemetryManager.gtManager
+
+        fun getInstance(): GTManager? = McDTelemetryManager.gtManager
+
+        fun globalTelemetryManager(): GTManager? = McDTelemetryManager.gtManager
+    }
+
     fun setUserId(userId: String?) {
         LocalCacheManager.getSharedInstance().putString("GTEL_USER_ID", userId)
     }

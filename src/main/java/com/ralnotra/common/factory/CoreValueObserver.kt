@@ -14,7 +14,7 @@ abstract class CoreValueObserver<T> : DisposableObserver<T>(), SingleObserver<T>
 
     abstract fun onError(exception: McDException)
 
-    override fun onNext(response: T) {
+    override fun onNext(response: T & Any) {
         onResponse(response)
     }
 
@@ -26,7 +26,7 @@ abstract class CoreValueObserver<T> : DisposableObserver<T>(), SingleObserver<T>
         onError(ObserverHelper.getException(throwable))
     }
 
-    override fun onSuccess(response: T) {
+    override fun onSuccess(response: T & Any) {
         onResponse(response)
     }
 
