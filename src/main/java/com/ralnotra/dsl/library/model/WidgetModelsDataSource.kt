@@ -54,12 +54,12 @@ internal object WidgetModelsDataSource {
                                 }
 
                                 ValidationResult.RESULT_NO_VALUE -> {
-                                    DSL.instance.logger?.error("No value found for $type token, name: $tko from $setType. "
+                                    DSL.logger?.error("No value found for $type token, name: $tko from $setType. "
                                             + "Skipping that token")
                                 }
 
                                 ValidationResult.RESULT_INVALID_TYPOGRAPHY -> {
-                                    DSL.instance.logger?.error("Required value for $type, name: $tko from $setType missing: "
+                                    DSL.logger?.error("Required value for $type, name: $tko from $setType missing: "
                                             + "fontSize. Skipping that token")
                                 }
 
@@ -68,13 +68,13 @@ internal object WidgetModelsDataSource {
                                 ValidationResult.RESULT_PARTIALLY_VALID_TYPOGRAPHY -> {
                                     when (type) {
                                         DesignTokenType.Typography -> {
-                                            DSL.instance.logger?.warning("Wrong Font weight ${t.value} from $setType for requested "
+                                            DSL.logger?.warning("Wrong Font weight ${t.value} from $setType for requested "
                                                     + "$type token, name: $tko mode: $setType. Only Font size is applied")
                                             handleValidToken(t.value, tko, type, t, set, setType, finalMap, stype)
                                         }
 
                                         DesignTokenType.FontWeight -> {
-                                            DSL.instance.logger?.error("Wrong value for $type token, name: $tko from $setType."
+                                            DSL.logger?.error("Wrong value for $type token, name: $tko from $setType."
                                                     + " Skipping that token")
                                         }
 
@@ -85,17 +85,17 @@ internal object WidgetModelsDataSource {
                                 }
 
                                 ValidationResult.RESULT_NEGATIVE_VALUE -> {
-                                    DSL.instance.logger?.error("Negative value for $type token, name: $tko from $setType. "
+                                    DSL.logger?.error("Negative value for $type token, name: $tko from $setType. "
                                             + "Skipping that token")
                                 }
 
                                 ValidationResult.RESULT_OUT_OF_LIMIT_VALUE -> {
-                                    DSL.instance.logger?.error("Wrong value for $type token, name: $tko from $setType. "
+                                    DSL.logger?.error("Wrong value for $type token, name: $tko from $setType. "
                                             + "Skipping that token")
                                 }
 
                                 ValidationResult.RESULT_WRONG_TYPE -> {
-                                    DSL.instance.logger?.error("Wrong value for $type token, name: $tko from $setType. "
+                                    DSL.logger?.error("Wrong value for $type token, name: $tko from $setType. "
                                             + "Skipping that token")
                                 }
 
@@ -106,7 +106,7 @@ internal object WidgetModelsDataSource {
                         }
                         else {
                             // A null token item is reported the same way as a missing value.
-                            DSL.instance.logger?.error("No value found for $type token, name: $tko from $setType. "
+                            DSL.logger?.error("No value found for $type token, name: $tko from $setType. "
                                     + "Skipping that token")
                         }
                     }
@@ -313,7 +313,7 @@ internal object WidgetModelsDataSource {
         try {
             tokenizedMap = GsonInstrumentation.fromJson(Gson(), tokenizedJsonString, stringStringMap)
         } catch (exception: JsonSyntaxException) {
-            DSL.instance.logger?.error("JSON format does not follow the protocol.")
+            DSL.logger?.error("JSON format does not follow the protocol.")
             exception.printStackTrace()
         }
 

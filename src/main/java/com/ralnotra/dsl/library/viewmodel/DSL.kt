@@ -71,6 +71,7 @@ object DSL : DSLProtocol {
         // The logger is stored before parsing so that lookups and the errors below reach it.
         this.logger = logger
         this.setupData = jsonData
+        this.interfaceMode = interfaceMode
         // Null when the json cannot be built into a model. The run branch below then logs the
         // error and the DSL stays not set up.
         valuesMapViewModel = WidgetModelsDataSource.buildModelFromJson(jsonData)?.let { rawTokenDataMap ->
@@ -179,9 +180,9 @@ object DSL : DSLProtocol {
         // fontWeight name.
         return TextStyle(
             fontSize = textTokenDataModel.fontSize.sp,
-            fontWeight = valueByName(textTokenDataModel.fontWeight).mapToComposeFontWeight()
+            fontWeight = mapToComposeFontWeight(valueByName(textTokenDataModel.fontWeight))
                 ?: FontWeight.Normal,
-            fontStyle = valueByName(textTokenDataModel.fontWeight).mapToComposeFontStyle(),
+            fontStyle = mapToComposeFontStyle(valueByName(textTokenDataModel.fontWeight)),
             fontFamily = Type().fontFamily
         )
     }
