@@ -19,11 +19,7 @@ import com.ralnotra.mcdcoreapp.helper.interfaces.HomeHelperInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.LocalCacheManagerDataSource;
 import com.ralnotra.mcdcoreapp.helper.interfaces.LoyaltyModuleInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.MonopolyGamingInteractor;
-import com.ralnotra.mcdcoreapp.helper.interfaces.NoThankYouPresenter;
 import com.ralnotra.mcdcoreapp.helper.interfaces.NotificationCenterDataSource;
-import com.ralnotra.mcdcoreapp.helper.interfaces.NutritionModuleInteractor;
-import com.ralnotra.mcdcoreapp.helper.interfaces.OneAppDeliveryModuleInteractor;
-import com.ralnotra.mcdcoreapp.helper.interfaces.Order2ManagerDataSourceInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.OrderModuleInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.OrderingDataSourceInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.OrderingManagerInteractor;
@@ -60,9 +56,7 @@ public final class DataSourceHelper {
     private static PromoHelperInteractor promoHelper;
     private static DealModuleInteractor dealModuleInteractor;
     private static DeliveryModuleInteractor deliveryModuleInteractor;
-    private static OneAppDeliveryModuleInteractor oneAppDeliveryModuleInteractor;
     private static ProductHelperInteractor productHelper;
-    private static NutritionModuleInteractor nutritionModuleInteractor;
     private static RestaurantModuleInteractor restaurantModuleInteractor;
     private static AccountFavoriteInteractor accountFavoriteInteractor;
     private static AccountProfileInteractor accountProfileInteractor;
@@ -72,7 +66,6 @@ public final class DataSourceHelper {
     private static RestaurantFactory restaurantFactory;
     private static SlpOfferPresenter slpOfferPresenter;
     private static BasketHelperModuleInteractor basketHelperModuleInteractor;
-    private static NoThankYouPresenter noThankYouPresenter;
     private static DealFilterInterface dealFilterInterface;
     private static DynamicMenuInterface dynamicMenuInterface;
     private static RestaurantDataSourceInteractor restaurantDataSourceInteractor;
@@ -83,7 +76,6 @@ public final class DataSourceHelper {
     private static LoyaltyModuleInteractor dealLoyaltyModuleInteractor;
     private static MonopolyGamingInteractor monopolyGamingInteractor;
     private static DaypartManagerInteractor daypartManagerInteractor;
-    private static Order2ManagerDataSourceInteractor order2ManagerDataSourceInteractor;
     private static ProductPriceInteractor productPriceInteractor;
     private static AddressFormatterInteractor addressFormatter;
 
@@ -194,28 +186,12 @@ public final class DataSourceHelper {
         return deliveryModuleInteractor;
     }
 
-    public static void setOneAppDeliveryModuleInteractor(OneAppDeliveryModuleInteractor oneAppDeliveryModuleInteractor) {
-        DataSourceHelper.oneAppDeliveryModuleInteractor = oneAppDeliveryModuleInteractor;
-    }
-
-    public static OneAppDeliveryModuleInteractor getOneApDeliveryModuleInteractor() {
-        return oneAppDeliveryModuleInteractor;
-    }
-
     public static void setProductHelper(ProductHelperInteractor productHelper) {
         DataSourceHelper.productHelper = productHelper;
     }
 
     public static ProductHelperInteractor getProductHelper() {
         return productHelper;
-    }
-
-    public static void setNutritionModuleInteractor(NutritionModuleInteractor nutritionModuleInteractor) {
-        DataSourceHelper.nutritionModuleInteractor = nutritionModuleInteractor;
-    }
-
-    public static NutritionModuleInteractor getNutritionModuleInteractor() {
-        return nutritionModuleInteractor;
     }
 
     public static void setRestaurantModuleInteractor(RestaurantModuleInteractor restaurantModuleInteractor) {
@@ -288,10 +264,6 @@ public final class DataSourceHelper {
 
     public static BasketHelperModuleInteractor getBasketHelperInteractor() {
         return basketHelperModuleInteractor;
-    }
-
-    public static void setNoThankYouPresenter(NoThankYouPresenter noThankYouPresenter) {
-        DataSourceHelper.noThankYouPresenter = noThankYouPresenter;
     }
 
     public static void setDealFilterInterface(DealFilterInterface dealFilterInterface) {
@@ -368,14 +340,6 @@ public final class DataSourceHelper {
 
     public static DaypartManagerInteractor getDaypartManagerInteractor() {
         return daypartManagerInteractor;
-    }
-
-    public static void setOrder2ManagerDataSourceInteractor(Order2ManagerDataSourceInteractor order2ManagerDataSourceInteractor) {
-        DataSourceHelper.order2ManagerDataSourceInteractor = order2ManagerDataSourceInteractor;
-    }
-
-    public static Order2ManagerDataSourceInteractor getOrder2ManagerDataSourceInteractor() {
-        return order2ManagerDataSourceInteractor;
     }
 
     public static void setProductPriceInteractor(ProductPriceInteractor productPriceInteractor) {
