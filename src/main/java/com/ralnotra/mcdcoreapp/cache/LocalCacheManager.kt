@@ -79,11 +79,11 @@ class LocalCacheManager {
     }
 
 
-    fun setLoginUserName(username: String) {
+    fun setLoginUserName(username: String?) {
         setUserNamePassword("PREF_SAVED_LOGIN", username)
     }
 
-    fun setLoginPassword(password: String) {
+    fun setLoginPassword(password: String?) {
         setUserNamePassword("PREF_SAVED_LOGIN_", password)
     }
 
@@ -188,7 +188,7 @@ class LocalCacheManager {
      * Read as plain JSON, not decrypted. Returns null when the key is absent or the JSON does not
      * parse.
      */
-    fun getIntegerHashMap(key: String): Map<Int, Int>? {
+    fun getIntegerHashMap(key: String?): Map<Int, Int>? {
         var integerIntegerMap: Map<Int, Int>? = null
         val mapString = preferences.getString(key, null)
         if (mapString != null) {
@@ -209,11 +209,11 @@ class LocalCacheManager {
         return integerIntegerMap
     }
 
-    fun getString(key: String, defaultValue: String?): String? {
+    fun getString(key: String?, defaultValue: String?): String? {
         return getStringValue(key, defaultValue)
     }
 
-    fun <T> getList(key: String, defaultValue: List<T>?, type: Type?): List<T>? {
+    fun <T> getList(key: String?, defaultValue: List<T>?, type: Type?): List<T>? {
         return getListValue(key, defaultValue, type)
     }
 
@@ -222,7 +222,7 @@ class LocalCacheManager {
      * RuntimeException covers both a null crypto and a JsonSyntaxException. Either way, like a
      * blank key or stored string, it yields defaultValue.
      */
-    private fun <T> getListValue(key: String, defaultValue: List<T>?, type: Type?): List<T>? {
+    private fun <T> getListValue(key: String?, defaultValue: List<T>?, type: Type?): List<T>? {
         var objects: List<T>? = null
         if (AppCoreUtils.isNotEmpty(key)) {
             try {
@@ -244,15 +244,15 @@ class LocalCacheManager {
         return objects ?: defaultValue
     }
 
-    fun putBoolean(key: String, value: Boolean) {
+    fun putBoolean(key: String?, value: Boolean) {
         set(key, value)
     }
 
-    fun getBoolean(key: String, defaultValue: Boolean): Boolean {
+    fun getBoolean(key: String?, defaultValue: Boolean): Boolean {
         return getBooleanValue(key, defaultValue)
     }
 
-    fun getBooleanValue(key: String, defaultValue: Boolean): Boolean {
+    fun getBooleanValue(key: String?, defaultValue: Boolean): Boolean {
         var value = defaultValue
         try {
             val enc = preferences.getString(key, null)
@@ -272,7 +272,7 @@ class LocalCacheManager {
      * The value and its expiry time go in two separate apply() calls. Example: now = 1000 and
      * cacheTimeInMiliSeconds = 60000 store an expiry of 61000.
      */
-    fun putBooleanWithExpiry(key: String, value: Boolean, cacheTimeInMiliSeconds: Long) {
+    fun putBooleanWithExpiry(key: String?, value: Boolean, cacheTimeInMiliSeconds: Long) {
         val expiresAtTime = System.currentTimeMillis() + cacheTimeInMiliSeconds
         val expiryPreferenceKey = "com.ralnotra.app.diskCacheExpiration.$key"
 
@@ -280,7 +280,7 @@ class LocalCacheManager {
         putLong(expiryPreferenceKey, expiresAtTime)
     }
 
-    fun getBooleanWithExpiry(key: String, defaultValue: Boolean): Boolean {
+    fun getBooleanWithExpiry(key: String?, defaultValue: Boolean): Boolean {
         val expiryPreferenceKey = "com.ralnotra.app.diskCacheExpiration.$key"
         val expiresAtTime = preferences.getLong(expiryPreferenceKey, -1)
         // -1 means no expiry was ever stored. A value is served only strictly before its expiry
@@ -291,13 +291,13 @@ class LocalCacheManager {
         return defaultValue
     }
 
-    fun putLong(key: String, value: Long) {
+    fun putLong(key: String?, value: Long) {
         val preferenceEditor = preferences.edit()
         preferenceEditor.putLong(key, value)
         preferenceEditor.apply()
     }
 
-    fun getLong(key: String, defaultValue: Long): Long {
+    fun getLong(key: String?, defaultValue: Long): Long {
         val value: Long
         try {
             // getLong throws ClassCastException when the key holds another type. The key is then
@@ -318,7 +318,7 @@ class LocalCacheManager {
      * Null data is ignored and any existing entry is kept. Objects are stored as plain JSON, not
      * encrypted, unlike set(String).
      */
-    fun putObject(key: String, data: Any?) {
+    fun putObject(key: String?, data: Any?) {
         if (data != null) {
             val json: String
             if (data is Location) {
@@ -330,7 +330,7 @@ class LocalCacheManager {
         }
     }
 
-    fun putObjectWithExpiry(key: String, data: Any?, cacheTimeInMiliSeconds: Long) {
+    fun putObjectWithExpiry(key: String?, data: Any?, cacheTimeInMiliSeconds: Long) {
         val expiresAtTime = System.currentTimeMillis() + cacheTimeInMiliSeconds
         val expiryPreferenceKey = "com.ralnotra.app.diskCacheExpiration.$key"
 
@@ -339,7 +339,7 @@ class LocalCacheManager {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> getObject(key: String, classOfObject: Class<T>?): T? {
+    fun <T> getObject(key: String?, classOfObject: Class<T>?): T? {
         val mapString = preferences.getString(key, null)
         if (mapString != null) {
             val g = Gson()
@@ -360,7 +360,7 @@ class LocalCacheManager {
         return null
     }
 
-    fun <T> getObjectWithExpiry(key: String, classOfObject: Class<T>): T? {
+    fun <T> getObjectWithExpiry(key: String?, classOfObject: Class<T>?): T? {
         val expiryPreferenceKey = "com.ralnotra.app.diskCacheExpiration.$key"
 
         val expiresAtTime = preferences.getLong(expiryPreferenceKey, -1)
@@ -373,11 +373,11 @@ class LocalCacheManager {
     /**
      * The int key becomes its decimal string, so 42 reads the same entry as "42".
      */
-    fun <T> getObjectWithExpiry(key: Int, classOfObject: Class<T>): T? {
+    fun <T> getObjectWithExpiry(key: Int, classOfObject: Class<T>?): T? {
         return getObjectWithExpiry(key.toString(), classOfObject)
     }
 
-    fun <T> getObject(key: String, type: Type?): T? {
+    fun <T> getObject(key: String?, type: Type?): T? {
         var classOfObject: T? = null
         // Returns null when the key is absent or the JSON fails to parse.
         val mapString = preferences.getString(key, null) ?: return classOfObject
@@ -395,7 +395,7 @@ class LocalCacheManager {
     }
 
 
-    fun getHashMap(key: String): Map<String, Long>? {
+    fun getHashMap(key: String?): Map<String, Long>? {
         var longLongMap: Map<String, Long>? = null
         val mapString = preferences.getString(key, null)
         if (mapString != null) {
@@ -416,27 +416,27 @@ class LocalCacheManager {
         return longLongMap
     }
 
-    fun setInPreference(filename: String, key: String, value: Int) {
+    fun setInPreference(filename: String?, key: String?, value: Int) {
         val preferenceEditor = getPreferenceEditor(filename)
         preferenceEditor.putInt(key, value).apply()
     }
 
-    fun setInPreference(filename: String, key: String, value: String) {
+    fun setInPreference(filename: String?, key: String?, value: String?) {
         val preferenceEditor = getPreferenceEditor(filename)
         preferenceEditor.putString(key, value).apply()
     }
 
-    fun getFromPreference(filename: String, key: String, defaultVal: String?): String? {
+    fun getFromPreference(filename: String?, key: String?, defaultVal: String?): String? {
         val prefs = ApplicationContext.getAppContext().getSharedPreferences(filename, Context.MODE_PRIVATE)
         return prefs.getString(key, defaultVal)
     }
 
-    fun getFromPreference(filename: String, key: String): Int {
+    fun getFromPreference(filename: String?, key: String?): Int {
         val prefs = ApplicationContext.getAppContext().getSharedPreferences(filename, Context.MODE_PRIVATE)
         return prefs.getInt(key, 0)
     }
 
-    fun putDouble(key: String, value: Double) {
+    fun putDouble(key: String?, value: Double) {
         val preferenceEditor = preferences.edit()
         // SharedPreferences has no double type, so the raw IEEE 754 bits are stored in a long,
         // which keeps every value exactly, NaN payloads included.
@@ -444,7 +444,7 @@ class LocalCacheManager {
         preferenceEditor.apply()
     }
 
-    fun getDouble(key: String, defaultValue: Double): Double {
+    fun getDouble(key: String?, defaultValue: Double): Double {
         return java.lang.Double.longBitsToDouble(
             preferences.getLong(
                 key,
@@ -453,44 +453,44 @@ class LocalCacheManager {
         )
     }
 
-    fun putInt(key: String, value: Int) {
+    fun putInt(key: String?, value: Int) {
         val preferenceEditor = preferences.edit()
         preferenceEditor.putInt(key, value)
         preferenceEditor.apply()
     }
 
-    fun getInt(key: String, defaultValue: Int): Int {
+    fun getInt(key: String?, defaultValue: Int): Int {
         return preferences.getInt(key, defaultValue)
     }
 
 
-    fun putList(key: String, values: List<String>) {
+    fun putList(key: String?, values: List<String>?) {
         setList<String>(key, values)
     }
 
-    fun putIntList(key: String, value: List<Int>) {
+    fun putIntList(key: String?, value: List<Int>?) {
         setList<Int>(key, value)
     }
 
-    fun set(key: String, value: Long) {
+    fun set(key: String?, value: Long) {
         val preferenceEditor = preferences.edit()
         preferenceEditor.putLong(key, value)
         preferenceEditor.apply()
     }
 
-    fun set(key: String, value: Int) {
+    fun set(key: String?, value: Int) {
         val preferenceEditor = preferences.edit()
         preferenceEditor.putInt(key, value)
         preferenceEditor.apply()
     }
 
-    fun putMap(key: String, value: Map<String, Date>) {
+    fun putMap(key: String?, value: Map<String, Date>?) {
         val preferenceEditor = preferences.edit()
         preferenceEditor.putString(key, Gson().toJson(value))
         preferenceEditor.apply()
     }
 
-    fun getMap(key: String): Map<String, Date> {
+    fun getMap(key: String?): Map<String, Date> {
         var dateMap: Map<String, Date> = HashMap()
         // Returns an empty map, never null, when the key is absent or the JSON fails to parse.
         val mapString = preferences.getString(key, null) ?: return dateMap
@@ -510,7 +510,7 @@ class LocalCacheManager {
         return dateMap
     }
 
-    private fun getUserNamePassword(key: String): String? {
+    private fun getUserNamePassword(key: String?): String? {
         // The CREDENTIALS_FROM_KEYSTORE flag picks the store. When it is set, values go through
         // keyStore; otherwise they use crypto like any string. sharedInstance must already exist.
         if (sharedInstance!!.getBoolean("CREDENTIALS_FROM_KEYSTORE", false)) {
@@ -546,7 +546,7 @@ class LocalCacheManager {
         }
     }
 
-    private fun setUserNamePassword(key: String, value: String?) {
+    private fun setUserNamePassword(key: String?, value: String?) {
 
         if (sharedInstance!!
                 .getBoolean("CREDENTIALS_FROM_KEYSTORE", false)
@@ -571,22 +571,22 @@ class LocalCacheManager {
      * writes in the background.
      */
     @SuppressLint("CommitPrefEdits")
-    fun remove(key: String, isCommitNeeded: Boolean) {
+    fun remove(key: String?, isCommitNeeded: Boolean) {
         if (isCommitNeeded)
             preferences.edit().remove(key).commit()
         else
             preferences.edit().remove(key).apply()
     }
 
-    fun remove(key: String) {
+    fun remove(key: String?) {
         preferences.edit().remove(key).apply()
     }
 
-    fun putString(key: String, value: String?) {
+    fun putString(key: String?, value: String?) {
         set(key, value)
     }
 
-    private fun getPreferenceEditor(filename: String): SharedPreferences.Editor {
+    private fun getPreferenceEditor(filename: String?): SharedPreferences.Editor {
         return ApplicationContext.getAppContext().getSharedPreferences(filename, Context.MODE_PRIVATE)
             .edit()
     }
@@ -595,11 +595,11 @@ class LocalCacheManager {
      * Clears the named file with an asynchronous apply(). clearPreferenceFile does the same but
      * blocks on commit().
      */
-    fun clearMyPreference(filename: String) {
+    fun clearMyPreference(filename: String?) {
         getPreferenceEditor(filename).clear().apply()
     }
 
-    fun clearPreferenceFile(filename: String) {
+    fun clearPreferenceFile(filename: String?) {
         val preferenceEditor = getPreferenceEditor(filename)
         preferenceEditor.clear()
         preferenceEditor.commit()
@@ -609,7 +609,7 @@ class LocalCacheManager {
         preferences.edit().clear().apply()
     }
 
-    fun getExpiryTime(key: String): Long {
+    fun getExpiryTime(key: String?): Long {
         val expiryPreferenceKey = "com.ralnotra.app.diskCacheExpiration.$key"
         // Returns -1 when the key has no expiry entry.
         return preferences.getLong(expiryPreferenceKey, -1)
