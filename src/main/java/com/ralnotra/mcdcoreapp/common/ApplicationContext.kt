@@ -23,6 +23,11 @@ object ApplicationContext {
     }
 
     @JvmStatic
+    fun getContext(): Context {
+        return getAppContext()
+    }
+
+    @JvmStatic
     fun isDebugMode(): Boolean {
         return debugMode
     }

@@ -212,25 +212,15 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     // ---- from McDBaseActivity.3.kt
-    lateinit var mBottomBagBarCheckoutLayout: LinearLayout
 
-    lateinit var mCheckoutNowText: McDTextView
 
-    lateinit var mBottomBagBarQuantity: McDTextView
 
-    lateinit var mBottomBagBarAddedToOrderText: McDTextView
 
-    @JvmField
-    var mCheckoutNowDelayTimer: Timer? = null
 
-    @JvmField
-    var mCheckoutNowDelaytimerTask: TimerTask? = null
 
-    private var mBasketHandler: Handler? = null
 
-    private var mBasketRunnable: Runnable? = null
 
-    fun alertPopUpForRoaPendingOrder() {
+    private fun alertPopUpForRoaPendingOrder_aroundBody342() {
         ROAUtils.recordBreadcrumbWhenRoaOrderInProgressFoundInDB()
         val roaPendingOrder = CartViewModel.getInstance().checkedOutOrder
         // An expired pending order is cancelled without showing any dialog. Only an order that is
@@ -274,7 +264,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         AnalyticsHelper.getInstance().trackEvent(action, "Navigation", menuPosition, menuName, section)
     }
 
-    fun animateBottomBagText(announce: Boolean) {
+    private fun animateBottomBagText_aroundBody90(announce: Boolean) {
         if (announce) {
             AccessibilityUtil.say(getString(R.string.acs_product_added_to_bag))
         }
@@ -304,7 +294,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         anim.setAnimationListener(AddedToOrderAnimationListener(this))
     }
 
-    fun animateBottomBag(position: Int, showFullMenu: Boolean) {
+    private fun animateBottomBag_aroundBody84(position: Int, showFullMenu: Boolean) {
         mBottomBagBarCheckoutLayout.setVisibility(View.GONE)
         mBottomBagBarQuantity.setVisibility(View.GONE)
         mBottomBagBarAddedToOrderText.setVisibility(View.GONE)
@@ -391,7 +381,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      * The guard checks only the task. The timer is assumed non-null whenever the task is, which
      * holds because animateBottomBagText assigns both together.
      */
-    fun cancelCheckoutNowDelayTimer() {
+    private fun cancelCheckoutNowDelayTimer_aroundBody88() {
         if (mCheckoutNowDelaytimerTask != null) {
             mCheckoutNowDelaytimerTask!!.cancel()
             mCheckoutNowDelayTimer!!.cancel()
@@ -495,20 +485,15 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     // ---- from McDBaseActivity.4.kt
-    private lateinit var mBottomBarSelectedIconsMap: HashMap<Int, Int>
 
-    private var mBackStackCount: Int = 0
 
-    private var mSlideOutAnimation: Animation? = null
-    private var mSlideRightAnimation: Animation? = null
 
-    private var isBasketExitSlideRight: Boolean = false
 
     /**
      * Handles a back press while the basket is open. Returns false when the press was consumed,
      * true when the caller should handle it.
      */
-    private fun closeBasketIfOpened(): Boolean {
+    private fun closeBasketIfOpened_aroundBody68(): Boolean {
         if (isBasketShown) {
             val backStackCount: Int = supportFragmentManager.backStackEntryCount
             // Entries beyond the recorded mBackStackCount belong to screens opened inside the
@@ -522,7 +507,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         return true
     }
 
-    fun dismissActivityWithPopOverAnimation() {
+    private fun dismissActivityWithPopOverAnimation_aroundBody66() {
         overridePendingTransition(R.anim.fade_in, R.anim.slide_down_bottom)
     }
 
@@ -539,15 +524,15 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         return 1f
     }
 
-    private fun getBackStackCount(): Int {
+    private fun getBackStackCount_aroundBody72(): Int {
         return mBackStackCount
     }
 
-    open fun getBottomNavigationView(): BottomNavigationView {
+    private fun getBottomNavigationView_aroundBody126(): BottomNavigationView {
         return mNavigationView
     }
 
-    fun getSelectedBottomNavigationViewId(): Int {
+    private fun getSelectedBottomNavigationViewId_aroundBody284(): Int {
         // Returns -1 when the navigation view is absent.
         return if (mNavigationView != null) mNavigationView.getSelectedItemId() else -1
     }
@@ -603,7 +588,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         return -1
     }
 
-    fun fetchLoyaltyPoints() {
+    private fun fetchLoyaltyPoints_aroundBody324() {
         // Points are fetched only when loyalty is enabled, the user has not opted out and the
         // deals flow is not the non-loyalty one. In every other case analytics records the balance
         // as NOT_AVAILABLE_POINTS.
@@ -629,7 +614,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         return animationType
     }
 
-    fun getBasketErrorContentDescription(): String {
+    private fun getBasketErrorContentDescription_aroundBody272(): String {
         // When there is no specific error text, the basket button label is used so the spoken
         // description still names the control.
         return if (AppCoreUtils.isEmpty(mBasketErrorDescription)) {
@@ -642,19 +627,19 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     /**
      * Either animation field may still be null here, since both start unset.
      */
-    fun getBasketFrameExitAnimation(): Animation? {
+    private fun getBasketFrameExitAnimation_aroundBody250(): Animation? {
         return if (isBasketExitSlideRight()) mSlideRightAnimation else mSlideOutAnimation
     }
 
-    fun getProgressTrackerFirstStateDotView(): ImageView? {
+    private fun getProgressTrackerFirstStateDotView_aroundBody296(): ImageView? {
         return mToolBar.getProgressTrackerFirstStateDotView()
     }
 
-    fun getProgressTrackerSecondStateDotView(): ImageView? {
+    private fun getProgressTrackerSecondStateDotView_aroundBody300(): ImageView? {
         return mToolBar.getProgressTrackerSecondStateDotView()
     }
 
-    fun getProgressTrackerThirdStateDotView(): ImageView? {
+    private fun getProgressTrackerThirdStateDotView_aroundBody302(): ImageView? {
         return mToolBar.getProgressTrackerThirdStateDotView()
     }
 
@@ -663,32 +648,17 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     // ---- from McDBaseActivity.5.kt
-    private lateinit var mBasketFrameLayout: FrameLayout
 
-    lateinit var mBottomBagBarCheckoutLayout: LinearLayout
 
-    lateinit var mBottomBagBarQuantity: McDTextView
 
-    lateinit var mBottomBagLottieAnimation: LottieAnimationView
 
-    lateinit var mBottomBagBarAddedToOrderText: McDTextView
 
-    lateinit var mBottomBagBarShadow: View
 
-    lateinit var mBottomBagViewClickable: RelativeLayout
 
-    lateinit var mToolBarRightIcon: ImageView
 
-    var mOrderBasketHolderFragment: Fragment? = null
 
-    private var mBackStackCount: Int = 0
-    private var mEmptyView: View? = null
-    private var isBasketLoaded: Boolean = false
 
-    private lateinit var mBasketError: ImageView
-    private lateinit var mBottomBagError: ImageView
 
-    lateinit var mCheckoutNowText: McDTextView
 
     private fun handleArchPassBottomNavTitleChange(item: MenuItem) {
         // The tab is relabelled only when its title differs from the expected one. That is the
@@ -726,7 +696,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    public override fun handleOrderMenuIcon() {
+    private fun handleOrderMenuIcon_aroundBody240() {
         if (isBasketShown) {
             // A missing first-time-ordering flag reads as false, so the basket closes; while the
             // flag is set, tapping the icon leaves the basket open.
@@ -787,7 +757,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    private fun handlePopOverBack() {
+    private fun handlePopOverBack_aroundBody308() {
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
         } else {
@@ -796,7 +766,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    protected fun hideAndShowBasket() {
+    private fun hideAndShowBasket_aroundBody252() {
         isBasketShown = false
         hideToolBarRightIconIndicator()
         hideToolBarBackBtn()
@@ -855,11 +825,11 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mBottomBagLottieAnimation.visibility = View.VISIBLE
     }
 
-    protected fun hideShowToolbar(show: Boolean) {
+    private fun hideShowToolbar_aroundBody22(show: Boolean) {
         mToolBar.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    private fun hideBasketError() {
+    private fun hideBasketError_aroundBody110() {
         mBasketError.visibility = View.GONE
         mBottomBagError.visibility = View.GONE
         showBasketPrice(true)
@@ -867,18 +837,18 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         updateBasketPrice(getBasketValue())
     }
 
-    fun hideOnlyBasketError() {
+    private fun hideOnlyBasketError_aroundBody112() {
         mBasketError.visibility = View.GONE
     }
 
-    protected fun hideBasketLayout() {
+    private fun hideBasketLayout_aroundBody262() {
         mBasketLayout.visibility = View.GONE
     }
 
     /**
      * Only starts the exit animation. While it runs, handleOrderMenuIcon ignores taps.
      */
-    open fun hideBasket() {
+    private fun hideBasket_aroundBody248() {
         hideKeyboardAndAppNotification()
         isBasketShown = false
         hideToolBarRightIconIndicator()
@@ -888,13 +858,13 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mBasketFrameLayout.startAnimation(getBasketFrameExitAnimation())
     }
 
-    private fun hideBottomBagViewsBeforeAnimation() {
+    private fun hideBottomBagViewsBeforeAnimation_aroundBody80() {
         mBottomBagBarQuantity.visibility = View.GONE
         mBottomBagBarCheckoutLayout.visibility = View.GONE
         mBottomBagBarAddedToOrderText.visibility = View.GONE
     }
 
-    protected fun hideEmptyView() {
+    private fun hideEmptyView_aroundBody234() {
         // The empty view stays visible and only stops taking input.
         if (mEmptyView != null) {
             mEmptyView!!.isEnabled = false
@@ -902,7 +872,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    private fun hideProgressTracker() {
+    private fun hideProgressTracker_aroundBody292() {
         // Toolbar changes are skipped while the activity is not in the foreground.
         if (isActivityForeground) {
             mToolBar.hideProgressTracker()
@@ -911,7 +881,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    open fun hideToolBarRightIcon() {
+    private fun hideToolBarRightIcon_aroundBody136() {
         // INVISIBLE keeps the icon's layout space, so the toolbar does not reflow.
         mToolBarRightIcon.visibility = View.INVISIBLE
         // Keep the hidden icon out of accessibility
@@ -919,15 +889,8 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     // ---- from McDBaseActivity.6.kt
-    private var mIsForceAddBottomNavItem = false
 
-    private var isBasketExitSlideRight = false
-    @JvmField
-    var isStateSaved = false
-    @JvmField
-    var mToolBarRightIcon: ImageView? = null
 
-    private var mBottomBarSelectedIconsMap: HashMap<Int, Int>? = null
 
     /**
      * Rebuilds the bottom bar from scratch on every call, so it can also be used to refresh it, as
@@ -988,7 +951,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      * On a T&C update the menu is rebuilt without a forced clear, so existing menu item ids are
      * kept.
      */
-    fun initializeTnCUpdateSuccessReceiverForBottomTabs() {
+    private fun initializeTnCUpdateSuccessReceiverForBottomTabs_aroundBody20() {
         mTnCUpdateSuccessReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 initBottomMenu(false)
@@ -999,18 +962,18 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     /**
      * A badge is taken to be present when the item view has a third child, at index 2.
      */
-    private fun isBadgeAdded(menuItemPosition: Int): Boolean {
+    private fun isBadgeAdded_aroundBody336(menuItemPosition: Int): Boolean {
         return (mNavigationView.findViewById<View>(menuItemPosition) != null
             && (mNavigationView.findViewById<View>(menuItemPosition) as BottomNavigationItemView).getChildAt(
             2
         ) != null)
     }
 
-    fun isBasketExitSlideRight(): Boolean {
+    private fun isBasketExitSlideRight_aroundBody280(): Boolean {
         return isBasketExitSlideRight
     }
 
-    fun isBasketOpen(): Boolean {
+    private fun isBasketOpen_aroundBody70(): Boolean {
         return isBasketShown
     }
 
@@ -1018,7 +981,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      * Stops at the first visible McDBaseFragment that consumes back, so the order of the fragment
      * list decides which one gets it.
      */
-    fun isChildFragmentHandledBack(): Boolean {
+    private fun isChildFragmentHandledBack_aroundBody340(): Boolean {
         for (fragment in supportFragmentManager.fragments) {
             if (fragment != null && fragment.isVisible && fragment is McDBaseFragment
                 && fragment.handleBackPress()
@@ -1033,12 +996,12 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         return mIsForceAddBottomNavItem
     }
 
-    fun isProgressStateViewVisible(): Boolean {
+    private fun isProgressStateViewVisible_aroundBody320(): Boolean {
         val toolBar = mToolBar
         return toolBar != null && toolBar.isProgressStateViewVisible()
     }
 
-    fun isToolbarBottomNavSateSaved(): Boolean {
+    private fun isToolbarBottomNavSateSaved_aroundBody306(): Boolean {
         return isStateSaved
     }
 
@@ -1090,8 +1053,6 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      * Exposed as a plain field to Java callers; non-null is what lets home and deals close the
      * basket.
      */
-    @JvmField
-    var mOrderBasketHolderFragment: Fragment? = null
 
     private fun launchHome() {
         analyticsForFooterNavigation(1, "Footer Nav > Home", "Global > Navigation", "397")
@@ -1112,7 +1073,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    fun launchAbout() {
+    private fun launchAbout_aroundBody192() {
         // About is relaunched when another screen is current, or when fragments are stacked on top
         // of About; otherwise the call does nothing.
         if (navigationActivity != "ABOUT" || supportFragmentManager.backStackEntryCount > 0) {
@@ -1121,7 +1082,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    private fun launchFavesAndRecent(showBackNavigation: Boolean) {
+    private fun launchFavesAndRecent_aroundBody168(showBackNavigation: Boolean) {
         if (navigationActivity != "RECENTFAVES") {
             val intent = Intent()
             intent.putExtra("NAVIGATION_FROM_HOME", true)
@@ -1138,7 +1099,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    private fun launchDeals(fromBottomNav: Boolean) {
+    private fun launchDeals_aroundBody164(fromBottomNav: Boolean) {
         if (fromBottomNav) {
             analyticsForFooterNavigation(2, "Footer Nav > Deals", "Global > Navigation", "397")
         }
@@ -1178,7 +1139,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    private fun launchLoyaltyRewards(showBackNavigation: Boolean) {
+    private fun launchLoyaltyRewards_aroundBody170(showBackNavigation: Boolean) {
         if (DataSourceHelper.getAccountProfileInteractor().isUserLoggedIn()) {
             // Already on rewards, nothing happens.
             if (navigationActivity != "REWARDS") {
@@ -1196,7 +1157,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    private fun launchArchPass(fromBottomNav: Boolean) {
+    private fun launchArchPass_aroundBody160(fromBottomNav: Boolean) {
         if (fromBottomNav) {
             // With CCPA enabled, the earn-points label needs the loyalty pass, a visible loyalty
             // tab and subscription 30 all true; otherwise the arch pass label is used whenever the
@@ -1243,7 +1204,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      * Coach mark entry skips the login check and analytics, and marks the launch as not from the
      * bottom nav.
      */
-    private fun launchArchPassFromLoyaltyCoachMark() {
+    private fun launchArchPassFromLoyaltyCoachMark_aroundBody338() {
         val bundle = Intent()
         bundle.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         bundle.putExtra("NAVIGATION_FROM_BOTTOM_NAV", false)
@@ -1251,7 +1212,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         DataSourceHelper.getDealModuleInteractor().launch("ID_AT_COD_QR_CODE_ACTIVITY", bundle, this, -1, false)
     }
 
-    private fun launchAccount() {
+    private fun launchAccount_aroundBody194() {
         // The post-login target is only updated when online; the account screen opens either way.
         if (AppCoreUtils.isNetworkAvailable()) {
             DataSourceHelper.getAccountProfileInteractor().setPostLoginActivity(AppCoreConstants.ActivityType.HOME)
@@ -1259,22 +1220,22 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         launchAccountActivity()
     }
 
-    private fun launchDeeplinkReopenOrderAlert() {
+    private fun launchDeeplinkReopenOrderAlert_aroundBody238() {
         showBasket()
     }
 
-    private fun launchMissedLogVisit() {
+    private fun launchMissedLogVisit_aroundBody166() {
         val intent = Intent()
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         DataSourceHelper.getDealLoyaltyModuleInteractor().launch("LOG_MISSED_VISIT", intent, this, -1, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
     }
 
-    private fun launchHelpCenter() {
+    private fun launchHelpCenter_aroundBody190() {
         launchActivityAsNewTask(Intent(applicationContext, DataSourceHelper.getActivityFactory().getActivityClass("HELP_CENTER")))
         setPendingAnimation(AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT)
     }
 
-    private fun launchLearnMoreMobileOrdering() {
+    private fun launchLearnMoreMobileOrdering_aroundBody198() {
         val learnMoreUrl = AppConfigurationManager.getConfiguration().getStringForKey("user_interface.order.learnMobileOrderingDeeplink")
         // An empty configured deeplink falls back to the built-in LEARN_MORE screen.
         if (AppCoreUtils.isEmpty(learnMoreUrl)) {
@@ -1322,20 +1283,10 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     // ---- from McDBaseActivity.8.kt
-    var mOrderBasketHolderFragment: Fragment? = null
-    private var mBasketChangeListener: OrderBasketChangeListener? = null
-    private var mBackStackCount: Int = 0
-    private var isBasketLoaded: Boolean = false
     /**
      * These lateinit views and animations must be assigned before loadBasket runs, or access
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var mBasketFrameLayout: FrameLayout
-    private lateinit var mSlideInAnimation: Animation
-    private lateinit var mSlideOutAnimation: Animation
-    private lateinit var mSlideRightAnimation: Animation
-    private var isNavigationFromOrderCurbSide = false
-    private var mIsNewWallDesignEnable: Boolean = false
 
     private fun launchOrder() {
         analyticsForFooterNavigation(3, "Footer Nav > Order", "Global > Order Start", "197")
@@ -1360,7 +1311,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    protected open fun launchRewardsAndDeals(fromMore: Boolean, trackNavigation: Boolean, intent: Intent?) {
+    private fun launchRewardsAndDeals_aroundBody172(fromMore: Boolean, trackNavigation: Boolean, intent: Intent?) {
         if(trackNavigation)
         analyticsForFooterNavigation(9, "Footer Nav > Rewards & Deals", "Global > Navigation", "397")
 
@@ -1380,7 +1331,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    protected fun launchNutrition(fromMore: Boolean) {
+    private fun launchNutrition_aroundBody184(fromMore: Boolean) {
         // Nutrition reopens when another screen is active or fragments sit on the back stack;
         // otherwise only an open basket is closed.
         if ((navigationActivity != "NUTRITION") || supportFragmentManager.backStackEntryCount > 0) {
@@ -1403,7 +1354,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    protected fun launchVoucherScreen() {
+    private fun launchVoucherScreen_aroundBody162() {
         if (DataSourceHelper.getAccountProfileInteractor().isUserLoggedIn && navigationActivity != "VOUCHER_ACTIVITY") {
             val intent = Intent()
             intent.putExtra("isVoucherLink", true)
@@ -1418,7 +1369,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    protected fun launchScanVoucher(fromMore: Boolean) {
+    private fun launchScanVoucher_aroundBody186(fromMore: Boolean) {
         // && binds tighter than ||, so a non-empty back stack launches the scan screen even when
         // logged out.
         if (DataSourceHelper.getAccountProfileInteractor().isLoggedIn && navigationActivity != "SCANVOUCHERS"
@@ -1433,7 +1384,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    protected open fun launchRestaurantSearchWithPermissionCheck(fromMore: Boolean) {
+    private fun launchRestaurantSearchWithPermissionCheck_aroundBody196(fromMore: Boolean) {
         if ((navigationActivity != "RESTAURANT_SEARCH") || (supportFragmentManager.backStackEntryCount > 0)) {
             val intent = Intent()
             intent.putExtra("NAVIGATION_FROM_MORE", fromMore)
@@ -1444,7 +1395,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    protected fun launchReopenOrderAlert() {
+    private fun launchReopenOrderAlert_aroundBody236() {
         AppDialogUtils.showDialog(this, R.string.reorder_alert_title,
                 R.string.reorder_alert_msg, R.string.reorder_alert_pos_btn, { dialogInterface, which ->
             onReopenOrderConfirmed(dialogInterface, which)
@@ -1453,7 +1404,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         })
     }
 
-    fun loadBasket(listener: OrderBasketChangeListener?) {
+    private fun loadBasket_aroundBody208(listener: OrderBasketChangeListener?) {
         // A null cart info counts as having no invalid products, so the basket error flag is
         // false.
         DataSourceHelper.getOrderingManagerHelper().setShowBasketError(null != CartViewModel.getInstance().cartInfo && CartViewModel.getInstance().cartInfo.hasInvalidProducts())
@@ -1541,14 +1492,14 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mSlideOutAnimation.setAnimationListener(AnimationListener(false))
     }
 
-    private fun loadSlideRightAnimation() {
+    private fun loadSlideRightAnimation_aroundBody210() {
         // The exit direction flag is set before the listener is attached, so the listener created
         // with true applies to the right slide.
         setBasketExitSlideRight(true)
         mSlideRightAnimation.setAnimationListener(AnimationListener(true))
     }
 
-    protected fun navigateToBasketFromROAReleaseError(showSummary: Boolean) {
+    private fun navigateToBasketFromROAReleaseError_aroundBody228(showSummary: Boolean) {
         // The back-stack count is recorded before the early return, so it refreshes even when the
         // basket is already showing.
         mBackStackCount = supportFragmentManager.backStackEntryCount
@@ -1610,14 +1561,14 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
                 intent, this@McDBaseActivity, -1, animType)
     }
 
-    protected fun launchWebFragment(url: String?) {
+    private fun launchWebFragment_aroundBody188(url: String?) {
         // Without a network the web fragment is not shown and nothing else happens.
         if(AppCoreUtils.isNetworkAvailable()){
             AppCoreUtils.navigateToFragmentWithPopOverAnimation(this, McDWebFragment.newInstanceWithUrl(url), null)
         }
     }
 
-    fun launchMonopoly() {
+    private fun launchMonopoly_aroundBody174() {
         if (navigationActivity != "MONOPOLY") {
             val intent = Intent()
             // CLEAR_TOP with NEW_TASK brings an existing instance forward instead of stacking a
@@ -1627,7 +1578,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    fun launchMore() {
+    private fun launchMore_aroundBody178() {
         analyticsForFooterNavigation(7, "Footer Nav > More", "Global > Navigation", "397")
         val moreIntent = Intent(this, MoreLandingActivity::class.java)
         moreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -1638,35 +1589,12 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     // ---- from McDBaseActivity.9.kt
-    @JvmField
-    var isStateSaved: Boolean = false
 
     @JvmField
    lateinit var mBottomBagBarShadow: View
-    @JvmField
-    var mNavigationFromHome = false
 
-    lateinit var mStoreSearchContainer: LinearLayout
 
-    private var mIsNewWallDesignEnable = false
-    private var mLoginComplete: BroadcastReceiver? = null
-    private var isAnimating: Boolean = false
-    private var mLastClickTime: Long = 0
-    private var mSlideInAnimation: Animation? = null
-    private var mSlideOutAnimation: Animation? = null
-    private var mSlideRightAnimation: Animation? = null
-    private lateinit var mBasketFrameLayout: FrameLayout
-    @JvmField
-    var mOldFontScale = 0f
-    lateinit var mBottomBagBarCheckoutLayout: LinearLayout
 
-    private var mGDPRPresenter: GDPRPresenter? = null
-    lateinit var mBottomBagLottieAnimation: LottieAnimationView
-    @JvmField
-    var mBottomBagBarQuantity: McDTextView? = null
-    @JvmField
-    var mBottomBagBarAddedToOrderText: McDTextView? = null
-    private var mBasketChangeListener: OrderBasketChangeListener? = null
 
 
     private fun navigateToRewardsDealsScreen(isGDPR: Boolean, isSubscriptionPresent: Boolean, intent: Intent) {
@@ -1690,7 +1618,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         )
     }
 
-    private fun navigateToRewardsScreen(isGDPR: Boolean, isSubscriptionPresent: Boolean) {
+    private fun navigateToRewardsScreen_aroundBody180(isGDPR: Boolean, isSubscriptionPresent: Boolean) {
         val intent = Intent()
         intent.putExtra("NAVIGATION_FROM_HOME", isGDPR)
         intent.putExtra("SHOW_BACK_NAVIGATION", isSubscriptionPresent)
@@ -1706,7 +1634,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         )
     }
 
-    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    private fun onActivityResult_aroundBody254(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A STORE_ID that is absent arrives as 0 and STORE_ADDRESS as null. setCheckInError runs
         // for every result that carries data, including 1000, 1001 and 1002.
@@ -1737,7 +1665,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    fun onBasketExited() {
+    private fun onBasketExited_aroundBody214() {
         // Leaving the basket clears the saved-state mark before the header and bag bar are
         // restored.
         isStateSaved = false
@@ -1745,7 +1673,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         showHideBottomBagBar(true)
     }
 
-    fun onBasketShown() {
+    private fun onBasketShown_aroundBody216() {
         if (AppCoreUtils.isStoreSelectionAndNewWallDesignEnable()) {
             mBottomBagBarAddedToOrderText!!.setVisibility(View.GONE)
             mBottomBagBarCheckoutLayout.clearAnimation()
@@ -1792,7 +1720,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    public override fun onCreate(savedInstanceState: Bundle?) {
+    private fun onCreate_aroundBody0(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so that the overlap height is already set while the base
         // class runs its own creation.
         mToolbarOverlapHeight = resources.getDimension(R.dimen.mcd_toolbar_overlap_height).toInt()
@@ -1852,14 +1780,14 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         })
     }
 
-    override fun onDestroy() {
+    private fun onDestroy_aroundBody270() {
         // The listener is dropped after the base teardown, so the finished activity no longer
         // holds it.
         super.onDestroy()
         mBasketChangeListener = null
     }
 
-    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+    private fun onNavigationItemSelected_aroundBody36(item: MenuItem): Boolean {
         val menuId = item.itemId
         val analyticsHelper: AnalyticsHelperExtended = AnalyticsHelper.getInstance()
         // Every tab except home first checks whether the ROA order has expired.
@@ -1931,7 +1859,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         return false
     }
 
-    public override fun onPostCreate(savedInstanceState: Bundle?) {
+    private fun onPostCreate_aroundBody32(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // A malformed bottom-menu definition is logged and reported instead of aborting creation.
         // The login receiver is still created afterwards.
@@ -1944,7 +1872,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mLoginComplete = LoginCompleteReceiver(this)
     }
 
-    fun onProductAddedNotificationReceived() {
+    private fun onProductAddedNotificationReceived_aroundBody100() {
         mBottomBagBarCheckoutLayout.visibility = View.GONE
         mBottomBagBarAddedToOrderText!!.visibility = View.VISIBLE
         showHideBottomBagBar(true)
@@ -1957,7 +1885,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mBottomBagBarShadow.visibility = View.VISIBLE
     }
 
-    public override fun onResume() {
+    private fun onResume_aroundBody16() {
         super.onResume()
         if (AppCoreUtils.isVoiceCodeErrorNotification()) {
             // The flag is cleared and the code is reset after tracking, so the error is shown and
@@ -1982,23 +1910,8 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     // ---- from McDBaseActivity.10.kt
-    @JvmField
-    var isBottomNavState: Boolean = false
-    @JvmField
-    var isBackButtonState: Boolean = false
-    @JvmField
-    var isBasketState: Boolean = false
-    @JvmField
-    var isStateSaved: Boolean = false
-    private var mLoginComplete: BroadcastReceiver? = null
-    private var isActivityWaitingForBroadcast: Boolean = false
-    private var mBasketFrameLayout: FrameLayout? = null
-    private var mBasketHandler: Handler? = null
-    private var mBasketRunnable: Runnable? = null
-    @JvmField
-    var mBottomBagBarQuantity: McDTextView? = null
 
-    private fun reloadBasketBag() {
+    private fun reloadBasketBag_aroundBody220() {
         if (!shouldShowBasketBag()) {
             hideBasketLayout()
             updateBasketPrice("")
@@ -2008,7 +1921,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     /**
      * Shows the basket layout
      */
-    private fun refreshBasketLayout() {
+    private fun refreshBasketLayout_aroundBody102() {
         mBasketLayout.visibility = View.VISIBLE
     }
 
@@ -2026,7 +1939,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     /**
      * Used for removing the notification badge of a bottom navigation item
      */
-    private fun removeBadge(itemId: Int) {
+    private fun removeBadge_aroundBody334(itemId: Int) {
         // Checking for null first means an item id with no view is skipped instead of being
         // assigned to a non-null type.
         if (mNavigationView.findViewById<View?>(itemId) != null) {
@@ -2041,7 +1954,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     /**
      * Used for displaying the basket bag.
      */
-    private fun renderBasketBag() {
+    private fun renderBasketBag_aroundBody34() {
         if (shouldShowBasketBag()) {
             loadBasket(null)
         } else {
@@ -2065,22 +1978,22 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     /**
      * Request Accessibility Focus on the toolbar title
      */
-    public fun requestAccessibilityFocusToTitle() {
+    private fun requestAccessibilityFocusToTitle_aroundBody158() {
         requestAccessibiltiyFocus(mToolbarTitle)
     }
 
-    public fun requestAccessibiltiyFocus(view: View) {
+    private fun requestAccessibiltiyFocus_aroundBody156(view: View) {
         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(view, null)
     }
 
-    private fun setBackButtonAccessibilityEventForPopOverScreen() {
+    private fun setBackButtonAccessibilityEventForPopOverScreen_aroundBody130() {
         AccessibilityUtil.sendFocusChangeEvent(mToolBarBack)
     }
 
     /**
      * Unregister content observer
      */
-    override fun onStop() {
+    private fun onStop_aroundBody60() {
         // Callbacks are removed and observers unregistered before super.onStop() so that no basket
         // update or catalog change reaches the activity once it is stopped.
         if (null != mBasketHandler) {
@@ -2100,7 +2013,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         this.setAccessibilityForHeaderIconWithNoFragment(false)
     }
 
-    override fun onStart() {
+    private fun onStart_aroundBody12() {
         super.onStart()
         this.setAccessibilityForHeaderIconWithNoFragment(true)
     }
@@ -2116,7 +2029,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    public fun setAccessibilityAnnouncementForScreenWithHiddenTitleAndNoHeader(pCallback: ScreenWithHiddenTitleCallback?, shouldBeFocusable: Boolean) {
+    private fun setAccessibilityAnnouncementForScreenWithHiddenTitleAndNoHeader_aroundBody310(pCallback: ScreenWithHiddenTitleCallback?, shouldBeFocusable: Boolean) {
         // Focusability is always applied, but the hidden title is announced only when focusable
         // and a callback is given.
         setHeaderIconFocusability(shouldBeFocusable)
@@ -2127,17 +2040,17 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    public fun setAccessibilityAnnouncementForScreenWithHiddenTitle(view: View?) {
+    private fun setAccessibilityAnnouncementForScreenWithHiddenTitle_aroundBody312(view: View?) {
         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(view, null)
     }
 
-    private fun setAccessibilityForBag(pView: View?) {
+    private fun setAccessibilityForBag_aroundBody82(pView: View?) {
         if (AppCoreUtils.isStoreSelectionAndNewWallDesignEnable() && DataSourceHelper.getOrderModuleInteractor().getTotalBagCount() > 0) {
             AccessibilityUtil.setAccessibilityTraversalAfter(mBottomBagView, pView)
         }
     }
 
-    public fun setAccessibilityForHeaderIconWithNoFragment(shouldBeFocusable: Boolean) {
+    private fun setAccessibilityForHeaderIconWithNoFragment_aroundBody314(shouldBeFocusable: Boolean) {
         // This runs only when the container holds no fragment and the activity itself implements
         // the callback.
         if (null == this.getSupportFragmentManager().findFragmentById(this.getFragmentContainerId())) {
@@ -2147,7 +2060,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    private fun saveToolbarBottomNavState() {
+    private fun saveToolbarBottomNavState_aroundBody304() {
         // Once isStateSaved is true, later calls keep the first snapshot of toolbar, back button
         // and basket visibility.
         if (!isStateSaved) {
@@ -2158,7 +2071,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    private fun resetBaseView() {
+    private fun resetBaseView_aroundBody230() {
         // Removing and re-adding the basket frame layout makes it the last child, so it draws
         // above the other page content.
         mPageContentHolder.removeView(mBasketFrameLayout)
@@ -2167,7 +2080,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mPageContentHolder.addView(mBasketFrameLayout)
     }
 
-    private fun restrictUI() {
+    private fun restrictUI_aroundBody260() {
         showBottomNavigation(false)
         hideBasketError()
         hideToolBarRightIcon()
@@ -2184,11 +2097,11 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         hideBasketLayout()
     }
 
-    protected open fun setBackButtonFocus() {
+    private fun setBackButtonFocus_aroundBody268() {
         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(mToolBarBack, "")
     }
 
-    private fun popUpSuggestiveSell(listener: SuggestiveSaleBottomSheetDialog.AddItemToOrderListener?, price: Int) {
+    private fun popUpSuggestiveSell_aroundBody298(listener: SuggestiveSaleBottomSheetDialog.AddItemToOrderListener?, price: Int) {
         var sugSellPopUp: SuggestiveSaleBottomSheetDialog = SuggestiveSaleBottomSheetDialog(this,
                 R.style.Theme_McD_Transparent_Basket_SuggestiveDialog, price)
         // Touching outside the dialog cancels it, and the listener may be null.
@@ -2207,19 +2120,10 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     // ---- from McDBaseActivity.11.kt
-    private var isBasketExitSlideRight = false
-    private var isNavigationFromOrderCurbSide = false
-    private var mBasketEntryAnimationListener: Animation.AnimationListener? = null
-    private var mBasketExitAnimationListener: Animation.AnimationListener? = null
-    lateinit var mBottomBagLottieAnimation: LottieAnimationView
     /**
      * Maps a bottom menu item id to the drawable id of its selected icon. It must be initialised
      * before setBottomNavigationMenuItems runs, which writes into it.
      */
-    private lateinit var mBottomBarSelectedIconsMap: HashMap<Int, Int>
-    private var mIsForceAddBottomNavItem = false
-    private var mOrderSummaryListener: McDBaseActivityExtended.OrderSummaryListener? = null
-    lateinit var mToolBarRightIcon: ImageView
 
     /**
      * The sum is either a price or an item count, depending on the basketIconType config value. An
@@ -2657,30 +2561,18 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     // ---- from McDBaseActivity.12.kt
-    @JvmField
-    var mToolBarRightIcon: ImageView? = null
 
-    @JvmField
-    var mToolSearchIcon: ImageView? = null
 
-    @JvmField
-    var mToolBarLeftIcon: ImageView? = null
 
-    private var mBasketError: ImageView? = null
 
-    @JvmField
-    var mBasketPrice: McDTextView? = null
 
-    private var mEmptyView: View? = null
 
-    private var isAnimating = false
 
-    private var mOrderSummaryListener: McDBaseActivityExtended.OrderSummaryListener? = null
 
     /**
      * This method sets transparent background
      */
-    override fun setTransparentBackground() {
+    private fun setTransparentBackgroundBody() {
         findViewById<DrawerLayout>(R.id.drawer_layout).setBackgroundColor(Color.TRANSPARENT)
         // Throws if setPageView has not assigned mContentView yet.
         mContentView!!.setBackgroundColor(Color.TRANSPARENT)
@@ -2692,7 +2584,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      * @param icon           {@link int} icon id
      * @param isDisplayArchs {@link boolean} archus view
      */
-    override fun setPopOverProperty(@DrawableRes icon: Int, isDisplayArchs: Boolean) {
+    private fun setPopOverProperty_aroundBody274(@DrawableRes icon: Int, isDisplayArchs: Boolean) {
         setToolBarLeftIcon(icon)
         showBottomNavigation(false)
         showHideArchusIcon(isDisplayArchs)
@@ -2705,22 +2597,22 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      *
      * @param orderSummaryListener OrderSummaryListener
      */
-    override fun setOrderSummaryListener(orderSummaryListener: McDBaseActivityExtended.OrderSummaryListener?) {
+    private fun setOrderSummaryListener_aroundBody24(orderSummaryListener: McDBaseActivityExtended.OrderSummaryListener?) {
         this.mOrderSummaryListener = orderSummaryListener
     }
 
-    fun setProductAnimating(isAnimating: Boolean) {
+    private fun setProductAnimating_aroundBody116(isAnimating: Boolean) {
         this.isAnimating = isAnimating
     }
 
-    fun setPageLayout() {
+    private fun setPageLayout_aroundBody30() {
         setContentView(R.layout.base_layout)
     }
 
     /**
      * This method sets view using internal layout
      */
-    protected fun setPageView() {
+    private fun setPageView_aroundBody74() {
         val pageContent = findViewById<LinearLayout>(R.id.page_content)
         mContentView = findViewById(R.id.content_view)
         mPageRoot = findViewById(R.id.page_root)
@@ -2765,7 +2657,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      * Sets the close icon on the toolbar, hides the bottom navigation,
      * shows the Archus view and hides the bottom bag bar.
      */
-    override fun setToolbarWithCloseOption() {
+    private fun setToolbarWithCloseOptionBody() {
         setToolBarLeftIcon(R.drawable.close)
         showBottomNavigation(false)
         showHideArchusView(true)
@@ -2777,7 +2669,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      *
      * @param iconRes {@link int}
      */
-    fun setToolBarLeftIcon(@DrawableRes iconRes: Int) {
+    private fun setToolBarLeftIconBody(@DrawableRes iconRes: Int) {
         // Icons other than close and back get an empty description.
         var description: String? = ""
         if (R.drawable.close_black == iconRes || R.drawable.close == iconRes) {
@@ -2793,7 +2685,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      *
      * @param iconRes {@link int}
      */
-    fun setToolBarRightIcon(@DrawableRes iconRes: Int) {
+    private fun setToolBarRightIconBody(@DrawableRes iconRes: Int) {
         mToolBarRightIcon!!.setImageResource(iconRes)
         mToolBarRightIcon!!.setVisibility(View.VISIBLE)
         // The close and search branches keep this RIGHT_ICON tag; the list, map, cart, list_view
@@ -2851,7 +2743,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      *
      * @param iconRes {@link int}
      */
-    fun setToolBarIconAndDescription(@DrawableRes iconRes: Int) {
+    private fun setToolBarIconAndDescriptionBody(@DrawableRes iconRes: Int) {
         // Only close and back get a description here; any other icon gets an empty one.
         var contBack = ""
         if (R.drawable.close == iconRes) {
@@ -2867,7 +2759,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      * This method sets the states of ProgressTracker view.
      * @param progressState
      */
-    private fun setProgressTrackerWithState(progressState: ProgressStateTracker.ProgressState) {
+    private fun setProgressTrackerWithStateBody(progressState: ProgressStateTracker.ProgressState) {
         mToolBar!!.setProgressTrackerState(progressState)
         mToolBar!!.updateProgressTracker()
         mToolBar!!.showTitle(false)
@@ -2879,7 +2771,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     /**
      * This method sets up the broadcast receivers.
      */
-    fun setUpBroadcastReceivers() {
+    private fun setUpBroadcastReceiversBody() {
         // Create and subscribe to the "order changed" notification.
         mBasketBroadcastReceiver = DataSourceHelper.getNotificationCenterDataSource().addObserver("com.ralnotra.apps.notification.ORDER_CHANGED_NOTIFICATION", OrderChangedReceiver(this))
 
@@ -2893,7 +2785,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mDeleteBroadCastReceiver = DataSourceHelper.getNotificationCenterDataSource().addObserver("ACCOUNT_DELETED", AccountDeletedReceiver(this))
     }
 
-    override fun setToolbarTitleAccessibilityEvent() {
+    private fun setToolbarTitleAccessibilityEventBody() {
         mToolBar!!.apply {
             // Made important for accessibility before the focus event is sent, so the event is not
             // dropped.
@@ -2907,7 +2799,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      *
      * @param backgroundDrawable {@link int} background drawable id
      */
-    override fun setPageBackground(@DrawableRes backgroundDrawable: Int) {
+    private fun setPageBackground_aroundBody118(@DrawableRes backgroundDrawable: Int) {
         mContentView!!.setBackgroundResource(backgroundDrawable)
     }
 
@@ -2924,7 +2816,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    fun setToolBarRightIconClickListener(iClickListener: IToolBarRightIconClickListener, shouldOverrideBasketClick: Boolean) {
+    private fun setToolBarRightIconClickListenerBody(iClickListener: IToolBarRightIconClickListener, shouldOverrideBasketClick: Boolean) {
         var toolBarRightIcon: View? = mToolBarRightIcon
         // With accessibility settings enabled and an override requested, the whole basket layout
         // takes the click and focus handlers instead of the icon.
@@ -2940,62 +2832,38 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     /**
      * While true, showBasketPrice leaves the price view's visibility unchanged.
      */
-    private var isAnimating = false
 
-    private var mBackStackCount = 0
 
-    private lateinit var mBasketError: ImageView
 
-    private lateinit var mBasketFrameLayout: FrameLayout
 
-    lateinit var mBasketPrice: McDTextView
 
-    lateinit var mBottomBagBarCheckoutLayout: LinearLayout
 
-    lateinit var mBottomBagBarQuantity: McDTextView
 
-    private lateinit var mBottomBagError: ImageView
 
-    lateinit var mBottomBagViewClickable: RelativeLayout
 
-    private var mBottomBarSelectedIconsMap: HashMap<Int, Int>? = null
 
-    lateinit var mCheckoutNowText: McDTextView
 
-    private var mEmptyView: View? = null
 
-    var mOrderBasketHolderFragment: Fragment? = null
 
-    private lateinit var mSlideInAnimation: Animation
 
-    lateinit var mStoreSearchContainer: LinearLayout
 
     /**
      * While false, showBasket calls loadBasket(null) before it shows the basket fragment.
      */
-    private var isBasketLoaded = false
 
     // ---- from McDBaseActivity.14.kt
-    private final var isBasketExitSlideRight: Boolean = false
     /**
      * lateinit: updateBasketPrice reads this, so calling that method before the view is assigned
      * throws UninitializedPropertyAccessException.
      */
-    private final lateinit var mBasketError: ImageView
-    public final lateinit var mBasketPrice: McDTextView
-    public final lateinit var mBottomBagBarQuantity: McDTextView
     /**
      * lateinit: the bottom bag click tracking reads this view's visibility, so it must be assigned
      * before that method runs.
      */
-    private final lateinit var mBottomBagError: ImageView
     /**
      * When true, updateBasketPrice skips the price and error views and updates only the bag
      * quantity.
      */
-    private final var mIsNewWallDesignEnable: Boolean = false
-    @JvmField
-    public var mToolBarRightIcon: ImageView? = null
 
     private fun trackBottomBagClickAnalytics() {
         // The join point carries this method's static part and the target. A method that takes
@@ -3872,19 +3740,13 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
 
     // ---- from McDBaseActivity.16.kt
     //region Variables
-    private var mBasketChangeListener: OrderBasketChangeListener? = null
-    private var mBasketEntryAnimationListener: Animation.AnimationListener? = null
-    private var mBasketExitAnimationListener: Animation.AnimationListener? = null
     /**
      * the frame layout which holds add to order component.
      */
-    private var mBasketFrameLayout: FrameLayout? = null
     /*
   * Variable to check whether send broadcast receiver is called or not
   */
-    private var isActivityWaitingForBroadcast = false
 
-    private var mGDPRPresenter: GDPRPresenter? = null
     //end region
 
     //region Public methods
@@ -4502,230 +4364,230 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
             // names ("void", "boolean", "java.lang.String"), not Kotlin names. The declaring class
             // string repeats this class's full package path, so moving or renaming the class means
             // updating every entry.
-            staticPart0 = factory.h("method-execution", factory.g("4", "onCreate", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 194)
+            staticPart0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 194)
             // A method with no parameters gets an empty string for both the type list and the name
             // list, not a placeholder. The exception list is likewise "" when nothing is declared.
-            staticPart1 = factory.h("method-execution", factory.g("2", "getCartResponse", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 277)
-            staticPart2 = factory.h("method-execution", factory.g("2", "getCart", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 291)
-            staticPart3 = factory.h("method-execution", factory.g("1", "setUpBroadcastReceivers", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 325)
-            staticPart4 = factory.h("method-execution", factory.g("1", "showHideSearchContainer", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "isShow", "", "void"), 377)
-            staticPart5 = factory.h("method-execution", factory.g("2", "getCartInfo", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 381)
-            staticPart6 = factory.h("method-execution", factory.g("4", "onStart", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 402)
-            staticPart7 = factory.h("method-execution", factory.g("2", "shouldFetchLoyaltyPoints", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 412)
-            staticPart8 = factory.h("method-execution", factory.g("4", "onResume", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 430)
-            staticPart9 = factory.h("method-execution", factory.g("2", "initializeTnCUpdateSuccessReceiver", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 453)
-            staticPart10 = factory.h("method-execution", factory.g("1", "initializeTnCUpdateSuccessReceiverForBottomTabs", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 467)
-            staticPart11 = factory.h("method-execution", factory.g("1", "hideShowToolbar", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "show", "", "void"), 500)
+            staticPart1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "getCartResponse", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 277)
+            staticPart2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "getCart", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 291)
+            staticPart3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setUpBroadcastReceivers", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 325)
+            staticPart4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showHideSearchContainer", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "isShow", "", "void"), 377)
+            staticPart5 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "getCartInfo", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 381)
+            staticPart6 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onStart", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 402)
+            staticPart7 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "shouldFetchLoyaltyPoints", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 412)
+            staticPart8 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onResume", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 430)
+            staticPart9 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "initializeTnCUpdateSuccessReceiver", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 453)
+            staticPart10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "initializeTnCUpdateSuccessReceiverForBottomTabs", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 467)
+            staticPart11 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideShowToolbar", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "show", "", "void"), 500)
             // Nested types are written with "$" between outer and inner name, as in
             // McDBaseActivityExtended$OrderSummaryListener. In a Kotlin string literal "$" starts
             // a template, so it is escaped as "\$". Dropping the backslash would turn the text
             // into a reference to a variable named OrderSummaryListener instead of keeping the
             // literal name.
-            staticPart12 = factory.h("method-execution", factory.g("1", "setOrderSummaryListener", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended\$OrderSummaryListener", "listener", "", "void"), 504)
-            staticPart13 = factory.h("method-execution", factory.g("1", "setBasketEntryAnimationListener", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.animation.Animation\$AnimationListener", "basketEntryAnimationListener", "", "void"), 509)
-            staticPart14 = factory.h("method-execution", factory.g("1", "setBasketExitAnimationListener", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.animation.Animation\$AnimationListener", "basketExitAnimationListener", "", "void"), 514)
-            staticPart15 = factory.h("method-execution", factory.g("4", "setPageLayout", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 519)
-            staticPart16 = factory.h("method-execution", factory.g("4", "onPostCreate", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 524)
-            staticPart17 = factory.h("method-execution", factory.g("4", "renderBasketBag", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 543)
+            staticPart12 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setOrderSummaryListener", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended\$OrderSummaryListener", "listener", "", "void"), 504)
+            staticPart13 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setBasketEntryAnimationListener", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.animation.Animation\$AnimationListener", "basketEntryAnimationListener", "", "void"), 509)
+            staticPart14 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setBasketExitAnimationListener", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.animation.Animation\$AnimationListener", "basketExitAnimationListener", "", "void"), 514)
+            staticPart15 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "setPageLayout", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 519)
+            staticPart16 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onPostCreate", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 524)
+            staticPart17 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "renderBasketBag", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 543)
             // onNavigationItemSelected is the callback that
             // NavigationBarView.OnItemSelectedListener requires. Its entry therefore records an
             // android.view.MenuItem parameter and a boolean return.
-            staticPart18 = factory.h("method-execution", factory.g("1", "onNavigationItemSelected", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.MenuItem", "item", "", "boolean"), 555)
-            staticPart19 = factory.h("method-execution", factory.g("2", "getMenuPosition", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "id", "", "int"), 637)
+            staticPart18 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onNavigationItemSelected", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.MenuItem", "item", "", "boolean"), 555)
+            staticPart19 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "getMenuPosition", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "id", "", "int"), 637)
             // This is the only entry with a non-empty exception list, because initBottomMenu
             // declares org.json.JSONException. If that method stops declaring it, or another
             // method starts to, the matching string has to change with it.
-            staticPart20 = factory.h("method-execution", factory.g("2", "initBottomMenu", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "isFromHome", "org.json.JSONException", "void"), 653)
-            staticPart21 = factory.h("method-execution", factory.g("2", "addMoreBottomTab", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 691)
-            staticPart22 = factory.h("method-execution", factory.g("2", "addHomeBottomTab", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 705)
-            staticPart23 = factory.h("method-execution", factory.g("1", "setBottomNavigationBadge", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 719)
-            staticPart24 = factory.h("method-execution", factory.g("2", "removeExistingBadge", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.MenuItem", "item", "", "void"), 736)
-            staticPart25 = factory.h("method-execution", factory.g("1", "setBottomMenuContentDescription", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 746)
+            staticPart20 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "initBottomMenu", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "isFromHome", "org.json.JSONException", "void"), 653)
+            staticPart21 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "addMoreBottomTab", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 691)
+            staticPart22 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "addHomeBottomTab", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 705)
+            staticPart23 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setBottomNavigationBadge", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 719)
+            staticPart24 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "removeExistingBadge", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.MenuItem", "item", "", "void"), 736)
+            staticPart25 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setBottomMenuContentDescription", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 746)
             // Several parameters are joined with ":" in two parallel strings, and types and names
             // pair up by position. Here LinkedTreeMap goes with menuItem, the first boolean with
             // isFromHome and the second with isMenuIdsAlreadyAvailable. Both lists must have the
             // same count (three here) and the same order as the method's own parameters.
-            staticPart26 = factory.h("method-execution", factory.g("2", "setBottomNavigationMenuItems", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.google.gson.internal.LinkedTreeMap:boolean:boolean", "menuItem:isFromHome:isMenuIdsAlreadyAvailable", "", "void"), 772)
+            staticPart26 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setBottomNavigationMenuItems", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.google.gson.internal.LinkedTreeMap:boolean:boolean", "menuItem:isFromHome:isMenuIdsAlreadyAvailable", "", "void"), 772)
             // This entry has five types and five names. The three int parameters (stringId,
             // drawableRightId, navigationItemId) are told apart only by position. Reordering the
             // method's parameters without reordering both strings would pair each name with the
             // wrong slot.
-            staticPart27 = factory.h("method-execution", factory.g("2", "checkAndAddBottomMenu", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean:boolean:int:int:int", "isFromHome:isMenuIdsAlreadyAvailable:stringId:drawableRightId:navigationItemId", "", "void"), 897)
-            staticPart28 = factory.h("method-execution", factory.g("1", "setForceAddBottomNavItem", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "forceAddBottomNavItem", "", "void"), 927)
-            staticPart29 = factory.h("method-execution", factory.g("2", "isForceAddBottomNavItem", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 936)
-            staticPart30 = factory.h("method-execution", factory.g("4", "onStop", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 941)
-            staticPart31 = factory.h("method-execution", factory.g("2", "handleFragmentBackStack", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:boolean", "backStackCount:isFromCloseBtn", "", "void"), 960)
-            staticPart32 = factory.h("method-execution", factory.g("2", "handleFragmentBackStackExtension", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "androidx.fragment.app.Fragment", "webFragment", "", "void"), 992)
-            staticPart33 = factory.h("method-execution", factory.g("1", "dismissActivityWithPopOverAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1007)
-            staticPart34 = factory.h("method-execution", factory.g("1", "closeBasketIfOpened", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 1011)
-            staticPart35 = factory.h("method-execution", factory.g("1", "isBasketOpen", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 1029)
-            staticPart36 = factory.h("method-execution", factory.g("1", "getBackStackCount", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "int"), 1038)
-            staticPart37 = factory.h("method-execution", factory.g("4", "setPageView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1046)
-            staticPart38 = factory.h("method-execution", factory.g("2", "initBottomBagBar", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1091)
-            staticPart39 = factory.h("method-execution", factory.g("1", "showHideBottomBagBar", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "isVisible", "", "void"), 1114)
-            staticPart40 = factory.h("method-execution", factory.g("1", "hideBottomBagViewsBeforeAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1156)
-            staticPart41 = factory.h("method-execution", factory.g("1", "setAccessibilityForBag", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.View", "view", "", "void"), 1165)
-            staticPart42 = factory.h("method-execution", factory.g("1", "animateBottomBag", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:boolean", "previousBagCount:isFromRecent", "", "void"), 1176)
-            staticPart43 = factory.h("method-execution", factory.g("2", "bottomBagAnimationEnd", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "previousBagCount", "", "void"), 1231)
-            staticPart44 = factory.h("method-execution", factory.g("1", "cancelCheckoutNowDelayTimer", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1268)
-            staticPart45 = factory.h("method-execution", factory.g("1", "animateBottomBagText", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "needToAnnounce", "", "void"), 1281)
-            staticPart46 = factory.h("method-execution", factory.g("1", "showBottomBagBarWithAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.listeners.McDListener:boolean", "asyncListener:isFromRecentOrFav", "", "void"), 1343)
-            staticPart47 = factory.h("method-execution", factory.g("2", "setBottomBagLottieAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.listeners.McDListener:int:boolean", "asyncListener:previousBagCount:checkBagOrTextAnimation", "", "void"), 1373)
+            staticPart27 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "checkAndAddBottomMenu", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean:boolean:int:int:int", "isFromHome:isMenuIdsAlreadyAvailable:stringId:drawableRightId:navigationItemId", "", "void"), 897)
+            staticPart28 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setForceAddBottomNavItem", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "forceAddBottomNavItem", "", "void"), 927)
+            staticPart29 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "isForceAddBottomNavItem", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 936)
+            staticPart30 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onStop", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 941)
+            staticPart31 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "handleFragmentBackStack", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:boolean", "backStackCount:isFromCloseBtn", "", "void"), 960)
+            staticPart32 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "handleFragmentBackStackExtension", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "androidx.fragment.app.Fragment", "webFragment", "", "void"), 992)
+            staticPart33 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "dismissActivityWithPopOverAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1007)
+            staticPart34 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "closeBasketIfOpened", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 1011)
+            staticPart35 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isBasketOpen", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 1029)
+            staticPart36 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getBackStackCount", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "int"), 1038)
+            staticPart37 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "setPageView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1046)
+            staticPart38 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "initBottomBagBar", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1091)
+            staticPart39 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showHideBottomBagBar", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "isVisible", "", "void"), 1114)
+            staticPart40 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideBottomBagViewsBeforeAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1156)
+            staticPart41 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setAccessibilityForBag", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.View", "view", "", "void"), 1165)
+            staticPart42 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "animateBottomBag", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:boolean", "previousBagCount:isFromRecent", "", "void"), 1176)
+            staticPart43 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "bottomBagAnimationEnd", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "previousBagCount", "", "void"), 1231)
+            staticPart44 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "cancelCheckoutNowDelayTimer", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1268)
+            staticPart45 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "animateBottomBagText", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "needToAnnounce", "", "void"), 1281)
+            staticPart46 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showBottomBagBarWithAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.listeners.McDListener:boolean", "asyncListener:isFromRecentOrFav", "", "void"), 1343)
+            staticPart47 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setBottomBagLottieAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.listeners.McDListener:int:boolean", "asyncListener:previousBagCount:checkBagOrTextAnimation", "", "void"), 1373)
             // The primitive types are spelled the Java way, "long" and "float", not Kotlin's Long
             // and Float. The parameter pair is LottieAnimationView with animationView and long
             // with targetDuration.
-            staticPart48 = factory.h("method-execution", factory.g("2", "getAnimationSpeed", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.airbnb.lottie.LottieAnimationView:long", "animationView:targetDuration", "", "float"), 1428)
-            staticPart49 = factory.h("method-execution", factory.g("2", "bottomBagTextAnimationEnd", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.listeners.McDListener", "asyncListener", "", "void"), 1439)
-            staticPart50 = factory.h("method-execution", factory.g("1", "onProductAddedNotificationReceived", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1476)
-            staticPart51 = factory.h("method-execution", factory.g("1", "refreshBasketLayout", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1490)
-            staticPart52 = factory.h("method-execution", factory.g("1", "updateBasketPrice", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "java.lang.String", "basketValue", "", "void"), 1494)
-            staticPart53 = factory.h("method-execution", factory.g("2", "setBasketContentDescription", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "java.lang.String", "basketValue", "", "void"), 1515)
-            staticPart54 = factory.h("method-execution", factory.g("1", "showBasketError", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1539)
-            staticPart55 = factory.h("method-execution", factory.g("1", "hideBasketError", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1552)
-            staticPart56 = factory.h("method-execution", factory.g("1", "hideOnlyBasketError", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1564)
-            staticPart57 = factory.h("method-execution", factory.g("4", "showBasketPrice", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "show", "", "void"), 1568)
-            staticPart58 = factory.h("method-execution", factory.g("1", "setProductAnimating", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "animating", "", "void"), 1579)
-            staticPart59 = factory.h("method-execution", factory.g("4", "setPageBackground", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "color", "", "void"), 1588)
-            staticPart60 = factory.h("method-execution", factory.g("1", "setToolBarRightIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "resourceID", "", "void"), 1597)
-            staticPart61 = factory.h("method-execution", factory.g("1", "setToolBarLeftIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "resourceID", "", "void"), 1655)
-            staticPart62 = factory.h("method-execution", factory.g("1", "setToolBarIconAndDescription", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "resourceID", "", "void"), 1672)
-            staticPart63 = factory.h("method-execution", factory.g("1", "getBottomNavigationView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "com.google.android.material.bottomnavigation.BottomNavigationView"), 1689)
-            staticPart64 = factory.h("method-execution", factory.g("1", "setCloseIconAccessibilityEvent", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1696)
-            staticPart65 = factory.h("method-execution", factory.g("1", "setBackButtonAccessibilityEventForPopOverScreen", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1706)
-            staticPart66 = factory.h("method-execution", factory.g("1", "setToolbarTitleAccessibilityEvent", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1713)
-            staticPart67 = factory.h("method-execution", factory.g("4", "setToolBarRightIconClickListener", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.common.interfaces.IToolBarRightIconClickListener:boolean", "iToolBarRightIconClickListener:setBasketLayout", "", "void"), 1720)
-            staticPart68 = factory.h("method-execution", factory.g("1", "hideToolBarRightIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1745)
-            staticPart69 = factory.h("method-execution", factory.g("1", "showToolBarRightIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1750)
-            staticPart70 = factory.h("method-execution", factory.g("1", "onClick", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.View", "view", "", "void"), 1757)
-            staticPart71 = factory.h("method-execution", factory.g("4", "trackBackClick", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1786)
-            staticPart72 = factory.h("method-execution", factory.g("2", "launchMenuItems", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "id", "", "void"), 1803)
-            staticPart73 = factory.h("method-execution", factory.g("1", "setChildFragmentHardwareBackPressed", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1813)
-            staticPart74 = factory.h("method-execution", factory.g("2", "trackCampaign", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.MenuItem", "item", "", "void"), 1829)
-            staticPart75 = factory.h("method-execution", factory.g("2", "launchHome", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1838)
-            staticPart76 = factory.h("method-execution", factory.g("2", "launchOrder", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1857)
-            staticPart77 = factory.h("method-execution", factory.g("2", "analyticsForFooterNavigation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:java.lang.String:java.lang.String:java.lang.String", "mActivityIndex:tag:eventLabel:beaconId", "", "void"), 1888)
-            staticPart78 = factory.h("method-execution", factory.g("1", "requestAccessibiltiyFocus", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.View", "view", "", "void"), 1921)
-            staticPart79 = factory.h("method-execution", factory.g("1", "requestAccessibilityFocusToTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1928)
-            staticPart80 = factory.h("method-execution", factory.g("4", "launchArchPass", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "isFromFooter", "", "void"), 1936)
-            staticPart81 = factory.h("method-execution", factory.g("1", "launchVoucherScreen", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1987)
-            staticPart82 = factory.h("method-execution", factory.g("4", "launchDeals", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "isFromFooter", "", "void"), 2012)
-            staticPart83 = factory.h("method-execution", factory.g("1", "launchMissedLogVisit", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2056)
-            staticPart84 = factory.h("method-execution", factory.g("1", "launchFavesAndRecent", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "showBackNavigation", "", "void"), 2070)
-            staticPart85 = factory.h("method-execution", factory.g("1", "launchLoyaltyRewards", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "showBackNavigation", "", "void"), 2093)
-            staticPart86 = factory.h("method-execution", factory.g("1", "launchRewardsAndDeals", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean:boolean:android.content.Intent", "showBackNavigation:isFromFooter:intent", "", "void"), 2121)
-            staticPart87 = factory.h("method-execution", factory.g("4", "launchMonopoly", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2151)
-            staticPart88 = factory.h("method-execution", factory.g("2", "navigateToRewardsDealsScreen", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean:boolean:android.content.Intent", "navigationFromHome:showBackNavigation:intent", "", "void"), 2169)
-            staticPart89 = factory.h("method-execution", factory.g("4", "launchMore", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2185)
-            staticPart90 = factory.h("method-execution", factory.g("1", "navigateToRewardsScreen", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean:boolean", "navigationFromHome:showBackNavigation", "", "void"), 2202)
-            staticPart91 = factory.h("method-execution", factory.g("1", "navigateToRecentOrderScreen", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.content.Intent:boolean", "intent:showBackNavigation", "", "void"), 2223)
-            staticPart92 = factory.h("method-execution", factory.g("1", "launchNutrition", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "navigationFromMore", "", "void"), 2239)
-            staticPart93 = factory.h("method-execution", factory.g("1", "launchScanVoucher", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "navigationFromMore", "", "void"), 2267)
-            staticPart94 = factory.h("method-execution", factory.g("1", "launchWebFragment", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "java.lang.String", "urlConstant", "", "void"), 2291)
-            staticPart95 = factory.h("method-execution", factory.g("1", "launchHelpCenter", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2301)
-            staticPart96 = factory.h("method-execution", factory.g("1", "launchAbout", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2312)
-            staticPart97 = factory.h("method-execution", factory.g("1", "launchAccount", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2324)
-            staticPart98 = factory.h("method-execution", factory.g("1", "launchRestaurantSearchWithPermissionCheck", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "navigationFromMore", "", "void"), 2331)
-            staticPart99 = factory.h("method-execution", factory.g("1", "launchLearnMoreMobileOrdering", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2354)
+            staticPart48 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "getAnimationSpeed", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.airbnb.lottie.LottieAnimationView:long", "animationView:targetDuration", "", "float"), 1428)
+            staticPart49 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "bottomBagTextAnimationEnd", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.listeners.McDListener", "asyncListener", "", "void"), 1439)
+            staticPart50 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onProductAddedNotificationReceived", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1476)
+            staticPart51 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "refreshBasketLayout", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1490)
+            staticPart52 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateBasketPrice", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "java.lang.String", "basketValue", "", "void"), 1494)
+            staticPart53 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setBasketContentDescription", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "java.lang.String", "basketValue", "", "void"), 1515)
+            staticPart54 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showBasketError", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1539)
+            staticPart55 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideBasketError", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1552)
+            staticPart56 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideOnlyBasketError", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1564)
+            staticPart57 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "showBasketPrice", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "show", "", "void"), 1568)
+            staticPart58 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setProductAnimating", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "animating", "", "void"), 1579)
+            staticPart59 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "setPageBackground", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "color", "", "void"), 1588)
+            staticPart60 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setToolBarRightIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "resourceID", "", "void"), 1597)
+            staticPart61 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setToolBarLeftIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "resourceID", "", "void"), 1655)
+            staticPart62 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setToolBarIconAndDescription", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "resourceID", "", "void"), 1672)
+            staticPart63 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getBottomNavigationView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "com.google.android.material.bottomnavigation.BottomNavigationView"), 1689)
+            staticPart64 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setCloseIconAccessibilityEvent", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1696)
+            staticPart65 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setBackButtonAccessibilityEventForPopOverScreen", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1706)
+            staticPart66 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setToolbarTitleAccessibilityEvent", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1713)
+            staticPart67 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "setToolBarRightIconClickListener", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.common.interfaces.IToolBarRightIconClickListener:boolean", "iToolBarRightIconClickListener:setBasketLayout", "", "void"), 1720)
+            staticPart68 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideToolBarRightIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1745)
+            staticPart69 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showToolBarRightIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1750)
+            staticPart70 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.View", "view", "", "void"), 1757)
+            staticPart71 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "trackBackClick", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1786)
+            staticPart72 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "launchMenuItems", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "id", "", "void"), 1803)
+            staticPart73 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setChildFragmentHardwareBackPressed", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1813)
+            staticPart74 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "trackCampaign", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.MenuItem", "item", "", "void"), 1829)
+            staticPart75 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "launchHome", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1838)
+            staticPart76 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "launchOrder", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1857)
+            staticPart77 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "analyticsForFooterNavigation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:java.lang.String:java.lang.String:java.lang.String", "mActivityIndex:tag:eventLabel:beaconId", "", "void"), 1888)
+            staticPart78 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "requestAccessibiltiyFocus", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.View", "view", "", "void"), 1921)
+            staticPart79 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "requestAccessibilityFocusToTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1928)
+            staticPart80 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "launchArchPass", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "isFromFooter", "", "void"), 1936)
+            staticPart81 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchVoucherScreen", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 1987)
+            staticPart82 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "launchDeals", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "isFromFooter", "", "void"), 2012)
+            staticPart83 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchMissedLogVisit", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2056)
+            staticPart84 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchFavesAndRecent", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "showBackNavigation", "", "void"), 2070)
+            staticPart85 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchLoyaltyRewards", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "showBackNavigation", "", "void"), 2093)
+            staticPart86 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchRewardsAndDeals", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean:boolean:android.content.Intent", "showBackNavigation:isFromFooter:intent", "", "void"), 2121)
+            staticPart87 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "launchMonopoly", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2151)
+            staticPart88 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "navigateToRewardsDealsScreen", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean:boolean:android.content.Intent", "navigationFromHome:showBackNavigation:intent", "", "void"), 2169)
+            staticPart89 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "launchMore", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2185)
+            staticPart90 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "navigateToRewardsScreen", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean:boolean", "navigationFromHome:showBackNavigation", "", "void"), 2202)
+            staticPart91 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "navigateToRecentOrderScreen", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.content.Intent:boolean", "intent:showBackNavigation", "", "void"), 2223)
+            staticPart92 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchNutrition", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "navigationFromMore", "", "void"), 2239)
+            staticPart93 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchScanVoucher", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "navigationFromMore", "", "void"), 2267)
+            staticPart94 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchWebFragment", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "java.lang.String", "urlConstant", "", "void"), 2291)
+            staticPart95 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchHelpCenter", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2301)
+            staticPart96 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchAbout", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2312)
+            staticPart97 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchAccount", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2324)
+            staticPart98 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchRestaurantSearchWithPermissionCheck", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "navigationFromMore", "", "void"), 2331)
+            staticPart99 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchLearnMoreMobileOrdering", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2354)
             // The return type here is also a nested type (AppCoreConstants$AnimationType), so its
             // "$" is escaped the same way.
-            staticPart100 = factory.h("method-execution", factory.g("2", "getRestaurantSearchAnimType", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "isFromMore", "", "com.ralnotra.mcdcoreapp.common.AppCoreConstants\$AnimationType"), 2385)
-            staticPart101 = factory.h("method-execution", factory.g("1", "showSelector", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "activityIndex", "", "void"), 2402)
+            staticPart100 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "getRestaurantSearchAnimType", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "isFromMore", "", "com.ralnotra.mcdcoreapp.common.AppCoreConstants\$AnimationType"), 2385)
+            staticPart101 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showSelector", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "activityIndex", "", "void"), 2402)
             // showSelector is recorded twice: staticPart101 takes one int and staticPart102 takes
             // int:boolean. The overloads share a name, so the parameter lists are the only thing
             // that tells the two entries apart. Each overload keeps its own field, and merging
             // them would leave one signature without an entry.
-            staticPart102 = factory.h("method-execution", factory.g("1", "showSelector", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:boolean", "activityIndex:forceRecreateTabs", "", "void"), 2413)
-            staticPart103 = factory.h("method-execution", factory.g("2", "handleArchPassBottomNavTitleChange", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.MenuItem", "item", "", "void"), 2458)
-            staticPart104 = factory.h("method-execution", factory.g("1", "loadBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.listeners.OrderBasketChangeListener", "basketChangeListener", "", "void"), 2472)
-            staticPart105 = factory.h("method-execution", factory.g("1", "loadSlideRightAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2500)
-            staticPart106 = factory.h("method-execution", factory.g("2", "loadSlideOutAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2505)
-            staticPart107 = factory.h("method-execution", factory.g("4", "onBasketExited", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2601)
-            staticPart108 = factory.h("method-execution", factory.g("4", "onBasketShown", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2610)
-            staticPart109 = factory.h("method-execution", factory.g("2", "prepareBasketRootViewParams", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2627)
-            staticPart110 = factory.h("method-execution", factory.g("4", "reloadBasketBag", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2637)
-            staticPart111 = factory.h("method-execution", factory.g("2", "loadSlideInAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2644)
-            staticPart112 = factory.h("method-execution", factory.g("1", "showBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2675)
+            staticPart102 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showSelector", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:boolean", "activityIndex:forceRecreateTabs", "", "void"), 2413)
+            staticPart103 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "handleArchPassBottomNavTitleChange", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.MenuItem", "item", "", "void"), 2458)
+            staticPart104 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "loadBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.listeners.OrderBasketChangeListener", "basketChangeListener", "", "void"), 2472)
+            staticPart105 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "loadSlideRightAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2500)
+            staticPart106 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "loadSlideOutAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2505)
+            staticPart107 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onBasketExited", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2601)
+            staticPart108 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onBasketShown", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2610)
+            staticPart109 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "prepareBasketRootViewParams", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2627)
+            staticPart110 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "reloadBasketBag", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2637)
+            staticPart111 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "loadSlideInAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2644)
+            staticPart112 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2675)
             // The two showBasket overloads are separated the same way: staticPart112 has empty
             // parameter lists, and staticPart113 takes boolean showFulfillmentSummary.
-            staticPart113 = factory.h("method-execution", factory.g("1", "showBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "showFulfillmentSummary", "", "void"), 2679)
-            staticPart114 = factory.h("method-execution", factory.g("1", "navigateToBasketFromROAReleaseError", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "showFulfillmentSummary", "", "void"), 2720)
-            staticPart115 = factory.h("method-execution", factory.g("1", "resetBaseView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2761)
-            staticPart116 = factory.h("method-execution", factory.g("1", "showEmptyView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2769)
-            staticPart117 = factory.h("method-execution", factory.g("1", "hideEmptyView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2780)
-            staticPart118 = factory.h("method-execution", factory.g("1", "launchReopenOrderAlert", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2790)
-            staticPart119 = factory.h("method-execution", factory.g("1", "launchDeeplinkReopenOrderAlert", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2803)
-            staticPart120 = factory.h("method-execution", factory.g("4", "handleOrderMenuIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2807)
-            staticPart121 = factory.h("method-execution", factory.g("2", "handleBasketIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2821)
-            staticPart122 = factory.h("method-execution", factory.g("2", "trackBottomBagClickAnalytics", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2840)
-            staticPart123 = factory.h("method-execution", factory.g("2", "clearBasketFragmentStack", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2869)
-            staticPart124 = factory.h("method-execution", factory.g("1", "hideBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2890)
-            staticPart125 = factory.h("method-execution", factory.g("1", "getBasketFrameExitAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "android.view.animation.Animation"), 2905)
-            staticPart126 = factory.h("method-execution", factory.g("1", "hideAndShowBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2913)
-            staticPart127 = factory.h("method-execution", factory.g("4", "onActivityResult", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 2948)
-            staticPart128 = factory.h("method-execution", factory.g("2", "callUpdateToOrderBasketFragment", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2976)
-            staticPart129 = factory.h("method-execution", factory.g("2", "checkPaymentsResult", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 2991)
-            staticPart130 = factory.h("method-execution", factory.g("1", "restrictUI", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3028)
-            staticPart131 = factory.h("method-execution", factory.g("1", "hideBasketLayout", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3047)
-            staticPart132 = factory.h("method-execution", factory.g("1", "showBasketLayout", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3051)
-            staticPart133 = factory.h("method-execution", factory.g("1", "setNavigationFromOrderCurbSide", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "navigationFromOrderCurbSide", "", "void"), 3055)
-            staticPart134 = factory.h("method-execution", factory.g("1", "setBackButtonFocus", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3062)
-            staticPart135 = factory.h("method-execution", factory.g("4", "onDestroy", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3067)
-            staticPart136 = factory.h("method-execution", factory.g("1", "getBasketErrorContentDescription", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "java.lang.String"), 3075)
-            staticPart137 = factory.h("method-execution", factory.g("1", "setPopOverProperty", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:boolean", "resID:showArchLogo", "", "void"), 3093)
-            staticPart138 = factory.h("method-execution", factory.g("1", "setNonPopOverProperty", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:boolean:boolean:boolean", "resID:showBottomNavigation:showArchLogo:showBagIcon", "", "void"), 3111)
-            staticPart139 = factory.h("method-execution", factory.g("1", "showHideBasketIconLayout", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "showBagIcon", "", "void"), 3124)
-            staticPart140 = factory.h("method-execution", factory.g("1", "isBasketExitSlideRight", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 3142)
+            staticPart113 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "showFulfillmentSummary", "", "void"), 2679)
+            staticPart114 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "navigateToBasketFromROAReleaseError", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "showFulfillmentSummary", "", "void"), 2720)
+            staticPart115 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "resetBaseView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2761)
+            staticPart116 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showEmptyView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2769)
+            staticPart117 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideEmptyView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2780)
+            staticPart118 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchReopenOrderAlert", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2790)
+            staticPart119 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchDeeplinkReopenOrderAlert", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2803)
+            staticPart120 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "handleOrderMenuIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2807)
+            staticPart121 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "handleBasketIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2821)
+            staticPart122 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "trackBottomBagClickAnalytics", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2840)
+            staticPart123 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "clearBasketFragmentStack", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2869)
+            staticPart124 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2890)
+            staticPart125 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getBasketFrameExitAnimation", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "android.view.animation.Animation"), 2905)
+            staticPart126 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideAndShowBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2913)
+            staticPart127 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onActivityResult", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 2948)
+            staticPart128 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "callUpdateToOrderBasketFragment", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 2976)
+            staticPart129 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "checkPaymentsResult", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 2991)
+            staticPart130 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "restrictUI", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3028)
+            staticPart131 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideBasketLayout", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3047)
+            staticPart132 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showBasketLayout", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3051)
+            staticPart133 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setNavigationFromOrderCurbSide", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "navigationFromOrderCurbSide", "", "void"), 3055)
+            staticPart134 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setBackButtonFocus", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3062)
+            staticPart135 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDestroy", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3067)
+            staticPart136 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getBasketErrorContentDescription", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "java.lang.String"), 3075)
+            staticPart137 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPopOverProperty", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:boolean", "resID:showArchLogo", "", "void"), 3093)
+            staticPart138 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setNonPopOverProperty", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:boolean:boolean:boolean", "resID:showBottomNavigation:showArchLogo:showBagIcon", "", "void"), 3111)
+            staticPart139 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showHideBasketIconLayout", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "showBagIcon", "", "void"), 3124)
+            staticPart140 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isBasketExitSlideRight", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 3142)
             // Parameter names are taken as declared in the method, not derived from the method
             // name. For example, setBasketExitSlideRight records its boolean as
             // directLaunchPickup.
-            staticPart141 = factory.h("method-execution", factory.g("1", "setBasketExitSlideRight", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "directLaunchPickup", "", "void"), 3150)
-            staticPart142 = factory.h("method-execution", factory.g("1", "getSelectedBottomNavigationViewId", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "int"), 3159)
-            staticPart143 = factory.h("method-execution", factory.g("1", "showDealErrorNotification", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3169)
-            staticPart144 = factory.h("method-execution", factory.g("1", "showProgressTrackerWithState", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcduikit.widget.ProgressStateTracker\$ProgressState", "state", "", "void"), 3191)
-            staticPart145 = factory.h("method-execution", factory.g("1", "setProgressTrackerWithState", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcduikit.widget.ProgressStateTracker\$ProgressState", "state", "", "void"), 3214)
-            staticPart146 = factory.h("method-execution", factory.g("1", "hideProgressTracker", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3224)
-            staticPart147 = factory.h("method-execution", factory.g("1", "showProgressTracker", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3235)
-            staticPart148 = factory.h("method-execution", factory.g("1", "getProgressTrackerFirstStateDotView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "android.widget.ImageView"), 3259)
-            staticPart149 = factory.h("method-execution", factory.g("1", "popUpSuggestiveSell", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.aet.SuggestiveSaleBottomSheetDialog\$AddItemToOrderListener:int", "addItemToOrderListener:priceType", "", "void"), 3271)
-            staticPart150 = factory.h("method-execution", factory.g("1", "getProgressTrackerSecondStateDotView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "android.widget.ImageView"), 3290)
-            staticPart151 = factory.h("method-execution", factory.g("1", "getProgressTrackerThirdStateDotView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "android.widget.ImageView"), 3299)
-            staticPart152 = factory.h("method-execution", factory.g("1", "saveToolbarBottomNavState", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3307)
-            staticPart153 = factory.h("method-execution", factory.g("1", "isToolbarBottomNavSateSaved", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 3322)
-            staticPart154 = factory.h("method-execution", factory.g("4", "handlePopOverBack", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3329)
-            staticPart155 = factory.h("method-execution", factory.g("1", "setAccessibilityAnnouncementForScreenWithHiddenTitleAndNoHeader", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.common.interfaces.ScreenWithHiddenTitleCallback:boolean", "listener:isEnable", "", "void"), 3345)
-            staticPart156 = factory.h("method-execution", factory.g("1", "setAccessibilityAnnouncementForScreenWithHiddenTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.View", "view", "", "void"), 3358)
-            staticPart157 = factory.h("method-execution", factory.g("1", "setAccessibilityForHeaderIconWithNoFragment", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "isEnable", "", "void"), 3365)
-            staticPart158 = factory.h("method-execution", factory.g("2", "isLottieAnimationInterrupted", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "float", "progress", "", "boolean"), 3379)
-            staticPart159 = factory.h("method-execution", factory.g("2", "setBagCountText", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3386)
-            staticPart160 = factory.h("method-execution", factory.g("4", "isProgressStateViewVisible", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 3401)
-            staticPart161 = factory.h("method-execution", factory.g("2", "setCheckInError", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 3412)
-            staticPart162 = factory.h("method-execution", factory.g("1", "fetchLoyaltyPoints", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3423)
+            staticPart141 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setBasketExitSlideRight", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "directLaunchPickup", "", "void"), 3150)
+            staticPart142 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getSelectedBottomNavigationViewId", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "int"), 3159)
+            staticPart143 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showDealErrorNotification", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3169)
+            staticPart144 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showProgressTrackerWithState", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcduikit.widget.ProgressStateTracker\$ProgressState", "state", "", "void"), 3191)
+            staticPart145 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setProgressTrackerWithState", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcduikit.widget.ProgressStateTracker\$ProgressState", "state", "", "void"), 3214)
+            staticPart146 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideProgressTracker", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3224)
+            staticPart147 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showProgressTracker", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3235)
+            staticPart148 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getProgressTrackerFirstStateDotView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "android.widget.ImageView"), 3259)
+            staticPart149 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "popUpSuggestiveSell", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.aet.SuggestiveSaleBottomSheetDialog\$AddItemToOrderListener:int", "addItemToOrderListener:priceType", "", "void"), 3271)
+            staticPart150 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getProgressTrackerSecondStateDotView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "android.widget.ImageView"), 3290)
+            staticPart151 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getProgressTrackerThirdStateDotView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "android.widget.ImageView"), 3299)
+            staticPart152 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "saveToolbarBottomNavState", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3307)
+            staticPart153 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isToolbarBottomNavSateSaved", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 3322)
+            staticPart154 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "handlePopOverBack", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3329)
+            staticPart155 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setAccessibilityAnnouncementForScreenWithHiddenTitleAndNoHeader", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.common.interfaces.ScreenWithHiddenTitleCallback:boolean", "listener:isEnable", "", "void"), 3345)
+            staticPart156 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setAccessibilityAnnouncementForScreenWithHiddenTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.View", "view", "", "void"), 3358)
+            staticPart157 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setAccessibilityForHeaderIconWithNoFragment", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "boolean", "isEnable", "", "void"), 3365)
+            staticPart158 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "isLottieAnimationInterrupted", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "float", "progress", "", "boolean"), 3379)
+            staticPart159 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setBagCountText", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3386)
+            staticPart160 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "isProgressStateViewVisible", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 3401)
+            staticPart161 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setCheckInError", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 3412)
+            staticPart162 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "fetchLoyaltyPoints", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3423)
             // getIcon's return type is recorded as java.lang.Integer, the boxed type, not "int".
             // The two are different Java return types, so this string has to match what the method
             // actually returns.
-            staticPart163 = factory.h("method-execution", factory.g("2", "getIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "activityIndex", "", "java.lang.Integer"), 3464)
-            staticPart164 = factory.h("method-execution", factory.g("1", "setTransparentBackground", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3511)
-            staticPart165 = factory.h("method-execution", factory.g("2", "showBadge", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:android.view.MenuItem", "activityIndex:item", "", "void"), 3523)
-            staticPart166 = factory.h("method-execution", factory.g("1", "updatePassTabText", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3541)
-            staticPart167 = factory.h("method-execution", factory.g("1", "removeBadge", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "activityIndex", "", "void"), 3568)
-            staticPart168 = factory.h("method-execution", factory.g("1", "isBadgeAdded", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "activityIndex", "", "boolean"), 3583)
-            staticPart169 = factory.h("method-execution", factory.g("1", "launchArchPassFromLoyaltyCoachMark", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3594)
-            staticPart170 = factory.h("method-execution", factory.g("1", "isChildFragmentHandledBack", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 3610)
-            staticPart171 = factory.h("method-execution", factory.g("1", "alertPopUpForRoaPendingOrder", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3627)
-            staticPart172 = factory.h("method-execution", factory.g("4", "showInAppMessage", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3654)
-            staticPart173 = factory.h("method-execution", factory.g("2", "checkAndLaunchShareTarget", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3674)
-            staticPart174 = factory.h("method-execution", factory.g("4", "setToolbarWithCloseOption", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3695)
-            staticPart175 = factory.h("method-execution", factory.g("100a", "lambda\$showInAppMessage\$10", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "java.lang.String:com.salesforce.marketingcloud.MarketingCloudSdk", "blockedMessageId:marketingCloudSdk", "", "void"), 3659)
-            staticPart176 = factory.h("method-execution", factory.g("100a", "lambda\$alertPopUpForRoaPendingOrder\$9", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.content.DialogInterface:int", "dialog:which", "", "void"), 3646)
-            staticPart177 = factory.h("method-execution", factory.g("1002", "lambda\$alertPopUpForRoaPendingOrder\$8", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.content.DialogInterface:int", "dialog:which", "", "void"), 3637)
-            staticPart178 = factory.h("method-execution", factory.g("1002", "lambda\$showDealErrorNotification\$7", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.View", "notificationLayout", "", "void"), 3170)
-            staticPart179 = factory.h("method-execution", factory.g("100a", "lambda\$launchReopenOrderAlert\$6", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.content.DialogInterface:int", "dialog:which", "", "void"), 2796)
-            staticPart180 = factory.h("method-execution", factory.g("1002", "lambda\$launchReopenOrderAlert\$5", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.content.DialogInterface:int", "dialog:which", "", "void"), 2793)
-            staticPart181 = factory.h("method-execution", factory.g("1002", "lambda\$loadBasket\$4", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.widget.ImageView", "imageView", "", "void"), 2481)
-            staticPart182 = factory.h("method-execution", factory.g("1002", "lambda\$onClick\$3", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "id", "", "void"), 1782)
-            staticPart183 = factory.h("method-execution", factory.g("100a", "lambda\$setToolBarRightIconClickListener\$2", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.View:boolean", "v:hasFocus", "", "void"), 1738)
-            staticPart184 = factory.h("method-execution", factory.g("1002", "lambda\$setToolBarRightIconClickListener\$1", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.common.interfaces.IToolBarRightIconClickListener:android.view.View", "iToolBarRightIconClickListener:v", "", "void"), 1725)
-            staticPart185 = factory.h("method-execution", factory.g("1002", "lambda\$onCreate\$0", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.View", "notificationLayout", "", "void"), 235)
+            staticPart163 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "getIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "activityIndex", "", "java.lang.Integer"), 3464)
+            staticPart164 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setTransparentBackground", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3511)
+            staticPart165 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showBadge", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int:android.view.MenuItem", "activityIndex:item", "", "void"), 3523)
+            staticPart166 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updatePassTabText", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3541)
+            staticPart167 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeBadge", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "activityIndex", "", "void"), 3568)
+            staticPart168 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isBadgeAdded", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "activityIndex", "", "boolean"), 3583)
+            staticPart169 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchArchPassFromLoyaltyCoachMark", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3594)
+            staticPart170 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isChildFragmentHandledBack", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "boolean"), 3610)
+            staticPart171 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "alertPopUpForRoaPendingOrder", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3627)
+            staticPart172 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "showInAppMessage", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3654)
+            staticPart173 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "checkAndLaunchShareTarget", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3674)
+            staticPart174 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "setToolbarWithCloseOption", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "", "", "", "void"), 3695)
+            staticPart175 = factory.makeSJP("method-execution", factory.makeMethodSig("100a", "lambda\$showInAppMessage\$10", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "java.lang.String:com.salesforce.marketingcloud.MarketingCloudSdk", "blockedMessageId:marketingCloudSdk", "", "void"), 3659)
+            staticPart176 = factory.makeSJP("method-execution", factory.makeMethodSig("100a", "lambda\$alertPopUpForRoaPendingOrder\$9", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.content.DialogInterface:int", "dialog:which", "", "void"), 3646)
+            staticPart177 = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda\$alertPopUpForRoaPendingOrder\$8", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.content.DialogInterface:int", "dialog:which", "", "void"), 3637)
+            staticPart178 = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda\$showDealErrorNotification\$7", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.View", "notificationLayout", "", "void"), 3170)
+            staticPart179 = factory.makeSJP("method-execution", factory.makeMethodSig("100a", "lambda\$launchReopenOrderAlert\$6", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.content.DialogInterface:int", "dialog:which", "", "void"), 2796)
+            staticPart180 = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda\$launchReopenOrderAlert\$5", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.content.DialogInterface:int", "dialog:which", "", "void"), 2793)
+            staticPart181 = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda\$loadBasket\$4", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.widget.ImageView", "imageView", "", "void"), 2481)
+            staticPart182 = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda\$onClick\$3", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "int", "id", "", "void"), 1782)
+            staticPart183 = factory.makeSJP("method-execution", factory.makeMethodSig("100a", "lambda\$setToolBarRightIconClickListener\$2", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.View:boolean", "v:hasFocus", "", "void"), 1738)
+            staticPart184 = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda\$setToolBarRightIconClickListener\$1", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "com.ralnotra.mcdcoreapp.common.interfaces.IToolBarRightIconClickListener:android.view.View", "iToolBarRightIconClickListener:v", "", "void"), 1725)
+            staticPart185 = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda\$onCreate\$0", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity", "android.view.View", "notificationLayout", "", "void"), 235)
         }
 
         private fun onRoaPendingOrderAlertNegativeClick(dialog: DialogInterface, which: Int) {
@@ -4736,18 +4598,15 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
             dialog.dismiss()
         }
 
-        private val TAG: String = McDBaseActivity::class.java.simpleName
 
     /**
      * These are lateinit and are assigned in another part's static initialiser. Reading any of
      * them earlier throws UninitializedPropertyAccessException.
      */
-        private lateinit var TAG: String
         private lateinit var setBottomNavigationMenuItemsStaticPart: JoinPoint.StaticPart
         private lateinit var setBottomBagLottieAnimationStaticPart: JoinPoint.StaticPart
         private lateinit var setCheckInErrorStaticPart: JoinPoint.StaticPart
 
-        private val TAG: String
 
         /**
          * Rebuilds the deal-count badge. The old badge is always removed first so repeated calls
@@ -5274,7 +5133,6 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         private var `ajc$tjp_99`: JoinPoint.StaticPart? = null
 
 
-        private lateinit var TAG: String
         // Join point descriptors of the logged public methods
         private lateinit var setUpBroadcastReceiversJoinPoint: JoinPoint.StaticPart
         private lateinit var showHideSearchContainerJoinPoint: JoinPoint.StaticPart
@@ -5342,6 +5200,806 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
          */
         private fun isLottieAnimationInterrupted(activity: McDBaseActivity, progress: Float, point: JoinPoint): Boolean {
             return progress > 0f && progress < 1f
+        }
+
+        // Runs the body of alertPopUpForRoaPendingOrder, then reports the call to telemetry.
+        @JvmStatic
+        private fun `alertPopUpForRoaPendingOrder_aroundBody343$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.alertPopUpForRoaPendingOrder_aroundBody342()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of animateBottomBagText, then reports the call to telemetry.
+        @JvmStatic
+        private fun `animateBottomBagText_aroundBody91$advice`(activity: McDBaseActivity, announce: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.animateBottomBagText_aroundBody90(announce)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of animateBottomBag, then reports the call to telemetry.
+        @JvmStatic
+        private fun `animateBottomBag_aroundBody85$advice`(activity: McDBaseActivity, position: Int, showFullMenu: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.animateBottomBag_aroundBody84(position, showFullMenu)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of cancelCheckoutNowDelayTimer, then reports the call to telemetry.
+        @JvmStatic
+        private fun `cancelCheckoutNowDelayTimer_aroundBody89$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.cancelCheckoutNowDelayTimer_aroundBody88()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of closeBasketIfOpened, then reports the call to telemetry.
+        @JvmStatic
+        private fun `closeBasketIfOpened_aroundBody69$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.closeBasketIfOpened_aroundBody68()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of dismissActivityWithPopOverAnimation, then reports the call to telemetry.
+        @JvmStatic
+        private fun `dismissActivityWithPopOverAnimation_aroundBody67$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.dismissActivityWithPopOverAnimation_aroundBody66()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of getBackStackCount, then reports the call to telemetry.
+        @JvmStatic
+        private fun `getBackStackCount_aroundBody73$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.getBackStackCount_aroundBody72()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of getBottomNavigationView, then reports the call to telemetry.
+        @JvmStatic
+        private fun `getBottomNavigationView_aroundBody127$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.getBottomNavigationView_aroundBody126()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of getSelectedBottomNavigationViewId, then reports the call to telemetry.
+        @JvmStatic
+        private fun `getSelectedBottomNavigationViewId_aroundBody285$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.getSelectedBottomNavigationViewId_aroundBody284()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of fetchLoyaltyPoints, then reports the call to telemetry.
+        @JvmStatic
+        private fun `fetchLoyaltyPoints_aroundBody325$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.fetchLoyaltyPoints_aroundBody324()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of getBasketErrorContentDescription, then reports the call to telemetry.
+        @JvmStatic
+        private fun `getBasketErrorContentDescription_aroundBody273$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.getBasketErrorContentDescription_aroundBody272()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of getBasketFrameExitAnimation, then reports the call to telemetry.
+        @JvmStatic
+        private fun `getBasketFrameExitAnimation_aroundBody251$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.getBasketFrameExitAnimation_aroundBody250()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of getProgressTrackerFirstStateDotView, then reports the call to telemetry.
+        @JvmStatic
+        private fun `getProgressTrackerFirstStateDotView_aroundBody297$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.getProgressTrackerFirstStateDotView_aroundBody296()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of getProgressTrackerSecondStateDotView, then reports the call to telemetry.
+        @JvmStatic
+        private fun `getProgressTrackerSecondStateDotView_aroundBody301$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.getProgressTrackerSecondStateDotView_aroundBody300()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of getProgressTrackerThirdStateDotView, then reports the call to telemetry.
+        @JvmStatic
+        private fun `getProgressTrackerThirdStateDotView_aroundBody303$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.getProgressTrackerThirdStateDotView_aroundBody302()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of handleOrderMenuIcon, then reports the call to telemetry.
+        @JvmStatic
+        private fun `handleOrderMenuIcon_aroundBody241$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.handleOrderMenuIcon_aroundBody240()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of handlePopOverBack, then reports the call to telemetry.
+        @JvmStatic
+        private fun `handlePopOverBack_aroundBody309$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.handlePopOverBack_aroundBody308()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of hideAndShowBasket, then reports the call to telemetry.
+        @JvmStatic
+        private fun `hideAndShowBasket_aroundBody253$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideAndShowBasket_aroundBody252()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of hideShowToolbar, then reports the call to telemetry.
+        @JvmStatic
+        private fun `hideShowToolbar_aroundBody23$advice`(activity: McDBaseActivity, show: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideShowToolbar_aroundBody22(show)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of hideBasketError, then reports the call to telemetry.
+        @JvmStatic
+        private fun `hideBasketError_aroundBody111$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideBasketError_aroundBody110()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of hideOnlyBasketError, then reports the call to telemetry.
+        @JvmStatic
+        private fun `hideOnlyBasketError_aroundBody113$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideOnlyBasketError_aroundBody112()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of hideBasketLayout, then reports the call to telemetry.
+        @JvmStatic
+        private fun `hideBasketLayout_aroundBody263$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideBasketLayout_aroundBody262()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of hideBasket, then reports the call to telemetry.
+        @JvmStatic
+        private fun `hideBasket_aroundBody249$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideBasket_aroundBody248()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of hideBottomBagViewsBeforeAnimation, then reports the call to telemetry.
+        @JvmStatic
+        private fun `hideBottomBagViewsBeforeAnimation_aroundBody81$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideBottomBagViewsBeforeAnimation_aroundBody80()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of hideEmptyView, then reports the call to telemetry.
+        @JvmStatic
+        private fun `hideEmptyView_aroundBody235$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideEmptyView_aroundBody234()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of hideProgressTracker, then reports the call to telemetry.
+        @JvmStatic
+        private fun `hideProgressTracker_aroundBody293$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideProgressTracker_aroundBody292()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of hideToolBarRightIcon, then reports the call to telemetry.
+        @JvmStatic
+        private fun `hideToolBarRightIcon_aroundBody137$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideToolBarRightIcon_aroundBody136()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of initializeTnCUpdateSuccessReceiverForBottomTabs, then reports the call to telemetry.
+        @JvmStatic
+        private fun `initializeTnCUpdateSuccessReceiverForBottomTabs_aroundBody21$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.initializeTnCUpdateSuccessReceiverForBottomTabs_aroundBody20()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of isBadgeAdded, then reports the call to telemetry.
+        @JvmStatic
+        private fun `isBadgeAdded_aroundBody337$advice`(activity: McDBaseActivity, menuItemPosition: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.isBadgeAdded_aroundBody336(menuItemPosition)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of isBasketExitSlideRight, then reports the call to telemetry.
+        @JvmStatic
+        private fun `isBasketExitSlideRight_aroundBody281$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.isBasketExitSlideRight_aroundBody280()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of isBasketOpen, then reports the call to telemetry.
+        @JvmStatic
+        private fun `isBasketOpen_aroundBody71$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.isBasketOpen_aroundBody70()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of isChildFragmentHandledBack, then reports the call to telemetry.
+        @JvmStatic
+        private fun `isChildFragmentHandledBack_aroundBody341$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.isChildFragmentHandledBack_aroundBody340()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of isProgressStateViewVisible, then reports the call to telemetry.
+        @JvmStatic
+        private fun `isProgressStateViewVisible_aroundBody321$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.isProgressStateViewVisible_aroundBody320()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of isToolbarBottomNavSateSaved, then reports the call to telemetry.
+        @JvmStatic
+        private fun `isToolbarBottomNavSateSaved_aroundBody307$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.isToolbarBottomNavSateSaved_aroundBody306()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of launchAbout, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchAbout_aroundBody193$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchAbout_aroundBody192()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchFavesAndRecent, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchFavesAndRecent_aroundBody169$advice`(activity: McDBaseActivity, showBackNavigation: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchFavesAndRecent_aroundBody168(showBackNavigation)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchDeals, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchDeals_aroundBody165$advice`(activity: McDBaseActivity, fromBottomNav: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchDeals_aroundBody164(fromBottomNav)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchLoyaltyRewards, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchLoyaltyRewards_aroundBody171$advice`(activity: McDBaseActivity, showBackNavigation: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchLoyaltyRewards_aroundBody170(showBackNavigation)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchArchPass, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchArchPass_aroundBody161$advice`(activity: McDBaseActivity, fromBottomNav: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchArchPass_aroundBody160(fromBottomNav)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchArchPassFromLoyaltyCoachMark, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchArchPassFromLoyaltyCoachMark_aroundBody339$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchArchPassFromLoyaltyCoachMark_aroundBody338()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchAccount, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchAccount_aroundBody195$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchAccount_aroundBody194()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchDeeplinkReopenOrderAlert, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchDeeplinkReopenOrderAlert_aroundBody239$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchDeeplinkReopenOrderAlert_aroundBody238()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchMissedLogVisit, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchMissedLogVisit_aroundBody167$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchMissedLogVisit_aroundBody166()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchHelpCenter, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchHelpCenter_aroundBody191$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchHelpCenter_aroundBody190()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchLearnMoreMobileOrdering, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchLearnMoreMobileOrdering_aroundBody199$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchLearnMoreMobileOrdering_aroundBody198()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchRewardsAndDeals, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchRewardsAndDeals_aroundBody173$advice`(activity: McDBaseActivity, fromMore: Boolean, trackNavigation: Boolean, intent: Intent?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchRewardsAndDeals_aroundBody172(fromMore, trackNavigation, intent)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchNutrition, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchNutrition_aroundBody185$advice`(activity: McDBaseActivity, fromMore: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchNutrition_aroundBody184(fromMore)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchVoucherScreen, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchVoucherScreen_aroundBody163$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchVoucherScreen_aroundBody162()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchScanVoucher, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchScanVoucher_aroundBody187$advice`(activity: McDBaseActivity, fromMore: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchScanVoucher_aroundBody186(fromMore)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchRestaurantSearchWithPermissionCheck, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchRestaurantSearchWithPermissionCheck_aroundBody197$advice`(activity: McDBaseActivity, fromMore: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchRestaurantSearchWithPermissionCheck_aroundBody196(fromMore)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchReopenOrderAlert, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchReopenOrderAlert_aroundBody237$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchReopenOrderAlert_aroundBody236()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of loadBasket, then reports the call to telemetry.
+        @JvmStatic
+        private fun `loadBasket_aroundBody209$advice`(activity: McDBaseActivity, listener: OrderBasketChangeListener?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.loadBasket_aroundBody208(listener)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of loadSlideRightAnimation, then reports the call to telemetry.
+        @JvmStatic
+        private fun `loadSlideRightAnimation_aroundBody211$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.loadSlideRightAnimation_aroundBody210()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of navigateToBasketFromROAReleaseError, then reports the call to telemetry.
+        @JvmStatic
+        private fun `navigateToBasketFromROAReleaseError_aroundBody229$advice`(activity: McDBaseActivity, showSummary: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.navigateToBasketFromROAReleaseError_aroundBody228(showSummary)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchWebFragment, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchWebFragment_aroundBody189$advice`(activity: McDBaseActivity, url: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchWebFragment_aroundBody188(url)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchMonopoly, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchMonopoly_aroundBody175$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchMonopoly_aroundBody174()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchMore, then reports the call to telemetry.
+        @JvmStatic
+        private fun `launchMore_aroundBody179$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchMore_aroundBody178()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of navigateToRewardsScreen, then reports the call to telemetry.
+        @JvmStatic
+        private fun `navigateToRewardsScreen_aroundBody181$advice`(activity: McDBaseActivity, isGDPR: Boolean, isSubscriptionPresent: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.navigateToRewardsScreen_aroundBody180(isGDPR, isSubscriptionPresent)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of onActivityResult, then reports the call to telemetry.
+        @JvmStatic
+        private fun `onActivityResult_aroundBody255$advice`(activity: McDBaseActivity, requestCode: Int, resultCode: Int, data: Intent?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onActivityResult_aroundBody254(requestCode, resultCode, data)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of onBasketExited, then reports the call to telemetry.
+        @JvmStatic
+        private fun `onBasketExited_aroundBody215$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onBasketExited_aroundBody214()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of onBasketShown, then reports the call to telemetry.
+        @JvmStatic
+        private fun `onBasketShown_aroundBody217$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onBasketShown_aroundBody216()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of onCreate, then reports the call to telemetry.
+        @JvmStatic
+        private fun `onCreate_aroundBody1$advice`(activity: McDBaseActivity, savedInstanceState: Bundle?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onCreate_aroundBody0(savedInstanceState)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of onDestroy, then reports the call to telemetry.
+        @JvmStatic
+        private fun `onDestroy_aroundBody271$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onDestroy_aroundBody270()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of onNavigationItemSelected, then reports the call to telemetry.
+        @JvmStatic
+        private fun `onNavigationItemSelected_aroundBody37$advice`(activity: McDBaseActivity, item: MenuItem, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.onNavigationItemSelected_aroundBody36(item)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of onPostCreate, then reports the call to telemetry.
+        @JvmStatic
+        private fun `onPostCreate_aroundBody33$advice`(activity: McDBaseActivity, savedInstanceState: Bundle?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onPostCreate_aroundBody32(savedInstanceState)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of onProductAddedNotificationReceived, then reports the call to telemetry.
+        @JvmStatic
+        private fun `onProductAddedNotificationReceived_aroundBody101$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onProductAddedNotificationReceived_aroundBody100()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of onResume, then reports the call to telemetry.
+        @JvmStatic
+        private fun `onResume_aroundBody17$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onResume_aroundBody16()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of reloadBasketBag, then reports the call to telemetry.
+        @JvmStatic
+        private fun `reloadBasketBag_aroundBody221$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.reloadBasketBag_aroundBody220()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of refreshBasketLayout, then reports the call to telemetry.
+        @JvmStatic
+        private fun `refreshBasketLayout_aroundBody103$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.refreshBasketLayout_aroundBody102()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of removeBadge, then reports the call to telemetry.
+        @JvmStatic
+        private fun `removeBadge_aroundBody335$advice`(activity: McDBaseActivity, itemId: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.removeBadge_aroundBody334(itemId)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of renderBasketBag, then reports the call to telemetry.
+        @JvmStatic
+        private fun `renderBasketBag_aroundBody35$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.renderBasketBag_aroundBody34()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of requestAccessibilityFocusToTitle, then reports the call to telemetry.
+        @JvmStatic
+        private fun `requestAccessibilityFocusToTitle_aroundBody159$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.requestAccessibilityFocusToTitle_aroundBody158()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of requestAccessibiltiyFocus, then reports the call to telemetry.
+        @JvmStatic
+        private fun `requestAccessibiltiyFocus_aroundBody157$advice`(activity: McDBaseActivity, view: View, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.requestAccessibiltiyFocus_aroundBody156(view)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setBackButtonAccessibilityEventForPopOverScreen, then reports the call to telemetry.
+        @JvmStatic
+        private fun `setBackButtonAccessibilityEventForPopOverScreen_aroundBody131$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setBackButtonAccessibilityEventForPopOverScreen_aroundBody130()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of onStop, then reports the call to telemetry.
+        @JvmStatic
+        private fun `onStop_aroundBody61$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onStop_aroundBody60()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of onStart, then reports the call to telemetry.
+        @JvmStatic
+        private fun `onStart_aroundBody13$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onStart_aroundBody12()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setAccessibilityAnnouncementForScreenWithHiddenTitleAndNoHeader, then reports the call to telemetry.
+        @JvmStatic
+        private fun `setAccessibilityAnnouncementForScreenWithHiddenTitleAndNoHeader_aroundBody311$advice`(activity: McDBaseActivity, pCallback: ScreenWithHiddenTitleCallback?, shouldBeFocusable: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setAccessibilityAnnouncementForScreenWithHiddenTitleAndNoHeader_aroundBody310(pCallback, shouldBeFocusable)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setAccessibilityAnnouncementForScreenWithHiddenTitle, then reports the call to telemetry.
+        @JvmStatic
+        private fun `setAccessibilityAnnouncementForScreenWithHiddenTitle_aroundBody313$advice`(activity: McDBaseActivity, view: View?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setAccessibilityAnnouncementForScreenWithHiddenTitle_aroundBody312(view)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setAccessibilityForBag, then reports the call to telemetry.
+        @JvmStatic
+        private fun `setAccessibilityForBag_aroundBody83$advice`(activity: McDBaseActivity, pView: View?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setAccessibilityForBag_aroundBody82(pView)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setAccessibilityForHeaderIconWithNoFragment, then reports the call to telemetry.
+        @JvmStatic
+        private fun `setAccessibilityForHeaderIconWithNoFragment_aroundBody315$advice`(activity: McDBaseActivity, shouldBeFocusable: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setAccessibilityForHeaderIconWithNoFragment_aroundBody314(shouldBeFocusable)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of saveToolbarBottomNavState, then reports the call to telemetry.
+        @JvmStatic
+        private fun `saveToolbarBottomNavState_aroundBody305$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.saveToolbarBottomNavState_aroundBody304()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of resetBaseView, then reports the call to telemetry.
+        @JvmStatic
+        private fun `resetBaseView_aroundBody231$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.resetBaseView_aroundBody230()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of restrictUI, then reports the call to telemetry.
+        @JvmStatic
+        private fun `restrictUI_aroundBody261$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.restrictUI_aroundBody260()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setBackButtonFocus, then reports the call to telemetry.
+        @JvmStatic
+        private fun `setBackButtonFocus_aroundBody269$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setBackButtonFocus_aroundBody268()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of popUpSuggestiveSell, then reports the call to telemetry.
+        @JvmStatic
+        private fun `popUpSuggestiveSell_aroundBody299$advice`(activity: McDBaseActivity, listener: SuggestiveSaleBottomSheetDialog.AddItemToOrderListener?, price: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.popUpSuggestiveSell_aroundBody298(listener, price)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setTransparentBackground, then reports the call to telemetry.
+        @JvmStatic
+        private fun setTransparentBackgroundAdvice(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setTransparentBackgroundBody()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setPopOverProperty, then reports the call to telemetry.
+        @JvmStatic
+        private fun `setPopOverProperty_aroundBody275$advice`(activity: McDBaseActivity, icon: Int, isDisplayArchs: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setPopOverProperty_aroundBody274(icon, isDisplayArchs)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setOrderSummaryListener, then reports the call to telemetry.
+        @JvmStatic
+        private fun `setOrderSummaryListener_aroundBody25$advice`(activity: McDBaseActivity, orderSummaryListener: McDBaseActivityExtended.OrderSummaryListener?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setOrderSummaryListener_aroundBody24(orderSummaryListener)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setProductAnimating, then reports the call to telemetry.
+        @JvmStatic
+        private fun `setProductAnimating_aroundBody117$advice`(activity: McDBaseActivity, isAnimating: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setProductAnimating_aroundBody116(isAnimating)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setPageLayout, then reports the call to telemetry.
+        @JvmStatic
+        private fun `setPageLayout_aroundBody31$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setPageLayout_aroundBody30()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setPageView, then reports the call to telemetry.
+        @JvmStatic
+        private fun `setPageView_aroundBody75$advice`(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setPageView_aroundBody74()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setToolbarWithCloseOption, then reports the call to telemetry.
+        @JvmStatic
+        private fun setToolbarWithCloseOptionAdvice(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setToolbarWithCloseOptionBody()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setToolBarLeftIcon, then reports the call to telemetry.
+        @JvmStatic
+        private fun setToolBarLeftIconAdvice(activity: McDBaseActivity, iconRes: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setToolBarLeftIconBody(iconRes)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setToolBarRightIcon, then reports the call to telemetry.
+        @JvmStatic
+        private fun setToolBarRightIconAdvice(activity: McDBaseActivity, iconRes: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setToolBarRightIconBody(iconRes)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setToolBarIconAndDescription, then reports the call to telemetry.
+        @JvmStatic
+        private fun setToolBarIconAndDescriptionAdvice(activity: McDBaseActivity, iconRes: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setToolBarIconAndDescriptionBody(iconRes)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setProgressTrackerWithState, then reports the call to telemetry.
+        @JvmStatic
+        private fun setProgressTrackerWithStateAdvice(activity: McDBaseActivity, progressState: ProgressStateTracker.ProgressState, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setProgressTrackerWithStateBody(progressState)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setUpBroadcastReceivers, then reports the call to telemetry.
+        @JvmStatic
+        private fun setUpBroadcastReceiversAdvice(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setUpBroadcastReceiversBody()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setToolbarTitleAccessibilityEvent, then reports the call to telemetry.
+        @JvmStatic
+        private fun setToolbarTitleAccessibilityEventAdvice(activity: McDBaseActivity, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setToolbarTitleAccessibilityEventBody()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setPageBackground, then reports the call to telemetry.
+        @JvmStatic
+        private fun `setPageBackground_aroundBody119$advice`(activity: McDBaseActivity, backgroundDrawable: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setPageBackground_aroundBody118(backgroundDrawable)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setToolBarRightIconClickListener, then reports the call to telemetry.
+        @JvmStatic
+        private fun setToolBarRightIconClickListenerAdvice(activity: McDBaseActivity, iClickListener: IToolBarRightIconClickListener, shouldOverrideBasketClick: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setToolBarRightIconClickListenerBody(iClickListener, shouldOverrideBasketClick)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
         }
     }
 }

@@ -171,12 +171,9 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     }
 
     // ---- from McDBaseActivityExtended.3.kt
-    private var mCheckinErrorCode: Int = 0
-    private var mCheckinErrorMessage: String? = null
 
-    var orderingManagerInteractor: OrderingManagerInteractor = DataSourceHelper.getOrderingManagerHelper()
 
-    fun checkAndGrantStoragePermission(): Single<Any> = checkAndGrantStoragePermissionBody()
+    private fun checkAndGrantStoragePermissionAroundBody97Body(): Single<Any> = checkAndGrantStoragePermissionBody()
 
     fun checkAndGrantStoragePermissionBody(): Single<Any> {
         // The connector value is read once, when the Single is built, and compared
@@ -189,7 +186,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    fun disableAccessibilityForHeaderIcon() = disableAccessibilityForHeaderIconBody()
+    private fun disableAccessibilityForHeaderIconAroundBody203Body() = disableAccessibilityForHeaderIconBody()
 
     private fun disableAccessibilityForHeaderIconBody() {
         // Both are cleared so that the header icon neither takes focus nor is announced by
@@ -198,7 +195,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         AccessibilityUtil.setImportantForAccessibilityNo(mArchusView)
     }
 
-    fun dPToPixels(dp: Float) = dpToPixelsBody(dp)
+    private fun dPToPixelsAroundBody93Body(dp: Float) = dpToPixelsBody(dp)
 
     /**
      * Uses the system display density and truncates toward zero. At density 2.625, 10dp gives
@@ -206,7 +203,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      */
     fun dpToPixelsBody(dp: Float) = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
-    fun getBasketValue(): String = getBasketValueBody()
+    private fun getBasketValueAroundBody101Body(): String = getBasketValueBody()
 
     /**
      * Each offer that has offerInfo overwrites the message, so the last such offer in the list
@@ -241,7 +238,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         return intent
     }
 
-    protected fun handleDealRelatedError(isModernPayment: Boolean, errorCode: Int, errorMessage: String?,
+    private fun handleDealRelatedErrorAroundBody41Body(isModernPayment: Boolean, errorCode: Int, errorMessage: String?,
                                          requestCode: Int, connectionException: McDException?) = handleDealRelatedErrorBody(isModernPayment, errorCode, errorMessage, requestCode, connectionException)
 
     protected fun handleDealRelatedErrorBody(isModernPayment: Boolean, errorCode: Int, errorMessage: String?,
@@ -452,29 +449,23 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     /**
      * Cash payment selection flag.
      */
-    @JvmField
-    var mCashSelected: Boolean = false
 
     /**
      * Flag to indicate add new card success.
      */
-    private var mCardAddedSuccess: Boolean = false
 
     /**
      * Holds the emitter waiting for the result of the storage permission request.
      */
-    private var mPermissionsEmitter: SingleEmitter<Boolean>? = null
 
     /**
      * Flag telling whether scrolling should stop.
      */
-    @JvmField
-    var shouldStopScroll: Boolean = false
 
     /**
      * This method will be used to initialized components.
      */
-    protected open fun initPageListeners() {
+    private fun initPageListenersAroundBody3Body() {
         // A tap anywhere on the content view hides the keyboard and any in-app notification.
         findViewById<View>(R.id.content_view).setOnClickListener(ContentViewClickListener(this))
     }
@@ -482,7 +473,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     /**
      * This method will handle the exception where product out of stock.
      */
-    public open fun handleProductUnavailability(navigateToMenu: Boolean, deliveryState: Int) {
+    private fun handleProductUnavailabilityAroundBody35Body(navigateToMenu: Boolean, deliveryState: Int) {
         AppDialogUtils.showDialog(
                 this,
                 getString(R.string.check_in_product_unavailable_header),
@@ -514,7 +505,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     /**
      * This method will hide the keyboard and the in-app notification.
      */
-    protected open fun hideKeyboardAndAppNotification() {
+    private fun hideKeyboardAndAppNotificationAroundBody21Body() {
         AppCoreUtilsExtended.hideKeyboard(this)
         // Copied to a local so the null check holds for the rest of the block.
         val notificationToRemove = mInAppNotification
@@ -543,7 +534,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      *
      * @return Whether Add new card service is successfully complete or not.
      */
-    public open fun isAddNewCardSuccess(): Boolean {
+    private fun isAddNewCardSuccessAroundBody109Body(): Boolean {
         return mCardAddedSuccess
     }
 
@@ -551,7 +542,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * This method will hide the ROA tool bar title.
      */
 
-    public open fun hideRoaToolBarTitle() {
+    private fun hideRoaToolBarTitleAroundBody125Body() {
         mToolBar.hideTitle()
     }
 
@@ -566,7 +557,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * This method will hide the ROA tool bar left button.
      */
 
-    public open fun hideToolBarLeftButton() {
+    private fun hideToolBarLeftButtonAroundBody143Body() {
         mToolBar.hideLeftButton()
     }
 
@@ -574,21 +565,21 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * This method will hide the ROA tool bar right button.
      */
 
-    public open fun hideToolBarRightButton() {
+    private fun hideToolBarRightButtonAroundBody141Body() {
         mToolBar.hideRightButton()
     }
 
     /**
      * Hide Toolbar right icon indicator
      */
-    public open fun hideToolBarRightIconIndicator() {
+    private fun hideToolBarRightIconIndicatorAroundBody157Body() {
         mToolBar.setBackgroundColor(Color.WHITE)
     }
 
     /**
      * This method will return the current state of stop scroll flag.
      */
-    public open fun isShouldStopScroll(): Boolean {
+    private fun isShouldStopScrollAroundBody161Body(): Boolean {
         return shouldStopScroll
     }
 
@@ -676,16 +667,12 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     }
 
     // ---- from McDBaseActivityExtended.5.kt
-    var mIsFromProfileError: Boolean = false
-    private var mCheckinErrorMessage: String? = null
-    private var mCheckinErrorCode: Int = 0
-    private val mPODErrorList = java.util.ArrayList<String>()
 
     /**
      * Logged-in users go to the account screen and others to the registration landing screen,
      * which opens as a new task after the login and registration flow flags are reset.
      */
-    private fun launchAccountActivity() {
+    private fun launchAccountActivityAroundBody25Body() {
         var intent = Intent()
 
         val feature: String
@@ -743,7 +730,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     /**
      * Launches the intent as a new task, clearing the activities above it.
      */
-    private fun launchActivityAsNewTask(intent: Intent) {
+    private fun launchActivityAsNewTaskAroundBody19Body(intent: Intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         launchActivityWithAnimation(intent)
     }
@@ -842,7 +829,6 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
     // ---- from McDBaseActivityExtended.6.kt
     // Error code of the last failed payment, checked when relaunching checkout
-    private var paymentErrorCode: Int = 0
 
     // Shows the payment error alert, picking the message from the error code
     private fun launchCheckOutForPaymentError(cart: Cart?, isInsufficientFunds: Boolean, fromKey: Int, mcDException: McDException) {
@@ -882,7 +868,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         AppDialogUtils.showAlert(this, title, message, payChange, paymentErrorDialogListener)
     }
 
-    fun launchCheckoutForPayments(cart: Cart?, isSplitPaymentError: Boolean, fromKey: Int, isCheckInFlow: Boolean) {
+    private fun launchCheckoutForPaymentsAroundBody73Body(cart: Cart?, isSplitPaymentError: Boolean, fromKey: Int, isCheckInFlow: Boolean) {
         val intent = getIntentToLaunchCheckoutForPayment(fromKey, isCheckInFlow)
         if (isSplitPaymentError) {
             intent.putExtra("FOUNDATIONAL_CHECK_IN_SPLIT_PAYMENT_ERROR", isSplitPaymentError)
@@ -919,22 +905,21 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    var mOrderStoreSelectionListener: OrderStoreSelectionListener? = null
 
-    fun launchDealsActivity() {
+    private fun launchDealsActivityAroundBody67Body() {
         val intent = Intent()
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         DataSourceHelper.getDealModuleInteractor().launch("DEALS", intent, this, -1, true)
     }
 
-    fun launchDeliveryBasket() {
+    private fun launchDeliveryBasketAroundBody55Body() {
         // No activity is launched here, so the reload request goes through the local cache rather
         // than an intent, and then this screen closes.
         DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("PUT_EXTRA_RELOAD_BASKET_FOR_DELIVERY", true)
         finish()
     }
 
-    fun launchFoeErrorState() {
+    private fun launchFoeErrorStateAroundBody77Body() {
         val currentCheckedOutOrder = DataSourceHelper.getFoundationalOrderManagerHelper().currentCheckedOutOrder
         val baseCart = currentCheckedOutOrder?.baseCart
         // The code is empty when there is no checked-out order or it has no base cart.
@@ -958,7 +943,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         DataSourceHelper.getAccountProfileInteractor().launch("FORGOT_PASSWORD", intent, this, -1, true)
     }
 
-    fun launchHomeActivityAfterLogin() {
+    private fun launchHomeActivityAfterLoginAroundBody17Body() {
         val intent = Intent()
         addActivityNewTask(intent)
         DataSourceHelper.getAccountProfileInteractor().setPostLoginActivity(AppCoreConstants.ActivityType.HOME)
@@ -966,12 +951,12 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         DataSourceHelper.getAccountProfileInteractor().launch("REGISTRATION_LANDING", intent, this, -1, AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT)
     }
 
-    fun launchMockGeofenceLocationActivity() {
+    private fun launchMockGeofenceLocationActivityAroundBody33Body() {
         val intent = Intent()
         DataSourceHelper.getRestaurantModuleInteractor().launch("MOCK_GEOFENCE_LOCATION", intent, this, -1, false)
     }
 
-    fun launchMockLocationActivity() {
+    private fun launchMockLocationActivityAroundBody31Body() {
         val intent = Intent()
         DataSourceHelper.getRestaurantModuleInteractor().launch("MOCK_LOCATION", intent, this, -1, false)
     }
@@ -980,7 +965,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         launchOrderActivityWithIntent(isNewOrder, isReload, requestCode, isViaDeeplink, Intent(), mDestinationTabId, isWithAnimation)
     }
 
-    open fun launchOrderActivity(isNewOrder: Boolean, isReload: Boolean, destinationTabId: String?) {
+    private fun launchOrderActivityBody(isNewOrder: Boolean, isReload: Boolean, destinationTabId: String?) {
         // If mobile ordering is unsupported, this returns without navigating or any notice.
         if (!AppCoreUtils.isMobileOrderingSupported()) {
             // order module is not supported so returning back without navigating to order module
@@ -989,11 +974,11 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         launchOrderActivity(isNewOrder, isReload, -1, false, destinationTabId)
     }
 
-    open fun launchOrderActivity(isNewOrder: Boolean) {
+    private fun launchOrderActivityAroundBody5Body(isNewOrder: Boolean) {
         launchOrderActivity(false, isNewOrder)
     }
 
-    open fun launchOrderActivity(isNewOrder: Boolean, isReload: Boolean) {
+    private fun launchOrderActivityBody(isNewOrder: Boolean, isReload: Boolean) {
         launchOrderActivity(isNewOrder, isReload, -1, false, null)
     }
 
@@ -1046,7 +1031,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    override fun launchRestaurantSearch(listener: OrderStoreSelectionListener) {
+    private fun launchRestaurantSearchAroundBody79Body(listener: OrderStoreSelectionListener) {
         // The default intent asks for the pickup fragment of the order gate.
         launchRestaurantSearch(listener, Intent().putExtra("ORDER_GATE_PICKUP_FRAGMENT", true))
     }
@@ -1060,66 +1045,35 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     }
 
     // ---- from McDBaseActivityExtended.7.kt
-    @JvmField
-    var mBasketBroadcastReceiver: BroadcastReceiver? = null
-    @JvmField
-    var mCacheOrderBroadCastReceiver: BroadcastReceiver? = null
-    @JvmField
-    var mFreezeBroadCastReceiver: BroadcastReceiver? = null
-    private var mStoragePermissionListener: McDListener<Boolean>? = null
-    private var mPermissionsEmitter: SingleEmitter<Boolean>? = null
-    @JvmField
-    var mDeleteBroadCastReceiver: BroadcastReceiver? = null
-    @JvmField
-    var mSocialLoginTokenChangedReceiver: BroadcastReceiver? = null
 
     /**
      * Customer Profile Lost Receiver.
      */
-    @JvmField
-    var mCustomerProfileLostReceiver: BroadcastReceiver? = null
 
-    @JvmField
-    var mTnCUpdateSuccessReceiver: BroadcastReceiver? = null
     /**
      * Foe Occurred Receiver.
      */
-    @JvmField
-    var mFoeOccuredReceiver: BroadcastReceiver? = null
-    private var mCardAddedSuccess: Boolean = false
     /**
      * ROA receiver to show the error message on releasing the order
      */
-    @JvmField
-    var mRoaReleaseOrderErrorOccurredReceiver: BroadcastReceiver? = null
 
     /**
      * ROA receiver to show the error message on releasing the order,
      * when app is in background
      */
-    @JvmField
-    var mRoaReleaseOrderErrorOccurredBackgroundReceiver: BroadcastReceiver? = null
 
-    private var mCheckinErrorMessage: String? = null
 
-    private var mCheckinErrorCode: Int = 0
 
     /**
      * The no-argument Handler binds to the looper of the thread that constructs the activity.
      */
-    @JvmField
-    var mHandler: Handler? = Handler()
 
-    @JvmField
-    var isBasketShown = false
-    @JvmField
-    var orderingManagerInteractor: OrderingManagerInteractor? = DataSourceHelper.getOrderingManagerHelper()
 
     /**
      * Unregisters the receivers that onResume registers, so each pause/resume cycle leaves one
      * registration per receiver.
      */
-    override fun onPause() {
+    private fun onPauseAroundBody107Body() {
         super.onPause()
         if (mSocialLoginTokenChangedReceiver != null) {
             DataSourceHelper.getNotificationCenterDataSource().unregisterReceiver(mSocialLoginTokenChangedReceiver)
@@ -1150,7 +1104,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    override fun onStop() {
+    private fun onStopAroundBody159Body() {
         mHandler?.removeCallbacks(null)
         super.onStop()
     }
@@ -1159,7 +1113,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * Registers afresh on every resume and overwrites the stored receivers; onPause must run
      * before the next resume to undo them.
      */
-    override fun onResume() {
+    private fun onResumeAroundBody103Body() {
         super.onResume()
         //Social Login
         socialLoginTokenChangedReceiver()
@@ -1190,7 +1144,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     /**
      * Unregisters the receivers that live for the whole activity rather than per resume.
      */
-    public override fun onDestroy() {
+    private fun onDestroyAroundBody95Body() {
         super.onDestroy()
         mCheckinErrorMessage = null
         mCheckinErrorCode = 0
@@ -1258,7 +1212,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     /**
      * Shows an error when the order cache could not be fetched.
      */
-    fun orderCacheStateChanged() {
+    private fun orderCacheStateChangedAroundBody91Body() {
         // No alert is shown while the activity is not in the foreground.
         if (!isActivityForeground()) {
             return
@@ -1317,14 +1271,14 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * Mutates the given bundle in place and returns the same instance; null passes through
      * unchanged.
      */
-    fun resetBundleForFragment(extras: Bundle?, isOrderOrPayFlow: Boolean): Bundle? {
+    private fun resetBundleForFragmentAroundBody69Body(extras: Bundle?, isOrderOrPayFlow: Boolean): Bundle? {
         if (extras != null && !isOrderOrPayFlow) {
             extras.putBoolean("ORDER_FLOW_FROM_RESTAURANT", false)
         }
         return extras
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    private fun onRequestPermissionsResultAroundBody99Body(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first requested permission and its result are read.
         if (permissions.size > 0) {
@@ -1346,7 +1300,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    fun resetAddNewCardSuccess() {
+    private fun resetAddNewCardSuccessAroundBody113Body() {
         mCardAddedSuccess = false
     }
 
@@ -1374,19 +1328,10 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var mToolbarTitle: McDTextView
 
-    @JvmField
-    var mPaymentAccount: PaymentAccount? = null
 
-    @JvmField
-    var mPayment: PaymentCard? = null
 
-    @JvmField
-    var mCashSelected: Boolean = false
 
-    @JvmField
-    var shouldStopScroll: Boolean = false
 
     private var cardAddedSuccess: Boolean = false
 
@@ -1394,31 +1339,31 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         parseResponseAndLaunchBasket(productsChanged, true, quantity, canChangeBasket, 0)
     }
 
-    protected fun setPreferredPaymentAccount(paymentAccount: PaymentAccount?) {
+    private fun setPreferredPaymentAccountBody(paymentAccount: PaymentAccount?) {
         this.mPaymentAccount = paymentAccount
     }
 
-    protected fun setPreferredPaymentCard(payment: PaymentCard?) {
+    private fun setPreferredPaymentCardBody(payment: PaymentCard?) {
         this.mPayment = payment
     }
 
-    protected fun setAddNewCardSuccess(cardAddedSuccess: Boolean) {
+    private fun setAddNewCardSuccessAroundBody111Body(cardAddedSuccess: Boolean) {
         this.cardAddedSuccess = cardAddedSuccess
     }
 
-    protected fun setCashPaymentSelected(isCashSelected: Boolean) {
+    private fun setCashPaymentSelectedBody(isCashSelected: Boolean) {
         this.mCashSelected = isCashSelected
     }
 
-    public fun setSearchClickListener(onClickListener: View.OnClickListener?) {
+    private fun setSearchClickListenerBody(onClickListener: View.OnClickListener?) {
         mToolBar.setSearchClickListener(onClickListener)
     }
 
-    protected fun setShouldStopScroll(shouldStopScroll: Boolean) {
+    private fun setShouldStopScrollBody(shouldStopScroll: Boolean) {
         this.shouldStopScroll = shouldStopScroll
     }
 
-    protected fun setTitleForAccessibility(headerTitle: String?) {
+    private fun setTitleForAccessibilityBody(headerTitle: String?) {
         // A null or empty title changes nothing, including the back-button delegate.
         if (!TextUtils.isEmpty(headerTitle)) {
             mToolbarTitle.setFocusable(true)
@@ -1461,22 +1406,22 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    private fun setToolbarHeaderFocusEnabled() {
+    private fun setToolbarHeaderFocusEnabledBody() {
         mToolBar.enableHeaderFocus()
     }
 
-    private fun setToolbarHeaderIconImportantForAccessibility(isImportantForAccessibility: Boolean) {
+    private fun setToolbarHeaderIconImportantForAccessibilityBody(isImportantForAccessibility: Boolean) {
         if (isImportantForAccessibility)
             AccessibilityUtil.setImportantForAccessibilityYes(mArchusView)
         else
             AccessibilityUtil.setImportantForAccessibilityNo(mArchusView)
     }
 
-    private fun setHeaderIconFocusability(canFocus: Boolean) {
+    private fun setHeaderIconFocusabilityBody(canFocus: Boolean) {
         mArchusView.setFocusable(canFocus)
     }
 
-    private fun setToolbarAccessibilityYesAfterDelay() {
+    private fun setToolbarAccessibilityYesAfterDelayBody() {
         // The task runs on the executor's own thread two seconds after the call, not on the
         // calling thread. Each call creates a new executor.
         Executors.newSingleThreadScheduledExecutor().schedule(Runnable {
@@ -1484,14 +1429,14 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }, 2, TimeUnit.SECONDS)
     }
 
-    private fun setBackCloseButtonAccessibilityYesAfterDelay() {
+    private fun setBackCloseButtonAccessibilityYesAfterDelayAroundBody195Body() {
         Executors.newSingleThreadScheduledExecutor().schedule(Runnable {
             AccessibilityUtil.setImportantForAccessibilityYes(toolBarBackBtn)
             AccessibilityUtil.setImportantForAccessibilityYes(toolBarCloseBtn)
         }, 2, TimeUnit.SECONDS)
     }
 
-    private fun setToolbarBackCloseImportantForAccessibility(isImportantForAccessibility: Boolean) {
+    private fun setToolbarBackCloseImportantForAccessibilityBody(isImportantForAccessibility: Boolean) {
         if (isImportantForAccessibility) {
             AccessibilityUtil.setImportantForAccessibilityYes(toolBarBackBtn)
             AccessibilityUtil.setImportantForAccessibilityYes(toolBarCloseBtn)
@@ -1504,14 +1449,14 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     /**
      * The delay is in seconds.
      */
-    private fun setBackCloseBtnAccAfterDelay(delay: Long) {
+    private fun setBackCloseBtnAccAfterDelayAroundBody197Body(delay: Long) {
         Executors.newSingleThreadScheduledExecutor().schedule(Runnable {
             AccessibilityUtil.setImportantForAccessibilityYes(toolBarBackBtn)
             AccessibilityUtil.setImportantForAccessibilityYes(toolBarCloseBtn)
         }, delay, TimeUnit.SECONDS)
     }
 
-    public fun setToolBarTitleContentDescription(headerTitle : String?) {
+    private fun setToolBarTitleContentDescriptionBody(headerTitle : String?) {
         mToolBar.setToolBarTitleContentDescription(headerTitle)
     }
 
@@ -1555,7 +1500,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         mToolBar.setSearchIconAndDescription(icon, iconDescription, rightOrLeft)
     }
 
-    protected fun setUpLoyaltyIcons(s: String) {
+    private fun setUpLoyaltyIconsBody(s: String) {
         // Both the QR code and the balance need a logged-in user outside the non-loyalty deals
         // flow.
         if(DataSourceHelper.getAccountProfileInteractor().isLoggedIn && !DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow) {
@@ -1564,7 +1509,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    protected fun setLoyaltyPoints() {
+    private fun setLoyaltyPointsBody() {
         // Member tenure is refreshed on every call, whatever the loyalty state.
         AnalyticsHelper.getInstance().refreshMemberTenure()
 
@@ -1616,21 +1561,16 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * Read when setting up the loyalty balance, to decide whether the balance listener is attached
      * on the rewards screens.
      */
-    var isBasketShown = false
 
-    var mBasketErrorDescription: String?= null
 
-    private var mCheckinErrorCode: Int = 0
 
-    private var mCheckinErrorMessage: String? = null
 
     /**
      * Must be assigned before any title or reset-button method runs, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var mToolbarTitle : McDTextView
 
-    fun shouldShowBasketBag(): Boolean {
+    private fun shouldShowBasketBagBody(): Boolean {
         // All four conditions must hold. Short-circuiting skips the order checks for logged-out
         // users, and an empty bag (count 0) never shows the bag.
         return DataSourceHelper.getAccountProfileInteractor().isLoggedIn()
@@ -1639,7 +1579,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
                 && !DataSourceHelper.getOrderModuleInteractor().isROAOrderStatusPending
     }
 
-    private fun setUpLoyaltyPointBalance() {
+    private fun setUpLoyaltyPointBalanceBody() {
         // In the non-loyalty deals flow the toolbar's loyalty views are left exactly as they were.
         if (DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow) {
             return
@@ -1666,7 +1606,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    private fun setUpdatedBasketContentDescription(basketErrorMessage: String?) {
+    private fun setUpdatedBasketContentDescriptionBody(basketErrorMessage: String?) {
         mBasketErrorDescription = basketErrorMessage
     }
 
@@ -1676,7 +1616,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         return (attempts == 2)
     }
 
-    fun showCheckInErrorPopUp(cart: Cart?, message: Int, title: String?, description: String?, code: Int) {
+    private fun showCheckInErrorPopUpBody(cart: Cart?, message: Int, title: String?, description: String?, code: Int) {
         mCheckinErrorCode = code
         mCheckinErrorMessage = description
         // Evaluated once, before the dialog opens, so the OK click uses the attempt count from
@@ -1689,17 +1629,17 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         )
     }
 
-    fun showHeaderTextView(shouldShow: Boolean, stringId: Int, style: Int) {
+    private fun showHeaderTextViewBody(shouldShow: Boolean, stringId: Int, style: Int) {
         mToolBar.L(shouldShow)
         showSpeedeeHeaderTitle(this.getString(stringId), style)
     }
 
-    fun showHeaderTextView(shouldShow: Boolean, message: String?, style: Int) {
+    private fun showHeaderTextViewBody(shouldShow: Boolean, message: String?, style: Int) {
         mToolBar.L(shouldShow)
         showSpeedeeHeaderTitle(message, style)
     }
 
-    protected fun showLoyaltyIcons(shouldDisplayIcon: Boolean) {
+    private fun showLoyaltyIconsBody(shouldDisplayIcon: Boolean) {
         if (DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow) {
             return
         }
@@ -1715,16 +1655,16 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    fun showSpeedeeHeaderTitle(headerTitle: String?) {
+    private fun showSpeedeeHeaderTitleBody(headerTitle: String?) {
         showSpeedeeHeaderTitle(headerTitle, R.style.Theme_McD_Text_Speedee_Bold_Title)
     }
 
-    protected fun showOrderProductCustomizeScreenToolBarTitle(headerTitle: String?) {
+    private fun showOrderProductCustomizeScreenToolBarTitleBody(headerTitle: String?) {
         showBottomNavigation(false)
         showSpeedeeHeaderTitle(headerTitle)
     }
 
-    fun showSpeedeeHeaderTitle(headerTitle: String?, textStyle: Int) {
+    private fun showSpeedeeHeaderTitleBody(headerTitle: String?, textStyle: Int) {
         // A null or empty title leaves the toolbar unchanged, including the title font and
         // accessibility flag.
         if (!TextUtils.isEmpty(headerTitle)) {
@@ -1739,34 +1679,34 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    protected fun showRoaToolBarTitle(headerTitle: String?) {
+    private fun showRoaToolBarTitleBody(headerTitle: String?) {
         showBottomNavigation(false)
         mToolBar.F(headerTitle)
         showHideArchusView(false)
     }
 
-    protected fun showFoeErrorScreenToolBarTitle(headerTitle: String?) {
+    private fun showFoeErrorScreenToolBarTitleBody(headerTitle: String?) {
         showBottomNavigation(false)
         mToolBar.K(headerTitle, R.style.Theme_McD_Text_FoeErrorState_Title)
     }
 
-    protected fun showSpeedeeHeaderTitlePDP(headerTitle: String?, layoutParams: LinearLayout.LayoutParams?) {
+    private fun showSpeedeeHeaderTitlePDPBody(headerTitle: String?, layoutParams: LinearLayout.LayoutParams?) {
         // The layout params are applied before the title is shown, even when the title is empty
         // and nothing else changes.
         mToolbarTitle.layoutParams = layoutParams
         showSpeedeeHeaderTitle(headerTitle, R.style.Theme_McD_Text_Speedee_Bold_Title_PDP)
     }
 
-    protected fun showHideLocationSearch(toBeVisible: Boolean) {
+    private fun showHideLocationSearchBody(toBeVisible: Boolean) {
         mToolBar.A(toBeVisible)
     }
 
-    protected fun showToolBarDarkTitle(headerTitle: SpannableStringBuilder?) {
+    private fun showToolBarDarkTitleBody(headerTitle: SpannableStringBuilder?) {
         showBottomNavigation(false)
         mToolBar.J(headerTitle, R.style.Theme_McD_Text_Small_List_Title)
     }
 
-    protected fun  showToolBarLeftButton(text: Int, buttonTextClickListener: View.OnClickListener?) {
+    private fun showToolBarLeftButtonBody(text: Int, buttonTextClickListener: View.OnClickListener?) {
         val color: Int = ContextCompat.getColor(applicationContext, R.color.mcd_captions_color)
         mToolBar.G(text, R.style.Theme_McD_Text_Regular_List_Title, color, buttonTextClickListener)
     }
@@ -1774,7 +1714,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      /**
      * method to show reset button on speedee screens
      */
-    protected fun showToolBarResetButton(buttonTextClickListener: View.OnClickListener?) {
+    private fun showToolBarResetButtonBody(buttonTextClickListener: View.OnClickListener?) {
         mToolBar.H(R.style.Theme_McD_Text_Speedee_Reset_Title, buttonTextClickListener, Typeface.createFromAsset(assets,
                 this.getString(R.string.mcd_font_speedee_regular_path)))
         val font_type = Typeface.createFromAsset(assets, this.getString(R.string.mcd_font_speedee_bold_path))
@@ -1783,7 +1723,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    fun showHideArchusView(shouldShow: Boolean) {
+    private fun showHideArchusViewBody(shouldShow: Boolean) {
         // The header icon is refreshed only when the view is being shown; hiding keeps the
         // previous icon.
         if (shouldShow) {
@@ -1792,16 +1732,16 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         mToolBar.x(shouldShow)
     }
 
-    protected fun showLoggedOutAlert(messageId: Int) {
+    private fun showLoggedOutAlertBody(messageId: Int) {
         AppDialogUtils.showAlert(this, messageId, LoggedOutAlertListener())
     }
 
-    protected fun showToolBarRightButton(text: Int, buttonTextClickListener: View.OnClickListener?) {
+    private fun showToolBarRightButtonBody(text: Int, buttonTextClickListener: View.OnClickListener?) {
         val color: Int = ContextCompat.getColor(applicationContext, R.color.mcd_captions_color)
         mToolBar.I(text, R.style.Theme_McD_Text_Regular_List_Title, color, buttonTextClickListener)
     }
 
-    protected fun showToolBarRightIconIndicator() {
+    private fun showToolBarRightIconIndicatorBody() {
         mToolBar.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_bar_icon))
     }
 
@@ -1809,8 +1749,6 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     /**
      * Exposed as a plain field with no accessor, so Java callers read and assign it directly.
      */
-    @JvmField
-    var mSocialLoginTokenChangedReceiver: BroadcastReceiver? = null
 
     /**
      * The wrappers below all follow one pattern. Each builds a join point with this activity as
@@ -3201,7 +3139,6 @@ abstract class McDBaseActivityExtended : BaseActivity() {
                             "isCheckInUpdate:currentFlow:dialog:id", "", "void"), 363)
         }
 
-        private const val TAG = "McDBaseActivityExtended"
 
     /**
      * Each static part below identifies exactly one wrapper method below; reusing an index for a
@@ -3471,6 +3408,590 @@ abstract class McDBaseActivityExtended : BaseActivity() {
             // The arguments are forwarded in the same order, so callFetchBasket, position and
             // forceOpen must not be reordered.
             activity.reviewPriceChanged(callFetchBasket, position, forceOpen)
+        }
+
+        // Runs the body of checkAndGrantStoragePermission, then reports the call to telemetry.
+        @JvmStatic
+        private fun checkAndGrantStoragePermissionAroundBody97Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.checkAndGrantStoragePermissionAroundBody97Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of disableAccessibilityForHeaderIcon, then reports the call to telemetry.
+        @JvmStatic
+        private fun disableAccessibilityForHeaderIconAroundBody203Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.disableAccessibilityForHeaderIconAroundBody203Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of dPToPixels, then reports the call to telemetry.
+        @JvmStatic
+        private fun dPToPixelsAroundBody93Advice(activity: McDBaseActivityExtended, dp: Float, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.dPToPixelsAroundBody93Body(dp)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of getBasketValue, then reports the call to telemetry.
+        @JvmStatic
+        private fun getBasketValueAroundBody101Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.getBasketValueAroundBody101Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of handleDealRelatedError, then reports the call to telemetry.
+        @JvmStatic
+        private fun handleDealRelatedErrorAroundBody41Advice(activity: McDBaseActivityExtended, isModernPayment: Boolean, errorCode: Int, errorMessage: String?, requestCode: Int, connectionException: McDException?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.handleDealRelatedErrorAroundBody41Body(isModernPayment, errorCode, errorMessage, requestCode, connectionException)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of initPageListeners, then reports the call to telemetry.
+        @JvmStatic
+        private fun initPageListenersAroundBody3Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.initPageListenersAroundBody3Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of handleProductUnavailability, then reports the call to telemetry.
+        @JvmStatic
+        private fun handleProductUnavailabilityAroundBody35Advice(activity: McDBaseActivityExtended, navigateToMenu: Boolean, deliveryState: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.handleProductUnavailabilityAroundBody35Body(navigateToMenu, deliveryState)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of hideKeyboardAndAppNotification, then reports the call to telemetry.
+        @JvmStatic
+        private fun hideKeyboardAndAppNotificationAroundBody21Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideKeyboardAndAppNotificationAroundBody21Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of isAddNewCardSuccess, then reports the call to telemetry.
+        @JvmStatic
+        private fun isAddNewCardSuccessAroundBody109Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.isAddNewCardSuccessAroundBody109Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of hideRoaToolBarTitle, then reports the call to telemetry.
+        @JvmStatic
+        private fun hideRoaToolBarTitleAroundBody125Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideRoaToolBarTitleAroundBody125Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of hideToolBarLeftButton, then reports the call to telemetry.
+        @JvmStatic
+        private fun hideToolBarLeftButtonAroundBody143Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideToolBarLeftButtonAroundBody143Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of hideToolBarRightButton, then reports the call to telemetry.
+        @JvmStatic
+        private fun hideToolBarRightButtonAroundBody141Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideToolBarRightButtonAroundBody141Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of hideToolBarRightIconIndicator, then reports the call to telemetry.
+        @JvmStatic
+        private fun hideToolBarRightIconIndicatorAroundBody157Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.hideToolBarRightIconIndicatorAroundBody157Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of isShouldStopScroll, then reports the call to telemetry.
+        @JvmStatic
+        private fun isShouldStopScrollAroundBody161Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.isShouldStopScrollAroundBody161Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of launchAccountActivity, then reports the call to telemetry.
+        @JvmStatic
+        private fun launchAccountActivityAroundBody25Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchAccountActivityAroundBody25Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchActivityAsNewTask, then reports the call to telemetry.
+        @JvmStatic
+        private fun launchActivityAsNewTaskAroundBody19Advice(activity: McDBaseActivityExtended, intent: Intent, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchActivityAsNewTaskAroundBody19Body(intent)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchCheckoutForPayments, then reports the call to telemetry.
+        @JvmStatic
+        private fun launchCheckoutForPaymentsAroundBody73Advice(activity: McDBaseActivityExtended, cart: Cart?, isSplitPaymentError: Boolean, fromKey: Int, isCheckInFlow: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchCheckoutForPaymentsAroundBody73Body(cart, isSplitPaymentError, fromKey, isCheckInFlow)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchDealsActivity, then reports the call to telemetry.
+        @JvmStatic
+        private fun launchDealsActivityAroundBody67Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchDealsActivityAroundBody67Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchDeliveryBasket, then reports the call to telemetry.
+        @JvmStatic
+        private fun launchDeliveryBasketAroundBody55Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchDeliveryBasketAroundBody55Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchFoeErrorState, then reports the call to telemetry.
+        @JvmStatic
+        private fun launchFoeErrorStateAroundBody77Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchFoeErrorStateAroundBody77Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchHomeActivityAfterLogin, then reports the call to telemetry.
+        @JvmStatic
+        private fun launchHomeActivityAfterLoginAroundBody17Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchHomeActivityAfterLoginAroundBody17Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchMockGeofenceLocationActivity, then reports the call to telemetry.
+        @JvmStatic
+        private fun launchMockGeofenceLocationActivityAroundBody33Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchMockGeofenceLocationActivityAroundBody33Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchMockLocationActivity, then reports the call to telemetry.
+        @JvmStatic
+        private fun launchMockLocationActivityAroundBody31Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchMockLocationActivityAroundBody31Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchOrderActivity, then reports the call to telemetry.
+        @JvmStatic
+        private fun launchOrderActivityAdvice(activity: McDBaseActivityExtended, isNewOrder: Boolean, isReload: Boolean, destinationTabId: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchOrderActivityBody(isNewOrder, isReload, destinationTabId)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchOrderActivity, then reports the call to telemetry.
+        @JvmStatic
+        private fun launchOrderActivityAroundBody5Advice(activity: McDBaseActivityExtended, isNewOrder: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchOrderActivityAroundBody5Body(isNewOrder)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchOrderActivity, then reports the call to telemetry.
+        @JvmStatic
+        private fun launchOrderActivityAdvice(activity: McDBaseActivityExtended, isNewOrder: Boolean, isReload: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchOrderActivityBody(isNewOrder, isReload)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of launchRestaurantSearch, then reports the call to telemetry.
+        @JvmStatic
+        private fun launchRestaurantSearchAroundBody79Advice(activity: McDBaseActivityExtended, listener: OrderStoreSelectionListener, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchRestaurantSearchAroundBody79Body(listener)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of onPause, then reports the call to telemetry.
+        @JvmStatic
+        private fun onPauseAroundBody107Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onPauseAroundBody107Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of onStop, then reports the call to telemetry.
+        @JvmStatic
+        private fun onStopAroundBody159Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onStopAroundBody159Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of onResume, then reports the call to telemetry.
+        @JvmStatic
+        private fun onResumeAroundBody103Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onResumeAroundBody103Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of onDestroy, then reports the call to telemetry.
+        @JvmStatic
+        private fun onDestroyAroundBody95Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onDestroyAroundBody95Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of orderCacheStateChanged, then reports the call to telemetry.
+        @JvmStatic
+        private fun orderCacheStateChangedAroundBody91Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.orderCacheStateChangedAroundBody91Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of resetBundleForFragment, then reports the call to telemetry.
+        @JvmStatic
+        private fun resetBundleForFragmentAroundBody69Advice(activity: McDBaseActivityExtended, extras: Bundle?, isOrderOrPayFlow: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.resetBundleForFragmentAroundBody69Body(extras, isOrderOrPayFlow)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of onRequestPermissionsResult, then reports the call to telemetry.
+        @JvmStatic
+        private fun onRequestPermissionsResultAroundBody99Advice(activity: McDBaseActivityExtended, requestCode: Int, permissions: Array<String>, grantResults: IntArray, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onRequestPermissionsResultAroundBody99Body(requestCode, permissions, grantResults)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of resetAddNewCardSuccess, then reports the call to telemetry.
+        @JvmStatic
+        private fun resetAddNewCardSuccessAroundBody113Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.resetAddNewCardSuccessAroundBody113Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setPreferredPaymentAccount, then reports the call to telemetry.
+        @JvmStatic
+        private fun setPreferredPaymentAccountAdvice(activity: McDBaseActivityExtended, paymentAccount: PaymentAccount?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setPreferredPaymentAccountBody(paymentAccount)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setPreferredPaymentCard, then reports the call to telemetry.
+        @JvmStatic
+        private fun setPreferredPaymentCardAdvice(activity: McDBaseActivityExtended, payment: PaymentCard?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setPreferredPaymentCardBody(payment)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setAddNewCardSuccess, then reports the call to telemetry.
+        @JvmStatic
+        private fun setAddNewCardSuccessAroundBody111Advice(activity: McDBaseActivityExtended, cardAddedSuccess: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setAddNewCardSuccessAroundBody111Body(cardAddedSuccess)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setCashPaymentSelected, then reports the call to telemetry.
+        @JvmStatic
+        private fun setCashPaymentSelectedAdvice(activity: McDBaseActivityExtended, isCashSelected: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setCashPaymentSelectedBody(isCashSelected)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setSearchClickListener, then reports the call to telemetry.
+        @JvmStatic
+        private fun setSearchClickListenerAdvice(activity: McDBaseActivityExtended, onClickListener: View.OnClickListener?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setSearchClickListenerBody(onClickListener)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setShouldStopScroll, then reports the call to telemetry.
+        @JvmStatic
+        private fun setShouldStopScrollAdvice(activity: McDBaseActivityExtended, shouldStopScroll: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setShouldStopScrollBody(shouldStopScroll)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setTitleForAccessibility, then reports the call to telemetry.
+        @JvmStatic
+        private fun setTitleForAccessibilityAdvice(activity: McDBaseActivityExtended, headerTitle: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setTitleForAccessibilityBody(headerTitle)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setToolbarHeaderFocusEnabled, then reports the call to telemetry.
+        @JvmStatic
+        private fun setToolbarHeaderFocusEnabledAdvice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setToolbarHeaderFocusEnabledBody()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setToolbarHeaderIconImportantForAccessibility, then reports the call to telemetry.
+        @JvmStatic
+        private fun setToolbarHeaderIconImportantForAccessibilityAdvice(activity: McDBaseActivityExtended, isImportantForAccessibility: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setToolbarHeaderIconImportantForAccessibilityBody(isImportantForAccessibility)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setHeaderIconFocusability, then reports the call to telemetry.
+        @JvmStatic
+        private fun setHeaderIconFocusabilityAdvice(activity: McDBaseActivityExtended, canFocus: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setHeaderIconFocusabilityBody(canFocus)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setToolbarAccessibilityYesAfterDelay, then reports the call to telemetry.
+        @JvmStatic
+        private fun setToolbarAccessibilityYesAfterDelayAdvice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setToolbarAccessibilityYesAfterDelayBody()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setBackCloseButtonAccessibilityYesAfterDelay, then reports the call to telemetry.
+        @JvmStatic
+        private fun setBackCloseButtonAccessibilityYesAfterDelayAroundBody195Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setBackCloseButtonAccessibilityYesAfterDelayAroundBody195Body()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setToolbarBackCloseImportantForAccessibility, then reports the call to telemetry.
+        @JvmStatic
+        private fun setToolbarBackCloseImportantForAccessibilityAdvice(activity: McDBaseActivityExtended, isImportantForAccessibility: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setToolbarBackCloseImportantForAccessibilityBody(isImportantForAccessibility)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setBackCloseBtnAccAfterDelay, then reports the call to telemetry.
+        @JvmStatic
+        private fun setBackCloseBtnAccAfterDelayAroundBody197Advice(activity: McDBaseActivityExtended, delay: Long, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setBackCloseBtnAccAfterDelayAroundBody197Body(delay)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setToolBarTitleContentDescription, then reports the call to telemetry.
+        @JvmStatic
+        private fun setToolBarTitleContentDescriptionAdvice(activity: McDBaseActivityExtended, headerTitle: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setToolBarTitleContentDescriptionBody(headerTitle)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setUpLoyaltyIcons, then reports the call to telemetry.
+        @JvmStatic
+        private fun setUpLoyaltyIconsAdvice(activity: McDBaseActivityExtended, s: String, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setUpLoyaltyIconsBody(s)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setLoyaltyPoints, then reports the call to telemetry.
+        @JvmStatic
+        private fun setLoyaltyPointsAdvice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setLoyaltyPointsBody()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of shouldShowBasketBag, then reports the call to telemetry.
+        @JvmStatic
+        private fun shouldShowBasketBagAdvice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.shouldShowBasketBagBody()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        // Runs the body of setUpLoyaltyPointBalance, then reports the call to telemetry.
+        @JvmStatic
+        private fun setUpLoyaltyPointBalanceAdvice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setUpLoyaltyPointBalanceBody()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of setUpdatedBasketContentDescription, then reports the call to telemetry.
+        @JvmStatic
+        private fun setUpdatedBasketContentDescriptionAdvice(activity: McDBaseActivityExtended, basketErrorMessage: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setUpdatedBasketContentDescriptionBody(basketErrorMessage)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showCheckInErrorPopUp, then reports the call to telemetry.
+        @JvmStatic
+        private fun showCheckInErrorPopUpAdvice(activity: McDBaseActivityExtended, cart: Cart?, message: Int, title: String?, description: String?, code: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showCheckInErrorPopUpBody(cart, message, title, description, code)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showHeaderTextView, then reports the call to telemetry.
+        @JvmStatic
+        private fun showHeaderTextViewAdvice(activity: McDBaseActivityExtended, shouldShow: Boolean, stringId: Int, style: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showHeaderTextViewBody(shouldShow, stringId, style)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showHeaderTextView, then reports the call to telemetry.
+        @JvmStatic
+        private fun showHeaderTextViewAdvice(activity: McDBaseActivityExtended, shouldShow: Boolean, message: String?, style: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showHeaderTextViewBody(shouldShow, message, style)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showLoyaltyIcons, then reports the call to telemetry.
+        @JvmStatic
+        private fun showLoyaltyIconsAdvice(activity: McDBaseActivityExtended, shouldDisplayIcon: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showLoyaltyIconsBody(shouldDisplayIcon)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showSpeedeeHeaderTitle, then reports the call to telemetry.
+        @JvmStatic
+        private fun showSpeedeeHeaderTitleAdvice(activity: McDBaseActivityExtended, headerTitle: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showSpeedeeHeaderTitleBody(headerTitle)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showOrderProductCustomizeScreenToolBarTitle, then reports the call to telemetry.
+        @JvmStatic
+        private fun showOrderProductCustomizeScreenToolBarTitleAdvice(activity: McDBaseActivityExtended, headerTitle: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showOrderProductCustomizeScreenToolBarTitleBody(headerTitle)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showSpeedeeHeaderTitle, then reports the call to telemetry.
+        @JvmStatic
+        private fun showSpeedeeHeaderTitleAdvice(activity: McDBaseActivityExtended, headerTitle: String?, textStyle: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showSpeedeeHeaderTitleBody(headerTitle, textStyle)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showRoaToolBarTitle, then reports the call to telemetry.
+        @JvmStatic
+        private fun showRoaToolBarTitleAdvice(activity: McDBaseActivityExtended, headerTitle: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showRoaToolBarTitleBody(headerTitle)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showFoeErrorScreenToolBarTitle, then reports the call to telemetry.
+        @JvmStatic
+        private fun showFoeErrorScreenToolBarTitleAdvice(activity: McDBaseActivityExtended, headerTitle: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showFoeErrorScreenToolBarTitleBody(headerTitle)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showSpeedeeHeaderTitlePDP, then reports the call to telemetry.
+        @JvmStatic
+        private fun showSpeedeeHeaderTitlePDPAdvice(activity: McDBaseActivityExtended, headerTitle: String?, layoutParams: LinearLayout.LayoutParams?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showSpeedeeHeaderTitlePDPBody(headerTitle, layoutParams)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showHideLocationSearch, then reports the call to telemetry.
+        @JvmStatic
+        private fun showHideLocationSearchAdvice(activity: McDBaseActivityExtended, toBeVisible: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showHideLocationSearchBody(toBeVisible)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showToolBarDarkTitle, then reports the call to telemetry.
+        @JvmStatic
+        private fun showToolBarDarkTitleAdvice(activity: McDBaseActivityExtended, headerTitle: SpannableStringBuilder?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showToolBarDarkTitleBody(headerTitle)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showToolBarResetButton, then reports the call to telemetry.
+        @JvmStatic
+        private fun showToolBarResetButtonAdvice(activity: McDBaseActivityExtended, buttonTextClickListener: View.OnClickListener?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showToolBarResetButtonBody(buttonTextClickListener)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showHideArchusView, then reports the call to telemetry.
+        @JvmStatic
+        private fun showHideArchusViewAdvice(activity: McDBaseActivityExtended, shouldShow: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showHideArchusViewBody(shouldShow)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showLoggedOutAlert, then reports the call to telemetry.
+        @JvmStatic
+        private fun showLoggedOutAlertAdvice(activity: McDBaseActivityExtended, messageId: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showLoggedOutAlertBody(messageId)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showToolBarRightButton, then reports the call to telemetry.
+        @JvmStatic
+        private fun showToolBarRightButtonAdvice(activity: McDBaseActivityExtended, text: Int, buttonTextClickListener: View.OnClickListener?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showToolBarRightButtonBody(text, buttonTextClickListener)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showToolBarRightIconIndicator, then reports the call to telemetry.
+        @JvmStatic
+        private fun showToolBarRightIconIndicatorAdvice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showToolBarRightIconIndicatorBody()
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        // Runs the body of showToolBarLeftButton, then reports the call to telemetry.
+        @JvmStatic
+        private fun showToolBarLeftButtonAdvice(activity: McDBaseActivityExtended, text: Int, buttonTextClickListener: View.OnClickListener?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.showToolBarLeftButtonBody(text, buttonTextClickListener)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
         }
     }
 }
