@@ -1551,7 +1551,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mBasketFrameLayout.startAnimation(mSlideInAnimation)
     }
 
-    private fun navigateToRecentOrderScreen(intent: Intent, isShowShowAnimation: Boolean) {
+    private fun navigateToRecentOrderScreen_aroundBody182(intent: Intent, isShowShowAnimation: Boolean) {
         val animType = if (isShowShowAnimation)
             AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT
         else
@@ -1689,7 +1689,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    public override fun onClick(v: View) {
+    private fun onClick_aroundBody140(v: View) {
         // The click flag is cleared before any branch runs, including the delayed one.
         AppCoreConstants.setClickFlag(false)
         val id = v.id
@@ -3632,51 +3632,51 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     open fun setBasketEntryAnimationListener(listener: Animation.AnimationListener?) {
         // A null listener is passed through as a null argument, like the exit listener below.
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_13`, this, this, listener)
-        `setBasketEntryAnimationListener_aroundBody27$advice`(this, listener, point, AspectLogging.aspectOf(),
+        setBasketEntryAnimationListenerAdvice(this, listener, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
     open fun setBasketExitAnimationListener(listener: Animation.AnimationListener?) {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_14`, this, this, listener)
-        `setBasketExitAnimationListener_aroundBody29$advice`(this, listener, point, AspectLogging.aspectOf(),
+        setBasketExitAnimationListenerAdvice(this, listener, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
     open fun setBasketExitSlideRight(isSlideRight: Boolean) {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_141`, this, this, Conversions.booleanObject(isSlideRight))
-        `setBasketExitSlideRight_aroundBody283$advice`(this, isSlideRight, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setBasketExitSlideRightAdvice(this, isSlideRight, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setBottomMenuContentDescription() {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_25`, this, this)
-        `setBottomMenuContentDescription_aroundBody51$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setBottomMenuContentDescriptionAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setBottomNavigationBadge() {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_23`, this, this)
-        `setBottomNavigationBadge_aroundBody47$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setBottomNavigationBadgeAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setChildFragmentHardwareBackPressed() {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_73`, this, this)
-        `setChildFragmentHardwareBackPressed_aroundBody147$advice`(this, point, AspectLogging.aspectOf(),
+        setChildFragmentHardwareBackPressedAdvice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
     open fun setCloseIconAccessibilityEvent() {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_64`, this, this)
-        `setCloseIconAccessibilityEvent_aroundBody129$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setCloseIconAccessibilityEventAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setForceAddBottomNavItem(isForceAddBottomNavItem: Boolean) {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_28`, this, this, Conversions.booleanObject(isForceAddBottomNavItem))
-        `setForceAddBottomNavItem_aroundBody57$advice`(this, isForceAddBottomNavItem, point, AspectLogging.aspectOf(),
+        setForceAddBottomNavItemAdvice(this, isForceAddBottomNavItem, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
     open fun setNavigationFromOrderCurbSide(navigationSidePendingCurbside: Boolean) {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_133`, this, this, Conversions.booleanObject(navigationSidePendingCurbside))
-        `setNavigationFromOrderCurbSide_aroundBody267$advice`(this, navigationSidePendingCurbside, point, AspectLogging.aspectOf(),
+        setNavigationFromOrderCurbSideAdvice(this, navigationSidePendingCurbside, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
@@ -3687,7 +3687,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_138`, this, this,
                 arrayOf<Any?>(Conversions.intObject(prop), Conversions.booleanObject(hideBackButton),
                         Conversions.booleanObject(isPortrait), Conversions.booleanObject(isThemeWhite)))
-        `setNonPopOverProperty_aroundBody277$advice`(this, prop, hideBackButton, isPortrait, isThemeWhite, point,
+        setNonPopOverPropertyAdvice(this, prop, hideBackButton, isPortrait, isThemeWhite, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -3825,12 +3825,12 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      */
     fun showBasket() {
         val point = Factory.makeJP(showBasketJoinPoint, this, this)
-        showBasketAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showBasketDefaultAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showBasketError() {
         val point = Factory.makeJP(showBasketErrorJoinPoint, this, this)
-        showBasketErrorAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showBasketErrorAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -3838,7 +3838,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      */
     fun showBasketLayout() {
         val point = Factory.makeJP(showBasketLayoutJoinPoint, this, this)
-        showBasketLayoutAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showBasketLayoutAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -3846,7 +3846,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      */
     fun showBasketPrice(show: Boolean) {
         val point = Factory.makeJP(showBasketPriceJoinPoint, this, this, Conversions.booleanObject(show))
-        showBasketPriceAdvice(this, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showBasketPriceAround(this, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -3856,12 +3856,12 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      */
     fun showBottomBagBarWithAnimation(listener: McDListener<Void>, show: Boolean) {
         val point = Factory.makeJP(showBottomBagBarWithAnimationJoinPoint, this, this, listener, Conversions.booleanObject(show))
-        showBottomBagBarWithAnimationAdvice(this, listener, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showBottomBagBarWithAnimationAround(this, listener, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showDealErrorNotification() {
         val point = Factory.makeJP(showDealErrorNotificationJoinPoint, this, this)
-        showDealErrorNotificationAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showDealErrorNotificationAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -3869,7 +3869,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      */
     fun showEmptyView() {
         val point = Factory.makeJP(showEmptyViewJoinPoint, this, this)
-        showEmptyViewAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showEmptyViewAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -3877,12 +3877,12 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      */
     fun showHideBasketIconLayout(flag: Boolean) {
         val point = Factory.makeJP(showHideBasketIconLayoutJoinPoint, this, this, Conversions.booleanObject(flag))
-        showHideBasketIconLayoutAdvice(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showHideBasketIconLayoutAround(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showHideBottomBagBar(flag: Boolean) {
         val point = Factory.makeJP(showHideBottomBagBarJoinPoint, this, this, Conversions.booleanObject(flag))
-        showHideBottomBagBarAdvice(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showHideBottomBagBarAround(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -3892,7 +3892,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      */
     fun showHideSearchContainer(show: Boolean) {
         val point = Factory.makeJP(showHideSearchContainerJoinPoint, this, this, Conversions.booleanObject(show))
-        showHideSearchContainerAdvice(this, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showHideSearchContainerAround(this, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -3900,7 +3900,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      */
     fun showInAppMessage() {
         val point = Factory.makeJP(showInAppMessageJoinPoint, this, this)
-        showInAppMessageAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showInAppMessageAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -3908,7 +3908,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      */
     fun showProgressTracker() {
         val point = Factory.makeJP(showProgressTrackerJoinPoint, this, this)
-        showProgressTrackerAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showProgressTrackerAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -3917,17 +3917,17 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      */
     fun showProgressTrackerWithState(state: ProgressStateTracker.ProgressState) {
         val point = Factory.makeJP(showProgressTrackerWithStateJoinPoint, this, this, state)
-        showProgressTrackerWithStateAdvice(this, state, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showProgressTrackerWithStateAround(this, state, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showSelector(iD: Int) {
         val point = Factory.makeJP(showSelectorJoinPoint, this, this, Conversions.intObject(iD))
-        showSelectorAdvice(this, iD, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showSelectorDefaultAround(this, iD, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showToolBarRightIcon() {
         val point = Factory.makeJP(showToolBarRightIconJoinPoint, this, this)
-        showToolBarRightIconAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        `showToolBarRightIcon_aroundBody139$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -3935,13 +3935,13 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      */
     fun trackBackClick() {
         val point = Factory.makeJP(trackBackClickJoinPoint, this, this)
-        trackBackClickAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        `trackBackClick_aroundBody143$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     // The price string is captured as-is in the join point arguments.
     fun updateBasketPrice(price: String) {
         val point = Factory.makeJP(updateBasketPriceJoinPoint, this, this, price)
-        updateBasketPriceAdvice(this, price, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        `updateBasketPrice_aroundBody105$advice`(this, price, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -3949,19 +3949,19 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      */
     fun updatePassTabText() {
         val point = Factory.makeJP(updatePassTabTextJoinPoint, this, this)
-        updatePassTabTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        `updatePassTabText_aroundBody333$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     // This overload has its own descriptor, so logs tell showBasket(flag) apart from showBasket().
     fun showBasket(flag: Boolean) {
         val point = Factory.makeJP(showBasketWithBooleanJoinPoint, this, this, Conversions.booleanObject(flag))
-        showBasketWithBooleanAdvice(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showBasketAround(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     // Separate descriptor from showSelector(iD), so the two overloads are logged distinctly.
     fun showSelector(iD: Int, state: Boolean) {
         val point = Factory.makeJP(showSelectorWithBooleanJoinPoint, this, this, Conversions.intObject(iD), Conversions.booleanObject(state))
-        showSelectorWithBooleanAdvice(this, iD, state, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showSelectorAround(this, iD, state, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -5998,6 +5998,20 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         @JvmStatic
         private fun setToolBarRightIconClickListenerAdvice(activity: McDBaseActivity, iClickListener: IToolBarRightIconClickListener, shouldOverrideBasketClick: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             activity.setToolBarRightIconClickListenerBody(iClickListener, shouldOverrideBasketClick)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun `navigateToRecentOrderScreen_aroundBody183$advice`(activity: McDBaseActivity, intent: Intent?, enable: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.navigateToRecentOrderScreen_aroundBody182(intent, enable)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun `onClick_aroundBody141$advice`(activity: McDBaseActivity, view: View?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onClick_aroundBody140(view)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
         }

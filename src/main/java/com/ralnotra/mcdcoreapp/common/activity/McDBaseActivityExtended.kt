@@ -327,8 +327,6 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         return checkInErrorMessage
     }
 
-    fun handleECPException(ecpException: McDException?, activity: Activity, paymentRequestCode: Int, returnSchemeValue: String?) =
-            handleECPExceptionBody(ecpException, activity, paymentRequestCode, returnSchemeValue)
 
     fun handleECPExceptionBody(ecpException: McDException?, activity: Activity, paymentRequestCode: Int, returnSchemeValue: String?) {
         when {
@@ -424,9 +422,6 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    protected open fun handlePriceChanged(activity: BaseActivity, cart: Cart, canListenerContinueTriggeringEvents: Boolean,
-                                          priceChangedListener: McDListener, fromActivity: Int) =
-            handlePriceChangedBody(activity, cart, canListenerContinueTriggeringEvents, priceChangedListener, fromActivity)
 
     protected fun handlePriceChangedBody(activity: BaseActivity, cart: Cart, canListenerContinueTriggeringEvents: Boolean,
                                          priceChangedListener: McDListener, fromActivity: Int) {
@@ -831,7 +826,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     // Error code of the last failed payment, checked when relaunching checkout
 
     // Shows the payment error alert, picking the message from the error code
-    private fun launchCheckOutForPaymentError(cart: Cart?, isInsufficientFunds: Boolean, fromKey: Int, mcDException: McDException) {
+    private fun launchCheckOutForPaymentErrorAroundBody71Body(cart: Cart?, isInsufficientFunds: Boolean, fromKey: Int, mcDException: McDException) {
         var message = R.string.check_in_payment_error_msg
         val title = R.string.check_in_payment_error_title
         var payChange: String? = ""
@@ -930,7 +925,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         finish()
     }
 
-    open fun launchForgotPasswordActivity(bundle: Bundle?) {
+    private fun launchForgotPasswordActivityAroundBody29Body(bundle: Bundle?) {
         val intent = Intent()
         // Both launch-origin flags are cleared, so the forgot-password flow is treated as started
         // from neither login nor registration.
@@ -992,7 +987,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         launchOrderActivity(isNewOrder, isReload, -1, false, isFavoritesFlow, arrayOf(selectedProductParameters[0], selectedProductParameters[1], java.lang.String.valueOf(selectedQuantity), parentProductID), isWithAnimation)
     }
 
-    override fun launchQRCodeActivity(action: String?) {
+    private fun launchQRCodeActivityAroundBody217Body(action: String?) {
         // This check comes before the activity indicator starts, so an offline tap shows only the
         // warning.
         if (!AppCoreUtils.isNetworkAvailable()) {
@@ -1036,7 +1031,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         launchRestaurantSearch(listener, Intent().putExtra("ORDER_GATE_PICKUP_FRAGMENT", true))
     }
 
-    open fun launchRestaurantSearch(listener: OrderStoreSelectionListener, intent: Intent) {
+    private fun launchRestaurantSearchBody(listener: OrderStoreSelectionListener, intent: Intent) {
         // Each call replaces the previously stored listener.
         mOrderStoreSelectionListener = listener
         // The permission check is both subscribed and observed on the main thread.
@@ -1229,7 +1224,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    fun proceedToCvv(errorMsg: String?, requestCode: Int, storeNumber: String?) {
+    private fun proceedToCvvAroundBody59Body(errorMsg: String?, requestCode: Int, storeNumber: String?) {
         // An empty store number leaves any previously cached check-in location in place.
         if (!AppCoreUtils.isEmpty(storeNumber)) {
             DataSourceHelper.getLocalCacheManagerDataSource()
@@ -1244,7 +1239,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     }
 
     /** Pop-over Basket */
-    fun replaceBasketWithPopOverAnimation(orderAheadFragment: Fragment, tag: String?) {
+    private fun replaceBasketWithPopOverAnimationAroundBody167Body(orderAheadFragment: Fragment, tag: String?) {
         isBasketShown = true
         hideToolBarRightIconIndicator()
         showToolBarBackBtn()
@@ -1258,7 +1253,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    fun replaceBasket(orderAheadFragment: Fragment, tag: String?) {
+    private fun replaceBasketAroundBody169Body(orderAheadFragment: Fragment, tag: String?) {
         isBasketShown = true
         if (TextUtils.isEmpty(tag)) {
             supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right).replace(R.id.basket_holder, orderAheadFragment).commitAllowingStateLoss()
@@ -1379,7 +1374,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    public fun setSpeedeeRegularFont(textView: McDTextView) {
+    private fun setSpeedeeRegularFontBody(textView: McDTextView) {
         val boldTypeface = Typeface.createFromAsset(assets, getString(
                 R.string.mcd_font_speedee_regular_path))
         // When no typeface is returned, the text view keeps its current one.
@@ -1388,14 +1383,14 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    private fun setHeaderAccessibilityBeforeAndAfter(titleBackIconView: View,
+    private fun setHeaderAccessibilityBeforeAndAfterBody(titleBackIconView: View,
                                                      titleCloseIconView: View) {
         // Traversal order becomes back icon, title, close icon.
         AccessibilityUtil.setAccessibilityTraversalAfter(mToolbarTitle, titleCloseIconView)
         AccessibilityUtil.setAccessibilityTraversalBefore(mToolbarTitle, titleBackIconView)
     }
 
-    private fun setAccessibilityForHeaderIcon(headerTitle: String?) {
+    private fun setAccessibilityForHeaderIconAroundBody201Body(headerTitle: String?) {
         mArchusView.setFocusable(true)
         mArchusView.setContentDescription(headerTitle)
         AccessibilityUtil.setImportantForAccessibilityYes(mArchusView)
@@ -1493,7 +1488,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    public fun setSearchIconAndDescription(
+    private fun setSearchIconAndDescriptionBody(
             icon: Int,
             iconDescription: String, rightOrLeft: ToolBarViewType
     ) {
@@ -1596,7 +1591,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
     }
 
-    private fun setUpLoyaltyQRCode(navActivity: String?) {
+    private fun setUpLoyaltyQRCodeBody(navActivity: String?) {
         if (DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow) {
             return
         }
@@ -2262,22 +2257,22 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
     fun showToolBarSmallTitle(time: String?) {
         val joinPoint = Factory.makeJP(joinPointStaticPart66, this, this, time)
-        showToolBarSmallTitleAdvice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+        showToolBarSmallTitleAroundBody133Advice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarTitle(@StringRes newTitle: Int) {
         val joinPoint = Factory.makeJP(joinPointStaticPart59, this, this, Conversions.intObject(newTitle))
-        showToolBarTitleAdvice(this, newTitle, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+        showToolBarTitleAroundBody119Advice(this, newTitle, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun slideBackClicked() {
         val joinPoint = Factory.makeJP(joinPointStaticPart11, this, this)
-        slideBackClickedAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+        slideBackClickedAroundBody23Advice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun socialLoginTokenChangedReceiver() {
         val joinPoint = Factory.makeJP(joinPointStaticPart52, this, this)
-        socialLoginTokenChangedReceiverAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+        socialLoginTokenChangedReceiverAroundBody105Advice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     /**
@@ -2316,7 +2311,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
     fun showToolBarTitle(title: String?) {
         val joinPoint = Factory.makeJP(joinPointStaticPart60, this, this, title)
-        showToolBarTitleAdvice(this, title, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
+        showToolBarTitleAroundBody121Advice(this, title, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     /**
@@ -3990,6 +3985,118 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         @JvmStatic
         private fun showToolBarLeftButtonAdvice(activity: McDBaseActivityExtended, text: Int, buttonTextClickListener: View.OnClickListener?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             activity.showToolBarLeftButtonBody(text, buttonTextClickListener)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun handleECPErrorCodesAroundBody63Advice(activity: McDBaseActivityExtended, exception: McDException?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.handleECPErrorCodesBody(exception)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun handleECPExceptionAroundBody61Advice(activity: McDBaseActivityExtended, exception: McDException?, hostActivity: Activity?, errorCode: Int, message: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.handleECPExceptionBody(exception, hostActivity, errorCode, message)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun handlePriceChangedAroundBody49Advice(activity: McDBaseActivityExtended, hostActivity: BaseActivity?, cart: Cart?, showDialog: Boolean, listener: McDListener<Cart>?, actionId: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.handlePriceChangedBody(hostActivity, cart, showDialog, listener, actionId)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun isCashPaymentSelectedAroundBody83Advice(activity: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result = activity.mCashSelected
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        @JvmStatic
+        private fun launchCheckOutForPaymentErrorAroundBody71Advice(activity: McDBaseActivityExtended, cart: Cart?, errorShown: Boolean, errorCode: Int, exception: McDException?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchCheckOutForPaymentErrorAroundBody71Body(cart, errorShown, errorCode, exception)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun launchForgotPasswordActivityAroundBody29Advice(activity: McDBaseActivityExtended, bundle: Bundle, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchForgotPasswordActivityAroundBody29Body(bundle)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun launchQRCodeActivityAroundBody217Advice(activity: McDBaseActivityExtended, qrResult: String, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchQRCodeActivityAroundBody217Body(qrResult)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun launchRestaurantSearchAdvice(activity: McDBaseActivityExtended, listener: OrderStoreSelectionListener?, intent: Intent?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.launchRestaurantSearchBody(listener, intent)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun proceedToCvvAroundBody59Advice(activity: McDBaseActivityExtended, storeDecision: String, paymentTenderIndex: Int, billingCardId: String, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.proceedToCvvAroundBody59Body(storeDecision, paymentTenderIndex, billingCardId)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun replaceBasketWithPopOverAnimationAroundBody167Advice(activity: McDBaseActivityExtended, fragment: Fragment, tag: String, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.replaceBasketWithPopOverAnimationAroundBody167Body(fragment, tag)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun replaceBasketAroundBody169Advice(activity: McDBaseActivityExtended, fragment: Fragment, tag: String, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.replaceBasketAroundBody169Body(fragment, tag)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun setAccessibilityForHeaderIconAroundBody201Advice(activity: McDBaseActivityExtended, iconAccessibilityDescription: String, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setAccessibilityForHeaderIconAroundBody201Body(iconAccessibilityDescription)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun setHeaderAccessibilityBeforeAndAfterAdvice(activity: McDBaseActivityExtended, headerView1: View?, headerView2: View?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setHeaderAccessibilityBeforeAndAfterBody(headerView1, headerView2)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun setSearchIconAndDescriptionAdvice(activity: McDBaseActivityExtended, drawableResId: Int, description: String?, viewType: ToolBarViewType?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setSearchIconAndDescriptionBody(drawableResId, description, viewType)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun setSpeedeeRegularFontAdvice(activity: McDBaseActivityExtended, textView: McDTextView?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setSpeedeeRegularFontBody(textView)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        private fun setUpLoyaltyQRCodeAdvice(activity: McDBaseActivityExtended, screenTitle: String, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setUpLoyaltyQRCodeBody(screenTitle)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
         }
