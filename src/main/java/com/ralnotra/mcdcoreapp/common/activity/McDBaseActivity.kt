@@ -643,9 +643,6 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         return mToolBar.getProgressTrackerThirdStateDotView()
     }
 
-    private companion object {
-        private val NOT_AVAILABLE_POINTS = "Not Available"
-    }
 
     // ---- from McDBaseActivity.5.kt
 
@@ -2868,39 +2865,39 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     private fun trackBottomBagClickAnalytics() {
         // The join point carries this method's static part and the target. A method that takes
         // arguments adds them after the target.
-        val point: JoinPoint = Factory.makeJP(tjp122, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart122, this, this)
         `trackBottomBagClickAnalytics_aroundBody245$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     private fun trackCampaign(item: MenuItem) {
-        val point: JoinPoint = Factory.makeJP(tjp74, this, this, item)
+        val point: JoinPoint = Factory.makeJP(staticPart74, this, this, item)
         `trackCampaign_aroundBody149$advice`(this, item, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun alertPopUpForRoaPendingOrder() {
-        val point: JoinPoint = Factory.makeJP(tjp171, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart171, this, this)
         `alertPopUpForRoaPendingOrder_aroundBody343$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun animateBottomBag(offset: Int, show: Boolean) {
         // Primitive arguments are boxed through Conversions because the join point holds its
         // arguments as objects. The advice itself still takes the raw values.
-        val point: JoinPoint = Factory.makeJP(tjp42, this, this, Conversions.intObject(offset), Conversions.booleanObject(show))
+        val point: JoinPoint = Factory.makeJP(staticPart42, this, this, Conversions.intObject(offset), Conversions.booleanObject(show))
         `animateBottomBag_aroundBody85$advice`(this, offset, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun animateBottomBagText(show: Boolean) {
-        val point: JoinPoint = Factory.makeJP(tjp45, this, this, Conversions.booleanObject(show))
+        val point: JoinPoint = Factory.makeJP(staticPart45, this, this, Conversions.booleanObject(show))
         `animateBottomBagText_aroundBody91$advice`(this, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun cancelCheckoutNowDelayTimer() {
-        val point: JoinPoint = Factory.makeJP(tjp44, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart44, this, this)
         `cancelCheckoutNowDelayTimer_aroundBody89$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun closeBasketIfOpened(): Boolean {
-        val point: JoinPoint = Factory.makeJP(tjp34, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart34, this, this)
         // The advice returns Any?, so its result is unwrapped back to a primitive here. Methods
         // that return objects use a cast instead.
         return Conversions.booleanValue(`closeBasketIfOpened_aroundBody69$advice`(this, point, AspectLogging.aspectOf(),
@@ -2908,24 +2905,24 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     open fun dismissActivityWithPopOverAnimation() {
-        val point: JoinPoint = Factory.makeJP(tjp33, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart33, this, this)
         `dismissActivityWithPopOverAnimation_aroundBody67$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
     open fun fetchLoyaltyPoints() {
-        val point: JoinPoint = Factory.makeJP(tjp162, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart162, this, this)
         `fetchLoyaltyPoints_aroundBody325$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun getBackStackCount(): Int {
-        val point: JoinPoint = Factory.makeJP(tjp36, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart36, this, this)
         return Conversions.intValue(`getBackStackCount_aroundBody73$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     open fun getBasketErrorContentDescription(): String? {
-        val point: JoinPoint = Factory.makeJP(tjp136, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart136, this, this)
         // The advice result is cast to String?. A non-null result of another type would throw
         // ClassCastException.
         return `getBasketErrorContentDescription_aroundBody273$advice`(this, point, AspectLogging.aspectOf(),
@@ -2933,176 +2930,1008 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     open fun getBasketFrameExitAnimation(): Animation? {
-        val point: JoinPoint = Factory.makeJP(tjp125, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart125, this, this)
         return `getBasketFrameExitAnimation_aroundBody251$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as Animation?
     }
 
     open fun getBottomNavigationView(): BottomNavigationView? {
-        val point: JoinPoint = Factory.makeJP(tjp63, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart63, this, this)
         return `getBottomNavigationView_aroundBody127$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as BottomNavigationView?
     }
 
     open fun getProgressTrackerFirstStateDotView(): ImageView? {
-        val point: JoinPoint = Factory.makeJP(tjp148, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart148, this, this)
         return `getProgressTrackerFirstStateDotView_aroundBody297$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as ImageView?
     }
 
     open fun getProgressTrackerSecondStateDotView(): ImageView? {
-        val point: JoinPoint = Factory.makeJP(tjp150, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart150, this, this)
         return `getProgressTrackerSecondStateDotView_aroundBody301$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as ImageView?
     }
 
     open fun getProgressTrackerThirdStateDotView(): ImageView? {
-        val point: JoinPoint = Factory.makeJP(tjp151, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart151, this, this)
         return `getProgressTrackerThirdStateDotView_aroundBody303$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as ImageView?
     }
 
     open fun getSelectedBottomNavigationViewId(): Int {
-        val point: JoinPoint = Factory.makeJP(tjp142, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart142, this, this)
         return Conversions.intValue(`getSelectedBottomNavigationViewId_aroundBody285$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     open fun handleOrderMenuIcon() {
-        val point: JoinPoint = Factory.makeJP(tjp120, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart120, this, this)
         `handleOrderMenuIcon_aroundBody241$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun handlePopOverBack() {
-        val point: JoinPoint = Factory.makeJP(tjp154, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart154, this, this)
         `handlePopOverBack_aroundBody309$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideAndShowBasket() {
-        val point: JoinPoint = Factory.makeJP(tjp126, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart126, this, this)
         `hideAndShowBasket_aroundBody253$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideBasket() {
-        val point: JoinPoint = Factory.makeJP(tjp124, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart124, this, this)
         `hideBasket_aroundBody249$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideBasketError() {
-        val point: JoinPoint = Factory.makeJP(tjp55, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart55, this, this)
         `hideBasketError_aroundBody111$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideBasketLayout() {
-        val point: JoinPoint = Factory.makeJP(tjp131, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart131, this, this)
         `hideBasketLayout_aroundBody263$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideBottomBagViewsBeforeAnimation() {
-        val point: JoinPoint = Factory.makeJP(tjp40, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart40, this, this)
         `hideBottomBagViewsBeforeAnimation_aroundBody81$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
     open fun hideEmptyView() {
-        val point: JoinPoint = Factory.makeJP(tjp117, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart117, this, this)
         `hideEmptyView_aroundBody235$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideOnlyBasketError() {
-        val point: JoinPoint = Factory.makeJP(tjp56, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart56, this, this)
         `hideOnlyBasketError_aroundBody113$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideProgressTracker() {
-        val point: JoinPoint = Factory.makeJP(tjp146, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart146, this, this)
         `hideProgressTracker_aroundBody293$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideShowToolbar(show: Boolean) {
-        val point: JoinPoint = Factory.makeJP(tjp11, this, this, Conversions.booleanObject(show))
+        val point: JoinPoint = Factory.makeJP(staticPart11, this, this, Conversions.booleanObject(show))
         `hideShowToolbar_aroundBody23$advice`(this, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideToolBarRightIcon() {
-        val point: JoinPoint = Factory.makeJP(tjp68, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart68, this, this)
         `hideToolBarRightIcon_aroundBody137$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun initializeTnCUpdateSuccessReceiverForBottomTabs() {
-        val point: JoinPoint = Factory.makeJP(tjp10, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart10, this, this)
         `initializeTnCUpdateSuccessReceiverForBottomTabs_aroundBody21$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
     open fun isBadgeAdded(@IdRes itemId: Int): Boolean {
-        val point: JoinPoint = Factory.makeJP(tjp168, this, this, Conversions.intObject(itemId))
+        val point: JoinPoint = Factory.makeJP(staticPart168, this, this, Conversions.intObject(itemId))
         return Conversions.booleanValue(`isBadgeAdded_aroundBody337$advice`(this, itemId, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     open fun isBasketExitSlideRight(): Boolean {
-        val point: JoinPoint = Factory.makeJP(tjp140, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart140, this, this)
         return Conversions.booleanValue(`isBasketExitSlideRight_aroundBody281$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     open fun isBasketOpen(): Boolean {
-        val point: JoinPoint = Factory.makeJP(tjp35, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart35, this, this)
         return Conversions.booleanValue(`isBasketOpen_aroundBody71$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     open fun isChildFragmentHandledBack(): Boolean {
-        val point: JoinPoint = Factory.makeJP(tjp170, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart170, this, this)
         return Conversions.booleanValue(`isChildFragmentHandledBack_aroundBody341$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     open fun isProgressStateViewVisible(): Boolean {
-        val point: JoinPoint = Factory.makeJP(tjp160, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart160, this, this)
         return Conversions.booleanValue(`isProgressStateViewVisible_aroundBody321$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     override fun isToolbarBottomNavSateSaved(): Boolean {
-        val point: JoinPoint = Factory.makeJP(tjp153, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart153, this, this)
         return Conversions.booleanValue(`isToolbarBottomNavSateSaved_aroundBody307$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     open fun launchAbout() {
-        val point: JoinPoint = Factory.makeJP(tjp96, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart96, this, this)
         `launchAbout_aroundBody193$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchAccount() {
-        val point: JoinPoint = Factory.makeJP(tjp97, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart97, this, this)
         `launchAccount_aroundBody195$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchArchPass(isFromTab: Boolean) {
-        val point: JoinPoint = Factory.makeJP(tjp80, this, this, Conversions.booleanObject(isFromTab))
+        val point: JoinPoint = Factory.makeJP(staticPart80, this, this, Conversions.booleanObject(isFromTab))
         `launchArchPass_aroundBody161$advice`(this, isFromTab, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchArchPassFromLoyaltyCoachMark() {
-        val point: JoinPoint = Factory.makeJP(tjp169, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart169, this, this)
         `launchArchPassFromLoyaltyCoachMark_aroundBody339$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
     open fun launchDeals(isFromTab: Boolean) {
-        val point: JoinPoint = Factory.makeJP(tjp82, this, this, Conversions.booleanObject(isFromTab))
+        val point: JoinPoint = Factory.makeJP(staticPart82, this, this, Conversions.booleanObject(isFromTab))
         `launchDeals_aroundBody165$advice`(this, isFromTab, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchDeeplinkReopenOrderAlert() {
-        val point: JoinPoint = Factory.makeJP(tjp119, this, this)
+        val point: JoinPoint = Factory.makeJP(staticPart119, this, this)
         `launchDeeplinkReopenOrderAlert_aroundBody239$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    public companion object {
+
+    // ---- from McDBaseActivity.15.kt
+    open fun launchFavesAndRecent(isPop: Boolean) {
+        // isPop is boxed with Conversions.booleanObject because a join point stores its arguments
+        // as Objects.
+        val point: JoinPoint = Factory.makeJP(staticPart84, this, this, Conversions.booleanObject(isPop))
+        // The same point is passed twice: once as the plain JoinPoint for logging, and once as the
+        // ProceedingJoinPoint the around advice uses to run the body. The cast holds because join
+        // points made by the AspectJ Factory implement both interfaces.
+        `launchFavesAndRecent_aroundBody169$advice`(this, isPop, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchHelpCenter() {
+        // Methods without parameters use the makeJP overload that takes only the static part, this
+        // and the target. Both of the last two are this activity.
+        val point: JoinPoint = Factory.makeJP(staticPart95, this, this)
+        `launchHelpCenter_aroundBody191$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchLearnMoreMobileOrdering() {
+        val point: JoinPoint = Factory.makeJP(staticPart99, this, this)
+        `launchLearnMoreMobileOrdering_aroundBody199$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchLoyaltyRewards(isPop: Boolean) {
+        val point: JoinPoint = Factory.makeJP(staticPart85, this, this, Conversions.booleanObject(isPop))
+        `launchLoyaltyRewards_aroundBody171$advice`(this, isPop, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchMissedLogVisit() {
+        val point: JoinPoint = Factory.makeJP(staticPart83, this, this)
+        `launchMissedLogVisit_aroundBody167$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchMonopoly() {
+        val point: JoinPoint = Factory.makeJP(staticPart87, this, this)
+        `launchMonopoly_aroundBody175$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchMore() {
+        val point: JoinPoint = Factory.makeJP(staticPart89, this, this)
+        `launchMore_aroundBody179$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchNutrition(isPresentingFromBottomNav: Boolean) {
+        val point: JoinPoint = Factory.makeJP(staticPart92, this, this, Conversions.booleanObject(isPresentingFromBottomNav))
+        `launchNutrition_aroundBody185$advice`(this, isPresentingFromBottomNav, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchReopenOrderAlert() {
+        val point: JoinPoint = Factory.makeJP(staticPart118, this, this)
+        `launchReopenOrderAlert_aroundBody237$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchRestaurantSearchWithPermissionCheck(toForceLaunchFeature: Boolean) {
+        // toForceLaunchFeature is boxed with Conversions.booleanObject before it is stored as the
+        // join point's argument.
+        val point: JoinPoint = Factory.makeJP(staticPart98, this, this, Conversions.booleanObject(toForceLaunchFeature))
+        `launchRestaurantSearchWithPermissionCheck_aroundBody197$advice`(this, toForceLaunchFeature, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun launchRewardsAndDeals(toForceLaunchFeature: Boolean, isPop: Boolean, voucherCode: Intent?) {
+        // Three or more arguments must go in an Object array. The array order has to match the
+        // parameter order, because the advice sees arguments only by position. voucherCode may be
+        // null and is stored as a null element.
+        val point: JoinPoint = Factory.makeJP(staticPart86, this, this,
+                arrayOf<Any?>(Conversions.booleanObject(toForceLaunchFeature), Conversions.booleanObject(isPop), voucherCode))
+        `launchRewardsAndDeals_aroundBody173$advice`(this, toForceLaunchFeature, isPop, voucherCode, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun launchScanVoucher(isPop: Boolean) {
+        val point: JoinPoint = Factory.makeJP(staticPart93, this, this, Conversions.booleanObject(isPop))
+        `launchScanVoucher_aroundBody187$advice`(this, isPop, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * The lint suppression affects only static checks. At run time this method still just builds
+     * the join point and delegates.
+     */
+    @SuppressLint("WrongConstant")
+    open fun launchVoucherScreen() {
+        val point: JoinPoint = Factory.makeJP(staticPart81, this, this)
+        `launchVoucherScreen_aroundBody163$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun launchWebFragment(url: String?) {
+        // url may be null and is passed unchanged as the only argument.
+        val point: JoinPoint = Factory.makeJP(staticPart94, this, this, url)
+        `launchWebFragment_aroundBody189$advice`(this, url, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun loadBasket(orderBasketChangeListener: OrderBasketChangeListener?) {
+        // A null listener is accepted and recorded as a null argument.
+        val point: JoinPoint = Factory.makeJP(staticPart104, this, this, orderBasketChangeListener)
+        `loadBasket_aroundBody209$advice`(this, orderBasketChangeListener, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun loadSlideRightAnimation() {
+        val point: JoinPoint = Factory.makeJP(staticPart105, this, this)
+        `loadSlideRightAnimation_aroundBody211$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun navigateToBasketFromROAReleaseError(isRailSettingEnabled: Boolean) {
+        val point: JoinPoint = Factory.makeJP(staticPart114, this, this, Conversions.booleanObject(isRailSettingEnabled))
+        `navigateToBasketFromROAReleaseError_aroundBody229$advice`(this, isRailSettingEnabled, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun navigateToRecentOrderScreen(intent: Intent?, enable: Boolean) {
+        // intent comes first and may be null; the enable flag follows it, boxed.
+        val point: JoinPoint = Factory.makeJP(staticPart91, this, this, intent, Conversions.booleanObject(enable))
+        `navigateToRecentOrderScreen_aroundBody183$advice`(this, intent, enable, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun navigateToRewardsScreen(enable: Boolean, isForROADeepLink: Boolean) {
+        // The flags must stay in parameter order, enable then isForROADeepLink, so the advice
+        // reads each one under its own name.
+        val point: JoinPoint = Factory.makeJP(staticPart90, this, this, Conversions.booleanObject(enable),
+                Conversions.booleanObject(isForROADeepLink))
+        `navigateToRewardsScreen_aroundBody181$advice`(this, enable, isForROADeepLink, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // requestCode and resultCode are boxed with Conversions.intObject because join point
+        // arguments are Objects. data may be null and is passed through as a null element.
+        val point: JoinPoint = Factory.makeJP(staticPart127, this, this,
+                arrayOf<Any?>(Conversions.intObject(requestCode), Conversions.intObject(resultCode), data))
+        `onActivityResult_aroundBody255$advice`(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun onBasketExited() {
+        val point: JoinPoint = Factory.makeJP(staticPart107, this, this)
+        `onBasketExited_aroundBody215$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun onBasketShown() {
+        val point: JoinPoint = Factory.makeJP(staticPart108, this, this)
+        `onBasketShown_aroundBody217$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    override fun onClick(view: View?) {
+        // view may be null and is recorded as a null argument.
+        val point: JoinPoint = Factory.makeJP(staticPart70, this, this, view)
+        `onClick_aroundBody141$advice`(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        // Lifecycle callbacks go through the same advice, so logging wraps each one. The body
+        // still runs inside this call, so the order of the framework's callbacks is unchanged.
+        val point: JoinPoint = Factory.makeJP(staticPart0, this, this, savedInstanceState)
+        `onCreate_aroundBody1$advice`(this, savedInstanceState, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    public override fun onDestroy() {
+        // onDestroy is advised like the other callbacks. The aspect instance comes from
+        // AspectLogging.aspectOf, not from this activity.
+        val point: JoinPoint = Factory.makeJP(staticPart135, this, this)
+        `onDestroy_aroundBody271$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * This is the only method in the class whose result comes back through the advice. The others
+     * return Unit, so the advice's result is discarded.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val point: JoinPoint = Factory.makeJP(staticPart18, this, this, item)
+        // The advice returns an Object, so Conversions.booleanValue turns it back into the Boolean
+        // this listener must return. The navigation bar uses that value to decide whether the
+        // tapped item shows as selected.
+        return Conversions.booleanValue(`onNavigationItemSelected_aroundBody37$advice`(this, item, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint))
+    }
+
+    public override fun onPostCreate(savedInstanceState: Bundle?) {
+        val point: JoinPoint = Factory.makeJP(staticPart16, this, this, savedInstanceState)
+        `onPostCreate_aroundBody33$advice`(this, savedInstanceState, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun onProductAddedNotificationReceived() {
+        val point: JoinPoint = Factory.makeJP(staticPart50, this, this)
+        `onProductAddedNotificationReceived_aroundBody101$advice`(this, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    public override fun onResume() {
+        val point: JoinPoint = Factory.makeJP(staticPart8, this, this)
+        `onResume_aroundBody17$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    public override fun onStart() {
+        val point: JoinPoint = Factory.makeJP(staticPart6, this, this)
+        `onStart_aroundBody13$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    public override fun onStop() {
+        val point: JoinPoint = Factory.makeJP(staticPart30, this, this)
+        `onStop_aroundBody61$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun popUpSuggestiveSell(listener: SuggestiveSaleBottomSheetDialog.AddItemToOrderListener?,
+                                 itemCount: Int) {
+        // listener may be null. itemCount is boxed with Conversions.intObject and follows it.
+        val point: JoinPoint = Factory.makeJP(staticPart149, this, this, listener, Conversions.intObject(itemCount))
+        `popUpSuggestiveSell_aroundBody299$advice`(this, listener, itemCount, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun refreshBasketLayout() {
+        val point: JoinPoint = Factory.makeJP(staticPart51, this, this)
+        `refreshBasketLayout_aroundBody103$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun reloadBasketBag() {
+        val point: JoinPoint = Factory.makeJP(staticPart110, this, this)
+        `reloadBasketBag_aroundBody221$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun removeBadge(@IdRes itemId: Int) {
+        // itemId is an @IdRes menu item id, boxed so it can be held among the join point's
+        // arguments.
+        val point: JoinPoint = Factory.makeJP(staticPart167, this, this, Conversions.intObject(itemId))
+        `removeBadge_aroundBody335$advice`(this, itemId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun renderBasketBag() {
+        val point: JoinPoint = Factory.makeJP(staticPart17, this, this)
+        `renderBasketBag_aroundBody35$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun requestAccessibilityFocusToTitle() {
+        val point: JoinPoint = Factory.makeJP(staticPart79, this, this)
+        `requestAccessibilityFocusToTitle_aroundBody159$advice`(this, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun requestAccessibiltiyFocus(view: View) {
+        // view is non-null here, unlike the nullable views taken by the accessibility setters
+        // below.
+        val point: JoinPoint = Factory.makeJP(staticPart78, this, this, view)
+        `requestAccessibiltiyFocus_aroundBody157$advice`(this, view, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun resetBaseView() {
+        val point: JoinPoint = Factory.makeJP(staticPart115, this, this)
+        `resetBaseView_aroundBody231$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun restrictUI() {
+        val point: JoinPoint = Factory.makeJP(staticPart130, this, this)
+        `restrictUI_aroundBody261$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Advised override of the SaveStateCallback method. Callers through that interface also go
+     * through the logging aspect.
+     */
+    override fun saveToolbarBottomNavState() {
+        val point: JoinPoint = Factory.makeJP(staticPart152, this, this)
+        `saveToolbarBottomNavState_aroundBody305$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun setAccessibilityAnnouncementForScreenWithHiddenTitle(view: View?) {
+        val point: JoinPoint = Factory.makeJP(staticPart156, this, this, view)
+        `setAccessibilityAnnouncementForScreenWithHiddenTitle_aroundBody313$advice`(this, view, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun setAccessibilityAnnouncementForScreenWithHiddenTitleAndNoHeader(screenWithHiddenTitleCallback: ScreenWithHiddenTitleCallback?, isOnResumeEvent: Boolean) {
+        // The callback may be null. isOnResumeEvent follows it as the second argument.
+        val point: JoinPoint = Factory.makeJP(staticPart155, this, this, screenWithHiddenTitleCallback,
+                Conversions.booleanObject(isOnResumeEvent))
+        `setAccessibilityAnnouncementForScreenWithHiddenTitleAndNoHeader_aroundBody311$advice`(this, screenWithHiddenTitleCallback,
+                isOnResumeEvent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun setAccessibilityForBag(view: View?) {
+        val point: JoinPoint = Factory.makeJP(staticPart41, this, this, view)
+        `setAccessibilityForBag_aroundBody83$advice`(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun setAccessibilityForHeaderIconWithNoFragment(isEnable: Boolean) {
+        val point: JoinPoint = Factory.makeJP(staticPart157, this, this, Conversions.booleanObject(isEnable))
+        `setAccessibilityForHeaderIconWithNoFragment_aroundBody315$advice`(this, isEnable, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun setBackButtonAccessibilityEventForPopOverScreen() {
+        val point: JoinPoint = Factory.makeJP(staticPart65, this, this)
+        `setBackButtonAccessibilityEventForPopOverScreen_aroundBody131$advice`(this, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun setBackButtonFocus() {
+        val point: JoinPoint = Factory.makeJP(staticPart134, this, this)
+        `setBackButtonFocus_aroundBody269$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun setBasketEntryAnimationListener(listener: Animation.AnimationListener?) {
+        // A null listener is passed through as a null argument, like the exit listener below.
+        val point: JoinPoint = Factory.makeJP(staticPart13, this, this, listener)
+        setBasketEntryAnimationListenerAdvice(this, listener, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun setBasketExitAnimationListener(listener: Animation.AnimationListener?) {
+        val point: JoinPoint = Factory.makeJP(staticPart14, this, this, listener)
+        setBasketExitAnimationListenerAdvice(this, listener, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun setBasketExitSlideRight(isSlideRight: Boolean) {
+        val point: JoinPoint = Factory.makeJP(staticPart141, this, this, Conversions.booleanObject(isSlideRight))
+        setBasketExitSlideRightAdvice(this, isSlideRight, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun setBottomMenuContentDescription() {
+        val point: JoinPoint = Factory.makeJP(staticPart25, this, this)
+        setBottomMenuContentDescriptionAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun setBottomNavigationBadge() {
+        val point: JoinPoint = Factory.makeJP(staticPart23, this, this)
+        setBottomNavigationBadgeAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun setChildFragmentHardwareBackPressed() {
+        val point: JoinPoint = Factory.makeJP(staticPart73, this, this)
+        setChildFragmentHardwareBackPressedAdvice(this, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun setCloseIconAccessibilityEvent() {
+        val point: JoinPoint = Factory.makeJP(staticPart64, this, this)
+        setCloseIconAccessibilityEventAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun setForceAddBottomNavItem(isForceAddBottomNavItem: Boolean) {
+        val point: JoinPoint = Factory.makeJP(staticPart28, this, this, Conversions.booleanObject(isForceAddBottomNavItem))
+        setForceAddBottomNavItemAdvice(this, isForceAddBottomNavItem, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun setNavigationFromOrderCurbSide(navigationSidePendingCurbside: Boolean) {
+        val point: JoinPoint = Factory.makeJP(staticPart133, this, this, Conversions.booleanObject(navigationSidePendingCurbside))
+        setNavigationFromOrderCurbSideAdvice(this, navigationSidePendingCurbside, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun setNonPopOverProperty(prop: Int, hideBackButton: Boolean, isPortrait: Boolean, isThemeWhite: Boolean) {
+        // All four arguments go in one array in declaration order: prop, hideBackButton,
+        // isPortrait, isThemeWhite. If the parameters are reordered, this array must be reordered
+        // too, or the logged values end up under the wrong names.
+        val point: JoinPoint = Factory.makeJP(staticPart138, this, this,
+                arrayOf<Any?>(Conversions.intObject(prop), Conversions.booleanObject(hideBackButton),
+                        Conversions.booleanObject(isPortrait), Conversions.booleanObject(isThemeWhite)))
+        setNonPopOverPropertyAdvice(this, prop, hideBackButton, isPortrait, isThemeWhite, point,
+                AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    open fun setOrderSummaryListener(listener: McDBaseActivityExtended.OrderSummaryListener?) {
+        // The listener type is nested in McDBaseActivityExtended. A null listener is recorded as a
+        // null argument.
+        val point: JoinPoint = Factory.makeJP(staticPart12, this, this, listener)
+        `setOrderSummaryListener_aroundBody25$advice`(this, listener, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun setPageBackground(background: Int) {
+        val point: JoinPoint = Factory.makeJP(staticPart59, this, this, Conversions.intObject(background))
+        `setPageBackground_aroundBody119$advice`(this, background, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * This override is advised as well. Any caller that reaches it through the superclass
+     * therefore passes through the logging aspect.
+     */
+    override fun setPageLayout() {
+        val point: JoinPoint = Factory.makeJP(staticPart15, this, this)
+        `setPageLayout_aroundBody31$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Advised like setPageLayout. The aspect runs the body within the same call, so its result is
+     * in place before this method returns.
+     */
+    override fun setPageView() {
+        val point: JoinPoint = Factory.makeJP(staticPart37, this, this)
+        `setPageView_aroundBody75$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Two arguments fit the two-argument makeJP overload, so unlike setNonPopOverProperty no array
+     * is built. prop comes first, then the boxed flag.
+     */
+    override fun setPopOverProperty(prop: Int, hideBackButton: Boolean) {
+        val point: JoinPoint = Factory.makeJP(staticPart137, this, this, Conversions.intObject(prop),
+                Conversions.booleanObject(hideBackButton))
+        `setPopOverProperty_aroundBody275$advice`(this, prop, hideBackButton, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint)
+    }
+
+    open fun setProductAnimating(isAnimating: Boolean) {
+        val point: JoinPoint = Factory.makeJP(staticPart58, this, this, Conversions.booleanObject(isAnimating))
+        `setProductAnimating_aroundBody117$advice`(this, isAnimating, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    // ---- from McDBaseActivity.16.kt
+    //region Variables
+    /**
+     * the frame layout which holds add to order component.
+     */
+    /*
+  * Variable to check whether send broadcast receiver is called or not
+  */
+
+    //end region
+
+    //region Public methods
+    /**
+     * Shows the progressbar with success/error
+     * @param state tracker state
+     */
+    fun setProgressTrackerWithState(state: ProgressStateTracker.ProgressState) {
+        // Pattern for every public method: capture this and the arguments in a join point, then
+        // call the advice. The cast holds because the AspectJ runtime Factory returns a join point
+        // that is also a ProceedingJoinPoint.
+        val point = Factory.makeJP(staticPart145, this, this, state)
+        setProgressTrackerWithStateAdvice(this, state, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Changes the back icon
+     * @param iD id of the resource
+     */
+    @Suppress("ResourceType")
+    fun setToolBarIconAndDescription(@DrawableRes iD: Int) {
+        // Join point arguments are Objects, so primitive ints and booleans are boxed with
+        // Conversions before capture.
+        val point = Factory.makeJP(staticPart62, this, this, Conversions.intObject(iD))
+        setToolBarIconAndDescriptionAdvice(this, iD, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    // Overrides the parent setter so left-icon changes, including the one made when the basket
+    // slides out, are logged like the others.
+    override fun setToolBarLeftIcon(@DrawableRes iD: Int) {
+        val point = Factory.makeJP(staticPart61, this, this, Conversions.intObject(iD))
+        setToolBarLeftIconAdvice(this, iD, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun setToolBarRightIcon(@DrawableRes iD: Int) {
+        val point = Factory.makeJP(staticPart60, this, this, Conversions.intObject(iD))
+        setToolBarRightIconAdvice(this, iD, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun setToolBarRightIconClickListener(listener: IToolBarRightIconClickListener, enabled: Boolean) {
+        val point = Factory.makeJP(staticPart67, this, this, listener, Conversions.booleanObject(enabled))
+        setToolBarRightIconClickListenerAdvice(this, listener, enabled, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Used for accessibility stuff
+     */
+    fun setToolbarTitleAccessibilityEvent() {
+        val point = Factory.makeJP(staticPart66, this, this)
+        setToolbarTitleAccessibilityEventAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun setToolbarWithCloseOption() {
+        val point = Factory.makeJP(staticPart174, this, this)
+        setToolbarWithCloseOptionAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Display a transparent background.
+     */
+    fun setTransparentBackground() {
+        val point = Factory.makeJP(staticPart164, this, this)
+        setTransparentBackgroundAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Set up broadcast receivers
+     */
+    fun setUpBroadcastReceivers() {
+        val point = Factory.makeJP(staticPart3, this, this)
+        setUpBroadcastReceiversAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Show the basket
+     */
+    fun showBasket() {
+        val point = Factory.makeJP(staticPart112, this, this)
+        showBasketDefaultAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun showBasketError() {
+        val point = Factory.makeJP(staticPart54, this, this)
+        showBasketErrorAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Show the basket layout
+     */
+    fun showBasketLayout() {
+        val point = Factory.makeJP(staticPart132, this, this)
+        showBasketLayoutAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Show the price on the cart
+     */
+    fun showBasketPrice(show: Boolean) {
+        val point = Factory.makeJP(staticPart57, this, this, Conversions.booleanObject(show))
+        showBasketPriceAround(this, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Animates the bottom bag icon
+     * @param listener to check for animation end
+     * @param show to show hide the button
+     */
+    fun showBottomBagBarWithAnimation(listener: McDListener<Void>, show: Boolean) {
+        val point = Factory.makeJP(staticPart46, this, this, listener, Conversions.booleanObject(show))
+        showBottomBagBarWithAnimationAround(this, listener, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun showDealErrorNotification() {
+        val point = Factory.makeJP(staticPart143, this, this)
+        showDealErrorNotificationAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Show empty view
+     */
+    fun showEmptyView() {
+        val point = Factory.makeJP(staticPart116, this, this)
+        showEmptyViewAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Show/hide the basket bag icon
+     */
+    fun showHideBasketIconLayout(flag: Boolean) {
+        val point = Factory.makeJP(staticPart139, this, this, Conversions.booleanObject(flag))
+        showHideBasketIconLayoutAround(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun showHideBottomBagBar(flag: Boolean) {
+        val point = Factory.makeJP(staticPart39, this, this, Conversions.booleanObject(flag))
+        showHideBottomBagBarAround(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Show/hide the search icon container layout
+     *
+     * @param show to show hidew the layout
+     */
+    fun showHideSearchContainer(show: Boolean) {
+        val point = Factory.makeJP(staticPart4, this, this, Conversions.booleanObject(show))
+        showHideSearchContainerAround(this, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Show inapp message
+     */
+    fun showInAppMessage() {
+        val point = Factory.makeJP(staticPart172, this, this)
+        showInAppMessageAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Show the loading progress tracker
+     */
+    fun showProgressTracker() {
+        val point = Factory.makeJP(staticPart147, this, this)
+        showProgressTrackerAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Shows the progressbar with success/error
+     * @param state tracker state
+     */
+    fun showProgressTrackerWithState(state: ProgressStateTracker.ProgressState) {
+        val point = Factory.makeJP(staticPart144, this, this, state)
+        showProgressTrackerWithStateAround(this, state, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun showSelector(iD: Int) {
+        val point = Factory.makeJP(staticPart101, this, this, Conversions.intObject(iD))
+        showSelectorDefaultAround(this, iD, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun showToolBarRightIcon() {
+        val point = Factory.makeJP(staticPart69, this, this)
+        `showToolBarRightIcon_aroundBody139$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Used to track back click event
+     */
+    fun trackBackClick() {
+        val point = Factory.makeJP(staticPart71, this, this)
+        `trackBackClick_aroundBody143$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    // The price string is captured as-is in the join point arguments.
+    fun updateBasketPrice(price: String) {
+        val point = Factory.makeJP(staticPart52, this, this, price)
+        `updateBasketPrice_aroundBody105$advice`(this, price, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Update pass tab text in cart
+     */
+    fun updatePassTabText() {
+        val point = Factory.makeJP(staticPart166, this, this)
+        `updatePassTabText_aroundBody333$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    // This overload has its own descriptor, so logs tell showBasket(flag) apart from showBasket().
+    fun showBasket(flag: Boolean) {
+        val point = Factory.makeJP(staticPart113, this, this, Conversions.booleanObject(flag))
+        showBasketAround(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    // Separate descriptor from showSelector(iD), so the two overloads are logged distinctly.
+    fun showSelector(iD: Int, state: Boolean) {
+        val point = Factory.makeJP(staticPart102, this, this, Conversions.intObject(iD), Conversions.booleanObject(state))
+        showSelectorAround(this, iD, state, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    /**
+     * Listens to the basket exit animation and restores the page once the basket has left.
+     * Every callback runs through a logged join point.
+     */
+    inner class AnimationListener(var slideRight: Boolean) : Animation.AnimationListener {
+
+        /**
+         * Kept as a separate method so the slide-out end gets its own join point, distinct from
+         * onAnimationEnd.
+         */
+        fun handleAnimationEndForSlideOut(animation: Animation) {
+            val point = Factory.makeJP(slideOutEndJoinPoint, this, this, animation)
+            slideOutEndAdvice(animation, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        }
+
+        fun handleAnimationEndForSlideRight(animation: Animation) {
+            val point = Factory.makeJP(slideRightEndJoinPoint, this, this, animation)
+            slideRightEndAdvice(animation, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        }
+
+        /**
+         * Runs from the Runnable posted in dispatchAnimationEnd, so its join point describes that
+         * posted lambda.
+         */
+        private fun removeBasketFromPageContent() {
+            val point = Factory.makeJP(removeBasketJoinPoint, this, this)
+            basketRemovalAdvice(point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        }
+
+        fun dispatchSlideOutEnd(animation: Animation, point: JoinPoint) {
+            // With no saved root params the toolbar, basket bag and navigation keep their current
+            // state. The listeners below are still notified.
+            if (mBasketRootViewParams != null) {
+                // This goes through the logged setToolBarLeftIcon, so restoring the back icon also
+                // produces its own telemetry join point.
+                setToolBarLeftIcon(R.drawable.back)
+                mToolBarBack.visibility = if (mBasketRootViewParams.isBackChevronVisibility) View.VISIBLE else View.GONE
+                if (mBasketRootViewParams.hasHeaderTitle()) {
+                    showSpeedeeHeaderTitle(mBasketRootViewParams.headerTitle)
+                }
+                // The bag shows only when the saved params allow it and shouldShowBasketBag()
+                // agrees. Either one being false hides it.
+                if (mBasketRootViewParams.isBasketVisibility && shouldShowBasketBag()) {
+                    mBasketLayout.visibility = View.VISIBLE
+                } else {
+                    mBasketLayout.visibility = View.GONE
+                }
+                mNavigationView.visibility = if (mBasketRootViewParams.isBottomNavigationVisibility) View.VISIBLE else View.GONE
+            }
+            // The exit animation listener hears the end before the basket change listener and
+            // before onBasketExited(), in that order.
+            if (mBasketExitAnimationListener != null) {
+                mBasketExitAnimationListener?.onAnimationEnd(animation)
+            }
+            // A null change listener is skipped; onBasketExited() on the activity always runs on
+            // this path.
+            mBasketChangeListener?.onBasketExited()
+            onBasketExited()
+        }
+
+        /**
+         * Each advice runs the wrapped body first and then reports the join point with zero
+         * timings. When no GTManager is available the body still runs and only tracking is
+         * skipped. The null return is ignored by the callers.
+         */
+        fun slideOutEndAdvice(animation: Animation, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            dispatchSlideOutEnd(animation, joinPoint)
+            val manager: GTManager? = McDTelemetryManager.getGtManager()
+            if (manager != null) {
+                manager.trackJoinPoint(joinPoint, 0L, 0L, null)
+            }
+            return null
+        }
+
+        fun dispatchSlideRightEnd(animation: Animation, point: JoinPoint) {
+            // Unlike slide-out, this path does not call the activity's own onBasketExited(); only
+            // the external listeners are told.
+            showBottomNavigation(true)
+            if (mBasketExitAnimationListener != null) {
+                mBasketExitAnimationListener?.onAnimationEnd(animation)
+            }
+            mBasketChangeListener?.onBasketExited()
+            // Resets the exit mode once the slide-right exit has finished, so the next exit takes
+            // the slide-out path unless the flag is set again.
+            setBasketExitSlideRight(false)
+        }
+
+        fun slideRightEndAdvice(animation: Animation, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            dispatchSlideRightEnd(animation, joinPoint)
+            val manager: GTManager? = McDTelemetryManager.getGtManager()
+            if (manager != null) {
+                manager.trackJoinPoint(joinPoint, 0L, 0L, null)
+            }
+            return null
+        }
+
+        fun dispatchBasketRemoval(point: JoinPoint) {
+            // The basket fragment stack is cleared while its container frame is still attached.
+            // The frame is removed from the page content only after that.
+            clearBasketFragmentStack()
+            mPageContentHolder.removeView(mBasketFrameLayout)
+        }
+
+        fun basketRemovalAdvice(point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            dispatchBasketRemoval(joinPoint)
+            val manager: GTManager? = McDTelemetryManager.getGtManager()
+            if (manager != null) {
+                manager.trackJoinPoint(joinPoint, 0L, 0L, null)
+            }
+            return null
+        }
+
+        fun dispatchAnimationEnd(animation: Animation, point: JoinPoint) {
+            // The removal is posted rather than run here, so the slide-right or slide-out handling
+            // below finishes first. The basket frame is detached on a later message of this
+            // thread's looper.
+            Handler().post {
+                removeBasketFromPageContent()
+            }
+            // The flag set at construction picks exactly one end path. Slide-right only re-shows
+            // the bottom navigation. Slide-out restores the toolbar, basket bag and navigation
+            // from mBasketRootViewParams.
+            if (slideRight) {
+                handleAnimationEndForSlideRight(animation)
+            } else {
+                handleAnimationEndForSlideOut(animation)
+            }
+        }
+
+        fun animationEndAdvice(animation: Animation, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            dispatchAnimationEnd(animation, joinPoint)
+            val manager: GTManager? = McDTelemetryManager.getGtManager()
+            if (manager != null) {
+                manager.trackJoinPoint(joinPoint, 0L, 0L, null)
+            }
+            return null
+        }
+
+        fun dispatchAnimationRepeat(animation: Animation, point: JoinPoint) {
+            // Repeat events are only logged; the exit animation listener is not told of repeats.
+            McDLog.info(TAG, "Un-used Method")
+        }
+
+        fun animationRepeatAdvice(animation: Animation, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            dispatchAnimationRepeat(animation, joinPoint)
+            val manager: GTManager? = McDTelemetryManager.getGtManager()
+            if (manager != null) {
+                manager.trackJoinPoint(joinPoint, 0L, 0L, null)
+            }
+            return null
+        }
+
+        /**
+         * Only the start event is forwarded to the exit animation listener; the entry listener is
+         * not involved here.
+         */
+        fun dispatchAnimationStart(animation: Animation, point: JoinPoint) {
+            if (mBasketExitAnimationListener != null) {
+                mBasketExitAnimationListener?.onAnimationStart(animation)
+            }
+        }
+
+        fun animationStartAdvice(animation: Animation, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            dispatchAnimationStart(animation, joinPoint)
+            val manager: GTManager? = McDTelemetryManager.getGtManager()
+            if (manager != null) {
+                manager.trackJoinPoint(joinPoint, 0L, 0L, null)
+            }
+            return null
+        }
+
+        /**
+         * The three Animation callbacks each build a join point with this listener as both this
+         * and target, then hand it to the matching advice.
+         */
+        override fun onAnimationStart(animation: Animation) {
+            val point = Factory.makeJP(animationStartJoinPoint, this, this, animation)
+            animationStartAdvice(animation, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        }
+
+        override fun onAnimationEnd(animation: Animation) {
+            val point = Factory.makeJP(animationEndJoinPoint, this, this, animation)
+            animationEndAdvice(animation, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        }
+
+        override fun onAnimationRepeat(animation: Animation) {
+            val point = Factory.makeJP(animationRepeatJoinPoint, this, this, animation)
+            animationRepeatAdvice(animation, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        }
+    }
+
+    companion object {
+
+        private val NOT_AVAILABLE_POINTS = "Not Available"
+
         /**
          * Each field holds the static part for one wrapper method's join point. The number in the
          * name only pairs the field with its wrapper.
@@ -3325,837 +4154,6 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
             }
             return null
         }
-    }
-
-    // ---- from McDBaseActivity.15.kt
-    open fun launchFavesAndRecent(isPop: Boolean) {
-        // isPop is boxed with Conversions.booleanObject because a join point stores its arguments
-        // as Objects.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_84`, this, this, Conversions.booleanObject(isPop))
-        // The same point is passed twice: once as the plain JoinPoint for logging, and once as the
-        // ProceedingJoinPoint the around advice uses to run the body. The cast holds because join
-        // points made by the AspectJ Factory implement both interfaces.
-        `launchFavesAndRecent_aroundBody169$advice`(this, isPop, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun launchHelpCenter() {
-        // Methods without parameters use the makeJP overload that takes only the static part, this
-        // and the target. Both of the last two are this activity.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_95`, this, this)
-        `launchHelpCenter_aroundBody191$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun launchLearnMoreMobileOrdering() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_99`, this, this)
-        `launchLearnMoreMobileOrdering_aroundBody199$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun launchLoyaltyRewards(isPop: Boolean) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_85`, this, this, Conversions.booleanObject(isPop))
-        `launchLoyaltyRewards_aroundBody171$advice`(this, isPop, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun launchMissedLogVisit() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_83`, this, this)
-        `launchMissedLogVisit_aroundBody167$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun launchMonopoly() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_87`, this, this)
-        `launchMonopoly_aroundBody175$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun launchMore() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_89`, this, this)
-        `launchMore_aroundBody179$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun launchNutrition(isPresentingFromBottomNav: Boolean) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_92`, this, this, Conversions.booleanObject(isPresentingFromBottomNav))
-        `launchNutrition_aroundBody185$advice`(this, isPresentingFromBottomNav, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun launchReopenOrderAlert() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_118`, this, this)
-        `launchReopenOrderAlert_aroundBody237$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun launchRestaurantSearchWithPermissionCheck(toForceLaunchFeature: Boolean) {
-        // toForceLaunchFeature is boxed with Conversions.booleanObject before it is stored as the
-        // join point's argument.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_98`, this, this, Conversions.booleanObject(toForceLaunchFeature))
-        `launchRestaurantSearchWithPermissionCheck_aroundBody197$advice`(this, toForceLaunchFeature, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun launchRewardsAndDeals(toForceLaunchFeature: Boolean, isPop: Boolean, voucherCode: Intent?) {
-        // Three or more arguments must go in an Object array. The array order has to match the
-        // parameter order, because the advice sees arguments only by position. voucherCode may be
-        // null and is stored as a null element.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_86`, this, this,
-                arrayOf<Any?>(Conversions.booleanObject(toForceLaunchFeature), Conversions.booleanObject(isPop), voucherCode))
-        `launchRewardsAndDeals_aroundBody173$advice`(this, toForceLaunchFeature, isPop, voucherCode, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun launchScanVoucher(isPop: Boolean) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_93`, this, this, Conversions.booleanObject(isPop))
-        `launchScanVoucher_aroundBody187$advice`(this, isPop, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * The lint suppression affects only static checks. At run time this method still just builds
-     * the join point and delegates.
-     */
-    @SuppressLint("WrongConstant")
-    open fun launchVoucherScreen() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_81`, this, this)
-        `launchVoucherScreen_aroundBody163$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun launchWebFragment(url: String?) {
-        // url may be null and is passed unchanged as the only argument.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_94`, this, this, url)
-        `launchWebFragment_aroundBody189$advice`(this, url, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun loadBasket(orderBasketChangeListener: OrderBasketChangeListener?) {
-        // A null listener is accepted and recorded as a null argument.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_104`, this, this, orderBasketChangeListener)
-        `loadBasket_aroundBody209$advice`(this, orderBasketChangeListener, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun loadSlideRightAnimation() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_105`, this, this)
-        `loadSlideRightAnimation_aroundBody211$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun navigateToBasketFromROAReleaseError(isRailSettingEnabled: Boolean) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_114`, this, this, Conversions.booleanObject(isRailSettingEnabled))
-        `navigateToBasketFromROAReleaseError_aroundBody229$advice`(this, isRailSettingEnabled, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun navigateToRecentOrderScreen(intent: Intent?, enable: Boolean) {
-        // intent comes first and may be null; the enable flag follows it, boxed.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_91`, this, this, intent, Conversions.booleanObject(enable))
-        `navigateToRecentOrderScreen_aroundBody183$advice`(this, intent, enable, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun navigateToRewardsScreen(enable: Boolean, isForROADeepLink: Boolean) {
-        // The flags must stay in parameter order, enable then isForROADeepLink, so the advice
-        // reads each one under its own name.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_90`, this, this, Conversions.booleanObject(enable),
-                Conversions.booleanObject(isForROADeepLink))
-        `navigateToRewardsScreen_aroundBody181$advice`(this, enable, isForROADeepLink, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // requestCode and resultCode are boxed with Conversions.intObject because join point
-        // arguments are Objects. data may be null and is passed through as a null element.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_127`, this, this,
-                arrayOf<Any?>(Conversions.intObject(requestCode), Conversions.intObject(resultCode), data))
-        `onActivityResult_aroundBody255$advice`(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun onBasketExited() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_107`, this, this)
-        `onBasketExited_aroundBody215$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun onBasketShown() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_108`, this, this)
-        `onBasketShown_aroundBody217$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    override fun onClick(view: View?) {
-        // view may be null and is recorded as a null argument.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_70`, this, this, view)
-        `onClick_aroundBody141$advice`(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    public override fun onCreate(savedInstanceState: Bundle?) {
-        // Lifecycle callbacks go through the same advice, so logging wraps each one. The body
-        // still runs inside this call, so the order of the framework's callbacks is unchanged.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_0`, this, this, savedInstanceState)
-        `onCreate_aroundBody1$advice`(this, savedInstanceState, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    public override fun onDestroy() {
-        // onDestroy is advised like the other callbacks. The aspect instance comes from
-        // AspectLogging.aspectOf, not from this activity.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_135`, this, this)
-        `onDestroy_aroundBody271$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * This is the only method in the class whose result comes back through the advice. The others
-     * return Unit, so the advice's result is discarded.
-     */
-    override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_18`, this, this, item)
-        // The advice returns an Object, so Conversions.booleanValue turns it back into the Boolean
-        // this listener must return. The navigation bar uses that value to decide whether the
-        // tapped item shows as selected.
-        return Conversions.booleanValue(`onNavigationItemSelected_aroundBody37$advice`(this, item, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint))
-    }
-
-    public override fun onPostCreate(savedInstanceState: Bundle?) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_16`, this, this, savedInstanceState)
-        `onPostCreate_aroundBody33$advice`(this, savedInstanceState, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun onProductAddedNotificationReceived() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_50`, this, this)
-        `onProductAddedNotificationReceived_aroundBody101$advice`(this, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    public override fun onResume() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_8`, this, this)
-        `onResume_aroundBody17$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    public override fun onStart() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_6`, this, this)
-        `onStart_aroundBody13$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    public override fun onStop() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_30`, this, this)
-        `onStop_aroundBody61$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun popUpSuggestiveSell(listener: SuggestiveSaleBottomSheetDialog.AddItemToOrderListener?,
-                                 itemCount: Int) {
-        // listener may be null. itemCount is boxed with Conversions.intObject and follows it.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_149`, this, this, listener, Conversions.intObject(itemCount))
-        `popUpSuggestiveSell_aroundBody299$advice`(this, listener, itemCount, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun refreshBasketLayout() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_51`, this, this)
-        `refreshBasketLayout_aroundBody103$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun reloadBasketBag() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_110`, this, this)
-        `reloadBasketBag_aroundBody221$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun removeBadge(@IdRes itemId: Int) {
-        // itemId is an @IdRes menu item id, boxed so it can be held among the join point's
-        // arguments.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_167`, this, this, Conversions.intObject(itemId))
-        `removeBadge_aroundBody335$advice`(this, itemId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun renderBasketBag() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_17`, this, this)
-        `renderBasketBag_aroundBody35$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun requestAccessibilityFocusToTitle() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_79`, this, this)
-        `requestAccessibilityFocusToTitle_aroundBody159$advice`(this, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun requestAccessibiltiyFocus(view: View) {
-        // view is non-null here, unlike the nullable views taken by the accessibility setters
-        // below.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_78`, this, this, view)
-        `requestAccessibiltiyFocus_aroundBody157$advice`(this, view, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun resetBaseView() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_115`, this, this)
-        `resetBaseView_aroundBody231$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun restrictUI() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_130`, this, this)
-        `restrictUI_aroundBody261$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Advised override of the SaveStateCallback method. Callers through that interface also go
-     * through the logging aspect.
-     */
-    override fun saveToolbarBottomNavState() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_152`, this, this)
-        `saveToolbarBottomNavState_aroundBody305$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun setAccessibilityAnnouncementForScreenWithHiddenTitle(view: View?) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_156`, this, this, view)
-        `setAccessibilityAnnouncementForScreenWithHiddenTitle_aroundBody313$advice`(this, view, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun setAccessibilityAnnouncementForScreenWithHiddenTitleAndNoHeader(screenWithHiddenTitleCallback: ScreenWithHiddenTitleCallback?, isOnResumeEvent: Boolean) {
-        // The callback may be null. isOnResumeEvent follows it as the second argument.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_155`, this, this, screenWithHiddenTitleCallback,
-                Conversions.booleanObject(isOnResumeEvent))
-        `setAccessibilityAnnouncementForScreenWithHiddenTitleAndNoHeader_aroundBody311$advice`(this, screenWithHiddenTitleCallback,
-                isOnResumeEvent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun setAccessibilityForBag(view: View?) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_41`, this, this, view)
-        `setAccessibilityForBag_aroundBody83$advice`(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun setAccessibilityForHeaderIconWithNoFragment(isEnable: Boolean) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_157`, this, this, Conversions.booleanObject(isEnable))
-        `setAccessibilityForHeaderIconWithNoFragment_aroundBody315$advice`(this, isEnable, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun setBackButtonAccessibilityEventForPopOverScreen() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_65`, this, this)
-        `setBackButtonAccessibilityEventForPopOverScreen_aroundBody131$advice`(this, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun setBackButtonFocus() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_134`, this, this)
-        `setBackButtonFocus_aroundBody269$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun setBasketEntryAnimationListener(listener: Animation.AnimationListener?) {
-        // A null listener is passed through as a null argument, like the exit listener below.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_13`, this, this, listener)
-        setBasketEntryAnimationListenerAdvice(this, listener, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun setBasketExitAnimationListener(listener: Animation.AnimationListener?) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_14`, this, this, listener)
-        setBasketExitAnimationListenerAdvice(this, listener, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun setBasketExitSlideRight(isSlideRight: Boolean) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_141`, this, this, Conversions.booleanObject(isSlideRight))
-        setBasketExitSlideRightAdvice(this, isSlideRight, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun setBottomMenuContentDescription() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_25`, this, this)
-        setBottomMenuContentDescriptionAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun setBottomNavigationBadge() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_23`, this, this)
-        setBottomNavigationBadgeAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun setChildFragmentHardwareBackPressed() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_73`, this, this)
-        setChildFragmentHardwareBackPressedAdvice(this, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun setCloseIconAccessibilityEvent() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_64`, this, this)
-        setCloseIconAccessibilityEventAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun setForceAddBottomNavItem(isForceAddBottomNavItem: Boolean) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_28`, this, this, Conversions.booleanObject(isForceAddBottomNavItem))
-        setForceAddBottomNavItemAdvice(this, isForceAddBottomNavItem, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun setNavigationFromOrderCurbSide(navigationSidePendingCurbside: Boolean) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_133`, this, this, Conversions.booleanObject(navigationSidePendingCurbside))
-        setNavigationFromOrderCurbSideAdvice(this, navigationSidePendingCurbside, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun setNonPopOverProperty(prop: Int, hideBackButton: Boolean, isPortrait: Boolean, isThemeWhite: Boolean) {
-        // All four arguments go in one array in declaration order: prop, hideBackButton,
-        // isPortrait, isThemeWhite. If the parameters are reordered, this array must be reordered
-        // too, or the logged values end up under the wrong names.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_138`, this, this,
-                arrayOf<Any?>(Conversions.intObject(prop), Conversions.booleanObject(hideBackButton),
-                        Conversions.booleanObject(isPortrait), Conversions.booleanObject(isThemeWhite)))
-        setNonPopOverPropertyAdvice(this, prop, hideBackButton, isPortrait, isThemeWhite, point,
-                AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    open fun setOrderSummaryListener(listener: McDBaseActivityExtended.OrderSummaryListener?) {
-        // The listener type is nested in McDBaseActivityExtended. A null listener is recorded as a
-        // null argument.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_12`, this, this, listener)
-        `setOrderSummaryListener_aroundBody25$advice`(this, listener, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun setPageBackground(background: Int) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_59`, this, this, Conversions.intObject(background))
-        `setPageBackground_aroundBody119$advice`(this, background, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * This override is advised as well. Any caller that reaches it through the superclass
-     * therefore passes through the logging aspect.
-     */
-    override fun setPageLayout() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_15`, this, this)
-        `setPageLayout_aroundBody31$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Advised like setPageLayout. The aspect runs the body within the same call, so its result is
-     * in place before this method returns.
-     */
-    override fun setPageView() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_37`, this, this)
-        `setPageView_aroundBody75$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Two arguments fit the two-argument makeJP overload, so unlike setNonPopOverProperty no array
-     * is built. prop comes first, then the boxed flag.
-     */
-    override fun setPopOverProperty(prop: Int, hideBackButton: Boolean) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_137`, this, this, Conversions.intObject(prop),
-                Conversions.booleanObject(hideBackButton))
-        `setPopOverProperty_aroundBody275$advice`(this, prop, hideBackButton, point, AspectLogging.aspectOf(),
-                point as ProceedingJoinPoint)
-    }
-
-    open fun setProductAnimating(isAnimating: Boolean) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_58`, this, this, Conversions.booleanObject(isAnimating))
-        `setProductAnimating_aroundBody117$advice`(this, isAnimating, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    // ---- from McDBaseActivity.16.kt
-    //region Variables
-    /**
-     * the frame layout which holds add to order component.
-     */
-    /*
-  * Variable to check whether send broadcast receiver is called or not
-  */
-
-    //end region
-
-    //region Public methods
-    /**
-     * Shows the progressbar with success/error
-     * @param state tracker state
-     */
-    fun setProgressTrackerWithState(state: ProgressStateTracker.ProgressState) {
-        // Pattern for every public method: capture this and the arguments in a join point, then
-        // call the advice. The cast holds because the AspectJ runtime Factory returns a join point
-        // that is also a ProceedingJoinPoint.
-        val point = Factory.makeJP(setProgressTrackerWithStateJoinPoint, this, this, state)
-        setProgressTrackerWithStateAdvice(this, state, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Changes the back icon
-     * @param iD id of the resource
-     */
-    @Suppress("ResourceType")
-    fun setToolBarIconAndDescription(@DrawableRes iD: Int) {
-        // Join point arguments are Objects, so primitive ints and booleans are boxed with
-        // Conversions before capture.
-        val point = Factory.makeJP(setToolBarIconAndDescriptionJoinPoint, this, this, Conversions.intObject(iD))
-        setToolBarIconAndDescriptionAdvice(this, iD, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    // Overrides the parent setter so left-icon changes, including the one made when the basket
-    // slides out, are logged like the others.
-    override fun setToolBarLeftIcon(@DrawableRes iD: Int) {
-        val point = Factory.makeJP(setToolBarLeftIconJoinPoint, this, this, Conversions.intObject(iD))
-        setToolBarLeftIconAdvice(this, iD, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    fun setToolBarRightIcon(@DrawableRes iD: Int) {
-        val point = Factory.makeJP(setToolBarRightIconJoinPoint, this, this, Conversions.intObject(iD))
-        setToolBarRightIconAdvice(this, iD, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    fun setToolBarRightIconClickListener(listener: IToolBarRightIconClickListener, enabled: Boolean) {
-        val point = Factory.makeJP(setToolBarRightIconClickListenerJoinPoint, this, this, listener, Conversions.booleanObject(enabled))
-        setToolBarRightIconClickListenerAdvice(this, listener, enabled, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Used for accessibility stuff
-     */
-    fun setToolbarTitleAccessibilityEvent() {
-        val point = Factory.makeJP(setToolbarTitleAccessibilityEventJoinPoint, this, this)
-        setToolbarTitleAccessibilityEventAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    fun setToolbarWithCloseOption() {
-        val point = Factory.makeJP(setToolbarWithCloseOptionJoinPoint, this, this)
-        setToolbarWithCloseOptionAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Display a transparent background.
-     */
-    fun setTransparentBackground() {
-        val point = Factory.makeJP(setTransparentBackgroundJoinPoint, this, this)
-        setTransparentBackgroundAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Set up broadcast receivers
-     */
-    fun setUpBroadcastReceivers() {
-        val point = Factory.makeJP(setUpBroadcastReceiversJoinPoint, this, this)
-        setUpBroadcastReceiversAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Show the basket
-     */
-    fun showBasket() {
-        val point = Factory.makeJP(showBasketJoinPoint, this, this)
-        showBasketDefaultAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    fun showBasketError() {
-        val point = Factory.makeJP(showBasketErrorJoinPoint, this, this)
-        showBasketErrorAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Show the basket layout
-     */
-    fun showBasketLayout() {
-        val point = Factory.makeJP(showBasketLayoutJoinPoint, this, this)
-        showBasketLayoutAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Show the price on the cart
-     */
-    fun showBasketPrice(show: Boolean) {
-        val point = Factory.makeJP(showBasketPriceJoinPoint, this, this, Conversions.booleanObject(show))
-        showBasketPriceAround(this, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Animates the bottom bag icon
-     * @param listener to check for animation end
-     * @param show to show hide the button
-     */
-    fun showBottomBagBarWithAnimation(listener: McDListener<Void>, show: Boolean) {
-        val point = Factory.makeJP(showBottomBagBarWithAnimationJoinPoint, this, this, listener, Conversions.booleanObject(show))
-        showBottomBagBarWithAnimationAround(this, listener, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    fun showDealErrorNotification() {
-        val point = Factory.makeJP(showDealErrorNotificationJoinPoint, this, this)
-        showDealErrorNotificationAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Show empty view
-     */
-    fun showEmptyView() {
-        val point = Factory.makeJP(showEmptyViewJoinPoint, this, this)
-        showEmptyViewAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Show/hide the basket bag icon
-     */
-    fun showHideBasketIconLayout(flag: Boolean) {
-        val point = Factory.makeJP(showHideBasketIconLayoutJoinPoint, this, this, Conversions.booleanObject(flag))
-        showHideBasketIconLayoutAround(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    fun showHideBottomBagBar(flag: Boolean) {
-        val point = Factory.makeJP(showHideBottomBagBarJoinPoint, this, this, Conversions.booleanObject(flag))
-        showHideBottomBagBarAround(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Show/hide the search icon container layout
-     *
-     * @param show to show hidew the layout
-     */
-    fun showHideSearchContainer(show: Boolean) {
-        val point = Factory.makeJP(showHideSearchContainerJoinPoint, this, this, Conversions.booleanObject(show))
-        showHideSearchContainerAround(this, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Show inapp message
-     */
-    fun showInAppMessage() {
-        val point = Factory.makeJP(showInAppMessageJoinPoint, this, this)
-        showInAppMessageAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Show the loading progress tracker
-     */
-    fun showProgressTracker() {
-        val point = Factory.makeJP(showProgressTrackerJoinPoint, this, this)
-        showProgressTrackerAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Shows the progressbar with success/error
-     * @param state tracker state
-     */
-    fun showProgressTrackerWithState(state: ProgressStateTracker.ProgressState) {
-        val point = Factory.makeJP(showProgressTrackerWithStateJoinPoint, this, this, state)
-        showProgressTrackerWithStateAround(this, state, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    fun showSelector(iD: Int) {
-        val point = Factory.makeJP(showSelectorJoinPoint, this, this, Conversions.intObject(iD))
-        showSelectorDefaultAround(this, iD, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    fun showToolBarRightIcon() {
-        val point = Factory.makeJP(showToolBarRightIconJoinPoint, this, this)
-        `showToolBarRightIcon_aroundBody139$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Used to track back click event
-     */
-    fun trackBackClick() {
-        val point = Factory.makeJP(trackBackClickJoinPoint, this, this)
-        `trackBackClick_aroundBody143$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    // The price string is captured as-is in the join point arguments.
-    fun updateBasketPrice(price: String) {
-        val point = Factory.makeJP(updateBasketPriceJoinPoint, this, this, price)
-        `updateBasketPrice_aroundBody105$advice`(this, price, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Update pass tab text in cart
-     */
-    fun updatePassTabText() {
-        val point = Factory.makeJP(updatePassTabTextJoinPoint, this, this)
-        `updatePassTabText_aroundBody333$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    // This overload has its own descriptor, so logs tell showBasket(flag) apart from showBasket().
-    fun showBasket(flag: Boolean) {
-        val point = Factory.makeJP(showBasketWithBooleanJoinPoint, this, this, Conversions.booleanObject(flag))
-        showBasketAround(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    // Separate descriptor from showSelector(iD), so the two overloads are logged distinctly.
-    fun showSelector(iD: Int, state: Boolean) {
-        val point = Factory.makeJP(showSelectorWithBooleanJoinPoint, this, this, Conversions.intObject(iD), Conversions.booleanObject(state))
-        showSelectorAround(this, iD, state, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-    }
-
-    /**
-     * Listens to the basket exit animation and restores the page once the basket has left.
-     * Every callback runs through a logged join point.
-     */
-    inner class AnimationListener(var slideRight: Boolean) : Animation.AnimationListener {
-
-        /**
-         * Kept as a separate method so the slide-out end gets its own join point, distinct from
-         * onAnimationEnd.
-         */
-        fun handleAnimationEndForSlideOut(animation: Animation) {
-            val point = Factory.makeJP(slideOutEndJoinPoint, this, this, animation)
-            slideOutEndAdvice(animation, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-        }
-
-        fun handleAnimationEndForSlideRight(animation: Animation) {
-            val point = Factory.makeJP(slideRightEndJoinPoint, this, this, animation)
-            slideRightEndAdvice(animation, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-        }
-
-        /**
-         * Runs from the Runnable posted in dispatchAnimationEnd, so its join point describes that
-         * posted lambda.
-         */
-        private fun removeBasketFromPageContent() {
-            val point = Factory.makeJP(removeBasketJoinPoint, this, this)
-            basketRemovalAdvice(point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-        }
-
-        fun dispatchSlideOutEnd(animation: Animation, point: JoinPoint) {
-            // With no saved root params the toolbar, basket bag and navigation keep their current
-            // state. The listeners below are still notified.
-            if (mBasketRootViewParams != null) {
-                // This goes through the logged setToolBarLeftIcon, so restoring the back icon also
-                // produces its own telemetry join point.
-                setToolBarLeftIcon(R.drawable.back)
-                mToolBarBack.visibility = if (mBasketRootViewParams.isBackChevronVisibility) View.VISIBLE else View.GONE
-                if (mBasketRootViewParams.hasHeaderTitle()) {
-                    showSpeedeeHeaderTitle(mBasketRootViewParams.headerTitle)
-                }
-                // The bag shows only when the saved params allow it and shouldShowBasketBag()
-                // agrees. Either one being false hides it.
-                if (mBasketRootViewParams.isBasketVisibility && shouldShowBasketBag()) {
-                    mBasketLayout.visibility = View.VISIBLE
-                } else {
-                    mBasketLayout.visibility = View.GONE
-                }
-                mNavigationView.visibility = if (mBasketRootViewParams.isBottomNavigationVisibility) View.VISIBLE else View.GONE
-            }
-            // The exit animation listener hears the end before the basket change listener and
-            // before onBasketExited(), in that order.
-            if (mBasketExitAnimationListener != null) {
-                mBasketExitAnimationListener?.onAnimationEnd(animation)
-            }
-            // A null change listener is skipped; onBasketExited() on the activity always runs on
-            // this path.
-            mBasketChangeListener?.onBasketExited()
-            onBasketExited()
-        }
-
-        /**
-         * Each advice runs the wrapped body first and then reports the join point with zero
-         * timings. When no GTManager is available the body still runs and only tracking is
-         * skipped. The null return is ignored by the callers.
-         */
-        fun slideOutEndAdvice(animation: Animation, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            dispatchSlideOutEnd(animation, joinPoint)
-            val manager: GTManager? = McDTelemetryManager.getGtManager()
-            if (manager != null) {
-                manager.trackJoinPoint(joinPoint, 0L, 0L, null)
-            }
-            return null
-        }
-
-        fun dispatchSlideRightEnd(animation: Animation, point: JoinPoint) {
-            // Unlike slide-out, this path does not call the activity's own onBasketExited(); only
-            // the external listeners are told.
-            showBottomNavigation(true)
-            if (mBasketExitAnimationListener != null) {
-                mBasketExitAnimationListener?.onAnimationEnd(animation)
-            }
-            mBasketChangeListener?.onBasketExited()
-            // Resets the exit mode once the slide-right exit has finished, so the next exit takes
-            // the slide-out path unless the flag is set again.
-            setBasketExitSlideRight(false)
-        }
-
-        fun slideRightEndAdvice(animation: Animation, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            dispatchSlideRightEnd(animation, joinPoint)
-            val manager: GTManager? = McDTelemetryManager.getGtManager()
-            if (manager != null) {
-                manager.trackJoinPoint(joinPoint, 0L, 0L, null)
-            }
-            return null
-        }
-
-        fun dispatchBasketRemoval(point: JoinPoint) {
-            // The basket fragment stack is cleared while its container frame is still attached.
-            // The frame is removed from the page content only after that.
-            clearBasketFragmentStack()
-            mPageContentHolder.removeView(mBasketFrameLayout)
-        }
-
-        fun basketRemovalAdvice(point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            dispatchBasketRemoval(joinPoint)
-            val manager: GTManager? = McDTelemetryManager.getGtManager()
-            if (manager != null) {
-                manager.trackJoinPoint(joinPoint, 0L, 0L, null)
-            }
-            return null
-        }
-
-        fun dispatchAnimationEnd(animation: Animation, point: JoinPoint) {
-            // The removal is posted rather than run here, so the slide-right or slide-out handling
-            // below finishes first. The basket frame is detached on a later message of this
-            // thread's looper.
-            Handler().post {
-                removeBasketFromPageContent()
-            }
-            // The flag set at construction picks exactly one end path. Slide-right only re-shows
-            // the bottom navigation. Slide-out restores the toolbar, basket bag and navigation
-            // from mBasketRootViewParams.
-            if (slideRight) {
-                handleAnimationEndForSlideRight(animation)
-            } else {
-                handleAnimationEndForSlideOut(animation)
-            }
-        }
-
-        fun animationEndAdvice(animation: Animation, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            dispatchAnimationEnd(animation, joinPoint)
-            val manager: GTManager? = McDTelemetryManager.getGtManager()
-            if (manager != null) {
-                manager.trackJoinPoint(joinPoint, 0L, 0L, null)
-            }
-            return null
-        }
-
-        fun dispatchAnimationRepeat(animation: Animation, point: JoinPoint) {
-            // Repeat events are only logged; the exit animation listener is not told of repeats.
-            McDLog.info(TAG, "Un-used Method")
-        }
-
-        fun animationRepeatAdvice(animation: Animation, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            dispatchAnimationRepeat(animation, joinPoint)
-            val manager: GTManager? = McDTelemetryManager.getGtManager()
-            if (manager != null) {
-                manager.trackJoinPoint(joinPoint, 0L, 0L, null)
-            }
-            return null
-        }
-
-        /**
-         * Only the start event is forwarded to the exit animation listener; the entry listener is
-         * not involved here.
-         */
-        fun dispatchAnimationStart(animation: Animation, point: JoinPoint) {
-            if (mBasketExitAnimationListener != null) {
-                mBasketExitAnimationListener?.onAnimationStart(animation)
-            }
-        }
-
-        fun animationStartAdvice(animation: Animation, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            dispatchAnimationStart(animation, joinPoint)
-            val manager: GTManager? = McDTelemetryManager.getGtManager()
-            if (manager != null) {
-                manager.trackJoinPoint(joinPoint, 0L, 0L, null)
-            }
-            return null
-        }
-
-        /**
-         * The three Animation callbacks each build a join point with this listener as both this
-         * and target, then hand it to the matching advice.
-         */
-        override fun onAnimationStart(animation: Animation) {
-            val point = Factory.makeJP(animationStartJoinPoint, this, this, animation)
-            animationStartAdvice(animation, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-        }
-
-        override fun onAnimationEnd(animation: Animation) {
-            val point = Factory.makeJP(animationEndJoinPoint, this, this, animation)
-            animationEndAdvice(animation, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-        }
-
-        override fun onAnimationRepeat(animation: Animation) {
-            val point = Factory.makeJP(animationRepeatJoinPoint, this, this, animation)
-            animationRepeatAdvice(animation, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
-        }
-    }
-
-    companion object {
         /**
          * Matches every character that is not a digit or a dot, so replacing matches with "" turns
          * "$4.99" into "4.99".
@@ -4347,6 +4345,25 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         private lateinit var staticPart164: JoinPoint.StaticPart
         private lateinit var staticPart165: JoinPoint.StaticPart
         private lateinit var staticPart166: JoinPoint.StaticPart
+        private lateinit var staticPart167: JoinPoint.StaticPart
+        private lateinit var staticPart168: JoinPoint.StaticPart
+        private lateinit var staticPart169: JoinPoint.StaticPart
+        private lateinit var staticPart170: JoinPoint.StaticPart
+        private lateinit var staticPart171: JoinPoint.StaticPart
+        private lateinit var staticPart172: JoinPoint.StaticPart
+        private lateinit var staticPart173: JoinPoint.StaticPart
+        private lateinit var staticPart174: JoinPoint.StaticPart
+        private lateinit var staticPart175: JoinPoint.StaticPart
+        private lateinit var staticPart176: JoinPoint.StaticPart
+        private lateinit var staticPart177: JoinPoint.StaticPart
+        private lateinit var staticPart178: JoinPoint.StaticPart
+        private lateinit var staticPart179: JoinPoint.StaticPart
+        private lateinit var staticPart180: JoinPoint.StaticPart
+        private lateinit var staticPart181: JoinPoint.StaticPart
+        private lateinit var staticPart182: JoinPoint.StaticPart
+        private lateinit var staticPart183: JoinPoint.StaticPart
+        private lateinit var staticPart184: JoinPoint.StaticPart
+        private lateinit var staticPart185: JoinPoint.StaticPart
 
         /**
          * Builds the static join point parts for the woven method executions.
@@ -5177,6 +5194,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
          * throw for an uninitialised lateinit.
          */
         init {
+            preClinit()
             initJoinPoints()
         }
 

@@ -163,7 +163,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         // The activity is passed as both "this" and target, followed by the two arguments in
         // declaration order. This relies on tjp109 already being set, which holds because the
         // companion initializes before any instance exists.
-        val thisJoinPoint = Factory.makeJP(tjp109, this, this, screenName, baseModel)
+        val thisJoinPoint = Factory.makeJP(ajc_tjp_109, this, this, screenName, baseModel)
         // Factory.makeJP is declared to return JoinPoint, but the AspectJ runtime's implementation
         // also implements ProceedingJoinPoint, which is what makes this cast succeed. The same
         // object is passed as both the plain and the proceeding join point.
@@ -1751,59 +1751,59 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * ProceedingJoinPoint and passes it, with the raw arguments, to the matching advice.
      */
     open fun orderCacheStateChanged() {
-        val point = Factory.makeJP(`ajc$tjp_45`, this, this)
+        val point = Factory.makeJP(ajc_tjp_45, this, this)
         orderCacheStateChangedAroundBody91Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     public override fun initPageListeners() {
-        val point = Factory.makeJP(`ajc$tjp_1`, this, this)
+        val point = Factory.makeJP(ajc_tjp_1, this, this)
         initPageListenersAroundBody3Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchOrderActivity(clearBasket: Boolean) {
         // Primitives are boxed through Conversions so the join point can carry them as objects.
-        val point = Factory.makeJP(`ajc$tjp_2`, this, this, Conversions.booleanObject(clearBasket))
+        val point = Factory.makeJP(ajc_tjp_2, this, this, Conversions.booleanObject(clearBasket))
         launchOrderActivityAroundBody5Advice(this, clearBasket, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchHomeActivityAfterLogin() {
-        val point = Factory.makeJP(`ajc$tjp_8`, this, this)
+        val point = Factory.makeJP(ajc_tjp_8, this, this)
         launchHomeActivityAfterLoginAroundBody17Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchActivityAsNewTask(intent: Intent) {
-        val point = Factory.makeJP(`ajc$tjp_9`, this, this, intent)
+        val point = Factory.makeJP(ajc_tjp_9, this, this, intent)
         launchActivityAsNewTaskAroundBody19Advice(this, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchAccountActivity() {
-        val point = Factory.makeJP(`ajc$tjp_12`, this, this)
+        val point = Factory.makeJP(ajc_tjp_12, this, this)
         launchAccountActivityAroundBody25Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideKeyboardAndAppNotification() {
-        val point = Factory.makeJP(`ajc$tjp_10`, this, this)
+        val point = Factory.makeJP(ajc_tjp_10, this, this)
         hideKeyboardAndAppNotificationAroundBody21Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchForgotPasswordActivity(bundle: Bundle) {
-        val point = Factory.makeJP(`ajc$tjp_14`, this, this, bundle)
+        val point = Factory.makeJP(ajc_tjp_14, this, this, bundle)
         launchForgotPasswordActivityAroundBody29Advice(this, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchMockLocationActivity() {
-        val point = Factory.makeJP(`ajc$tjp_15`, this, this)
+        val point = Factory.makeJP(ajc_tjp_15, this, this)
         launchMockLocationActivityAroundBody31Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchMockGeofenceLocationActivity() {
-        val point = Factory.makeJP(`ajc$tjp_16`, this, this)
+        val point = Factory.makeJP(ajc_tjp_16, this, this)
         launchMockGeofenceLocationActivityAroundBody33Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun handleProductUnavailability(forced: Boolean, productID: Int) {
         // With two arguments, the two-argument makeJP overload is used.
-        val point = Factory.makeJP(`ajc$tjp_17`, this, this, Conversions.booleanObject(forced), Conversions.intObject(productID))
+        val point = Factory.makeJP(ajc_tjp_17, this, this, Conversions.booleanObject(forced), Conversions.intObject(productID))
         handleProductUnavailabilityAroundBody35Advice(this, forced, productID, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -1811,27 +1811,27 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         // With more than two arguments, they are passed as one array, because makeJP has fixed
         // overloads only up to two. Adding or removing a parameter may mean switching between the
         // array and overload forms.
-        val point = Factory.makeJP(`ajc$tjp_36`, this, this, arrayOf<Any?>(cart, Conversions.booleanObject(isFromBasket), Conversions.intObject(actionID), Conversions.booleanObject(isFromOrderAgain)))
+        val point = Factory.makeJP(ajc_tjp_36, this, this, arrayOf<Any?>(cart, Conversions.booleanObject(isFromBasket), Conversions.intObject(actionID), Conversions.booleanObject(isFromOrderAgain)))
         launchCheckoutForPaymentsAroundBody73Advice(this, cart, isFromBasket, actionID, isFromOrderAgain, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideToolBarRightButton() {
-        val point = Factory.makeJP(`ajc$tjp_70`, this, this)
+        val point = Factory.makeJP(ajc_tjp_70, this, this)
         hideToolBarRightButtonAroundBody141Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideToolBarLeftButton() {
-        val point = Factory.makeJP(`ajc$tjp_71`, this, this)
+        val point = Factory.makeJP(ajc_tjp_71, this, this)
         hideToolBarLeftButtonAroundBody143Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideRoaToolBarTitle() {
-        val point = Factory.makeJP(`ajc$tjp_62`, this, this)
+        val point = Factory.makeJP(ajc_tjp_62, this, this)
         hideRoaToolBarTitleAroundBody125Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideToolBarRightIconIndicator() {
-        val point = Factory.makeJP(`ajc$tjp_78`, this, this)
+        val point = Factory.makeJP(ajc_tjp_78, this, this)
         hideToolBarRightIconIndicatorAroundBody157Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -1840,79 +1840,79 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * unless the super call happens inside the advised body, so it must stay there.
      */
     public override fun onResume() {
-        val point = Factory.makeJP(`ajc$tjp_51`, this, this)
+        val point = Factory.makeJP(ajc_tjp_51, this, this)
         onResumeAroundBody103Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun replaceBasketWithPopOverAnimation(fragment: Fragment, tag: String) {
-        val point = Factory.makeJP(`ajc$tjp_83`, this, this, fragment, tag)
+        val point = Factory.makeJP(ajc_tjp_83, this, this, fragment, tag)
         replaceBasketWithPopOverAnimationAroundBody167Advice(this, fragment, tag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun replaceBasket(fragment: Fragment, tag: String) {
-        val point = Factory.makeJP(`ajc$tjp_84`, this, this, fragment, tag)
+        val point = Factory.makeJP(ajc_tjp_84, this, this, fragment, tag)
         replaceBasketAroundBody169Advice(this, fragment, tag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchRestaurantSearch(listener: OrderStoreSelectionListener) {
-        val point = Factory.makeJP(`ajc$tjp_39`, this, this, listener)
+        val point = Factory.makeJP(ajc_tjp_39, this, this, listener)
         launchRestaurantSearchAroundBody79Advice(this, listener, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun handleECPErrorCodes(exception: McDException?) {
-        val point = Factory.makeJP(`ajc$tjp_31`, this, this, exception)
+        val point = Factory.makeJP(ajc_tjp_31, this, this, exception)
         handleECPErrorCodesAroundBody63Advice(this, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun proceedToCvv(storeDecision: String, paymentTenderIndex: Int, billingCardId: String) {
-        val point = Factory.makeJP(`ajc$tjp_29`, this, this, arrayOf<Any?>(storeDecision, Conversions.intObject(paymentTenderIndex), billingCardId))
+        val point = Factory.makeJP(ajc_tjp_29, this, this, arrayOf<Any?>(storeDecision, Conversions.intObject(paymentTenderIndex), billingCardId))
         proceedToCvvAroundBody59Advice(this, storeDecision, paymentTenderIndex, billingCardId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun handleECPException(exception: McDException?, activity: Activity?, errorCode: Int, message: String?) {
-        val point = Factory.makeJP(`ajc$tjp_30`, this, this, arrayOf<Any?>(exception, activity, Conversions.intObject(errorCode), message))
+        val point = Factory.makeJP(ajc_tjp_30, this, this, arrayOf<Any?>(exception, activity, Conversions.intObject(errorCode), message))
         handleECPExceptionAroundBody61Advice(this, exception, activity, errorCode, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun handlePriceChanged(activity: BaseActivity?, cart: Cart?, showDialog: Boolean, listener: McDListener<Cart>?, actionId: Int) {
-        val point = Factory.makeJP(`ajc$tjp_24`, this, this, arrayOf<Any?>(activity, cart, Conversions.booleanObject(showDialog), listener, Conversions.intObject(actionId)))
+        val point = Factory.makeJP(ajc_tjp_24, this, this, arrayOf<Any?>(activity, cart, Conversions.booleanObject(showDialog), listener, Conversions.intObject(actionId)))
         handlePriceChangedAroundBody49Advice(this, activity, cart, showDialog, listener, actionId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchDeliveryBasket() {
-        val point = Factory.makeJP(`ajc$tjp_27`, this, this)
+        val point = Factory.makeJP(ajc_tjp_27, this, this)
         launchDeliveryBasketAroundBody55Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchDealsActivity() {
-        val point = Factory.makeJP(`ajc$tjp_33`, this, this)
+        val point = Factory.makeJP(ajc_tjp_33, this, this)
         launchDealsActivityAroundBody67Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchCheckOutForPaymentError(cart: Cart?, errorShown: Boolean, errorCode: Int, exception: McDException?) {
-        val point = Factory.makeJP(`ajc$tjp_35`, this, this, arrayOf<Any?>(cart, Conversions.booleanObject(errorShown), Conversions.intObject(errorCode), exception))
+        val point = Factory.makeJP(ajc_tjp_35, this, this, arrayOf<Any?>(cart, Conversions.booleanObject(errorShown), Conversions.intObject(errorCode), exception))
         launchCheckOutForPaymentErrorAroundBody71Advice(this, cart, errorShown, errorCode, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchFoeErrorState() {
-        val point = Factory.makeJP(`ajc$tjp_38`, this, this)
+        val point = Factory.makeJP(ajc_tjp_38, this, this)
         launchFoeErrorStateAroundBody77Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setAddNewCardSuccess(success: Boolean) {
-        val point = Factory.makeJP(`ajc$tjp_55`, this, this, Conversions.booleanObject(success))
+        val point = Factory.makeJP(ajc_tjp_55, this, this, Conversions.booleanObject(success))
         setAddNewCardSuccessAroundBody111Advice(this, success, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun isAddNewCardSuccess(): Boolean {
         // Conversions.booleanValue turns a null advice result into false, so a missing result
         // reads as no card added.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_54`, this, this)
+        val point: JoinPoint = Factory.makeJP(ajc_tjp_54, this, this)
         return Conversions.booleanValue(isAddNewCardSuccessAroundBody109Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun resetAddNewCardSuccess() {
-        val point = Factory.makeJP(`ajc$tjp_56`, this, this)
+        val point = Factory.makeJP(ajc_tjp_56, this, this)
         resetAddNewCardSuccessAroundBody113Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -1920,19 +1920,19 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * As with onResume, the required super.onPause call has to happen inside the advised body.
      */
     public override fun onPause() {
-        val point = Factory.makeJP(`ajc$tjp_53`, this, this)
+        val point = Factory.makeJP(ajc_tjp_53, this, this)
         onPauseAroundBody107Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun resetBundleForFragment(bundle: Bundle?, reset: Boolean): Bundle? {
-        val point = Factory.makeJP(`ajc$tjp_34`, this, this, bundle, Conversions.booleanObject(reset))
+        val point = Factory.makeJP(ajc_tjp_34, this, this, bundle, Conversions.booleanObject(reset))
         // The advice returns Any?. A result that is not a Bundle throws ClassCastException here,
         // while null passes through as null.
         return resetBundleForFragmentAroundBody69Advice(this, bundle, reset, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Bundle?
     }
 
     open fun isCashPaymentSelected(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_41`, this, this)
+        val point = Factory.makeJP(ajc_tjp_41, this, this)
         return Conversions.booleanValue(isCashPaymentSelectedAroundBody83Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
@@ -1941,14 +1941,14 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * does not make it.
      */
     public override fun onDestroy() {
-        val point = Factory.makeJP(`ajc$tjp_47`, this, this)
+        val point = Factory.makeJP(ajc_tjp_47, this, this)
         onDestroyAroundBody95Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // The permission and result arrays are passed by reference inside the argument array, so
         // the advice sees the same arrays the framework supplied.
-        val point = Factory.makeJP(`ajc$tjp_49`, this, this, arrayOf<Any?>(Conversions.intObject(requestCode), permissions, grantResults))
+        val point = Factory.makeJP(ajc_tjp_49, this, this, arrayOf<Any?>(Conversions.intObject(requestCode), permissions, grantResults))
         onRequestPermissionsResultAroundBody99Advice(this, requestCode, permissions, grantResults, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -1958,50 +1958,50 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      */
     @Suppress("UNCHECKED_CAST")
     open fun checkAndGrantStoragePermission(): Single<Boolean>? {
-        val point = Factory.makeJP(`ajc$tjp_48`, this, this)
+        val point = Factory.makeJP(ajc_tjp_48, this, this)
         return checkAndGrantStoragePermissionAroundBody97Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Boolean>?
     }
 
     open fun getBasketValue(): String? {
-        val point = Factory.makeJP(`ajc$tjp_50`, this, this)
+        val point = Factory.makeJP(ajc_tjp_50, this, this)
         // A non-String result throws ClassCastException here, and null is returned as null.
         return getBasketValueAroundBody101Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     open fun handleDealRelatedError(showDialog: Boolean, errorCode: Int, action: String?, navigateTo: Int, exception: McDException?) {
-        val point = Factory.makeJP(`ajc$tjp_20`, this, this, arrayOf<Any?>(Conversions.booleanObject(showDialog), Conversions.intObject(errorCode), action, Conversions.intObject(navigateTo), exception))
+        val point = Factory.makeJP(ajc_tjp_20, this, this, arrayOf<Any?>(Conversions.booleanObject(showDialog), Conversions.intObject(errorCode), action, Conversions.intObject(navigateTo), exception))
         handleDealRelatedErrorAroundBody41Advice(this, showDialog, errorCode, action, navigateTo, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setBackCloseButtonAccessibilityYesAfterDelay() {
-        val point = Factory.makeJP(`ajc$tjp_97`, this, this)
+        val point = Factory.makeJP(ajc_tjp_97, this, this)
         setBackCloseButtonAccessibilityYesAfterDelayAroundBody195Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setBackCloseBtnAccAfterDelay(delay: Long) {
         // The delay is boxed with longObject so it stays a Long in the join point arguments,
         // rather than being narrowed.
-        val point = Factory.makeJP(`ajc$tjp_98`, this, this, Conversions.longObject(delay))
+        val point = Factory.makeJP(ajc_tjp_98, this, this, Conversions.longObject(delay))
         setBackCloseBtnAccAfterDelayAroundBody197Advice(this, delay, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setAccessibilityForHeaderIcon(iconAccessibilityDescription: String) {
-        val point = Factory.makeJP(`ajc$tjp_100`, this, this, iconAccessibilityDescription)
+        val point = Factory.makeJP(ajc_tjp_100, this, this, iconAccessibilityDescription)
         setAccessibilityForHeaderIconAroundBody201Advice(this, iconAccessibilityDescription, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun disableAccessibilityForHeaderIcon() {
-        val point = Factory.makeJP(`ajc$tjp_101`, this, this)
+        val point = Factory.makeJP(ajc_tjp_101, this, this)
         disableAccessibilityForHeaderIconAroundBody203Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchQRCodeActivity(qrResult: String) {
-        val point = Factory.makeJP(`ajc$tjp_108`, this, this, qrResult)
+        val point = Factory.makeJP(ajc_tjp_108, this, this, qrResult)
         launchQRCodeActivityAroundBody217Advice(this, qrResult, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun dPToPixels(dpValue: Float): Int {
-        val point = Factory.makeJP(`ajc$tjp_46`, this, this, Conversions.floatObject(dpValue))
+        val point = Factory.makeJP(ajc_tjp_46, this, this, Conversions.floatObject(dpValue))
         // Conversions.intValue turns a null advice result into 0 pixels.
         return Conversions.intValue(dPToPixelsAroundBody93Advice(this, dpValue, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
@@ -2010,12 +2010,12 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * The required super.onStop call has to happen inside the advised body.
      */
     public override fun onStop() {
-        val point = Factory.makeJP(`ajc$tjp_79`, this, this)
+        val point = Factory.makeJP(ajc_tjp_79, this, this)
         onStopAroundBody159Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun isShouldStopScroll(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_80`, this, this)
+        val point = Factory.makeJP(ajc_tjp_80, this, this)
         // A null advice result reads as false, so scrolling is not stopped by default.
         return Conversions.booleanValue(isShouldStopScrollAroundBody161Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
@@ -2043,64 +2043,64 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         // once as JoinPoint and once cast to ProceedingJoinPoint. The cast relies on the runtime's
         // join point implementation also being a ProceedingJoinPoint; otherwise it throws
         // ClassCastException.
-        val joinPoint = Factory.makeJP(joinPointStaticPart42, this, this, Conversions.booleanObject(cashPaymentSelected))
+        val joinPoint = Factory.makeJP(ajc_tjp_42, this, this, Conversions.booleanObject(cashPaymentSelected))
         setCashPaymentSelectedAdvice(this, cashPaymentSelected, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setHeaderAccessibilityBeforeAndAfter(headerView1: View?, headerView2: View?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart76, this, this, headerView1, headerView2)
+        val joinPoint = Factory.makeJP(ajc_tjp_76, this, this, headerView1, headerView2)
         setHeaderAccessibilityBeforeAndAfterAdvice(this, headerView1, headerView2, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setHeaderIconFocusability(isFocusable: Boolean) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart93, this, this, Conversions.booleanObject(isFocusable))
+        val joinPoint = Factory.makeJP(ajc_tjp_93, this, this, Conversions.booleanObject(isFocusable))
         setHeaderIconFocusabilityAdvice(this, isFocusable, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setLoyaltyPoints() {
-        val joinPoint = Factory.makeJP(joinPointStaticPart106, this, this)
+        val joinPoint = Factory.makeJP(ajc_tjp_106, this, this)
         setLoyaltyPointsAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setPreferredPaymentAccount(paymentAccount: PaymentAccount?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart44, this, this, paymentAccount)
+        val joinPoint = Factory.makeJP(ajc_tjp_44, this, this, paymentAccount)
         setPreferredPaymentAccountAdvice(this, paymentAccount, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setPreferredPaymentCard(paymentCard: PaymentCard?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart43, this, this, paymentCard)
+        val joinPoint = Factory.makeJP(ajc_tjp_43, this, this, paymentCard)
         setPreferredPaymentCardAdvice(this, paymentCard, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setSearchClickListener(searchClick: View.OnClickListener?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart91, this, this, searchClick)
+        val joinPoint = Factory.makeJP(ajc_tjp_91, this, this, searchClick)
         setSearchClickListenerAdvice(this, searchClick, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setSearchIconAndDescription(drawableResId: Int, description: String?, viewType: ToolBarViewType?) {
         // makeJP has overloads for zero, one or two single arguments. Three or more go in an
         // Object array, whose order must match the parameter order the aspect sees.
-        val joinPoint = Factory.makeJP(joinPointStaticPart89, this, this, arrayOf<Any?>(Conversions.intObject(drawableResId), description, viewType))
+        val joinPoint = Factory.makeJP(ajc_tjp_89, this, this, arrayOf<Any?>(Conversions.intObject(drawableResId), description, viewType))
         setSearchIconAndDescriptionAdvice(this, drawableResId, description, viewType, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setShouldStopScroll(shouldStopScroll: Boolean) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart81, this, this, Conversions.booleanObject(shouldStopScroll))
+        val joinPoint = Factory.makeJP(ajc_tjp_81, this, this, Conversions.booleanObject(shouldStopScroll))
         setShouldStopScrollAdvice(this, shouldStopScroll, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setSpeedeeRegularFont(textView: McDTextView?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart88, this, this, textView)
+        val joinPoint = Factory.makeJP(ajc_tjp_88, this, this, textView)
         setSpeedeeRegularFontAdvice(this, textView, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setTitleForAccessibility(text: String?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart96, this, this, text)
+        val joinPoint = Factory.makeJP(ajc_tjp_96, this, this, text)
         setTitleForAccessibilityAdvice(this, text, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setToolBarTitleContentDescription(description: String?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart69, this, this, description)
+        val joinPoint = Factory.makeJP(ajc_tjp_69, this, this, description)
         setToolBarTitleContentDescriptionAdvice(this, description, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2109,22 +2109,22 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * array.
      */
     fun setToolbarAccessibilityYesAfterDelay() {
-        val joinPoint = Factory.makeJP(joinPointStaticPart99, this, this)
+        val joinPoint = Factory.makeJP(ajc_tjp_99, this, this)
         setToolbarAccessibilityYesAfterDelayAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setToolbarBackCloseImportantForAccessibility(isImportantForAccessibility: Boolean) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart95, this, this, Conversions.booleanObject(isImportantForAccessibility))
+        val joinPoint = Factory.makeJP(ajc_tjp_95, this, this, Conversions.booleanObject(isImportantForAccessibility))
         setToolbarBackCloseImportantForAccessibilityAdvice(this, isImportantForAccessibility, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setToolbarHeaderFocusEnabled() {
-        val joinPoint = Factory.makeJP(joinPointStaticPart92, this, this)
+        val joinPoint = Factory.makeJP(ajc_tjp_92, this, this)
         setToolbarHeaderFocusEnabledAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setToolbarHeaderIconImportantForAccessibility(isImportantForAccessibility: Boolean) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart94, this, this, Conversions.booleanObject(isImportantForAccessibility))
+        val joinPoint = Factory.makeJP(ajc_tjp_94, this, this, Conversions.booleanObject(isImportantForAccessibility))
         setToolbarHeaderIconImportantForAccessibilityAdvice(this, isImportantForAccessibility, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2132,12 +2132,12 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * screenTitle is non-null here, unlike most String parameters in this class.
      */
     fun setUpLoyaltyIcons(screenTitle: String) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart102, this, this, screenTitle)
+        val joinPoint = Factory.makeJP(ajc_tjp_102, this, this, screenTitle)
         setUpLoyaltyIconsAdvice(this, screenTitle, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setUpLoyaltyPointBalance() {
-        val joinPoint = Factory.makeJP(joinPointStaticPart105, this, this)
+        val joinPoint = Factory.makeJP(ajc_tjp_105, this, this)
         setUpLoyaltyPointBalanceAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2146,12 +2146,12 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * versus 102).
      */
     fun setUpLoyaltyQRCode(screenTitle: String) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart104, this, this, screenTitle)
+        val joinPoint = Factory.makeJP(ajc_tjp_104, this, this, screenTitle)
         setUpLoyaltyQRCodeAdvice(this, screenTitle, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setUpdatedBasketContentDescription(basketCount: String?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart82, this, this, basketCount)
+        val joinPoint = Factory.makeJP(ajc_tjp_82, this, this, basketCount)
         setUpdatedBasketContentDescriptionAdvice(this, basketCount, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2160,7 +2160,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * produce a Boolean.
      */
     fun shouldShowBasketBag(): Boolean {
-        val joinPoint = Factory.makeJP(joinPointStaticPart0, this, this)
+        val joinPoint = Factory.makeJP(ajc_tjp_0, this, this)
         // The advice returns Object. Conversions.booleanValue unboxes it, giving false for a null
         // result and throwing ClassCastException for a non-Boolean one.
         return Conversions.booleanValue(shouldShowBasketBagAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint))
@@ -2168,12 +2168,12 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
     fun showCheckInErrorPopUp(restaurantCart: Cart?, restaurantPaymentOptionResId: Int, cancel: String?, message: String?, continueString: Int) {
         // All five arguments go in the array in declaration order, with both Int values boxed.
-        val joinPoint = Factory.makeJP(joinPointStaticPart19, this, this, arrayOf<Any?>(restaurantCart, Conversions.intObject(restaurantPaymentOptionResId), cancel, message, Conversions.intObject(continueString)))
+        val joinPoint = Factory.makeJP(ajc_tjp_19, this, this, arrayOf<Any?>(restaurantCart, Conversions.intObject(restaurantPaymentOptionResId), cancel, message, Conversions.intObject(continueString)))
         showCheckInErrorPopUpAdvice(this, restaurantCart, restaurantPaymentOptionResId, cancel, message, continueString, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showFoeErrorScreenToolBarTitle(time: String?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart68, this, this, time)
+        val joinPoint = Factory.makeJP(ajc_tjp_68, this, this, time)
         showFoeErrorScreenToolBarTitleAdvice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2183,17 +2183,17 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * code selects this one.
      */
     fun showHeaderTextView(isShow: Boolean, zipCode: Int, restaurantAddressCountry: Int) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart73, this, this, arrayOf<Any?>(Conversions.booleanObject(isShow), Conversions.intObject(zipCode), Conversions.intObject(restaurantAddressCountry)))
+        val joinPoint = Factory.makeJP(ajc_tjp_73, this, this, arrayOf<Any?>(Conversions.booleanObject(isShow), Conversions.intObject(zipCode), Conversions.intObject(restaurantAddressCountry)))
         showHeaderTextViewAdvice(this, isShow, zipCode, restaurantAddressCountry, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showHideArchusView(isShow: Boolean) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart72, this, this, Conversions.booleanObject(isShow))
+        val joinPoint = Factory.makeJP(ajc_tjp_72, this, this, Conversions.booleanObject(isShow))
         showHideArchusViewAdvice(this, isShow, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showHideLocationSearch(shouldLaunch: Boolean) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart90, this, this, Conversions.booleanObject(shouldLaunch))
+        val joinPoint = Factory.makeJP(ajc_tjp_90, this, this, Conversions.booleanObject(shouldLaunch))
         showHideLocationSearchAdvice(this, shouldLaunch, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2201,77 +2201,77 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * hashString is an Int and is boxed like any other primitive argument.
      */
     fun showLoggedOutAlert(hashString: Int) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart85, this, this, Conversions.intObject(hashString))
+        val joinPoint = Factory.makeJP(ajc_tjp_85, this, this, Conversions.intObject(hashString))
         showLoggedOutAlertAdvice(this, hashString, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showLoyaltyIcons(loyaltyFragment: Boolean) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart103, this, this, Conversions.booleanObject(loyaltyFragment))
+        val joinPoint = Factory.makeJP(ajc_tjp_103, this, this, Conversions.booleanObject(loyaltyFragment))
         showLoyaltyIconsAdvice(this, loyaltyFragment, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showOrderProductCustomizeScreenToolBarTitle(time: String?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart63, this, this, time)
+        val joinPoint = Factory.makeJP(ajc_tjp_63, this, this, time)
         showOrderProductCustomizeScreenToolBarTitleAdvice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showRoaToolBarTitle(time: String?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart61, this, this, time)
+        val joinPoint = Factory.makeJP(ajc_tjp_61, this, this, time)
         showRoaToolBarTitleAdvice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showSpeedeeHeaderTitle(time: String?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart64, this, this, time)
+        val joinPoint = Factory.makeJP(ajc_tjp_64, this, this, time)
         showSpeedeeHeaderTitleAdvice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showSpeedeeHeaderTitlePDP(time: String?, linearLayoutParams: LinearLayout.LayoutParams?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart65, this, this, time, linearLayoutParams)
+        val joinPoint = Factory.makeJP(ajc_tjp_65, this, this, time, linearLayoutParams)
         showSpeedeeHeaderTitlePDPAdvice(this, time, linearLayoutParams, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarDarkTitle(spannableStringBuilder: SpannableStringBuilder?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart67, this, this, spannableStringBuilder)
+        val joinPoint = Factory.makeJP(ajc_tjp_67, this, this, spannableStringBuilder)
         showToolBarDarkTitleAdvice(this, spannableStringBuilder, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarLeftButton(@StringRes drawableResId: Int, leftClickListener: View.OnClickListener?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart58, this, this, Conversions.intObject(drawableResId), leftClickListener)
+        val joinPoint = Factory.makeJP(ajc_tjp_58, this, this, Conversions.intObject(drawableResId), leftClickListener)
         showToolBarLeftButtonAdvice(this, drawableResId, leftClickListener, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarResetButton(view: View.OnClickListener?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart87, this, this, view)
+        val joinPoint = Factory.makeJP(ajc_tjp_87, this, this, view)
         showToolBarResetButtonAdvice(this, view, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarRightButton(@StringRes rightButtonText: Int, rightClickListener: View.OnClickListener?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart57, this, this, Conversions.intObject(rightButtonText), rightClickListener)
+        val joinPoint = Factory.makeJP(ajc_tjp_57, this, this, Conversions.intObject(rightButtonText), rightClickListener)
         showToolBarRightButtonAdvice(this, rightButtonText, rightClickListener, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarRightIconIndicator() {
-        val joinPoint = Factory.makeJP(joinPointStaticPart77, this, this)
+        val joinPoint = Factory.makeJP(ajc_tjp_77, this, this)
         showToolBarRightIconIndicatorAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarSmallTitle(time: String?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart66, this, this, time)
+        val joinPoint = Factory.makeJP(ajc_tjp_66, this, this, time)
         showToolBarSmallTitleAroundBody133Advice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarTitle(@StringRes newTitle: Int) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart59, this, this, Conversions.intObject(newTitle))
+        val joinPoint = Factory.makeJP(ajc_tjp_59, this, this, Conversions.intObject(newTitle))
         showToolBarTitleAroundBody119Advice(this, newTitle, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun slideBackClicked() {
-        val joinPoint = Factory.makeJP(joinPointStaticPart11, this, this)
+        val joinPoint = Factory.makeJP(ajc_tjp_11, this, this)
         slideBackClickedAroundBody23Advice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun socialLoginTokenChangedReceiver() {
-        val joinPoint = Factory.makeJP(joinPointStaticPart52, this, this)
+        val joinPoint = Factory.makeJP(ajc_tjp_52, this, this)
         socialLoginTokenChangedReceiverAroundBody105Advice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2280,13 +2280,13 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * wrapper must keep its own part so the aspect sees the matching signature.
      */
     fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart3, this, this,
+        val joinPoint = Factory.makeJP(ajc_tjp_3, this, this,
             Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen))
         launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun launchRestaurantSearch(restaurantSearchListener: OrderStoreSelectionListener?, intent: Intent?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart40, this, this, restaurantSearchListener, intent)
+        val joinPoint = Factory.makeJP(ajc_tjp_40, this, this, restaurantSearchListener, intent)
         launchRestaurantSearchAdvice(this, restaurantSearchListener, intent, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2295,7 +2295,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * passed through as given.
      */
     fun showHeaderTextView(isShow: Boolean, text: String?, color: Int) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart74, this, this,
+        val joinPoint = Factory.makeJP(ajc_tjp_74, this, this,
             arrayOf<Any?>(Conversions.booleanObject(isShow), text, Conversions.intObject(color)))
         showHeaderTextViewAdvice(this, isShow, text, color, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
@@ -2305,12 +2305,12 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * The drawable Int is boxed before being added to the join point.
      */
     fun showSpeedeeHeaderTitle(time: String?, drawable: Int) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart75, this, this, time, Conversions.intObject(drawable))
+        val joinPoint = Factory.makeJP(ajc_tjp_75, this, this, time, Conversions.intObject(drawable))
         showSpeedeeHeaderTitleAdvice(this, time, drawable, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarTitle(title: String?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart60, this, this, title)
+        val joinPoint = Factory.makeJP(ajc_tjp_60, this, this, title)
         showToolBarTitleAroundBody121Advice(this, title, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2320,19 +2320,19 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      */
     fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean, requestCode: Int, shouldAnimate: Boolean, screenName: String?,
             animationType: AppCoreConstants.AnimationType?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart5, this, this,
+        val joinPoint = Factory.makeJP(ajc_tjp_5, this, this,
             arrayOf<Any?>(Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen), Conversions.intObject(requestCode), Conversions.booleanObject(shouldAnimate), screenName, animationType))
         launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, requestCode, shouldAnimate, screenName, animationType, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean, animationType: AppCoreConstants.AnimationType?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart4, this, this,
+        val joinPoint = Factory.makeJP(ajc_tjp_4, this, this,
             arrayOf<Any?>(Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen), animationType))
         launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, animationType, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean, screenName: String?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart7, this, this,
+        val joinPoint = Factory.makeJP(ajc_tjp_7, this, this,
             arrayOf<Any?>(Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen), screenName))
         launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, screenName, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
@@ -2343,7 +2343,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      */
     fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean, hasExtras: Boolean, extras: Array<String>?, clearTop: Boolean,
             sourceScreen: String?, targetScreen: String?) {
-        val joinPoint = Factory.makeJP(joinPointStaticPart6, this, this,
+        val joinPoint = Factory.makeJP(ajc_tjp_6, this, this,
             arrayOf<Any?>(Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen), Conversions.booleanObject(hasExtras), extras, Conversions.booleanObject(clearTop), sourceScreen, targetScreen))
         launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, hasExtras, extras, clearTop, sourceScreen, targetScreen, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
@@ -2497,10 +2497,6 @@ abstract class McDBaseActivityExtended : BaseActivity() {
          * stay below the tjp declarations. If it were moved above them, their "= null"
          * initializers would run afterwards and wipe out whatever preClinit stored.
          */
-        init {
-            // Sets up the join point static parts before the remaining statics.
-            preClinit()
-        }
 
         @JvmField
         val PARTIAL_PAYMENT_ERROR_CODE: Int? = -6020
@@ -4099,6 +4095,11 @@ abstract class McDBaseActivityExtended : BaseActivity() {
             activity.setUpLoyaltyQRCodeBody(screenTitle)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
+        }
+
+        init {
+            // Sets up the join point static parts; it comes after every declaration, whose initializers run first.
+            ajc_preClinit()
         }
     }
 }
