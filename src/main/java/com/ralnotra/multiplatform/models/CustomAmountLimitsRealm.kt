@@ -197,7 +197,7 @@ public open class CustomAmountLimitsRealm : RealmObject, RealmObjectInternal {
      * in the schema.
      */
     override val io_realm_kotlin_fields: Map<String, KMutableProperty1<RealmObject, Any?>> =
-        mapOf<String, KMutableProperty1<RealmObject, Any?>>("min" to MinField, "max" to MaxField)
+        mapOf<String, KMutableProperty1<RealmObject, Any?>>("min" to MinField as KMutableProperty1<RealmObject, Any?>, "max" to MaxField as KMutableProperty1<RealmObject, Any?>)
 
     /**
      * Instances are top-level objects rather than embedded ones.

@@ -125,8 +125,8 @@ public class FeeLocalizationsHolderRealm : io.realm.kotlin.types.RealmObject, io
          * The keys must match the property names in the schema below.
          */
         public override val io_realm_kotlin_fields: kotlin.collections.Map<kotlin.String, kotlin.reflect.KMutableProperty1<io.realm.kotlin.types.RealmObject, kotlin.Any?>> = mapOf(
-            "lookupId" to com.ralnotra.multiplatform.models.LookupIdFieldRef.instance,
-            "feeLocalization" to com.ralnotra.multiplatform.models.FeeLocalizationFieldRef.instance
+            "lookupId" to com.ralnotra.multiplatform.models.LookupIdFieldRef.instance as kotlin.reflect.KMutableProperty1<io.realm.kotlin.types.RealmObject, kotlin.Any?>,
+            "feeLocalization" to com.ralnotra.multiplatform.models.FeeLocalizationFieldRef.instance as kotlin.reflect.KMutableProperty1<io.realm.kotlin.types.RealmObject, kotlin.Any?>
              )
 
         public override val io_realm_kotlin_isEmbedded: kotlin.Boolean = false
