@@ -707,35 +707,35 @@ class FragmentLoginWizardBindingImpl(
         private fun initJoinPoints() {
             var installer = Factory("FragmentLoginWizardBindingImpl.java", FragmentLoginWizardBindingImpl::class.java)
             invalidateAllPoint =
-                installer.h("method-execution", installer.g("1", "invalidateAll", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "", "", "", "void"), 149)
+                installer.makeSJP("method-execution", installer.makeMethodSig("1", "invalidateAll", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "", "", "", "void"), 149)
             hasPendingBindingsPoint =
-                installer.h("method-execution", installer.g("1", "hasPendingBindings", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "", "", "", "boolean"), 158)
+                installer.makeSJP("method-execution", installer.makeMethodSig("1", "hasPendingBindings", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "", "", "", "boolean"), 158)
             executeBindingsPoint =
-                installer.h("method-execution", installer.g("4", "executeBindings", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "", "", "", "void"), 249)
+                installer.makeSJP("method-execution", installer.makeMethodSig("4", "executeBindings", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "", "", "", "void"), 249)
             onClickPoint =
-                installer.h("method-execution", installer.g("11", "_internalCallbackOnClick", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "int:android.view.View", "sourceId:callbackArg_0", "", "void"), 342)
+                installer.makeSJP("method-execution", installer.makeMethodSig("11", "_internalCallbackOnClick", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "int:android.view.View", "sourceId:callbackArg_0", "", "void"), 342)
             setVariablePoint =
-                installer.h("method-execution", installer.g("1", "setVariable", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "int:java.lang.Object", "variableId:variable", "", "boolean"), 171)
+                installer.makeSJP("method-execution", installer.makeMethodSig("1", "setVariable", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "int:java.lang.Object", "variableId:variable", "", "boolean"), 171)
             setLogInViewModelPoint =
-                installer.h("method-execution", installer.g("1", "setLogInViewModel", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "com.ralnotra.account.aet.viewmodels.LogInViewModel", "LogInViewModel", "", "void"), 182)
+                installer.makeSJP("method-execution", installer.makeMethodSig("1", "setLogInViewModel", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "com.ralnotra.account.aet.viewmodels.LogInViewModel", "LogInViewModel", "", "void"), 182)
             setLifecycleOwnerPoint =
-                installer.h("method-execution", installer.g("1", "setLifecycleOwner", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "androidx.lifecycle.LifecycleOwner", "lifecycleOwner", "", "void"), 192)
+                installer.makeSJP("method-execution", installer.makeMethodSig("1", "setLifecycleOwner", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "androidx.lifecycle.LifecycleOwner", "lifecycleOwner", "", "void"), 192)
             onFieldChangePoint =
-                installer.h("method-execution", installer.g("4", "onFieldChange", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "int:java.lang.Object:int", "localFieldId:object:fieldId", "", "boolean"), 198)
+                installer.makeSJP("method-execution", installer.makeMethodSig("4", "onFieldChange", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "int:java.lang.Object:int", "localFieldId:object:fieldId", "", "boolean"), 198)
             onChangeLogInViewModelMLoginButtonEnabledPoint =
-                installer.h("method-execution", installer.g("2", "onChangeLogInViewModelMLoginButtonEnabled", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "androidx.lifecycle.LiveData:int", "LogInViewModelMLoginButtonEnabled:fieldId", "", "boolean"), 211)
+                installer.makeSJP("method-execution", installer.makeMethodSig("2", "onChangeLogInViewModelMLoginButtonEnabled", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "androidx.lifecycle.LiveData:int", "LogInViewModelMLoginButtonEnabled:fieldId", "", "boolean"), 211)
             onChangeErrorEmailPoint =
-                installer.h("method-execution", installer.g("2", "onChangeErrorEmail", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "com.ralnotra.account.databinding.RegistrationErrorViewSignupBinding:int", "ErrorEmail:fieldId", "", "boolean"), 220)
+                installer.makeSJP("method-execution", installer.makeMethodSig("2", "onChangeErrorEmail", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "com.ralnotra.account.databinding.RegistrationErrorViewSignupBinding:int", "ErrorEmail:fieldId", "", "boolean"), 220)
             onChangeLogInViewModelMPasswordPoint =
-                installer.h("method-execution", installer.g("2", "onChangeLogInViewModelMPassword", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "androidx.lifecycle.MutableLiveData:int", "LogInViewModelMPassword:fieldId", "", "boolean"), 229)
+                installer.makeSJP("method-execution", installer.makeMethodSig("2", "onChangeLogInViewModelMPassword", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "androidx.lifecycle.MutableLiveData:int", "LogInViewModelMPassword:fieldId", "", "boolean"), 229)
             onChangeLogInViewModelMEmailPoint =
-                installer.h("method-execution", installer.g("2", "onChangeLogInViewModelMEmail", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "androidx.lifecycle.MutableLiveData:int", "LogInViewModelMEmail:fieldId", "", "boolean"), 238)
+                installer.makeSJP("method-execution", installer.makeMethodSig("2", "onChangeLogInViewModelMEmail", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl", "androidx.lifecycle.MutableLiveData:int", "LogInViewModelMEmail:fieldId", "", "boolean"), 238)
 
             // The two listener join points are built from a second Factory, after all the
             // binding-method join points.
             installer = Factory("FragmentLoginWizardBindingImpl.java", FragmentLoginWizardBindingImpl::class.java)
-            syncEmailPoint = installer.h("method-execution", installer.g("1", "onChange", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl\$1", "", "", "", "void"), 45)
-            syncPasswordPoint = installer.h("method-execution", installer.g("1", "onChange", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl\$2", "", "", "", "void"), 82)
+            syncEmailPoint = installer.makeSJP("method-execution", installer.makeMethodSig("1", "onChange", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl\$1", "", "", "", "void"), 45)
+            syncPasswordPoint = installer.makeSJP("method-execution", installer.makeMethodSig("1", "onChange", "com.ralnotra.account.databinding.FragmentLoginWizardBindingImpl\$2", "", "", "", "void"), 82)
         }
     }
 }

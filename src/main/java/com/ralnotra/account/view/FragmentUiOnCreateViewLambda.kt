@@ -33,9 +33,9 @@ private class FragmentUiOnCreateViewLambda(
                 "NotificationPreferenceCompose.kt",
                 FragmentUiOnCreateViewLambda::class.java)
 
-            joinPointStaticPart = factory.h(
+            joinPointStaticPart = factory.makeSJP(
                 "method-execution",
-                factory.g("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$NotificationPreferenceFragmentUI\$1", "", "", "", "void"),
+                factory.makeMethodSig("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$NotificationPreferenceFragmentUI\$1", "", "", "", "void"),
                 56)
         }
 

@@ -33,9 +33,9 @@ private class FragmentUiOnDestroyViewLambda(
                 "NotificationPreferenceCompose.kt",
                 FragmentUiOnDestroyViewLambda::class.java)
 
-            joinPointStaticPart = factory.h(
+            joinPointStaticPart = factory.makeSJP(
                 "method-execution",
-                factory.g("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$NotificationPreferenceFragmentUI\$4", "", "", "", "void"),
+                factory.makeMethodSig("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$NotificationPreferenceFragmentUI\$4", "", "", "", "void"),
                 65)
         }
 

@@ -33,9 +33,9 @@ private class FragmentUiOnResumeLambda(
                 "NotificationPreferenceCompose.kt",
                 FragmentUiOnResumeLambda::class.java)
 
-            joinPointStaticPart = factory.h(
+            joinPointStaticPart = factory.makeSJP(
                 "method-execution",
-                factory.g("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$NotificationPreferenceFragmentUI\$3", "", "", "", "void"),
+                factory.makeMethodSig("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$NotificationPreferenceFragmentUI\$3", "", "", "", "void"),
                 62)
         }
 

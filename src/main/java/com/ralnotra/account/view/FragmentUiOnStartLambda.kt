@@ -33,9 +33,9 @@ private class FragmentUiOnStartLambda(
                 "NotificationPreferenceCompose.kt",
                 FragmentUiOnStartLambda::class.java)
 
-            joinPointStaticPart = factory.h(
+            joinPointStaticPart = factory.makeSJP(
                 "method-execution",
-                factory.g("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$NotificationPreferenceFragmentUI\$2", "", "", "", "void"),
+                factory.makeMethodSig("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$NotificationPreferenceFragmentUI\$2", "", "", "", "void"),
                 59)
         }
 

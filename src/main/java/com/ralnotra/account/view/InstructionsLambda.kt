@@ -38,9 +38,9 @@ private class InstructionsLambda(
                 "NotificationPreferenceCompose.kt",
                 InstructionsLambda::class.java)
 
-            joinPointStaticPart = factory.h(
+            joinPointStaticPart = factory.makeSJP(
                 "method-execution",
-                factory.g("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$Instructions\$2", "androidx.compose.runtime.Composer:int", "\$composer:\$force", "", "void"),
+                factory.makeMethodSig("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$Instructions\$2", "androidx.compose.runtime.Composer:int", "\$composer:\$force", "", "void"),
                 0)
         }
 

@@ -38,9 +38,9 @@ private class InstructionsSemanticsLambda(
                 "NotificationPreferenceCompose.kt",
                 InstructionsSemanticsLambda::class.java)
 
-            joinPointStaticPart = factory.h(
+            joinPointStaticPart = factory.makeSJP(
                 "method-execution",
-                factory.g("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$Instructions\$1\$1", "androidx.compose.ui.semantics.SemanticsPropertyReceiver", "\$this\$semantics", "", "void"),
+                factory.makeMethodSig("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$Instructions\$1\$1", "androidx.compose.ui.semantics.SemanticsPropertyReceiver", "\$this\$semantics", "", "void"),
                 0)
         }
 

@@ -38,9 +38,9 @@ private class NavigationTitleLambda(
                 "NotificationPreferenceCompose.kt",
                 NavigationTitleLambda::class.java)
 
-            joinPointStaticPart = factory.h(
+            joinPointStaticPart = factory.makeSJP(
                 "method-execution",
-                factory.g("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$NavigationTitle\$2", "androidx.compose.runtime.Composer:int", "\$composer:\$force", "", "void"),
+                factory.makeMethodSig("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$NavigationTitle\$2", "androidx.compose.runtime.Composer:int", "\$composer:\$force", "", "void"),
                 0)
         }
 

@@ -38,9 +38,9 @@ private class NavigationTitleSemanticsLambda(
                 "NotificationPreferenceCompose.kt",
                 NavigationTitleSemanticsLambda::class.java)
 
-            joinPointStaticPart = factory.h(
+            joinPointStaticPart = factory.makeSJP(
                 "method-execution",
-                factory.g("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$NavigationTitle\$1", "androidx.compose.ui.semantics.SemanticsPropertyReceiver", "\$this\$semantics", "", "void"),
+                factory.makeMethodSig("11", "invoke", "com.ralnotra.account.view.NotificationPreferenceComposeKt\$NavigationTitle\$1", "androidx.compose.ui.semantics.SemanticsPropertyReceiver", "\$this\$semantics", "", "void"),
                 0)
         }
 

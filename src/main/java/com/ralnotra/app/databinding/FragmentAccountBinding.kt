@@ -47,24 +47,24 @@ class FragmentAccountBinding : ViewBinding {
             val factory = Factory("FragmentAccountBinding.java", FragmentAccountBinding::class.java)
 
             // The return type string must stay in step with getRoot's declared ScrollView.
-            getRootStaticPart = factory.h("method-execution",
-                factory.g("1", "getRoot", "com.ralnotra.app.databinding.FragmentAccountBinding", "", "", "", "android.widget.ScrollView"),
+            getRootStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getRoot", "com.ralnotra.app.databinding.FragmentAccountBinding", "", "", "", "android.widget.ScrollView"),
                 128)
 
-            inflateStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentAccountBinding",
+            inflateStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentAccountBinding",
                     "android.view.LayoutInflater", "inflater", "", "com.ralnotra.app.databinding.FragmentAccountBinding"),
                 133)
 
             // Parameter types and names are colon-separated lists that must line up one to one.
-            inflateAttachStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentAccountBinding",
+            inflateAttachStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentAccountBinding",
                     "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:parent:attachToParent",
                     "", "com.ralnotra.app.databinding.FragmentAccountBinding"),
                 139)
 
-            bindStaticPart = factory.h("method-execution",
-                factory.g("9", "bind", "com.ralnotra.app.databinding.FragmentAccountBinding",
+            bindStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "bind", "com.ralnotra.app.databinding.FragmentAccountBinding",
                     "android.view.View", "rootView", "", "com.ralnotra.app.databinding.FragmentAccountBinding"),
                 152)
         }

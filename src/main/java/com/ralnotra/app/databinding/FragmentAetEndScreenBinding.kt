@@ -46,24 +46,24 @@ class FragmentAetEndScreenBinding : ViewBinding {
         fun initJoinPoints() {
             val factory = Factory("FragmentAetEndScreenBinding.java", FragmentAetEndScreenBinding::class.java)
 
-            getRootStaticPart = factory.h("method-execution",
-                factory.g("1", "getRoot", "com.ralnotra.app.databinding.FragmentAetEndScreenBinding", "", "", "", "android.widget.RelativeLayout"),
+            getRootStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getRoot", "com.ralnotra.app.databinding.FragmentAetEndScreenBinding", "", "", "", "android.widget.RelativeLayout"),
                 88)
 
-            inflateStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentAetEndScreenBinding",
+            inflateStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentAetEndScreenBinding",
                     "android.view.LayoutInflater", "inflater", "", "com.ralnotra.app.databinding.FragmentAetEndScreenBinding"),
                 93)
 
             // This overload is told apart from the one above only by its longer parameter lists.
-            inflateAttachStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentAetEndScreenBinding",
+            inflateAttachStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentAetEndScreenBinding",
                     "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:parent:attachToParent",
                     "", "com.ralnotra.app.databinding.FragmentAetEndScreenBinding"),
                 99)
 
-            bindStaticPart = factory.h("method-execution",
-                factory.g("9", "bind", "com.ralnotra.app.databinding.FragmentAetEndScreenBinding",
+            bindStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "bind", "com.ralnotra.app.databinding.FragmentAetEndScreenBinding",
                     "android.view.View", "rootView", "", "com.ralnotra.app.databinding.FragmentAetEndScreenBinding"),
                 112)
         }

@@ -49,23 +49,23 @@ class FragmentAetManualScanBinding : ViewBinding {
             val factory = Factory("FragmentAetManualScanBinding.java", FragmentAetManualScanBinding::class.java)
 
             // The return type string must stay in step with getRoot's declared ScrollView.
-            getRootStaticPart = factory.h("method-execution",
-                factory.g("1", "getRoot", "com.ralnotra.app.databinding.FragmentAetManualScanBinding", "", "", "", "android.widget.ScrollView"),
+            getRootStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getRoot", "com.ralnotra.app.databinding.FragmentAetManualScanBinding", "", "", "", "android.widget.ScrollView"),
                 58)
 
-            inflateStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentAetManualScanBinding",
+            inflateStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentAetManualScanBinding",
                     "android.view.LayoutInflater", "inflater", "", "com.ralnotra.app.databinding.FragmentAetManualScanBinding"),
                 63)
 
-            inflateAttachStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentAetManualScanBinding",
+            inflateAttachStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentAetManualScanBinding",
                     "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:parent:attachToParent",
                     "", "com.ralnotra.app.databinding.FragmentAetManualScanBinding"),
                 69)
 
-            bindStaticPart = factory.h("method-execution",
-                factory.g("9", "bind", "com.ralnotra.app.databinding.FragmentAetManualScanBinding",
+            bindStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "bind", "com.ralnotra.app.databinding.FragmentAetManualScanBinding",
                     "android.view.View", "rootView", "", "com.ralnotra.app.databinding.FragmentAetManualScanBinding"),
                 82)
         }

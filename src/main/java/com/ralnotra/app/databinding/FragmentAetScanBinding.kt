@@ -44,24 +44,24 @@ class FragmentAetScanBinding : ViewBinding {
         fun initJoinPoints() {
             val factory = Factory("FragmentAetScanBinding.java", FragmentAetScanBinding::class.java)
 
-            getRootStaticPart = factory.h("method-execution",
-                factory.g("1", "getRoot", "com.ralnotra.app.databinding.FragmentAetScanBinding", "", "", "", "android.widget.RelativeLayout"),
+            getRootStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getRoot", "com.ralnotra.app.databinding.FragmentAetScanBinding", "", "", "", "android.widget.RelativeLayout"),
                 68)
 
-            inflateStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentAetScanBinding",
+            inflateStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentAetScanBinding",
                     "android.view.LayoutInflater", "inflater", "", "com.ralnotra.app.databinding.FragmentAetScanBinding"),
                 73)
 
             // Parameter types and names are colon-separated lists that must line up one to one.
-            inflateAttachStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentAetScanBinding",
+            inflateAttachStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentAetScanBinding",
                     "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:parent:attachToParent",
                     "", "com.ralnotra.app.databinding.FragmentAetScanBinding"),
                 79)
 
-            bindStaticPart = factory.h("method-execution",
-                factory.g("9", "bind", "com.ralnotra.app.databinding.FragmentAetScanBinding",
+            bindStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "bind", "com.ralnotra.app.databinding.FragmentAetScanBinding",
                     "android.view.View", "rootView", "", "com.ralnotra.app.databinding.FragmentAetScanBinding"),
                 92)
         }

@@ -46,23 +46,23 @@ class FragmentAetSweepsBinding : ViewBinding {
             val factory = Factory("FragmentAetSweepsBinding.java", FragmentAetSweepsBinding::class.java)
 
             // The return type string must stay in step with getRoot's declared RelativeLayout.
-            getRootStaticPart = factory.h("method-execution",
-                factory.g("1", "getRoot", "com.ralnotra.app.databinding.FragmentAetSweepsBinding", "", "", "", "android.widget.RelativeLayout"),
+            getRootStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getRoot", "com.ralnotra.app.databinding.FragmentAetSweepsBinding", "", "", "", "android.widget.RelativeLayout"),
                 48)
 
-            inflateStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentAetSweepsBinding",
+            inflateStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentAetSweepsBinding",
                     "android.view.LayoutInflater", "inflater", "", "com.ralnotra.app.databinding.FragmentAetSweepsBinding"),
                 53)
 
-            inflateAttachStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentAetSweepsBinding",
+            inflateAttachStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentAetSweepsBinding",
                     "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:parent:attachToParent",
                     "", "com.ralnotra.app.databinding.FragmentAetSweepsBinding"),
                 59)
 
-            bindStaticPart = factory.h("method-execution",
-                factory.g("9", "bind", "com.ralnotra.app.databinding.FragmentAetSweepsBinding",
+            bindStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "bind", "com.ralnotra.app.databinding.FragmentAetSweepsBinding",
                     "android.view.View", "rootView", "", "com.ralnotra.app.databinding.FragmentAetSweepsBinding"),
                 72)
         }

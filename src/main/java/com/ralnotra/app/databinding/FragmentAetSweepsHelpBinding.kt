@@ -43,24 +43,24 @@ class FragmentAetSweepsHelpBinding : ViewBinding {
         fun initJoinPoints() {
             val factory = Factory("FragmentAetSweepsHelpBinding.java", FragmentAetSweepsHelpBinding::class.java)
 
-            getRootStaticPart = factory.h("method-execution",
-                factory.g("1", "getRoot", "com.ralnotra.app.databinding.FragmentAetSweepsHelpBinding", "", "", "", "android.widget.RelativeLayout"),
+            getRootStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getRoot", "com.ralnotra.app.databinding.FragmentAetSweepsHelpBinding", "", "", "", "android.widget.RelativeLayout"),
                 44)
 
-            inflateStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentAetSweepsHelpBinding",
+            inflateStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentAetSweepsHelpBinding",
                     "android.view.LayoutInflater", "inflater", "", "com.ralnotra.app.databinding.FragmentAetSweepsHelpBinding"),
                 49)
 
             // This overload is told apart from the one above only by its longer parameter lists.
-            inflateAttachStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentAetSweepsHelpBinding",
+            inflateAttachStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentAetSweepsHelpBinding",
                     "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:parent:attachToParent",
                     "", "com.ralnotra.app.databinding.FragmentAetSweepsHelpBinding"),
                 55)
 
-            bindStaticPart = factory.h("method-execution",
-                factory.g("9", "bind", "com.ralnotra.app.databinding.FragmentAetSweepsHelpBinding",
+            bindStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "bind", "com.ralnotra.app.databinding.FragmentAetSweepsHelpBinding",
                     "android.view.View", "rootView", "", "com.ralnotra.app.databinding.FragmentAetSweepsHelpBinding"),
                 68)
         }

@@ -44,24 +44,24 @@ class FragmentAetTotwBinding : ViewBinding {
             val factory = Factory("FragmentAetTotwBinding.java", FragmentAetTotwBinding::class.java)
 
             // The return type string must stay in step with getRoot's declared RelativeLayout.
-            getRootStaticPart = factory.h("method-execution",
-                factory.g("1", "getRoot", "com.ralnotra.app.databinding.FragmentAetTotwBinding", "", "", "", "android.widget.RelativeLayout"),
+            getRootStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getRoot", "com.ralnotra.app.databinding.FragmentAetTotwBinding", "", "", "", "android.widget.RelativeLayout"),
                 33)
 
-            inflateStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentAetTotwBinding",
+            inflateStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentAetTotwBinding",
                     "android.view.LayoutInflater", "inflater", "", "com.ralnotra.app.databinding.FragmentAetTotwBinding"),
                 38)
 
             // Parameter types and names are colon-separated lists that must line up one to one.
-            inflateAttachStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentAetTotwBinding",
+            inflateAttachStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentAetTotwBinding",
                     "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:parent:attachToParent",
                     "", "com.ralnotra.app.databinding.FragmentAetTotwBinding"),
                 44)
 
-            bindStaticPart = factory.h("method-execution",
-                factory.g("9", "bind", "com.ralnotra.app.databinding.FragmentAetTotwBinding",
+            bindStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "bind", "com.ralnotra.app.databinding.FragmentAetTotwBinding",
                     "android.view.View", "rootView", "", "com.ralnotra.app.databinding.FragmentAetTotwBinding"),
                 57)
         }

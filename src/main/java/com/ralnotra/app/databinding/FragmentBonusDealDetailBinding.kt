@@ -48,23 +48,23 @@ class FragmentBonusDealDetailBinding : ViewBinding {
             val factory = Factory("FragmentBonusDealDetailBinding.java", FragmentBonusDealDetailBinding::class.java)
 
             // The return type string must stay in step with getRoot's declared ScrollView.
-            getRootStaticPart = factory.h("method-execution",
-                factory.g("1", "getRoot", "com.ralnotra.app.databinding.FragmentBonusDealDetailBinding", "", "", "", "android.widget.ScrollView"),
+            getRootStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getRoot", "com.ralnotra.app.databinding.FragmentBonusDealDetailBinding", "", "", "", "android.widget.ScrollView"),
                 65)
 
-            inflateStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentBonusDealDetailBinding",
+            inflateStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentBonusDealDetailBinding",
                     "android.view.LayoutInflater", "inflater", "", "com.ralnotra.app.databinding.FragmentBonusDealDetailBinding"),
                 70)
 
-            inflateAttachStaticPart = factory.h("method-execution",
-                factory.g("9", "inflate", "com.ralnotra.app.databinding.FragmentBonusDealDetailBinding",
+            inflateAttachStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.FragmentBonusDealDetailBinding",
                     "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:parent:attachToParent",
                     "", "com.ralnotra.app.databinding.FragmentBonusDealDetailBinding"),
                 76)
 
-            bindStaticPart = factory.h("method-execution",
-                factory.g("9", "bind", "com.ralnotra.app.databinding.FragmentBonusDealDetailBinding",
+            bindStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "bind", "com.ralnotra.app.databinding.FragmentBonusDealDetailBinding",
                     "android.view.View", "rootView", "", "com.ralnotra.app.databinding.FragmentBonusDealDetailBinding"),
                 89)
         }

@@ -56,19 +56,19 @@ class McdArActivityBinding(
     // Describes the join points through which AspectLogging reports these methods.
     @JvmStatic fun initStaticParts() {
       val factory = Factory("McdArActivityBinding.java", McdArActivityBinding::class.java)
-      rootStaticPart = factory.h("method-execution",
-          factory.g("1", "getRoot", "com.ralnotra.app.databinding.McdArActivityBinding", "", "", "",
+      rootStaticPart = factory.makeSJP("method-execution",
+          factory.makeMethodSig("1", "getRoot", "com.ralnotra.app.databinding.McdArActivityBinding", "", "", "",
               "androidx.constraintlayout.widget.ConstraintLayout"), 53)
-      inflateStaticPart = factory.h("method-execution",
-          factory.g("9", "inflate", "com.ralnotra.app.databinding.McdArActivityBinding",
+      inflateStaticPart = factory.makeSJP("method-execution",
+          factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.McdArActivityBinding",
               "android.view.LayoutInflater", "inflater", "", "com.ralnotra.app.databinding.McdArActivityBinding"),
           58)
-      inflateParentStaticPart = factory.h("method-execution",
-          factory.g("9", "inflate", "com.ralnotra.app.databinding.McdArActivityBinding",
+      inflateParentStaticPart = factory.makeSJP("method-execution",
+          factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.McdArActivityBinding",
               "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:parent:attachToParent", "",
               "com.ralnotra.app.databinding.McdArActivityBinding"), 64)
-      bindStaticPart = factory.h("method-execution",
-          factory.g("9", "bind", "com.ralnotra.app.databinding.McdArActivityBinding", "android.view.View",
+      bindStaticPart = factory.makeSJP("method-execution",
+          factory.makeMethodSig("9", "bind", "com.ralnotra.app.databinding.McdArActivityBinding", "android.view.View",
               "rootView", "", "com.ralnotra.app.databinding.McdArActivityBinding"), 77)
     }
 

@@ -38,19 +38,19 @@ class MonopolyCodeEntryBinding : ViewBinding {
     // Describes the join points through which AspectLogging reports these methods.
     @JvmStatic fun initStaticParts() {
       val factory = Factory("MonopolyCodeEntryBinding.java", MonopolyCodeEntryBinding::class.java)
-      rootStaticPart = factory.h("method-execution",
-          factory.g("1", "getRoot", "com.ralnotra.app.databinding.MonopolyCodeEntryBinding", "", "", "",
+      rootStaticPart = factory.makeSJP("method-execution",
+          factory.makeMethodSig("1", "getRoot", "com.ralnotra.app.databinding.MonopolyCodeEntryBinding", "", "", "",
               "androidx.constraintlayout.widget.ConstraintLayout"), 45)
-      inflateStaticPart = factory.h("method-execution",
-          factory.g("9", "inflate", "com.ralnotra.app.databinding.MonopolyCodeEntryBinding",
+      inflateStaticPart = factory.makeSJP("method-execution",
+          factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.MonopolyCodeEntryBinding",
               "android.view.LayoutInflater", "inflater", "", "com.ralnotra.app.databinding.MonopolyCodeEntryBinding"),
           50)
-      inflateParentStaticPart = factory.h("method-execution",
-          factory.g("9", "inflate", "com.ralnotra.app.databinding.MonopolyCodeEntryBinding",
+      inflateParentStaticPart = factory.makeSJP("method-execution",
+          factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.MonopolyCodeEntryBinding",
               "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:parent:attachToParent", "",
               "com.ralnotra.app.databinding.MonopolyCodeEntryBinding"), 56)
-      bindStaticPart = factory.h("method-execution",
-          factory.g("9", "bind", "com.ralnotra.app.databinding.MonopolyCodeEntryBinding", "android.view.View",
+      bindStaticPart = factory.makeSJP("method-execution",
+          factory.makeMethodSig("9", "bind", "com.ralnotra.app.databinding.MonopolyCodeEntryBinding", "android.view.View",
               "rootView", "", "com.ralnotra.app.databinding.MonopolyCodeEntryBinding"), 69)
     }
 

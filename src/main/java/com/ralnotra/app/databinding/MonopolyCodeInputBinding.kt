@@ -39,19 +39,19 @@ class MonopolyCodeInputBinding : ViewBinding {
     // Describes the join points through which AspectLogging reports these methods.
     @JvmStatic fun initStaticParts() {
       val factory = Factory("MonopolyCodeInputBinding.java", MonopolyCodeInputBinding::class.java)
-      rootStaticPart = factory.h("method-execution",
-          factory.g("1", "getRoot", "com.ralnotra.app.databinding.MonopolyCodeInputBinding", "", "", "",
+      rootStaticPart = factory.makeSJP("method-execution",
+          factory.makeMethodSig("1", "getRoot", "com.ralnotra.app.databinding.MonopolyCodeInputBinding", "", "", "",
               "android.widget.LinearLayout"), 45)
-      inflateStaticPart = factory.h("method-execution",
-          factory.g("9", "inflate", "com.ralnotra.app.databinding.MonopolyCodeInputBinding",
+      inflateStaticPart = factory.makeSJP("method-execution",
+          factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.MonopolyCodeInputBinding",
               "android.view.LayoutInflater", "inflater", "", "com.ralnotra.app.databinding.MonopolyCodeInputBinding"),
           50)
-      inflateParentStaticPart = factory.h("method-execution",
-          factory.g("9", "inflate", "com.ralnotra.app.databinding.MonopolyCodeInputBinding",
+      inflateParentStaticPart = factory.makeSJP("method-execution",
+          factory.makeMethodSig("9", "inflate", "com.ralnotra.app.databinding.MonopolyCodeInputBinding",
               "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:parent:attachToParent", "",
               "com.ralnotra.app.databinding.MonopolyCodeInputBinding"), 56)
-      bindStaticPart = factory.h("method-execution",
-          factory.g("9", "bind", "com.ralnotra.app.databinding.MonopolyCodeInputBinding", "android.view.View",
+      bindStaticPart = factory.makeSJP("method-execution",
+          factory.makeMethodSig("9", "bind", "com.ralnotra.app.databinding.MonopolyCodeInputBinding", "android.view.View",
               "rootView", "", "com.ralnotra.app.databinding.MonopolyCodeInputBinding"), 69)
     }
 

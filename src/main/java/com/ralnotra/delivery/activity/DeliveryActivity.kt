@@ -411,7 +411,7 @@ class DeliveryActivity : McDBaseActivity(), FragmentManager.OnBackStackChangedLi
             override fun onSuccess(result: HashMapResponse?) {
             }
 
-            override fun onFailure(error: McDException) {
+            override fun onError(error: McDException) {
             }
         }
     }

@@ -91,15 +91,15 @@ class NutritionDetailsFragmentArgs : NavArgs {
                 // The declaring type here is Builder, so telemetry for builder methods is
                 // attributed to the nested class, not to the args class.
                 val factory = Factory("NutritionDetailsFragmentArgs.java", Builder::class.java)
-                buildPoint = factory.h("method-execution", factory.g("1", "build", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "", "", "", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs"), 180)
-                setExternalIdPoint = factory.h("method-execution", factory.g("1", "setExternalId", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "java.lang.String", "externalId", "", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder"), 186)
-                setRecipeIdPoint = factory.h("method-execution", factory.g("1", "setRecipeId", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "java.lang.String", "recipeId", "", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder"), 192)
-                setCategoryNamePoint = factory.h("method-execution", factory.g("1", "setCATEGORYNAME", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "java.lang.String", "CATEGORYNAME", "", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder"), 198)
-                setMenuNamePoint = factory.h("method-execution", factory.g("1", "setMENUNAME", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "java.lang.String", "MENUNAME", "", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder"), 204)
-                getExternalIdPoint = factory.h("method-execution", factory.g("1", "getExternalId", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "", "", "", "java.lang.String"), 211)
-                getRecipeIdPoint = factory.h("method-execution", factory.g("1", "getRecipeId", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "", "", "", "java.lang.String"), 217)
-                getCategoryNamePoint = factory.h("method-execution", factory.g("1", "getCATEGORYNAME", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "", "", "", "java.lang.String"), 223)
-                getMenuNamePoint = factory.h("method-execution", factory.g("1", "getMENUNAME", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "", "", "", "java.lang.String"), 229)
+                buildPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "build", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "", "", "", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs"), 180)
+                setExternalIdPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setExternalId", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "java.lang.String", "externalId", "", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder"), 186)
+                setRecipeIdPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setRecipeId", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "java.lang.String", "recipeId", "", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder"), 192)
+                setCategoryNamePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setCATEGORYNAME", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "java.lang.String", "CATEGORYNAME", "", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder"), 198)
+                setMenuNamePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setMENUNAME", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "java.lang.String", "MENUNAME", "", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder"), 204)
+                getExternalIdPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExternalId", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "", "", "", "java.lang.String"), 211)
+                getRecipeIdPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getRecipeId", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "", "", "", "java.lang.String"), 217)
+                getCategoryNamePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCATEGORYNAME", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "", "", "", "java.lang.String"), 223)
+                getMenuNamePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getMENUNAME", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs\$Builder", "", "", "", "java.lang.String"), 229)
             }
         }
     }
@@ -141,15 +141,15 @@ class NutritionDetailsFragmentArgs : NavArgs {
             // types and return type. Join points made from these descriptors carry that signature
             // into trackExecution.
             val factory = Factory("NutritionDetailsFragmentArgs.java", NutritionDetailsFragmentArgs::class.java)
-            fromBundlePoint = factory.h("method-execution", factory.g("9", "fromBundle", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "android.os.Bundle", "bundle", "", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs"), 27)
-            getExternalIdPoint = factory.h("method-execution", factory.g("1", "getExternalId", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "", "", "", "java.lang.String"), 63)
-            getRecipeIdPoint = factory.h("method-execution", factory.g("1", "getRecipeId", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "", "", "", "java.lang.String"), 69)
-            getCategoryNamePoint = factory.h("method-execution", factory.g("1", "getCATEGORYNAME", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "", "", "", "java.lang.String"), 75)
-            getMenuNamePoint = factory.h("method-execution", factory.g("1", "getMENUNAME", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "", "", "", "java.lang.String"), 81)
-            toBundlePoint = factory.h("method-execution", factory.g("1", "toBundle", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "", "", "", "android.os.Bundle"), 87)
-            equalsPoint = factory.h("method-execution", factory.g("1", "equals", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "java.lang.Object", "object", "", "boolean"), 109)
-            hashCodePoint = factory.h("method-execution", factory.g("1", "hashCode", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "", "", "", "int"), 145)
-            toStringPoint = factory.h("method-execution", factory.g("1", "toString", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "", "", "", "java.lang.String"), 155)
+            fromBundlePoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "fromBundle", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "android.os.Bundle", "bundle", "", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs"), 27)
+            getExternalIdPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExternalId", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "", "", "", "java.lang.String"), 63)
+            getRecipeIdPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getRecipeId", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "", "", "", "java.lang.String"), 69)
+            getCategoryNamePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCATEGORYNAME", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "", "", "", "java.lang.String"), 75)
+            getMenuNamePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getMENUNAME", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "", "", "", "java.lang.String"), 81)
+            toBundlePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toBundle", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "", "", "", "android.os.Bundle"), 87)
+            equalsPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "equals", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "java.lang.Object", "object", "", "boolean"), 109)
+            hashCodePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hashCode", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "", "", "", "int"), 145)
+            toStringPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toString", "com.ralnotra.nutrition.fragment.NutritionDetailsFragmentArgs", "", "", "", "java.lang.String"), 155)
         }
 
         @JvmStatic

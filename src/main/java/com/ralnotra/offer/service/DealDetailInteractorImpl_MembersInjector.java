@@ -34,9 +34,9 @@ public final class DealDetailInteractorImpl_MembersInjector implements MembersIn
 	 */
 	public static void initJoinPoints() {
 		Factory factory = new Factory("DealDetailInteractorImpl_MembersInjector.java", DealDetailInteractorImpl_MembersInjector.class);
-		createJoinPoint = factory.h("method-execution", factory.g("9", "create", "com.ralnotra.offer.service.DealDetailInteractorImpl_MembersInjector", "javax.inject.Provider", "mOfferDetailDomainInteractorV2ImplProvider", "", "dagger.MembersInjector"), 31);
-		injectMembersJoinPoint = factory.h("method-execution", factory.g("1", "injectMembers", "com.ralnotra.offer.service.DealDetailInteractorImpl_MembersInjector", "com.ralnotra.offer.service.DealDetailInteractorImpl", "instance", "", "void"), 36);
-		injectOfferDomainJoinPoint = factory.h("method-execution", factory.g("9", "injectMOfferDetailDomainInteractorV2Impl", "com.ralnotra.offer.service.DealDetailInteractorImpl_MembersInjector", "com.ralnotra.offer.service.DealDetailInteractorImpl:com.ralnotra.offer.orderv2.OfferDetailDomainInteractorV2Impl", "instance:mOfferDetailDomainInteractorV2Impl", "", "void"), 42);
+		createJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "create", "com.ralnotra.offer.service.DealDetailInteractorImpl_MembersInjector", "javax.inject.Provider", "mOfferDetailDomainInteractorV2ImplProvider", "", "dagger.MembersInjector"), 31);
+		injectMembersJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "injectMembers", "com.ralnotra.offer.service.DealDetailInteractorImpl_MembersInjector", "com.ralnotra.offer.service.DealDetailInteractorImpl", "instance", "", "void"), 36);
+		injectOfferDomainJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "injectMOfferDetailDomainInteractorV2Impl", "com.ralnotra.offer.service.DealDetailInteractorImpl_MembersInjector", "com.ralnotra.offer.service.DealDetailInteractorImpl:com.ralnotra.offer.orderv2.OfferDetailDomainInteractorV2Impl", "instance:mOfferDetailDomainInteractorV2Impl", "", "void"), 42);
 	}
 
 	private final Provider<OfferDetailDomainInteractorV2Impl> mOfferDetailDomainInteractorV2ImplProvider;

@@ -570,7 +570,7 @@ public class DealModuleImplementation : DealModuleInteractor() {
     private fun dealsAuditObserver(): McDObserver<*> {
         // Successful results are turned into audit info and sent to analytics. Failures are
         // ignored.
-        return object : McDObserver<List<Deal>>(this@DealModuleImplementation, false) {
+        return object : McDObserver<List<Deal>>() {
             public override fun onSuccess(deals: List<Deal>) {
                 AnalyticsHelper.getInstance().sendDealsAuditInfo(DealUtils.getDealsAuditInfo(deals as MutableList<Deal>))
             }

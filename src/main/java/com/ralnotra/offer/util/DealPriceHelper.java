@@ -23,7 +23,7 @@ public class DealPriceHelper {
 
 	private static void initJoinPoints() {
 		Factory factory = new Factory("DealPriceHelper.java", DealPriceHelper.class);
-		getTotalValueProductSetJoinPoint = factory.h("method-execution", factory.g("9", "getTotalValue", "com.ralnotra.offer.util.DealPriceHelper", "com.ralnotra.androidsdk.ordering.network.model.basket.ProductSet:int", "productSet:priceType", "", "java.lang.Double"), 20);
-		getTotalValueCartPromotionJoinPoint = factory.h("method-execution", factory.g("9", "getTotalValue", "com.ralnotra.offer.util.DealPriceHelper", "com.ralnotra.androidsdk.ordering.network.model.basket.CartPromotion:int", "cartPromotion:priceType", "", "java.lang.Double"), 28);
+		getTotalValueProductSetJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getTotalValue", "com.ralnotra.offer.util.DealPriceHelper", "com.ralnotra.androidsdk.ordering.network.model.basket.ProductSet:int", "productSet:priceType", "", "java.lang.Double"), 20);
+		getTotalValueCartPromotionJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getTotalValue", "com.ralnotra.offer.util.DealPriceHelper", "com.ralnotra.androidsdk.ordering.network.model.basket.CartPromotion:int", "cartPromotion:priceType", "", "java.lang.Double"), 28);
 	}
 }

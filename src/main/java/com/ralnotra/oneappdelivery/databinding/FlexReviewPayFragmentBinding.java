@@ -346,25 +346,25 @@ public abstract class FlexReviewPayFragmentBinding extends ViewDataBinding {
         // The accessor descriptors carry the return type as their last string. If the type of
         // reviewAndPayVM or a listener changes, that string must change with it, since nothing
         // checks it at compile time.
-        getReviewAndPayVMJoinPoint = factory.h("method-execution", factory.g("1", "getReviewAndPayVM", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "", "", "", "com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM"), 298);
-        getDeliveryTipPickupListenerJoinPoint = factory.h("method-execution", factory.g("1", "getDeliveryTipPickupListener", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "", "", "", "com.ralnotra.oneappdelivery.interfaces.DeliveryTipPickupListener"), 306);
-        getDeliveryOptionListenerJoinPoint = factory.h("method-execution", factory.g("1", "getDeliveryOptionListener", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "", "", "", "com.ralnotra.oneappdelivery.interfaces.DeliveryOptionListener"), 314);
+        getReviewAndPayVMJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getReviewAndPayVM", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "", "", "", "com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM"), 298);
+        getDeliveryTipPickupListenerJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDeliveryTipPickupListener", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "", "", "", "com.ralnotra.oneappdelivery.interfaces.DeliveryTipPickupListener"), 306);
+        getDeliveryOptionListenerJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDeliveryOptionListener", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "", "", "", "com.ralnotra.oneappdelivery.interfaces.DeliveryOptionListener"), 314);
         // A nested handler type is written in "$" binary form,
         // FlexReviewAndPayFragment$FlexReviewAndPayClickHandler, not the dotted source form.
-        getCallbacksJoinPoint = factory.h("method-execution", factory.g("1", "getCallbacks", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "", "", "", "com.ralnotra.oneappdelivery.fragment.FlexReviewAndPayFragment$FlexReviewAndPayClickHandler"), 322);
+        getCallbacksJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCallbacks", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "", "", "", "com.ralnotra.oneappdelivery.fragment.FlexReviewAndPayFragment$FlexReviewAndPayClickHandler"), 322);
         // The four inflate descriptors share a name and differ only in their parameter lists. The
         // type and name lists must keep equal length and order, e.g. three entries here and four
         // with java.lang.Object and "component" in the next one.
-        inflateJoinPoint = factory.h("method-execution", factory.g("9", "inflate", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:root:attachToRoot", "", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding"), 328);
-        inflateWithComponentJoinPoint = factory.h("method-execution", factory.g("9", "inflate", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "android.view.LayoutInflater:android.view.ViewGroup:boolean:java.lang.Object", "inflater:root:attachToRoot:component", "", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding"), 342);
+        inflateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "inflate", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:root:attachToRoot", "", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding"), 328);
+        inflateWithComponentJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "inflate", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "android.view.LayoutInflater:android.view.ViewGroup:boolean:java.lang.Object", "inflater:root:attachToRoot:component", "", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding"), 342);
         // The inflater-only form has a single entry in each list, "android.view.LayoutInflater"
         // and "inflater".
-        inflateInflaterOnlyJoinPoint = factory.h("method-execution", factory.g("9", "inflate", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "android.view.LayoutInflater", "inflater", "", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding"), 347);
-        inflateInflaterComponentJoinPoint = factory.h("method-execution", factory.g("9", "inflate", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "android.view.LayoutInflater:java.lang.Object", "inflater:component", "", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding"), 361);
+        inflateInflaterOnlyJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "inflate", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "android.view.LayoutInflater", "inflater", "", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding"), 347);
+        inflateInflaterComponentJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "inflate", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "android.view.LayoutInflater:java.lang.Object", "inflater:component", "", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding"), 361);
         // The two bind descriptors differ only by the trailing java.lang.Object type and
         // "component" name in the second.
-        bindJoinPoint = factory.h("method-execution", factory.g("9", "bind", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "android.view.View", "view", "", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding"), 365);
-        bindWithComponentJoinPoint = factory.h("method-execution", factory.g("9", "bind", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "android.view.View:java.lang.Object", "view:component", "", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding"), 377);
+        bindJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "bind", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "android.view.View", "view", "", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding"), 365);
+        bindWithComponentJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "bind", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding", "android.view.View:java.lang.Object", "view:component", "", "com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBinding"), 377);
     }
 
 

@@ -47,16 +47,16 @@ class ApplyWalletObserver(
         @JvmStatic
         fun initJoinPoints() {
             val factory = Factory("ReviewAndPayVM.java", ApplyWalletObserver::class.java)
-            onResponsePart = factory.h(
+            onResponsePart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "1", "onResponse", "com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM\$2",
                     "com.ralnotra.androidsdk.account.network.model.PaymentWallet", "response", "", "void"
                 ), 707
             )
-            onErrorPart = factory.h(
+            onErrorPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "1", "onError", "com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM\$2",
                     "com.ralnotra.androidsdk.core.McDException", "ex", "", "void"
                 ), 714

@@ -45,16 +45,16 @@ class BagProductObserver(
         @JvmStatic
         fun initJoinPoints() {
             val factory = Factory("ReviewAndPayVM.java", BagProductObserver::class.java)
-            onResponsePart = factory.h(
+            onResponsePart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "1", "onResponse", "com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM\$10",
                     "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "bagCartProduct", "", "void"
                 ), 1109
             )
-            onErrorPart = factory.h(
+            onErrorPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "1", "onError", "com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM\$10",
                     "com.ralnotra.androidsdk.core.McDException", "ex", "", "void"
                 ), 1114

@@ -330,7 +330,7 @@ class FlexAddressEntryViewModel : ViewModel() {
                 getEtaFeeLive().value = EtaFee(response)
             }
 
-            override fun onError(exception: McDException, perfHttpErrorInfo: PerfHttpErrorInfo?) {
+            override fun onError(exception: McDException) {
                 getOneAppEtaFeeExceptionLive().value = exception
             }
         }
@@ -346,7 +346,7 @@ class FlexAddressEntryViewModel : ViewModel() {
                 handleOneAppFeeETASuccess(response, addressLine2, placeID)
             }
 
-            override fun onError(exception: McDException, perfHttpErrorInfo: PerfHttpErrorInfo?) {
+            override fun onError(exception: McDException) {
                 getOneAppEtaFeeExceptionLive().value = exception
             }
         }
@@ -361,7 +361,7 @@ class FlexAddressEntryViewModel : ViewModel() {
                 handleOTwoOneAppFeeETASuccess(response, addressLine2, placeID)
             }
 
-            override fun onError(exception: McDException, perfHttpErrorInfo: PerfHttpErrorInfo?) {
+            override fun onError(exception: McDException) {
                 getOneAppEtaFeeExceptionLive().value = exception
             }
         }
@@ -488,8 +488,8 @@ class FlexAddressEntryViewModel : ViewModel() {
                     addAddress(mcDObserver, response, context)
                 }
 
-                override fun onError(exception: McDException, perfHttpErrorInfo: PerfHttpErrorInfo?) {
-                    mcDObserver.onError(exception, perfHttpErrorInfo)
+                override fun onError(exception: McDException) {
+                    mcDObserver.onError(exception)
                 }
             })
     }
@@ -616,7 +616,7 @@ class FlexAddressEntryViewModel : ViewModel() {
                 override fun onResponse(response: Any) {
                 }
 
-                override fun onError(exception: McDException, perfHttpErrorInfo: PerfHttpErrorInfo?) {
+                override fun onError(exception: McDException) {
                     McDLog.d(exception)
                 }
             })

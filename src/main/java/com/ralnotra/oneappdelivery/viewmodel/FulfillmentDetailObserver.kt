@@ -44,16 +44,16 @@ class FulfillmentDetailObserver(private val vm: ReviewAndPayVM) : McDObserver<De
         @JvmStatic
         fun initJoinPoints() {
             val factory = Factory("ReviewAndPayVM.java", FulfillmentDetailObserver::class.java)
-            onResponsePart = factory.h(
+            onResponsePart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "1", "onResponse", "com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM\$4",
                     "com.ralnotra.mcdcoreapp.common.model.DeliveryDetailFulfillmentDataModel", "response", "", "void"
                 ), 817
             )
-            onErrorPart = factory.h(
+            onErrorPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "1", "onError", "com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM\$4",
                     "com.ralnotra.androidsdk.core.McDException", "ex", "", "void"
                 ), 822

@@ -44,9 +44,9 @@ class PayPalResultCallback(
         @JvmStatic
         fun initJoinPoints() {
             val factory = Factory("ReviewAndPayVM.java", PayPalResultCallback::class.java)
-            onResultPart = factory.h(
+            onResultPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "1", "onResult", "com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM\$3",
                     "boolean:java.lang.String", "isAvailable:payPalPublicKey", "", "void"
                 ), 749

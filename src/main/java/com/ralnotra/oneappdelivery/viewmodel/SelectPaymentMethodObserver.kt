@@ -51,16 +51,16 @@ class SelectPaymentMethodObserver(
         @JvmStatic
         fun initJoinPoints() {
             val factory = Factory("ReviewAndPayVM.java", SelectPaymentMethodObserver::class.java)
-            onResponsePart = factory.h(
+            onResponsePart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "1", "onResponse", "com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM\$1",
                     "com.ralnotra.androidsdk.account.network.model.PaymentWallet", "response", "", "void"
                 ), 671
             )
-            onErrorPart = factory.h(
+            onErrorPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "1", "onError", "com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM\$1",
                     "com.ralnotra.androidsdk.core.McDException", "ex", "", "void"
                 ), 689

@@ -49,16 +49,16 @@ class TotalizeObserver(private val vm: ReviewAndPayVM) : McDObserver<Pair<Cart, 
         @JvmStatic
         fun initJoinPoints() {
             val factory = Factory("ReviewAndPayVM.java", TotalizeObserver::class.java)
-            onResponsePart = factory.h(
+            onResponsePart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "1", "onResponse", "com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM\$5",
                     "androidx.core.util.Pair", "response", "", "void"
                 ), 849
             )
-            onErrorPart = factory.h(
+            onErrorPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "1", "onError", "com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM\$5",
                     "com.ralnotra.androidsdk.core.McDException", "ex", "", "void"
                 ), 857

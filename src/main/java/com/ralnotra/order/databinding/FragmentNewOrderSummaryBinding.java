@@ -45,7 +45,7 @@ public abstract class FragmentNewOrderSummaryBinding extends ViewDataBinding {
         // no longer matches the method.
         inflateRootJoinPoint = factory
                 .h("method-execution",
-                        factory.g("9",
+                        factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewOrderSummaryBinding",
                                 "android.view.LayoutInflater:android.view.ViewGroup:boolean",
@@ -58,7 +58,7 @@ public abstract class FragmentNewOrderSummaryBinding extends ViewDataBinding {
         // four entries.
         inflateRootComponentJoinPoint = factory
                 .h("method-execution",
-                        factory.g("9",
+                        factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewOrderSummaryBinding",
                                 "android.view.LayoutInflater:android.view.ViewGroup:boolean:java.lang.Object",
@@ -70,7 +70,7 @@ public abstract class FragmentNewOrderSummaryBinding extends ViewDataBinding {
         // The single-argument inflate overload, so both lists hold exactly one entry.
         inflateJoinPoint = factory
                 .h("method-execution",
-                        factory.g("9",
+                        factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewOrderSummaryBinding",
                                 "android.view.LayoutInflater",
@@ -82,7 +82,7 @@ public abstract class FragmentNewOrderSummaryBinding extends ViewDataBinding {
         // Two entries each: the inflater, then the Object component.
         inflateComponentJoinPoint = factory
                 .h("method-execution",
-                        factory.g("9",
+                        factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewOrderSummaryBinding",
                                 "android.view.LayoutInflater:java.lang.Object",
@@ -94,7 +94,7 @@ public abstract class FragmentNewOrderSummaryBinding extends ViewDataBinding {
         // bind takes only the root View, so both lists hold one entry.
         bindJoinPoint = factory
                 .h("method-execution",
-                        factory.g("9",
+                        factory.makeMethodSig("9",
                                 "bind",
                                 "com.ralnotra.order.databinding.FragmentNewOrderSummaryBinding",
                                 "android.view.View",
@@ -106,7 +106,7 @@ public abstract class FragmentNewOrderSummaryBinding extends ViewDataBinding {
         // bind with the extra Object component, so both lists hold two entries.
         bindComponentJoinPoint = factory
                 .h("method-execution",
-                        factory.g("9",
+                        factory.makeMethodSig("9",
                                 "bind",
                                 "com.ralnotra.order.databinding.FragmentNewOrderSummaryBinding",
                                 "android.view.View:java.lang.Object",

@@ -40,7 +40,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
         // orderPLPViewModel.
         getOrderPLPViewModelJoinPoint = factory
                 .h("method-execution",
-                        factory.g("1",
+                        factory.makeMethodSig("1",
                                 "getOrderPLPViewModel",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
                                 "",
@@ -52,7 +52,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
         // The return type string must follow the type of the layoutManager field.
         getLayoutManagerJoinPoint = factory
                 .h("method-execution",
-                        factory.g("1",
+                        factory.makeMethodSig("1",
                                 "getLayoutManager",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
                                 "",
@@ -65,7 +65,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
         // signature does.
         inflateRootJoinPoint = factory
                 .h("method-execution",
-                        factory.g("9",
+                        factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
                                 "android.view.LayoutInflater:android.view.ViewGroup:boolean",
@@ -76,7 +76,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
 
         inflateRootComponentJoinPoint = factory
                 .h("method-execution",
-                        factory.g("9",
+                        factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
                                 "android.view.LayoutInflater:android.view.ViewGroup:boolean:java.lang.Object",
@@ -87,7 +87,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
 
         inflateJoinPoint = factory
                 .h("method-execution",
-                        factory.g("9",
+                        factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
                                 "android.view.LayoutInflater",
@@ -98,7 +98,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
 
         inflateComponentJoinPoint = factory
                 .h("method-execution",
-                        factory.g("9",
+                        factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
                                 "android.view.LayoutInflater:java.lang.Object",
@@ -109,7 +109,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
 
         bindJoinPoint = factory
                 .h("method-execution",
-                        factory.g("9",
+                        factory.makeMethodSig("9",
                                 "bind",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
                                 "android.view.View",
@@ -120,7 +120,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
 
         bindComponentJoinPoint = factory
                 .h("method-execution",
-                        factory.g("9",
+                        factory.makeMethodSig("9",
                                 "bind",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
                                 "android.view.View:java.lang.Object",

@@ -205,21 +205,21 @@ public abstract class FragmentOrderPdpBinding extends ViewDataBinding  {
         // Getter entries have empty parameter type and name strings because these methods take no
         // arguments. Declaring and return types are fully qualified string literals, so a rename
         // or package move needs them edited by hand.
-        pdpFragmentGetPoint = factory.h("method-execution", factory.g("1", "getPdpFragment", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "", "", "", "com.ralnotra.pdpredesign.presentation.ui.OrderPDPFragment"), 231);
-        pdpViewModelGetPoint = factory.h("method-execution", factory.g("1", "getPdpViewModel", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "", "", "", "com.ralnotra.pdpredesign.presentation.viewmodel.OrderPDPViewModel"), 238);
-        cartProductGetPoint = factory.h("method-execution", factory.g("1", "getCartProduct", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "", "", "", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct"), 245);
+        pdpFragmentGetPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPdpFragment", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "", "", "", "com.ralnotra.pdpredesign.presentation.ui.OrderPDPFragment"), 231);
+        pdpViewModelGetPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPdpViewModel", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "", "", "", "com.ralnotra.pdpredesign.presentation.viewmodel.OrderPDPViewModel"), 238);
+        cartProductGetPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCartProduct", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "", "", "", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct"), 245);
         // Parameter types and names are colon separated and paired by position. The three types
         // android.view.LayoutInflater, android.view.ViewGroup and boolean match the names
         // inflater, root and attachToRoot.
-        inflateWithRootPoint = factory.h("method-execution", factory.g("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:root:attachToRoot", "", "com.ralnotra.order.databinding.FragmentOrderPdpBinding"), 251);
+        inflateWithRootPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:root:attachToRoot", "", "com.ralnotra.order.databinding.FragmentOrderPdpBinding"), 251);
         // Same as the previous inflate entry, with the pair java.lang.Object and component
         // appended at the end of both lists.
-        inflateWithRootComponentPoint = factory.h("method-execution", factory.g("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "android.view.LayoutInflater:android.view.ViewGroup:boolean:java.lang.Object", "inflater:root:attachToRoot:component", "", "com.ralnotra.order.databinding.FragmentOrderPdpBinding"), 265);
-        inflatePoint = factory.h("method-execution", factory.g("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "android.view.LayoutInflater", "inflater", "", "com.ralnotra.order.databinding.FragmentOrderPdpBinding"), 270);
-        inflateComponentPoint = factory.h("method-execution", factory.g("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "android.view.LayoutInflater:java.lang.Object", "inflater:component", "", "com.ralnotra.order.databinding.FragmentOrderPdpBinding"), 284);
+        inflateWithRootComponentPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "android.view.LayoutInflater:android.view.ViewGroup:boolean:java.lang.Object", "inflater:root:attachToRoot:component", "", "com.ralnotra.order.databinding.FragmentOrderPdpBinding"), 265);
+        inflatePoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "android.view.LayoutInflater", "inflater", "", "com.ralnotra.order.databinding.FragmentOrderPdpBinding"), 270);
+        inflateComponentPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "android.view.LayoutInflater:java.lang.Object", "inflater:component", "", "com.ralnotra.order.databinding.FragmentOrderPdpBinding"), 284);
         // bind entries follow the same pattern: view alone, then view followed by component.
-        bindPoint = factory.h("method-execution", factory.g("9", "bind", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "android.view.View", "view", "", "com.ralnotra.order.databinding.FragmentOrderPdpBinding"), 288);
-        bindComponentPoint = factory.h("method-execution", factory.g("9", "bind", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "android.view.View:java.lang.Object", "view:component", "", "com.ralnotra.order.databinding.FragmentOrderPdpBinding"), 300);
+        bindPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "bind", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "android.view.View", "view", "", "com.ralnotra.order.databinding.FragmentOrderPdpBinding"), 288);
+        bindComponentPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "bind", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "android.view.View:java.lang.Object", "view:component", "", "com.ralnotra.order.databinding.FragmentOrderPdpBinding"), 300);
     }
 
     public abstract void setPdpFragment(@Nullable OrderPDPFragment pdpFragment);

@@ -228,21 +228,21 @@ public abstract class FragmentOrderPdpmealBinding extends ViewDataBinding  {
         Factory factory = new Factory("FragmentOrderPdpmealBinding.java", FragmentOrderPdpmealBinding.class);
         // The three getter entries have empty parameter strings because those methods take no
         // arguments. The last string is the fully qualified return type.
-        pdpMealViewModelGetPoint = factory.h("method-execution", factory.g("1", "getPdpMealViewModel", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "", "", "", "com.ralnotra.pdpredesign.presentation.viewmodel.OrderPDPMealViewModel"), 264);
-        cartProductGetPoint = factory.h("method-execution", factory.g("1", "getCartProduct", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "", "", "", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct"), 271);
-        rootMealFragmentGetPoint = factory.h("method-execution", factory.g("1", "getRootMealFragment", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "", "", "", "com.ralnotra.pdpredesign.presentation.ui.OrderPDPMealFragment"), 278);
+        pdpMealViewModelGetPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPdpMealViewModel", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "", "", "", "com.ralnotra.pdpredesign.presentation.viewmodel.OrderPDPMealViewModel"), 264);
+        cartProductGetPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCartProduct", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "", "", "", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct"), 271);
+        rootMealFragmentGetPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getRootMealFragment", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "", "", "", "com.ralnotra.pdpredesign.presentation.ui.OrderPDPMealFragment"), 278);
         // Types and names are colon separated lists paired by position. Here the three types
         // LayoutInflater, ViewGroup and boolean pair with inflater, root and attachToRoot. Both
         // lists must change together.
-        inflateWithRootPoint = factory.h("method-execution", factory.g("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:root:attachToRoot", "", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding"), 284);
+        inflateWithRootPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "android.view.LayoutInflater:android.view.ViewGroup:boolean", "inflater:root:attachToRoot", "", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding"), 284);
         // The same three pairs, followed by java.lang.Object paired with component.
-        inflateWithRootComponentPoint = factory.h("method-execution", factory.g("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "android.view.LayoutInflater:android.view.ViewGroup:boolean:java.lang.Object", "inflater:root:attachToRoot:component", "", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding"), 298);
+        inflateWithRootComponentPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "android.view.LayoutInflater:android.view.ViewGroup:boolean:java.lang.Object", "inflater:root:attachToRoot:component", "", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding"), 298);
         // The single-parameter form. The entry after it adds component in the same way.
-        inflatePoint = factory.h("method-execution", factory.g("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "android.view.LayoutInflater", "inflater", "", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding"), 303);
-        inflateComponentPoint = factory.h("method-execution", factory.g("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "android.view.LayoutInflater:java.lang.Object", "inflater:component", "", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding"), 317);
+        inflatePoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "android.view.LayoutInflater", "inflater", "", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding"), 303);
+        inflateComponentPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "inflate", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "android.view.LayoutInflater:java.lang.Object", "inflater:component", "", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding"), 317);
         // bind takes view alone here, and view plus component in the next entry.
-        bindPoint = factory.h("method-execution", factory.g("9", "bind", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "android.view.View", "view", "", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding"), 321);
-        bindComponentPoint = factory.h("method-execution", factory.g("9", "bind", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "android.view.View:java.lang.Object", "view:component", "", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding"), 333);
+        bindPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "bind", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "android.view.View", "view", "", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding"), 321);
+        bindComponentPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "bind", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding", "android.view.View:java.lang.Object", "view:component", "", "com.ralnotra.order.databinding.FragmentOrderPdpmealBinding"), 333);
     }
 
     public abstract void setPdpMealViewModel(@Nullable OrderPDPMealViewModel pdpMealViewModel);

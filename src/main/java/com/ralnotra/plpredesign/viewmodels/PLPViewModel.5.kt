@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.ralnotra.androidsdk.core.network.model.exception.McDException
+import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.observer.McDObserver
 import com.ralnotra.androidsdk.core.telemetry.model.PerfHttpErrorInfo
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
@@ -586,7 +586,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                     observer.onComplete()
                 }
 
-                override fun onError(exception: McDException, perfHttpErrorInfo: PerfHttpErrorInfo?) {
+                override fun onError(exception: McDException) {
                     observer.onFail(exception)
                 }
             }

@@ -151,7 +151,7 @@ public abstract class Hilt_MockLocationActivity : McDBaseActivity(), GeneratedCo
                 val factory = Factory("Hilt_MockLocationActivity.java", ContextAvailableListener::class.java)
                 onContextAvailablePart = factory.makeSJP(
                     "method-execution",
-                    factory.g(
+                    factory.makeMethodSig(
                         "1", "onContextAvailable", "com.ralnotra.restaurant.activity.Hilt_MockLocationActivity$1",
                         "android.content.Context", "context", "", "void"
                     ), 35
@@ -217,35 +217,35 @@ public abstract class Hilt_MockLocationActivity : McDBaseActivity(), GeneratedCo
             val factory = Factory("Hilt_MockLocationActivity.java", Hilt_MockLocationActivity::class.java)
             initHiltInternalPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "2", "_initHiltInternal", "com.ralnotra.restaurant.activity.Hilt_MockLocationActivity", "",
                     "", "", "void"
                 ), 32
             )
             generatedComponentPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "11", "generatedComponent", "com.ralnotra.restaurant.activity.Hilt_MockLocationActivity", "",
                     "", "", "java.lang.Object"
                 ), 42
             )
             createComponentManagerPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "4", "createComponentManager", "com.ralnotra.restaurant.activity.Hilt_MockLocationActivity",
                     "", "", "", "dagger.hilt.android.internal.managers.ActivityComponentManager"
                 ), 46
             )
             componentManagerPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "11", "componentManager", "com.ralnotra.restaurant.activity.Hilt_MockLocationActivity", "",
                     "", "", "dagger.hilt.android.internal.managers.ActivityComponentManager"
                 ), 51
             )
             injectPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "4", "inject", "com.ralnotra.restaurant.activity.Hilt_MockLocationActivity", "", "", "",
                     "void"
                 ), 62
@@ -254,7 +254,7 @@ public abstract class Hilt_MockLocationActivity : McDBaseActivity(), GeneratedCo
             // template.
             defaultViewModelProviderFactoryPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "1", "getDefaultViewModelProviderFactory",
                     "com.ralnotra.restaurant.activity.Hilt_MockLocationActivity", "", "", "",
                     "androidx.lifecycle.ViewModelProvider\$Factory"

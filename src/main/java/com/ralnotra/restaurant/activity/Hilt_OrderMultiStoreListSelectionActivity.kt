@@ -151,7 +151,7 @@ public abstract class Hilt_OrderMultiStoreListSelectionActivity : RestaurantSear
                 )
                 onContextAvailablePart = factory.makeSJP(
                     "method-execution",
-                    factory.g(
+                    factory.makeMethodSig(
                         "1", "onContextAvailable",
                         "com.ralnotra.restaurant.activity.Hilt_OrderMultiStoreListSelectionActivity$1",
                         "android.content.Context", "context", "", "void"
@@ -221,14 +221,14 @@ public abstract class Hilt_OrderMultiStoreListSelectionActivity : RestaurantSear
             )
             initHiltInternalPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "2", "_initHiltInternal",
                     "com.ralnotra.restaurant.activity.Hilt_OrderMultiStoreListSelectionActivity", "", "", "", "void"
                 ), 31
             )
             generatedComponentPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "11", "generatedComponent",
                     "com.ralnotra.restaurant.activity.Hilt_OrderMultiStoreListSelectionActivity", "", "", "",
                     "java.lang.Object"
@@ -236,7 +236,7 @@ public abstract class Hilt_OrderMultiStoreListSelectionActivity : RestaurantSear
             )
             createComponentManagerPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "4", "createComponentManager",
                     "com.ralnotra.restaurant.activity.Hilt_OrderMultiStoreListSelectionActivity", "", "", "",
                     "dagger.hilt.android.internal.managers.ActivityComponentManager"
@@ -244,7 +244,7 @@ public abstract class Hilt_OrderMultiStoreListSelectionActivity : RestaurantSear
             )
             componentManagerPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "11", "componentManager",
                     "com.ralnotra.restaurant.activity.Hilt_OrderMultiStoreListSelectionActivity", "", "", "",
                     "dagger.hilt.android.internal.managers.ActivityComponentManager"
@@ -252,7 +252,7 @@ public abstract class Hilt_OrderMultiStoreListSelectionActivity : RestaurantSear
             )
             injectPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "4", "inject", "com.ralnotra.restaurant.activity.Hilt_OrderMultiStoreListSelectionActivity",
                     "", "", "", "void"
                 ), 61
@@ -261,7 +261,7 @@ public abstract class Hilt_OrderMultiStoreListSelectionActivity : RestaurantSear
             // template.
             defaultViewModelProviderFactoryPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "1", "getDefaultViewModelProviderFactory",
                     "com.ralnotra.restaurant.activity.Hilt_OrderMultiStoreListSelectionActivity", "", "", "",
                     "androidx.lifecycle.ViewModelProvider\$Factory"

@@ -123,17 +123,17 @@ internal abstract class Hilt_StoreSelectionActivity : FilterBaseActivity(), Gene
 
             val factory = Factory("Hilt_StoreSelectionActivity.java", Hilt_StoreSelectionActivity::class.java)
             initHiltInternalPart =
-                factory.h("method-execution", factory.g("2", "_initHiltInternal", "com.ralnotra.restaurant.activity.Hilt_StoreSelectionActivity", "", "", "", "void"), 31)
+                factory.makeSJP("method-execution", factory.makeMethodSig("2", "_initHiltInternal", "com.ralnotra.restaurant.activity.Hilt_StoreSelectionActivity", "", "", "", "void"), 31)
             generatedComponentPart =
-                factory.h("method-execution", factory.g("11", "generatedComponent", "com.ralnotra.restaurant.activity.Hilt_StoreSelectionActivity", "", "", "", "java.lang.Object"), 41)
+                factory.makeSJP("method-execution", factory.makeMethodSig("11", "generatedComponent", "com.ralnotra.restaurant.activity.Hilt_StoreSelectionActivity", "", "", "", "java.lang.Object"), 41)
             createComponentManagerPart =
-                factory.h("method-execution", factory.g("4", "createComponentManager", "com.ralnotra.restaurant.activity.Hilt_StoreSelectionActivity", "", "", "", "dagger.hilt.android.internal.managers.ActivityComponentManager"), 45)
+                factory.makeSJP("method-execution", factory.makeMethodSig("4", "createComponentManager", "com.ralnotra.restaurant.activity.Hilt_StoreSelectionActivity", "", "", "", "dagger.hilt.android.internal.managers.ActivityComponentManager"), 45)
             componentManagerPart =
-                factory.h("method-execution", factory.g("11", "componentManager", "com.ralnotra.restaurant.activity.Hilt_StoreSelectionActivity", "", "", "", "dagger.hilt.android.internal.managers.ActivityComponentManager"), 50)
+                factory.makeSJP("method-execution", factory.makeMethodSig("11", "componentManager", "com.ralnotra.restaurant.activity.Hilt_StoreSelectionActivity", "", "", "", "dagger.hilt.android.internal.managers.ActivityComponentManager"), 50)
             injectPart =
-                factory.h("method-execution", factory.g("4", "inject", "com.ralnotra.restaurant.activity.Hilt_StoreSelectionActivity", "", "", "", "void"), 61)
+                factory.makeSJP("method-execution", factory.makeMethodSig("4", "inject", "com.ralnotra.restaurant.activity.Hilt_StoreSelectionActivity", "", "", "", "void"), 61)
             defaultViewModelProviderFactoryPart =
-                factory.h("method-execution", factory.g("1", "getDefaultViewModelProviderFactory", "com.ralnotra.restaurant.activity.Hilt_StoreSelectionActivity", "", "","", "androidx.lifecycle.ViewModelProvider\$Factory"), 69)
+                factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDefaultViewModelProviderFactory", "com.ralnotra.restaurant.activity.Hilt_StoreSelectionActivity", "", "","", "androidx.lifecycle.ViewModelProvider\$Factory"), 69)
         }
 
         /**
@@ -276,9 +276,9 @@ internal abstract class Hilt_StoreSelectionActivity : FilterBaseActivity(), Gene
                     "Hilt_StoreSelectionActivity.java",
                     ContextListener::class.java
                 )
-                onContextAvailablePart = factory.h(
+                onContextAvailablePart = factory.makeSJP(
                     "method-execution",
-                    factory.g(
+                    factory.makeMethodSig(
                         "1",
                         "onContextAvailable",
                         "com.ralnotra.restaurant.activity.Hilt_StoreSelectionActivity\$1",

@@ -39,9 +39,9 @@ class MockLocationActivity_MembersInjector : MembersInjector<MockLocationActivit
                 "MockLocationActivity_MembersInjector.java",
                 MockLocationActivity_MembersInjector::class.java
             )
-            createPart = factory.h(
+            createPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "9",
                     "create",
                     "com.ralnotra.restaurant.activity.MockLocationActivity_MembersInjector",
@@ -52,9 +52,9 @@ class MockLocationActivity_MembersInjector : MembersInjector<MockLocationActivit
                 ),
                 31
             )
-            injectMembersPart = factory.h(
+            injectMembersPart = factory.makeSJP(
                 "method-execution",
-                factory.g(
+                factory.makeMethodSig(
                     "1",
                     "injectMembers",
                     "com.ralnotra.restaurant.activity.MockLocationActivity_MembersInjector",
@@ -68,7 +68,7 @@ class MockLocationActivity_MembersInjector : MembersInjector<MockLocationActivit
             // The parameter types and names are colon-separated lists, given in the same order as
             // the method's two parameters.
             injectOrderRestaurantRepoPart =
-                factory.h("method-execution", factory.g("9", "injectOrderRestaurantRepo", "com.ralnotra.restaurant.activity.MockLocationActivity_MembersInjector", "com.ralnotra.restaurant.activity.MockLocationActivity:com.ralnotra.utils.OrderRestaurantRepo", "instance:orderRestaurantRepo", "", "void"), 42)
+                factory.makeSJP("method-execution", factory.makeMethodSig("9", "injectOrderRestaurantRepo", "com.ralnotra.restaurant.activity.MockLocationActivity_MembersInjector", "com.ralnotra.restaurant.activity.MockLocationActivity:com.ralnotra.utils.OrderRestaurantRepo", "instance:orderRestaurantRepo", "", "void"), 42)
         }
 
         /**

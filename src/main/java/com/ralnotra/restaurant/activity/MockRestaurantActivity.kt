@@ -47,7 +47,7 @@ open class MockRestaurantActivity : McDBaseActivity() {
 				"MockRestaurantActivity.java",
 				MockRestaurantActivity::class.java
 			)
-			setAccessibilityModeForFragmentsPart = factory.h("method-execution", factory.g(
+			setAccessibilityModeForFragmentsPart = factory.makeSJP("method-execution", factory.makeMethodSig(
 				"4",
 				"setAccessibilityModeForFragments",
 				"com.ralnotra.restaurant.activity.MockRestaurantActivity",
@@ -56,7 +56,7 @@ open class MockRestaurantActivity : McDBaseActivity() {
 				"",
 				"void"
 			), 24)
-			getContentPageLayoutIdPart = factory.h("method-execution", factory.g(
+			getContentPageLayoutIdPart = factory.makeSJP("method-execution", factory.makeMethodSig(
 				"4",
 				"getContentPageLayoutId",
 				"com.ralnotra.restaurant.activity.MockRestaurantActivity",
@@ -65,7 +65,7 @@ open class MockRestaurantActivity : McDBaseActivity() {
 				"",
 				"int"
 			), 29)
-			getFragmentContainerIdPart = factory.h("method-execution", factory.g(
+			getFragmentContainerIdPart = factory.makeSJP("method-execution", factory.makeMethodSig(
 				"4",
 				"getFragmentContainerId",
 				"com.ralnotra.restaurant.activity.MockRestaurantActivity",
@@ -74,12 +74,12 @@ open class MockRestaurantActivity : McDBaseActivity() {
 				"",
 				"int"
 			), 34)
-			onCreatePart = factory.h(
+			onCreatePart = factory.makeSJP(
 				"method-execution",
-				factory.g("4", "onCreate", "com.ralnotra.restaurant.activity.MockRestaurantActivity", "android.os.Bundle", "savedInstanceState", "", "void"),
+				factory.makeMethodSig("4", "onCreate", "com.ralnotra.restaurant.activity.MockRestaurantActivity", "android.os.Bundle", "savedInstanceState", "", "void"),
 				39
 			)
-			getNavigationActivityPart = factory.h("method-execution", factory.g(
+			getNavigationActivityPart = factory.makeSJP("method-execution", factory.makeMethodSig(
 				"1",
 				"getNavigationActivity",
 				"com.ralnotra.restaurant.activity.MockRestaurantActivity",
@@ -88,7 +88,7 @@ open class MockRestaurantActivity : McDBaseActivity() {
 				"",
 				"java.lang.String"
 			), 58)
-			renderBasketBagPart = factory.h("method-execution", factory.g(
+			renderBasketBagPart = factory.makeSJP("method-execution", factory.makeMethodSig(
 				"4",
 				"renderBasketBag",
 				"com.ralnotra.restaurant.activity.MockRestaurantActivity",

@@ -33,7 +33,17 @@ public abstract class McDObserver<T> extends DisposableObserver<T> implements Si
         // nothing to do once the stream has ended
     }
 
-    public abstract void onResponse(T response);
+    /**
+     * Receives the response. Observers that handle the stream's own callbacks (onNext, onSuccess)
+     * instead need not override it.
+     */
+    public void onResponse(T response) {
+    }
 
-    public abstract void onError(McDException exception);
+    /**
+     * Receives any failure. Observers that handle onError(Throwable) themselves need not override
+     * it.
+     */
+    public void onError(McDException exception) {
+    }
 }

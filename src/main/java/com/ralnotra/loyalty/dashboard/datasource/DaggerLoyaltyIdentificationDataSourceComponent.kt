@@ -128,9 +128,9 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
 
             init {
                 val factory : Factory = Factory("DaggerLoyaltyIdentificationDataSourceComponent.java", DaggerLoyaltyIdentificationDataSourceComponent.Builder::class.java)
-                loyaltyIdentificationDataSourceModulePoint = factory.h("method-execution", factory.g("1", "loyaltyIdentificationDataSourceModule", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$Builder", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyIdentificationDataSourceModule", "loyaltyIdentificationDataSourceModule", "", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$Builder"), 43)
-                loyaltyQRCodeHelperModulePoint = factory.h("method-execution", factory.g("1", "loyaltyQRCodeHelperModule", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$Builder", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule", "loyaltyQRCodeHelperModule", "", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$Builder"), 48)
-                buildPoint = factory.h("method-execution", factory.g("1", "build", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$Builder", "", "", "", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyIdentificationDataSourceComponent"), 53)
+                loyaltyIdentificationDataSourceModulePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "loyaltyIdentificationDataSourceModule", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$Builder", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyIdentificationDataSourceModule", "loyaltyIdentificationDataSourceModule", "", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$Builder"), 43)
+                loyaltyQRCodeHelperModulePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "loyaltyQRCodeHelperModule", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$Builder", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule", "loyaltyQRCodeHelperModule", "", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$Builder"), 48)
+                buildPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "build", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$Builder", "", "", "", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyIdentificationDataSourceComponent"), 53)
             }
         }
     }
@@ -440,14 +440,14 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
 
             init {
                 val factory : Factory = Factory("DaggerLoyaltyIdentificationDataSourceComponent.java", DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl::class.java)
-                observerInteractorOfOfferRedemptionPoint = factory.h("method-execution", factory.g("2", "observerInteractorOfOfferRedemption", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "", "", "", "com.ralnotra.loyalty.dashboard.contract.LoyaltyObserversContracts\$ObserverInteractor"), 83)
-                mcdObserverOfferRedemptionPoint = factory.h("method-execution", factory.g("2", "mcdObserverOfferRedemption", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "", "", "", "com.ralnotra.loyalty.dashboard.observers.McdObserverOfferRedemption"), 87)
-                mcDObserverOfOfferRedemptionPoint = factory.h("method-execution", factory.g("2", "mcDObserverOfOfferRedemption", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "", "", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 91)
-                initializePoint = factory.h("method-execution", factory.g("2", "initialize", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyIdentificationDataSourceModule:com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule", "loyaltyIdentificationDataSourceModuleParam:loyaltyQRCodeHelperModuleParam", "", "void"), 98)
-                requestIdentificationCodePoint = factory.h("method-execution", factory.g("1", "requestIdentificationCode", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "", "", "", "int"), 104)
-                redeemOfferPoint = factory.h("method-execution", factory.g("1", "redeemOffer", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "", "", "", "int"), 109)
-                getObservableOfferRedemptionPoint = factory.h("method-execution", factory.g("1", "getObservableOfferRedemption", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "", "", "", "androidx.lifecycle.MutableLiveData"), 114)
-                getObservableOfferRedemptionExceptionPoint = factory.h("method-execution", factory.g("1", "getObservableOfferRedemptionException", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "", "", "", "androidx.lifecycle.MutableLiveData"), 119)
+                observerInteractorOfOfferRedemptionPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "observerInteractorOfOfferRedemption", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "", "", "", "com.ralnotra.loyalty.dashboard.contract.LoyaltyObserversContracts\$ObserverInteractor"), 83)
+                mcdObserverOfferRedemptionPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "mcdObserverOfferRedemption", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "", "", "", "com.ralnotra.loyalty.dashboard.observers.McdObserverOfferRedemption"), 87)
+                mcDObserverOfOfferRedemptionPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "mcDObserverOfOfferRedemption", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "", "", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 91)
+                initializePoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "initialize", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyIdentificationDataSourceModule:com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule", "loyaltyIdentificationDataSourceModuleParam:loyaltyQRCodeHelperModuleParam", "", "void"), 98)
+                requestIdentificationCodePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "requestIdentificationCode", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "", "", "", "int"), 104)
+                redeemOfferPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "redeemOffer", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "", "", "", "int"), 109)
+                getObservableOfferRedemptionPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getObservableOfferRedemption", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "", "", "", "androidx.lifecycle.MutableLiveData"), 114)
+                getObservableOfferRedemptionExceptionPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getObservableOfferRedemptionException", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl", "", "", "", "androidx.lifecycle.MutableLiveData"), 119)
             }
         }
 
@@ -511,7 +511,7 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
 
                 init {
                     val factory : Factory = Factory("DaggerLoyaltyIdentificationDataSourceComponent.java", DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.SwitchingProvider::class.java)
-                    getPoint = factory.h("method-execution", factory.g("1", "get", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl\$SwitchingProvider", "", "", "", "java.lang.Object"), 137)
+                    getPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "get", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$LoyaltyIdentificationDataSourceComponentImpl\$SwitchingProvider", "", "", "", "java.lang.Object"), 137)
                 }
             }
         }
@@ -554,7 +554,7 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
          */
         init {
             val factory : Factory = Factory("DaggerLoyaltyIdentificationDataSourceComponent.java", DaggerLoyaltyIdentificationDataSourceComponent::class.java)
-            builderPoint = factory.h("method-execution", factory.g("9", "builder", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent", "", "", "", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$Builder"), 30)
+            builderPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "builder", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent", "", "", "", "com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent\$Builder"), 30)
         }
     }
 }

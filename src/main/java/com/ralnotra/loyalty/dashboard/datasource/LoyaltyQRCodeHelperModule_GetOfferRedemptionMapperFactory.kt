@@ -45,9 +45,9 @@ class LoyaltyQRCodeHelperModule_GetOfferRedemptionMapperFactory : Factory<OfferR
         @JvmStatic
         fun initJoinPoints() {
             val factory: org.aspectj.runtime.reflect.Factory = org.aspectj.runtime.reflect.Factory("LoyaltyQRCodeHelperModule_GetOfferRedemptionMapperFactory.java", LoyaltyQRCodeHelperModule_GetOfferRedemptionMapperFactory::class.java)
-            getPoint = factory.h("method-execution", factory.g("1", "get", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetOfferRedemptionMapperFactory", "", "", "", "com.ralnotra.loyalty.dashboard.mapper.OfferRedemptionMapper"), 32)
-            createPoint = factory.h("method-execution", factory.g("9", "create", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetOfferRedemptionMapperFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule", "module", "", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetOfferRedemptionMapperFactory"), 37)
-            getOfferRedemptionMapperPoint = factory.h("method-execution", factory.g("9", "getOfferRedemptionMapper", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetOfferRedemptionMapperFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule", "instance", "", "com.ralnotra.loyalty.dashboard.mapper.OfferRedemptionMapper"), 41)
+            getPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "get", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetOfferRedemptionMapperFactory", "", "", "", "com.ralnotra.loyalty.dashboard.mapper.OfferRedemptionMapper"), 32)
+            createPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "create", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetOfferRedemptionMapperFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule", "module", "", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetOfferRedemptionMapperFactory"), 37)
+            getOfferRedemptionMapperPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getOfferRedemptionMapper", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetOfferRedemptionMapperFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule", "instance", "", "com.ralnotra.loyalty.dashboard.mapper.OfferRedemptionMapper"), 41)
         }
 
         @JvmStatic

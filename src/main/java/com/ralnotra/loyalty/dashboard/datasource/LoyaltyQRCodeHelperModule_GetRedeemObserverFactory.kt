@@ -51,12 +51,12 @@ class LoyaltyQRCodeHelperModule_GetRedeemObserverFactory : Factory<McDObserver<O
         @JvmStatic
         fun initJoinPoints() {
             val factory: org.aspectj.runtime.reflect.Factory = org.aspectj.runtime.reflect.Factory("LoyaltyQRCodeHelperModule_GetRedeemObserverFactory.java", LoyaltyQRCodeHelperModule_GetRedeemObserverFactory::class.java)
-            getPoint = factory.h("method-execution", factory.g("1", "get", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetRedeemObserverFactory", "", "", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 43)
-            createPoint = factory.h("method-execution", factory.g("9", "create", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetRedeemObserverFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule:javax.inject.Provider:javax.inject.Provider", "module:observerOfferRedemptionProvider:compositeDisposableProvider", "", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetRedeemObserverFactory"), 50)
+            getPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "get", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetRedeemObserverFactory", "", "", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 43)
+            createPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "create", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetRedeemObserverFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule:javax.inject.Provider:javax.inject.Provider", "module:observerOfferRedemptionProvider:compositeDisposableProvider", "", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetRedeemObserverFactory"), 50)
             // The parameter types and the names are colon-separated lists that pair up by
             // position. A new parameter must go into both lists at the same index, and into the
             // argument array built in getRedeemObserver.
-            getRedeemObserverPoint = factory.h("method-execution", factory.g("9", "getRedeemObserver", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetRedeemObserverFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule:com.ralnotra.loyalty.dashboard.observers.McdObserverOfferRedemption:io.reactivex.disposables.CompositeDisposable", "instance:observerOfferRedemption:compositeDisposable", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 55)
+            getRedeemObserverPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getRedeemObserver", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetRedeemObserverFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule:com.ralnotra.loyalty.dashboard.observers.McdObserverOfferRedemption:io.reactivex.disposables.CompositeDisposable", "instance:observerOfferRedemption:compositeDisposable", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 55)
         }
 
         @JvmStatic

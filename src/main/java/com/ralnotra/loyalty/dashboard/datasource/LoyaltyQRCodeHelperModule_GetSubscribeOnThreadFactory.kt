@@ -44,9 +44,9 @@ class LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory : Factory<Scheduler>
         @JvmStatic
         fun initJoinPoints() {
             val factory: org.aspectj.runtime.reflect.Factory = org.aspectj.runtime.reflect.Factory("LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory.java", LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory::class.java)
-            getPoint = factory.h("method-execution", factory.g("1", "get", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory", "", "", "", "io.reactivex.Scheduler"), 31)
-            createPoint = factory.h("method-execution", factory.g("9", "create", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule", "module", "", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory"), 36)
-            getSubscribeOnThreadPoint = factory.h("method-execution", factory.g("9", "getSubscribeOnThread", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule", "instance", "", "io.reactivex.Scheduler"), 40)
+            getPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "get", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory", "", "", "", "io.reactivex.Scheduler"), 31)
+            createPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "create", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule", "module", "", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory"), 36)
+            getSubscribeOnThreadPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getSubscribeOnThread", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule", "instance", "", "io.reactivex.Scheduler"), 40)
         }
 
         @JvmStatic

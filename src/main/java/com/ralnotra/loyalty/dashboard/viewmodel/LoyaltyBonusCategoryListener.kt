@@ -91,8 +91,8 @@ class LoyaltyBonusCategoryListener(val model: LoyaltyBonusDetailViewModel) :
         @JvmStatic
         fun initJoinPoints() {
             val factory = Factory("LoyaltyBonusDetailViewModel.java", LoyaltyBonusCategoryListener::class.java)
-            successJoinPoint = factory.h("method-execution", factory.g("1", "onSuccess", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$5", "java.util.List:com.ralnotra.loyalty.dashboard.util.CategoryResolver\$ItemType:com.ralnotra.androidsdk.ordering.network.model.catalog.MenuCategory", "itemsList:type:menuCategory", "", "void"), 571)
-            errorJoinPoint = factory.h("method-execution", factory.g("1", "onError", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$5", "com.ralnotra.androidsdk.core.McDException", "ex", "", "void"), 579)
+            successJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onSuccess", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$5", "java.util.List:com.ralnotra.loyalty.dashboard.util.CategoryResolver\$ItemType:com.ralnotra.androidsdk.ordering.network.model.catalog.MenuCategory", "itemsList:type:menuCategory", "", "void"), 571)
+            errorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$5", "com.ralnotra.androidsdk.core.McDException", "ex", "", "void"), 579)
         }
 
         init {

@@ -126,7 +126,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
 
         // A failed detail fetch only stops the spinner: the previously bound bonus and its live
         // data stay as they were.
-        override fun onError(exception: McDException, perfHttpErrorInfo: PerfHttpErrorInfo?) {
+        override fun onError(exception: McDException) {
             getIsLoading().value = false
         }
     }

@@ -117,9 +117,9 @@ class LoyaltyBonusProductObserver(
         @JvmStatic
         fun initJoinPoints() {
             val factory = Factory("LoyaltyBonusDetailViewModel.java", LoyaltyBonusProductObserver::class.java)
-            subscribeJoinPoint = factory.h("method-execution", factory.g("1", "onSubscribe", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$2", "io.reactivex.disposables.Disposable", "d", "", "void"), 244)
-            successJoinPoint = factory.h("method-execution", factory.g("1", "onSuccess", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$2", "com.ralnotra.multiplatform.models.LightProduct", "lightProduct", "", "void"), 248)
-            errorJoinPoint = factory.h("method-execution", factory.g("1", "onError", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$2", "java.lang.Throwable", "ex", "", "void"), 254)
+            subscribeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onSubscribe", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$2", "io.reactivex.disposables.Disposable", "d", "", "void"), 244)
+            successJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onSuccess", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$2", "com.ralnotra.multiplatform.models.LightProduct", "lightProduct", "", "void"), 248)
+            errorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$2", "java.lang.Throwable", "ex", "", "void"), 254)
         }
 
         init {

@@ -89,8 +89,8 @@ class LoyaltyBonusResultObserver(
         @JvmStatic
         fun initJoinPoints() {
             val factory = Factory("LoyaltyBonusDetailViewModel.java", LoyaltyBonusResultObserver::class.java)
-            responseJoinPoint = factory.h("method-execution", factory.g("1", "onResponse", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$3", "java.lang.Boolean", "response", "", "void"), 408)
-            errorJoinPoint = factory.h("method-execution", factory.g("1", "onError", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$3", "com.ralnotra.androidsdk.core.McDException", "ex", "", "void"), 418)
+            responseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResponse", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$3", "java.lang.Boolean", "response", "", "void"), 408)
+            errorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$3", "com.ralnotra.androidsdk.core.McDException", "ex", "", "void"), 418)
         }
 
         init {

@@ -95,7 +95,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
             showOrHideAddToMobileOrder()
         }
 
-        override fun onError(exception: McDException, vararg extras: String) {
+        override fun onError(exception: McDException) {
             getShowLoader().setValue(false)
             errorLiveData.setValue(exception)
         }
@@ -138,7 +138,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                 handleRewardFromOfferPropositionID(response, offerPropositionId)
             }
 
-            override fun onError(exception: McDException, vararg extras: String) {
+            override fun onError(exception: McDException) {
                 getShowLoader().setValue(false)
                 getShowRewardError().setValue(true)
             }
@@ -433,7 +433,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                     addOfferToCart(response)
                 }
 
-                override fun onError(exception: McDException, vararg extras: String) {
+                override fun onError(exception: McDException) {
                     handleError(exception.message)
                 }
             }
@@ -463,7 +463,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                     handleCustomizarionOrSlpOffer(false)
                 }
 
-                override fun onError(exception: McDException, vararg extras: String) {
+                override fun onError(exception: McDException) {
                     handleError(exception.message)
                 }
             }
@@ -509,7 +509,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                     handleSuccess(priceCalorieViewModel, response, product)
                 }
 
-                override fun onError(exception: McDException, vararg extras: String) {
+                override fun onError(exception: McDException) {
                     handleError(exception.message)
                 }
             })
@@ -883,7 +883,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                 productsByIdsSuccess(response, orderOfferProductList, offerId)
             }
 
-            override fun onError(exception: McDException, vararg extras: String) {
+            override fun onError(exception: McDException) {
                 handleError(exception.message)
             }
         }
@@ -939,7 +939,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                 convertProductToCartProductSuccess(response, offerInfo, offerId, productSetIndex)
             }
 
-            override fun onError(exception: McDException, vararg extras: String) {
+            override fun onError(exception: McDException) {
                 handleError(exception.message)
             }
         }
@@ -1072,7 +1072,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                         productsByIdsSuccessForOrderV2(response, dayPartMultiplatform)
                     }
 
-                    override fun onError(exception: McDException, vararg extras: String) {
+                    override fun onError(exception: McDException) {
                         getShowLoader().setValue(false)
                     }
                 })

@@ -56,7 +56,7 @@ class LocationHelper {
             }
         }
 
-        override fun mcDObserverOnResponse(restaurants: List<Restaurant>?) {
+        override fun onResponse(restaurants: List<Restaurant>?) {
             if (mShouldCacheStore) {
                 // Caching happens before the listener runs, so a listener reading the cache sees
                 // the new results.
@@ -82,7 +82,7 @@ class LocationHelper {
             mCompositeDisposables = disposable
         }
 
-        override fun mcDObserverOnResponse(location: Location?) {
+        override fun onResponse(location: Location?) {
         }
 
         override fun onError(e: Throwable) {
@@ -106,7 +106,7 @@ class LocationHelper {
             mCompositeDisposables = disposable
         }
 
-        override fun mcDObserverOnResponse(location: Location?) {
+        override fun onResponse(location: Location?) {
             // mLocationHelper is always set from the non-null constructor argument.
             mLocationHelper!!.mcDObserverOnResponse(location, mListener, mCompositeDisposables)
         }
@@ -124,7 +124,7 @@ class LocationHelper {
      */
     private class CatalogObserver : McDObserver<Void>() {
 
-        override fun mcDObserverOnResponse(aVoid: Void?) {
+        override fun onResponse(aVoid: Void?) {
 
         }
     }
@@ -141,7 +141,7 @@ class LocationHelper {
             mListener = listener
         }
 
-        override fun mcDObserverOnResponse(mcDOSDKBase: List<Restaurant>?) {
+        override fun onResponse(mcDOSDKBase: List<Restaurant>?) {
             handleNearestRestaurant(mcDOSDKBase, null, mListener)
         }
 
@@ -157,7 +157,7 @@ class LocationHelper {
      */
     private class RestaurantIdObserver(private val mListener: McDListener<List<Restaurant>>?, private val mCompositeDisposables: CompositeDisposable?) : McDObserver<List<Restaurant>>() {
 
-        override fun mcDObserverOnResponse(mcDOSDKBase: List<Restaurant>?) {
+        override fun onResponse(mcDOSDKBase: List<Restaurant>?) {
             if (null != mListener) {
                 mListener.onResponse(mcDOSDKBase, null, null)
             }
