@@ -108,6 +108,14 @@ public class Realm implements Closeable {
         return true;
     }
 
+    /** The in-memory store has no file to compact: true, as after a compaction. */
+    public static boolean compactRealm(RealmConfiguration configuration) {
+        if (configuration == null) {
+            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        }
+        return true;
+    }
+
     ObjectStore store() {
         return store;
     }

@@ -28,7 +28,7 @@ public final class AddressManager extends AddressManagerExtended {
 
     @SuppressLint("CheckResult")
     public AddressManager() {
-        CoreManager.register(this);
+        CoreManager.registerEventListener(this);
     }
 
     /**

@@ -29,7 +29,7 @@ public final class CartManager extends RootManager implements McDEventListener {
      */
     @SuppressLint("CheckResult")
     public CartManager() {
-        CoreManager.registerListener(this);
+        CoreManager.registerEventListener(this);
         subscribeToLocaleChange();
     }
 
@@ -60,7 +60,7 @@ public final class CartManager extends RootManager implements McDEventListener {
     }
 
     @SuppressLint("CheckResult")
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public final void subscribeToLocaleChange() {
         McDEventBus.getInstance().observe("LOCALE_CHANGE")
                 .subscribe(event -> onLocaleChange(event));

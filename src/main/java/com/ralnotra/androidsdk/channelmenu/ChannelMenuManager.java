@@ -29,7 +29,7 @@ public final class ChannelMenuManager extends ChannelMenuManagerExtended impleme
      */
     @SuppressLint("CheckResult")
     public ChannelMenuManager() {
-        CoreManager.registerListener(this);
+        CoreManager.registerEventListener(this);
         subscribeToLocaleChange();
     }
 
@@ -65,7 +65,7 @@ public final class ChannelMenuManager extends ChannelMenuManagerExtended impleme
     }
 
     @SuppressLint("CheckResult")
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public final void subscribeToLocaleChange() {
         McDEventBus.getInstance().observe("LOCALE_CHANGE")
                 .subscribe(event -> onLocaleChange(event));

@@ -103,7 +103,7 @@ public final class ConfigurationManager extends ConfigurationManagerExtended {
     public static String getConfigValue(String name) throws Exception {
         Storage storage = getStorageManager().getStorage();
         Configuration configuration = PersistenceUtil.getFirstResultWithCloseQry(storage,
-                storage.where(Configuration.class).equalTo("name", name, Case.INSENSITIVE));
+                storage.query(Configuration.class).equalTo("name", name, Case.INSENSITIVE));
         // A missing row and a row with a null config both raise -11004, with the name as the
         // message argument.
         if (configuration == null || configuration.getConfig() == null) {
@@ -164,7 +164,7 @@ public final class ConfigurationManager extends ConfigurationManagerExtended {
         });
     }
 
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public static void saveAppVersion(@Nullable String currentAppVersion, @Nullable String currentAppVersionCode) {
         @SuppressLint("CheckResult") StorageManager storageManager = getStorageManager();
         Storage storage = storageManager.getStorage();
@@ -222,15 +222,15 @@ public final class ConfigurationManager extends ConfigurationManagerExtended {
     public static void subscribeToConfigUpdates() {
         // The guard stops repeated initialize calls from adding duplicate listeners. The
         // subscription is never disposed.
-        if (!McDEventBus.getInstance().isSubscribed("CONFIGURATION_UPDATE")) {
+        if (!McDEventBus.getInstance().hasSubject("CONFIGURATION_UPDATE")) {
             McDEventBus.getInstance()
-                    .getObservable("CONFIGURATION_UPDATE")
+                    .observe("CONFIGURATION_UPDATE")
                     .subscribe(ConfigurationManager::onConfigurationUpdate);
         }
     }
 
     @SuppressLint("CheckResult")
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public static void setLanguage(@NonNull String language) {
         @SuppressLint("CheckResult") StorageManager storageManager = getStorageManager();
         Storage storage = storageManager.getStorage();

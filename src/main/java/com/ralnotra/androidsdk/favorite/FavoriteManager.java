@@ -27,7 +27,7 @@ public class FavoriteManager extends FavoriteManagerExtended {
     public FavoriteManager() {
         // Every construction registers with CoreManager, including direct calls that bypass
         // getInstance.
-        CoreManager.register(this);
+        CoreManager.registerEventListener(this);
     }
 
     public static FavoriteManager getInstance() {

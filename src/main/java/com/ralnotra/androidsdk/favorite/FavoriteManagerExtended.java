@@ -13,7 +13,7 @@ abstract class FavoriteManagerExtended extends RootManager implements McDEventLi
     }
 
     @Override
-    public void onLoginStatusChanged(boolean isUserLoggedIn) {
+    public void onLoginStateChanged(boolean isUserLoggedIn) {
         // Logging out clears stored favorites, while logging in does nothing here.
         if (!isUserLoggedIn) {
             purgeFavorites();

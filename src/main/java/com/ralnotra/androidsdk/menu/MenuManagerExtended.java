@@ -24,8 +24,8 @@ abstract class MenuManagerExtended extends RootManager implements MenuRequest, M
     }
 
     @Override
-    public void onStateChanged(boolean connected) {
-        // Cached menu data is purged when the connection drops. Reconnecting does nothing here.
+    public void onLoginStateChanged(boolean connected) {
+        // Cached menu data is purged on sign-out. Signing in does nothing here.
         if (!connected) {
             purgeMenu();
         }

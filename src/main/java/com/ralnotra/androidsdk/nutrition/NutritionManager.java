@@ -51,7 +51,7 @@ public final class NutritionManager extends NutritionManagerExtended implements 
   }
 
   @Override
-  public void onStoreChanged(boolean isNewStore) {
+  public void onLoginStateChanged(boolean isNewStore) {
     if (!isNewStore) {
       purgeData();
     }
@@ -72,7 +72,7 @@ public final class NutritionManager extends NutritionManagerExtended implements 
   }
 
   @SuppressLint("CheckResult")
-  @RestrictTo
+  @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
   public final void subscribeLocaleChanges() {
     // Any LOCALE_CHANGE event purges stored data and ignores the payload. The returned
     // subscription is discarded and never disposed.

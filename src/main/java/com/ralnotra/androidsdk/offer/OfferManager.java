@@ -53,7 +53,7 @@ public final class OfferManager extends OfferManagerExtended implements McDEvent
    * Only logout purges; logging in keeps whatever offers are stored.
    */
   @Override
-  public void onSessionChange(boolean isLoggedIn) {
+  public void onLoginStateChanged(boolean isLoggedIn) {
     if (!isLoggedIn) {
       purgeOffers();
     }
@@ -82,7 +82,7 @@ public final class OfferManager extends OfferManagerExtended implements McDEvent
   /**
    * The subscription handle is not kept, so it is never disposed here.
    */
-  @RestrictTo
+  @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
   @SuppressLint("CheckResult")
   public final void subscribeToLocaleChange() {
     McDEventBus.getInstance().observe("LOCALE_CHANGE")

@@ -30,7 +30,7 @@ public final class OrdersManager extends OrdersManagerExtended {
 
     @SuppressLint("CheckResult")
     public OrdersManager() {
-        CoreManager.registerManager(this);
+        CoreManager.registerEventListener(this);
     }
 
     public static OrdersManager getInstance() {

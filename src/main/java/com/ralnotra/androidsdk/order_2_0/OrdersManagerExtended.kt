@@ -59,7 +59,7 @@ abstract class OrdersManagerExtended : RootManager(), OrdersRequest, McDEventLis
      * name.
      */
     fun productsStorage(restaurantId: Long): StorageManager {
-        return PersistenceManager.getDisk(
+        return PersistenceManager.getStorageManager(
             moduleName + "-products-" + restaurantId,
             config
         )

@@ -33,7 +33,7 @@ public final class OrderingManager extends OrderingManagerExtended {
     @SuppressLint("CheckResult")
     public OrderingManager() {
         // Register the manager in the core
-        CoreManager.registerManager(this);
+        CoreManager.registerEventListener(this);
         initializeOrdering();
     }
 

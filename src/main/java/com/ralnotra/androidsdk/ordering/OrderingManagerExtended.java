@@ -121,7 +121,7 @@ abstract class OrderingManagerExtended extends RootManager implements CatalogHan
     }
 
     @Override
-    public void onAuthStateChanged(boolean isAuthenticated) {
+    public void onLoginStateChanged(boolean isAuthenticated) {
         // Catalog caches are purged only when the user becomes unauthenticated. Signing in leaves
         // them untouched.
         if (!isAuthenticated) {
@@ -153,7 +153,7 @@ abstract class OrderingManagerExtended extends RootManager implements CatalogHan
         // One storage per restaurant, named from the module name and the id, e.g.
         // "ordering-products-42" for restaurant 42. All restaurants share the configuration from
         // getStorageConfiguration.
-        return PersistenceManager.getStorage(getModuleName() + "-products-" + restaurantId, getStorageConfiguration());
+        return PersistenceManager.getStorageManager(getModuleName() + "-products-" + restaurantId, getStorageConfiguration());
     }
 
     @CheckResult

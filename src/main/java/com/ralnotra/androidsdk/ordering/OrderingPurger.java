@@ -17,14 +17,14 @@ final class OrderingPurger {
      * Closes the passed storage when finished, so callers must not reuse it afterwards.
      */
     public void purge(@NonNull StorageManager storage) {
-        StorageCommon common = storage.getStorageCommon();
+        StorageCommon common = storage.getStorage();
         final Iterable<RestaurantCatalogInfo> catalogs = common.query(RestaurantCatalogInfo.class).findAll();
         // Each restaurant's product storage is cleared and closed before the parent rows are
         // deleted, because those rows supply the restaurant ids.
         for (RestaurantCatalogInfo catalog : catalogs) {
             final long id = catalog.getRestaurantId();
             final StorageManager manager = OrderingManager.getInstance().getProductStorage(id);
-            manager.getStorageCommon().deleteAll();
+            manager.getStorage().deleteAll();
             manager.close();
         }
         // Once all the catalogs are purged, we can then delete the entire parent table.

@@ -4,9 +4,9 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.ralnotra.androidsdk.core.network.model.exception.McDException
+import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.observer.McDObserver
-import com.ralnotra.androidsdk.core.telemetry.model.PerfHttpErrorInfo
+import com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
 import com.ralnotra.common.interactor.AppConfiguration

@@ -55,7 +55,7 @@ public interface AddressRequest {
      * @param addressKey address id
      * @return customerAddress
      */
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     @NonNull
     Single<CustomerAddress> getAddressDetail(@NonNull String addressKey);
 
@@ -79,7 +79,7 @@ public interface AddressRequest {
     /**
      * The key is matched against the cached addressKey, which the add requests set from placeId.
      */
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     @NonNull
     Single<CustomerAddress> getFlexAddressDetails(@NonNull String addressKey);
 

@@ -38,9 +38,9 @@ public class AddressUtils {
         StorageManager storageManager = AddressManager.getInstance().getStorageManager();
         Request<CustomerAddress> addAddressRequest = new AddAddressRequest<>();
         StorageCommon storageCommon = storageManager.getStorage();
-        Class<? extends RequestMapper<CustomerAddress>> mapperClass = addAddressRequest.getMapperClass();
+        Class<? extends RequestMapper> mapperClass = addAddressRequest.getMapperClass();
         Objects.requireNonNull(mapperClass);
-        RealmResults<? extends RequestMapper<CustomerAddress>> requestMapper = storageCommon.query(mapperClass).findAll();
+        RealmResults<? extends RequestMapper> requestMapper = storageCommon.query(mapperClass).findAll();
         if (requestMapper != null && requestMapper.size() > 0) {
             for (RequestMapper<CustomerAddress> mapper : requestMapper) {
                 // A cached request matches when its URL hash contains "addressType=" followed by
@@ -96,9 +96,9 @@ public class AddressUtils {
         // Built only to get the mapper class for cached address GETs; it is never sent.
         Request<CustomerAddress> getAddressRequest = new GetAddressRequest<>();
         StorageCommon storageCommon = pStorageManager.getStorage();
-        Class<? extends RequestMapper<CustomerAddress>> mapperClass = getAddressRequest.getMapperClass();
+        Class<? extends RequestMapper> mapperClass = getAddressRequest.getMapperClass();
         Objects.requireNonNull(mapperClass);
-        RealmResults<? extends RequestMapper<CustomerAddress>> requestMapper = storageCommon.query(mapperClass).findAll();
+        RealmResults<? extends RequestMapper> requestMapper = storageCommon.query(mapperClass).findAll();
         for (RequestMapper<CustomerAddress> mapper : requestMapper) {
             String urlHash = mapper.getUrlHash();
             // Only entries whose URL hash is a key in the map are touched; other cached requests

@@ -217,9 +217,9 @@ public class TelemetryManager implements Telemetry {
         if (metric == null) return;
         // The end time captured above is passed into captureAndPublish, so any delay before it
         // runs doesn't change the duration.
-        Completable.e(() -> captureAndPublish(metric, end))
-                .i(Schedulers.d())
-                .g();
+        Completable.fromAction(() -> captureAndPublish(metric, end))
+                .subscribeOn(Schedulers.newThread())
+                .subscribe();
     }
 
 }

@@ -157,7 +157,7 @@ public class GoogleGeocoder implements Geocoder {
 	public final String getMarketCountry() {
 		// The market code is returned unchanged, except "AU" in any case, which becomes
 		// "Australia".
-		String country = (String) CoreManager.getParams().get("market");
+		String country = (String) CoreManager.getConfiguration().get("market");
 		if (country.equalsIgnoreCase("AU")) {
 			country = "Australia";
 		}

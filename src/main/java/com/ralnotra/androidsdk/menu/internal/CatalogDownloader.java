@@ -52,9 +52,9 @@ public final class CatalogDownloader extends DataRequest<Product, RestaurantCata
         // server evaluator.
         final StorageManager storage = OrderingManager.getInstance().getProductStorage(restaurantId);
         // The cache predicate is set before prepare, and the server evaluator after it.
-        return createRequest(storage).setCachePredicate(catalog ->
+        return createRequest(storage).withEmptyCheck(catalog ->
                 updateCatalogInfo(catalog))
-                .prepare().setServerEvaluator(new RestaurantCatalogServerEvaluator(restaurantId,
+                .prepare().withServerEvaluator(new RestaurantCatalogServerEvaluator(restaurantId,
                         forceUpdate, storage, filters, fields, catalogKey));
     }
 
@@ -63,7 +63,7 @@ public final class CatalogDownloader extends DataRequest<Product, RestaurantCata
                 new RestaurantCatalogRequest<>();
         // The request body depends only on restaurantId. Filters and fields reach the evaluator,
         // not the query.
-        mwRequest.setRequestBody(GraphQLQuery.catalogRequest(restaurantId));
+        mwRequest.setStorage(GraphQLQuery.catalogRequest(restaurantId));
         FetchRequest<Product, RestaurantCatalog> request =
                 new FetchRequest<>(storage, mwRequest, catalogKey);
         if (shouldLogUnimplemented) {

@@ -12,7 +12,7 @@ public class CategoryQueryUtil {
 	@NonNull
 	public static GraphQLRequest buildCategoryRequest(@NonNull Long restaurantID){
 		// The "language" parameter is what gets sent as marketId.
-		String marketID = (String) CoreManager.getParams().get("language");
+		String marketID = (String) CoreManager.getConfiguration().get("language");
 		final Variable variable = new Variable();
 		variable.setMarketId(marketID);
 		variable.setRestaurantId(restaurantID);

@@ -13,7 +13,7 @@ import com.ralnotra.androidsdk.ordering.network.model.catalog.MenuCategory;
 
 import io.realm.RealmList;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class MenuCatalogFetcher extends DataRequest<MenuCategory, RealmList<MenuCategory>> {
 
 
@@ -32,7 +32,7 @@ public class MenuCatalogFetcher extends DataRequest<MenuCategory, RealmList<Menu
         // reflected in an already built request.
         final Long restaurantNumber = OrderingManager.getInstance().getCurrentRestaurant();
         MWBaseRequest mwRequest = new MenuCategoryRequest<>();
-        mwRequest.setRequestBody(GraphQLQuery.categoriesRequest(restaurantNumber));
+        mwRequest.setStorage(GraphQLQuery.categoriesRequest(restaurantNumber));
         // Uses the ordering manager's general storage, unlike CatalogDownloader, which uses
         // per-restaurant product storage.
         StorageManager storageManager = OrderingManager.getInstance().getStorageManager();

@@ -16,7 +16,7 @@ public final class ProductQueryUtil {
 	@NonNull
 	public static GraphQLRequest buildProductRequest(@NonNull Long restaurantID) {
 		// The "language" parameter is sent as marketId, the same as for categories.
-		String marketID = (String) CoreManager.getParams().get("language");
+		String marketID = (String) CoreManager.getConfiguration().get("language");
 		final Variable variable = new Variable();
 		variable.setRestaurantId(restaurantID);
 		variable.setMarketId(marketID);

@@ -96,7 +96,7 @@ public final class AccountAPIManager implements AccountRequest {
         // don't add duplicate handlers. If another component already created the subject, no
         // handler is added here.
         if (!McDEventBus.getInstance().hasSubject("INVALIDATE_PROFILE")) {
-            McDEventBus.getInstance().getSubject("INVALIDATE_PROFILE")
+            McDEventBus.getInstance().observe("INVALIDATE_PROFILE")
                     .subscribe(AccountAPIManager::onInvalidateProfile);
         }
     }
@@ -267,7 +267,7 @@ public final class AccountAPIManager implements AccountRequest {
 
         // The language setting is cast to String, so a value of another type throws
         // ClassCastException. A missing setting is sent as null.
-        final String language = (String) CoreManager.getSettings().get("language");
+        final String language = (String) CoreManager.getConfiguration().get("language");
         final String timeZone = TimeZone.getDefault().getID();
         final LocationEvent locationEvent = LocationEvent.mapWith(locationEventInfo);
         locationEvent.setTimeZone(timeZone);
@@ -1266,7 +1266,7 @@ public final class AccountAPIManager implements AccountRequest {
     public final void clearETags(@NonNull final StorageManager storageManager,
                                  @NonNull final Request<CustomerProfile> request) {
         final StorageCommon storage =  storageManager.getStorage();
-        final RealmResults realmResults = storage.queryMappers(request.getMapperClass()).findAll();
+        final RealmResults realmResults = storage.query(request.getMapperClass()).findAll();
         try {
             for (RequestMapper mapper : (RealmResults<RequestMapper>) realmResults) {
                 mapper.setETag(null);

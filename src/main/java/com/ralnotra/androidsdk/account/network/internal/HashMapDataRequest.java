@@ -357,7 +357,7 @@ public final class HashMapDataRequest {
         final StorageManager manager = am.createStorageManager();
         final Request request = new UpdateDefaultPaymentMethodRequest<>(info.getStoredPaymentId());
         request.setStorage(info);
-        return new FetchRequest<>(manager, request, callerId)
+        return new FetchRequest<HashMapResponse, HashMapResponse>(manager, request, callerId)
                 .withServerEvaluator(new ServerEvaluator<HashMapResponse, Object>() {
                     @Override
                     public boolean evaluate() {
@@ -427,7 +427,7 @@ public final class HashMapDataRequest {
         final DeletePaymentMethodRequest request = new DeletePaymentMethodRequest<>(storedPaymentId);
         // On evaluation, removes every cached card with this storedPaymentId. When none match,
         // nothing is deleted.
-        return new FetchRequest<>(manager, request, callerId)
+        return new FetchRequest<HashMapResponse, HashMapResponse>(manager, request, callerId)
                 .withServerEvaluator(new ServerEvaluator<HashMapResponse, Object>() {
                     @Override
                     public boolean evaluate() {

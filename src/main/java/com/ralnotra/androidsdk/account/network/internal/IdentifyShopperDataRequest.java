@@ -16,7 +16,7 @@ import com.ralnotra.androidsdk.security.network.model.request.ThreeDsInfoV2;
 /**
  * A DataRequest that posts the 3DS shopper info and yields a CardResult.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class IdentifyShopperDataRequest extends DataRequest<CardResult, CardResult> {
     /**
      * Public and mutable. The value is read when buildRequest runs, not when the object is

@@ -19,7 +19,7 @@ import java.util.Map;
  * Exchanges the given token for a TokenInfo at the accessToken endpoint, mapped by
  * RequestMapperTokenInfo.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class AccessTokenRequest<T> extends AccountBaseRequest<T> {
     public String token;
 
@@ -33,7 +33,7 @@ public class AccessTokenRequest<T> extends AccountBaseRequest<T> {
         // Builds a new map instead of calling super, so only these headers are sent. Sensor data
         // is added only when the module config exists, enables it and yields a non-empty value.
         final Map<String, String> headers = new ArrayMap<>(1);
-        if (getModuleConfig() != null && getModuleConfig().isAkamaiEnabled()) {
+        if (getEndpoint() != null && getEndpoint().isAkamaiEnabled()) {
             final String sensorData = McDUtils.getAkamaiSensorData();
             if (EmptyChecker.isNotEmpty(sensorData)) {
                 headers.put("X-acf-sensor-data", sensorData);

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
  * Base for account calls. Config comes from AccountManager's module, and replies parse as
  * HashMapResponse unless a subclass overrides that.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 abstract class AccountBaseRequest<T> extends MWBaseRequest<T> {
     public AccountBaseRequest() {
     }
@@ -23,7 +23,7 @@ abstract class AccountBaseRequest<T> extends MWBaseRequest<T> {
      * Final, so subclasses can set the endpoint only through getEndpointName.
      */
     @Override
-    public final String getEndpoint() {
+    public final String getRequestName() {
         return getEndpointName();
     }
     public abstract String getEndpointName();
@@ -35,7 +35,7 @@ abstract class AccountBaseRequest<T> extends MWBaseRequest<T> {
     }
 
     @Override
-    public Module getConfigurationModule() {
+    public Module getModule() {
         return AccountManager.getInstance().getModule();
     }
 }

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
  * Activates the account and signs in with one call. The reply is parsed as TokenInfo and mapped by
  * RequestMapperTokenInfo.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ActivateSignInRequest<T> extends AccountBaseRequest<T> {
     @Override
     public String getEndpointName() {

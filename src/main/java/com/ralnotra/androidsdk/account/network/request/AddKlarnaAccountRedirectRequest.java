@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 /**
  * Parses the redirect reply as KlarnaRedirectResult instead of the base HashMapResponse.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class AddKlarnaAccountRedirectRequest<T> extends AccountBaseRequest<T> {
     @NonNull
     @Override

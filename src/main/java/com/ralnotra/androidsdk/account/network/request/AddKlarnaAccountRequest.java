@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 /**
  * Parses the reply as KlarnaAccountResult instead of the base HashMapResponse.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class AddKlarnaAccountRequest<T> extends AccountBaseRequest<T> {
     @NonNull
     @Override

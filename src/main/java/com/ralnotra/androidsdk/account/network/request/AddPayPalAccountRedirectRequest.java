@@ -9,7 +9,7 @@ import com.ralnotra.androidsdk.core.internal.CoreManager;
 import java.lang.reflect.Type;
 import java.util.Locale;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class AddPayPalAccountRedirectRequest<T> extends AccountBaseRequest<T> {
 
     @NonNull
@@ -27,7 +27,7 @@ public class AddPayPalAccountRedirectRequest<T> extends AccountBaseRequest<T> {
     public String getUrl() {
         String marketName = (String) CoreManager.getConfiguration().get("market");
 
-        String basePath = getModuleConfig().getPath();
+        String basePath = getEndpoint().getPath();
         return resolveUrl(String.format(Locale.ENGLISH, basePath, marketName));
     }
 

@@ -13,14 +13,14 @@ import java.util.Map;
 /**
  * Card call whose URL carries the market and whose reply parses as CardResult.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class AddPaymentCardRequest<T> extends AccountBaseRequest<T> {
     @NonNull
     @Override
     public String getUrl() {
         String marketName = (String) CoreManager.getConfiguration().get("market");
 
-        String basePath = getModuleConfig().getPath();
+        String basePath = getEndpoint().getPath();
         return resolveUrl(String.format(Locale.ENGLISH, basePath, marketName));
     }
 

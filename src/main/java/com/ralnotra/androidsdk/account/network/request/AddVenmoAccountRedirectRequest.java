@@ -13,7 +13,7 @@ import java.util.Locale;
  * Venmo redirect call whose URL carries the market and whose reply parses as
  * AccountRedirectResult.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class AddVenmoAccountRedirectRequest<T> extends AccountBaseRequest<T> {
 
     @NonNull
@@ -21,7 +21,7 @@ public class AddVenmoAccountRedirectRequest<T> extends AccountBaseRequest<T> {
     public String getUrl() {
         String marketName = (String) CoreManager.getConfiguration().get("market");
 
-        String basePath = getModuleConfig().getPath();
+        String basePath = getEndpoint().getPath();
         return resolveUrl(String.format(Locale.ENGLISH, basePath, marketName));
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 /**
  * Calls the changeEmail endpoint and parses the reply as HashMapResponse.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ChangeEmailRequest<T> extends AccountBaseRequest<T> {
     @Override
     public String getEndpointName() {

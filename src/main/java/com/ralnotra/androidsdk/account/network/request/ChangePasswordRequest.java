@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
  * Needs a signed-in session and uses its own parser, because replies may lack a "response"
  * wrapper.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ChangePasswordRequest<T> extends AccountBaseRequest<T> {
     @NonNull
     @Override
@@ -41,7 +41,7 @@ public class ChangePasswordRequest<T> extends AccountBaseRequest<T> {
      * Marks the call as needing an authenticated session.
      */
     @Override
-    public boolean requiresAuthentication() {
+    public boolean requiresAuth() {
         return true;
     }
 

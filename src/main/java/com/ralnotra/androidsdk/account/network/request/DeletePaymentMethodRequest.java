@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Deletes one payment method, identified by the id given at construction.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class DeletePaymentMethodRequest<T> extends AccountBaseRequest<T> {
 
     public final String paymentMethodId;
@@ -25,7 +25,7 @@ public final class DeletePaymentMethodRequest<T> extends AccountBaseRequest<T> {
     public String getUrl() {
         String marketName = (String) CoreManager.getConfiguration().get("market");
 
-        String basePath = getModuleConfig().getPath();
+        String basePath = getEndpoint().getPath();
         // The path takes two placeholders, market then id. For example, "/m/%s/pm/%s" with "XX"
         // and "7" gives "/m/XX/pm/7".
         return resolveUrl(String.format(Locale.ENGLISH, basePath, marketName, paymentMethodId));

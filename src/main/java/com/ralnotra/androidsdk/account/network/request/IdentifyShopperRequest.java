@@ -13,14 +13,14 @@ import java.util.Map;
 /**
  * Identify step of a card flow. The reply parses as CardResult, and the URL carries the market.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class IdentifyShopperRequest<T> extends AccountBaseRequest<T> {
     @NonNull
     @Override
     public String getUrl() {
         String marketName = (String) CoreManager.getConfiguration().get("market");
 
-        String basePath = getModuleConfig().getPath();
+        String basePath = getEndpoint().getPath();
         return resolveUrl(String.format(Locale.ENGLISH, basePath, marketName));
     }
 

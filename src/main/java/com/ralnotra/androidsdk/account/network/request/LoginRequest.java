@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 /**
  * Login call. The reply parses as TokenInfo and is mapped by RequestMapperTokenInfo.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class LoginRequest<T> extends AccountBaseRequest<T> {
     @NonNull
     @Override

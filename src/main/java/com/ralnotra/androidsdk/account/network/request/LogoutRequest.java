@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 /**
  * Logout call that needs an authenticated session. The reply parses as HashMapResponse.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class LogoutRequest<T> extends AccountBaseRequest<T> {
     @Override
     public String getEndpointName() {
@@ -13,7 +13,7 @@ public class LogoutRequest<T> extends AccountBaseRequest<T> {
     }
 
     @Override
-    public boolean requiresAuthentication() {
+    public boolean requiresAuth() {
         return true;
     }
 }

@@ -17,14 +17,14 @@ import java.util.Map;
  * Fetches the payment wallet. The reply parses as PaymentWallet and is mapped by
  * RequestMapperPaymentWallet.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class PaymentMethodRequest<T> extends AccountBaseRequest<T> {
     @NonNull
     @Override
     public String getUrl() {
         String marketName = (String) CoreManager.getConfiguration().get("market");
 
-        String basePath = getModuleConfig().getPath();
+        String basePath = getEndpoint().getPath();
         return resolveUrl(String.format(Locale.ENGLISH, basePath, marketName));
     }
 

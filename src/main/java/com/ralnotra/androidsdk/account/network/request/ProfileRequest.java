@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 /**
  * Fetches the profile and parses it as CustomerProfile through RequestMapperCustomerProfile.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ProfileRequest<T> extends AccountBaseRequest<T> {
     @NonNull
     @Override

@@ -19,7 +19,7 @@ import io.realm.RealmList;
 /**
  * Sends one address and, once a result arrives, writes that same address into the local cache.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class AddAddressDataRequest extends DataRequest<HashMapResponse, HashMapResponse> {
 
     public CustomerAddress address;
@@ -55,6 +55,6 @@ public final class AddAddressDataRequest extends DataRequest<HashMapResponse, Ha
 
         // cacheAddress runs only through mapResult, so nothing is cached until the fetch produces
         // a result.
-        return createFetchRequest().mapResult(this::cacheAddress);
+        return createFetchRequest().withServerResultMapper(this::cacheAddress);
     }
 }

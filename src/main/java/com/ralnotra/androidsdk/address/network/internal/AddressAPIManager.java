@@ -7,6 +7,7 @@ import com.ralnotra.androidsdk.address.factory.AddressRequest;
 import com.ralnotra.androidsdk.address.network.model.CustomerAddress;
 import com.ralnotra.androidsdk.core.network.model.HashMapResponse;
 import com.ralnotra.androidsdk.core.telemetry.TelemetryManager;
+import com.ralnotra.androidsdk.core.telemetry.model.TimeProfileMetric;
 import com.ralnotra.androidsdk.core.util.DateUtils;
 import com.ralnotra.androidsdk.core.util.McDHelper;
 
@@ -21,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * request tag, then passes that tag to the fetcher or data request so both are tied to the same
  * metric.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class AddressAPIManager implements AddressRequest {
     /**
      * {@inheritDoc}
@@ -43,7 +44,7 @@ public class AddressAPIManager implements AddressRequest {
         // A null address fails here, before any metric is started.
         McDHelper.requireNonNull(customerAddress, "Address cannot be null");
 
-        AtomicReference<String> metric = new AtomicReference<>();
+        AtomicReference<TimeProfileMetric> metric = new AtomicReference<>();
         String requestTag = TelemetryManager.getInstance().generateId();
         metric.set(TelemetryManager.getInstance().startMetric("AddressAPIManager", "flexUpdateAddress", requestTag, "FlexUpdateAddress"));
 
@@ -60,7 +61,7 @@ public class AddressAPIManager implements AddressRequest {
     @NonNull
     @Override
     public Single<List<CustomerAddress>> getAddressesWithLimit(@NonNull String filter, @NonNull String address_type, int limit) {
-        AtomicReference<String> metricRefGetAddress = new AtomicReference<>();
+        AtomicReference<TimeProfileMetric> metricRefGetAddress = new AtomicReference<>();
         String requestTagGetAddress = TelemetryManager.getInstance().generateId();
         metricRefGetAddress.set(TelemetryManager.getInstance().startMetric("AddressAPIManager", "getAddresses", requestTagGetAddress, "GetAddress"));
 
@@ -70,7 +71,7 @@ public class AddressAPIManager implements AddressRequest {
 
     @NonNull
     public Single<List<CustomerAddress>> fetchFlexAddresses(@NonNull String filter, @NonNull String addressType, int limit) {
-        AtomicReference<String> metricRefGetAddress = new AtomicReference<>();
+        AtomicReference<TimeProfileMetric> metricRefGetAddress = new AtomicReference<>();
         String requestTagGetAddress = TelemetryManager.getInstance().generateId();
         metricRefGetAddress.set(TelemetryManager.getInstance().startMetric("AddressAPIManager", "flexGetAddresses", requestTagGetAddress, "FlexGetAddress"));
 
@@ -103,7 +104,7 @@ public class AddressAPIManager implements AddressRequest {
         // An empty key is rejected before any metric starts.
         McDHelper.requireNonEmpty(addressKey, "Address key can not be empty");
 
-        AtomicReference<String> metricRef = new AtomicReference<>();
+        AtomicReference<TimeProfileMetric> metricRef = new AtomicReference<>();
         String requestTag = TelemetryManager.getInstance().generateId();
         metricRef.set(TelemetryManager.getInstance().startMetric("AddressAPIManager", "getAddressDetail", requestTag, "GetAddressDetail"));
 
@@ -124,7 +125,7 @@ public class AddressAPIManager implements AddressRequest {
 
         McDHelper.requireNonNull(customerAddress, "Address cannot be null");
 
-        AtomicReference<String> metricRef = new AtomicReference<>();
+        AtomicReference<TimeProfileMetric> metricRef = new AtomicReference<>();
         String requestTag = TelemetryManager.getInstance().generateId();
         metricRef.set(TelemetryManager.getInstance().startMetric("AddressAPIManager", "updateAddress", requestTag, "UpdateAddress"));
 
@@ -152,7 +153,7 @@ public class AddressAPIManager implements AddressRequest {
         // addressKey.
         customerAddress.setAddressKey(customerAddress.getPlaceId());
         customerAddress.setLastUsed(DateUtils.formatDateWithUTCTimeZone(Calendar.getInstance().getTime()));
-        AtomicReference<String> metric = new AtomicReference<>();
+        AtomicReference<TimeProfileMetric> metric = new AtomicReference<>();
         String requestTag = TelemetryManager.getInstance().generateId();
         metric.set(TelemetryManager.getInstance().startMetric("AddressAPIManager", "flexAddAddress", requestTag, "FlexAddAddress"));
         return new FlexAddAddressDataRequest(customerAddress, requestTag).toSingleItem();
@@ -163,7 +164,7 @@ public class AddressAPIManager implements AddressRequest {
     public Single<CustomerAddress> getFlexAddressDetails(@NonNull String addressKey) {
         McDHelper.requireNonEmpty(addressKey, "Address key can not be empty");
 
-        AtomicReference<String> metricRef = new AtomicReference<>();
+        AtomicReference<TimeProfileMetric> metricRef = new AtomicReference<>();
         String requestTag = TelemetryManager.getInstance().generateId();
         metricRef.set(TelemetryManager.getInstance().startMetric("AddressAPIManager", "flexGetAddressDetails", requestTag, "FlexGetAddressDetails"));
 
@@ -181,7 +182,7 @@ public class AddressAPIManager implements AddressRequest {
         address.setAddressKey(address.getPlaceId());
         address.setLastUsed(DateUtils.formatDateWithUTCTimeZone(Calendar.getInstance().getTime()));
 
-        AtomicReference<String> metric = new AtomicReference<>();
+        AtomicReference<TimeProfileMetric> metric = new AtomicReference<>();
         String requestTag = TelemetryManager.getInstance().generateId();
         metric.set(TelemetryManager.getInstance().startMetric("AddressAPIManager", "addAddress", requestTag, "AddAddress"));
 

@@ -20,7 +20,7 @@ import io.realm.RealmList;
  * Flex counterpart of AddAddressDataRequest. It uses the same body shape and caching, but a
  * FlexAddAddressRequest.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class FlexAddAddressDataRequest extends DataRequest<HashMapResponse, HashMapResponse> {
     public String requestTag;
     public CustomerAddress address;
@@ -51,6 +51,6 @@ public class FlexAddAddressDataRequest extends DataRequest<HashMapResponse, Hash
     public FetchRequest<HashMapResponse, HashMapResponse> buildRequest() {
         // Caching happens only after the fetch produces a result.
         return createFetchRequest()
-                .mapResult(this::cacheAddress);
+                .withServerResultMapper(this::cacheAddress);
     }
 }

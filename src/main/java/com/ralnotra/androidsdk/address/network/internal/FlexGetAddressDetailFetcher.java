@@ -26,7 +26,7 @@ import java.util.Date;
  * Returns one address by key. It reads the local store while the cached response for this request
  * URL is unexpired, otherwise it goes to the network.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class FlexGetAddressDetailFetcher extends DataRequest<CustomerAddress, CustomerAddress> {
 
     public String addressKey;
@@ -55,7 +55,7 @@ public final class FlexGetAddressDetailFetcher extends DataRequest<CustomerAddre
 
     public Single<CustomerAddress> fetchAddressDetail() {
         StorageManager storageManager = AddressManager.getInstance().getStorageManager();
-        Storage<CustomerAddress> persistence = storageManager.getStorage();
+        Storage persistence = storageManager.getStorage();
         Request<CustomerAddress> getAddressRequest = new FlexGetAddressDetailsRequest<>(addressKey);
         RequestMapper<CustomerAddress> cachedAddresses =
                 CacheHelper.getCachedData(persistence, getAddressRequest.getMapperClass(), getAddressRequest.getUrl());
@@ -77,10 +77,10 @@ public final class FlexGetAddressDetailFetcher extends DataRequest<CustomerAddre
 
     public final CustomerAddress queryAddress(StorageManager storageManager) {
 
-        Storage<CustomerAddress> persistence = storageManager.getStorage();
+        Storage persistence = storageManager.getStorage();
 
         // Matches on addressKey, which the add requests set from placeId.
-        CustomerAddress customerAddress = PersistenceUtil.getFirstResultWithCloseQry(persistence, persistence.where(CustomerAddress.class)
+        CustomerAddress customerAddress = PersistenceUtil.getFirstResultWithCloseQry(persistence, persistence.query(CustomerAddress.class)
                 .equalTo("addressKey", addressKey));
         storageManager.close();
         return customerAddress;

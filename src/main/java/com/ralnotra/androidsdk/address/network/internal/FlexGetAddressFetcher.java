@@ -112,7 +112,7 @@ public class FlexGetAddressFetcher extends DataRequest<CustomerAddress, RealmLis
     @NonNull
     public Single<List<CustomerAddress>> fetchAddresses() {
         StorageManager storageManager = AddressManager.getInstance().getStorageManager();
-        Storage<CustomerAddress> persistence = storageManager.getStorage();
+        Storage persistence = storageManager.getStorage();
         Request<CustomerAddress> getAddressRequest = createAddressRequest();
         // The cache entry is keyed by the request's mapper class and URL, so it depends on the
         // same request built above.

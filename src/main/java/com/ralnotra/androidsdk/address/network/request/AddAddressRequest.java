@@ -13,11 +13,11 @@ import java.lang.reflect.Type;
  * Request that adds an address. It does not override getUrl, so the URL comes from the base
  * request.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class AddAddressRequest<T> extends AddressBaseRequest<T> {
 
     @Override
-    public Class<? extends RequestMapper> getRequestMapper() {
+    public Class<? extends RequestMapper> getRequestMapperClass() {
         return RequestMapperAddress.class;
     }
 

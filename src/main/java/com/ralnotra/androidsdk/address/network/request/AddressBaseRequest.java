@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Base class for address requests
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class AddressBaseRequest<T> extends MWBaseRequest<T> {
 
     /**

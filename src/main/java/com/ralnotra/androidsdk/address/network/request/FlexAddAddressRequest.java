@@ -12,11 +12,11 @@ import java.lang.reflect.Type;
 /**
  * Flex variant of adding an address. It uses the inherited URL and reads the reply as a map.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class FlexAddAddressRequest<T> extends AddressBaseRequest<T> {
 
     @Override
-    public Class<? extends RequestMapper> getRequestMapper() {
+    public Class<? extends RequestMapper> getRequestMapperClass() {
         return RequestMapperAddress.class;
     }
 

@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * No constructor sets addressId, so it has to be assigned before getUrl runs.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class FlexDeleteAddressRequest<T> extends AddressBaseRequest<T> {
 
     public String addressId;

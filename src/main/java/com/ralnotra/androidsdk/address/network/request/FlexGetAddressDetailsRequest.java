@@ -13,7 +13,7 @@ import io.realm.RealmList;
 import java.lang.reflect.Type;
 import java.util.Locale;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class FlexGetAddressDetailsRequest<T> extends AddressBaseRequest<T> {
 
     public String addressId;
@@ -26,7 +26,7 @@ public class FlexGetAddressDetailsRequest<T> extends AddressBaseRequest<T> {
     }
 
     @Override
-    public Class<? extends RequestMapper> getRequestMapper() {
+    public Class<? extends RequestMapper> getRequestMapperClass() {
         return RequestMapperAddress.class;
     }
 

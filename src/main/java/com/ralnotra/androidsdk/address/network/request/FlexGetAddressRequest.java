@@ -12,11 +12,11 @@ import io.realm.RealmList;
 
 import java.lang.reflect.Type;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class FlexGetAddressRequest<T> extends AddressBaseRequest<T> {
 
     @Override
-    public Class<? extends RequestMapper> getRequestMapper() {
+    public Class<? extends RequestMapper> getRequestMapperClass() {
         return RequestMapperAddress.class;
     }
 

@@ -13,7 +13,7 @@ import io.realm.RealmList;
 import java.lang.reflect.Type;
 import java.util.Locale;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class GetAddressDetailRequest<T> extends AddressBaseRequest<T> {
 
     public String addressId;
@@ -24,7 +24,7 @@ public final class GetAddressDetailRequest<T> extends AddressBaseRequest<T> {
     }
 
     @Override
-    public Class<? extends RequestMapper> getRequestMapper() {
+    public Class<? extends RequestMapper> getRequestMapperClass() {
         return RequestMapperAddress.class;
     }
 

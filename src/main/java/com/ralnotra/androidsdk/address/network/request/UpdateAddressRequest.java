@@ -8,7 +8,7 @@ import com.ralnotra.androidsdk.core.network.model.HashMapResponse;
 import java.lang.reflect.Type;
 import java.util.Locale;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class UpdateAddressRequest<T> extends AddressBaseRequest<T> {
 
     public String addressId;

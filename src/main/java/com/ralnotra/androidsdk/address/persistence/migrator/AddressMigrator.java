@@ -14,7 +14,7 @@ import io.realm.RealmSchema;
  * Database migration class for address module
  */
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class AddressMigrator implements MigrationManager {
 
     @Override

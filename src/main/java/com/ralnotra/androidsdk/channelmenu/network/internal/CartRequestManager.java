@@ -17,9 +17,9 @@ public class CartRequestManager {
         Cart cart = null;
         StorageManager storageManager = CartManager.getInstance().getStorageManager();
         Storage storageCommon = storageManager.getStorage();
-        if (!(storageCommon.where(Cart.class).findFirst() == null)) {
+        if (!(storageCommon.query(Cart.class).findFirst() == null)) {
 
-            cart = storageCommon.copyFromRealm((Cart) storageCommon.where(Cart.class).findFirst());
+            cart = storageCommon.copyFromRealm((Cart) storageCommon.query(Cart.class).findFirst());
             storageCommon.close();
         }
         return cart;

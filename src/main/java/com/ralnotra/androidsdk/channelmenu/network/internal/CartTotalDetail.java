@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Fetches the cart total. The public fields below must be set before buildRequest runs.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 final class CartTotalDetail extends DataRequest<CartTotalJsonResponse,
         CartTotalJsonResponse> {
 
@@ -32,7 +32,7 @@ final class CartTotalDetail extends DataRequest<CartTotalJsonResponse,
     public FetchRequest<CartTotalJsonResponse, CartTotalJsonResponse> buildRequest() {
         // Passes the response through unchanged; the mapping step only logs it.
         return fetchCartTotal()
-                .map(CartTotalDetail::logCartTotalResponse);
+                .withServerResultMapper(CartTotalDetail::logCartTotalResponse);
     }
 
     public final FetchRequest<CartTotalJsonResponse, CartTotalJsonResponse>

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Fetches ChannelMenu data
  **/
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 final class ChannelMenuDetail extends DataRequest<ChannelMenu,
         ChannelMenu> {
 
@@ -42,8 +42,8 @@ final class ChannelMenuDetail extends DataRequest<ChannelMenu,
     public FetchRequest<ChannelMenu, ChannelMenu> buildRequest() {
         // Logging returns the menu unchanged, so only the filter affects what is emitted.
         return fetchChannelMenu()
-                .filter(AbstractCollection::isEmpty)
-                .map(ChannelMenuDetail::logMenuResponse);
+                .withEmptyCheck(AbstractCollection::isEmpty)
+                .withServerResultMapper(ChannelMenuDetail::logMenuResponse);
     }
 
     public final FetchRequest<ChannelMenu, ChannelMenu>

@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Request to get cart total for the given cart
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class CartTotalRequest<T> extends ChannelMenuBaseRequest<T> {
 
     public final long cartId;
@@ -35,14 +35,14 @@ public class CartTotalRequest<T> extends ChannelMenuBaseRequest<T> {
 
     @Nullable
     @Override
-    public Class<? extends RequestMapper> getRequestMapper() {
+    public Class<? extends RequestMapper> getRequestMapperClass() {
         return RequestMapperCartTotal.class;
     }
 
     @NonNull
     @Override
     public String getUrl() {
-        String url = getEndpointConfig().getPath();
+        String url = getEndpoint().getPath();
         // The endpoint path is a format pattern that takes cartId, then cartUuid, in that order.
         // Locale.ENGLISH keeps the id in ASCII digits whatever the device locale.
         return buildUrl(String.format(Locale.ENGLISH, url, cartId, cartUuid));

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Base class for all Channel Menu requests. Overrides the parent class to use channel menu specific strings.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class ChannelMenuBaseRequest<T> extends MWBaseRequest<T> {
     @Override
     public Module getModule() {
@@ -31,7 +31,6 @@ public abstract class ChannelMenuBaseRequest<T> extends MWBaseRequest<T> {
      * Final so the endpoint name always equals the request name. Subclasses pick their endpoint
      * only through getRequestName.
      */
-    @Override
     public final String getEndpointName() {
         return getRequestName();
     }

@@ -19,7 +19,7 @@ import java.util.Locale;
 /**
  * Request to get Channel Menu details
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ChannelMenuRequest<T> extends ChannelMenuBaseRequest<T> {
 
     public final long channelMenuId;
@@ -31,7 +31,7 @@ public class ChannelMenuRequest<T> extends ChannelMenuBaseRequest<T> {
     @NonNull
     @Override
     public String getUrl() {
-        String url = getEndpointConfig().getPath();
+        String url = getEndpoint().getPath();
         // Only channelMenuId is substituted, so the configured path must have exactly one numeric
         // placeholder.
         url = String.format(Locale.ENGLISH, url, channelMenuId);

@@ -13,7 +13,7 @@ import io.realm.RealmSchema;
 /**
  * Realm migration for the Cart schema.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class CartMigrator implements MigrationManager {
 
     /**

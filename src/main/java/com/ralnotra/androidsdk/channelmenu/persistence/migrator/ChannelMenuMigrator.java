@@ -13,7 +13,7 @@ import io.realm.RealmSchema;
 /**
  * Realm migration for the ChannelMenu and cartTotal schemas.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ChannelMenuMigrator implements MigrationManager {
 
     @Override

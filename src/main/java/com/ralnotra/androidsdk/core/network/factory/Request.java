@@ -3,6 +3,7 @@ package com.ralnotra.androidsdk.core.network.factory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralnotra.androidsdk.core.configuration.model.EndPointSetting;
 import com.ralnotra.androidsdk.core.network.request.core.MWRetryPolicy;
 
 import io.realm.RealmList;
@@ -113,10 +114,10 @@ public interface Request<T> {
     /**
      * <p>Gets endpoint of the request.
      * </p>
-     * @return endpoint identifying the API.
+     * @return settings of the endpoint identifying the API.
      */
     @NonNull
-    String getEndpoint();
+    EndPointSetting getEndpoint();
 
     /**
      * <p>A bag of parameters to be passed along with the request.

@@ -312,9 +312,9 @@ public final class PersistenceUtil {
     public static void insertDataWithCloseAsync(@NonNull StorageManager storageManager, @NonNull RealmList<? extends RootStorage> storageList) {
         // No dashboard key is passed, so this insert is not timed. The caller is not told whether
         // it succeeded; failures are only logged.
-        Completable.f(() -> insertDataWithClose(storageManager, storageList, null))
-                .i(Schedulers.b())
-                .g();
+        Completable.fromAction(() -> insertDataWithClose(storageManager, storageList, null))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     /**
@@ -326,8 +326,8 @@ public final class PersistenceUtil {
     public static void insertDataWithCloseAsync(@NonNull StorageManager storageManager, @NonNull RootStorage storageObject) {
         // No dashboard key is passed, so this insert is not timed. The caller is not told whether
         // it succeeded; failures are only logged.
-        Completable.f(() -> insertDataWithClose(storageManager, storageObject, null))
-                .i(Schedulers.b())
-                .g();
+        Completable.fromAction(() -> insertDataWithClose(storageManager, storageObject, null))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo;
 /**
  * API to add product or restaurant to favorite
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class AddFavoriteRequest<T> extends FavoriteBaseRequest<T> {
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo;
 /**
  * API to remove product or restaurant from favorite
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class DeleteFavoriteRequest<T> extends FavoriteBaseRequest<T> {
 
     /**

@@ -14,7 +14,7 @@ import java.util.Locale;
 /**
  * Favorite Base Request
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class FavoriteBaseRequest<T> extends MWBaseRequest<T> {
 
     /**
@@ -38,7 +38,7 @@ public abstract class FavoriteBaseRequest<T> extends MWBaseRequest<T> {
     @Override
     public String getUrl() {
         // Locale.ENGLISH keeps number formatting independent of the device locale.
-        String basePath = w().getPath();
+        String basePath = getEndpoint().getPath();
         // The configured path is a format string filled with the request argument
         return buildUrl(String.format(Locale.ENGLISH, basePath, pathArgument));
     }

@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 /**
  * API to get favorite product or restaurant information
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class FavoriteDetailRequest<T> extends FavoriteBaseRequest<T> {
 
     /**
@@ -22,7 +22,7 @@ public class FavoriteDetailRequest<T> extends FavoriteBaseRequest<T> {
     @SuppressWarnings("rawtypes")
     @Override
     @Nullable
-    public Class<? extends RequestMapper> getRequestMapper() {
+    public Class<? extends RequestMapper> getRequestMapperClass() {
         return RequestMapperFavorite.class;
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 /**
  * API to update a favorite
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class UpdateFavoriteRequest<T> extends FavoriteBaseRequest<T> {
 
     /**

@@ -23,13 +23,13 @@ import java.lang.reflect.Type;
 /**
  * API to get list of favorites.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ViewFavoriteRequest<T> extends FavoriteBaseRequest<T> {
 
     @SuppressWarnings("rawtypes")
     @Override
     @Nullable
-    public Class<? extends RequestMapper> getRequestMapper() {
+    public Class<? extends RequestMapper> getRequestMapperClass() {
         return RequestMapperFavorite.class;
     }
 

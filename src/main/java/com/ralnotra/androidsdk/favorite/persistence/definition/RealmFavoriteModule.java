@@ -16,7 +16,7 @@ import io.realm.annotations.RealmNamingPolicy;
  * Realm library module covering every model class in this package. Class names are stored in
  * PascalCase and field names in camelCase.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 @Keep
 @RealmModule(allClasses = true, classNamingPolicy = RealmNamingPolicy.PASCAL_CASE, fieldNamingPolicy = RealmNamingPolicy.CAMEL_CASE, library = true)
 public class RealmFavoriteModule {

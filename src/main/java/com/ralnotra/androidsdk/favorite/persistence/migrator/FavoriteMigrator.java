@@ -15,7 +15,7 @@ import io.realm.RealmSchema;
  * Each step checks the live schema before changing it. Any old version can therefore run every
  * step, and oldVersion is never consulted.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class FavoriteMigrator implements MigrationManager {
     private static final String TAG = "FavoriteMigrator";
 

@@ -13,7 +13,7 @@ public abstract class MenuBaseRequest<T> extends MWBaseRequest<T> {
   public abstract String getQueryType();
 
   @Override
-  public Module getRequestModule() {
+  public Module getModule() {
     return MenuManager.getInstance().getModule();
   }
 
@@ -21,7 +21,7 @@ public abstract class MenuBaseRequest<T> extends MWBaseRequest<T> {
    * Final, so subclasses can pick the service only through getQueryType.
    */
   @Override
-  public final String getServiceType() {
+  public final String getRequestName() {
     return getQueryType();
   }
 }

@@ -14,7 +14,7 @@ import io.realm.RealmList;
 import java.lang.reflect.Type;
 import java.util.Locale;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class MenuCategoryRequest<T> extends MenuBaseRequest<T> {
 
   @NonNull
@@ -42,7 +42,7 @@ public final class MenuCategoryRequest<T> extends MenuBaseRequest<T> {
     // The endpoint path is a format pattern whose placeholder takes the configured market. A
     // missing market is formatted as "null", and a non-String value fails the cast.
     String url = getEndpoint().getPath();
-    String market = (String) CoreManager.getConfig().get("market");
+    String market = (String) CoreManager.getConfiguration().get("market");
     return buildUrl(String.format(Locale.ENGLISH, url, market));
   }
 

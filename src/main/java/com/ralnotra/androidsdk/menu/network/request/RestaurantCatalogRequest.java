@@ -25,7 +25,7 @@ import java.util.Map;
  * Requests a restaurant catalog through the GraphQL service. The body comes from
  * RequestMapperRestaurantCatalog, not from query params.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class RestaurantCatalogRequest<T> extends MenuBaseRequest<T> {
   @Override
   public Class<? extends RequestMapper> getRequestMapperClass() {

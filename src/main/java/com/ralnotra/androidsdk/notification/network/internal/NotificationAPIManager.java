@@ -10,7 +10,7 @@ import com.ralnotra.androidsdk.notification.network.model.NotificationData;
 
 import io.reactivex.Single;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class NotificationAPIManager implements NotificationRequest {
 
 

@@ -9,7 +9,7 @@ import com.ralnotra.androidsdk.core.persistence.factory.MigrationManager;
 import io.realm.DynamicRealm;
 import io.realm.RealmObjectSchema;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class NotificationMigrator implements MigrationManager {
 
   @Override

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  * Each call starts a telemetry metric before the request is built and ends it in doFinally, so the
  * metric is closed whether the Single succeeds, fails or is disposed.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class NutritionAPIManager implements NutritionRequest {
     @NotNull
     @Override

@@ -24,7 +24,7 @@ import io.realm.RealmList;
  * Fetches one category. A stored result counts as empty unless its first category has items. A
  * server result must have items and is merged with stored fields before use.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 final class NutritionCategoryDetail extends DataRequest<NutritionCategory, NutritionCategory> {
     public final int categoryId;
 
@@ -73,15 +73,15 @@ final class NutritionCategoryDetail extends DataRequest<NutritionCategory, Nutri
     }
 
     public final FetchRequest<NutritionCategory, NutritionCategory> buildFetchRequest() {
-        StorageManager<Realm> storageManager = NutritionManager.getInstance().getStorageManager();
-        Request<RealmList<NutritionCategory>, RealmList<NutritionCategory>> apiRequest = new NutritionCategoryDetailRequest<>(categoryId);
+        StorageManager storageManager = NutritionManager.getInstance().getStorageManager();
+        Request<RealmList<NutritionCategory>> apiRequest = new NutritionCategoryDetailRequest<>(categoryId);
         return new FetchRequest<>(storageManager, apiRequest, requestKey);
     }
 
     // Keeps the stored display order and image URLs where the server response lacks them.
     public final void mergeWithStored(@NonNull NutritionCategory category) {
-        StorageManager<Realm> storageManager = NutritionManager.getInstance().getStorageManager();
-        Storage<Realm> storage = storageManager.getStorage();
+        StorageManager storageManager = NutritionManager.getInstance().getStorageManager();
+        Storage storage = storageManager.getStorage();
         NutritionCategory storedCategory = storage.query(NutritionCategory.class)
                 .equalTo("id", category.getId())
                 .findFirst();

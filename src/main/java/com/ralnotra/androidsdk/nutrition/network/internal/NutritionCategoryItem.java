@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * Has no constructor: categoryId, page, pageSize and requestKey must be set before buildRequest.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 final class NutritionCategoryItem extends DataRequest<Paginated<NutritionItem>, RealmList<NutritionItem>> {
     public int categoryId;
     public String requestKey;
@@ -54,8 +54,8 @@ final class NutritionCategoryItem extends DataRequest<Paginated<NutritionItem>, 
     }
 
     public final FetchRequest<Paginated<NutritionItem>, RealmList<NutritionItem>> buildFetchRequest() {
-        StorageManager<Realm> storageManager = NutritionManager.getInstance().getStorageManager();
-        Request<RealmList<NutritionItem>, RealmList<NutritionItem>> request = new NutritionCategoryItemRequest<>(categoryId);
+        StorageManager storageManager = NutritionManager.getInstance().getStorageManager();
+        Request<RealmList<NutritionItem>> request = new NutritionCategoryItemRequest<>(categoryId);
 
         // Only positive values are sent. For example, page=2 with pageSize=0 sends just page=2,
         // and null values are dropped. Capacity 2 covers both keys.

@@ -20,7 +20,7 @@ import io.realm.RealmList;
 /**
  * Only the server result is validated here; no empty check is registered for stored data.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 final class NutritionCategoryList extends DataRequest<NutritionCategory, RealmList<NutritionCategory>> {
     public String requestKey;
 
@@ -48,8 +48,8 @@ final class NutritionCategoryList extends DataRequest<NutritionCategory, RealmLi
     }
 
     public final FetchRequest<NutritionCategory, RealmList<NutritionCategory>> buildFetchRequest() {
-        StorageManager<Realm> storageManager = NutritionManager.getInstance().getStorageManager();
-        Request<RealmList<NutritionCategory>, RealmList<NutritionCategory>> apiRequest = new NutritionCategoryRequest<>();
+        StorageManager storageManager = NutritionManager.getInstance().getStorageManager();
+        Request<RealmList<NutritionCategory>> apiRequest = new NutritionCategoryRequest<>();
         return new FetchRequest<>(storageManager, apiRequest, requestKey);
     }
 }

@@ -29,7 +29,7 @@ import java.util.Map;
  * Fetches one item by id. A stored item is refetched when it lacks nutrients or ingredients, and a
  * server item with id 0 is rejected.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 final  class NutritionItemDetail extends DataRequest<NutritionItem, NutritionItem> {
     public int itemId;
     public String requestKey;
@@ -76,14 +76,14 @@ final  class NutritionItemDetail extends DataRequest<NutritionItem, NutritionIte
     @Override
     public FetchRequest<NutritionItem, NutritionItem> buildRequest() {
         return buildFetchRequest()
-                .withRefreshCheck(NutritionItemDetail::isEmptyItemResult)
+                .withEmptyCheck(NutritionItemDetail::isEmptyItemResult)
                 .withServerResultMapper(NutritionItemDetail::validateItem);
     }
 
     public final FetchRequest<NutritionItem, NutritionItem> buildFetchRequest() {
         McDLog.debug("ItemDetail", "getCategoryListFromServer", "Getting Server data");
-        StorageManager<Realm> storageManager = NutritionManager.getInstance().getStorageManager();
-        Request<NutritionItem, NutritionItem> nutritionItemNutritionItemRequest = new NutritionItemRequest<>(itemId);
+        StorageManager storageManager = NutritionManager.getInstance().getStorageManager();
+        Request<NutritionItem> nutritionItemNutritionItemRequest = new NutritionItemRequest<>(itemId);
         nutritionItemNutritionItemRequest.getParams().putAll(buildQueryParams());
         return new FetchRequest<>(storageManager, nutritionItemNutritionItemRequest, requestKey);
     }

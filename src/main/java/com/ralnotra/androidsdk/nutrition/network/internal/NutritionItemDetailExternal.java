@@ -29,7 +29,7 @@ import java.util.Map;
  * Like NutritionItemDetail but uses the external item request. A stored item is refetched only
  * when its id is 0, not when nutrients or ingredients are missing.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 final class NutritionItemDetailExternal extends DataRequest<NutritionItem, NutritionItem> {
     public int itemId;
     public String requestKey;
@@ -75,14 +75,14 @@ final class NutritionItemDetailExternal extends DataRequest<NutritionItem, Nutri
     @Override
     public FetchRequest<NutritionItem, NutritionItem> buildRequest() {
         return buildFetchRequest()
-                .withRefreshCheck(NutritionItemDetailExternal::isEmptyItemResult)
+                .withEmptyCheck(NutritionItemDetailExternal::isEmptyItemResult)
                 .withServerResultMapper(NutritionItemDetailExternal::validateItem);
     }
 
     public final FetchRequest<NutritionItem, NutritionItem> buildFetchRequest() {
         McDLog.debug("ItemDetailExternal", "getCategoryListFromServer", "Getting Server data");
-        StorageManager<Realm> storageManager = NutritionManager.getInstance().getStorageManager();
-        Request<NutritionItem, NutritionItem> nutritionItemNutritionItemRequest = new NutritionItemRequestExternal<>(itemId);
+        StorageManager storageManager = NutritionManager.getInstance().getStorageManager();
+        Request<NutritionItem> nutritionItemNutritionItemRequest = new NutritionItemRequestExternal<>(itemId);
         nutritionItemNutritionItemRequest.getParams().putAll(buildQueryParams());
         return new FetchRequest<>(storageManager, nutritionItemNutritionItemRequest, requestKey);
     }

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Base for nutrition requests; ties each one to the nutrition module and its settings.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 abstract class NutritionBaseRequest<T> extends MWBaseRequest<T> {
 
   public NutritionBaseRequest() {
@@ -40,7 +40,7 @@ abstract class NutritionBaseRequest<T> extends MWBaseRequest<T> {
    * Final, so the cache key always comes from getRequestKey.
    */
   @Override
-  public final String getKey() {
+  public final String getRequestName() {
     return getRequestKey();
   }
 

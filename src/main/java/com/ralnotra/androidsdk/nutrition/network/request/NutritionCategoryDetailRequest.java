@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Fetches one nutrition category by id, scoped to the configured market.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class NutritionCategoryDetailRequest<T> extends NutritionBaseRequest<T> {
 
   public final int categoryId;
@@ -54,7 +54,7 @@ public final class NutritionCategoryDetailRequest<T> extends NutritionBaseReques
   }
 
   @Override
-  public String getJsonKey() {
+  public String getResponseKey() {
     return "category";
   }
 

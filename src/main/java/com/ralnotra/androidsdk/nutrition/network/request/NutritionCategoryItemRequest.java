@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Fetches every item of one category as a list, scoped to the configured market.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class NutritionCategoryItemRequest<T> extends NutritionBaseRequest<T> {
 
   public final int categoryId;
@@ -62,12 +62,12 @@ public final class NutritionCategoryItemRequest<T> extends NutritionBaseRequest<
    * The payload under "items" is an array, so it is parsed as a list.
    */
   @Override
-  public boolean isListResponse() {
+  public boolean isRealmList() {
     return true;
   }
 
   @Override
-  public String getJsonKey() {
+  public String getResponseKey() {
     return "items";
   }
 

@@ -18,7 +18,7 @@ import java.util.Map;
  * Lists categories. There is no id, so getUrl is inherited and the endpoint path is used
  * unformatted.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class NutritionCategoryRequest<T> extends NutritionBaseRequest<T> {
 
   @Override
@@ -46,7 +46,7 @@ public final class NutritionCategoryRequest<T> extends NutritionBaseRequest<T> {
   }
 
   @Override
-  public String getJsonKey() {
+  public String getResponseKey() {
     return "categories";
   }
 

@@ -13,7 +13,7 @@ import java.util.Locale;
 /**
  * Fetches one item by id. It sends no "country" parameter, only the base filter.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class NutritionItemRequest<T> extends NutritionBaseRequest<T> {
 
   public final int itemId;
@@ -41,7 +41,7 @@ public final class NutritionItemRequest<T> extends NutritionBaseRequest<T> {
   }
 
   @Override
-  public String getJsonKey() {
+  public String getResponseKey() {
     return "item";
   }
 

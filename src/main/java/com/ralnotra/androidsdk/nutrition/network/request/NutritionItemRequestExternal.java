@@ -14,7 +14,7 @@ import java.util.Locale;
  * Same shape as NutritionItemRequest. Only the request key differs, so the two never share a cache
  * entry.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class NutritionItemRequestExternal<T> extends NutritionBaseRequest<T> {
 
   public final int itemId;
@@ -42,7 +42,7 @@ public final class NutritionItemRequestExternal<T> extends NutritionBaseRequest<
   }
 
   @Override
-  public String getJsonKey() {
+  public String getResponseKey() {
     return "item";
   }
 

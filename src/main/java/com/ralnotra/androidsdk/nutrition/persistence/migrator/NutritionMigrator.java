@@ -13,7 +13,7 @@ import io.realm.RealmSchema;
 /**
  * Adds String fields that older stored schemas lack. Added fields start out null on existing rows.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class NutritionMigrator implements MigrationManager {
 
   @Override

@@ -20,7 +20,7 @@ import java.util.Map;
  * Builds the add-to-deal-stack call for one proposition and hands it to a FetchRequest under
  * storageKey.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class AddToDealStack extends DataRequest<DealStackDetail, DealStackDetail> {
     public int propositionId;
     public String storeId;

@@ -12,7 +12,7 @@ import com.ralnotra.androidsdk.offer.OfferManager;
 import com.ralnotra.androidsdk.offer.network.model.OfferArchive;
 import com.ralnotra.androidsdk.offer.network.request.OfferArchiveRequest;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 final class ArchiveOffer extends DataRequest<OfferArchive, OfferArchive> {
 
     public int propositionId;
@@ -23,7 +23,7 @@ final class ArchiveOffer extends DataRequest<OfferArchive, OfferArchive> {
     @Override
     public FetchRequest<OfferArchive, OfferArchive> buildRequest() {
         // Every response goes through applyArchiveId before it is handed back.
-        return createFetchRequest().map(this::applyArchiveId);
+        return createFetchRequest().withServerResultMapper(this::applyArchiveId);
     }
 
     public final FetchRequest<OfferArchive, OfferArchive> createFetchRequest() {

@@ -20,7 +20,7 @@ import com.ralnotra.androidsdk.offer.network.request.BonusCampaignOptedInRequest
  * Sends the opt-in request for one campaign, then updates the locally stored bonus point of that
  * campaign.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class BonusCampaignOptedInFetcher extends DataRequest<BonusCampaignOpted, BonusCampaignOpted> {
 
     public int campaignId;
@@ -45,7 +45,7 @@ public class BonusCampaignOptedInFetcher extends DataRequest<BonusCampaignOpted,
     public FetchRequest<BonusCampaignOpted, BonusCampaignOpted> buildRequest() {
         // The local update runs after the response arrives. The response itself passes through
         // unchanged.
-        return createFetchRequest().map(this::applyOptIn);
+        return createFetchRequest().withServerResultMapper(this::applyOptIn);
     }
 
     public final Request<BonusCampaignOpted> createRequest() {

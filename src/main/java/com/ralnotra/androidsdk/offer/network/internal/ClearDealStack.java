@@ -17,7 +17,7 @@ import com.ralnotra.androidsdk.offer.network.request.ClearDealStackRequest;
  * Builds the request that clears a store's deal stack and hands it to a FetchRequest under
  * storageKey.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ClearDealStack extends DataRequest<DealStackDetail, DealStackDetail> {
     public String storeId;
     public String storageKey;

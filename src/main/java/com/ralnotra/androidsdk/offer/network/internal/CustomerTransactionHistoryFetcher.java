@@ -18,7 +18,7 @@ import java.util.Map;
  * Fetches the grouped transaction history. past and future are day counts, as documented on
  * OfferRequest.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class CustomerTransactionHistoryFetcher extends DataRequest<GroupedTransactionHistory, GroupedTransactionHistory> {
     public Integer past;
     public Integer future;

@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Reads the deal stack of one store at the given offset, optionally bypassing the stored copy.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class DealStackDetailFetcher extends DataRequest<DealStackDetail, DealStackDetail> {
     public String storeId;
     public Integer offset;

@@ -21,7 +21,7 @@ import java.util.Map;
  * Builds the request that removes a payment from a store's deal stack and hands it to a
  * FetchRequest under storageKey.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class DeleteDealStackPayment extends DataRequest<DealStackDetail, DealStackDetail> {
     public String previousRandomCode;
     public String storeId;

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * The deal stack id goes only into the URL path. The body is always empty.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class AddToDealStackRequest<T> extends OfferBaseRequest<T> {
 
     /**

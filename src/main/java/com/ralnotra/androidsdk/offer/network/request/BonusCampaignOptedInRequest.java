@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Campaign opt-in, answered with a BonusCampaignOpted. The URL is the endpoint path alone.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class BonusCampaignOptedInRequest<T> extends OfferBaseRequest<T> {
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Map;
  * Clears the deal stack and answers with the resulting DealStackDetail. The URL is the bare
  * endpoint path.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class ClearDealStackRequest<T> extends OfferBaseRequest<T> {
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Map;
  * Grouped loyalty transaction history. It names its own request mapper class but keeps the default
  * URL building.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class CustomerTransactionHistoryRequest<T> extends OfferBaseRequest<T> {
 
     @Override

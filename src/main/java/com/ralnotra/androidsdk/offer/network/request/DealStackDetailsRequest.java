@@ -14,7 +14,7 @@ import java.util.Map;
  * Reads the deal stack. It shares the DealStackDetail response type with the add, clear and
  * payment-delete requests, but only this one supplies a request mapper.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class DealStackDetailsRequest<T> extends OfferBaseRequest<T> {
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Map;
  * Removes a payment from the deal stack and returns the updated DealStackDetail. The URL is the
  * bare endpoint path.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class DeleteDealStackPaymentRequest<T> extends OfferBaseRequest<T> {
 
     @Override

@@ -17,7 +17,7 @@ import java.util.Map;
  * Guest offer browse. Its params are used twice: once for the request, and again to build the
  * OfferParam that the response mapper stores.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class GuestOffersRequest<T> extends OfferBaseRequest<T> {
 
     /**
@@ -69,7 +69,7 @@ public class GuestOffersRequest<T> extends OfferBaseRequest<T> {
 
         @NonNull
         @Override
-        public RequestMapper apply(@NonNull RequestMapperOffer mapper, @NonNull String urlHash) {
+        public RequestMapper map(@NonNull RequestMapperOffer mapper, @NonNull String urlHash) {
             OfferParam offerParam = new OfferParam();
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 switch (entry.getKey()) {

@@ -14,7 +14,7 @@ import java.util.Map;
  * Same mapper and response type as IdentificationCodeIdAtCODRequest; only the operation name
  * differs. The URL is left to the base class.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class IdentificationCodeRequest<T> extends OfferBaseRequest<T> {
 
     @Override

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Logs a missed visit. The reply is read as a generic HashMapResponse, not a model class.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class LogMissedVisitRequest<T> extends OfferBaseRequest<T> {
 
     @Override

@@ -26,7 +26,7 @@ import java.util.Map;
  * Bonus points list, typed as RealmList<LoyaltyBonusPoint>. A custom parser rewrites the raw reply
  * first.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class LoyaltyBonusPointsRequest<T> extends OfferBaseRequest<T> {
 
     @Nullable

@@ -26,7 +26,7 @@ import java.util.Map;
  * V3 bonus points list, typed as RealmList<LoyaltyBonusPointV3>. A custom parser rewrites the raw
  * reply first.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class LoyaltyBonusPointsV3Request<T> extends OfferBaseRequest<T> {
 
     @Nullable

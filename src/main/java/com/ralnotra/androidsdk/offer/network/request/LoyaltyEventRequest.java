@@ -12,7 +12,7 @@ import java.util.Map;
  * Loyalty customer event. It uses a null response key, like GuestOffersRequest, and the bare
  * endpoint path as URL.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class LoyaltyEventRequest<T> extends OfferBaseRequest<T> {
 
     /**

@@ -14,7 +14,7 @@ import java.util.Map;
  * Loyalty points balance, with its own request mapper. The URL is the bare endpoint path, with no
  * id substituted.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class LoyaltyPointsRequest<T> extends OfferBaseRequest<T> {
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Map;
  * Offers for the loyalty reward store, answered with a LoyaltyRewardOffer. It has its own request
  * mapper, and the URL is the bare endpoint path.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class LoyaltyRewardStoreOffersRequest<T> extends OfferBaseRequest<T> {
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Map;
  * Loyalty reward stores, answered with a LoyaltyRewardStore. It has its own request mapper, and
  * the URL is the bare endpoint path.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class LoyaltyRewardStoreRequest<T> extends OfferBaseRequest<T> {
 
     @Override

@@ -41,7 +41,7 @@ public class MonopolyRequest<T> extends OfferBaseRequest<T> {
      * The payload is read from the "offer" field of the response.
      */
     @Override
-    public String getResponsePath() {
+    public String getResponseKey() {
         return "offer";
     }
 }

@@ -58,7 +58,7 @@ public final class OfferAdvertisablePromotionRequest<T> extends OfferBaseRequest
     }
 
     @Override
-    public String getResponsePath() {
+    public String getResponseKey() {
         // This is a dotted path into the response, two levels deep.
         return "restaurant.advertisablePromotions";
     }

@@ -27,7 +27,7 @@ public class OfferAuditRequest<T> extends OfferBaseRequest<T> {
     }
 
     @Override
-    public String getResponsePath() {
+    public String getResponseKey() {
         return auditPath;
     }
 
@@ -49,7 +49,7 @@ public class OfferAuditRequest<T> extends OfferBaseRequest<T> {
         String url = getEndpoint().getPath();
         // The market must be stored as a String, or the cast throws ClassCastException. If no
         // market is set, a %s placeholder renders as the text "null".
-        String marketId = (String) CoreManager.getSharedParams().get("market");
+        String marketId = (String) CoreManager.getConfiguration().get("market");
         url = String.format(Locale.ENGLISH, url, marketId);
 
         return buildUrl(url);

@@ -48,7 +48,7 @@ abstract class OfferBaseRequest<T> extends MWBaseRequest<T> {
      * This is final, so the request key always equals getOperationName().
      */
     @Override
-    public final String getRequestKey() {
+    public final String getRequestName() {
         return getOperationName();
     }
 

@@ -30,7 +30,7 @@ public final class OfferWalletRequest<T> extends OfferBaseRequest<T> {
     }
 
     @Override
-    public String getResponsePath() {
+    public String getResponseKey() {
         return walletPath;
     }
 

@@ -33,7 +33,7 @@ class PatchPaymentContinuation : DataRequest<OrderUpdateResult, OrderUpdateResul
     var cacheKey: String? = null
 
     override fun buildRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {
-        return buildFetchRequest().serverEvaluate { response ->
+        return buildFetchRequest().withServerResultMapper { response ->
             // An empty response body is treated as a failed continuation
             if(EmptyChecker.isEmpty(response.toString())) {
                 McDLog.b("PatchPaymentContinuation", "Invalid response, throwing exception.")

@@ -20,7 +20,7 @@ import io.realm.annotations.Required;
 import java.util.Date;
 
 @RealmClass
-public class RequestMapperCart implements RequestMapper {
+public class RequestMapperCart implements RequestMapper<CartUpdateResult> {
     @PrimaryKey
     @Required
     private String urlHash;

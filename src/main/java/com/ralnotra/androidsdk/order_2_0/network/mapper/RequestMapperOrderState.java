@@ -20,7 +20,7 @@ import io.realm.annotations.Required;
 import java.util.Date;
 
 @RealmClass
-public class RequestMapperOrderState implements RequestMapper {
+public class RequestMapperOrderState implements RequestMapper<OrderState> {
     @PrimaryKey
     @Required
     private String urlHash;

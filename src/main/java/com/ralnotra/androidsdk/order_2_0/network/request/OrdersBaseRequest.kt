@@ -18,7 +18,7 @@ abstract class OrdersBaseRequest<T : Any>: MWBaseRequest<T>() {
      */
     override fun getAdditionalHeaders(): MutableMap<String, String> {
         return super.getAdditionalHeaders().apply {
-            put("mcd-correlation-id", TelemetryManager.getInstance().correlationId)
+            put("mcd-correlation-id", TelemetryManager.getInstance().generateId())
         }
     }
 

@@ -45,7 +45,7 @@ class PutPreOrderConvertCartRequest<T : Any>(
         return RequestMapperOrder::class.java
     }
 
-    override fun getResultType(): Type {
+    override fun getResponseType(): Type {
         return OrderUpdateResult::class.java
     }
 

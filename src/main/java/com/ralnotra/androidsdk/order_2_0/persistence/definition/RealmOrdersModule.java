@@ -44,9 +44,9 @@ public class RealmOrdersModule {
         McDLog.debug(TAG, "Generating config for storage with version", VERSION);
         final StorageConfiguration.Builder builder = new StorageConfiguration.Builder();
         builder.setVersion(VERSION)
-                .addModule(new RealmOrdersModule());
+                .setModules(new RealmOrdersModule());
         McDLog.debug(TAG, "MigrationManager added");
-        builder.setMigration(new OrdersMigrator());
+        builder.setMigrationManager(new OrdersMigrator());
         return builder;
     }
 }

@@ -47,7 +47,7 @@ import javax.annotation.Nonnull;
  * <p>
  * Asynchronous methods are implemented using RxJava
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class OrderingAPIManager implements OrderingRequest {
 
     private static final String TAG = "OrderingAPIManager";
@@ -79,8 +79,8 @@ public class OrderingAPIManager implements OrderingRequest {
     public void registerMenuUpdateListener() {
         // The hasSubscription check stops repeated calls from adding a second handler. Without it,
         // one notification would trigger several catalog refreshes.
-        if (!McDEventBus.getInstance().hasSubscription("MENU_UPDATE")) {
-            McDEventBus.getInstance().register("MENU_UPDATE").subscribe(object -> onMenuUpdated(object));
+        if (!McDEventBus.getInstance().hasSubject("MENU_UPDATE")) {
+            McDEventBus.getInstance().observe("MENU_UPDATE").subscribe(object -> onMenuUpdated(object));
         }
     }
 
@@ -101,7 +101,7 @@ public class OrderingAPIManager implements OrderingRequest {
         // The market code is read from the core config under "market". A missing key passes null
         // to the fetcher. A non-String value throws ClassCastException here, before any request is
         // built.
-        String marketCode = (String) CoreManager.getConfig().get("market");
+        String marketCode = (String) CoreManager.getConfiguration().get("market");
         return McDHelper.switchThreadOnDemand(new MarketConfigurationFetcher(marketCode, generatedId).fetch()
                 .doFinally(() -> finishMarketConfigurationMetric(reference)));
     }
@@ -336,7 +336,7 @@ public class OrderingAPIManager implements OrderingRequest {
         StorageManager storageManager = OrderingManager.getInstance().getStorageManager();
         StorageCommon storage = storageManager.getStorage();
         List<RestaurantCatalogInfo> restaurantCatalogInfoList = PersistenceUtil.getAsRealmList
-                (storage.select(RestaurantCatalogInfo.class).findAll());
+                (storage.query(RestaurantCatalogInfo.class).findAll());
         for (RestaurantCatalogInfo info : restaurantCatalogInfoList) {
             if (info.getRestaurantId() == storeId) {
                 // The stored isDefault flag is passed on as the logged-in flag.

@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Sends a pod fulfillment update for an order and stores the returned order.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class ROAFulfillmentOrderUpdater extends DataRequest<Order, Order>{
 
     public static final String TAG = ROAFulfillmentOrderUpdater.class.getName();
@@ -102,7 +102,7 @@ public final class ROAFulfillmentOrderUpdater extends DataRequest<Order, Order>{
     @Override
     @NonNull
     public FetchRequest<Order, Order> buildRequest() {
-        return createFetchRequest().transform(this::transformResponse);
+        return createFetchRequest().withServerResultMapper(this::transformResponse);
     }
 
     /**

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Fetches recent orders and drops products with zero quantity.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 @Instrumented
 public final class RecentOrderFetcher extends DataRequest<RecentOrder, RealmList<RecentOrder>> {
 
@@ -92,7 +92,7 @@ public final class RecentOrderFetcher extends DataRequest<RecentOrder, RealmList
 	@Override
 	@NonNull
 	public FetchRequest<RecentOrder, RealmList<RecentOrder>> buildRequest() {
-		return createFetchRequest().transform(this::processRecentOrders);
+		return createFetchRequest().withServerResultMapper(this::processRecentOrders);
 	}
 
 	/**

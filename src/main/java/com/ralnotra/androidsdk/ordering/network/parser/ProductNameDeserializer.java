@@ -93,7 +93,7 @@ public class ProductNameDeserializer implements JsonDeserializer<RealmList<Produ
 
     @NonNull
     private static String getLanguage() {
-        return (String) CoreManager.getMetaData().get("language");
+        return (String) CoreManager.getConfiguration().get("language");
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.Map;
  * Cart validation uses operation "cart". The response goes through CartValidatorParser instead of
  * the default parser.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class CartValidatorRequest<T> extends OrderingBaseRequest<T> {
 
     @NonNull
@@ -31,7 +31,7 @@ public final class CartValidatorRequest<T> extends OrderingBaseRequest<T> {
 
     @NonNull
     @Override
-    public Type getType() {
+    public Type getResponseType() {
         return BaseCart.class;
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Same as CartValidatorRequest, except the operation name is "cartV2".
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class CartValidatorRequestRoa<T> extends OrderingBaseRequest<T> {
 
     @NonNull
@@ -30,7 +30,7 @@ public final class CartValidatorRequestRoa<T> extends OrderingBaseRequest<T> {
 
     @NonNull
     @Override
-    public Type getType() {
+    public Type getResponseType() {
         return BaseCart.class;
     }
 

@@ -10,7 +10,7 @@ import com.ralnotra.androidsdk.ordering.network.model.catalog.MarketConfiguratio
 import java.lang.reflect.Type;
 import java.util.Locale;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class MarketConfigRequest<T> extends OrderingBaseRequest<T> {
 
     /**
@@ -40,7 +40,7 @@ public final class MarketConfigRequest<T> extends OrderingBaseRequest<T> {
 
     @NonNull
     @Override
-    public Type getType() {
+    public Type getResponseType() {
         return MarketConfiguration.class;
     }
 

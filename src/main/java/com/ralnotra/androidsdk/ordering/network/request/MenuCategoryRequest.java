@@ -15,7 +15,7 @@ import io.realm.RealmList;
 import java.lang.reflect.Type;
 import java.util.Locale;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class MenuCategoryRequest<T> extends OrderingBaseRequest<T> {
 
     @Nullable
@@ -30,13 +30,13 @@ public final class MenuCategoryRequest<T> extends OrderingBaseRequest<T> {
         String apiPath = getEndpoint().getPath();
         // The market comes from core metadata. A missing value formats as "null", and a non-String
         // value throws ClassCastException.
-        apiPath = String.format(Locale.ENGLISH, apiPath, (String) CoreManager.getMetaData().get("market"));
+        apiPath = String.format(Locale.ENGLISH, apiPath, (String) CoreManager.getConfiguration().get("market"));
         return buildUrl(apiPath);
     }
 
     @NonNull
     @Override
-    public Type getType() {
+    public Type getResponseType() {
         // An anonymous TypeToken subclass preserves the generic element type, which a plain class
         // literal would lose.
         return new TypeToken<RealmList<MenuCategory>>() {}.getType();

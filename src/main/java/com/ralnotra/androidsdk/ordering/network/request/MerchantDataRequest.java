@@ -11,7 +11,7 @@ import io.realm.RealmList;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class MerchantDataRequest<T> extends OrderingBaseRequest<T> {
 
     public int paymentMethodId;
@@ -36,7 +36,7 @@ public class MerchantDataRequest<T> extends OrderingBaseRequest<T> {
 
     @NonNull
     @Override
-    public Type getType() {
+    public Type getResponseType() {
         // The result is a list read from "paymentCustomData".
         return new TypeToken<RealmList<CyberSourceMerchantData>>() {}.getType();
     }

@@ -8,7 +8,7 @@ import com.ralnotra.androidsdk.ordering.network.model.basket.Order;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class OrderFulfilmentRequest<T> extends OrderingBaseRequest<T> {
 
     @NonNull
@@ -23,7 +23,7 @@ public final class OrderFulfilmentRequest<T> extends OrderingBaseRequest<T> {
 
     @NonNull
     @Override
-    public Type getType() {
+    public Type getResponseType() {
         return Order.class;
     }
 

@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
 import java.util.Locale;
 import java.util.Map;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class OrderStatusRequest<T> extends OrderingBaseRequest<T> {
 
     public final String orderId;
@@ -47,7 +47,7 @@ public final class OrderStatusRequest<T> extends OrderingBaseRequest<T> {
 
     @NonNull
     @Override
-    public Type getType() {
+    public Type getResponseType() {
         return OrderStatus.class;
     }
 

@@ -10,7 +10,7 @@ import com.ralnotra.androidsdk.ordering.OrderingManager;
 
 import java.util.Map;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 abstract class OrderingBaseRequest<T> extends MWBaseRequest<T> {
 
     public OrderingBaseRequest() {

@@ -22,7 +22,7 @@ import java.util.Map;
  * Request for the "popular" operation. The market comes from the core configuration and goes into
  * the URL path, and no parameters are sent.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class PopularRequest<T> extends OrderingBaseRequest<T> {
 
     @Override
@@ -61,7 +61,7 @@ public final class PopularRequest<T> extends OrderingBaseRequest<T> {
 
     @Override
     @Nullable
-    public ResponseParser createResponseParser() {
+    public ResponseParser getResponseParser() {
         return new PopularResponseParser();
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Sends podId in the URL path only, with no parameters, and reads the result as an Order.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ROAUpdatePodFulfillment<T> extends OrderingBaseRequest<T> {
 
     public final String podId;

@@ -24,7 +24,7 @@ import java.util.Map;
  * Fetches recent orders, optionally capped by limit, and always yields a "recentOrders" member to
  * read.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class RecentOrderRequest<T> extends OrderingBaseRequest<T> {
 
     public final int limit;
@@ -59,7 +59,7 @@ public final class RecentOrderRequest<T> extends OrderingBaseRequest<T> {
 
     @NonNull
     @Override
-    public ResponseParser createResponseParser() {
+    public ResponseParser getResponseParser() {
         return new RecentOrderValidatorParser();
     }
 

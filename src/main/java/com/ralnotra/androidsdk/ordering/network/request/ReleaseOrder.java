@@ -13,7 +13,7 @@ import java.util.Map;
  * Releases the order named by orderId. The id goes into the endpoint path, no parameters are sent,
  * and an Order is returned.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ReleaseOrder<T> extends OrderingBaseRequest<T> {
 
     public final String orderId;

@@ -20,7 +20,7 @@ import java.util.Locale;
  * Catalog for one restaurant in the given market. Caching is off, so it is always requested from
  * the endpoint.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class RestaurantCatalogRequest<T> extends OrderingBaseRequest<T> {
 
     public final long restaurantId;
@@ -55,12 +55,12 @@ public final class RestaurantCatalogRequest<T> extends OrderingBaseRequest<T> {
 
     @NonNull
     @Override
-    public ResponseParser createResponseParser() {
+    public ResponseParser getResponseParser() {
         return new CatalogParser();
     }
 
     @Override
-    public boolean isCacheEnabled() {
+    public boolean isCacheable() {
         // Each call goes to the endpoint instead of a cached copy.
         return false;
     }

@@ -13,7 +13,7 @@ import java.util.Map;
  * Puts restaurantId in the URL path, sends no parameters, and reads the result as a
  * HashMapResponse under the response key "orderView".
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class RestaurantIdUpdaterRequest<T> extends OrderingBaseRequest<T> {
 
     public final String restaurantId;

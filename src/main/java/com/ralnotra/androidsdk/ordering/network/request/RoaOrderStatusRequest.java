@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
 import java.util.Locale;
 
 //fetch status for RoaOrders
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class RoaOrderStatusRequest<T> extends OrderingBaseRequest<T> {
 
     public final String orderId;

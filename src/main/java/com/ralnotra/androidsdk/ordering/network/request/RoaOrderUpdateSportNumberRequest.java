@@ -13,7 +13,7 @@ import java.util.Map;
  * Runs the "updateSpotNumber" operation. orderId goes into the path, no parameters are sent, and
  * an Order is returned.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class RoaOrderUpdateSportNumberRequest<T> extends OrderingBaseRequest<T> {
 
     public final String orderId;

@@ -13,7 +13,7 @@ import java.util.Map;
  * Cancels the order named by orderId using the path alone. The result is read as a
  * HashMapResponse, not an Order.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class RoaPaidOrderCancelRequest<T> extends OrderingBaseRequest<T> {
 
     public final String orderId;

@@ -57,7 +57,7 @@ import java.util.Map;
     public FetchRequest<Restaurant, Restaurant> buildRequest() {
         // processResult checks and enriches the result, whether it came from the cache or from the
         // server.
-        return buildFetchRequest().fetchFromServerIf(this::fillFromCache).map(this::processResult);
+        return buildFetchRequest().withEmptyCheck(this::fillFromCache).withServerResultMapper(this::processResult);
     }
 
     public final FetchRequest<Restaurant, Restaurant> buildFetchRequest() {

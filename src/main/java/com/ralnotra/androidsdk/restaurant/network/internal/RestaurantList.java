@@ -53,7 +53,7 @@ import java.util.Map;
     @NonNull
     @Override
     public FetchRequest<Restaurant, RealmList<Restaurant>> buildRequest() {
-        return buildFetchRequest().fetchFromServerIf(this::fillFromCacheIfEmpty).map(this::processResults);
+        return buildFetchRequest().withEmptyCheck(this::fillFromCacheIfEmpty).withServerResultMapper(this::processResults);
     }
 
     @NonNull

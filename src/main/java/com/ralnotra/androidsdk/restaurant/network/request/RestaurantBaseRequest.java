@@ -13,7 +13,7 @@ import java.util.Map;
  *
  * @param <T> the type parameter
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 abstract class RestaurantBaseRequest<T> extends MWBaseRequest<T> {
 
     public RestaurantBaseRequest() {
@@ -23,7 +23,7 @@ abstract class RestaurantBaseRequest<T> extends MWBaseRequest<T> {
      * This is final so subclasses supply the name only through getOperation.
      */
     @Override
-    public final String getOperationName() {
+    public final String getRequestName() {
         return getOperation();
     }
 

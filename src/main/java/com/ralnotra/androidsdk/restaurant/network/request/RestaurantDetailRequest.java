@@ -18,7 +18,7 @@ import java.util.Map;
  *
  * @param <T> the type parameter
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class RestaurantDetailRequest<T> extends RestaurantBaseRequest<T> {
 
     public final long restaurantId;
@@ -46,7 +46,7 @@ public final class RestaurantDetailRequest<T> extends RestaurantBaseRequest<T> {
      */
     @Override
     public @NonNull String getUrl() {
-        final String path = getEndpointConfig().getPath();
+        final String path = getEndpoint().getPath();
         return buildUrl(String.format(Locale.ENGLISH, path, restaurantId));
     }
 
@@ -60,7 +60,7 @@ public final class RestaurantDetailRequest<T> extends RestaurantBaseRequest<T> {
     }
 
     @Override
-    public @NonNull Type addOfferToCart() {
+    public @NonNull Type getResponseType() {
         return Restaurant.class;
     }
 
@@ -75,7 +75,7 @@ public final class RestaurantDetailRequest<T> extends RestaurantBaseRequest<T> {
     }
 
     @Override
-    public String addNoBagProductToCart() {
+    public String getResponseKey() {
         return "restaurant";
     }
 

@@ -20,7 +20,7 @@ import java.util.Map;
  *
  * @param <T> the type parameter
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class RestaurantsGeoDistanceRequest<T> extends RestaurantBaseRequest<T> {
 
     /**
@@ -28,7 +28,7 @@ public final class RestaurantsGeoDistanceRequest<T> extends RestaurantBaseReques
      * class literal cannot carry.
      */
     @Override
-    public @NonNull Type addOfferToCart() {
+    public @NonNull Type getResponseType() {
         return new TypeToken<RealmList<Restaurant>>() {
         }.getType();
     }
@@ -53,12 +53,12 @@ public final class RestaurantsGeoDistanceRequest<T> extends RestaurantBaseReques
     }
 
     @Override
-    public String addNoBagProductToCart() {
+    public String getResponseKey() {
         return "restaurants";
     }
 
     @Override
-    public boolean deleteProductFromCart() {
+    public boolean isCacheable() {
         return true;
     }
 

@@ -28,7 +28,7 @@ import java.util.Map;
  *
  * @param <T> the type parameter
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class RestaurantsRequest<T> extends RestaurantBaseRequest<T> {
 
     /**
@@ -36,7 +36,7 @@ public final class RestaurantsRequest<T> extends RestaurantBaseRequest<T> {
      * would lose.
      */
     @Override
-    public @NonNull Type addOfferToCart() {
+    public @NonNull Type getResponseType() {
         return new TypeToken<RealmList<Restaurant>>() {
         }.getType();
     }
@@ -66,7 +66,7 @@ public final class RestaurantsRequest<T> extends RestaurantBaseRequest<T> {
     }
 
     @Override
-    public String addNoBagProductToCart() {
+    public String getResponseKey() {
         return "restaurants";
     }
 

@@ -18,7 +18,7 @@ import com.ralnotra.androidsdk.delivery.ubereats.network.request.DeliveryOptions
 /**
  * Fetcher that retrieves the delivery options for a delivery order.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class DeliveryOptionsFetcher extends DataRequest<DeliveryOptions, DeliveryOptions> {
 
     /**
@@ -47,7 +47,7 @@ public final class DeliveryOptionsFetcher extends DataRequest<DeliveryOptions, D
         // passed on.
         return createFetchRequest()
 
-                .map(response -> {
+                .withServerResultMapper(response -> {
                     if (EmptyChecker.isNull(response.getDeliveryData())) {
                         throw new McDException(-23002);
                     }

@@ -22,7 +22,7 @@ import java.util.Map;
  * Fetcher class that will execute get ETA requests to determine
  * the delivery time and fee.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class EtaAndFeeFetcher extends DataRequest<DeliveryEtaAndFee, DeliveryEtaAndFee> {
 
     /**
@@ -56,7 +56,7 @@ public final class EtaAndFeeFetcher extends DataRequest<DeliveryEtaAndFee, Deliv
         // do not call it.
         return createFetchRequest()
                 .skipCache()
-                .map(this::validateFee);
+                .withServerResultMapper(this::validateFee);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.ralnotra.androidsdk.delivery.ubereats.network.request.FlexOptionReque
 /**
  * Fetcher that retrieves the flex delivery option for a delivery order.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class FlexOptionFetcher extends DataRequest<FlexDeliveryOption, FlexDeliveryOption> {
 
     /**
@@ -44,7 +44,7 @@ public final class FlexOptionFetcher extends DataRequest<FlexDeliveryOption, Fle
     public FetchRequest<FlexDeliveryOption, FlexDeliveryOption> buildRequest() {
         return createFetchRequest()
 
-                .map(response -> {
+                .withServerResultMapper(response -> {
                     // A response with null delivery data is rejected with -23002, the code the
                     // other fetchers here also use for an incomplete response.
                     if (EmptyChecker.isNull(response.getDeliveryData())) {

@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Builds a request to fetch UberEats order status.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class GetOrderStatus extends DataRequest<DeliveryOrderStatus, DeliveryOrderStatus> {
 
     /**
@@ -51,7 +51,7 @@ public final class GetOrderStatus extends DataRequest<DeliveryOrderStatus, Deliv
     public FetchRequest<DeliveryOrderStatus, DeliveryOrderStatus> buildRequest() {
         return createFetchRequest()
 
-                .map(this::validateStatus);
+                .withServerResultMapper(this::validateStatus);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.ralnotra.androidsdk.delivery.ubereats.network.request.OneAppEtaAndFee
  * Fetcher class that will execute get ETA requests to determine
  * the delivery time and fee for oneapp delivery.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class OneAppEtaAndFeeFetcher extends DataRequest<OneAppDeliveryEtaAndFee, OneAppDeliveryEtaAndFee> {
 
     /**
@@ -51,7 +51,7 @@ public final class OneAppEtaAndFeeFetcher extends DataRequest<OneAppDeliveryEtaA
         // skipCache() is applied before validation, as in EtaAndFeeFetcher.
         return createFetchRequest()
                 .skipCache()
-                .map(OneAppEtaAndFeeFetcher::validateFee);
+                .withServerResultMapper(OneAppEtaAndFeeFetcher::validateFee);
     }
 
     /**

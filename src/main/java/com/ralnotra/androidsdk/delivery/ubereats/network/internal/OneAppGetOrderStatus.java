@@ -17,7 +17,7 @@ import com.ralnotra.androidsdk.delivery.ubereats.network.request.OneAppOrderStat
 /**
  * Builds a request to fetch OneApp order status.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class OneAppGetOrderStatus extends DataRequest<OneAppDeliveryOrderStatus, OneAppDeliveryOrderStatus> {
 
     /**
@@ -47,7 +47,7 @@ public class OneAppGetOrderStatus extends DataRequest<OneAppDeliveryOrderStatus,
         // Unlike GetOrderStatus, the response is returned as received, with nothing copied in from
         // the caller.
         return createFetchRequest()
-                .map(OneAppGetOrderStatus::validateStatus);
+                .withServerResultMapper(OneAppGetOrderStatus::validateStatus);
     }
 
     /**

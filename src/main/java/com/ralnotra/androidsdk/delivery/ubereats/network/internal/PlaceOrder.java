@@ -31,7 +31,7 @@ import io.realm.RealmResults;
 /**
  * Performs a place order request.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class PlaceOrder extends DataRequest<DeliveryOrder, DeliveryOrder> {
 
     /**
@@ -65,7 +65,7 @@ public class PlaceOrder extends DataRequest<DeliveryOrder, DeliveryOrder> {
         // depends on.
         return createFetchRequest()
 
-                .map(this::handleResponse);
+                .withServerResultMapper(this::handleResponse);
     }
 
     /**

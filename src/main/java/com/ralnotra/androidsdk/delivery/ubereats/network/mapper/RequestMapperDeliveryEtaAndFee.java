@@ -19,7 +19,7 @@ import java.util.Date;
  * This class is used by realm to persist the response of the delivery eta and fee.
  */
 @RealmClass
-public class RequestMapperDeliveryEtaAndFee implements RequestMapper {
+public class RequestMapperDeliveryEtaAndFee implements RequestMapper<DeliveryEtaAndFee> {
 
     @PrimaryKey
     @Required

@@ -19,7 +19,7 @@ import java.util.Date;
  * This class is used by realm to persist the response of a delivery Order Status
  */
 @RealmClass
-public class RequestMapperDeliveryOrderStatus implements RequestMapper {
+public class RequestMapperDeliveryOrderStatus implements RequestMapper<DeliveryOrderStatus> {
 
     @PrimaryKey
     @Required

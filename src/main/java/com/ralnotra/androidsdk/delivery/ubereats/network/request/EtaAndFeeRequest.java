@@ -40,7 +40,7 @@ public final class EtaAndFeeRequest<T> extends DeliveryBaseRequest<T> {
     }
 
     @Override
-    public Class<? extends RequestMapper> customizedWrapperPoint() {
+    public Class<? extends RequestMapper> getRequestMapperClass() {
         // Responses to this request are cached as RequestMapperDeliveryEtaAndFee rows.
         return RequestMapperDeliveryEtaAndFee.class;
     }

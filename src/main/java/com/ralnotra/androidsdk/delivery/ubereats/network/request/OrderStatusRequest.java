@@ -33,7 +33,7 @@ public final class OrderStatusRequest<T> extends DeliveryBaseRequest<T> {
     }
 
     @Override
-    public Class<? extends RequestMapper> customizedWrapperPoint() {
+    public Class<? extends RequestMapper> getRequestMapperClass() {
         // Responses are cached as RequestMapperDeliveryOrderStatus rows keyed by urlHash.
         return RequestMapperDeliveryOrderStatus.class;
     }

@@ -23,7 +23,7 @@ import io.realm.annotations.RealmNamingPolicy;
         fieldNamingPolicy = RealmNamingPolicy.CAMEL_CASE,
         library = true)
 @Keep
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class RealmUberEatsModule {
 
     /**

@@ -19,7 +19,7 @@ import java.util.List;
  * This class will be managing all the migrations required as part of the OneApp Delivery module
  * to modify the database schema and apply the changes to object structures.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class UberEatsMigrator implements MigrationManager {
 
     /*

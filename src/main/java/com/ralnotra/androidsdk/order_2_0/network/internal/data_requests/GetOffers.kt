@@ -18,7 +18,7 @@ class GetOffers(private var channel: String, private var restaurantId: Long, pri
 
     override fun buildRequest(): FetchRequest<Offers, Offers> {
         // Every fetched Offers passes through validateResponse before it reaches the caller.
-        return createFetchRequest().map { Offers -> validateResponse(Offers) }
+        return createFetchRequest().withServerResultMapper { Offers -> validateResponse(Offers) }
     }
 
     private fun createFetchRequest(): FetchRequest<Offers, Offers> {

@@ -12,7 +12,7 @@ import com.ralnotra.androidsdk.order_2_0.network.request.GetOrdersSummaryRequest
 class GetOrderSummary(private val orderId: String, val mCorrelationId: String?) : DataRequest<OrderUpdateResult, OrderUpdateResult>() {
     override fun buildRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {
         // Results reach the caller only after validateResponse accepts them.
-        return createFetchRequest().map { orderUpdateResult -> validateResponse(orderUpdateResult) }
+        return createFetchRequest().withServerResultMapper { orderUpdateResult -> validateResponse(orderUpdateResult) }
     }
 
     private fun createFetchRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {

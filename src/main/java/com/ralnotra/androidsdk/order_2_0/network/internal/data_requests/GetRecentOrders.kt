@@ -17,7 +17,7 @@ class GetRecentOrders(private val newerThanOrderIDOnly: String?, private val sta
                       private val filterMethod: String?, private val states: String?, var mCorrelationId: String?) : DataRequest<RecentOrders, RecentOrders>() {
 
     override fun buildRequest(): FetchRequest<RecentOrders, RecentOrders> {
-        return createFetchRequest().map { recentOrders -> validateResponse(recentOrders) }
+        return createFetchRequest().withServerResultMapper { recentOrders -> validateResponse(recentOrders) }
     }
 
     private fun createFetchRequest(): FetchRequest<RecentOrders, RecentOrders> {

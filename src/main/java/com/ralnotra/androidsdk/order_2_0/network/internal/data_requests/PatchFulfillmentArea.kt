@@ -16,7 +16,7 @@ import com.ralnotra.androidsdk.order_2_0.network.request.PatchFulfillmentAreaReq
  */
 class PatchFulfillmentArea(private val orderId: String, private val storeArea: String, private val locationIdentifier: String?, val mCorrelationId: String?) : DataRequest<OrderUpdateResult, OrderUpdateResult>() {
     override fun buildRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {
-        return createFetchRequest().map { orderUpdateResult -> validateResponse(orderUpdateResult) }
+        return createFetchRequest().withServerResultMapper { orderUpdateResult -> validateResponse(orderUpdateResult) }
     }
 
     private fun createFetchRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {

@@ -15,7 +15,7 @@ import com.ralnotra.androidsdk.order_2_0.network.request.PatchOrdersStateRequest
  */
 class PatchOrderState(private val orderId: String, private val desiredState: String, val mCorrelationId: String?) : DataRequest<OrderUpdateResult, OrderUpdateResult>() {
     override fun buildRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {
-        return createFetchRequest().map { orderUpdateResult -> validateResponse(orderUpdateResult) }
+        return createFetchRequest().withServerResultMapper { orderUpdateResult -> validateResponse(orderUpdateResult) }
     }
 
     private fun createFetchRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {

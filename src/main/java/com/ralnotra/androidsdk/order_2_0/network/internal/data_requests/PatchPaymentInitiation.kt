@@ -21,7 +21,7 @@ class PatchPaymentInitiation(private val orderId: String, private val device: St
                              private val fundingSource: PreselectedFundingSource, val mCorrelationId: String?) : DataRequest<OrderUpdateResult, OrderUpdateResult>() {
     override fun buildRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {
         // Callers get only results that validateResponse accepted.
-        return createFetchRequest().map { orderUpdateResult -> validateResponse(orderUpdateResult) }
+        return createFetchRequest().withServerResultMapper { orderUpdateResult -> validateResponse(orderUpdateResult) }
     }
 
     private fun createFetchRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {

@@ -24,7 +24,7 @@ class PostOrder(private val channel: String, private val restaurantId: Long, pri
 
     override fun buildRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {
         // The raw result is never handed back directly; it goes through validateResponse first.
-        return createFetchRequest().map { orderUpdateResult -> validateResponse(orderUpdateResult) }
+        return createFetchRequest().withServerResultMapper { orderUpdateResult -> validateResponse(orderUpdateResult) }
     }
 
     private fun createFetchRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {

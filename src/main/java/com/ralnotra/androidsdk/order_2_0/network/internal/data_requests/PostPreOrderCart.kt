@@ -33,7 +33,7 @@ class PostPreOrderCart(channel: String, deliveryInformation: DeliveryInformation
      * CartUpdateResult.
      */
     override fun buildRequest(): FetchRequest<CartUpdateResult, CartUpdateResult> = buildFetchRequest()
-            .map { response ->
+            .withServerResultMapper { response ->
                 if (EmptyChecker.isEmpty(response.toString())) {
                     McDLog.error("PostPreOrderCart", "Invalid response, throwing exception.")
                     throw McDException(45678)

@@ -24,7 +24,7 @@ class PutCartTotalization(channel: String, restaurantId: Long, orderRequestCart:
     override fun buildRequest(): FetchRequest<CartTotalizationResult, CartTotalizationResult> {
         // This uses error code 45678, the same code as the pre-order cart requests. Only the log
         // tag shows which call produced the empty response.
-        return buildFetchRequest().map { response ->
+        return buildFetchRequest().withServerResultMapper { response ->
             if (EmptyChecker.isEmpty(response.toString())) {
                 McDLog.error("PutCartTotalization", "Invalid response, throwing exception.")
                 throw McDException(45678)

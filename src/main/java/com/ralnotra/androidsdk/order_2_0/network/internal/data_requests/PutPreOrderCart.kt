@@ -32,7 +32,7 @@ class PutPreOrderCart(channel: String, cartId: String, deliveryInformation: Deli
     override fun buildRequest(): FetchRequest<CartUpdateResult, CartUpdateResult> {
         // An empty string form of the response is turned into McDException 45678 and logged under
         // this class's tag. Any non-empty result is returned unchanged.
-        return buildFetchRequest().map { response ->
+        return buildFetchRequest().withServerResultMapper { response ->
             if (EmptyChecker.isEmpty(response.toString())) {
                 McDLog.error("PutPreOrderCart", "Invalid response, throwing exception.")
                 throw McDException(45678)

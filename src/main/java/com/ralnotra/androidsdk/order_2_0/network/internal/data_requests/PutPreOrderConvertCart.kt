@@ -23,7 +23,7 @@ class PutPreOrderConvertCart(cartId: String, channel: String, restaurantId: Long
     override fun buildRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {
         // An empty response fails with code 46789, not the 45678 used by the cart requests. This
         // lets callers tell a failed conversion apart by its code.
-        return buildFetchRequest().map { response ->
+        return buildFetchRequest().withServerResultMapper { response ->
             if (EmptyChecker.isEmpty(response.toString())) {
                 McDLog.error("PutPreOrderConvertCart", "Invalid response, throwing exception.")
                 throw McDException(46789)

@@ -52,14 +52,14 @@ public class CartRequest extends RootObject {
      */
     @NonNull
     public static CartRequest createFrom(@NonNull Cart cart, @NonNull Cart cartSetting, @NonNull String transactionId) {
-        TimeProfileMetric metric = TelemetryManager.getInstance().startTimeProfile(TAG, "createFrom", transactionId, "RequestTransformer");
+        TimeProfileMetric metric = TelemetryManager.getInstance().startMetric(TAG, "createFrom", transactionId, "RequestTransformer");
         McDHelper.requireNonNull(cart, "Cart cannot be null");
         CartRequest request = new CartRequest();
         request.mOrderView = getOrderView(cart, cartSetting);
         request.mOptions = cartSetting.getOptions();
         request.mOperationMode = cartSetting.getOperationMode();
         request.mValidationType = cartSetting.getValidationType();
-        TelemetryManager.getInstance().endTimeProfile(metric);
+        TelemetryManager.getInstance().endMetric(metric);
         return request;
     }
 
@@ -109,19 +109,19 @@ public class CartRequest extends RootObject {
      * Accessors exist for tests. The request is otherwise write-only and is consumed through
      * serialization.
      */
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     @VisibleForTesting
     public int getOperationMode() {
         return mOperationMode;
     }
 
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     @VisibleForTesting
     public int getValidationType() {
         return mValidationType;
     }
 
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     @VisibleForTesting
     public OrderView getOrderView() {
         return mOrderView;
