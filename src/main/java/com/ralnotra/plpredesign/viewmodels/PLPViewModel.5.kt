@@ -586,7 +586,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                     observer.onComplete()
                 }
 
-                override fun onError(exception: McDException, perfHttpErrorInfo: PerfHttpErrorInfo?) {
+                override fun onError(exception: McDException) {
                     observer.onFail(exception)
                 }
             }
