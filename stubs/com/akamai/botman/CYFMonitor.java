@@ -12,4 +12,9 @@ public final class CYFMonitor {
     /** Would start the bot-detection monitor; does nothing here. */
     public static void b(Application application) {
     }
+
+    /** The collected sensor data; nothing is collected here, so it is empty. */
+    public static String getSensorData() {
+        return "";
+    }
 }

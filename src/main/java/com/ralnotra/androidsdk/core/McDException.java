@@ -1,5 +1,8 @@
 package com.ralnotra.androidsdk.core;
 
+import com.ralnotra.androidsdk.core.telemetry.model.ErrorInfo;
+import com.ralnotra.androidsdk.core.util.McDUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +18,7 @@ public class McDException extends RuntimeException {
     private String[] errorArgs;
     private int messageResId;
     private List<Object> errors = new ArrayList<>();
+    private ErrorInfo errorInfo;
 
     public McDException(int errorCode) {
         super();
@@ -65,8 +69,24 @@ public class McDException extends RuntimeException {
         this.errors = errors;
     }
 
+    /** Where the request that failed went, when a request failed. */
+    public ErrorInfo getErrorInfo() {
+        return errorInfo;
+    }
+
+    public void setErrorInfo(ErrorInfo errorInfo) {
+        this.errorInfo = errorInfo;
+    }
+
+    /**
+     * The message given with the error: its resource's text, its values joined, or its cause's
+     * message; null when there is none.
+     */
     @Override
     public String getMessage() {
+        if (messageResId != 0) {
+            return McDUtils.getString(messageResId);
+        }
         if (errorArgs != null && errorArgs.length > 0) {
             StringBuilder builder = new StringBuilder();
             for (String arg : errorArgs) {
@@ -80,7 +100,8 @@ public class McDException extends RuntimeException {
         return cause != null ? cause.getMessage() : null;
     }
 
+    /** The text for the generic error code. */
     public String getGenericMessage() {
-        return getMessage();
+        return McDUtils.getErrorForCode(genericErrorCode);
     }
 }
