@@ -2,28 +2,35 @@ package com.ralnotra.androidsdk.core.internal;
 
 import androidx.annotation.NonNull;
 
-import com.android.volley.Network;
 import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.HurlStack;
 
+import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 /**
- * <p>Sends the SDK's HTTP requests (Volley's network over HttpURLConnection, on the calling
- * thread) and keeps whether a user is signed in.</p>
+ * <p>Sends the SDK's HTTP requests (Volley requests, carried by OkHttp on the calling thread) and
+ * keeps whether a user is signed in.</p>
  */
 public final class RequestManager {
 
     private static final RequestManager INSTANCE = new RequestManager();
 
     @NonNull
-    private final Network network = new BasicNetwork(new HurlStack());
+    private final OkHttpClient client = new OkHttpClient();
 
     private volatile boolean loggedIn;
 
@@ -44,13 +51,63 @@ public final class RequestManager {
     }
 
     /**
-     * Sends the call and waits for its response.
+     * Sends the call and waits for its response (within the call's timeout).
      *
-     * @throws VolleyError when there is no connection, no answer in time, or an error status.
+     * @throws VolleyError when there is no connection (NoConnectionError), no answer in time
+     *                     (TimeoutError), or an error status (ServerError, with the response).
      */
     @NonNull
     public NetworkResponse send(@NonNull final NetworkCall call) throws VolleyError {
-        return network.performRequest(call);
+        final okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(call.getUrl());
+        for (final Map.Entry<String, String> header : call.getHeaders().entrySet()) {
+            builder.header(header.getKey(), header.getValue());
+        }
+        final byte[] body = call.getBody();
+        final RequestBody requestBody = body == null ? null : RequestBody.create(body, MediaType.parse(call.getBodyContentType()));
+        builder.method(methodName(call.getMethod()), requestBody == null && requiresBody(call.getMethod())
+                ? RequestBody.create(new byte[0], null) : requestBody);
+        final long timeout = call.getRetryPolicy().getCurrentTimeout();
+        final OkHttpClient callClient = client.newBuilder().callTimeout(timeout, TimeUnit.MILLISECONDS).build();
+        final long start = System.currentTimeMillis();
+        try (okhttp3.Response response = callClient.newCall(builder.build()).execute()) {
+            final Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            for (final String name : response.headers().names()) {
+                headers.put(name, response.header(name));
+            }
+            final byte[] data = response.body() == null ? new byte[0] : response.body().bytes();
+            final NetworkResponse networkResponse = new NetworkResponse(response.code(), data, headers,
+                    response.code() == 304, System.currentTimeMillis() - start);
+            if (response.code() >= 400) {
+                throw new ServerError(networkResponse);
+            }
+            return networkResponse;
+        } catch (final InterruptedIOException e) {
+            throw new TimeoutError();
+        } catch (final IOException e) {
+            throw new NoConnectionError(e);
+        }
+    }
+
+    @NonNull
+    private static String methodName(final int method) {
+        switch (method) {
+            case Request.Method.POST:
+                return "POST";
+            case Request.Method.PUT:
+                return "PUT";
+            case Request.Method.DELETE:
+                return "DELETE";
+            case Request.Method.PATCH:
+                return "PATCH";
+            case Request.Method.HEAD:
+                return "HEAD";
+            default:
+                return "GET";
+        }
+    }
+
+    private static boolean requiresBody(final int method) {
+        return method == Request.Method.POST || method == Request.Method.PUT || method == Request.Method.PATCH;
     }
 
     /**
@@ -99,7 +156,7 @@ public final class RequestManager {
 
         @Override
         protected Response<NetworkResponse> parseNetworkResponse(final NetworkResponse response) {
-            return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(response, null);
         }
 
         @Override
