@@ -60,6 +60,19 @@ class PerfAnalyticsInteractor private constructor() {
         }
     }
 
+    /**
+     * Sends a custom event with its attributes to the backend (null attributes are left out).
+     */
+    fun logEvent(eventName: String, attributes: Map<String, Any?>?, isScreenLoadingEvent: Boolean) {
+        val sent = HashMap<String, Any>()
+        attributes?.forEach { (key, value) -> if (value != null) sent[key] = value }
+        analytics?.recordCustomEvent(eventName, sent)
+    }
+
+    fun trackEvent(eventName: String, attributes: Map<String, Any?>?, isScreenLoadingEvent: Boolean) {
+        logEvent(eventName, attributes, isScreenLoadingEvent)
+    }
+
     fun logMemoryWarning(elements: Map<String, Any>) {
         putAttribute(MEMORY_WARNING, "warningLevel", elements["warningLevel"])
         analytics?.recordCustomEvent(MEMORY_WARNING, elements)
