@@ -1,0 +1,27 @@
+package com.ralnotra.mcdcoreapp.common.util
+
+import android.os.Handler
+import android.os.HandlerThread
+
+/**
+ * A background thread with its own looper: tasks posted to it run one after another off the main
+ * thread. clear drops the tasks not yet run and ends the thread once the current task is done.
+ */
+class WorkerThread : HandlerThread("WorkerThread") {
+
+    private val handler: Handler
+
+    init {
+        start()
+        handler = Handler(looper)
+    }
+
+    fun post(task: Runnable) {
+        handler.post(task)
+    }
+
+    fun clear() {
+        handler.removeCallbacksAndMessages(null)
+        quitSafely()
+    }
+}
