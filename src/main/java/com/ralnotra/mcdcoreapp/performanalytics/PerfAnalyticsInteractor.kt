@@ -73,6 +73,25 @@ class PerfAnalyticsInteractor private constructor() {
         logEvent(eventName, attributes, isScreenLoadingEvent)
     }
 
+    // The other names under which the app's files record an error.
+    fun recordException(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun reportException(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun trackException(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun trackError(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun logException(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun reportError(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun logError(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun recordHandledException(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun recordErrorWithMessage(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
     fun logMemoryWarning(elements: Map<String, Any>) {
         putAttribute(MEMORY_WARNING, "warningLevel", elements["warningLevel"])
         analytics?.recordCustomEvent(MEMORY_WARNING, elements)

@@ -61,6 +61,8 @@ class AppConfigurationManager private constructor() {
         return current
     }
 
+    fun getValue(key: String?): Any? = getValueForKey(key)
+
     fun hasKey(key: String?): Boolean {
         return getValueForKey(key) != null
     }
@@ -91,6 +93,8 @@ class AppConfigurationManager private constructor() {
     /**
      * The value as an int: numbers are truncated, numeric text is parsed, anything else gives 0.
      */
+    fun getIntValue(key: String?): Int = getIntForKey(key)
+
     fun getIntForKey(key: String?): Int {
         return when (val value = getValueForKey(key)) {
             is Number -> value.toInt()
@@ -104,6 +108,11 @@ class AppConfigurationManager private constructor() {
 
         @JvmStatic
         fun getInstance(): AppConfigurationManager {
+            return instance
+        }
+
+        @JvmStatic
+        fun getConfiguration(): AppConfigurationManager {
             return instance
         }
     }
