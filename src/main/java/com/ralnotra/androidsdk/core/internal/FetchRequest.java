@@ -23,6 +23,7 @@ import com.ralnotra.androidsdk.core.network.util.CacheHelper;
 import com.ralnotra.androidsdk.core.persistence.factory.Storage;
 import com.ralnotra.androidsdk.core.persistence.factory.StorageManager;
 import com.ralnotra.androidsdk.core.telemetry.TelemetryManager;
+import com.ralnotra.androidsdk.core.telemetry.model.ErrorInfo;
 import com.ralnotra.androidsdk.core.telemetry.model.TimeProfileMetric;
 import com.ralnotra.androidsdk.core.util.McDUtils;
 
@@ -51,10 +52,10 @@ import java.util.Map;
  * call. Otherwise the request is sent: its URL, headers (with the access token when it requires
  * authentication) and body. The status of the answer is parsed (by the request's parser or as a
  * middleware status); an error status fails with an {@link McDException} carrying the server's
- * errors. The response data, under the request's identifier, is read as the request's response
- * type, stored in its mapper, and, through the server evaluator or result mapper when one is set,
- * emitted. When the network can't be reached, a cached response is emitted if the request allows
- * it.</p>
+ * errors and where it failed ({@link ErrorInfo}). The response data, under the request's
+ * identifier, is read as the request's response type, stored in its mapper, and, through the
+ * server evaluator or result mapper when one is set, emitted. When the network can't be reached, a
+ * cached response is emitted if the request allows it.</p>
  *
  * @param <Cache>  type of the emitted items.
  * @param <Server> type of the server's response data.
@@ -193,6 +194,8 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
             response = RequestManager.getInstance().send(call);
         } catch (final VolleyError error) {
             final McDException exception = toException(error);
+            exception.setErrorInfo(new ErrorInfo(call.getUrl(),
+                    error.networkResponse == null ? 0 : error.networkResponse.statusCode, exception.getErrorCode()));
             reportException(exception);
             if (cached != null && request.shouldUseCache() && isConnectionError(exception)) {
                 McDLog.debug("FetchRequest", request, "network failed, using the cached response");
@@ -209,6 +212,7 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
         status.setStatusCode(response.statusCode);
         if (!status.isSuccess()) {
             final McDException exception = toException(status);
+            exception.setErrorInfo(new ErrorInfo(call.getUrl(), response.statusCode, exception.getErrorCode()));
             reportException(exception);
             throw exception;
         }

@@ -195,6 +195,8 @@ public class FetchRequestTest {
             assertEquals(41411, e.getErrorCode());
             assertEquals(40000, e.getGenericErrorCode());
             assertEquals("Email taken", ((ServerError) e.getErrors().get(0)).getMessage());
+            assertEquals(400, e.getErrorInfo().getHttpStatusCode());
+            assertTrue(e.getErrorInfo().getRequestUrl().endsWith("/orders/5"));
         }
     }
 
