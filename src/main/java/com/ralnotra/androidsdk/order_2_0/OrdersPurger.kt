@@ -11,7 +11,7 @@ class OrdersPurger {
         // The restaurant list is read first because it is the only record of which per-restaurant
         // product stores exist.
         val restaurants =
-            service.getQuery(RestaurantCatalogInfo::class.java).findAll() as RealmResults<RestaurantCatalogInfo>
+            service.query(RestaurantCatalogInfo::class.java).findAll() as RealmResults<RestaurantCatalogInfo>
         for (catalog in restaurants) {
             val productStorage = OrdersManager.getInstance().productsStorage(catalog.restaurantId)
             productStorage.storage.deleteAll()

@@ -8,8 +8,10 @@ import com.ralnotra.androidsdk.core.network.factory.RootStorage;
 
 import io.reactivex.Observable;
 import io.realm.Realm;
+import io.realm.RealmObject;
 import io.realm.RealmQuery;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -76,6 +78,18 @@ public class Storage implements StorageCommon {
         } catch (final RuntimeException e) {
             McDLog.warn("Storage", "save failed", e);
             return false;
+        }
+    }
+
+    @Override
+    public void delete(@NonNull final Iterable<? extends RootStorage> objects) {
+        final List<RootStorage> stored = new ArrayList<>();
+        for (final RootStorage object : objects) {
+            stored.add(object);
+        }
+        dirty = true;
+        for (final RootStorage object : stored) {
+            RealmObject.deleteFromRealm(object);
         }
     }
 

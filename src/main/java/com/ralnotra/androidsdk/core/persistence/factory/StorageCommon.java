@@ -44,6 +44,11 @@ public interface StorageCommon {
     boolean save(@NonNull RootStorage object);
 
     /**
+     * Deletes the given stored objects.
+     */
+    void delete(@NonNull Iterable<? extends RootStorage> objects);
+
+    /**
      * Deletes every stored object at once (this write needs no commit).
      */
     void deleteAll();

@@ -13,7 +13,7 @@ class IdempotencyRealmImpl: IdempotencyDB<IdempotencyMap> {
 
         val storage = storageManager.storage
         try {
-            storage.persist(idempotencyMap)
+            storage.save(idempotencyMap)
             storage.commit()
         } finally {
             storage.close()

@@ -12,7 +12,7 @@ import io.realm.annotations.Required
 import java.util.Date
 
 @RealmClass
-open class RequestMapperOffers : RequestMapper {
+open class RequestMapperOffers : RequestMapper<Offers> {
 
     @PrimaryKey
     @Required

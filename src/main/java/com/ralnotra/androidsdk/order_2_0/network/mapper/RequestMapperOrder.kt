@@ -12,7 +12,7 @@ import io.realm.annotations.Required
 import java.util.Date
 
 @RealmClass
-open class RequestMapperOrder : RequestMapper {
+open class RequestMapperOrder : RequestMapper<OrderUpdateResult> {
 
     @PrimaryKey
     @Required

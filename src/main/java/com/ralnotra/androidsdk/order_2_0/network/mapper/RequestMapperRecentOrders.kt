@@ -12,7 +12,7 @@ import io.realm.annotations.Required
 import java.util.Date
 
 @RealmClass
-open class RequestMapperRecentOrders : RequestMapper {
+open class RequestMapperRecentOrders : RequestMapper<RecentOrders> {
 
     @PrimaryKey
     @Required

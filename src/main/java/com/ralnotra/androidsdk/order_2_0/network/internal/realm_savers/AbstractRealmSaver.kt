@@ -17,7 +17,7 @@ abstract class AbstractRealmSaver<T : RootStorage>(@JvmField val itemClass: Clas
         val storageManager = getStorageManager()
         val storage: Storage = storageManager.storage
         return try {
-            val items = storage.getQuery(itemClass).findAll()
+            val items = storage.query(itemClass).findAll()
             storage.delete(items)
             storage.commit()
             // The result reports whether matching rows were found before the delete and commit
@@ -39,7 +39,7 @@ abstract class AbstractRealmSaver<T : RootStorage>(@JvmField val itemClass: Clas
         val storageManager = getStorageManager()
         val storage: Storage = storageManager.storage
         return try {
-            val storedItems = storage.getWritableQuery(itemClass).findAll()
+            val storedItems = storage.query(itemClass).findAll()
             val items = storedItems.filter { matches.invoke(it) }
 
             return if (items.isNotEmpty()) {
@@ -63,7 +63,7 @@ abstract class AbstractRealmSaver<T : RootStorage>(@JvmField val itemClass: Clas
         val storageManager = getStorageManager()
         val storage: Storage = storageManager.storage
         try {
-            storage.put(item)
+            storage.save(item)
             storage.commit()
         } finally {
             storage.close()
@@ -84,7 +84,7 @@ abstract class AbstractRealmSaver<T : RootStorage>(@JvmField val itemClass: Clas
         val storage: StorageCommon = storageManager.storage
         try {
             val results: RealmResults<T> =
-                storage.getQuery(itemClass).findAll()
+                storage.query(itemClass).findAll()
             return results.firstOrNull()
         } finally {
             storage.close()
@@ -96,7 +96,7 @@ abstract class AbstractRealmSaver<T : RootStorage>(@JvmField val itemClass: Clas
         val storageManager = getStorageManager()
         val storage: StorageCommon = storageManager.storage
         return try {
-            storage.findByKey(keyName, keyValue, itemClass)
+            storage.findFirst(keyName, keyValue, itemClass)
         } finally {
             storage.close()
             storageManager.close()
@@ -112,7 +112,7 @@ abstract class AbstractRealmSaver<T : RootStorage>(@JvmField val itemClass: Clas
         val storage: StorageCommon = storageManager.storage
         try {
             val results: RealmResults<T> =
-                storage.getQuery(itemClass).findAll()
+                storage.query(itemClass).findAll()
             return results.firstOrNull()?.freeze()
         } finally {
             storage.close()
