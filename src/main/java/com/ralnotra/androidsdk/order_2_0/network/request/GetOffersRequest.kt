@@ -35,7 +35,7 @@ class GetOffersRequest<T : Any>(
      * The endpoint path is passed to String.format with no arguments, so it must hold no format
      * specifiers; a stray one would make the call throw.
      */
-    override fun getUrl(): String = String.format(Locale.ENGLISH, endpoint.path).run { getSpecificUrl(this) }
+    override fun getUrl(): String = String.format(Locale.ENGLISH, endpoint.path).run { buildUrl(this) }
 
     override fun getRequestMapperClass(): Class<out RequestMapper<*>> = RequestMapperOffers::class.java
 

@@ -14,10 +14,10 @@ class GetOrderRequest<T : Any> constructor(private val orderId: String): OrdersB
 
     /**
      * The order id fills the path's format placeholder first, and only the formatted path goes to
-     * getSpecificUrl.
+     * buildUrl.
      */
     override fun getUrl(): String = String.format(Locale.ENGLISH, endpoint.path, orderId).run {
-        getSpecificUrl(this)
+        buildUrl(this)
     }
 
     override fun getOperationName(): String = "getSpecificOrder"

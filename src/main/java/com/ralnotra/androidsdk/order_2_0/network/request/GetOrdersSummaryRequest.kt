@@ -13,11 +13,11 @@ import java.util.Locale
 class GetOrdersSummaryRequest<T : Any> constructor(private val orderId: String): OrdersBaseRequest<T>() {
 
     /**
-     * The order id fills the path's format placeholder before getSpecificUrl resolves the full
+     * The order id fills the path's format placeholder before buildUrl resolves the full
      * URL.
      */
     override fun getUrl(): String = String.format(Locale.ENGLISH, endpoint.path, orderId).run {
-        getSpecificUrl(this)
+        buildUrl(this)
     }
 
     /**

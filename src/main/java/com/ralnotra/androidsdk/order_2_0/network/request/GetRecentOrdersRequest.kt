@@ -35,7 +35,7 @@ class GetRecentOrdersRequest<T: Any> constructor(private val newerThanOrderIDOnl
     /**
      * The path takes no format arguments, so paging and filtering travel only in the parameters.
      */
-    override fun getUrl(): String = String.format(Locale.ENGLISH, endpoint.path).run { getSpecificUrl(this) }
+    override fun getUrl(): String = String.format(Locale.ENGLISH, endpoint.path).run { buildUrl(this) }
 
     override fun getRequestMapperClass(): Class<out RequestMapper<*>> = RequestMapperRecentOrders::class.java
 

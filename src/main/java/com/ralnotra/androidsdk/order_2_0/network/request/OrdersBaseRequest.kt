@@ -8,7 +8,7 @@ import com.ralnotra.androidsdk.core.telemetry.TelemetryManager
 import com.ralnotra.androidsdk.order_2_0.OrdersManager
 
 @RestrictTo
-abstract class OrdersBaseRequest<T : Any>: MWBaseRequest<T>() {
+abstract class OrdersBaseRequest<T>: MWBaseRequest<T>() {
 
     override fun getModule(): Module = OrdersManager.getInstance().module
 

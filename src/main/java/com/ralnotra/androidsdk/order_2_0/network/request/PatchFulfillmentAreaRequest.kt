@@ -22,11 +22,11 @@ class PatchFulfillmentAreaRequest<T: Any> internal constructor(private val order
     override fun getOperationName(): String = "fulfillmentArea"
 
     /**
-     * The order id is formatted into the path before getSpecificUrl resolves it.
+     * The order id is formatted into the path before buildUrl resolves it.
      */
     override fun getUrl(): String {
         return String.format(Locale.ENGLISH, endpoint.path, orderId).run {
-            getSpecificUrl(this)
+            buildUrl(this)
         }
     }
 

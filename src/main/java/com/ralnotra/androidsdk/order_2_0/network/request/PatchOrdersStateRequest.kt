@@ -23,11 +23,11 @@ class PatchOrdersStateRequest<T: Any>(private val orderId: String,
     }
 
     /**
-     * The order here is reversed: getSpecificUrl resolves the path first, then the order id is
+     * The order here is reversed: buildUrl resolves the path first, then the order id is
      * formatted in and the query string, which carries desiredState, is appended.
      */
     override fun getUrl(): String {
-        return getSpecificUrl(endpoint.path).run {
+        return buildUrl(endpoint.path).run {
             String.format(Locale.ENGLISH, this, orderId).plus(
                     try {
                         queryString

@@ -27,7 +27,7 @@ class PatchPaymentContinuationRequest<T: Any> constructor(private val orderId: S
 
     override fun getUrl(): String {
         return String.format(Locale.ENGLISH, endpoint.path, orderId).run {
-            getSpecificUrl(this)
+            buildUrl(this)
         }
     }
 

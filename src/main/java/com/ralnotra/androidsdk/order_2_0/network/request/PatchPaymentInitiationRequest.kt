@@ -27,7 +27,7 @@ class PatchPaymentInitiationRequest<T: Any> constructor(private val orderId: Str
 
     override fun getUrl(): String {
         return String.format(Locale.ENGLISH, endpoint.path, orderId).run {
-            getSpecificUrl(this)
+            buildUrl(this)
         }
     }
 

@@ -22,7 +22,7 @@ class PutPreOrderConvertCartRequest<T : Any>(
     }
 
     override fun getUrl(): String {
-        val url = resolvePath(getEndpoint().path)
+        val url = buildUrl(getEndpoint().path)
         // cartId, restaurantId and channel fill the endpoint path's format specifiers by position,
         // so this order must match the path template. Locale.ENGLISH keeps number formatting the
         // same on every device.

@@ -91,21 +91,30 @@ public abstract class MWBaseRequest<T> implements Request<T> {
     @NonNull
     public String getQueryUrl() {
         final String url = getUrl();
-        final Map<String, Object> query = getParams();
-        if (query.isEmpty() || isParamsBody()) {
+        if (isParamsBody()) {
             return url;
         }
-        final StringBuilder builder = new StringBuilder(url).append(url.contains("?") ? '&' : '?');
-        boolean first = true;
-        for (final Map.Entry<String, Object> entry : query.entrySet()) {
+        try {
+            final String query = getQueryString();
+            return query.isEmpty() || !url.contains("?") ? url + query : url + "&" + query.substring(1);
+        } catch (final UnsupportedEncodingException e) {
+            throw new McDException(-10033, e);
+        }
+    }
+
+    /**
+     * @return the parameters as a query string ("?name=value&..."), or "" when there are none.
+     */
+    @NonNull
+    public String getQueryString() throws UnsupportedEncodingException {
+        final StringBuilder builder = new StringBuilder();
+        for (final Map.Entry<String, Object> entry : getParams().entrySet()) {
             if (entry.getValue() == null) {
                 continue;
             }
-            if (!first) {
-                builder.append('&');
-            }
-            builder.append(encode(entry.getKey())).append('=').append(encode(String.valueOf(entry.getValue())));
-            first = false;
+            builder.append(builder.length() == 0 ? '?' : '&')
+                    .append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
         }
         return builder.toString();
     }
@@ -235,14 +244,5 @@ public abstract class MWBaseRequest<T> implements Request<T> {
         final int method = getMethod();
         return storage == null && method != com.android.volley.Request.Method.GET
                 && method != com.android.volley.Request.Method.DELETE;
-    }
-
-    @NonNull
-    private static String encode(@NonNull final String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (final UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
