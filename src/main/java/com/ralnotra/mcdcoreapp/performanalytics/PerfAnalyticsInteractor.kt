@@ -60,6 +60,38 @@ class PerfAnalyticsInteractor private constructor() {
         }
     }
 
+    /**
+     * Sends a custom event with its attributes to the backend (null attributes are left out).
+     */
+    fun logEvent(eventName: String, attributes: Map<String, Any?>?, isScreenLoadingEvent: Boolean) {
+        val sent = HashMap<String, Any>()
+        attributes?.forEach { (key, value) -> if (value != null) sent[key] = value }
+        analytics?.recordCustomEvent(eventName, sent)
+    }
+
+    fun trackEvent(eventName: String, attributes: Map<String, Any?>?, isScreenLoadingEvent: Boolean) {
+        logEvent(eventName, attributes, isScreenLoadingEvent)
+    }
+
+    // The other names under which the app's files record an error.
+    fun recordException(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun reportException(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun trackException(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun trackError(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun logException(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun reportError(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun logError(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun recordHandledException(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    fun recordErrorWithMessage(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
     fun logMemoryWarning(elements: Map<String, Any>) {
         putAttribute(MEMORY_WARNING, "warningLevel", elements["warningLevel"])
         analytics?.recordCustomEvent(MEMORY_WARNING, elements)
