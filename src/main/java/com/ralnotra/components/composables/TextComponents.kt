@@ -6,10 +6,12 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -17,6 +19,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import com.ralnotra.components.style.actionColor
+import com.ralnotra.components.style.appFontFamily
+import com.ralnotra.components.style.bodyFontFamily
+import com.ralnotra.components.style.bodyFontSize
+import com.ralnotra.components.style.bodyTextColor
 import com.ralnotra.components.style.boldHeaderFontSize
 import com.ralnotra.components.style.defaultFontFamily
 import com.ralnotra.components.style.defaultFontSize
@@ -178,5 +185,108 @@ fun StandardTextBold(text: String, modifier: Modifier = Modifier) {
         text = text,
         fontWeight = FontWeight.Bold,
         modifier = modifier
+    )
+}
+
+/**
+ * Text in the app's typeface; the arguments are those of [McText].
+ */
+@Composable
+fun AppText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = defaultFontSize(),
+    fontWeight: FontWeight? = null,
+    textAlign: TextAlign? = null,
+    style: TextStyle = LocalTextStyle.current,
+) {
+    McText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+        fontFamily = appFontFamily(),
+        textAlign = textAlign,
+        style = style
+    )
+}
+
+/**
+ * Body copy: the body typeface, size and colour unless the caller gives others.
+ */
+@Composable
+fun BodyText(
+    text: String,
+    modifier: Modifier = Modifier,
+    fontSize: TextUnit = bodyFontSize(),
+    fontWeight: FontWeight? = null,
+    textColor: Color = bodyTextColor(),
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
+) {
+    McText(
+        text = text,
+        modifier = modifier,
+        color = textColor,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+        fontFamily = bodyFontFamily(),
+        overflow = overflow,
+        maxLines = maxLines
+    )
+}
+
+@Composable
+fun TextComponent(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = defaultFontSize(),
+    fontWeight: FontWeight? = null,
+) {
+    McText(text = text, modifier = modifier, color = color, fontSize = fontSize, fontWeight = fontWeight)
+}
+
+/**
+ * Text in the app's typeface at [textSize], bold like the labels of buttons.
+ */
+@Composable
+fun StyledText(
+    text: String,
+    modifier: Modifier = Modifier,
+    textSize: TextUnit = defaultFontSize(),
+) {
+    McText(text = text, modifier = modifier, fontSize = textSize, fontWeight = FontWeight.Bold)
+}
+
+/**
+ * Text that names an action (e.g. "Change address"), drawn in the action colour.
+ */
+@Composable
+fun ActionText(
+    text: String,
+    modifier: Modifier = Modifier,
+    style: TextStyle = LocalTextStyle.current,
+) {
+    McText(text = text, modifier = modifier, color = actionColor(), fontFamily = style.fontFamily ?: defaultFontFamily(), style = style)
+}
+
+/**
+ * Text that calls [onClick] wherever it is tapped.
+ */
+@Composable
+fun McClickableText(
+    text: String,
+    modifier: Modifier = Modifier,
+    style: TextStyle = TextStyle(fontFamily = defaultFontFamily()),
+    onClick: () -> Unit,
+) {
+    ClickableText(
+        text = AnnotatedString(text),
+        modifier = modifier,
+        style = style,
+        onClick = { onClick() }
     )
 }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.rememberSwipeableState
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
@@ -42,6 +43,7 @@ import kotlin.math.roundToInt
 
 class ToggleButtonUI {
     companion object {
+        @OptIn(ExperimentalMaterialApi::class)
         @Composable
         fun toggleButton(
             leftText: String,

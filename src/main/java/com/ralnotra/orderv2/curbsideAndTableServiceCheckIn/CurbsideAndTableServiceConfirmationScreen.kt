@@ -32,7 +32,6 @@ import androidx.compose.ui.unit.sp
 
 import com.ralnotra.components.composables.McText
 import com.ralnotra.components.composables.OrderTracker
-import com.ralnotra.components.composables.orderTracker
 import com.ralnotra.components.style.ButtonBackgroundColor
 
 import com.ralnotra.mcdcoreapp.R
@@ -52,8 +51,8 @@ fun CurbsideAndTableServiceConfirmationScreen(
             .background(Color.White),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        orderTracker(
-            orderTrackerState = OrderTracker.State(status = OrderTracker.Status.PICK_UP)
+        OrderTracker(
+            state = OrderTracker.State(status = OrderTracker.Status.PICK_UP)
         )
         // The two paddings add up, giving 60dp on each side.
         McText(

@@ -47,7 +47,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import com.ralnotra.components.composables.McText
 import com.ralnotra.components.composables.OrderTracker
-import com.ralnotra.components.composables.orderTracker
 import com.ralnotra.components.style.CursorColor
 import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.orderv2.navigation.helpers.ComposableLifecycle
@@ -103,7 +102,7 @@ fun CurbsideAndTableServiceEnterNumberScreen(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // The back button is active only when no overlay is shown.
-                    orderTracker(
+                    OrderTracker(
                         state = OrderTracker.State(
                             status = OrderTracker.Status.PICK_UP,
                             leftButtonIcon = R.drawable.back_chevron,

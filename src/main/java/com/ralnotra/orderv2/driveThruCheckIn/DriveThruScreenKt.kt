@@ -28,7 +28,6 @@ import androidx.compose.ui.unit.sp
 
 import com.ralnotra.components.composables.McText
 import com.ralnotra.components.composables.OrderTracker
-import com.ralnotra.components.composables.orderTracker
 import com.ralnotra.components.style.linkTextColor
 import com.ralnotra.mcdcoreapp.R
 
@@ -131,7 +130,7 @@ public fun textSurface() {
 public fun topBarSurface(onClose: (() -> Unit)?) {
     // The left button and system back share the same onClose callback, so both close the screen
     // the same way.
-    orderTracker(
+    OrderTracker(
         state = OrderTracker.State(
             status = OrderTracker.Status.PICK_UP,
             leftButtonIcon = R.drawable.close_black,

@@ -34,7 +34,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import com.ralnotra.components.composables.OrderTracker
-import com.ralnotra.components.composables.OrderTrackerView
 import com.ralnotra.components.composables.StyledText
 import com.ralnotra.components.style.buttonPadding
 import com.ralnotra.components.style.surfaceBackground
@@ -158,7 +157,7 @@ fun inStoreCheckInScreen(orderCode: String, isTakeAway: Boolean, onDoneButtonCli
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The tracker is fixed at the pick-up step; it doesn't change on this screen.
-            OrderTrackerView(
+            OrderTracker(
                 OrderTracker.State(OrderTracker.Status.PICK_UP)
             )
             orderCodeBox(orderCode, isTakeAway)

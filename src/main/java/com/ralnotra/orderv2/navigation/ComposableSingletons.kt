@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import com.ralnotra.components.composables.OrderTracker
-import com.ralnotra.components.composables.OrderTrackerView
 import com.ralnotra.components.style.defaultSpacing
 import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.orderv2.animations.BagBarAnimation
@@ -99,7 +98,7 @@ internal object ComposableSingletons {
             Column {
                 // The back-button variants pass a no-op click handler, so tapping back here does
                 // nothing.
-                OrderTrackerView(
+                OrderTracker(
                     OrderTracker.State(
                         OrderTracker.Status.PLACE_ORDER,
                         R.drawable.back_chevron,
@@ -110,7 +109,7 @@ internal object ComposableSingletons {
                 // Each tracker is separated by defaultSpacing so the six statuses stay visually
                 // distinct when stacked.
                 Spacer(Modifier.height(defaultSpacing))
-                OrderTrackerView(
+                OrderTracker(
                     OrderTracker.State(
                         OrderTracker.Status.GO_TO_MCDONALDS,
                         R.drawable.back_chevron,
@@ -119,7 +118,7 @@ internal object ComposableSingletons {
                     )
                 )
                 Spacer(Modifier.height(defaultSpacing))
-                OrderTrackerView(
+                OrderTracker(
                     OrderTracker.State(
                         OrderTracker.Status.PICK_UP,
                         R.drawable.back_chevron,
@@ -130,11 +129,11 @@ internal object ComposableSingletons {
                 Spacer(Modifier.height(defaultSpacing))
                 // Passing only the status leaves the icon, description and click handler to the
                 // State defaults.
-                OrderTrackerView(OrderTracker.State(OrderTracker.Status.PLACE_ORDER))
+                OrderTracker(OrderTracker.State(OrderTracker.Status.PLACE_ORDER))
                 Spacer(Modifier.height(defaultSpacing))
-                OrderTrackerView(OrderTracker.State(OrderTracker.Status.GO_TO_MCDONALDS))
+                OrderTracker(OrderTracker.State(OrderTracker.Status.GO_TO_MCDONALDS))
                 Spacer(Modifier.height(defaultSpacing))
-                OrderTrackerView(OrderTracker.State(OrderTracker.Status.PICK_UP))
+                OrderTracker(OrderTracker.State(OrderTracker.Status.PICK_UP))
             }
         }
 

@@ -43,7 +43,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.ralnotra.components.composables.McClickableText
 import com.ralnotra.components.composables.McText
 import com.ralnotra.components.composables.OrderTracker
-import com.ralnotra.components.composables.orderTracker
 import com.ralnotra.components.style.backgroundColor
 import com.ralnotra.components.style.bodyFontFamily
 import com.ralnotra.components.style.dividerColor
@@ -106,7 +105,7 @@ fun PointOfDeliverySelectionScreen(
             horizontalAlignment = Alignment.Start
         ) {
             Column(modifier = Modifier) {
-                orderTracker(state = state)
+                OrderTracker(state = state)
                 Spacer(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -43,8 +43,8 @@ class GroupChoiceScreen(state: MutableState<ChoiceScreenState>): AbstractChoiceS
         // instead of leaving the flow.
         if (selectedChoice.value != null){
             SaveCancelButton(
-                confirmOnClick = { choiceScreenState.value.resetSelection() },
-                cancelOnClick = exitFlowOnClick
+                onSave = { choiceScreenState.value.resetSelection() },
+                onCancel = exitFlowOnClick
             )
         }
     }

@@ -35,7 +35,6 @@ import com.ralnotra.components.composables.HeaderText
 import com.ralnotra.components.composables.McText
 import com.ralnotra.components.composables.OrderTracker
 import com.ralnotra.components.composables.WeightedRow
-import com.ralnotra.components.composables.orderTracker
 import com.ralnotra.components.style.buttonPadding
 import com.ralnotra.components.style.contentPadding
 import com.ralnotra.components.style.holdColor
@@ -258,7 +257,7 @@ fun OrderStatusTracker(
     onBackClick: () -> Unit = {}
 ) {
     // The summary screen always shows the tracker at the place-order stage.
-    orderTracker(
+    OrderTracker(
         OrderTracker.State(
             status = OrderTracker.Status.PLACE_ORDER,
             leftButtonIcon = R.drawable.back_chevron,

@@ -1,0 +1,86 @@
+package com.ralnotra.components
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Renders composables in a Robolectric activity and reads them back through their semantics. */
+class ComposeHost(content: @Composable () -> Unit) {
+    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    init {
+        // Animations end at once: the test clock does not move between frames.
+        Settings.Global.putFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        activity.setContent(content = content)
+        idle()
+    }
+
+    /** Runs what is queued, bounded: an open popup asks for a frame on every frame. */
+    fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(2000) {
+            if (looper.isIdle) return
+            looper.runOneTask()
+        }
+    }
+
+    /** Every window's views: the activity's and those of open popups. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    private fun root(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    fun nodes(merged: Boolean = false): List<SemanticsNode> =
+        windows().mapNotNull { root(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+
+    fun texts(): List<String> = nodes().flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }
+
+    fun tagged(tag: String): SemanticsNode = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    fun withText(text: String): SemanticsNode = nodes().first { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+
+    /** Taps the nearest node, from [node] up, that has a click action; else touches [node]'s centre. */
+    fun click(node: SemanticsNode) {
+        var current: SemanticsNode? = node
+        while (current != null && current.config.getOrNull(SemanticsActions.OnClick) == null) current = current.parent
+        if (current != null) {
+            // A disabled control takes no taps.
+            if (current.config.getOrNull(SemanticsProperties.Disabled) == null) current.config[SemanticsActions.OnClick].action!!.invoke()
+        } else {
+            val view = windows().mapNotNull { root(it) }
+                .first { r -> r.semanticsOwner.getAllSemanticsNodes(false).any { it === node || it.id == node.id } }.view
+            val centre = node.boundsInRoot.center
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, centre.x, centre.y, 0))
+            }
+        }
+        idle()
+    }
+}
