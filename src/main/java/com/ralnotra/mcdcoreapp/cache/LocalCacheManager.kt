@@ -75,15 +75,15 @@ class LocalCacheManager {
      * throws, crypto stays null and later encrypt and decrypt calls fail at crypto!!.
      */
     init {
-        initialize(ApplicationContext.b())
+        initialize(ApplicationContext.getAppContext())
     }
 
 
-    fun setLoginUserName(username: String) {
+    fun setLoginUserName(username: String?) {
         setUserNamePassword("PREF_SAVED_LOGIN", username)
     }
 
-    fun setLoginPassword(password: String) {
+    fun setLoginPassword(password: String?) {
         setUserNamePassword("PREF_SAVED_LOGIN_", password)
     }
 
@@ -101,10 +101,10 @@ class LocalCacheManager {
         try {
             // Only GeneralSecurityException is caught, so a null crypto throws
             // NullPointerException to the caller.
-            preferenceEditor.putString(key, crypto!!.n(java.lang.Boolean.toString(value)))
+            preferenceEditor.putString(key, crypto!!.encrypt(java.lang.Boolean.toString(value)))
             preferenceEditor.apply()
         } catch (e: GeneralSecurityException) {
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
             McDLog.e(TAG, "error trying to set value", e)
         }
 
@@ -120,9 +120,9 @@ class LocalCacheManager {
         if (objects != null) {
             var jsonStr = Gson().toJson(objects)
             try {
-                jsonStr = crypto!!.n(jsonStr)
+                jsonStr = crypto!!.encrypt(jsonStr)
             } catch (e: GeneralSecurityException) {
-                PerfAnalyticsInteractor.D().R(e, null)
+                PerfAnalyticsInteractor.getInstance().recordError(e, null)
                 McDLog.e(LocalCacheManager.TAG, "error trying to set value", e)
             }
 
@@ -141,7 +141,7 @@ class LocalCacheManager {
             crypto = Crypto(context)
         } catch (e: Exception) {
             McDLog.e(TAG, e!!.getLocalizedMessage())
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
         }
 
     }
@@ -155,10 +155,10 @@ class LocalCacheManager {
         try {
             val enc = preferences.getString(key, null)
             if (enc != null) {
-                value = crypto!!.h(enc)
+                value = crypto!!.decrypt(enc)
             }
         } catch (e: Exception) {
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
         }
 
         return value
@@ -173,13 +173,13 @@ class LocalCacheManager {
         try {
             // Null or empty values are written without encryption. On Android, putString with null
             // removes the key.
-            preferenceEditor.putString(key, if (!TextUtils.isEmpty(value)) crypto!!.n(value) else value)
+            preferenceEditor.putString(key, if (!TextUtils.isEmpty(value)) crypto!!.encrypt(value) else value)
             preferenceEditor.apply()
         } catch (e: GeneralSecurityException) {
             McDLog.e(TAG, "error trying to set value", e)
         } catch (e: NullPointerException) {
             McDLog.e(TAG, "error trying to set value", e)
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
         }
 
     }
@@ -188,7 +188,7 @@ class LocalCacheManager {
      * Read as plain JSON, not decrypted. Returns null when the key is absent or the JSON does not
      * parse.
      */
-    fun getIntegerHashMap(key: String): Map<Int, Int>? {
+    fun getIntegerHashMap(key: String?): Map<Int, Int>? {
         var integerIntegerMap: Map<Int, Int>? = null
         val mapString = preferences.getString(key, null)
         if (mapString != null) {
@@ -199,9 +199,9 @@ class LocalCacheManager {
                 }.type
                 integerIntegerMap = g.fromJson<Map<Int, Int>>(mapString, type)
             } catch (err: JsonSyntaxException) {
-                PerfAnalyticsInteractor.D().R(err, null)
+                PerfAnalyticsInteractor.getInstance().recordError(err, null)
             } catch (ex: NumberFormatException) {
-                PerfAnalyticsInteractor.D().R(ex, null)
+                PerfAnalyticsInteractor.getInstance().recordError(ex, null)
             }
 
         }
@@ -209,11 +209,11 @@ class LocalCacheManager {
         return integerIntegerMap
     }
 
-    fun getString(key: String, defaultValue: String?): String? {
+    fun getString(key: String?, defaultValue: String?): String? {
         return getStringValue(key, defaultValue)
     }
 
-    fun <T> getList(key: String, defaultValue: List<T>?, type: Type?): List<T>? {
+    fun <T> getList(key: String?, defaultValue: List<T>?, type: Type?): List<T>? {
         return getListValue(key, defaultValue, type)
     }
 
@@ -222,13 +222,13 @@ class LocalCacheManager {
      * RuntimeException covers both a null crypto and a JsonSyntaxException. Either way, like a
      * blank key or stored string, it yields defaultValue.
      */
-    private fun <T> getListValue(key: String, defaultValue: List<T>?, type: Type?): List<T>? {
+    private fun <T> getListValue(key: String?, defaultValue: List<T>?, type: Type?): List<T>? {
         var objects: List<T>? = null
         if (AppCoreUtils.isNotEmpty(key)) {
             try {
                 val enc = preferences.getString(key, null)
                 if (AppCoreUtils.isNotEmpty(enc)) {
-                    val objectsString = crypto!!.h(enc)
+                    val objectsString = crypto!!.decrypt(enc)
                     val gson = GsonBuilder().create()
                     // Builds List<type> at runtime; for example, String::class.java gives
                     // List<String>, which a fixed TypeToken cannot express for a generic T.
@@ -236,7 +236,7 @@ class LocalCacheManager {
                     objects = gson.fromJson<List<T>>(objectsString, listWildCardType)
                 }
             } catch (e: RuntimeException) {
-                PerfAnalyticsInteractor.D().R(e, null)
+                PerfAnalyticsInteractor.getInstance().recordError(e, null)
             }
 
         }
@@ -244,25 +244,25 @@ class LocalCacheManager {
         return objects ?: defaultValue
     }
 
-    fun putBoolean(key: String, value: Boolean) {
+    fun putBoolean(key: String?, value: Boolean) {
         set(key, value)
     }
 
-    fun getBoolean(key: String, defaultValue: Boolean): Boolean {
+    fun getBoolean(key: String?, defaultValue: Boolean): Boolean {
         return getBooleanValue(key, defaultValue)
     }
 
-    fun getBooleanValue(key: String, defaultValue: Boolean): Boolean {
+    fun getBooleanValue(key: String?, defaultValue: Boolean): Boolean {
         var value = defaultValue
         try {
             val enc = preferences.getString(key, null)
             if (enc != null) {
                 // parseBoolean gives true only for "true", ignoring case. Any other decrypted text
                 // reads as false.
-                value = java.lang.Boolean.parseBoolean(crypto!!.h(enc))
+                value = java.lang.Boolean.parseBoolean(crypto!!.decrypt(enc))
             }
         } catch (e: Exception) {
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
         }
 
         return value
@@ -272,7 +272,7 @@ class LocalCacheManager {
      * The value and its expiry time go in two separate apply() calls. Example: now = 1000 and
      * cacheTimeInMiliSeconds = 60000 store an expiry of 61000.
      */
-    fun putBooleanWithExpiry(key: String, value: Boolean, cacheTimeInMiliSeconds: Long) {
+    fun putBooleanWithExpiry(key: String?, value: Boolean, cacheTimeInMiliSeconds: Long) {
         val expiresAtTime = System.currentTimeMillis() + cacheTimeInMiliSeconds
         val expiryPreferenceKey = "com.ralnotra.app.diskCacheExpiration.$key"
 
@@ -280,7 +280,7 @@ class LocalCacheManager {
         putLong(expiryPreferenceKey, expiresAtTime)
     }
 
-    fun getBooleanWithExpiry(key: String, defaultValue: Boolean): Boolean {
+    fun getBooleanWithExpiry(key: String?, defaultValue: Boolean): Boolean {
         val expiryPreferenceKey = "com.ralnotra.app.diskCacheExpiration.$key"
         val expiresAtTime = preferences.getLong(expiryPreferenceKey, -1)
         // -1 means no expiry was ever stored. A value is served only strictly before its expiry
@@ -291,20 +291,20 @@ class LocalCacheManager {
         return defaultValue
     }
 
-    fun putLong(key: String, value: Long) {
+    fun putLong(key: String?, value: Long) {
         val preferenceEditor = preferences.edit()
         preferenceEditor.putLong(key, value)
         preferenceEditor.apply()
     }
 
-    fun getLong(key: String, defaultValue: Long): Long {
+    fun getLong(key: String?, defaultValue: Long): Long {
         val value: Long
         try {
             // getLong throws ClassCastException when the key holds another type. The key is then
             // removed, so later reads return the default without error.
             value = preferences.getLong(key, defaultValue)
         } catch (e: Exception) {
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
             val preferenceEditor = preferences.edit()
             preferenceEditor.remove(key)
             preferenceEditor.apply()
@@ -318,11 +318,11 @@ class LocalCacheManager {
      * Null data is ignored and any existing entry is kept. Objects are stored as plain JSON, not
      * encrypted, unlike set(String).
      */
-    fun putObject(key: String, data: Any?) {
+    fun putObject(key: String?, data: Any?) {
         if (data != null) {
             val json: String
             if (data is Location) {
-                json = GsonLocationAdapter.g(data, Location::class.java)
+                json = GsonLocationAdapter.toJson(data, Location::class.java)
             } else {
                 json = Gson().toJson(data)
             }
@@ -330,7 +330,7 @@ class LocalCacheManager {
         }
     }
 
-    fun putObjectWithExpiry(key: String, data: Any?, cacheTimeInMiliSeconds: Long) {
+    fun putObjectWithExpiry(key: String?, data: Any?, cacheTimeInMiliSeconds: Long) {
         val expiresAtTime = System.currentTimeMillis() + cacheTimeInMiliSeconds
         val expiryPreferenceKey = "com.ralnotra.app.diskCacheExpiration.$key"
 
@@ -339,28 +339,28 @@ class LocalCacheManager {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> getObject(key: String, classOfObject: Class<T>?): T? {
+    fun <T> getObject(key: String?, classOfObject: Class<T>?): T? {
         val mapString = preferences.getString(key, null)
         if (mapString != null) {
             val g = Gson()
             try {
                 // Location needs its own adapter to be deserialized
                 if (classOfObject == Location::class.java) {
-                    return GsonLocationAdapter.a(mapString, classOfObject) as T?
+                    return GsonLocationAdapter.fromJson(mapString, classOfObject) as T?
                 }
                 return g.fromJson(mapString, classOfObject)
             } catch (err: JsonSyntaxException) {
-                PerfAnalyticsInteractor.D().R(err, null)
+                PerfAnalyticsInteractor.getInstance().recordError(err, null)
                 return null
             } catch (ex: NumberFormatException) {
-                PerfAnalyticsInteractor.D().R(ex, null)
+                PerfAnalyticsInteractor.getInstance().recordError(ex, null)
                 return null
             }
         }
         return null
     }
 
-    fun <T> getObjectWithExpiry(key: String, classOfObject: Class<T>): T? {
+    fun <T> getObjectWithExpiry(key: String?, classOfObject: Class<T>?): T? {
         val expiryPreferenceKey = "com.ralnotra.app.diskCacheExpiration.$key"
 
         val expiresAtTime = preferences.getLong(expiryPreferenceKey, -1)
@@ -373,11 +373,11 @@ class LocalCacheManager {
     /**
      * The int key becomes its decimal string, so 42 reads the same entry as "42".
      */
-    fun <T> getObjectWithExpiry(key: Int, classOfObject: Class<T>): T? {
+    fun <T> getObjectWithExpiry(key: Int, classOfObject: Class<T>?): T? {
         return getObjectWithExpiry(key.toString(), classOfObject)
     }
 
-    fun <T> getObject(key: String, type: Type?): T? {
+    fun <T> getObject(key: String?, type: Type?): T? {
         var classOfObject: T? = null
         // Returns null when the key is absent or the JSON fails to parse.
         val mapString = preferences.getString(key, null) ?: return classOfObject
@@ -386,16 +386,16 @@ class LocalCacheManager {
         try {
             classOfObject = g.fromJson<T>(mapString, type)
         } catch (err: JsonSyntaxException) {
-            PerfAnalyticsInteractor.D().R(err, null)
+            PerfAnalyticsInteractor.getInstance().recordError(err, null)
         } catch (ex: NumberFormatException) {
-            PerfAnalyticsInteractor.D().R(ex, null)
+            PerfAnalyticsInteractor.getInstance().recordError(ex, null)
         }
 
         return classOfObject
     }
 
 
-    fun getHashMap(key: String): Map<String, Long>? {
+    fun getHashMap(key: String?): Map<String, Long>? {
         var longLongMap: Map<String, Long>? = null
         val mapString = preferences.getString(key, null)
         if (mapString != null) {
@@ -406,9 +406,9 @@ class LocalCacheManager {
                 }.type
                 longLongMap = g.fromJson<Map<String, Long>>(mapString, type)
             } catch (err: JsonSyntaxException) {
-                PerfAnalyticsInteractor.D().R(err, null)
+                PerfAnalyticsInteractor.getInstance().recordError(err, null)
             } catch (ex: NumberFormatException) {
-                PerfAnalyticsInteractor.D().R(ex, null)
+                PerfAnalyticsInteractor.getInstance().recordError(ex, null)
             }
 
         }
@@ -416,27 +416,27 @@ class LocalCacheManager {
         return longLongMap
     }
 
-    fun setInPreference(filename: String, key: String, value: Int) {
+    fun setInPreference(filename: String?, key: String?, value: Int) {
         val preferenceEditor = getPreferenceEditor(filename)
         preferenceEditor.putInt(key, value).apply()
     }
 
-    fun setInPreference(filename: String, key: String, value: String) {
+    fun setInPreference(filename: String?, key: String?, value: String?) {
         val preferenceEditor = getPreferenceEditor(filename)
         preferenceEditor.putString(key, value).apply()
     }
 
-    fun getFromPreference(filename: String, key: String, defaultVal: String?): String? {
-        val prefs = ApplicationContext.b()!!.getSharedPreferences(filename, Context.MODE_PRIVATE)
+    fun getFromPreference(filename: String?, key: String?, defaultVal: String?): String? {
+        val prefs = ApplicationContext.getAppContext().getSharedPreferences(filename, Context.MODE_PRIVATE)
         return prefs.getString(key, defaultVal)
     }
 
-    fun getFromPreference(filename: String, key: String): Int {
-        val prefs = ApplicationContext.b()!!.getSharedPreferences(filename, Context.MODE_PRIVATE)
+    fun getFromPreference(filename: String?, key: String?): Int {
+        val prefs = ApplicationContext.getAppContext().getSharedPreferences(filename, Context.MODE_PRIVATE)
         return prefs.getInt(key, 0)
     }
 
-    fun putDouble(key: String, value: Double) {
+    fun putDouble(key: String?, value: Double) {
         val preferenceEditor = preferences.edit()
         // SharedPreferences has no double type, so the raw IEEE 754 bits are stored in a long,
         // which keeps every value exactly, NaN payloads included.
@@ -444,7 +444,7 @@ class LocalCacheManager {
         preferenceEditor.apply()
     }
 
-    fun getDouble(key: String, defaultValue: Double): Double {
+    fun getDouble(key: String?, defaultValue: Double): Double {
         return java.lang.Double.longBitsToDouble(
             preferences.getLong(
                 key,
@@ -453,44 +453,44 @@ class LocalCacheManager {
         )
     }
 
-    fun putInt(key: String, value: Int) {
+    fun putInt(key: String?, value: Int) {
         val preferenceEditor = preferences.edit()
         preferenceEditor.putInt(key, value)
         preferenceEditor.apply()
     }
 
-    fun getInt(key: String, defaultValue: Int): Int {
+    fun getInt(key: String?, defaultValue: Int): Int {
         return preferences.getInt(key, defaultValue)
     }
 
 
-    fun putList(key: String, values: List<String>) {
+    fun putList(key: String?, values: List<String>?) {
         setList<String>(key, values)
     }
 
-    fun putIntList(key: String, value: List<Int>) {
+    fun putIntList(key: String?, value: List<Int>?) {
         setList<Int>(key, value)
     }
 
-    fun set(key: String, value: Long) {
+    fun set(key: String?, value: Long) {
         val preferenceEditor = preferences.edit()
         preferenceEditor.putLong(key, value)
         preferenceEditor.apply()
     }
 
-    fun set(key: String, value: Int) {
+    fun set(key: String?, value: Int) {
         val preferenceEditor = preferences.edit()
         preferenceEditor.putInt(key, value)
         preferenceEditor.apply()
     }
 
-    fun putMap(key: String, value: Map<String, Date>) {
+    fun putMap(key: String?, value: Map<String, Date>?) {
         val preferenceEditor = preferences.edit()
         preferenceEditor.putString(key, Gson().toJson(value))
         preferenceEditor.apply()
     }
 
-    fun getMap(key: String): Map<String, Date> {
+    fun getMap(key: String?): Map<String, Date> {
         var dateMap: Map<String, Date> = HashMap()
         // Returns an empty map, never null, when the key is absent or the JSON fails to parse.
         val mapString = preferences.getString(key, null) ?: return dateMap
@@ -502,15 +502,15 @@ class LocalCacheManager {
             }.type
             dateMap = g.fromJson<Map<String, Date>>(mapString, type)
         } catch (err: JsonSyntaxException) {
-            PerfAnalyticsInteractor.D().R(err, null)
+            PerfAnalyticsInteractor.getInstance().recordError(err, null)
         } catch (ex: NumberFormatException) {
-            PerfAnalyticsInteractor.D().R(ex, null)
+            PerfAnalyticsInteractor.getInstance().recordError(ex, null)
         }
 
         return dateMap
     }
 
-    private fun getUserNamePassword(key: String): String? {
+    private fun getUserNamePassword(key: String?): String? {
         // The CREDENTIALS_FROM_KEYSTORE flag picks the store. When it is set, values go through
         // keyStore; otherwise they use crypto like any string. sharedInstance must already exist.
         if (sharedInstance!!.getBoolean("CREDENTIALS_FROM_KEYSTORE", false)) {
@@ -519,10 +519,10 @@ class LocalCacheManager {
                 if (enc != null && enc!!.length > 0) {
                     // keyStore is null until initializeCredentialsStore runs. The resulting
                     // exception is caught and null is returned.
-                    return keyStore!!.b(enc)
+                    return keyStore!!.decrypt(enc)
                 }
             } catch (e: Exception) {
-                PerfAnalyticsInteractor.D().R(e, null)
+                PerfAnalyticsInteractor.getInstance().recordError(e, null)
             }
 
             return null
@@ -546,7 +546,7 @@ class LocalCacheManager {
         }
     }
 
-    private fun setUserNamePassword(key: String, value: String?) {
+    private fun setUserNamePassword(key: String?, value: String?) {
 
         if (sharedInstance!!
                 .getBoolean("CREDENTIALS_FROM_KEYSTORE", false)
@@ -555,10 +555,10 @@ class LocalCacheManager {
                 val preferenceEditor = preferences.edit()
                 // Null or empty values are stored without keystore encryption. Errors are
                 // swallowed, so a failed write leaves the previous value.
-                preferenceEditor.putString(key,if (!TextUtils.isEmpty(value)) keyStore!!.e(value) else value)
+                preferenceEditor.putString(key,if (!TextUtils.isEmpty(value)) keyStore!!.encrypt(value) else value)
                 preferenceEditor.apply()
             } catch (e: Exception) {
-                PerfAnalyticsInteractor.D().R(e, null)
+                PerfAnalyticsInteractor.getInstance().recordError(e, null)
             }
 
         } else {
@@ -571,23 +571,23 @@ class LocalCacheManager {
      * writes in the background.
      */
     @SuppressLint("CommitPrefEdits")
-    fun remove(key: String, isCommitNeeded: Boolean) {
+    fun remove(key: String?, isCommitNeeded: Boolean) {
         if (isCommitNeeded)
             preferences.edit().remove(key).commit()
         else
             preferences.edit().remove(key).apply()
     }
 
-    fun remove(key: String) {
+    fun remove(key: String?) {
         preferences.edit().remove(key).apply()
     }
 
-    fun putString(key: String, value: String?) {
+    fun putString(key: String?, value: String?) {
         set(key, value)
     }
 
-    private fun getPreferenceEditor(filename: String): SharedPreferences.Editor {
-        return ApplicationContext.b()!!.getSharedPreferences(filename, Context.MODE_PRIVATE)
+    private fun getPreferenceEditor(filename: String?): SharedPreferences.Editor {
+        return ApplicationContext.getAppContext().getSharedPreferences(filename, Context.MODE_PRIVATE)
             .edit()
     }
 
@@ -595,11 +595,11 @@ class LocalCacheManager {
      * Clears the named file with an asynchronous apply(). clearPreferenceFile does the same but
      * blocks on commit().
      */
-    fun clearMyPreference(filename: String) {
+    fun clearMyPreference(filename: String?) {
         getPreferenceEditor(filename).clear().apply()
     }
 
-    fun clearPreferenceFile(filename: String) {
+    fun clearPreferenceFile(filename: String?) {
         val preferenceEditor = getPreferenceEditor(filename)
         preferenceEditor.clear()
         preferenceEditor.commit()
@@ -609,7 +609,7 @@ class LocalCacheManager {
         preferences.edit().clear().apply()
     }
 
-    fun getExpiryTime(key: String): Long {
+    fun getExpiryTime(key: String?): Long {
         val expiryPreferenceKey = "com.ralnotra.app.diskCacheExpiration.$key"
         // Returns -1 when the key has no expiry entry.
         return preferences.getLong(expiryPreferenceKey, -1)
@@ -624,7 +624,7 @@ class LocalCacheManager {
             // The keystore is created only once. Later calls leave the existing keyStore and the
             // credential flag unchanged.
             if (keyStore == null) {
-                keyStore = CryptoKeyStore(ApplicationContext.b())
+                keyStore = CryptoKeyStore(ApplicationContext.getAppContext())
                 if (isDefaultKeyStoreDataPresent == false) {
                     // The flag must be written before the migration, because setUserNamePassword
                     // checks it to choose keystore encryption.
@@ -636,7 +636,7 @@ class LocalCacheManager {
                 }
             }
         } catch (e: Exception) {
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
         }
 
     }

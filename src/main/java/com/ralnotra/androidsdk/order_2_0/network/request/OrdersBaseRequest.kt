@@ -8,7 +8,7 @@ import com.ralnotra.androidsdk.core.telemetry.TelemetryManager
 import com.ralnotra.androidsdk.order_2_0.OrdersManager
 
 @RestrictTo
-abstract class OrdersBaseRequest<T : Any>: MWBaseRequest<T>() {
+abstract class OrdersBaseRequest<T>: MWBaseRequest<T>() {
 
     override fun getModule(): Module = OrdersManager.getInstance().module
 
@@ -18,7 +18,7 @@ abstract class OrdersBaseRequest<T : Any>: MWBaseRequest<T>() {
      */
     override fun getAdditionalHeaders(): MutableMap<String, String> {
         return super.getAdditionalHeaders().apply {
-            put("mcd-correlation-id", TelemetryManager.getInstance().correlationId)
+            put("mcd-correlation-id", TelemetryManager.getInstance().generateId())
         }
     }
 
