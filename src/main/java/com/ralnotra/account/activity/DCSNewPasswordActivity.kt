@@ -159,7 +159,7 @@ open class DCSNewPasswordActivity : PasswordResetBaseActivity(), DCSResetPasswor
     private fun resendVerificationCode() {
         // The resend request shows the same changing_password indicator text as a reset.
         AppDialogUtilsExtended.startActivityIndicator(this, R.string.changing_password)
-        presenter.resendVerificationCode(userEmail)
+        presenter.resendPasswordCode(userEmail)
         AnalyticsHelper.getInstance().trackEventPair(
             null,
             null,
@@ -268,7 +268,7 @@ open class DCSNewPasswordActivity : PasswordResetBaseActivity(), DCSResetPasswor
 
     override fun onDestroy() {
         // Releases the presenter before the base teardown runs.
-        presenter.release()
+        presenter.disposeObservers()
         super.onDestroy()
     }
 }

@@ -60,9 +60,9 @@ open class RegistrationActivity : SocialAuthenticationActivity(), TermsAndCondit
         showToolBar()
         hideCloseButton()
         showToolbarSeperator(false)
-        mAccountAuthenticator = AccountAuthenticatorImplementation()
-        val accountAuthenticationView = AccountAuthenticationView(this, mAccountAuthenticator)
-        mAccountAuthenticator.init(this, accountAuthenticationView, null)
+        accountAuthenticator = AccountAuthenticatorImplementation()
+        val accountAuthenticationView = AccountAuthenticationView(this, accountAuthenticator)
+        accountAuthenticator.init(this, accountAuthenticationView, null)
 
         // Sends system back events to onBackPressed() so the web page, back stack and tracking
         // rules above also apply to gestures.
@@ -157,6 +157,6 @@ open class RegistrationActivity : SocialAuthenticationActivity(), TermsAndCondit
     }
 
     open fun successfulRegistration(registrationInfo: RegistrationInfo?) {
-        mAccountAuthenticator.successfulRegistration(registrationInfo)
+        accountAuthenticator.successfulRegistration(registrationInfo)
     }
 }

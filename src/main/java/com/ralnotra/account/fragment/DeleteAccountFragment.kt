@@ -181,7 +181,7 @@ class DeleteAccountFragment : AccountBaseFragment(), ScreenWithHeaderCallback {
                     AppCoreUtils.getSocialChannel(userId)
                 ) as? SocialLoginAuthenticatorInterface)
             if (socialChannel != null) {
-                socialChannel.logout(activity)
+                socialChannel.logoutUser(activity)
             }
         }
         val observer = object : CoreObserver<Boolean>() {

@@ -12,7 +12,7 @@ class ResetPasswordPresenterImpl(private val view: DCSResetPasswordView) : DCSRe
     override fun onResetPasswordError(exception: McDException) {
         // First flag is true for codes 40069 or 41469, second for 41453; any other code passes
         // false for both.
-        view.showResetPasswordError(((exception.errorCode == 40069) || (exception.errorCode == 41469)),
+        view.onResetPasswordError(((exception.errorCode == 40069) || (exception.errorCode == 41469)),
                 (exception.errorCode == 41453), exception)
     }
 
@@ -38,17 +38,17 @@ class ResetPasswordPresenterImpl(private val view: DCSResetPasswordView) : DCSRe
     }
 
     override fun onResetPasswordSuccess() {
-        view.showResetPasswordSuccess()
+        view.onResetPasswordSuccess()
     }
 
     override fun onResendVerificationCodeSuccess() {
-        view.showResendCodeSuccess()
+        view.onResendCodeSuccess()
     }
 
     // errorMsg is the connector's localized text for the exception.
     override fun onResendVerificationCodeError(errorMsg: String?,
                                                exception: McDException) {
-        view.showResendCodeError(errorMsg, exception)
+        view.onResendCodeError(errorMsg, exception)
     }
 
 }

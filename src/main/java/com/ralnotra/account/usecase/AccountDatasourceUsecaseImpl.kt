@@ -121,7 +121,7 @@ object AccountDatasourceUsecaseImpl : AccountDatasourceUsecase {
         ) {
             // The stored profile gets the new preferences and subscriptions laid over it before
             // upload.
-            val localCustomerProfile: CustomerProfile = accountDataSource.getProfile()
+            val localCustomerProfile: CustomerProfile = accountDataSource.getCachedCustomerProfile()
             mPreferencesPresenter.updateProfilePreferences(
                 localCustomerProfile,
                 mNewPreferencesMap
@@ -143,7 +143,7 @@ object AccountDatasourceUsecaseImpl : AccountDatasourceUsecase {
                 }
             }
 
-            accountDataSource.updateCustomerProfile(localCustomerProfile, filters).observeOn(scheduler)
+            accountDataSource.updateProfile(localCustomerProfile, filters).observeOn(scheduler)
                 .subscribe(updateProfileObserver)
         }
     }

@@ -6,9 +6,9 @@ import com.ralnotra.account.listener.AnimationListener
 
 class AnimationEndForwarder(private val listener: AnimationListener) : AnimatorListenerAdapter() {
     /**
-     * Unlike AnimationEndNotifier, this calls onAnimationFinished and requires a listener.
+     * Unlike AnimationEndNotifier, this reports the end of a contraction and requires a listener.
      */
     override fun onAnimationEnd(animation: Animator) {
-        listener.onAnimationFinished(animation)
+        listener.onContractAnimationEnd(animation)
     }
 }

@@ -12,6 +12,6 @@ class AnimationEndNotifier(private val listener: AnimationListener?) : AnimatorL
      * A null listener is allowed, and the end of the animation is then ignored.
      */
     override fun onAnimationEnd(animation: Animator) {
-        listener?.onAnimationEnded(animation)
+        listener?.onExpandAnimationEnd(animation)
     }
 }

@@ -48,7 +48,7 @@ class EmailIdentityObserver(
 
         @JvmStatic
         private fun onError_aroundBody2(`this`: EmailIdentityObserver, mcDException: McDException, joinPoint: JoinPoint) {
-            AccountAuthenticatorImplementation.getAccountView(`this`.outer).hideProgress()
+            AccountAuthenticatorImplementation.getAuthenticationView(`this`.outer).stopActivityIndicator()
             `this`.emailIdentityCallback.onEmailIdentityError(mcDException, `this`.emailId)
         }
 
@@ -69,7 +69,7 @@ class EmailIdentityObserver(
 
         @JvmStatic
         private fun onResponse_aroundBody0(`this`: EmailIdentityObserver, response: HashMapResponse, joinPoint: JoinPoint) {
-            AccountAuthenticatorImplementation.getAccountView(`this`.outer).hideProgress()
+            AccountAuthenticatorImplementation.getAuthenticationView(`this`.outer).stopActivityIndicator()
             `this`.emailIdentityCallback.onEmailIdentitySuccess()
         }
 

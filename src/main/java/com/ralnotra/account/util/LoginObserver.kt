@@ -22,7 +22,7 @@ import org.aspectj.runtime.reflect.Factory
 class LoginObserver(
     private val outer: AccountAuthenticatorImplementation,
     private val channelId: Int,
-    private val parameters: LoginInfo
+    private val parameters: LoginInfo?
 ) : CoreObserver<CustomerProfile>() {
 
     companion object {

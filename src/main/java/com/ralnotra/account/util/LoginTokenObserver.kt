@@ -81,7 +81,7 @@ internal class LoginTokenObserver(private val outer: AccountAuthenticatorImpleme
         // error handler.
         if (AccountHelper.isPasswordLessRegistrationEnabled() && !AccountHelper.isRegistrationRedesignFallBackError() && outer.loginView != null) {
             AppDialogUtilsExtended.stopAllActivityIndicators()
-            outer.loginView?.showError(AccountDataSourceConnector.instance.getLocalizedMessage(ex))
+            outer.loginView?.showError(AccountDataSourceConnector.getInstance().getLocalizedMessage(ex))
         } else {
             outer.handleLoginError(ex, parameters, channelId)
         }

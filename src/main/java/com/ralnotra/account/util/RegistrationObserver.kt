@@ -64,10 +64,10 @@ class RegistrationObserver(
             if (AccountHelper.isPasswordLessRegistrationEnabled() && !AccountHelper.isRegistrationRedesignFallBackError()) {
                 AccountAuthenticatorImplementation.getRegistrationCallback(`this`.outer).onRegistrationError(mcDException.errorCode, AccountDataSourceConnector.getInstance().getLocalizedMessage(mcDException))
             } else if (AccountHelperExtended.isNetworkError(mcDException)) {
-                AccountAuthenticatorImplementation.getAccountView(`this`.outer).getActivity().showErrorNotification(localizedMessage, false, true, AlertType.ERROR)
+                AccountAuthenticatorImplementation.getAuthenticationView(`this`.outer).getActivity()?.showErrorNotification(localizedMessage, false, true, AlertType.ERROR)
                 AnalyticsHelper.getInstance().trackPageError(ApplicationContext.getAppContext().getString(R.string.error_no_network_connectivity))
             } else if (AccountHelper.isAccountExistingOrInactive(mcDException.errorCode) && `this`.outer.isActivityAlive) {
-                AccountAuthenticatorImplementation.getAccountView(`this`.outer).showAccountExistsError(localizedMessage)
+                AccountAuthenticatorImplementation.getAuthenticationView(`this`.outer).navigateToLoginFromSignUp(localizedMessage)
             } else if (errorCode == 41520) {
                 `this`.outer.showErrorMessege(McDUtils.getString(R.string.number_of_registration_limit_on_device_error_41520), AlertType.WARNING, false)
             } else {

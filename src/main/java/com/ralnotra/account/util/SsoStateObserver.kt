@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory
  */
 class SsoStateObserver(
     private val outer: AccountAuthenticatorImplementation,
-    private val asyncListener: McDListener
+    private val asyncListener: McDListener<SSOStateInfo>
 ) : CoreObserver<SSOStateInfo>() {
 
     companion object {
@@ -41,7 +41,7 @@ class SsoStateObserver(
         private fun onError_aroundBody2(`this`: SsoStateObserver, mcDException: McDException, joinPoint: JoinPoint) {
             // The listener receives null as its first and third arguments on error, so
             // implementations must accept those nulls.
-            `this`.asyncListener.onErrorResponse(null, mcDException, null)
+            `this`.asyncListener.onResponse(null, mcDException, null)
         }
 
         @JvmStatic

@@ -17,12 +17,12 @@ internal class VerificationObserver(private val accountAuthenticator: AccountAut
     override fun onError(e: McDException) {
         // Progress is hidden first on both callbacks, so the view never stays busy after the call
         // ends.
-        AccountAuthenticatorImplementation.getAuthenticationView(this.accountAuthenticator).hideProgress()
+        AccountAuthenticatorImplementation.getAuthenticationView(this.accountAuthenticator).stopActivityIndicator()
         // With password-less registration off, the error is shown directly; otherwise the
         // authenticator handles it.
         if (!AccountHelper.isPasswordLessRegistrationEnabled()) {
-            AccountAuthenticatorImplementation.getAuthenticationView(this.accountAuthenticator).activity
-                .showErrorNotification(AccountDataSourceConnector.getInstance().getLocalizedMessage(e), false, true, AlertType.ERROR)
+            AccountAuthenticatorImplementation.getAuthenticationView(this.accountAuthenticator).getActivity()
+                ?.showErrorNotification(AccountDataSourceConnector.getInstance().getLocalizedMessage(e), false, true, AlertType.ERROR)
         } else {
             AccountAuthenticatorImplementation.handleVerificationError(this.accountAuthenticator, e)
         }
@@ -32,7 +32,7 @@ internal class VerificationObserver(private val accountAuthenticator: AccountAut
     }
 
     override fun onResponse(response: HashMapResponse?) {
-        AccountAuthenticatorImplementation.getAuthenticationView(this.accountAuthenticator).hideProgress()
+        AccountAuthenticatorImplementation.getAuthenticationView(this.accountAuthenticator).stopActivityIndicator()
         // The username may be null. It is recorded before success handling runs.
         BreadcrumbUtils.recordUsername(this.username)
         AccountAuthenticatorImplementation.handleVerificationSuccess(this.accountAuthenticator)

@@ -153,7 +153,7 @@ class NotificationPreferenceViewModel(
 
         // This runs on every resume. Success and failure are only logged, so a failed update
         // leaves the screen as it is.
-        accountDatasourceUsecase.updateProfile(
+        accountDatasourceUsecase.getAndUpdateProfile(
             accountDataSource,
             mPreferencesPresenter,
             appConfiguration,

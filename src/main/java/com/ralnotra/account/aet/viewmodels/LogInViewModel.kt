@@ -89,7 +89,7 @@ class LogInViewModel(
         deviceActivationCode = null
     }
 
-    override fun onDeviceActivationLinkExpire(
+    override fun onLoginError(
         errorMsg: String?,
         exception: McDException?,
         isExpired: Boolean
@@ -144,7 +144,7 @@ class LogInViewModel(
         )
     }
 
-    override fun showMailError(errorMsg: String?, state: McDException?) {
+    override fun onResendMailError(errorMsg: String?, state: McDException?) {
         registrationService.showNotification(
             errorMsg,
             false,
@@ -205,7 +205,7 @@ class LogInViewModel(
         // A device activation code takes precedence over the account activation code; only one of
         // the two login calls runs.
         if (deviceActivationCode != null) {
-            presenter!!.loginWithDeviceActivationCode(
+            presenter!!.loginWithDeviceActivation(
                 registrationService.accountAuthenticator,
                 AppCoreUtils.getTrimmedText(email.value),
                 password.value,
@@ -213,7 +213,7 @@ class LogInViewModel(
                 loginResponse
             )
         } else {
-            presenter!!.login(
+            presenter!!.loginWithAccountActivation(
                 registrationService.accountAuthenticator,
                 AppCoreUtils.getTrimmedText(email.value),
                 password.value,
