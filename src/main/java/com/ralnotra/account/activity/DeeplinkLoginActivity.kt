@@ -67,7 +67,7 @@ class DeeplinkLoginActivity : BaseActivity(),IMagicLinkCallback {
         val welcomeTransitionHeaderLabel = findViewById<McDTextView>(R.id.welcomeTransitionHeaderLabel)
         val welcomeTransitionDescriptionLabel = findViewById<McDTextView>(R.id.welcomeTransitionDescriptionLabel)
         welcomeTransitionHeaderLabel.contentDescription = AccessibilityUtil.getMyMcdAccessibilityString(getString(R.string.welcome_to_my_mcdonalds))
-        ViewCompat.v0(welcomeTransitionHeaderLabel, true)
+        ViewCompat.setAccessibilityHeading(welcomeTransitionHeaderLabel, true)
         loggingIn = findViewById(R.id.welcomeTransitionLoginStatusLabel)
         loggingIn.contentDescription =  getString(R.string.dialog_signing_in)
         continueButton = findViewById(R.id.welcomeTransitionContinueButton)
@@ -273,7 +273,7 @@ class DeeplinkLoginActivity : BaseActivity(),IMagicLinkCallback {
             }
             // Registering the observer lets onDestroy cancel a pending logout, so login is not
             // started for a destroyed activity.
-            disposables.c(observer)
+            disposables.add(observer)
             authenticator.logoutUser().observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         } else {
             performLoginRegistration()

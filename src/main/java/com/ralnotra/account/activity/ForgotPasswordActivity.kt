@@ -305,7 +305,7 @@ open class ForgotPasswordActivity : BaseActivity() {
                 AppDialogUtilsExtended.stopAllActivityIndicators()
             }
         }
-        disposables.c(observer)
+        disposables.add(observer)
         AccountDataSourceConnector.getInstance().initiatePasswordReset(initiateResetPasswordInfo)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
     }

@@ -390,7 +390,7 @@ class AccountDetailsFragment : AccountBaseFragment(), View.OnClickListener, Scre
         socialRegistrationTypeButton = view.findViewById(R.id.personalSettingsSocialRegistrationTypeButton)
         socialInfoDivider = view.findViewById(R.id.social_info_divider)
         nameButton = view.findViewById(R.id.personalSettingsNameButton)
-        ViewCompat.v0(nameButton!!, true)
+        ViewCompat.setAccessibilityHeading(nameButton!!, true)
         emailButton = view.findViewById(R.id.personalSettingsEmailButton)
         phoneButton = view.findViewById(R.id.personalSettingsPhoneNumberButton)
         nameDisplayButton = view.findViewById(R.id.personalSettingsNameDisplayButton)

@@ -195,12 +195,12 @@ open class AnalyticsPreferenceFragment : McDBaseFragment(), CompoundButton.OnChe
         fun createView(fragment: AnalyticsPreferenceFragment, inflater: LayoutInflater, container: ViewGroup?,
                        savedInstanceState: Bundle?, point: JoinPoint): View {
             // attachToRoot is false because the returned view is added by the fragment machinery.
-            // The result of A4() must be both a BaseActivity and a McDBaseActivity, or the casts
+            // The result of requireActivity() must be both a BaseActivity and a McDBaseActivity, or the casts
             // throw ClassCastException.
             val view = inflater.inflate(R.layout.fragment_analytics_preference, container, false)
-            (fragment.A4() as BaseActivity).showToolBarBackBtn()
+            (fragment.requireActivity() as BaseActivity).showToolBarBackBtn()
             fragment.initializeView(view)
-            (fragment.A4() as McDBaseActivity).setPopOverProperty(R.drawable.close, true)
+            (fragment.requireActivity() as McDBaseActivity).setPopOverProperty(R.drawable.close, true)
             return view
         }
 

@@ -134,7 +134,7 @@ class LoginErrorFragment : McDBaseFragment(), View.OnClickListener, AnimationLis
 
         mTitle = view.findViewById(R.id.redirectCorrectSignUpHeadingLabel)
         val mSubTitle: McDTextView = view.findViewById(R.id.redirectCorrectSignUpDescriptionLabel)
-        ViewCompat.v0(mTitle, true)
+        ViewCompat.setAccessibilityHeading(mTitle, true)
 
         val registerArguments = arguments
         if(registerArguments != null) {

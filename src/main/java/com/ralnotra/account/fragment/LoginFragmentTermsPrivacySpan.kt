@@ -65,7 +65,7 @@ class LoginFragmentTermsPrivacySpan(private val fragment: LoginFragment) : Click
     // super sets the paint's color and underline from its link defaults first, so the two lines
     // after it override those values. Reversing the order would lose the custom color.
     super.updateDrawState(paint)
-    paint.setColor(ContextCompat.getColor(fragment.A4(), R.color.privacy_statement_text_link_color))
+    paint.setColor(ContextCompat.getColor(fragment.requireActivity(), R.color.privacy_statement_text_link_color))
     paint.setUnderlineText(true)
   }
 

@@ -157,7 +157,7 @@ open class McDToggleCcpaOptInFragment : AccountBaseFragment(), View.OnClickListe
         // Add accessibility content description
         mRegister.contentDescription = mRegister.text.toString() + " " +getString(R.string.accessibility_button_text)
         mRegister.setOnClickListener(this)
-        ViewCompat.v0(mEnjoyNowRewardsHeader, true)
+        ViewCompat.setAccessibilityHeading(mEnjoyNowRewardsHeader, true)
         setAccessibilityForToggle()
 
         val ccpaOptInDescription : McDTextView = view.findViewById(R.id.registrationRRCCPAOptInDescriptionLabel)
@@ -347,7 +347,7 @@ open class McDToggleCcpaOptInFragment : AccountBaseFragment(), View.OnClickListe
         // A hardware layer is used while the Lottie animation plays.
         animationView!!.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         animationView!!.m(true)
-        animationView!!.g(CoinsAnimationListener())
+        animationView!!.addAnimatorListener(CoinsAnimationListener())
         animationView!!.v()
     }
 
@@ -462,7 +462,7 @@ open class McDToggleCcpaOptInFragment : AccountBaseFragment(), View.OnClickListe
 
     fun registerOnServer(registrationInfo: RegistrationInfo) {
         val registrationObserver = RegistrationObserver()
-        compositeDisposable.c(registrationObserver)
+        compositeDisposable.add(registrationObserver)
         AccountDataSourceConnector.getInstance().register(registrationInfo)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(registrationObserver)

@@ -242,7 +242,7 @@ class McDToggleLoyaltyOptInFragment : AccountBaseFragment(), View.OnClickListene
         mRegister =
             rootView.findViewById(R.id.registrationRRGDPROptInFinishRegistrationButton)
         lottieView = rootView.findViewById(R.id.toggle_lottie_animation_view)
-        ViewCompat.v0(mJoinNowRewardsHeader, true)
+        ViewCompat.setAccessibilityHeading(mJoinNowRewardsHeader, true)
         setAccessibilityForToggle()
         val privacyAccessibilityString =
             privacyStatement!!.text.toString() + " " + getString(R.string.accessibility_link_text)

@@ -182,13 +182,13 @@ open class PrivacySettingsFragment : PrivacySettingsBaseFragment(), View.OnClick
             // against the new layout that holds the market section.
             if (!SubscriptionHelper.isGDPROptInFeatureEnabled() && !SubscriptionHelper.isGDPRLoyalty1836FeaturePilotModeOn()) {
                 view = inflater.inflate(R.layout.fragment_privacy_settings, group, false)
-                (fragment.A4() as McDBaseActivity).setPopOverProperty(R.drawable.back_chevron, false)
+                (fragment.requireActivity() as McDBaseActivity).setPopOverProperty(R.drawable.back_chevron, false)
             } else {
                 view = inflater.inflate(R.layout.new_fragment_privacy_settings, group, false)
                 fragment.marketLayout = view.findViewById<LinearLayout>(R.id.profile_market_layout)
-                (fragment.A4() as McDBaseActivity).setNonPopOverProperty(R.drawable.back_chevron, false, false, true)
+                (fragment.requireActivity() as McDBaseActivity).setNonPopOverProperty(R.drawable.back_chevron, false, false, true)
             }
-            (fragment.A4() as McDBaseActivity).showToolbarSeperator(false)
+            (fragment.requireActivity() as McDBaseActivity).showToolbarSeperator(false)
             // Asserts baseActivity, which onAttach sets. The fragment lifecycle calls onAttach
             // before onCreateView.
             fragment.baseActivity!!.showToolBarBackBtn()
@@ -503,7 +503,7 @@ open class PrivacySettingsFragment : PrivacySettingsBaseFragment(), View.OnClick
             // back-stack tag "PRIVACY_FRAGMENT".
             if (fragment.isActivityAlive()) {
                 val webFragment = McDWebFragment.newInstance(submitRequestWebURL, true, false, true)
-                AppCoreUtils.navigateToFragmentWithAnimation(fragment.A4(), webFragment, "PRIVACY_FRAGMENT")
+                AppCoreUtils.navigateToFragmentWithAnimation(fragment.requireActivity(), webFragment, "PRIVACY_FRAGMENT")
             }
         }
 
@@ -545,7 +545,7 @@ open class PrivacySettingsFragment : PrivacySettingsBaseFragment(), View.OnClick
             // The superclass attach runs before the activity is read and the strings are loaded
             // from the context.
             fragment.superOnAttach(context)
-            fragment.baseActivity = fragment.A4() as BaseActivity
+            fragment.baseActivity = fragment.requireActivity() as BaseActivity
             fragment.profileUpdateErrorMessage = context.getString(R.string.profile_update_error)
             fragment.analyticsOptMessage = context.getString(R.string.msg_analytic_opt_in_out)
         }
@@ -732,9 +732,9 @@ open class PrivacySettingsFragment : PrivacySettingsBaseFragment(), View.OnClick
                 // The superclass styling is applied first, so the colour and underline set here
                 // override it.
                 span.superUpdateDrawState(paint)
-                // Reads a colour through the fragment's A4(). This call happens whenever the span
+                // Reads a colour through the fragment's requireActivity(). This call happens whenever the span
                 // is drawn.
-                paint.setColor(ContextCompat.getColor(span.fragment.A4(), R.color.mcd_color_text_blue))
+                paint.setColor(ContextCompat.getColor(span.fragment.requireActivity(), R.color.mcd_color_text_blue))
                 paint.setUnderlineText(true)
             }
 

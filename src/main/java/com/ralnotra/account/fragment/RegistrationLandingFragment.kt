@@ -82,10 +82,10 @@ class RegistrationLandingFragment : McDBaseFragment(), View.OnClickListener {
                 imageView.setImageResource(resId)
 
 
-                val appConfiguration = AppConfigurationManager.b()
+                val appConfiguration = AppConfigurationManager.getInstance()
                 // The right arrow is added unless the configuration flag
                 // removeRegistrationPageArrow is set.
-                val isArrowRemove = appConfiguration.p("user_interface.removeRegistrationPageArrow")
+                val isArrowRemove = appConfiguration.getBooleanForKey("user_interface.removeRegistrationPageArrow")
                 if (!isArrowRemove) {
                     label.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_right_arrow_black, 0)
                 }

@@ -319,7 +319,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             val observer = RegistrationObserver(fragment, info)
             // The observer is handed to compositeDisposable.c before subscribing. This ties the
             // request to the fragment's disposables before any result can arrive.
-            fragment.compositeDisposable.c(observer)
+            fragment.compositeDisposable.add(observer)
             // Results are observed on the main thread, so the observer may touch views.
             AccountDataSourceConnector.getInstance().register(info).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         }

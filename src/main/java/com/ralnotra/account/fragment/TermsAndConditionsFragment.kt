@@ -359,7 +359,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
      */
     private fun fetchTermsAndConditionsVersion() {
         val observer = policyVersion
-        disposables!!.c(observer)
+        disposables!!.add(observer)
         DataSourceHelper.getAccountProfileInteractor().getPolicyVersion("1")
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
@@ -674,7 +674,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
             }
         }
 
-        compositeDisposable.c(disposableObserver)
+        compositeDisposable.add(disposableObserver)
         authenticator.logoutUser().observeOn(AndroidSchedulers.mainThread()).subscribe(disposableObserver)
     }
 

@@ -100,7 +100,7 @@ class ViewLinkSpan(private val fragment: RegistrationFragment) : ClickableSpan()
             // This must come first. The base style sets the paint colour to its link colour, and
             // the next line overrides it. Reversing the order would lose the custom colour.
             span.superUpdateDrawState(paint)
-            paint.color = ContextCompat.getColor(span.fragment.A4(), R.color.privacy_statement_text_link_color)
+            paint.color = ContextCompat.getColor(span.fragment.requireActivity(), R.color.privacy_statement_text_link_color)
             paint.isUnderlineText = true
         }
 

@@ -156,7 +156,7 @@ class FcmListenerService : FirebaseMessagingService() {
                 .initializeSdk(AppCoreUtilsExtended.getSelectedMarketId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(coreObserver)
-            disposables.c(coreObserver)
+            disposables.add(coreObserver)
         } catch (error: ExceptionInInitializerError) {
             McDLog.error(error)
         } catch (error: IllegalAccessError) {
@@ -712,7 +712,7 @@ class FcmListenerService : FirebaseMessagingService() {
         NotificationDataSourceConnector.getInstance().parseNotification(message.toIntent().extras)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
-        disposables.c(observer)
+        disposables.add(observer)
         }
 
     fun isBrazeUninstallTrackingPush(intent : Intent?):Boolean {

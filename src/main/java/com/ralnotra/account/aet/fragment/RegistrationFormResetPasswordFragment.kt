@@ -561,8 +561,8 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
         ) {
             // The base class onViewCreated runs before any view model or listener setup here.
             fragment.`super$onViewCreated`(view, bundle)
-            if (fragment.A4() is RegistrationRedesignActivity) {
-                (fragment.A4() as RegistrationRedesignActivity).onFormScreenShown()
+            if (fragment.requireActivity() is RegistrationRedesignActivity) {
+                (fragment.requireActivity() as RegistrationRedesignActivity).onFormScreenShown()
             }
             val controller: NavController = NavHostFragment.findNavController(fragment)
             val factory = RegistrationViewModelFactory(
@@ -570,18 +570,18 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
                 fragment.getRegistrationHelper(),
                 fragment.registrationAnalytics
             )
-            // The provider is keyed to A4() rather than to this fragment, so an existing
+            // The provider is keyed to requireActivity() rather than to this fragment, so an existing
             // ResetPasswordViewModel in that store is reused. The factory is used only when none
             // exists yet.
             fragment.resetPasswordViewModel =
-                ViewModelProvider(fragment.A4(), factory).get(ResetPasswordViewModel::class.java)
+                ViewModelProvider(fragment.requireActivity(), factory).get(ResetPasswordViewModel::class.java)
             // The view model must be set on the binding before the listeners and observers below
             // use it.
             fragment.formBinding.setViewModel(fragment.resetPasswordViewModel)
             fragment.formBinding.requestCodeLink.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
             fragment.resetPasswordViewModel.getPasswordHelper()
                 .setPasswordLayout(
-                    fragment.A4(),
+                    fragment.requireActivity(),
                     fragment.formBinding.root,
                     fragment.getString(R.string.new_password_hint)
                 )
