@@ -151,7 +151,7 @@ class AccountHelperExtended {
                     .doOnEvent { _, _ ->
                         AppDialogUtilsExtended.stopAllActivityIndicators()
                     }
-                    .subscribe(ActionLogoutSubscriber(analyticsWrapper,c,e))
+                    .subscribe(AccountFrozenObserver(analyticsWrapper,c,e))
         }
 
         @JvmStatic
