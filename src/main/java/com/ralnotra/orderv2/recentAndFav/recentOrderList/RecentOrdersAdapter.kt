@@ -701,7 +701,7 @@ class RecentOrdersAdapter(
             AccessibilityUtil.setImportantForAccessibilityNo(favIcon)
         } else {
             accessibilityDetails += txt.text.toString() + " \n"
-            val textDesc = if (favIcon.isFavorite()) {
+            val textDesc = if (favIcon.isLiked()) {
                 (txt.text.toString() + " " + ApplicationContext.getAppContext()
                     .getString(R.string.`is`) + " "
                         + ApplicationContext.getAppContext().getString(R.string.acs_favorited) + "\n")
