@@ -57,12 +57,12 @@ public final class AccountManager extends AccountManagerExtended {
     public StorageManager createStorageManager() {
         // Asks PersistenceManager for a storage manager on every call. The data requests call this
         // each time they build.
-        return PersistenceManager.getStorageManager(getStorageName(), getStorageConfiguration());
+        return PersistenceManager.getStorageManager(getModuleName(), getStorageConfiguration());
     }
 
     @NonNull
     @Override
-    public String getStorageName() {
+    public String getModuleName() {
         // Renaming this opens a different store, and data saved under "account" is no longer read.
         return "account";
     }

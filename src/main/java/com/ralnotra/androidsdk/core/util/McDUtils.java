@@ -1,8 +1,11 @@
 package com.ralnotra.androidsdk.core.util;
 
 import com.akamai.botman.CYFMonitor;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.ralnotra.androidsdk.core.annotation.Exclude;
 import com.ralnotra.androidsdk.core.R;
 import com.ralnotra.androidsdk.core.internal.CoreManager;
 
@@ -19,8 +22,23 @@ import java.security.NoSuchAlgorithmException;
 public final class McDUtils {
 
     private static final String GSON_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
-    private static final Gson GSON = new Gson();
-    private static final Gson GSON_WITH_DATE = new GsonBuilder().setDateFormat(GSON_DATE_FORMAT).create();
+    /**
+     * Leaves out the fields marked {@link Exclude}.
+     */
+    private static final ExclusionStrategy EXCLUDE = new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(final FieldAttributes field) {
+            return field.getAnnotation(Exclude.class) != null;
+        }
+
+        @Override
+        public boolean shouldSkipClass(final Class<?> clazz) {
+            return false;
+        }
+    };
+    private static final Gson GSON = new GsonBuilder().setExclusionStrategies(EXCLUDE).create();
+    private static final Gson GSON_WITH_DATE = new GsonBuilder().setExclusionStrategies(EXCLUDE)
+            .setDateFormat(GSON_DATE_FORMAT).create();
 
     private McDUtils() {
     }

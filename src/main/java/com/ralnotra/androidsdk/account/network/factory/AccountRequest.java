@@ -149,6 +149,15 @@ public interface AccountRequest extends PaymentRequest {
     Single<Boolean> verify(@NonNull String value);
 
     /**
+     * Checks whether the policy of the given type is not accepted or is expired in the profile.
+     *
+     * @param type the policy type
+     * @return Single RX {@link Boolean}, true when not accepted or expired
+     */
+    @NonNull
+    Single<Boolean> isPolicyExpired(@NonNull String type);
+
+    /**
      * This method resets the states without deleting account info.
      */
     void clearAuthState();

@@ -200,7 +200,7 @@ public final class AccountAPIManager implements AccountRequest {
     @Override
     public Single<HashMapResponse> verifyIdentity(String email, String emailVerificationCode, final String zipCode) {
         final String correlationId = TelemetryManager.getInstance().generateId();
-        return wrapWithTelemetry(new HashMapDataRequest().resendActivationVerificationEmail(email, emailVerificationCode,
+        return wrapWithTelemetry(new HashMapDataRequest().activateSignIn(email, emailVerificationCode,
                 correlationId, zipCode), buildTelemetryParams(
                         "ActivateAndSignInResendVerificationEmail", correlationId));
     }
@@ -233,7 +233,7 @@ public final class AccountAPIManager implements AccountRequest {
         // The caller's correlation id goes to the request itself, and a separate generated id tags
         // the telemetry.
         final String cId = TelemetryManager.getInstance().generateId();
-        return wrapWithTelemetry(new HashMapDataRequest().submitVoiceSurvey(voiceSurveyTransactionInfo, storeId, transactionId, correlationId, cId),
+        return wrapWithTelemetry(new HashMapDataRequest().voiceSurveyTransaction(voiceSurveyTransactionInfo, storeId, transactionId, correlationId, cId),
                 buildTelemetryParams("VerifyEmail", cId));
     }
 
@@ -246,7 +246,7 @@ public final class AccountAPIManager implements AccountRequest {
     public Single<HashMapResponse> updateEmail(@NonNull final EmailIdentityInfo emailIdentityInfo) {
         final String correlationId = TelemetryManager.getInstance().generateId();
         emailIdentityInfo.setDeviceId(AccountAPIManager.getAndroidId());
-        return wrapWithTelemetry(new HashMapDataRequest().verifyEmail(emailIdentityInfo, correlationId),
+        return wrapWithTelemetry(new HashMapDataRequest().emailIdentity(emailIdentityInfo, correlationId),
                 buildTelemetryParams("VerifyEmail", correlationId));
     }
 
@@ -303,8 +303,25 @@ public final class AccountAPIManager implements AccountRequest {
     @Override
     public Single<HashMapResponse> initiatePasswordReset(@NonNull final InitiateResetPasswordInfo initiateResetPasswordInfo) {
         final String correlationId = TelemetryManager.getInstance().generateId();
-        return wrapWithTelemetry(new HashMapDataRequest().initiateResetPassword(initiateResetPasswordInfo, correlationId),
+        return wrapWithTelemetry(new HashMapDataRequest().initPassword(initiateResetPasswordInfo, correlationId),
                 buildTelemetryParams("InitiateResetPassword", correlationId));
+    }
+
+    /**
+     * Verifies that the value (an email address) identifies a customer.
+     *
+     * @param value the email address.
+     * @return A Single of true when the server knows the identity.
+     */
+    @Override
+    @NonNull
+    public Single<Boolean> verify(@NonNull final String value) {
+        final EmailIdentityInfo emailIdentityInfo = new EmailIdentityInfo();
+        emailIdentityInfo.setCustomerIdentifier(value);
+        emailIdentityInfo.setDeviceId(AccountAPIManager.getAndroidId());
+        final String correlationId = TelemetryManager.getInstance().generateId();
+        return wrapWithTelemetry(new HashMapDataRequest().emailIdentity(emailIdentityInfo, correlationId),
+                buildTelemetryParams("VerifyIdentity", correlationId)).map(response -> Boolean.TRUE);
     }
 
     /**
@@ -316,7 +333,7 @@ public final class AccountAPIManager implements AccountRequest {
     @Override
     public Single<HashMapResponse> sendActivationCode(@NonNull final String email) {
         final String correlationId = TelemetryManager.getInstance().generateId();
-        return wrapWithTelemetry(new HashMapDataRequest().resendVerificationEmail(email, correlationId),
+        return wrapWithTelemetry(new HashMapDataRequest().resendVerification(email, correlationId),
                 buildTelemetryParams("ResendVerificationEmail", correlationId));
     }
 
@@ -341,7 +358,7 @@ public final class AccountAPIManager implements AccountRequest {
      * @return A Single of HashMapResponse object.
      */
     @Override
-    public Single<HashMapResponse> changeEmail(@NonNull final ResetEmailInfo resetEmailInfo) {
+    public Single<HashMapResponse> resetEmail(@NonNull final ResetEmailInfo resetEmailInfo) {
         final String correlationId = TelemetryManager.getInstance().generateId();
         return wrapWithTelemetry(new HashMapDataRequest().changeEmail(resetEmailInfo, correlationId),
                 buildTelemetryParams("ChangeEmail", correlationId));
@@ -576,9 +593,9 @@ public final class AccountAPIManager implements AccountRequest {
      */
     @Override
     @NonNull
-    public Single<CardResult> identifyShopper(@NonNull final ThreeDsInfoV2 threeDsInfoV2) {
+    public Single<CardResult> finalize3ds(@NonNull final ThreeDsInfoV2 threeDsInfoV2) {
         final String correlationId = TelemetryManager.getInstance().generateId();
-        return wrapWithTelemetry(createPaymentRequest(correlationId).identifyShopper(threeDsInfoV2),
+        return wrapWithTelemetry(createPaymentRequest(correlationId).finalize3ds(threeDsInfoV2),
                 buildTelemetryParams("IdentifyShopper", correlationId));
     }
 
@@ -737,7 +754,7 @@ public final class AccountAPIManager implements AccountRequest {
     @Override
     @Nullable
     public CustomerProfile getCachedProfile() {
-        return new GetProfileCachedDataRequest().fetch();
+        return new GetProfileCachedDataRequest().getCachedProfile();
     }
 
     /**

@@ -28,7 +28,7 @@ public final class DeletePaymentMethodRequest<T> extends AccountBaseRequest<T> {
         String basePath = getEndpoint().getPath();
         // The path takes two placeholders, market then id. For example, "/m/%s/pm/%s" with "XX"
         // and "7" gives "/m/XX/pm/7".
-        return resolveUrl(String.format(Locale.ENGLISH, basePath, marketName, paymentMethodId));
+        return buildUrl(String.format(Locale.ENGLISH, basePath, marketName, paymentMethodId));
     }
 
     @Override

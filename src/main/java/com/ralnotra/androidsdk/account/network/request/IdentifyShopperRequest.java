@@ -21,7 +21,7 @@ public class IdentifyShopperRequest<T> extends AccountBaseRequest<T> {
         String marketName = (String) CoreManager.getConfiguration().get("market");
 
         String basePath = getEndpoint().getPath();
-        return resolveUrl(String.format(Locale.ENGLISH, basePath, marketName));
+        return buildUrl(String.format(Locale.ENGLISH, basePath, marketName));
     }
 
     @NonNull

@@ -19,6 +19,12 @@ public class ModuleConfigurations {
     @SerializedName("network")
     private NetworkConfiguration network;
 
+    /**
+     * Seconds that a search of restaurants by distance is answered from the cache.
+     */
+    @SerializedName("geoDistanceTTL")
+    private long geoDistanceTTL;
+
     public AccountConfiguration getAccount() {
         return account;
     }
@@ -33,6 +39,10 @@ public class ModuleConfigurations {
 
     public NetworkConfiguration getNetwork() {
         return network;
+    }
+
+    public long getGeoDistanceTTL() {
+        return geoDistanceTTL;
     }
 
     public void setNetwork(final NetworkConfiguration network) {

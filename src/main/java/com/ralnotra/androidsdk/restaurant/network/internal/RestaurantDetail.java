@@ -73,9 +73,7 @@ import java.util.Map;
                 cacheKey);
         // A refresh bypasses both the memory and the disk cache and forces a new fetch.
         if (refresh) {
-            fetchRequest.forceRefresh();
-            fetchRequest.skipMemoryCache();
-            fetchRequest.skipDiskCache();
+            fetchRequest.skipCache();
         }
         return fetchRequest;
     }

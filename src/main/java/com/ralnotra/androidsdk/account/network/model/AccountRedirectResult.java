@@ -1,0 +1,33 @@
+package com.ralnotra.androidsdk.account.network.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.ralnotra.androidsdk.core.annotation.Exclude;
+import com.ralnotra.androidsdk.core.network.factory.RootStorage;
+import io.realm.RealmList;
+import io.realm.annotations.RealmClass;
+
+/**
+ * The result of adding a payment account: the customer's accounts.
+ */
+@RealmClass
+public class AccountRedirectResult implements RootStorage {
+
+    @SerializedName("paymentAccounts")
+    private RealmList<PaymentAccount> paymentAccounts;
+
+    @Exclude
+    private long _maxAge = -1;
+
+    public RealmList<PaymentAccount> getPaymentAccounts() {
+        return paymentAccounts;
+    }
+
+    public void setPaymentAccounts(final RealmList<PaymentAccount> paymentAccounts) {
+        this.paymentAccounts = paymentAccounts;
+    }
+
+    @Override
+    public long getMaxAge() {
+        return _maxAge;
+    }
+}
