@@ -1,8 +1,9 @@
 package com.ralnotra.app.aop
 
 /**
- * Marks a method whose executions are reported to the global telemetry manager.
+ * Marks a method whose executions are reported to the global telemetry manager; [enabled] false
+ * marks one that is left out.
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FUNCTION)
-annotation class AspectTelemetry
+annotation class AspectTelemetry(val enabled: Boolean = true)
