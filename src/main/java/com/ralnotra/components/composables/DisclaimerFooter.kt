@@ -34,8 +34,8 @@ fun DisclaimerFooter(testTag: String? = null, onFullMenuClick: () -> Unit) {
 
         StandardTextBold(text = stringResource(id = R.string.want_something_else))
         AnnotatedClickableText(
-            clickableText = stringResource(id = R.string.subcategory_view_full_menu),
-            clickableStyle = SpanStyle(color = linkTextColor()),
+            text = stringResource(id = R.string.subcategory_view_full_menu),
+            spanStyle = SpanStyle(color = linkTextColor()),
             onClick = onFullMenuClick
         )
         // A Spacer has no size of its own, so this bottom padding alone opens the 24dp gap above

@@ -81,6 +81,32 @@ fun AnnotatedClickableText(
     }
 }
 
+/**
+ * A link ([text]) after an optional plain [originalText], in [spanStyle]; the form the screens
+ * call, drawn by the [AnnotatedClickableText] above.
+ */
+@Composable
+fun AnnotatedClickableText(
+    text: String,
+    modifier: Modifier = Modifier,
+    originalText: String = "",
+    spanStyle: SpanStyle = SpanStyle(
+        color = linkColor(),
+        textDecoration = TextDecoration.Underline,
+    ),
+    onClick: () -> Unit
+) {
+    AnnotatedClickableText(
+        clickableText = text,
+        prefix = originalText,
+        modifier = modifier,
+        // The plain part keeps the text's own colour.
+        prefixStyle = SpanStyle(),
+        clickableStyle = spanStyle,
+        onClick = onClick
+    )
+}
+
 @Composable
 fun AnnotatedClickableTextModel(
     prefixStyle: SpanStyle = SpanStyle(

@@ -303,7 +303,7 @@ fun SearchBar(
                 }
 
                 AnnotatedClickableText(
-                    string = stringResource(R.string.cancel),
+                    text = stringResource(R.string.cancel),
                     modifier = Modifier
                         .padding(start = smallPadding())
                         .testTag(OrderwallAccessibilityIds.ORDER_WALL_SEARCH_CANCEL.id),
