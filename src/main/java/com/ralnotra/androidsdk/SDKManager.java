@@ -2,15 +2,20 @@ package com.ralnotra.androidsdk;
 
 import androidx.core.util.Pair;
 
+import com.ralnotra.androidsdk.account.AccountManager;
+import com.ralnotra.androidsdk.configuration.ConfigurationManager;
 import com.ralnotra.androidsdk.core.McDException;
 import com.ralnotra.androidsdk.core.internal.CoreManager;
+import com.ralnotra.androidsdk.core.param.SDKParams;
 import com.ralnotra.mcdcoreapp.common.ApplicationContext;
 
 import io.reactivex.Single;
 
 /**
- * Starts the SDK: its core gets the application context, which opens storage and telemetry. The
- * start runs once; every caller of initialize or awaitInitialization gets the same result.
+ * Starts the SDK: its core gets the application context, which opens storage and telemetry, and
+ * the configuration is loaded from the SDK configuration file in the assets (market, language,
+ * endpoints). The start runs once; every caller of initialize or awaitInitialization gets the
+ * same result.
  */
 public final class SDKManager {
 
@@ -25,9 +30,10 @@ public final class SDKManager {
         if (initialization == null) {
             initialization = Single.fromCallable(() -> {
                 CoreManager.init(ApplicationContext.getAppContext());
-                initialized = true;
-                return new Pair<Boolean, McDException>(Boolean.TRUE, null);
-            }).cache();
+                return new SDKParams.Builder().build();
+            }).flatMap(ConfigurationManager::initialize)
+                    .doOnSuccess(result -> initialized = true)
+                    .cache();
         }
         return initialization;
     }
@@ -41,5 +47,26 @@ public final class SDKManager {
      */
     public static Single<Pair<Boolean, McDException>> awaitInitialization() {
         return initialize();
+    }
+
+    /**
+     * The state of the SDK's start (as {@link #awaitInitialization()}).
+     */
+    public static Single<Pair<Boolean, McDException>> getSdkStatus() {
+        return awaitInitialization();
+    }
+
+    /**
+     * @return true when the SDK is started and a customer is signed in.
+     */
+    public static boolean isUserLoggedIn() {
+        return initialized && AccountManager.createAccountRequest().isLoggedIn();
+    }
+
+    /**
+     * @return true when the SDK is started and a customer is signed in (as {@link #isUserLoggedIn()}).
+     */
+    public static boolean isLoggedIn() {
+        return isUserLoggedIn();
     }
 }

@@ -64,7 +64,7 @@ public final class NutritionManager extends NutritionManagerExtended implements 
     // Purge failures are logged as warnings and not rethrown, so store and locale events never
     // fail because of them.
     try {
-      new NutritionPurger().purge(getStorage());
+      new NutritionPurger().purge(getStorageManager());
     } catch (Exception e) {
       McDLog.warn(e);
     }

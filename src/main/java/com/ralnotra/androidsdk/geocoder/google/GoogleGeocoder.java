@@ -72,7 +72,7 @@ public class GoogleGeocoder implements Geocoder {
 		metric.set(TelemetryManager.getInstance().startMetric(TAG, "getLocation", sessionId, "GetGeoLocationForAddressString"));
 		// The platform Geocoder call blocks, so the lookup runs on whichever scheduler the caller
 		// subscribes on.
-		return Single.create(emitter -> resolveAddressAsync(address, emitter))
+		return Single.<Address>create(emitter -> resolveAddressAsync(address, emitter))
 				.doFinally(() -> reportLocationMetric(metric));
 	}
 

@@ -23,7 +23,7 @@ public final class DeleteAddressRequest<T> extends AddressBaseRequest<T> {
     @NonNull
     @Override
     public String getUrl() {
-        final String path = getServiceConfig().getPath();
+        final String path = getEndpoint().getPath();
         // The configured path is a format string that the id fills. A stray percent sign in the
         // path makes format throw.
         return buildUrl(String.format(Locale.ENGLISH, path, addressId));

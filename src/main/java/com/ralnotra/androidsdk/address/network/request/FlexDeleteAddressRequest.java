@@ -19,7 +19,7 @@ public class FlexDeleteAddressRequest<T> extends AddressBaseRequest<T> {
     @NonNull
     @Override
     public String getUrl() {
-        final String path = getServiceConfig().getPath();
+        final String path = getEndpoint().getPath();
         // The id fills the path's format placeholder. The fixed English locale keeps the URL
         // independent of the device locale.
         return buildUrl(String.format(Locale.ENGLISH, path, addressId));

@@ -33,7 +33,7 @@ public class FlexGetAddressDetailsRequest<T> extends AddressBaseRequest<T> {
     @NonNull
     @Override
     public String getUrl() {
-        final String path = getServiceConfig().getPath();
+        final String path = getEndpoint().getPath();
         // The configured path must carry a placeholder for the id. Extra format arguments are
         // ignored, so a path without one silently drops the id.
         return buildUrl(String.format(Locale.ENGLISH, path, addressId));

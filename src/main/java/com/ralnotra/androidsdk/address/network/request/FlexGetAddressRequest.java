@@ -24,7 +24,7 @@ public class FlexGetAddressRequest<T> extends AddressBaseRequest<T> {
     @Override
     public String getUrl() {
         // The configured path is used unformatted because this list request carries no id.
-        return buildUrl(getServiceConfig().getPath());
+        return buildUrl(getEndpoint().getPath());
     }
 
     @NonNull

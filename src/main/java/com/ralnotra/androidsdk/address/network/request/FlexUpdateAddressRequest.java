@@ -23,7 +23,7 @@ public class FlexUpdateAddressRequest<T> extends AddressBaseRequest<T> {
     @NonNull
     @Override
     public String getUrl() {
-        final String path = getServiceConfig().getPath();
+        final String path = getEndpoint().getPath();
         // The id fills the path's format placeholder. The English locale keeps formatting fixed
         // across devices.
         return buildUrl(String.format(Locale.ENGLISH, path, addressId));

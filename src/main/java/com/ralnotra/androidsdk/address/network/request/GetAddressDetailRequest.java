@@ -31,7 +31,7 @@ public final class GetAddressDetailRequest<T> extends AddressBaseRequest<T> {
     @NonNull
     @Override
     public String getUrl() {
-        final String path = getServiceConfig().getPath();
+        final String path = getEndpoint().getPath();
         // The path needs a format placeholder for the id. Without one, the id is dropped from the
         // URL.
         return buildUrl(String.format(Locale.ENGLISH, path, addressId));

@@ -24,7 +24,7 @@ public final class GetAddressRequest<T> extends AddressBaseRequest<T> {
     @Override
     public String getUrl() {
         // No id is involved, so the configured path goes to buildUrl unchanged.
-        return buildUrl(getServiceConfig().getPath());
+        return buildUrl(getEndpoint().getPath());
     }
 
     @NonNull

@@ -20,7 +20,7 @@ public final class UpdateAddressRequest<T> extends AddressBaseRequest<T> {
     @NonNull
     @Override
     public String getUrl() {
-        final String path = getServiceConfig().getPath();
+        final String path = getEndpoint().getPath();
         // The id fills the configured path's format placeholder under a fixed English locale.
         return buildUrl(String.format(Locale.ENGLISH, path, addressId));
     }
