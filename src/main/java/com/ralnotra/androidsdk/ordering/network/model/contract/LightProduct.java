@@ -1,0 +1,63 @@
+package com.ralnotra.androidsdk.ordering.network.model.contract;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.annotations.SerializedName;
+import com.ralnotra.androidsdk.core.annotation.Exclude;
+import com.ralnotra.androidsdk.core.network.factory.RootStorage;
+
+import io.realm.annotations.RealmClass;
+
+import java.util.Date;
+
+/**
+ * A product as the light product list gives it: its code and names.
+ */
+@RealmClass
+public class LightProduct implements RootStorage {
+
+    @SerializedName("ID")
+    private long id;
+
+    @SerializedName("Name")
+    private String name;
+
+    @Exclude
+    private long _createdOn = new Date().getTime();
+
+    @Exclude
+    private long _maxAge = -1;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setCreatedOn(@NonNull Date date) {
+        _createdOn = date.getTime();
+    }
+
+    public void setMaxAge(@NonNull Date date) {
+        _maxAge = date.getTime();
+    }
+
+    @Override
+    public long getMaxAge() {
+        return _maxAge;
+    }
+
+    public void setTtl(long ttl) {
+        _maxAge = getMaxAge(_createdOn, ttl);
+    }
+}
