@@ -37,8 +37,8 @@ class BasketHelperModuleImplementation : BasketHelperModuleInteractor {
     override fun hasInvalidProduct(cartInfo: CartInfo?): Boolean = cartInfo != null && cartInfo.hasInvalidProduct()
 
     /**
-     * A delivery fee and ETA can be shown only when both were returned.
+     * The delivery estimate can be shown only when it was returned with its ETA.
      */
     override fun validateOneAppEtaFeeDataModel(model: DeliveryDetailFulfillmentDataModel?): Boolean =
-        model != null && model.deliveryFee != null && model.estimatedDeliveryTime != null
+        model != null && !model.estimateId.isNullOrEmpty() && model.deliveryEta != null
 }

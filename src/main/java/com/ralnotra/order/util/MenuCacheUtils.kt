@@ -1,0 +1,32 @@
+package com.ralnotra.order.util
+
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.LinkedHashMap
+import java.util.Locale
+
+/**
+ * The menu cache: when each menu (by its sales channel) was cached.
+ */
+class MenuCacheUtils {
+
+    @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+    fun getMenuSCList(): LinkedHashMap<Date?, java.util.List<String?>?> {
+        val result = LinkedHashMap<Date?, java.util.List<String?>?>()
+        val cachedAt = DataSourceHelper.getLocalCacheManagerDataSource().getLong("MENU_CACHE_TIME", 0)
+        if (cachedAt != 0L) {
+            @Suppress("UNCHECKED_CAST")
+            result[Date(cachedAt)] = java.util.ArrayList<String?>() as java.util.List<String?>
+        }
+        return result
+    }
+
+    /**
+     * The time the menu was cached, as shown ("dd/MM/yyyy HH:mm"), or "" when it was not.
+     */
+    fun getMenuSCListCacheTimeForDisplay(): String {
+        val cachedAt = DataSourceHelper.getLocalCacheManagerDataSource().getLong("MENU_CACHE_TIME", 0)
+        return if (cachedAt == 0L) "" else SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(Date(cachedAt))
+    }
+}

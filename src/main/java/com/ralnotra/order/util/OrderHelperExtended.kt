@@ -1,0 +1,495 @@
+package com.ralnotra.order.util
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.Toast
+import com.bumptech.glide.Glide
+import com.ralnotra.androidsdk.ordering.OrderingManager
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
+import com.ralnotra.androidsdk.ordering.network.model.basket.Order
+import com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct
+import com.ralnotra.androidsdk.ordering.network.model.basket.OrderStatus
+import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
+import com.ralnotra.androidsdk.ordering.network.model.catalog.RecipeItem
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
+import com.ralnotra.mcdcoreapp.common.AppCoreConstants
+import com.ralnotra.mcdcoreapp.common.ApplicationContext
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.model.PriceCalorieViewModel
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.mcdcoreapp.listeners.McDAsyncListener
+import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
+import com.ralnotra.order.R
+import com.ralnotra.order.datasource.OrderDataSourceConnector
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+/**
+ * The rest of the order state and the order screens' helpers: the pending orders and their
+ * status, the cart options of the checkout and the texts shown for products and rewards.
+ */
+open class OrderHelperExtended {
+
+    companion object {
+
+        /**
+         * The response of the vibe check (terms of the delivery partner), when one was received.
+         */
+        @JvmField
+        var vibeSensResponse: VibeSensResponse? = null
+
+        /**
+         * The vehicle ETA of the table/curbside order, as "min-max" minutes.
+         */
+        @JvmField
+        var tpVehicleETA: String? = null
+
+        @JvmField
+        var mCategories: MutableList<Any>? = ArrayList()
+
+        @JvmField
+        var myFoodOrders: List<Order>? = ArrayList()
+
+        @JvmField
+        var myFoodPickupLineItems: MutableList<OrderLineItem>? = ArrayList()
+
+        @JvmField
+        var removedOrderLineItem: MutableList<OrderLineItem> = ArrayList()
+
+        @JvmField
+        var driverLocationInfo: DriverLocationInfo = DriverLocationInfo()
+
+        private var selectedStore = 0
+        private var lastStoreIdSelected = 0
+        private var pendingOrderModified = false
+        private var pendingOrderForCheckinAvailable = false
+        private var storeChangeFromOrderSummary = false
+        private var autoEVM = false
+        private var ratingBottomSheetShown = false
+        private var lineItemStartIndex = 0
+        private var lineItemEndIndex = 0
+
+        @JvmStatic
+        fun setSelectedStore(storeId: Int) {
+            selectedStore = storeId
+        }
+
+        @JvmStatic
+        fun setLastStoreIdSelected(storeId: Int) {
+            lastStoreIdSelected = storeId
+        }
+
+        /**
+         * The restaurant of the cart, or the one last picked when there is no cart.
+         */
+        @JvmStatic
+        fun getCartStoreId(): Int {
+            val storeId = OrderHelper.getCurrentCart()?.storeId
+            return storeId?.toIntOrNull() ?: if (selectedStore != 0) selectedStore else lastStoreIdSelected
+        }
+
+        /**
+         * The operation mode of the cart: delivery or pickup, by the fulfilment type.
+         */
+        @JvmStatic
+        fun getOperationMode(): Int =
+            if (DataSourceHelper.getDeliveryModuleInteractor()?.isFulfillmentTypeDelivery() == true) 2 else 1
+
+        /**
+         * The price type of the cart: eat-in or take-out, as picked for the order.
+         */
+        @JvmStatic
+        fun getPriceType(): Int =
+            DataSourceHelper.getLocalCacheManagerDataSource().getInt("PRICE_TYPE", 1)
+
+        /**
+         * Table/curbside (third party) orders carry a vehicle ETA.
+         */
+        @JvmStatic
+        fun getIsTpOrder(): Boolean = !tpVehicleETA.isNullOrEmpty()
+
+        /**
+         * The checkout options of the cart (e.g. the bag choice).
+         */
+        @JvmStatic
+        fun getOptions(): List<String> {
+            val value = AppConfigurationManager.getConfiguration().getValueForKey("user_interface.order.checkoutOptions")
+            return (value as? List<*>)?.mapNotNull { it as? String } ?: emptyList()
+        }
+
+        @JvmStatic
+        fun getCheckedOutOrder(): Single<Order> = OrderDataSourceConnector().getCheckedOutOrder()
+
+        @JvmStatic
+        fun getCheckedOutOrderId(): String? = FoundationalOrderManager.getCurrentCheckedOutOrder()?.orderNumber
+
+        @JvmStatic
+        fun getOrderStatus(orderId: String): Single<OrderStatus> = OrderingManager.getInstance().fetchOrderStatus(orderId)
+
+        /**
+         * Polls the status of the order checked in at the counter (attended check-in).
+         */
+        @JvmStatic
+        fun pollForAttendedOrderStatus(): Single<OrderStatus>? {
+            val checkInCode = FoundationalOrderManager.getCheckInCode() ?: return null
+            return OrderDataSourceConnector().getOrderStatus(checkInCode)
+        }
+
+        @JvmStatic
+        fun stopPollingForAttendedOrderStatus() {
+            FoundationalOrderManager.setIsCheckinInProgress(false)
+        }
+
+        /**
+         * Keeps the status of the order after a successful status request.
+         */
+        @JvmStatic
+        fun orderStatusSuccessAction(orderStatus: OrderStatus?) {
+            if (orderStatus != null) {
+                DataSourceHelper.getLocalCacheManagerDataSource().putObject("LAST_ORDER_STATUS", orderStatus)
+            }
+        }
+
+        /**
+         * An order is live while it is neither completed nor cancelled.
+         */
+        @JvmStatic
+        fun isOrderLive(order: Order?): Boolean = order != null && !order.isCompleted && !order.isCancelled
+
+        @JvmStatic
+        fun isOrderPickUp(): Boolean = DataSourceHelper.getDeliveryModuleInteractor()?.isFulfillmentTypeDelivery() != true
+
+        @JvmStatic
+        fun isFoundationalCheckIn(): Boolean =
+            AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.order.foundationalCheckIn")
+
+        @JvmStatic
+        fun isReCheckoutDisabledForSameOrder(): Boolean =
+            AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.order.disableReCheckoutForSameOrder")
+
+        @JvmStatic
+        fun isPendingOrderModified(): Boolean = pendingOrderModified
+
+        @JvmStatic
+        fun setIsPendingOrderModified(value: Boolean) {
+            pendingOrderModified = value
+        }
+
+        @JvmStatic
+        fun isPendingOrderForCheckinAvailable(): Boolean = pendingOrderForCheckinAvailable
+
+        @JvmStatic
+        fun setPendingOrderForCheckinAvailable(value: Boolean) {
+            pendingOrderForCheckinAvailable = value
+        }
+
+        /**
+         * Marks the ROA order as checked out and waiting to be sent to the kitchen.
+         */
+        @JvmStatic
+        fun setPendingOrderForROA(pending: Boolean) {
+            DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("ROA_ORDER_PENDING", pending)
+        }
+
+        @JvmStatic
+        fun setOrderSentToKitchenForROA(sent: Boolean) {
+            DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("ROA_ORDER_SENT_TO_KITCHEN", sent)
+        }
+
+        @JvmStatic
+        fun setIsStoreChangeFromOrderSummary(changed: Boolean) {
+            storeChangeFromOrderSummary = changed
+        }
+
+        @JvmStatic
+        fun isStoreChangeFromOrderSummary(): Boolean = storeChangeFromOrderSummary
+
+        /**
+         * Keeps whether the cart asked for the automatic extra value meal upgrade.
+         */
+        @JvmStatic
+        fun checkAndSetAutoEVM(isAutoEVM: Boolean) {
+            autoEVM = isAutoEVM
+        }
+
+        /**
+         * The pickup setting of the intent: the order is placed for pickup at the current
+         * restaurant.
+         */
+        @JvmStatic
+        fun setIntentForPickUpSetting(intent: Intent?): Intent? {
+            val restaurant = StoreHelper.currentRestaurant
+            intent?.putExtra("FULFILLMENT_TYPE", AppCoreConstants.FulfillmentType.PICKUP.toString())
+            if (restaurant != null) intent?.putExtra("POD_STORE", restaurant.id)
+            return intent
+        }
+
+        @JvmStatic
+        fun clearPromotionBasketInfo() {
+            DataSourceHelper.getLocalCacheManagerDataSource().putString("PROMOTION_BASKET_INFO", null)
+        }
+
+        /**
+         * The id of the offer of the current (or delivery) order, 0 without one.
+         */
+        @JvmStatic
+        fun getCurrentOrderOfferId(isDelivery: Boolean): Long {
+            val cart = if (isDelivery) DataSourceHelper.getDeliveryModuleInteractor()?.deliveryCart else OrderHelper.getCurrentCart()
+            return cart?.cartOffers?.firstOrNull()?.offerId?.toLong() ?: 0L
+        }
+
+        /**
+         * The loyalty promotion level of the guest.
+         */
+        @JvmStatic
+        fun getPromoLevel(): Int = DataSourceHelper.getLocalCacheManagerDataSource().getInt("PROMO_LEVEL", 0)
+
+        /**
+         * A CVV is asked for when the market configures it for the saved card payment.
+         */
+        @JvmStatic
+        fun checkIfCvvNeeded(): Boolean =
+            AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.payment.cvvRequired")
+
+        @JvmStatic
+        fun isNonFoodCostExclusive(product: CartProduct?): Boolean =
+            product != null && product.isNonFoodType && product.isCostExclusive
+
+        @JvmStatic
+        fun isProductImgFeatureEnabled(): Boolean =
+            AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.showProductImgFeature.displayProductImages.isEnable")
+
+        @JvmStatic
+        fun isCheckoutStoreClosePromptEnabled(): Boolean =
+            AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.order.checkoutStoreClosePromptEnabled")
+
+        @JvmStatic
+        fun showFavouriteD2BOrdering(): Boolean =
+            AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.order.showFavouriteD2BOrdering")
+
+        @JvmStatic
+        fun isAddToCartButtonDisabled(): Boolean = OrderHelper.getTotalBagCount() >= OrderHelper.getMaxBasketQuantity()
+
+        @JvmStatic
+        fun isAlreadyShownHalfScreenYourLocationScreen(): Boolean =
+            DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("SHARE_LOCATION_HALF_SCREEN_SHOWN", false)
+
+        /**
+         * A product can be modified when its recipe has ingredients or choices.
+         */
+        @JvmStatic
+        fun isModifyProductAvailable(cartProduct: CartProduct?): Boolean {
+            val product = cartProduct?.product ?: return false
+            val recipe = product.recipe ?: return false
+            return !recipe.ingredients.isNullOrEmpty() || !recipe.choices.isNullOrEmpty()
+        }
+
+        @JvmStatic
+        fun getDefaultQuantity(item: RecipeItem?): Int = item?.defaultQuantity ?: 0
+
+        /**
+         * The choice's default quantity, or the given quantity when the product has no such
+         * choice.
+         */
+        @JvmStatic
+        fun getChoiceDefaultQuantity(product: CartProduct, choiceIdentifier: String?, quantity: Int): Int {
+            val choice = product.product?.recipe?.choices?.firstOrNull { it.referenceName == choiceIdentifier }
+            return choice?.minQuantity ?: quantity
+        }
+
+        @JvmStatic
+        fun getProductById(productId: Int): Flowable<List<Product>> = OrderDataSourceConnector().getProductById(productId)
+
+        /**
+         * The calories of the product as shown: the product's energy times the quantity.
+         */
+        @JvmStatic
+        fun getDisplayCalories(product: CartProduct?): Double {
+            if (product == null) return 0.0
+            return (product.product?.nutrition?.energy ?: 0.0) * product.quantity
+        }
+
+        @JvmStatic
+        fun getDisplayCalories(model: PriceCalorieViewModel?): Double {
+            if (model == null) return 0.0
+            return (model.product?.nutrition?.energy ?: 0.0) * model.quantity
+        }
+
+        /**
+         * The second energy value (e.g. kilojoules) of the product.
+         */
+        @JvmStatic
+        fun getSecondaryDisplayCalories(model: PriceCalorieViewModel?): Double {
+            if (model == null) return 0.0
+            return (model.product?.nutrition?.secondaryEnergy ?: 0.0) * model.quantity
+        }
+
+        /**
+         * The total of a product and its offer product: the product's price times its quantity.
+         */
+        @JvmStatic
+        fun getTotalValue(cartProduct: CartProduct?, orderOfferProduct: OrderOfferProduct?, withTax: Boolean): Double {
+            val product = cartProduct ?: orderOfferProduct?.cartProduct ?: return 0.0
+            return product.totalValue
+        }
+
+        /**
+         * The length of the price text shown for the product, to size its price label.
+         */
+        @JvmStatic
+        fun getPriceTextLength(product: Product?, model: PriceCalorieViewModel?): Int {
+            val price = product?.price ?: return 0
+            return OrderHelper.getPrice(price).length
+        }
+
+        /**
+         * The price of a product for the price type, in the currency format of the market.
+         */
+        @JvmStatic
+        fun getPrice(product: Product?, priceType: Int): String {
+            if (product == null) return ""
+            return OrderHelper.getPrice(if (priceType == 2) product.takeOutPrice else product.price)
+        }
+
+        /**
+         * The text read for a reward by the screen reader: its name, then its price text.
+         */
+        @JvmStatic
+        fun getTextOfAccessibilityForReward(model: PriceCalorieViewModel?, displayPriceText: String?, context: Context?, itemName: String?): String {
+            val parts = listOfNotNull(itemName?.takeIf { it.isNotEmpty() }, displayPriceText?.takeIf { it.isNotEmpty() })
+            return parts.joinToString(", ")
+        }
+
+        /**
+         * The name shown for a recent order on the order wall: its products' names, joined by
+         * commas, with a trailing dot when asked.
+         */
+        @JvmStatic
+        fun getRecentOrderNameOrderWall(orderId: String?, cartProducts: List<CartProduct?>?, context: Context?, addDot: Boolean): String {
+            val names = cartProducts?.mapNotNull { it?.product?.productName?.longName } ?: emptyList()
+            val text = names.joinToString(", ")
+            return if (addDot && text.isNotEmpty()) "$text." else text
+        }
+
+        /**
+         * The names of the customisations of a favourite product that are out of stock.
+         */
+        @JvmStatic
+        fun getOutageCartProductCustomizationString(customizations: List<CartProduct>?): String =
+            customizations?.filter { StoreOutageProductsHelper.isProductSoldOut(it.product) }
+                ?.mapNotNull { it.product?.productName?.longName }?.joinToString(", ") ?: ""
+
+        /**
+         * The choices of a product with the sold-out ones left out.
+         */
+        @JvmStatic
+        fun getUpdatedChoices(choices: MutableList<CartProduct>?): MutableList<CartProduct>? =
+            choices?.filter { !StoreOutageProductsHelper.isProductSoldOut(it.product) }?.toMutableList()
+
+        @JvmStatic
+        fun addProductsQuantity(foodMenuItem: FoodMenuItem?, virtualProductQuantity: Int, multiplier: Double) {
+            foodMenuItem?.addQuantity((virtualProductQuantity * multiplier).toInt())
+        }
+
+        /**
+         * The tax disclaimer shown under a deal summary, or null when the market shows none.
+         */
+        @JvmStatic
+        fun getDealSummaryTaxDisclaimerView(group: ViewGroup?): View? {
+            if (group == null || !AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.order.shouldDisplayTax")) {
+                return null
+            }
+            return LayoutInflater.from(group.context).inflate(R.layout.deal_summary_tax_disclaimer, group, false)
+        }
+
+        /**
+         * Loads the product image into the view, reusing the address already built for the
+         * product.
+         */
+        @JvmStatic
+        fun setDealProductImage(imageView: ImageView?, productId: String, imageName: String?, cache: MutableMap<String, String>) {
+            if (imageView == null) return
+            val url = cache.getOrPut(productId) { OrderHelper.getImageUrl(imageName, true, OrderHelper.ImageSize.SMALL) }
+            Glide.with(imageView).load(url).into(imageView)
+        }
+
+        /**
+         * The QR code of the restaurant, read by the kiosk: the store id.
+         */
+        @JvmStatic
+        fun getQRCodeForStoreId(context: Context?, storeId: Long, listener: McDAsyncListener<String>?) {
+            listener?.onResponse(storeId.toString(), null, null)
+        }
+
+        /**
+         * The QR code of the order: its check-in code, or the order id without one.
+         */
+        @JvmStatic
+        fun getQRCodeForOrderID(context: Context?, orderId: String, listener: McDAsyncListener<String>?) {
+            listener?.onResponse(FoundationalOrderManager.getCheckInCode() ?: orderId, null, null)
+        }
+
+        @JvmStatic
+        fun performTelemetryForStorClosePopup(restaurant: Restaurant?, location: String?) {
+            val attributes = HashMap<String, Any>()
+            restaurant?.let { attributes["storeId"] = it.id }
+            location?.let { attributes["location"] = it }
+            PerfAnalyticsInteractor.getInstance().trackEvent("storeClosePopup", attributes, false)
+        }
+
+        @JvmStatic
+        fun trackBeaconSeeOpenLocation(viewId: Int, restaurant: Restaurant?, beaconId: String) {
+            val attributes = HashMap<String, Any>()
+            attributes["beaconId"] = beaconId
+            restaurant?.let { attributes["storeId"] = it.id }
+            PerfAnalyticsInteractor.getInstance().trackEvent("seeOpenLocations", attributes, false)
+        }
+
+        @JvmStatic
+        fun onPickedFromAddressProvider(pickerSource: Int) {
+            DataSourceHelper.getLocalCacheManagerDataSource().putInt("ADDRESS_PICKER_SOURCE", pickerSource)
+        }
+
+        @JvmStatic
+        fun resetRatingBottomSheetFlag() {
+            ratingBottomSheetShown = false
+        }
+
+        @JvmStatic
+        fun getLineItemStartIndex(): Int = lineItemStartIndex
+
+        @JvmStatic
+        fun getLineItemEndIndex(): Int = lineItemEndIndex
+
+        @JvmStatic
+        fun setPickedUpOrders(pickedUpOrders: MutableList<OrderLineItem>) {
+            lineItemStartIndex = (myFoodPickupLineItems?.size ?: 0)
+            myFoodPickupLineItems?.addAll(pickedUpOrders)
+            lineItemEndIndex = (myFoodPickupLineItems?.size ?: 0) - 1
+        }
+
+        @JvmStatic
+        fun getCartProductList(products: ArrayList<CartProduct?>?): MutableList<CartProduct?> =
+            products?.filterNotNull()?.toMutableList() ?: ArrayList()
+
+        /**
+         * The state of the order screens: 0 with an empty bag, 1 with products, 2 once checked
+         * out.
+         */
+        @JvmStatic
+        fun getOrderState(): Int = when {
+            FoundationalOrderManager.getCurrentCheckedOutOrder() != null -> 2
+            OrderHelper.getTotalBagCount() > 0 -> 1
+            else -> 0
+        }
+
+        @JvmStatic
+        fun showMessage(message: String) {
+            Toast.makeText(ApplicationContext.getAppContext(), message, Toast.LENGTH_LONG).show()
+        }
+    }
+}
