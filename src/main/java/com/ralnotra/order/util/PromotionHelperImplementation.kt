@@ -12,11 +12,11 @@ class PromotionHelperImplementation : PromotionHelperInteractor {
      * Adds the promotion names not yet listed: at the top of the list when [atTop] is set, at the
      * end otherwise.
      */
-    override fun addPromotionDataNew(productNames: MutableList<String>, promotions: List<String>?, atTop: Boolean) {
+    override fun addPromotionDataNew(productNames: MutableList<String>, promotions: MutableList<String>?, atTop: Boolean) {
         addNames(productNames, promotions, atTop)
     }
 
-    override fun addOfferDataNew(productNames: MutableList<String>, offers: List<String>?, atTop: Boolean) {
+    override fun addOfferDataNew(productNames: MutableList<String>, offers: MutableList<String>?, atTop: Boolean) {
         addNames(productNames, offers, atTop)
     }
 
