@@ -6,7 +6,8 @@
 #    target/test-classes for the tests' own.
 # 2. Links src/main/res with the resources of every AAR, using Debian's aapt against the framework of
 #    API 29, and writes:
-#      target/generated-sources/r/**/R.java   R for the app's packages (build/r-packages.txt) and each AAR's
+#      target/generated-sources/r/**/R.java   R for the app's packages (build/r-packages.txt) and each AAR's,
+#                                             compiled here into target/classes
 #      target/aapt/resources.ap_              the linked resources, which Robolectric loads
 #      target/classes/com/android/tools/test_config.properties   where Robolectric finds them
 #    Debian's aapt knows the framework's attributes up to API 29 only: the AARs' resource folders for
@@ -97,14 +98,27 @@ done
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${res_args[@]}" \
-  "${assets[@]}" \
-  -I "$framework" \
-  -J "$gen" \
-  --extra-packages "${app_packages}${aar_packages%:}" \
-  -F "$out/resources.ap_"
+# aapt and the R classes are made again only when an input changed.
+inputs=$( (cd "$base" && find src/main/res src/main/assets src/main/AndroidManifest.xml build/r-packages.txt \
+  build/android.sh -type f 2>/dev/null | sort | xargs md5sum; ls "$target/aar") | md5sum | cut -d' ' -f1)
+if [ "$(cat "$out/inputs.md5" 2>/dev/null)" != "$inputs" ] || [ ! -e "$out/resources.ap_" ]; then
+  rm -rf "$gen" "$out/r-classes"
+  mkdir -p "$gen" "$out/r-classes"
+  aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M "$base/src/main/AndroidManifest.xml" \
+    -S "$base/src/main/res" "${res_args[@]}" \
+    "${assets[@]}" \
+    -I "$framework" \
+    -J "$gen" \
+    --extra-packages "${app_packages}${aar_packages%:}" \
+    -F "$out/resources.ap_"
+  # R holds every resource of the app and its libraries, once a package (~3 MB of source each): it is
+  # compiled here, on its own, in batches, rather than with the app's sources.
+  find "$gen" -name R.java | xargs -n 12 -P 2 javac -J-Xmx1500m -nowarn -encoding UTF-8 --release 17 \
+    -implicit:none -d "$out/r-classes"
+  echo "$inputs" > "$out/inputs.md5"
+fi
+cp -r "$out/r-classes/." "$target/classes/"
 
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
