@@ -117,6 +117,8 @@ if [ "$(cat "$out/inputs.md5" 2>/dev/null)" != "$inputs" ] || [ ! -e "$out/resou
   find "$gen" -name R.java | xargs -n 12 -P 2 javac -J-Xmx1500m -nowarn -encoding UTF-8 --release 17 \
     -implicit:none -d "$out/r-classes"
   echo "$inputs" > "$out/inputs.md5"
+  # The app's classes hold R's ids inlined: compiled again against the new R.
+  rm -rf "$target/classes/com/ralnotra" "$target/test-classes/com/ralnotra"
 fi
 cp -r "$out/r-classes/." "$target/classes/"
 
