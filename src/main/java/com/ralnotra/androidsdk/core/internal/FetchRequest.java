@@ -53,8 +53,8 @@ import java.util.Map;
  * authentication) and body. The status of the answer is parsed (by the request's parser or as a
  * middleware status); an error status fails with an {@link McDException} carrying the server's
  * errors and where it failed ({@link ErrorInfo}). The response data, under the request's
- * identifier, is read as the request's response type, stored in its mapper, and, through the
- * server evaluator or result mapper when one is set, emitted. When the network can't be reached, a
+ * identifier, is read as the request's response type, passed through the server evaluator or
+ * result mapper when one is set, stored in its mapper, and emitted. When the network can't be reached, a
  * cached response is emitted if the request allows it.</p>
  *
  * @param <Cache>  type of the emitted items.
@@ -217,10 +217,13 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
             throw exception;
         }
         final Server server = read(status);
+        // The server functions run first: what they complete in the response (such as the
+        // details of a restaurant) is stored with it.
+        final Object result = applyServerFunctions(server);
         if (mapperClass != null && request.shouldStore() && storageManager != null) {
             store(mapperClass, server, status.getPagination(), response.headers == null ? null : response.headers.get("ETag"));
         }
-        return toItems(applyServerFunctions(server));
+        return toItems(result);
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import io.realm.annotations.RealmClass;
 public class AccountRedirectResult implements RootStorage {
 
     @SerializedName("paymentAccounts")
-    private RealmList<PaymentAccount> paymentAccounts;
+    private RealmList<PaymentAccount> paymentAccounts = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

@@ -13,7 +13,7 @@ import io.realm.annotations.RealmClass;
 public class CustomerAddress implements RootStorage {
 
     @SerializedName("details")
-    private RealmList<CustomerDetail> details;
+    private RealmList<CustomerDetail> details = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

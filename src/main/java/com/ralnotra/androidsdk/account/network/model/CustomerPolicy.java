@@ -13,7 +13,7 @@ import io.realm.annotations.RealmClass;
 public class CustomerPolicy implements RootStorage {
 
     @SerializedName("policies")
-    private RealmList<AcceptancePolicy> policies;
+    private RealmList<AcceptancePolicy> policies = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

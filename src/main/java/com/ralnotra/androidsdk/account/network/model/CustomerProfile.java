@@ -20,28 +20,28 @@ public class CustomerProfile implements RootStorage {
     private CustomerBasicInfo info;
 
     @SerializedName("email")
-    private RealmList<CustomerEmail> email;
+    private RealmList<CustomerEmail> email = new RealmList<>();
 
     @SerializedName("phone")
-    private RealmList<CustomerPhone> phone;
+    private RealmList<CustomerPhone> phone = new RealmList<>();
 
     @SerializedName("address")
-    private RealmList<CustomerAddress> address;
+    private RealmList<CustomerAddress> address = new RealmList<>();
 
     @SerializedName("demographics")
     private CustomerDemographic customerDemographic;
 
     @SerializedName("subscriptions")
-    private RealmList<CustomerSubscription> subscriptions;
+    private RealmList<CustomerSubscription> subscriptions = new RealmList<>();
 
     @SerializedName("preferences")
-    private RealmList<CustomerPreference> preferences;
+    private RealmList<CustomerPreference> preferences = new RealmList<>();
 
     @SerializedName("policies")
     private CustomerPolicy policy;
 
     @SerializedName("devices")
-    private RealmList<CustomerDevice> devices;
+    private RealmList<CustomerDevice> devices = new RealmList<>();
 
     @SerializedName("channel")
     private Channel channel;

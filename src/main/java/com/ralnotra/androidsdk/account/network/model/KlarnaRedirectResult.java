@@ -16,7 +16,7 @@ public class KlarnaRedirectResult implements RootStorage {
     private int resultCode;
 
     @SerializedName("paymentAccounts")
-    private RealmList<PaymentAccount> paymentAccounts;
+    private RealmList<PaymentAccount> paymentAccounts = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

@@ -13,7 +13,7 @@ import io.realm.annotations.RealmClass;
 public class PaymentProvider implements RootStorage {
 
     @SerializedName("components")
-    private RealmList<Component> components;
+    private RealmList<Component> components = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

@@ -13,16 +13,16 @@ import io.realm.annotations.RealmClass;
 public class PaymentWallet implements RootStorage {
 
     @SerializedName("paymentCards")
-    private RealmList<PaymentCard> paymentCards;
+    private RealmList<PaymentCard> paymentCards = new RealmList<>();
 
     @SerializedName("paymentAccounts")
-    private RealmList<PaymentAccount> paymentAccounts;
+    private RealmList<PaymentAccount> paymentAccounts = new RealmList<>();
 
     @SerializedName("preferredPaymentMethods")
     private PreferredPaymentMethods preferredPaymentMethods;
 
     @SerializedName("paymentProviders")
-    private RealmList<PaymentProvider> paymentProviders;
+    private RealmList<PaymentProvider> paymentProviders = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

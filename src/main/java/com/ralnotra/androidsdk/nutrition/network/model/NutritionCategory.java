@@ -30,7 +30,7 @@ public class NutritionCategory implements RootStorage {
     private String thumbnailImageUrl;
 
     @SerializedName("items")
-    private RealmList<NutritionItem> nutritionItems;
+    private RealmList<NutritionItem> nutritionItems = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

@@ -42,16 +42,16 @@ public class NutritionItem implements RootStorage {
     private String recipeDetails;
 
     @SerializedName("nutrients")
-    private RealmList<Nutrient> nutrients;
+    private RealmList<Nutrient> nutrients = new RealmList<>();
 
     @SerializedName("ingredients")
-    private RealmList<Ingredient> ingredients;
+    private RealmList<Ingredient> ingredients = new RealmList<>();
 
     @SerializedName("relations")
-    private RealmList<RelationItem> relations;
+    private RealmList<RelationItem> relations = new RealmList<>();
 
     @SerializedName("footer")
-    private RealmList<String> footer;
+    private RealmList<String> footer = new RealmList<>();
 
     @SerializedName("itemAllergen")
     private String itemAllergen;

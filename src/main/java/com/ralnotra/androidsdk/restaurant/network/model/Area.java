@@ -19,7 +19,7 @@ public class Area implements RootStorage {
     private String capacity;
 
     @SerializedName("zones")
-    private RealmList<ZoneDefinition> zones;
+    private RealmList<ZoneDefinition> zones = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

@@ -16,7 +16,7 @@ public class AvailableMenuProduct implements RootStorage {
     private String menuType;
 
     @SerializedName("productCodes")
-    private RealmList<Integer> productCodes;
+    private RealmList<Integer> productCodes = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

@@ -19,7 +19,7 @@ public class OrderInformation implements RootStorage {
     private int daypartTransitionOffset;
 
     @SerializedName("storeMenuTypeCalendar")
-    private RealmList<StoreMenuTypeCalendar> storeMenuTypeCalendar;
+    private RealmList<StoreMenuTypeCalendar> storeMenuTypeCalendar = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

@@ -19,7 +19,7 @@ public class PointOfDistribution implements RootStorage {
     private String name;
 
     @SerializedName("saleTypes")
-    private RealmList<String> saleTypes;
+    private RealmList<String> saleTypes = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

@@ -39,7 +39,7 @@ public class Restaurant implements RootStorage {
     private boolean favorite;
 
     @SerializedName("facilities")
-    private RealmList<String> facilities;
+    private RealmList<String> facilities = new RealmList<>();
 
     @SerializedName("timeZone")
     private String timeZone;
@@ -72,16 +72,16 @@ public class Restaurant implements RootStorage {
     private RestaurantOfferConfiguration offerConfigurations;
 
     @SerializedName("weekOpeningHours")
-    private RealmList<WeekOpeningHour> weekOpeningHours;
+    private RealmList<WeekOpeningHour> weekOpeningHours = new RealmList<>();
 
     @SerializedName("servicePayments")
-    private RealmList<ServicePayment> servicePayments;
+    private RealmList<ServicePayment> servicePayments = new RealmList<>();
 
     @SerializedName("deposits")
-    private RealmList<Deposit> deposits;
+    private RealmList<Deposit> deposits = new RealmList<>();
 
     @SerializedName("areas")
-    private RealmList<Area> areas;
+    private RealmList<Area> areas = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

@@ -13,10 +13,10 @@ import io.realm.annotations.RealmClass;
 public class RestaurantCatalog implements RootStorage {
 
     @SerializedName("outageProductCodes")
-    private RealmList<String> outageProductCodes;
+    private RealmList<String> outageProductCodes = new RealmList<>();
 
     @SerializedName("pointsOfDistribution")
-    private RealmList<PointOfDistribution> pointsOfDistribution;
+    private RealmList<PointOfDistribution> pointsOfDistribution = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

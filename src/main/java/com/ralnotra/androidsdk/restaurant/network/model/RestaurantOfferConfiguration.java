@@ -16,7 +16,7 @@ public class RestaurantOfferConfiguration implements RootStorage {
     private boolean isEnableMultipleOffers;
 
     @SerializedName("offerBuckets")
-    private RealmList<OfferBucket> offerBuckets;
+    private RealmList<OfferBucket> offerBuckets = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

@@ -22,7 +22,7 @@ public class RestaurantService implements RootStorage {
     private String endTime;
 
     @SerializedName("saleTypes")
-    private RealmList<SaleType> saleTypes;
+    private RealmList<SaleType> saleTypes = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;

@@ -16,7 +16,7 @@ public class ServicePayment implements RootStorage {
     private int podType;
 
     @SerializedName("paymentMethods")
-    private RealmList<String> paymentMethods;
+    private RealmList<String> paymentMethods = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;
