@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.ralnotra.androidsdk.core.annotation.Exclude;
 import com.ralnotra.androidsdk.core.network.factory.RootStorage;
 import com.ralnotra.androidsdk.security.network.model.response.AdyenDetails;
+import io.realm.RealmList;
 import io.realm.annotations.RealmClass;
 
 /**
@@ -17,6 +18,9 @@ public class CardResult implements RootStorage {
 
     @SerializedName("adyenDetails")
     private AdyenDetails adyenDetails;
+
+    @SerializedName("paymentCards")
+    private RealmList<PaymentCard> paymentCards = new RealmList<>();
 
     @Exclude
     private long _maxAge = -1;
@@ -35,6 +39,14 @@ public class CardResult implements RootStorage {
 
     public void setAdyenDetails(final AdyenDetails adyenDetails) {
         this.adyenDetails = adyenDetails;
+    }
+
+    public RealmList<PaymentCard> getPaymentCards() {
+        return paymentCards;
+    }
+
+    public void setPaymentCards(final RealmList<PaymentCard> paymentCards) {
+        this.paymentCards = paymentCards;
     }
 
     @Override

@@ -11,6 +11,9 @@ import io.realm.annotations.RealmClass;
 @RealmClass
 public class PaymentAccount implements RootStorage {
 
+    @SerializedName("storedPaymentId")
+    private String storedPaymentId;
+
     @SerializedName("customerPaymentMethodId")
     private int customerPaymentMethodId;
 
@@ -37,6 +40,14 @@ public class PaymentAccount implements RootStorage {
 
     @Exclude
     private long _maxAge = -1;
+
+    public String getStoredPaymentId() {
+        return storedPaymentId;
+    }
+
+    public void setStoredPaymentId(final String storedPaymentId) {
+        this.storedPaymentId = storedPaymentId;
+    }
 
     public int getCustomerPaymentMethodId() {
         return customerPaymentMethodId;
