@@ -162,6 +162,11 @@ public class SdkRestRequestsTest {
         assertEquals(1.5, found.get(0).getDistance(), 0);
         assertEquals("-05:00", found.get(0).getTimeZone());
         assertTrue(found.get(0).hasDetails());
+
+        here.setLatitude(41.5);
+        onWorker(() -> RestaurantManager.getRequest().getRestaurants(here, new String[0], 5.0, 2.0, 10).blockingGet());
+        onWorker(() -> RestaurantManager.getRequest().getRestaurants(here, new String[0], 5.0, 2.0, 10).blockingGet());
+        assertEquals("a search elsewhere is sent, the same search again is answered from the cache", 3, received.size());
     }
 
     @Test

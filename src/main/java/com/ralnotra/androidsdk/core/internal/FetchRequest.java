@@ -228,7 +228,7 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
 
     @NonNull
     private RequestManager.NetworkCall buildCall(@Nullable final String eTag) {
-        final String url = request instanceof MWBaseRequest ? ((MWBaseRequest<?>) request).getQueryUrl() : request.getUrl();
+        final String url = sentUrl();
         final Map<String, String> headers = new LinkedHashMap<>();
         final Map<String, String> requestHeaders = request.getHeaders();
         if (requestHeaders != null) {
@@ -242,6 +242,15 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
         }
         return new RequestManager.NetworkCall(request.getMethod(), url, headers, request.getBody(),
                 request.getPriority(), request.getRetryPolicy());
+    }
+
+    /**
+     * @return the URL the request is sent to, with its query string: the key of its cached
+     * response, so that requests with other parameters have their own.
+     */
+    @NonNull
+    private String sentUrl() {
+        return request instanceof MWBaseRequest ? ((MWBaseRequest<?>) request).getQueryUrl() : request.getUrl();
     }
 
     @NonNull
@@ -298,7 +307,7 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
         }
         final Storage storage = storageManager.getStorage();
         try {
-            return CacheHelper.getCachedData(storage, mapperClass, true, request.getUrl());
+            return CacheHelper.getCachedData(storage, mapperClass, true, sentUrl());
         } finally {
             storage.close();
         }
@@ -307,7 +316,7 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
     @SuppressWarnings("unchecked")
     private void store(@NonNull final Class<? extends RequestMapper> mapperClass, @Nullable final Server server,
                        @Nullable final Pagination pagination, @Nullable final String eTag) throws Exception {
-        final String urlHash = CacheHelper.getUrlHash(request.getUrl());
+        final String urlHash = CacheHelper.getUrlHash(sentUrl());
         RequestMapper mapper = mapperClass.getDeclaredConstructor().newInstance();
         mapper.setUrlHash(urlHash);
         mapper.setCachedResponse(toRealmList(server));

@@ -64,9 +64,9 @@ public class GetAddressFetcher extends DataRequest<CustomerAddress, RealmList<Cu
         return Single.defer(() -> {
             final StorageManager storageManager = AddressManager.getInstance().getStorageManager();
             final Storage storage = storageManager.getStorage();
-            final Request<CustomerAddress> request = createAddressRequest();
+            final GetAddressRequest<CustomerAddress> request = (GetAddressRequest<CustomerAddress>) createAddressRequest();
             final RequestMapper<CustomerAddress> cached = CacheHelper.getCachedData(storage, request.getMapperClass(),
-                    request.getUrl());
+                    request.getQueryUrl());
             final List<CustomerAddress> cachedAddresses = cached != null && new Date().before(cached.getTtl())
                     ? storage.detachAll(cached.getCachedResponse()) : null;
             storage.close();
