@@ -90,7 +90,7 @@ internal class BaseActivityNotificationAnimationListener(private val activity: B
             AccessibilityUtil.setImportantForAccessibilityNo(this.activity.mNotificationContainer)
             val toastClosedListener = this.activity.toastClosedListener
             if (toastClosedListener != null) {
-                toastClosedListener.onToastClosed()
+                toastClosedListener.onToastClosedOperation()
             }
         }
     }

@@ -1033,7 +1033,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
 
     private fun onToolBarRightIconClick(listener: IToolBarRightIconClickListener?, view: View) {
         setShouldStopScroll(true)
-        listener?.onToolBarRightIconClick(mToolBarRightIcon)
+        listener?.onClick(mToolBarRightIcon)
         // The listener is notified first. Only a tag equal to the basket button string is tracked
         // as a "Basket" event.
         if (view.tag != null) {
@@ -2032,7 +2032,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         setHeaderIconFocusability(shouldBeFocusable)
         setToolbarHeaderIconImportantForAccessibility(shouldBeFocusable)
         if (shouldBeFocusable && null != pCallback) {
-            pCallback?.announceHiddenTitle(mArchusView, AppCoreUtilsExtended.getHeaderAccessibilityText())
+            pCallback?.setScreenTitleForAccessibilityAnnouncement(mArchusView, AppCoreUtilsExtended.getHeaderAccessibilityText())
             AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(mArchusView, null)
         }
     }

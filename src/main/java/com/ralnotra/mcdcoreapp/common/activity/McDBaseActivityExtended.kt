@@ -812,7 +812,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         // Only activities implementing the listener are notified, and the QR code screen opens in
         // either case.
         if (this is QrCodeToolbarClickListener) {
-            (this as QrCodeToolbarClickListener).onQrCodeToolbarClicked()
+            (this as QrCodeToolbarClickListener).onToolbarQrCodeClick()
         }
         launchQRCodeActivity("COLLECT_POINT")
     }

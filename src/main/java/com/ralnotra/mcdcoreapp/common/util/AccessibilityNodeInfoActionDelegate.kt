@@ -13,8 +13,8 @@ internal class AccessibilityNodeInfoActionDelegate : AccessibilityDelegateCompat
   ) {
     // Super must run first so the later settings on the node are not overwritten by the defaults.
     super.onInitializeAccessibilityNodeInfo(host, info)
-    info.a(1)
-    info.V(AccessibilityNodeInfoCompat.AccessibilityActionCompat.i)
-    info.f0(false)
+    info.addAction(1)
+    info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+    info.isClickable = false
   }
 }

@@ -14,6 +14,6 @@ internal class AccessibilityNodeInfoDelegate : AccessibilityDelegateCompat() {
     info: AccessibilityNodeInfoCompat
   ) {
     super.onInitializeAccessibilityNodeInfo(host, info)
-    info.a(1)
+    info.addAction(1)
   }
 }

@@ -32,4 +32,7 @@ public abstract class AccountProfileInteractor extends McdModuleInteractor {
     public abstract String getLoginPassword();
 
     public abstract int getPrefSocialNetworkId();
+
+    /** Signs the user out of the app and the server; true once done. */
+    public abstract Single<Boolean> logoutUser();
 }

@@ -6,4 +6,6 @@ package com.ralnotra.mcdcoreapp.helper.interfaces;
 public abstract class HomeHelperInteractor extends McdModuleInteractor {
 
     public abstract void setShouldCheckAppUpgrade(boolean shouldCheckAppUpgrade);
+
+    public abstract boolean isShouldCheckAppUpgrade();
 }

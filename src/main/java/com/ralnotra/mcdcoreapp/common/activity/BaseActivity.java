@@ -1,0 +1,790 @@
+package com.ralnotra.mcdcoreapp.common.activity;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ralnotra.androidsdk.SDKManager;
+import com.ralnotra.androidsdk.core.McDException;
+import com.ralnotra.androidsdk.core.logger.McDLog;
+import com.ralnotra.common.factory.CoreObserver;
+import com.ralnotra.mcdcoreapp.R;
+import com.ralnotra.mcdcoreapp.common.AppCoreConstants;
+import com.ralnotra.mcdcoreapp.common.interfaces.IBottomSheetNotificationDismiss;
+import com.ralnotra.mcdcoreapp.common.interfaces.ToastClosedListener;
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper;
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager;
+import com.ralnotra.mcdcoreapp.common.util.AccessibilityUtil;
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils;
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtilsExtended;
+import com.ralnotra.mcdcoreapp.common.util.AppDialogUtils;
+import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended;
+import com.ralnotra.mcdcoreapp.core.NotificationCenter;
+import com.ralnotra.mcdcoreapp.helper.interfaces.McdModuleInteractor;
+import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor;
+import com.ralnotra.mcduikit.widget.McDToolBarView;
+import com.ralnotra.mcduikit.widget.util.AlertType;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The base of every screen of the app. It lays out the page (setPageLayout, then setPageView, then
+ * initPageListeners), owns the toolbar, the bottom navigation and the in-app notification shown at
+ * the top of the page, launches other screens with their transition, and reacts to the session
+ * broadcasts (expired session, locked account, logout after an API error).
+ */
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private static final String TAG = "BaseActivity";
+
+    /** How long an in-app notification stays when the configuration gives no time. */
+    private static final int DEFAULT_NOTIFICATION_CLOSING_TIME = 7000;
+
+    public McDToolBarView mToolBar;
+    public BottomNavigationView mNavigationView;
+    public ViewGroup mPageContentHolder;
+    public ImageView mToolBarBack;
+    public ImageView mArchusView;
+    public ViewGroup mBottomBagView;
+
+    /** Holds the in-app notification; created on first use over the page content. */
+    public RelativeLayout mNotificationContainer;
+    /** The notification shown now, or null. */
+    public View mInAppNotification;
+    /** Hides the notification when its time is up. */
+    public Runnable mAppNotificationRunnable;
+    public boolean mNotificationStatus;
+    public boolean mNotificationClosing;
+    /** The view that accessibility returns to when the notification closes. */
+    public View mViewBehindNotification;
+    /** The notification shown over a bottom sheet, or null. */
+    public View mBottomSheetInAppNotification;
+    public ToastClosedListener toastClosedListener;
+
+    private View.OnClickListener mNotificationClickListener;
+    private IBottomSheetNotificationDismiss mBottomSheetDismissListener;
+    private View mNotificationBackground;
+    private boolean mBottomSheetNotificationAlive;
+    private boolean mBottomSheetNotificationVisible;
+    private int mErrorNotificationState;
+    private boolean mAnnounceForErrorNotification = true;
+    private boolean mActivityForeground;
+    private boolean mNavigationFinished;
+    private AppCoreConstants.AnimationType mPendingAnimation = AppCoreConstants.AnimationType.NONE;
+    private Handler mAnimationHandler;
+
+    private BroadcastReceiver mSessionExpiredReceiver;
+    private BroadcastReceiver mAccountLockedReceiver;
+    private BroadcastReceiver mLogoutReceiver;
+
+    /** The layout put into the page. */
+    protected abstract int getContentPageLayoutId();
+
+    /** The view that fragments of this screen are placed in. */
+    protected abstract int getFragmentContainerId();
+
+    /** The name of this screen in navigation and analytics, such as "SPLASH" or "HOME". */
+    public abstract String getNavigationActivity();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mAnimationHandler = new Handler(Looper.getMainLooper());
+        setPageLayout();
+        setPageView();
+        initPageListeners();
+        registerSessionReceivers();
+        getOnBackPressedDispatcher().addCallback(this, new BaseActivityBackPressedCallback(this, true));
+        if (!(this instanceof SplashActivity)) {
+            mAnimationHandler.post(new BaseActivityUpgradeCheckRunnable(this));
+        }
+    }
+
+    /** Sets the screen's layout; the base screen uses its page layout as the whole content. */
+    protected void setPageLayout() {
+        setContentView(getContentPageLayoutId());
+    }
+
+    /** Finds the views of the page; screens with the common page frame fill in the toolbar. */
+    protected void setPageView() {
+        mToolBar = findViewById(R.id.toolbar);
+    }
+
+    /** Attaches the listeners of the page's views. */
+    protected void initPageListeners() {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mActivityForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mActivityForeground = false;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        AppCoreUtilsExtended.hideKeyboard(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        NotificationCenter center = NotificationCenter.getSharedInstance();
+        center.unregisterReceiver(mSessionExpiredReceiver);
+        center.unregisterReceiver(mAccountLockedReceiver);
+        center.unregisterReceiver(mLogoutReceiver);
+        if (mAnimationHandler != null) {
+            mAnimationHandler.removeCallbacksAndMessages(null);
+        }
+        if (mInAppNotification != null && mAppNotificationRunnable != null) {
+            mInAppNotification.removeCallbacks(mAppNotificationRunnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Screens handle their own views; the base has none of its own.
+    }
+
+    private void registerSessionReceivers() {
+        NotificationCenter center = NotificationCenter.getSharedInstance();
+        mSessionExpiredReceiver = new BaseActivitySessionExpiredReceiver(this);
+        mAccountLockedReceiver = new BaseActivityAccountLockedReceiver(this);
+        mLogoutReceiver = new BaseActivityLogoutReceiver(this);
+        center.registerReceiver("INVALID_CREDENTIALS_1004", mSessionExpiredReceiver);
+        center.registerReceiver("ACCOUNT_LOCKED", mAccountLockedReceiver);
+        center.registerReceiver("API ERROR LOGOUT USER", mLogoutReceiver);
+    }
+
+    // ---- screen state
+
+    public Context getActivityContext() {
+        return this;
+    }
+
+    public boolean isActivityForeground() {
+        return mActivityForeground;
+    }
+
+    public static Handler getAnimationHandler(BaseActivity activity) {
+        if (activity.mAnimationHandler == null) {
+            activity.mAnimationHandler = new Handler(Looper.getMainLooper());
+        }
+        return activity.mAnimationHandler;
+    }
+
+    public static void setNavigationFinished(BaseActivity activity, boolean finished) {
+        activity.mNavigationFinished = finished;
+    }
+
+    // ---- toolbar and navigation
+
+    public McDToolBarView getMcdToolBar() {
+        return mToolBar;
+    }
+
+    public View getToolBarBackBtn() {
+        return mToolBarBack != null ? mToolBarBack : findViewById(R.id.mcdBackNavigationButton);
+    }
+
+    public View getToolBarCloseBtn() {
+        return findViewById(R.id.close);
+    }
+
+    public void showToolBar() {
+        if (mToolBar != null) {
+            mToolBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideToolBar() {
+        if (mToolBar != null) {
+            mToolBar.setVisibility(View.GONE);
+        }
+    }
+
+    public void showToolBarBackBtn() {
+        View back = getToolBarBackBtn();
+        if (back != null) {
+            back.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideToolBarBackBtn() {
+        View back = getToolBarBackBtn();
+        if (back != null) {
+            back.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void hideCloseButton() {
+        View close = getToolBarCloseBtn();
+        if (close != null) {
+            close.setVisibility(View.GONE);
+        }
+    }
+
+    /** Shows or hides the logo in the middle of the toolbar. */
+    public void showHideArchusIcon(boolean show) {
+        ImageView archus = mArchusView != null ? mArchusView : findViewById(R.id.toolbarCenterImageIcon);
+        if (archus != null) {
+            archus.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void showBottomNavigation(boolean show) {
+        if (mNavigationView != null) {
+            mNavigationView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Sets the left icon of the toolbar. */
+    public void setToolBarLeftIcon(int iconRes) {
+        View back = getToolBarBackBtn();
+        if (back instanceof ImageView) {
+            ((ImageView) back).setImageResource(iconRes);
+        }
+    }
+
+    /** A pop-over screen: the given left icon, no bottom navigation, the logo as asked. */
+    public void setPopOverProperty(int icon, boolean showArchus) {
+        setToolBarLeftIcon(icon);
+        showBottomNavigation(false);
+        showHideArchusIcon(showArchus);
+    }
+
+    /** Sets whether accessibility services read the screen's fragments (e.g. under a sheet). */
+    public void setAccessibilityModeForFragments(int importantForAccessibility) {
+        View container = findViewById(getFragmentContainerId());
+        if (container != null) {
+            container.setImportantForAccessibility(importantForAccessibility);
+        }
+    }
+
+    // ---- launching screens
+
+    public void setPendingAnimation(AppCoreConstants.AnimationType animationType) {
+        mPendingAnimation = animationType == null ? AppCoreConstants.AnimationType.NONE : animationType;
+    }
+
+    /** Adds the flags that start the screen as a new task on top of a cleared one. */
+    public void addActivityNewTask(Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    /** Keeps the extras of this screen's intent on the intent of the next one. */
+    public Intent modifyIntentForFragment(Intent intent) {
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            intent.putExtras(getIntent().getExtras());
+        }
+        return intent;
+    }
+
+    public void launchActivityWithAnimation(Intent intent) {
+        launchActivityWithAnimation(intent, -1, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT);
+    }
+
+    public void launchActivityWithAnimation(Intent intent, int requestCode) {
+        launchActivityWithAnimation(intent, requestCode, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT);
+    }
+
+    /**
+     * Starts the screen (for a result when the request code is not -1) and plays the given
+     * transition.
+     */
+    public void launchActivityWithAnimation(Intent intent, int requestCode, AppCoreConstants.AnimationType animationType) {
+        if (intent == null) {
+            return;
+        }
+        if (requestCode == -1) {
+            startActivity(intent);
+        } else {
+            startActivityForResult(intent, requestCode);
+        }
+        applyTransition(this, animationType);
+    }
+
+    /** Plays the enter and exit animations of the type. */
+    private static void applyTransition(Activity activity, AppCoreConstants.AnimationType animationType) {
+        int[] transition = McdModuleInteractor.getTransition(animationType);
+        if (transition != null) {
+            activity.overridePendingTransition(transition[0], transition[1]);
+        }
+    }
+
+    /** The pending animation, when one was set, is played as this screen closes. */
+    @Override
+    public void finish() {
+        super.finish();
+        if (mPendingAnimation != AppCoreConstants.AnimationType.NONE) {
+            applyTransition(this, mPendingAnimation);
+        }
+    }
+
+    /** Opens the home screen over a cleared task. */
+    public void launchHomeScreenActivity() {
+        launchHomeScreenActivity(true);
+    }
+
+    public void launchHomeScreenActivity(boolean finishCurrent) {
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        DataSourceHelper.getHomeHelper().launch("HOME", intent, this, -1, true);
+        if (finishCurrent) {
+            finish();
+        }
+    }
+
+    /** Opens the home screen on top of this one without waiting for a result. */
+    public void launchHomeScreenActivityWithoutResult() {
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        DataSourceHelper.getHomeHelper().launch("HOME", intent, this, -1, true);
+    }
+
+    /**
+     * Opens the sign-up and login landing screen; a gated page asked for a signed-in user first.
+     */
+    public void launchRegistrationLandingPage(int flags, boolean isGatedPage) {
+        Intent intent = new Intent();
+        intent.addFlags(flags);
+        intent.putExtra("IS_GATED_PAGE", isGatedPage);
+        AppCoreConstants.setIsFromLoginFlow(false);
+        AppCoreConstants.setIsFromRegistrationFlow(false);
+        DataSourceHelper.getAccountProfileInteractor().launch("REGISTRATION_LANDING", intent, this, -1,
+                AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT);
+    }
+
+    /** A screen with a login and a sign-up tab opens the login tab; others ignore it. */
+    public void navigateToLoginFragment(String message) {
+    }
+
+    /** A screen with a login and a sign-up tab opens the sign-up tab; others ignore it. */
+    public void navigateToSignUpFragment(String message) {
+    }
+
+    // ---- fragments
+
+    public void replaceFragment(Fragment fragment, String backStackTag, int enter, int exit, int popEnter, int popExit) {
+        replaceFragment(fragment, backStackTag, null, enter, exit, popEnter, popExit);
+    }
+
+    public void replaceFragment(Fragment fragment, int enter, int exit, int popEnter, int popExit) {
+        replaceFragment(fragment, null, null, enter, exit, popEnter, popExit);
+    }
+
+    /**
+     * Puts the fragment in the screen's container; with a back stack tag the change can be undone
+     * with back.
+     */
+    public void replaceFragment(Fragment fragment, String backStackTag, String fragmentTag, int enter, int exit,
+                                int popEnter, int popExit) {
+        if (fragment == null || isFinishing()) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(enter, exit, popEnter, popExit);
+        transaction.replace(getFragmentContainerId(), fragment, fragmentTag);
+        if (!TextUtils.isEmpty(backStackTag)) {
+            transaction.addToBackStack(backStackTag);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * Adds the fragment over the one below it, which is hidden rather than removed; back shows it
+     * again.
+     */
+    public void addFragment(Fragment fragment, Fragment belowFragment, String tag, int enter, int exit, int popEnter,
+                            int popExit) {
+        if (fragment == null || isFinishing()) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(enter, exit, popEnter, popExit);
+        transaction.add(getFragmentContainerId(), fragment, tag);
+        if (belowFragment != null) {
+            transaction.hide(belowFragment);
+        }
+        transaction.addToBackStack(tag);
+        transaction.commitAllowingStateLoss();
+    }
+
+    public void navigateToFragmentWithAnimation(Fragment fragment, String tag) {
+        replaceFragment(fragment, tag, R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left,
+                R.anim.slide_out_right);
+    }
+
+    public void navigateToFragmentWithPopOverAnimation(Fragment fragment, String tag) {
+        replaceFragment(fragment, tag, R.anim.slide_up_bottom, R.anim.fade_out, R.anim.fade_in,
+                R.anim.slide_down_bottom);
+    }
+
+    // ---- in-app notification
+
+    public View getNotificationContainer() {
+        return mNotificationContainer;
+    }
+
+    public void setNotificationClickListener(View.OnClickListener listener) {
+        mNotificationClickListener = listener;
+    }
+
+    public void setAnnounceForErrorNotification(boolean announce) {
+        mAnnounceForErrorNotification = announce;
+    }
+
+    public void showErrorNotification(int messageId, boolean rightArrowVisible, boolean errorIconVisible, AlertType alertType) {
+        showErrorNotification(getString(messageId), rightArrowVisible, errorIconVisible, alertType);
+    }
+
+    public void showErrorNotification(int messageId, boolean rightArrowVisible, boolean errorIconVisible, Object errorDetails,
+                                      AlertType alertType) {
+        showErrorNotification(getString(messageId), rightArrowVisible, errorIconVisible, errorDetails, alertType);
+    }
+
+    /** The error details (an exception or an HTTP error) are recorded for performance analytics. */
+    public void showErrorNotification(String message, boolean rightArrowVisible, boolean errorIconVisible, Object errorDetails,
+                                      AlertType alertType) {
+        if (errorDetails instanceof Throwable) {
+            PerfAnalyticsInteractor.getInstance().recordError((Throwable) errorDetails, message);
+        }
+        showErrorNotification(message, rightArrowVisible, errorIconVisible, alertType);
+    }
+
+
+    /**
+     * Shows the message at the top of the page, styled by its alert type, with an arrow when a tap
+     * leads somewhere. It closes by itself after the configured time, or when tapped.
+     */
+    public void showErrorNotification(String message, boolean rightArrowVisible, boolean errorIconVisible, AlertType alertType) {
+        if (TextUtils.isEmpty(message) || !AppCoreUtils.isActivityAlive(this)) {
+            return;
+        }
+        RelativeLayout container = getOrCreateNotificationContainer();
+        if (container == null) {
+            return;
+        }
+        removeInAppNotificationView();
+        View notification = getLayoutInflater().inflate(R.layout.in_app_notification, container, false);
+        TextView text = notification.findViewById(R.id.notification_text);
+        text.setText(message);
+        notification.findViewById(R.id.notification_icon).setVisibility(errorIconVisible ? View.VISIBLE : View.GONE);
+        notification.findViewById(R.id.notification_arrow).setVisibility(rightArrowVisible ? View.VISIBLE : View.GONE);
+        notification.setBackgroundColor(ContextCompat.getColor(this, notificationColor(alertType)));
+        notification.setContentDescription(message);
+        notification.setOnClickListener(view -> {
+            View.OnClickListener listener = mNotificationClickListener;
+            mNotificationClickListener = null;
+            hideInAppNotification();
+            if (listener != null) {
+                listener.onClick(view);
+            }
+        });
+        container.addView(notification);
+        container.setVisibility(View.VISIBLE);
+        mInAppNotification = notification;
+        mNotificationStatus = true;
+        mNotificationClosing = false;
+        Animation enter = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        notification.startAnimation(enter);
+        if (mAnnounceForErrorNotification) {
+            AccessibilityUtil.sayPolite(message);
+        }
+        if (AccessibilityUtil.isAccessibilitySettingsEnabled()) {
+            AccessibilityUtil.setImportantForAccessibilityNo(mViewBehindNotification);
+            AccessibilityUtil.sendFocusChangeEvent(container);
+        }
+        int closingTime = AppConfigurationManager.getInstance().getIntValue("user_interface.notificationClosingTime");
+        if (closingTime <= 0) {
+            closingTime = DEFAULT_NOTIFICATION_CLOSING_TIME;
+        }
+        mAppNotificationRunnable = this::hideInAppNotification;
+        notification.postDelayed(mAppNotificationRunnable, closingTime);
+    }
+
+    private int notificationColor(AlertType alertType) {
+        if (alertType == AlertType.SUCCESS) {
+            return R.color.mcd_notification_success;
+        } else if (alertType == AlertType.INFO) {
+            return R.color.mcd_notification_info;
+        } else if (alertType == AlertType.WARNING) {
+            return R.color.mcd_notification_warning;
+        }
+        return R.color.mcd_notification_error;
+    }
+
+    private RelativeLayout getOrCreateNotificationContainer() {
+        if (mNotificationContainer == null) {
+            ViewGroup parent = mPageContentHolder;
+            if (parent == null) {
+                parent = findViewById(android.R.id.content);
+            }
+            if (parent == null) {
+                return null;
+            }
+            mNotificationContainer = new RelativeLayout(this);
+            mNotificationContainer.setId(R.id.notification_container);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
+            parent.addView(mNotificationContainer, params);
+        }
+        mNotificationContainer.bringToFront();
+        return mNotificationContainer;
+    }
+
+    /** Fades the notification out; the view is removed when the fade ends. */
+    private void hideInAppNotification() {
+        View notification = mInAppNotification;
+        if (notification == null || mNotificationClosing) {
+            return;
+        }
+        mNotificationClosing = true;
+        notification.removeCallbacks(mAppNotificationRunnable);
+        AlphaAnimation exit = new AlphaAnimation(1.0f, 0.0f);
+        exit.setDuration(300);
+        exit.setAnimationListener(new BaseActivityNotificationAnimationListener(this));
+        notification.startAnimation(exit);
+    }
+
+    public void removeInAppNotificationView() {
+        View notification = mInAppNotification;
+        if (notification != null) {
+            notification.removeCallbacks(mAppNotificationRunnable);
+            notification.clearAnimation();
+            ViewGroup parent = (ViewGroup) notification.getParent();
+            if (parent != null) {
+                parent.removeView(notification);
+            }
+        }
+        mInAppNotification = null;
+        mNotificationStatus = false;
+        mNotificationClosing = false;
+    }
+
+    public static View getNotificationBackground(BaseActivity activity) {
+        return activity.mNotificationBackground;
+    }
+
+    public static void setErrorNotificationState(BaseActivity activity, int errorCode) {
+        activity.mErrorNotificationState = errorCode;
+    }
+
+    public static View getBottomSheetNotification(BaseActivity activity) {
+        return activity.mBottomSheetInAppNotification;
+    }
+
+    public static void setBottomSheetNotificationVisible(BaseActivity activity, boolean visible) {
+        activity.mBottomSheetNotificationVisible = visible;
+        if (activity.mBottomSheetInAppNotification != null) {
+            activity.mBottomSheetInAppNotification.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public static void resetBottomSheetNotification(BaseActivity activity) {
+        IBottomSheetNotificationDismiss listener = activity.mBottomSheetDismissListener;
+        activity.mBottomSheetDismissListener = null;
+        if (listener != null) {
+            listener.onNotificationDismiss();
+        }
+        activity.mBottomSheetInAppNotification = null;
+        activity.mBottomSheetNotificationVisible = false;
+        activity.mErrorNotificationState = 0;
+    }
+
+    public void setBottomSheetNotificationAlive(boolean alive) {
+        mBottomSheetNotificationAlive = alive;
+    }
+
+    public boolean isBottomSheetNotificationAlive() {
+        return mBottomSheetNotificationAlive;
+    }
+
+    /**
+     * Shows the message at the top of a bottom sheet's layout, styled by its alert type; it
+     * dismisses itself after its time (BaseActivityDismissAnimationListener) and then tells the
+     * listener.
+     */
+    public void showBottomsheetErrorNotifiation(String message, Context context, RelativeLayout layout,
+                                                IBottomSheetNotificationDismiss listener, AlertType alertType) {
+        if (layout == null || TextUtils.isEmpty(message) || !AppCoreUtils.isActivityAlive(this)) {
+            return;
+        }
+        if (mBottomSheetInAppNotification != null) {
+            layout.removeView(mBottomSheetInAppNotification);
+        }
+        View notification = getLayoutInflater().inflate(R.layout.in_app_notification, layout, false);
+        ((TextView) notification.findViewById(R.id.notification_text)).setText(message);
+        notification.findViewById(R.id.notification_arrow).setVisibility(View.GONE);
+        notification.setBackgroundColor(ContextCompat.getColor(this, notificationColor(alertType)));
+        layout.addView(notification);
+        mBottomSheetInAppNotification = notification;
+        mBottomSheetDismissListener = listener;
+        setBottomSheetNotificationAlive(true);
+        Animation enter = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        enter.setAnimationListener(new BaseActivityDismissAnimationListener(this, context != null ? context : this, layout));
+        notification.startAnimation(enter);
+    }
+
+    /** Fades out the bottom sheet's notification and removes it. */
+    public void dismissBottomsheetErrorNotification(Context context, RelativeLayout layout) {
+        View notification = mBottomSheetInAppNotification;
+        if (notification == null) {
+            return;
+        }
+        Animation exit = AnimationUtils.loadAnimation(context, R.anim.fade_out);
+        exit.setAnimationListener(new BaseActivityRemoveNotificationAnimationListener(this, layout));
+        notification.startAnimation(exit);
+    }
+
+    /**
+     * Shows the pending error notification under the target view once its own animation has ended.
+     */
+    public void showErrorNotificationExtend(View targetView, int offset, boolean isAnimated, boolean isCancelable) {
+        if (mInAppNotification == null || targetView == null) {
+            return;
+        }
+        mInAppNotification.setTranslationY(offset);
+        mViewBehindNotification = targetView;
+        if (isAnimated) {
+            mInAppNotification.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_in));
+        }
+        if (!isCancelable) {
+            mInAppNotification.removeCallbacks(mAppNotificationRunnable);
+        }
+    }
+
+    // ---- session
+
+    /**
+     * The session expired or the account is locked: the user is told, and signed out when the alert
+     * is closed.
+     */
+    public void showInvalidCredentialsAndLockedUserAlert(String message, String alertType, Intent intent) {
+        if (!AppCoreUtils.isActivityAlive(this)) {
+            return;
+        }
+        AppDialogUtilsExtended.stopAllActivityIndicators();
+        AppDialogUtils.showAlert(this, null, message, (dialog, which) -> {
+            dialog.dismiss();
+            logoutUser(this, alertType, message, intent);
+        });
+    }
+
+    /** Signs the user out; the home screen opens once the sign-out is done. */
+    public static void logoutUser(BaseActivity activity, String reason, String message, Intent intent) {
+        McDLog.debug(TAG, "Logging out: " + reason);
+        AppDialogUtilsExtended.startActivityIndicator(activity, "");
+        DataSourceHelper.getAccountProfileInteractor().logoutUser()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(AppDialogUtilsExtended::stopAllActivityIndicators)
+                .subscribe(done -> activity.launchHomeScreenActivity(true),
+                        error -> PerfAnalyticsInteractor.getInstance().recordError(error, message));
+    }
+
+    /** Shows the server's message for the error code of a failed token refresh. */
+    public static void showServerError(BaseActivity activity, int errorCode) {
+        String message = AppCoreUtils.getLocalizedErrorMessage(activity.getString(R.string.generic_error_msg), errorCode);
+        activity.showErrorNotification(message, false, true, AlertType.ERROR);
+    }
+
+    // ---- SDK start
+
+    /**
+     * Starts the SDK's core; the observer hears when it is ready.
+     */
+    public void initializeSdk(CoreObserver<Pair<Boolean, McDException>> observer) {
+        SDKManager.initialize().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /** Starts the SDK and, once it is ready, goes on through doAfterSDKInitializeSuccess. */
+    public void initializeSdk() {
+        initializeSdk(new BaseActivitySdkInitObserver(this));
+    }
+
+    /** Called once the SDK has started; screens go on with what needed it. */
+    public void doAfterSDKInitializeSuccess(Pair<Boolean, McDException> response) {
+        McDLog.debug(TAG, "SDK ready for " + getNavigationActivity());
+    }
+
+    /**
+     * Checks, once the app is past its launcher, whether the configuration asks for a newer
+     * version, and then offers the store.
+     */
+    public void checkForAppUpgrade() {
+        if (DataSourceHelper.getHomeHelper() == null || !DataSourceHelper.getHomeHelper().isShouldCheckAppUpgrade()) {
+            return;
+        }
+        DataSourceHelper.getHomeHelper().setShouldCheckAppUpgrade(false);
+        String minimumVersion = AppConfigurationManager.getInstance().getStringForKey("appParams.minimumAppVersion");
+        if (TextUtils.isEmpty(minimumVersion) || !AppCoreUtils.isActivityAlive(this)) {
+            return;
+        }
+        String versionName;
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return;
+        }
+        if (compareVersions(versionName, minimumVersion) < 0) {
+            AppDialogUtils.showDialog(this, getString(R.string.app_upgrade_title), getString(R.string.app_upgrade_message),
+                    getString(R.string.app_upgrade_update), (dialog, which) -> {
+                        dialog.dismiss();
+                        AppCoreUtilsExtended.navigateToAppStore(this);
+                    }, getString(R.string.app_upgrade_later), (dialog, which) -> dialog.dismiss());
+        }
+    }
+
+    /**
+     * Compares dotted version numbers part by part; "5.10" is newer than "5.9". Parts that are not
+     * numbers count as 0.
+     */
+    private static int compareVersions(String version, String other) {
+        String[] left = version.split("\\.");
+        String[] right = other.split("\\.");
+        for (int i = 0; i < Math.max(left.length, right.length); i++) {
+            int a = i < left.length ? parseVersionPart(left[i]) : 0;
+            int b = i < right.length ? parseVersionPart(right[i]) : 0;
+            if (a != b) {
+                return Integer.compare(a, b);
+            }
+        }
+        return 0;
+    }
+
+    private static int parseVersionPart(String part) {
+        String digits = part.replaceAll("[^0-9].*$", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+}

@@ -1,0 +1,124 @@
+package com.ralnotra.mcdcoreapp.common.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper;
+import com.ralnotra.mcdcoreapp.common.activity.BaseActivity;
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils;
+import com.ralnotra.mcduikit.widget.util.AlertType;
+
+/**
+ * The base of the app's fragments. It reaches the host screen (its notifications, its fragment
+ * container), tracks the page view when the fragment is shown, and lets the host ask whether the
+ * fragment handles a back press itself.
+ */
+public class McDBaseFragment extends Fragment {
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        trackView();
+    }
+
+    /** The screen that hosts this fragment. */
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public boolean isActivityAlive() {
+        return AppCoreUtils.isActivityAlive(getActivity());
+    }
+
+    /** Attached to a living screen and not being removed. */
+    public boolean isFragmentAlive() {
+        return isAdded() && !isRemoving() && isActivityAlive();
+    }
+
+    /** Attached, visible to the user, and its screen alive. */
+    public boolean isFragmentActive() {
+        return isFragmentAlive() && isVisible();
+    }
+
+    /** The string, or "" once the fragment has left its screen. */
+    public String getStringResource(int resId) {
+        return isAdded() ? getString(resId) : "";
+    }
+
+    public String getStringSafely(int resId) {
+        return getStringResource(resId);
+    }
+
+    // ---- notifications on the host screen
+
+    public void showErrorNotification(int messageId, boolean rightArrowVisible, boolean errorIconVisible, AlertType alertType) {
+        Activity activity = getActivity();
+        if (activity instanceof BaseActivity && isActivityAlive()) {
+            ((BaseActivity) activity).showErrorNotification(messageId, rightArrowVisible, errorIconVisible, alertType);
+        }
+    }
+
+    public void showErrorNotification(String message, boolean rightArrowVisible, boolean errorIconVisible, AlertType alertType) {
+        Activity activity = getActivity();
+        if (activity instanceof BaseActivity && isActivityAlive()) {
+            ((BaseActivity) activity).showErrorNotification(message, rightArrowVisible, errorIconVisible, alertType);
+        }
+    }
+
+    // ---- navigation inside the host screen
+
+    public void replaceFragment(Fragment fragment, String backStackTag, int enter, int exit, int popEnter, int popExit) {
+        Activity activity = getActivity();
+        if (activity instanceof BaseActivity && isActivityAlive()) {
+            ((BaseActivity) activity).replaceFragment(fragment, backStackTag, enter, exit, popEnter, popExit);
+        }
+    }
+
+    /**
+     * The fragment handles the back press itself (e.g. steps back in its own content) and returns
+     * true; false lets the screen go back.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public boolean handleBackPress() {
+        return onBackPressed();
+    }
+
+    /** Asks the host screen to check whether the app needs an upgrade. */
+    public void checkAppUpgrade() {
+        Activity activity = getActivity();
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).checkForAppUpgrade();
+        }
+    }
+
+    // ---- analytics
+
+    /** The page name reported when the fragment is shown; null reports nothing. */
+    public String getAnalyticTitle() {
+        return null;
+    }
+
+    /** The page type reported with the page name. */
+    public String getAnalyticPageType() {
+        return null;
+    }
+
+    /** Reports the page view of this fragment. */
+    public void trackView() {
+        String title = getAnalyticTitle();
+        if (!TextUtils.isEmpty(title)) {
+            AnalyticsHelper.getInstance().trackView(title, getAnalyticPageType(), "Standard");
+        }
+    }
+}

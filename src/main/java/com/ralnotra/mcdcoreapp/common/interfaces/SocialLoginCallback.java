@@ -1,0 +1,11 @@
+package com.ralnotra.mcdcoreapp.common.interfaces;
+
+import android.os.Bundle;
+
+/**
+ * A host of social sign-in that opens the terms and conditions when the sign-in asks for them.
+ */
+public interface SocialLoginCallback {
+
+    void launchTermsAndConditions(Bundle bundle);
+}

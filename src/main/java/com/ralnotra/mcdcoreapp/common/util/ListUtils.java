@@ -1,0 +1,61 @@
+package com.ralnotra.mcdcoreapp.common.util;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * List helpers that accept null lists.
+ */
+public final class ListUtils {
+
+    private ListUtils() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /**
+     * Adds each item of the source that the target does not hold yet, keeping the source's order.
+     */
+    public static <T> void addAllNonExistingItems(Collection<T> target, Collection<? extends T> source) {
+        if (target == null || source == null) {
+            return;
+        }
+        for (T item : source) {
+            if (!target.contains(item)) {
+                target.add(item);
+            }
+        }
+    }
+
+    /**
+     * The numbers of the list as integers; entries that are not numbers are skipped.
+     */
+    public static List<Integer> toIntegerList(Collection<?> values) {
+        List<Integer> result = new ArrayList<>();
+        if (values == null) {
+            return result;
+        }
+        for (Object value : values) {
+            if (value instanceof Number) {
+                result.add(((Number) value).intValue());
+            } else if (value != null) {
+                try {
+                    result.add(Integer.parseInt(value.toString().trim()));
+                } catch (NumberFormatException ignored) {
+                    // not a number
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A new list holding the collection's items (empty for null).
+     */
+    public static <T> List<T> asList(Collection<T> collection) {
+        return collection == null ? new ArrayList<>() : new ArrayList<>(collection);
+    }
+}
