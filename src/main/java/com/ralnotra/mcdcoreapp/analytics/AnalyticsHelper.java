@@ -180,7 +180,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         if (helper != null) {
             final Restaurant currentRestaurant = DataSourceHelper.getOrderModuleInteractor().getCurrentRestaurant();
             if (currentRestaurant != null) {
-                instance.ingredientsTextAccessibilityTextHeadingLiveData("restaurant.id", currentRestaurant.getId());
+                instance.setDataLayerValue("restaurant.id", currentRestaurant.getId());
             }
             // Only the first offer in the cart is reported. An eyebrow tag equal to the localized
             // deal string is reported as "Regular", and any other tag is reported as it is.
@@ -191,18 +191,18 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
                         .getEyebrowTagForDealType(cartOffer.getOfferInfo(), ApplicationContext.getContext());
                 final String offerType = Objects.equals(eyebrowTag, ApplicationContext.getContext().getString(R.string.deal))
                         ? "Regular" : eyebrowTag;
-                getInstance().ingredientsTextAccessibilityTextHeadingLiveData("offers.name", cartOffer.getName());
-                getInstance().ingredientsTextAccessibilityTextHeadingLiveData("offers.status", "Offer Applied");
-                getInstance().ingredientsTextAccessibilityTextHeadingLiveData("offers.type", offerType);
-                getInstance().ingredientsTextAccessibilityTextHeadingLiveData("offers.id", cartOffer.getOfferId());
+                getInstance().setDataLayerValue("offers.name", cartOffer.getName());
+                getInstance().setDataLayerValue("offers.status", "Offer Applied");
+                getInstance().setDataLayerValue("offers.type", offerType);
+                getInstance().setDataLayerValue("offers.id", cartOffer.getOfferId());
             }
             AnalyticsUtils.getInstance()
                     .trackOrder(order, currentRestaurant, "Home Delivery", order.getBaseCart().getCheckInCode(),
                             helper.getCartProducts(), order.getBaseCart().getTotalDiscount(), cart);
-            getInstance().ingredientsTextAccessibilityTextHeadingLiveData("transaction.price.discount", order.getBaseCart().getTotalDiscount());
-            getInstance().ingredientsTextAccessibilityTextHeadingLiveData("transaction.price.tax", order.getBaseCart().getTotalTax());
-            getInstance().ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", "837");
-            getInstance().ingredientsTextAccessibilityTextHeadingLiveData("event.label", "Ordering > Order Complete");
+            getInstance().setDataLayerValue("transaction.price.discount", order.getBaseCart().getTotalDiscount());
+            getInstance().setDataLayerValue("transaction.price.tax", order.getBaseCart().getTotalTax());
+            getInstance().setDataLayerValue("beacon.id", "837");
+            getInstance().setDataLayerValue("event.label", "Ordering > Order Complete");
             final boolean isFlexDeliveryEnabled = DataSourceHelper.getOneApDeliveryModuleInteractor()
                     .isOneAppFlexDeliverEnabled();
             // The first partner label is the default. With flex delivery, a vendor id other than
@@ -215,7 +215,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
                         .getPersistedDeliveryDetailFulfillmentData();
                 if (fulfillmentData != null) {
                     final String vendorId = fulfillmentData.getVendorId();
-                    getInstance().ingredientsTextAccessibilityTextHeadingLiveData("transaction.state", fulfillmentData.getCurrencyCode());
+                    getInstance().setDataLayerValue("transaction.state", fulfillmentData.getCurrencyCode());
                     if (!vendorId.equalsIgnoreCase("ubereats")) {
                         deliveryPartner = "DoorDash";
                     }
@@ -223,7 +223,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
                     deliveryPartner = "";
                 }
             }
-            getInstance().ingredientsTextAccessibilityTextHeadingLiveData("transaction.deliveryPartner", deliveryPartner);
+            getInstance().setDataLayerValue("transaction.deliveryPartner", deliveryPartner);
             // All the transaction and offer keys are set before this call, so the place-order
             // beacon carries them.
             helper.trackPageNavigation("Place Order", "Home Delivery", "Home Delivery > Place Order", "Home Delivery > Review & Pay");
@@ -239,13 +239,13 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         if (helper != null) {
             final Restaurant currentRestaurant = DataSourceHelper.getOrderModuleInteractor().getCurrentRestaurant();
             if (currentRestaurant != null) {
-                instance.ingredientsTextAccessibilityTextHeadingLiveData("restaurant.id", currentRestaurant.getId());
+                instance.setDataLayerValue("restaurant.id", currentRestaurant.getId());
             }
             AnalyticsUtils.getInstance()
                     .trackOrder(order, currentRestaurant, "Home Delivery", order.getBaseCart().getCheckInCode(),
                             helper.getCartProducts(), order.getBaseCart().getTotalDiscount(), cart);
-            getInstance().ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", "1415");
-            getInstance().ingredientsTextAccessibilityTextHeadingLiveData("event.label", "Ordering > Order Complete");
+            getInstance().setDataLayerValue("beacon.id", "1415");
+            getInstance().setDataLayerValue("event.label", "Ordering > Order Complete");
             final boolean isFlexDeliveryEnabled = DataSourceHelper.getOneApDeliveryModuleInteractor()
                     .isOneAppFlexDeliverEnabled();
             String deliveryPartner = "Uber Eats";
@@ -260,7 +260,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
                     deliveryPartner = "";
                 }
             }
-            getInstance().ingredientsTextAccessibilityTextHeadingLiveData("transaction.deliveryPartner", deliveryPartner);
+            getInstance().setDataLayerValue("transaction.deliveryPartner", deliveryPartner);
             getInstance().trackPageEventLabel("Home Delivery > Review & Pay > Order Success", "Home Delivery > Order Status",
                     "Ordering > Place Order Success", "1415");
         }
@@ -317,8 +317,8 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     }
 
     public static void trackOptOutHalfSheetCancel() {
-        getInstance().ingredientsTextAccessibilityTextHeadingLiveData("page.pageName", "Account > MyMcDonald's > Opt Out Half Sheet");
-        getInstance().ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", "Account");
+        getInstance().setDataLayerValue("page.pageName", "Account > MyMcDonald's > Opt Out Half Sheet");
+        getInstance().setDataLayerValue("page.pageType", "Account");
         getInstance().setPageContext("Account > MyMcDonald's > Opt Out Half Sheet", null);
         getInstance().trackBeacon("Cancel", "Account Settings", "Accounts > Loyalty", "730");
     }
@@ -328,8 +328,8 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     }
 
     public static void trackOptOutHalfSheetConfirm() {
-        getInstance().ingredientsTextAccessibilityTextHeadingLiveData("page.pageName", "Account > MyMcDonald's > Opt Out Half Sheet");
-        getInstance().ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", "Account");
+        getInstance().setDataLayerValue("page.pageName", "Account > MyMcDonald's > Opt Out Half Sheet");
+        getInstance().setDataLayerValue("page.pageType", "Account");
         getInstance().setPageContext("Account > MyMcDonald's > Opt Out Half Sheet", null);
         getInstance().trackBeacon("Yes, I Want to Opt Out", "Account Settings", "Accounts > Loyalty", "731");
     }
@@ -346,7 +346,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     public void trackPageView(final String pageName, final String pageType, final String pageDetail) {
 
         if (pageType != null) {
-            ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", pageType);
+            setDataLayerValue("page.pageType", pageType);
         }
         setPageContext(pageName, pageDetail);
 
@@ -366,12 +366,12 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     public void trackPageEvent(final String pageName, final String pageType, final String pageDetail, final String eventLabel, final String beaconId) {
 
         if (pageType != null) {
-            ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", pageType);
+            setDataLayerValue("page.pageType", pageType);
         }
 
         // A null eventLabel falls back to the page name.
-        ingredientsTextAccessibilityTextHeadingLiveData("event.label", eventLabel == null ? pageName : eventLabel);
-        ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", beaconId);
+        setDataLayerValue("event.label", eventLabel == null ? pageName : eventLabel);
+        setDataLayerValue("beacon.id", beaconId);
         setPageContext(pageName, pageDetail);
 
         if (!isProvidersNull()) {
@@ -411,7 +411,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         }
 
         if (!isProvidersNull()) {
-            ingredientsTextAccessibilityTextHeadingLiveData("", dataMap);
+            setDataLayerValue("", dataMap);
         } else if (hasDefaultProvider()) {
             this.getDefaultProvider().setData("", dataMap, null);
         }
@@ -430,7 +430,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         MapUtils.put(errorUpdate, "error.type", type);
 
         if (!isProvidersNull()) {
-            ingredientsTextAccessibilityTextHeadingLiveData("", errorUpdate);
+            setDataLayerValue("", errorUpdate);
         } else if (hasDefaultProvider()) {
             this.getDefaultProvider().setData("", errorUpdate, null);
         }
@@ -464,8 +464,8 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
 
         if (!isProvidersNull() && notificationName != null) {
 
-            ingredientsTextAccessibilityTextHeadingLiveData("event.label", "Global > Notifications");
-            ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", "32");
+            setDataLayerValue("event.label", "Global > Notifications");
+            setDataLayerValue("beacon.id", "32");
 
             for (Map.Entry<String, Object> entry : analyticsProviders.entrySet()) {
                 ((IMcDAnalytics) entry.getValue()).trackNotification(notificationName, entry.getKey());
@@ -526,7 +526,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         MapUtils.put(launches, "launch.type", appLaunchType);
 
         if (!isProvidersNull()) {
-            ingredientsTextAccessibilityTextHeadingLiveData("", launches);
+            setDataLayerValue("", launches);
         } else if (hasDefaultProvider()) {
             this.getDefaultProvider().setData("", launches, null);
         }
@@ -577,9 +577,9 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     }
 
     public final void clearUserIdentifiers() {
-        getInstance().ingredientsTextAccessibilityTextHeadingLiveData("user.deviceID", "");
-        getInstance().ingredientsTextAccessibilityTextHeadingLiveData("user.dcsId", "");
-        getInstance().ingredientsTextAccessibilityTextHeadingLiveData("user.hashedEmail", "");
+        getInstance().setDataLayerValue("user.deviceID", "");
+        getInstance().setDataLayerValue("user.dcsId", "");
+        getInstance().setDataLayerValue("user.hashedEmail", "");
     }
 
     /**
@@ -591,7 +591,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
             final String loyaltyMember = isUserLoggedIn()
                     ? AnalyticsUtils.getInstance().getLoyaltyMemberStatus(isLoyaltyOpted())
                     : "Anonymous";
-            ingredientsTextAccessibilityTextHeadingLiveData("loyalty.member", loyaltyMember);
+            setDataLayerValue("loyalty.member", loyaltyMember);
         }
     }
 
@@ -654,8 +654,8 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
                         // The two "Anonymous" values are placeholders. setSignInStatus runs a few
                         // lines later and replaces them with profile values when a user is signed
                         // in.
-                        getInstance().ingredientsTextAccessibilityTextHeadingLiveData("user.authStatus", "Anonymous");
-                        getInstance().ingredientsTextAccessibilityTextHeadingLiveData("user.postalCode", "Anonymous");
+                        getInstance().setDataLayerValue("user.authStatus", "Anonymous");
+                        getInstance().setDataLayerValue("user.postalCode", "Anonymous");
 
                         // Page names are cleared before the launch beacon, so the beacon with id
                         // "1" carries no page name from an earlier screen.
@@ -671,8 +671,8 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
 
                             trackLaunchFlow(data, campaign, launchType);
 
-                            getInstance().ingredientsTextAccessibilityTextHeadingLiveData("user.authStatus", "Anonymous");
-                            getInstance().ingredientsTextAccessibilityTextHeadingLiveData("user.postalCode", "Anonymous");
+                            getInstance().setDataLayerValue("user.authStatus", "Anonymous");
+                            getInstance().setDataLayerValue("user.postalCode", "Anonymous");
 
                             clearPageNames();
                             setSignInStatus();
@@ -695,7 +695,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
 
     public void setPointsBalance(final String pointsBalance) {
         if (DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyEnabled()) {
-            ingredientsTextAccessibilityTextHeadingLiveData("loyalty.pointsBalance", pointsBalance);
+            setDataLayerValue("loyalty.pointsBalance", pointsBalance);
         }
     }
 
@@ -720,11 +720,11 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     public void trackOfferSwitch(final String offerName, final Long offerId,@Nullable final String pageName,final String beaconId) {
         String eventLabel = "Offers > Offer Landing > Switch Fulfillment";
         setPageContext(eventLabel, null);
-        ingredientsTextAccessibilityTextHeadingLiveData("page.pageName", eventLabel);
-        ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", "Offers > Offer");
-        ingredientsTextAccessibilityTextHeadingLiveData("offers.id", offerId);
-        ingredientsTextAccessibilityTextHeadingLiveData("offers.name", offerName);
-        ingredientsTextAccessibilityTextHeadingLiveData("content.type", "Offers");
+        setDataLayerValue("page.pageName", eventLabel);
+        setDataLayerValue("page.pageType", "Offers > Offer");
+        setDataLayerValue("offers.id", offerId);
+        setDataLayerValue("offers.name", offerName);
+        setDataLayerValue("content.type", "Offers");
         if(pageName != null) {
             trackBeacon(pageName, beaconId, "Offers > Fullfillment","961");
         }
@@ -760,9 +760,9 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         String eventLabel = "Offers > Offer Landing > Switch Fulfillment";
         String beaconId = "959";
         setPageContext(eventLabel, null);
-        ingredientsTextAccessibilityTextHeadingLiveData("offers.id", offerId);
-        ingredientsTextAccessibilityTextHeadingLiveData("offers.name", offerName);
-        ingredientsTextAccessibilityTextHeadingLiveData("content.type", "Offers");
+        setDataLayerValue("offers.id", offerId);
+        setDataLayerValue("offers.name", offerName);
+        setDataLayerValue("content.type", "Offers");
 
         trackPageEventLabel(eventLabel, "Offers > Offer", "Ordering > Fulfillment",beaconId);
 
@@ -791,8 +791,8 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     public void trackCarouselClick(
             final String carouselName, final String carouselType, final int slideIndex, final int carouselIndex, final String pageDetail, final String beaconId) {
 
-        ingredientsTextAccessibilityTextHeadingLiveData("event.label", pageDetail == null ? carouselName : pageDetail);
-        ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", beaconId);
+        setDataLayerValue("event.label", pageDetail == null ? carouselName : pageDetail);
+        setDataLayerValue("beacon.id", beaconId);
 
         trackIndexedData(carouselName, carouselType, "carousel:" + slideIndex + " slide:" + carouselIndex);
     }
@@ -838,8 +838,8 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
 
     public void trackIndexedEvent(final String eventLabel, final String eventAction, final int eventIndex, final String pageDetail, final String beaconId) {
 
-        ingredientsTextAccessibilityTextHeadingLiveData("event.label", pageDetail == null ? eventLabel : pageDetail);
-        ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", beaconId);
+        setDataLayerValue("event.label", pageDetail == null ? eventLabel : pageDetail);
+        setDataLayerValue("beacon.id", beaconId);
 
         addNoBagProductToCart = eventLabel;
 
@@ -872,15 +872,15 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     }
 
     public final void setLoyaltyTenure(final String tenure) {
-        ingredientsTextAccessibilityTextHeadingLiveData("loyalty.tenure", tenure);
+        setDataLayerValue("loyalty.tenure", tenure);
     }
 
     /**
      * The indexed label is "<eventLabel>:<index>", for example "Menu:3".
      */
     public void trackIndexedAction(final String actionName, final String actionType, final String eventLabel, final int index, final String pageDetail, final String beaconId) {
-        ingredientsTextAccessibilityTextHeadingLiveData("event.label", pageDetail == null ? actionName : pageDetail);
-        ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", beaconId);
+        setDataLayerValue("event.label", pageDetail == null ? actionName : pageDetail);
+        setDataLayerValue("beacon.id", beaconId);
 
         trackIndexedData(actionName, actionType, eventLabel + ":" + index);
     }
@@ -894,10 +894,10 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
             @Override
             public void onAdvertisingIdFetched() {
                 final String deviceIdentifier = getAdId();
-                ingredientsTextAccessibilityTextHeadingLiveData("site.deviceID", deviceIdentifier);
+                setDataLayerValue("site.deviceID", deviceIdentifier);
 
                 if (isTrackingIdentifiersEnabled()) {
-                    ingredientsTextAccessibilityTextHeadingLiveData("user.deviceID", deviceIdentifier);
+                    setDataLayerValue("user.deviceID", deviceIdentifier);
                 }
                 setFulfillmentMethod();
             }
@@ -927,8 +927,8 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
 
         addNoBagProductToCart = eventName;
 
-        ingredientsTextAccessibilityTextHeadingLiveData("event.label", eventLabel == null ? eventName : eventLabel);
-        ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", beaconId);
+        setDataLayerValue("event.label", eventLabel == null ? eventName : eventLabel);
+        setDataLayerValue("beacon.id", beaconId);
 
         if (!isProvidersNull()) {
             for (final Map.Entry<String, Object> entry : analyticsProviders.entrySet()) {
@@ -988,14 +988,14 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
             MapUtils.put(data, "offers.type", type);
 
         } else {
-            ingredientsTextAccessibilityTextHeadingLiveData("offers.id", "");
-            ingredientsTextAccessibilityTextHeadingLiveData("offers.name", "");
+            setDataLayerValue("offers.id", "");
+            setDataLayerValue("offers.name", "");
         }
 
         AnalyticsUtils.getInstance().putCartData(cart, data);
 
         if (!isProvidersNull()) {
-            ingredientsTextAccessibilityTextHeadingLiveData("", data);
+            setDataLayerValue("", data);
         } else if (hasDefaultProvider()) {
             this.getDefaultProvider().setData("", data, null);
         }
@@ -1005,10 +1005,10 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     public void trackPageDetails(final String pageName, final String pageType,
                                  final String pageDetail, final String eventName, final String eventType, final String beaconId) {
 
-        ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", pageType);
-        ingredientsTextAccessibilityTextHeadingLiveData("event.label", pageDetail == null ? pageName : pageDetail);
+        setDataLayerValue("page.pageType", pageType);
+        setDataLayerValue("event.label", pageDetail == null ? pageName : pageDetail);
 
-        ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", beaconId);
+        setDataLayerValue("beacon.id", beaconId);
 
         // Page context is sent again for every provider in the loop. There is no default-provider
         // fallback, so without providers only the page type, label and beacon id are set.
@@ -1066,7 +1066,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
 
         final List<Map<String, String>> map = addProductToCart(cart);
         if (AppCoreUtils.isNotEmpty(map) && !MapUtils.isEmpty(map.get(0)) && map.get(0).containsKey("id")) {
-            ingredientsTextAccessibilityTextHeadingLiveData("product.id", map.get(0).get("id"));
+            setDataLayerValue("product.id", map.get(0).get("id"));
         }
 
         addCartData();
@@ -1077,7 +1077,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
             final String value = cart.getCartPromotions().get(0).getName();
 
             if (!TextUtils.isEmpty(value)) {
-                ingredientsTextAccessibilityTextHeadingLiveData("offers.promoName", value);
+                setDataLayerValue("offers.promoName", value);
             }
         }
     }
@@ -1091,24 +1091,24 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         final int previousPod = DataSourceHelper.getLocalCacheManagerDataSource().getInt("previous_selected_pod", -1);
 
         if (AppCoreUtils.isNotEmpty(beaconId)) {
-            ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", beaconId);
+            setDataLayerValue("beacon.id", beaconId);
         }
 
         switch (previousPod) {
             case 0:
-                ingredientsTextAccessibilityTextHeadingLiveData("content.name", "Counter");
+                setDataLayerValue("content.name", "Counter");
                 break;
             case 1:
-                ingredientsTextAccessibilityTextHeadingLiveData("content.name", "Drive Thru");
+                setDataLayerValue("content.name", "Drive Thru");
                 break;
             case 4:
-                ingredientsTextAccessibilityTextHeadingLiveData("content.name", "Curbside");
+                setDataLayerValue("content.name", "Curbside");
                 break;
             case 6:
-                ingredientsTextAccessibilityTextHeadingLiveData("content.name", "Order Ahead Lane");
+                setDataLayerValue("content.name", "Order Ahead Lane");
                 break;
             case 99:
-                ingredientsTextAccessibilityTextHeadingLiveData("content.name", "Table Service");
+                setDataLayerValue("content.name", "Table Service");
                 break;
             default:
                 break;
@@ -1146,7 +1146,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     public void trackFormSubmit(final String pageName, final String pageType, final String eventName, final String eventType, final String eventLabel, final String formName, final String beaconId) {
         //if the formName is present then add the formName
         if (!EmptyChecker.isEmpty(formName)) {
-            ingredientsTextAccessibilityTextHeadingLiveData("content.formName", formName);
+            setDataLayerValue("content.formName", formName);
         }
 
         trackPageEventWithDetails(pageName, pageType, eventName, eventType, eventLabel, beaconId);
@@ -1213,8 +1213,8 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
 
         sendData(data, "");
 
-        ingredientsTextAccessibilityTextHeadingLiveData("event.label", eventLabel);
-        ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", beaconId);
+        setDataLayerValue("event.label", eventLabel);
+        setDataLayerValue("beacon.id", beaconId);
 
     }
 
@@ -1260,8 +1260,8 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
      */
     public void trackPageNavigation(final String eventLabel, final String pageDetail, final String pageType, final String pageName) {
         //Set the pagetype and pagename
-        ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", pageType);
-        ingredientsTextAccessibilityTextHeadingLiveData("page.pageName", pageName);
+        setDataLayerValue("page.pageType", pageType);
+        setDataLayerValue("page.pageName", pageName);
         setPageContext(pageName, null);
 
         //send the beacon with the pagelabel.
@@ -1290,8 +1290,8 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
                                           final String beaconId) {
 
         //first add the pagetype & pagename;
-        ingredientsTextAccessibilityTextHeadingLiveData("page.pageName", pageName);
-        ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", pageType);
+        setDataLayerValue("page.pageName", pageName);
+        setDataLayerValue("page.pageType", pageType);
         setPageContext(pageName, null);
 
         //then send the beacon
@@ -1345,9 +1345,9 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     public void setFulfillmentMethod() {
         final String fulfillmentMethod = DataSourceHelper.getDeliveryModuleInteractor().getFulfillmentType();
         if (fulfillmentMethod.equalsIgnoreCase(AppCoreConstants.FulfillmentType.DELIVERY.toString())) {
-            getInstance().ingredientsTextAccessibilityTextHeadingLiveData("user.orderfulfillmentMethod", "McDelivery");
+            getInstance().setDataLayerValue("user.orderfulfillmentMethod", "McDelivery");
         } else {
-            getInstance().ingredientsTextAccessibilityTextHeadingLiveData("user.orderfulfillmentMethod", "Pickup");
+            getInstance().setDataLayerValue("user.orderfulfillmentMethod", "Pickup");
         }
     }
 
@@ -1426,17 +1426,17 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
             // the first error after it was raised, then the flag is cleared. Later errors in the
             // same flow keep whatever page is current.
             if (DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("IS_ROA_PLACE_ORDER_NOW_ANALYTICS", false)) {
-                ingredientsTextAccessibilityTextHeadingLiveData("page.pageName", "Checkout > Basket View > Review & Pay > Order Confirmation");
-                ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", "Checkout > Order Confirmation");
+                setDataLayerValue("page.pageName", "Checkout > Basket View > Review & Pay > Order Confirmation");
+                setDataLayerValue("page.pageType", "Checkout > Order Confirmation");
                 setPageContext("Checkout > Basket View > Review & Pay > Order Confirmation", null);
                 DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("IS_ROA_PLACE_ORDER_NOW_ANALYTICS", false);
             }
             // A code of 0 means no code, and it is reported as the text "none" rather than the
             // number.
             if (code != 0) {
-                ingredientsTextAccessibilityTextHeadingLiveData("error.code", code);
+                setDataLayerValue("error.code", code);
             } else {
-                ingredientsTextAccessibilityTextHeadingLiveData("error.code", "none");
+                setDataLayerValue("error.code", "none");
             }
 
             // The message is passed as trackErrorAlert's pageName and ends up in error.message.
@@ -1473,8 +1473,8 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     @Override
     public void trackBeacon(@NotNull final String eventName, @Nullable final String eventType, @NotNull final String eventLabel, @NotNull final String beaconId) {
         addNoBagProductToCart = eventName;
-        ingredientsTextAccessibilityTextHeadingLiveData("event.label", eventLabel);
-        ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", beaconId);
+        setDataLayerValue("event.label", eventLabel);
+        setDataLayerValue("beacon.id", beaconId);
         if (!isProvidersNull()) {
             for (final Map.Entry<String, Object> entry : analyticsProviders.entrySet()) {
                 ((IMcDAnalytics) entry.getValue()).trackAction(eventName, eventType, entry.getKey());
@@ -1498,9 +1498,9 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     public void trackPageViewWithType(final String pageName, final String pageType) {
         addNoBagProductToCart = "PageViewed";
         if (pageType != null) {
-            ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", pageType);
+            setDataLayerValue("page.pageType", pageType);
         } else {
-            ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", pageName);
+            setDataLayerValue("page.pageType", pageName);
         }
         // Page context is sent once per provider and never on the default-provider path. A null
         // pageType reports the page name as the type.
@@ -1585,7 +1585,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         }
 
         if (!isProvidersNull()) {
-            ingredientsTextAccessibilityTextHeadingLiveData("", data);
+            setDataLayerValue("", data);
         } else if (hasDefaultProvider()) {
             this.getDefaultProvider().setData("", data, null);
         }
@@ -1619,13 +1619,13 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         addNoBagProductToCart = "PageViewed";
 
         if (pageType != null) {
-            ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", pageType);
+            setDataLayerValue("page.pageType", pageType);
         } else {
-            ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", pageName);
+            setDataLayerValue("page.pageType", pageName);
         }
 
-        ingredientsTextAccessibilityTextHeadingLiveData("event.label", eventLabel == null ? pageName : eventLabel);
-        ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", beaconId);
+        setDataLayerValue("event.label", eventLabel == null ? pageName : eventLabel);
+        setDataLayerValue("beacon.id", beaconId);
 
         if (!isProvidersNull()) {
             for (final Map.Entry<String, Object> entry : analyticsProviders.entrySet()) {
@@ -1679,7 +1679,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         MapUtils.put(data, "restaurant.ID", restaurantId);
 
         if (!isProvidersNull()) {
-            ingredientsTextAccessibilityTextHeadingLiveData("", data);
+            setDataLayerValue("", data);
         } else if (hasDefaultProvider()) {
             this.getDefaultProvider().setData("", data, null);
         }
@@ -1750,7 +1750,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
             MapUtils.put(siteData, "site.appId", String.format("%s %s", "GMA", "8.6.9"));
             MapUtils.put(siteData, "site.locale", AppConfigurationManager.getConfiguration().getStringValue("locale.default_locale"));
 
-            ingredientsTextAccessibilityTextHeadingLiveData("", siteData);
+            setDataLayerValue("", siteData);
         }
     }
 
@@ -1761,7 +1761,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
             return;
         }
 
-        getInstance().ingredientsTextAccessibilityTextHeadingLiveData("restaurant.id", restaurant.getId());
+        getInstance().setDataLayerValue("restaurant.id", restaurant.getId());
     }
 
     @NonNull
@@ -1970,20 +1970,20 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         setPageContext(pageName, null);
 
         //Set Error code, type and message
-        ingredientsTextAccessibilityTextHeadingLiveData("error.code", errorCode);
-        ingredientsTextAccessibilityTextHeadingLiveData("error.message", errorMessage);
-        ingredientsTextAccessibilityTextHeadingLiveData("error.type", errorType);
+        setDataLayerValue("error.code", errorCode);
+        setDataLayerValue("error.message", errorMessage);
+        setDataLayerValue("error.type", errorType);
 
         //send the beacon only if eventLabel is not null
         if (eventLabel != null) {
-            ingredientsTextAccessibilityTextHeadingLiveData("event.label", eventLabel);
-            ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", beaconId);
+            setDataLayerValue("event.label", eventLabel);
+            setDataLayerValue("beacon.id", beaconId);
         }
 
         if (AppCoreUtils.isNotEmpty(errorMessage)) {
             //Set the pageType and name
-            ingredientsTextAccessibilityTextHeadingLiveData("page.pageName", pageName);
-            ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", "Home Delivery > Error ");
+            setDataLayerValue("page.pageName", pageName);
+            setDataLayerValue("page.pageType", "Home Delivery > Error ");
 
             //send the error message while tracking the alert.
             trackNotification(errorMessage);
@@ -2029,8 +2029,8 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     public void trackCheckoutReview(final String name) {
         //Set the pagetype and pagename
         setPageContext("Home Delivery > Review & Pay", null);
-        ingredientsTextAccessibilityTextHeadingLiveData("page.pageName", "Home Delivery > Review & Pay");
-        ingredientsTextAccessibilityTextHeadingLiveData("page.pageType", "Home Delivery > Place Order");
+        setDataLayerValue("page.pageName", "Home Delivery > Review & Pay");
+        setDataLayerValue("page.pageType", "Home Delivery > Place Order");
 
         //send the beacon
         trackBeacon(name, "Home Delivery", "Ordering > Checkout", "835");
@@ -2060,7 +2060,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         }
 
         if (!isProvidersNull()) {
-            ingredientsTextAccessibilityTextHeadingLiveData("", data);
+            setDataLayerValue("", data);
         } else if (hasDefaultProvider()) {
             this.getDefaultProvider().setData("", data, null);
         }
@@ -2123,7 +2123,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         }
 
         if (!isProvidersNull()) {
-            ingredientsTextAccessibilityTextHeadingLiveData("", dataMap);
+            setDataLayerValue("", dataMap);
         } else if (hasDefaultProvider()) {
             this.getDefaultProvider().setData("", dataMap, null);
         }
@@ -2151,11 +2151,11 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         }
 
         if (isOnPremiseServiceStyle) {
-            getInstance().ingredientsTextAccessibilityTextHeadingLiveData("transaction.orderType", "On Premise");
+            getInstance().setDataLayerValue("transaction.orderType", "On Premise");
             getInstance().addCartData();
             Restaurant mCurrentRestaurant = DataSourceHelper.getOrderModuleInteractor().getCurrentRestaurant();
             if (mCurrentRestaurant != null) {
-                getInstance().ingredientsTextAccessibilityTextHeadingLiveData("restaurant.id", mCurrentRestaurant.getId());
+                getInstance().setDataLayerValue("restaurant.id", mCurrentRestaurant.getId());
             }
             trackPageEventLabel(pageName, pageType, "Ordering > Order Complete", "266");
             if (eventName != null && eventType != null) {
@@ -2209,10 +2209,10 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
      */
     public void trackErrorAlert(final String pageName, final String notificationName) {
         final String notificationTypes = getStoredPageValue("page.pageName") + " > Alert ";
-        ingredientsTextAccessibilityTextHeadingLiveData("error.type", notificationName);
-        ingredientsTextAccessibilityTextHeadingLiveData("error.message", pageName);
-        ingredientsTextAccessibilityTextHeadingLiveData("event.label", "Global > Notifications");
-        ingredientsTextAccessibilityTextHeadingLiveData("beacon.id", "32");
+        setDataLayerValue("error.type", notificationName);
+        setDataLayerValue("error.message", pageName);
+        setDataLayerValue("event.label", "Global > Notifications");
+        setDataLayerValue("beacon.id", "32");
         addNoBagProductToCart = notificationTypes;
 
         if (!isProvidersNull()) {

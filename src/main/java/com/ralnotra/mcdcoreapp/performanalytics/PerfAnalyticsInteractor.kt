@@ -13,9 +13,16 @@ class PerfAnalyticsInteractor private constructor() {
     private val traceStarts = HashMap<String, Long>()
     private val groupAttributes = HashMap<String, MutableMap<String, Any?>>()
     private var analytics: IPAnalytics? = null
+    @Volatile
+    private var collectionEnabled = true
 
     fun setAnalytics(analytics: IPAnalytics?) {
         this.analytics = analytics
+    }
+
+    /** While off, nothing is sent to the backend; traces and attributes are still kept. */
+    fun setCollectionEnabled(enabled: Boolean) {
+        collectionEnabled = enabled
     }
 
     @Synchronized
@@ -51,7 +58,7 @@ class PerfAnalyticsInteractor private constructor() {
     fun recordError(throwable: Throwable?, message: String?) {
         McDLog.e(TAG, message, throwable)
         val backend = analytics
-        if (backend != null && throwable is Exception) {
+        if (backend != null && collectionEnabled && throwable is Exception) {
             val attributes = HashMap<String, Any>()
             if (message != null) {
                 attributes["message"] = message
@@ -66,7 +73,9 @@ class PerfAnalyticsInteractor private constructor() {
     fun logEvent(eventName: String, attributes: Map<String, Any?>?, isScreenLoadingEvent: Boolean) {
         val sent = HashMap<String, Any>()
         attributes?.forEach { (key, value) -> if (value != null) sent[key] = value }
-        analytics?.recordCustomEvent(eventName, sent)
+        if (collectionEnabled) {
+            analytics?.recordCustomEvent(eventName, sent)
+        }
     }
 
     fun trackEvent(eventName: String, attributes: Map<String, Any?>?, isScreenLoadingEvent: Boolean) {

@@ -1,5 +1,7 @@
 package com.ralnotra.mcdcoreapp.performanalytics
 
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
+
 /**
  * Starts several traces of one group at once through PerfAnalyticsInteractor.
  */
@@ -16,6 +18,13 @@ class PerformanceAnalyticsHelper private constructor() {
                 interactor.startTrace(group, traceName)
             }
         }
+    }
+
+    /**
+     * The user turned analytics on or off: reports to the performance backend follow the setting.
+     */
+    fun onAnalyticsFlagChanged() {
+        PerfAnalyticsInteractor.getInstance().setCollectionEnabled(AppCoreUtils.isAnalyticsEnabled())
     }
 
     companion object {
