@@ -459,4 +459,770 @@ public final class AppCoreUtils {
         }
     }
 
+
+    // ---- text helpers
+
+    /** The text without spaces at either end; null stays null. */
+    public static String getTrimmedText(String text) {
+        return text == null ? null : text.trim();
+    }
+
+    public static String getNonNullString(String text) {
+        return text == null ? "" : text;
+    }
+
+    /** "9:00 AM" becomes "9:00am", the form the store hours are shown in. */
+    public static String formatDisplayTime(String time) {
+        if (time == null) {
+            return "";
+        }
+        return time.replace(" ", "").toLowerCase(Locale.getDefault());
+    }
+
+    /** "9:00 am - 5:00 pm" shown with its first letter capital. */
+    public static String formatString(String text) {
+        if (isEmpty(text)) {
+            return text;
+        }
+        return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
+    }
+
+    public static String replaceSpaceWithEmptyString(String text) {
+        return text == null ? null : text.replace(" ", "");
+    }
+
+    /** "09:30am" becomes "9:30am". */
+    public static String removeFirstZeroFromString(String text) {
+        return text != null && text.startsWith("0") ? text.substring(1) : text;
+    }
+
+    /** "11:00 - 22:00" or "11:00" as "11:00am - 10:00pm". */
+    public static String getFormattedHoursString(String hours) {
+        if (isEmpty(hours)) {
+            return hours;
+        }
+        String[] parts = hours.split("-");
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < parts.length; i++) {
+            if (i > 0) {
+                builder.append(" - ");
+            }
+            String part = parts[i].trim();
+            try {
+                java.util.Date time = new java.text.SimpleDateFormat("HH:mm", Locale.US).parse(part);
+                builder.append(new java.text.SimpleDateFormat("h:mma", Locale.getDefault()).format(time)
+                        .toLowerCase(Locale.getDefault()));
+            } catch (java.text.ParseException e) {
+                builder.append(part);
+            }
+        }
+        return builder.toString();
+    }
+
+    /** Characters that an address line may not hold are dropped. */
+    public static String filterCustomerAddressText(String text) {
+        return text == null ? null : text.replaceAll("[^\\p{L}\\p{N} ,.'#/&-]", "").trim();
+    }
+
+    /** The text announced as a heading by a screen reader. */
+    public static String convertTextToHeading(CharSequence text) {
+        Context context = ApplicationContext.getAppContext();
+        return (text == null ? "" : text.toString()) + " " + context.getString(R.string.acs_heading);
+    }
+
+    /** "Favorite" becomes "Favorite 1", "Favorite 1" becomes "Favorite 2". */
+    public static String appendInteger(String name) {
+        if (name == null) {
+            return "1";
+        }
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("^(.*?)(\\s*)(\\d+)$").matcher(name);
+        if (matcher.matches()) {
+            return matcher.group(1) + matcher.group(2) + (Long.parseLong(matcher.group(3)) + 1);
+        }
+        return name + " 1";
+    }
+
+    /** True when the text holds a link as well as words. */
+    public static boolean checkForUrlandString(String text) {
+        return text != null && (text.contains("http://") || text.contains("https://") || text.contains("%s"))
+                && text.replaceAll("https?://\\S+", "").trim().length() > 0;
+    }
+
+    /** True for the text "true" (any case) or "1". */
+    public static boolean checkStringEquality(String value) {
+        return "true".equalsIgnoreCase(value) || "1".equals(value);
+    }
+
+    public static String convertCharArrayToString(char[] chars) {
+        return chars == null ? null : new String(chars);
+    }
+
+    public static boolean isArraysEqual(char[] first, char[] second) {
+        return java.util.Arrays.equals(first, second);
+    }
+
+    public static long getLongFromString(String text) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (RuntimeException e) {
+            return 0L;
+        }
+    }
+
+    /** The numbers in a comma-separated text such as "1,2,5"; other entries are skipped. */
+    public static java.util.List<Integer> getIntegerList(String text) {
+        java.util.List<Integer> list = new java.util.ArrayList<>();
+        if (isEmpty(text)) {
+            return list;
+        }
+        for (String part : text.split(",")) {
+            try {
+                list.add(Integer.parseInt(part.trim()));
+            } catch (NumberFormatException ignored) {
+                // not a number
+            }
+        }
+        return list;
+    }
+
+    /** The keys of a map, or an empty list. */
+    public static <K> java.util.List<K> getAllKeys(Map<K, ?> map) {
+        return map == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(map.keySet());
+    }
+
+    /** A phone number of digits (a leading + allowed) and at most the given length. */
+    public static boolean isValidPhone(String phone, int maxLength) {
+        if (isEmpty(phone)) {
+            return false;
+        }
+        String digits = phone.startsWith("+") ? phone.substring(1) : phone;
+        return digits.matches("[0-9]+") && phone.length() <= maxLength;
+    }
+
+    /** True when the new version is higher than the one accepted, e.g. "2.1" after "2.0". */
+    public static boolean isVersionUpdated(String acceptedVersion, String newVersion) {
+        if (isEmpty(newVersion)) {
+            return false;
+        }
+        if (isEmpty(acceptedVersion)) {
+            return true;
+        }
+        String[] left = acceptedVersion.split("\\.");
+        String[] right = newVersion.split("\\.");
+        for (int i = 0; i < Math.max(left.length, right.length); i++) {
+            long a = i < left.length ? getLongFromString(left[i]) : 0;
+            long b = i < right.length ? getLongFromString(right[i]) : 0;
+            if (a != b) {
+                return b > a;
+            }
+        }
+        return false;
+    }
+
+    /** Metres as miles with one decimal, e.g. 1609 gives "1.0". */
+    public static String metersToMiles(double meters) {
+        return String.format(Locale.getDefault(), "%.1f", meters / 1609.344d);
+    }
+
+    /** The value cut (not rounded) to the given number of decimals. */
+    public static double getValueAfterPrecision(double value, int digits) {
+        double factor = Math.pow(10, digits);
+        return ((long) (value * factor)) / factor;
+    }
+
+    /** A latitude or longitude cut to the decimals the server accepts (six). */
+    public static double trimLatLongToLimit(double value) {
+        return getValueAfterPrecision(value, 6);
+    }
+
+    public static boolean isValidIndex(int size, int index) {
+        return index >= 0 && index < size;
+    }
+
+    /** "2 of 5" for the position of the selected tab among the tabs, for screen readers. */
+    public static String getItemPositionAccessibility(java.util.List<String> tabs, String selected) {
+        if (tabs == null || selected == null) {
+            return "";
+        }
+        int index = tabs.indexOf(selected);
+        return index < 0 ? "" : (index + 1) + " of " + tabs.size();
+    }
+
+    // ---- resources by name
+
+    public static String getStringResourceByName(String name) {
+        Context context = ApplicationContext.getAppContext();
+        return getResourcesString(context, name);
+    }
+
+    /** A string of the app by its name; the name itself when there is no such string. */
+    public static String getResourcesString(Context context, String name) {
+        if (context == null || isEmpty(name)) {
+            return name;
+        }
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return id != 0 ? context.getString(id) : name;
+    }
+
+    public static int getResourcesColorId(Context context, String name) {
+        if (context == null || isEmpty(name)) {
+            return 0;
+        }
+        return context.getResources().getIdentifier(name, "color", context.getPackageName());
+    }
+
+    /** The string named by an entry of a configuration map, e.g. its "name" or "description". */
+    public static String getResourceString(Context context, Map<String, ?> entry, String key) {
+        if (entry == null || entry.get(key) == null) {
+            return "";
+        }
+        return getResourcesString(context, String.valueOf(entry.get(key)));
+    }
+
+    public static String getApplicationName(Context context) {
+        return context == null ? null : context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    /** The screen's height in dp, less the status bar unless full screen. */
+    public static int getScreenHeightInDPs(Context context, boolean fullScreen) {
+        Context source = context != null ? context : ApplicationContext.getAppContext();
+        DisplayMetrics metrics = source.getResources().getDisplayMetrics();
+        int height = metrics.heightPixels;
+        if (!fullScreen) {
+            int id = source.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            if (id > 0) {
+                height -= source.getResources().getDimensionPixelSize(id);
+            }
+        }
+        return height;
+    }
+
+    /** Reads a JSON asset of the app into the type; null when missing or unreadable. */
+    public static <T> T parseJSON(String fileName, Class<T> type) {
+        String json = readJsonFromFile(fileName);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new com.google.gson.Gson().fromJson(json, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Hands an activity result to every fragment of the screen. */
+    public static void propagateResultToChildrenFragments(androidx.fragment.app.FragmentActivity activity, int requestCode,
+                                                          int resultCode, Intent data) {
+        if (activity == null) {
+            return;
+        }
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment != null) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
+    /** The message with the error code after it, e.g. "Sorry (11200)". */
+    public static String getErrorMessage(String message, int errorCode) {
+        return (message == null ? "" : message) + " (" + errorCode + ")";
+    }
+
+    // ---- device
+
+    public static String getDeviceType() {
+        return Build.MANUFACTURER;
+    }
+
+    @SuppressWarnings("HardwareIds")
+    public static String getDeviceId() {
+        return android.provider.Settings.Secure.getString(ApplicationContext.getAppContext().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+    }
+
+    public static String getVendorId() {
+        return getDeviceId();
+    }
+
+    /** The market's country code from the configuration, e.g. "AU". */
+    public static String getCountryCode() {
+        String code = AppConfigurationManager.getInstance().getStringForKey("connectors.Middleware.country");
+        return code == null ? "" : code;
+    }
+
+    public static boolean isUSMarketBuild() {
+        return "US".equalsIgnoreCase(getCountryCode());
+    }
+
+    // ---- the app's preferences
+
+    public static void putStringInSharedPreference(String key, String value) {
+        preferences().edit().putString(key, value).apply();
+    }
+
+    public static void putLongInSharedPreference(String key, long value) {
+        preferences().edit().putLong(key, value).apply();
+    }
+
+    public static String getStringFromSharedPreference(String key) {
+        return preferences().getString(key, null);
+    }
+
+    public static String getStringFromSharedPreferenceWithEmptyStringDefault(String key) {
+        return preferences().getString(key, "");
+    }
+
+    public static long getLongFromSharedPreference(String key) {
+        return preferences().getLong(key, 0L);
+    }
+
+    public static boolean getBooleanFromSharedPreference(String key) {
+        return preferences().getBoolean(key, false);
+    }
+
+    public static boolean getBooleanFromSharedPreference(String key, boolean defaultValue) {
+        return preferences().getBoolean(key, defaultValue);
+    }
+
+    // ---- flags kept in the local cache
+
+    private static boolean cached(String key) {
+        return DataSourceHelper.getLocalCacheManagerDataSource().getBoolean(key, false);
+    }
+
+    private static void cache(String key, boolean value) {
+        DataSourceHelper.getLocalCacheManagerDataSource().putBoolean(key, value);
+    }
+
+    public static boolean getLoyaltyTutorialOrSplashInterracted() {
+        return cached("LOYALTY_TUTORIAL_OR_SPLASH_INTERACTED");
+    }
+
+    public static void setLoyaltyTutorialOrSplashInterracted(boolean value) {
+        cache("LOYALTY_TUTORIAL_OR_SPLASH_INTERACTED", value);
+    }
+
+    public static boolean getDTtoOtherPodChangedStatus() {
+        return cached("DT_TO_OTHER_POD_CHANGED");
+    }
+
+    public static void setDTtoOtherPodChanged(boolean value) {
+        cache("DT_TO_OTHER_POD_CHANGED", value);
+    }
+
+    public static void removeDTtoOtherPodChangedStatus() {
+        DataSourceHelper.getLocalCacheManagerDataSource().remove("DT_TO_OTHER_POD_CHANGED");
+    }
+
+    public static boolean getPostCheckoutPodChanged() {
+        return cached("POST_CHECKOUT_POD_CHANGED");
+    }
+
+    public static void setPostCheckoutPodChanged(boolean value) {
+        cache("POST_CHECKOUT_POD_CHANGED", value);
+    }
+
+    public static boolean getROAOrderCompletionStatus() {
+        return cached("ROA_ORDER_COMPLETION_STATUS");
+    }
+
+    public static void setROAOrderCompletionStatus(boolean value) {
+        cache("ROA_ORDER_COMPLETION_STATUS", value);
+    }
+
+    public static boolean getROAOrderCompletionConfirmationFlow() {
+        return cached("ROA_ORDER_COMPLETION_CONFIRMATION_FLOW");
+    }
+
+    public static void setROAOrderCompletionConfirmationFlow(boolean value) {
+        cache("ROA_ORDER_COMPLETION_CONFIRMATION_FLOW", value);
+    }
+
+    public static boolean getROAReleaseCallInProgressStatus() {
+        return cached("ROA_RELEASE_CALL_IN_PROGRESS");
+    }
+
+    public static void setROAReleaseCallInProgressStatus(boolean value) {
+        cache("ROA_RELEASE_CALL_IN_PROGRESS", value);
+    }
+
+    public static void removeROAReleaseCallInProgressStatus() {
+        DataSourceHelper.getLocalCacheManagerDataSource().remove("ROA_RELEASE_CALL_IN_PROGRESS");
+    }
+
+    public static boolean getROAIAmAlreadyHereFulfillment() {
+        return cached("ROA_I_AM_ALREADY_HERE");
+    }
+
+    public static void setROAIAmAlreadyHereFulfillment(boolean value) {
+        cache("ROA_I_AM_ALREADY_HERE", value);
+    }
+
+    public static void removeROAIAmAlreadyHereFulfillment() {
+        DataSourceHelper.getLocalCacheManagerDataSource().remove("ROA_I_AM_ALREADY_HERE");
+    }
+
+    public static boolean getRoaLogsOrderCompletion() {
+        return cached("ROA_LOGS_ORDER_COMPLETION");
+    }
+
+    public static void setRoaLogsOrderCompletion(boolean value) {
+        cache("ROA_LOGS_ORDER_COMPLETION", value);
+    }
+
+    public static boolean getPlaceOrderNowClickedToSwitchOnPremise() {
+        return cached("PLACE_ORDER_NOW_CLICKED");
+    }
+
+    public static boolean getPalceOrderNowClicked() {
+        return getPlaceOrderNowClickedToSwitchOnPremise();
+    }
+
+    public static void setPlaceOrderNowClicked(boolean value) {
+        cache("PLACE_ORDER_NOW_CLICKED", value);
+    }
+
+    public static boolean getPodClosedReleaseError() {
+        return cached("POD_CLOSED_RELEASE_ERROR");
+    }
+
+    public static boolean isCashOrder() {
+        return cached("IS_CASH_ORDER");
+    }
+
+    public static boolean getNewOrder() {
+        return cached("NEW_ORDER");
+    }
+
+    public static void setOnNewOrder(boolean value) {
+        cache("NEW_ORDER", value);
+    }
+
+    public static boolean isFromLoyaltyOptinPrivacyPage() {
+        return cached("FROM_LOYALTY_OPTIN_PRIVACY_PAGE");
+    }
+
+    public static void setFromLoyaltyOptinPrivacyPage(boolean value) {
+        cache("FROM_LOYALTY_OPTIN_PRIVACY_PAGE", value);
+    }
+
+    public static boolean isLogoutTutorialSeen() {
+        return cached("LOGOUT_TUTORIAL_SEEN");
+    }
+
+    public static void setLogoutTutorialSeen(boolean value) {
+        cache("LOGOUT_TUTORIAL_SEEN", value);
+    }
+
+    public static boolean isLogoutUserLoyaltyModeSeen() {
+        return cached("LOGOUT_USER_LOYALTY_MODE_SEEN");
+    }
+
+    public static void setLogoutUserLoyaltyModeSeen(boolean value) {
+        cache("LOGOUT_USER_LOYALTY_MODE_SEEN", value);
+    }
+
+    public static boolean isOnBoardingCoachmarkSeen() {
+        return cached("ONBOARDING_COACHMARK_SEEN");
+    }
+
+    public static void setOnBoardingCoachmarkStatus(boolean value) {
+        cache("ONBOARDING_COACHMARK_SEEN", value);
+    }
+
+    public static void setNotificationScreenShown(boolean value) {
+        cache("NOTIFICATION_SCREEN_SHOWN", value);
+    }
+
+    public static void setFeedbackSurveyHalfScreenShown(boolean value) {
+        cache("FEEDBACK_SURVEY_HALF_SCREEN_SHOWN", value);
+    }
+
+    public static boolean isDeeplinkErrorNotification() {
+        return cached("SHOW_DEEPLINK_ERROR_NOTIFICATION");
+    }
+
+    public static void setShowDeeplinkErrorNotification(boolean value) {
+        cache("SHOW_DEEPLINK_ERROR_NOTIFICATION", value);
+    }
+
+    public static void setShowBonusInfoAlert(boolean value) {
+        cache("SHOW_BONUS_INFO_ALERT", value);
+    }
+
+    public static void setOrderIdWithShareYourLocationShownFlag(String orderId, boolean shown) {
+        cache("SHARE_YOUR_LOCATION_SHOWN_" + orderId, shown);
+    }
+
+    public static void saveLastOrderDeliveryId(String deliveryId) {
+        DataSourceHelper.getLocalCacheManagerDataSource().putString("LAST_ORDER_DELIVERY_ID", deliveryId);
+    }
+
+    /** The pick-up points whose switch failed during this order. */
+    public static java.util.List<Integer> getFailedPodSWitchPodNumberList() {
+        java.util.List<Integer> list = DataSourceHelper.getLocalCacheManagerDataSource()
+                .getObject("pod_switch_failed_pod_value_list",
+                        new com.google.gson.reflect.TypeToken<java.util.List<Integer>>() { }.getType());
+        return list == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(list);
+    }
+
+    public static void setFailedPodSwitchPodNumberList(java.util.List<Integer> pods) {
+        DataSourceHelper.getLocalCacheManagerDataSource().putObject("pod_switch_failed_pod_value_list", pods);
+    }
+
+    private static Map<?, ?> lastHistoryMapEntry;
+
+    private static int historyResponseItemCount;
+
+    /** The last entry of the loyalty history kept for the next page. */
+    @SuppressWarnings("unchecked")
+    public static <K, V> Map<K, V> getLastHistoryMapEntry() {
+        return (Map<K, V>) lastHistoryMapEntry;
+    }
+
+    public static void setLastHistoryMapEntry(Map<?, ?> entry) {
+        lastHistoryMapEntry = entry;
+    }
+
+    public static void removeLastHistoryMapEntry() {
+        lastHistoryMapEntry = null;
+    }
+
+    public static int getHistoryResponseItemCount() {
+        return historyResponseItemCount;
+    }
+
+    public static void setHistoryResponseItemCount(int count) {
+        historyResponseItemCount = count;
+    }
+
+    // ---- more features turned on by the configuration
+
+    public static boolean isChannelSpecificEyebrowsEnabled() {
+        return config("user_interface.offers.channelSpecificEyebrows");
+    }
+
+    public static boolean isArrivalTimeForDeliveryDisabled() {
+        return config("user_interface.delivery.arrivalTimeDisabled");
+    }
+
+    public static boolean isCashEnabledForCurbside() {
+        return config("user_interface.order.cashEnabledForCurbside");
+    }
+
+    public static boolean isCheckBoxEnabledForSubscribeToEmails() {
+        return config("user_interface.registration.subscribeToEmailsCheckBox");
+    }
+
+    public static boolean isCommunicationsSectionDisabled() {
+        return config("user_interface.account.communicationsSectionDisabled");
+    }
+
+    public static boolean isCustomCTAonPushNotificationEnabled() {
+        return config("user_interface.notification.customCTA");
+    }
+
+    public static boolean isDCSEnabled() {
+        return config("user_interface.account.dcsEnabled");
+    }
+
+    public static boolean isDeliveryAndNewWallDesignEnable() {
+        return config("user_interface.order.deliveryAndNewWallDesignEnabled");
+    }
+
+    public static boolean isExpandRemoveLinkEnabled() {
+        return config("user_interface.order.expandRemoveLink");
+    }
+
+    public static boolean isFirstTimeUserModule() {
+        return config("user_interface.home.firstTimeUserModule");
+    }
+
+    public static boolean isGdprPrivacyLinkEnabled() {
+        return config("user_interface.privacy.gdprPrivacyLink");
+    }
+
+    public static boolean isImHereButtonStyle() {
+        return config("user_interface.order.imHereButtonStyle");
+    }
+
+    public static boolean isLearnMoreTextAndUrlEnabled() {
+        return config("user_interface.loyalty.learnMoreTextAndUrl");
+    }
+
+    public static boolean isLinkedPaymentEnabled() {
+        return config("user_interface.payment.linkedPaymentEnabled");
+    }
+
+    public static boolean isLinkedPaymentToggleEnabled() {
+        return config("user_interface.payment.linkedPaymentToggle");
+    }
+
+    public static boolean isLpSupport() {
+        return isLinkedPaymentEnabled();
+    }
+
+    public static boolean isMultiLanguageCategoryImagesEnabled() {
+        return config("user_interface.order.multiLanguageCategoryImages");
+    }
+
+    public static boolean isNewDeeplinkInPaymentSectionEnabled() {
+        return config("user_interface.payment.newDeeplink");
+    }
+
+    public static boolean isNewEmailRegistrationForDeEnabled() {
+        return config("user_interface.registration.newEmailRegistration");
+    }
+
+    public static boolean isNewIconsForStaticTeaserEnabled() {
+        return config("user_interface.loyalty.newIconsForStaticTeaser");
+    }
+
+    public static boolean isNutritionDisplayedForMeals() {
+        return config("user_interface.nutrition.displayForMeals");
+    }
+
+    public static boolean isNutritionalInfoChoiceEnabled() {
+        return config("user_interface.nutrition.choiceEnabled");
+    }
+
+    public static boolean isNutritionalInfoEnabled() {
+        return config("user_interface.nutrition.enabled");
+    }
+
+    public static boolean rowBasedNutritionPageLayout() {
+        return config("user_interface.nutrition.rowBasedLayout");
+    }
+
+    public static String getNutritionWebUrl() {
+        return AppConfigurationManager.getInstance().getStringForKey("urls.nutrition");
+    }
+
+    public static boolean isOrderWallIconForUk() {
+        return config("user_interface.order.orderWallIconForUk");
+    }
+
+    public static boolean isPaymentPreChargeHintTextEnabled() {
+        return config("user_interface.payment.preChargeHintText");
+    }
+
+    public static boolean isPendingCheckinCardIMHere() {
+        return config("user_interface.order.pendingCheckinCardImHere");
+    }
+
+    public static boolean isPilotCRFeaturesEnabled() {
+        return config("user_interface.loyalty.pilotCRFeatures");
+    }
+
+    public static boolean isPrivacyPolicyTextEnabledOnDeliveryOrder() {
+        return config("user_interface.delivery.privacyPolicyText");
+    }
+
+    public static boolean isRestaurantSubCopyEnabled() {
+        return config("user_interface.restaurant.subCopy");
+    }
+
+    public static boolean isScreenshotsAllowedAfterCheckout() {
+        return config("user_interface.order.screenshotsAllowedAfterCheckout");
+    }
+
+    public static boolean isShowAETEnabled() {
+        return config("user_interface.aet.enabled");
+    }
+
+    public static boolean isShowNewLoyaltyCelebratoryAnimation() {
+        return config("user_interface.loyalty.newCelebratoryAnimation");
+    }
+
+    public static boolean useCanadaMarketCelebratoryAnimation() {
+        return config("user_interface.loyalty.canadaCelebratoryAnimation");
+    }
+
+    public static boolean isShowRegisterScreenInSignUpTab() {
+        return config("user_interface.registration.registerScreenInSignUpTab");
+    }
+
+    public static boolean isTermsAndConditionsDeclineEnabled() {
+        return config("user_interface.account.termsAndConditionsDecline");
+    }
+
+    public static boolean isTextChangeForOrderHeroTile() {
+        return config("user_interface.home.textChangeForOrderHeroTile");
+    }
+
+    public static boolean isTextSizeChangeForLearnMoreHeaderTitle() {
+        return config("user_interface.loyalty.textSizeChangeForLearnMoreHeader");
+    }
+
+    public static boolean isValidationForUKPhoneEnabled() {
+        return config("user_interface.registration.ukPhoneValidation");
+    }
+
+    public static boolean showGotFeedbackButton() {
+        return config("user_interface.about.gotFeedbackButton");
+    }
+
+    public static boolean showNewIDCODOnboardingScreen() {
+        return config("user_interface.loyalty.newIdCodOnboarding");
+    }
+
+    public static boolean showNewLoyaltyProgramBenefitsWithStartOrder() {
+        return config("user_interface.loyalty.programBenefitsWithStartOrder");
+    }
+
+    public static boolean enableAccountManagement() {
+        return config("user_interface.account.accountManagement");
+    }
+
+    public static boolean enablePasswordFieldPaste() {
+        return config("user_interface.account.passwordFieldPaste");
+    }
+
+    public static boolean isLoyaltyEnabledAndLoyaltyUser() {
+        return DataSourceHelper.getDealLoyaltyModuleInteractor() != null
+                && DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyEnabled()
+                && DataSourceHelper.getAccountProfileInteractor().isLoggedIn()
+                && !DataSourceHelper.getAccountProfileInteractor().isLoyaltyNotOpted();
+    }
+
+    /** How long the "added to order" text stays on the bag bar, in milliseconds. */
+    public static int getAddedToOrderFadeOutTime() {
+        return AppConfigurationManager.getInstance().getIntValue("user_interface.order.addedToOrderFadeOutTime");
+    }
+
+    // ---- breadcrumbs for performance analytics
+
+    private static void breadcrumb(String event, String key, Object value) {
+        Map<String, Object> attributes = new HashMap<>();
+        attributes.put(key, value);
+        PerfAnalyticsInteractor.getInstance().logEvent(event, attributes, false);
+    }
+
+    public static void captureMobileBreadcrumbForPOD(int podNumber) {
+        breadcrumb("podSelected", "podNumber", podNumber);
+    }
+
+    public static void recordBreadCrumbForPaymentCard(String step, String detail) {
+        breadcrumb("paymentCard", step, detail);
+    }
+
+    public static void recordBreadCrumbForPreppingYourOrderScreen(String screen, String orderCode) {
+        breadcrumb(screen, "orderCode", orderCode);
+    }
+
+    public static void recordBreadCrumbForRoaGeofence(String event, String requestId) {
+        breadcrumb(event, "requestId", requestId);
+    }
+
+    public static void recordBreadCrumbForRoaGeofenceInBackground(String event, Object detail) {
+        breadcrumb(event + "Background", "detail", detail);
+    }
+
+    public static void recordBreadcrumbWhenRoaOrderTimerExpired() {
+        breadcrumb("roaOrderTimerExpired", "expired", true);
+    }
+
+    public static void trackCCPABeaconForPayments(String pageName, String section) {
+        breadcrumb("ccpaPayments", pageName, section);
+    }
 }
