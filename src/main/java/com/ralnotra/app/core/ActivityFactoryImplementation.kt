@@ -158,7 +158,7 @@ open class ActivityFactoryImplementation : ActivityFactory {
      * Entry point of ActivityFactory. The join point records this as both caller and target, and
      * type as its only argument.
      */
-    public override fun getClass(type: String): Class<*> {
+    public override fun getActivityClass(type: String): Class<*> {
         var `activityFactoryImplementation`: ActivityFactoryImplementation = this
         var `thisJoinPoint`: JoinPoint = Factory.makeJP(ActivityFactoryImplementation.getClassJoinPoint, `activityFactoryImplementation`, `activityFactoryImplementation`, `type`)
         // The ProceedingJoinPoint cast holds because the join points Factory.makeJP builds also
