@@ -49,7 +49,7 @@ public final class OrdersManager extends OrdersManagerExtended {
     @Override
     @NonNull
     public Module getModule() {
-        return OrdersModule.getInstance();
+        return OrdersModule.getModule();
     }
 
     @NonNull

@@ -3,6 +3,7 @@ package com.ralnotra.androidsdk.order_2_0
 import com.ralnotra.androidsdk.configuration.manager.RootManager
 import com.ralnotra.androidsdk.core.factory.McDEventListener
 import com.ralnotra.androidsdk.core.persistence.PersistenceManager
+import com.ralnotra.androidsdk.core.persistence.factory.StorageConfiguration
 import com.ralnotra.androidsdk.core.persistence.factory.StorageManager
 import com.ralnotra.androidsdk.order_2_0.network.factory.AddToBag
 import com.ralnotra.androidsdk.order_2_0.network.factory.OrdersRequest
@@ -30,6 +31,22 @@ import java.util.Locale
  * Logging out purges the stored order data.
  */
 abstract class OrdersManagerExtended : RootManager(), OrdersRequest, McDEventListener, AddToBag {
+    /**
+     * The storage settings of the orders store, under the name the orders module gives them.
+     */
+    abstract fun getStorageConfig(): StorageConfiguration.Builder
+
+    override fun getStorageConfiguration(): StorageConfiguration.Builder = getStorageConfig()
+
+    /**
+     * A new storage manager on the orders store; the caller closes it.
+     */
+    val disk: StorageManager
+        get() = storageManager
+
+    val config: StorageConfiguration.Builder
+        get() = storageConfiguration
+
     override fun createCart(
         channel: String,
         deliveryInformation: DeliveryInformation?,

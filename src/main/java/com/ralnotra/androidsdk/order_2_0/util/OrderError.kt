@@ -5,7 +5,7 @@ package com.ralnotra.androidsdk.order_2_0.util
  * the text it matches or produces. The region comments only group constants and do not affect
  * behaviour.
  */
-internal enum class OrderError {
+enum class OrderError {
     // region Order Initialization Errors
     ORDER_ALREADY_EXISTS,
     /**

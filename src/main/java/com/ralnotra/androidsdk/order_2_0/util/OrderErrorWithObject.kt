@@ -6,7 +6,7 @@ import com.ralnotra.androidsdk.core.network.factory.RootStorage
  * orderError is public so callers can branch on it. errorObject is private and is used only in
  * equals, hashCode and toString.
  */
-internal class OrderErrorWithObject (val orderError: OrderError, private val errorObject: RootStorage) {
+class OrderErrorWithObject (val orderError: OrderError, private val errorObject: RootStorage) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is OrderErrorWithObject) return false

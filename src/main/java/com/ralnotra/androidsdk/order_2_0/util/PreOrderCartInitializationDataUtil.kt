@@ -86,7 +86,7 @@ object PreOrderCartInitializationDataUtil {
                 })
                 .create()
 
-        return if (gson != null) GsonInstrumentation.toJson(gson, initializationData) else gson.toJson(initializationData)
+        return GsonInstrumentation.toJson(gson, initializationData)
     }
 
     /**

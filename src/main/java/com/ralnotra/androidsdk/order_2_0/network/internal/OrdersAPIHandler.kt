@@ -285,7 +285,7 @@ internal class OrdersAPIHandler : OrdersRequest {
         return McDHelper.switchThreadOnDemand(
             PutCartTotalization(channel, restaurantId, orderRequestCart, sequenceId).toSingleItem()
                 .doFinally { sendCartTotalizationMetric(cartTotalizationMetric) }
-                .map { result -> localizeCartTotalization(this, locale, orderRequestCart, result) }
+                .map { result -> localizeCartTotalization(this, locale, orderRequestCart, result)!! }
                 .doOnError { throwable -> logCartTotalizationError(throwable) }
         )
     }
@@ -617,7 +617,7 @@ internal class OrdersAPIHandler : OrdersRequest {
             result?.let {
                 // Only the first cached order is saved again. No field of the response is copied
                 // into it, and when the cache is empty nothing is saved.
-                val cachedOrder = parent.orderRealmSaver.first
+                val cachedOrder = parent.orderRealmSaver.getFirst()
                 cachedOrder?.let { order ->
                     OrdersErrorHandler().getOrdersError(it)
                     parent.orderRealmSaver.save(order)
@@ -635,7 +635,7 @@ internal class OrdersAPIHandler : OrdersRequest {
 
         private fun updateOrderStateResult(parent: OrdersAPIHandler, result: OrderUpdateResult?) {
             result?.let {
-                val cachedOrder = parent.orderRealmSaver.first
+                val cachedOrder = parent.orderRealmSaver.getFirst()
                 cachedOrder?.let { order ->
                     OrdersErrorHandler().getOrdersError(it)
                     // Only the state is copied from the response into the first cached order
@@ -656,7 +656,7 @@ internal class OrdersAPIHandler : OrdersRequest {
 
         private fun updateFulfillmentAreaResult(parent: OrdersAPIHandler, result: OrderUpdateResult?) {
             result?.let {
-                val cachedOrder = parent.orderRealmSaver.first
+                val cachedOrder = parent.orderRealmSaver.getFirst()
                 cachedOrder?.let { order ->
                     OrdersErrorHandler().getOrdersError(it)
 
@@ -693,7 +693,7 @@ internal class OrdersAPIHandler : OrdersRequest {
         private fun toOrderSummary(
             parent: OrdersAPIHandler,
             result: OrderUpdateResult?
-        ): SingleSource<OrderSummary?> {
+        ): SingleSource<OrderSummary> {
 
             // A null result leaves the summary null, and nothing is saved.
             var orderSummary: OrderSummary? = null
@@ -709,7 +709,7 @@ internal class OrdersAPIHandler : OrdersRequest {
 
             orderSummary?.let { orderSummaryToSave -> parent.orderSummaryRealmSaver.save(orderSummaryToSave) }
 
-            return Single.just(orderSummary)
+            return Single.just(orderSummary!!)
         }
 
         private fun logOrderSummaryError(throwable: Throwable?) {

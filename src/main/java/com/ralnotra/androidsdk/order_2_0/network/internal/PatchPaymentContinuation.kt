@@ -49,7 +49,7 @@ class PatchPaymentContinuation : DataRequest<OrderUpdateResult, OrderUpdateResul
     fun buildFetchRequest() : FetchRequest<OrderUpdateResult, OrderUpdateResult> {
         // Storage comes from the orders module's disk, unlike IdempotencyRealmImpl.
         val storageManager: StorageManager = OrdersManager.getInstance().disk
-        val networkRequest = PatchPaymentContinuationRequest(orderId, device, application, continuationData)
+        val networkRequest = PatchPaymentContinuationRequest<OrderUpdateResult>(orderId, device, application, continuationData)
         return FetchRequest(storageManager, networkRequest, cacheKey)
     }
 

@@ -23,7 +23,7 @@ class GetOffers(private var channel: String, private var restaurantId: Long, pri
 
     private fun createFetchRequest(): FetchRequest<Offers, Offers> {
         val storageManager = OrdersManager.getInstance().disk
-        val getOffersRequest = GetOffersRequest(channel, restaurantId, countryCode, languageCode)
+        val getOffersRequest = GetOffersRequest<Offers>(channel, restaurantId, countryCode, languageCode)
         return FetchRequest<Offers, Offers>(storageManager, getOffersRequest, correlationId)
     }
 

@@ -21,7 +21,7 @@ class GetOrder(private val orderId: String, val mCorrelationId: String?) : DataR
     private fun createFetchRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {
         // OrdersManager.getInstance() is called when buildRequest runs, not at construction.
         val storageManager: StorageManager = OrdersManager.getInstance().disk
-        val getOrderRequest = GetOrderRequest(orderId)
+        val getOrderRequest = GetOrderRequest<OrderUpdateResult>(orderId)
         return FetchRequest<OrderUpdateResult, OrderUpdateResult>(storageManager, getOrderRequest, mCorrelationId)
     }
 

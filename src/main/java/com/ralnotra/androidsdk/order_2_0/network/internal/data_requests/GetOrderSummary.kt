@@ -19,7 +19,7 @@ class GetOrderSummary(private val orderId: String, val mCorrelationId: String?) 
         val storageManager = OrdersManager.getInstance().disk
         // Only the order id goes into the request. The correlation id goes to FetchRequest
         // instead.
-        val getOrdersSummaryRequest = GetOrdersSummaryRequest(orderId)
+        val getOrdersSummaryRequest = GetOrdersSummaryRequest<OrderUpdateResult>(orderId)
         return FetchRequest<OrderUpdateResult, OrderUpdateResult>(storageManager, getOrdersSummaryRequest, mCorrelationId)
     }
 

@@ -24,7 +24,7 @@ class GetRecentOrders(private val newerThanOrderIDOnly: String?, private val sta
         val storageManager = OrdersManager.getInstance().disk
         // Four of these arguments are nullable Strings, so swapping them would still compile. Keep
         // the order matched to GetRecentOrdersRequest.
-        val getRecentOrdersRequest = GetRecentOrdersRequest(newerThanOrderIDOnly, startAtOrderID, maxOrdersToReturn, filterMethod, states)
+        val getRecentOrdersRequest = GetRecentOrdersRequest<RecentOrders>(newerThanOrderIDOnly, startAtOrderID, maxOrdersToReturn, filterMethod, states)
         return FetchRequest<RecentOrders, RecentOrders>(storageManager, getRecentOrdersRequest, mCorrelationId)
     }
 

@@ -23,7 +23,7 @@ class PatchFulfillmentArea(private val orderId: String, private val storeArea: S
         val storageManager: StorageManager = OrdersManager.getInstance().disk
         // orderId, storeArea and locationIdentifier are all Strings, so the compiler does not
         // enforce that this order matches the request constructor.
-        val getOrderRequest = PatchFulfillmentAreaRequest(orderId, storeArea, locationIdentifier)
+        val getOrderRequest = PatchFulfillmentAreaRequest<OrderUpdateResult>(orderId, storeArea, locationIdentifier)
         return FetchRequest<OrderUpdateResult, OrderUpdateResult>(storageManager, getOrderRequest, mCorrelationId)
     }
 

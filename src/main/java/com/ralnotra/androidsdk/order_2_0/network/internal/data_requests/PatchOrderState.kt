@@ -21,7 +21,7 @@ class PatchOrderState(private val orderId: String, private val desiredState: Str
     private fun createFetchRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {
         val storageManager: StorageManager = OrdersManager.getInstance().disk
         // orderId and desiredState are both Strings, so swapping them here would still compile.
-        val patchOrdersStateRequest = PatchOrdersStateRequest(orderId, desiredState)
+        val patchOrdersStateRequest = PatchOrdersStateRequest<OrderUpdateResult>(orderId, desiredState)
         return FetchRequest<OrderUpdateResult, OrderUpdateResult>(storageManager, patchOrdersStateRequest, mCorrelationId)
     }
 

@@ -27,7 +27,7 @@ class PatchPaymentInitiation(private val orderId: String, private val device: St
     private fun createFetchRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {
         // Storage is taken from OrdersManager when buildRequest runs, not at construction.
         val storageManager: StorageManager = OrdersManager.getInstance().disk
-        val getOrderRequest = PatchPaymentInitiationRequest(orderId, device, application, fundingSource)
+        val getOrderRequest = PatchPaymentInitiationRequest<OrderUpdateResult>(orderId, device, application, fundingSource)
         return FetchRequest<OrderUpdateResult, OrderUpdateResult>(storageManager, getOrderRequest, mCorrelationId)
     }
 

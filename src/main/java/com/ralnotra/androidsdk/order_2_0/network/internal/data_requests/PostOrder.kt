@@ -31,7 +31,7 @@ class PostOrder(private val channel: String, private val restaurantId: Long, pri
         val storageManager: StorageManager = OrdersManager.getInstance().disk
         // PostOrderRequest takes deliveryInformation before orderRequest and orderFulfillmentArea,
         // unlike this class's constructor, so the arguments are reordered here.
-        val postOrderRequest = PostOrderRequest(channel, restaurantId, preselectedFundingSource, deliveryInformation, orderRequest, orderFulfillmentArea)
+        val postOrderRequest = PostOrderRequest<OrderUpdateResult>(channel, restaurantId, preselectedFundingSource, deliveryInformation, orderRequest, orderFulfillmentArea)
         return FetchRequest<OrderUpdateResult, OrderUpdateResult>(storageManager, postOrderRequest, mCorrelationId)
     }
 

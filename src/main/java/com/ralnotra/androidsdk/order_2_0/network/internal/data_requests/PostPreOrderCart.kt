@@ -46,7 +46,7 @@ class PostPreOrderCart(channel: String, deliveryInformation: DeliveryInformation
         // OrdersManager.getInstance() is looked up each time a request is built, not in the
         // constructor. The correlation id goes to FetchRequest and not into the request body.
         return FetchRequest(OrdersManager.getInstance().disk,
-                PostPreOrderCartRequest(channel, deliveryInformation, orderRequest, orderFulfillmentArea, preselectedFundingSource, restaurantId), correlationId)
+                PostPreOrderCartRequest<CartUpdateResult>(channel, deliveryInformation, orderRequest, orderFulfillmentArea, preselectedFundingSource, restaurantId), correlationId)
     }
 
     companion object

@@ -36,7 +36,7 @@ class PutCartTotalization(channel: String, restaurantId: Long, orderRequestCart:
 
     private fun buildFetchRequest(): FetchRequest<CartTotalizationResult, CartTotalizationResult> {
         return FetchRequest(OrdersManager.getInstance().disk,
-                PutCartTotalizationRequest(channel, restaurantId, orderRequestCart), correlationId)
+                PutCartTotalizationRequest<CartTotalizationResult>(channel, restaurantId, orderRequestCart), correlationId)
     }
 
     companion object

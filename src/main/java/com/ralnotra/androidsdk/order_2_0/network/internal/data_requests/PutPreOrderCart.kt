@@ -46,7 +46,7 @@ class PutPreOrderCart(channel: String, cartId: String, deliveryInformation: Deli
         // cartId is passed second, right after channel, matching the PutPreOrderCartRequest
         // parameter order.
         return FetchRequest(OrdersManager.getInstance().disk,
-                PutPreOrderCartRequest(channel, cartId, deliveryInformation, orderRequest, orderFulfillmentArea, preselectedFundingSource, restaurantId), correlationId)
+                PutPreOrderCartRequest<CartUpdateResult>(channel, cartId, deliveryInformation, orderRequest, orderFulfillmentArea, preselectedFundingSource, restaurantId), correlationId)
     }
 
     companion object

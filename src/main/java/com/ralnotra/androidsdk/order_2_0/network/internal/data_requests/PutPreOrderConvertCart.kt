@@ -35,7 +35,7 @@ class PutPreOrderConvertCart(cartId: String, channel: String, restaurantId: Long
 
     private fun buildFetchRequest(): FetchRequest<OrderUpdateResult, OrderUpdateResult> {
         return FetchRequest(OrdersManager.getInstance().disk,
-                PutPreOrderConvertCartRequest(cartId, channel, restaurantId), correlationId)
+                PutPreOrderConvertCartRequest<OrderUpdateResult>(cartId, channel, restaurantId), correlationId)
     }
 
     companion object
