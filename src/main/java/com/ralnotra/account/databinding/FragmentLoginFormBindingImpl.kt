@@ -121,7 +121,7 @@ class FragmentLoginFormBindingImpl(
     }
 
     /**
-     * Returns false for any id other than BR.LogInViewModel, meaning the variable does not belong
+     * Returns false for any id other than BR.logInViewModel, meaning the variable does not belong
      * to this layout.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -279,7 +279,7 @@ class FragmentLoginFormBindingImpl(
     private fun setVariableBody(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // Only the view model variable is known to this layout. Other ids leave state untouched.
-        if (BR.LogInViewModel == variableId) {
+        if (BR.logInViewModel == variableId) {
             setLogInViewModel(variable as LogInViewModel?)
         } else {
             variableSet = false
@@ -465,7 +465,7 @@ class FragmentLoginFormBindingImpl(
             dirtyFlags = dirtyFlags or 0x10L
         }
         // Notifies observers of this binding, then schedules the rebind.
-        notifyPropertyChanged(BR.LogInViewModel)
+        notifyPropertyChanged(BR.logInViewModel)
         super.requestRebind()
     }
 

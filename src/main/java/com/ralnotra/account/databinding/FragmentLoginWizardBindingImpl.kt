@@ -406,7 +406,7 @@ class FragmentLoginWizardBindingImpl(
         var variableSet = true
         // Only the LogInViewModel variable is accepted. Any other id returns false and changes
         // nothing. A value of the wrong type for that id throws ClassCastException.
-        if (BR.LogInViewModel == variableId) {
+        if (BR.logInViewModel == variableId) {
             variable = variable as LogInViewModel?
             setLogInViewModel(variable)
         } else {
@@ -440,7 +440,7 @@ class FragmentLoginWizardBindingImpl(
         synchronized(this) { mDirtyFlags =
             mDirtyFlags or 0x10
         }
-        notifyPropertyChanged(BR.LogInViewModel)
+        notifyPropertyChanged(BR.logInViewModel)
         super.G()
     }
 

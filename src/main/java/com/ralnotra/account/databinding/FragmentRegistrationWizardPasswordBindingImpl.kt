@@ -162,7 +162,7 @@ open class FragmentRegistrationWizardPasswordBindingImpl : FragmentRegistrationW
     }
 
     /**
-     * Returns true only for BR.RegistrationViewModel, which tells the caller whether this layout
+     * Returns true only for BR.registrationViewModel, which tells the caller whether this layout
      * accepted the variable.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -665,13 +665,13 @@ open class FragmentRegistrationWizardPasswordBindingImpl : FragmentRegistrationW
         }
 
         /**
-         * Any variable id other than BR.RegistrationViewModel is rejected without changing state.
+         * Any variable id other than BR.registrationViewModel is rejected without changing state.
          * The cast accepts null, which clears the model, and the next pass then reads nothing from
          * it.
          */
         @JvmStatic
         fun setVariableBody(obj: FragmentRegistrationWizardPasswordBindingImpl, i: Int, obj2: Any?, proceedingJoinPoint: JoinPoint): Boolean {
-            return if (BR.RegistrationViewModel == i) {
+            return if (BR.registrationViewModel == i) {
                 obj.setRegistrationViewModel(obj2 as RegistrationViewModel?)
                 true
             } else {
@@ -698,7 +698,7 @@ open class FragmentRegistrationWizardPasswordBindingImpl : FragmentRegistrationW
             obj.registrationViewModel = registrationViewModel
             // The OR keeps bits that are already pending.
             synchronized(obj) { obj.mDirtyFlags = obj.mDirtyFlags or 8 }
-            obj.notifyPropertyChanged(BR.RegistrationViewModel)
+            obj.notifyPropertyChanged(BR.registrationViewModel)
             // Schedules executeBindings, which sees bit 8 and re-reads and re-registers all three
             // LiveData values.
             obj.superRequestRebind()

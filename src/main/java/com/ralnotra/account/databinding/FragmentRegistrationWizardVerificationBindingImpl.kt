@@ -69,7 +69,7 @@ class FragmentRegistrationWizardVerificationBindingImpl(component: DataBindingCo
         setLogInViewModelAdvice(this, LogInViewModel, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         val point = Factory.makeJP(onClickPoint, this, this, Conversions.intObject(sourceId), callbackArg_0)
         onClickAdvice(this, sourceId, callbackArg_0, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }

@@ -222,13 +222,13 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
             // object serves both account and payment calls. When it is null, callers get an error
             // Single rather than an exception.
             val paymentRequest: PaymentRequest = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return paymentRequest.updateDefaultPaymentMethod(defaultPaymentInfo)
+            return paymentRequest.setDefaultPayment(defaultPaymentInfo)
         }
 
         @JvmStatic
         fun addPayPalAccountRedirectRequest(accountDataSourceConnector: AccountDataSourceConnector, addPayPalAccountRedirectV2: AddPayPalAccountRedirectV2, joinPoint: JoinPoint): Single<AccountRedirectResult> {
             val paymentRequest: PaymentRequest = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return paymentRequest.addPayPalAccountRedirect(addPayPalAccountRedirectV2)
+            return paymentRequest.addPayPalAccount(addPayPalAccountRedirectV2)
         }
 
         @JvmStatic
@@ -245,7 +245,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         fun fetchProfileAfterUpdateWithFlagRequest(filters: Array<String>?, hashMapResponse: HashMapResponse?, joinPoint: JoinPoint): SingleSource<CustomerProfile> {
             // Needs accountRequest set. A null throws NullPointerException inside the flatMap that
             // calls this, and RxJava delivers that to the subscriber as an error.
-            return accountRequest!!.getCustomerProfile(filters)
+            return accountRequest!!.fetchProfile(filters)
         }
 
         @JvmStatic
@@ -280,7 +280,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun updateDeviceTokenRequest(accountDataSourceConnector: AccountDataSourceConnector, deviceToken: String, customerDevices: List<CustomerDevice>?, customerProfile: CustomerProfile?, joinPoint: JoinPoint): Single<Boolean> {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return request.updateDeviceToken(deviceToken, customerDevices, customerProfile)
+            return request.registerDevices(deviceToken, customerDevices, customerProfile!!)
         }
 
         @JvmStatic
@@ -339,13 +339,13 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun updateEmailAddressRequest(accountDataSourceConnector: AccountDataSourceConnector, resetEmailInfo: ResetEmailInfo?, joinPoint: JoinPoint): Single<HashMapResponse> {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return request.updateEmailAddress(resetEmailInfo)
+            return request.resetEmail(resetEmailInfo!!)
         }
 
         @JvmStatic
         fun addVenmoAccountRedirectRequest(accountDataSourceConnector: AccountDataSourceConnector, addVenmoAccountRedirectV2: AddVenmoAccountRedirectV2, joinPoint: JoinPoint): Single<AccountRedirectResult> {
             val paymentRequest: PaymentRequest = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return paymentRequest.addVenmoAccountRedirect(addVenmoAccountRedirectV2)
+            return paymentRequest.addVenmoAccount(addVenmoAccountRedirectV2)
         }
 
         @JvmStatic
@@ -503,7 +503,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun updatePasswordRequest(accountDataSourceConnector: AccountDataSourceConnector, changePasswordInfo: ChangePasswordInfo?, joinPoint: JoinPoint): Single<HashMapResponse> {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return request.updatePassword(changePasswordInfo)
+            return request.changePassword(changePasswordInfo!!)
         }
 
         @JvmStatic
@@ -517,7 +517,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun loginRequest(accountDataSourceConnector: AccountDataSourceConnector, loginInfo: LoginInfo?, joinPoint: JoinPoint): Single<TokenInfo> {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return request.login(loginInfo)
+            return request.login(loginInfo!!)
         }
 
         @JvmStatic
@@ -533,8 +533,8 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
                 // accountRequest is assigned first. If getFavoriteRequest then throws,
                 // accountRequest stays set and favoriteRequest keeps its old value, which is null
                 // on the first run. getSingleton sees that null and tries again on the next call.
-                accountRequest = AccountManager.getAccountRequest()
-                favoriteRequest = FavoriteManager.getFavoriteRequest()
+                accountRequest = AccountManager.createAccountRequest()
+                favoriteRequest = FavoriteManager.createFavoriteRequest()
             } catch (e: ExceptionInInitializerError) {
                 McDLog.e(e)
             } catch (e: IllegalAccessError) {
@@ -652,7 +652,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
             // The caller's shouldSendTnCPolicy goes with the update. The profile emitted is the
             // one fetched afterwards through fetchProfileAfterUpdateWithFlag.
-            return request.updateCustomerProfile(customerProfile, shouldSendTnCPolicy).flatMap { hashMapResponse -> fetchProfileAfterUpdateWithFlag(filters, hashMapResponse) }
+            return request.updateCustomerProfile(customerProfile!!, shouldSendTnCPolicy).flatMap { hashMapResponse -> fetchProfileAfterUpdateWithFlag(filters, hashMapResponse) }
         }
 
         @JvmStatic
@@ -679,7 +679,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun registerRequest(accountDataSourceConnector: AccountDataSourceConnector, registrationInfo: RegistrationInfo?, joinPoint: JoinPoint): Single<TokenInfo> {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return request.register(registrationInfo)
+            return request.register(registrationInfo!!)
         }
 
         @JvmStatic
@@ -704,7 +704,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun verifyDeviceRequest(accountDataSourceConnector: AccountDataSourceConnector, accountActivationInfo: AccountActivationInfo, joinPoint: JoinPoint): Single<HashMapResponse> {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return request.verifyDevice(accountActivationInfo)
+            return request.verifyAccount(accountActivationInfo)
         }
 
         @JvmStatic
@@ -731,13 +731,13 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun resendActivateAndSignInRequest(accountDataSourceConnector: AccountDataSourceConnector, userName: String?, magicLinkCode: String?, credentialsType: String?, joinPoint: JoinPoint): Single<HashMapResponse> {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return request.resendActivateAndSignIn(userName, magicLinkCode, credentialsType)
+            return request.verifyIdentity(userName, magicLinkCode, credentialsType)
         }
 
         @JvmStatic
         fun deleteUserRequest(accountDataSourceConnector: AccountDataSourceConnector, deleteReason: String, joinPoint: JoinPoint): Single<HashMapResponse> {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return request.deleteUser(deleteReason)
+            return request.checkAccountStatus(deleteReason)
         }
 
         @JvmStatic
@@ -756,7 +756,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun verifyEmailIdentityRequest(accountDataSourceConnector: AccountDataSourceConnector, emailIdentityInfo: EmailIdentityInfo, joinPoint: JoinPoint): Single<HashMapResponse> {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return request.verifyEmailIdentity(emailIdentityInfo)
+            return request.updateEmail(emailIdentityInfo)
         }
 
         @JvmStatic
@@ -783,7 +783,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun resendVerificationRequest(accountDataSourceConnector: AccountDataSourceConnector, username: String, joinPoint: JoinPoint): Single<HashMapResponse> {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return request.resendVerification(username)
+            return request.sendActivationCode(username)
         }
 
         @JvmStatic
@@ -808,13 +808,13 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun voiceSurveyTransactionRequest(accountDataSourceConnector: AccountDataSourceConnector, voiceSurveyTransactionInfo: VoiceSurveyTransactionInfo, consumerIdentifier: String, consumerSecretKey: String, transactionUrl: String, joinPoint: JoinPoint): Single<VoiceSurveyTransactionResponse> {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return request.voiceSurveyTransaction(voiceSurveyTransactionInfo, consumerIdentifier, consumerSecretKey, transactionUrl)
+            return request.submitVoiceSurvey(voiceSurveyTransactionInfo, consumerIdentifier, consumerSecretKey, transactionUrl)
         }
 
         @JvmStatic
         fun fetchSSOStateRequest(accountDataSourceConnector: AccountDataSourceConnector, ssoState: SSOState?, joinPoint: JoinPoint): Single<SSOStateInfo> {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return request.fetchSSOState(ssoState)
+            return request.getSsoState(ssoState!!)
         }
 
         @JvmStatic
@@ -843,11 +843,11 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
             var customerProfile: CustomerProfile? = null
             // Returns null when the user is logged out or accountRequest is missing; callers must
             // treat null as "no cached profile".
-            if (SDKManager.isLoggedIn()) {
+            if (accountRequest?.isLoggedIn() == true) {
 
                 accountRequest.let {
                     if (it != null) {
-                        customerProfile = it.getCachedCustomerProfile()
+                        customerProfile = it.getCachedProfile()
                     }
                 }
 
@@ -861,7 +861,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
                 // A null accountRequest makes the !! throw NullPointerException, which is caught
                 // and logged at debug level, so resetting does nothing then. A
                 // NullPointerException thrown inside resetAuthInfo is caught the same way.
-                accountRequest!!.resetAuthInfo()
+                accountRequest!!.clearAuthState()
             } catch (e: NullPointerException) {
                 McDLog.d(e)
             }
@@ -898,7 +898,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         fun getConfigurationValue(accountDataSourceConnector: AccountDataSourceConnector, joinPoint: JoinPoint): String? {
             // Reads the locale from ConfigurationManager, so it works even while both request
             // statics are null.
-            return ConfigurationManager.getCurrentLocale()
+            return ConfigurationManager.getLanguage()
         }
 
         @JvmStatic
@@ -917,7 +917,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun invalidatePaymentCacheRequest(accountDataSourceConnector: AccountDataSourceConnector, joinPoint: JoinPoint): Single<Boolean> {
             val paymentRequest: PaymentRequest = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return paymentRequest.invalidatePaymentCache()
+            return paymentRequest.isPaymentEnabled()
         }
 
         @JvmStatic
@@ -951,7 +951,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
             try {
                 // Only the two linkage errors fall back to false. A null AccountManager instance
                 // or configuration throws NullPointerException to the caller.
-                return AccountManager.getInstance()!!.getConfiguration()!!.getEmailVerification()
+                return AccountManager.getInstance()!!.getAccountConfiguration()!!.getEmailVerification()
             } catch (e: ExceptionInInitializerError) {
                 McDLog.e(e)
             } catch (e: IllegalAccessError) {
@@ -1010,7 +1010,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
             // Only a NullPointerException thrown while building the Single is recorded and
             // converted to an error Single. Errors the Single emits later pass through untouched.
             return try {
-                request.saveDeviceToken(deviceToken)
+                request.isEmailAvailable(deviceToken)
             } catch (e: NullPointerException) {
                 PerfAnalyticsInteractor.getInstance().recordException(e, null)
                 Single.error(e)
@@ -1022,7 +1022,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
             // Every profile emitted goes through cleanCustomerProfileWithFlag, so loyalty
             // subscriptions are stripped before callers see it.
-            return request.getCustomerProfile(filters, isForceFetchRequire).map { customerProfile -> cleanCustomerProfileWithFlag(customerProfile) }
+            return request.fetchCustomerProfile(filters, isForceFetchRequire).map { customerProfile -> cleanCustomerProfileWithFlag(customerProfile) }
         }
 
         @JvmStatic
@@ -1070,7 +1070,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
             // Every profile emitted goes through cleanCustomerProfile, which may also call
             // updateCustomerProfile when it removed loyalty entries.
-            return request.getCustomerProfile(filters).map { customerProfile -> cleanCustomerProfile(customerProfile) }
+            return request.fetchProfile(filters).map { customerProfile -> cleanCustomerProfile(customerProfile) }
         }
 
         /**
@@ -1080,7 +1080,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun sendChallengeRequest(accountDataSourceConnector: AccountDataSourceConnector, threeDsInfoV2: ThreeDsInfoV2?, joinPoint: JoinPoint): Single<CardResult> {
             val paymentRequest: PaymentRequest = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return paymentRequest.sendChallengeRequest(threeDsInfoV2)
+            return paymentRequest.authenticate3ds(threeDsInfoV2!!)
         }
 
         @JvmStatic
@@ -1152,7 +1152,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun getDeviceTokenRequest(accountDataSourceConnector: AccountDataSourceConnector, joinPoint: JoinPoint): String? {
             // Returns null rather than an error when accountRequest is missing.
-            return accountRequest?.getDeviceToken()
+            return accountRequest?.getUserId()
         }
 
         @JvmStatic
@@ -1227,13 +1227,13 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun sendRedirectRequest(accountDataSourceConnector: AccountDataSourceConnector, threeDsInfoV2: ThreeDsInfoV2?, joinPoint: JoinPoint): Single<CardResult> {
             val paymentRequest: PaymentRequest = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return paymentRequest.sendRedirectRequest(threeDsInfoV2)
+            return paymentRequest.validate3ds(threeDsInfoV2!!)
         }
 
         @JvmStatic
         fun sendIdentifyRequest(accountDataSourceConnector: AccountDataSourceConnector, threeDsInfoV2: ThreeDsInfoV2?, joinPoint: JoinPoint): Single<CardResult> {
             val paymentRequest: PaymentRequest = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return paymentRequest.sendIdentifyRequest(threeDsInfoV2)
+            return paymentRequest.finalize3ds(threeDsInfoV2!!)
         }
 
         @JvmStatic
@@ -1295,7 +1295,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
             // re-fetch.
             SubscriptionHelper.removeLoyaltySubscriptions(customerProfile)
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return request.updateCustomerProfile(customerProfile, shouldSendTnCPolicy)
+            return request.updateCustomerProfile(customerProfile!!, shouldSendTnCPolicy)
         }
 
         @JvmStatic
@@ -1315,7 +1315,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
         @JvmStatic
         fun addKlarnaAccountRedirectRequest(accountDataSourceConnector: AccountDataSourceConnector, addKlarnaAccountRedirect: AddKlarnaAccountRedirect, joinPoint: JoinPoint): Single<KlarnaRedirectResult> {
             val paymentRequest: PaymentRequest = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return paymentRequest.addKlarnaAccountRedirect(addKlarnaAccountRedirect)
+            return paymentRequest.addKlarnaRedirect(addKlarnaAccountRedirect)
         }
 
         @JvmStatic
@@ -1350,7 +1350,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
             // Same strip-first order as the flag variant, with shouldSendTnCPolicy always false.
             SubscriptionHelper.removeLoyaltySubscriptions(customerProfile)
             val request = accountRequest ?: return Single.error(McDMiddlewareError.getRequestFailedException())
-            return request.updateCustomerProfile(customerProfile, false)
+            return request.updateCustomerProfile(customerProfile!!, false)
         }
 
         @JvmStatic
@@ -1364,7 +1364,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
             // Same precondition as fetchProfileAfterUpdateWithFlagRequest. The update response is
             // only recorded in the join point; the returned profile comes from a fresh
             // getCustomerProfile with the caller's filters.
-            return accountRequest!!.getCustomerProfile(filters)
+            return accountRequest!!.fetchProfile(filters)
         }
 
         @JvmStatic

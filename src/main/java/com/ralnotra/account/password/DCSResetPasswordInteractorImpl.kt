@@ -43,7 +43,7 @@ open class DCSResetPasswordInteractorImpl : DCSResetPasswordInteractor {
         // confirmPassword always equals password, so no mismatch between them can reach the server
         // from here.
         info.confirmPassword = password
-        val observer = object : CoreObserver<HashMapResponse>() {
+        val observer = object : CoreObserver<HashMapResponse?>() {
             override fun onError(exception: McDException) {
                 listener.onResetPasswordError(exception)
             }
@@ -70,7 +70,7 @@ open class DCSResetPasswordInteractorImpl : DCSResetPasswordInteractor {
         val initiateResetPasswordInfo = InitiateResetPasswordInfo()
         initiateResetPasswordInfo.username = username
         initiateResetPasswordInfo.authType = "email"
-        val observer = object : CoreObserver<HashMapResponse>() {
+        val observer = object : CoreObserver<HashMapResponse?>() {
             override fun onError(exception: McDException) {
                 AppDialogUtilsExtended.stopAllActivityIndicators()
                 listener.onResendVerificationCodeError(AccountDataSourceConnector.getInstance().getLocalizedMessage(exception),

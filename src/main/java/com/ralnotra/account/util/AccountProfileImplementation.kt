@@ -107,7 +107,7 @@ open class AccountProfileImplementation : AccountProfileInteractor() {
 
     override fun refreshSocialToken(
         context: Context,
-        listener: McDListener
+        listener: McDListener<CustomerProfile>
     ) {
         // The listener is registered before the refresh starts, so it is already in place for
         // whatever the refresh reports.

@@ -26,6 +26,11 @@ object AppCoreConstants {
         NONE, ONEFINALSTEP
     }
 
+    /** The customer's choice on the loyalty programme's financial incentive (CCPA). */
+    enum class FinancialIncentiveStatus {
+        OPTEDIN, UNDECIDED, NOTAPPLICABLE
+    }
+
     /** The tab that the QR code screen at the counter opens on. */
     enum class IDAtCODQRCodeScreenType {
         EARN, REDEEM
