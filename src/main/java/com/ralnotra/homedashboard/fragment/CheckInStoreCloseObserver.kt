@@ -60,7 +60,7 @@ internal class CheckInStoreCloseObserver(@JvmField val fragment: HomeDashBoardCh
                 if (storeClose.isClosed()) {
                     `this`.fragment.updateStoreCloseUI(storeClose)
                 } else {
-                    `this`.fragment.updateStoreOpenUI(storeClose.getStoreStatus())
+                    `this`.fragment.updateStoreOpenUI(storeClose.getStoreStatusInfo())
                 }
             }
         }

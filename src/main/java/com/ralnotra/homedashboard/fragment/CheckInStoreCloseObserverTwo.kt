@@ -59,7 +59,7 @@ internal class CheckInStoreCloseObserverTwo(@JvmField val fragment: HomeDashBoar
                 if (storeClose.isClosed()) {
                     `this`.fragment.updateStoreCloseUI(storeClose)
                 } else {
-                    `this`.fragment.updateStoreOpenUI(storeClose.getStoreStatus())
+                    `this`.fragment.updateStoreOpenUI(storeClose.getStoreStatusInfo())
                 }
             }
         }

@@ -49,7 +49,7 @@ class StoreCloseObserver(val fragment: OrdersHomeDashBoardCheckInFragment) : Obs
                 if (it.isClosed) {
                     storeCloseObserver.fragment.updateStoreCloseUI(it)
                 } else {
-                    storeCloseObserver.fragment.updateStoreOpenUI(it.storeDetails)
+                    storeCloseObserver.fragment.updateStoreOpenUI(it.storeStatusInfo)
                 }
             }
         }

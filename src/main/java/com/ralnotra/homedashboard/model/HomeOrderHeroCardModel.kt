@@ -1,0 +1,6 @@
+package com.ralnotra.homedashboard.model
+
+/**
+ * The order hero card's content.
+ */
+class HomeOrderHeroCardModel
