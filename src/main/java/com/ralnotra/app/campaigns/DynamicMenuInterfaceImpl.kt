@@ -66,7 +66,7 @@ class DynamicMenuInterfaceImpl : DynamicMenuInterface {
     override fun addSelectedIconToMap(index: Int, menuItem: LinkedTreeMap<String, Any>) {
         val imageUrl = menuItem["icon_selected"] as String?
         Glide.with(ApplicationContext.getContext()).asBitmap().load(imageUrl)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     try {
@@ -119,7 +119,7 @@ class DynamicMenuInterfaceImpl : DynamicMenuInterface {
             NewRelic.recordHandledException(e)
         }
         Glide.with(ApplicationContext.getContext()).asBitmap().load(iconUrl)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     try {

@@ -58,7 +58,7 @@ class AdobePushImpl : ICloudPush, Runnable {
                 }
 
                 val instanceIdResult = task.result as InstanceIdResult
-                val instanceToken = instanceIdResult.a()
+                val instanceToken = instanceIdResult.token
                 this@AdobePushImpl.deviceToken = instanceToken
                 processAdobeEventApi()
             }
@@ -101,7 +101,7 @@ class AdobePushImpl : ICloudPush, Runnable {
                 }
             }
             DataSourceHelper.getAccountProfileInteractor().getPolicyVersion("1")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : McDObserver<String?>() {
 

@@ -43,8 +43,8 @@ class HomeDealAdapter(private var deals: List<DealViewModel>, private val source
 
     fun setDealData(deal: DealViewModel, holder: RecyclerView.ViewHolder) {
         val dealModuleInteractor: DealModuleInteractor = DataSourceHelper.getDealModuleInteractor()
-        if (!AppCoreUtils.isEmpty(deal.dealName)) {
-            (holder as ViewDealHolder).mDealNameTextView!!.text = deal.dealName
+        if (!AppCoreUtils.isEmpty(deal.name)) {
+            (holder as ViewDealHolder).mDealNameTextView!!.text = deal.name
         }
         // Loyalty cards keep the size from their own layout. Every other source forces the fixed
         // card dimensions and centers the card vertically.
@@ -73,10 +73,10 @@ class HomeDealAdapter(private var deals: List<DealViewModel>, private val source
         }
         // The expiry text is only set when a date exists and the interactor enables it. Otherwise
         // the view keeps its current text.
-        if (deal.expiryDate != null && dealModuleInteractor.showDealsExpiryDate()) {
+        if (deal.validThrough != null && dealModuleInteractor.showDealsExpiryDate()) {
             val mDealExpireDateTextView: TextView = (holder as ViewDealHolder).mDealExpireDateTextView!!
             mDealExpireDateTextView.text = dealModuleInteractor
-                .getExpiryString(mDealExpireDateTextView.context, deal.expiryDate, false, false)
+                .getExpiryString(mDealExpireDateTextView.context, deal.validThrough, false, false)
         }
     }
 
@@ -217,8 +217,8 @@ class HomeDealAdapter(private var deals: List<DealViewModel>, private val source
                 // The deal is looked up at the current adapter position when the click happens,
                 // not at bind time. Deals without an offer ignore the click entirely.
                 val item: DealViewModel? = deals[position]
-                if (item != null && item.offer != null) {
-                    listener?.onDealItemClick(item)
+                if (item != null && item.deal != null) {
+                    listener?.onDealItemTapped(item)
                     // Runs after the listener callback, and runs even when the listener is null or
                     // has been cleared by cleanUp.
                     onDealClickExtended(item)
@@ -234,13 +234,13 @@ class HomeDealAdapter(private var deals: List<DealViewModel>, private val source
             )
             AnalyticsHelper.getInstance().setContentData(
                 null, if (isLoyalty) "Loyalty" else "Deals Tile",
-                null, item.dealName
+                null, item.name
             )
-            AnalyticsHelper.getInstance().setProperty("omp.propId", item.offer.offerPropositionId)
+            AnalyticsHelper.getInstance().setProperty("omp.propId", item.deal.offerPropositionId)
             AnalyticsHelper.getExistingInstance()
                 .setContentVersion(ImmersiveCampaignHelper.getAnalyticsContentVersion())
             AnalyticsHelper.getInstance()
-                .setProperty("offers.displayType", item.offer.offerType)
+                .setProperty("offers.displayType", item.deal.offerType)
             val isSegmented: Boolean =
                 DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("segmented_user", false)
             AnalyticsHelper.getInstance()
@@ -249,9 +249,9 @@ class HomeDealAdapter(private var deals: List<DealViewModel>, private val source
                 AnalyticsHelper.getExistingInstance().setSection("Loyalty")
             }
             AnalyticsHelper.getInstance()
-                .setProperty("offers.displayType", item.offer.offerType)
+                .setProperty("offers.displayType", item.deal.offerType)
             AnalyticsHelper.getInstance().trackCarouselClick(
-                item.dealName,
+                item.name,
                 if (isLoyalty) "Deals Tile" else "Tile Click",
                 sectionPosition, adapterPosition + 1,
                 if (isLoyalty) "Loyalty > Loyalty Interaction" else "Global > Navigation",
@@ -291,7 +291,7 @@ class HomeDealAdapter(private var deals: List<DealViewModel>, private val source
             if (listener != null) {
                 val position: Int = adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    listener!!.onDealItemClick(deals[position])
+                    listener!!.onDealItemTapped(deals[position])
                     AnalyticsHelper.getInstance().trackPageName("Home", "Home")
                     AnalyticsHelper.getInstance().setContentData(null, "Deals", null, "View All")
                     AnalyticsHelper.getInstance().trackBeacon("View All", "Tile Click", "Global > Navigation", "427")

@@ -99,7 +99,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
 
         heroPresenter = HomeHeroPresenterImpl(heroViewModel)
         // Captured once at creation. setHeroAnalytics reads this snapshot, not later hero updates.
-        heroData = heroPresenter!!.getHeroData()
+        heroData = heroPresenter!!.getUiCachedOrDefaultHero()
     }
 
     override fun onCreateView(

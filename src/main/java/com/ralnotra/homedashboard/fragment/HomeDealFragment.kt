@@ -30,6 +30,7 @@ import com.ralnotra.homedashboard.presenter.HomeDealSectionPresenterImpl
 import com.ralnotra.homedashboard.util.HomeDashboardHelper
 import com.ralnotra.homedashboard.viewmodel.AnalyticViewModel
 import com.ralnotra.homedashboard.viewmodel.DealViewModel
+import com.ralnotra.homedashboard.viewmodel.DealsIndexViewModel
 import com.ralnotra.homedashboard.viewmodel.McdHomeDealSectionSnap
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
@@ -86,6 +87,8 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
     private var loyaltyCarouselPosition: Int = 0
 
     private var errorListener: DealErrorListener? = null
+
+    private val dealsIndexViewModel: DealsIndexViewModel by lazy { ViewModelProvider(this).get(DealsIndexViewModel::class.java) }
 
     private var dealList: List<DealViewModel>? = null
 
@@ -210,7 +213,7 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
                 getString(R.string.loyalty_error_msg),
                 getString(R.string.loyalty_no_data_deals)
             )
-            presenter?.setErrorMessage(dealErrorMsgLoyalty)
+            presenter?.setErrorMsg(dealErrorMsgLoyalty)
             viewAllView?.contentDescription =
                 viewAllView?.contentDescription.toString() + " " + getResourceString(R.string.accessibility_link_text)
             // The presenter receives errorListener only here. setExceptionListener must be called
@@ -307,14 +310,14 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
 
     override fun onStop() {
         if (presenter != null) {
-            presenter?.unsubscribe()
+            presenter?.onStop()
         }
         if (locationReceiver != null) {
             locationReceiver = null
         }
         // Removes the observers added in initUiViewModelObservers.
         dealsIndexViewModel.getLiveData().removeObservers(viewLifecycleOwner)
-        dealSnapViewModel?.getLiveData()?.removeObservers(viewLifecycleOwner)
+        dealSnapViewModel?.getDeals()?.removeObservers(viewLifecycleOwner)
         analyticViewModel?.getLiveData()?.removeObservers(viewLifecycleOwner)
         punchCardViewModel?.showDealCardShimmer()?.removeObservers(viewLifecycleOwner)
         super.onStop()
@@ -332,6 +335,13 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
      * Only stores the listener. The presenter picks it up in onViewCreated, so later calls do not
      * reach an existing presenter.
      */
+    /**
+     * The section's position on its screen, which the deal cards report with their clicks.
+     */
+    fun setCarouselIndex(index: Int) {
+        dealsIndexViewModel.getLiveData().postValue(index)
+    }
+
     fun setExceptionListener(listener: DealErrorListener?) {
         this.errorListener = listener
     }
@@ -340,7 +350,7 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
         return isActivityAlive()
     }
 
-    override fun postRunnable(runnable: Runnable?) {
+    override fun postRunnable(runnable: Runnable) {
         workerThread?.post(runnable)
     }
 
@@ -352,10 +362,10 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
         val intent = Intent()
         // Type 2 opens the deals list and type 1 opens the single deal. Any other type does
         // nothing.
-        if (dealViewModel.getType() == 2) {
+        if (dealViewModel.getViewType() == 2) {
             launchDealActivity()
-        } else if (dealViewModel.getType() == 1) {
-            intent.putExtra("DEAL_NOTIFICATION", dealViewModel.getDealData())
+        } else if (dealViewModel.getViewType() == 1) {
+            intent.putExtra("DEAL_NOTIFICATION", dealViewModel.getDeal())
             intent.putExtra("NAVIGATION_FROM_HOME_DEALS", true)
             intent.putExtra("NAVIGATION_FROM_HOME_ITEM_DEALS", true)
             val from = if ("FROM_LOYALTY" == loadedFor) {
@@ -454,7 +464,7 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
         // The section position from dealsIndexViewModel is forwarded to the adapter once the
         // adapter exists.
         dealsIndexViewModel.getLiveData().observe(viewLifecycleOwner) { position -> dealAdapter?.setSectionPosition(position) }
-        dealSnapViewModel?.getLiveData()?.observe(viewLifecycleOwner, observer)
+        dealSnapViewModel?.getDeals()?.observe(viewLifecycleOwner, observer)
         punchCardViewModel?.showDealCardShimmer()?.observe(viewLifecycleOwner, dealCardShimmerObserver)
     }
 
@@ -484,21 +494,21 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
         // The carousel is redrawn only while the shimmer is showing or when the presenter reports
         // a changed list. The loyalty path renders at once. The home path calls onDataChanged, and
         // postOldDataAnimationEnd later renders the stored dealList.
-        if (showShimmer || (presenter?.hasDealsChanged(dealList) ?: false)) {
+        if (showShimmer || (presenter?.shouldUpdate(dealList) ?: false)) {
             if ("FROM_LOYALTY" == loadedFor) {
                 setDealsDataUI(dealList)
             } else onDataChanged()
         }
         // The notification is sent on every emission, whether or not the UI was redrawn.
         sendNotification(notificationValue)
-        presenter?.onDealsReceived(dealList)
+        presenter?.addToCache(dealList)
     }
 
     private fun setDefaultView() {
-        val deals = presenter?.getCachedDeals()
+        val deals = presenter?.getNonExpiredDealDataForUI()
         val nonEmpty = AppCoreUtils.isNotEmpty(deals)
         // Keeps the presenter's empty flag in step with what is displayed.
-        presenter?.setDealsEmpty(!nonEmpty)
+        presenter?.setShowLoyaltyRetry(!nonEmpty)
         if (nonEmpty) {
             setDealsDataUI(deals)// populate deals
         } else {
@@ -513,7 +523,7 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
         if ("FROM_LOYALTY" == loadedFor) {
             // Loyalty shows an error card whose variant depends on whether the last failure was an
             // API exception. Home shows the static teaser.
-            setLoyaltyErrorCardView(presenter?.isApiException() ?: false)
+            setLoyaltyErrorCardView(dealSnapViewModel?.isApiException() ?: false)
         } else {
             noDealsContainer?.contentDescription =
                 getString(R.string.daily_deals) + ", " + getString(R.string.on_everything_you_love)
@@ -555,9 +565,9 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
     }
 
     private fun loyaltyFlow() {
-        val deals = presenter?.getCachedDeals()
+        val deals = presenter?.getNonExpiredDealDataForUI()
         val nonEmpty = AppCoreUtils.isNotEmpty(deals)
-        presenter?.setDealsEmpty(!nonEmpty)
+        presenter?.setShowLoyaltyRetry(!nonEmpty)
         if (nonEmpty) {
             setDealsDataUI(deals)// populate deals
         } else {
@@ -632,7 +642,7 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
         updateDealLst(deals)
         // "View All" appears only when the presenter allows it. currentDeals is updated only in
         // that case.
-        if (presenter?.shouldShowViewAll(deals) ?: false) {
+        if (presenter?.isViewAllEnable(deals) ?: false) {
             currentDeals = deals
             viewAllView?.visibility = View.VISIBLE
         } else viewAllView?.visibility = View.GONE
@@ -689,7 +699,7 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
                                 loadedFor
                             )
                     }
-                    presenter?.onLocationChanged()
+                    presenter?.onLocationChangeUpdate()
                     // Updating the stored state means later broadcasts with no change are ignored.
                     locationEnabled = McdLocationManager.isLocationEnabled()
                 }

@@ -177,18 +177,18 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
     private fun onHeroItemsChanged(heroItems: HeroItems?) {
         // Updates that arrive while the activity is not alive are dropped.
         if (isActivityAlive()) {
-            presenter.processHeroItems(heroItems, true)
+            presenter.initHero(heroItems, true)
         }
     }
 
     private fun onCurrentHeroChanged(heroData: HeroItems.HeroData?) {
         // The previously displayed hero is read before refreshHeroData and setDisplayedHero run.
         // setDisplayedHero overwrites it, and the later comparison needs the old value.
-        val displayedHero = presenter.getDisplayedHero()
+        val displayedHero = presenter.getUICachedHero()
         // This must run before setDisplayedHero. refreshHeroData reads getDisplayedHero to choose
         // between populating directly and running the old-data animation.
         refreshHeroData(heroData)
-        presenter.setDisplayedHero(heroData)
+        presenter.updateUICachedHero(heroData)
         // The hero view is reshown only when the incoming hero differs, by equals, from the one
         // displayed before this update.
         if (displayedHero == null || displayedHero != heroData) {
@@ -206,8 +206,8 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
             // The receiver is registered only when the hero feature is enabled. onStop still
             // unregisters any receiver created in onStart.
             NotificationCenter.getSharedInstance().registerReceiver("com.ralnotra.mcdcoreapp.intent.action.HERO_MESSAGE_PROCESSED", responseReceiver)
-            presenter.initHeroData()
-            presenter.fetchHeroContent()
+            presenter.fetchCurrentLocationAndRegionalHeroData()
+            presenter.checkAndShowHero()
         } else {
             // An id of -1 marks the section as empty to listeners.
             sendNotification("SECTION_DATA_EMPTY", -1)
@@ -266,8 +266,8 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
         setLegalText(heroData)
         // The right button is configured second. When both buttons are enabled and not clickable
         // on their own, the parent click follows the right button's link.
-        setHeroButtonInfo(mLeftButton, heroData.leftButton, true, heroData.tags, presenter.isHeroButtonClickable(heroData), heroData.header)
-        setHeroButtonInfo(mRightButton, heroData.rightButton, false, heroData.tags, presenter.isHeroButtonClickable(heroData), heroData.header)
+        setHeroButtonInfo(mLeftButton, heroData.leftButton, true, heroData.tags, presenter.isHeroRightAndLeftButtonEnabled(heroData), heroData.header)
+        setHeroButtonInfo(mRightButton, heroData.rightButton, false, heroData.tags, presenter.isHeroRightAndLeftButtonEnabled(heroData), heroData.header)
         // This runs after setHeroButtonInfo because it checks the visibility that call has just
         // set.
         if (AppConfigurationManager.getConfiguration().getBooleanForKey("appParams.isCustomerEmailAllowedInHeroCTA")) {
@@ -283,7 +283,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
             // The "cached" experience is recorded only when the hero did not just change.
             PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "heroPresentationExperience", "cached")
         }
-        val hero = presenter.getDefaultHero()
+        val hero = presenter.getUiCachedOrDefaultHero()
         // currentHero is assigned only here. Click analytics and campaign data read it, not the
         // presenter's current hero.
         currentHero = hero
@@ -350,7 +350,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
         // Content already cached is skipped. Downloads for the current hero ask for a notification
         // after download, not a default-hero one.
         for (contentUrl in HeroSpotHelper.getContentUrlsListForHero(hero)) {
-            if (!presenter.isContentCached(contentUrl)) {
+            if (!presenter.isHeroRequestInProgress(contentUrl)) {
                 val inputData = HashMap<String, Any?>()
                 inputData["HERO_CACHING_CONTENT_URL"] = contentUrl
                 inputData["HERO_CACHING_DESTINATION_FILENAME"] = HeroSpotHelper.getHeroCachedFileName(contentUrl)
@@ -377,7 +377,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
         triggerEvergreenHeroCachingService(heroList)
         val contentUrlsList = HeroSpotHelper.getContentUrlsList(heroList)
         for (contentUrl in contentUrlsList) {
-            if (!presenter.isContentCached(contentUrl)) {
+            if (!presenter.isHeroRequestInProgress(contentUrl)) {
                 startUrlDownload(false, false, contentUrl)
             }
         }
@@ -407,7 +407,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
             !heroList.data.hero.everGreenHero.backgroundContent.contentURLs.isEmpty()
         ) {
             for (contentUrl in heroList.data.hero.everGreenHero.backgroundContent.contentURLs) {
-                if (!presenter.isContentCached(contentUrl.url)) {
+                if (!presenter.isHeroRequestInProgress(contentUrl.url)) {
                     startUrlDownload(true, false, contentUrl.url)
                 }
             }
@@ -450,8 +450,8 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
             sendHeroHeaderForAnalytics(hero)
             // The classification id is passed as the section data id.
             sendNotification("SECTION_DATA_RECEIVED", hero.classification.id)
-            val displayedHero = presenter.getDisplayedHero()
-            if (presenter.shouldUpdateHero(hero, displayedHero)) {
+            val displayedHero = presenter.getUICachedHero()
+            if (presenter.shouldAnimateAndUpdate(hero, displayedHero)) {
                 // With nothing displayed yet, the hero is drawn immediately. Otherwise the old
                 // content animates out, and postOldDataAnimationEnd draws whatever currentHero
                 // holds at that moment.
@@ -940,7 +940,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
                 // A broadcast flagged for saving the evergreen hero only saves it. No response
                 // code is handled for it.
                 if (intent.getBooleanExtra("CONTENT_RESPONSE_SAVE_EVERGREEN_HERO", false)) {
-                    presenter.saveEvergreenHero()
+                    presenter.saveEvergreenHeroInCache()
                     return
                 }
                 val responseCode = intent.getIntExtra(
@@ -953,7 +953,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
         }
 
         private fun postResponseCode(responseCode: Int) {
-            presenter.handleResponseCode(responseCode)
+            presenter.onHeroDownloaded(responseCode)
         }
 
     }

@@ -171,7 +171,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
     private fun setDataForFragment() {
         if (DataSourceHelper.getDaypartManagerInteractor()
                 .isDaypartSupported(DataSourceHelper.getStoreHelper().currentRestaurant)) {
-            homeMenuPresenter.onDayPartChanged(DataSourceHelper.getDaypartManagerInteractor()
+            homeMenuPresenter.shouldUpdateDayPartChanges(DataSourceHelper.getDaypartManagerInteractor()
                 .getDaypartCalendar(DataSourceHelper.getStoreHelper().currentRestaurant))
         } else {
             homeMenuPresenter.fetchData()
@@ -320,7 +320,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
                 && DataSourceHelper.getDaypartManagerInteractor()
                     .isDaypartSupported(DataSourceHelper.getStoreHelper().currentRestaurant)
             ) {
-                homeMenuPresenter.onDayPartChanged(DataSourceHelper.getDaypartManagerInteractor()
+                homeMenuPresenter.shouldUpdateDayPartChanges(DataSourceHelper.getDaypartManagerInteractor()
                     .getDaypartCalendar(DataSourceHelper.getStoreHelper().currentRestaurant))
             }
 
@@ -410,7 +410,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
                 if (DataSourceHelper.getDaypartManagerInteractor().isDaypartSupported(restaurant)) {
                     val menuTypeCalendar = DataSourceHelper.getDaypartManagerInteractor()
                         .getDaypartCalendar(restaurant)
-                    homeMenuPresenter.onDayPartChanged(menuTypeCalendar)
+                    homeMenuPresenter.shouldUpdateDayPartChanges(menuTypeCalendar)
                 }
             }
         }

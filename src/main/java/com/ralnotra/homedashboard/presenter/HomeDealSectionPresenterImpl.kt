@@ -143,7 +143,7 @@ class HomeDealSectionPresenterImpl(
             dealCardsHome.add(getDealsCard(null, 2))
         }
         if (dealSectionSnap != null) {
-            dealSectionSnap.getDealCards().postValue(dealCardsHome)
+            dealSectionSnap.getDeals().postValue(dealCardsHome)
         }
     }
 

@@ -13,6 +13,11 @@ public class McdHomeDealSectionSnap extends ViewModel {
     public boolean expanded;
     public boolean visible;
     public MutableLiveData<List<DealViewModel>> deals;
+    /**
+     * Whether the last deals request failed, and whether the loyalty screen offers a retry.
+     */
+    public boolean apiException;
+    public boolean showLoyaltyRetry;
 
     public MutableLiveData<List<DealViewModel>> getDeals() {
         if (deals == null) {
@@ -35,5 +40,21 @@ public class McdHomeDealSectionSnap extends ViewModel {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    public boolean isApiException() {
+        return apiException;
+    }
+
+    public void setApiException(boolean apiException) {
+        this.apiException = apiException;
+    }
+
+    public boolean isShowLoyaltyRetry() {
+        return showLoyaltyRetry;
+    }
+
+    public void setShowLoyaltyRetry(boolean showLoyaltyRetry) {
+        this.showLoyaltyRetry = showLoyaltyRetry;
     }
 }

@@ -1,5 +1,7 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
+import com.ralnotra.mcdcoreapp.listeners.McDAsyncListener;
+
 /**
  * The hero area at the top of the home dashboard.
  */
@@ -10,4 +12,14 @@ public interface HomeDashboardHeroInteractor {
     boolean isHeroEnabledForPendingCheckIn();
 
     void cleanUp();
+
+    /**
+     * Loads the hero configuration; the listener hears true once heroes are known.
+     */
+    void fetchHeroItems(McDAsyncListener<Boolean> listener);
+
+    /**
+     * The classification id of the hero that shows now, or -1 for none.
+     */
+    void getCurrentHeroId(McDAsyncListener<Integer> listener);
 }

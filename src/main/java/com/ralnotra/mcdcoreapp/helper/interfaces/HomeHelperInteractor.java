@@ -1,9 +1,37 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
 /**
  * The home dashboard module: the home screen and its start-up checks.
  */
 public abstract class HomeHelperInteractor extends McdModuleInteractor {
 
     public abstract void setShouldCheckAppUpgrade(boolean shouldCheckAppUpgrade);
+
+    public abstract boolean isShouldCheckAppUpgrade();
+
+    /**
+     * Whether registration asks the user to accept the drive conditions.
+     */
+    public abstract boolean showDriveConditions();
+
+    public abstract boolean isDigitalOfferSupported();
+
+    /**
+     * The deals carousel section of the loyalty dashboard, reporting deal errors to the host.
+     */
+    public abstract Fragment getHomeDealFragment(Bundle arguments, Fragment host);
+
+    /**
+     * The deals section shown when the location is unknown.
+     */
+    public abstract Fragment getHomeNoLocationDealFragment(Bundle arguments);
+
+    /**
+     * Tells a deals section its position among the sections of its screen.
+     */
+    public abstract void setCarouselIndex(Fragment fragment, int index, int carouselType);
 }
