@@ -33,11 +33,11 @@ internal class DashboardAnimationListener(
     }
 
     override fun onAnimationRepeat(animation: Animation) {
-        McDLog.log(HomeDashboardActivity.logTag, "Un-used Method")
+        McDLog.log(HomeDashboardActivity.getLogTag(), "Un-used Method")
     }
 
     override fun onAnimationStart(animation: Animation) {
         animationActive = true
-        McDLog.log(HomeDashboardActivity.logTag, "Un-used Method")
+        McDLog.log(HomeDashboardActivity.getLogTag(), "Un-used Method")
     }
 }

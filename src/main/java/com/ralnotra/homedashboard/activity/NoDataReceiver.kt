@@ -47,7 +47,7 @@ class NoDataReceiver(
             // The update runs before the state changes.
             if ("NO_DATA" == intent.action) {
                 HomeDashboardActivity.runPendingUpdate(self.activity)
-                HomeDashboardActivity.getViewModel(self.activity).getDashboardState().value = HomeDashboardState.NO_DATA
+                HomeDashboardActivity.getViewModel(self.activity).getDashboardStateLiveData().value = HomeDashboardState.NO_DATA
             }
             // Monitoring stops on every broadcast, whatever the action, but only when the activity
             // currently has a fragment.

@@ -150,7 +150,7 @@ class HomePromotionAdapter(var context: Context, var promotions: List<Promotion>
      * do nothing.
      */
     override fun onOpenTermsAndConditionLink() {
-        (context as? HomeDashboardActivity)?.openTermsAndConditionLink()
+        (context as? HomeDashboardActivity)?.launchTermsAndConditions()
     }
 
     override fun onJoinNowSuccess() {
@@ -162,7 +162,7 @@ class HomePromotionAdapter(var context: Context, var promotions: List<Promotion>
     }
 
     override fun onOpenPrivacyLink() {
-        (context as? HomeDashboardActivity)?.openPrivacyLink()
+        (context as? HomeDashboardActivity)?.launchPrivacyPolicy()
     }
 
     override fun onOpenCaliforniaNoticeLink() {

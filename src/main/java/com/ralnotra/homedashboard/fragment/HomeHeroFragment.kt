@@ -97,7 +97,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
         super.onAttach(context)
         if (arguments != null) {
             // A missing key yields false, so the default hero is shown without a shimmer.
-            toShowShimmer = requireArguments().getBoolean("TO_SHOW_SHIMMER")
+            showShimmer = requireArguments().getBoolean("TO_SHOW_SHIMMER")
         }
     }
 
@@ -142,8 +142,8 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
                 "${getString(R.string.acs_heading)}" + "." +
                 "${getString(R.string.content_loading_accessibility)}"
 
-        addShimmerFrameLayout(shimmerView1.findViewById<ShimmerFrameLayout>(R.id.viewFirst))
-        addShimmerFrameLayout(shimmerView1.findViewById<ShimmerFrameLayout>(R.id.viewSecond))
+        addShimmerView(shimmerView1.findViewById<ShimmerFrameLayout>(R.id.viewFirst))
+        addShimmerView(shimmerView1.findViewById<ShimmerFrameLayout>(R.id.viewSecond))
     }
 
     private fun addAndSubscribeViewObserver() {
@@ -287,7 +287,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
         // currentHero is assigned only here. Click analytics and campaign data read it, not the
         // presenter's current hero.
         currentHero = hero
-        displayedView = sectionView
+        currentView = sectionView
         if (hero != null) {
             if (AppCoreUtils.isNotEmpty(hero.heroType)) {
                 recordHeroData(hero)
@@ -303,8 +303,8 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
     }
 
     private fun showHeroView(isHeroChanged: Boolean) {
-        if (toShowShimmer) {
-            startShimmerTimer()
+        if (showShimmer) {
+            startShimmer()
         } else {
             showDefault(isHeroChanged)
         }

@@ -139,7 +139,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
         noDataLayout.setOnClickListener(getFullMenuClickListener())
 
         if (showShimmer) {
-            startShimmerLoading()
+            startShimmer()
         } else {
             showDefault()
         }
@@ -276,7 +276,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
 
     private fun fetchMenuCategories() {
         DataSourceHelper.getOrderModuleInteractor().getMenuCategories(false)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : McDObserver<List<MenuCategory>>() {
                 override fun onResponse(menuCategories: List<MenuCategory>) {

@@ -68,7 +68,7 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
      */
     private val orderPairObserver: McDObserver<Pair<Order, OrderInfo>>
         @NonNull
-        get() = OrderPairObserver()
+        get() = OrderResponseObserver(this)
 
     override fun getPendingOrder() {
         getPendingOrderInfo()
@@ -78,11 +78,11 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
         // The same observer instances are both registered here and handed to the chain below, so
         // cleanUp reaches them.
         val orderObserver = orderPairObserver
-        disposables.c(orderObserver)
+        disposables.add(orderObserver)
         val homePageObserver = refreshHomePageObserver
-        disposables.c(homePageObserver)
+        disposables.add(homePageObserver)
         val restaurantObserver = getRestaurantObserver(orderObserver, homePageObserver)
-        disposables.c(restaurantObserver)
+        disposables.add(restaurantObserver)
         val restaurantDataSourceInteractor: RestaurantDataSourceInteractor = DataSourceHelper.getRestaurantDataSourceInteractor()
         val hasRoaPendingOrder = DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("ROA_PENDING_ORDER", false)
         // With no ROA pending order, the restaurant is loaded first, either by current id or by
@@ -91,14 +91,32 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
         // skipped.
         if (!hasRoaPendingOrder && StoreHelper.getCurrentRestaurant() != null) {
             restaurantDataSourceInteractor.getRestaurantDetails(StoreHelper.getCurrentRestaurant().id, null)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(restaurantObserver)
         } else if (!hasRoaPendingOrder && StoreHelper.getCurrentRestaurant() == null) {
             DataSourceHelper.getStoreHelper().getSelectedOrNearbyRestaurant().subscribe(restaurantObserver)
         } else {
             processPendingOrderInfo(orderObserver, homePageObserver)
         }
+    }
+
+    fun getViewModel(): HomeDashboardViewModel {
+        return viewModel
+    }
+
+    fun runCheckForCompletedRoaOrder() {
+        checkForCompletedRoaOrder()
+    }
+
+    fun runLoadCartInfo() {
+        getCartInfo()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun runProcessPendingOrderInfo(successObserver: McDObserver<*>?, errorObserver: McDObserver<*>?) {
+        processPendingOrderInfo((successObserver ?: orderPairObserver) as McDObserver<Pair<Order, OrderInfo>>,
+                (errorObserver ?: refreshHomePageObserver) as McDObserver<Boolean>)
     }
 
     fun setDealErrorListener(listener: DealErrorListener?) {
@@ -141,8 +159,8 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
     override fun fetchMenuCategories() {
         DataSourceHelper.getOrderModuleInteractor()
                 .getMenuCategories(false)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c()).subscribe(MenuCategoriesObserver())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(HomeDashboardPresenterImpl7(this))
     }
 
     /**
@@ -559,7 +577,7 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
         // A null checkout means there is no checked-out order. In that case cached ROA data is
         // cleared only when ROA is enabled and an ROA pending order is flagged.
         if (checkout != null) {
-            checkout.flatMap { order -> createOrderInfoSingle(order) }.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.c()).subscribe(subscriber)
+            checkout.flatMap { order -> createOrderInfoSingle(order) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber)
         } else {
             clearCacheIfCurrentOrderIsEmptyInDB()
         }
@@ -581,7 +599,7 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
     }
 
     override fun initMarkerConfigAndMenuCategories() {
-        Completable.e { runMenuCategoryTask() }.i(Schedulers.c()).g()
+        Completable.fromAction { runMenuCategoryTask() }.subscribeOn(Schedulers.computation()).subscribe()
     }
 
     private fun runMenuCategoryTask() {
@@ -596,8 +614,8 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
     override fun getMenuTypes() {
         DataSourceHelper.getOrderModuleInteractor()
                 .menuTypes
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c()).subscribe(MenuTypesObserver())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(HomeDashboardPresenterImpl6(this))
     }
 
     override fun getRecentOrders() {
@@ -605,17 +623,17 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
         val maxRecentOrders = AppConfigurationManager.getInstance().getIntForKey("appParams.maxRecentOrderPerCustomer")
         DataSourceHelper.getOrderModuleInteractor()
                 .getRecentOrders(maxRecentOrders)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
-                .subscribe(RecentOrdersObserver())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(HomeDashboardPresenterImpl8(this))
     }
 
     private fun checkForCompletedRoaOrder() {
         DataSourceHelper.getOrderModuleInteractor()
                 .recentCompletedOrder
-                .observeOn(AndroidSchedulers.c())
-                .subscribeOn(Schedulers.b())
-                .subscribe(ExpiredOrderObserver())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(ClearExpiredOrderObserver(this))
     }
 
     private val refreshHomePageObserver: McDObserver<Boolean>
@@ -645,9 +663,9 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
      */
     private fun getCartInfo() {
         DataSourceHelper.getBasketHelperInteractor().cartInfo
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.c())
-                .subscribe(CartInfoObserver())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(com.ralnotra.homedashboard.presenter.CartInfoObserver(this))
     }
 
     private fun handleHomeSectionsResponse(sections: MutableList<HomeDashboardSection>, e: McDException?, info: PerfHttpErrorInfo?) {

@@ -216,7 +216,7 @@ class HomeDealSectionPresenterImpl(
             // during a new fetch.
             setApiException(false)
             locationFetcher.getLocation(ApplicationContext.getAppContext())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(locationObserver())
         } else {
@@ -242,7 +242,7 @@ class HomeDealSectionPresenterImpl(
                 handleOfferResponse(null)
             }
         }
-        compositeDisposable.c(deviceObserver)
+        compositeDisposable.add(deviceObserver)
         return deviceObserver
     }
 
@@ -284,7 +284,7 @@ class HomeDealSectionPresenterImpl(
             }
         }
         dealModuleInteractor.getDealsByStoreId(storeIds, null, true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dealsObserver)
     }
@@ -347,7 +347,7 @@ class HomeDealSectionPresenterImpl(
             // pending list instead of starting another request.
             DataSourceHelper.getDealLoyaltyModuleInteractor().setDealsApiInProgress(true)
             dealModuleInteractor.getDeals(location, null, true)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .retryWhen(RetryOrphanObserver(1))
                     .subscribe(dealsObserver)
@@ -382,7 +382,7 @@ class HomeDealSectionPresenterImpl(
 
     override fun onStop() {
         if (!compositeDisposable.isDisposed) {
-            compositeDisposable.e()
+            compositeDisposable.clear()
         }
     }
 

@@ -303,10 +303,10 @@ class HomeMenuSectionPresenterImpl(var view: McdHomeMenuSectionSnap?) : HomeMenu
         marginalDistance: Double?,
         pageSize: Int?
     ) {
-        disposables.c(nearestRestaurantObserver())
+        disposables.add(nearestRestaurantObserver())
         DataSourceHelper.getRestaurantDataSourceInteractor()
             .getNearestRestaurants(latLng, storeType, distance, marginalDistance, pageSize)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(nearestRestaurantObserver())
     }
@@ -390,7 +390,7 @@ class HomeMenuSectionPresenterImpl(var view: McdHomeMenuSectionSnap?) : HomeMenu
     }
 
     override fun onStop() {
-        disposables.e()
+        disposables.clear()
     }
 
     inner class MenuDataResponseListener : McDListener<MenuData> {

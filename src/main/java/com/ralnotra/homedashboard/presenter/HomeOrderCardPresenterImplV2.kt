@@ -300,7 +300,7 @@ class HomeOrderCardPresenterImplV2(private val viewModel: HomeCheckInCardViewMod
                 // Observed on the main thread because the callbacks set LiveData.value, which must
                 // run on the main thread.
                 DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(storeId)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(it)
             }

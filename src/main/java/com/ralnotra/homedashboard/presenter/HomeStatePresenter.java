@@ -14,5 +14,13 @@ public interface HomeStatePresenter {
     void cleanUp();
 
     void detach();
+
+    boolean isLinkedPaymentIdCodEnabled();
+
+    void checkForOneAppUberTncAvailable();
+
+    void startLinkedPaymentFeaturesOnHome();
+
+    void startLoyaltyFeaturesOnHome();
     
 }

@@ -76,6 +76,28 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
         cleanUp_aroundBody3(this, Factory.makeJP(cleanUpPoint, this, this))
     }
 
+    /**
+     * The home screen's state checks: the loyalty and linked payment features and the delivery
+     * terms, started when the screen comes up.
+     */
+    override fun attach() {
+        startLoyaltyFeaturesOnHome()
+        startLinkedPaymentFeaturesOnHome()
+        checkForOneAppUberTncAvailable()
+    }
+
+    override fun isActive(): Boolean {
+        return !disposables.isDisposed
+    }
+
+    override fun refresh() {
+        startLoyaltyFeaturesOnHome()
+    }
+
+    override fun detach() {
+        cleanUp()
+    }
+
     override fun startLoyaltyFeaturesOnHome() {
         // Subscribes to the SDK status, then routes to the optional opt-in splash, the logged-in
         // scenarios or the logout flow.
@@ -453,7 +475,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
                 // Pilot mode off: the store is asked for loyalty support. toInitiateFlow is true
                 // only while the tutorial or splash has not been interacted with, so a user who
                 // has already seen one gets the tab update without restarting those flows.
-                DataSourceHelper.getDealLoyaltyModuleInteractor().isSelectedOrNearestStoreLoyalty().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(homeStatePresenterImpl.getLoyaltyStoreCheckObserver(HomeDashboardState.LOYALTY_SPLASH_INTERRUTPER, !AppCoreUtils.getLoyaltyTutorialOrSplashInterracted()))
+                DataSourceHelper.getDealLoyaltyModuleInteractor().isSelectedOrNearestStoreLoyalty().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(homeStatePresenterImpl.getLoyaltyStoreCheckObserver(HomeDashboardState.LOYALTY_SPLASH_INTERRUTPER, !AppCoreUtils.getLoyaltyTutorialOrSplashInterracted()))
             }
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
@@ -486,7 +508,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             // isSelectedOrNearestStoreLoyalty. Both feed the same observer with toInitiateFlow
             // true, so the tutorial or interrupter flow can start in either case.
             val isStoreLoyaltyCheckObservable = if (homeStatePresenterImpl.gdprEnabled) moduleInteractor.checkSelectedOrNearestStoreLoyalty() else moduleInteractor.isSelectedOrNearestStoreLoyalty()
-            isStoreLoyaltyCheckObservable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(homeStatePresenterImpl.getLoyaltyStoreCheckObserver(HomeDashboardState.LOYALTY_SPLASH_INTERRUTPER, true))
+            isStoreLoyaltyCheckObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(homeStatePresenterImpl.getLoyaltyStoreCheckObserver(HomeDashboardState.LOYALTY_SPLASH_INTERRUTPER, true))
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
@@ -534,8 +556,8 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
                     handleStoreCheckResponse(isStoreLoyaltySupported, jp)
                 }
             }
-            homeStatePresenterImpl.disposables.c(storeCheckObserver)
-            DataSourceHelper.getDealLoyaltyModuleInteractor().isSelectedOrNearestStoreLoyalty().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(storeCheckObserver)
+            homeStatePresenterImpl.disposables.add(storeCheckObserver)
+            DataSourceHelper.getDealLoyaltyModuleInteractor().isSelectedOrNearestStoreLoyalty().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(storeCheckObserver)
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
@@ -620,7 +642,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
                 // may show the logout tutorial but never starts the logged-in flows.
                 if (!AppCoreUtils.isLogoutUserLoyaltyModeSeen()) {
                     val observer: McDObserver<Boolean> = homeStatePresenterImpl.getLoyaltyStoreCheckObserver(HomeDashboardState.LOYALTY_SPLASH_INTERRUTPER, false)
-                    DataSourceHelper.getDealLoyaltyModuleInteractor().isSelectedOrNearestStoreLoyalty().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+                    DataSourceHelper.getDealLoyaltyModuleInteractor().isSelectedOrNearestStoreLoyalty().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
                 } else {
                     // Mode already seen: the tab simply follows store support, and a failed check
                     // falls back to NON_LOYALTY.
@@ -650,8 +672,8 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
                             handleLoyaltyTabResponse(isStoreLoyaltySupported, jp)
                         }
                     }
-                    homeStatePresenterImpl.disposables.c(loyaltyTabObserver)
-                    DataSourceHelper.getDealLoyaltyModuleInteractor().isSelectedOrNearestStoreLoyalty().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(loyaltyTabObserver)
+                    homeStatePresenterImpl.disposables.add(loyaltyTabObserver)
+                    DataSourceHelper.getDealLoyaltyModuleInteractor().isSelectedOrNearestStoreLoyalty().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(loyaltyTabObserver)
                 }
             }
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
@@ -730,9 +752,9 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
                     handleLoggedInResponse(status, jp)
                 }
             }
-            SDKManager.getSdkStatus().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            SDKManager.getSdkStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(statusObserver)
-            homeStatePresenterImpl.disposables.c(statusObserver)
+            homeStatePresenterImpl.disposables.add(statusObserver)
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
@@ -773,9 +795,9 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
                     handleOptionalOptInResponse(status, jp)
                 }
             }
-            SDKManager.getSdkStatus().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            SDKManager.getSdkStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(statusObserver)
-            homeStatePresenterImpl.disposables.c(statusObserver)
+            homeStatePresenterImpl.disposables.add(statusObserver)
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
@@ -818,7 +840,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
                     handleStoreCheckResponse(isStoreLoyaltySupported, jp)
                 }
             }
-            homeStatePresenterImpl.disposables.c(storeCheckObserver)
+            homeStatePresenterImpl.disposables.add(storeCheckObserver)
             // Telemetry receives the observer itself as the method's return value.
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(joinPoint, 0L, 0L, storeCheckObserver)
             return storeCheckObserver

@@ -18,6 +18,25 @@ public class HomeDashboardViewModel extends ViewModel {
     public MutableLiveData<Order> orderLiveData;
     public MutableLiveData<String> messageLiveData;
     public MutableLiveData<List<HomeDashboardSection>> sectionsLiveData;
+    /**
+     * Posted when the dashboard must be drawn again, and when the pending order has expired.
+     */
+    public MutableLiveData<Boolean> refreshLiveData;
+    public MutableLiveData<Boolean> orderExpiredLiveData;
+
+    public MutableLiveData<Boolean> getRefreshLiveData() {
+        if (refreshLiveData == null) {
+            refreshLiveData = new MutableLiveData<>();
+        }
+        return refreshLiveData;
+    }
+
+    public MutableLiveData<Boolean> getOrderExpiredLiveData() {
+        if (orderExpiredLiveData == null) {
+            orderExpiredLiveData = new MutableLiveData<>();
+        }
+        return orderExpiredLiveData;
+    }
 
     public MutableLiveData<Integer> getCountLiveData() {
         if (countLiveData == null) {

@@ -110,7 +110,7 @@ public class HomeDeliveryVM extends ViewModel {
     public final void fetchDeliveryStatus() {
         DataSourceHelper.getOrderModuleInteractor()
                 .fetchDeliveryOrderStatus()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new McDObserver<String>() {
                     @Override

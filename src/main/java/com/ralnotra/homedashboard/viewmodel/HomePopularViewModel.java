@@ -145,7 +145,7 @@ public class HomePopularViewModel extends ViewModel {
 
     public final void loadMenuName() {
         StoreHelper.getMenuTypesAsync()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new McDObserver<List<MenuType>>() {
                     @Override
@@ -180,7 +180,7 @@ public class HomePopularViewModel extends ViewModel {
 
         DynamicYieldDataSourceConnector connector = new DynamicYieldDataSourceConnector();
         connector.getDecisions(sessionId,  restaurantId, menuTypeId, fulfillmentMode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new McDObserver<List<DecisionYieldResponseInfo>>() {
                     @Override

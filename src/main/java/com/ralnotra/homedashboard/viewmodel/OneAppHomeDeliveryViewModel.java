@@ -124,7 +124,7 @@ public class OneAppHomeDeliveryViewModel extends ViewModel {
             BreadcrumbUtils.reportBasketOrderEvent("deliveryOrderStatusStart", null);
             DataSourceHelper.getOneApDeliveryModuleInteractor()
                     .fetchDeliveryOrderStatus(vendorId, deliveryId)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new McDObserver<OneAppDeliveryOrderStatus>() {
 

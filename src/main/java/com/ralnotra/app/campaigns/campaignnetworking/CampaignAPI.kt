@@ -79,7 +79,7 @@ class CampaignAPI : ICampaignAPI {
     override fun getValue(url: String, key: String, dateFrom: String?, dateTo: String?): Single<InfoResponse> {
         val infoRequest = InfoRequest(key, dateFrom, dateTo)
         return mCampaignService.getValue(url, infoRequest)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap { response ->
                     if (isTokenError(response)) {
                         // Retries once with the same request. If the retry also reports an expired
@@ -103,7 +103,7 @@ class CampaignAPI : ICampaignAPI {
     override fun uploadVerificationForm(url: String, attributes: ArrayMap<String, Any>, file: File): Single<FormVerificationResponse> {
 
         return mCampaignService.uploadVerificationForm(url, partMap(attributes), getMultipartBody(file))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap { response ->
                     if (isTokenError(response)) {
                         profileUpdate()
@@ -126,7 +126,7 @@ class CampaignAPI : ICampaignAPI {
     override fun uploadParticipationForm(url: String, attributes: ArrayMap<String, Any>, file: File): Single<PrizeResponse> {
 
         return mCampaignService.uploadParticipationForm(url, partMap(attributes), getMultipartBody(file))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap { response ->
                     if (response != null && response.getErrorMessage() != null) {
                         profileUpdate()
@@ -147,7 +147,7 @@ class CampaignAPI : ICampaignAPI {
 
     override fun uploadCodeEntered(url: String, code: String, formId: String): Single<CodeEntryResponse> {
         return mCampaignService.uploadCodeEntered(url, CodeEntryRequest(formId, code))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap { response ->
                     if (isTokenError(response)) {
                         return@flatMap mCampaignService.uploadCodeEntered(url, CodeEntryRequest(formId, code))
@@ -167,7 +167,7 @@ class CampaignAPI : ICampaignAPI {
     override fun foundARObject(url: String, id: String, formId: String): Single<FoundARObjectResponse> {
         val arObjectRequest = FoundARObjectRequest(formId, FoundARObjectRequest.Data(id))
         return mCampaignService.foundARObject(url, arObjectRequest)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap { response ->
                     if (isTokenError(response)) {
                         return@flatMap mCampaignService.foundARObject(url, arObjectRequest)
@@ -186,7 +186,7 @@ class CampaignAPI : ICampaignAPI {
 
     override fun getARObject(url: String, distance: String, formId: String): Single<GetARObjectResponse> {
         return mCampaignService.getARObject(url, userId, LoggedInUserRequest.getToken(), LoggedInUserRequest.getUserName(), LoggedInUserRequest.getDeviceId(), formId, distance)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap { response ->
                     if (isTokenError(response)) {
                         // The token and user fields are read again from LoggedInUserRequest for
@@ -207,7 +207,7 @@ class CampaignAPI : ICampaignAPI {
 
     override fun getWinners(url: String): Single<List<MonopolyJackpot>> {
         return mCampaignService.getWinners(url, userId, LoggedInUserRequest.getToken(), LoggedInUserRequest.getUserName())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap { response ->
                     if (isTokenError(response)) {
                         profileUpdate()
@@ -233,7 +233,7 @@ class CampaignAPI : ICampaignAPI {
 
     override fun uploadMonopolyCode(url: String, code: String?): Single<MonopolyUploadCodeResponse> {
         return mCampaignService.uploadMonopolyCode(url, MonopolyCodeUploadRequest(buildRequest(), code))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap { response ->
                     if (isTokenError(response)) {
                         profileUpdate()
@@ -265,7 +265,7 @@ class CampaignAPI : ICampaignAPI {
         params[KEY_DEVICE_ID] = LoggedInUserRequest.getDeviceId()
         params[KEY_FORM_ID] = formId
         return mCampaignService.getUserState(url, params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap { response ->
                     if (isTokenError(response.body())) {
                         profileUpdate()
@@ -293,7 +293,7 @@ class CampaignAPI : ICampaignAPI {
         formFieldsMap[KEY_TOKEN] = LoggedInUserRequest.getToken()
         formFieldsMap[KEY_USER_NAME] = LoggedInUserRequest.getUserName()
         return mCampaignService.uploadPayout(url, formFieldsMap)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap { response ->
                     if (isTokenError(response)) {
                         profileUpdate()

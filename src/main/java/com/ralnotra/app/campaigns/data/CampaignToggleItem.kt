@@ -41,7 +41,7 @@ class CampaignToggleItem : CampaignPageItemContainer(CampaignPageItemType.partic
             toggleCheckUrl,
             formId
         ).doOnNext { this.handleData(it) }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Participateable> {
                 override fun onSubscribe(disposable: Disposable) {

@@ -90,7 +90,7 @@ class ParticipationFormBehaviour(
             mIMonopoly!!.uploadParticipationForm(
                 data.apiOptions!!.participateUrl ,formData,
                 CameraUtil.getPicture(campaignFragment.context))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : McDObserver<PrizeResponse>() {
                     override fun onError(e: McDException) {

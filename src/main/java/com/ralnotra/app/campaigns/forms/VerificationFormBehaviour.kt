@@ -91,8 +91,8 @@ class VerificationFormBehaviour(fragment: CampaignFragment,
         mIMonopoly!!.uploadVerificationForm(data!!.submitURL,
                 formData,
                 CameraUtil.getPicture(campaignFragment.context)
-        ).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : McDObserver<FormVerificationResponse>() {
                     override fun onResponse(response: FormVerificationResponse) {
                         val adapter = campaignFragment.adapter

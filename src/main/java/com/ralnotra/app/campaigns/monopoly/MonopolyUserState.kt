@@ -67,7 +67,7 @@ class MonopolyUserState private constructor(private var getUserStateUrl: String?
                 if (statusCache.value == null || forceFetchFromNetwork) {
                     it.getUserState(getUserStateUrl, CampaignUtils.getFormId(page))
                         .subscribeOn(
-                            Schedulers.b()
+                            Schedulers.io()
                         )
                         .subscribe(object : CampaignObserver<MonopolyUserStatusResponse>() {
                             override fun onError(e: Throwable) {

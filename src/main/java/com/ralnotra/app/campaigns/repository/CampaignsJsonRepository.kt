@@ -98,8 +98,8 @@ object CampaignsJsonRepository {
             .A()
             .x()
             .doOnSubscribe { DataLayerDebug.d("Reading from Repository: $campaignName$JSON_SUFFIX") }
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     }
 
@@ -107,8 +107,8 @@ object CampaignsJsonRepository {
     fun readFromNetwork(campaignName: String): Single<CampaignData> {
         return network(campaignName)
             .doOnSubscribe { DataLayerDebug.d("Reading from Network: $campaignName$JSON_SUFFIX") }
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

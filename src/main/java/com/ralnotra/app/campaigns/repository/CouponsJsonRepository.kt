@@ -106,7 +106,7 @@ object CouponsJsonRepository {
     fun readFromNetwork(): Single<CouponsResponse> =
             network()
                     .doOnSubscribe { DataLayerDebug.d("Reading from Network: $FILE_NAME_COUPONS_JSON") }
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
     @Synchronized
@@ -115,7 +115,7 @@ object CouponsJsonRepository {
                     .A()
                     .x()
                     .doOnSubscribe { DataLayerDebug.d("Reading from Repository: $FILE_NAME_COUPONS_JSON") }
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
     //endregion
 

@@ -48,7 +48,7 @@ open class ToggleDataRepository private constructor() {
                     // later values pushed to it.
                     forkedStatus
                 }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

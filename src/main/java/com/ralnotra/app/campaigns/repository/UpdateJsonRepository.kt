@@ -83,7 +83,7 @@ object UpdateJsonRepository {
     fun readFromNetwork(): Single<CampaignsUpdate> {
         return network()
             .doOnSubscribe { DataLayerDebug.d("Reading from Network: $FILE_NAME_UPDATE_JSON") }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -17,7 +17,7 @@ class GlobalItemChangeObserver : ViewModel() {
     private var globalDataChanged = MutableLiveData<CampaignEvent<String>>()
 
     fun observe(dynamicPageItem: DynamicPageItem<*>) {
-        compositeDisposable.c(dynamicPageItem.dynamicDataUpdated().subscribe {
+        compositeDisposable.add(dynamicPageItem.dynamicDataUpdated().subscribe {
             // postValue may be called off the main thread; several posts before the main thread
             // runs deliver only the last.
             globalDataChanged.postValue(CampaignEvent.of(""))

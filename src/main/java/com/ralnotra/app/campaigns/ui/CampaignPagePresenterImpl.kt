@@ -50,7 +50,7 @@ class CampaignPagePresenterImpl : ICampaignPagePresenter {
                 options.formId,
                 response
             )
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : CampaignObserver<GetARObjectResponse>() {
                     // localizedMessage can be null, so the notification may get null text.
                     override fun onError(e: Throwable) {
@@ -111,7 +111,7 @@ class CampaignPagePresenterImpl : ICampaignPagePresenter {
                 arObjInfo.id,
                 options.formId
             )
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : CampaignObserver<FoundARObjectResponse>() {
                     override fun onError(e: Throwable) {
                         action?.hideLoading()

@@ -59,28 +59,28 @@ class CampaignNetworkClient private constructor() {
         return campaignNetworkService
                 .getPrizeParticipationStatus(url, ParticipateRequest(formId))
                 .map { handleError(it) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
     }
 
     fun participate(url: String, id: String): Single<Response<CouponResponse>> {
         return campaignNetworkService.participate(url, ParticipateRequest(id))
                 .map { handleError(it) }
                 .map { handleParticipation(id, it) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
     }
 
     fun setPrizeParticipationStatus(url: String, formId: String, prizeId: String): Single<Response<PrizeResponse>> {
         return campaignNetworkService
                 .setPrizeParticipationStatus(url, PrizeParticipateRequest(formId, prizeId))
                 .map { handleError(it) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
     }
 
     fun status(url: String, id: String): Single<Response<CouponResponse>> {
         return campaignNetworkService.status(url, ParticipateRequest(id))
                 .map { handleError(it) }
                 .map { handleParticipation(id, it) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
     }
 
     // Known error codes are passed on to the caller; any other failure fails the stream.

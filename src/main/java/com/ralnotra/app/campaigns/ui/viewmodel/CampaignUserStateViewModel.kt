@@ -104,7 +104,7 @@ class CampaignUserStateViewModel : ViewModel() {
         this.campaignData = campaignData
         MonopolyUserState.getInstanceForUrl(getUserStateURLForRecent)
                 .get(false, page)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<MonopolyUserStatusResponse> {
                     override fun onNext(response: MonopolyUserStatusResponse) {
@@ -131,7 +131,7 @@ class CampaignUserStateViewModel : ViewModel() {
         this.campaignData = campaignData
         MonopolyUserState.getInstanceForUrl(getUserStateURL)
                 .get(false, page)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<MonopolyUserStatusResponse> {
                     override fun onNext(response: MonopolyUserStatusResponse) {
@@ -163,7 +163,7 @@ class CampaignUserStateViewModel : ViewModel() {
         // Orders are fetched once. While a list is stored, later calls do nothing.
         if (recentOrders.getValue() == null) {
             DataSourceHelper.getOrderModuleInteractor().getRecentOrders(MAX_ORDERS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : McDObserver<List<RecentOrder>>() {
                         override fun onResponse(recentOrderList: List<RecentOrder>) {

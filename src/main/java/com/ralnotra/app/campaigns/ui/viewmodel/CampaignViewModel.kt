@@ -56,18 +56,18 @@ class CampaignViewModel : ViewModel() {
                     codeUploadError.setValue(CampaignEvent.of(throwable))
                 }
             }
-        mCompositeDisposable.c(campaignObserver)
+        mCompositeDisposable.add(campaignObserver)
         // Results are delivered on the main thread, which the setValue calls in the observer
         // require.
         mICampaignAPI!!.uploadMonopolyCode(url, code)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(campaignObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
-        mCompositeDisposable.e()
+        mCompositeDisposable.clear()
     }
 
     fun uploadCodeEntered(url: String, formId: String, code: String): Single<CodeEntryResponse> {
