@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.homedashboard.activity.LegalRoadBlockActivity
 import com.ralnotra.homedashboard.activity.PushNotificationActivity
@@ -74,6 +75,12 @@ class HomeHelperImplementation : HomeHelperInteractor() {
         val fragment = HomeDealFragment()
         fragment.arguments = arguments
         return fragment
+    }
+
+    override fun saveStoreName(restaurant: Restaurant?) {
+        restaurant ?: return
+        DataSourceHelper.getLocalCacheManagerDataSource()
+            .putString("LAST_NEAREST_STORE_NAME", restaurant.name)
     }
 
     override fun setCarouselIndex(fragment: Fragment?, index: Int, carouselType: Int) {

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
+
 /**
  * The home dashboard module: the home screen and its start-up checks.
  */
@@ -34,4 +36,9 @@ public abstract class HomeHelperInteractor extends McdModuleInteractor {
      * Tells a deals section its position among the sections of its screen.
      */
     public abstract void setCarouselIndex(Fragment fragment, int index, int carouselType);
+
+    /**
+     * Remembers the name of the store the user is at (the last nearest store).
+     */
+    public abstract void saveStoreName(Restaurant restaurant);
 }
