@@ -53,8 +53,8 @@ import java.util.Map;
  * authentication) and body. The status of the answer is parsed (by the request's parser or as a
  * middleware status); an error status fails with an {@link McDException} carrying the server's
  * errors and where it failed ({@link ErrorInfo}). The response data, under the request's
- * identifier, is read as the request's response type, stored in its mapper, and, through the
- * server evaluator or result mapper when one is set, emitted. When the network can't be reached, a
+ * identifier, is read as the request's response type, passed through the server evaluator or
+ * result mapper when one is set, stored in its mapper, and emitted. When the network can't be reached, a
  * cached response is emitted if the request allows it.</p>
  *
  * @param <Cache>  type of the emitted items.
@@ -217,15 +217,18 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
             throw exception;
         }
         final Server server = read(status);
+        // The server functions run first: what they complete in the response (such as the
+        // details of a restaurant) is stored with it.
+        final Object result = applyServerFunctions(server);
         if (mapperClass != null && request.shouldStore() && storageManager != null) {
             store(mapperClass, server, status.getPagination(), response.headers == null ? null : response.headers.get("ETag"));
         }
-        return toItems(applyServerFunctions(server));
+        return toItems(result);
     }
 
     @NonNull
     private RequestManager.NetworkCall buildCall(@Nullable final String eTag) {
-        final String url = request instanceof MWBaseRequest ? ((MWBaseRequest<?>) request).getQueryUrl() : request.getUrl();
+        final String url = sentUrl();
         final Map<String, String> headers = new LinkedHashMap<>();
         final Map<String, String> requestHeaders = request.getHeaders();
         if (requestHeaders != null) {
@@ -239,6 +242,15 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
         }
         return new RequestManager.NetworkCall(request.getMethod(), url, headers, request.getBody(),
                 request.getPriority(), request.getRetryPolicy());
+    }
+
+    /**
+     * @return the URL the request is sent to, with its query string: the key of its cached
+     * response, so that requests with other parameters have their own.
+     */
+    @NonNull
+    private String sentUrl() {
+        return request instanceof MWBaseRequest ? ((MWBaseRequest<?>) request).getQueryUrl() : request.getUrl();
     }
 
     @NonNull
@@ -295,7 +307,7 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
         }
         final Storage storage = storageManager.getStorage();
         try {
-            return CacheHelper.getCachedData(storage, mapperClass, true, request.getUrl());
+            return CacheHelper.getCachedData(storage, mapperClass, true, sentUrl());
         } finally {
             storage.close();
         }
@@ -304,7 +316,7 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
     @SuppressWarnings("unchecked")
     private void store(@NonNull final Class<? extends RequestMapper> mapperClass, @Nullable final Server server,
                        @Nullable final Pagination pagination, @Nullable final String eTag) throws Exception {
-        final String urlHash = CacheHelper.getUrlHash(request.getUrl());
+        final String urlHash = CacheHelper.getUrlHash(sentUrl());
         RequestMapper mapper = mapperClass.getDeclaredConstructor().newInstance();
         mapper.setUrlHash(urlHash);
         mapper.setCachedResponse(toRealmList(server));
