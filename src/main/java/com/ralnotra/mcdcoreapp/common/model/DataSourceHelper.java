@@ -20,6 +20,7 @@ import com.ralnotra.mcdcoreapp.helper.interfaces.LocalCacheManagerDataSource;
 import com.ralnotra.mcdcoreapp.helper.interfaces.LoyaltyModuleInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.MonopolyGamingInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.NotificationCenterDataSource;
+import com.ralnotra.mcdcoreapp.helper.interfaces.NutritionModuleInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.OrderModuleInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.OrderingDataSourceInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.OrderingManagerInteractor;
@@ -57,6 +58,7 @@ public final class DataSourceHelper {
     private static DealModuleInteractor dealModuleInteractor;
     private static DeliveryModuleInteractor deliveryModuleInteractor;
     private static ProductHelperInteractor productHelper;
+    private static NutritionModuleInteractor nutritionModuleInteractor;
     private static RestaurantModuleInteractor restaurantModuleInteractor;
     private static AccountFavoriteInteractor accountFavoriteInteractor;
     private static AccountProfileInteractor accountProfileInteractor;
@@ -192,6 +194,14 @@ public final class DataSourceHelper {
 
     public static ProductHelperInteractor getProductHelper() {
         return productHelper;
+    }
+
+    public static void setNutritionModuleInteractor(NutritionModuleInteractor nutritionModuleInteractor) {
+        DataSourceHelper.nutritionModuleInteractor = nutritionModuleInteractor;
+    }
+
+    public static NutritionModuleInteractor getNutritionModuleInteractor() {
+        return nutritionModuleInteractor;
     }
 
     public static void setRestaurantModuleInteractor(RestaurantModuleInteractor restaurantModuleInteractor) {

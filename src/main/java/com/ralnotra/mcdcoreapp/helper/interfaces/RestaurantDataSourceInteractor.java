@@ -1,7 +1,74 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
+import android.location.Location;
+
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
+
+import java.util.List;
+
+import io.reactivex.Single;
+
 /**
  * Restaurants from the restaurant data source.
  */
 public interface RestaurantDataSourceInteractor {
+
+    /**
+     * One restaurant with its details.
+     */
+    Single<Restaurant> getRestaurant(long restaurantId);
+
+    default Single<Restaurant> getRestaurantById(long restaurantId) {
+        return getRestaurant(restaurantId);
+    }
+
+    /**
+     * The restaurants with these ids, in the order of the ids.
+     */
+    Single<List<Restaurant>> getRestaurantsByIds(long[] restaurantIds, double marginalDistance);
+
+    /**
+     * Restaurants of the store types (all when empty) within distance km of the location, at most
+     * pageSize; a search within marginalDistance km of a cached one is answered from the cache.
+     */
+    Single<List<Restaurant>> getNearestRestaurants(Location location, String[] storeTypes, Double distance,
+                                                   Double marginalDistance, Integer pageSize);
+
+    default Single<List<Restaurant>> getRestaurantsNearLocation(Location location, String[] storeTypes, double distance,
+                                                                double marginalDistance, int pageSize) {
+        return getNearestRestaurants(location, storeTypes, distance, marginalDistance, pageSize);
+    }
+
+    /**
+     * How far (km) a restaurant search may be from a cached one and still be answered from it.
+     */
+    double getMarginalDistance();
+
+    default double getAvailability() {
+        return getMarginalDistance();
+    }
+
+    /**
+     * True when the restaurant takes mobile orders.
+     */
+    boolean isMobileOrderingSupported(Restaurant restaurant);
+
+    default boolean isMobileOrderSupported(Restaurant restaurant) {
+        return isMobileOrderingSupported(restaurant);
+    }
+
+    /**
+     * True when the guest can be checked in at the restaurant (it takes mobile orders).
+     */
+    boolean isRestaurantEligible(Restaurant restaurant);
+
+    /**
+     * True when the restaurant is open and takes mobile orders, so a deal can be used there now.
+     */
+    boolean isStoreAvailable(Restaurant restaurant);
+
+    /**
+     * True when a deal can be used at the restaurant: it takes mobile orders.
+     */
+    boolean isRestaurantSupported(Restaurant restaurant);
 }

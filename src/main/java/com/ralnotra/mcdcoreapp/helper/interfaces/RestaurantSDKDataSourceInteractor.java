@@ -1,7 +1,32 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
+
+import java.util.List;
+
+import io.reactivex.Single;
+
 /**
  * Restaurants from the SDK.
  */
 public interface RestaurantSDKDataSourceInteractor {
+
+    /**
+     * The restaurants with these ids, in the order of the ids.
+     */
+    Single<List<Restaurant>> getRestaurantsByIds(long[] restaurantIds, double marginalDistance);
+
+    /**
+     * How far (km) a restaurant search may be from a cached one and still be answered from it.
+     */
+    double getMarginalDistance();
+
+    default double getAvailability() {
+        return getMarginalDistance();
+    }
+
+    /**
+     * One restaurant with its details.
+     */
+    Single<Restaurant> getRestaurantDetails(long restaurantId);
 }

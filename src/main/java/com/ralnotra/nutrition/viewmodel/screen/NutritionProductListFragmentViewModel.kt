@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.HashSet
 
-class NutritionProductListFragmentViewModel(private val nutritionDataSource: NutritionDataSource = NutritionDataSourceConnector.getDataSource()) : BaseViewModel() {
+class NutritionProductListFragmentViewModel(private val nutritionDataSource: NutritionDataSource = NutritionDataSourceConnector.getNutritionDataSource()) : BaseViewModel() {
     /**
      * Set from the fetched category. It is also the name of the synthetic first list item, which
      * addBannerItem compares against so the item is not inserted twice.

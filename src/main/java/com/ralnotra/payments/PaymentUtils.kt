@@ -1,0 +1,69 @@
+package com.ralnotra.payments
+
+/**
+ * The payment choices made on the payment screens while a payment is being set up: whether the
+ * guest has a payment method, and the linked and native (wallet) payment selections.
+ */
+object PaymentUtils {
+
+    /**
+     * Whether the payment screen shows saved payment methods.
+     */
+    enum class PaymentScreenState {
+        NO_PAYMENT_METHOD,
+        WITH_PAYMENT
+    }
+
+    private var paymentScreenState: PaymentScreenState? = null
+    private var linkedPaymentSelected = false
+    private var linkedPaymentSelectionPending = false
+    private var linkedPaymentCardUpdated = false
+    private var nativePaymentSelected = false
+    private var nativePaymentPreferred = false
+
+    @JvmStatic
+    fun setPaymentScreenState(state: PaymentScreenState?) {
+        paymentScreenState = state
+    }
+
+    @JvmStatic
+    fun getPaymentScreenState(): PaymentScreenState? = paymentScreenState
+
+    @JvmStatic
+    fun setLinkedPaymentSelected(selected: Boolean) {
+        linkedPaymentSelected = selected
+    }
+
+    @JvmStatic
+    fun setLinkedPaymentSelectionPending(pending: Boolean) {
+        linkedPaymentSelectionPending = pending
+    }
+
+    @JvmStatic
+    fun setLinkedPaymentCardUpdated(updated: Boolean) {
+        linkedPaymentCardUpdated = updated
+    }
+
+    @JvmStatic
+    fun setNativePaymentSelected(selected: Boolean) {
+        nativePaymentSelected = selected
+    }
+
+    @JvmStatic
+    fun setNativePaymentPreferred(preferred: Boolean) {
+        nativePaymentPreferred = preferred
+    }
+
+    /**
+     * Forgets every choice, as at a fresh start of the app.
+     */
+    @JvmStatic
+    fun resetPaymentState() {
+        paymentScreenState = null
+        linkedPaymentSelected = false
+        linkedPaymentSelectionPending = false
+        linkedPaymentCardUpdated = false
+        nativePaymentSelected = false
+        nativePaymentPreferred = false
+    }
+}
