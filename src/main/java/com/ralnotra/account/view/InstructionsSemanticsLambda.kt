@@ -2,7 +2,7 @@ package com.ralnotra.account.view
 
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.W
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.ralnotra.account.aop.AspectLogging
 import com.ralnotra.account.viewmodels.model.NumberedListItem
@@ -51,7 +51,7 @@ private class InstructionsSemanticsLambda(
 			// Lets test tags on this node show up as resource ids for UI automation. The property
 			// is experimental, so it needs the opt-in.
 			semantics.testTagsAsResourceId = true
-			semantics.W(inst.item.resourceId)
+			semantics.testTag = inst.item.resourceId
 		}
 
 		// Runs the lambda body, then reports the execution to telemetry.

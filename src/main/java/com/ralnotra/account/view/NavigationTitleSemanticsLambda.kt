@@ -2,8 +2,8 @@ package com.ralnotra.account.view
 
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.W
-import androidx.compose.ui.semantics.p
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.ralnotra.account.aop.AspectLogging
 import com.ralnotra.account.viewmodels.model.TextDisplayItem
@@ -51,8 +51,8 @@ private class NavigationTitleSemanticsLambda(
 			// Lets test tags on this node show up as resource ids for UI automation. The opt-in is
 			// needed because the property is experimental.
 			semantics.testTagsAsResourceId = true
-			semantics.W(inst.item.resourceId)
-			semantics.p()
+			semantics.testTag = inst.item.resourceId
+			semantics.heading()
 		}
 
 		// Runs the lambda body, then reports the execution to telemetry.

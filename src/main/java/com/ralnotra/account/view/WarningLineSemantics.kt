@@ -1,8 +1,8 @@
 package com.ralnotra.account.view
 
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
-import androidx.compose.ui.semantics.SemanticsProperties_androidKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.ralnotra.account.aop.AspectLogging
 import com.ralnotra.account.viewmodels.model.BannerDisplayItem
 import com.ralnotra.gtel.McDTelemetryManager
@@ -51,21 +51,18 @@ internal class WarningLineSemantics (private val item: BannerDisplayItem?) :
             joinPoint: JoinPoint
         ) {
             // Test tags in this subtree are exposed as Android resource ids.
-            SemanticsProperties_androidKt.setTestTagsAsResourceId(semanticsPropertyReceiver, true)
+            semanticsPropertyReceiver.testTagsAsResourceId = true
             val item: BannerDisplayItem? = `object`.item
             var rid: String? = null
             if (item != null) {
                 rid = item.resourceId
             }
-            // A null item and a null resourceId both end up as an empty string, so W always gets a
-            // non-null value.
+            // A null item and a null resourceId both end up as an empty string, so the test tag is always
+            // non-null.
             if (rid == null) {
                 rid = ""
             }
-            SemanticsPropertiesKt.W(
-                semanticsPropertyReceiver,
-                rid
-            )
+            semanticsPropertyReceiver.testTag = rid
         }
 
         // Runs the semantics block, then reports its execution to telemetry when a manager is available.

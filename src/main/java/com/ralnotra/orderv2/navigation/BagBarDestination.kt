@@ -1,7 +1,7 @@
 package com.ralnotra.orderv2.navigation
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -17,16 +17,16 @@ class BagBarDestination(
     @Composable
     fun BagBarContent(it: NavBackStackEntry) {
         // The 60.dp bottom padding lifts the bar above the screen's bottom edge. The bar itself is
-        // placed with Alignment.b().
+        // placed with Alignment.BottomCenter.
         Box(
             modifier = Modifier
-                .l()
+                .fillMaxSize()
                 .padding(bottom = 60.dp),
-            contentAlignment = Alignment.o()
+            contentAlignment = Alignment.BottomCenter
         ) {
             // Clicking the bar pushes the basket route on top of the current entry.
             bagBarWithViewModel(
-                modifier = Modifier.align(alignment = Alignment.b()),
+                modifier = Modifier.align(alignment = Alignment.BottomCenter),
                 onClick = {
                     controller.navigate(route = OrdersV2Screens.BasketScreen.route)
                 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.p
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -70,7 +70,7 @@ abstract class AbstractChoiceScreen(val choiceScreenState: MutableState<ChoiceSc
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .semantics { p() },
+                .semantics { heading() },
             horizontalArrangement = Arrangement.a.g(),
             verticalAlignment = Alignment.a.i()
 

@@ -34,7 +34,6 @@ import com.ralnotra.orderv2.navigation.testScreens.MockFulfillmentArea
 import com.ralnotra.orderv2.navigation.testScreens.MockFundingSource
 import com.ralnotra.orderv2.navigation.testScreens.MockOrderInitializationData
 import com.ralnotra.orderv2.navigation.testScreens.MockRestaurant
-import kotlin.text.q
 import kotlinx.coroutines.launch
 
 @Composable
@@ -86,7 +85,7 @@ fun ErrorPicker(viewModel: CheckInDemoViewModel, modifier: Modifier = Modifier) 
         modifier = modifier,
         selectedItem = currentError
     ) {
-        (it as OrderError).name.q()
+        (it as OrderError).name.trim()
     }
 }
 
