@@ -282,9 +282,9 @@ class McDMarketApplication : Hilt_McDMarketApplication() {
 
     fun initializeConfigData() {
         AppConfigurationManager.getInstance().loadConfiguration(AppCoreUtils.readJsonFromFile("user_interface.json"))
-        CoreHelper.initUiConfig()
-        CoreHelper.initUiTheme()
-        CoreHelper.initUiResources()
+        CoreHelper.initEnergyProviders()
+        CoreHelper.initProductPriceProviders()
+        CoreHelper.initStoreAddressFormatter()
     }
 
     fun initApptentive() {
@@ -367,7 +367,7 @@ class McDMarketApplication : Hilt_McDMarketApplication() {
     fun initAdobePush(isAnalyticsEnabled: Boolean) {
         if (isAnalyticsEnabled) {
             SDKManager.initialize()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : McDObserver<Pair<Boolean, McDException>>() {
                         // An initialization error only logs. Analytics stays uninitialised, but

@@ -33,8 +33,7 @@ import com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo
 import com.ralnotra.mcdcoreapp.performanalytics.BreadcrumbUtils
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
 import com.ralnotra.mcdcoreapp.performanalytics.constants.PerfConstant
-import com.ralnotra.mcdcoreapp.tutorial.activity.TutorialExistingUserActivity
-import com.ralnotra.mcdcoreapp.tutorial.activity.TutorialPagerActivity
+import com.ralnotra.mcdcoreapp.tutorial.activity.TutorialExistingUserPagerActivity
 import com.ralnotra.mcdcoreapp.view.SplashView
 
 import io.reactivex.MaybeObserver
@@ -563,13 +562,13 @@ class SplashPresenterImpl(private val view: SplashView) {
             val existingUserTutorialCompleted = DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("HAS_SEEN_TUTORIAL", false)
             if(!existingUserTutorialCompleted) {
                 initAdobePush()
-                view.launchTutorial(TutorialExistingUserActivity::class.java)
+                view.launchTutorial(TutorialExistingUserPagerActivity::class.java)
             }
             existingUserTutorialCompleted
         } else if(AppConfigurationManager.getInstance().getBooleanForKey("user_interface.tutorial.newUserEnabled") && !DataSourceHelper.getAccountProfileInteractor().isUserLoggedIn) {
             val newUserTutorialCompleted = DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("HAS_SEEN_TUTORIAL", false)
             if(!newUserTutorialCompleted) {
-                view.launchTutorial(TutorialPagerActivity::class.java)
+                view.launchTutorial(TutorialExistingUserPagerActivity::class.java)
             }
             newUserTutorialCompleted
         } else if(AppConfigurationManager.getInstance().getBooleanForKey("appParams.isSignUpScreenShouldShowOnLaunch") && !DataSourceHelper.getAccountProfileInteractor().isUserLoggedIn) {

@@ -39,9 +39,7 @@ import com.ralnotra.mcdcoreapp.common.util.AppDialogUtils
 import com.ralnotra.mcdcoreapp.config.ServerConfig
 import com.ralnotra.mcdcoreapp.helper.interfaces.LoyaltyModuleInteractor
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
-import com.ralnotra.mcdcoreapp.tutorial.activity.TutorialExistingUserActivity
 import com.ralnotra.mcdcoreapp.tutorial.activity.TutorialExistingUserPagerActivity
-import com.ralnotra.mcdcoreapp.tutorial.activity.TutorialPagerActivity
 import com.ralnotra.mcdcoreapp.tutorial.util.TutorialUtil
 import com.ralnotra.mcduikit.widget.McDGridView
 import com.ralnotra.mcduikit.widget.McDTextView
@@ -640,10 +638,10 @@ class AboutFragment : McDBaseFragment(), View.OnClickListener, AdapterView.OnIte
             if (AppCoreUtils.isTutorialNewUserScreensEnabled() && tutorial != null && tutorial.gifEnabledForExistingUser()) {
                 launchTutorialScreen(TutorialExistingUserPagerActivity::class.java)
             } else {
-                launchTutorialScreen(TutorialExistingUserActivity::class.java)
+                launchTutorialScreen(TutorialExistingUserPagerActivity::class.java)
             }
         } else if (AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.tutorial.newUserEnabled")) {
-            launchTutorialScreen(TutorialPagerActivity::class.java)
+            launchTutorialScreen(TutorialExistingUserPagerActivity::class.java)
         }
     }
 

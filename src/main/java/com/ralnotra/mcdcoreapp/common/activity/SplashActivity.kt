@@ -130,7 +130,7 @@ class SplashActivity : McdLauncherActivity(), LocationHelper.OnLoginSuccessListe
         }
         if (campaign != null) {
             intent.putExtra("CAMPAIGN_SPLASH_DATA_KEY", PromotionalSplashHelper.setSplashData(campaign))
-            intent.putExtra("CAMPAIGN_SPLASH_HERO_ID", presenter.getCurrentHeroId())
+            intent.putExtra("CAMPAIGN_SPLASH_HERO_ID", presenter.getCurrentHero())
             PerfAnalyticsInteractor.getInstance().startTrace("AppLaunch", "promotionalSplashScreenTime")
         }
         addExtraForStickyMessage(intent)
@@ -376,7 +376,7 @@ class SplashActivity : McdLauncherActivity(), LocationHelper.OnLoginSuccessListe
 
         @JvmStatic
         fun resetTnCLaunched() {
-            SplashPresenterImpl.resetTnCLaunchedState()
+            SplashPresenterImpl.resetTnCLaunched()
         }
     }
 }

@@ -35,4 +35,9 @@ public abstract class AccountProfileInteractor extends McdModuleInteractor {
 
     /** Signs the user out of the app and the server; true once done. */
     public abstract Single<Boolean> logoutUser();
+
+    /** Whether newer terms of the type are published than the customer accepted. */
+    public abstract Single<Boolean> areNewTermsAndConditionsAvailable(String tncType, int policyTncType);
+
+    public abstract Single<Boolean> areNewTermsAndConditionsAvailable(String tncType, int policyTncType, boolean checkVersion, boolean checkExpired);
 }

@@ -1,5 +1,8 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
+import android.app.Activity;
+import android.os.Bundle;
+
 /**
  * The loyalty module: whether loyalty applies, its tutorial and its screens.
  */
@@ -12,4 +15,6 @@ public abstract class LoyaltyModuleInteractor extends McdModuleInteractor {
     public abstract boolean shouldShowLoyaltyTutorial();
 
     public abstract void invalidateBonusCache();
+
+    public abstract void launchLoyaltyTutorialScreen(Activity activity, Bundle bundle, boolean isToClearTask);
 }
