@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory
  * Application base that builds the singleton component and injects the application once. Each
  * entry point is routed through an advice that reports to telemetry.
  */
-internal abstract class Hilt_McDMarketApplication : MultiDexApplication(), GeneratedComponentManagerHolder {
+abstract class Hilt_McDMarketApplication : MultiDexApplication(), GeneratedComponentManagerHolder {
     /**
      * ApplicationComponentManager calls this supplier to create the component. The supplier passes
      * this application as the context for ApplicationContextModule.
@@ -29,7 +29,7 @@ internal abstract class Hilt_McDMarketApplication : MultiDexApplication(), Gener
                         .build()
             })
 
-    fun componentManager(): ApplicationComponentManager {
+    override fun componentManager(): ApplicationComponentManager {
         // A new join point is created on every call. The advice runs the body first and reports
         // afterwards, so the caller still gets the body's return value.
         val joinPoint = Factory.makeJP(componentManagerPart, this, this) as ProceedingJoinPoint

@@ -244,6 +244,8 @@ class LocalCacheManager {
         return objects ?: defaultValue
     }
 
+    fun setBoolean(key: String?, value: Boolean) = putBoolean(key, value)
+
     fun putBoolean(key: String?, value: Boolean) {
         set(key, value)
     }

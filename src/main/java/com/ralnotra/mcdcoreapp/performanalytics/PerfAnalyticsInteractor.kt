@@ -40,6 +40,17 @@ class PerfAnalyticsInteractor private constructor() {
         putAttribute(group, traceName, SystemClock.elapsedRealtime() - start)
     }
 
+    // The other names under which the app's files start and end a trace, or set a group's value.
+    fun startTimer(group: String, traceName: String) = startTrace(group, traceName)
+
+    fun stopTimer(group: String, traceName: String) = stopTrace(group, traceName)
+
+    fun endTrace(group: String, traceName: String) = stopTrace(group, traceName)
+
+    fun setValue(group: String, name: String, value: Any?) = putAttribute(group, name, value)
+
+    fun logValue(group: String, name: String, value: Any?) = putAttribute(group, name, value)
+
     @Synchronized
     fun isTraceRunning(group: String, traceName: String): Boolean {
         return traceStarts.containsKey(key(group, traceName))

@@ -523,7 +523,7 @@ class SplashPresenterImpl(private val view: SplashView) {
     private fun handleInstanceIdResult(instanceIdResult: InstanceIdResult?) {
         if (instanceIdResult != null) {
             DataSourceHelper.getAccountProfileInteractor().saveDeviceToken(
-                    instanceIdResult.token).subscribe(DeviceTokenObserver(this))
+                    instanceIdResult.token).toMaybe().subscribe(DeviceTokenObserver(this))
         }
     }
 
@@ -624,8 +624,8 @@ class SplashPresenterImpl(private val view: SplashView) {
         autoLoginCompleted = true
         PerfConstant.PerformanceLog.log(" Splash Release Call Back")
         if (handler != null) {
-            handler!!.removeCallbacks(retryRunnable)
-            handler!!.removeCallbacks(autoLoginRunnable)
+            retryRunnable?.let { handler!!.removeCallbacks(it) }
+            autoLoginRunnable?.let { handler!!.removeCallbacks(it) }
         }
         NotificationCenter.getSharedInstance().unregisterReceiver(loginReceiver)
     }
@@ -640,13 +640,13 @@ class SplashPresenterImpl(private val view: SplashView) {
         heroDownloaded = true
         campaignCheckDone = true
         if(heroTimeoutRunnable != null) {
-            handler!!.removeCallbacks(heroTimeoutRunnable)
+            handler!!.removeCallbacks(heroTimeoutRunnable!!)
         }
         if (campaignDataRunnable != null) {
-            handler!!.removeCallbacks(campaignDataRunnable)
+            handler!!.removeCallbacks(campaignDataRunnable!!)
         }
         if (campaignTimeoutRunnable != null) {
-            handler!!.removeCallbacks(campaignTimeoutRunnable)
+            handler!!.removeCallbacks(campaignTimeoutRunnable!!)
         }
         view.onHeroAndCampaignFetchCompleted()
         PerfAnalyticsInteractor.getInstance().stopTimer("AppLaunch", "campaignSplash")

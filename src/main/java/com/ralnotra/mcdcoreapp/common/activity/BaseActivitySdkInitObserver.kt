@@ -75,7 +75,7 @@ internal class BaseActivitySdkInitObserver(private val activity: BaseActivity) :
         // successfultrue".
         McDLog.logEvent("BaseActivity", "SDK initialization is successful" + response.first)
         // The breadcrumb flow is set before the activity is told of the success.
-        CurrentAccountProfileBreadcrumbType.currentFlow = AccountProfileBreadcrumb.ProfileUserFlow.LocalChangeProfileUpdate
+        CurrentAccountProfileBreadcrumbType.setProfileUserFlow(AccountProfileBreadcrumb.ProfileUserFlow.LocalChangeProfileUpdate)
         this.activity.doAfterSDKInitializeSuccess(response)
     }
 }

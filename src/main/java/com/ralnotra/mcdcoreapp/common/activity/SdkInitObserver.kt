@@ -29,7 +29,7 @@ internal class SdkInitObserver(private val router: DeepLinkRouter) : CoreObserve
         AppDialogUtilsExtended.startActivityIndicator(router, R.string.logging)
         // Startup step is reset to 0 before the init result is handled.
         router.setStartupStep(0)
-        CurrentAccountProfileBreadcrumbType.setCurrentFlow(AccountProfileBreadcrumb.ProfileUserFlow.LocalChangeProfileDeeplinkUpdate)
+        CurrentAccountProfileBreadcrumbType.setProfileUserFlow(AccountProfileBreadcrumb.ProfileUserFlow.LocalChangeProfileDeeplinkUpdate)
         router.doAfterSDKInitializeSuccess(response)
         router.handleIntent(router.intent)
         CryptoIntializationUtil.initializeCryptoKeyStore()

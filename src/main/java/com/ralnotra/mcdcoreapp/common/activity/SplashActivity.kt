@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.google.firebase.FirebaseApp
 import com.ralnotra.androidsdk.SDKManager
 import com.ralnotra.androidsdk.core.McDException
@@ -51,7 +51,7 @@ class SplashActivity : McdLauncherActivity(), LocationHelper.OnLoginSuccessListe
         PerfAnalyticsInteractor.getInstance().startTrace("AppLaunch", "splashTime")
         PerfConstant.PerformanceLog.log("SplashActivity.onCreate : start")
         // The androidx splash screen must be installed before super.onCreate and setContentView.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         splashShown = true
         super.onCreate(savedInstanceState)
         // The Home view is tracked 5000 ms after creation unless the skip flag is set. The delayed
@@ -75,7 +75,7 @@ class SplashActivity : McdLauncherActivity(), LocationHelper.OnLoginSuccessListe
             setContentView(R.layout.activity_splash_screen)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Holds back drawing so the system splash screen stays visible
-                findViewById<View>(android.R.id.content).viewTreeObserver.addOnPreDrawListener {
+                findViewById<View>(android.R.id.content)!!.viewTreeObserver.addOnPreDrawListener {
                     return@addOnPreDrawListener false
                 }
             }
@@ -234,7 +234,7 @@ class SplashActivity : McdLauncherActivity(), LocationHelper.OnLoginSuccessListe
                 // Zero marks a successful initialization. Errors go to onSdkInitError instead.
                 updateSdkInitState(0)
                 McDLog.debug(LOG_TAG, "SDK initialization is successful${p1.first}")
-                CurrentAccountProfileBreadcrumbType.instance.setProfileUserFlow(AccountProfileBreadcrumb.ProfileUserFlow.LocalChangeProfileSplashScreenUpdate)
+                CurrentAccountProfileBreadcrumbType.setProfileUserFlow(AccountProfileBreadcrumb.ProfileUserFlow.LocalChangeProfileSplashScreenUpdate)
                 doAfterSDKInitializeSuccess(p1)
             }
 
@@ -329,8 +329,8 @@ class SplashActivity : McdLauncherActivity(), LocationHelper.OnLoginSuccessListe
         val toolbar = findViewById<View>(R.id.toolbar)
         if (toolbar != null) {
             toolbar.visibility = View.VISIBLE
-            findViewById<View>(R.id.back).visibility = View.INVISIBLE
-            findViewById<View>(R.id.close).visibility = View.INVISIBLE
+            findViewById<View>(R.id.back)!!.visibility = View.INVISIBLE
+            findViewById<View>(R.id.close)!!.visibility = View.INVISIBLE
         }
     }
 

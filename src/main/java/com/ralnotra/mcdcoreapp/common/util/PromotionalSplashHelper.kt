@@ -72,7 +72,7 @@ object PromotionalSplashHelper {
             PerfConstant.PerformanceLog.log("fetchSplashCampaignData  DONE ")
             // The cached data expires after promotionalSplashCacheTimeInMin minutes, e.g. 30
             // minutes -> 1,800,000 ms.
-            DataSourceHelper.getLocalCacheManagerDataSource().putObject("SPLASH_CAMPAIGN_DATA",
+            DataSourceHelper.getLocalCacheManagerDataSource().putObjectWithExpiry("SPLASH_CAMPAIGN_DATA",
                     response, TimeUnit.MINUTES.toMillis(promotionalSplashCacheTimeInMin))
             listener?.onResponse(response, error, perfHttpErrorInfo)
         }

@@ -2,6 +2,7 @@ package com.ralnotra.mcdcoreapp.helper.interfaces;
 
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants;
 
+import com.ralnotra.androidsdk.account.network.model.CustomerProfile;
 import io.reactivex.Single;
 
 /**
@@ -35,6 +36,8 @@ public abstract class AccountProfileInteractor extends McdModuleInteractor {
 
     /** Signs the user out of the app and the server; true once done. */
     public abstract Single<Boolean> logoutUser();
+
+    public abstract CustomerProfile getProfile();
 
     /** Whether newer terms of the type are published than the customer accepted. */
     public abstract Single<Boolean> areNewTermsAndConditionsAvailable(String tncType, int policyTncType);
