@@ -550,7 +550,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         // This waits for SDK initialization, then sets loyalty.member on the main thread. It runs
         // regardless of the contents of the returned pair. On failure the error is logged and
         // recorded, and loyalty.member keeps its previous value.
-        SDKManager.awaitInitialization().subscribeOn(Schedulers.b())
+        SDKManager.awaitInitialization().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new McDObserver<Pair<Boolean, McDException>>() {
                     @Override
@@ -643,7 +643,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         trackLaunch();
 
         DataSourceHelper.getRestaurantFactory().getLocationProvider().getCurrentLocation(ApplicationContext.getContext())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new McDObserver<Location>() {
                     @Override
@@ -733,7 +733,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     public void refreshMemberTenure() {
         // This works like refreshLoyaltyStatus but updates loyalty.tenure once the SDK is ready.
         // On failure the existing tenure is left untouched.
-        SDKManager.awaitInitialization().subscribeOn(Schedulers.b())
+        SDKManager.awaitInitialization().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new McDObserver<Pair<Boolean, McDException>>() {
                     @Override
@@ -855,7 +855,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     public final void refreshIdentityAsync() {
         // The advertising id is read only after SDK initialization. The fetch itself then
         // completes through the IDFAHelper callback.
-        SDKManager.awaitInitialization().subscribeOn(Schedulers.b())
+        SDKManager.awaitInitialization().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new McDObserver<Pair<Boolean, McDException>>() {
                     @Override

@@ -293,7 +293,7 @@ object FulfillmentSelectionRouter {
 
     private fun getRestaurantDetails(restaurantId: Long, listener: AsyncListener<Boolean>) {
         DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(restaurantId)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : McDObserver<Restaurant>() {
 
@@ -343,7 +343,7 @@ object FulfillmentSelectionRouter {
     private fun updateOutageProductCodes(restaurantId: Long, outageProductCodes: List<String>?) {
         DataSourceHelper.getOrderModuleInteractor()
             .updateOutageCode(restaurantId, outageProductCodes)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : McDObserver<Boolean>() {
 
@@ -377,7 +377,7 @@ object FulfillmentSelectionRouter {
                 outageProductCodes,
                 AppCoreUtils.getOfferBucketList(restaurant)
             )
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 restaurantCatalogObserver(

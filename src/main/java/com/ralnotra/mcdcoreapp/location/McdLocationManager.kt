@@ -81,14 +81,14 @@ class McdLocationManager constructor(context: Context) {
 	) {
 		// Fails if stopUpdates or destroy already ran on this object, since both leave the
 		// provider null. Fetch a new object through instance instead.
-		locationProvider!!.requestUpdates(listener, requestMode, requestInterval)
+		locationProvider!!.enableLocationUpdates(listener, requestMode, requestInterval)
 	}
 
 	/**
 	 * this method will stop location updates from the location provider
 	 */
 	fun stopUpdates() {
-		locationProvider!!.stopUpdates()
+		locationProvider!!.stopLocationProvider()
 		// Stopping also destroys, so the next use of instance builds a fresh manager with a new
 		// provider.
 		destroy()

@@ -89,6 +89,19 @@ class PerfAnalyticsInteractor private constructor() {
         }
     }
 
+    /** Leaves a breadcrumb with its attributes (null attributes are left out) for the backend. */
+    fun logBreadcrumb(name: String, attributes: Map<String, Any?>?) {
+        val sent = HashMap<String, Any>()
+        attributes?.forEach { (key, value) -> if (value != null) sent[key] = value }
+        if (collectionEnabled) {
+            analytics?.recordBreadcrumb(name, sent)
+        }
+    }
+
+    fun logBreadcrumb(name: String, attributes: Map<String, Any?>?, isScreenLoadingEvent: Boolean) = logBreadcrumb(name, attributes)
+
+    fun logProfileBreadcrumb(name: String, attributes: Map<String, Any?>?) = logBreadcrumb(name, attributes)
+
     fun trackEvent(eventName: String, attributes: Map<String, Any?>?, isScreenLoadingEvent: Boolean) {
         logEvent(eventName, attributes, isScreenLoadingEvent)
     }

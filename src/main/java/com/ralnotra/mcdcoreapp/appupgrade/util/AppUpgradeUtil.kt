@@ -25,7 +25,7 @@ object AppUpgradeUtil {
     @JvmStatic
     fun getAppUpgradeStatus(versionName: String, versionConfig: String?): Int {
         val currentAppVersion = getCurrentAppVersion(versionName)
-        return ConfigurationManager.getVersionCheckResult(currentAppVersion, versionConfig)
+        return ConfigurationManager.getVersionCheckResult(currentAppVersion, versionConfig ?: "")
     }
 
     /**

@@ -542,13 +542,13 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     private fun getCartInfo() {
-        OrderingManager.getInstance().getCartInfo().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.c())
+        OrderingManager.getInstance().getCartInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.c())
             .subscribe(CartInfoObserver(this@McDBaseActivity))
     }
 
     private fun getCartResponse() {
         val cart: McDObserver<Cart> = getCart()
-        DataSourceHelper.getOrderModuleInteractor().getCurrentCartResponse().subscribeOn(Schedulers.b())
+        DataSourceHelper.getOrderModuleInteractor().getCurrentCartResponse().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.c()).subscribe(cart)
     }
 

@@ -39,6 +39,6 @@ class RemoveRoaBagObserver(val activity: McDBaseActivity) : McDObserver<Cart>() 
     fun removeRoaBag(cart: Cart) {
         // The result is observed on the Android main thread, so RemoveRoaBagCallback gets it
         // there. The callback is given this observer.
-        DataSourceHelper.getOrderModuleInteractor().removeRoaBag(cart).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(RemoveRoaBagCallback(this))
+        DataSourceHelper.getOrderModuleInteractor().removeRoaBag(cart).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(RemoveRoaBagCallback(this))
     }
 }

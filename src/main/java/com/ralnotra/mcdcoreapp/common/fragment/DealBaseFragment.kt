@@ -92,7 +92,7 @@ open class DealBaseFragment : McDBaseFragment() {
             .flatMap { aBoolean ->
                 Single.just(aBoolean)
                     .zipWith(OrderingManager.getInstance().getCartInfo(), BiFunction<Boolean, CartInfo, Pair<Boolean, CartInfo>> { a, c -> Pair(a, c) }) }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.c())
             .subscribe(onNext)
     }
@@ -105,7 +105,7 @@ open class DealBaseFragment : McDBaseFragment() {
         }
         DataSourceHelper.getOrderModuleInteractor()
             .currentCartFromStorage
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.c())
             .subscribe(getCartObserver(info, isDealDetail, inEditMode))
     }
@@ -122,7 +122,7 @@ open class DealBaseFragment : McDBaseFragment() {
             disposables.c(onNext)
             DataSourceHelper.getOrderModuleInteractor()
                 .convertOfferInfoToCartOffer(it)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.c())
                 .subscribe(onNext)
         }
@@ -158,7 +158,7 @@ open class DealBaseFragment : McDBaseFragment() {
         disposables.c(mcdObserver)
         DataSourceHelper.getRestaurantDataSourceInteractor()
             .getRestaurant(restaurantId)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.c())
             .subscribe(mcdObserver)
     }
@@ -177,7 +177,7 @@ open class DealBaseFragment : McDBaseFragment() {
         } else {
             DataSourceHelper.getOrderModuleInteractor()
                 .fetchAndUpdateOutageProductCodes(restaurant.id)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.c())
                 .subscribe(getOutageObserver(restaurant, offerInfo, isDealDetail))
         }
@@ -186,7 +186,7 @@ open class DealBaseFragment : McDBaseFragment() {
     fun updateOutageProductCodedOrderV2(restaurant: Restaurant, offerInfo: OfferInfo, isDealDetail: Boolean, restaurantId: Long?) {
         DataSourceHelper.getOrderModuleInteractor()
             .fetchAndUpdateOutageProductCodes(restaurant.id)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.c())
             .subscribe(getOutageObserver(restaurant, offerInfo, isDealDetail))
     }
@@ -206,7 +206,7 @@ open class DealBaseFragment : McDBaseFragment() {
     fun downloadRestaurantCatalog(restaurant: Restaurant, offerInfo: OfferInfo, isDealDetail: Boolean) {
         DataSourceHelper.getOrderModuleInteractor()
             .fetchRestaurantCatalog(restaurant.id, true, AppCoreUtils.getOfferBucketList(restaurant))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.c())
             .subscribe(restaurantCatalogObserver(restaurant, offerInfo, isDealDetail))
     }
@@ -460,7 +460,7 @@ open class DealBaseFragment : McDBaseFragment() {
                 disposables.c(onNext)
                 DataSourceHelper.getOrderModuleInteractor()
                     .convertOfferInfoToCartOffer(it)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.c())
                     .subscribe(onNext)
             }

@@ -132,12 +132,12 @@ internal class DealBaseFragment8(
         @JvmStatic
         fun handleResponse(o: DealBaseFragment8, yes: Boolean, p: JoinPoint) {
             // The Boolean value is not read, so true and false both continue. The outage code
-            // fetch for this restaurant subscribes on Schedulers.b() and delivers its result on
+            // fetch for this restaurant subscribes on Schedulers.io() and delivers its result on
             // the Android main thread to the observer built from the same fragment, restaurant,
             // offer and flag.
             DataSourceHelper.getOrderModuleInteractor()
                 .fetchAndUpdateOutageProductCodes(o.restaurant.id)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     DealBaseFragment.createOutageCodesObserver(

@@ -164,7 +164,7 @@ class CartViewModel private constructor() {
             // Errors go to pendingOrderErrorListener first, then the stream falls back to
             // getCheckedOutOrder.
             DataSourceHelper.getOrderModuleInteractor().checkedOutOrderNewIfExpired
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(pendingOrderErrorListener)
                     .onErrorResumeNext(DataSourceHelper.getOrderModuleInteractor().checkedOutOrder)
@@ -182,7 +182,7 @@ class CartViewModel private constructor() {
             Single.just(checkedOutOrder)
         } else {
             DataSourceHelper.getOrderModuleInteractor().getCheckedOutOrder()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
         }
 

@@ -38,7 +38,7 @@ object DYSuggestiveSellHelper {
             if (AppCoreUtils.isNotEmpty(mainMenuTypeName)) {
                 val dynamicYieldDataSourceConnector = DynamicYieldDataSourceConnector()
                 dynamicYieldDataSourceConnector.getDecisions(dySessionId, restaurantId, mainMenuTypeName.uppercase(Locale.getDefault()), fulfillmentType)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.c())
                     .subscribe(object : McDObserver<List<DecisionYieldResponseInfo>>() {
                         override fun onResponse(response: List<DecisionYieldResponseInfo>) {

@@ -116,7 +116,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
                 DataSourceHelper.getRestaurantDataSourceInteractor()
                         .getRestaurantById(id)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(observerRestaurantAndGetPendingOrder())
             }
         }
@@ -192,7 +192,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
             DataSourceHelper.getRestaurantSDKDataSourceInteractor()
                     .getNearByRestaurants(location, null, mFoundationalCheckInConfiguration?.trackedStoresBoundaryRadius,
                             null, AppCoreConstants.RESTAURANT_SEARCH_FILTER)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(RestaurantsAtLocationSubscriber(this, listener))
         }
@@ -260,7 +260,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
 
     private fun getCheckInGeoFencingConfiguration(listener: McDListener<FoundationalCheckInConfiguration>) {
         FoundationalCheckInConfigurationDataSourceProvider.getInstance().getConfiguration()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CheckInConfigSubscriber(this, listener))
     }
@@ -352,7 +352,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
         }
         DataSourceHelper.getOrderModuleInteractor().listOfFoundationalCheckInOrders
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(OrderPostNotificationsSubscriber(this))
 
     }
@@ -409,7 +409,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
                     DataSourceHelper.getRestaurantSDKDataSourceInteractor()
                             .getNearByRestaurants(location, null,
                                     mFoundationalCheckInConfiguration?.trackedStoresBoundaryRadius, null, AppCoreConstants.RESTAURANT_SEARCH_FILTER)
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(TargetRestaurantsSubscriber(this, location, info))
                 } else {
@@ -463,7 +463,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
                     .getNearByRestaurants(mServiceLocation,
                             null, mFoundationalCheckInConfiguration!!.trackedStoresBoundaryRadius,
                             null, AppCoreConstants.RESTAURANT_SEARCH_FILTER)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(UserRestaurantsSubscriber(this, info))
         } else {
@@ -486,7 +486,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
         if (restaurant != null && AppCoreUtils.isEmpty(restaurant.facilities)) {
             DataSourceHelper.getRestaurantDataSourceInteractor()
                     .getRestaurantById(restaurant.id)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(NearestRestaurantSubscriber(this, info, restaurant))
         } else {
@@ -618,14 +618,14 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
         if (isLoggedInUserWithPendingOrder(info) && AppCoreUtils.isNetworkAvailable() && !RoaConfigHelper.isRoaEnabledRestaurant(DataSourceHelper.getStoreHelper().currentRestaurant)) {
             DataSourceHelper.getLocalCacheManagerDataSource().putString(restaurant.id.toString() + "LAST_NEAREST_STORE", info!!.checkInCode + " - " + restaurant.id)
             DataSourceHelper.getOrderModuleInteractor().updateCurrentOrderRestaurantId(restaurant.id, info.checkInCode)
-                    .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(NotificationStoreSubscriber(this))
         }
     }
 
     fun getPendingOrderInfo(observer: McDObserver<OrderInfo>) {
         DataSourceHelper.getOrderModuleInteractor().orderInfo
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
     }

@@ -240,7 +240,7 @@ class LocationHelper {
             val radiusInKm = radius / 1000.0
             // The observer disposes this composite itself after delivering a result or an error,
             // so each search is one-shot.
-            compositeDisposable.c(observer)
+            compositeDisposable.add(observer)
             val singleRestaurant: Single<List<Restaurant>>
             singleRestaurant = restaurantDataSourceInteractor.getRestaurantsNearLocation(location, offerList, radiusInKm, restaurantDataSourceInteractor.getAvailability(), pageSize)
             singleRestaurant.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
@@ -279,7 +279,7 @@ class LocationHelper {
             val compositeDisposable = CompositeDisposable()
             val restaurantDataSourceInteractor = DataSourceHelper.getRestaurantDataSourceInteractor()
             val observer = RestaurantIdObserver(listener, compositeDisposable)
-            compositeDisposable.c(observer)
+            compositeDisposable.add(observer)
             val singleRestaurant: Single<List<Restaurant>>
             singleRestaurant = restaurantDataSourceInteractor.getRestaurantsByIds(longArrayOf(restaurantIds), restaurantDataSourceInteractor.getAvailability())
             singleRestaurant.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
@@ -381,7 +381,7 @@ class LocationHelper {
                             DataSourceHelper.getRestaurantDataSourceInteractor().getNearestRestaurants(
                                     location, offerIdArray, mRadius, availability, geofenceCircles)
                         })
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(getNearestRestaurantObserver(listener))
             }
@@ -392,7 +392,7 @@ class LocationHelper {
             // Falls back to 0 when no store id has been cached.
             val id: Long = localDataSource.getLong("STORE_ID", 0)
             DataSourceHelper.getOrderModuleInteractor().fetchRestaurantCatalog(id, true, AppCoreUtils.getOfferBucketList(restaurant))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(CatalogObserver())
         }
 
@@ -403,9 +403,9 @@ class LocationHelper {
             if (null != locationFetcher) {
                 val compositeDisposable = CompositeDisposable()
                 val observer = DlaLocationObserver(compositeDisposable)
-                compositeDisposable.c(observer)
+                compositeDisposable.add(observer)
                 val onCatalogLoadListener = locationFetcher.fetchLocation(ApplicationContext.getContext())
-                onCatalogLoadListener.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+                onCatalogLoadListener.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
             }
         }
 
@@ -496,9 +496,9 @@ class LocationHelper {
                 if (null != locationFetcher) {
                     val compositeDisposable = CompositeDisposable()
                     val pushObserver = PushObserver(this, onLoginSuccessListener, compositeDisposable)
-                    compositeDisposable.c(pushObserver)
+                    compositeDisposable.add(pushObserver)
                     val onCatalogLoadListener = locationFetcher.fetchLocation(ApplicationContext.getContext())
-                    onCatalogLoadListener.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(pushObserver)
+                    onCatalogLoadListener.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(pushObserver)
                 }
             } else {
                 onLoginSuccessListener.handleFinalStepDialogue()

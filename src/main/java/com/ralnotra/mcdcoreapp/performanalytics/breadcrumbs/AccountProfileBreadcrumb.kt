@@ -19,7 +19,7 @@ class AccountProfileBreadcrumb(
         this.errorCode = errorCode
     }
 
-    override fun toMap(): Map<String, Any> {
+    fun toMap(): Map<String, Any> {
         val map = HashMap<String, Any>()
         map["AccountProfile"] = breadcrumbName
         map["Reason"] = reason
