@@ -4,7 +4,7 @@ import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartInfo
 import com.ralnotra.mcdcoreapp.helper.interfaces.BasketHelperModuleInteractor
-import com.ralnotra.mcdcoreapp.model.DeliveryDetailFulfillmentDataModel
+import com.ralnotra.mcdcoreapp.common.model.DeliveryDetailFulfillmentDataModel
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 

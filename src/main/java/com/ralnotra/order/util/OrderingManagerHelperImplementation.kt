@@ -2,7 +2,7 @@ package com.ralnotra.order.util
 
 import android.content.Context
 import com.ralnotra.androidsdk.ordering.OrderingManager
-import com.ralnotra.androidsdk.ordering.network.model.basket.BaseCart
+import com.ralnotra.androidsdk.ordering.internal.BaseCart
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.model.PriceCalorieViewModel
