@@ -15,5 +15,5 @@ class DeliveryRouteHelper : RouteHelper {
      * The address entry screen of the delivery partner (the flex one when flex delivery is on).
      */
     override fun handleOneAppDeliveryRoute(): Class<*> =
-        DataSourceHelper.getOneAppDeliveryModuleInteractor().addressScreenClassType
+        DataSourceHelper.getOneApDeliveryModuleInteractor().addressScreenClassType
 }

@@ -18,7 +18,7 @@ class Order2ManagerDataSourceInteractorImpl : McdModuleInteractor(), Order2Manag
         // targets NavHostActivity.
         val i = intent.setClass(context, NavHostActivity::class.java)
         // The ROUTE extra makes NavHostActivity start on the order wall graph.
-        i.putExtra("ROUTE", OrderWallRoutes.Graph.instance.route)
+        i.putExtra("ROUTE", OrderWallRoutes.Graph.route)
         context.startActivity(i)
     }
 

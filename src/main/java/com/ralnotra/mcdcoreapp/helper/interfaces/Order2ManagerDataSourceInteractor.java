@@ -22,5 +22,5 @@ public interface Order2ManagerDataSourceInteractor {
 
   void launch(String screen, Intent bundle, Context context, int myItemsType, AppCoreConstants.AnimationType removeCallbackHandlers);
 
-  void launchActivity2(Context context, Intent intent);
+  void launchOrderWall(Context context, Intent intent);
 }
