@@ -35,7 +35,7 @@ class FoundationalOrderManagerHelperImpl : FoundationalOrderManagerInteractor {
 
     override fun isDealError(errorCode: Int): Boolean = FoundationalOrderManager.isDealError(errorCode)
 
-    override fun checkFOErrorExist(errorCode: Int): Boolean = FoundationalOrderManager.checkFOErrorExist(errorCode)
+    override fun checkFOErrorExist(): Boolean = FoundationalOrderManager.checkFOErrorExist()
 
     override fun getPaymentErrorCodes(): List<Int> = FoundationalOrderManager.getPaymentErrorCodes()
 

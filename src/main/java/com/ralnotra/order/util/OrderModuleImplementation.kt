@@ -11,6 +11,7 @@ import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
+import com.google.android.gms.maps.model.LatLng
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.logger.McDLog
 import com.ralnotra.androidsdk.core.network.factory.RootStorage
@@ -654,7 +655,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         OrderHelper.setPodErrorList(podErrorList)
     }
 
-    override fun clearAllCart(cb: McDAsyncListener<String, String>) {
+    override fun clearAllCart(cb: McDAsyncListener<String>) {
         OrderHelper.clearAllCart(cb);
     }
 
@@ -701,11 +702,11 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         return OrderDataSourceConnector().getOrderInfo();
     }
 
-    override fun getQRCodeForStoreID(context: Context?, storeID: Long, scanQRCodeListener: McDAsyncListener<String, String>?) {
+    override fun getQRCodeForStoreID(context: Context?, storeID: Long, scanQRCodeListener: McDAsyncListener<String>?) {
         OrderHelperExtended.getQRCodeForStoreId(context, storeID, scanQRCodeListener)
     }
 
-    override fun getQRCodeForOrderID(context: Context?, orderId: String, scanQRCodeListener: McDAsyncListener<String, String>?) {
+    override fun getQRCodeForOrderID(context: Context?, orderId: String, scanQRCodeListener: McDAsyncListener<String>?) {
         OrderHelperExtended.getQRCodeForOrderID(context, orderId, scanQRCodeListener)
     }
 
@@ -862,7 +863,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         return PoeUtils.determineErrorScreenRedirection(redirectionFlagList)
     }
 
-    override fun getPlaceDetailsById(placeId: String, listener: McDAsyncListener<Any?, Any?>?) {
+    override fun getPlaceDetailsById(placeId: String, listener: McDAsyncListener<LatLng>) {
         // Place lookup is handed to the delivery module interactor, so the listener is invoked by
         // that module.
         DataSourceHelper.getDeliveryModuleInteractor().getPlaceDetailsById(placeId, listener)

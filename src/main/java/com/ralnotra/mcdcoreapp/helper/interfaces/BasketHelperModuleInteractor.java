@@ -1,7 +1,20 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
+import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartInfo;
+
+import io.reactivex.Single;
+
 /**
  * The basket (bag) of the ordering flow.
  */
 public interface BasketHelperModuleInteractor {
+
+    Single<Cart> getCart();
+
+    Single<CartInfo> getCartInfo();
+
+    void deleteCartOffersAndRewards();
+
+    boolean hasInvalidProduct(CartInfo cartInfo);
 }

@@ -30,7 +30,7 @@ public interface FoundationalOrderManagerInteractor {
 
     boolean isDealError(int errorCode);
 
-    boolean checkFOErrorExist(int errorCode);
+    boolean checkFOErrorExist();
 
     List<Integer> getPaymentErrorCodes();
 
