@@ -10,6 +10,6 @@ internal class PickUpContent(
     @Composable
     fun pickUpContent(it: NavBackStackEntry) {
         // Placeholder screen whose action builds a fresh navigator on each press and moves on.
-        PlaceholderComposable(title = "Pick Up") { NavigateToGoToMcDonalds(navController)() }
+        PlaceholderComposable(screenName = "Pick Up") { NavigateToGoToMcDonalds(navController)() }
     }
 }

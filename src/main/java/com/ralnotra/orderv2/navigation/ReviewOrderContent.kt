@@ -11,6 +11,6 @@ internal class ReviewOrderContent(
     fun reviewOrderContent(it: NavBackStackEntry) {
         // Placeholder screen whose action pushes the pick-up route, keeping review order beneath
         // it.
-        PlaceholderComposable(title = "Review Order") { NavigateToPickUp(navController)() }
+        PlaceholderComposable(screenName = "Review Order") { NavigateToPickUp(navController)() }
     }
 }

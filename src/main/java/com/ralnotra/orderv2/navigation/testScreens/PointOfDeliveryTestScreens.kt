@@ -29,7 +29,7 @@ fun PointOfDeliveryTestScreens(
     ) {
         Text(text = "Point of Delivery Test Screens", fontSize = titleTextSize())
 
-        screenButton(text = "Level One Points Of Delivery", onClick = onLevelOne)
-        screenButton(text = "Level Two Points Of Delivery", onClick = onLevelTwo)
+        ScreenButton(text = "Level One Points Of Delivery", onClick = onLevelOne)
+        ScreenButton(text = "Level Two Points Of Delivery", onClick = onLevelTwo)
     }
 }
