@@ -145,7 +145,7 @@ class McdLocationManager constructor(context: Context) {
 					// Updates are removed before the null report, so a fix arriving late cannot
 					// also be delivered.
 					manager.removeUpdates(locationListener)
-					Handler(Looper.getMainLooper()).post { listener!!.onLocationChanged(null as Location?) }
+					Handler(Looper.getMainLooper()).post { (listener as SingleLocationListener).onLocationChanged(null) }
 				}
 			}
 		}

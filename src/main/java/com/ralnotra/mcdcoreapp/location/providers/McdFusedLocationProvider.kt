@@ -36,8 +36,8 @@ open class McdFusedLocationProvider : LocationProvider {
         // Built even when no permission is granted, so the last request is always kept.
         locationRequest = prepareLocationRequestWithTimeInterval(requestMode, requestInterval)
         // Only request updates when a location permission is granted
-        if (PermissionUtil.isPermissionGranted(ApplicationContext.b(), Manifest.permission.ACCESS_FINE_LOCATION)
-                || PermissionUtil.isPermissionGranted(ApplicationContext.b(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (PermissionUtil.isPermissionGranted(ApplicationContext.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                || PermissionUtil.isPermissionGranted(ApplicationContext.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
             // A null Looper makes callbacks arrive on the calling thread's looper.
             fusedClient!!.requestLocationUpdates(locationRequest!!, locationCallback, null)
         }
