@@ -13,9 +13,13 @@ public interface HomeDashboardHeroInteractor {
 
     void cleanUp();
 
-    /** Downloads the heroes; the listener hears true once they are in. */
+    /**
+     * Loads the hero configuration; the listener hears true once heroes are known.
+     */
     void fetchHeroItems(McDAsyncListener<Boolean> listener);
 
-    /** The id of the hero shown now, -1 when there is none. */
+    /**
+     * The classification id of the hero that shows now, or -1 for none.
+     */
     void getCurrentHeroId(McDAsyncListener<Integer> listener);
 }

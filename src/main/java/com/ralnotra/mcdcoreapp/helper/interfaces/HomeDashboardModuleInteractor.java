@@ -5,9 +5,13 @@ package com.ralnotra.mcdcoreapp.helper.interfaces;
  */
 public interface HomeDashboardModuleInteractor {
 
-    /** The home screen's activity; null means the default home dashboard. */
+    /**
+     * The activity that shows the home dashboard; null leaves the choice to the activity factory.
+     */
     Class<?> getHomeDashboardClass();
 
-    /** Whether home shows the hero of a recent order that waits for check-in. */
+    /**
+     * Whether a recent pickup order takes the hero's place on the dashboard.
+     */
     boolean isRecentFoundationalPendingOrderHeroAvailable();
 }
