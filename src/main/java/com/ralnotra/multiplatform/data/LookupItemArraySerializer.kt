@@ -31,7 +31,7 @@ object LookupItemArraySerializer : JsonTransformingSerializer<RestaurantMenus.Ch
             // Adding an entry adds a property for every array item. lookupItemElement picks each
             // value.
             LookupItemArrayItems.values().forEach {
-                put(it.propertyName, element.lookupItemElement(it))
+                put(it.propertyName, lookupItemElement(element, it))
             }
         }
 

@@ -22,7 +22,7 @@ class MenuDomainImpl(
     override fun findConfiguration(restaurantId: Long): RichConfiguration? {
         val configuration = menuRepo.getConfiguration(restaurantId)
         // Null when no configuration is stored for the restaurant.
-        return configuration?.let { RealmConverters.instance.convertConfiguration(configuration) }
+        return configuration?.let { with(RealmConverters) { configuration.convertConfiguration() } }
     }
 
     override fun getProductsByIds(menuCategoryQuery: MenuQuery.MenuCategoryQuery, ids: List<Long>): HashMap<Long, LightProduct> {
@@ -39,7 +39,7 @@ class MenuDomainImpl(
             // Ids with no matching product are left out of the map. Repeated ids collapse into one
             // key.
             for (id in ids) {
-                val product = RealmConverters.instance.findLightProduct(realmChannelMenus, id, productMapper, localizationMapper)
+                val product = with(RealmConverters) { realmChannelMenus.findLightProduct(id, productMapper, localizationMapper) }
                 if (product != null) {
                     map[id] = product
                 }
@@ -107,7 +107,7 @@ class MenuDomainImpl(
 
     override fun getMenus(categoryQuery: MenuQuery.MenuCategoryQuery): List<RichMenu> {
         return menuRepo.getChannelMenus(categoryQuery.restaurantId)?.let { restaurantMenu ->
-            RealmConverters.instance.getMenus(restaurantMenu, categoryQuery.channelName, categoryQuery.language)
+            with(RealmConverters) { restaurantMenu.getMenus(categoryQuery.channelName, categoryQuery.language) }
         } ?: emptyList()
     }
 
@@ -115,7 +115,7 @@ class MenuDomainImpl(
         // Each missing step (stored menus, channel menus, menu id, group) ends in an empty list
         // rather than null.
         val channelMenu = menuRepo.getChannelMenus(menuProductQuery.restaurantId) ?: return emptyList()
-        val menus = RealmConverters.instance.getMenus(channelMenu, menuProductQuery.channelName, menuProductQuery.language)
+        val menus = with(RealmConverters) { channelMenu.getMenus(menuProductQuery.channelName, menuProductQuery.language) }
             ?: return emptyList()
 
         val menu = menus.firstOrNull { it.id == menuProductQuery.menuId }
@@ -127,7 +127,7 @@ class MenuDomainImpl(
         menuGroup.getAllItemsForGroup()
         // Meals are only offered when the product is one of the group's options
         return if (menuGroup.options.any { it.id == menuProductQuery.productId }) {
-            menuGroup.mealsForGroup
+            menuGroup.getMealsForGroup()
         } else {
             emptyList()
         }
@@ -165,10 +165,10 @@ class MenuDomainImpl(
         val channelMenus = menuRepo.getChannelMenus(restaurantId)
 
         channelMenus?.let { realmChannelMenus ->
-            val menus = RealmConverters.instance.getMenuSummaries(realmChannelMenus, channelName, language)
+            val menus = with(RealmConverters) { realmChannelMenus.getMenuSummaries(channelName, language) }
             // If two summaries share an id, the later one overwrites the earlier schedule.
             for (menu in menus) {
-                result[menu.id] = menu.getSchedule()
+                result[menu.id] = menu.schedule
             }
         }
         return result
@@ -195,7 +195,7 @@ class MenuDomainImpl(
         val productId = menuProductQuery.productId
 
         return menuRepo.getChannelMenus(restaurantId)?.let { restaurantMenu ->
-            RealmConverters.instance.findProductForChannel(restaurantMenu, productId, channelName, language)
+            with(RealmConverters) { restaurantMenu.findProductForChannel(productId, channelName, language) }
         }
     }
 
@@ -207,7 +207,7 @@ class MenuDomainImpl(
         realmChannelMenus?.let {
 
             val localizationMapper = RealmConverters.LocalizationMapper(it, language)
-            return RealmConverters.instance.findLightProducts(it, ids, localizationMapper)
+            return with(RealmConverters) { it.findLightProducts(ids, localizationMapper) }
         }
         // No stored menus for the restaurant gives an empty list.
         return emptyList()
@@ -219,7 +219,7 @@ class MenuDomainImpl(
         val language = menuProductQuery.language
 
         val restaurantMenu = menuRepo.getChannelMenus(restaurantId) ?: return null
-        val richMenus = RealmConverters.instance.getMenus(restaurantMenu, channelName, language)
+        val richMenus = with(RealmConverters) { restaurantMenu.getMenus(channelName, language) }
         richMenus?.let {
             // Menus are searched in order and the first group containing the product wins. Menus
             // without groups are skipped.
@@ -243,7 +243,7 @@ class MenuDomainImpl(
 
         val channelMenus = menuRepo.getChannelMenus(restaurantId)
         return channelMenus?.let { menu ->
-            val menus = RealmConverters.instance.getMenus(menu, channelName, language)
+            val menus = with(RealmConverters) { menu.getMenus(channelName, language) }
             menus.firstOrNull { it.id == menuId }
         }
     }
@@ -251,7 +251,7 @@ class MenuDomainImpl(
     override fun getFees(feeQuery: MenuQuery.MenuFeeQuery): List<RichFee> {
         val channelName: String = feeQuery.channelName
         val restaurantId: Long = feeQuery.restaurantId
-        val language: String? = feeQuery.language
+        val language: String = feeQuery.language
 
         val realmChannelMenus = menuRepo.getChannelMenus(restaurantId)
         realmChannelMenus?.let { realm ->
@@ -261,8 +261,10 @@ class MenuDomainImpl(
             val channelMenu = realm.channels.filter { it.channelName == channelName }.firstOrNull()
             channelMenu?.let { channelMenu ->
                 return channelMenu.fees.map { fee ->
-                    RealmConverters.instance.convertFee(fee) { id ->
-                        RealmConverters.instance.findProduct(realm, id, productMapper, localizationMapper)
+                    with(RealmConverters) {
+                        fee.convertFee { id ->
+                            realm.findProduct(id, productMapper, localizationMapper)
+                        }
                     }
                 }
             }
@@ -285,7 +287,7 @@ class MenuDomainImpl(
         fun getOrCreateInstance(): MenuDomain {
             var domain = instance
             if (domain == null) {
-                instance = MenuDomainImpl(MenuRepo.getInstance(), UtilRepoImpl.getDefaultConfiguration())
+                instance = MenuDomainImpl(MenuRepo.getRepo(), UtilRepoImpl.getOrOpen())
                 domain = instance
             }
 

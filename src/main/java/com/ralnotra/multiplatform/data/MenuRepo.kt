@@ -22,7 +22,7 @@ interface MenuRepo {
 
     companion object{
         fun getRepo():MenuRepo{
-            return MenuRepoImpl.getRepo()
+            return MenuRepoImpl.getOrOpen()
         }
     }
 }

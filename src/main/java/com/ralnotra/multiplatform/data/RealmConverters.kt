@@ -52,7 +52,7 @@ object RealmConverters {
 
         init {
             // The first localization with this language is used; none leaves both strings and the
-            // lookup empty, so every lookup gives RichLocalization.empty.
+            // lookup empty, so every lookup gives RichLocalization.getEmpty().
             val localizationRealm = channelMenusRealm.localizations.find { it.language == language }
             strings = localizationRealm?.strings ?: listOf()
             // Presized to the lookup count; with duplicate idLookup values the last entry wins.
@@ -66,10 +66,10 @@ object RealmConverters {
         }
 
         /**
-         * Ids without a localization give RichLocalization.empty instead of null.
+         * Ids without a localization give RichLocalization.getEmpty() instead of null.
          */
         fun getLocalization(id: Long): RichLocalization =
-            localizationMap[id]?.convertLocalization(this) ?: RichLocalization.empty
+            localizationMap[id]?.convertLocalization(this) ?: RichLocalization.getEmpty()
     }
 
     /**
@@ -102,7 +102,7 @@ object RealmConverters {
                     RichOption(
                         quantity = it.quantity,
                         amount = it.amount,
-                        product = it.productIDOverride?.let { getProduct(it.toLong()) }
+                        richProduct = it.productIDOverride?.let { getProduct(it.toLong()) }
                     )
                 )
             }
@@ -112,11 +112,11 @@ object RealmConverters {
         val min = custom?.min
         val name = localization?.option?.title
         val altNames =
-            localization?.option?.names?.toList() ?: listOf<String?>()
+            localization?.option?.names?.toList() ?: listOf<String>()
 
         val feeLocalization =
             RichFeeLocalization(
-                option = name,
+                title = name,
                 names = altNames,
                 custom = localization?.custom,
                 info = localization?.info
@@ -126,11 +126,11 @@ object RealmConverters {
             type = type,
             isActive = isActive,
             isApplicable = isApplicable,
-            userFacing = default,
+            default = default,
             options = options,
-            max = max,
-            min = min,
-            localization = feeLocalization
+            maxCustomAmount = max,
+            minCustomAmount = min,
+            feeLocalization = feeLocalization
         )
     }
 
@@ -140,10 +140,10 @@ object RealmConverters {
      */
     private fun LookupItemRealm.convertLocalization(localizationMapper: LocalizationMapper): RichLocalization {
         return RichLocalization(
-            foodName = localizationMapper.strings[this.genericName],
+            genericName = localizationMapper.strings[this.genericName],
             sizeName = localizationMapper.strings[this.sizeName],
             name = localizationMapper.strings[this.name],
-            imageURLString = imageName ?: "",
+            image = imageName ?: "",
             sizeSymbol = sizeSymbol ?: ""
         )
     }
@@ -203,12 +203,12 @@ object RealmConverters {
             id = this.id,
             localization = localizationMapper.localizationMap[this.id]?.convertLocalization(
                 localizationMapper
-            ) ?: RichLocalization.empty,
+            ) ?: RichLocalization.getEmpty(),
             priceEnergyPair = PriceEnergyPair(this.basePrice, this.baseEnergy),
-            type = OptionType.fromString(this.type),
+            optionType = OptionType.fromString(this.type),
             customizations = JsonUtils.json.decodeFromString<List<CustomizationRealm>>(this.customizations)
                 .map { it.convertCustomization(converter, localizationMapper) },
-            choiceGroups = JsonUtils.json.decodeFromString<List<ProductChoiceRealm>>(this.choices)
+            choiceGroup = JsonUtils.json.decodeFromString<List<ProductChoiceRealm>>(this.choices)
                 .map { it.convertProductChoice(converter, localizationMapper) }
         )
 
@@ -223,7 +223,7 @@ object RealmConverters {
         LightProduct(
             id ?: -1L,
             id?.let { id -> localizationMapper.getLocalization(id) }
-                ?: RichLocalization.empty,
+                ?: RichLocalization.getEmpty(),
             id?.let { id ->
                 productLookupMapper.productLookup[id]?.type?.let {
                     OptionType.fromString(
@@ -234,7 +234,7 @@ object RealmConverters {
             price,
             minEnergy,
             maxEnergy,
-            preselect = preselect
+            isPreselected = preselect
         )
 
     fun ItemRealm.convertItem(localizationMapper: LocalizationMapper,
@@ -248,7 +248,7 @@ object RealmConverters {
             JsonUtils.json.decodeFromString<List<ItemOptionSerializable>>(options)
         }
         val localization = id?.let { id -> localizationMapper.getLocalization(id) }
-            ?: RichLocalization.empty
+            ?: RichLocalization.getEmpty()
 
         val options = option.map { it.convertItemOption(localizationMapper,productLookupMapper) }
         return RichGroup(id, localization, OptionType.fromString(type), options)
@@ -272,8 +272,8 @@ object RealmConverters {
                         day = it.day,
                         hours = it.hours.map {
                             RichScheduleTime(
-                                from = it.from,
-                                to = it.to
+                                start = it.from,
+                                end = it.to
                             )
                         }
                     )
@@ -323,8 +323,8 @@ object RealmConverters {
                         day = it.day,
                         hours = it.hours.map {
                             RichScheduleTime(
-                                from = it.from,
-                                to = it.to
+                                start = it.from,
+                                end = it.to
                             )
                         }
                     )
@@ -343,7 +343,7 @@ object RealmConverters {
     }
 
     /**
-     * Items missing from the product lookup are silently left out. adjust and userFacing are
+     * Items missing from the product lookup are silently left out. adjust and defaults are
      * always empty for these nested groups.
      */
     private fun ChoiceMenuRealm.convertChoiceMenu(
@@ -351,19 +351,19 @@ object RealmConverters {
         localizationMapper: LocalizationMapper
     ): RichChoiceGroup {
         val localization = localizationMapper.localizationMap[this.id]?.convertLocalization(localizationMapper)
-            ?: RichLocalization.empty
+            ?: RichLocalization.getEmpty()
         return RichChoiceGroup(
             id = id,
             localization = localization,
             adjust = emptyList(),
-            userFacing = emptyList(),
-            items = items.mapNotNull {
+            defaults = emptyList(),
+            products = items.mapNotNull {
                 converter.productLookup[it.toLong()]?.convertProduct(
                     converter,
                     localizationMapper
                 )
             },
-            groups = groups.map { it.convertChoiceMenu(converter, localizationMapper) }
+            subChoiceGroup = groups.map { it.convertChoiceMenu(converter, localizationMapper) }
         )
     }
 
@@ -376,7 +376,7 @@ object RealmConverters {
         val nextLevelGroups =
             converter.choiceMenuLookup[id]?.groups?.map { it.convertChoiceMenu(converter, localizationMapper) }
                 ?: emptyList()
-        // userFacing keeps a null wherever a default id is missing from the product lookup, so it
+        // defaults keeps a null wherever a default id is missing from the product lookup, so it
         // stays aligned with default; items drop missing products instead. A null id finds no
         // choice menu and leaves items empty.
         return RichChoiceGroup(
@@ -384,11 +384,11 @@ object RealmConverters {
             // Without an own id the first default product names the group
             localization = localizationMapper.localizationMap[this.id ?: this.default.firstOrNull()]
                 ?.convertLocalization(localizationMapper)
-                ?: RichLocalization.empty,
+                ?: RichLocalization.getEmpty(),
             adjust = this.adjust,
-            userFacing = this.default.map { converter.productLookup[it]?.convertProduct(converter, localizationMapper) },
-            items = converter.choiceMenuLookup[this.id]?.items?.mapNotNull { converter.productLookup[it.toLong()]?.convertProduct(converter, localizationMapper) } ?: emptyList(),
-            groups = nextLevelGroups
+            defaults = this.default.map { converter.productLookup[it]?.convertProduct(converter, localizationMapper) },
+            products = converter.choiceMenuLookup[this.id]?.items?.mapNotNull { converter.productLookup[it.toLong()]?.convertProduct(converter, localizationMapper) } ?: emptyList(),
+            subChoiceGroup = nextLevelGroups
         )
     }
 
@@ -417,11 +417,11 @@ object RealmConverters {
         return converterHelper.productLookup[productId]?.let {
             RichProduct(
                 id = it.id,
-                localization = localizationMapper.localizationMap[it.id]?.convertLocalization(localizationMapper) ?: RichLocalization.empty,
+                localization = localizationMapper.localizationMap[it.id]?.convertLocalization(localizationMapper) ?: RichLocalization.getEmpty(),
                 priceEnergyPair = PriceEnergyPair(it.basePrice, it.baseEnergy),
-                type = OptionType.fromString(it.type),
+                optionType = OptionType.fromString(it.type),
                 customizations = JsonUtils.json.decodeFromString<List<CustomizationRealm>>(it.customizations).map { it.convertCustomization(converterHelper, localizationMapper) },
-                choiceGroups = JsonUtils.json.decodeFromString<List<ProductChoiceRealm>>(it.choices).map { it.convertProductChoice(converterHelper, localizationMapper) })
+                choiceGroup = JsonUtils.json.decodeFromString<List<ProductChoiceRealm>>(it.choices).map { it.convertProductChoice(converterHelper, localizationMapper) })
         }
     }
 
@@ -453,19 +453,19 @@ object RealmConverters {
         localizationMapper: LocalizationMapper
     ): RichCustomization {
         val localization = localizationMapper.localizationMap[id]?.convertLocalization(localizationMapper)
-            ?: RichLocalization.empty
+            ?: RichLocalization.getEmpty()
         return RichCustomization(
             id = this.id,
-            localization = localization,
+            name = localization,
             type = Type.fromString(this.type),
-            userFacing = this.default,
+            default = this.default,
             options = this.optionsHolder.map {
                 it?.options?.let {
                     // Index 0 is the price and index 1 the energy, each 0 when absent, so [250]
-                    // gives PriceEnergyPair(250, 0). A null holder or null options yields a null
-                    // entry, keeping positions.
+                    // gives PriceEnergyPair(250, 0). A null holder or null options yields
+                    // PriceEnergyPair(0, 0), keeping positions.
                     PriceEnergyPair(it.getOrElse(0) { 0 }, it.getOrElse(1) { 0 })
-                }
+                } ?: PriceEnergyPair(0, 0)
             },
             unitEnergy = this.unitEnergy
         )

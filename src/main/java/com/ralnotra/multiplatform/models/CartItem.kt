@@ -31,9 +31,9 @@ data class CartItem(
             // missing from the map are dropped.
             this@CartItem.choices
                 ?.takeIf { it.isNotEmpty() }?.entries
-                ?.associate { (k, v) ->
+                ?.associateTo(LinkedHashMap()) { (k, v) ->
                     k.toInt() to
-                        v.values.mapNotNull { v -> v.toLightProduct(lightProductMap) }.toList()
+                        v.values.mapNotNull { v -> v.toLightProduct(lightProductMap) }.toMutableList()
                 }.let { this.choices = it }
 
             // Null or empty customizations set the field to null; keys missing from the map are
@@ -42,8 +42,8 @@ data class CartItem(
                 ?.takeIf { it.isNotEmpty() }?.entries
                 ?.mapNotNull { (k, v) ->
                     lightProductMap[k.toLong()]?.copy(
-                        modifier = LightProductModifier.CustomizationAmount(v)
+                        amount = LightProductModifier.CustomizationAmount(v)
                     )
-                }?.toList().let { this.customizations = it }
+                }?.toMutableList().let { this.customizations = it }
         }
 }

@@ -35,17 +35,17 @@ open class ChannelMenusRealm : RealmObject {
                 wrapOfTheDay?.let {
                     // Malformed JSON throws from decodeFromString and ends the whole call. No
                     // partial map is returned.
-                    val json = JsonUtils.instance.getJson().decodeFromString(
+                    val json = JsonUtils.json.decodeFromString(
                         serializer<ItemOptionSerializable>(), it
                     )
                     // A missing preselect becomes false.
                     val singleData = RichWrapOfTheDay(
                         modification.isActive,
-                        itemId = json.id,
+                        replacementOptionId = json.id,
                         price = json.price,
                         minEnergy = json.minEnergy,
                         maxEnergy = json.maxEnergy,
-                        preselect = json.preselect ?: false,
+                        preselected = json.preselect ?: false,
                     )
                     // A repeated lookupId overwrites the earlier entry.
                     sugarList[lookupId] = singleData
@@ -68,7 +68,7 @@ open class ChannelMenusRealm : RealmObject {
         val disclaimer = sugarData.innerData.find { it.stringLookup == "DISCLAIMER" }?.data?.toInt()
         return RichSugarLevy(
             isActive = conditionalModification2.isActive,
-            amountSugar = amountSugar,
+            amount = amountSugar,
             disclaimer = disclaimer,
         )
     }

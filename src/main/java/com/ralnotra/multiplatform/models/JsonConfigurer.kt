@@ -11,7 +11,7 @@ internal object JsonConfigurer : (JsonBuilder) -> Unit {
     }
 
     fun configureJson(builder: JsonBuilder) {
-        // Enables a boolean option of the Json configuration
-        builder.d(true)
+        // Skips keys that the models do not declare
+        builder.ignoreUnknownKeys = true
     }
 }

@@ -150,7 +150,7 @@ data class LightProduct(
                 source.sourceType,
                 source.sourceId ?: id.toString()
             ) else null,
-            productId = id,
+            id = id,
             quantity = amount.let {
                 // A customization amount is carried by the parent's customizations map, so it
                 // yields no quantity here.
@@ -163,6 +163,6 @@ data class LightProduct(
             },
             customizations = customizations?.toCustomizations(),
             choices = choices?.toChoices(),
-            groupOptions = groupOptions
+            mealOptions = groupOptions
         )
 }

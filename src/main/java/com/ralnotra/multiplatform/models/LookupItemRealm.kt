@@ -6,20 +6,20 @@ import io.realm.kotlin.types.annotations.Index
 /**
  * Realm requires a no-argument constructor to build stored objects.
  */
-internal actual open class LookupItemRealm() : RealmObject {
+open class LookupItemRealm() : RealmObject {
     /**
      * Indexed to speed up queries filtering on idLookup.
      */
     @Index
-    actual var idLookup: Long = 0
+    var idLookup: Long = 0
 
-    actual var genericName: Int = 0
+    var genericName: Int = 0
 
-    actual var sizeName: Int = 0
+    var sizeName: Int = 0
 
-    actual var name: Int = 0
+    var name: Int = 0
 
-    actual var imageName: String? = ""
+    var imageName: String? = ""
 
-    actual var sizeSymbol: String? = ""
+    var sizeSymbol: String? = ""
 }

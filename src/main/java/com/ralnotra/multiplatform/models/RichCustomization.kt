@@ -21,6 +21,6 @@ data class RichCustomization(
             (options.getOrNull(option)?.price),
             (options.getOrNull(option)?.energy),
             unitEnergy,
-            modifier = LightProductModifier.CustomizationAmount(option)
+            amount = LightProductModifier.CustomizationAmount(option)
         )
 }

@@ -56,13 +56,13 @@ data class RichProduct(
             maxEnergy = null,
             source = LightProductSource(reference?.source ?: LightProductSourceType.MENU, sectionId?.toString()),
             null,
-            children = combos?.toList(),
-            modifier = cartItem.quantity?.let { LightProductModifier.fromLightProductType(type, amount = it.toInt()) }
+            customizations = combos?.toMutableList(),
+            amount = cartItem.quantity?.let { LightProductModifier.fromLightProductType(type, quantity = it.toInt()) }
         )
 
         // choices is left untouched when the cart item has no choices.
         if (!cartItem.choices.isNullOrEmpty()) {
-            product.choices = mutableMapOf()
+            product.choices = linkedMapOf()
 
             // Choice values that no group matches are skipped; a non-numeric key throws.
             cartItem.choices.entries.forEach { entry ->

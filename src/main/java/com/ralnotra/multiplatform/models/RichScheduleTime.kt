@@ -3,4 +3,4 @@ package com.ralnotra.multiplatform.models
 /**
  * Start and end stay raw strings; no format or ordering is checked here.
  */
-internal data class RichScheduleTime(val start: String, val end: String)
+data class RichScheduleTime(val start: String, val end: String)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Sugar levy model
  */
 @Serializable
-internal data class RichSugarLevy(
+data class RichSugarLevy(
     val isActive: String? = "(false)",
     val amount: Int? = 0,
     val disclaimer: Int?,

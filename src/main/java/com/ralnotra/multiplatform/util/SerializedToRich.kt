@@ -30,10 +30,10 @@ object SerializedToRich {
         return RichProduct(
             id = id,
             localization = localization.getRichLocalizationFromId(id),
-            base = PriceEnergyPair(lookup.base[0].toInt(), lookup.base[1].toInt()),
-            type = lookup.type,
+            priceEnergyPair = PriceEnergyPair(lookup.base[0].toInt(), lookup.base[1].toInt()),
+            optionType = lookup.type,
             customizations = lookup.customizations.map { it.toRichCustomization(localization) },
-            choices = lookup.choices.map { it.toRichChoiceGroup(localization, channel) },
+            choiceGroup = lookup.choices.map { it.toRichChoiceGroup(localization, channel) },
         )
     }
 
@@ -44,17 +44,17 @@ object SerializedToRich {
     private fun Localization.getRichLocalizationFromId(id: Long): RichLocalization {
         val localizationItem = lookup[id]
             ?: return RichLocalization(
-                generic = "",
-                size = "",
+                genericName = "",
+                sizeName = "",
                 name = "",
-                imageName = "",
+                image = "",
                 sizeSymbol = "",
             )
         return RichLocalization(
-            generic = strings?.getOrNull(localizationItem.genericName) ?: "",
-            size = strings?.getOrNull(localizationItem.sizeName) ?: "",
+            genericName = strings?.getOrNull(localizationItem.genericName) ?: "",
+            sizeName = strings?.getOrNull(localizationItem.sizeName) ?: "",
             name = strings?.getOrNull(localizationItem.name) ?: "",
-            imageName = localizationItem.imageName ?: "",
+            image = localizationItem.imageName ?: "",
             sizeSymbol = localizationItem.sizeSymbol ?: "",
         )
     }
@@ -64,16 +64,16 @@ object SerializedToRich {
     ): RichCustomization {
         return RichCustomization(
             id = id,
-            localization = localization.getRichLocalizationFromId(id),
+            name = localization.getRichLocalizationFromId(id),
             type = type,
             default = default,
             options = options?.map {
-                // Null options stay null so the remaining options keep their positions. A missing
+                // Null options become PriceEnergyPair(0, 0) so the remaining options keep their positions. A missing
                 // number inside an option becomes 0.
                 if (it != null) {
                     PriceEnergyPair(it.getOrNull(0)?.toInt() ?: 0, it.getOrNull(1)?.toInt() ?: 0)
                 } else {
-                    null
+                    PriceEnergyPair(0, 0)
                 }
             } ?: emptyList(),
             unitEnergy = unitEnergy,
@@ -111,8 +111,8 @@ object SerializedToRich {
                     null
                 }
             } ?: emptyList(),
-            items = items.filterNotNull(),
-            groups = groups,
+            products = items.filterNotNull(),
+            subChoiceGroup = groups,
         )
     }
 
@@ -126,10 +126,10 @@ object SerializedToRich {
         return RichProduct(
             id = id,
             localization = localization.getRichLocalizationFromId(id),
-            base = PriceEnergyPair(lookup.base[0].toInt(), lookup.base[1].toInt()),
-            type = lookup.type,
+            priceEnergyPair = PriceEnergyPair(lookup.base[0].toInt(), lookup.base[1].toInt()),
+            optionType = lookup.type,
             customizations = lookup.customizations.map { it.toRichCustomization(localization) },
-            choices = lookup.choices.map { it.toRichChoiceGroup(localization, this) },
+            choiceGroup = lookup.choices.map { it.toRichChoiceGroup(localization, this) },
         )
     }
 
@@ -145,7 +145,7 @@ object SerializedToRich {
         localization = localization.getRichLocalizationFromId(id),
         adjust = emptyList(),
         defaults = emptyList(),
-        items = items.mapNotNull { channel.getRichProductFromId(it.toLong(), localization) },
-        groups = groups.map { it.toRichChoiceGroup(localization, channel) },
+        products = items.mapNotNull { channel.getRichProductFromId(it.toLong(), localization) },
+        subChoiceGroup = groups.map { it.toRichChoiceGroup(localization, channel) },
     )
 }
