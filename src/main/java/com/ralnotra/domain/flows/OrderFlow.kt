@@ -38,7 +38,7 @@ open class OrderFlow {
             this.onPreorderCartUpdated()
         } else {
             when (
-                orderFlowState.getOrderState() ?: return
+                orderFlowState.orderState ?: return
             ) {
                 OrderState.INITIALIZED -> this.onInitialized()
                 OrderState.PULLABLE -> this.onPullable()

@@ -64,6 +64,10 @@ interface OrderFlowDomain {
         doNotCallApi: Boolean = false
     )
     fun setOrderSummary(orderSummary: OrderSummary?)
+    /**
+     * Hands the current flow state to the flow, which takes the next step for it.
+     */
+    fun refreshOrder()
     fun clearOrder()
     fun resetFlow()
 

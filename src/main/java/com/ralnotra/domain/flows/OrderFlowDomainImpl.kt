@@ -4,7 +4,6 @@ import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.order_2_0.OrdersManager
-import com.ralnotra.androidsdk.order_2_0.network.factory.OrdersRequest
 import com.ralnotra.androidsdk.order_2_0.network.internal.realm_savers.OrderRealmSaver
 import com.ralnotra.androidsdk.order_2_0.network.internal.realm_savers.OrderSummaryRealmSaver
 import com.ralnotra.androidsdk.order_2_0.network.model.CartUpdateResult
@@ -65,9 +64,9 @@ class OrderFlowDomainImpl
                 waitStartTime = SystemClock.elapsedRealtime()
             // Without an order nothing is polled and the counter is unchanged.
             order?.getID()?.let {
-                OrdersManager.L1().E0(it.toString())
-                    .subscribeOn(Schedulers.a())
-                    .observeOn(AndroidSchedulers.c())
+                OrdersManager.getInstance().getOrderSummary(it.toString())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .delaySubscription(2000, TimeUnit.MILLISECONDS)
                     .subscribe { orderSummary ->
                         // Poll again while the summary reports no known order state
@@ -103,10 +102,9 @@ class OrderFlowDomainImpl
             // before the request so later patch calls find them.
             setFulfillmentArea(orderFulfillmentArea, doNotCallApi = true)
             setFundingSource(fundingSource)
-            // Default-argument bridge: the mask marks the trailing parameters left at their defaults
-            OrdersRequest.DefaultImpls.e(OrdersManager.L1(), channel, restaurantId, fundingSource, orderRequest, orderFulfillmentArea, deliveryInformation, null, 64, null)
-                .subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.c())
+            OrdersManager.getInstance().postOrder(channel, restaurantId, fundingSource, orderRequest, orderFulfillmentArea, deliveryInformation)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : McDOrdersObserver<OrderUpdateResult>() {
                     override fun onResponse(response: OrderUpdateResult) {
                         updateCurrentOrder(response.getOrder())
@@ -132,11 +130,11 @@ class OrderFlowDomainImpl
         override fun setCurrentOrder(order: Order) {
             // Ids are compared as strings so the order and its summary are matched on the same
             // key.
-            OrderRealmSaver().b {
+            OrderRealmSaver().removeMatching {
                 it.order.getID().toString() == order.getID().toString()
             }
 
-            OrderSummaryRealmSaver().b {
+            OrderSummaryRealmSaver().removeMatching {
                 it.orderSummaryId == order.getID().toString()
             }
         }
@@ -156,9 +154,9 @@ class OrderFlowDomainImpl
             order?.let { order ->
                 fundingSource?.let { source ->
                     appName?.let { appName ->
-                        OrdersRequest.DefaultImpls.d(OrdersManager.L1(), order.getID().toString(), DeviceInfoDomain.createPaymentDevice(), DeviceInfoDomain.createPaymentApplication(appName), source, null, 16, null)
-                            .subscribeOn(Schedulers.a())
-                            .observeOn(AndroidSchedulers.c())
+                        OrdersManager.getInstance().patchPaymentInitiation(order.getID().toString(), DeviceInfoDomain.createPaymentDevice(), DeviceInfoDomain.createPaymentApplication(appName), source)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : McDOrdersObserver<OrderUpdateResult>() {
                                 override fun onResponse(response: OrderUpdateResult) {
                                     updateCurrentOrder(response.getOrder())
@@ -186,9 +184,9 @@ class OrderFlowDomainImpl
                 throw OrderFlowException("Cannot PATCH release to kitchen, Order is null")
             }
             order?.let {
-                OrdersRequest.DefaultImpls.c(OrdersManager.L1(), it.getID().toString(), OrderState.FULFILLED.value, null, 4, null)
-                    .subscribeOn(Schedulers.a())
-                    .observeOn(AndroidSchedulers.c())
+                OrdersManager.getInstance().patchOrderState(it.getID().toString(), OrderState.FULFILLED.value)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : McDOrdersObserver<OrderUpdateResult>() {
                         override fun onResponse(response: OrderUpdateResult) {
                             updateCurrentOrder(response.getOrder())
@@ -212,9 +210,9 @@ class OrderFlowDomainImpl
             this@OrderFlowDomainImpl.userProvidedData.orderRequest = orderRequest
             setFundingSource(fundingSource)
             userProvidedDataSaver.save(this@OrderFlowDomainImpl.userProvidedData)
-            OrdersManager.L1().D0(channel, deliveryInformation, orderRequest, orderFulfillmentArea, fundingSource, restaurantId)
-                .subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.c())
+            OrdersManager.getInstance().createCart(channel, deliveryInformation, orderRequest, orderFulfillmentArea, fundingSource, restaurantId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : McDCartObserver<CartUpdateResult>() {
                     override fun onResponse(response: CartUpdateResult) {
                         updateCurrentOrder(cartUpdateResult = response)
@@ -239,7 +237,7 @@ class OrderFlowDomainImpl
                     ?: flowStateLiveData.value?.fulfillmentArea
                 ?: throw OrderFlowException("You must call setFulfillmentArea before updating the cart")
 
-                fundingSource ?: throw OrderFlowException("You must call setFundingSource before updating the cart")
+                val fundingSource = fundingSource ?: throw OrderFlowException("You must call setFundingSource before updating the cart")
 
                 val restId = restaurantId ?: flowStateLiveData.value?.restaurantId
 
@@ -247,9 +245,9 @@ class OrderFlowDomainImpl
                     val orderRequest = this@OrderFlowDomainImpl.userProvidedData.orderRequest
                         ?: throw OrderFlowException("Order Request is null")
 
-                    OrdersRequest.DefaultImpls.f(OrdersManager.L1(), userIdentifier, cartId, this@OrderFlowDomainImpl.userProvidedData.deliveryInformation, orderRequest, fulfillmentArea, fundingSource, restaurantIdNonNull, null, 128, null)
-                        .subscribeOn(Schedulers.a())
-                        .observeOn(AndroidSchedulers.c())
+                    OrdersManager.getInstance().putPreOrderCart(userIdentifier, cartId, this@OrderFlowDomainImpl.userProvidedData.deliveryInformation, orderRequest, fulfillmentArea, fundingSource, restaurantIdNonNull)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : McDCartObserver<CartUpdateResult>() {
                             override fun onResponse(response: CartUpdateResult) {
                                 updateCurrentOrder(cartUpdateResult = response)
@@ -281,9 +279,9 @@ class OrderFlowDomainImpl
             }
             this@OrderFlowDomainImpl.userProvidedData.fulfillmentArea?.let { fulfillmentArea ->
                 order?.let {
-                    OrdersRequest.DefaultImpls.b(OrdersManager.L1(), it.getID().toString(), fulfillmentArea.getStoreArea(), fulfillmentArea.getLocationIdentifier(), null, 8, null)
-                        .subscribeOn(Schedulers.a())
-                        .observeOn(AndroidSchedulers.c())
+                    OrdersManager.getInstance().patchFulfillmentArea(it.getID().toString(), fulfillmentArea.getStoreArea(), fulfillmentArea.getLocationIdentifier())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : McDOrdersObserver<OrderUpdateResult>() {
                             override fun onResponse(response: OrderUpdateResult) {
                                 updateCurrentOrder(response.getOrder())
@@ -310,9 +308,9 @@ class OrderFlowDomainImpl
             }
             flowStateLiveData.value?.cartId?.let { cartId ->
                 this@OrderFlowDomainImpl.flowStateLiveData.value?.restaurantId?.let { resId ->
-                    OrdersRequest.DefaultImpls.g(OrdersManager.L1(), cartId, userIdentifier, resId.toLong(), null, 8, null)
-                        .subscribeOn(Schedulers.a())
-                        .observeOn(AndroidSchedulers.c())
+                    OrdersManager.getInstance().putPreOrderConvertCart(cartId, userIdentifier, resId.toLong())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : McDOrdersObserver<OrderUpdateResult>() {
                             override fun onResponse(response: OrderUpdateResult) {
                                 updateCurrentOrder(response.getOrder())
@@ -333,9 +331,9 @@ class OrderFlowDomainImpl
 
         // Only stores the fetched order; unlike the patch calls it never advances the flow.
         fun fetchOrder(id: String) {
-            OrdersRequest.DefaultImpls.a(OrdersManager.L1(), id, null, 2, null)
-                .subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.c())
+            OrdersManager.getInstance().getOrder(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : McDOrdersObserver<OrderUpdateResult>() {
                     override fun onError(ex: McDException) {
                         updateErrorInformation(exception = ex)
@@ -389,7 +387,7 @@ class OrderFlowDomainImpl
     override fun setOrderSummary(orderSummary: OrderSummary?) {
         // Replaces only the summary and keeps every other field; with nothing else stored, a null
         // summary clears the whole state.
-        updateCurrentOrder(flowStateLiveData.value?.order, flowStateLiveData.value?.cartUpdateResult, orderSummary, flowStateLiveData.value?.orderError, flowStateLiveData.value?.cartError, flowStateLiveData.value?.exception, flowStateLiveData.value?.cartValidationResult)
+        updateCurrentOrder(flowStateLiveData.value?.order, flowStateLiveData.value?.cartUpdateResult, orderSummary, flowStateLiveData.value?.orderError, flowStateLiveData.value?.cartError, flowStateLiveData.value?.exception, flowStateLiveData.value?.cartValidationFailureResult)
     }
     override fun setFlow(flow: Flow) {
         currentFlow = when (flow) {
@@ -479,6 +477,11 @@ class OrderFlowDomainImpl
     override val fundingSource: PreselectedFundingSource?
         get() = userProvidedData.fundingSource
 
+    override fun resetFlowState() {
+        // Clears the flow state and its saved copy, as updateCurrentOrder does with no arguments.
+        updateCurrentOrder()
+    }
+
     override fun clearSelection() {
         // Pauses retry counting in refreshStoreArea; before any polling round it does nothing.
         if (waitStartTime > 0) loadingLiveData.value = true
@@ -489,9 +492,8 @@ class OrderFlowDomainImpl
         }
     override val order: Order?
         get() = flowStateLiveData.value?.order
-    override fun getCurrentState(): OrderState? {
-        return flowStateLiveData.value?.orderState
-    }
+    override val currentState: OrderState?
+        get() = flowStateLiveData.value?.orderState
     override val flowStateLiveData: MutableLiveData<OrderFlowState>
         get() = orderFlowStateLiveData
 
@@ -505,7 +507,7 @@ class OrderFlowDomainImpl
             orderError = orderError,
             cartError = cartError,
             exception = exception,
-            cartValidationFailureResult = flowStateLiveData.value?.cartValidationResult
+            cartValidationFailureResult = flowStateLiveData.value?.cartValidationFailureResult
         )
     }
     override val flow: Flow
@@ -516,8 +518,8 @@ class OrderFlowDomainImpl
             orderFlow.dispatch(it)
         } ?: throw OrderFlowException("Cannot advance order before it exists, call POST order or PUT Cart")
     }
-    override val storeArea: String?
-        get() = flowStateLiveData.value?.order?.getFulfillmentArea()?.getStoreArea()
+    override fun getStoreArea(): String? =
+        flowStateLiveData.value?.order?.getFulfillmentArea()?.getStoreArea()
 
     override val fulfillmentArea: OrderFulfillmentArea?
         get() = userProvidedData.fulfillmentArea

@@ -23,34 +23,34 @@ data class OrderFlowState(
     fun isCartOnly(): Boolean {
         return cartUpdateResult != null && order == null
     }
-    fun getFulfillmentArea(): OrderFulfillmentArea? {
+    val fulfillmentArea: OrderFulfillmentArea? get() {
         return this.cartUpdateResult?.cart?.orderInitializationData?.fulfillmentArea
     }
-    fun getCartId(): String? {
+    val cartId: String? get() {
         return this.cartUpdateResult?.cart?.id
     }
     /**
      * Prefers the order's value and falls back to the cart, so once an order exists its value
      * wins.
      */
-    fun getRestaurantId(): Long? {
+    val restaurantId: Long? get() {
         return this.order?.restaurantID ?: this.cartUpdateResult?.cart?.restaurantID
     }
-    fun getShortCode(): String? {
+    val shortCode: String? get() {
         return this.order?.shortCode ?: this.cartUpdateResult?.cart?.shortCode
     }
     /**
      * valueOf throws IllegalArgumentException when the string names no OrderState constant. Only a
      * missing state returns null.
      */
-    fun getOrderState(): OrderState? {
+    val orderState: OrderState? get() {
         val state = this.order?.state
         if (state != null) {
             return OrderState.valueOf(state)
         }
         return null
     }
-    fun getSummaryOrderState(): OrderState? {
+    val summaryOrderState: OrderState? get() {
         val state = this.orderSummary?.orderState
         if (state != null) {
             return OrderState.valueOf(state)
@@ -60,7 +60,7 @@ data class OrderFlowState(
     /**
      * Returns the string "0", not null, when there is no order.
      */
-    fun getCreationTime(): String {
+    val creationTime: String get() {
         if (this.order!= null) {
             return this.order.creationTime
         }

@@ -12,7 +12,7 @@ class OrderFlowStateSaver(context: Context) : JsonDataSaver<OrderFlowState>(cont
         private const val KEY = "Order Flow State"
     }
 
-    override fun getPreferencesName() = PREFERENCES_NAME
+    override val preferencesName = PREFERENCES_NAME
 
-    override fun getKey() = KEY
+    override val key = KEY
 }

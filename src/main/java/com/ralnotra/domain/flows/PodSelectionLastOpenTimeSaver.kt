@@ -6,7 +6,7 @@ import android.content.Context
  * Holds one Long; the file name and key share the same string.
  */
 class PodSelectionLastOpenTimeSaver(context: Context) : JsonDataSaver<Long>(context, Long::class.java) {
-    override fun getPreferencesName() = "PodSelectionDataSaver"
+    override val preferencesName = "PodSelectionDataSaver"
 
-    override fun getKey() = "PodSelectionDataSaver"
+    override val key = "PodSelectionDataSaver"
 }

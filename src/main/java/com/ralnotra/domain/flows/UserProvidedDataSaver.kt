@@ -12,7 +12,7 @@ class UserProvidedDataSaver(context: Context) : JsonDataSaver<UserProvidedData>(
         private const val KEY = "User Provided Data"
     }
 
-    override fun getPreferencesName() = PREFERENCES_NAME
+    override val preferencesName = PREFERENCES_NAME
 
-    override fun getKey() = KEY
+    override val key = KEY
 }

@@ -58,7 +58,7 @@ class ThankYouCardDomainImpl @Inject constructor() : ThankYouCardDomain {
 
     override fun isThankYouCardVisible(orderFlowDomain: OrderFlowDomain): Boolean {
         // The card shows if either the flow state or the order state is a failure state.
-        return (OrderFlowDomainImpl.failureStates.contains(orderFlowDomain.getCurrentState())
+        return (OrderFlowDomainImpl.failureStates.contains(orderFlowDomain.currentState)
                 || OrderFlowDomainImpl.failureStates.contains(orderFlowDomain.getOrderState()))
     }
 
