@@ -8,10 +8,10 @@ import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 class AppConfigurationDomainImpl : AppConfigurationDomain {
 
     override fun isAllergenDisclaimerEnabled(): Boolean {
-        return AppConfigurationManager.b().p("user_interface.isAllergenDisclaimerToBeShown")
+        return AppConfigurationManager.getInstance().getBooleanForKey("user_interface.isAllergenDisclaimerToBeShown")
     }
 
     override fun isNutritionDisclaimerEnabled(): Boolean {
-        return AppConfigurationManager.b().p("user_interface_build.nutritionDisclaimer.enabled")
+        return AppConfigurationManager.getInstance().getBooleanForKey("user_interface_build.nutritionDisclaimer.enabled")
     }
 }

@@ -7,12 +7,12 @@ import androidx.lifecycle.LiveData
  * menu id.
  */
 interface DayPartDomain {
-    suspend fun getDayPartTitle(channel: String, language: String, restaurantId: Long, menuId: Long): String?
-    suspend fun getDayPartMessage(channel: String, language: String, restaurantId: Long): String?
-    suspend fun getDayParts(channel: String, language: String, restaurantId: Long): List<DayPart>?
+    suspend fun getDayPartPeriod(channel: String, language: String, restaurantId: Long, menuId: Long): String?
+    suspend fun getDayPartLocalization(channel: String, language: String, restaurantId: Long): String?
+    suspend fun getAllDayPartsForChannel(channel: String, language: String, restaurantId: Long): List<DayPart>?
     fun formatDayPart(dayPart: DayPart): String?
     fun saveDayPart(dayPart: DayPart)
     fun getDayPartLiveData(): LiveData<DayPart?>
-    suspend fun getDayPartForRestaurant(channel: String, language: String, restaurantId: Long): DayPart?
+    suspend fun getDayPart(channel: String, language: String, restaurantId: Long): DayPart?
     suspend fun getCurrentDayPart(channel: String, language: String, restaurantId: Long): DayPart?
 }

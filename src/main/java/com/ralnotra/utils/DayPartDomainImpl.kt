@@ -24,9 +24,9 @@ class DayPartDomainImpl @Inject constructor(
     /**
      * This value is only set through saveDayPart.
      */
-    private val dayPartLiveData: MutableLiveData<DayPart> = MutableLiveData()
+    private val dayPartLiveData: MutableLiveData<DayPart?> = MutableLiveData()
 
-    override fun getDayPartLiveData(): LiveData<DayPart> {
+    override fun getDayPartLiveData(): LiveData<DayPart?> {
         return dayPartLiveData
     }
 

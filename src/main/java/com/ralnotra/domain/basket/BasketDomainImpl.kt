@@ -83,14 +83,14 @@ class BasketDomainImpl @Inject constructor(
     private var cartLiveData = getCartLiveData()
     private var totalizationLiveData = getTotalizationLiveData()
 
-    private val api: BasketDomain.API = object : BasketDomain.API {
+    private val apiImpl: BasketDomain.API = object : BasketDomain.API {
         override suspend fun submitCart(
             orderRequest: OrderRequestCart,
-            channelString: String,
+            channel: String,
             locale: Locale,
             restaurantId: Long
         ) {
-            basketRepository.submitCart(orderRequest, channelString, locale, restaurantId)
+            basketRepository.submitCart(orderRequest, channel, locale, restaurantId)
         }
     }
 
@@ -101,41 +101,41 @@ class BasketDomainImpl @Inject constructor(
     private fun fetchCartItems() {
         scope.launch {
             restaurantRepo.getRestaurant()?.let {
-                getApi().submitCart(
-                    getDb().getCart(),
+                api.submitCart(
+                    db.cart,
                     restaurantRepo.getSelectedChannel().channelString,
-                    getLocale(),
+                    locale,
                     it.id
                 )
             }
         }
     }
 
-    private val db = object : BasketDomain.DB {
+    private val dbImpl = object : BasketDomain.DB {
         override fun clearCart() {
             basketRepository.clearCart()
         }
 
-        override fun getCart(): OrderRequestCart {
+        override val cart: OrderRequestCart get() {
             // The cast throws if the repository returns anything other than an OrderRequestCart,
             // including null.
             return basketRepository.getCart() as OrderRequestCart
         }
 
-        override fun getItemCount(): Int {
+        override val itemCount: Int get() {
             // A cart with no item list counts as zero. Otherwise quantities are summed, so items
             // with quantities 2 and 3 give 5.
-            return getCart().items?.sumBy { it.quantity.toInt() } ?: 0
+            return cart.items?.sumBy { it.quantity.toInt() } ?: 0
         }
 
-        override fun getTotals(): CartTotalizationResult? {
+        override val totals: CartTotalizationResult? get() {
             return basketRepository.getTotals()
         }
 
         // Remove-then-add moves the updated item to the end of the list. Cart order matters
         // because createBasketModel pairs cart items with totals by position.
         override suspend fun updateItemQuantity(basketItem: BasketItem, quantity: Int) {
-            val currentOrder = getDb().getCart()
+            val currentOrder = db.cart
             val existingItem = currentOrder.items.firstOrNull {
                 it.uniqueItemID == basketItem.uniqueItemId
             }
@@ -147,7 +147,7 @@ class BasketDomainImpl @Inject constructor(
         }
 
         override suspend fun removeItem(basketItem: BasketItem) {
-            val currentOrder = getDb().getCart()
+            val currentOrder = db.cart
             val existingItem = currentOrder.items.firstOrNull {
                 it.uniqueItemID == basketItem.uniqueItemId
             }
@@ -157,7 +157,7 @@ class BasketDomainImpl @Inject constructor(
 
         // Adds a product, merging it into an equal existing item instead of adding a second line.
         override fun addProduct(lightProduct: LightProduct) {
-            val currentOrder = getDb().getCart()
+            val currentOrder = db.cart
             val cartItem = lightProduct.toCartItem(true)
             val newOrderRequestItem = buildOrderItem(cartItem, lightProduct)
             val existingItem = currentOrder.items
@@ -255,7 +255,7 @@ class BasketDomainImpl @Inject constructor(
                 cartChoice.choiceProduct[choice.key] = OrderRequestCartProduct().apply {
                     setID(choice.value.id)
                     choices = choice.value.choices.toRealmChoices()
-                    customizations = choice.value.customizations.toRealmCustomizations()
+                    setCustomizations(choice.value.customizations.toRealmCustomizations())
                 }
             }
             realmChoice.put(it.key, cartChoice)
@@ -284,7 +284,7 @@ class BasketDomainImpl @Inject constructor(
     }
 
     fun getCurrentCart(): OrderRequestCart {
-        return db.getCart()
+        return db.cart
     }
 
     private fun createBasketModel(
@@ -304,8 +304,8 @@ class BasketDomainImpl @Inject constructor(
             basketItems.add(
                 IntermediateBasketItem(
                     id = totalizationItem?.getID() ?: requestCartItem?.getID() ?: 0,
-                    title = totalizationItem?.name ?: requestCartItem?.getName() ?: "",
-                    image = totalizationItem?.image ?: "",
+                    itemTitle = totalizationItem?.name ?: requestCartItem?.getName() ?: "",
+                    itemImage = totalizationItem?.image ?: "",
                     originalAmount = totalizationItem?.originalAmount ?: 0,
                     finalAmount = totalizationItem?.finalAmount ?: 0,
                     quantity = totalizationItem?.quantity ?: requestCartItem?.quantity ?: 1,
@@ -353,7 +353,7 @@ class BasketDomainImpl @Inject constructor(
                     baseAmount = totalizationItem?.baseAmount ?: 0,
                     net = totalizationItem?.net ?: 0,
                     gross = totalizationItem?.gross ?: 0,
-                    uniqueItemId = requestCartItem?.uniqueItemID
+                    uniqueItemID = requestCartItem?.uniqueItemID
                 )
             )
         }
@@ -368,8 +368,8 @@ class BasketDomainImpl @Inject constructor(
         val items = intermediateItems.map {
             BasketItem(
                 id = it.id,
-                title = it.title,
-                image = it.image,
+                itemTitle = it.itemTitle,
+                itemImage = it.itemImage,
                 originalAmount = it.originalAmount,
                 finalAmount = it.finalAmount,
                 quantity = it.quantity,
@@ -380,7 +380,7 @@ class BasketDomainImpl @Inject constructor(
                 source = it.source,
                 customizations = it.customizations,
                 calorieDisplayText = it.calorieDisplayText,
-                uniqueItemId = it.uniqueItemId
+                uniqueItemId = it.uniqueItemID
             )
         }
 
@@ -392,22 +392,22 @@ class BasketDomainImpl @Inject constructor(
         return basketRepository.getErrorLiveData()
     }
 
-    override fun getApi(): BasketDomain.API {
-        return api
+    override val api: BasketDomain.API get() {
+        return apiImpl
     }
 
     /**
      * Always lobby pickup, with an empty location identifier.
      */
-    override fun getFulfillmentArea(): OrderFulfillmentArea {
+    override val fulfillmentArea: OrderFulfillmentArea get() {
         return OrderFulfillmentArea().apply {
             storeArea = FulfillmentArea.LobbyPickup.storeArea.value
             locationIdentifier = ""
         }
     }
 
-    override fun getLocale(): Locale {
-        return localeDomain.getLocale2()
+    override val locale: Locale get() {
+        return localeDomain.getLocale()
     }
 
     override fun getBasketLiveData(): MutableLiveData<BasketModel> {
@@ -427,11 +427,11 @@ class BasketDomainImpl @Inject constructor(
     /**
      * Fixed to the lobby-pickup channel, regardless of the channel selected in restaurantRepo.
      */
-    override fun getChannel(): String {
+    override val channel: String get() {
         return FulfillmentArea.LobbyPickup.channel.channelString
     }
 
-    override fun getInitializationData(): OrderInitializationDataOrderRequest {
+    override val initializationData: OrderInitializationDataOrderRequest get() {
         return OrderInitializationDataOrderRequest().apply {
             setCart(getCurrentCart())
         }
@@ -440,7 +440,7 @@ class BasketDomainImpl @Inject constructor(
     /**
      * Reads false until setShouldShow has stored a value.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return preferences.getBoolean(SHOULD_SHOW_SUGGESTIVE_SELL, false)
     }
 
@@ -448,13 +448,13 @@ class BasketDomainImpl @Inject constructor(
      * Returns an empty string when no restaurant is selected. The lookup itself runs on the
      * Default dispatcher.
      */
-    override suspend fun getDayPart(): String {
+    override suspend fun fetchChannelId(): String? {
         val id = restaurantRepo.getRestaurant()?.id
         val channel = restaurantRepo.getSelectedChannel().channelString
         val languageTag = AppCoreUtilsExtended.getPreferredLanguage()
         return id?.let {
             withContext(Dispatchers.Default) {
-                dayPartDomain.getDayPart(channel, languageTag, it)
+                dayPartDomain.getDayPartLocalization(channel, languageTag, it)
             }
         } ?: ""
     }
@@ -467,7 +467,7 @@ class BasketDomainImpl @Inject constructor(
      * runBlocking holds the calling thread until the query completes. The result is null when no
      * restaurant is selected.
      */
-    override fun getCurrencyLocale(): RichCurrency? {
+    override fun getCurrency(): RichCurrency? {
         val restaurantId = restaurantRepo.getRestaurant()?.id
         return runBlocking {
             restaurantId?.let {
@@ -478,8 +478,8 @@ class BasketDomainImpl @Inject constructor(
         }
     }
 
-    override fun getDb(): BasketDomain.DB {
-        return db
+    override val db: BasketDomain.DB get() {
+        return dbImpl
     }
 
     companion object {

@@ -67,7 +67,7 @@ class BasketRepositoryV2Impl : BasketRepositoryV2 {
         cartLiveDataStore.postValue(orderRequestCart)
         val storageManager = OrdersManager.getInstance().disk
         if (!storageManager.storage.isClosed) {
-            return OrdersManager.getInstance().updateCart(orderRequestCart)
+            return OrdersManager.getInstance().replaceCart(orderRequestCart)
         }
         return null
     }
@@ -76,9 +76,9 @@ class BasketRepositoryV2Impl : BasketRepositoryV2 {
                             channel: String,
                             locale: Locale,
                             restaurantId: Long) {
-        // Totalization runs on Schedulers.a() and callbacks arrive on the main thread.
+        // Totalization runs on Schedulers.io() and callbacks arrive on the main thread.
         OrdersManager.getInstance().totalizeCart(orderRequest, channel, locale, restaurantId)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : McDCartsObserver<CartTotalizationResult>() {
                     override fun onResponse(response: CartTotalizationResult) {

@@ -29,6 +29,18 @@ public class CartTotalizationResultCartTotalCustomization implements RootStorage
     @SerializedName("cause")
     private String cause;
 
+    @SerializedName("type")
+    private String type;
+
+    @SerializedName("selectedOption")
+    private Integer selectedOption;
+
+    @SerializedName("amount")
+    private Integer amount;
+
+    @SerializedName("changeInEnergy")
+    private Integer changeInEnergy;
+
     @Exclude
     private long _createdOn = new Date().getTime();
 
@@ -65,6 +77,22 @@ public class CartTotalizationResultCartTotalCustomization implements RootStorage
 
     public void setCause(String cause) {
         this.cause = cause;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public Integer getSelectedOption() {
+        return selectedOption;
+    }
+
+    public Integer getAmount() {
+        return amount;
+    }
+
+    public Integer getChangeInEnergy() {
+        return changeInEnergy;
     }
 
     public void setCreatedOn(@NonNull Date date) {
