@@ -30,7 +30,10 @@ class DayPartManager @Inject constructor(
         val differenceInMinutes = Duration.between(gmtTime, localTime).toMinutes()
 
         // The daylight-saving window is checked against the current UTC instant.
-        val minutesFromUTC: Int = if (isDaylightSavingTime(timeZone.daylightSavingTimeBegins, timeZone.daylightSavingTimeEnds, gmtTime))
+        // Without both bounds there is no daylight-saving window.
+        val begins = timeZone.daylightSavingTimeBegins
+        val ends = timeZone.daylightSavingTimeEnds
+        val minutesFromUTC: Int = if (begins != null && ends != null && isDaylightSavingTime(begins, ends, gmtTime))
             timeZone.daylightSavingTimeOffsetInMinutesFromUTC
         else
             timeZone.standardTimeOffsetInMinutesFromUTC

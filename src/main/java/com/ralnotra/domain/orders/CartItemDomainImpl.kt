@@ -35,11 +35,11 @@ class CartItemDomainImpl : CartItemDomain {
         val reference = toCartReference(orderRequestCartItem)
         return CartItem(
             reference = reference,
-            productId = orderRequestCartItem.getID().toLong(),
+            id = orderRequestCartItem.getID().toLong(),
             quantity = orderRequestCartItem.quantity,
             customizations = toCustomizationsMap(orderRequestCartItem.getCustomizations()),
             choices = toChoicesMap(orderRequestCartItem.getChoices()),
-            modifierProductIds = ArrayList<Long>()
+            mealOptions = ArrayList<Long>()
         )
     }
 
@@ -74,11 +74,11 @@ class CartItemDomainImpl : CartItemDomain {
     private fun toProductCartItem(orderRequestCartProduct: OrderRequestCartProduct): CartItem {
         return CartItem(
             reference = null,
-            productId = orderRequestCartProduct.getID().toLong(),
+            id = orderRequestCartProduct.getID().toLong(),
             quantity = 1,
             customizations = orderRequestCartProduct.getCustomizations() as LinkedHashMap<String, Int>?,
             choices = toChoicesMap(orderRequestCartProduct.choices),
-            modifierProductIds = ArrayList<Long>()
+            mealOptions = ArrayList<Long>()
         )
     }
 

@@ -45,7 +45,7 @@ class RecentOrdersDomainImpl @Inject constructor(
             // emission.
             val query = createMenuCategoryQuery(
                 AppCoreUtilsExtended.getPreferredLanguage(),
-                orderRestaurantRepo.selectedChannel.channelString,
+                orderRestaurantRepo.getSelectedChannel().channelString,
                 DataSourceHelper.getOrderModuleInteractor().currentRestaurantId!!)
 
             val models = ArrayList<RecentOrderModel>()
@@ -70,7 +70,7 @@ class RecentOrdersDomainImpl @Inject constructor(
         MenuQuery.MenuCategoryQuery(channelName, language, restaurantId)
 
     // The first product supplies the image and name shown for the order
-    private fun createRecentOrderModel(order: Order, cartItems: List<CartItem>?, products: List<LightProduct>?) =
+    private fun createRecentOrderModel(order: Order, cartItems: List<CartItem>, products: List<LightProduct>?) =
         RecentOrderModel(
             order.id.toString(),
             order,

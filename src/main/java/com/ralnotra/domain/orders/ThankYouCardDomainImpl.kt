@@ -24,7 +24,9 @@ class ThankYouCardDomainImpl @Inject constructor() : ThankYouCardDomain {
      * Expects creationTime in the pattern below. A null or malformed value throws here, because
      * nothing in this method catches it.
      */
-    override fun startTimerForThankYouOrderHero(orderFlowDomain: OrderFlowDomain) {
+    override fun bindOrderFlow(orderFlow: OrderFlowDomain) = startTimerForThankYouOrderHero(orderFlow)
+
+    fun startTimerForThankYouOrderHero(orderFlowDomain: OrderFlowDomain) {
         val orderFlowState =
         orderFlowDomain.flowStateLiveData.value as OrderFlowState?
         val dateTimeFormatter: DateTimeFormatter =
@@ -59,7 +61,7 @@ class ThankYouCardDomainImpl @Inject constructor() : ThankYouCardDomain {
     override fun isThankYouCardVisible(orderFlowDomain: OrderFlowDomain): Boolean {
         // The card shows if either the flow state or the order state is a failure state.
         return (OrderFlowDomainImpl.failureStates.contains(orderFlowDomain.currentState)
-                || OrderFlowDomainImpl.failureStates.contains(orderFlowDomain.getOrderState()))
+                || OrderFlowDomainImpl.failureStates.contains(orderFlowDomain.orderState))
     }
 
     override fun isThankYouCardEligible(orderFlowDomain: OrderFlowDomain): Boolean {

@@ -43,7 +43,7 @@ class AdjustablePriceCalculatorUsecase @Inject constructor(
                     MenuPriceGroup.ProductPrice(
                         id = product.id,
                         baseProductPrice = product.price?.toLong() ?: 0L,
-                        totalProductPrice = product.calculatePrice()
+                        totalProductPrice = product.calculatePrice().toLong()
                     )
                 }
             )

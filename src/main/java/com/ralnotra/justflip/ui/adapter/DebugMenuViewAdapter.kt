@@ -74,9 +74,9 @@ class DebugMenuViewAdapter : RecyclerView.Adapter<DebugMenuViewAdapter.ViewHolde
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val flagSwitch: Switch = view.findViewById(R.id.btn_switch)
-        val flagNameTv: TextView = view.findViewById(R.id.flagname_tv)
-        val layout: LinearLayout = view.findViewById(R.id.linear_debugMenu)
+        val flagSwitch: Switch = view.requireViewById(R.id.btn_switch)
+        val flagNameTv: TextView = view.requireViewById(R.id.flagname_tv)
+        val layout: LinearLayout = view.requireViewById(R.id.linear_debugMenu)
     }
 
     fun setFeatureList(featurelist: ArrayList<Pair<String, Boolean>>, context: Context) {
