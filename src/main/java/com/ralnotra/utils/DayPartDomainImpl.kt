@@ -107,8 +107,8 @@ class DayPartDomainImpl @Inject constructor(
     override fun formatDayPart(dayPart: DayPart): String? {
         // Returns null when the config key is absent. Gson maps hold JSON numbers as Double, so
         // for menu id 304 the first digit 3 becomes 3.0 to match a menu_type_id of 3.0.
-        val sections = AppConfigurationManager.b()
-            .k("ordering.dayparts.sections") as List<*>? ?: return null
+        val sections = AppConfigurationManager.getInstance()
+            .getValueForKey("ordering.dayparts.sections") as List<*>? ?: return null
 
         // A section matches when its menu type id equals the first digit of the day part's menu id
         val dayPartImgUrl = sections.find {

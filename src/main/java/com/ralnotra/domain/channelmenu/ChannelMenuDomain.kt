@@ -31,11 +31,11 @@ interface ChannelMenuDomain {
     suspend fun queryRichGroup(
         query: MenuQuery.RichGroupQuery,
         useCacheOnly: Boolean = false
-    ): Resource<RichGroup>
+    ): Resource<RichGroup?>
     suspend fun queryMenuProduct(
         query: MenuQuery.MenuProductQuery,
         useCacheOnly: Boolean = false
-    ): Resource<RichProduct>
+    ): Resource<RichProduct?>
     /**
      * Keyed by Long in a HashMap; the two list variants below return plain lists instead.
      */
@@ -62,7 +62,7 @@ interface ChannelMenuDomain {
     suspend fun queryCurrencyLocale(
         restaurantId: Long,
         useCacheOnly: Boolean = false
-    ): Resource<RichCurrency>
+    ): Resource<RichCurrency?>
     /**
      * Each Long key maps to a list of schedules, so one call covers several entries.
      */
@@ -88,20 +88,20 @@ interface ChannelMenuDomain {
     suspend fun querySugarLevy(
         query: MenuQuery.SugarLevyQuery,
         useCacheOnly: Boolean
-    ): Resource<RichSugarLevy>
+    ): Resource<RichSugarLevy?>
     suspend fun queryProductMeals(
         query: MenuQuery.ProductMealsQuery,
         useCacheOnly: Boolean
     ): Resource<List<LightProduct>>
     suspend fun queryConfiguration(restaurantId: Long,
-                                   useCacheOnly: Boolean): Resource<RichConfiguration>
+                                   useCacheOnly: Boolean): Resource<RichConfiguration?>
     suspend fun queryMenuById(
         query: MenuQuery.MenuByIdQuery,
         useCacheOnly: Boolean = false
-    ): Resource<RichMenu>
+    ): Resource<RichMenu?>
     /**
      * No cache flag here, unlike queryConfiguration and queryCurrencyLocale for the same
      * restaurant.
      */
-    suspend fun queryRestaurantKey(restaurantId: Long): Resource<Long>
+    suspend fun queryRestaurantKey(restaurantId: Long): Resource<Long?>
 }

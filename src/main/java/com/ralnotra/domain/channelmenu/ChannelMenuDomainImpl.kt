@@ -42,17 +42,17 @@ class ChannelMenuDomainImpl @Inject constructor(
     override suspend fun queryConfiguration(restaurantId: Long, useCacheOnly: Boolean): Resource<RichConfiguration?> =
         getMenuResource(useCacheOnly, restaurantId) { it.findConfiguration(restaurantId) }
 
-    override suspend fun queryLightProducts(
+    override suspend fun queryProductMeals(
         query: MenuQuery.ProductMealsQuery,
         useCacheOnly: Boolean,
     ): Resource<List<LightProduct>> =
         getMenuResource(useCacheOnly, query.restaurantId) { it.getProductMeals(query) }
 
-    override suspend fun getRecentOrderListResource(
+    override suspend fun queryCategoryRecentOrders(
         query: MenuQuery.MenuCategoryQuery,
-        recentOrderList: MutableList<RecentOrderModel>,
+        recentOrderList: List<RecentOrderModel>,
         useCacheOnly: Boolean,
-    ): Resource<MutableList<RecentOrderModel>> =
+    ): Resource<List<RecentOrderModel>> =
         getMenuResource(useCacheOnly, query.restaurantId) { recentOrderList }
 
     override suspend fun queryLightProductsListByIds(
@@ -97,7 +97,7 @@ class ChannelMenuDomainImpl @Inject constructor(
         query: MenuQuery.MenuCategoryQuery,
         cartItems: List<CartItem>,
         useCacheOnly: Boolean,
-    ): Resource<MutableList<LightProduct>> =
+    ): Resource<List<LightProduct>> =
         getMenuResource(useCacheOnly, query.restaurantId) { it.getProductsForCart(query, cartItems) }
 
     override suspend fun queryMenuProduct(
@@ -109,7 +109,7 @@ class ChannelMenuDomainImpl @Inject constructor(
     /**
      * A failure is logged and then returned unchanged to the caller.
      */
-    override suspend fun loadMenu(restaurantId: Long): Result<ChannelMenu> =
+    override suspend fun queryChannelMenu(restaurantId: Long): Result<ChannelMenu> =
         refreshUseCase(restaurantId).onFailure { McDLog.e(it) }
 
     override suspend fun queryCurrencyLocale(
@@ -120,7 +120,7 @@ class ChannelMenuDomainImpl @Inject constructor(
             formatCurrency(it.findCurrency(restaurantId))
         }
 
-    override suspend fun isProductValidForDayPart(
+    override suspend fun isProductAvailable(
         productId: Long,
         dayPartId: Long,
         channelName: String,
@@ -138,7 +138,7 @@ class ChannelMenuDomainImpl @Inject constructor(
         return isAvailable || menu.containsProductInMenu(productId)
     }
 
-    override suspend fun queryDayPartMenu(
+    override suspend fun queryDayPartSchedules(
         query: MenuQuery.MenuDayPartQuery,
         useCacheOnly: Boolean
     ): Resource<HashMap<Long, List<RichSchedule>>> =
@@ -147,7 +147,7 @@ class ChannelMenuDomainImpl @Inject constructor(
     suspend fun queryRichSchedules(
         query: MenuQuery.MenuDayPartQuery,
         useCacheOnly: Boolean
-    ): Resource<List<RichSchedule>?> = queryDayPartMenu(query, useCacheOnly).let {
+    ): Resource<List<RichSchedule>?> = queryDayPartSchedules(query, useCacheOnly).let {
         // An error keeps its cause; any other result is wrapped as Success, even when the query
         // returned no data.
         if (it is Resource.Error) return Resource.Error(it.error)
@@ -160,7 +160,7 @@ class ChannelMenuDomainImpl @Inject constructor(
     /**
      * Always cache-only, so asking for the creation date never refreshes the menu.
      */
-    override suspend fun queryCreationDate(restaurantId: Long): Resource<Long?> =
+    override suspend fun queryRestaurantKey(restaurantId: Long): Resource<Long?> =
         getMenuResource(useCacheOnly = true, restaurantId = restaurantId) { it.findVersion(restaurantId) }
 
     /**
@@ -183,7 +183,7 @@ class ChannelMenuDomainImpl @Inject constructor(
     ): Resource<T> {
         // Unless useCacheOnly is true, the menu is refreshed first; if the refresh fails, its
         // error is returned and block never runs.
-        if (!useCacheOnly) loadMenu(restaurantId).exceptionOrNull()?.let { return Resource.Error(it) }
+        if (!useCacheOnly) queryChannelMenu(restaurantId).exceptionOrNull()?.let { return Resource.Error(it) }
         // Any exception thrown by block is returned as Resource.Error rather than propagated to
         // the caller.
         return try {

@@ -79,7 +79,7 @@ class SuggestionDomainImpl @Inject constructor(private val channelMenuDomain: Ch
 
         try {
             // Call the function and await its task on the dispatcher
-            val response = withContext(Dispatchers.b()) {
+            val response = withContext(Dispatchers.IO) {
                 // Tasks.await blocks its thread until the callable completes, so it must stay
                 // inside withContext.
                 Tasks.await(
@@ -108,7 +108,7 @@ class SuggestionDomainImpl @Inject constructor(private val channelMenuDomain: Ch
                 return
             }
 
-            val result = withContext(Dispatchers.b()) {
+            val result = withContext(Dispatchers.IO) {
                 channelMenuDomain.queryLightProductsListByIds(
                     lightProductQuery,
                     recommendedProductIds
