@@ -105,13 +105,13 @@ class MockMenuDomain: MenuDomain {
         RichSugarLevy("", 12, 1)
 
     override fun getProductsByMenuId(
-        menuByIdQuery: MenuQuery.MenuByIdQuery, ids: MutableList<Long>
+        menuByIdQuery: MenuQuery.MenuByIdQuery, ids: List<Long>
     ): List<LightProduct> {
         return emptyList()
     }
 
     override fun getProductsByIds(
-        menuCategoryQuery: MenuQuery.MenuCategoryQuery, ids: MutableList<Long>
+        menuCategoryQuery: MenuQuery.MenuCategoryQuery, ids: List<Long>
     ): HashMap<Long, LightProduct> {
         return HashMap()
     }
@@ -125,7 +125,7 @@ class MockMenuDomain: MenuDomain {
     }
 
     override fun getProductsForCart(
-        menuCategoryQuery: MenuQuery.MenuCategoryQuery, cartItems: MutableList<CartItem>
+        menuCategoryQuery: MenuQuery.MenuCategoryQuery, cartItems: List<CartItem>
     ): MutableList<LightProduct> {
         TODO("Not yet implemented")
     }

@@ -9,53 +9,52 @@ import com.ralnotra.multiplatform.models.RichProduct
 import com.ralnotra.multiplatform.models.Type
 
 /**
- * id is null. The group's only entry sits in customDefaults and products is empty. The fries carry
+ * id is null. The group's only entry sits in defaults and products is empty. The fries carry
  * a single Salt customization, id 911, and that same customization appears on the extra fries in
- * secondSideChoiceGroup. minChoice is the plain difference p[0] - b[0], so equal values give 0.
+ * secondSideChoiceGroup. adjust is the plain difference p[0] - b[0], so equal values give 0.
  * Both entries in prices are zero cost and zero energy.
  */
 val kidsFryChoiceGroup = RichChoiceGroup(
     id = null,
     localization =RichLocalization(
         name = "Kids Fry",
-        englishName = "Kids Fry",
-        kioskName = "Kids Fry",
-        imageUrl = "MO_201909_1858_KidsFries.jpg",
-        group = ""
+        genericName = "Kids Fry",
+        sizeName = "Kids Fry",
+        image = "MO_201909_1858_KidsFries.jpg",
+        sizeSymbol = ""
     ),
-    minChoice = listOf("p[0] - b[0]"),
-    customDefaults = listOf(
+    adjust = listOf("p[0] - b[0]"),
+    defaults = listOf(
         RichProduct(
             id = 1858L,
             localization = RichLocalization(
                 name = "Kids Fry",
-                englishName = "Kids Fry",
-                kioskName = "Kids Fry",
-                imageUrl = "MO_201909_1858_KidsFries.jpg",
-                group = ""
+                genericName = "Kids Fry",
+                sizeName = "Kids Fry",
+                image = "MO_201909_1858_KidsFries.jpg",
+                sizeSymbol = ""
             ),
-            price = PriceEnergyPair(priceInCents = 59, energyValueInMicroJoules = 460240),
-            `type` = OptionType.Item,
-            availableCustomizations = listOf(
+            priceEnergyPair = PriceEnergyPair(price = 59, energy = 460240),
+            optionType = OptionType.Item,
+            customizations = listOf(
                 RichCustomization(
                     id = 911L,
-                    localization = RichLocalization(
+                    name = RichLocalization(
                         name = "Salt",
-                        englishName = "L",
-                        kioskName = "Salt",
-                        imageUrl = "salt.png",
-                        group = "L"
+                        genericName = "L",
+                        sizeName = "Salt",
+                        image = "salt.png",
+                        sizeSymbol = "L"
                     ),
                     type = Type.Quantity,
-                    numberAllowed = 1,
-                    prices = listOf(
-                        PriceEnergyPair(priceInCents = 0, energyValueInMicroJoules = 0),
-                        PriceEnergyPair(priceInCents = 0, energyValueInMicroJoules = 0)
+                    options = listOf(
+                        PriceEnergyPair(price = 0, energy = 0),
+                        PriceEnergyPair(price = 0, energy = 0)
                     ),
                     default = 2000
                 )
             ),
-            productChoiceGroups = listOf(
+            choiceGroup = listOf(
 
             )
         )
@@ -63,7 +62,7 @@ val kidsFryChoiceGroup = RichChoiceGroup(
     products = listOf(
 
     ),
-    choiceGroups = listOf(
+    subChoiceGroup = listOf(
 
     )
 )

@@ -7,7 +7,7 @@ import com.ralnotra.multiplatform.models.RichLocalization
 import com.ralnotra.multiplatform.models.RichProduct
 
 /**
- * Since the condition is literally true, minChoice reduces to (p[0] - b[0]) - 0, and the branch
+ * Since the condition is literally true, adjust reduces to (p[0] - b[0]) - 0, and the branch
  * that clamps at 0 is never taken. All three products cost 0, so for any choice among them p[0] -
  * b[0] comes from equal prices. "No Thanks" is a real product, id 7094, with an empty imageUrl, so
  * declining is modelled as a selection.
@@ -16,15 +16,15 @@ val toyChoiceGroup = RichChoiceGroup(
     id = 10000014L,
     localization = RichLocalization(
         name = "Select Toy",
-        englishName = "Select Toy",
-        kioskName = "Select Toy",
-        imageUrl = "MO_202010_10000014_SelectChoice_HappyMeal_Toy.jpg",
-        group = ""
+        genericName = "Select Toy",
+        sizeName = "Select Toy",
+        image = "MO_202010_10000014_SelectChoice_HappyMeal_Toy.jpg",
+        sizeSymbol = ""
     ),
-    minChoice = listOf(
+    adjust = listOf(
         "((true)?(p[0] - b[0]):(((0>b[0])?0:b[0])+(p[0]-b[0])))-0"
     ),
-    customDefaults = listOf(
+    defaults = listOf(
 
     ),
     products = listOf(
@@ -32,17 +32,17 @@ val toyChoiceGroup = RichChoiceGroup(
             id = 14941L,
             localization = RichLocalization(
                 name = "Eternals(Disney)",
-                englishName = "Eternals(Disney)",
-                kioskName = "Eternals(Disney)",
-                imageUrl = "MO_202109_14941_HappyMealToy_Eternals.jpg",
-                group = ""
+                genericName = "Eternals(Disney)",
+                sizeName = "Eternals(Disney)",
+                image = "MO_202109_14941_HappyMealToy_Eternals.jpg",
+                sizeSymbol = ""
             ),
-            price = PriceEnergyPair(priceInCents = 0, energyValueInMicroJoules = 0),
-            `type` = OptionType.Item,
-            availableCustomizations = listOf(
+            priceEnergyPair = PriceEnergyPair(price = 0, energy = 0),
+            optionType = OptionType.Item,
+            customizations = listOf(
 
             ),
-            productChoiceGroups = listOf(
+            choiceGroup = listOf(
 
             )
         ),
@@ -50,17 +50,17 @@ val toyChoiceGroup = RichChoiceGroup(
             id = 5323L,
             localization = RichLocalization(
                 name = "Toddler Toy",
-                englishName = "Toddler Toy",
-                kioskName = "Toddler Toy",
-                imageUrl = "MO_Under3Toy.jpg",
-                group = ""
+                genericName = "Toddler Toy",
+                sizeName = "Toddler Toy",
+                image = "MO_Under3Toy.jpg",
+                sizeSymbol = ""
             ),
-            price = PriceEnergyPair(priceInCents = 0, energyValueInMicroJoules = 0),
-            `type` = OptionType.Item,
-            availableCustomizations = listOf(
+            priceEnergyPair = PriceEnergyPair(price = 0, energy = 0),
+            optionType = OptionType.Item,
+            customizations = listOf(
 
             ),
-            productChoiceGroups = listOf(
+            choiceGroup = listOf(
 
             )
         ),
@@ -68,22 +68,22 @@ val toyChoiceGroup = RichChoiceGroup(
             id = 7094L,
             localization = RichLocalization(
                 name = "No Thanks",
-                englishName = "No Thanks",
-                kioskName = "No Thanks",
-                imageUrl = "",
-                group = ""
+                genericName = "No Thanks",
+                sizeName = "No Thanks",
+                image = "",
+                sizeSymbol = ""
             ),
-            price = PriceEnergyPair(priceInCents = 0, energyValueInMicroJoules = 0),
-            `type` = OptionType.Item,
-            availableCustomizations = listOf(
+            priceEnergyPair = PriceEnergyPair(price = 0, energy = 0),
+            optionType = OptionType.Item,
+            customizations = listOf(
 
             ),
-            productChoiceGroups = listOf(
+            choiceGroup = listOf(
 
             )
         )
     ),
-    choiceGroups = listOf(
+    subChoiceGroup = listOf(
 
     )
 )

@@ -10,8 +10,8 @@ import com.ralnotra.multiplatform.models.Type
 
 /**
  * Apple Slices is the only direct product. Extra fries are reached through the nested "More" group
- * in choiceGroups, not through a product's productChoiceGroups. That nested group has an empty
- * minChoice list and holds one product, 6431, priced at 0 with its own energy value of 110000. It
+ * in choiceGroups, not through a product's choiceGroup. That nested group has an empty
+ * adjust list and holds one product, 6431, priced at 0 with its own energy value of 110000. It
  * also carries the Salt customization, id 911, with the same two zero prices and default as in
  * kidsFryChoiceGroup, so a change to Salt has to be made in both places.
  */
@@ -19,13 +19,13 @@ val secondSideChoiceGroup = RichChoiceGroup(
     id = 10000098L,
     localization =RichLocalization(
         name = "Choose your second side",
-        englishName = "Choose your second side",
-        kioskName = "Choose your second side",
-        imageUrl = "MO_202010_10000098_SelectChoice_HappyMeal_Side.jpg",
-        group = ""
+        genericName = "Choose your second side",
+        sizeName = "Choose your second side",
+        image = "MO_202010_10000098_SelectChoice_HappyMeal_Side.jpg",
+        sizeSymbol = ""
     ),
-    minChoice = listOf("(true)?(p[0] - b[0]):(((0>b[0])?0:b[0])+(p[0]-b[0])))-0"),
-    customDefaults = listOf(
+    adjust = listOf("(true)?(p[0] - b[0]):(((0>b[0])?0:b[0])+(p[0]-b[0])))-0"),
+    defaults = listOf(
 
     ),
     products = listOf(
@@ -33,35 +33,35 @@ val secondSideChoiceGroup = RichChoiceGroup(
             id = 3699L,
             localization = RichLocalization(
                 name = "Apple Slices",
-                englishName = "Apple Slices",
-                kioskName = "Apple Slices",
-                imageUrl = "MO_202109_2794_AppleSlices_Eternals.jpg",
-                group = ""
+                genericName = "Apple Slices",
+                sizeName = "Apple Slices",
+                image = "MO_202109_2794_AppleSlices_Eternals.jpg",
+                sizeSymbol = ""
             ),
-            price = PriceEnergyPair(priceInCents = 0, energyValueInMicroJoules = 62760),
-            `type` = OptionType.Item,
-            availableCustomizations = listOf(
+            priceEnergyPair = PriceEnergyPair(price = 0, energy = 62760),
+            optionType = OptionType.Item,
+            customizations = listOf(
 
             ),
-            productChoiceGroups = listOf(
+            choiceGroup = listOf(
 
             )
         )
     ),
-    choiceGroups = listOf(
+    subChoiceGroup = listOf(
         RichChoiceGroup(
             id = 10000467L,
             localization = RichLocalization(
                 name = "More",
-                englishName = "More",
-                kioskName = "More",
-                imageUrl = "MO_201909_1858_KidsFries.jpg",
-                group = ""
+                genericName = "More",
+                sizeName = "More",
+                image = "MO_201909_1858_KidsFries.jpg",
+                sizeSymbol = ""
             ),
-            minChoice = listOf(
+            adjust = listOf(
 
             ),
-            customDefaults = listOf(
+            defaults = listOf(
 
             ),
             products = listOf(
@@ -69,44 +69,43 @@ val secondSideChoiceGroup = RichChoiceGroup(
                     id = 6431L,
                     localization = RichLocalization(
                         name = "Extra Kids Fry",
-                        englishName = "K Fry",
-                        kioskName = "Extra Kids Fry",
-                        imageUrl = "MO_201909_1858_KidsFries.jpg",
-                        group = ""
+                        genericName = "K Fry",
+                        sizeName = "Extra Kids Fry",
+                        image = "MO_201909_1858_KidsFries.jpg",
+                        sizeSymbol = ""
                     ),
-                    price = PriceEnergyPair(priceInCents = 0, energyValueInMicroJoules = 110000),
-                    `type` = OptionType.Item,
-                    availableCustomizations = listOf(
+                    priceEnergyPair = PriceEnergyPair(price = 0, energy = 110000),
+                    optionType = OptionType.Item,
+                    customizations = listOf(
                         RichCustomization(
                             id = 911L,
-                            localization = RichLocalization(
+                            name = RichLocalization(
                                 name = "Salt",
-                                englishName = "L",
-                                kioskName = "Salt",
-                                imageUrl = "salt.png",
-                                group = "L"
+                                genericName = "L",
+                                sizeName = "Salt",
+                                image = "salt.png",
+                                sizeSymbol = "L"
                             ),
                             type = Type.Quantity,
-                            numberAllowed = 1,
-                            prices = listOf(
+                            options = listOf(
                                 PriceEnergyPair(
-                                    priceInCents = 0,
-                                    energyValueInMicroJoules = 0
+                                    price = 0,
+                                    energy = 0
                                 ),
                                 PriceEnergyPair(
-                                    priceInCents = 0,
-                                    energyValueInMicroJoules = 0
+                                    price = 0,
+                                    energy = 0
                                 )
                             ),
                             default = 2000
                         )
                     ),
-                    productChoiceGroups = listOf(
+                    choiceGroup = listOf(
 
                     )
                 )
             ),
-            choiceGroups = listOf(
+            subChoiceGroup = listOf(
 
             )
         )

@@ -7,9 +7,9 @@ import com.ralnotra.multiplatform.models.RichLocalization
 import com.ralnotra.multiplatform.models.RichProduct
 
 /**
- * id is null and products is empty; the nuggets are supplied only through customDefaults. The
+ * id is null and products is empty; the nuggets are supplied only through defaults. The
  * sauce choice is attached to the nuggets product itself, through product 60's
- * productChoiceGroups, rather than to the meal or to this group's choiceGroups. Anything walking
+ * choiceGroup, rather than to the meal or to this group's choiceGroups. Anything walking
  * the meal tree therefore has to descend into default products to find it. The sauce group, id
  * 10000005, lists eleven products, all with priceInCents 0. Swapping one sauce for another changes
  * only energy, never price. "No Sauce", id 9071, is an ordinary product with zero price and zero
@@ -22,41 +22,41 @@ val nuggetChoiceGroup = RichChoiceGroup(
     id = null,
     localization =RichLocalization(
         name = "6 Piece McNuggets",
-        englishName = "McNuggets Only",
-        kioskName = "6 Piece McNuggets",
-        imageUrl = "MO_202006_0060_6McNuggets_Broken.jpg",
-        group = "M"
+        genericName = "McNuggets Only",
+        sizeName = "6 Piece McNuggets",
+        image = "MO_202006_0060_6McNuggets_Broken.jpg",
+        sizeSymbol = "M"
     ),
-    minChoice = listOf("p[0]-b[0]"),
-    customDefaults = listOf(
+    adjust = listOf("p[0]-b[0]"),
+    defaults = listOf(
         RichProduct(
             id = 60L,
             localization = RichLocalization(
                 name = "6 Piece McNuggets",
-                englishName = "McNuggets Only",
-                kioskName = "6 Piece McNuggets",
-                imageUrl = "MO_202006_0060_6McNuggets_Broken.jpg",
-                group = "M"
+                genericName = "McNuggets Only",
+                sizeName = "6 Piece McNuggets",
+                image = "MO_202006_0060_6McNuggets_Broken.jpg",
+                sizeSymbol = "M"
             ),
-            price = PriceEnergyPair(priceInCents = 200, energyValueInMicroJoules = 1046000),
-            `type` = OptionType.Item,
-            availableCustomizations = listOf(
+            priceEnergyPair = PriceEnergyPair(price = 200, energy = 1046000),
+            optionType = OptionType.Item,
+            customizations = listOf(
 
             ),
-            productChoiceGroups = listOf(
+            choiceGroup = listOf(
                 RichChoiceGroup(
                     id = 10000005L,
                     localization = RichLocalization(
                         name = "Select Sauce",
-                        englishName = "Select Sauce",
-                        kioskName = "Select Sauce",
-                        imageUrl = "MO_202010_10000005_SelectChoice_Sauce.jpg",
-                        group = ""
+                        genericName = "Select Sauce",
+                        sizeName = "Select Sauce",
+                        image = "MO_202010_10000005_SelectChoice_Sauce.jpg",
+                        sizeSymbol = ""
                     ),
-                    minChoice = listOf(
+                    adjust = listOf(
                         "(true)?(p[0] - b[0]):(((0 > b[0])?0:b[0]) + (p[0] - b[0]))) - 0"
                     ),
-                    customDefaults = listOf(
+                    defaults = listOf(
 
                     ),
                     products = listOf(
@@ -64,20 +64,20 @@ val nuggetChoiceGroup = RichChoiceGroup(
                             id = 900L,
                             localization = RichLocalization(
                                 name = "Tangy BBQ Dipping Sauce",
-                                englishName = "Tangy BBQ Dipping Sauce",
-                                kioskName = "Tangy BBQ Dipping Sauce",
-                                imageUrl = "MO_Ingredient_Condiment_20170622_00408-144__0900_TangyBBQ.jpg",
-                                group = ""
+                                genericName = "Tangy BBQ Dipping Sauce",
+                                sizeName = "Tangy BBQ Dipping Sauce",
+                                image = "MO_Ingredient_Condiment_20170622_00408-144__0900_TangyBBQ.jpg",
+                                sizeSymbol = ""
                             ),
-                            price = PriceEnergyPair(
-                                priceInCents = 0,
-                                energyValueInMicroJoules = 188280
+                            priceEnergyPair = PriceEnergyPair(
+                                price = 0,
+                                energy = 188280
                             ),
-                            `type` = OptionType.Item,
-                            availableCustomizations = listOf(
+                            optionType = OptionType.Item,
+                            customizations = listOf(
 
                             ),
-                            productChoiceGroups = listOf(
+                            choiceGroup = listOf(
 
                             )
                         ),
@@ -85,20 +85,20 @@ val nuggetChoiceGroup = RichChoiceGroup(
                             id = 901L,
                             localization = RichLocalization(
                                 name = "Sweet N Sour Dipping Sauce",
-                                englishName = "Sweet N Sour Dipping Sauce",
-                                kioskName = "Sweet N Sour Dipping Sauce",
-                                imageUrl = "MO_Ingredient_Condiment_20170622_00409-120__0901_SweetNSour.jpg",
-                                group = ""
+                                genericName = "Sweet N Sour Dipping Sauce",
+                                sizeName = "Sweet N Sour Dipping Sauce",
+                                image = "MO_Ingredient_Condiment_20170622_00409-120__0901_SweetNSour.jpg",
+                                sizeSymbol = ""
                             ),
-                            price = PriceEnergyPair(
-                                priceInCents = 0,
-                                energyValueInMicroJoules = 209200
+                            priceEnergyPair = PriceEnergyPair(
+                                price = 0,
+                                energy = 209200
                             ),
-                            `type` = OptionType.Item,
-                            availableCustomizations = listOf(
+                            optionType = OptionType.Item,
+                            customizations = listOf(
 
                             ),
-                            productChoiceGroups = listOf(
+                            choiceGroup = listOf(
 
                             )
                         ),
@@ -106,20 +106,20 @@ val nuggetChoiceGroup = RichChoiceGroup(
                             id = 902L,
                             localization = RichLocalization(
                                 name = "Honey Packet",
-                                englishName = "Honey Packet",
-                                kioskName = "Honey Packet",
-                                imageUrl = "MO_Ingredient_Condiment_20170622_00411-012__0902_Honey.jpg",
-                                group = ""
+                                genericName = "Honey Packet",
+                                sizeName = "Honey Packet",
+                                image = "MO_Ingredient_Condiment_20170622_00411-012__0902_Honey.jpg",
+                                sizeSymbol = ""
                             ),
-                            price = PriceEnergyPair(
-                                priceInCents = 0,
-                                energyValueInMicroJoules = 209200
+                            priceEnergyPair = PriceEnergyPair(
+                                price = 0,
+                                energy = 209200
                             ),
-                            `type` = OptionType.Item,
-                            availableCustomizations = listOf(
+                            optionType = OptionType.Item,
+                            customizations = listOf(
 
                             ),
-                            productChoiceGroups = listOf(
+                            choiceGroup = listOf(
 
                             )
                         ),
@@ -127,20 +127,20 @@ val nuggetChoiceGroup = RichChoiceGroup(
                             id = 903L,
                             localization = RichLocalization(
                                 name = "Hot Mustard Dipping Sauce",
-                                englishName = "Hot Mustard Dipping Sauce",
-                                kioskName = "Hot Mustard Dipping Sauce",
-                                imageUrl = "MO_Ingredient_Condiment_20170622_10425-006__0903_HotMustard.jpg",
-                                group = ""
+                                genericName = "Hot Mustard Dipping Sauce",
+                                sizeName = "Hot Mustard Dipping Sauce",
+                                image = "MO_Ingredient_Condiment_20170622_10425-006__0903_HotMustard.jpg",
+                                sizeSymbol = ""
                             ),
-                            price = PriceEnergyPair(
-                                priceInCents = 0,
-                                energyValueInMicroJoules = 209200
+                            priceEnergyPair = PriceEnergyPair(
+                                price = 0,
+                                energy = 209200
                             ),
-                            `type` = OptionType.Item,
-                            availableCustomizations = listOf(
+                            optionType = OptionType.Item,
+                            customizations = listOf(
 
                             ),
-                            productChoiceGroups = listOf(
+                            choiceGroup = listOf(
 
                             )
                         ),
@@ -148,20 +148,20 @@ val nuggetChoiceGroup = RichChoiceGroup(
                             id = 922L,
                             localization = RichLocalization(
                                 name = "Creamy Ranch Sauce",
-                                englishName = "Creamy Ranch Sauce",
-                                kioskName = "Creamy Ranch Sauce",
-                                imageUrl = "MO_Ingredient_Condiment_20170622_02861-036__0922_CreamyRanch.jpg",
-                                group = ""
+                                genericName = "Creamy Ranch Sauce",
+                                sizeName = "Creamy Ranch Sauce",
+                                image = "MO_Ingredient_Condiment_20170622_02861-036__0922_CreamyRanch.jpg",
+                                sizeSymbol = ""
                             ),
-                            price = PriceEnergyPair(
-                                priceInCents = 0,
-                                energyValueInMicroJoules = 460240
+                            priceEnergyPair = PriceEnergyPair(
+                                price = 0,
+                                energy = 460240
                             ),
-                            `type` = OptionType.Item,
-                            availableCustomizations = listOf(
+                            optionType = OptionType.Item,
+                            customizations = listOf(
 
                             ),
-                            productChoiceGroups = listOf(
+                            choiceGroup = listOf(
 
                             )
                         ),
@@ -169,20 +169,20 @@ val nuggetChoiceGroup = RichChoiceGroup(
                             id = 990L,
                             localization = RichLocalization(
                                 name = "Hot Picante Salsa",
-                                englishName = "Hot Picante Salsa",
-                                kioskName = "Hot Picante Salsa",
-                                imageUrl = "MO_Ingredient_SV_201909_03399-015__0990_HotPicante_500op.jpg",
-                                group = ""
+                                genericName = "Hot Picante Salsa",
+                                sizeName = "Hot Picante Salsa",
+                                image = "MO_Ingredient_SV_201909_03399-015__0990_HotPicante_500op.jpg",
+                                sizeSymbol = ""
                             ),
-                            price = PriceEnergyPair(
-                                priceInCents = 0,
-                                energyValueInMicroJoules = 20920
+                            priceEnergyPair = PriceEnergyPair(
+                                price = 0,
+                                energy = 20920
                             ),
-                            `type` = OptionType.Item,
-                            availableCustomizations = listOf(
+                            optionType = OptionType.Item,
+                            customizations = listOf(
 
                             ),
-                            productChoiceGroups = listOf(
+                            choiceGroup = listOf(
 
                             )
                         ),
@@ -190,20 +190,20 @@ val nuggetChoiceGroup = RichChoiceGroup(
                             id = 991L,
                             localization = RichLocalization(
                                 name = "Mild Picante Salsa",
-                                englishName = "Mild Picante Salsa",
-                                kioskName = "Mild Picante Salsa",
-                                imageUrl = "MO_Ingredient_SV_202009_02816-015__0991_MildPicante_500op.jpg",
-                                group = ""
+                                genericName = "Mild Picante Salsa",
+                                sizeName = "Mild Picante Salsa",
+                                image = "MO_Ingredient_SV_202009_02816-015__0991_MildPicante_500op.jpg",
+                                sizeSymbol = ""
                             ),
-                            price = PriceEnergyPair(
-                                priceInCents = 0,
-                                energyValueInMicroJoules = 20920
+                            priceEnergyPair = PriceEnergyPair(
+                                price = 0,
+                                energy = 20920
                             ),
-                            `type` = OptionType.Item,
-                            availableCustomizations = listOf(
+                            optionType = OptionType.Item,
+                            customizations = listOf(
 
                             ),
-                            productChoiceGroups = listOf(
+                            choiceGroup = listOf(
 
                             )
                         ),
@@ -211,20 +211,20 @@ val nuggetChoiceGroup = RichChoiceGroup(
                             id = 9070L,
                             localization = RichLocalization(
                                 name = "Ketchup Packet",
-                                englishName = "Ketchup Packet",
-                                kioskName = "Ketchup Packet",
-                                imageUrl = "MO_Ingredient_Condiment_20170622_02679-243__0912_Ketchup.jpg",
-                                group = ""
+                                genericName = "Ketchup Packet",
+                                sizeName = "Ketchup Packet",
+                                image = "MO_Ingredient_Condiment_20170622_02679-243__0912_Ketchup.jpg",
+                                sizeSymbol = ""
                             ),
-                            price = PriceEnergyPair(
-                                priceInCents = 0,
-                                energyValueInMicroJoules = 41840
+                            priceEnergyPair = PriceEnergyPair(
+                                price = 0,
+                                energy = 41840
                             ),
-                            `type` = OptionType.Item,
-                            availableCustomizations = listOf(
+                            optionType = OptionType.Item,
+                            customizations = listOf(
 
                             ),
-                            productChoiceGroups = listOf(
+                            choiceGroup = listOf(
 
                             )
                         ),
@@ -232,17 +232,17 @@ val nuggetChoiceGroup = RichChoiceGroup(
                             id = 9071L,
                             localization = RichLocalization(
                                 name = "No Sauce",
-                                englishName = "No Sauce",
-                                kioskName = "No Sauce",
-                                imageUrl = "MO_NO_SAUCE.jpg",
-                                group = ""
+                                genericName = "No Sauce",
+                                sizeName = "No Sauce",
+                                image = "MO_NO_SAUCE.jpg",
+                                sizeSymbol = ""
                             ),
-                            price = PriceEnergyPair(priceInCents = 0, energyValueInMicroJoules = 0),
-                            `type` = OptionType.Item,
-                            availableCustomizations = listOf(
+                            priceEnergyPair = PriceEnergyPair(price = 0, energy = 0),
+                            optionType = OptionType.Item,
+                            customizations = listOf(
 
                             ),
-                            productChoiceGroups = listOf(
+                            choiceGroup = listOf(
 
                             )
                         ),
@@ -250,20 +250,20 @@ val nuggetChoiceGroup = RichChoiceGroup(
                             id = 9088L,
                             localization = RichLocalization(
                                 name = "Tangy Honey Mustard",
-                                englishName = "Tangy Honey Mustard",
-                                kioskName = "Tangy Honey Mustard",
-                                imageUrl = "MO_201712_9088__08731-024_HoneyMustard_SV_500op.jpg",
-                                group = ""
+                                genericName = "Tangy Honey Mustard",
+                                sizeName = "Tangy Honey Mustard",
+                                image = "MO_201712_9088__08731-024_HoneyMustard_SV_500op.jpg",
+                                sizeSymbol = ""
                             ),
-                            price = PriceEnergyPair(
-                                priceInCents = 0,
-                                energyValueInMicroJoules = 251040
+                            priceEnergyPair = PriceEnergyPair(
+                                price = 0,
+                                energy = 251040
                             ),
-                            `type` = OptionType.Item,
-                            availableCustomizations = listOf(
+                            optionType = OptionType.Item,
+                            customizations = listOf(
 
                             ),
-                            productChoiceGroups = listOf(
+                            choiceGroup = listOf(
 
                             )
                         ),
@@ -271,25 +271,25 @@ val nuggetChoiceGroup = RichChoiceGroup(
                             id = 9089L,
                             localization = RichLocalization(
                                 name = "Spicy Buffalo",
-                                englishName = "Spicy Buffalo",
-                                kioskName = "Spicy Buffalo",
-                                imageUrl = "MO_Ingredient_Condiment_20170622_07812-045__9089_ SpiceyBuffalo.jpg",
-                                group = ""
+                                genericName = "Spicy Buffalo",
+                                sizeName = "Spicy Buffalo",
+                                image = "MO_Ingredient_Condiment_20170622_07812-045__9089_ SpiceyBuffalo.jpg",
+                                sizeSymbol = ""
                             ),
-                            price = PriceEnergyPair(
-                                priceInCents = 0,
-                                energyValueInMicroJoules = 125520
+                            priceEnergyPair = PriceEnergyPair(
+                                price = 0,
+                                energy = 125520
                             ),
-                            `type` = OptionType.Item,
-                            availableCustomizations = listOf(
+                            optionType = OptionType.Item,
+                            customizations = listOf(
 
                             ),
-                            productChoiceGroups = listOf(
+                            choiceGroup = listOf(
 
                             )
                         )
                     ),
-                    choiceGroups = listOf(
+                    subChoiceGroup = listOf(
 
                     )
                 )
@@ -299,7 +299,7 @@ val nuggetChoiceGroup = RichChoiceGroup(
     products = listOf(
 
     ),
-    choiceGroups = listOf(
+    subChoiceGroup = listOf(
 
     )
 )

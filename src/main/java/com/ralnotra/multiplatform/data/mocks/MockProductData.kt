@@ -15,17 +15,17 @@ val happyMealProduct = RichProduct(
     id = 7780L,
     localization = RichLocalization(
         name = "6pc Chicken McNuggets Happy Meal",
-        englishName = "6pc Chicken McNuggets Happy Meal",
-        kioskName = "6pc Chicken McNuggets Happy Meal",
-        imageUrl = "MO_202103_7780_6McNuggetsHappyMeal_AppleSlices_WhiteMilkJug_Left.jpg",
-        group = ""
+        genericName = "6pc Chicken McNuggets Happy Meal",
+        sizeName = "6pc Chicken McNuggets Happy Meal",
+        image = "MO_202103_7780_6McNuggetsHappyMeal_AppleSlices_WhiteMilkJug_Left.jpg",
+        sizeSymbol = ""
     ),
-    price = PriceEnergyPair(priceInCents = 439, energyValueInMicroJoules = 0),
-    `type` = OptionType.Meal,
-    availableCustomizations = listOf(
+    priceEnergyPair = PriceEnergyPair(price = 439, energy = 0),
+    optionType = OptionType.Meal,
+    customizations = listOf(
 
     ),
-    productChoiceGroups = listOf(
+    choiceGroup = listOf(
         nuggetChoiceGroup,
         kidsFryChoiceGroup,
         secondSideChoiceGroup,
