@@ -7,10 +7,12 @@ import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.internal.CoreManager
 import com.ralnotra.androidsdk.core.param.SDKParams
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
+import com.ralnotra.androidsdk.restaurant.network.model.WeekOpeningHour
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.nutrition.datasource.NutritionDataSourceConnector
 import com.ralnotra.nutrition.helpers.NutritionModuleImplementation
 import com.ralnotra.restaurant.datasource.RestaurantDataSourceInteractorImpl
+import com.ralnotra.restaurant.helpers.RestaurantModuleImplementation
 import com.sun.net.httpserver.HttpServer
 import io.realm.RealmList
 import org.junit.After
@@ -81,6 +83,12 @@ class RestPayModulesTest {
         assertTrue(interactor.isStoreAvailable(store))
         store.facilities = RealmList("WIFI")
         assertFalse(interactor.isRestaurantSupported(store))
+        val sunday = WeekOpeningHour()
+        sunday.dayOfWeekId = 1
+        sunday.set24HoursOpen(true)
+        store.weekOpeningHours = RealmList(sunday)
+        assertTrue(RestaurantModuleImplementation().isOpen24Hours(store, 1))
+        assertFalse(RestaurantModuleImplementation().isOpen24Hours(store, 2))
     }
 
     @Test

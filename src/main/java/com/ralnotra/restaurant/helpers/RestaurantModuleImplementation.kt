@@ -2,6 +2,7 @@ package com.ralnotra.restaurant.helpers
 
 import android.content.Context
 import android.content.Intent
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.helper.interfaces.RestaurantModuleInteractor
@@ -11,8 +12,24 @@ import com.ralnotra.mcdcoreapp.helper.interfaces.RestaurantModuleInteractor
  */
 class RestaurantModuleImplementation : RestaurantModuleInteractor() {
 
+    private var pickUpSwitchPending = false
+
     override fun isRestaurantSearchSlideUpEnabled(): Boolean =
         AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.restaurant_finder.slideUpEnabled")
+
+    override fun isOpen24Hours(restaurant: Restaurant?, dayOfWeek: Int): Boolean =
+        restaurant?.weekOpeningHours?.firstOrNull { it.dayOfWeekId == dayOfWeek }?.is24HoursOpen() == true
+
+    override fun isPickUpSwitchPending(): Boolean = pickUpSwitchPending
+
+    override fun setPickUpSwitchPending(pending: Boolean) {
+        pickUpSwitchPending = pending
+    }
+
+    override fun isStoreStatusCheckEnabled(): Boolean =
+        AppConfigurationManager.getConfiguration().getBooleanForKey("modules.storeLocator.storeStatusCheckEnabled")
+
+    override fun getRestaurantName(restaurant: Restaurant?): String = restaurant?.name ?: ""
 
     override fun launch(activityType: String, intent: Intent?, context: Context, requestCode: Int, isAnimationRequired: Boolean) {
     }

@@ -1,5 +1,7 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
+
 /**
  * The restaurant module and its screens.
  */
@@ -9,4 +11,34 @@ public abstract class RestaurantModuleInteractor extends McdModuleInteractor {
      * True when the restaurant search slides up from the bottom as it opens.
      */
     public abstract boolean isRestaurantSearchSlideUpEnabled();
+
+    /**
+     * True when the restaurant is open all day on the week day (1 to 7) given.
+     */
+    public abstract boolean isOpen24Hours(Restaurant restaurant, int dayOfWeek);
+
+    /**
+     * A switch of the order to pick up that waits until the guest is back on the deals screen.
+     */
+    public abstract boolean isPickUpSwitchPending();
+
+    public abstract void setPickUpSwitchPending(boolean pending);
+
+    /**
+     * True when a restaurant's opening hours are checked before ordering from it.
+     */
+    public abstract boolean isStoreStatusCheckEnabled();
+
+    public boolean isRestaurantStatusEnabled() {
+        return isStoreStatusCheckEnabled();
+    }
+
+    public boolean isRestaurantStatusCheckEnabled() {
+        return isStoreStatusCheckEnabled();
+    }
+
+    /**
+     * The restaurant's name as the guest sees it.
+     */
+    public abstract String getRestaurantName(Restaurant restaurant);
 }
