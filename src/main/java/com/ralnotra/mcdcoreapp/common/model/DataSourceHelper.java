@@ -21,6 +21,7 @@ import com.ralnotra.mcdcoreapp.helper.interfaces.LoyaltyModuleInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.MonopolyGamingInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.NotificationCenterDataSource;
 import com.ralnotra.mcdcoreapp.helper.interfaces.NutritionModuleInteractor;
+import com.ralnotra.mcdcoreapp.helper.interfaces.OneAppDeliveryModuleInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.OrderModuleInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.OrderingDataSourceInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.OrderingManagerInteractor;
@@ -59,6 +60,7 @@ public final class DataSourceHelper {
     private static DeliveryModuleInteractor deliveryModuleInteractor;
     private static ProductHelperInteractor productHelper;
     private static NutritionModuleInteractor nutritionModuleInteractor;
+    private static OneAppDeliveryModuleInteractor oneAppDeliveryModuleInteractor;
     private static RestaurantModuleInteractor restaurantModuleInteractor;
     private static AccountFavoriteInteractor accountFavoriteInteractor;
     private static AccountProfileInteractor accountProfileInteractor;
@@ -194,6 +196,21 @@ public final class DataSourceHelper {
 
     public static ProductHelperInteractor getProductHelper() {
         return productHelper;
+    }
+
+    public static void setOneAppDeliveryModuleInteractor(OneAppDeliveryModuleInteractor oneAppDeliveryModuleInteractor) {
+        DataSourceHelper.oneAppDeliveryModuleInteractor = oneAppDeliveryModuleInteractor;
+    }
+
+    public static OneAppDeliveryModuleInteractor getOneAppDeliveryModuleInteractor() {
+        return oneAppDeliveryModuleInteractor;
+    }
+
+    /**
+     * The same interactor, under the name most callers use.
+     */
+    public static OneAppDeliveryModuleInteractor getOneApDeliveryModuleInteractor() {
+        return oneAppDeliveryModuleInteractor;
     }
 
     public static void setNutritionModuleInteractor(NutritionModuleInteractor nutritionModuleInteractor) {

@@ -1,0 +1,221 @@
+package com.ralnotra.mcdcoreapp.common.model;
+
+import com.ralnotra.androidsdk.delivery.network.model.DeliveryOptionsRestaurantFee;
+import com.ralnotra.androidsdk.delivery.network.model.OneAppDeliveryRestaurantFee;
+
+import java.util.List;
+
+/**
+ * The delivery the guest chose: the restaurant and delivery partner store that serve the address,
+ * the address itself, and the estimate (times, fees, expiry) that came with it. Persisted as it is.
+ */
+public class DeliveryDetailFulfillmentDataModel {
+
+    private String restaurantId;
+    private String vendorId;
+    private String name;
+    private int minEta;
+    private int maxEta;
+    private String currencyCode;
+    private String formattedPrice;
+    private boolean adjustedFee;
+    private String placeId;
+    private String placeProvider;
+    private String address;
+    private String addressLineOne;
+    private String addressLineTwo;
+    private String aptSuite;
+    private String businessName;
+    private String dropOffType;
+    private String notes;
+    private int deliveryEta;
+    private String estimateId;
+    private long estimatedAt;
+    private long expiresAt;
+    private List<OneAppDeliveryRestaurantFee> fees;
+    private List<DeliveryOptionsRestaurantFee> oneAppOptionsEtaFees;
+
+    public String getRestaurantId() {
+        return restaurantId;
+    }
+
+    public void setRestaurantId(String restaurantId) {
+        this.restaurantId = restaurantId;
+    }
+
+    public String getVendorId() {
+        return vendorId;
+    }
+
+    public void setVendorId(String vendorId) {
+        this.vendorId = vendorId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getMinEta() {
+        return minEta;
+    }
+
+    public void setMinEta(int minEta) {
+        this.minEta = minEta;
+    }
+
+    public int getMaxEta() {
+        return maxEta;
+    }
+
+    public void setMaxEta(int maxEta) {
+        this.maxEta = maxEta;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+
+    public String getFormattedPrice() {
+        return formattedPrice;
+    }
+
+    public void setFormattedPrice(String formattedPrice) {
+        this.formattedPrice = formattedPrice;
+    }
+
+    public boolean isAdjustedFee() {
+        return adjustedFee;
+    }
+
+    public void setAdjustedFee(boolean adjustedFee) {
+        this.adjustedFee = adjustedFee;
+    }
+
+    public String getPlaceId() {
+        return placeId;
+    }
+
+    public void setPlaceId(String placeId) {
+        this.placeId = placeId;
+    }
+
+    public String getPlaceProvider() {
+        return placeProvider;
+    }
+
+    public void setPlaceProvider(String placeProvider) {
+        this.placeProvider = placeProvider;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getAddressLineOne() {
+        return addressLineOne;
+    }
+
+    public void setAddressLineOne(String addressLineOne) {
+        this.addressLineOne = addressLineOne;
+    }
+
+    public String getAddressLineTwo() {
+        return addressLineTwo;
+    }
+
+    public void setAddressLineTwo(String addressLineTwo) {
+        this.addressLineTwo = addressLineTwo;
+    }
+
+    public String getAptSuite() {
+        return aptSuite;
+    }
+
+    public void setAptSuite(String aptSuite) {
+        this.aptSuite = aptSuite;
+    }
+
+    public String getBusinessName() {
+        return businessName;
+    }
+
+    public void setBusinessName(String businessName) {
+        this.businessName = businessName;
+    }
+
+    public String getDropOffType() {
+        return dropOffType;
+    }
+
+    public void setDropOffType(String dropOffType) {
+        this.dropOffType = dropOffType;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    public int getDeliveryEta() {
+        return deliveryEta;
+    }
+
+    public void setDeliveryEta(int deliveryEta) {
+        this.deliveryEta = deliveryEta;
+    }
+
+    public String getEstimateId() {
+        return estimateId;
+    }
+
+    public void setEstimateId(String estimateId) {
+        this.estimateId = estimateId;
+    }
+
+    public long getEstimatedAt() {
+        return estimatedAt;
+    }
+
+    public void setEstimatedAt(long estimatedAt) {
+        this.estimatedAt = estimatedAt;
+    }
+
+    public long getExpiresAt() {
+        return expiresAt;
+    }
+
+    public void setExpiresAt(long expiresAt) {
+        this.expiresAt = expiresAt;
+    }
+
+    public List<OneAppDeliveryRestaurantFee> getFees() {
+        return fees;
+    }
+
+    public void setFees(List<OneAppDeliveryRestaurantFee> fees) {
+        this.fees = fees;
+    }
+
+    public List<DeliveryOptionsRestaurantFee> getOneAppOptionsEtaFees() {
+        return oneAppOptionsEtaFees;
+    }
+
+    public void setOneAppOptionsEtaFees(List<DeliveryOptionsRestaurantFee> oneAppOptionsEtaFees) {
+        this.oneAppOptionsEtaFees = oneAppOptionsEtaFees;
+    }
+}
