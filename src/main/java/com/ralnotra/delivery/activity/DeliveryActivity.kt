@@ -23,6 +23,7 @@ import com.ralnotra.delivery.enums.FragmentState
 import com.ralnotra.delivery.enums.FulfillmentType
 import com.ralnotra.delivery.enums.LaunchScreen
 import com.ralnotra.delivery.enums.RecentAddressState
+import com.ralnotra.delivery.enums.UpdateState
 import com.ralnotra.delivery.fragment.EtaFeeFragment
 import com.ralnotra.delivery.fragment.InterstitialFragment
 import com.ralnotra.delivery.model.EtaFee
@@ -224,10 +225,10 @@ class DeliveryActivity : McDBaseActivity(), FragmentManager.OnBackStackChangedLi
 
     private fun updateLocationState(updateState: LaunchLocationCardState) {
         when (updateState.currentLocationState) {
-           LaunchLocationCardState.LaunchState.LAUNCH_IN_APP_NOTIFICATION_FOR_LOCATION_SERVICES -> showLocationServicesNotAvailableMessage()
-           LaunchLocationCardState.LaunchState.LAUNCH_IN_APP_FOR_PERMISSION_NOT_ENABLED -> showLocationPermissionNotEnabledMessage()
-           LaunchLocationCardState.LaunchState.LAUNCH_IN_APP_NOTHING_FOUND -> showOutSideMcDeliveryDialog()
-           LaunchLocationCardState.LaunchState.LAUNCH_IN_APP_NOTIFICATION_NO_INTERNET -> showErrorNotification(R.string.error_no_network_connectivity,false, true, AlertType.ERROR)
+           UpdateState.LAUNCH_IN_APP_NOTIFICATION_FOR_LOCATION_SERVICES -> showLocationServicesNotAvailableMessage()
+           UpdateState.LAUNCH_IN_APP_FOR_PERMISSION_NOT_ENABLED -> showLocationPermissionNotEnabledMessage()
+           UpdateState.LAUNCH_IN_APP_NOTHING_FOUND -> showOutSideMcDeliveryDialog()
+           UpdateState.LAUNCH_IN_APP_NOTIFICATION_NO_INTERNET -> showErrorNotification(R.string.error_no_network_connectivity,false, true, AlertType.ERROR)
            else -> {}
         }
     }
