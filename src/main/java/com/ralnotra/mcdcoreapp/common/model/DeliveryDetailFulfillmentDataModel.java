@@ -218,4 +218,25 @@ public class DeliveryDetailFulfillmentDataModel {
     public void setOneAppOptionsEtaFees(List<DeliveryOptionsRestaurantFee> oneAppOptionsEtaFees) {
         this.oneAppOptionsEtaFees = oneAppOptionsEtaFees;
     }
+
+    /**
+     * Where the driver leaves the order, with the delivery type code the address carries (10, 20,
+     * 30).
+     */
+    public enum DeliveryDropoff {
+        DOOR("10"),
+        CURBSIDE("20"),
+        LEAVEATDOOR("30"),
+        UNDEFINED("");
+
+        private final String value;
+
+        DeliveryDropoff(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
 }
