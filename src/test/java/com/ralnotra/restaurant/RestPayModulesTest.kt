@@ -89,6 +89,10 @@ class RestPayModulesTest {
         store.weekOpeningHours = RealmList(sunday)
         assertTrue(RestaurantModuleImplementation().isOpen24Hours(store, 1))
         assertFalse(RestaurantModuleImplementation().isOpen24Hours(store, 2))
+        sunday.openHourStartTime = "06:00"
+        sunday.openHourEndTime = "23:00"
+        assertEquals(listOf("06:00", "23:00"), interactor.getOpenHours(store, 1).toList())
+        assertEquals(0, interactor.getRestaurantOpeningHours(store, 2).size)
     }
 
     @Test

@@ -212,7 +212,7 @@ class OrderProductNutritionFragment : McDBaseFragment() {
 
                 is StopProgress -> stopProgress()
                 is StartProgress -> startProgress()
-                is BaseUiEvent.ShowError -> handleError(event.ex as McDException)
+                is BaseUiEvent.ShowError -> handleError(event.exception as McDException)
                 is FinishWithNetworkError -> finishWithNetworkError()
             }
         }

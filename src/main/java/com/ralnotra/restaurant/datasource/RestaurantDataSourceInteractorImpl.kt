@@ -1,6 +1,7 @@
 package com.ralnotra.restaurant.datasource
 
 import android.location.Location
+import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.helper.interfaces.RestaurantDataSourceInteractor
 import io.reactivex.Single
@@ -33,4 +34,13 @@ class RestaurantDataSourceInteractorImpl : RestaurantDataSourceInteractor {
         restaurant != null && restaurant.isOpen && connector.isMobileOrderingSupported(restaurant)
 
     override fun isRestaurantSupported(restaurant: Restaurant?): Boolean = connector.isMobileOrderingSupported(restaurant)
+
+    override fun getRestaurantOpeningHours(restaurant: Restaurant?, dayOfWeek: Int): Array<String> {
+        val hours = restaurant?.weekOpeningHours?.firstOrNull { it.dayOfWeekId == dayOfWeek } ?: return arrayOf()
+        return arrayOf(hours.openHourStartTime ?: "", hours.openHourEndTime ?: "")
+    }
+
+    override fun isLoyaltySupported(restaurant: Restaurant?): Boolean = restaurant?.orderInformation?.isLoyaltyEnabled == true
+
+    override fun getLocalizedMessage(exception: McDException): String = connector.getErrorMessage(exception)
 }

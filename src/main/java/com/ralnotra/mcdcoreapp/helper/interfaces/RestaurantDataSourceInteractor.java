@@ -2,6 +2,7 @@ package com.ralnotra.mcdcoreapp.helper.interfaces;
 
 import android.location.Location;
 
+import com.ralnotra.androidsdk.core.McDException;
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
 
 import java.util.List;
@@ -19,6 +20,10 @@ public interface RestaurantDataSourceInteractor {
     Single<Restaurant> getRestaurant(long restaurantId);
 
     default Single<Restaurant> getRestaurantById(long restaurantId) {
+        return getRestaurant(restaurantId);
+    }
+
+    default Single<Restaurant> getRestaurantDetails(long restaurantId) {
         return getRestaurant(restaurantId);
     }
 
@@ -71,4 +76,28 @@ public interface RestaurantDataSourceInteractor {
      * True when a deal can be used at the restaurant: it takes mobile orders.
      */
     boolean isRestaurantSupported(Restaurant restaurant);
+
+    /**
+     * The restaurant's opening and closing time on the week day (1 to 7) given, or an empty array
+     * when it has no hours for that day.
+     */
+    String[] getRestaurantOpeningHours(Restaurant restaurant, int dayOfWeek);
+
+    default String[] getOpenHours(Restaurant restaurant, int dayOfWeek) {
+        return getRestaurantOpeningHours(restaurant, dayOfWeek);
+    }
+
+    /**
+     * True when the restaurant takes part in the loyalty programme.
+     */
+    boolean isLoyaltySupported(Restaurant restaurant);
+
+    default boolean isLoyaltyRestaurant(Restaurant restaurant) {
+        return isLoyaltySupported(restaurant);
+    }
+
+    /**
+     * The message shown for an error of the restaurant requests.
+     */
+    String getLocalizedMessage(McDException exception);
 }
