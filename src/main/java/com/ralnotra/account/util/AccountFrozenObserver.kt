@@ -22,7 +22,7 @@ class AccountFrozenObserver(
         // The breadcrumb here carries the code of the failure just received.
         accountAnalyticsWrapper.trackLogout(
             AccountLogoutBreadcrumb(
-                AccountLogoutBreadcrumb.UserFlow.UserAccountFrozenOrLocked.instance,
+                AccountLogoutBreadcrumb.UserFlow.UserAccountFrozenOrLocked,
                 targetClass,
                 ex.errorCode
             )
@@ -35,7 +35,7 @@ class AccountFrozenObserver(
         // carries no error code.
         accountAnalyticsWrapper.trackLogout(
             AccountLogoutBreadcrumb(
-                AccountLogoutBreadcrumb.UserFlow.UserAccountFrozenOrLocked.instance,
+                AccountLogoutBreadcrumb.UserFlow.UserAccountFrozenOrLocked,
                 targetClass,
                 exception.errorCode
             )

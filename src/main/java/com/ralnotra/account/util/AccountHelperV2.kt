@@ -35,11 +35,11 @@ object AccountHelperV2: AccountHelperInterface  {
             // user id refreshed below.
             if(!SiftHelper.getInstance().isInitialized()) {
                 if(AppConfigurationManager.getConfiguration().getBooleanForKey("appParams.isCheckNotRequiredForSiftInit")) {
-                    SiftHelper.getInstance().initialize(ApplicationContext.getAppContext())
+                    SiftHelper.initialize(ApplicationContext.getAppContext())
                 } else {
                     getTermsAndConditionPolicies(customerProfile, 1)?.let {
                         if (isPolicyAlreadyAccepted(it)) {
-                            SiftHelper.getInstance().initialize(ApplicationContext.getAppContext())
+                            SiftHelper.initialize(ApplicationContext.getAppContext())
                         }
                     }
                 }
@@ -48,7 +48,7 @@ object AccountHelperV2: AccountHelperInterface  {
             // policy is missing or not accepted.
             SiftHelper.getInstance().setUserId(customerProfile.hashedDcsId)
         } else if (!SiftHelper.getInstance().isInitialized() && AppConfigurationManager.getConfiguration().getBooleanForKey("payment.payPal.enablePayPal")) {
-            SiftHelper.getInstance().initialize(ApplicationContext.getAppContext())
+            SiftHelper.initialize(ApplicationContext.getAppContext())
             SiftHelper.getInstance().setUserId(customerProfile.hashedDcsId)
         }
     }

@@ -10,10 +10,11 @@ import com.ralnotra.account.activity.ForgotPasswordActivity
 import com.ralnotra.account.activity.LoginFinalStepActivity
 import com.ralnotra.account.activity.LoginRegistrationActivity
 import com.ralnotra.account.activity.LoginRegistrationTabActivity
-import com.ralnotra.account.activity.RecentAndFavActivity
+import com.ralnotra.orderv2.recentAndFav.ui.RecentAndFavActivity
 import com.ralnotra.account.activity.TermsAndConditionsActivity
 import com.ralnotra.account.activity.VoiceFeedbackSurveyActivity
 import com.ralnotra.account.cache.AccountCacheManager
+import com.ralnotra.account.datasource.AccountDataSourceConnector
 import com.ralnotra.account.fragment.AccountFragment
 import com.ralnotra.androidsdk.account.network.model.CustomerPolicy
 import com.ralnotra.androidsdk.account.network.model.CustomerProfile
@@ -24,6 +25,7 @@ import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.activity.BaseActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
+import com.ralnotra.mcdcoreapp.common.util.ClearCache
 import com.ralnotra.mcdcoreapp.config.BuildAppConfig
 import com.ralnotra.mcdcoreapp.helper.interfaces.AccountProfileInteractor
 import com.ralnotra.mcdcoreapp.listeners.McDListener
@@ -170,7 +172,7 @@ open class AccountProfileImplementation : AccountProfileInteractor() {
     ) {
         // The registration variation is reset to "undefined" before every launch, whichever screen
         // is chosen. The same write happens in the boolean overload.
-        DataSourceHelper.getLocalCacheManagerDataSource().putWithExpiry("REGISTRATION_VARIATION", "undefined", 3600000L)
+        DataSourceHelper.getLocalCacheManagerDataSource().putObjectWithExpiry("REGISTRATION_VARIATION", "undefined", 3600000L)
         // The passwordless flag alone picks the screen: LoginRegistrationActivity when it is
         // enabled, LoginRegistrationTabActivity otherwise.
         launchActivity(
@@ -188,7 +190,7 @@ open class AccountProfileImplementation : AccountProfileInteractor() {
         requestCode: Int,
         isAnimationRequired: Boolean
     ) {
-        DataSourceHelper.getLocalCacheManagerDataSource().putWithExpiry("REGISTRATION_VARIATION", "undefined", 3600000L)
+        DataSourceHelper.getLocalCacheManagerDataSource().putObjectWithExpiry("REGISTRATION_VARIATION", "undefined", 3600000L)
         // SINGLE_TOP is added only for the passwordless screen, so if that activity is already on
         // top it gets the new intent instead of a second instance. The animation-type overload
         // never adds this flag.
@@ -388,7 +390,7 @@ open class AccountProfileImplementation : AccountProfileInteractor() {
         return AccountHelper.isPolicyExpired(type)
     }
 
-    override fun getPolicyVersion(type: String): Single<String> {
+    override fun getPolicyVersion(type: String): Single<String?> {
         return AccountHelperExtended.getPolicyVersion(type)
     }
 
@@ -666,5 +668,14 @@ open class AccountProfileImplementation : AccountProfileInteractor() {
         // false.
         return (SubscriptionHelper.isCCPAFinancialIncentiveSubscriptionId30OptedIn()
                 && SubscriptionHelper.isLoyaltySubscriptionId24OptedIn())
+    }
+
+    /**
+     * Signs the customer out on the server and then removes what the app keeps about them; emits
+     * the server's answer.
+     */
+    override fun logoutUser(): Single<Boolean> {
+        return AccountDataSourceConnector.getInstance().logOutUser()
+            .flatMap { loggedOut -> ClearCache.removeUserData(true).map { loggedOut } }
     }
 }

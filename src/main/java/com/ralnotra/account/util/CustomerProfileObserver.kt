@@ -88,7 +88,7 @@ internal class CustomerProfileObserver : McDObserver<CustomerProfile>() {
     }
 }
 
-class LoginProfileObserver constructor(private val channelId: Int, private val loginInfo: LoginInfo, private val context: Context) : CoreObserver<CustomerProfile>() {
+class LoginProfileObserver constructor(private val channelId: Int, private val loginInfo: LoginInfo, private val context: Context) : CoreObserver<CustomerProfile?>() {
     override fun onResponse(customerProfile: CustomerProfile?) {
         SubscriptionHelper.createAndSaveSubscriptionStatusMap(customerProfile)
         // A channel id of zero or below saves no login channel and reports the login as not
@@ -106,7 +106,7 @@ class LoginProfileObserver constructor(private val channelId: Int, private val l
         BreadcrumbUtils.reportLogin(channelId > 0, true,loginInfo,null,customerProfile)
     }
 
-    override fun onError(exception: McDException?) {
+    override fun onError(exception: McDException) {
         // A failed fetch drops the cached deals items, then reports the failed login to the
         // listener if one is set.
         DataSourceHelper.getLocalCacheManagerDataSource().remove ( "DEALS_ITEMS_FOR_UI_CACHE" )

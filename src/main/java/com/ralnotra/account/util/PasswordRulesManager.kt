@@ -22,7 +22,7 @@ import com.ralnotra.mcduikit.widget.McDTextInputLayout
 import com.ralnotra.mcduikit.widget.McDTextView
 import java.util.regex.Pattern
 
-class PasswordRulesManager {
+open class PasswordRulesManager {
 
     @JvmField var mContext: Context? = null
     @JvmField var mTypefaceSpeedeeBold: Typeface? = null
@@ -59,9 +59,9 @@ class PasswordRulesManager {
 
     fun setPasswordLayout(context: Context, view: View, hintText: String) {
         mContext = context
-        val parentView = view.findViewById<LinearLayout>(R.id.password_layout)
+        val parentView = view.findViewById<LinearLayout>(R.id.password_layout)!!
         mPsw = parentView.findViewById(R.id.passwordInputTextField)
-        val passwordLayout = parentView.findViewById<McDTextInputLayout>(R.id.passwordInputLayout)
+        val passwordLayout = parentView.findViewById<McDTextInputLayout>(R.id.passwordInputLayout)!!
         passwordLayout.hint = hintText
         mPasswordErrorLayout = parentView.findViewById(R.id.rule_error_layout)
 
@@ -151,7 +151,7 @@ class PasswordRulesManager {
 
     }
 
-    fun resetErrorLayout(editText: McDEditText) {
+    open fun resetErrorLayout(editText: McDEditText) {
             (editText.parent.parent as ViewGroup).setBackgroundResource(R.drawable.input_bg_login)
     }
 
@@ -177,10 +177,10 @@ class PasswordRulesManager {
         }
     }
 
-    fun inflateErrorLayout(inflater: LayoutInflater, rule: PasswordRule) {
+    open fun inflateErrorLayout(inflater: LayoutInflater, rule: PasswordRule) {
         // Not attached on inflate. addView appends each row, which keeps rows in rule order.
         val convertView = inflater.inflate(R.layout.password_error_item, mPasswordErrorLayout, false)
-        val tvRule = convertView.findViewById<McDTextView>(R.id.passwordRuleLabel)
+        val tvRule = convertView.findViewById<McDTextView>(R.id.passwordRuleLabel)!!
         val rulesText = mContext!!.resources.getIdentifier(
                 rule.name, "string",
                 mContext!!.packageName
@@ -226,7 +226,7 @@ class PasswordRulesManager {
     }
 
     // Just the text view and image icon
-    fun setRuleErrorImage(errorText: CharSequence, ruleIndex: Int, rule: Boolean) {
+    open fun setRuleErrorImage(errorText: CharSequence, ruleIndex: Int, rule: Boolean) {
         // Rows sit in mPasswordErrorLayout in the same order as mPasswordRules, so ruleIndex picks
         // the row for that rule. In each row, child 0 is the icon and child 1 is the label.
         val pwError = mPasswordErrorLayout!!.getChildAt(ruleIndex) as ViewGroup

@@ -14,23 +14,23 @@ class PasswordRulesManagerRedesign : PasswordRulesManager() {
     override fun inflateErrorLayout(inflater: LayoutInflater, rule: PasswordRule) {
         val errorItemView = inflater.inflate(R.layout.password_error_item, mPasswordErrorLayout, false)
 
-        val ruleLabel = errorItemView.findViewById<McDTextView>(R.id.passwordRuleLabel)
+        val ruleLabel = errorItemView.findViewById<McDTextView>(R.id.passwordRuleLabel)!!
         // Label text comes from a string resource named exactly rule.name.
-        val labelId = mContext.resources.getIdentifier(rule.name, "string", mContext.packageName)
-        ruleLabel.setText(mContext.getString(labelId))
+        val labelId = mContext!!.resources.getIdentifier(rule.name, "string", mContext!!.packageName)
+        ruleLabel.setText(mContext!!.getString(labelId))
 
         // the rule image stays hidden until the rule is checked
         val ruleTickImage = (errorItemView as ViewGroup).getChildAt(0) as ImageView
         ruleTickImage.visibility = View.INVISIBLE
-        mPasswordErrorLayout.addView(errorItemView)
+        mPasswordErrorLayout!!.addView(errorItemView)
     }
 
     /**
      * The index must match the order in which inflateErrorLayout added the rules; child 0 is the
      * image and child 1 the label.
      */
-    override fun setRuleErrorImage(password: CharSequence?, index: Int, isMatches: Boolean) {
-        val child = (mPasswordErrorLayout.getChildAt(index) as ViewGroup)
+    override fun setRuleErrorImage(password: CharSequence, index: Int, isMatches: Boolean) {
+        val child = (mPasswordErrorLayout!!.getChildAt(index) as ViewGroup)
         val ruleTickImage = child.getChildAt(0) as ImageView
         val ruleLabelTextView = (child.getChildAt(1) as McDTextView)
 
@@ -38,7 +38,7 @@ class PasswordRulesManagerRedesign : PasswordRulesManager() {
         // persist.
         ruleTickImage.visibility = View.VISIBLE
         ruleLabelTextView.typeface = mTypefaceSpeedeeRegular
-        ruleLabelTextView.setTextColor(mContext.resources.getColor(R.color.hint_text_color))
+        ruleLabelTextView.setTextColor(mContext!!.resources.getColor(R.color.hint_text_color))
 
         if (isMatches) {
             ruleLabelTextView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
@@ -46,11 +46,11 @@ class PasswordRulesManagerRedesign : PasswordRulesManager() {
             ruleTickImage.id = R.id.passwordRuleTickImageView
         } else {
             ruleLabelTextView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            ruleLabelTextView.contentDescription = "${ruleLabelTextView.text} ${mContext.getString(R.string.acs_not_met)}"
+            ruleLabelTextView.contentDescription = "${ruleLabelTextView.text} ${mContext!!.getString(R.string.acs_not_met)}"
 
             // Password must be non-null on the unmet branch. Bold marks an unmet rule once
             // something is typed.
-            if (password!!.toString().isNotEmpty()) {
+            if (password.toString().isNotEmpty()) {
                 ruleLabelTextView.typeface = mTypefaceSpeedeeBold
                 ruleTickImage.visibility = View.INVISIBLE
                 ruleTickImage.id = R.id.passwordRuleCrossImageView
@@ -60,7 +60,7 @@ class PasswordRulesManagerRedesign : PasswordRulesManager() {
         }
     }
 
-    override fun resetErrorLayout(view: McDEditText?) {
+    override fun resetErrorLayout(editText: McDEditText) {
         // intentionally empty: nothing to reset here
     }
 }

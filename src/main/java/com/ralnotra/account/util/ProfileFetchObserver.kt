@@ -30,7 +30,7 @@ class ProfileFetchObserver(private val outer: AccountAuthenticatorImplementation
         DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("areNewTermsAndConditionsAvailable", false)
         SubscriptionHelper.createAndSaveSubscriptionStatusMap(profile)
         if (SiftHelper.getInstance().isSiftEnabled()) {
-            SiftHelper.getInstance().init(ApplicationContext.getContext())
+            SiftHelper.init(ApplicationContext.getContext())
             // The id comes from the constructor's profile, not from the fetched one.
             SiftHelper.getInstance().setUserId(customerProfile.hashedDcsId)
         }

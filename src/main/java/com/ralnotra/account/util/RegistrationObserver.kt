@@ -32,7 +32,7 @@ class RegistrationObserver(
     val userID: String?,
     val idpToken: String?,
     val registrationInfo: RegistrationInfo
-) : CoreObserver<TokenInfo>() {
+) : CoreObserver<TokenInfo?>() {
 
     companion object {
         @JvmStatic

@@ -116,13 +116,13 @@ object SubscriptionHelper {
      * Picks the configured subscription view model builder, falling back to the core one.
      */
     @JvmStatic
-    fun getSubscriptionViewModelBuilder(): SubscriptionViewModelBuilder? {
+    fun getSubscriptionViewModelBuilder(): SubscriptionViewModelBuilder {
         var classInstance = AppCoreUtils.getClassInstance(AppConfigurationManager.getInstance().getStringForKey("GDPR.optIn1836Feature.subscriptionViewModelImplementation")) as SubscriptionViewModelBuilder?
         if (isGDPRLoyalty1836FeaturePilotModeOn()) {
             classInstance = AppCoreUtils.getClassInstance(AppConfigurationManager.getInstance().getStringForKey("GDPR.optInLoyalty1836Feature.subscriptionViewModelImplementation")) as SubscriptionViewModelBuilder?
         }
         return classInstance
-            ?: AppCoreUtils.getClassInstance("com.ralnotra.mcdcoreapp.subscriptions.builder.CoreSubscriptionViewModelBuilder") as SubscriptionViewModelBuilder?
+            ?: AppCoreUtils.getClassInstance("com.ralnotra.mcdcoreapp.subscriptions.builder.CoreSubscriptionViewModelBuilder") as SubscriptionViewModelBuilder
     }
 
     /**
@@ -198,11 +198,11 @@ object SubscriptionHelper {
      * @param response - account profile
      */
     @JvmStatic
-    fun createAndSaveSubscriptionStatusMap(response: CustomerProfile) {
+    fun createAndSaveSubscriptionStatusMap(response: CustomerProfile?) {
         val subscriptionStatusMap: HashMap<String?, Boolean> = HashMap<String?, Boolean>()
-        // An empty or null subscription list returns before the write, so any previously cached
-        // status map stays in place.
-        if (ListUtils.isEmpty(response.subscriptions)) {
+        // No profile, or an empty or null subscription list, returns before the write, so any
+        // previously cached status map stays in place.
+        if (response == null || ListUtils.isEmpty(response.subscriptions)) {
             return
         }
         response.subscriptions?.forEach {
@@ -243,7 +243,7 @@ object SubscriptionHelper {
     @JvmStatic
     fun updateCustomerSubscriptions(registrationInfo: RegistrationInfo, subscriptionsMap: Map<String, Boolean>?) {
         val subscriptionBuilder: SubscriptionBuilder = SubscriptionDirector.getBuilder()
-        val subscriptions = subscriptionBuilder.buildSubscriptions(subscriptionsMap)
+        val subscriptions = subscriptionBuilder.buildRegistrationSubscriptions(subscriptionsMap)
         AccountHelperExtended.updateSubscriptionFlag(subscriptions)
         registrationInfo.setSubscriptions(subscriptions)
     }
@@ -269,7 +269,7 @@ object SubscriptionHelper {
         // Id 11 mirrors the system notification permission at call time and overwrites any earlier
         // value for 11.
         setNotificationSubscription(subscriptionStatusMap)
-        val subscriptions = subscriptionBuilder.buildSubscriptions(subscriptionStatusMap)
+        val subscriptions = subscriptionBuilder.buildRegistrationSubscriptions(subscriptionStatusMap)
         AccountHelperExtended.updateSubscriptionFlag(subscriptions)
         registrationInfo.setSubscriptions(subscriptions)
     }

@@ -443,7 +443,7 @@ object TermsAndConditionsHelper {
      * Keeps the fetched version so the next step can compare against it, then fetches a fresh
      * customer profile.
      */
-    private fun onPolicyFetched(version: String): SingleSource<CustomerProfile> {
+    private fun onPolicyFetched(version: String?): SingleSource<CustomerProfile> {
         mNewTermsAndConditionsVersion = version
         return AccountHelperExtended.getUpdatedCustomerProfile()
     }

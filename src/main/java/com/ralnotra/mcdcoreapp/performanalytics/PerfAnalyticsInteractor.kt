@@ -101,6 +101,50 @@ class PerfAnalyticsInteractor private constructor() {
 
     fun recordErrorWithMessage(throwable: Throwable?, message: String?) = recordError(throwable, message)
 
+    fun recordApiException(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
+    /**
+     * A breadcrumb with its attributes (null values left out); isStateBreadcrumb sends it as a
+     * state breadcrumb.
+     */
+    fun leaveBreadcrumb(name: String, attributes: Map<String, Any?>?, isStateBreadcrumb: Boolean) {
+        val sent = HashMap<String, Any>()
+        attributes?.forEach { (key, value) -> if (value != null) sent[key] = value }
+        val backend = analytics
+        if (backend != null && collectionEnabled) {
+            if (isStateBreadcrumb) backend.recordStateBreadcrumb(name, sent) else backend.recordBreadcrumb(name, sent)
+        }
+    }
+
+    fun addBreadcrumb(name: String, attributes: Map<String, Any?>?, isStateBreadcrumb: Boolean) =
+        leaveBreadcrumb(name, attributes, isStateBreadcrumb)
+
+    /** A plain breadcrumb message (push and deep-link events). */
+    fun firebaseTrack(message: String) {
+        if (collectionEnabled) {
+            analytics?.recordBreadcrumb(message)
+        }
+    }
+
+    /** The signed-in customer's id (hashed) for the reports. */
+    fun setHashedUserId(hashedUserId: String?) {
+        if (hashedUserId != null) {
+            analytics?.setUserId(hashedUserId)
+        }
+    }
+
+    /**
+     * A screen metric ("firstMeaningfulDisplay", "firstMeaningfulInteraction"): the time since the
+     * screen's trace of that name started, kept as an attribute of the screen's group.
+     */
+    fun recordMetric(group: String, metricName: String) = stopTrace(group, metricName)
+
+    /** Drops a screen metric that will not be reached (the screen closed or failed). */
+    @Synchronized
+    fun stopMetric(group: String, metricName: String) {
+        traceStarts.remove(key(group, metricName))
+    }
+
     fun logMemoryWarning(elements: Map<String, Any>) {
         putAttribute(MEMORY_WARNING, "warningLevel", elements["warningLevel"])
         analytics?.recordCustomEvent(MEMORY_WARNING, elements)

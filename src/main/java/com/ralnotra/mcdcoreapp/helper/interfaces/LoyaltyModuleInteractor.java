@@ -12,4 +12,10 @@ public abstract class LoyaltyModuleInteractor extends McdModuleInteractor {
     public abstract boolean shouldShowLoyaltyTutorial();
 
     public abstract void invalidateBonusCache();
+
+    /** Whether loyalty applies and the market asks for the GDPR consent (account screens). */
+    public abstract boolean isLoyaltyAndGDPREnabled();
+
+    /** The customer's loyalty points (breadcrumbs of the account screens). */
+    public abstract int getUserLoyaltyPoints();
 }

@@ -20,7 +20,7 @@ public abstract class McdModuleInteractor {
     /**
      * With the animation flag set the new screen slides in from the right.
      */
-    protected void launchActivity(Context context, Intent intent, boolean isAnimationRequired, int requestCode, Class<?> activityClass) {
+    public void launchActivity(Context context, Intent intent, boolean isAnimationRequired, int requestCode, Class<?> activityClass) {
         launchActivity(context, intent, requestCode, activityClass,
                 isAnimationRequired ? AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT : AppCoreConstants.AnimationType.NONE);
     }
@@ -29,7 +29,7 @@ public abstract class McdModuleInteractor {
      * Starts activityClass with the intent (a new one when null). From an activity, a request code
      * other than -1 starts it for a result; from any other context it starts in a new task.
      */
-    protected void launchActivity(Context context, Intent intent, int requestCode, Class<?> activityClass, AppCoreConstants.AnimationType animationType) {
+    public void launchActivity(Context context, Intent intent, int requestCode, Class<?> activityClass, AppCoreConstants.AnimationType animationType) {
         Intent launchIntent = intent != null ? intent : new Intent();
         launchIntent.setClass(context, activityClass);
         if (context instanceof Activity) {
