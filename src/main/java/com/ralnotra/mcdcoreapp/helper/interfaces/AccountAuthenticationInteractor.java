@@ -1,14 +1,6 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
-import android.content.BroadcastReceiver;
 import android.content.Intent;
-
-import com.ralnotra.androidsdk.account.network.model.SSOStateInfo;
-import com.ralnotra.androidsdk.account.network.model.request.SSOState;
-import com.ralnotra.mcdcoreapp.common.activity.BaseActivity;
-import com.ralnotra.mcdcoreapp.common.interfaces.SocialLoginCallback;
-import com.ralnotra.mcdcoreapp.common.view.AccountAuthenticationView;
-import com.ralnotra.mcdcoreapp.listeners.McDListener;
 
 /**
  * Sign-in on the host screen (the launcher first): auto-login, push sign-in and the results that
@@ -29,10 +21,4 @@ public interface AccountAuthenticationInteractor {
     void resendActivateAndSignInEmail(String username, String magicLinkCode, String credentialType);
 
     void resendVerificationEmail(String username);
-
-    void init(BaseActivity activity, AccountAuthenticationView view, SocialLoginCallback socialLoginCallback);
-
-    void fetchSSOState(SSOState ssoState, McDListener<SSOStateInfo> listener);
-
-    void subscribeBroadcastReceiver(BroadcastReceiver receiver, boolean subscribe);
 }
