@@ -119,6 +119,13 @@ class PerfAnalyticsInteractor private constructor() {
     fun addBreadcrumb(name: String, attributes: Map<String, Any?>?, isStateBreadcrumb: Boolean) =
         leaveBreadcrumb(name, attributes, isStateBreadcrumb)
 
+    fun logBreadcrumb(name: String, attributes: Map<String, Any?>?, isStateBreadcrumb: Boolean = false) =
+        leaveBreadcrumb(name, attributes, isStateBreadcrumb)
+
+    /** The customer's profile as it stands after a sign-in or profile call. */
+    fun logProfileBreadcrumb(name: String, attributes: Map<String, Any?>?) =
+        leaveBreadcrumb(name, attributes, false)
+
     /** A plain breadcrumb message (push and deep-link events). */
     fun firebaseTrack(message: String) {
         if (collectionEnabled) {

@@ -12,5 +12,8 @@ abstract class AccountBreadcrumb {
         return "${this.className}, ${this.breadcrumbName}"
     }
 
+    /** The attributes that are logged for this breadcrumb; each kind of breadcrumb names its own. */
+    open fun toMap(): Map<String, Any> = emptyMap()
+
     companion object
 }
