@@ -187,8 +187,26 @@ public final class FavoriteAPIManager implements FavoriteRequest {
             }
             final FetchRequest<FavoriteResponse, FavoriteResponse> fetch =
                     new FetchRequest<>(FavoriteManager.getInstance().createStorageManager(), request, null);
-            return McDHelper.switchThreadOnDemand(fetch);
+            return McDHelper.switchThreadOnDemand(fetch).map(responses -> ofTypes(responses, types));
         });
+    }
+
+    /** Keeps the favorites of the given types (all when none is given). */
+    @NonNull
+    private static List<FavoriteResponse> ofTypes(@NonNull List<FavoriteResponse> responses, @Nullable String[] types) {
+        if (types == null || types.length == 0) {
+            return responses;
+        }
+        final List<FavoriteResponse> kept = new ArrayList<>();
+        for (final FavoriteResponse response : responses) {
+            for (final String type : types) {
+                if (type.equalsIgnoreCase(response.getType())) {
+                    kept.add(response);
+                    break;
+                }
+            }
+        }
+        return kept;
     }
 
     private <R> Single<R> toSingle(@NonNull Request request) {
