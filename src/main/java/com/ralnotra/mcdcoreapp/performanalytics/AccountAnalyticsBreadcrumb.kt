@@ -5,7 +5,7 @@ import com.ralnotra.mcdcoreapp.performanalytics.breadcrumbs.AccountLogoutBreadcr
 import com.ralnotra.mcdcoreapp.performanalytics.breadcrumbs.AccountProfileBreadcrumb
 
 /**
- * Breadcrumbs of the customer's account: sign-outs and the profile after a profile call.
+ * Reports the account's breadcrumbs (sign-out and profile requests) to performance analytics.
  */
 interface AccountAnalyticsBreadcrumb {
 

@@ -1,5 +1,8 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
+import android.app.Activity;
+import android.os.Bundle;
+
 /**
  * The loyalty module: whether loyalty applies, its tutorial and its screens.
  */
@@ -18,4 +21,5 @@ public abstract class LoyaltyModuleInteractor extends McdModuleInteractor {
 
     /** The customer's loyalty points (breadcrumbs of the account screens). */
     public abstract int getUserLoyaltyPoints();
+    public abstract void launchLoyaltyTutorialScreen(Activity activity, Bundle bundle, boolean isToClearTask);
 }
