@@ -24,8 +24,8 @@ class AccountFavoriteImplementation : AccountFavoriteInteractor {
      * The three addFavorite overloads are chosen by the argument's static type, so a bare null for
      * the first argument is ambiguous and will not compile.
      */
-    override fun addFavorite(restaurant: Restaurant?, nickName: String?): Single<String> =
-            AccountDataSourceConnector.getInstance().addFavoriteRestaurant(restaurant, nickName)
+    override fun addFavorite(restaurant: Restaurant, nickName: String?): Single<String> =
+            AccountDataSourceConnector.getInstance().addFavorite(restaurant, nickName)
 
     /**
      * Registration goes to AccountHelper, and removeFavoriteChangeListener uses the same class so
@@ -35,11 +35,11 @@ class AccountFavoriteImplementation : AccountFavoriteInteractor {
         AccountHelper.addFavoriteChangeListener(listener)
     }
 
-    override fun addFavorite(cartItem: CartItem?, nickName: String?): Single<String> =
-            AccountDataSourceConnector.getInstance().addFavoriteCartItem(cartItem, nickName)
+    override fun addFavorite(cartItem: CartItem, nickName: String?): Single<String> =
+            AccountDataSourceConnector.getInstance().addFavorite(cartItem, nickName)
 
-    override fun addFavorite(cartProduct: CartProduct?, nickName: String?): Single<String> =
-            AccountDataSourceConnector.getInstance().addFavoriteCartProduct(cartProduct, nickName)
+    override fun addFavorite(cartProduct: CartProduct, nickName: String): Single<String> =
+            AccountDataSourceConnector.getInstance().addFavorite(cartProduct, nickName)
 
     override fun deleteFavorite(favoriteId: String): Single<HashMapResponse> =
             AccountDataSourceConnector.getInstance().deleteFavorite(favoriteId)
@@ -50,21 +50,21 @@ class AccountFavoriteImplementation : AccountFavoriteInteractor {
     override fun getFavoriteProduct(productId: Long): Single<FavoriteProduct> =
             AccountDataSourceConnector.getInstance().getFavoriteProduct(productId)
 
-    override fun getFavorites(types: Array<out String>?, summary: Boolean?, limit: Int?, offset: Int?): Single<Favorite> =
+    override fun getFavorites(types: Array<String>?, summary: Boolean?, limit: Int?, offset: Int?): Single<Favorite> =
             AccountDataSourceConnector.getInstance().getFavorites(types, summary, limit, offset)
 
     /**
      * The returned Single is typed with the same T as the favorite passed in, so callers get the
      * concrete item type back without a cast.
      */
-    override fun <T : FavoriteItem?> getItem(favorite: T): Single<T> =
-            AccountDataSourceConnector.getInstance().getFavoriteItem(favorite)
+    override fun <T : FavoriteItem> getItem(favorite: T): Single<T> =
+            AccountDataSourceConnector.getInstance().getItem(favorite)
 
-    override fun getLAMVLocalizedMessage(mcdException: McDException?): String {
+    override fun getLAMVLocalizedMessage(mcdException: McDException): String? {
         return AccountDataSourceConnector.getInstance().getLAMVLocalizedMessage(mcdException)
     }
 
-    override fun getLocalizedMessage(mcdException: McDException?): String {
+    override fun getLocalizedMessage(mcdException: McDException): String {
         return AccountDataSourceConnector.getInstance().getLocalizedMessage(mcdException)
     }
 
