@@ -20,13 +20,13 @@ class CampaignsUpdate {
         // List entries win over the single tabBarItem; the first valid one whose criteria are met
         // now is returned, so list order matters.
         val target = tabBarItems?.find { tabBarItem ->
-            tabBarItem.isValid && CampaignCriteria.isNowMet(tabBarItem)
+            tabBarItem.isValid() && CampaignCriteria.isNowMet(tabBarItem)
         }
         if (target != null) {
             return target
         }
         // Fallback used only when no list entry qualifies; returns null if neither does.
-        if (tabBarItem?.isValid == true && CampaignCriteria.isNowMet(tabBarItem)) {
+        if (tabBarItem?.isValid() == true && CampaignCriteria.isNowMet(tabBarItem)) {
             return tabBarItem
         }
         return null

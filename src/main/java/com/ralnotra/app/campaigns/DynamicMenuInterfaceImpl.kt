@@ -32,7 +32,7 @@ class DynamicMenuInterfaceImpl : DynamicMenuInterface {
             item["title"] = dynamicTabBar.label
             item["icon"] = dynamicTabBar.imageURL
             item["icon_selected"] = dynamicTabBar.selectedImageURL
-            item["link"] = dynamicTabBar.getDeepLink()
+            item["link"] = dynamicTabBar.deepLink
         } else {
             // No campaign tab available: disable the campaign entry
             menuList.firstOrNull { "CAMPAIGN" == it["feature_key"] }?.put("enabled", false)

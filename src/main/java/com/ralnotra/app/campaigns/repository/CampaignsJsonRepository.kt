@@ -46,20 +46,20 @@ object CampaignsJsonRepository {
     private fun file(campaignName: String): Maybe<CampaignData> {
         return UpdateJsonRepository.read()
             .flatMapMaybe { update ->
-                Maybe.n { fileStorage.read("${campaignName}$JSON_SUFFIX") }
+                Maybe.fromCallable { fileStorage.read("${campaignName}$JSON_SUFFIX") }
                     .p { parser.fromJson(it, CampaignData::class.java) }
-                    .m {checkCachedVersion(update, it, campaignName)}
+                    .filter {checkCachedVersion(update, it, campaignName)}
                     .k {memoryStorage.write("${campaignName}$JSON_SUFFIX", it)}
-                    .q()
+                    .onErrorComplete()
             }
     }
 
     private fun memory(campaignName: String): Maybe<CampaignData> {
         return UpdateJsonRepository.read()
             .flatMapMaybe { update ->
-            Maybe.n { memoryStorage.read("${campaignName}$JSON_SUFFIX") }
-            .m {checkCachedVersion(update, it, campaignName)}
-            .q()
+            Maybe.fromCallable { memoryStorage.read("${campaignName}$JSON_SUFFIX") }
+            .filter {checkCachedVersion(update, it, campaignName)}
+            .onErrorComplete()
             }
     }
 
@@ -90,13 +90,13 @@ object CampaignsJsonRepository {
      */
     @Synchronized
     fun read(campaignName: String): Single<CampaignData> {
-        return Maybe.e(
+        return Maybe.concat(
             memory(campaignName),
             file(campaignName),
             network(campaignName).toMaybe()
         )
-            .A()
-            .x()
+            .firstElement()
+            .toSingle()
             .doOnSubscribe { DataLayerDebug.d("Reading from Repository: $campaignName$JSON_SUFFIX") }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -56,7 +56,7 @@ object CouponsJsonRepository {
                             .map { parser.fromJson(it, CouponsResponse::class.java) }
                             .filter { response -> checkCachedVersion(update, response) }
                             .doOnSuccess(memoryStorage::write)
-                            .q()
+                            .onErrorComplete()
                 }
     }
 
@@ -68,7 +68,7 @@ object CouponsJsonRepository {
                 .flatMapMaybe { update ->
                     Maybe.fromCallable(memoryStorage::read)
                             .filter { response -> checkCachedVersion(update, response) }
-                            .q()
+                            .onErrorComplete()
                 }
     }
 
@@ -111,9 +111,9 @@ object CouponsJsonRepository {
 
     @Synchronized
     fun read(): Single<CouponsResponse> =
-            Maybe.e(memory(), file(), network().toMaybe())
-                    .A()
-                    .x()
+            Maybe.concat(memory(), file(), network().toMaybe())
+                    .firstElement()
+                    .toSingle()
                     .doOnSubscribe { DataLayerDebug.d("Reading from Repository: $FILE_NAME_COUPONS_JSON") }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -31,7 +31,7 @@ open class ToggleDataRepository private constructor() {
             cachedStatus = BehaviorSubject.create()
         }
 
-        if (cachedStatus!!.i() != null) {
+        if (cachedStatus!!.value != null) {
             return cachedStatus
         }
 

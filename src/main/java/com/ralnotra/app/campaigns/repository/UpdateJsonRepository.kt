@@ -27,7 +27,7 @@ object UpdateJsonRepository {
     private fun memory(): Maybe<CampaignsUpdate> {
         // Maybe.fromCallable completes empty when read() returns null, so an empty memory cache
         // yields no value instead of an error.
-        return Maybe.fromCallable(memoryStorage::read).q()
+        return Maybe.fromCallable(memoryStorage::read).onErrorComplete()
     }
 
     private fun file(): Maybe<CampaignsUpdate> {
@@ -36,7 +36,7 @@ object UpdateJsonRepository {
         return Maybe.fromCallable(fileStorage::read)
             .map { value -> parser.fromJson(value, CampaignsUpdate::class.java) }
             .doOnSuccess(memoryStorage::write)
-            .q()
+            .onErrorComplete()
     }
 
     // Downloads the file, stores it on disk, then parses it and keeps the result in memory.
@@ -65,9 +65,9 @@ object UpdateJsonRepository {
     fun read(): Single<CampaignsUpdate> {
         // The lock covers building the chain; the storage reads in memory() and file() run later,
         // on subscription, outside it.
-        return Maybe.e(memory(), file(), network().toMaybe())
-            .A()
-            .x()
+        return Maybe.concat(memory(), file(), network().toMaybe())
+            .firstElement()
+            .toSingle()
             .doOnSubscribe { DataLayerDebug.d("Reading from Repository: $FILE_NAME_UPDATE_JSON") }
     }
 

@@ -68,6 +68,39 @@ public final class AppCoreUtils {
         return map == null || map.isEmpty();
     }
 
+    /**
+     * Whether now lies in one of the criteria's date windows, its dates read with dateFormat and
+     * its times with timeFormat. A window without times runs from the start of its first day to the
+     * end of its last day; a date that does not parse leaves its window out.
+     */
+    public static boolean isCriteriaActive(com.ralnotra.mcdcoreapp.common.model.Criteria criteria, String dateFormat, String timeFormat) {
+        if (criteria == null || criteria.getDates() == null) {
+            return false;
+        }
+        java.util.Date now = new java.util.Date();
+        java.text.SimpleDateFormat dateTime = new java.text.SimpleDateFormat(dateFormat + " " + timeFormat, Locale.US);
+        java.text.SimpleDateFormat dateOnly = new java.text.SimpleDateFormat(dateFormat, Locale.US);
+        for (com.ralnotra.mcdcoreapp.common.model.DateFormat window : criteria.getDates()) {
+            try {
+                java.util.Date start = isEmpty(window.getStartTime())
+                        ? dateOnly.parse(window.getStartDate())
+                        : dateTime.parse(window.getStartDate() + " " + window.getStartTime());
+                java.util.Date end;
+                if (isEmpty(window.getEndTime())) {
+                    end = new java.util.Date(dateOnly.parse(window.getEndDate()).getTime() + 24L * 60 * 60 * 1000 - 1);
+                } else {
+                    end = dateTime.parse(window.getEndDate() + " " + window.getEndTime());
+                }
+                if (!now.before(start) && !now.after(end)) {
+                    return true;
+                }
+            } catch (java.text.ParseException | NullPointerException e) {
+                // this window cannot be read
+            }
+        }
+        return false;
+    }
+
     public static boolean isNotEmpty(CharSequence text) {
         return !isEmpty(text);
     }

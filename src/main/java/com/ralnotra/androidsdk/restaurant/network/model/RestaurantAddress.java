@@ -23,8 +23,8 @@ public class RestaurantAddress implements RootStorage {
     @SerializedName("cityTown")
     private String cityTown;
 
-    @SerializedName("subDivision")
-    private String subDivision;
+    @SerializedName("stateProvince")
+    private String stateProvince;
 
     @SerializedName("postalZip")
     private String postalZip;
@@ -70,12 +70,12 @@ public class RestaurantAddress implements RootStorage {
         this.cityTown = cityTown;
     }
 
-    public String getSubDivision() {
-        return subDivision;
+    public String getStateProvince() {
+        return stateProvince;
     }
 
-    public void setSubDivision(final String subDivision) {
-        this.subDivision = subDivision;
+    public void setStateProvince(final String stateProvince) {
+        this.stateProvince = stateProvince;
     }
 
     public String getPostalZip() {

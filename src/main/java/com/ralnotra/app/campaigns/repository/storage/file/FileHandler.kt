@@ -23,7 +23,7 @@ class FileHandler(val fileName: String) {
      */
     fun saveToFile(data: String) {
         try {
-            val file = File(FileDownloadService.getContentFolderPath(), fileName)
+            val file = File(FileDownloadService.contentFolderPath, fileName)
             // Returns false when the file already exists; the sink below truncates it anyway, so
             // each write replaces the whole content.
             file.createNewFile()
@@ -47,7 +47,7 @@ class FileHandler(val fileName: String) {
      */
     fun readFromFile(): String {
         try {
-            val file = File(FileDownloadService.getContentFolderPath(), fileName)
+            val file = File(FileDownloadService.contentFolderPath, fileName)
             return file.source().buffer().readUtf8()
         } catch (e: IOException) {
             DataLayerDebug.d("Error while reading file: $fileName", e)
@@ -62,7 +62,7 @@ class FileHandler(val fileName: String) {
      */
     fun deleteFile() {
         try {
-            val file = File(FileDownloadService.getContentFolderPath(), fileName)
+            val file = File(FileDownloadService.contentFolderPath, fileName)
             // The boolean result is ignored, so deleting a missing file is silent.
             file.delete()
         } catch (e: Exception) {
