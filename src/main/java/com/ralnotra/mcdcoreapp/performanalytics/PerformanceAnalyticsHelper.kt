@@ -27,6 +27,13 @@ class PerformanceAnalyticsHelper private constructor() {
         PerfAnalyticsInteractor.getInstance().setCollectionEnabled(AppCoreUtils.isAnalyticsEnabled())
     }
 
+    /**
+     * Reports a handled exception to the performance backend.
+     */
+    fun logException(throwable: Throwable?, message: String?) {
+        PerfAnalyticsInteractor.getInstance().recordError(throwable, message)
+    }
+
     companion object {
         private val instance = PerformanceAnalyticsHelper()
 

@@ -25,7 +25,7 @@ object CampaignsJsonRepository {
     private val fileStorage: MultipleDataStorage<String> = MultipleFileStorage()
 
     private var updateJsonNetworkClient: JsonFilesNetworkClient = JsonFilesNetworkClient()
-    private var parser: Gson = CampaignParser
+    private var parser: Gson = CampaignParser.INSTANCE
 
     /**
      * Cached data counts only when its version equals the one the update lists for this campaign;

@@ -31,7 +31,7 @@ object CouponsJsonRepository {
 
     private var updateJsonNetworkClient: JsonFilesNetworkClient = JsonFilesNetworkClient()
 
-    private var parser: Gson = DefaultJsonParser
+    private var parser: Gson = DefaultJsonParser.INSTANCE
     //endregion
 
     //region Private methods

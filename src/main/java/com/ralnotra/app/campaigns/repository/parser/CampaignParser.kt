@@ -56,7 +56,7 @@ class CampaignParser {
                 INSTANCE.fromJson(pageString, CampaignPage::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
-                PerformanceAnalyticsHelper.f().m(e, null)
+                PerformanceAnalyticsHelper.getInstance().logException(e, null)
                 page
             }
         }
