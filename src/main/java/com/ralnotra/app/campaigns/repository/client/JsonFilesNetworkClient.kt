@@ -52,14 +52,14 @@ class JsonFilesNetworkClient {
 
     fun getUpdateJson(): Single<ResponseBody> {
         // The country segment passed to every call is always the lowercase "au".
-        return updateJsonService.loadUpdateJson("AU".toLowerCase())
+        return updateJsonService.loadUpdateJson("AU".lowercase())
     }
 
     fun getCampaignJson(campaignName: String): Single<ResponseBody> {
-        return updateJsonService.loadCampaignJson("AU".toLowerCase(), campaignName)
+        return updateJsonService.loadCampaignJson("AU".lowercase(), campaignName)
     }
 
     fun getOtherJson(fileName: String): Single<ResponseBody> {
-        return updateJsonService.loadOtherJson("AU".toLowerCase(), fileName)
+        return updateJsonService.loadOtherJson("AU".lowercase(), fileName)
     }
 }
