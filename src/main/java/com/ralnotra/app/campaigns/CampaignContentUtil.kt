@@ -93,7 +93,7 @@ public class CampaignContentUtil private constructor() {
                     mediaInfo.height = height!!.toInt()
                     mediaInfo.width = width!!.toInt()
                 } catch (exception: NumberFormatException) {
-                    PerfAnalyticsInteractor.D().R(exception, null)
+                    PerfAnalyticsInteractor.getInstance().recordError(exception, null)
                 }
             }
             // A zero size comes from missing or unparsable metadata, so skipping the cache lets a

@@ -73,7 +73,7 @@ class BarCode : IBarCode {
         try {
             decodedResult = mQrReader.decodeWithState(bitMap)
         } catch (ex: ReaderException) {
-            PerfAnalyticsInteractor.D().R(ex, null)
+            PerfAnalyticsInteractor.getInstance().recordError(ex, null)
         } finally {
             // Runs after success and failure alike so no reader state carries into the next frame.
             mQrReader.reset()

@@ -480,7 +480,7 @@ class PushNotificationActivity : McDBaseActivity() {
         val observer : CoreObserver<HashMapResponse> = object : CoreObserver<HashMapResponse>() {
             override fun onError(exception: McDException) {
                 showLoader?.setValue(false)
-                PerfAnalyticsInteractor.D().e0(exception,"")
+                PerfAnalyticsInteractor.getInstance().recordError(exception,"")
                 getApiErrorMessage()?.setValue(McDMiddlewareError.getLocalizedMessage(exception))
                 getApiErrorCode()?.setValue(exception.getErrorCode());
 

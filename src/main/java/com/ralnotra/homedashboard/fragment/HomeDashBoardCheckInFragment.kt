@@ -352,7 +352,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
         })
     }
 
-    protected open fun updateStoreCloseUI(storeClose: StoreClose?) {
+    open fun updateStoreCloseUI(storeClose: StoreClose?) {
         if (storeClose != null && storeClose.storeStatusInfo != null) {
             storeAddressLayout.visibility = View.GONE
             storeClosedLayout.visibility = View.VISIBLE

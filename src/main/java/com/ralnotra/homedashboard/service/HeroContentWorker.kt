@@ -73,7 +73,7 @@ class HeroContentWorker(context: Context, workerParameters: WorkerParameters) :
             }
         } catch (e: Exception) {
             McDLog.b("HeroContentWorker", e.localizedMessage, e)
-            PerfAnalyticsInteractor.D().R(e, null)
+            PerfAnalyticsInteractor.getInstance().recordError(e, null)
         }
         return isDestinationFileExists
     }
@@ -154,7 +154,7 @@ class HeroContentWorker(context: Context, workerParameters: WorkerParameters) :
             } catch (e: Exception) {
                 McDLog.b(folder, e.localizedMessage, e)
                 sendHeroResponse(500)
-                PerfAnalyticsInteractor.D().R(e, null)
+                PerfAnalyticsInteractor.getInstance().recordError(e, null)
             }
         }
 
@@ -198,12 +198,12 @@ class HeroContentWorker(context: Context, workerParameters: WorkerParameters) :
             if (heroMessageListening) {
                 val bundle = Bundle()
                 bundle.putInt("CONTENT_RESPONSE_CODE", contentResponseCode)
-                NotificationCenter.e().m("com.ralnotra.mcdcoreapp.intent.action.HERO_MESSAGE_PROCESSED", bundle)
+                NotificationCenter.getInstance().postNotification("com.ralnotra.mcdcoreapp.intent.action.HERO_MESSAGE_PROCESSED", bundle)
             } else if (evergreenSaveEnabled && 200 == contentResponseCode) {
                 val bundle = Bundle()
                 bundle.putBoolean("CONTENT_RESPONSE_SAVE_EVERGREEN_HERO", true)
                 bundle.putInt("CONTENT_RESPONSE_CODE", contentResponseCode)
-                NotificationCenter.e().m("com.ralnotra.mcdcoreapp.intent.action.HERO_MESSAGE_PROCESSED", bundle)
+                NotificationCenter.getInstance().postNotification("com.ralnotra.mcdcoreapp.intent.action.HERO_MESSAGE_PROCESSED", bundle)
             }
         }
     }

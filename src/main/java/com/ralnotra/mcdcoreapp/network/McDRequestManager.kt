@@ -23,7 +23,7 @@ class McDRequestManager private constructor() {
     private val gson = Gson()
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    fun <T> processRequest(request: SimpleJsonRequestProvider<T>, listener: McDListener<T?>?) {
+    fun <T> processRequest(request: SimpleJsonRequestProvider<T>, listener: McDListener<T>?) {
         val url = request.d()
         val httpRequest = try {
             Request.Builder().url(url ?: "").get().build()
@@ -52,7 +52,7 @@ class McDRequestManager private constructor() {
         })
     }
 
-    private fun <T> deliver(listener: McDListener<T?>?, response: T?, error: McDException?) {
+    private fun <T> deliver(listener: McDListener<T>?, response: T?, error: McDException?) {
         if (listener != null) {
             mainHandler.post { listener.onResponse(response, error, if (error != null) PerfHttpErrorInfo() else null) }
         }

@@ -49,9 +49,9 @@ open class RaffleResponse {
                         }
                     }
                 } catch (e: ParseException) {
-                    PerfAnalyticsInteractor.D().R(e, null)
+                    PerfAnalyticsInteractor.getInstance().recordError(e, null)
                 } catch (e: NullPointerException) {
-                    PerfAnalyticsInteractor.D().R(e, null)
+                    PerfAnalyticsInteractor.getInstance().recordError(e, null)
                 }
 
             }

@@ -37,7 +37,7 @@ class JackpotWonAmountViewModel : ViewModel() {
             // On failure nothing is posted, so observers keep the previously set amount. The error
             // is only logged and reported.
             McDLog.e(TAG, ex.localizedMessage, ex)
-            PerfAnalyticsInteractor.D().R(ex, null)
+            PerfAnalyticsInteractor.getInstance().recordError(ex, null)
         }
     }
 
