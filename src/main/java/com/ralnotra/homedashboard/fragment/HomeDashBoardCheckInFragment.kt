@@ -379,7 +379,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
         }
     }
 
-    protected open fun updateStoreOpenUI(storeStatusInfo: StoreStatusInfo?) {
+    open fun updateStoreOpenUI(storeStatusInfo: StoreStatusInfo?) {
         // Change Checkin actions based on the store open or closed and isAdvance flag
         if (!isAdvanceOrder) {
             storeAddressLayout.visibility = View.VISIBLE

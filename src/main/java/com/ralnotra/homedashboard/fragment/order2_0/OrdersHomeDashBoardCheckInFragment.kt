@@ -70,7 +70,7 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
     protected lateinit var mStoreHours: McDTextView
     protected var restaurant: Restaurant? = null
     protected var isAdvanceOrder = false
-    protected var storeAddress: String? = null
+    var storeAddress: String? = null
 
     /**
      * Inside the geofence the content is tagged as the non-advance confirmation; outside it, as
@@ -389,7 +389,7 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
      * Runs only when storeStatusInfo is set. The opening time is filled in only for CLOSED, and a
      * null opening time hides the hours view.
      */
-    protected open fun updateStoreCloseUI(close: StoreClose?) {
+    open fun updateStoreCloseUI(close: StoreClose?) {
         if (close != null && close.storeStatusInfo != null) {
             storeAddressLayout.visibility = View.GONE
             storeClosedLayout.visibility = View.VISIBLE
