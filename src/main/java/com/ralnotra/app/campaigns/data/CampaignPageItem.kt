@@ -68,7 +68,7 @@ abstract class CampaignPageItem(type: CampaignPageItemType) : CampaignCriteria.C
         return this.criteria
     }
 
-    @LayoutRes
+    @get:LayoutRes
     open val layout: Int
         get() {
             // The type is read, but every item type resolves to layout 0 here
