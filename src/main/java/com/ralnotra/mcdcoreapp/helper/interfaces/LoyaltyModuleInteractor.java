@@ -21,5 +21,6 @@ public abstract class LoyaltyModuleInteractor extends McdModuleInteractor {
 
     /** The customer's loyalty points (breadcrumbs of the account screens). */
     public abstract int getUserLoyaltyPoints();
+
     public abstract void launchLoyaltyTutorialScreen(Activity activity, Bundle bundle, boolean isToClearTask);
 }
