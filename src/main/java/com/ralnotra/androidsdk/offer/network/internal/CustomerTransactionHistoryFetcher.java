@@ -62,7 +62,7 @@ public final class CustomerTransactionHistoryFetcher extends DataRequest<Grouped
         // refresh makes the fetch skip the copy stored under storageKey. Without it, the stored
         // copy may be used.
         if(refresh) {
-            fetchRequest.forceRefresh();
+            fetchRequest.skipCache();
         }
         return fetchRequest;
     }

@@ -59,7 +59,7 @@ public class DealStackDetailFetcher extends DataRequest<DealStackDetail, DealSta
         StorageManager storage = OfferManager.getInstance().getStorageManager();
         FetchRequest<DealStackDetail, DealStackDetail> fetchRequest = new FetchRequest<>(storage, createRequest(), storageKey);
         if(refresh) {
-            fetchRequest.forceRefresh();
+            fetchRequest.skipCache();
         }
         return fetchRequest;
     }

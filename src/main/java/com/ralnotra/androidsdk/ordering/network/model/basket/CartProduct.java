@@ -292,6 +292,22 @@ public class CartProduct implements RootStorage {
         CHOICES, INGREDIENTS, COMMENTS, EXTRAS, DEFAULT
     }
 
+    /**
+     * @return whether a choice was made on this customization other than its recipe's default, so
+     * that it belongs in the summary even at its default quantity.
+     */
+    public boolean canInclude() {
+        if (selectedChoices == null) {
+            return false;
+        }
+        for (final CartProduct choice : selectedChoices) {
+            if (choice.getRecipeType() != RecipeType.DEFAULT) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public RecipeType getRecipeType() {
         return recipeTypeName == null ? null : RecipeType.valueOf(recipeTypeName);
     }

@@ -43,7 +43,7 @@ public class OfferInfo implements RootStorage {
     private int discountType;
 
     @SerializedName("colorCode")
-    private String colorCode;
+    private int colorCode;
 
     @SerializedName("value")
     private double value;
@@ -64,7 +64,7 @@ public class OfferInfo implements RootStorage {
     private RealmList<OrderOfferProduct> productSet;
 
     @SerializedName("fulfillmentTypes")
-    private RealmList<Integer> fulfillmentTypes;
+    private RealmList<String> fulfillmentTypes;
 
     @SerializedName("participatingRestaurants")
     private RealmList<String> participatingRestaurants;
@@ -145,11 +145,11 @@ public class OfferInfo implements RootStorage {
         this.discountType = discountType;
     }
 
-    public String getColorCode() {
+    public int getColorCode() {
         return colorCode;
     }
 
-    public void setColorCode(String colorCode) {
+    public void setColorCode(int colorCode) {
         this.colorCode = colorCode;
     }
 
@@ -201,11 +201,11 @@ public class OfferInfo implements RootStorage {
         this.productSet = productSet;
     }
 
-    public RealmList<Integer> getFulfillmentTypes() {
+    public RealmList<String> getFulfillmentTypes() {
         return fulfillmentTypes;
     }
 
-    public void setFulfillmentTypes(RealmList<Integer> fulfillmentTypes) {
+    public void setFulfillmentTypes(RealmList<String> fulfillmentTypes) {
         this.fulfillmentTypes = fulfillmentTypes;
     }
 

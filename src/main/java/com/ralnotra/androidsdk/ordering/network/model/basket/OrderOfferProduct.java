@@ -31,7 +31,7 @@ public class OrderOfferProduct implements RootStorage {
     private RealmList<Integer> validProducts;
 
     @SerializedName("substituteProduct")
-    private Integer substituteProduct;
+    private CartProduct substituteProduct;
 
     @Exclude
     private long _createdOn = new Date().getTime();
@@ -71,11 +71,11 @@ public class OrderOfferProduct implements RootStorage {
         this.validProducts = validProducts;
     }
 
-    public Integer getSubstituteProduct() {
+    public CartProduct getSubstituteProduct() {
         return substituteProduct;
     }
 
-    public void setSubstituteProduct(Integer substituteProduct) {
+    public void setSubstituteProduct(CartProduct substituteProduct) {
         this.substituteProduct = substituteProduct;
     }
 

@@ -17,7 +17,7 @@ import java.util.Date;
 public class OrderStatus implements RootStorage {
 
     @SerializedName("status")
-    private int status;
+    private String status;
 
     @SerializedName("displayOrderNumber")
     private String displayOrderNumber;
@@ -28,11 +28,11 @@ public class OrderStatus implements RootStorage {
     @Exclude
     private long _maxAge = -1;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

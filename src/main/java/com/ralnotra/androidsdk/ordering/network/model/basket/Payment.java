@@ -29,7 +29,7 @@ public class Payment implements RootStorage {
     private String nickName;
 
     @SerializedName("schemaId")
-    private String schemaId;
+    private int schemaId;
 
     @SerializedName("oneTimePayment")
     private boolean oneTimePayment;
@@ -72,11 +72,11 @@ public class Payment implements RootStorage {
         this.nickName = nickName;
     }
 
-    public String getSchemaId() {
+    public int getSchemaId() {
         return schemaId;
     }
 
-    public void setSchemaId(String schemaId) {
+    public void setSchemaId(int schemaId) {
         this.schemaId = schemaId;
     }
 

@@ -20,6 +20,9 @@ public class MenuType implements RootStorage {
     @SerializedName("ID")
     private int menuTypeId;
 
+    @SerializedName("Description")
+    private String description;
+
     @SerializedName("StartTime")
     private String startTime;
 
@@ -41,6 +44,14 @@ public class MenuType implements RootStorage {
 
     public void setMenuTypeId(int menuTypeId) {
         this.menuTypeId = menuTypeId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getStartTime() {
