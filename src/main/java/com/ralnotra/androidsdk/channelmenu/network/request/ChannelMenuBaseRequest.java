@@ -18,7 +18,7 @@ public abstract class ChannelMenuBaseRequest<T> extends MWBaseRequest<T> {
     public Module getModule() {
         // Every channel menu request takes its endpoint config and base URL from the channel menu
         // module.
-        return ChannelMenuManager.getInstance().getChannelMenuModule();
+        return ChannelMenuManager.getInstance().getModule();
     }
 
     @NonNull

@@ -54,7 +54,7 @@ abstract class OfferBaseRequest<T> extends MWBaseRequest<T> {
 
     @Override
     public com.ralnotra.androidsdk.core.configuration.module.Module getModule() {
-        return OfferManager.getInstance().getOfferModule();
+        return OfferManager.getInstance().getModule();
     }
 
     /**

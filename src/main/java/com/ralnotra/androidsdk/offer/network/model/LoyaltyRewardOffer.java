@@ -1,0 +1,53 @@
+package com.ralnotra.androidsdk.offer.network.model;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.annotations.SerializedName;
+import com.ralnotra.androidsdk.core.annotation.Exclude;
+import com.ralnotra.androidsdk.core.network.factory.RootStorage;
+
+import io.realm.RealmList;
+import io.realm.annotations.RealmClass;
+
+import java.util.Date;
+
+/**
+ * The reward deals of the reward store's propositions.
+ */
+@RealmClass
+public class LoyaltyRewardOffer implements RootStorage {
+
+    @SerializedName("offers")
+    private RealmList<Offer> offers;
+
+    @Exclude
+    private long _createdOn = new Date().getTime();
+
+    @Exclude
+    private long _maxAge = -1;
+
+    public RealmList<Offer> getOffers() {
+        return offers;
+    }
+
+    public void setOffers(RealmList<Offer> offers) {
+        this.offers = offers;
+    }
+
+    public void setCreatedOn(@NonNull Date date) {
+        _createdOn = date.getTime();
+    }
+
+    public void setMaxAge(@NonNull Date date) {
+        _maxAge = date.getTime();
+    }
+
+    @Override
+    public long getMaxAge() {
+        return _maxAge;
+    }
+
+    public void setTtl(long ttl) {
+        _maxAge = getMaxAge(_createdOn, ttl);
+    }
+}

@@ -1,0 +1,242 @@
+package com.ralnotra.androidsdk.offer.network.model;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.annotations.SerializedName;
+import com.ralnotra.androidsdk.core.annotation.Exclude;
+import com.ralnotra.androidsdk.core.network.factory.RootStorage;
+import com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct;
+
+import io.realm.RealmList;
+import io.realm.annotations.RealmClass;
+
+import java.util.Date;
+
+/**
+ * The details of one deal: names and descriptions, images, validity, the product sets it takes,
+ * the restaurants and fulfillment types it holds for, and whether it has expired.
+ */
+@RealmClass
+public class OfferDetail implements RootStorage {
+
+    @SerializedName("offerId")
+    private long offerId;
+
+    @SerializedName("offerPropositionId")
+    private long offerPropositionId;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("shortDescription")
+    private String shortDescription;
+
+    @SerializedName("longDescription")
+    private String longDescription;
+
+    @SerializedName("imageBaseName")
+    private String imageBaseName;
+
+    @SerializedName("offerType")
+    private int offerType;
+
+    @SerializedName("offerBucket")
+    private int offerBucket;
+
+    @SerializedName("redemptionType")
+    private int redemptionType;
+
+    @SerializedName("colorCode")
+    private int colorCode;
+
+    @SerializedName("isExpired")
+    private boolean expired;
+
+    @SerializedName("localValidFrom")
+    private String localValidFrom;
+
+    @SerializedName("localValidTo")
+    private String localValidTo;
+
+    @SerializedName("fulfillmentTypes")
+    private RealmList<String> fulfillmentTypes;
+
+    @SerializedName("restaurants")
+    private RealmList<Long> restaurants;
+
+    @SerializedName("productSets")
+    private RealmList<OrderOfferProduct> productSets;
+
+    @SerializedName("displayText")
+    private String displayText;
+
+    @SerializedName("accessibilityText")
+    private String accessibilityText;
+
+    @Exclude
+    private long _createdOn = new Date().getTime();
+
+    @Exclude
+    private long _maxAge = -1;
+
+    public long getOfferId() {
+        return offerId;
+    }
+
+    public void setOfferId(long offerId) {
+        this.offerId = offerId;
+    }
+
+    public long getOfferPropositionId() {
+        return offerPropositionId;
+    }
+
+    public void setOfferPropositionId(long offerPropositionId) {
+        this.offerPropositionId = offerPropositionId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getShortDescription() {
+        return shortDescription;
+    }
+
+    public void setShortDescription(String shortDescription) {
+        this.shortDescription = shortDescription;
+    }
+
+    public String getLongDescription() {
+        return longDescription;
+    }
+
+    public void setLongDescription(String longDescription) {
+        this.longDescription = longDescription;
+    }
+
+    public String getImageBaseName() {
+        return imageBaseName;
+    }
+
+    public void setImageBaseName(String imageBaseName) {
+        this.imageBaseName = imageBaseName;
+    }
+
+    public int getOfferType() {
+        return offerType;
+    }
+
+    public void setOfferType(int offerType) {
+        this.offerType = offerType;
+    }
+
+    public int getOfferBucket() {
+        return offerBucket;
+    }
+
+    public void setOfferBucket(int offerBucket) {
+        this.offerBucket = offerBucket;
+    }
+
+    public int getRedemptionType() {
+        return redemptionType;
+    }
+
+    public void setRedemptionType(int redemptionType) {
+        this.redemptionType = redemptionType;
+    }
+
+    public int getColorCode() {
+        return colorCode;
+    }
+
+    public void setColorCode(int colorCode) {
+        this.colorCode = colorCode;
+    }
+
+    public boolean isExpired() {
+        return expired;
+    }
+
+    public void setExpired(boolean expired) {
+        this.expired = expired;
+    }
+
+    public String getLocalValidFrom() {
+        return localValidFrom;
+    }
+
+    public void setLocalValidFrom(String localValidFrom) {
+        this.localValidFrom = localValidFrom;
+    }
+
+    public String getLocalValidTo() {
+        return localValidTo;
+    }
+
+    public void setLocalValidTo(String localValidTo) {
+        this.localValidTo = localValidTo;
+    }
+
+    public RealmList<String> getFulfillmentTypes() {
+        return fulfillmentTypes;
+    }
+
+    public void setFulfillmentTypes(RealmList<String> fulfillmentTypes) {
+        this.fulfillmentTypes = fulfillmentTypes;
+    }
+
+    public RealmList<Long> getRestaurants() {
+        return restaurants;
+    }
+
+    public void setRestaurants(RealmList<Long> restaurants) {
+        this.restaurants = restaurants;
+    }
+
+    public RealmList<OrderOfferProduct> getProductSets() {
+        return productSets;
+    }
+
+    public void setProductSets(RealmList<OrderOfferProduct> productSets) {
+        this.productSets = productSets;
+    }
+
+    public String getDisplayText() {
+        return displayText;
+    }
+
+    public void setDisplayText(String displayText) {
+        this.displayText = displayText;
+    }
+
+    public String getAccessibilityText() {
+        return accessibilityText;
+    }
+
+    public void setAccessibilityText(String accessibilityText) {
+        this.accessibilityText = accessibilityText;
+    }
+
+    public void setCreatedOn(@NonNull Date date) {
+        _createdOn = date.getTime();
+    }
+
+    public void setMaxAge(@NonNull Date date) {
+        _maxAge = date.getTime();
+    }
+
+    @Override
+    public long getMaxAge() {
+        return _maxAge;
+    }
+
+    public void setTtl(long ttl) {
+        _maxAge = getMaxAge(_createdOn, ttl);
+    }
+}
