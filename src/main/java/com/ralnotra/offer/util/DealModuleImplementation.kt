@@ -24,7 +24,6 @@ import com.ralnotra.androidsdk.ordering.network.model.basket.DisplayView
 import com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo
 import com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct
 import com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProductSet
-import com.ralnotra.androidsdk.ordering.network.model.basket.Product
 import com.ralnotra.androidsdk.ordering.network.model.basket.ProductSetWrapper
 import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
@@ -37,8 +36,6 @@ import com.ralnotra.mcdcoreapp.common.model.Deal
 import com.ralnotra.mcdcoreapp.common.model.DealDetails
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.helper.interfaces.DealModuleInteractor
-import com.ralnotra.mcdcoreapp.order.model.DisplayView
-import com.ralnotra.mcdcoreapp.order.model.ProductSetWrapper
 import com.ralnotra.mcdcoreapp.order.sugarlevy.SugarModelInfo
 import com.ralnotra.mcdglobaltelemetry.GTManager
 import com.ralnotra.mcduikit.widget.McDTextView
@@ -73,30 +70,6 @@ import org.aspectj.runtime.reflect.Factory
 open class DealModuleImplementation : DealModuleInteractor() {
 
     /**
-     * method to return the double item discount availability based on the product sets amount
-     *
-     * @param productSets product sets from order offer
-     * @return amount in boolean whether its double item offer or not
-     */
-    public fun isDoubleItemDiscountAvailable(productSets: List<OrderOfferProductSet>?): Boolean {
-        // A null list is passed on as an empty ArrayList, so DealUtils never receives null.
-        return DealUtils.isDoubleItemDiscountAvailable(productSets ?: ArrayList())
-    }
-
-
-    /**
-     * method to return the single item discount availability based on the product sets amount
-     *
-     * @param productSets product sets from order offer
-     * @return amount in boolean single item offer or not
-     */
-    public fun isSingleItemDiscountAvailable(productSets: List<OrderOfferProductSet>?): Boolean {
-        // A null list is passed on as an empty ArrayList, as in the double-item check.
-        return DealUtils.isSingleItemDiscountAvailable(productSets ?: ArrayList())
-    }
-
-
-    /**
      * get the location enable fragment.
      *
      * @return the location enable fragment instance.
@@ -106,110 +79,10 @@ open class DealModuleImplementation : DealModuleInteractor() {
     }
 
 
-    /**
-     * Method to set Offers price
-     *
-     * @param cartOfferProduct  CartOfferProduct
-     * @param itemPrice         TextView instance
-     * @param sugarModelInfo    SugarModelInfo
-     * @param isPromotionalItem is product a promotion item or a offer item.
-     * @param orderOfferProduct availbale product set in dealItem
-     * @param isGetDeal         is Bogo offer
-     */
-    public override fun setOfferProductPrice(cartOfferProduct: CartProduct?, itemPrice: McDTextView?,
-                                             sugarModelInfo: SugarModelInfo?, isPromotionalItem: Boolean,
-                                             orderOfferProduct: OrderOfferProduct?, isGetDeal: Boolean) {
-        DealUtils.setOfferProductPrice(cartOfferProduct, itemPrice, sugarModelInfo, isPromotionalItem, orderOfferProduct, isGetDeal)
-    }
-
-
-    /**
-     * Method to set promotion price.
-     *
-     * @param cartProduct cart line item product
-     * @param itemPrice   price text view
-     * @param displayList Ids of views which consists "+"
-     */
-    public override fun setPromotionProductPrice(cartProduct: CartProduct?, itemPrice: McDTextView?,
-                                                 displayList: List<Int?>?, promotionAction: Int, originalProductCode: Int) {
-        // This overload has no sugar info and passes null as the last argument.
-        DealUtils.setPromotionProductPrice(cartProduct, itemPrice, displayList, promotionAction, originalProductCode, null)
-    }
-
-
     override fun setPromotionProductPrice(cartProduct: CartPromotion?,
                                           itemPrice: McDTextView?, promotionAction: Int,
                                           sugarModelInfo: SugarModelInfo?) {
         DealUtils.setPromotionProductPrice(cartProduct, itemPrice, promotionAction, sugarModelInfo)
-    }
-
-
-    /**
-     * Method to set Deal price
-     *
-     * @param itemPrice          TextView instance
-     * @param sugarModelInfo     SugarModelInfo
-     * @param isPromoAppliedDeal is promotion applied deal
-     * @param isBogoDeal         is offer replacing cart item.
-     * @param action             promotion action
-     * @param originalPrice      product original price
-     * @param newPrice           product new price
-     */
-    public override fun setDealProductPrice(itemPrice: McDTextView?, sugarModelInfo: SugarModelInfo?, isPromoAppliedDeal: Boolean,
-                                            isBogoDeal: Boolean, action: Int,
-                                            originalPrice: Double, newPrice: Double) {
-        DealUtils.setDealProductPrice(itemPrice, sugarModelInfo, isPromoAppliedDeal, isBogoDeal, action, originalPrice, newPrice)
-    }
-
-
-    /**
-     * Method to set Deal price
-     *
-     * @param itemPrice          TextView instance
-     * @param displayList        ids of views which consists "+"
-     * @param isPromoAppliedDeal is promotion applied deal
-     * @param isBogoDeal         is offer replacing cart item.
-     * @param action             promotion action
-     * @param originalPrice      product original price
-     * @param newPrice           product new price
-     */
-    public override fun setDealProductPrice(itemPrice: McDTextView?, displayList: List<Int?>?, isPromoAppliedDeal: Boolean,
-                                            isBogoDeal: Boolean, action: Int,
-                                            originalPrice: Double, newPrice: Double) {
-        DealUtils.setDealProductPrice(itemPrice, displayList, isPromoAppliedDeal, isBogoDeal, action, originalPrice, newPrice)
-    }
-
-
-    /**
-     * Method to set Reward price
-     *
-     * @param itemPrice     TextView instance
-     * @param displayList        The List of views which consists "+" icon
-     * @param originalPrice original price of the reward.
-     * @param newPrice      discounted price of the reward.
-     */
-    public override fun setRewardProductPrice(itemPrice: McDTextView?, displayList: List<Int?>?,
-                                              originalPrice: Double, newPrice: Double) {
-        DealUtils.setRewardProductPrice(itemPrice, displayList, originalPrice, newPrice)
-    }
-
-
-    /**
-     * Method to set Offers price
-     *
-     * @param cartOfferProduct     CartOfferProduct
-     * @param itemPrice            TextView instance
-     * @param displayList          views which consists "+"
-     * @param isPromoApplicableDeal is promotion applicable deal
-     * @param orderOfferProduct    availbale product set in dealItem
-     * @param isGetDeal            is Bogo offer
-     */
-    public override fun setOfferProductPrice(cartOfferProduct: CartProduct?,
-                                             itemPrice: McDTextView?, displayList: List<Int?>?,
-                                             isPromoApplicableDeal: Boolean, orderOfferProduct: OrderOfferProduct?,
-                                             isGetDeal: Boolean) {
-        DealUtils.setOfferProductPrice(cartOfferProduct, itemPrice, displayList,
-                isPromoApplicableDeal, orderOfferProduct, isGetDeal)
     }
 
 
@@ -265,193 +138,11 @@ open class DealModuleImplementation : DealModuleInteractor() {
     }
 
 
-    public override fun getEyeBrowTagFromFulFillmentList(fulfillmentTypes: List<String?>?, context: Context?): String? {
-        // Both arguments are asserted non-null, so a null list or context throws here.
-        return DealUtils.getEyeBrowTagFromFulFillmentList(fulfillmentTypes!!, context!!)
-    }
-
-
-    override fun shouldShowAddToDeliveryOrderForDeals(dealDetailsFulfillmentTypes: MutableList<String?>?): Boolean {
-        return false
-    }
-
-
-    override fun isScanEnabledForDeal(dealDetailsShortDescription: String?, dealFulfillTypes: MutableList<String?>?): Boolean {
-        return false
-    }
-
-
-    override fun isMealFound(products: MutableList<CartOfferProduct?>?): Boolean {
-        return false
-    }
-
-
-    override fun shouldStartOrderOfferAsync(productSet: MutableList<OrderOfferProductSet?>?): Boolean {
-        return false
-    }
-
-
-    override fun isProductUnavailableInCatalog(orderOfferProducts: MutableList<OrderOfferProduct?>?): Boolean {
-        return false
-    }
-
-
     /**
      * Always returns null, so callers must handle a missing Single.
      */
     override fun getCurrentRestaurant(): Single<Restaurant>? {
         return null
-    }
-
-
-    /**
-     * Keeps only deals whose flow type is rewards or offers and returns a new list in display
-     * order. A null argument throws at the loop below, and an empty list gives an empty result.
-     */
-    public fun sortDealsByDisplayOrder(dealsForStore: MutableList<Deal>?): MutableList<Deal>? {
-        val dealsByOrderList: MutableList<Deal> = ArrayList()
-        val dealWithChanges: MutableList<Deal> = ArrayList()
-        val dealsSortedList: MutableList<Deal> = ArrayList()
-        for (deal in dealsForStore!!) {
-            // Deals with no flow type, or a flow type other than rewards or offers, are dropped
-            // here and never appear in the result.
-            if (deal.getDealsFlowType() != null && (deal.getDealsFlowType()
-                    .equals(DealsFlowType.TYPE_REWARDS) || deal.getDealsFlowType()
-                    .equals(DealsFlowType.TYPE_OFFERS))) {
-                // Deals that carry displayable messages go into their own list. Only deals without
-                // messages are grouped in the second pass below.
-                if (deal.getDisplayableMessages() != null) {
-                    dealWithChanges.add(deal)
-                } else {
-                    dealsByOrderList.add(deal)
-                }
-            }
-        }
-
-        // Deals without messages come before deals with messages in this first block.
-        dealsSortedList.addAll(dealsByOrderList)
-        dealsSortedList.addAll(dealWithChanges)
-        val dealsPunchcardList: MutableList<Deal> = ArrayList()
-        val dealsOffersList: MutableList<Deal> = ArrayList()
-        val dealsAdList: MutableList<Deal> = ArrayList()
-        val dealsChannelAdList: MutableList<Deal> = ArrayList()
-        val dealsTheOneList: MutableList<Deal> = ArrayList()
-        // The second pass sorts only the deals without messages into punchcard, channel-ad, ad,
-        // offer and expiry groups. Each deal is checked against the conditions in order and lands
-        // in at most one group.
-        for (dealItem in dealsByOrderList) {
-            when (dealItem.getDealsFlowType()) {
-                // The expiry check runs first. A reward whose display order equals
-                // DEALS_DISPLAY_ORDER_EXPIRY and that is not visible is grouped this way even if
-                // it is a punchcard. A reward that matches neither branch joins no group.
-                DealsFlowType.TYPE_REWARDS -> if (DealConstants.DEALS_DISPLAY_ORDER_EXPIRY == dealItem.getDisplayOrder() && !dealItem.isVisible()) {
-                    dealsTheOneList.add(dealItem)
-                } else if (DealType.IB_TYPE_PUNCHCARD == dealItem.getDealType()) {
-                    dealsPunchcardList.add(dealItem)
-                }
-                // Offers use the same expiry check first, so an invisible offer at
-                // DEALS_DISPLAY_ORDER_EXPIRY is never treated as an ad or a channel link.
-                DealsFlowType.TYPE_OFFERS -> if (DealConstants.DEALS_DISPLAY_ORDER_EXPIRY == dealItem.getDisplayOrder() && !dealItem.isVisible()) {
-                    dealsTheOneList.add(dealItem)
-                } else if (DealType.IB_TYPE_CHANNEL_LINK == dealItem.getDealType()) {
-                    // A channel link is placed with the ordinary ads only when the service type
-                    // count exceeds MAX_CHANNEL_ADS_COUNT and ADD_CHANNEL_ADS_LOW_PRIORITY is set.
-                    // Otherwise it joins the channel-ad group.
-                    if (DealConstants.MAX_CHANNEL_ADS_COUNT < MobileOrderingService.getInstance()
-                            .getServiceTypeCount() && DealConstants.ADD_CHANNEL_ADS_LOW_PRIORITY) {
-                        dealsAdList.add(dealItem)
-                    } else {
-                        dealsChannelAdList.add(dealItem)
-                    }
-                } else if (DealType.IB_TYPE_ADS != dealItem.getDealType()) {
-                    dealsOffersList.add(dealItem)
-                } else if (MobileOrderingService.getInstance()
-                        .getServiceTypeCount() >= DealConstants.MAX_STORE_FULFILLMENT_NUMBER) {
-                    dealsChannelAdList.add(dealItem)
-                } else {
-                    dealsAdList.add(dealItem)
-                }
-            }
-        }
-
-        // Only the first punchcard deal is placed, however many punchcards were found.
-        if (dealsPunchcardList.size > 0) {
-            dealsSortedList.add(dealsPunchcardList[0])
-        }
-        // At most MAX_CHANNEL_ADS_COUNT channel ads are placed, in their input order.
-        for (i in dealsChannelAdList.indices) {
-            if (i >= DealConstants.MAX_CHANNEL_ADS_COUNT) break
-            dealsSortedList.add(dealsChannelAdList[i])
-        }
-        // Expiry-group deals follow the channel ads.
-        for (dealsTheOne in dealsTheOneList) {
-            dealsSortedList.add(dealsTheOne)
-        }
-        // When ads exist, offers and ads are interleaved by index. The offer at index i, if
-        // present, goes just before the ad at index i. For example, ads [A0, A1] and offers [O0,
-        // O1, O2] give O0, A0, O1, A1.
-        if (dealsAdList.size > 0) {
-            val dealsAdCount: ListIterator<Deal> = dealsAdList.listIterator()
-            while (dealsAdCount.hasNext()) {
-                if (dealsOffersList.size > 0) {
-                    // nextIndex is read before next() advances the iterator, so it is the index of
-                    // the ad about to be added.
-                    val index = dealsAdCount.nextIndex()
-                    if (dealsOffersList.size > index) {
-                        dealsSortedList.add(dealsOffersList[index])
-                    }
-                }
-                dealsSortedList.add(dealsAdCount.next())
-            }
-            // After the interleave, offers are appended from the index equal to the channel-ad
-            // count up to the smaller of the offer count and MAX_STORE_FULFILLMENT_NUMBER. If the
-            // start index is not below that bound, the range is empty and nothing is added.
-            for (i in dealsChannelAdList.size until dealsOffersList.size.coerceAtMost(DealConstants.MAX_STORE_FULFILLMENT_NUMBER)) dealsSortedList.add(dealsOffersList[i])
-        } else {
-            // With no ads, all ordinary offers are appended in input order.
-            dealsSortedList.addAll(dealsOffersList)
-        }
-        return dealsSortedList
-    }
-
-
-    override fun removeSlpOffers(deals: MutableList<Deal>, filteringDeals: MutableList<Deal>?) {
-        DealUtils.removeSlpOffers(deals, filteringDeals)
-    }
-
-
-    override fun removeExpiredOffers(deals: MutableList<Deal>, filteringDeals: MutableList<Deal>?) {
-        DealUtils.removeExpiredOffers(deals, filteringDeals)
-    }
-
-
-    override fun removeActiveRewards(deals: MutableList<Deal>?) {
-        DealUtils.removeActiveRewards(deals)
-    }
-
-
-    override fun getSegmentedOfferCount(offers: MutableList<Deal>?, filteringDeals: MutableList<Deal>?): Int {
-        return DealUtils.getSegmentedOfferCount(offers, filteringDeals)
-    }
-
-
-    /**
-     * The count-down flag is set before the use case runs, so later calls do nothing while it
-     * stays true. Nothing in this method resets it.
-     */
-    override fun startDealControlTimer(offers: MutableList<Deal>) {
-        if (!DealsCacheHelper.isRBHDealCountDownStarted()) {
-            DealsCacheHelper.setRBHDealCountDownStarted(true)
-            // The use case receives a new ArrayList holding only the offers returned by
-            // filterRBHOffersWithControlOffer. Success and error callbacks are both empty, so the
-            // outcome is not observed here.
-            UseCaseHandler.getInstance().execute(DealControlTimerUseCase(),
-                    DealControlTimerUseCase.RequestValues(ArrayList(
-                            DealUtils.filterRBHOffersWithControlOffer(offers))), object : McDUseCaseCallback<DealControlTimerUseCase.ResponseValue?>(Executors.main()) {
-                public override fun onSuccess(responseValue: DealControlTimerUseCase.ResponseValue) {}
-                public override fun onError(t: Throwable?) {}
-            })
-        }
     }
 
 
@@ -2061,104 +1752,104 @@ open class DealModuleImplementation : DealModuleInteractor() {
         @JvmStatic
         private fun `ajc$preClinit`() {
             val factory = Factory("DealModuleImplementation.java", DealModuleImplementation::class.java)
-            `ajc$tjp_0` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launch", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:android.content.Intent:android.content.Context:int:boolean", "target:intent:context:code:flag", "", "void"), 1922)
-            `ajc$tjp_1` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launch", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:android.content.Intent:android.content.Context:int:com.ralnotra.mcdcoreapp.common.AppCoreConstants$AnimationType", "target:intent:context:code:animationType", "", "void"), 1713)
-            `ajc$tjp_2` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDoubleItemDiscountAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "productSetWrapper", "", "boolean"), 1567)
-            `ajc$tjp_3` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isSingleItemDiscountAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "productSets", "", "boolean"), 1695)
-            `ajc$tjp_4` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealDetailFragmentForConfig", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "com.ralnotra.mcdcoreapp.common.fragment.McDBaseFragment"), 1056)
-            `ajc$tjp_6` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isSlpOffersEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1701)
-            `ajc$tjp_7` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPromotionProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct:com.ralnotra.mcduikit.widget.McDTextView:java.util.List:int:int", "orderOffers:title:displayViews:displaySubordinatePrice:displayBasePrice", "", "void"), 1826)
-            `ajc$tjp_9` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showDealsExpiryDate", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1862)
-            `ajc$tjp_13` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDeals", "com.ralnotra.offer.util.DealModuleImplementation", "android.location.Location:java.lang.Integer[]:boolean", "mLocation:corporateId:pluNumber", "", "io.reactivex.Single"), 1118)
-            `ajc$tjp_14` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getEmptyDeals", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "io.reactivex.Single"), 1196)
-            `ajc$tjp_15` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealsByStoreId", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.Long[]:java.lang.Integer[]:boolean", "storeIds:corporateId:pluNumber", "", "io.reactivex.Single"), 1145)
-            `ajc$tjp_17` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isOfferValidForCurrentDay", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal", "deal", "", "int"), 1661)
-            `ajc$tjp_18` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showOrHideCustomize", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.catalog.Product", "product", "", "boolean"), 1868)
-            `ajc$tjp_19` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setOfferRedemptionTypesData", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal:com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo:android.view.View:com.ralnotra.mcduikit.widget.McDTextView", "cartOffer:offerInfo:barcodeBtn:specialInstructionTitle", "", "void"), 1814)
-            `ajc$tjp_20` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkDisplayCustomizationFlag", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 725)
-            `ajc$tjp_21` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date", "context:expiryDate", "", "java.lang.String"), 1207)
-            `ajc$tjp_22` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date:boolean", "context:expirationDate:isCompactText", "", "java.lang.String"), 1906)
-            `ajc$tjp_23` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date:boolean:boolean", "context:expirationDate:isCompactText:isMonthName", "", "java.lang.String"), 1942)
-            `ajc$tjp_24` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date:boolean:boolean:java.lang.String", "context:expirationDate:isCompactText:isMonthName:language", "", "java.lang.String"), 1951)
-            `ajc$tjp_25` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDealsToOrderEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1492)
-            `ajc$tjp_26` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isGuestBrowseDealsFlow", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1631)
-            `ajc$tjp_27` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sortDealsByDisplayOrder", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "dealList", "", "java.util.List"), 1874)
-            `ajc$tjp_28` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealsViewPagerAdapter", "com.ralnotra.offer.util.DealModuleImplementation", "android.app.Activity:java.util.List", "activity:deals", "", "androidx.viewpager.widget.PagerAdapter"), 1173)
-            `ajc$tjp_32` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealTotalDiscount", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartOffer:double:double", "cartOfferItem:basketSubtotal:objDiscountAvailable", "", "double"), 1089)
-            `ajc$tjp_33` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDealTotalDiscountView", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:double", "discountedAmountTV:totalDiscountAmount", "", "void"), 1790)
-            `ajc$tjp_35` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isTotalOrderDiscount", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerInfo", "", "boolean"), 1707)
-            `ajc$tjp_37` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getStoreSelectedResultCode", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "int"), 1326)
-            `ajc$tjp_38` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setStoreSelectedResultCode", "com.ralnotra.offer.util.DealModuleImplementation", "int", "requestCode", "", "void"), 1838)
-            `ajc$tjp_39` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isExpiredOrInactiveDeal", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerInfo", "", "boolean"), 1617)
-            `ajc$tjp_40` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "editModeStatus", "com.ralnotra.offer.util.DealModuleImplementation", "boolean:boolean", "isEditing:isComplete", "", "boolean"), 962)
-            `ajc$tjp_41` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasSameDealInBasket", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerDetails", "", "boolean"), 1432)
-            `ajc$tjp_42` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasDealInBasket", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1416)
-            `ajc$tjp_43` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:double:double:boolean", "priceTv:price:fullPrice:isValueMeal", "", "void"), 1932)
-            `ajc$tjp_44` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:double:double:java.lang.String:boolean:boolean", "priceTv:price:fullPrice:include:product:isValueMeal", "", "void"), 1820)
-            `ajc$tjp_45` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkShowHideCustomizationForMeal", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "mealProduct", "", "boolean"), 756)
-            `ajc$tjp_46` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isChevronShowHideMealProduct", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct:com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "orderOfferProduct:product", "", "boolean"), 1470)
-            `ajc$tjp_47` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeSlpOffers", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:java.util.List", "extDealList:auditInfos", "", "void"), 1754)
-            `ajc$tjp_48` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeExpiredOffers", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:java.util.List", "extDealList:auditInfos", "", "void"), 1748)
-            `ajc$tjp_49` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeActiveRewards", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "dealList", "", "void"), 1742)
-            `ajc$tjp_50` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealDetails", "com.ralnotra.offer.util.DealModuleImplementation", "int", "index", "", "io.reactivex.Single"), 1070)
-            `ajc$tjp_51` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDaysUntil", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.Date", "expiryDate", "", "int"), 1039)
-            `ajc$tjp_52` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getSegmentedOfferCount", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:java.util.List", "offerList:offerAudits", "", "int"), 1305)
-            `ajc$tjp_53` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getVoiceIdentificationCode", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.Long:java.lang.String:java.lang.String:boolean", "offerId:offerIdentifier:notificationKey:isSecondTry", "", "io.reactivex.Single"), 1362)
-            `ajc$tjp_54` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "selectToRedeemVoiceCode", "com.ralnotra.offer.util.DealModuleImplementation", "int:java.lang.Long:java.lang.Long:java.lang.String:java.lang.String:boolean", "cartOfferId:timeout:offerRedemptionId:transactionId:barcodeId:allowExpired", "", "io.reactivex.Single"), 1768)
-            `ajc$tjp_55` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getRestaurantDetail", "com.ralnotra.offer.util.DealModuleImplementation", "long:com.ralnotra.androidsdk.core.observer.McDObserver", "storeId:listener", "", "void"), 1285)
-            `ajc$tjp_56` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "filterOffersWithControlOffer", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offerList", "", "void"), 1003)
-            `ajc$tjp_57` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "filterAETOffers", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offers", "", "java.util.List"), 984)
-            `ajc$tjp_58` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setIndividualColor", "com.ralnotra.offer.util.DealModuleImplementation", "android.view.View:com.ralnotra.mcduikit.widget.McDTextView:java.lang.String", "viewSlectionIndicator:tickMark:isSingleItemDiscountAvailable", "", "void"), 1796)
-            `ajc$tjp_59` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setOfferImpression", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal:int:android.content.Context", "offer:type:context", "", "void"), 1802)
-            `ajc$tjp_61` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "stripOMPControlString", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String", "orgOfferCodes", "", "java.lang.String"), 1898)
-            `ajc$tjp_62` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getTimerExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:long", "context:time", "", "java.lang.String"), 1342)
-            `ajc$tjp_63` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getIdentificationCode", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.Long", "offerId", "", "io.reactivex.Single"), 1248)
-            `ajc$tjp_64` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "selectToRedeem", "com.ralnotra.offer.util.DealModuleImplementation", "int:java.lang.Long:java.lang.Long", "cartOfferId:timeout:offerRedemptionId", "", "io.reactivex.Single"), 1760)
-            `ajc$tjp_65` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getBarcodeScreenTimeout", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "long"), 1023)
-            `ajc$tjp_66` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getLocalizedMessage", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.core.McDException", "e", "", "java.lang.String"), 1266)
-            `ajc$tjp_67` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "startDealControlTimer", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offersData", "", "void"), 1892)
-            `ajc$tjp_68` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "postDealStackPayment", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:java.lang.String:java.lang.String:boolean:com.ralnotra.offer.util.DealItemContentType", "posID:organizationId:adSig:refresh:dealItemContentType", "", "io.reactivex.Single"), 1733)
-            `ajc$tjp_69` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "deleteDealStackPayment", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:java.lang.String:java.lang.String:boolean:com.ralnotra.offer.util.DealItemContentType", "state:uuid:signature:force:type", "", "io.reactivex.Single"), 931)
-            `ajc$tjp_72` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isShowBottomNavOnDealDetails", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1689)
-            `ajc$tjp_73` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldHideAddToMobileOrderForDeals", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal", "deal", "", "boolean"), 1844)
-            `ajc$tjp_74` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isMobileOrderingSupported", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1649)
-            `ajc$tjp_75` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideAddToMobileOrderIfNeeded", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String", "offerType", "", "boolean"), 1450)
-            `ajc$tjp_76` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getEyeBrowTagFromFulFillmentList", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:android.content.Context", "tagList:context", "", "java.lang.String"), 1226)
-            `ajc$tjp_77` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldShowAddToDeliveryOrderForDeals", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offers", "", "boolean"), 1850)
-            `ajc$tjp_78` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isScanEnabledForDeal", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:java.util.List", "promo:posList", "", "boolean"), 1681)
-            `ajc$tjp_79` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isPickupOnlyMarket", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1669)
-            `ajc$tjp_80` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "convertOfferDetailsToDeal", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.offer.network.model.OfferDetail", "offerDetail", "", "com.ralnotra.mcdcoreapp.common.model.Deal"), 877)
-            `ajc$tjp_81` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "convertDealToOfferInfo", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal", "deal", "", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo"), 845)
-            `ajc$tjp_82` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "convertOfferDetailToDealDetail", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.offer.network.model.OfferDetail", "offerDetail", "", "com.ralnotra.mcdcoreapp.common.model.DealDetails"), 861)
-            `ajc$tjp_83` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isEvmOffersEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1607)
-            `ajc$tjp_84` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearSelectedProducts", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerInfo", "", "void"), 826)
-            `ajc$tjp_85` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isMealFound", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "productList", "", "boolean"), 1643)
-            `ajc$tjp_86` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldStartOrderOfferAsync", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "orderOfferProductList", "", "boolean"), 1856)
-            `ajc$tjp_87` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDiscountAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String", "paymentType", "", "boolean"), 1547)
-            `ajc$tjp_88` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isProductUnavailableInCatalog", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "orderOfferProductList", "", "boolean"), 1675)
-            `ajc$tjp_89` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkIfCustomizationOrChoiceAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offer", "", "boolean"), 738)
-            `ajc$tjp_90` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleFullRecipeResponse", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo:com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct:int:com.ralnotra.mcdcoreapp.common.model.Deal", "selectedOffer:selectedProduct:dealPosition:selectedDeal", "", "void"), 1393)
-            `ajc$tjp_91` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addOrderOfferProductToList", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProductSet", "productSet", "", "int[]"), 663)
-            `ajc$tjp_92` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isFirstTimeOrdering", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1625)
-            `ajc$tjp_94` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearDealsListCache", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "void"), 811)
-            `ajc$tjp_95` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDealProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:java.util.List:boolean:boolean:int:double:double", "priceTv:displayViews:isValueMeal:strikePrice:priceSetColor:price:fullPrice", "", "void"), 1782)
-            `ajc$tjp_96` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setRewardProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:java.util.List:double:double", "title:displayViews:displaySubordinatePrice:displayBasePrice", "", "void"), 1832)
-            `ajc$tjp_97` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setOfferProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct:com.ralnotra.mcduikit.widget.McDTextView:java.util.List:boolean:com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct:boolean", "orderOffers:title:displayViews:displaySubordinatePrice:orderOfferProduct:isOfferProductExists", "", "void"), 1808)
-            `ajc$tjp_99` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchNonLoyaltyDealsActivity", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Intent:android.content.Context", "intent:context", "", "void"), 1723)
-            `ajc$tjp_100` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isNonLoyaltyDealsFlow", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1655)
-            `ajc$tjp_101` = factory.makeSJP("method-execution", factory.makeMethodSig("2", "checkNonLoyaltyDealsConditions", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 479)
-            `ajc$tjp_102` = factory.makeSJP("method-execution", factory.makeMethodSig("2", "validateLoyaltySubsriptionsForPilotMode", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 645)
-            `ajc$tjp_103` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isErrorHandlerForOptInSplashInterrupterEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1588)
-            `ajc$tjp_104` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isLoyaltyEnableAndOptedIn", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1637)
-            `ajc$tjp_105` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLU", "com.ralnotra.offer.util.DealModuleImplementation", "long", "corporateNum", "", "boolean"), 1508)
-            `ajc$tjp_106` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLU", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "product", "", "boolean"), 1912)
-            `ajc$tjp_107` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLUProduct", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.catalog.Product", "product", "", "boolean"), 1525)
-            `ajc$tjp_112` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addToDealStack", "com.ralnotra.offer.util.DealModuleImplementation", "int:java.lang.Long:java.lang.String:java.lang.String:boolean:boolean:com.ralnotra.offer.util.DealItemContentType:java.lang.String", "dealId:storeId:state:uuid:isOfferEnabled:isCombo:type:json", "", "io.reactivex.Single"), 679)
-            `ajc$tjp_114` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearDealStackAndMapping", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:boolean:boolean:com.ralnotra.offer.util.DealItemContentType", "state:isOfferEnabled:isCombo:type", "", "io.reactivex.Single"), 778)
-            `ajc$tjp_115` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "deleteDealStackAndMapping", "com.ralnotra.offer.util.DealModuleImplementation", "int:java.lang.String:boolean:boolean:java.lang.Long", "dealId:state:isOfferEnabled:isCombo:storeId", "", "io.reactivex.Single"), 897)
-            `ajc$tjp_117` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sortOffersByDisplayOrder", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offers", "", "void"), 1886)
-            `ajc$tjp_118` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sendDealsAuditInfo", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.offer.network.model.OfferAuditInfo", "offerAuditInfo", "", "void"), 1776)
-            `ajc$tjp_119` = factory.makeSJP("method-execution", factory.makeMethodSig("2", "dealsAuditObserver", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 491)
+            `ajc$tjp_0` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launch", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:android.content.Intent:android.content.Context:int:boolean", "target:intent:context:code:flag", "", "void"), 1616)
+            `ajc$tjp_1` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launch", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:android.content.Intent:android.content.Context:int:com.ralnotra.mcdcoreapp.common.AppCoreConstants$AnimationType", "target:intent:context:code:animationType", "", "void"), 1407)
+            `ajc$tjp_2` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDoubleItemDiscountAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "productSetWrapper", "", "boolean"), 1261)
+            `ajc$tjp_3` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isSingleItemDiscountAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "productSets", "", "boolean"), 1389)
+            `ajc$tjp_4` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealDetailFragmentForConfig", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "com.ralnotra.mcdcoreapp.common.fragment.McDBaseFragment"), 750)
+            `ajc$tjp_6` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isSlpOffersEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1395)
+            `ajc$tjp_7` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPromotionProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct:com.ralnotra.mcduikit.widget.McDTextView:java.util.List:int:int", "orderOffers:title:displayViews:displaySubordinatePrice:displayBasePrice", "", "void"), 1520)
+            `ajc$tjp_9` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showDealsExpiryDate", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1556)
+            `ajc$tjp_13` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDeals", "com.ralnotra.offer.util.DealModuleImplementation", "android.location.Location:java.lang.Integer[]:boolean", "mLocation:corporateId:pluNumber", "", "io.reactivex.Single"), 812)
+            `ajc$tjp_14` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getEmptyDeals", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "io.reactivex.Single"), 890)
+            `ajc$tjp_15` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealsByStoreId", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.Long[]:java.lang.Integer[]:boolean", "storeIds:corporateId:pluNumber", "", "io.reactivex.Single"), 839)
+            `ajc$tjp_17` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isOfferValidForCurrentDay", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal", "deal", "", "int"), 1355)
+            `ajc$tjp_18` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showOrHideCustomize", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.catalog.Product", "product", "", "boolean"), 1562)
+            `ajc$tjp_19` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setOfferRedemptionTypesData", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal:com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo:android.view.View:com.ralnotra.mcduikit.widget.McDTextView", "cartOffer:offerInfo:barcodeBtn:specialInstructionTitle", "", "void"), 1508)
+            `ajc$tjp_20` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkDisplayCustomizationFlag", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 419)
+            `ajc$tjp_21` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date", "context:expiryDate", "", "java.lang.String"), 901)
+            `ajc$tjp_22` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date:boolean", "context:expirationDate:isCompactText", "", "java.lang.String"), 1600)
+            `ajc$tjp_23` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date:boolean:boolean", "context:expirationDate:isCompactText:isMonthName", "", "java.lang.String"), 1636)
+            `ajc$tjp_24` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date:boolean:boolean:java.lang.String", "context:expirationDate:isCompactText:isMonthName:language", "", "java.lang.String"), 1645)
+            `ajc$tjp_25` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDealsToOrderEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1186)
+            `ajc$tjp_26` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isGuestBrowseDealsFlow", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1325)
+            `ajc$tjp_27` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sortDealsByDisplayOrder", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "dealList", "", "java.util.List"), 1568)
+            `ajc$tjp_28` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealsViewPagerAdapter", "com.ralnotra.offer.util.DealModuleImplementation", "android.app.Activity:java.util.List", "activity:deals", "", "androidx.viewpager.widget.PagerAdapter"), 867)
+            `ajc$tjp_32` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealTotalDiscount", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartOffer:double:double", "cartOfferItem:basketSubtotal:objDiscountAvailable", "", "double"), 783)
+            `ajc$tjp_33` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDealTotalDiscountView", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:double", "discountedAmountTV:totalDiscountAmount", "", "void"), 1484)
+            `ajc$tjp_35` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isTotalOrderDiscount", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerInfo", "", "boolean"), 1401)
+            `ajc$tjp_37` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getStoreSelectedResultCode", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "int"), 1020)
+            `ajc$tjp_38` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setStoreSelectedResultCode", "com.ralnotra.offer.util.DealModuleImplementation", "int", "requestCode", "", "void"), 1532)
+            `ajc$tjp_39` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isExpiredOrInactiveDeal", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerInfo", "", "boolean"), 1311)
+            `ajc$tjp_40` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "editModeStatus", "com.ralnotra.offer.util.DealModuleImplementation", "boolean:boolean", "isEditing:isComplete", "", "boolean"), 656)
+            `ajc$tjp_41` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasSameDealInBasket", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerDetails", "", "boolean"), 1126)
+            `ajc$tjp_42` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasDealInBasket", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1110)
+            `ajc$tjp_43` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:double:double:boolean", "priceTv:price:fullPrice:isValueMeal", "", "void"), 1626)
+            `ajc$tjp_44` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:double:double:java.lang.String:boolean:boolean", "priceTv:price:fullPrice:include:product:isValueMeal", "", "void"), 1514)
+            `ajc$tjp_45` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkShowHideCustomizationForMeal", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "mealProduct", "", "boolean"), 450)
+            `ajc$tjp_46` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isChevronShowHideMealProduct", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct:com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "orderOfferProduct:product", "", "boolean"), 1164)
+            `ajc$tjp_47` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeSlpOffers", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:java.util.List", "extDealList:auditInfos", "", "void"), 1448)
+            `ajc$tjp_48` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeExpiredOffers", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:java.util.List", "extDealList:auditInfos", "", "void"), 1442)
+            `ajc$tjp_49` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeActiveRewards", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "dealList", "", "void"), 1436)
+            `ajc$tjp_50` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealDetails", "com.ralnotra.offer.util.DealModuleImplementation", "int", "index", "", "io.reactivex.Single"), 764)
+            `ajc$tjp_51` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDaysUntil", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.Date", "expiryDate", "", "int"), 733)
+            `ajc$tjp_52` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getSegmentedOfferCount", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:java.util.List", "offerList:offerAudits", "", "int"), 999)
+            `ajc$tjp_53` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getVoiceIdentificationCode", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.Long:java.lang.String:java.lang.String:boolean", "offerId:offerIdentifier:notificationKey:isSecondTry", "", "io.reactivex.Single"), 1056)
+            `ajc$tjp_54` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "selectToRedeemVoiceCode", "com.ralnotra.offer.util.DealModuleImplementation", "int:java.lang.Long:java.lang.Long:java.lang.String:java.lang.String:boolean", "cartOfferId:timeout:offerRedemptionId:transactionId:barcodeId:allowExpired", "", "io.reactivex.Single"), 1462)
+            `ajc$tjp_55` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getRestaurantDetail", "com.ralnotra.offer.util.DealModuleImplementation", "long:com.ralnotra.androidsdk.core.observer.McDObserver", "storeId:listener", "", "void"), 979)
+            `ajc$tjp_56` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "filterOffersWithControlOffer", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offerList", "", "void"), 697)
+            `ajc$tjp_57` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "filterAETOffers", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offers", "", "java.util.List"), 678)
+            `ajc$tjp_58` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setIndividualColor", "com.ralnotra.offer.util.DealModuleImplementation", "android.view.View:com.ralnotra.mcduikit.widget.McDTextView:java.lang.String", "viewSlectionIndicator:tickMark:isSingleItemDiscountAvailable", "", "void"), 1490)
+            `ajc$tjp_59` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setOfferImpression", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal:int:android.content.Context", "offer:type:context", "", "void"), 1496)
+            `ajc$tjp_61` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "stripOMPControlString", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String", "orgOfferCodes", "", "java.lang.String"), 1592)
+            `ajc$tjp_62` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getTimerExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:long", "context:time", "", "java.lang.String"), 1036)
+            `ajc$tjp_63` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getIdentificationCode", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.Long", "offerId", "", "io.reactivex.Single"), 942)
+            `ajc$tjp_64` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "selectToRedeem", "com.ralnotra.offer.util.DealModuleImplementation", "int:java.lang.Long:java.lang.Long", "cartOfferId:timeout:offerRedemptionId", "", "io.reactivex.Single"), 1454)
+            `ajc$tjp_65` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getBarcodeScreenTimeout", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "long"), 717)
+            `ajc$tjp_66` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getLocalizedMessage", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.core.McDException", "e", "", "java.lang.String"), 960)
+            `ajc$tjp_67` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "startDealControlTimer", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offersData", "", "void"), 1586)
+            `ajc$tjp_68` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "postDealStackPayment", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:java.lang.String:java.lang.String:boolean:com.ralnotra.offer.util.DealItemContentType", "posID:organizationId:adSig:refresh:dealItemContentType", "", "io.reactivex.Single"), 1427)
+            `ajc$tjp_69` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "deleteDealStackPayment", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:java.lang.String:java.lang.String:boolean:com.ralnotra.offer.util.DealItemContentType", "state:uuid:signature:force:type", "", "io.reactivex.Single"), 625)
+            `ajc$tjp_72` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isShowBottomNavOnDealDetails", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1383)
+            `ajc$tjp_73` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldHideAddToMobileOrderForDeals", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal", "deal", "", "boolean"), 1538)
+            `ajc$tjp_74` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isMobileOrderingSupported", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1343)
+            `ajc$tjp_75` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideAddToMobileOrderIfNeeded", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String", "offerType", "", "boolean"), 1144)
+            `ajc$tjp_76` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getEyeBrowTagFromFulFillmentList", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:android.content.Context", "tagList:context", "", "java.lang.String"), 920)
+            `ajc$tjp_77` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldShowAddToDeliveryOrderForDeals", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offers", "", "boolean"), 1544)
+            `ajc$tjp_78` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isScanEnabledForDeal", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:java.util.List", "promo:posList", "", "boolean"), 1375)
+            `ajc$tjp_79` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isPickupOnlyMarket", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1363)
+            `ajc$tjp_80` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "convertOfferDetailsToDeal", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.offer.network.model.OfferDetail", "offerDetail", "", "com.ralnotra.mcdcoreapp.common.model.Deal"), 571)
+            `ajc$tjp_81` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "convertDealToOfferInfo", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal", "deal", "", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo"), 539)
+            `ajc$tjp_82` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "convertOfferDetailToDealDetail", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.offer.network.model.OfferDetail", "offerDetail", "", "com.ralnotra.mcdcoreapp.common.model.DealDetails"), 555)
+            `ajc$tjp_83` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isEvmOffersEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1301)
+            `ajc$tjp_84` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearSelectedProducts", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerInfo", "", "void"), 520)
+            `ajc$tjp_85` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isMealFound", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "productList", "", "boolean"), 1337)
+            `ajc$tjp_86` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldStartOrderOfferAsync", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "orderOfferProductList", "", "boolean"), 1550)
+            `ajc$tjp_87` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDiscountAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String", "paymentType", "", "boolean"), 1241)
+            `ajc$tjp_88` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isProductUnavailableInCatalog", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "orderOfferProductList", "", "boolean"), 1369)
+            `ajc$tjp_89` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkIfCustomizationOrChoiceAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offer", "", "boolean"), 432)
+            `ajc$tjp_90` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleFullRecipeResponse", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo:com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct:int:com.ralnotra.mcdcoreapp.common.model.Deal", "selectedOffer:selectedProduct:dealPosition:selectedDeal", "", "void"), 1087)
+            `ajc$tjp_91` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addOrderOfferProductToList", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProductSet", "productSet", "", "int[]"), 357)
+            `ajc$tjp_92` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isFirstTimeOrdering", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1319)
+            `ajc$tjp_94` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearDealsListCache", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "void"), 505)
+            `ajc$tjp_95` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDealProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:java.util.List:boolean:boolean:int:double:double", "priceTv:displayViews:isValueMeal:strikePrice:priceSetColor:price:fullPrice", "", "void"), 1476)
+            `ajc$tjp_96` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setRewardProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:java.util.List:double:double", "title:displayViews:displaySubordinatePrice:displayBasePrice", "", "void"), 1526)
+            `ajc$tjp_97` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setOfferProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct:com.ralnotra.mcduikit.widget.McDTextView:java.util.List:boolean:com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct:boolean", "orderOffers:title:displayViews:displaySubordinatePrice:orderOfferProduct:isOfferProductExists", "", "void"), 1502)
+            `ajc$tjp_99` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchNonLoyaltyDealsActivity", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Intent:android.content.Context", "intent:context", "", "void"), 1417)
+            `ajc$tjp_100` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isNonLoyaltyDealsFlow", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1349)
+            `ajc$tjp_101` = factory.makeSJP("method-execution", factory.makeMethodSig("2", "checkNonLoyaltyDealsConditions", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 173)
+            `ajc$tjp_102` = factory.makeSJP("method-execution", factory.makeMethodSig("2", "validateLoyaltySubsriptionsForPilotMode", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 339)
+            `ajc$tjp_103` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isErrorHandlerForOptInSplashInterrupterEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1282)
+            `ajc$tjp_104` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isLoyaltyEnableAndOptedIn", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1331)
+            `ajc$tjp_105` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLU", "com.ralnotra.offer.util.DealModuleImplementation", "long", "corporateNum", "", "boolean"), 1202)
+            `ajc$tjp_106` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLU", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "product", "", "boolean"), 1606)
+            `ajc$tjp_107` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLUProduct", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.catalog.Product", "product", "", "boolean"), 1219)
+            `ajc$tjp_112` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addToDealStack", "com.ralnotra.offer.util.DealModuleImplementation", "int:java.lang.Long:java.lang.String:java.lang.String:boolean:boolean:com.ralnotra.offer.util.DealItemContentType:java.lang.String", "dealId:storeId:state:uuid:isOfferEnabled:isCombo:type:json", "", "io.reactivex.Single"), 373)
+            `ajc$tjp_114` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearDealStackAndMapping", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:boolean:boolean:com.ralnotra.offer.util.DealItemContentType", "state:isOfferEnabled:isCombo:type", "", "io.reactivex.Single"), 472)
+            `ajc$tjp_115` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "deleteDealStackAndMapping", "com.ralnotra.offer.util.DealModuleImplementation", "int:java.lang.String:boolean:boolean:java.lang.Long", "dealId:state:isOfferEnabled:isCombo:storeId", "", "io.reactivex.Single"), 591)
+            `ajc$tjp_117` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sortOffersByDisplayOrder", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offers", "", "void"), 1580)
+            `ajc$tjp_118` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sendDealsAuditInfo", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.offer.network.model.OfferAuditInfo", "offerAuditInfo", "", "void"), 1470)
+            `ajc$tjp_119` = factory.makeSJP("method-execution", factory.makeMethodSig("2", "dealsAuditObserver", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 185)
         }
 
 
