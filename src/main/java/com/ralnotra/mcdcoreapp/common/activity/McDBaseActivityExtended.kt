@@ -1595,7 +1595,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         if (DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow) {
             return
         }
-        if (!IDAtCoDUtil.x()) {
+        if (!IDAtCoDUtil.isIDAtCoDEnabled()) {
             mToolBar.C(AppCoreUtils.isLoyaltyTabVisible())
             mToolBar.setLoyaltyQRCodeListener { view -> onLoyaltyQRCodeListener(view) }
         }
@@ -1641,7 +1641,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         // This call runs whether or not the user is logged in; the call below also requires a
         // login.
         mToolBar.B(shouldDisplayIcon)
-        if (!IDAtCoDUtil.x()) {
+        if (!IDAtCoDUtil.isIDAtCoDEnabled()) {
             if (DataSourceHelper.getAccountProfileInteractor()
                     .isLoggedIn()
             ) {

@@ -1,7 +1,14 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
+import com.ralnotra.mcdcoreapp.listeners.LocationFetcher;
+
 /**
  * Creates the restaurant screens and views.
  */
 public interface RestaurantFactory {
+
+    /**
+     * The location fetcher of the restaurant module, or null when it has none.
+     */
+    LocationFetcher getLocationFetcher();
 }

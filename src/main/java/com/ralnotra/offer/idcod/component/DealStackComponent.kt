@@ -44,7 +44,7 @@ class DealStackComponent {
      * Used as both the initial delay and the period of the refresh timer; refreshTimerTask
      * replaces it.
      */
-    private var pollIntervalMillis: Long = IDAtCoDUtil.o()
+    private var pollIntervalMillis: Long = IDAtCoDUtil.getRefreshIntervalMillis()
     /**
      * Null means no store is known; getPreviousStoreId reports that as 0 and callers treat ids
      * above 0 as a known store.
@@ -364,12 +364,12 @@ class DealStackComponent {
      * Fetches the current device location when restaurant data is available and subscribes the location observer
      * **/
     private fun fetchNearestStore() {
-        // The lookup needs a non-null result from getRestaurantFactory().c(). Otherwise, unless a
+        // The lookup needs a location fetcher from getRestaurantFactory(). Otherwise, unless a
         // pending clear takes over, R0 is flagged.
-        if (DataSourceHelper.getRestaurantFactory().c() != null) {
+        if (DataSourceHelper.getRestaurantFactory().getLocationFetcher() != null) {
             val mcDObserver = DealStackLocationObserver(this@DealStackComponent)
 
-            IDAtCoDUtil.i()
+            IDAtCoDUtil.getCurrentLocation()!!
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.c())
                 .subscribe(mcDObserver)

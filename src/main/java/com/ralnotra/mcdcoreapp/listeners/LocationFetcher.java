@@ -1,0 +1,13 @@
+package com.ralnotra.mcdcoreapp.listeners;
+
+import android.content.Context;
+import android.location.Location;
+
+import io.reactivex.Single;
+
+/**
+ * Fetches the device's current location.
+ */
+public interface LocationFetcher {
+    Single<Location> fetchLocation(Context context);
+}
