@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnotra.offer.R
-import com.ralnotra.offer.model.DealStackViewContentType
+import com.ralnotra.offer.util.DealItemContentType
 import com.ralnotra.offer.model.McdDealStack
 import com.ralnotra.offer.model.McdDealStackItem
 import com.ralnotra.offer.util.DealStackEventHandler
@@ -63,10 +63,10 @@ open class DealStackItemsAdapter(var dealStack: McdDealStack, val context: Conte
         // Content types other than these four map to -1, which onCreateViewHolder inflates as a
         // deal item through its else branch.
         return when (dealItemType) {
-            DealStackViewContentType.ACTIVEREWARD -> ACTIVE_REWARD
-            DealStackViewContentType.PRIZE -> PRIZE
-            DealStackViewContentType.LOYALTYREWARDS -> LOYALTY_REWARDS
-            DealStackViewContentType.OFFER -> OFFER
+            DealItemContentType.ACTIVEREWARD -> ACTIVE_REWARD
+            DealItemContentType.PRIZE -> PRIZE
+            DealItemContentType.LOYALTYREWARDS -> LOYALTY_REWARDS
+            DealItemContentType.OFFER -> OFFER
             else -> -1
         }
     }

@@ -351,14 +351,14 @@ open class LoyaltyProgramBenefitFragment : McDBaseFragment() {
         @JvmStatic
         fun notifyOnTermsRequested(fragment: LoyaltyProgramBenefitFragment, view: View, joinPoint: JoinPoint) {
             if (fragment.listener != null) {
-                fragment.listener!!.onTermsAndConditionsClicked()
+                fragment.listener!!.onTncClick()
             }
         }
 
         @JvmStatic
         fun notifyOnPrivacyStatementRequested(fragment: LoyaltyProgramBenefitFragment, view: View, joinPoint: JoinPoint) {
             if (fragment.listener != null) {
-                fragment.listener!!.onPrivacyStatementClicked()
+                fragment.listener!!.onPrivacyClick()
             }
         }
 
@@ -453,8 +453,8 @@ open class LoyaltyProgramBenefitFragment : McDBaseFragment() {
                         " " + fragment.getString(R.string.accessibility_button_text)
                 view.contentDescription = buttonDismiss
             } else {
-                view.text = fragment.listener!!.getStartCollectingText()
-                view.contentDescription = fragment.listener!!.getStartCollectingContentDescription()
+                view.text = fragment.listener!!.getStartCollectingCTAText()
+                view.contentDescription = fragment.listener!!.getAccessibilityCTAText()
             }
         }
 
@@ -472,7 +472,7 @@ open class LoyaltyProgramBenefitFragment : McDBaseFragment() {
             // first, then the beacon context is set and the button event is sent. The event label
             // follows the same CCPA check as bindButtonLabel, so it matches the text shown.
             if (fragment.listener != null) {
-                fragment.listener!!.onStartCollectingClicked()
+                fragment.listener!!.onStartCollecting()
                 AnalyticsHelper.getInstance().putContextData("beacon.id", "559")
                 AnalyticsHelper.getInstance()!!.putContextData("event.label", "Loyalty > About")
                 AnalyticsHelper.getInstance()!!.setPageContext("MyRewards > Dashboard > Program Benefits",
