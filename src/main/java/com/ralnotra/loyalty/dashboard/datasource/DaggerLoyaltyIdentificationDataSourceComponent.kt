@@ -9,7 +9,7 @@ import com.ralnotra.gtel.McDTelemetryManager
 import com.ralnotra.loyalty.dashboard.aop.AspectLogging
 import com.ralnotra.loyalty.dashboard.contract.LoyaltyObserversContracts
 import com.ralnotra.loyalty.dashboard.model.LoyaltyOfferRedemption
-import com.ralnotra.loyalty.dashboard.observers.McdObserverOfferRedemption
+import com.ralnotra.loyalty.dashboard.datasource.LoyaltyMemberIdentificationDataProviderImpl.McdObserverOfferRedemption
 import com.ralnotra.mcdglobaltelemetry.GTManager
 
 import dagger.internal.DaggerGenerated
@@ -79,7 +79,7 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
             fun loyaltyIdentificationDataSourceModule(builder:
                     DaggerLoyaltyIdentificationDataSourceComponent.Builder, loyaltyidentificationdatasourceModule: LoyaltyIdentificationDataSourceModule,
                     thisJoinPoint :JoinPoint) : DaggerLoyaltyIdentificationDataSourceComponent.Builder {
-                builder.loyaltyIdentificationDataSourceModule = Preconditions.b(loyaltyidentificationdatasourceModule)
+                builder.loyaltyIdentificationDataSourceModule = Preconditions.checkNotNull(loyaltyidentificationdatasourceModule)
                 return builder
             }
 
@@ -173,7 +173,7 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
          */
         override fun redeemOffer() : Int {
             val point : JoinPoint = Factory.makeJP(Companion.redeemOfferPoint, this, this)
-            return Conversions.i(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.reportLoadDeals(this,
+            return Conversions.intValue(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.reportLoadDeals(this,
                     point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
         }
 
@@ -184,7 +184,7 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
          */
         override fun requestIdentificationCode() : Int {
             val point : JoinPoint = Factory.makeJP(Companion.requestIdentificationCodePoint, this, this)
-            return Conversions.i(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.reportLoadDealsOnSubscribeThread(this,
+            return Conversions.intValue(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.reportLoadDealsOnSubscribeThread(this,
                     point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
         }
 
@@ -324,8 +324,8 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
                 // generic type must match what that case returns. An id without a case throws
                 // AssertionError on the first get. A wrong type shows up only later as a
                 // ClassCastException where the value is used.
-                impl.mcDExceptionMutableLiveDataProvider = DoubleCheck.b(SwitchingProvider(impl.componentImpl, 0))
-                impl.redemptionLiveDataProvider = DoubleCheck.b(SwitchingProvider(impl.componentImpl, 1))
+                impl.mcDExceptionMutableLiveDataProvider = DoubleCheck.provider(SwitchingProvider(impl.componentImpl, 0))
+                impl.redemptionLiveDataProvider = DoubleCheck.provider(SwitchingProvider(impl.componentImpl, 1))
             }
 
             fun reportInitProviders(impl:

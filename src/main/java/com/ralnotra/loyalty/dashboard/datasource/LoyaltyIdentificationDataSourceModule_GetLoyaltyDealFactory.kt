@@ -20,7 +20,7 @@ class LoyaltyIdentificationDataSourceModule_GetLoyaltyDealFactory(@JvmField var 
 
         // Static form lets generated code obtain the deal without holding a factory instance.
         @JvmStatic
-        fun getLoyaltyDeal(module: LoyaltyIdentificationDataSourceModule): LoyaltyDeal = Preconditions.e(module.b())
+        fun getLoyaltyDeal(module: LoyaltyIdentificationDataSourceModule): LoyaltyDeal = Preconditions.checkNotNullFromProvides<LoyaltyDeal>(module.getLoyaltyDeal())
 
     }
 }

@@ -33,7 +33,7 @@ class LoyaltyIdentificationDataSourceModule_RedeemOfferFactory(@JvmField var mod
             dealsDataSource: DealModuleInteractor,
             subscriberThread: Scheduler,
             mainThread: Scheduler
-        ): Int = module.e(loyaltyDeal, observer, dealsDataSource, subscriberThread, mainThread)
+        ): Int = module.redeemOffer(loyaltyDeal, observer, dealsDataSource, subscriberThread, mainThread)
 
     }
 }

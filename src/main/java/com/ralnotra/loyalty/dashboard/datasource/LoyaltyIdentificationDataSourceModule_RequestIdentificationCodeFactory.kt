@@ -27,7 +27,7 @@ class LoyaltyIdentificationDataSourceModule_RequestIdentificationCodeFactory(@Jv
         ): Int {
             // Both scheduler arguments are of type Scheduler, so the compiler cannot catch them
             // being swapped. Keep this order matched to module.h.
-            return module.h(interactor, observer, scheduler, mainScheduler)
+            return module.requestIdentificationCode(interactor, observer, scheduler, mainScheduler)
         }
     }
 }

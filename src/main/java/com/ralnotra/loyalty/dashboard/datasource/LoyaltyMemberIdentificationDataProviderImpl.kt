@@ -34,7 +34,7 @@ open class LoyaltyMemberIdentificationDataProviderImpl : LoyaltyMemberIdentifica
     /**
      * Returns the field as it is, so callers get null while it is unset.
      */
-    fun getObservableOfferRedemption(): MutableLiveData<LoyaltyOfferRedemption>? {
+    override fun getObservableOfferRedemption(): MutableLiveData<LoyaltyOfferRedemption>? {
         // The cast to ProceedingJoinPoint holds because AspectJ's Factory.makeJP returns an object
         // that implements that interface.
         val point = Factory.makeJP(getObservableOfferRedemptionJoinPoint, this, this)
@@ -43,7 +43,7 @@ open class LoyaltyMemberIdentificationDataProviderImpl : LoyaltyMemberIdentifica
         ) as MutableLiveData<LoyaltyOfferRedemption>?
     }
 
-    fun getObservableOfferRedemptionException(): MutableLiveData<McDException>? {
+    override fun getObservableOfferRedemptionException(): MutableLiveData<McDException>? {
         val point = Factory.makeJP(getObservableOfferRedemptionExceptionJoinPoint, this, this)
         return aroundGetErrorLiveData(
             this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint
@@ -57,7 +57,7 @@ open class LoyaltyMemberIdentificationDataProviderImpl : LoyaltyMemberIdentifica
     @JvmField
     var offerRedemptionMapper: OfferRedemptionMapper? = null
 
-    fun getOfferRedemptionMapper(): OfferRedemptionMapper? {
+    override fun getOfferRedemptionMapper(): OfferRedemptionMapper? {
         val point = Factory.makeJP(getOfferRedemptionMapperJoinPoint, this, this)
         return aroundGetMapperField(
             this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint
@@ -152,7 +152,7 @@ open class LoyaltyMemberIdentificationDataProviderImpl : LoyaltyMemberIdentifica
          * dereference it with !!.
          */
         @JvmField
-        var provider: LoyaltyMemberIdentificationDataProviderImpl? = null
+        var provider: LoyaltyMemberIdentificationDataProvider? = null
     }
 
     companion object {

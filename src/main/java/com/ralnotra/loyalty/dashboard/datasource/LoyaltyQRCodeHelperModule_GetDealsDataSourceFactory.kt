@@ -50,7 +50,7 @@ class LoyaltyQRCodeHelperModule_GetDealsDataSourceFactory : Factory<DealModuleIn
 
         @JvmStatic
         fun getCheckedDealsDataSource(instance: LoyaltyQRCodeHelperModule, jp: JoinPoint): DealModuleInteractor {
-            return Preconditions.e(instance.getDealsDataSource())
+            return Preconditions.checkNotNullFromProvides(instance.getDealsDataSource())
         }
 
         @JvmStatic

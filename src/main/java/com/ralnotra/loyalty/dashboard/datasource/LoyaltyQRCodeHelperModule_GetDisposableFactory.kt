@@ -49,7 +49,7 @@ class LoyaltyQRCodeHelperModule_GetDisposableFactory : Factory<CompositeDisposab
 
         @JvmStatic
         fun getCheckedDisposable(instance: LoyaltyQRCodeHelperModule, jp: JoinPoint): CompositeDisposable {
-            return Preconditions.e(instance.getDisposable())
+            return Preconditions.checkNotNullFromProvides(instance.getDisposable())
         }
 
         @JvmStatic

@@ -50,7 +50,7 @@ class LoyaltyQRCodeHelperModule_GetMainThreadFactory : Factory<Scheduler> {
 
         @JvmStatic
         fun getCheckedMainThread(instance: LoyaltyQRCodeHelperModule, jp: JoinPoint): Scheduler {
-            return Preconditions.e(instance.getMainThread())
+            return Preconditions.checkNotNullFromProvides(instance.getMainThread())
         }
 
         @JvmStatic

@@ -4,7 +4,7 @@ import com.ralnotra.androidsdk.offer.network.model.OfferRedemption
 import com.ralnotra.gtel.McDTelemetryManager
 import com.ralnotra.loyalty.dashboard.aop.AspectLogging
 import com.ralnotra.loyalty.dashboard.contract.LoyaltyObserversContracts
-import com.ralnotra.loyalty.dashboard.observers.McdObserverOfferRedemption
+import com.ralnotra.loyalty.dashboard.datasource.LoyaltyMemberIdentificationDataProviderImpl.McdObserverOfferRedemption
 import com.ralnotra.mcdglobaltelemetry.GTManager
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
@@ -76,7 +76,7 @@ public class LoyaltyQRCodeHelperModule_GetMcdObserverOfferRedemptionFactory : Fa
 
         @JvmStatic
         public fun callModuleProvider(module: LoyaltyQRCodeHelperModule, observerInteractor: LoyaltyObserversContracts.ObserverInteractor<OfferRedemption>, thisJoinPoint: JoinPoint): McdObserverOfferRedemption {
-            return Preconditions.e(module.getMcdObserverOfferRedemption(observerInteractor))
+            return Preconditions.checkNotNullFromProvides(module.getMcdObserverOfferRedemption(observerInteractor))
         }
 
         // Runs the module provider and reports the execution to telemetry.

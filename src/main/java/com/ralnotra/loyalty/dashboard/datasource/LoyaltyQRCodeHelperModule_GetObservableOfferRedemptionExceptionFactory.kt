@@ -69,7 +69,7 @@ public class LoyaltyQRCodeHelperModule_GetObservableOfferRedemptionExceptionFact
 
         @JvmStatic
         public fun callModuleProvider(module: LoyaltyQRCodeHelperModule, thisJoinPoint: JoinPoint): MutableLiveData<McDException> {
-            return Preconditions.e(module.getObservableOfferRedemptionException())
+            return Preconditions.checkNotNullFromProvides(module.getObservableOfferRedemptionException())
         }
 
         // Runs the module provider and reports the execution to telemetry.

@@ -66,7 +66,7 @@ public class LoyaltyQRCodeHelperModule_GetObservableOfferRedemptionFactory : Fac
 
         @JvmStatic
         public fun callModuleProvider(module: LoyaltyQRCodeHelperModule, thisJoinPoint: JoinPoint): MutableLiveData<LoyaltyOfferRedemption> {
-            return Preconditions.e(module.getObservableOfferRedemption())
+            return Preconditions.checkNotNullFromProvides(module.getObservableOfferRedemption())
         }
 
         // Runs the module provider and reports the execution to telemetry.

@@ -85,7 +85,7 @@ public class LoyaltyQRCodeHelperModule_GetObserverInteractorFactory : Factory<Lo
 
         @JvmStatic
         public fun callModuleProvider(module: LoyaltyQRCodeHelperModule, mcDExceptionMutableLiveData: MutableLiveData<McDException>, loyaltyOfferRedemptionMutableLiveData: MutableLiveData<LoyaltyOfferRedemption>, offerRedemptionMapper: OfferRedemptionMapper, thisJoinPoint: JoinPoint): LoyaltyObserversContracts.ObserverInteractor<OfferRedemption> {
-            return Preconditions.e(module.getObserverInteractor(mcDExceptionMutableLiveData, loyaltyOfferRedemptionMutableLiveData, offerRedemptionMapper))
+            return Preconditions.checkNotNullFromProvides(module.getObserverInteractor(mcDExceptionMutableLiveData, loyaltyOfferRedemptionMutableLiveData, offerRedemptionMapper))
         }
 
         // Runs the module provider and reports the execution to telemetry.

@@ -60,7 +60,7 @@ class LoyaltyQRCodeHelperModule_GetOfferRedemptionMapperFactory : Factory<OfferR
 
         @JvmStatic
         fun provideOfferRedemptionMapper(module: LoyaltyQRCodeHelperModule, point: JoinPoint): OfferRedemptionMapper {
-            return Preconditions.e(module.getOfferRedemptionMapper())
+            return Preconditions.checkNotNullFromProvides(module.getOfferRedemptionMapper())
         }
 
         /** Around advice: runs the wrapped call and reports its result to telemetry. */

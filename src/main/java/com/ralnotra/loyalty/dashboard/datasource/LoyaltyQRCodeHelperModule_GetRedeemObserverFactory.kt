@@ -4,7 +4,7 @@ import com.ralnotra.androidsdk.core.observer.McDObserver
 import com.ralnotra.androidsdk.offer.network.model.OfferRedemption
 import com.ralnotra.gtel.McDTelemetryManager
 import com.ralnotra.loyalty.dashboard.aop.AspectLogging
-import com.ralnotra.loyalty.dashboard.observers.McdObserverOfferRedemption
+import com.ralnotra.loyalty.dashboard.datasource.LoyaltyMemberIdentificationDataProviderImpl.McdObserverOfferRedemption
 import com.ralnotra.mcdglobaltelemetry.GTManager
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
@@ -71,7 +71,7 @@ class LoyaltyQRCodeHelperModule_GetRedeemObserverFactory : Factory<McDObserver<O
 
         @JvmStatic
         fun provideRedeemObserver(module: LoyaltyQRCodeHelperModule, observerOfferRedemption: McdObserverOfferRedemption, compositeDisposable: CompositeDisposable, point: JoinPoint): McDObserver<OfferRedemption> {
-            return Preconditions.e(module.getRedeemObserver(observerOfferRedemption, compositeDisposable))
+            return Preconditions.checkNotNullFromProvides(module.getRedeemObserver(observerOfferRedemption, compositeDisposable))
         }
 
         /** Around advice: runs the wrapped call and reports its result to telemetry. */

@@ -57,7 +57,7 @@ class LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory : Factory<Scheduler>
 
         @JvmStatic
         fun provideSubscribeOnThread(module: LoyaltyQRCodeHelperModule, point: JoinPoint): Scheduler {
-            return Preconditions.e(module.getSubscribeOnThread())
+            return Preconditions.checkNotNullFromProvides(module.getSubscribeOnThread())
         }
 
         /** Around advice: runs the wrapped call and reports its result to telemetry. */

@@ -77,9 +77,9 @@ open class QRCodeViewModel(
 
     internal fun removeObserver() {
         if (getLoyaltyIdentificationDataSourceComponent() != null) {
-            getLoyaltyIdentificationDataSourceComponent().getExceptionLiveData()
+            getLoyaltyIdentificationDataSourceComponent().getObservableOfferRedemptionException()
                 .removeObserver(getExceptionErrorObserver())
-            getLoyaltyIdentificationDataSourceComponent().getRedemptionLiveData().removeObserver(getObserver())
+            getLoyaltyIdentificationDataSourceComponent().getObservableOfferRedemption().removeObserver(getObserver())
         }
     }
 
@@ -124,15 +124,15 @@ open class QRCodeViewModel(
      * both registrations.
      */
     private fun addObservers() {
-        getLoyaltyIdentificationDataSourceComponent().getExceptionLiveData()
+        getLoyaltyIdentificationDataSourceComponent().getObservableOfferRedemptionException()
             .observeForever(getExceptionErrorObserver())
-        getLoyaltyIdentificationDataSourceComponent().getRedemptionLiveData().observeForever(getObserver())
+        getLoyaltyIdentificationDataSourceComponent().getObservableOfferRedemption().observeForever(getObserver())
     }
 
     fun redeemDeal() {
         // The loader stays on until processDataOnSuccess or processDataOnFailure turns it off.
         getShowLoaderObservableBoolean().value = true
-        getLoyaltyIdentificationDataSourceComponent().redeemDeal()
+        getLoyaltyIdentificationDataSourceComponent().redeemOffer()
     }
 
     fun requestIdentificationCode() {
