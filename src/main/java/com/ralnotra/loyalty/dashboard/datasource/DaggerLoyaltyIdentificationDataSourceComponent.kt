@@ -253,7 +253,7 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
              */
             fun observerInteractorOfOfferRedemption(impl:
                     DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl, thisJoinPoint :JoinPoint) : LoyaltyObserversContracts.ObserverInteractor<OfferRedemption> {
-                return LoyaltyQRCodeHelperModule_GetObserverInteractorFactory.getObserverInteractor(impl.loyaltyQRCodeHelperModule,
+                return LoyaltyQRCodeHelperModule_GetObserverInteractorFactory.provideObserverInteractor(impl.loyaltyQRCodeHelperModule,
                         impl.mcDExceptionMutableLiveDataProvider.get(), impl.redemptionLiveDataProvider.get(),
                         LoyaltyQRCodeHelperModule_GetOfferRedemptionMapperFactory.getOfferRedemptionMapper(impl.loyaltyQRCodeHelperModule))
             }
@@ -277,7 +277,7 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
                 // McdObserverOfferRedemption, then the redeem observer in
                 // mcDObserverOfOfferRedemption. Each level calls the instance method one level
                 // down, so each step also sends its own telemetry event.
-                return LoyaltyQRCodeHelperModule_GetMcdObserverOfferRedemptionFactory.getMcdObserverOfferRedemption(impl.loyaltyQRCodeHelperModule,
+                return LoyaltyQRCodeHelperModule_GetMcdObserverOfferRedemptionFactory.provideMcdObserverOfferRedemption(impl.loyaltyQRCodeHelperModule,
                         impl.observerInteractorOfOfferRedemption())
             }
 
@@ -300,7 +300,7 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
                 // the McdObserverOfferRedemption.
                 return LoyaltyQRCodeHelperModule_GetRedeemObserverFactory.getRedeemObserver(impl.loyaltyQRCodeHelperModule,
                         impl.mcdObserverOfferRedemption(),
-                        LoyaltyQRCodeHelperModule_GetDisposableFactory.getDisposable(impl.loyaltyQRCodeHelperModule))
+                        LoyaltyQRCodeHelperModule_GetDisposableFactory.provideDisposable(impl.loyaltyQRCodeHelperModule))
             }
 
             fun reportRedeemObserver(impl:
@@ -347,10 +347,10 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
                 // Passes the deals data source, a freshly built redeem observer, and the subscribe
                 // and main threads from the QR helper module. The module's Int result is returned
                 // unchanged.
-                return impl.loyaltyIdentificationDataSourceModule.requestIdentificationCode(LoyaltyQRCodeHelperModule_GetDealsDataSourceFactory.getDealsDataSource(impl.loyaltyQRCodeHelperModule),
+                return impl.loyaltyIdentificationDataSourceModule.requestIdentificationCode(LoyaltyQRCodeHelperModule_GetDealsDataSourceFactory.provideDealsDataSource(impl.loyaltyQRCodeHelperModule),
                         impl.mcDObserverOfOfferRedemption(),
                         LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory.getSubscribeOnThread(impl.loyaltyQRCodeHelperModule),
-                        LoyaltyQRCodeHelperModule_GetMainThreadFactory.getMainThread(impl.loyaltyQRCodeHelperModule))
+                        LoyaltyQRCodeHelperModule_GetMainThreadFactory.provideMainThread(impl.loyaltyQRCodeHelperModule))
             }
 
             // The boxed result is both reported and returned.
@@ -373,9 +373,9 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
                 // deal comes from the identification module itself, not from the QR helper module.
                 return module.redeemOffer(LoyaltyIdentificationDataSourceModule_GetLoyaltyDealFactory.getLoyaltyDeal(module),
                         impl.mcDObserverOfOfferRedemption(),
-                        LoyaltyQRCodeHelperModule_GetDealsDataSourceFactory.getDealsDataSource(impl.loyaltyQRCodeHelperModule),
+                        LoyaltyQRCodeHelperModule_GetDealsDataSourceFactory.provideDealsDataSource(impl.loyaltyQRCodeHelperModule),
                         LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory.getSubscribeOnThread(impl.loyaltyQRCodeHelperModule),
-                        LoyaltyQRCodeHelperModule_GetMainThreadFactory.getMainThread(impl.loyaltyQRCodeHelperModule))
+                        LoyaltyQRCodeHelperModule_GetMainThreadFactory.provideMainThread(impl.loyaltyQRCodeHelperModule))
             }
 
             fun reportLoadDeals(impl:
@@ -502,9 +502,9 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
                     // The provider therefore depends only on the component it was built with.
                     when (provider.id) {
                         0 ->
-                            return LoyaltyQRCodeHelperModule_GetObservableOfferRedemptionExceptionFactory.getObservableOfferRedemptionException(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.getLoyaltyQRCodeHelperModule(provider.impl))
+                            return LoyaltyQRCodeHelperModule_GetObservableOfferRedemptionExceptionFactory.provideObservableOfferRedemptionException(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.getLoyaltyQRCodeHelperModule(provider.impl))
                         1 ->
-                            return LoyaltyQRCodeHelperModule_GetObservableOfferRedemptionFactory.getObservableOfferRedemption(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.getLoyaltyQRCodeHelperModule(provider.impl))
+                            return LoyaltyQRCodeHelperModule_GetObservableOfferRedemptionFactory.provideObservableOfferRedemption(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.getLoyaltyQRCodeHelperModule(provider.impl))
                         else -> throw AssertionError(provider.id)
                     }
                 }
