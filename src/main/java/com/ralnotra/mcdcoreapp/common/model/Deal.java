@@ -1,14 +1,17 @@
 package com.ralnotra.mcdcoreapp.common.model;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.Date;
 import java.util.List;
 
 /**
  * A deal or reward as the deals screens show it. Rows that are not deals (empty, logged-out and
- * no-location rows) are Deals too, told apart by dealsItemType.
+ * no-location rows) are Deals too, told apart by dealsItemType. It travels between screens as a
+ * parcel.
  */
-public class Deal implements Serializable {
+public class Deal implements Parcelable {
 
     private long offerId;
     private int offerPropositionId;
@@ -46,6 +49,107 @@ public class Deal implements Serializable {
     private List<String> participatingRestaurants;
     private List<String> displayableMessages;
     private DealDetails dealDetails;
+
+    public Deal() {
+    }
+
+    protected Deal(Parcel in) {
+        offerId = in.readLong();
+        offerPropositionId = in.readInt();
+        name = in.readString();
+        shortDescription = in.readString();
+        longDescription = in.readString();
+        subtitle = in.readString();
+        imageUrl = in.readString();
+        offerType = in.readInt();
+        offerBucket = in.readString();
+        colorCode = in.readInt();
+        dealType = in.readInt();
+        dealsFlowType = in.readString();
+        displayOrder = in.readInt();
+        dealsItemType = in.readInt();
+        expired = in.readByte() != 0;
+        locked = in.readByte() != 0;
+        visible = in.readByte() != 0;
+        deliveryOffer = in.readByte() != 0;
+        pickupOffer = in.readByte() != 0;
+        long localValidFromTime = in.readLong();
+        localValidFrom = localValidFromTime == -1L ? null : new Date(localValidFromTime);
+        long localValidThroughTime = in.readLong();
+        localValidThrough = localValidThroughTime == -1L ? null : new Date(localValidThroughTime);
+        validFromUTC = in.readString();
+        validToUTC = in.readString();
+        currentPunch = in.readInt();
+        totalPunch = in.readInt();
+        maxRedemptionQuantity = in.readInt();
+        maxRedemptionQuantityPerDay = in.readInt();
+        maxRedemptionQuantityPerTimePeriod = in.readInt();
+        currentDayRedemptionQuantity = in.readInt();
+        currentTimePeriodRedemptionQuantity = in.readInt();
+        totalRedemptionQuantity = in.readInt();
+        fulfillmentTypes = in.createStringArrayList();
+        dayOfWeekConditions = in.createStringArrayList();
+        participatingRestaurants = in.createStringArrayList();
+        displayableMessages = in.createStringArrayList();
+        dealDetails = (DealDetails) in.readSerializable();
+    }
+
+    public static final Creator<Deal> CREATOR = new Creator<Deal>() {
+        @Override
+        public Deal createFromParcel(Parcel in) {
+            return new Deal(in);
+        }
+
+        @Override
+        public Deal[] newArray(int size) {
+            return new Deal[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(offerId);
+        dest.writeInt(offerPropositionId);
+        dest.writeString(name);
+        dest.writeString(shortDescription);
+        dest.writeString(longDescription);
+        dest.writeString(subtitle);
+        dest.writeString(imageUrl);
+        dest.writeInt(offerType);
+        dest.writeString(offerBucket);
+        dest.writeInt(colorCode);
+        dest.writeInt(dealType);
+        dest.writeString(dealsFlowType);
+        dest.writeInt(displayOrder);
+        dest.writeInt(dealsItemType);
+        dest.writeByte((byte) (expired ? 1 : 0));
+        dest.writeByte((byte) (locked ? 1 : 0));
+        dest.writeByte((byte) (visible ? 1 : 0));
+        dest.writeByte((byte) (deliveryOffer ? 1 : 0));
+        dest.writeByte((byte) (pickupOffer ? 1 : 0));
+        dest.writeLong(localValidFrom == null ? -1L : localValidFrom.getTime());
+        dest.writeLong(localValidThrough == null ? -1L : localValidThrough.getTime());
+        dest.writeString(validFromUTC);
+        dest.writeString(validToUTC);
+        dest.writeInt(currentPunch);
+        dest.writeInt(totalPunch);
+        dest.writeInt(maxRedemptionQuantity);
+        dest.writeInt(maxRedemptionQuantityPerDay);
+        dest.writeInt(maxRedemptionQuantityPerTimePeriod);
+        dest.writeInt(currentDayRedemptionQuantity);
+        dest.writeInt(currentTimePeriodRedemptionQuantity);
+        dest.writeInt(totalRedemptionQuantity);
+        dest.writeStringList(fulfillmentTypes);
+        dest.writeStringList(dayOfWeekConditions);
+        dest.writeStringList(participatingRestaurants);
+        dest.writeStringList(displayableMessages);
+        dest.writeSerializable(dealDetails);
+    }
 
     public long getOfferId() {
         return offerId;
