@@ -65,8 +65,6 @@ public abstract class LoyaltyModuleInteractor extends McdModuleInteractor {
 
     public abstract void launchLoyaltyTutorialScreen(Activity activity, Bundle bundle, boolean isToClearTask);
 
-    public abstract boolean isLoyaltyAndGDPREnabled();
-
     public abstract void showLoyaltyDashBoardActivity(Activity activity);
 
     public abstract void launchLoyaltyHistory(Context context);
@@ -80,8 +78,6 @@ public abstract class LoyaltyModuleInteractor extends McdModuleInteractor {
     public abstract void setIfFlag30WasNull(boolean bFlag30WasNull);
 
     public abstract boolean isFlag30WasNull();
-
-    public abstract int getUserLoyaltyPoints();
 
     public abstract boolean isCCPALMVEnabled();
 
