@@ -61,7 +61,7 @@ public final class OfferManager extends OfferManagerExtended implements McDEvent
 
   @NonNull
   @Override
-  public StorageConfiguration.Builder doGetCustomizedMapForWrapper() {
+  public StorageConfiguration.Builder getStorageConfiguration() {
     // Built once, then the same builder is returned on every call.
     if (storageConfiguration == null) {
       storageConfiguration = RealmOfferModule.getConfig();
@@ -71,7 +71,7 @@ public final class OfferManager extends OfferManagerExtended implements McDEvent
 
   @NonNull
   @Override
-  public String getFeatureKey() {
+  public String getModuleName() {
     return "offer";
   }
 
@@ -95,7 +95,7 @@ public final class OfferManager extends OfferManagerExtended implements McDEvent
    */
   public final void purgeOffers() {
     try {
-      new OfferPurger().purge(getStorage());
+      new OfferPurger().purge(getStorageManager());
 
     } catch (Exception e) {
       McDLog.w(e);

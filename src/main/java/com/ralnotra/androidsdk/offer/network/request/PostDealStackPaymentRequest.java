@@ -37,7 +37,7 @@ public class PostDealStackPaymentRequest<T> extends OfferBaseRequest<T> {
         // The params travel in the query string, because the body below is empty.
         String url = buildUrl(getEndpoint().getPath());
         try {
-            url += getEncodedParams();
+            url += getQueryString();
         } catch (UnsupportedEncodingException e) {
             // An encoding failure is rethrown unchecked as McDException with code -10033, keeping
             // the cause.
