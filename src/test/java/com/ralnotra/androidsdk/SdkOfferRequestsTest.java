@@ -1,0 +1,146 @@
+package com.ralnotra.androidsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+
+import com.ralnotra.androidsdk.channelmenu.ChannelMenuManager;
+import com.ralnotra.androidsdk.channelmenu.network.model.ChannelMenu;
+import com.ralnotra.androidsdk.configuration.ConfigurationManager;
+import com.ralnotra.androidsdk.configuration.persistence.model.Configuration;
+import com.ralnotra.androidsdk.core.internal.CoreManager;
+import com.ralnotra.androidsdk.core.param.SDKParams;
+import com.ralnotra.androidsdk.offer.OfferManager;
+import com.ralnotra.androidsdk.offer.network.model.DealStackDetail;
+import com.ralnotra.androidsdk.offer.network.model.OfferRequestParam;
+import com.ralnotra.androidsdk.offer.network.model.ParentOffer;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+/**
+ * The offer and channel menu requests as the app runs them: the endpoints come from the SDK
+ * configuration asset, the requests go to a server on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SdkOfferRequestsTest {
+
+    private HttpServer server;
+    private final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> answers = new LinkedHashMap<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            final String answer = answers.getOrDefault(exchange.getRequestURI().getPath(),
+                    "{\"status\":{\"code\":20000},\"response\":{}}");
+            final byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            exchange.close();
+        });
+        server.start();
+        CoreManager.init(RuntimeEnvironment.getApplication());
+        assertTrue(ConfigurationManager.initialize(new SDKParams.Builder().put("market", "US").build())
+                .blockingGet().first);
+        final Configuration baseUrl = new Configuration();
+        baseUrl.setName("baseUrl");
+        baseUrl.setConfig("\"http://127.0.0.1:" + server.getAddress().getPort() + "/\"");
+        ConfigurationManager.saveConfigurations(Collections.singletonList(baseUrl));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void aPaymentAddedToTheDealStackGoesInTheQueryAndItsStackIsRead() throws Exception {
+        answers.put("/v1/offers/dealstack/payment", "{\"status\":{\"code\":20000},"
+                + "\"response\":{\"randomCode\":\"R-7\",\"pId\":\"123\",\"dealStack\":[]}}");
+
+        final DealStackDetail stack = onWorker(() -> OfferManager.getInstance()
+                .addToDealStack("55", -300, "123", null, "IDATCOD").blockingGet());
+
+        assertEquals("R-7", stack.getRandomCode());
+        assertEquals("POST /v1/offers/dealstack/payment?storeId=55&offset=-300&pId=123&requestType=IDATCOD ",
+                received.get(0));
+    }
+
+    @Test
+    public void theWalletIsAnsweredFromTheStoreUntilItIsReset() throws Exception {
+        answers.put("/v2/offers/wallet", "{\"status\":{\"code\":20000},\"response\":{\"offers\":[]}}");
+        final OfferRequestParam param = new OfferRequestParam();
+        param.setLatitude(40.5);
+        param.setLongitude(-73.25);
+        param.setLimit(10);
+
+        final ParentOffer wallet = onWorker(() -> OfferManager.getInstance().fetchParentOffer(param).blockingGet());
+        assertEquals("an empty offer list is read as one empty offer", 1, wallet.getOffers().size());
+        assertEquals("GET /v2/offers/wallet?latitude=40.5&longitude=-73.25&limit=10 ", received.get(0));
+
+        onWorker(() -> OfferManager.getInstance().fetchParentOffer(param).blockingGet());
+        assertEquals(1, received.size());
+
+        OfferManager.getInstance().resetOfferCache();
+        onWorker(() -> OfferManager.getInstance().fetchParentOffer(param).blockingGet());
+        assertEquals(2, received.size());
+    }
+
+    @Test
+    public void aCampaignOptInSendsTheCampaignAndRejectsNone() throws Exception {
+        answers.put("/v1/loyalty/bonus/optin", "{\"status\":{\"code\":20000},"
+                + "\"response\":{\"campaignId\":8,\"optedIn\":true}}");
+
+        assertTrue(onWorker(() -> OfferManager.getInstance().optInBonusCampaign(8).blockingGet()).isOptedIn());
+        assertEquals("POST /v1/loyalty/bonus/optin {\"campaignId\":8}", received.get(0));
+
+        try {
+            OfferManager.getInstance().fetchBonusCampaignOpted(0);
+            fail();
+        } catch (IllegalArgumentException expected) {
+            assertEquals(1, received.size());
+        }
+    }
+
+    @Test
+    public void theChannelMenuKeepsTheRawAnswer() throws Exception {
+        final String answer = "{\"status\":{\"code\":20000},\"response\":{\"restaurant\":{\"id\":42}}}";
+        answers.put("/v1/channelmenu/42", answer);
+
+        final ChannelMenu menu = onWorker(() ->
+                ChannelMenuManager.createChannelMenuRequest().getChannelMenu(42).blockingGet());
+
+        assertEquals(answer, menu.getRestaurantJson());
+        assertEquals("GET /v1/channelmenu/42?id=42 ", received.get(0));
+    }
+
+    private static <T> T onWorker(final Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+}
