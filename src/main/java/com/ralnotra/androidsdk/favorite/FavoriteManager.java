@@ -39,7 +39,7 @@ public class FavoriteManager extends FavoriteManagerExtended {
 
     @NonNull
     @Override
-    public String getManagerName() {
+    public String getModuleName() {
         return "favorite";
     }
 
