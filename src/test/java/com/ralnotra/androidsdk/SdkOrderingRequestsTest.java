@@ -12,6 +12,9 @@ import com.ralnotra.androidsdk.configuration.ConfigurationManager;
 import com.ralnotra.androidsdk.configuration.persistence.model.Configuration;
 import com.ralnotra.androidsdk.core.internal.CoreManager;
 import com.ralnotra.androidsdk.core.param.SDKParams;
+import com.ralnotra.androidsdk.favorite.FavoriteManager;
+import com.ralnotra.androidsdk.favorite.network.model.Favorite;
+import com.ralnotra.multiplatform.models.CartItem;
 import com.ralnotra.androidsdk.offer.OfferManager;
 import com.ralnotra.androidsdk.offer.network.model.DealStackDetail;
 import com.ralnotra.androidsdk.offer.network.model.OfferRequestParam;
@@ -38,12 +41,12 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 /**
- * The offer and channel menu requests as the app runs them: the endpoints come from the SDK
+ * The offer, channel menu and favorite requests as the app runs them: the endpoints come from the SDK
  * configuration asset, the requests go to a server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SdkOfferRequestsTest {
+public class SdkOrderingRequestsTest {
 
     private HttpServer server;
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
@@ -138,6 +141,26 @@ public class SdkOfferRequestsTest {
 
         assertEquals(answer, menu.getRestaurantJson());
         assertEquals("GET /v1/channelmenu/42?id=42 ", received.get(0));
+    }
+
+    @Test
+    public void aFavoriteCartItemIsSentAsJsonAndTheListIsSplitByType() throws Exception {
+        answers.put("/v1/customer/favorite", "{\"status\":{\"code\":20000},\"response\":{\"id\":\"fav-1\"}}");
+        final CartItem item = new CartItem(null, 310L, 2, null, null, null);
+
+        assertEquals("fav-1", onWorker(() ->
+                FavoriteManager.createFavoriteRequest().addFavorite(item, "Mine").blockingGet()));
+        assertEquals("POST /v1/customer/favorite {\"type\":\"PRODUCT\",\"resourceId\":310,\"name\":\"Mine\","
+                + "\"details\":\"{\\\"ID\\\":310,\\\"quantity\\\":2}\"}", received.get(0));
+
+        answers.put("/v1/customer/favorite", "{\"status\":{\"code\":20000},\"response\":{\"favorites\":["
+                + "{\"id\":\"f1\",\"type\":\"PRODUCT\",\"resourceId\":310,\"name\":\"Mine\"},"
+                + "{\"id\":\"f2\",\"type\":\"RESTAURANT\",\"resourceId\":42,\"name\":\"Main St\"}]}}");
+        final Favorite favorite = onWorker(() -> FavoriteManager.createFavoriteRequest()
+                .getFavorites(null, true, null, null).blockingGet());
+        assertEquals("f1", favorite.getFavoriteProducts().get(0).getId());
+        assertEquals(Long.valueOf(42), favorite.getFavoriteRestaurants().get(0).getResourceId());
+        assertTrue(onWorker(() -> FavoriteManager.createFavoriteRequest().isFavoritedRestaurant(42).blockingGet()));
     }
 
     private static <T> T onWorker(final Callable<T> call) throws Exception {
