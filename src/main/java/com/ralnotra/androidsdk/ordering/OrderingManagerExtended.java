@@ -279,6 +279,12 @@ abstract class OrderingManagerExtended extends RootManager implements CatalogHan
     }
 
     @Override
+    @NonNull
+    public Single<Boolean> validateCart() {
+        return basketApi().validateCart();
+    }
+
+    @Override
     public Single<Boolean> syncCart(@Nullable RootStorage rootStorage, int orderMode, int deliveryToken, @Nullable List<Long> offerIds, boolean clearVoucher) {
         // rootStorage and offerIds may be null; all arguments pass through unchanged.
         return basketApi().syncCart(rootStorage, orderMode, deliveryToken, offerIds, clearVoucher);
@@ -470,6 +476,12 @@ abstract class OrderingManagerExtended extends RootManager implements CatalogHan
     @NonNull
     public Single<Boolean> updateOffer(@NonNull CartOffer cartOffer) {
         return basketApi().updateOffer(cartOffer);
+    }
+
+    @Override
+    @NonNull
+    public Single<Boolean> addOffer(@NonNull CartOffer cartOffer) {
+        return basketApi().addOffer(cartOffer);
     }
 
     @Override

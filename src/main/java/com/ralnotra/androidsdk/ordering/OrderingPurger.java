@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.ralnotra.androidsdk.core.persistence.factory.StorageCommon;
 import com.ralnotra.androidsdk.core.persistence.factory.StorageManager;
-import com.ralnotra.androidsdk.ordering.persistence.model.RestaurantCatalogInfo;
+import com.ralnotra.androidsdk.order_2_0.persistence.model.RestaurantCatalogInfo;
 
 /**
  * Utility class to provide the purging of the cached restaurant catalogs from the storage.

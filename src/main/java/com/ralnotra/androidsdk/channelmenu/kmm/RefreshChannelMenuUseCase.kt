@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 open class RefreshChannelMenuUseCase(
     private val apiManager: ChannelMenuRequest = ChannelMenuAPIManager(),
-    private val domain: MenuDomain = MenuDomainImpl.getInstance()
+    private val domain: MenuDomain = MenuDomainImpl.getOrCreateInstance()
 ) {
 
     /**

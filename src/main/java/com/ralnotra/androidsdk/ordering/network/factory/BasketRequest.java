@@ -79,6 +79,14 @@ public interface BasketRequest {
     Single<Boolean> validateCart();
 
     /**
+     * Validates the basket as {@link #validateCart()} does.
+     *
+     * @return The Single object containing result about validation.
+     */
+    @NonNull
+    Single<Boolean> validateBasket();
+
+    /**
      * Will try to lookup the cart associated with the given values.
      *
      * @param storeId             the store ID to look for.
@@ -259,6 +267,15 @@ public interface BasketRequest {
      */
     @NonNull
     Single<Boolean> addOffer(@NonNull final CartOffer cartOffer);
+
+    /**
+     * Replaces the offer of the cart that has the same cart offer id.
+     *
+     * @param cartOffer the cart offer
+     * @return the single
+     */
+    @NonNull
+    Single<Boolean> updateOffer(@NonNull final CartOffer cartOffer);
 
     /**
      * Apply offer.

@@ -81,7 +81,7 @@ public interface OrderingRequest {
      * @return A single emitting a {@link MenuCategory}
      */
     @NonNull
-    Single<MenuCategory> getMenuCategoryDetails(int categoryId, boolean forceFresh);
+    Single<MenuCategory> getMenuCategory(int categoryId, boolean forceFresh);
 
 
     /**
@@ -91,7 +91,7 @@ public interface OrderingRequest {
      * @return A Single containing the menu category
      */
     @NonNull
-    Single<MenuCategory> getMenuCategory(int categoryId);
+    Single<MenuCategory> getMenuCategoryDetails(int categoryId);
 
     /**
      * Market configuration represents by {@link MarketConfiguration}

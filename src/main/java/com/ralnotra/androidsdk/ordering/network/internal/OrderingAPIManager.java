@@ -26,7 +26,7 @@ import com.ralnotra.androidsdk.ordering.network.model.catalog.MenuCategory;
 import com.ralnotra.androidsdk.ordering.network.model.catalog.MenuType;
 import com.ralnotra.androidsdk.ordering.network.model.catalog.PaymentMethod;
 import com.ralnotra.androidsdk.ordering.network.model.popular.DecisionYieldResponseInfo;
-import com.ralnotra.androidsdk.ordering.persistence.model.RestaurantCatalogInfo;
+import com.ralnotra.androidsdk.order_2_0.persistence.model.RestaurantCatalogInfo;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -141,8 +141,8 @@ public class OrderingAPIManager implements OrderingRequest {
      */
     @NonNull
     @Override
-    public Single<MenuCategory> getMenuCategoryDetails(final int menuCategoryCode,
-                                                       final boolean isAuthorised) {
+    public Single<MenuCategory> getMenuCategory(final int menuCategoryCode,
+                                                final boolean isAuthorised) {
         McDLog.debug(TAG, "getAnyCategoryById for " + menuCategoryCode);
         final AtomicReference<TimeProfileMetric> reference = new AtomicReference<>();
         String generatedId = TelemetryManager.getInstance().generateId();
@@ -161,9 +161,9 @@ public class OrderingAPIManager implements OrderingRequest {
      */
     @NonNull
     @Override
-    public Single<MenuCategory> getAnyMenuCategory(final int menuCategoryCode) {
+    public Single<MenuCategory> getMenuCategoryDetails(final int menuCategoryCode) {
         // Always asks for the unauthorised variant of the category.
-        return getMenuCategoryDetails(menuCategoryCode, false);
+        return getMenuCategory(menuCategoryCode, false);
     }
 
     /**
@@ -423,8 +423,8 @@ public class OrderingAPIManager implements OrderingRequest {
     }
 
     public final void preCacheProducts() {
-        Completable.fromAction(() -> cacheProducts()).i
-                (Schedulers.d()).g();
+        Completable.fromAction(() -> cacheProducts()).subscribeOn
+                (Schedulers.io()).subscribe();
     }
 
     /**
