@@ -1,6 +1,7 @@
 package com.ralnotra.androidsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -12,7 +13,12 @@ import com.ralnotra.androidsdk.configuration.ConfigurationManager;
 import com.ralnotra.androidsdk.configuration.persistence.model.Configuration;
 import com.ralnotra.androidsdk.core.internal.CoreManager;
 import com.ralnotra.androidsdk.core.param.SDKParams;
+import com.ralnotra.androidsdk.core.McDException;
 import com.ralnotra.androidsdk.favorite.FavoriteManager;
+import com.ralnotra.androidsdk.ordering.OrderingManager;
+import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
+import com.ralnotra.androidsdk.ordering.network.model.request.OrderRequestInfo;
 import com.ralnotra.androidsdk.favorite.network.model.Favorite;
 import com.ralnotra.multiplatform.models.CartItem;
 import com.ralnotra.androidsdk.offer.OfferManager;
@@ -38,10 +44,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
 /**
- * The offer, channel menu and favorite requests as the app runs them: the endpoints come from the SDK
+ * The offer, channel menu, favorite and ordering requests as the app runs them: the endpoints come from the SDK
  * configuration asset, the requests go to a server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +168,57 @@ public class SdkOrderingRequestsTest {
         assertEquals("f1", favorite.getFavoriteProducts().get(0).getId());
         assertEquals(Long.valueOf(42), favorite.getFavoriteRestaurants().get(0).getResourceId());
         assertTrue(onWorker(() -> FavoriteManager.createFavoriteRequest().isFavoritedRestaurant(42).blockingGet()));
+    }
+
+    @Test
+    public void theCartIsValidatedByTheServerAndEmptiedWhenItsOrderIsPlaced() throws Exception {
+        answers.put("/v1/order/cart", "{\"status\":{\"code\":20000},\"response\":{\"resultCode\":1,"
+                + "\"orderView\":{\"storeId\":\"42\",\"totalValue\":7.5,\"cartProducts\":[{\"productCode\":100,\"quantity\":2}]}}}");
+        answers.put("/v1/order", "{\"status\":{\"code\":20000},\"response\":{\"orderNumber\":\"A-1\"}}");
+        final OrderingManager ordering = OrderingManager.getInstance();
+        final CartProduct fries = new CartProduct();
+        fries.setProductCode(100);
+        fries.setQuantity(1);
+
+        onWorker(() -> ordering.addProduct(fries).blockingGet());
+        onWorker(() -> ordering.addProduct(fries).blockingGet());
+        assertEquals(2, onWorker(() -> ordering.getCartInfo().blockingGet()).getTotalBagCount());
+
+        final Cart priced = onWorker(() -> ordering.requestCart(42, 0, true, 0, null, false).blockingGet());
+        assertEquals(7.5, priced.getTotalValue(), 0);
+        assertTrue(received.get(0), received.get(0).startsWith("POST /v1/order/cart {\"orderView\":{\"storeId\":\"42\""));
+        assertTrue(received.get(0), received.get(0).contains("\"products\":[{\"productCode\":100,\"quantity\":2"));
+
+        assertEquals("A-1", onWorker(() -> ordering.placeOrder(new OrderRequestInfo(), 42).blockingGet()).getOrderNumber());
+        assertTrue(onWorker(() -> ordering.hasActiveOrder().blockingGet()));
+        assertEquals(0, onWorker(() -> ordering.getCart().blockingGet()).getCartProducts().size());
+        onWorker(() -> ordering.deleteCurrentOrder().blockingGet());
+        assertFalse(onWorker(() -> ordering.hasActiveOrder().blockingGet()));
+    }
+
+    @Test
+    public void aDownloadedCatalogGivesTheRestaurantsProducts() throws Exception {
+        answers.put("/v1/market/US/restaurant/42/catalog", "{\"Store\":[{\"StoreID\":42,"
+                + "\"Products\":[{\"ProductCode\":100},{\"ProductCode\":200}]}]}");
+        final OrderingManager ordering = OrderingManager.getInstance();
+
+        assertTrue(onWorker(() -> ordering.loadMenu(42, false, null).blockingGet()));
+        assertEquals("GET /v1/market/US/restaurant/42/catalog?filter=summary ", received.get(0));
+
+        ordering.populateProducts(null, 42);
+        assertEquals(200, ordering.findProductById(200).getId());
+        assertEquals(2, onWorker(() -> ordering.getProductsByIds(new int[]{100, 200, 300}).blockingGet()).size());
+    }
+
+    @Test
+    public void aMarketWithoutMenuTypesIsAnError() throws Exception {
+        answers.put("/v1/market/US/configuration", "{\"status\":{\"code\":20000},\"response\":{\"PaymentMethods\":[]}}");
+        try {
+            onWorker(() -> OrderingManager.getInstance().getMenuTypes().blockingGet());
+            fail();
+        } catch (ExecutionException e) {
+            assertEquals(-19005, ((McDException) e.getCause()).getErrorCode());
+        }
     }
 
     private static <T> T onWorker(final Callable<T> call) throws Exception {
