@@ -285,6 +285,11 @@ abstract class OrderingManagerExtended extends RootManager implements CatalogHan
     }
 
     @Override
+    public void updateCart(@NonNull BaseCart cart) {
+        basketApi().updateCart(cart);
+    }
+
+    @Override
     public Single<Boolean> syncCart(@Nullable RootStorage rootStorage, int orderMode, int deliveryToken, @Nullable List<Long> offerIds, boolean clearVoucher) {
         // rootStorage and offerIds may be null; all arguments pass through unchanged.
         return basketApi().syncCart(rootStorage, orderMode, deliveryToken, offerIds, clearVoucher);

@@ -32,6 +32,16 @@ import com.ralnotra.androidsdk.delivery.ubereats.network.internal.OneAppEtaAndFe
 import com.ralnotra.androidsdk.delivery.ubereats.network.internal.OneAppGetOrderStatus;
 import com.ralnotra.androidsdk.delivery.ubereats.persistence.definition.RealmUberEatsModule;
 
+import com.ralnotra.androidsdk.core.internal.FetchRequest;
+import com.ralnotra.androidsdk.core.network.factory.Request;
+import com.ralnotra.androidsdk.core.network.parser.ListToItem;
+import com.ralnotra.androidsdk.delivery.network.model.DeliveryOrder;
+import com.ralnotra.androidsdk.delivery.network.model.request.DeliveryAddress;
+import com.ralnotra.androidsdk.delivery.ubereats.network.internal.PlaceOrder;
+import com.ralnotra.androidsdk.delivery.ubereats.network.request.OneAppPlaceOrderRequest;
+import com.ralnotra.androidsdk.ordering.network.model.basket.Order;
+import com.ralnotra.androidsdk.ordering.network.model.request.OrderRequestInfo;
+
 import io.reactivex.Single;
 import io.realm.RealmQuery;
 
@@ -180,6 +190,33 @@ public final class DeliveryManagerUE extends RootManager implements DeliveryMana
                 manager.close();
             }
         });
+    }
+
+    /**
+     * Sends the checkout cart (status 2) to the delivery vendor's store with the address; the
+     * vendor's cart, or its draft order, comes back (see {@link PlaceOrder}).
+     */
+    @NonNull
+    public Single<DeliveryOrder> createDeliveryOrder(@NonNull final String vendorStoreId,
+                                                     @NonNull final DeliveryAddress address) {
+        return McDHelper.switchThreadOnDemand(new PlaceOrder(vendorStoreId, address, correlationId()).toSingleItem());
+    }
+
+    /**
+     * Places the delivery order with the vendor that the order names.
+     */
+    @NonNull
+    public Single<Order> placeOrder(@NonNull final OrderRequestInfo orderRequestInfo, final int orderFlag) {
+        return placeOrderForVendor(orderRequestInfo, orderFlag, orderRequestInfo.getVendorId());
+    }
+
+    @NonNull
+    public Single<Order> placeOrderForVendor(@NonNull final OrderRequestInfo orderRequestInfo, final int orderFlag,
+                                             @NonNull final String vendor) {
+        final Request<Order> request = new OneAppPlaceOrderRequest<>(vendor);
+        request.setStorage(orderRequestInfo);
+        return McDHelper.switchThreadOnDemand(new FetchRequest<Order, Order>(getStorageManager(), request,
+                correlationId()).skipCache().map(new ListToItem<>()));
     }
 
     /**

@@ -481,4 +481,11 @@ public interface BasketRequest {
      */
     @NonNull
     Single<Boolean> updateProduct(@NonNull CartProduct cartProduct);
+
+    /**
+     * Stores the cart in place of the stored cart with its id.
+     *
+     * @param cart the cart
+     */
+    void updateCart(@NonNull BaseCart cart);
 }

@@ -40,7 +40,6 @@ import com.ralnotra.androidsdk.ordering.network.request.CartValidatorRequest;
 import com.ralnotra.androidsdk.ordering.network.request.CreateOrderRequest;
 import com.ralnotra.androidsdk.ordering.network.request.OrderFulfilmentRequest;
 import com.ralnotra.androidsdk.ordering.network.request.OrderStatusRequest;
-import com.ralnotra.androidsdk.ordering.network.request.ROAUpdatePodFulfillment;
 import com.ralnotra.androidsdk.ordering.network.request.ReleaseOrder;
 import com.ralnotra.androidsdk.ordering.network.request.RoaOrderStatusRequest;
 import com.ralnotra.androidsdk.ordering.network.request.RoaOrderUpdateSportNumberRequest;
@@ -82,46 +81,78 @@ public final class BasketAPIHandler implements BasketRequest {
     // ---- the stored cart
 
     /**
-     * @return the stored cart, or a new empty cart of the store; the storage stays open.
+     * @return the stored cart in the status (a copy), or a new empty cart of the store in that
+     * status; the storage stays open.
      */
     @NonNull
-    public static BaseCart getCart(@NonNull final StorageCommon storage, final int priceType, @Nullable final String storeId) {
-        final BaseCart stored = storage.query(BaseCart.class).findFirst();
+    public static BaseCart getCart(@NonNull final StorageCommon storage, final int cartStatus, @Nullable final String storeId) {
+        final BaseCart stored = storage.query(BaseCart.class).equalTo("cartStatus", cartStatus).findFirst();
         if (stored != null) {
             return storage.copyFromRealm(stored);
         }
         final BaseCart cart = new BaseCart();
-        cart.setPriceType(priceType);
+        cart.setCartStatus(cartStatus);
         cart.setStoreId(storeId);
         return cart;
     }
 
+    /**
+     * @return the stored cart (a copy), or a new empty cart of the current restaurant.
+     */
     @NonNull
     private static BaseCart readCart() {
         final StorageManager storageManager = OrderingManager.getInstance().getStorageManager();
         final Storage storage = storageManager.getStorage();
         try {
+            final BaseCart stored = storage.query(BaseCart.class).findFirst();
+            if (stored != null) {
+                return storage.copyFromRealm(stored);
+            }
             final Long restaurant = OrderingManager.getInstance().getCurrentRestaurant();
-            return getCart(storage, 0, restaurant == null ? null : String.valueOf(restaurant));
+            final BaseCart cart = new BaseCart();
+            cart.setStoreId(restaurant == null ? null : String.valueOf(restaurant));
+            return cart;
         } finally {
             storage.close();
             storageManager.close();
         }
     }
 
-    private static void saveCart(@Nullable final BaseCart cart) {
+    /**
+     * Stores the cart in place of the stored cart with its id.
+     */
+    private static void saveCart(@NonNull final BaseCart cart) {
         final StorageManager storageManager = OrderingManager.getInstance().getStorageManager();
         final Storage storage = storageManager.getStorage();
         try {
-            storage.delete(storage.query(BaseCart.class).findAll());
-            if (cart != null) {
-                storage.insert(cart);
-            }
+            storage.delete(storage.query(BaseCart.class).equalTo("cartUUID", cart.getCartUUID()).findAll());
+            storage.insert(cart);
             storage.commit();
         } finally {
             storage.close();
             storageManager.close();
         }
+    }
+
+    /**
+     * Deletes the stored carts (all of them, or the one with the id).
+     */
+    private static void deleteCarts(@Nullable final String cartUuid) {
+        final StorageManager storageManager = OrderingManager.getInstance().getStorageManager();
+        final Storage storage = storageManager.getStorage();
+        try {
+            storage.delete(cartUuid == null ? storage.query(BaseCart.class).findAll()
+                    : storage.query(BaseCart.class).equalTo("cartUUID", cartUuid).findAll());
+            storage.commit();
+        } finally {
+            storage.close();
+            storageManager.close();
+        }
+    }
+
+    @Override
+    public void updateCart(@NonNull final BaseCart cart) {
+        saveCart(cart);
     }
 
     private interface CartChange {
@@ -348,14 +379,14 @@ public final class BasketAPIHandler implements BasketRequest {
     @Override
     public Single<Boolean> clearBasket() {
         return McDHelper.switchThreadOnDemand(Single.fromCallable(() -> {
-            saveCart(null);
+            deleteCarts(null);
             return true;
         }));
     }
 
     @Override
     public void clearCache() {
-        saveCart(null);
+        deleteCarts(null);
     }
 
     @Override
@@ -592,8 +623,9 @@ public final class BasketAPIHandler implements BasketRequest {
     public Single<Order> placeOrder(@NonNull final OrderRequestInfo orderRequestInfo, final int orderFlag) {
         final Request<Order> request = new CreateOrderRequest<>();
         request.setStorage(orderRequestInfo);
+        final String cartUuid = readCart().getCartUUID();
         return sendOrder(request, true).map(order -> {
-            saveCart(null);
+            deleteCarts(cartUuid);
             return order;
         });
     }
@@ -629,13 +661,16 @@ public final class BasketAPIHandler implements BasketRequest {
         return sendOrder(request, false);
     }
 
+    /**
+     * Sends the fulfilment of the ready-on-arrival order (its point of delivery); the answer's
+     * order is stored with its cart (see {@link ROAFulfillmentOrderUpdater}).
+     */
     @NonNull
     @Override
     public Single<Order> fulfillOrder(@NonNull final ROAFulfillmentOrderRequest orderFulfillmentInfo,
                                       @NonNull final String orderId) {
-        final Request<Order> request = new ROAUpdatePodFulfillment<>(orderId);
-        request.setStorage(orderFulfillmentInfo);
-        return sendOrder(request, true);
+        return McDHelper.switchThreadOnDemand(
+                new ROAFulfillmentOrderUpdater(orderFulfillmentInfo, orderId, readCart().getStoreId()).toSingleItem());
     }
 
     @NonNull

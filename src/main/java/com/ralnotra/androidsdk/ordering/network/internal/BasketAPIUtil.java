@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
+import com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo;
 import com.ralnotra.androidsdk.ordering.network.model.basket.ProductSet;
 
 import java.util.List;
@@ -41,5 +42,13 @@ public final class BasketAPIUtil {
                 cartProducts.add(product);
             }
         }
+    }
+
+    /**
+     * An offer with more than one product set entry lets the customer choose among several
+     * rewards.
+     */
+    public static boolean hasMultipleLoyaltyRewards(@NonNull final OfferInfo offerInfo) {
+        return offerInfo.getProductSet() != null && offerInfo.getProductSet().size() > 1;
     }
 }

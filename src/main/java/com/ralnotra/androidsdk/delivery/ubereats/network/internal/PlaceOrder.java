@@ -156,7 +156,7 @@ public class PlaceOrder extends DataRequest<DeliveryOrder, DeliveryOrder> {
         try {
             // With no match, including when cartUuid is unset, nothing is committed. Errors are
             // logged, not rethrown, and storage is closed either way.
-            BaseCart cart = ds.queryForWrite(BaseCart.class).equalTo("cartUUID", cartUuid).findFirst();
+            BaseCart cart = ds.query(BaseCart.class).equalTo("cartUUID", cartUuid).findFirst();
             if (cart != null) {
                 cart.setCartStatus(6);
                 ds.commit();
@@ -179,7 +179,7 @@ public class PlaceOrder extends DataRequest<DeliveryOrder, DeliveryOrder> {
         try {
             // Commits even when no cart has status 6. Failures are only logged, and storage is
             // always closed.
-            RealmResults<BaseCart> carts = ds.queryForWrite(BaseCart.class).equalTo("cartStatus", 6).findAll();
+            RealmResults<BaseCart> carts = ds.query(BaseCart.class).equalTo("cartStatus", 6).findAll();
             if (EmptyChecker.isNotEmpty(carts)) {
                 ds.delete(carts);
             }
