@@ -14,7 +14,13 @@ import com.ralnotra.androidsdk.configuration.persistence.model.Configuration;
 import com.ralnotra.androidsdk.core.internal.CoreManager;
 import com.ralnotra.androidsdk.core.param.SDKParams;
 import com.ralnotra.androidsdk.core.McDException;
+import com.ralnotra.androidsdk.delivery.network.model.DeliveryOrderStatus;
+import com.ralnotra.androidsdk.delivery.network.model.request.DeliveryAddress;
+import com.ralnotra.androidsdk.delivery.ubereats.DeliveryManagerUE;
 import com.ralnotra.androidsdk.favorite.FavoriteManager;
+import com.ralnotra.androidsdk.menu.internal.CatalogDownloader;
+import com.ralnotra.androidsdk.ordering.internal.BaseCart;
+import com.ralnotra.androidsdk.ordering.network.model.catalog.Product;
 import com.ralnotra.androidsdk.ordering.OrderingManager;
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
@@ -48,7 +54,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
 /**
- * The offer, channel menu, favorite and ordering requests as the app runs them: the endpoints come from the SDK
+ * The offer, channel menu, favorite, ordering, delivery order and menu requests as the app runs them: the endpoints come from the SDK
  * configuration asset, the requests go to a server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +185,7 @@ public class SdkOrderingRequestsTest {
         final CartProduct fries = new CartProduct();
         fries.setProductCode(100);
         fries.setQuantity(1);
+        onWorker(() -> ordering.clearBasket().blockingGet());
 
         onWorker(() -> ordering.addProduct(fries).blockingGet());
         onWorker(() -> ordering.addProduct(fries).blockingGet());
@@ -218,6 +225,43 @@ public class SdkOrderingRequestsTest {
             fail();
         } catch (ExecutionException e) {
             assertEquals(-19005, ((McDException) e.getCause()).getErrorCode());
+        }
+    }
+
+    @Test
+    public void theCheckoutCartIsSentToTheDeliveryVendorAndItsDraftOrderKept() throws Exception {
+        answers.put("/v1/delivery/uber-7/order", "{\"status\":{\"code\":20000},\"response\":{\"deliveryOrderStatus\":"
+                + "{\"status\":\"DRAFT\",\"vendorStoreId\":\"uber-7\",\"vendorDraftOrderId\":\"d-1\"}}}");
+        final BaseCart checkout = new BaseCart();
+        checkout.setCartStatus(2);
+        checkout.setStoreId("42");
+        OrderingManager.getInstance().updateCart(checkout);
+
+        onWorker(() -> DeliveryManagerUE.getInstance().createDeliveryOrder("uber-7", new DeliveryAddress()).blockingGet());
+
+        assertTrue(received.get(0), received.get(0).startsWith("POST /v1/delivery/uber-7/order {\"cart\":{\"orderView\":{\"storeId\":\"42\""));
+        final List<DeliveryOrderStatus> orders = onWorker(() ->
+                DeliveryManagerUE.getInstance().getDeliveryOrders(null).blockingGet());
+        assertEquals("d-1", orders.get(0).getVendorDraftOrderId());
+    }
+
+    @Test
+    public void theMenuCatalogIsAGraphQlQueryAndItsErrorsFailTheRequest() throws Exception {
+        answers.put("/v1/menu/graphql", "{\"data\":{\"StoreID\":42,\"Products\":[{\"ProductCode\":5}]}}");
+        final CatalogDownloader downloader = new CatalogDownloader();
+        downloader.restaurantId = 42;
+
+        final List<Product> products = onWorker(() -> downloader.blockingGet());
+        assertEquals(5, products.get(0).getId());
+        assertTrue(received.get(0), received.get(0).startsWith("POST /v1/menu/graphql {\"operationName\":\"getProducts\","
+                + "\"query\":\"query getProducts($restaurantId:Long!,$marketId:String){products(restaurantNumber:$restaurantId,"));
+
+        answers.put("/v1/menu/graphql", "{\"errors\":[{\"message\":\"no such store\"}]}");
+        try {
+            onWorker(() -> new CatalogDownloader().blockingGet());
+            fail();
+        } catch (ExecutionException e) {
+            assertEquals(-10042, ((McDException) e.getCause()).getErrorCode());
         }
     }
 

@@ -448,6 +448,7 @@ public final class BasketAPIHandler implements BasketRequest {
         if (answer.getResultCode() < 0) {
             throw new McDException(ERROR_CART_INVALID);
         }
+        answer.setCartUUID(cart.getCartUUID());
         if (EmptyChecker.isEmpty(answer.getStoreId())) {
             answer.setStoreId(cart.getStoreId());
         }
