@@ -33,8 +33,7 @@ import com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo
 import com.ralnotra.mcdcoreapp.performanalytics.BreadcrumbUtils
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
 import com.ralnotra.mcdcoreapp.performanalytics.constants.PerfConstant
-import com.ralnotra.mcdcoreapp.tutorial.activity.TutorialExistingUserActivity
-import com.ralnotra.mcdcoreapp.tutorial.activity.TutorialPagerActivity
+import com.ralnotra.mcdcoreapp.tutorial.activity.TutorialExistingUserPagerActivity
 import com.ralnotra.mcdcoreapp.view.SplashView
 
 import io.reactivex.MaybeObserver
@@ -524,7 +523,7 @@ class SplashPresenterImpl(private val view: SplashView) {
     private fun handleInstanceIdResult(instanceIdResult: InstanceIdResult?) {
         if (instanceIdResult != null) {
             DataSourceHelper.getAccountProfileInteractor().saveDeviceToken(
-                    instanceIdResult.token).subscribe(DeviceTokenObserver(this))
+                    instanceIdResult.token).toMaybe().subscribe(DeviceTokenObserver(this))
         }
     }
 
@@ -563,13 +562,13 @@ class SplashPresenterImpl(private val view: SplashView) {
             val existingUserTutorialCompleted = DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("HAS_SEEN_TUTORIAL", false)
             if(!existingUserTutorialCompleted) {
                 initAdobePush()
-                view.launchTutorial(TutorialExistingUserActivity::class.java)
+                view.launchTutorial(TutorialExistingUserPagerActivity::class.java)
             }
             existingUserTutorialCompleted
         } else if(AppConfigurationManager.getInstance().getBooleanForKey("user_interface.tutorial.newUserEnabled") && !DataSourceHelper.getAccountProfileInteractor().isUserLoggedIn) {
             val newUserTutorialCompleted = DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("HAS_SEEN_TUTORIAL", false)
             if(!newUserTutorialCompleted) {
-                view.launchTutorial(TutorialPagerActivity::class.java)
+                view.launchTutorial(TutorialExistingUserPagerActivity::class.java)
             }
             newUserTutorialCompleted
         } else if(AppConfigurationManager.getInstance().getBooleanForKey("appParams.isSignUpScreenShouldShowOnLaunch") && !DataSourceHelper.getAccountProfileInteractor().isUserLoggedIn) {
@@ -625,8 +624,8 @@ class SplashPresenterImpl(private val view: SplashView) {
         autoLoginCompleted = true
         PerfConstant.PerformanceLog.log(" Splash Release Call Back")
         if (handler != null) {
-            handler!!.removeCallbacks(retryRunnable)
-            handler!!.removeCallbacks(autoLoginRunnable)
+            retryRunnable?.let { handler!!.removeCallbacks(it) }
+            autoLoginRunnable?.let { handler!!.removeCallbacks(it) }
         }
         NotificationCenter.getSharedInstance().unregisterReceiver(loginReceiver)
     }
@@ -641,13 +640,13 @@ class SplashPresenterImpl(private val view: SplashView) {
         heroDownloaded = true
         campaignCheckDone = true
         if(heroTimeoutRunnable != null) {
-            handler!!.removeCallbacks(heroTimeoutRunnable)
+            handler!!.removeCallbacks(heroTimeoutRunnable!!)
         }
         if (campaignDataRunnable != null) {
-            handler!!.removeCallbacks(campaignDataRunnable)
+            handler!!.removeCallbacks(campaignDataRunnable!!)
         }
         if (campaignTimeoutRunnable != null) {
-            handler!!.removeCallbacks(campaignTimeoutRunnable)
+            handler!!.removeCallbacks(campaignTimeoutRunnable!!)
         }
         view.onHeroAndCampaignFetchCompleted()
         PerfAnalyticsInteractor.getInstance().stopTimer("AppLaunch", "campaignSplash")
