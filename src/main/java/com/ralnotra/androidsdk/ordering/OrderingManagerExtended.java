@@ -625,4 +625,49 @@ abstract class OrderingManagerExtended extends RootManager implements CatalogHan
         // purgeRestaurantCatalogs.
         basketApi().clearCache();
     }
+
+    /**
+     * @return the stored cart, or null when none is stored.
+     */
+    @Nullable
+    public Cart getCurrentCart() {
+        return BasketAPIHandler.findStoredCart();
+    }
+
+    /**
+     * Whether two cart products have the same configuration, and, when asked, the same quantity.
+     */
+    public boolean compareCartProducts(@NonNull CartProduct first, @NonNull CartProduct second, boolean compareQuantity) {
+        return isSameConfiguration(first, second) && (!compareQuantity || first.getQuantity() == second.getQuantity());
+    }
+
+    /**
+     * The category, as {@link #getMenuCategory(int, boolean)} gives it.
+     */
+    @NonNull
+    public Single<MenuCategory> fetchMenuCategory(final int categoryId, final boolean recurse) {
+        return getMenuCategory(categoryId, recurse);
+    }
+
+    /**
+     * @return the product's customizations by their product codes.
+     */
+    @NonNull
+    public Map<Long, CartProduct> getCustomizedProduct(@NonNull CartProduct product) {
+        final Map<Long, CartProduct> customizations = new java.util.LinkedHashMap<>();
+        if (product.getCustomizations() != null) {
+            for (CartProduct customization : product.getCustomizations()) {
+                customizations.put(customization.getProductCode(), customization);
+            }
+        }
+        return customizations;
+    }
+
+    /**
+     * @return the cart's total value as a plain number (no currency).
+     */
+    @NonNull
+    public String getBasketPriceWithoutCurrencyFormat(@NonNull BaseCart cart) {
+        return String.valueOf(cart.getTotalValue());
+    }
 }

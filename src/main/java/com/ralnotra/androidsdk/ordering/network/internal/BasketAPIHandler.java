@@ -119,6 +119,22 @@ public final class BasketAPIHandler implements BasketRequest {
     }
 
     /**
+     * @return the stored cart (a copy), or null when none is stored.
+     */
+    @Nullable
+    public static BaseCart findStoredCart() {
+        final StorageManager storageManager = OrderingManager.getInstance().getStorageManager();
+        final Storage storage = storageManager.getStorage();
+        try {
+            final BaseCart stored = storage.query(BaseCart.class).findFirst();
+            return stored == null ? null : storage.copyFromRealm(stored);
+        } finally {
+            storage.close();
+            storageManager.close();
+        }
+    }
+
+    /**
      * Stores the cart in place of the stored cart with its id.
      */
     private static void saveCart(@NonNull final BaseCart cart) {
