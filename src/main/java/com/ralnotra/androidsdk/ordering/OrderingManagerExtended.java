@@ -285,6 +285,27 @@ abstract class OrderingManagerExtended extends RootManager implements CatalogHan
     }
 
     @Override
+    @NonNull
+    public Single<Cart> validateCartForRestaurant(int operationMode, int priceType, boolean tpOrder, int validationType,
+                                                  @Nullable List<String> options) {
+        return basketApi().validateCartForRestaurant(operationMode, priceType, tpOrder, validationType, options);
+    }
+
+    @Override
+    @NonNull
+    public Single<Cart> validateCartForRoaRestaurant(int operationMode, int priceType, boolean tpOrder, int validationType,
+                                                     @Nullable List<String> options) {
+        return basketApi().validateCartForRoaRestaurant(operationMode, priceType, tpOrder, validationType, options);
+    }
+
+    @Override
+    @NonNull
+    public Single<Cart> validateCartForDelivery(int operationMode, int priceType, boolean tpOrder, int validationType,
+                                                @NonNull CartDelivery cartDelivery, @Nullable List<String> options) {
+        return basketApi().validateCartForDelivery(operationMode, priceType, tpOrder, validationType, cartDelivery, options);
+    }
+
+    @Override
     public void updateCart(@NonNull BaseCart cart) {
         basketApi().updateCart(cart);
     }

@@ -28,25 +28,25 @@ public interface DeliveryManager {
      * The delivery time and fee of a restaurant (by the delivery provider's store id) for a location.
      */
     @NonNull
-    Single<DeliveryEtaAndFee> getEtaAndFee(@NonNull String storeId, @NonNull Location location);
+    Single<DeliveryEtaAndFee> getEtaAndFee(@Nullable String storeId, @Nullable Location location);
 
     /**
      * The delivery estimate of a restaurant for a place.
      */
     @NonNull
-    Single<OneAppDeliveryEtaAndFee> getEtaAndFee(@NonNull String storeId, @Nullable OneAppDeliveryEtaAndFeeData data);
+    Single<OneAppDeliveryEtaAndFee> getEtaAndFee(@Nullable String storeId, @Nullable OneAppDeliveryEtaAndFeeData data);
 
     /**
      * The delivery providers' quotes for a place.
      */
     @NonNull
-    Single<DeliveryOptions> getDeliveryOptions(@NonNull DeliveryOptionData optionData);
+    Single<DeliveryOptions> getDeliveryOptions(@Nullable DeliveryOptionData optionData);
 
     /**
      * The quotes of a flexible delivery.
      */
     @NonNull
-    Single<FlexDeliveryOption> getFlexDeliveryOption(@NonNull FlexOptionETAInfo optionInfo);
+    Single<FlexDeliveryOption> getFlexDeliveryOption(@Nullable FlexOptionETAInfo optionInfo);
 
     /**
      * The current state of a delivery, by the provider and the delivery id.

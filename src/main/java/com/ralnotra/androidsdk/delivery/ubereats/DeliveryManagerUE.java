@@ -90,7 +90,7 @@ public final class DeliveryManagerUE extends RootManager implements DeliveryMana
 
     @NonNull
     @Override
-    public Single<DeliveryEtaAndFee> getEtaAndFee(@NonNull final String storeId, @NonNull final Location location) {
+    public Single<DeliveryEtaAndFee> getEtaAndFee(@Nullable final String storeId, @Nullable final Location location) {
         return McDHelper.switchThreadOnDemand(new EtaAndFeeFetcher(storeId, location, correlationId()).toSingleItem());
     }
 
@@ -104,7 +104,7 @@ public final class DeliveryManagerUE extends RootManager implements DeliveryMana
 
     @NonNull
     @Override
-    public Single<OneAppDeliveryEtaAndFee> getEtaAndFee(@NonNull final String storeId,
+    public Single<OneAppDeliveryEtaAndFee> getEtaAndFee(@Nullable final String storeId,
                                                         @Nullable final OneAppDeliveryEtaAndFeeData data) {
         return McDHelper.switchThreadOnDemand(new OneAppEtaAndFeeFetcher(storeId, data, correlationId()).toSingleItem());
     }
@@ -120,7 +120,7 @@ public final class DeliveryManagerUE extends RootManager implements DeliveryMana
 
     @NonNull
     @Override
-    public Single<DeliveryOptions> getDeliveryOptions(@NonNull final DeliveryOptionData optionData) {
+    public Single<DeliveryOptions> getDeliveryOptions(@Nullable final DeliveryOptionData optionData) {
         return McDHelper.switchThreadOnDemand(new DeliveryOptionsFetcher(optionData, correlationId()).toSingleItem());
     }
 
@@ -134,7 +134,7 @@ public final class DeliveryManagerUE extends RootManager implements DeliveryMana
 
     @NonNull
     @Override
-    public Single<FlexDeliveryOption> getFlexDeliveryOption(@NonNull final FlexOptionETAInfo optionInfo) {
+    public Single<FlexDeliveryOption> getFlexDeliveryOption(@Nullable final FlexOptionETAInfo optionInfo) {
         return McDHelper.switchThreadOnDemand(new FlexOptionFetcher(optionInfo, correlationId()).toSingleItem());
     }
 
@@ -197,8 +197,8 @@ public final class DeliveryManagerUE extends RootManager implements DeliveryMana
      * vendor's cart, or its draft order, comes back (see {@link PlaceOrder}).
      */
     @NonNull
-    public Single<DeliveryOrder> createDeliveryOrder(@NonNull final String vendorStoreId,
-                                                     @NonNull final DeliveryAddress address) {
+    public Single<DeliveryOrder> createDeliveryOrder(@Nullable final String vendorStoreId,
+                                                     @Nullable final DeliveryAddress address) {
         return McDHelper.switchThreadOnDemand(new PlaceOrder(vendorStoreId, address, correlationId()).toSingleItem());
     }
 

@@ -87,6 +87,33 @@ public interface BasketRequest {
     Single<Boolean> validateBasket();
 
     /**
+     * Validates the cart at a restaurant with the given settings.
+     *
+     * @return the cart as the server priced it.
+     */
+    @NonNull
+    Single<Cart> validateCartForRestaurant(int operationMode, int priceType, boolean tpOrder, int validationType,
+                                           @Nullable List<String> options);
+
+    /**
+     * Validates the cart at a ready-on-arrival restaurant with the given settings.
+     *
+     * @return the cart as the server priced it.
+     */
+    @NonNull
+    Single<Cart> validateCartForRoaRestaurant(int operationMode, int priceType, boolean tpOrder, int validationType,
+                                              @Nullable List<String> options);
+
+    /**
+     * Validates the cart of a delivery with the given settings.
+     *
+     * @return the cart as the server priced it.
+     */
+    @NonNull
+    Single<Cart> validateCartForDelivery(int operationMode, int priceType, boolean tpOrder, int validationType,
+                                         @NonNull CartDelivery delivery, @Nullable List<String> options);
+
+    /**
      * Will try to lookup the cart associated with the given values.
      *
      * @param storeId             the store ID to look for.

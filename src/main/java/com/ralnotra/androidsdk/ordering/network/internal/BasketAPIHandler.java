@@ -37,6 +37,7 @@ import com.ralnotra.androidsdk.ordering.network.model.request.ROAFulfillmentOrde
 import com.ralnotra.androidsdk.ordering.network.model.request.ReleaseOrderRequest;
 import com.ralnotra.androidsdk.ordering.network.model.request.RoaOrderUpdateSpotNumber;
 import com.ralnotra.androidsdk.ordering.network.request.CartValidatorRequest;
+import com.ralnotra.androidsdk.ordering.network.request.CartValidatorRequestRoa;
 import com.ralnotra.androidsdk.ordering.network.request.CreateOrderRequest;
 import com.ralnotra.androidsdk.ordering.network.request.OrderFulfilmentRequest;
 import com.ralnotra.androidsdk.ordering.network.request.OrderStatusRequest;
@@ -454,8 +455,16 @@ public final class BasketAPIHandler implements BasketRequest {
 
     @NonNull
     private static Cart send(@NonNull final BaseCart cart, final boolean recalculate) {
+        return send(cart, recalculate, new CartValidatorRequest<>());
+    }
+
+    /**
+     * @param request the validation request (of a restaurant, or of a ready-on-arrival restaurant).
+     */
+    @NonNull
+    private static Cart send(@NonNull final BaseCart cart, final boolean recalculate,
+                             @NonNull final Request<BaseCart> request) {
         final String key = TelemetryManager.getInstance().generateId();
-        final Request<BaseCart> request = new CartValidatorRequest<>();
         request.setStorage(CartRequest.createFrom(cart, cart, key));
         final FetchRequest<BaseCart, BaseCart> fetchRequest = new FetchRequest<>(
                 OrderingManager.getInstance().getStorageManager(), request, key);
@@ -487,6 +496,57 @@ public final class BasketAPIHandler implements BasketRequest {
     @Override
     public Single<Boolean> validateBasket() {
         return validateCart();
+    }
+
+    /**
+     * Validates the stored cart with the given settings (operation mode, price type, third-party
+     * order, validation type, options and, for a delivery, its delivery).
+     */
+    @NonNull
+    private static Single<Cart> validateWith(final int operationMode, final int priceType, final boolean tpOrder,
+                                             final int validationType, @Nullable final CartDelivery delivery,
+                                             @Nullable final List<String> options,
+                                             @NonNull final Request<BaseCart> request) {
+        return McDHelper.switchThreadOnDemand(Single.fromCallable(() -> {
+            final BaseCart cart = readCart();
+            cart.setOperationMode(operationMode);
+            cart.setPriceType(priceType);
+            cart.setTpOrder(tpOrder);
+            cart.setValidationType(validationType);
+            if (delivery != null) {
+                cart.setDelivery(delivery);
+            }
+            if (options != null) {
+                final RealmList<String> cartOptions = new RealmList<>();
+                cartOptions.addAll(options);
+                cart.setOptions(cartOptions);
+            }
+            return send(cart, true, request);
+        }));
+    }
+
+    @NonNull
+    @Override
+    public Single<Cart> validateCartForRestaurant(final int operationMode, final int priceType, final boolean tpOrder,
+                                                  final int validationType, @Nullable final List<String> options) {
+        return validateWith(operationMode, priceType, tpOrder, validationType, null, options, new CartValidatorRequest<>());
+    }
+
+    @NonNull
+    @Override
+    public Single<Cart> validateCartForRoaRestaurant(final int operationMode, final int priceType, final boolean tpOrder,
+                                                     final int validationType, @Nullable final List<String> options) {
+        return validateWith(operationMode, priceType, tpOrder, validationType, null, options,
+                new CartValidatorRequestRoa<>());
+    }
+
+    @NonNull
+    @Override
+    public Single<Cart> validateCartForDelivery(final int operationMode, final int priceType, final boolean tpOrder,
+                                                final int validationType, @NonNull final CartDelivery delivery,
+                                                @Nullable final List<String> options) {
+        return validateWith(operationMode, priceType, tpOrder, validationType, delivery, options,
+                new CartValidatorRequest<>());
     }
 
     @NonNull

@@ -249,4 +249,11 @@ public class OfferInfo implements RootStorage {
     public void setTtl(long ttl) {
         _maxAge = getMaxAge(_createdOn, ttl);
     }
+
+    /**
+     * @return whether the offer is a loyalty reward (offer type 14).
+     */
+    public boolean isLoyaltyReward() {
+        return offerType == 14;
+    }
 }
