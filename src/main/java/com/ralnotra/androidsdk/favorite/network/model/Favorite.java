@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The customer's favorites, by kind: products and restaurants.
+ * The customer's favorites, split into products and restaurants.
  */
 public class Favorite {
 

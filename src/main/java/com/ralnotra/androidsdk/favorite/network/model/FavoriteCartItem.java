@@ -3,30 +3,21 @@ package com.ralnotra.androidsdk.favorite.network.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralnotra.androidsdk.favorite.network.factory.FavoriteItem;
 import com.ralnotra.multiplatform.models.CartItem;
 import com.ralnotra.multiplatform.models.LightProduct;
 
 /**
- * A product favorite as a cart item (its details are the cart item's JSON), with the menu product
- * it shows once the caller has looked it up.
+ * A favorite product in the cart form of the new ordering: the favorite's id and name, the cart
+ * item saved with it, and the menu product that the ordering screens match to it.
  */
-public class FavoriteCartItem implements FavoriteItem {
+public class FavoriteCartItem {
 
-    @Nullable
-    private Long resourceId;
-
-    @Nullable
-    private String id;
+    /** Empty while the item is not (or no longer) a favorite. */
+    @NonNull
+    private String id = "";
 
     @Nullable
     private String name;
-
-    @Nullable
-    private String details;
-
-    @Nullable
-    private String type;
 
     @Nullable
     private CartItem item;
@@ -34,20 +25,16 @@ public class FavoriteCartItem implements FavoriteItem {
     @Nullable
     private LightProduct lightProduct;
 
-    private long maxAge = -1;
-
-    @Nullable
-    @Override
+    @NonNull
     public String getId() {
         return id;
     }
 
-    public void setId(@Nullable String id) {
+    public void setId(@NonNull String id) {
         this.id = id;
     }
 
     @Nullable
-    @Override
     public String getName() {
         return name;
     }
@@ -57,47 +44,12 @@ public class FavoriteCartItem implements FavoriteItem {
     }
 
     @Nullable
-    @Override
-    public String getDetails() {
-        return details;
-    }
-
-    public void setDetails(@Nullable String details) {
-        this.details = details;
-    }
-
-    @Nullable
-    @Override
-    public Long getResourceId() {
-        return resourceId;
-    }
-
-    public void setResourceId(@Nullable Long resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    @Nullable
-    @Override
-    public String getType() {
-        return type;
-    }
-
-    public void setType(@Nullable String type) {
-        this.type = type;
-    }
-
-    @Nullable
-    @Override
     public CartItem getItem() {
         return item;
     }
 
-    /**
-     * Throws ClassCastException for anything that is not a CartItem.
-     */
-    @Override
-    public void setItem(@NonNull Object item) {
-        this.item = (CartItem) item;
+    public void setItem(@Nullable CartItem item) {
+        this.item = item;
     }
 
     @Nullable
@@ -107,10 +59,5 @@ public class FavoriteCartItem implements FavoriteItem {
 
     public void setLightProduct(@Nullable LightProduct lightProduct) {
         this.lightProduct = lightProduct;
-    }
-
-    @Override
-    public long getMaxAge() {
-        return maxAge;
     }
 }
