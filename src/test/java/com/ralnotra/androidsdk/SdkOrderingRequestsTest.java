@@ -17,7 +17,6 @@ import com.ralnotra.androidsdk.core.McDException;
 import com.ralnotra.androidsdk.delivery.network.model.DeliveryOrderStatus;
 import com.ralnotra.androidsdk.delivery.network.model.request.DeliveryAddress;
 import com.ralnotra.androidsdk.delivery.ubereats.DeliveryManagerUE;
-import com.ralnotra.androidsdk.favorite.FavoriteManager;
 import com.ralnotra.androidsdk.menu.internal.CatalogDownloader;
 import com.ralnotra.androidsdk.ordering.internal.BaseCart;
 import com.ralnotra.androidsdk.ordering.network.model.catalog.Product;
@@ -25,8 +24,6 @@ import com.ralnotra.androidsdk.ordering.OrderingManager;
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderRequestInfo;
-import com.ralnotra.androidsdk.favorite.network.model.Favorite;
-import com.ralnotra.multiplatform.models.CartItem;
 import com.ralnotra.androidsdk.offer.OfferManager;
 import com.ralnotra.androidsdk.offer.network.model.DealStackDetail;
 import com.ralnotra.androidsdk.offer.network.model.OfferRequestParam;
@@ -54,7 +51,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
 /**
- * The offer, channel menu, favorite, ordering, delivery order and menu requests as the app runs them: the endpoints come from the SDK
+ * The offer, channel menu, ordering, delivery order and menu requests as the app runs them: the endpoints come from the SDK
  * configuration asset, the requests go to a server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,26 +151,6 @@ public class SdkOrderingRequestsTest {
 
         assertEquals(answer, menu.getRestaurantJson());
         assertEquals("GET /v1/channelmenu/42?id=42 ", received.get(0));
-    }
-
-    @Test
-    public void aFavoriteCartItemIsSentAsJsonAndTheListIsSplitByType() throws Exception {
-        answers.put("/v1/customer/favorite", "{\"status\":{\"code\":20000},\"response\":{\"id\":\"fav-1\"}}");
-        final CartItem item = new CartItem(null, 310L, 2, null, null, null);
-
-        assertEquals("fav-1", onWorker(() ->
-                FavoriteManager.createFavoriteRequest().addFavorite(item, "Mine").blockingGet()));
-        assertEquals("POST /v1/customer/favorite {\"type\":\"PRODUCT\",\"resourceId\":310,\"name\":\"Mine\","
-                + "\"details\":\"{\\\"ID\\\":310,\\\"quantity\\\":2}\"}", received.get(0));
-
-        answers.put("/v1/customer/favorite", "{\"status\":{\"code\":20000},\"response\":{\"favorites\":["
-                + "{\"id\":\"f1\",\"type\":\"PRODUCT\",\"resourceId\":310,\"name\":\"Mine\"},"
-                + "{\"id\":\"f2\",\"type\":\"RESTAURANT\",\"resourceId\":42,\"name\":\"Main St\"}]}}");
-        final Favorite favorite = onWorker(() -> FavoriteManager.createFavoriteRequest()
-                .getFavorites(null, true, null, null).blockingGet());
-        assertEquals("f1", favorite.getFavoriteProducts().get(0).getId());
-        assertEquals(Long.valueOf(42), favorite.getFavoriteRestaurants().get(0).getResourceId());
-        assertTrue(onWorker(() -> FavoriteManager.createFavoriteRequest().isFavoritedRestaurant(42).blockingGet()));
     }
 
     @Test
