@@ -181,7 +181,7 @@ public class SdkOrderingRequestsTest {
     }
 
     @Test
-    public void aDownloadedCatalogGivesTheRestaurantsProducts() throws Exception {
+    public void aDownloadedCatalogGivesTheRestaurantsProductsAndJudgesTheCart() throws Exception {
         answers.put("/v1/market/US/restaurant/42/catalog", "{\"Store\":[{\"StoreID\":42,"
                 + "\"Products\":[{\"ProductCode\":100},{\"ProductCode\":200}]}]}");
         final OrderingManager ordering = OrderingManager.getInstance();
@@ -192,6 +192,14 @@ public class SdkOrderingRequestsTest {
         ordering.populateProducts(null, 42);
         assertEquals(200, ordering.findProductById(200).getId());
         assertEquals(2, onWorker(() -> ordering.getProductsByIds(new int[]{100, 200, 300}).blockingGet()).size());
+
+        final CartProduct unknown = new CartProduct();
+        unknown.setProductCode(300);
+        unknown.setQuantity(1);
+        onWorker(() -> ordering.clearBasket().blockingGet());
+        onWorker(() -> ordering.addProduct(unknown).blockingGet());
+        assertTrue("a product the catalog lacks is invalid", onWorker(() -> ordering.getCartInfo().blockingGet()).hasInvalidProducts());
+        onWorker(() -> ordering.clearBasket().blockingGet());
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.ralnotra.androidsdk.core.util.EmptyChecker;
 import com.ralnotra.androidsdk.core.util.McDHelper;
 import com.ralnotra.androidsdk.ordering.OrderingManager;
 import com.ralnotra.androidsdk.ordering.internal.BaseCart;
+import com.ralnotra.androidsdk.ordering.internal.ProductRequestManager;
+import com.ralnotra.androidsdk.ordering.network.model.catalog.Product;
 import com.ralnotra.androidsdk.ordering.network.factory.BasketRequest;
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartDelivery;
@@ -218,6 +220,11 @@ public final class BasketAPIHandler implements BasketRequest {
         return McDHelper.switchThreadOnDemand(Single.fromCallable(BasketAPIHandler::readCart));
     }
 
+    /**
+     * The cart's information: its store, status, price type, how many items it holds and, once
+     * the restaurant's catalog is loaded, how many of its products the restaurant can't serve (not
+     * in its catalog, or sold out).
+     */
     @NonNull
     @Override
     public Single<CartInfo> getCartInfo() {
@@ -228,10 +235,19 @@ public final class BasketAPIHandler implements BasketRequest {
             info.setCartStatus(cart.getCartStatus());
             info.setPriceType(cart.getPriceType());
             int count = 0;
+            int invalid = 0;
+            final boolean catalogLoaded = ProductRequestManager.getCurrentStoreId() != 0;
             for (final CartProduct product : cart.getCartProducts()) {
                 count += product.getQuantity();
+                if (catalogLoaded) {
+                    final Product catalogProduct = OrderingManager.getInstance().findProductById(product.getProductCode());
+                    if (catalogProduct == null || catalogProduct.isSoldOut()) {
+                        invalid++;
+                    }
+                }
             }
             info.setTotalBagCount(count);
+            info.setInvalidProductCount(invalid);
             return info;
         }));
     }

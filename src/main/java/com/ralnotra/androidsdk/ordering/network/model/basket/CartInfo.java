@@ -28,6 +28,9 @@ public class CartInfo implements RootStorage {
     @SerializedName("totalBagCount")
     private int totalBagCount;
 
+    @SerializedName("invalidProductCount")
+    private int invalidProductCount;
+
     @Exclude
     private long _createdOn = new Date().getTime();
 
@@ -64,6 +67,29 @@ public class CartInfo implements RootStorage {
 
     public void setTotalBagCount(int totalBagCount) {
         this.totalBagCount = totalBagCount;
+    }
+
+    public int getInvalidProductCount() {
+        return invalidProductCount;
+    }
+
+    public void setInvalidProductCount(int invalidProductCount) {
+        this.invalidProductCount = invalidProductCount;
+    }
+
+    /**
+     * @return whether the cart holds products that the restaurant can't serve (see
+     * {@link #getInvalidProductCount()}).
+     */
+    public boolean hasInvalidProducts() {
+        return invalidProductCount > 0;
+    }
+
+    /**
+     * As {@link #hasInvalidProducts()}.
+     */
+    public boolean hasInvalidProduct() {
+        return hasInvalidProducts();
     }
 
     public void setCreatedOn(@NonNull Date date) {
