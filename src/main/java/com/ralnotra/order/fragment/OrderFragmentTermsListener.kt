@@ -46,7 +46,7 @@ internal class OrderFragmentTermsListener(val fragment: OrderFragment) : TermsAn
             // outlives the check.
             AppDialogUtilsExtended.stopAllActivityIndicators()
             // The new-terms flag is passed straight through as the loading state.
-            OrderFragment.setLoadingState(termsListener.fragment, newTncAvailable)
+            OrderFragment.accessSetLoadingState(termsListener.fragment, newTncAvailable)
         }
 
         // Runs the terms callback and reports its execution to telemetry
@@ -63,7 +63,7 @@ internal class OrderFragmentTermsListener(val fragment: OrderFragment) : TermsAn
             AppDialogUtilsExtended.stopAllActivityIndicators()
             // On error the loading state is forced to false, the same as when no new terms are
             // available.
-            OrderFragment.setLoadingState(termsListener.fragment, false)
+            OrderFragment.accessSetLoadingState(termsListener.fragment, false)
         }
 
         // Runs the error callback and reports its execution to telemetry

@@ -12,7 +12,7 @@ class NutritionHelper {
      * "name energy" without a format.
      */
     fun dataForNutrition(product: CartProduct, args: Array<String?>): String {
-        val name = product.product?.productName?.longName ?: ""
+        val name = product.product?.productName ?: ""
         val energy = OrderHelperExtended.getDisplayCalories(product).toInt().toString()
         val format = args.firstOrNull()
         return if (format.isNullOrEmpty()) "$name $energy".trim() else String.format(format, name, energy)

@@ -20,7 +20,7 @@ object FrozenBeefHelper {
 
         // The disclaimer is shown only when both the global config flag and the product's own flag
         // are on. Otherwise it is hidden with GONE so it takes no layout space.
-        if (isFrozenBeefEnabled() && product != null && product.isFrozenBeefEnabled) {
+        if (isFrozenBeefEnabled() && product != null && product.isFrozenBeefEnabled()) {
             // The configured footnote indicator is put directly in front of the disclaimer text,
             // with no separator.
             val frozenBeefDisclaimerFootnotePrefix = getFrozenBeefFootNoteIndicator()

@@ -9,8 +9,7 @@ import com.ralnotra.domain.flows.OrderFlowDomain
 import com.ralnotra.orderv2.navigation.helpers.FulfillmentAreaUpdatedObserver
 import com.ralnotra.orderv2.navigation.helpers.OrderCheckedInObserver
 
-fun observeOrderFlow(
-    orderFlowDomain: OrderFlowDomain,
+internal fun OrderFlowDomain.observeOrderFlow(
     fulfillmentArea: OrderFulfillmentArea,
     channel: String,
     lifeCycleOwner: LifecycleOwner,
@@ -21,11 +20,11 @@ fun observeOrderFlow(
     // triggers the next state, so that emission is observed. If the current state already
     // navigates, the order is refreshed and check-in is awaited instead of setting the fulfillment
     // area again.
-    if (orderFlowDomain.flowStateLiveData.value?.let { fulfillmentAreaUpdatedObserver.shouldNavigate(it) } == true) {
-        orderFlowDomain.flowStateLiveData.observe(lifeCycleOwner, orderCheckedInObserver)
-        orderFlowDomain.refreshOrder()
+    if (this.flowStateLiveData.value?.let { fulfillmentAreaUpdatedObserver.shouldNavigate(it) } == true) {
+        this.flowStateLiveData.observe(lifeCycleOwner, orderCheckedInObserver)
+        this.refreshOrder()
     } else {
-        orderFlowDomain.flowStateLiveData.observe(lifeCycleOwner, fulfillmentAreaUpdatedObserver)
-        orderFlowDomain.setFulfillmentArea(fulfillmentArea, channel)
+        this.flowStateLiveData.observe(lifeCycleOwner, fulfillmentAreaUpdatedObserver)
+        this.setFulfillmentArea(fulfillmentArea, channel)
     }
 }

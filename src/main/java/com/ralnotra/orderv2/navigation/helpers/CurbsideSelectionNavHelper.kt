@@ -61,8 +61,7 @@ fun NavGraphBuilder.setupNavigationToCurbsideSelectionScreen(
                 }
                 // Both observers are bound to owner, so their updates stop when this screen's
                 // lifecycle ends.
-                observeOrderFlow(
-                    viewModel.orderFlowDomain,
+                viewModel.orderFlowDomain.observeOrderFlow(
                     orderFulfillmentAreaModel,
                     FulfillmentArea.Curbside.channel.channelString,
                     owner,

@@ -18,7 +18,7 @@ class CartItemHelper {
             val cartItem =  CartItem()
             cartItem.reference = reference
             cartItem.quantity = quantity
-            cartItem.ID = id
+            cartItem.id = id
             cartItem.customizations = customizations
             cartItem.choices = choices
             return cartItem

@@ -12,6 +12,6 @@ class PriceAndCalorieTextFunction(val receiverOf: OrderPDPViewModel) : (Int?, Do
     }
 
     fun formatPriceAndCalorieText(integer: Int?, double: Double): String {
-        return receiverOf.getProductPriceAndCalorieTextPDP(integer, double);
+        return receiverOf.buildPriceLabel(integer, double);
     }
 }

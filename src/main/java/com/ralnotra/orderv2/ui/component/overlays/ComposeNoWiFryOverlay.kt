@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 
 @Composable
 internal fun ComposeNoWiFryOverlay(it: () -> Unit) {
-	// The callback becomes onRetry, so a retry in NoWiFry reaches the caller.
-	NoWiFry(onRetry = it)
+	// The callback becomes networkErrorClick, so a retry in NoWiFry reaches the caller.
+	NoWiFry(networkErrorClick = it)
 }

@@ -62,7 +62,7 @@ fun ToastMessageAnimation(
 ) {
     // Both calls run on every recomposition of this function, not only once when the toast first
     // appears.
-    model.setTimeInMilliseconds(durationInMilliseconds)
+    model.setToastDuration(durationInMilliseconds)
     model.runToastNotification()
 
     // Starting at false keeps the toast hidden until the view model emits true, so the enter slide
