@@ -39,6 +39,7 @@ import com.ralnotra.mcdcoreapp.common.AppCoreConstants;
 import com.ralnotra.mcdcoreapp.listeners.McDAsyncListener;
 import com.ralnotra.mcdcoreapp.listeners.McDListener;
 import com.ralnotra.mcdcoreapp.model.CheckInDataModel;
+import com.ralnotra.multiplatform.models.LightProduct;
 import com.ralnotra.order.util.AuthenticationResponse;
 import com.ralnotra.order.util.AvailablePaymentModels;
 import com.ralnotra.order.util.CheckedOutOrder;
@@ -73,6 +74,10 @@ public abstract class OrderModuleInteractor extends McdModuleInteractor {
     public abstract List<Product> filterAllProducts(List<Product> products);
 
     public abstract List<Product> filterProducts(List<Product> products);
+
+    public abstract List<LightProduct> filterAllProductsV2(List<LightProduct> lightProducts);
+
+    public abstract List<LightProduct> lightFilterProducts(List<LightProduct> products);
 
     public abstract long getAddedToOrderFadeOutTime();
 
