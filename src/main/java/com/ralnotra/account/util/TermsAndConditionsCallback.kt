@@ -20,7 +20,7 @@ class TermsAndConditionsCallback(private val context: Context) : TermsAndConditi
         AccountHelper.onTermsCheckFinished()
     }
 
-    override fun onError(ex: McDException?) {
+    override fun onError(ex: McDException) {
         AccountHelper.onTermsCheckFinished()
     }
 }
