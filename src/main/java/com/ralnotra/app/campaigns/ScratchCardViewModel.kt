@@ -47,7 +47,7 @@ class ScratchCardViewModel : ViewModel() {
                     val body = couponResponse?.body()
                     if (couponResponse != null && !couponResponse.isSuccessful) {
                         handleError(couponResponse, liveData)
-                    } else if (body != null && AppCoreUtils.isEmpty(body.error)) {
+                    } else if (body != null && AppCoreUtils.isEmpty(body.getError())) {
                         liveData.value = Either.data(body)
                     } else {
                         generalError(liveData)
@@ -73,7 +73,7 @@ class ScratchCardViewModel : ViewModel() {
                     val body = couponResponse?.body()
                     if (couponResponse != null && !couponResponse.isSuccessful) {
                         handleError(couponResponse, liveData)
-                    } else if (body != null && AppCoreUtils.isEmpty(body.error)) {
+                    } else if (body != null && AppCoreUtils.isEmpty(body.getError())) {
                         liveData.value = Either.data(body)
                     } else {
                         generalError(liveData)

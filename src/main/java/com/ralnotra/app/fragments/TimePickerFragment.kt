@@ -26,7 +26,7 @@ class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
         val timeData: MutableLiveData<String> = MutableLiveData()
 
         init {
-            val sharedPreferences = ApplicationContext.b().getSharedPreferences(
+            val sharedPreferences = ApplicationContext.getContext().getSharedPreferences(
                 "bonus_debug",
                 Context.MODE_MULTI_PROCESS
             )
@@ -43,7 +43,7 @@ class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
          * A null value removes the stored key, so the next dialog falls back to the current time.
          */
         fun setTime(timeValue: String?) {
-            ApplicationContext.b().getSharedPreferences(
+            ApplicationContext.getContext().getSharedPreferences(
                 "bonus_debug",
                 Context.MODE_MULTI_PROCESS
             ).edit().putString("DEBUG_SHARED_PREFERENCES_KEY_TIME", timeValue).apply()
@@ -54,7 +54,7 @@ class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
     override fun onCreateDialog(savedInstanceState : Bundle?) : Dialog {
         val calendar : Calendar = Calendar.getInstance()
         val viewModel : TimePickerViewModel =
-            ViewModelProviders.b(A4()).a(TimePickerViewModel::class.java)
+            ViewModelProviders.of(requireActivity()).get(TimePickerViewModel::class.java)
         // A null or not-yet-posted value becomes "", which fails to parse and leaves the current
         // time.
         val storedTime : String = viewModel.getTime().value ?: ""
@@ -75,7 +75,7 @@ class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
 
     override fun onTimeSet(view : TimePicker, hourOfDay : Int, minute : Int) {
         val viewModel : TimePickerViewModel =
-            ViewModelProviders.b(A4()).a(TimePickerViewModel::class.java)
+            ViewModelProviders.of(requireActivity()).get(TimePickerViewModel::class.java)
         viewModel.setTime(formatTime(hourOfDay, minute))
     }
 

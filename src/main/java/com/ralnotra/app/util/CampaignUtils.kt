@@ -24,7 +24,7 @@ class CampaignUtils() {
 
         @JvmStatic
         fun getDefaultError(): String {
-            return ApplicationContext.b().getString(R.string.campaign_error_generic)
+            return ApplicationContext.getContext().getString(R.string.campaign_error_generic)
         }
 
         @JvmStatic

@@ -339,7 +339,7 @@ class PushNotificationActivity : McDBaseActivity() {
                 description,
                 "%s",
                 getString(R.string.no_location_privacy_statement),
-                ApplicationContext.b(),
+                ApplicationContext.getContext(),
                 R.color.mcd_link_color,
                 this,
                 this
@@ -349,7 +349,7 @@ class PushNotificationActivity : McDBaseActivity() {
                 description,
                 getString(R.string.share_location_half_sheet_description),
                 getString(R.string.no_location_privacy_statement),
-                ApplicationContext.b(),
+                ApplicationContext.getContext(),
                 R.color.mcd_link_color,
                 this,
                 this

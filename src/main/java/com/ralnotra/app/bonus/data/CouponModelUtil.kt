@@ -140,7 +140,7 @@ object CouponModelUtil {
         return try {
 
             if (density == -1f) {
-                density = ApplicationContext.b().resources.displayMetrics.density
+                density = ApplicationContext.getContext().resources.displayMetrics.density
             }
 
             val spec: String

@@ -136,7 +136,7 @@ class CampaignForm : CampaignPageItemContainer, StatefulItem {
 
         // confirmation headline/text falls back to a default string if missing.
         if (TextUtils.isEmpty(confirmationHeadline)) {
-            confirmationHeadline = ApplicationContext.b().getString(R.string.campaign_form_confirmation_headline)
+            confirmationHeadline = ApplicationContext.getContext().getString(R.string.campaign_form_confirmation_headline)
         }
         this.page.showConfetti = confirmationShowConfetti
 
@@ -146,7 +146,7 @@ class CampaignForm : CampaignPageItemContainer, StatefulItem {
         val confirmationItemsInsideBox = mutableListOf<CampaignPageItem>()
         boxContainer.setItems(confirmationItemsInsideBox)
         confirmationItemsInsideBox.add(confirmationHeadlineText)
-        if (confirmationText == null || TextUtils.isEmpty(confirmationText!!.text.text)) confirmationText = CampaignText(ApplicationContext.b().getString(R.string.campaign_form_confirmation_text))
+        if (confirmationText == null || TextUtils.isEmpty(confirmationText!!.text.text)) confirmationText = CampaignText(ApplicationContext.getContext().getString(R.string.campaign_form_confirmation_text))
         confirmationItemsInsideBox.add(confirmationText!!)
         confirmationItemsInsideBox.addAll(confirmationItems)
         allItems!!.add(boxContainer)

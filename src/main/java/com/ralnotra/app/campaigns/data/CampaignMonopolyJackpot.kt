@@ -77,8 +77,8 @@ class CampaignMonopolyJackpot : CampaignPageItem(CampaignPageItemType.monopolyJa
                 items.add(option)
 
                 // The error row is added directly after the terms option it belongs to.
-                val error = CampaignText(ApplicationContext.b().getString(R.string.campaign_form_selection_error_required), R.layout.campaign_list_item_option_error, null)
-                error.identifier = ApplicationContext.b().resources.getString(R.string.error)
+                val error = CampaignText(ApplicationContext.getContext().getString(R.string.campaign_form_selection_error_required), R.layout.campaign_list_item_option_error, null)
+                error.identifier = ApplicationContext.getContext().resources.getString(R.string.error)
                 items.add(error)
             }
         }
@@ -99,7 +99,7 @@ class CampaignMonopolyJackpot : CampaignPageItem(CampaignPageItemType.monopolyJa
 
         // Only the text before the first comma becomes the button label; with no comma the whole
         // string is used.
-        val buttonTitle = ApplicationContext.b().resources.getString(R.string.reg_or_log_in_for_feedback_notification).split(",")
+        val buttonTitle = ApplicationContext.getContext().resources.getString(R.string.reg_or_log_in_for_feedback_notification).split(",")
         items.add(CampaignSubmitButton(null, buttonTitle[0], null, null, null, null))
 
         if (!TextUtils.isEmpty(disclaimer)) {

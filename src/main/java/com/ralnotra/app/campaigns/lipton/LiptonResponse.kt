@@ -62,7 +62,7 @@ open class LiptonResponse {
     companion object {
         @JvmStatic
         fun defaultError(): String {
-            return ApplicationContext.b()
+            return ApplicationContext.getContext()
                 .getString(R.string.campaign_error_generic)
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
+import com.ralnotra.mcdcoreapp.common.ApplicationContext
 
 object Vibration {
 
@@ -12,7 +13,7 @@ object Vibration {
 
     @JvmStatic
     fun vibrate(duration: Long): Boolean {
-        val context = ApplicationContext.b()
+        val context = ApplicationContext.getContext()
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         if (vibrator != null) {
             // API 26 and up take a VibrationEffect; older releases use the deprecated

@@ -14,7 +14,7 @@ class VideoCacheHelper {
          */
         fun getCachedFileFromURL(url: String): File {
             val start = url.lastIndexOf("/")
-            val directoryPath = ApplicationContext.b().cacheDir.absolutePath
+            val directoryPath = ApplicationContext.getContext().cacheDir.absolutePath
             val name = url.substring(start + 1)
             // The URL must contain "campaigns" after at least one character, or substring throws;
             // the slash before it is kept.

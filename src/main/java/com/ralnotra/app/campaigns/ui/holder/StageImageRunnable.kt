@@ -14,7 +14,7 @@ internal class StageImageRunnable(
         private val rand: Random
 ) : Runnable {
     override fun run() {
-        val animation = AnimationUtils.loadAnimation(ApplicationContext.b(), R.anim.wobble)
+        val animation = AnimationUtils.loadAnimation(ApplicationContext.getContext(), R.anim.wobble)
         imageView.startAnimation(animation)
         // The next wobble comes after 2000–4999 ms, because nextInt(3000) gives 0–2999. The
         // runnable reposts itself, so it repeats until its callbacks are removed from the handler.
