@@ -70,7 +70,7 @@ class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
         val minute : Int = calendar.get(Calendar.MINUTE)
 
         // Create a new instance of TimePickerDialog and return it
-        return TimePickerDialog(A4(), this, hour, minute, true)
+        return TimePickerDialog(requireActivity(), this, hour, minute, true)
     }
 
     override fun onTimeSet(view : TimePicker, hourOfDay : Int, minute : Int) {
