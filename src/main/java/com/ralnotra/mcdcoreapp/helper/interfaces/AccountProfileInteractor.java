@@ -187,4 +187,5 @@ public abstract class AccountProfileInteractor extends McdModuleInteractor {
     public abstract String getPolicyVersion();
 
     public abstract boolean isLoyaltyCCPASubscriptionId24N30OptedIn();
+
 }
