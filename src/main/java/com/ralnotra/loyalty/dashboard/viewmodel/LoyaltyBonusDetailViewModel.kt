@@ -262,7 +262,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
     override fun unlockBonus() {
         // The unlock result is a campaign id passed to fetchBonusDetail, where 0 shows the bonus
         // error. An unlock failure only clears loading.
-        dealDataSource.unlockBonus(bonus!!.campaignId).subscribeOn(Schedulers.b())
+        dealDataSource.bonusCampaignOptedIn(bonus!!.campaignId).subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ campaignId -> fetchBonusDetail(campaignId) }, { getIsLoading().value = false })
     }
@@ -619,7 +619,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
      */
     private fun getBonusDetailFromAPI(campaignId: Int) {
         // Responses go to the shared bonusObserver, which clears loading and binds the new bonus.
-        dealDataSource.getBonusDetail(campaignId).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        dealDataSource.getLoyaltyBonusDetail(campaignId).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(bonusObserver)
     }
 

@@ -144,7 +144,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
             }
         }
         getCompositeDisposable().c(observer)
-        dataSource.fetchRewards(true, false)
+        dataSource.getActiveRewards(true, false)
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.c())
             .subscribe(observer)
