@@ -57,9 +57,13 @@ public abstract class LoyaltyModuleInteractor extends McdModuleInteractor {
 
     public abstract void showARewardDetailActivity(Activity activity, Bundle bundle);
 
-    public abstract void launchLoyaltyTutorialScreen(Activity activity, Bundle bundle, boolean isToClearTask);
-
+    /** Whether loyalty applies and the market asks for the GDPR consent (account screens). */
     public abstract boolean isLoyaltyAndGDPREnabled();
+
+    /** The customer's loyalty points (breadcrumbs of the account screens). */
+    public abstract int getUserLoyaltyPoints();
+
+    public abstract void launchLoyaltyTutorialScreen(Activity activity, Bundle bundle, boolean isToClearTask);
 
     public abstract void showLoyaltyDashBoardActivity(Activity activity);
 
@@ -74,8 +78,6 @@ public abstract class LoyaltyModuleInteractor extends McdModuleInteractor {
     public abstract void setIfFlag30WasNull(boolean bFlag30WasNull);
 
     public abstract boolean isFlag30WasNull();
-
-    public abstract int getUserLoyaltyPoints();
 
     public abstract boolean isCCPALMVEnabled();
 
