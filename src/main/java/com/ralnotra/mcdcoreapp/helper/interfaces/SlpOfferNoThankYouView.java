@@ -1,0 +1,7 @@
+package com.ralnotra.mcdcoreapp.helper.interfaces;
+
+/**
+ * The screen that NoThankYouPresenter is given in initView.
+ */
+public interface SlpOfferNoThankYouView {
+}
