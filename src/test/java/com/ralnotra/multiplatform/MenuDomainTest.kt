@@ -2,6 +2,7 @@ package com.ralnotra.multiplatform
 
 import com.ralnotra.multiplatform.data.MenuDomainImpl
 import com.ralnotra.multiplatform.data.MenuQuery
+import com.ralnotra.multiplatform.data.mocks.MockMenuDomain
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -59,5 +60,14 @@ class MenuDomainTest {
         // Channels whose name holds GMAL are not stored.
         assertTrue(domain.getMenus(MenuQuery.MenuCategoryQuery("GMAL_PICKUP", "en-US", 7L)).isEmpty())
         assertNull(domain.findProduct(MenuQuery.MenuProductQuery(999L, "GMA_PICKUP", "en-US", 7L)))
+    }
+
+    @Test
+    fun mockDomainReadsTheProductStraightFromTheJson() = runBlocking {
+        val domain = MockMenuDomain()
+        domain.insertMenu(MenuQuery.InsertMenuQuery(menuJson, 1234L, 7L))
+        val product = domain.findProduct(MenuQuery.MenuProductQuery(100L, "GMA_PICKUP", "en-US", 7L))!!
+        assertEquals("Big Burger", product.localization.name)
+        assertEquals(550, product.priceEnergyPair.energy)
     }
 }
