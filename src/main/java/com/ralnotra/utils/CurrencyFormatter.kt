@@ -14,3 +14,8 @@ fun Int.formatPrice(richCurrency: RichCurrency?): String {
             this.toDecimalPrice(richCurrency?.decimalDigits)
     )
 }
+
+/**
+ * The amount (minor units) as a price in the restaurant's currency, as formatPrice gives it.
+ */
+fun formatCurrency(amount: Int, richCurrency: RichCurrency?): String = amount.formatPrice(richCurrency)
