@@ -15,7 +15,8 @@ import org.junit.Test
  */
 class MenuDomainTest {
 
-    private val channel = """
+    companion object {
+        private val channel = """
         {"menus": [{"schedule": {"MONDAY": [{"from": "06:00", "to": "10:30"}]}, "id": 48,
             "groups": [{"ID": 5, "items": [{"ID": 100, "type": "ITEM", "options": [{"ID": 100, "price": 349}]}]}],
             "items": []}],
@@ -25,7 +26,8 @@ class MenuDomainTest {
          "choiceMenuLookup": {}}
     """
 
-    private val menuJson = """
+        /** A stored menu of restaurant 7: product 100 ("Big Burger", 349) on menu 48. */
+        val menuJson = """
         {"restaurantID": 7,
          "configuration": {"restaurantID": 7, "timeZone": {"standardTimeOffsetInMinutesFromUTC": -300,
              "daylightSavingTimeOffsetInMinutesFromUTC": -240}},
@@ -35,6 +37,7 @@ class MenuDomainTest {
                  "lookup": {"100": [0, 1, 2, "burger.png", ""], "48": [3, 3, 3, "", ""]}}},
              "channels": {"GMA_PICKUP": $channel, "GMAL_PICKUP": $channel}}}
     """
+    }
 
     @Test
     fun storedMenuIsReadBackAsMenusAndProducts() = runBlocking {

@@ -23,7 +23,7 @@ interface ChannelMenuDomain {
     /**
      * Returns a Result rather than a Resource and takes no cache flag, unlike the other queries.
      */
-    suspend fun queryChannelMenu(restaurantId: Long): Result<ChannelMenu>
+    suspend fun queryChannelMenu(restaurantId: Long): Result<ChannelMenu?>
     suspend fun queryLoadCategories(
         query: MenuQuery.MenuCategoryQuery,
         useCacheOnly: Boolean = false

@@ -109,7 +109,7 @@ class ChannelMenuDomainImpl @Inject constructor(
     /**
      * A failure is logged and then returned unchanged to the caller.
      */
-    override suspend fun queryChannelMenu(restaurantId: Long): Result<ChannelMenu> =
+    override suspend fun queryChannelMenu(restaurantId: Long): Result<ChannelMenu?> =
         refreshUseCase(restaurantId).onFailure { McDLog.e(it) }
 
     override suspend fun queryCurrencyLocale(
