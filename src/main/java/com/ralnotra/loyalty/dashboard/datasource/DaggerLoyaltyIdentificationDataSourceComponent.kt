@@ -9,7 +9,7 @@ import com.ralnotra.gtel.McDTelemetryManager
 import com.ralnotra.loyalty.dashboard.aop.AspectLogging
 import com.ralnotra.loyalty.dashboard.contract.LoyaltyObserversContracts
 import com.ralnotra.loyalty.dashboard.model.LoyaltyOfferRedemption
-import com.ralnotra.loyalty.dashboard.observers.McdObserverOfferRedemption
+import com.ralnotra.loyalty.dashboard.datasource.LoyaltyMemberIdentificationDataProviderImpl.McdObserverOfferRedemption
 import com.ralnotra.mcdglobaltelemetry.GTManager
 
 import dagger.internal.DaggerGenerated
@@ -79,7 +79,7 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
             fun loyaltyIdentificationDataSourceModule(builder:
                     DaggerLoyaltyIdentificationDataSourceComponent.Builder, loyaltyidentificationdatasourceModule: LoyaltyIdentificationDataSourceModule,
                     thisJoinPoint :JoinPoint) : DaggerLoyaltyIdentificationDataSourceComponent.Builder {
-                builder.loyaltyIdentificationDataSourceModule = Preconditions.b(loyaltyidentificationdatasourceModule)
+                builder.loyaltyIdentificationDataSourceModule = Preconditions.checkNotNull(loyaltyidentificationdatasourceModule)
                 return builder
             }
 
@@ -173,7 +173,7 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
          */
         override fun redeemOffer() : Int {
             val point : JoinPoint = Factory.makeJP(Companion.redeemOfferPoint, this, this)
-            return Conversions.i(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.reportLoadDeals(this,
+            return Conversions.intValue(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.reportLoadDeals(this,
                     point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
         }
 
@@ -184,7 +184,7 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
          */
         override fun requestIdentificationCode() : Int {
             val point : JoinPoint = Factory.makeJP(Companion.requestIdentificationCodePoint, this, this)
-            return Conversions.i(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.reportLoadDealsOnSubscribeThread(this,
+            return Conversions.intValue(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.reportLoadDealsOnSubscribeThread(this,
                     point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
         }
 
@@ -253,7 +253,7 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
              */
             fun observerInteractorOfOfferRedemption(impl:
                     DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl, thisJoinPoint :JoinPoint) : LoyaltyObserversContracts.ObserverInteractor<OfferRedemption> {
-                return LoyaltyQRCodeHelperModule_GetObserverInteractorFactory.getObserverInteractor(impl.loyaltyQRCodeHelperModule,
+                return LoyaltyQRCodeHelperModule_GetObserverInteractorFactory.provideObserverInteractor(impl.loyaltyQRCodeHelperModule,
                         impl.mcDExceptionMutableLiveDataProvider.get(), impl.redemptionLiveDataProvider.get(),
                         LoyaltyQRCodeHelperModule_GetOfferRedemptionMapperFactory.getOfferRedemptionMapper(impl.loyaltyQRCodeHelperModule))
             }
@@ -277,7 +277,7 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
                 // McdObserverOfferRedemption, then the redeem observer in
                 // mcDObserverOfOfferRedemption. Each level calls the instance method one level
                 // down, so each step also sends its own telemetry event.
-                return LoyaltyQRCodeHelperModule_GetMcdObserverOfferRedemptionFactory.getMcdObserverOfferRedemption(impl.loyaltyQRCodeHelperModule,
+                return LoyaltyQRCodeHelperModule_GetMcdObserverOfferRedemptionFactory.provideMcdObserverOfferRedemption(impl.loyaltyQRCodeHelperModule,
                         impl.observerInteractorOfOfferRedemption())
             }
 
@@ -300,7 +300,7 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
                 // the McdObserverOfferRedemption.
                 return LoyaltyQRCodeHelperModule_GetRedeemObserverFactory.getRedeemObserver(impl.loyaltyQRCodeHelperModule,
                         impl.mcdObserverOfferRedemption(),
-                        LoyaltyQRCodeHelperModule_GetDisposableFactory.getDisposable(impl.loyaltyQRCodeHelperModule))
+                        LoyaltyQRCodeHelperModule_GetDisposableFactory.provideDisposable(impl.loyaltyQRCodeHelperModule))
             }
 
             fun reportRedeemObserver(impl:
@@ -324,8 +324,8 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
                 // generic type must match what that case returns. An id without a case throws
                 // AssertionError on the first get. A wrong type shows up only later as a
                 // ClassCastException where the value is used.
-                impl.mcDExceptionMutableLiveDataProvider = DoubleCheck.b(SwitchingProvider(impl.componentImpl, 0))
-                impl.redemptionLiveDataProvider = DoubleCheck.b(SwitchingProvider(impl.componentImpl, 1))
+                impl.mcDExceptionMutableLiveDataProvider = DoubleCheck.provider(SwitchingProvider(impl.componentImpl, 0))
+                impl.redemptionLiveDataProvider = DoubleCheck.provider(SwitchingProvider(impl.componentImpl, 1))
             }
 
             fun reportInitProviders(impl:
@@ -347,10 +347,10 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
                 // Passes the deals data source, a freshly built redeem observer, and the subscribe
                 // and main threads from the QR helper module. The module's Int result is returned
                 // unchanged.
-                return impl.loyaltyIdentificationDataSourceModule.requestIdentificationCode(LoyaltyQRCodeHelperModule_GetDealsDataSourceFactory.getDealsDataSource(impl.loyaltyQRCodeHelperModule),
+                return impl.loyaltyIdentificationDataSourceModule.requestIdentificationCode(LoyaltyQRCodeHelperModule_GetDealsDataSourceFactory.provideDealsDataSource(impl.loyaltyQRCodeHelperModule),
                         impl.mcDObserverOfOfferRedemption(),
                         LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory.getSubscribeOnThread(impl.loyaltyQRCodeHelperModule),
-                        LoyaltyQRCodeHelperModule_GetMainThreadFactory.getMainThread(impl.loyaltyQRCodeHelperModule))
+                        LoyaltyQRCodeHelperModule_GetMainThreadFactory.provideMainThread(impl.loyaltyQRCodeHelperModule))
             }
 
             // The boxed result is both reported and returned.
@@ -373,9 +373,9 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
                 // deal comes from the identification module itself, not from the QR helper module.
                 return module.redeemOffer(LoyaltyIdentificationDataSourceModule_GetLoyaltyDealFactory.getLoyaltyDeal(module),
                         impl.mcDObserverOfOfferRedemption(),
-                        LoyaltyQRCodeHelperModule_GetDealsDataSourceFactory.getDealsDataSource(impl.loyaltyQRCodeHelperModule),
+                        LoyaltyQRCodeHelperModule_GetDealsDataSourceFactory.provideDealsDataSource(impl.loyaltyQRCodeHelperModule),
                         LoyaltyQRCodeHelperModule_GetSubscribeOnThreadFactory.getSubscribeOnThread(impl.loyaltyQRCodeHelperModule),
-                        LoyaltyQRCodeHelperModule_GetMainThreadFactory.getMainThread(impl.loyaltyQRCodeHelperModule))
+                        LoyaltyQRCodeHelperModule_GetMainThreadFactory.provideMainThread(impl.loyaltyQRCodeHelperModule))
             }
 
             fun reportLoadDeals(impl:
@@ -502,9 +502,9 @@ class DaggerLoyaltyIdentificationDataSourceComponent {
                     // The provider therefore depends only on the component it was built with.
                     when (provider.id) {
                         0 ->
-                            return LoyaltyQRCodeHelperModule_GetObservableOfferRedemptionExceptionFactory.getObservableOfferRedemptionException(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.getLoyaltyQRCodeHelperModule(provider.impl))
+                            return LoyaltyQRCodeHelperModule_GetObservableOfferRedemptionExceptionFactory.provideObservableOfferRedemptionException(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.getLoyaltyQRCodeHelperModule(provider.impl))
                         1 ->
-                            return LoyaltyQRCodeHelperModule_GetObservableOfferRedemptionFactory.getObservableOfferRedemption(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.getLoyaltyQRCodeHelperModule(provider.impl))
+                            return LoyaltyQRCodeHelperModule_GetObservableOfferRedemptionFactory.provideObservableOfferRedemption(DaggerLoyaltyIdentificationDataSourceComponent.LoyaltyIdentificationDataSourceComponentImpl.getLoyaltyQRCodeHelperModule(provider.impl))
                         else -> throw AssertionError(provider.id)
                     }
                 }

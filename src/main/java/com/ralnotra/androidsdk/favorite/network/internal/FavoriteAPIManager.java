@@ -4,13 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import com.ralnotra.androidsdk.core.McDException;
 import com.ralnotra.androidsdk.core.internal.FetchRequest;
 import com.ralnotra.androidsdk.core.network.factory.Request;
 import com.ralnotra.androidsdk.core.network.model.HashMapResponse;
 import com.ralnotra.androidsdk.core.network.parser.ListToItem;
-import com.ralnotra.androidsdk.core.telemetry.TelemetryManager;
-import com.ralnotra.androidsdk.core.util.EmptyChecker;
 import com.ralnotra.androidsdk.core.util.McDHelper;
 import com.ralnotra.androidsdk.core.util.McDUtils;
 import com.ralnotra.androidsdk.favorite.FavoriteManager;
@@ -28,49 +25,97 @@ import com.ralnotra.androidsdk.favorite.network.request.ViewFavoriteRequest;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
 import com.ralnotra.multiplatform.models.CartItem;
-
-import io.reactivex.Single;
-import kotlinx.serialization.json.Json;
+import com.ralnotra.multiplatform.models.JsonConfigurer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.Objects;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
- * Runs the favorite requests. A favorite has a type ({@link #TYPE_PRODUCT} or
- * {@link #TYPE_RESTAURANT}), the id of what it stands for (resourceId), the customer's name for it
- * and its details: the JSON of the cart product, cart item or restaurant.
+ * The favorites calls on the server (the favorite module's viewFavorites, viewFavoriteDetail,
+ * addFavorite and deleteFavorite endpoints). A favorite is a product or a restaurant: its type,
+ * the id of the product or restaurant (resourceId), a nick name and its details as JSON.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class FavoriteAPIManager implements FavoriteRequest {
 
-    public static final String TYPE_PRODUCT = "PRODUCT";
-    public static final String TYPE_RESTAURANT = "RESTAURANT";
+    public static final String TYPE_PRODUCT = "product";
+    public static final String TYPE_RESTAURANT = "restaurant";
 
-    /**
-     * The favorite that was looked for does not exist.
-     */
-    public static final int ERROR_NOT_FOUND = -13200;
+    private static final Json CART_ITEM_JSON = JsonKt.Json(Json.Default, JsonConfigurer.INSTANCE);
 
-    @NonNull
     @Override
-    public Single<Favorite> getFavorites(@Nullable final String[] types, @Nullable final Boolean summary,
-                                         @Nullable final Integer limit, @Nullable final Integer offset) {
-        return viewFavorites(types, summary, limit, offset).map(FavoriteAPIManager::toFavorite);
+    public Single<String> addFavorite(@NonNull Restaurant restaurant, @Nullable String nickName) {
+        return add(TYPE_RESTAURANT, restaurant.getId(), nickName, McDUtils.getGson().toJson(restaurant));
     }
 
-    @NonNull
     @Override
-    public Single<List<FavoriteCartItem>> getFavoriteCartItems(@Nullable final Boolean summary,
-                                                               @Nullable final Integer limit,
-                                                               @Nullable final Integer offset) {
-        return viewFavorites(new String[]{TYPE_PRODUCT}, summary, limit, offset).map(responses -> {
+    public Single<String> addFavorite(@NonNull CartProduct cartProduct, @Nullable String nickName) {
+        return add(TYPE_PRODUCT, cartProduct.getProductCode(), nickName, McDUtils.getGson().toJson(cartProduct));
+    }
+
+    @Override
+    public Single<String> addFavorite(@NonNull CartItem cartItem, @Nullable String nickName) {
+        return add(TYPE_PRODUCT, cartItem.getId(), nickName,
+                CART_ITEM_JSON.encodeToString(CartItem.Companion.serializer(), cartItem));
+    }
+
+    /** Posts the favorite and gives the id that the server gave it. */
+    private Single<String> add(@NonNull String type, long resourceId, @Nullable String nickName, @NonNull String details) {
+        return Single.defer(() -> {
+            final Request request = new AddFavoriteRequest<HashMapResponse>();
+            request.getParams().put("type", type);
+            request.getParams().put("resourceId", resourceId);
+            if (nickName != null) {
+                request.getParams().put("name", nickName);
+            }
+            request.getParams().put("details", details);
+            return this.<HashMapResponse>toSingle(request)
+                    .map(response -> Objects.toString(response.get("id"), ""));
+        });
+    }
+
+    @Override
+    public Single<HashMapResponse> deleteFavorite(@NonNull String favoriteId) {
+        return Single.defer(() -> toSingle(new DeleteFavoriteRequest<HashMapResponse>(favoriteId)));
+    }
+
+    @Override
+    public Single<Favorite> getFavorites(@Nullable String[] types, @Nullable Boolean summary, @Nullable Integer limit,
+                                         @Nullable Integer offset) {
+        return list(types, summary, limit, offset).map(responses -> {
+            final Favorite favorite = new Favorite();
+            final List<FavoriteProduct> products = new ArrayList<>();
+            final List<FavoriteRestaurant> restaurants = new ArrayList<>();
+            for (final FavoriteResponse response : responses) {
+                if (TYPE_RESTAURANT.equalsIgnoreCase(response.getType())) {
+                    restaurants.add(toRestaurant(response));
+                } else if (TYPE_PRODUCT.equalsIgnoreCase(response.getType())) {
+                    products.add(toProduct(response));
+                }
+            }
+            favorite.setFavoriteProducts(products);
+            favorite.setFavoriteRestaurants(restaurants);
+            return favorite;
+        });
+    }
+
+    @Override
+    public Single<List<FavoriteCartItem>> getFavoriteCartItems(@Nullable Boolean summary, @Nullable Integer limit,
+                                                               @Nullable Integer offset) {
+        return list(new String[]{TYPE_PRODUCT}, summary, limit, offset).map(responses -> {
             final List<FavoriteCartItem> items = new ArrayList<>();
             for (final FavoriteResponse response : responses) {
                 final FavoriteCartItem item = new FavoriteCartItem();
-                copy(response, item);
-                if (EmptyChecker.isNotEmpty(response.getDetails())) {
-                    item.setItem(Json.Default.decodeFromString(CartItem.Companion.serializer(), response.getDetails()));
+                item.setId(response.getId() != null ? response.getId() : "");
+                item.setName(response.getName());
+                if (response.getDetails() != null) {
+                    item.setItem(CART_ITEM_JSON.decodeFromString(CartItem.Companion.serializer(), response.getDetails()));
                 }
                 items.add(item);
             }
@@ -78,113 +123,26 @@ public final class FavoriteAPIManager implements FavoriteRequest {
         });
     }
 
-    @NonNull
     @Override
-    public <T extends FavoriteItem> Single<T> getItem(@NonNull final T favoriteItem) {
-        final FavoriteDetailRequest<FavoriteResponse> request = new FavoriteDetailRequest<>();
-        request.pathArgument = favoriteItem.getId();
-        return McDHelper.switchThreadOnDemand(fetch(request, true).map(new ListToItem<>()).map(response -> {
-            final FavoriteResponse detail = response;
-            if (favoriteItem instanceof FavoriteCartItem) {
-                favoriteItem.setItem(Json.Default.decodeFromString(CartItem.Companion.serializer(), detail.getDetails()));
-            } else if (favoriteItem instanceof FavoriteRestaurant) {
-                favoriteItem.setItem(McDUtils.getGson().fromJson(detail.getDetails(), Restaurant.class));
-            } else {
-                favoriteItem.setItem(McDUtils.getGson().fromJson(detail.getDetails(), CartProduct.class));
-            }
-            return favoriteItem;
-        }));
+    public Single<FavoriteProduct> getFavoriteProduct(long productId) {
+        return getFavorites(new String[]{TYPE_PRODUCT}, null, null, null)
+                .flatMap(favorite -> Observable.fromIterable(favorite.getFavoriteProducts())
+                        .filter(product -> product.getResourceId() != null && product.getResourceId() == productId)
+                        .firstOrError());
     }
 
-    @NonNull
     @Override
-    public Single<FavoriteProduct> getFavoriteProduct(final long productId) {
-        return getFavorites(new String[]{TYPE_PRODUCT}, null, null, null).map(favorite -> {
-            for (final FavoriteProduct product : favorite.getFavoriteProducts()) {
-                if (product.getResourceId() != null && product.getResourceId() == productId) {
-                    return product;
-                }
-            }
-            throw new McDException(ERROR_NOT_FOUND);
-        });
-    }
-
-    @NonNull
-    @Override
-    public Single<Boolean> isFavoritedProduct(final long productId) {
+    public Single<Boolean> isFavoritedProduct(long productId) {
         return isFavorited(TYPE_PRODUCT, productId);
     }
 
-    @NonNull
     @Override
-    public Single<Boolean> isFavoritedRestaurant(final long restaurantId) {
+    public Single<Boolean> isFavoritedRestaurant(long restaurantId) {
         return isFavorited(TYPE_RESTAURANT, restaurantId);
     }
 
-    @NonNull
-    @Override
-    public Single<String> addFavorite(@NonNull final CartProduct cartProduct, @Nullable final String nickName) {
-        final FavoriteProduct favorite = new FavoriteProduct();
-        favorite.setType(TYPE_PRODUCT);
-        favorite.setResourceId(cartProduct.getProductCode());
-        favorite.setName(nickName == null ? "" : nickName);
-        favorite.setDetails(McDUtils.getGson().toJson(cartProduct));
-        return add(favorite);
-    }
-
-    @NonNull
-    @Override
-    public Single<String> addFavorite(@NonNull final CartItem cartItem, @Nullable final String nickName) {
-        final FavoriteCartItem favorite = new FavoriteCartItem();
-        favorite.setType(TYPE_PRODUCT);
-        favorite.setResourceId(cartItem.getId());
-        favorite.setName(nickName);
-        favorite.setDetails(Json.Default.encodeToString(CartItem.Companion.serializer(), cartItem));
-        return add(favorite);
-    }
-
-    @NonNull
-    @Override
-    public Single<String> addFavorite(@NonNull final Restaurant restaurant, @Nullable final String nickName) {
-        final FavoriteRestaurant favorite = new FavoriteRestaurant();
-        favorite.setType(TYPE_RESTAURANT);
-        favorite.setResourceId(restaurant.getId());
-        favorite.setName(nickName == null ? restaurant.getName() : nickName);
-        favorite.setDetails(McDUtils.getGson().toJson(restaurant));
-        return add(favorite);
-    }
-
-    @NonNull
-    @Override
-    public Single<HashMapResponse> deleteFavorite(@NonNull final String favoriteId) {
-        return McDHelper.switchThreadOnDemand(
-                fetch(new DeleteFavoriteRequest<HashMapResponse>(favoriteId), true).map(new ListToItem<>()));
-    }
-
-    /**
-     * Sends the favorite (its type, resource id, name and details) and emits the id the server
-     * gave it.
-     */
-    @NonNull
-    private Single<String> add(@NonNull final FavoriteItem favorite) {
-        final Request<HashMapResponse> request = new AddFavoriteRequest<>();
-        final Map<String, Object> body = request.getParams();
-        body.put("type", favorite.getType());
-        body.put("resourceId", favorite.getResourceId());
-        body.put("name", favorite.getName());
-        body.put("details", favorite.getDetails());
-        return McDHelper.switchThreadOnDemand(fetch(request, true).map(new ListToItem<>()).map(response -> {
-            final Object id = response.get("id");
-            if (id == null) {
-                throw new McDException(ERROR_NOT_FOUND);
-            }
-            return String.valueOf(id);
-        }));
-    }
-
-    @NonNull
-    private Single<Boolean> isFavorited(@NonNull final String type, final long resourceId) {
-        return viewFavorites(new String[]{type}, true, null, null).map(responses -> {
+    private Single<Boolean> isFavorited(@NonNull String type, long resourceId) {
+        return list(new String[]{type}, null, null, null).map(responses -> {
             for (final FavoriteResponse response : responses) {
                 if (response.getResourceId() != null && response.getResourceId() == resourceId) {
                     return true;
@@ -194,82 +152,87 @@ public final class FavoriteAPIManager implements FavoriteRequest {
         });
     }
 
-    @NonNull
-    private Single<List<FavoriteResponse>> viewFavorites(@Nullable final String[] types, @Nullable final Boolean summary,
-                                                         @Nullable final Integer limit, @Nullable final Integer offset) {
-        final Request<FavoriteResponse> request = new ViewFavoriteRequest<>();
-        final Map<String, Object> params = request.getParams();
-        if (types != null && types.length > 0) {
-            params.put("type", String.join(",", types));
-        }
-        if (summary != null) {
-            params.put("summary", summary);
-        }
-        if (limit != null) {
-            params.put("limit", limit);
-        }
-        if (offset != null) {
-            params.put("offset", offset);
-        }
-        return McDHelper.switchThreadOnDemand(fetch(request, false));
+    @Override
+    public <T extends FavoriteItem> Single<T> getItem(@NonNull T favorite) {
+        return Single.defer(() -> {
+            final Request request = new FavoriteDetailRequest<FavoriteResponse>();
+            ((FavoriteDetailRequest<?>) request).pathArgument = favorite.getId();
+            return this.<FavoriteResponse>toSingle(request).map(response -> {
+                final String details = response.getDetails();
+                if (details != null) {
+                    final Class<?> itemClass = favorite instanceof FavoriteRestaurant ? Restaurant.class : CartProduct.class;
+                    favorite.setItem(McDUtils.getGson().fromJson(details, itemClass));
+                }
+                return favorite;
+            });
+        });
     }
 
-    /**
-     * Splits the answer by type; a favorite's details are read into its item.
-     */
+    /** The favorites of the given types (all when null), as the server lists them. */
+    private Single<List<FavoriteResponse>> list(@Nullable String[] types, @Nullable Boolean summary,
+                                                @Nullable Integer limit, @Nullable Integer offset) {
+        return Single.defer(() -> {
+            final Request request = new ViewFavoriteRequest<List<FavoriteResponse>>();
+            if (types != null && types.length > 0) {
+                request.getParams().put("type", String.join(",", types));
+            }
+            if (summary != null) {
+                request.getParams().put("summary", summary);
+            }
+            if (limit != null) {
+                request.getParams().put("limit", limit);
+            }
+            if (offset != null) {
+                request.getParams().put("offset", offset);
+            }
+            final FetchRequest<FavoriteResponse, FavoriteResponse> fetch =
+                    new FetchRequest<>(FavoriteManager.getInstance().createStorageManager(), request, null);
+            return McDHelper.switchThreadOnDemand(fetch).map(responses -> ofTypes(responses, types));
+        });
+    }
+
+    /** Keeps the favorites of the given types (all when none is given). */
     @NonNull
-    private static Favorite toFavorite(@NonNull final List<FavoriteResponse> responses) {
-        final Favorite favorite = new Favorite();
+    private static List<FavoriteResponse> ofTypes(@NonNull List<FavoriteResponse> responses, @Nullable String[] types) {
+        if (types == null || types.length == 0) {
+            return responses;
+        }
+        final List<FavoriteResponse> kept = new ArrayList<>();
         for (final FavoriteResponse response : responses) {
-            if (TYPE_RESTAURANT.equalsIgnoreCase(response.getType())) {
-                final FavoriteRestaurant restaurant = new FavoriteRestaurant();
-                copy(response, restaurant);
-                if (EmptyChecker.isNotEmpty(response.getDetails())) {
-                    restaurant.setItem(McDUtils.getGson().fromJson(response.getDetails(), Restaurant.class));
+            for (final String type : types) {
+                if (type.equalsIgnoreCase(response.getType())) {
+                    kept.add(response);
+                    break;
                 }
-                favorite.getFavoriteRestaurants().add(restaurant);
-            } else if (response.getId() != null) {
-                final FavoriteProduct product = new FavoriteProduct();
-                copy(response, product);
-                if (EmptyChecker.isNotEmpty(response.getDetails())) {
-                    product.setItem(McDUtils.getGson().fromJson(response.getDetails(), CartProduct.class));
-                }
-                favorite.getFavoriteProducts().add(product);
             }
         }
-        return favorite;
+        return kept;
     }
 
-    private static void copy(@NonNull final FavoriteResponse from, @NonNull final FavoriteProduct to) {
-        to.setId(from.getId());
-        to.setName(from.getName() == null ? "" : from.getName());
-        to.setType(from.getType());
-        to.setResourceId(from.getResourceId());
-        if (from.getDetails() != null) {
-            to.setDetails(from.getDetails());
-        }
-    }
-
-    private static void copy(@NonNull final FavoriteResponse from, @NonNull final FavoriteRestaurant to) {
-        to.setId(from.getId());
-        to.setName(from.getName());
-        to.setType(from.getType());
-        to.setResourceId(from.getResourceId());
-        to.setDetails(from.getDetails());
-    }
-
-    private static void copy(@NonNull final FavoriteResponse from, @NonNull final FavoriteCartItem to) {
-        to.setId(from.getId());
-        to.setName(from.getName());
-        to.setType(from.getType());
-        to.setResourceId(from.getResourceId());
-        to.setDetails(from.getDetails());
+    private <R> Single<R> toSingle(@NonNull Request request) {
+        final FetchRequest<R, R> fetch = new FetchRequest<>(FavoriteManager.getInstance().createStorageManager(), request, null);
+        return McDHelper.switchThreadOnDemand(fetch.map(new ListToItem<>()));
     }
 
     @NonNull
-    private static <T> FetchRequest<T, Object> fetch(@NonNull final Request<T> request, final boolean skipCache) {
-        final FetchRequest<T, Object> fetchRequest = new FetchRequest<>(FavoriteManager.getInstance().getStorageManager(),
-                request, TelemetryManager.getInstance().generateId());
-        return skipCache ? fetchRequest.skipCache() : fetchRequest;
+    private static FavoriteProduct toProduct(@NonNull FavoriteResponse response) {
+        final FavoriteProduct product = new FavoriteProduct();
+        product.setId(response.getId());
+        product.setName(response.getName());
+        product.setDetails(response.getDetails());
+        product.setResourceId(response.getResourceId());
+        product.setType(response.getType());
+        return product;
+    }
+
+    @NonNull
+    private static FavoriteRestaurant toRestaurant(@NonNull FavoriteResponse response) {
+        final FavoriteRestaurant restaurant = new FavoriteRestaurant();
+        restaurant.setId(response.getId());
+        restaurant.setName(response.getName());
+        restaurant.setDetails(response.getDetails());
+        restaurant.setResourceId(response.getResourceId());
+        restaurant.setType(response.getType());
+        return restaurant;
     }
 }
