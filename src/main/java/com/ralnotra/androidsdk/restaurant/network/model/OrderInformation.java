@@ -7,7 +7,8 @@ import io.realm.RealmList;
 import io.realm.annotations.RealmClass;
 
 /**
- * How a restaurant takes orders: its menu calendar and whether loyalty is enabled.
+ * How a restaurant takes orders: its menu calendar, whether loyalty is enabled and whether it
+ * adds a bag sale to delivery orders.
  */
 @RealmClass
 public class OrderInformation implements RootStorage {
@@ -20,6 +21,9 @@ public class OrderInformation implements RootStorage {
 
     @SerializedName("storeMenuTypeCalendar")
     private RealmList<StoreMenuTypeCalendar> storeMenuTypeCalendar = new RealmList<>();
+
+    @SerializedName("autoBagSaleInformation")
+    private AutoBagSaleInformation autoBagSaleInformation;
 
     @Exclude
     private long _maxAge = -1;
@@ -38,6 +42,14 @@ public class OrderInformation implements RootStorage {
 
     public void setDaypartTransitionOffset(final int daypartTransitionOffset) {
         this.daypartTransitionOffset = daypartTransitionOffset;
+    }
+
+    public AutoBagSaleInformation getAutoBagSaleInformation() {
+        return autoBagSaleInformation;
+    }
+
+    public void setAutoBagSaleInformation(final AutoBagSaleInformation autoBagSaleInformation) {
+        this.autoBagSaleInformation = autoBagSaleInformation;
     }
 
     public RealmList<StoreMenuTypeCalendar> getStoreMenuTypeCalendar() {
