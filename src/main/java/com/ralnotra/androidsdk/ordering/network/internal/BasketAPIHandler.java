@@ -19,6 +19,8 @@ import com.ralnotra.androidsdk.core.util.EmptyChecker;
 import com.ralnotra.androidsdk.core.util.McDHelper;
 import com.ralnotra.androidsdk.ordering.OrderingManager;
 import com.ralnotra.androidsdk.ordering.internal.BaseCart;
+import com.ralnotra.androidsdk.ordering.internal.ProductRequestManager;
+import com.ralnotra.androidsdk.ordering.network.model.catalog.Product;
 import com.ralnotra.androidsdk.ordering.network.factory.BasketRequest;
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartDelivery;
@@ -37,6 +39,7 @@ import com.ralnotra.androidsdk.ordering.network.model.request.ROAFulfillmentOrde
 import com.ralnotra.androidsdk.ordering.network.model.request.ReleaseOrderRequest;
 import com.ralnotra.androidsdk.ordering.network.model.request.RoaOrderUpdateSpotNumber;
 import com.ralnotra.androidsdk.ordering.network.request.CartValidatorRequest;
+import com.ralnotra.androidsdk.ordering.network.request.CartValidatorRequestRoa;
 import com.ralnotra.androidsdk.ordering.network.request.CreateOrderRequest;
 import com.ralnotra.androidsdk.ordering.network.request.OrderFulfilmentRequest;
 import com.ralnotra.androidsdk.ordering.network.request.OrderStatusRequest;
@@ -217,6 +220,11 @@ public final class BasketAPIHandler implements BasketRequest {
         return McDHelper.switchThreadOnDemand(Single.fromCallable(BasketAPIHandler::readCart));
     }
 
+    /**
+     * The cart's information: its store, status, price type, how many items it holds and, once
+     * the restaurant's catalog is loaded, how many of its products the restaurant can't serve (not
+     * in its catalog, or sold out).
+     */
     @NonNull
     @Override
     public Single<CartInfo> getCartInfo() {
@@ -227,10 +235,19 @@ public final class BasketAPIHandler implements BasketRequest {
             info.setCartStatus(cart.getCartStatus());
             info.setPriceType(cart.getPriceType());
             int count = 0;
+            int invalid = 0;
+            final boolean catalogLoaded = ProductRequestManager.getCurrentStoreId() != 0;
             for (final CartProduct product : cart.getCartProducts()) {
                 count += product.getQuantity();
+                if (catalogLoaded) {
+                    final Product catalogProduct = OrderingManager.getInstance().findProductById(product.getProductCode());
+                    if (catalogProduct == null || catalogProduct.isSoldOut()) {
+                        invalid++;
+                    }
+                }
             }
             info.setTotalBagCount(count);
+            info.setInvalidProductCount(invalid);
             return info;
         }));
     }
@@ -454,8 +471,16 @@ public final class BasketAPIHandler implements BasketRequest {
 
     @NonNull
     private static Cart send(@NonNull final BaseCart cart, final boolean recalculate) {
+        return send(cart, recalculate, new CartValidatorRequest<>());
+    }
+
+    /**
+     * @param request the validation request (of a restaurant, or of a ready-on-arrival restaurant).
+     */
+    @NonNull
+    private static Cart send(@NonNull final BaseCart cart, final boolean recalculate,
+                             @NonNull final Request<BaseCart> request) {
         final String key = TelemetryManager.getInstance().generateId();
-        final Request<BaseCart> request = new CartValidatorRequest<>();
         request.setStorage(CartRequest.createFrom(cart, cart, key));
         final FetchRequest<BaseCart, BaseCart> fetchRequest = new FetchRequest<>(
                 OrderingManager.getInstance().getStorageManager(), request, key);
@@ -487,6 +512,57 @@ public final class BasketAPIHandler implements BasketRequest {
     @Override
     public Single<Boolean> validateBasket() {
         return validateCart();
+    }
+
+    /**
+     * Validates the stored cart with the given settings (operation mode, price type, third-party
+     * order, validation type, options and, for a delivery, its delivery).
+     */
+    @NonNull
+    private static Single<Cart> validateWith(final int operationMode, final int priceType, final boolean tpOrder,
+                                             final int validationType, @Nullable final CartDelivery delivery,
+                                             @Nullable final List<String> options,
+                                             @NonNull final Request<BaseCart> request) {
+        return McDHelper.switchThreadOnDemand(Single.fromCallable(() -> {
+            final BaseCart cart = readCart();
+            cart.setOperationMode(operationMode);
+            cart.setPriceType(priceType);
+            cart.setTpOrder(tpOrder);
+            cart.setValidationType(validationType);
+            if (delivery != null) {
+                cart.setDelivery(delivery);
+            }
+            if (options != null) {
+                final RealmList<String> cartOptions = new RealmList<>();
+                cartOptions.addAll(options);
+                cart.setOptions(cartOptions);
+            }
+            return send(cart, true, request);
+        }));
+    }
+
+    @NonNull
+    @Override
+    public Single<Cart> validateCartForRestaurant(final int operationMode, final int priceType, final boolean tpOrder,
+                                                  final int validationType, @Nullable final List<String> options) {
+        return validateWith(operationMode, priceType, tpOrder, validationType, null, options, new CartValidatorRequest<>());
+    }
+
+    @NonNull
+    @Override
+    public Single<Cart> validateCartForRoaRestaurant(final int operationMode, final int priceType, final boolean tpOrder,
+                                                     final int validationType, @Nullable final List<String> options) {
+        return validateWith(operationMode, priceType, tpOrder, validationType, null, options,
+                new CartValidatorRequestRoa<>());
+    }
+
+    @NonNull
+    @Override
+    public Single<Cart> validateCartForDelivery(final int operationMode, final int priceType, final boolean tpOrder,
+                                                final int validationType, @NonNull final CartDelivery delivery,
+                                                @Nullable final List<String> options) {
+        return validateWith(operationMode, priceType, tpOrder, validationType, delivery, options,
+                new CartValidatorRequest<>());
     }
 
     @NonNull
