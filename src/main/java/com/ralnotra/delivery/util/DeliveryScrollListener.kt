@@ -12,9 +12,9 @@ class DeliveryScrollListener(context: Context?, view: RecyclerView?, private val
     private var mGestureDetector: GestureDetectorCompat
 
     init {
-        mGestureDetector = GestureDetectorCompat(context,
+        mGestureDetector = GestureDetectorCompat(context!!,
                 object : GestureDetector.SimpleOnGestureListener() {
-                    override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+                    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
                         // A fling hides the keyboard; without a listener it does nothing.
                         mOnTouchActionListener?.hideKeyboard()
                         return false

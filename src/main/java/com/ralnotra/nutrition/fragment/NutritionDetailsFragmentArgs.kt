@@ -39,14 +39,14 @@ class NutritionDetailsFragmentArgs : NavArgs {
 
     override fun equals(obj: Any?): Boolean {
         val point = Factory.makeJP(equalsPoint, this, this, obj)
-        return Conversions.b(equalsWithTelemetry(this, obj, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(equalsWithTelemetry(this, obj, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun hashCode(): Int {
         val point = Factory.makeJP(hashCodePoint, this, this)
-        // Conversions.i unboxes the Integer returned through the Any? path. The value matches
+        // Conversions.intValue unboxes the Integer returned through the Any? path. The value matches
         // hashCodeFields exactly.
-        return Conversions.i(hashCodeWithTelemetry(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.intValue(hashCodeWithTelemetry(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun toString(): String {

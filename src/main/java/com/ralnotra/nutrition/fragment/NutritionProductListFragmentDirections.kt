@@ -82,8 +82,8 @@ public class NutritionProductListFragmentDirections {
             this.values.put("MENU_NAME", MENUNAME)
         }
 
-        @NonNull
-        public override fun getArguments(): Bundle {
+        @get:NonNull
+        public override val arguments: Bundle get() {
             val result = Bundle()
             // A missing key is left out of the bundle, while a key mapped to null is written as a
             // null string.
@@ -106,7 +106,7 @@ public class NutritionProductListFragmentDirections {
             return result
         }
 
-        public override fun getActionId(): Int {
+        public override val actionId: Int get() {
             return R.id.action_nutritionProductList_to_nutritionDetailsFragment
         }
 
@@ -145,7 +145,7 @@ public class NutritionProductListFragmentDirections {
                 return false
             }
             // Matching arguments are not enough, since the action ids must also match.
-            if (getActionId() != that.getActionId()) {
+            if (actionId != that.actionId) {
                 return false
             }
             return true
@@ -161,12 +161,12 @@ public class NutritionProductListFragmentDirections {
             result = 31 * result + (if (getCATEGORYNAME() != null) getCATEGORYNAME()!!.hashCode() else
                     0)
             result = 31 * result + (if (getMENUNAME() != null) getMENUNAME()!!.hashCode() else 0)
-            result = 31 * result + getActionId()
+            result = 31 * result + actionId
             return result
         }
 
         public override fun toString(): String {
-            return "ActionNutritionProductListToNutritionDetailsFragment(actionId=${getActionId()}){" +
+            return "ActionNutritionProductListToNutritionDetailsFragment(actionId=${actionId}){" +
                     "externalId=${getExternalId()}" +
                     ", recipeId=${getRecipeId()}" +
                     ", CATEGORYNAME=${getCATEGORYNAME()}" +

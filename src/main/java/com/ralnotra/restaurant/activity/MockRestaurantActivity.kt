@@ -236,7 +236,7 @@ open class MockRestaurantActivity : McDBaseActivity() {
             Factory.makeJP(getFragmentContainerIdPart, this, this)
         // Unboxes the wrapper's boxed Int. The wrapper must return a boxed Integer or this
         // conversion fails.
-        return Conversions.i(getFragmentContainerIdAspect(
+        return Conversions.intValue(getFragmentContainerIdAspect(
             this, thisJoinPoint, AspectLogging.aspectOf(),
             thisJoinPoint as ProceedingJoinPoint
         ))
@@ -284,7 +284,7 @@ open class MockRestaurantActivity : McDBaseActivity() {
     public override fun getContentPageLayoutId(): Int {
         val thisJoinPoint =
             Factory.makeJP(getContentPageLayoutIdPart, this, this)
-        return Conversions.i(getContentPageLayoutIdAspect(
+        return Conversions.intValue(getContentPageLayoutIdAspect(
             this, thisJoinPoint, AspectLogging.aspectOf(),
             thisJoinPoint as ProceedingJoinPoint
         ))

@@ -40,7 +40,7 @@ class ChallengeCheckoutFragment : SiftBaseFragment() {
    // The view model is created only when arguments exist, and onViewCreated dereferences it with
    // !!, so create this fragment through newInstance.
    viewModel = ViewModelProvider(this).get(ChallengeCheckoutViewModel::class.java)
-   viewModel!!.initialize()
+   viewModel!!.init()
    viewModel!!.setChallengeDetail(challengeDetail)
   }
  }
@@ -49,17 +49,17 @@ class ChallengeCheckoutFragment : SiftBaseFragment() {
  }
  override fun onViewCreated(@NonNull view: View, @Nullable savedInstanceState: Bundle?) {
   super.onViewCreated(view, savedInstanceState)
-  viewModel!!.getThreeDSProgress().observe(viewLifecycleOwner) { threeDSProgress: PaymentConstants.ThreeDSProgress ->
+  viewModel!!.threeDsProgress.observe(viewLifecycleOwner) { threeDSProgress: PaymentConstants.ThreeDSProgress ->
     onThreeDSProgress(
      threeDSProgress
     )
   }
-  viewModel!!.getOrder().observe(viewLifecycleOwner) { order ->
+  viewModel!!.orderLiveData.observe(viewLifecycleOwner) { order ->
    onOrderChanged(
     order
    )
   }
-  viewModel!!.getError().observe(viewLifecycleOwner) { _mcDException: McDException ->
+  viewModel!!.errorLiveData.observe(viewLifecycleOwner) { _mcDException: McDException ->
    onErrorReceived(
     _mcDException
    )
@@ -99,8 +99,8 @@ class ChallengeCheckoutFragment : SiftBaseFragment() {
  }
  private fun onActionData(actionComponentData: ActionComponentData) {
   // Action data that fails validation is dropped without notifying the listener.
-  if (viewModel!!.isActionDataValid(actionComponentData)) {
-   viewModel!!.submitActionData(actionComponentData)
+  if (viewModel!!.isValidChallengeResult(actionComponentData)) {
+   viewModel!!.sendChallengeDetailsToServer(actionComponentData)
   }
  }
  private fun onComponentError(componentError: ComponentError) {
@@ -114,7 +114,7 @@ class ChallengeCheckoutFragment : SiftBaseFragment() {
   PerfAnalyticsInteractor.getInstance().recordError(componentError.exception, null)
  }
  private fun setupChallengeComponent() {
-  resultListener!!.getAdyen3DS2Component()!!.handleAction(requireActivity(), viewModel!!.getAction())
+  resultListener!!.getAdyen3DS2Component()!!.handleAction(requireActivity(), viewModel!!.getChallengeAction())
   resultListener!!.getAdyen3DS2Component()!!.observe(viewLifecycleOwner) { actionComponentData: ActionComponentData ->
    onActionData(
     actionComponentData

@@ -26,7 +26,7 @@ class ChallengeFragment : SiftBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.progressLiveData().observe(viewLifecycleOwner) { threeDSProgress ->
+        viewModel.threeDsProgress.observe(viewLifecycleOwner) { threeDSProgress ->
             when (threeDSProgress) {
                 // NOT_STARTED hands the challenge action to the host's 3DS2 component and
                 // subscribes to its results and errors.
@@ -39,11 +39,11 @@ class ChallengeFragment : SiftBaseFragment() {
             }
         }
 
-        viewModel.cardResultLiveData().observe(viewLifecycleOwner) { cardResult: CardResult ->
+        viewModel.getSuccessResult().observe(viewLifecycleOwner) { cardResult: CardResult ->
             resultListener!!.onCardResult(cardResult)
         }
 
-        viewModel.errorLiveData().observe(viewLifecycleOwner) { mcdException: McDException ->
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { mcdException: McDException ->
             resultListener!!.onError(mcdException)
         }
     }
@@ -83,7 +83,7 @@ class ChallengeFragment : SiftBaseFragment() {
             // so a fragment built another way leaves viewModel uninitialized and onViewCreated
             // throws.
             viewModel = ViewModelProvider(this@ChallengeFragment)[ChallengeViewModel::class.java]
-            viewModel.initialize()
+            viewModel.init()
             viewModel.updateChallengeDetail(challengeDetail)
         }
     }

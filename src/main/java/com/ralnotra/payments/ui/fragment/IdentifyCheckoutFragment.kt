@@ -77,13 +77,13 @@ open class IdentifyCheckoutFragment : SiftBaseFragment() {
     private fun bindViewModel() {
         // These observers are bound to viewLifecycleOwner, so they stop when the view is
         // destroyed, not when the fragment is.
-        viewModel.progress.observe(viewLifecycleOwner, Observer { onProgressChanged(it) })
-        viewModel.order.observe(viewLifecycleOwner, Observer { order -> listener!!.onCheckoutResult(order) })
-        viewModel.error.observe(viewLifecycleOwner, Observer { onError(it) })
+        viewModel.threeDsProgress.observe(viewLifecycleOwner, Observer { onProgressChanged(it) })
+        viewModel.orderLiveData.observe(viewLifecycleOwner, Observer { order -> listener!!.onCheckoutResult(order) })
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { onError(it) })
     }
 
     private fun setupIdentifyComponent() {
-        listener!!.getAdyen3DS2Component().handleAction(requireActivity(), viewModel.secureComponent())
+        listener!!.getAdyen3DS2Component().handleAction(requireActivity(), viewModel.getIdentifyAction())
         listener!!.getAdyen3DS2Component().observe(viewLifecycleOwner, Observer { onActionData(it) })
         listener!!.getAdyen3DS2Component().observeErrors(viewLifecycleOwner, Observer { onComponentError(it) })
     }

@@ -141,13 +141,13 @@ class IdentifyFragment : SiftBaseFragment() {
         private fun bindViewModel(fragment: IdentifyFragment, view: View, savedInstanceState: Bundle?) {
             // Observers are bound to viewLifecycleOwner so they stop when the view is destroyed
             // and are not stacked when it is recreated.
-            fragment.viewModel!!.progress.observe(fragment.viewLifecycleOwner) { threeDSProgress ->
+            fragment.viewModel!!.threeDsProgress.observe(fragment.viewLifecycleOwner) { threeDSProgress ->
                 fragment.onThreeDSProgress(threeDSProgress)
             }
-            fragment.viewModel!!.successResult.observe(fragment.viewLifecycleOwner) { cardResult ->
+            fragment.viewModel!!.getSuccessResult().observe(fragment.viewLifecycleOwner) { cardResult ->
                 fragment.onCardResult(cardResult)
             }
-            fragment.viewModel!!.errors.observe(fragment.viewLifecycleOwner) { mcdException ->
+            fragment.viewModel!!.errorLiveData.observe(fragment.viewLifecycleOwner) { mcdException ->
                 fragment.onError(mcdException)
             }
         }
@@ -160,7 +160,7 @@ class IdentifyFragment : SiftBaseFragment() {
             fragment.resultListener!!.run {
                 adyen3DS2Component.handleAction(
                     fragment.requireActivity(),
-                    fragment.viewModel!!.getActionConfig()
+                    fragment.viewModel!!.getIdentifyAction()
                 )
                 adyen3DS2Component.observe(
                     fragment.viewLifecycleOwner

@@ -71,7 +71,7 @@ class RedirectCheckoutFragment : SiftBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        checkoutViewModel.progressLiveData.observe(viewLifecycleOwner, { threeDSProgress ->
+        checkoutViewModel.threeDsProgress.observe(viewLifecycleOwner, { threeDSProgress ->
             handleProgress(threeDSProgress)
         })
 

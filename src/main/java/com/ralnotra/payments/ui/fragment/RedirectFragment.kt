@@ -282,7 +282,7 @@ open class RedirectFragment : SiftBaseFragment() {
                     fragment.redirectViewModel = ViewModelProvider(fragment).get(RedirectViewModel::class.java)
                     // The progress state is reset before the deep link and Intent are stored, so
                     // observers registered in onViewCreated begin from the reset state.
-                    fragment.redirectViewModel.resetProgressState()
+                    fragment.redirectViewModel.init()
                     fragment.redirectViewModel.setRedirectDeepLink(Uri.parse(deepLinkUri))
                     fragment.redirectViewModel.setRedirectIntent(bundle)
                 }
@@ -317,18 +317,18 @@ open class RedirectFragment : SiftBaseFragment() {
         fun bindKlarnaObservers(fragment: RedirectFragment, point: JoinPoint) {
             // A null value from these LiveData sources is passed straight to the handlers. The
             // result and exception handlers accept null.
-            fragment.klarnaViewModel.progressState.observe(fragment.viewLifecycleOwner) { progress -> fragment.onKlarnaProgress(progress) }
-            fragment.klarnaViewModel.onSuccessResult.observe(fragment.viewLifecycleOwner) { result -> fragment.onKlarnaResult(result) }
-            fragment.klarnaViewModel.onErrorResult.observe(fragment.viewLifecycleOwner) { e -> fragment.onKlarnaException(e) }
+            fragment.klarnaViewModel.getProgressState().observe(fragment.viewLifecycleOwner) { progress -> fragment.onKlarnaProgress(progress) }
+            fragment.klarnaViewModel.getOnSuccessResult().observe(fragment.viewLifecycleOwner) { result -> fragment.onKlarnaResult(result) }
+            fragment.klarnaViewModel.getOnErrorResult().observe(fragment.viewLifecycleOwner) { e -> fragment.onKlarnaException(e) }
         }
 
         @JvmStatic
         fun bindRedirectObservers(fragment: RedirectFragment, point: JoinPoint) {
             // Progress drives both the loading indicator and, on NOT_STARTED, the one-time binding
             // of the redirect component.
-            fragment.redirectViewModel.progressState.observe(fragment.viewLifecycleOwner) { progress -> fragment.onThreeDsProgress(progress) }
-            fragment.redirectViewModel.cardResult.observe(fragment.viewLifecycleOwner) { result -> fragment.onCardResultReceived(result) }
-            fragment.redirectViewModel.onErrorResult.observe(fragment.viewLifecycleOwner) { e -> fragment.onThreeDsException(e) }
+            fragment.redirectViewModel.threeDsProgress.observe(fragment.viewLifecycleOwner) { progress -> fragment.onThreeDsProgress(progress) }
+            fragment.redirectViewModel.getSuccessResult().observe(fragment.viewLifecycleOwner) { result -> fragment.onCardResultReceived(result) }
+            fragment.redirectViewModel.errorLiveData.observe(fragment.viewLifecycleOwner) { e -> fragment.onThreeDsException(e) }
         }
 
         /**

@@ -44,7 +44,7 @@ public class AddPaymentCardPresenterImpl : AddPaymentCardPresenter<CardComponent
         val observer = addCardObserver
         val single: Single<CardV2Details?>? = convertToCardDetails(cardComponentState)
         single?.flatMap { cardDetails: CardV2Details? -> AccountDataSourceConnector.getInstance().addPaymentCard(cardDetails) }
-            ?.subscribeOn(Schedulers.b())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(observer)
         disposables.c(observer)

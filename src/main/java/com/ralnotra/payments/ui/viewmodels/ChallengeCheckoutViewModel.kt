@@ -293,7 +293,7 @@ class ChallengeCheckoutViewModel : CommonChallengeIdentifyRedirectCheckoutVM() {
             // thread so the observer may touch UI.
             CheckoutThreeDSResponseHandler.getInstance()
                 .reSendCheckoutCallAfterThreeDsVerification(model.getSecureComponentFromChallengeAction(data))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         }
 
         @JvmStatic

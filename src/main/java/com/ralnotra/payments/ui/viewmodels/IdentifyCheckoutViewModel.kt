@@ -161,10 +161,10 @@ open class IdentifyCheckoutViewModel : CommonChallengeIdentifyRedirectCheckoutVM
         ) {
             // The payload is built through the public getSecureComponentFromAction, so that call
             // is logged as its own join point before this one.
-            val observer: McDObserver<Pair<Order, OrderInfo>> = model.getOrderObserver()
+            val observer: McDObserver<Pair<Order, OrderInfo>> = model.getCheckoutObserver()
             CheckoutThreeDSResponseHandler.getInstance()
                 .reSendCheckoutCallAfterThreeDsVerification(model.getSecureComponentFromAction(actionComponentData))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }

@@ -204,10 +204,10 @@ open class IdentifyViewModel : CommonChallengeIdentifyRedirectCheckoutVM() {
         ) {
             // The payload is built through the public getSecureComponentFromAction, so it gets its
             // own telemetry entry before this one.
-            val observer: McDObserver<CardResult> = model.getCardObserver()
+            val observer: McDObserver<CardResult> = model.getCardResultObserver()
             AccountDataSourceConnector.getInstance()
-                .sendCardIdentify(model.getSecureComponentFromAction(actionComponentData))
-                .subscribeOn(Schedulers.b())
+                .sendIdentifyRequest(model.getSecureComponentFromAction(actionComponentData))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }

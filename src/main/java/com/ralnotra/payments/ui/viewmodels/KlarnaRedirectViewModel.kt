@@ -99,8 +99,8 @@ open class KlarnaRedirectViewModel: ViewModel() {
         // The request is null when the action data, its details or its payment data are missing,
         // and it is still passed on.
         AccountDataSourceConnector.getInstance().addKlarnaAccountRedirect(addKlarnaAccountRedirect)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 

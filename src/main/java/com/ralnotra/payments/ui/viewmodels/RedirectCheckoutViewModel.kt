@@ -81,21 +81,21 @@ open class RedirectCheckoutViewModel:CommonChallengeIdentifyRedirectCheckoutVM()
      * @param actionComponentData actionComponentData
      */
     fun sendRedirectResponseToServer(actionComponentData: ActionComponentData?) {
-        val checkoutObserver: McDObserver<Pair<Order, OrderInfo>> = checkoutObserver
+        val checkoutObserver: McDObserver<Pair<Order, OrderInfo>> = getCheckoutObserver()
         val threeDsInfo: ThreeDsInfo? = getSecureComponentFromActionComponentData(actionComponentData)
         // Without three DS info no checkout call is made; a generic error is published instead.
         if(threeDsInfo==null){
-            errorState.setValue(PaymentUtils.getGenericError())
+            errorLiveData.setValue(PaymentUtils.getGenericError())
             // Marked COMPLETED on this failure path as well, so anything waiting on this state is
             // released.
-            addNoBagProductToCart.value = PaymentConstants.ThreeDSProgress.COMPLETED
+            threeDsProgress.value = PaymentConstants.ThreeDSProgress.COMPLETED
             return
         }
         // Only reached with non-null three DS info; the result goes to the shared checkout
         // observer.
         CheckoutThreeDSResponseHandler.getInstance().reSendCheckoutCallAfterThreeDsVerification(threeDsInfo)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(checkoutObserver)
     }
 

@@ -78,13 +78,13 @@ open class RedirectViewModel : CommonChallengeIdentifyRedirectCheckoutVM() {
         val observer: McDObserver<CardResult>? = getCardResultObserver()
         val data: ThreeDsInfoV2? = getSecureComponentFromActionComponentData(actionComponentData)
         if (data == null) {
-            getErrorLiveData().value = PaymentUtils.getGenericError()
+            errorLiveData.value = PaymentUtils.getGenericError()
             threeDsProgress.value = PaymentConstants.ThreeDSProgress.COMPLETED
         } else {
-            // The send runs on Schedulers.b() and delivers to the observer on the main thread, so
+            // The send runs on Schedulers.io() and delivers to the observer on the main thread, so
             // the observer can touch UI state directly.
-            AccountDataSourceConnector.getInstance().sendRedirect(data)
-                    .subscribeOn(Schedulers.b())
+            AccountDataSourceConnector.getInstance().sendRedirectRequest(data)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer)
         }
