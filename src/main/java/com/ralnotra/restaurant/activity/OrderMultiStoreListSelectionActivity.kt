@@ -43,8 +43,6 @@ import com.ralnotra.restaurant.listener.MultiStoreListItemClickListener
 import com.ralnotra.restaurant.model.RestaurantFilterModel
 import com.ralnotra.restaurant.presenter.OrderMultiStoreListSelectionPresenter
 import com.ralnotra.restaurant.presenter.OrderMultiStoreListSelectionPresenterImpl
-import com.ralnotra.restaurant.util.RestaurantDependencyWrapper
-import com.ralnotra.restaurant.util.RestaurantModuleTransformationUtil
 import com.ralnotra.restaurant.util.RestaurantStatusUtil
 import com.ralnotra.restaurant.util.StorePickupHelper
 import com.ralnotra.restaurant.view.OrderMultiStoreListSelectionView
@@ -164,7 +162,7 @@ class OrderMultiStoreListSelectionActivity : Hilt_OrderMultiStoreListSelectionAc
         // userLocation comes from the current restaurant's coordinates, not from the device.
         // Without a current restaurant it stays null, and getStoresNearSelectedStore then does
         // nothing.
-        val currentRestaurant = RestaurantDependencyWrapper.getCurrentRestaurant()
+        val currentRestaurant = DataSourceHelper.getStoreHelper().getCurrentRestaurant()
         AppCoreUtils.setAlreadyNavigatedPOD(true)
         if (currentRestaurant != null) {
             val restaurantLocation: RestaurantLocation = currentRestaurant.location
@@ -387,7 +385,7 @@ class OrderMultiStoreListSelectionActivity : Hilt_OrderMultiStoreListSelectionAc
      *
      */
     fun loadNearByRestaurants() {
-        val filterStoreList = RestaurantModuleTransformationUtil.convertToFilterStore(restaurantList)
+        val filterStoreList = convertToFilterStore(restaurantList)
         storeSelectionViewModel.setFilterStores(filterStoreList, null, false, false)
     }
 

@@ -28,6 +28,7 @@ import com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo
 import com.ralnotra.mcduikit.widget.FavouritesButton
 import com.ralnotra.mcduikit.widget.McDTextView
 import com.ralnotra.restaurant.R
+import com.ralnotra.restaurant.datasource.RestaurantDataSourceConnector
 import com.ralnotra.restaurant.helpers.RestaurantAnalyticsHelper
 import com.ralnotra.restaurant.model.RecentFavUnFavStore
 import com.ralnotra.restaurant.model.RestaurantFilterModel
@@ -467,7 +468,7 @@ class StoreListAdapter(
     }
 
     private fun checkIfMobileOrderingEnabled(storeViewHolder: StoreViewHolder, restaurant: Restaurant) {
-        if (AppCoreUtils.isMobileOrderingSupported() && RestaurantStatusUtil.hasMobileOrdering(restaurant)) {
+        if (AppCoreUtils.isMobileOrderingSupported() && RestaurantDataSourceConnector.getInstance().isMobileOrderingSupported(restaurant)) {
             storeViewHolder.mStoreOrderUnavailableText.visibility = View.GONE
         } else {
             storeViewHolder.mStoreOrderUnavailableText.visibility = View.VISIBLE

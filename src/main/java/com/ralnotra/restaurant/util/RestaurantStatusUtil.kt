@@ -1,0 +1,22 @@
+package com.ralnotra.restaurant.util
+
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
+
+/**
+ * What the store lists and screens show of a restaurant: its address line and the services it
+ * lists among its facilities.
+ */
+object RestaurantStatusUtil {
+
+    /**
+     * The first line of the restaurant's address, "" when it has none.
+     */
+    @JvmStatic
+    fun getAddressLine(restaurant: Restaurant?): String = restaurant?.address?.addressLine1 ?: ""
+
+    /**
+     * True when the restaurant lists mobile offers among its facilities.
+     */
+    @JvmStatic
+    fun hasMobileOffers(restaurant: Restaurant?): Boolean = restaurant?.facilities?.contains("MOBILEOFFERS") == true
+}
