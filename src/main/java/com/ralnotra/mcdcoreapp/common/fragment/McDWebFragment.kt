@@ -998,7 +998,7 @@ class McDWebFragment : McDBaseFragment() {
 
     private fun notifyTermsCallback(hideCross: Boolean) {
         if (this.hideCross && activity is TermsAndConditionFragmentCallback) {
-            (activity as TermsAndConditionFragmentCallback).onHideCross(hideCross)
+            (activity as TermsAndConditionFragmentCallback).onFragmentOpen(hideCross)
         }
     }
 

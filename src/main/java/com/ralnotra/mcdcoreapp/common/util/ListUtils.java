@@ -1,5 +1,7 @@
 package com.ralnotra.mcdcoreapp.common.util;
 
+import android.util.LongSparseArray;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -57,5 +59,10 @@ public final class ListUtils {
      */
     public static <T> List<T> asList(Collection<T> collection) {
         return collection == null ? new ArrayList<>() : new ArrayList<>(collection);
+    }
+
+    /** True for null or a sparse array without entries. */
+    public static boolean isEmpty(LongSparseArray<?> array) {
+        return array == null || array.size() == 0;
     }
 }
