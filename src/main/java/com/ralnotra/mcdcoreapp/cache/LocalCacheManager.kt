@@ -209,6 +209,8 @@ class LocalCacheManager {
         return integerIntegerMap
     }
 
+    fun getString2(key: String?, defaultValue: String?): String? = getString(key, defaultValue)
+
     fun getString(key: String?, defaultValue: String?): String? {
         return getStringValue(key, defaultValue)
     }
@@ -583,6 +585,8 @@ class LocalCacheManager {
     fun remove(key: String?) {
         preferences.edit().remove(key).apply()
     }
+
+    fun putString2(key: String?, value: String?) = putString(key, value)
 
     fun putString(key: String?, value: String?) {
         set(key, value)

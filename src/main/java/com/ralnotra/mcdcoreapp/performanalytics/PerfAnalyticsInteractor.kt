@@ -13,6 +13,8 @@ class PerfAnalyticsInteractor private constructor() {
     private val traceStarts = HashMap<String, Long>()
     private val groupAttributes = HashMap<String, MutableMap<String, Any?>>()
     private var analytics: IPAnalytics? = null
+    private val events = HashMap<String, MutableMap<String, Any?>>()
+    private var hashedUserId: String? = null
     @Volatile
     private var collectionEnabled = true
 
@@ -101,6 +103,48 @@ class PerfAnalyticsInteractor private constructor() {
     fun logBreadcrumb(name: String, attributes: Map<String, Any?>?, isScreenLoadingEvent: Boolean) = logBreadcrumb(name, attributes)
 
     fun logProfileBreadcrumb(name: String, attributes: Map<String, Any?>?) = logBreadcrumb(name, attributes)
+
+    /** The (hashed) id of the signed-in customer, sent with every event from now on. */
+    fun setHashedUserId(id: String?) {
+        hashedUserId = id
+        if (id != null) {
+            analytics?.setUserId(id)
+        }
+    }
+
+    /** Adds the attributes that every event carries (the customer's hashed id) to the map. */
+    fun addCommonAttributes(attributes: MutableMap<String, Any?>) {
+        hashedUserId?.let { attributes["hashedUserId"] = it }
+    }
+
+    /** Starts collecting an event's attributes; sendEvent sends them. */
+    @Synchronized
+    fun startEvent(eventName: String, attributes: Map<*, *>?) {
+        val collected = HashMap<String, Any?>()
+        attributes?.forEach { (key, value) -> collected[key.toString()] = value }
+        events[eventName] = collected
+    }
+
+    @Synchronized
+    fun addEventAttribute(eventName: String, name: String, value: Any?) {
+        events.getOrPut(eventName) { HashMap() }[name] = value
+    }
+
+    @Synchronized
+    fun addEventAttributes(eventName: String, attributes: Map<String, Any?>?) {
+        attributes?.forEach { (key, value) -> addEventAttribute(eventName, key, value) }
+    }
+
+    /** Sends the event with the attributes collected for it (and the common ones), then forgets them. */
+    fun sendEvent(eventName: String, isScreenLoadingEvent: Boolean) {
+        val attributes = synchronized(this) { events.remove(eventName) } ?: HashMap()
+        addCommonAttributes(attributes)
+        logEvent(eventName, attributes, isScreenLoadingEvent)
+    }
+
+    fun trackScreen(screenName: String) {
+        logEvent(screenName, null, true)
+    }
 
     fun trackEvent(eventName: String, attributes: Map<String, Any?>?, isScreenLoadingEvent: Boolean) {
         logEvent(eventName, attributes, isScreenLoadingEvent)

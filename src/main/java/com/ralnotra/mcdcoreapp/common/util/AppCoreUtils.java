@@ -1,5 +1,9 @@
 package com.ralnotra.mcdcoreapp.common.util;
 
+import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
+import com.ralnotra.mcdcoreapp.helper.interfaces.OrderingManagerInteractor;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -1224,5 +1228,22 @@ public final class AppCoreUtils {
 
     public static void trackCCPABeaconForPayments(String pageName, String section) {
         breadcrumb("ccpaPayments", pageName, section);
+    }
+
+    /** The product codes in the current cart, joined by commas; "" when the cart is empty. */
+    public static String getProductCodesFromBasket() {
+        OrderingManagerInteractor orderingManager = DataSourceHelper.getOrderingManagerHelper();
+        Cart cart = orderingManager == null ? null : orderingManager.getCurrentCart();
+        if (cart == null || cart.getCartProducts() == null) {
+            return "";
+        }
+        StringBuilder codes = new StringBuilder();
+        for (CartProduct product : cart.getCartProducts()) {
+            if (codes.length() > 0) {
+                codes.append(',');
+            }
+            codes.append(product.getProductCode());
+        }
+        return codes.toString();
     }
 }

@@ -39,6 +39,14 @@ public abstract class AccountProfileInteractor extends McdModuleInteractor {
 
     public abstract CustomerProfile getProfile();
 
+    /** The language the customer chose, or null. */
+    public abstract String getCurrentLocale();
+
+    /** The name of the social network with the id, or null. */
+    public abstract String getSocialProvider(int socialNetworkId);
+
+    public abstract boolean isSocialLogin();
+
     /** Whether newer terms of the type are published than the customer accepted. */
     public abstract Single<Boolean> areNewTermsAndConditionsAvailable(String tncType, int policyTncType);
 

@@ -7,6 +7,13 @@ import android.util.Log
  */
 object PerfConstant {
 
+    /** The button that put a product in the bag, reported with the add-to-cart event. */
+    enum class AddToCartCTA {
+        AddToBag,
+        Reorder,
+        AddDealToBag
+    }
+
     /**
      * Writes timed lines to the log while enabled: each line carries the milliseconds passed since
      * the start time set at launch.
