@@ -99,9 +99,9 @@ public class BreadcrumbUtils {
     public static void reportOrderStatus(Order order) {
         // Nothing is logged unless both the status and the order number are present. The order
         // number is sent under the checkInCode key.
-        if (order != null && !AppCoreUtils.isEmpty(order.getOrderStatus()) && !AppCoreUtils.isEmpty(order.getOrderNumber())) {
+        if (order != null && !AppCoreUtils.isEmpty(String.valueOf(order.getStatus())) && !AppCoreUtils.isEmpty(order.getOrderNumber())) {
             Map<String, Object> logData = new ArrayMap<>();
-            logData.put("orderStatus", order.getOrderStatus());
+            logData.put("orderStatus", String.valueOf(order.getStatus()));
             logData.put("checkInCode", order.getOrderNumber());
             // Common attributes are added to the map before logging, so they are part of this
             // event.
@@ -979,5 +979,18 @@ public class BreadcrumbUtils {
 
     public static int boolToInt(boolean value) {
         return value ? 1 : 0;
+    }
+
+    /** Leaves a breadcrumb with the location fix that the app used (nothing for no fix). */
+    public static void addLocationBreadcrumb(android.location.Location location) {
+        if (location == null) {
+            return;
+        }
+        Map<String, Object> data = new ArrayMap<>();
+        data.put("latitude", location.getLatitude());
+        data.put("longitude", location.getLongitude());
+        data.put("accuracy", location.getAccuracy());
+        data.put("provider", location.getProvider());
+        PerfAnalyticsInteractor.getInstance().logBreadcrumb("location", data);
     }
 }
