@@ -6,7 +6,7 @@ import com.ralnotra.androidsdk.core.network.factory.RootStorage;
 import io.realm.annotations.RealmClass;
 
 /**
- * The customer's names.
+ * The customer's names and preferred language.
  */
 @RealmClass
 public class CustomerBasicInfo implements RootStorage {
@@ -16,6 +16,9 @@ public class CustomerBasicInfo implements RootStorage {
 
     @SerializedName("lastName")
     private String lastName;
+
+    @SerializedName("preferredLanguage")
+    private String preferredLanguage;
 
     @Exclude
     private long _maxAge = -1;
@@ -34,6 +37,14 @@ public class CustomerBasicInfo implements RootStorage {
 
     public void setLastName(final String lastName) {
         this.lastName = lastName;
+    }
+
+    public String getPreferredLanguage() {
+        return preferredLanguage;
+    }
+
+    public void setPreferredLanguage(final String preferredLanguage) {
+        this.preferredLanguage = preferredLanguage;
     }
 
     @Override

@@ -17,6 +17,10 @@ public class CustomerSubscription implements RootStorage {
     @SerializedName("optInStatus")
     private String optInStatus;
 
+    /** When the customer opted in (the loyalty program's enrollment date). */
+    @SerializedName("optInDate")
+    private String optInDate;
+
     @Exclude
     private long _maxAge = -1;
 
@@ -34,6 +38,14 @@ public class CustomerSubscription implements RootStorage {
 
     public void setOptInStatus(final String optInStatus) {
         this.optInStatus = optInStatus;
+    }
+
+    public String getOptInDate() {
+        return optInDate;
+    }
+
+    public void setOptInDate(final String optInDate) {
+        this.optInDate = optInDate;
     }
 
     @Override
