@@ -14,9 +14,10 @@ import java.util.List;
  */
 public interface FoundationalOrderManagerInteractor {
 
+    /** The code that checks the order in at the restaurant, or null. */
+    String getCheckInCode();
     Order getCurrentCheckedOutOrder();
 
-    String getCheckInCode();
 
     void setCheckInData(CheckInDataModel checkInDataModel, String checkInCode);
 
