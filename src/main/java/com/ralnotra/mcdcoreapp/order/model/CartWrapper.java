@@ -1,0 +1,37 @@
+package com.ralnotra.mcdcoreapp.order.model;
+
+import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartOffer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A cart as the basket and the order summary show it: setting the cart wraps each of its offers,
+ * in the cart's order, so the wrapper at an index belongs to the cart's offer at that index.
+ */
+public class CartWrapper {
+
+    private Cart cart;
+    private final List<CartOfferWrapper> cartOffersWrapper = new ArrayList<>();
+
+    public Cart getCart() {
+        return cart;
+    }
+
+    public void setCart(Cart cart) {
+        this.cart = cart;
+        cartOffersWrapper.clear();
+        if (cart != null && cart.getCartOffers() != null) {
+            for (CartOffer offer : cart.getCartOffers()) {
+                CartOfferWrapper wrapper = new CartOfferWrapper();
+                wrapper.setCartOffer(offer);
+                cartOffersWrapper.add(wrapper);
+            }
+        }
+    }
+
+    public List<CartOfferWrapper> getCartOffersWrapper() {
+        return cartOffersWrapper;
+    }
+}
