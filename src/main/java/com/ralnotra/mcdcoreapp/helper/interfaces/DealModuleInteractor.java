@@ -1,6 +1,8 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
 import android.app.Activity;
+
+import com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo;
 import android.content.Intent;
 
 /**
@@ -11,4 +13,7 @@ public abstract class DealModuleInteractor extends McdModuleInteractor {
     public abstract boolean isNonLoyaltyDealsFlow();
 
     public abstract void launchNonLoyaltyDealsActivity(Intent intent, Activity activity);
+
+    /** Whether the offer is a discount on the order's total. */
+    public abstract boolean isTotalOrderDiscount(OfferInfo offerInfo);
 }
