@@ -279,6 +279,38 @@ abstract class OrderingManagerExtended extends RootManager implements CatalogHan
     }
 
     @Override
+    @NonNull
+    public Single<Boolean> validateCart() {
+        return basketApi().validateCart();
+    }
+
+    @Override
+    @NonNull
+    public Single<Cart> validateCartForRestaurant(int operationMode, int priceType, boolean tpOrder, int validationType,
+                                                  @Nullable List<String> options) {
+        return basketApi().validateCartForRestaurant(operationMode, priceType, tpOrder, validationType, options);
+    }
+
+    @Override
+    @NonNull
+    public Single<Cart> validateCartForRoaRestaurant(int operationMode, int priceType, boolean tpOrder, int validationType,
+                                                     @Nullable List<String> options) {
+        return basketApi().validateCartForRoaRestaurant(operationMode, priceType, tpOrder, validationType, options);
+    }
+
+    @Override
+    @NonNull
+    public Single<Cart> validateCartForDelivery(int operationMode, int priceType, boolean tpOrder, int validationType,
+                                                @NonNull CartDelivery cartDelivery, @Nullable List<String> options) {
+        return basketApi().validateCartForDelivery(operationMode, priceType, tpOrder, validationType, cartDelivery, options);
+    }
+
+    @Override
+    public void updateCart(@NonNull BaseCart cart) {
+        basketApi().updateCart(cart);
+    }
+
+    @Override
     public Single<Boolean> syncCart(@Nullable RootStorage rootStorage, int orderMode, int deliveryToken, @Nullable List<Long> offerIds, boolean clearVoucher) {
         // rootStorage and offerIds may be null; all arguments pass through unchanged.
         return basketApi().syncCart(rootStorage, orderMode, deliveryToken, offerIds, clearVoucher);
@@ -474,6 +506,12 @@ abstract class OrderingManagerExtended extends RootManager implements CatalogHan
 
     @Override
     @NonNull
+    public Single<Boolean> addOffer(@NonNull CartOffer cartOffer) {
+        return basketApi().addOffer(cartOffer);
+    }
+
+    @Override
+    @NonNull
     public Flowable<List<Product>> getProductsByCategory(int categoryCode) {
         return productApi().getProductsByCategory(categoryCode);
     }
@@ -607,5 +645,50 @@ abstract class OrderingManagerExtended extends RootManager implements CatalogHan
         // Clears only what the basket handler caches. Restaurant catalogs are purged separately by
         // purgeRestaurantCatalogs.
         basketApi().clearCache();
+    }
+
+    /**
+     * @return the stored cart, or null when none is stored.
+     */
+    @Nullable
+    public Cart getCurrentCart() {
+        return BasketAPIHandler.findStoredCart();
+    }
+
+    /**
+     * Whether two cart products have the same configuration, and, when asked, the same quantity.
+     */
+    public boolean compareCartProducts(@NonNull CartProduct first, @NonNull CartProduct second, boolean compareQuantity) {
+        return isSameConfiguration(first, second) && (!compareQuantity || first.getQuantity() == second.getQuantity());
+    }
+
+    /**
+     * The category, as {@link #getMenuCategory(int, boolean)} gives it.
+     */
+    @NonNull
+    public Single<MenuCategory> fetchMenuCategory(final int categoryId, final boolean recurse) {
+        return getMenuCategory(categoryId, recurse);
+    }
+
+    /**
+     * @return the product's customizations by their product codes.
+     */
+    @NonNull
+    public Map<Long, CartProduct> getCustomizedProduct(@NonNull CartProduct product) {
+        final Map<Long, CartProduct> customizations = new java.util.LinkedHashMap<>();
+        if (product.getCustomizations() != null) {
+            for (CartProduct customization : product.getCustomizations()) {
+                customizations.put(customization.getProductCode(), customization);
+            }
+        }
+        return customizations;
+    }
+
+    /**
+     * @return the cart's total value as a plain number (no currency).
+     */
+    @NonNull
+    public String getBasketPriceWithoutCurrencyFormat(@NonNull BaseCart cart) {
+        return String.valueOf(cart.getTotalValue());
     }
 }

@@ -339,7 +339,7 @@ class PushNotificationActivity : McDBaseActivity() {
                 description,
                 "%s",
                 getString(R.string.no_location_privacy_statement),
-                ApplicationContext.b(),
+                ApplicationContext.getContext(),
                 R.color.mcd_link_color,
                 this,
                 this
@@ -349,7 +349,7 @@ class PushNotificationActivity : McDBaseActivity() {
                 description,
                 getString(R.string.share_location_half_sheet_description),
                 getString(R.string.no_location_privacy_statement),
-                ApplicationContext.b(),
+                ApplicationContext.getContext(),
                 R.color.mcd_link_color,
                 this,
                 this
@@ -480,7 +480,7 @@ class PushNotificationActivity : McDBaseActivity() {
         val observer : CoreObserver<HashMapResponse> = object : CoreObserver<HashMapResponse>() {
             override fun onError(exception: McDException) {
                 showLoader?.setValue(false)
-                PerfAnalyticsInteractor.D().e0(exception,"")
+                PerfAnalyticsInteractor.getInstance().recordError(exception,"")
                 getApiErrorMessage()?.setValue(McDMiddlewareError.getLocalizedMessage(exception))
                 getApiErrorCode()?.setValue(exception.getErrorCode());
 

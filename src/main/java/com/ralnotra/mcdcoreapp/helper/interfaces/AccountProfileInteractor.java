@@ -10,7 +10,6 @@ import com.ralnotra.androidsdk.account.network.model.CustomerProfile;
 import com.ralnotra.androidsdk.account.network.model.CustomerPolicy;
 import android.content.Context;
 
-import com.ralnotra.androidsdk.account.network.model.CustomerProfile;
 import io.reactivex.Single;
 
 /**
@@ -190,7 +189,5 @@ public abstract class AccountProfileInteractor extends McdModuleInteractor {
     public abstract String getPolicyVersion();
 
     public abstract boolean isLoyaltyCCPASubscriptionId24N30OptedIn();
-
-    /** Whether newer terms of the type are published than the customer accepted. */
 
 }
