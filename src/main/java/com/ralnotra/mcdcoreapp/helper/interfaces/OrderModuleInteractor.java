@@ -1,5 +1,6 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +32,6 @@ import com.ralnotra.androidsdk.ordering.network.model.catalog.Product;
 import com.ralnotra.androidsdk.ordering.network.model.catalog.RecipeItem;
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderFulfilmentInfo;
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderRequestInfo;
-import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
 import com.ralnotra.androidsdk.restaurant.network.model.RestaurantService;
 import com.ralnotra.androidsdk.restaurant.network.model.StoreMenuTypeCalendar;
 import com.ralnotra.common.interactor.AppConfiguration;
