@@ -13,7 +13,7 @@ class DealSummaryContentHeader(
         // The header appears only when loyaltyHeader is non-null; otherwise this item draws
         // nothing.
         state.loyaltyHeader?.let { loyaltyHeader ->
-            rewardSummaryHeader(
+            RewardSummaryHeader(
                 modifier = modifier,
                 title = state.title,
                 subtitle = loyaltyHeader,

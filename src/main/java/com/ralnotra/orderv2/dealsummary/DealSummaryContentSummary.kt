@@ -11,7 +11,7 @@ class DealSummaryContentSummary(
     @Composable
     fun LazyItemScope.renderSummary() {
         // expireMessage is passed as is, so a null value reaches dealSummaryHeader.
-        dealSummaryHeader(
+        DealSummaryHeader(
             modifier = modifier,
             title = state.title,
             image = state.image,

@@ -18,7 +18,7 @@ class DealSummaryScreenButton(
      */
     @Composable
     operator fun invoke() {
-        bottomBarButton(
+        BottomBarButton(
             modifier = modifier.fillMaxWidth(),
             text = stringResource(R.string.acs_favorite_add_to_bag),
             onClick = DealSummarySelectionComponentAction,

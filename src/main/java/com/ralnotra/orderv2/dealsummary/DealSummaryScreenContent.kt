@@ -14,7 +14,7 @@ class DealSummaryScreenContent(
     fun renderContent(paddingValues: PaddingValues) {
         // Arguments are positional, so their order must match dealSummaryContent's parameter
         // order.
-        dealSummaryContent(
+        DealSummaryContent(
             labelFor,
             modifier,
             paddingValues,

@@ -36,7 +36,7 @@ internal fun formatPrice(price: Int): String  {
 
 @Composable
 fun DealSummaryHeaderPreview() {
-    dealSummaryHeader(
+    DealSummaryHeader(
         modifier = Modifier.background(DealSummaryColor.background),
         title = "Get your free Happy Meal now",
         logo = R.drawable.mcdelivery_logo,
@@ -55,8 +55,8 @@ fun FooterPreview() {
         Column(
             modifier = Modifier
         ) {
-            dealDisclaimerText()
-            bottomBarButton(
+            DealDisclaimerText()
+            BottomBarButton(
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = buttonBackgroundColor,
@@ -94,7 +94,7 @@ fun PopulatedCartePreview() {
 
     // The same Choice is passed both on its own and inside state.selections, so the component sees
     // consistent data.
-    selectionComponent(
+    SelectionComponent(
         choice = cartPreview,
         formatPrice = ::formatPrice,
         state = dealSummary
@@ -121,7 +121,7 @@ fun UnpopulatedCartePreview() {
         selections = listOf(cartPreview)
     )
 
-    selectionComponent(
+    SelectionComponent(
         choice = cartPreview,
         formatPrice = ::formatPrice,
         state = dealSummary
@@ -157,7 +157,7 @@ fun PopulatedEVMPreview() {
         selections = listOf(cartPreview)
     )
 
-    selectionComponent(
+    SelectionComponent(
         choice = cartPreview,
         formatPrice = ::formatPrice,
         state = dealSummary
@@ -183,7 +183,7 @@ fun UnpopulatedEVMPreview() {
         selections = listOf(cartPreview)
     )
 
-    selectionComponent(
+    SelectionComponent(
         choice = cartPreview,
         formatPrice = ::formatPrice,
         state = dealSummary
@@ -194,7 +194,7 @@ fun UnpopulatedEVMPreview() {
 fun RewardSummaryHeaderPreview() {
     // The subtitle is hard-coded here. Unlike the summary screens, this preview does not derive it
     // from a pointsCost value.
-    rewardSummaryHeader(
+    RewardSummaryHeader(
         modifier = Modifier.background(DealSummaryColor.background),
         title = "Get your free Happy Meal now",
         subtitle = "Redeem for 6000 pts",
@@ -241,7 +241,7 @@ fun PopulatedDealSummaryScreenPreview() {
         isRewardsDeal = false
     )
 
-    dealSummaryScreen(
+    DealSummaryScreen(
         formatPrice = ::formatPrice,
         modifier = Modifier,
         state = dealSummary
@@ -273,7 +273,7 @@ fun UnpopulatedDealSummaryScreenPreview() {
         isRewardsDeal = false
     )
 
-    dealSummaryScreen(
+    DealSummaryScreen(
         formatPrice = ::formatPrice,
         modifier = Modifier,
         state = dealSummary
@@ -316,7 +316,7 @@ fun RewardSummaryScreenPreview() {
         isRewardsDeal = true
     )
 
-    dealSummaryScreen(
+    DealSummaryScreen(
         formatPrice = ::formatPrice,
         modifier = Modifier,
         state = dealSummary

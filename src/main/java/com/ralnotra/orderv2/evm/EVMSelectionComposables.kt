@@ -36,7 +36,7 @@ object EVMSelectionComposables {
      * take the horizontal padding, top and bottom the vertical.
      */
     val changeMealSizeItem: @Composable LazyItemScope.() -> Unit = {
-        choicesHeader(
+        ChoicesHeader(
             Modifier.padding(
                 start = horizontalPadding(),
                 top = verticalPadding(),

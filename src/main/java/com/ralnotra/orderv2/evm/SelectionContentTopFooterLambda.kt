@@ -23,7 +23,7 @@ internal class SelectionContentTopFooterLambda(
 ) {
     @Composable
     fun Content(scope: LazyItemScope) {
-        choicesHeader(
+        ChoicesHeader(
             modifier = Modifier.padding(
                 start = contentPadding,
                 top = contentPadding,

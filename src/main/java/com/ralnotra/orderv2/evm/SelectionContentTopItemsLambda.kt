@@ -50,7 +50,7 @@ class SelectionContentTopItemsLambda(
         if (group.group.totalChoicesNeeded() > 1) {
             val isExpanded = i == expandedIndex
 
-            multipleChoicesProductCell(
+            MultipleChoicesProductCell(
                 item,
                 isExpanded,
                 onClick = {
@@ -89,7 +89,7 @@ class SelectionContentTopItemsLambda(
                         }
                     })
 
-                    multipleChoiceSelectionCell(item) { _, index ->
+                    MultipleChoiceSelectionCell(item) { _, index ->
                         item.setSelectedOption(index.toString())
                         // Quantity is 1 while the count is negative, else count plus one.
                         item.setSelectedQuantity(if (counterState.value < 0) 1 else counterState.value.plus(1))

@@ -42,7 +42,7 @@ fun OrderDetailsReceiptScreen(
 
     Scaffold(
         modifier = modifier.fillMaxSize(),
-        topBar = { topAppBarComponent(onClose = { onCloseAndCancelCLick() }) }
+        topBar = { TopAppBarComponent(onClose = { onCloseAndCancelCLick() }) }
     ) {
         LazyColumn(
             contentPadding = it,
@@ -87,7 +87,7 @@ fun OrderDetailsReceiptTestScreen(
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { topAppBarComponent(onClose = { onTopBarButtonCLick() }) }
+        topBar = { TopAppBarComponent(onClose = { onTopBarButtonCLick() }) }
     ) {
         LazyColumn(
             contentPadding = it,

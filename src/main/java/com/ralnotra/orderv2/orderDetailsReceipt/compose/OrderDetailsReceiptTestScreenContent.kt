@@ -53,14 +53,14 @@ internal class OrderDetailsReceiptTestScreenContent(
                     null
                 }
             ) { index ->
-                orderItemComponent(
+                OrderItemComponent(
                     modifier = modifier,
                     item = basketItems[index])
             }
         }
 
         scope.item {
-            orderPaymentBreakdown(modifier = modifier, paymentBreakdown = paymentDetails)
+            OrderPaymentBreakdown(modifier = modifier, paymentBreakdown = paymentDetails)
         }
 
         scope.item {

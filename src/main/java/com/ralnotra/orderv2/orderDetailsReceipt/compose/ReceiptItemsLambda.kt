@@ -14,7 +14,7 @@ class ReceiptItemsLambda(
     fun renderItem(scope: LazyItemScope, index: Int) {
         // The index must stay below items.size; every row is given the same modifier.
         val item = items[index]
-        orderItemComponent(
+        OrderItemComponent(
             modifier = modifier,
             item = item
         )

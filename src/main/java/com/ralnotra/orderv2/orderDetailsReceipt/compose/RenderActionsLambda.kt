@@ -21,7 +21,7 @@ class RenderActionsLambda(
 
         // Clicks only set the flags to true, never back; whoever reacts must reset them, since
         // setting true again while already true gives no new value.
-        cancelEditComponent(
+        CancelEditComponent(
             modifier = modifier,
             cancelVisibility = state.cancelEnabled,
             editVisibility = state.editEnabled,

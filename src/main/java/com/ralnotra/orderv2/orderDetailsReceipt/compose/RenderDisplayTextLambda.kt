@@ -17,7 +17,7 @@ class RenderDisplayTextLambda(
         val state by screenState
         val date by dateTimeState
 
-        addressComponent(
+        AddressComponent(
             state.receiptStatus.displayText,
             date.toString()
         )

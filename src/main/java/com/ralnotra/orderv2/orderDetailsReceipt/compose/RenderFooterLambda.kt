@@ -14,7 +14,7 @@ class RenderFooterLambda(
     @Composable
     fun renderFooter(scope: LazyItemScope) {
         // The modifier is left at its default
-        cancelConfirmationDialogueComponent(
+        CancelConfirmationDialogueComponent(
             cancelConfirmationClick = {
                 showState.value = false
                 viewModel.resetOrder()

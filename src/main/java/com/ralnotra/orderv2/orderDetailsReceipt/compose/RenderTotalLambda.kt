@@ -15,7 +15,7 @@ class RenderTotalLambda(
         val address by addressState
 
         // The modifier is left at its default
-        dateAndTimeComponent(
+        DateAndTimeComponent(
             dateAndTime = address.toString()
         )
     }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 private class TestScreenCollectAtItem(private val text: String) {
     @Composable
     fun ItemContent() {
-        addressComponent("COLLECT AT", text)
+        AddressComponent("COLLECT AT", text)
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 private class TestScreenDateItem(private val text: String) {
     @Composable
     fun ItemContent() {
-        dateAndTimeComponent(text = text)
+        DateAndTimeComponent(text = text)
     }
 }

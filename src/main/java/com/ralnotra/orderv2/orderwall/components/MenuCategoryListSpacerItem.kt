@@ -17,6 +17,6 @@ internal class MenuCategoryListSpacerItem(
     @Composable
     fun composeItem() {
         Spacer(Modifier.size(spacing()))
-        changeMenuButton(state)
+        ChangeMenuButton(state)
     }
 }

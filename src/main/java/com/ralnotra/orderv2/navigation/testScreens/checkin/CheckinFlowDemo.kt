@@ -59,7 +59,7 @@ fun CheckInFlowDemo(model: CheckInDemoViewModel = hiltViewModel()) {
             .align(Alignment.TopCenter)
         ) {
             orderFlowState?.let {
-                statusInfo(model, it, restaurants)
+                StatusInfo(model, it, restaurants)
             }
         }
 
@@ -70,12 +70,12 @@ fun CheckInFlowDemo(model: CheckInDemoViewModel = hiltViewModel()) {
                 .fillMaxWidth()
                 .padding(5.dp)
             ) {
-                orderContentsPicker(model, Modifier
+                OrderContentsPicker(model, Modifier
                     .align(Alignment.TopEnd)
                     .padding(5.dp)
                     .fillMaxWidth(0.3f))
 
-                fundingPicker(model, Modifier
+                FundingPicker(model, Modifier
                     .align(Alignment.TopStart)
                     .padding(5.dp)
                     .fillMaxWidth(0.3f))
@@ -88,7 +88,7 @@ fun CheckInFlowDemo(model: CheckInDemoViewModel = hiltViewModel()) {
             ActionColumn(Modifier
                 .align(Alignment.BottomEnd)
             ) {
-                actionButton("Toggle Advanced Actions", { advancedVisible = !advancedVisible })
+                ActionButton("Toggle Advanced Actions", { advancedVisible = !advancedVisible })
 
                 if (advancedVisible) {
                     ActionButtons(orderFlowState, model, restaurants)
@@ -96,7 +96,7 @@ fun CheckInFlowDemo(model: CheckInDemoViewModel = hiltViewModel()) {
 
                 Spacer(modifier = Modifier.height(5.dp))
 
-                actionButton("Advance Order",
+                ActionButton("Advance Order",
                     onClick = {
                         model.viewModelScope.launch {
                             // Runs in viewModelScope so the call outlives recomposition and is
@@ -107,7 +107,7 @@ fun CheckInFlowDemo(model: CheckInDemoViewModel = hiltViewModel()) {
             }
         }
 
-        orderFlowSetupButtons(
+        OrderFlowSetupButtons(
             orderFlowState,
             orderState,
             restaurants,
@@ -141,13 +141,13 @@ fun ActionButtons(state: OrderFlowState?, viewModel: CheckInDemoViewModel, mockR
     // Takes half the width of its parent.
     Column(modifier = modifier.fillMaxWidth(0.5f), verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
-        fundingPicker(viewModel, Modifier.padding(5.dp))
+        FundingPicker(viewModel, Modifier.padding(5.dp))
 
-        pointOfDeliveryPicker(viewModel, Modifier.padding(5.dp))
+        PointOfDeliveryPicker(viewModel, Modifier.padding(5.dp))
 
         if (state?.cartUpdateResult != null) {
             // Shown only once a cart update result exists.
-            restaurantSelector(Modifier.padding(5.dp), mockRestaurant) { restaurant ->
+            RestaurantSelector(Modifier.padding(5.dp), mockRestaurant) { restaurant ->
                 viewModel.viewModelScope.launch {
                     // The cast throws if the selector passes anything other than a MockRestaurant.
                     // The selection is stored before the cart update, so it stays even if that
@@ -164,37 +164,37 @@ fun ActionButtons(state: OrderFlowState?, viewModel: CheckInDemoViewModel, mockR
             // Cart update and conversion appear only in the FCI flow and only once a cart id
             // exists.
             if (state?.cartId != null) {
-                actionButton("UPDATE CART") {
+                ActionButton("UPDATE CART") {
                     viewModel.viewModelScope.launch { viewModel.orderFlowDomain.api.updatePreorderCart() }
                 }
-                actionButton("CONVERT CART") {
+                ActionButton("CONVERT CART") {
                     viewModel.viewModelScope.launch { viewModel.orderFlowDomain.api.convertPreorderCart() }
                 }
             }
         }
 
         if (state?.order != null) {
-            actionButton("Refresh Order") {
+            ActionButton("Refresh Order") {
                 viewModel.viewModelScope.launch {
                     viewModel.orderFlowDomain.api.clearCart()
                 }
             }
-            actionButton("Get Order Summary") {
+            ActionButton("Get Order Summary") {
                 viewModel.viewModelScope.launch {
                     viewModel.orderFlowDomain.api.refreshStoreArea()
                 }
             }
-            actionButton("PATCH Payment") {
+            ActionButton("PATCH Payment") {
                 viewModel.viewModelScope.launch {
                     viewModel.orderFlowDomain.api.patchPayment()
                 }
             }
-            actionButton("PATCH Fulfillment Area") {
+            ActionButton("PATCH Fulfillment Area") {
                 viewModel.viewModelScope.launch {
                     viewModel.orderFlowDomain.api.patchFulfillmentArea()
                 }
             }
-            actionButton("PATCH Desired = Fulfilled") {
+            ActionButton("PATCH Desired = Fulfilled") {
                 viewModel.viewModelScope.launch {
                     viewModel.orderFlowDomain.api.patchReleaseToKitchen()
                 }

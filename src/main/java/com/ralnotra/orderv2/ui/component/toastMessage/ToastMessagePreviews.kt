@@ -34,19 +34,19 @@ fun ToastMessageTestScreen() {
                 .padding(10.dp)
                 .align(Alignment.TopCenter)
         )
-        toastMessageAnimation(state = state.value)
+        ToastMessageAnimation(state = state.value)
     }
 }
 
 @Composable
 fun PreviewSuccess() {
-    toastMessageComponent(state = ToastStateExamples.successMessage)
+    ToastMessageComponent(state = ToastStateExamples.successMessage)
 }
 
 @Composable
 fun PreviewSuccessWithCaret() {
     // Passing onClose, even as an empty lambda, is the only difference from PreviewSuccess.
-    toastMessageComponent(
+    ToastMessageComponent(
         state = ToastStateExamples.successMessage,
         onClose = { }
     )
@@ -54,17 +54,17 @@ fun PreviewSuccessWithCaret() {
 
 @Composable
 fun PreviewCritical() {
-    toastMessageComponent(state = ToastStateExamples.criticalMessage)
+    ToastMessageComponent(state = ToastStateExamples.criticalMessage)
 }
 
 @Composable
 fun PreviewInfo() {
-    toastMessageComponent(state = ToastStateExamples.infoMessage)
+    ToastMessageComponent(state = ToastStateExamples.infoMessage)
 }
 
 @Composable
 fun PreviewInfoWithCaret() {
-    toastMessageComponent(
+    ToastMessageComponent(
         state = ToastStateExamples.infoMessage,
         onClose = { }
     )
@@ -72,5 +72,5 @@ fun PreviewInfoWithCaret() {
 
 @Composable
 fun PreviewWarning() {
-    toastMessageComponent(state = ToastStateExamples.warningMessage)
+    ToastMessageComponent(state = ToastStateExamples.warningMessage)
 }
