@@ -79,6 +79,41 @@ public interface BasketRequest {
     Single<Boolean> validateCart();
 
     /**
+     * Validates the basket as {@link #validateCart()} does.
+     *
+     * @return The Single object containing result about validation.
+     */
+    @NonNull
+    Single<Boolean> validateBasket();
+
+    /**
+     * Validates the cart at a restaurant with the given settings.
+     *
+     * @return the cart as the server priced it.
+     */
+    @NonNull
+    Single<Cart> validateCartForRestaurant(int operationMode, int priceType, boolean tpOrder, int validationType,
+                                           @Nullable List<String> options);
+
+    /**
+     * Validates the cart at a ready-on-arrival restaurant with the given settings.
+     *
+     * @return the cart as the server priced it.
+     */
+    @NonNull
+    Single<Cart> validateCartForRoaRestaurant(int operationMode, int priceType, boolean tpOrder, int validationType,
+                                              @Nullable List<String> options);
+
+    /**
+     * Validates the cart of a delivery with the given settings.
+     *
+     * @return the cart as the server priced it.
+     */
+    @NonNull
+    Single<Cart> validateCartForDelivery(int operationMode, int priceType, boolean tpOrder, int validationType,
+                                         @NonNull CartDelivery delivery, @Nullable List<String> options);
+
+    /**
      * Will try to lookup the cart associated with the given values.
      *
      * @param storeId             the store ID to look for.
@@ -259,6 +294,15 @@ public interface BasketRequest {
      */
     @NonNull
     Single<Boolean> addOffer(@NonNull final CartOffer cartOffer);
+
+    /**
+     * Replaces the offer of the cart that has the same cart offer id.
+     *
+     * @param cartOffer the cart offer
+     * @return the single
+     */
+    @NonNull
+    Single<Boolean> updateOffer(@NonNull final CartOffer cartOffer);
 
     /**
      * Apply offer.
@@ -464,4 +508,11 @@ public interface BasketRequest {
      */
     @NonNull
     Single<Boolean> updateProduct(@NonNull CartProduct cartProduct);
+
+    /**
+     * Stores the cart in place of the stored cart with its id.
+     *
+     * @param cart the cart
+     */
+    void updateCart(@NonNull BaseCart cart);
 }
