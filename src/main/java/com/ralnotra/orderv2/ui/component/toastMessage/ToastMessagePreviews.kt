@@ -45,10 +45,10 @@ fun PreviewSuccess() {
 
 @Composable
 fun PreviewSuccessWithCaret() {
-    // Passing onClose, even as an empty lambda, is the only difference from PreviewSuccess.
+    // Passing onClick, even as an empty lambda, is the only difference from PreviewSuccess.
     ToastMessageComponent(
         state = ToastStateExamples.successMessage,
-        onClose = { }
+        onClick = { }
     )
 }
 
@@ -66,7 +66,7 @@ fun PreviewInfo() {
 fun PreviewInfoWithCaret() {
     ToastMessageComponent(
         state = ToastStateExamples.infoMessage,
-        onClose = { }
+        onClick = { }
     )
 }
 

@@ -8,8 +8,8 @@ import com.ralnotra.orderv2.R
  * then.
  */
 object ToastStateExamples {
-    val successMessage = ToastMessageState(message = McDUtils.getString(R.string.address_added_success), loggingLevel = ToastLoggingLevel.SUCCESS)
-    val infoMessage = ToastMessageState(message = McDUtils.getString(R.string.deals_not_supported_delivery_fulfillment), loggingLevel = ToastLoggingLevel.INFO)
-    val warningMessage = ToastMessageState(message = McDUtils.getString(R.string.price_warning), loggingLevel = ToastLoggingLevel.WARNING)
-    val criticalMessage = ToastMessageState(message = McDUtils.getString(R.string.error_all_fields_req), loggingLevel = ToastLoggingLevel.CRITICAL)
+    val successMessage = ToastMessageState(messageString = McDUtils.getString(R.string.address_added_success), loggingLevel = ToastLoggingLevel.SUCCESS)
+    val infoMessage = ToastMessageState(messageString = McDUtils.getString(R.string.deals_not_supported_delivery_fulfillment), loggingLevel = ToastLoggingLevel.INFO)
+    val warningMessage = ToastMessageState(messageString = McDUtils.getString(R.string.price_warning), loggingLevel = ToastLoggingLevel.WARNING)
+    val criticalMessage = ToastMessageState(messageString = McDUtils.getString(R.string.error_all_fields_req), loggingLevel = ToastLoggingLevel.CRITICAL)
 }
