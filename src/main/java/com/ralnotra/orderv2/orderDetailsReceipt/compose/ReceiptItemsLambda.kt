@@ -16,7 +16,7 @@ class ReceiptItemsLambda(
         val item = items[index]
         OrderItemComponent(
             modifier = modifier,
-            item = item
+            basketItem = item
         )
     }
 }

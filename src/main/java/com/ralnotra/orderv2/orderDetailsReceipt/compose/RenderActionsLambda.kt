@@ -23,12 +23,12 @@ class RenderActionsLambda(
         // setting true again while already true gives no new value.
         CancelEditComponent(
             modifier = modifier,
-            cancelVisibility = state.cancelEnabled,
-            editVisibility = state.editEnabled,
-            onCancelClick = {
+            cancelEnabled = state.enableCancel,
+            editEnabled = state.enableEdit,
+            onCancel = {
                 cancelState.value = true
             },
-            onEditClick = {
+            onEdit = {
                 editState.value = true
             }
         )

@@ -18,7 +18,7 @@ class RenderDisplayTextLambda(
         val date by dateTimeState
 
         AddressComponent(
-            state.receiptStatus.displayText,
+            state.orderReceiptStatus.displayText,
             date.toString()
         )
     }
