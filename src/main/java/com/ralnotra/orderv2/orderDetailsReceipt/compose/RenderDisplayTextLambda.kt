@@ -17,8 +17,8 @@ class RenderDisplayTextLambda(
         val state by screenState
         val date by dateTimeState
 
-        addressComponent(
-            state.receiptStatus.displayText,
+        AddressComponent(
+            state.orderReceiptStatus.displayText,
             date.toString()
         )
     }

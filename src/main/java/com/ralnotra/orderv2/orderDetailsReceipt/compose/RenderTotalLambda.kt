@@ -15,8 +15,8 @@ class RenderTotalLambda(
         val address by addressState
 
         // The modifier is left at its default
-        dateAndTimeComponent(
-            dateAndTime = address.toString()
+        DateAndTimeComponent(
+            dateTime = address.toString()
         )
     }
 }
