@@ -41,7 +41,7 @@ open class HomeCheckInCardFragment : HomeDashBoardCheckInFragment() {
      */
     override fun onStart() {
         super.onStart()
-        presenter!!.start()
+        presenter!!.setNearestStoreData()
         updateProgressTracker(ProgressStateTracker.ProgressState.STATE_THREE)
     }
 

@@ -289,7 +289,7 @@ open class HomeOutOfBoundaryCardFragment : HomeDashBoardCheckInFragment() {
         ) {
             // Order type 1 marks the order as advance. This path only ever sets the flag to true,
             // so an earlier true value is never cleared here.
-            if (homeOutOfBoundaryCardFragment.orderCardPresenter?.getOrderType() == 1) {
+            if (homeOutOfBoundaryCardFragment.orderCardPresenter?.getFragmentTypeToShow() == 1) {
                 homeOutOfBoundaryCardFragment.isAdvanceOrder = true
             }
         }
@@ -315,7 +315,7 @@ open class HomeOutOfBoundaryCardFragment : HomeDashBoardCheckInFragment() {
         ) {
             // The orderInfo argument is not read. The card refreshes from the presenter, and
             // nothing happens while the presenter is still null.
-            homeOutOfBoundaryCardFragment.orderCardPresenter?.refreshOrderCard()
+            homeOutOfBoundaryCardFragment.orderCardPresenter?.fetchAvailablePODForOutOfBoundary()
         }
 
         @JvmStatic
@@ -386,7 +386,7 @@ open class HomeOutOfBoundaryCardFragment : HomeDashBoardCheckInFragment() {
             homeOutOfBoundaryCardFragment.addAndSubscribeViewObserver(ProgressStateTracker.ProgressState.STATE_TWO)
             // Requires onViewCreated to have created the presenter. If its guard failed, the !!
             // throws here.
-            homeOutOfBoundaryCardFragment.orderCardPresenter!!.refreshOrderCard()
+            homeOutOfBoundaryCardFragment.orderCardPresenter!!.fetchAvailablePODForOutOfBoundary()
         }
 
         @JvmStatic
@@ -420,7 +420,7 @@ open class HomeOutOfBoundaryCardFragment : HomeDashBoardCheckInFragment() {
                 // state with other fragments of that activity.
                 homeOutOfBoundaryCardFragment.checkInCardViewModel = ViewModelProviders.of(homeOutOfBoundaryCardFragment.getHostActivity()).get(HomeCheckInCardViewModel::class.java)
                 homeOutOfBoundaryCardFragment.orderCardPresenter = HomeOrderCardPresenterImpl(homeOutOfBoundaryCardFragment.checkInCardViewModel)
-                homeOutOfBoundaryCardFragment.orderCardPresenter?.getOrderType()
+                homeOutOfBoundaryCardFragment.orderCardPresenter?.getFragmentTypeToShow()
                 // orderCardLayout must be non-null at this point, because makeLayoutFullScreen
                 // takes a non-null LinearLayout.
                 homeOutOfBoundaryCardFragment.makeLayoutFullScreen(homeOutOfBoundaryCardFragment.orderCardLayout)

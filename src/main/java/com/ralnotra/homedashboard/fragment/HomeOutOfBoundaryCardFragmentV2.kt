@@ -97,9 +97,9 @@ open class HomeOutOfBoundaryCardFragmentV2 : BaseCheckInCardFragmentV2() {
             @Suppress("DEPRECATION")
             checkInViewModel =
                 ViewModelProviders.of(hostActivity).get(HomeCheckInCardViewModel::class.java)
-            // checkOrderStatus runs here once, and again in isOutOfBoundaryCardFragment.
+            // getFragmentTypeToShow runs here once, and again in isOutOfBoundaryCardFragment.
             presenter = HomeOrderCardPresenterImplV2(checkInCardViewModelV2, orderFlowDomain).apply {
-                checkOrderStatus()
+                getFragmentTypeToShow()
             }
             makeLayoutFullScreen(cardLayout)
             isOutOfBoundaryCardFragment()
@@ -110,7 +110,7 @@ open class HomeOutOfBoundaryCardFragmentV2 : BaseCheckInCardFragmentV2() {
                 .getOrderInfoLiveData().observe(
                     viewLifecycleOwner
                 ) { _: OrderInfo ->
-                    presenter.refreshOrderInfo()
+                    presenter.fetchAvailablePODForOutOfBoundary()
                 }
             setupCheckInCard()
             // Screenshots are allowed only when the config permits them after checkout and the
@@ -147,13 +147,13 @@ open class HomeOutOfBoundaryCardFragmentV2 : BaseCheckInCardFragmentV2() {
     override fun onStart() {
         super.onStart()
         showProgressTrackerWithState(ProgressStateTracker.ProgressState.STATE_TWO)
-        presenter.refreshOrderInfo()
+        presenter.fetchAvailablePODForOutOfBoundary()
     }
 
     private fun isOutOfBoundaryCardFragment() {
         // Only a status of 1 marks check-in as handled; other values leave checkInHandled
         // unchanged.
-        if (presenter.checkOrderStatus() == 1) {
+        if (presenter.getFragmentTypeToShow() == 1) {
             checkInHandled = true
         }
     }

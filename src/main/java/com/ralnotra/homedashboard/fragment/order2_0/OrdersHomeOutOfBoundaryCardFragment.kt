@@ -216,7 +216,7 @@ open class OrdersHomeOutOfBoundaryCardFragment : OrdersHomeDashBoardCheckInFragm
             // presenter has to be assigned before isOutOfBoundaryCardFragment, the order info
             // observer and onStart, since all of them call into it.
             fragment.presenter = HomeOrderCardPresenterImpl(fragment.checkInCardViewModel)
-            fragment.presenter.state()
+            fragment.presenter.getFragmentTypeToShow()
             fragment.makeLayoutFullScreen(fragment.orderCardLayout)
             fragment.isOutOfBoundaryCardFragment()
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
@@ -256,7 +256,7 @@ open class OrdersHomeOutOfBoundaryCardFragment : OrdersHomeDashBoardCheckInFragm
             // observer uses STATE_TWO, the same state bindViews shows on the tracker.
             fragment.superOnStart()
             fragment.addAndSubscribeViewObserver(ProgressStateTracker.ProgressState.STATE_TWO)
-            fragment.presenter.refresh()
+            fragment.presenter.fetchAvailablePODForOutOfBoundary()
         }
 
         @JvmStatic
@@ -286,7 +286,7 @@ open class OrdersHomeOutOfBoundaryCardFragment : OrdersHomeDashBoardCheckInFragm
 
         @JvmStatic
         fun refreshOrderCard(fragment: OrdersHomeOutOfBoundaryCardFragment, orderInfo: OrderInfo?, point: JoinPoint) {
-            fragment.presenter.refresh()
+            fragment.presenter.fetchAvailablePODForOutOfBoundary()
         }
 
         @JvmStatic
@@ -302,7 +302,7 @@ open class OrdersHomeOutOfBoundaryCardFragment : OrdersHomeDashBoardCheckInFragm
         fun markOutOfBoundary(fragment: OrdersHomeOutOfBoundaryCardFragment, point: JoinPoint) {
             // advanceCheckout is only ever set to true here, and only when the presenter state is
             // 1. It is never cleared in this class.
-            if (fragment.presenter.state() == 1) {
+            if (fragment.presenter.getFragmentTypeToShow() == 1) {
                 fragment.advanceCheckout = true
             }
         }
