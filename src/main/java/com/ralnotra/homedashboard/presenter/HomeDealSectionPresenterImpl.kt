@@ -215,7 +215,7 @@ class HomeDealSectionPresenterImpl(
             // The error flag is reset before each attempt so an earlier failure does not stay set
             // during a new fetch.
             setApiException(false)
-            locationFetcher.getLocation(ApplicationContext.getAppContext())
+            locationFetcher.fetchLocation(ApplicationContext.getAppContext())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(locationObserver())

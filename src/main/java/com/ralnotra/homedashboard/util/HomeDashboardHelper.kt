@@ -118,7 +118,7 @@ object HomeDashboardHelper {
     @JvmStatic
     fun fetchCurrentLocationAndRegionalHeroData() {
         val locationFetcher = DataSourceHelper.getRestaurantFactory().getLocationFetcher() ?: return
-        locationFetcher.getLocation(ApplicationContext.getAppContext())
+        locationFetcher.fetchLocation(ApplicationContext.getAppContext())
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(object : McDObserver<Location>() {

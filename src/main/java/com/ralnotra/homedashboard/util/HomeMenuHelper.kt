@@ -77,11 +77,10 @@ object HomeMenuHelper {
         return System.currentTimeMillis() - cachedAt > cacheTimeInMin * 60_000L
     }
 
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun getHomeDashboardMenuInUiCache(): List<MenuViewModel>? {
         return DataSourceHelper.getLocalCacheManagerDataSource()
-            .getObjectOfType("HOMEDASHBOARD_MENU_UI_CACHE", object : TypeToken<List<MenuViewModel>>() {}.type) as List<MenuViewModel>?
+            .getObject<List<MenuViewModel>>("HOMEDASHBOARD_MENU_UI_CACHE", object : TypeToken<List<MenuViewModel>>() {}.type)
     }
 
     @JvmStatic
