@@ -2,6 +2,7 @@ package com.ralnotra.multiplatform
 
 import com.ralnotra.multiplatform.data.MenuDomainImpl
 import com.ralnotra.multiplatform.data.MenuQuery
+import com.ralnotra.multiplatform.data.mocks.MockMenuDomain
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,7 +15,8 @@ import org.junit.Test
  */
 class MenuDomainTest {
 
-    private val channel = """
+    companion object {
+        private val channel = """
         {"menus": [{"schedule": {"MONDAY": [{"from": "06:00", "to": "10:30"}]}, "id": 48,
             "groups": [{"ID": 5, "items": [{"ID": 100, "type": "ITEM", "options": [{"ID": 100, "price": 349}]}]}],
             "items": []}],
@@ -24,7 +26,8 @@ class MenuDomainTest {
          "choiceMenuLookup": {}}
     """
 
-    private val menuJson = """
+        /** A stored menu of restaurant 7: product 100 ("Big Burger", 349) on menu 48. */
+        val menuJson = """
         {"restaurantID": 7,
          "configuration": {"restaurantID": 7, "timeZone": {"standardTimeOffsetInMinutesFromUTC": -300,
              "daylightSavingTimeOffsetInMinutesFromUTC": -240}},
@@ -34,6 +37,7 @@ class MenuDomainTest {
                  "lookup": {"100": [0, 1, 2, "burger.png", ""], "48": [3, 3, 3, "", ""]}}},
              "channels": {"GMA_PICKUP": $channel, "GMAL_PICKUP": $channel}}}
     """
+    }
 
     @Test
     fun storedMenuIsReadBackAsMenusAndProducts() = runBlocking {
@@ -59,5 +63,14 @@ class MenuDomainTest {
         // Channels whose name holds GMAL are not stored.
         assertTrue(domain.getMenus(MenuQuery.MenuCategoryQuery("GMAL_PICKUP", "en-US", 7L)).isEmpty())
         assertNull(domain.findProduct(MenuQuery.MenuProductQuery(999L, "GMA_PICKUP", "en-US", 7L)))
+    }
+
+    @Test
+    fun mockDomainReadsTheProductStraightFromTheJson() = runBlocking {
+        val domain = MockMenuDomain()
+        domain.insertMenu(MenuQuery.InsertMenuQuery(menuJson, 1234L, 7L))
+        val product = domain.findProduct(MenuQuery.MenuProductQuery(100L, "GMA_PICKUP", "en-US", 7L))!!
+        assertEquals("Big Burger", product.localization.name)
+        assertEquals(550, product.priceEnergyPair.energy)
     }
 }
