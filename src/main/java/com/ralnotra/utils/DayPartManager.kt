@@ -52,7 +52,7 @@ class DayPartManager @Inject constructor(
     }
 
     fun filterSchedulesByDay(
-            scheduleMap: HashMap<Long, MutableList<RichSchedule>>,
+            scheduleMap: HashMap<Long, List<RichSchedule>>,
             day: String? = null
     ): HashMap<Long, RichSchedule?> {
 
@@ -68,7 +68,7 @@ class DayPartManager @Inject constructor(
     }
 
     private fun findScheduleForDay(
-            schedules: MutableList<RichSchedule>,
+            schedules: List<RichSchedule>,
             day: String
     ): RichSchedule? {
         // If a day appears more than once, the first match wins.

@@ -101,7 +101,7 @@ class OrderRestaurantRepoImpl @Inject constructor(
     pageSize: Int): Single<List<Restaurant>> {
     val remoteDataSource = restaurantManagerDomain.getRequest()
     // Coordinates are trimmed to the configured number of decimal digits before searching
-    val digits = AppConfigurationManager.getConfiguration()?.getInt("locationTrimDecimalValue.searchAPIDecimalDigitValue")
+    val digits = AppConfigurationManager.getConfiguration()?.getIntForKey("locationTrimDecimalValue.searchAPIDecimalDigitValue")
       .takeIf { it != 0 } ?: AppCoreConstants.LOCATION_TRIM_DECIMAL_DIGITS
     // A missing or zero digit setting uses the default; the caller's Location is changed in place.
     location.latitude = AppCoreUtils.getValueAfterPrecision(location.latitude, digits)
@@ -134,7 +134,7 @@ class OrderRestaurantRepoImpl @Inject constructor(
     return suspendCoroutine { cont ->
       LocationHelper.getRestaurantForId(id.toString(),
           object : McDListener<List<Restaurant>> {
-            override fun onResponse(data: List<Restaurant>?, mcDException: McDException?, info: PerfHttpErrorInfo<Any>?) {
+            override fun onResponse(data: List<Restaurant>?, mcDException: McDException?, info: PerfHttpErrorInfo?) {
               if (mcDException == null) {
                 if (!data.isNullOrEmpty())
                   // Only the first returned restaurant is used.

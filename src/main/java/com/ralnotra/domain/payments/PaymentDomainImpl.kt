@@ -39,7 +39,7 @@ class PaymentDomainImpl : PaymentDomain {
                 LocalCacheManager.getSharedInstance().getString(
                     "GOOGLE_PAY_TOKEN",
                     ""
-                )
+                ) ?: ""
             fundingSource.b64ProviderMethodSpecificData = transformGooglePayToken(mGPayToken)
             fundingSource.methodID = "GooglePay".uppercase(Locale.ROOT)
         }
@@ -55,7 +55,7 @@ class PaymentDomainImpl : PaymentDomain {
                 }
                 is PreferredPayment.Account -> {
                     val publicKey = LocalCacheManager.getSharedInstance()
-                        .getString("payPalPublicKey", "")
+                        .getString("payPalPublicKey", "") ?: ""
                     val account = preferredPayment.account
                     // Variants other than Venmo or PayPal leave the funding source as set above.
                     when {
