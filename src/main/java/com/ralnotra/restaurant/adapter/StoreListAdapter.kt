@@ -92,7 +92,7 @@ class StoreListAdapter(
                 context.getString(R.string.store_view_details) + ", " + addressLine1 + ", button"
             handleOrderHeroButtonClick(holder, storeData)
             checkIfMobileOrderingEnabled(holder, storeData.restaurant)
-            if (RestaurantHelper.isOALEnabledRestaurant(storeData.restaurant)) {
+            if (RoaConfigHelper.isOALEnabledRestaurant(storeData.restaurant)) {
                 holder.oalTagLine.visibility = View.GONE
                 if (RoaConfigHelper.isOALNewLabelEnabled() || RoaConfigHelper.isOALNewLabelSubTextEnabled()) {
                     setNewLabelAndSubTextForOAL(holder)
