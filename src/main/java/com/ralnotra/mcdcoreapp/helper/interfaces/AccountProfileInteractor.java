@@ -74,6 +74,8 @@ public abstract class AccountProfileInteractor extends McdModuleInteractor {
 
     public abstract void setIsActionFromDeeplink(boolean isSignInFromDeeplink);
 
+
+    /** Whether newer terms of the type are published than the customer accepted. */
     public abstract Single<Boolean> areNewTermsAndConditionsAvailable(String tncType, int policyTncType);
 
     public abstract Single<Boolean> areNewTermsAndConditionsAvailable(String tncType, int policyTncType, boolean checkVersion, boolean checkExpired);

@@ -1,7 +1,8 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
-import com.ralnotra.androidsdk.ordering.internal.BaseCart;
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
+
+import com.ralnotra.androidsdk.ordering.internal.BaseCart;
 
 import java.util.List;
 
@@ -10,6 +11,7 @@ import java.util.List;
  */
 public interface OrderingManagerInteractor {
 
+    /** The customer's current cart, or null. */
     Cart getCurrentCart();
 
     void clearBasket();
