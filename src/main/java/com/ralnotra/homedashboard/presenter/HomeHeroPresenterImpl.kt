@@ -295,7 +295,7 @@ class HomeHeroPresenterImpl : HomeHeroPresenter {
         // criteria. For example, with 3 impressions the first call after entering the foreground
         // stores and returns 2.
         if (existingImpressionCount == -1) {
-            existingImpressionCount = hero.getCriteria().getNumberOfImpressions()
+            existingImpressionCount = hero.getCriteria().numberOfImpressions
         }
         val sharedPreferences: SharedPreferences =
             ApplicationContext.getAppContext().getSharedPreferences("HERO_TILE", 0)
@@ -496,7 +496,7 @@ class HomeHeroPresenterImpl : HomeHeroPresenter {
                 // Same version: the cached config wins over the response. The response is stored
                 // only when nothing is cached yet.
                 val cachedHeroItems = DataSourceHelper.getLocalCacheManagerDataSource()
-                    .getObjectOfType("HERO_CONFIG_JSON", object : TypeToken<HeroItems>() {}.type) as HeroItems?
+                    .getObject<HeroItems>("HERO_CONFIG_JSON", object : TypeToken<HeroItems>() {}.type)
                 if (cachedHeroItems == null) {
                     DataSourceHelper.getLocalCacheManagerDataSource()
                         .putObjectWithExpiry("HERO_CONFIG_JSON", items, -1L)
@@ -663,16 +663,16 @@ class HomeHeroPresenterImpl : HomeHeroPresenter {
         toHero.setLegal(legal)
         val criteria = Criteria()
         if (hero.getCriteria() != null) {
-            criteria.setAudience(hero.getCriteria().getAudience())
-            criteria.setRank(hero.getCriteria().getRank())
-            criteria.setFirstTimeUse(hero.getCriteria().getFirstTimeUse())
-            criteria.setNumberOfImpressions(hero.getCriteria().getNumberOfImpressions())
-            criteria.setEvents(hero.getCriteria().getEvents())
+            criteria.audience = hero.getCriteria().getAudience()
+            criteria.rank = hero.getCriteria().getRank()
+            criteria.firstTimeUse = hero.getCriteria().getFirstTimeUse()
+            criteria.numberOfImpressions = hero.getCriteria().getNumberOfImpressions()
+            criteria.events = hero.getCriteria().getEvents()
             if (hero.getCriteria().getAppOpenCountRanges() != null && !hero.getCriteria().getAppOpenCountRanges().isEmpty()) {
                 // Only the first app-open range is carried over. Later ranges in the old JSON are
                 // dropped.
-                criteria.setAppOpenEndCount((hero.getCriteria().getAppOpenCountRanges().get(0) as AppOpenCountRange).getEndCount())
-                criteria.setAppOpenStartCount((hero.getCriteria().getAppOpenCountRanges().get(0) as AppOpenCountRange).getStartCount())
+                criteria.appOpenEndCount = (hero.getCriteria().getAppOpenCountRanges().get(0) as AppOpenCountRange).endCount
+                criteria.appOpenStartCount = (hero.getCriteria().getAppOpenCountRanges().get(0) as AppOpenCountRange).startCount
             }
             val dateFormats: ArrayList<DateFormat> =
                 ArrayList()
@@ -688,7 +688,7 @@ class HomeHeroPresenterImpl : HomeHeroPresenter {
                 for (oldDateFormat in hero.getCriteria().getDates()) {
                     val newDateFormat =
                         DateFormat()
-                    newDateFormat.setStartDate(
+                    newDateFormat.startDate = (
                         LocalDate.parse(
                             oldDateFormat.getStartDate(),
                             srcFormatter
@@ -696,7 +696,7 @@ class HomeHeroPresenterImpl : HomeHeroPresenter {
                             dstFormatter
                         )
                     )
-                    newDateFormat.setEndDate(
+                    newDateFormat.endDate = (
                         LocalDate.parse(
                             oldDateFormat.getEndDate(),
                             srcFormatter
@@ -707,20 +707,20 @@ class HomeHeroPresenterImpl : HomeHeroPresenter {
                     // Times are converted only when both start and end are present. Otherwise the
                     // new date has no times.
                     if (oldDateFormat.getTime() != null
-                        && oldDateFormat.getTime().getStart() != null
-                        && oldDateFormat.getTime().getEnd() != null
+                        && oldDateFormat.getTime().start != null
+                        && oldDateFormat.getTime().end != null
                     ) {
-                        newDateFormat.setStartTime(
+                        newDateFormat.startTime = (
                             LocalTime.parse(
-                                oldDateFormat.getTime().getStart(),
+                                oldDateFormat.getTime().start,
                                 debYamlTimeSrc
                             ).format(
                                 debYamlTimeDst
                             )
                         )
-                        newDateFormat.setEndTime(
+                        newDateFormat.endTime = (
                             LocalTime.parse(
-                                oldDateFormat.getTime().getEnd(),
+                                oldDateFormat.getTime().end,
                                 debYamlTimeSrc
                             ).format(
                                 debYamlTimeDst
@@ -730,7 +730,7 @@ class HomeHeroPresenterImpl : HomeHeroPresenter {
                     dateFormats.add(newDateFormat)
                 }
             }
-            criteria.setDates(dateFormats)
+            criteria.dates = dateFormats
         }
         toHero.setCriteria(criteria)
         val tags: ArrayList<String> = ArrayList()
