@@ -21,14 +21,14 @@ class RenderActionsLambda(
 
         // Clicks only set the flags to true, never back; whoever reacts must reset them, since
         // setting true again while already true gives no new value.
-        cancelEditComponent(
+        CancelEditComponent(
             modifier = modifier,
-            cancelVisibility = state.cancelEnabled,
-            editVisibility = state.editEnabled,
-            onCancelClick = {
+            cancelEnabled = state.enableCancel,
+            editEnabled = state.enableEdit,
+            onCancel = {
                 cancelState.value = true
             },
-            onEditClick = {
+            onEdit = {
                 editState.value = true
             }
         )
