@@ -121,7 +121,7 @@ class McdLocationManager constructor(context: Context) {
 			if (McdLocationManager.fusedLocationClient != null && callback != null) {
 				// Timer tasks run on the timer's own thread, so the callback is posted to the main
 				// thread, where the fused updates are also delivered.
-				Handler(Looper.getMainLooper()).post { callback!!.onLocationResult(null) }
+				Handler(Looper.getMainLooper()).post { callback!!.onLocationResult(LocationResult.create(emptyList())) }
 			}
 		}
 	}
@@ -145,7 +145,7 @@ class McdLocationManager constructor(context: Context) {
 					// Updates are removed before the null report, so a fix arriving late cannot
 					// also be delivered.
 					manager.removeUpdates(locationListener)
-					Handler(Looper.getMainLooper()).post { (listener as SingleLocationListener).onLocationChanged(null) }
+					Handler(Looper.getMainLooper()).post { (listener as SingleLocationListener).onLocationChanged(null as Location?) }
 				}
 			}
 		}
@@ -304,7 +304,7 @@ class McdLocationManager constructor(context: Context) {
 			this.timerTask = timerTask
 		}
 
-		override fun onLocationResult(result: LocationResult?) {
+		override fun onLocationResult(result: LocationResult) {
 			super.onLocationResult(result)
 			setLocationRequestProgress()
 			// Removing the updates here makes a request with a 20 s interval deliver just once.
@@ -344,9 +344,9 @@ class McdLocationManager constructor(context: Context) {
 
 		// Delivers the fused location result to every listener waiting for a location
 		private val locationCallback: CustomFusedLocationCallback = object : CustomFusedLocationCallback() {
-			override fun onLocationResult(result: LocationResult?) {
+			override fun onLocationResult(result: LocationResult) {
 				super.onLocationResult(result)
-				// A null result, as sent by the timeout, reaches every waiting listener as a null
+				// An empty result, as sent by the timeout, reaches every waiting listener as a null
 				// location.
 				val location = result?.lastLocation
 				// Iterates over a copy, so a listener that registers again during the callback

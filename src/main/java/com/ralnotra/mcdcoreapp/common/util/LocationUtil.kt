@@ -68,15 +68,15 @@ object LocationUtil {
     private var mLocationRequest: LocationRequest = LocationRequest.create()
     private var mListenerList: MutableList<LocationListener> = ArrayList()
     /**
-     * This single callback serves every fused request. Each result, including the null sent on
+     * This single callback serves every fused request. Each result, including the empty one sent on
      * timeout, goes to every listener registered in mListenerList.
      */
     private var mCommonLocationCallback = object : CustomFusedLocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
             val currentBestLocation: Location? = locationResult?.lastLocation
             BreadcrumbUtils.reportLocationRequested(currentBestLocation)
-            // Any fused result, including a timeout null, clears the dialog-shown flag.
+            // Any fused result, including a timeout's empty one, clears the dialog-shown flag.
             if (isLocationDialogShown()) {
                 setLocationDialogShown(false)
             }
@@ -338,7 +338,7 @@ object LocationUtil {
          * cleared so a later call can start again, updates are removed, and the timer is cancelled
          * so the timeout can't deliver a second, null result.
          */
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
             setLocationRequestProgress()
             removeLocationUpdate(this)
@@ -365,9 +365,9 @@ object LocationUtil {
         override fun run() {
             if (mFusedLocationProviderClient != null && mCallback != null) {
                 val handler = Handler(Looper.getMainLooper())
-                // The timeout is turned into a null LocationResult on the main thread. The normal
-                // result path then clears state and notifies listeners with null.
-                handler.post { mCallback!!.onLocationResult(null) }
+                // The timeout is turned into an empty LocationResult on the main thread (the library
+                // takes no null). The normal result path then clears state and notifies listeners with null.
+                handler.post { mCallback!!.onLocationResult(LocationResult.create(emptyList())) }
             }
         }
     }
@@ -383,7 +383,7 @@ object LocationUtil {
                 // timeout doesn't reach the listener as a second answer.
                 mManager!!.removeUpdates(mAndroidLocationListener!!)
                 val handler = Handler(Looper.getMainLooper())
-                handler.post { mAndroidLocationListener!!.onLocationChanged(null) }
+                handler.post { mAndroidLocationListener!!.onLocationChanged(null as Location?) }
             }
         }
     }
@@ -633,7 +633,7 @@ object LocationUtil {
                     // Show the dialog by calling startResolutionForResult()
                     val resolvable = e as ResolvableApiException?
                     resolvable!!.startResolutionForResult(
-                            context as Activity?,
+                            context as Activity,
                             0)
                 } catch (sendEx: IntentSender.SendIntentException) {
                     McDLog.e("LocationUtil", e.localizedMessage, e)
