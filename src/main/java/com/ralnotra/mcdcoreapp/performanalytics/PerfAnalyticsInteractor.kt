@@ -33,6 +33,17 @@ class PerfAnalyticsInteractor private constructor() {
     }
 
     /**
+     * Starts the trace `name` (its own group) with its first attributes; addTraceAttribute adds more.
+     */
+    @Synchronized
+    fun startTrace(name: String, attributes: Map<String, Any?>?) {
+        startTrace(name, name)
+        attributes?.forEach { (key, value) -> putAttribute(name, key, value) }
+    }
+
+    fun addTraceAttribute(name: String, key: String, value: Any?) = putAttribute(name, key, value)
+
+    /**
      * Ends a trace started with startTrace. A trace that was never started, or is already stopped,
      * is ignored.
      */

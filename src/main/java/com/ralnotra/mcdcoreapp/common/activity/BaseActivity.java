@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -349,6 +350,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (mPendingAnimation != AppCoreConstants.AnimationType.NONE) {
             applyTransition(this, mPendingAnimation);
         }
+    }
+
+    /** Opens the system's location settings; the result comes back under the request code. */
+    public void startSettingsActivityForLocationServices(int requestCode) {
+        startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode);
     }
 
     /** Opens the home screen over a cleared task. */

@@ -1088,8 +1088,8 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
                 "INTENT_EXTRA_FULFILLMENT_SELECTOR_CALLER_RECENT_FAV")
 
             // The caller extra tells the fulfillment selector which flow launched it.
-            if (FulfillmentSelectionRouter.isFulfillmentSelectionEnabled()) {
-                FulfillmentSelectionRouter.launchFulfillmentSelection(this, intent)
+            if (FulfillmentSelectionRouter.canShowFulFillmentSelector()) {
+                FulfillmentSelectionRouter.launchFulFillmentSelector(this, intent)
             } else {
                 navigateToRecentOrderScreen(intent, showBackNavigation)
             }

@@ -2032,7 +2032,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * Subclasses apply this importance value to the fragments they host. The value is passed
      * through unchanged.
      */
-    abstract fun setAccessibilityModeForFragments(accessibilityImportance: Int)
+    abstract override fun setAccessibilityModeForFragments(accessibilityImportance: Int)
 
     // region AspectJ join points
 
@@ -2698,11 +2698,6 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         private var ajc_tjp_97: JoinPoint.StaticPart? = null
         private var ajc_tjp_98: JoinPoint.StaticPart? = null
         private var ajc_tjp_99: JoinPoint.StaticPart? = null
-        private var ajc_tjp_104: JoinPoint.StaticPart? = null
-        private var ajc_tjp_105: JoinPoint.StaticPart? = null
-        private var ajc_tjp_106: JoinPoint.StaticPart? = null
-        private var ajc_tjp_107: JoinPoint.StaticPart? = null
-        private var ajc_tjp_108: JoinPoint.StaticPart? = null
 
         // Builds the AspectJ join point static parts for the advised methods.
         private fun ajc_preClinit() {

@@ -86,6 +86,10 @@ object LocationUtil {
         }
     }
 
+    /** The listeners waiting for the next fused location result. */
+    @JvmStatic
+    fun getListenerList(): MutableList<LocationListener> = mListenerList
+
     //region Public methods
     /**
      * Method to show Location prompt dialog

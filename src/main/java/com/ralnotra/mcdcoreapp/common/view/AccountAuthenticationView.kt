@@ -178,8 +178,8 @@ open class AccountAuthenticationView(activity: BaseActivity?, authenticationInte
         intent.putExtra("FULFILLMENT_SELECTOR_CALLER",
                 "INTENT_EXTRA_FULFILLMENT_SELECTOR_CALLER_RECENT_FAV")
         // Falls back to the recent/favourites screen when fulfillment selection is turned off.
-        if (FulfillmentSelectionRouter.isFulfillmentSelectionEnabled()) {
-            FulfillmentSelectionRouter.launchFulfillmentSelection(getActivity(), intent)
+        if (FulfillmentSelectionRouter.canShowFulFillmentSelector()) {
+            FulfillmentSelectionRouter.launchFulFillmentSelector(getActivity(), intent)
         } else {
             DataSourceHelper.getAccountProfileInteractor().launch("RECENTFAVES", intent, getActivity(), -1, true)
         }
@@ -356,7 +356,7 @@ open class AccountAuthenticationView(activity: BaseActivity?, authenticationInte
         // Request code 13 is used only for NEW_PASSWORD. Every other screen starts without a
         // result.
         if (className.equals("NEW_PASSWORD"))
-            activity.startActivityForResult(intent, 13)
+            activity.startActivityForResult(intent!!, 13)
         else
             activity.startActivity(intent)
     }
