@@ -1,7 +1,7 @@
 package com.ralnotra.app.core
 
 import com.ralnotra.account.activity.LoginRegistrationTabActivity
-import com.ralnotra.account.activity.RecentAndFavActivity
+import com.ralnotra.orderv2.recentAndFav.ui.RecentAndFavActivity
 import com.ralnotra.app.aop.AspectLogging
 import com.ralnotra.gtel.McDTelemetryManager
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity

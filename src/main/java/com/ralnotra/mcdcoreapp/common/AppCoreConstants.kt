@@ -50,6 +50,10 @@ object AppCoreConstants {
     private var navigateToLoginOnCancel = false
     private var skipHomeTracking = false
 
+    /** Set once a screen's leaving was tracked as a Back event, so it is not tracked twice. */
+    @JvmStatic
+    var isBackEventTracked = false
+
     @JvmStatic
     fun setAppInBackground(inBackground: Boolean) {
         appInBackground = inBackground

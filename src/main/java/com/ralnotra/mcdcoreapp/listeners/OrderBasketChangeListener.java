@@ -19,4 +19,8 @@ public interface OrderBasketChangeListener {
 
     default void onBasketClosed() {
     }
+
+    /** The basket has slid out of view. */
+    default void onBasketExited() {
+    }
 }

@@ -826,6 +826,26 @@ public class BreadcrumbUtils {
         PerfAnalyticsInteractor.getInstance().logEvent("getRecentOrdersForMenuWall", data, true);
     }
 
+    /**
+     * The bottom bag bar was shown or hidden, with the bag's item count at that moment.
+     */
+    public static void logBottomBagVisibility(boolean isVisible, int bagCount) {
+        Map<String, Object> data = new ArrayMap<>();
+        data.put("isVisible", isVisible);
+        data.put("bagCount", bagCount);
+        PerfAnalyticsInteractor.getInstance().logBreadcrumb("bottomBagVisibility", data);
+    }
+
+    /**
+     * A deal in the basket was refused at check-in: the deal's offer id and the error code.
+     */
+    public static void logDealErrorBreadcrumb(long offerId, int errorCode) {
+        Map<String, Object> data = new ArrayMap<>();
+        data.put("offerId", offerId);
+        data.put("errorCode", errorCode);
+        PerfAnalyticsInteractor.getInstance().logBreadcrumb("dealCheckInError", data);
+    }
+
     public static void reportRestaurantInfoResponse(Long storeId, int httpCode) {
         // An httpCode of 0 logs nothing at all.
         if (httpCode != 0) {

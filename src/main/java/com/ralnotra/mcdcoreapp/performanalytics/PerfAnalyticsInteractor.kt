@@ -32,6 +32,9 @@ class PerfAnalyticsInteractor private constructor() {
         traceStarts[key(group, traceName)] = SystemClock.elapsedRealtime()
     }
 
+    /** Starts the trace `name` (its own group). */
+    fun startTrace(name: String) = startTrace(name, name)
+
     /**
      * Starts the trace `name` (its own group) with its first attributes; addTraceAttribute adds more.
      */
@@ -42,6 +45,37 @@ class PerfAnalyticsInteractor private constructor() {
     }
 
     fun addTraceAttribute(name: String, key: String, value: Any?) = putAttribute(name, key, value)
+
+    /**
+     * Starts a screen's (or flow's) session: one trace per metric (such as
+     * "firstMeaningfulDisplay"), each ended by markMetric; isScreen is kept as an attribute.
+     */
+    @Synchronized
+    fun startSession(name: String, isScreen: Boolean, vararg metrics: String) {
+        putAttribute(name, "isScreen", isScreen)
+        for (metric in metrics) {
+            startTrace(name, metric)
+        }
+    }
+
+    /** The trace of the group ends as an event of it (such as "autoLogin" of "AppLaunch"). */
+    fun logEvent(group: String, traceName: String) = stopTrace(group, traceName)
+
+    /** The session's metric is reached: its time since the session started is kept. */
+    fun markMetric(name: String, metric: String) = stopTrace(name, metric)
+
+    /** Ends the session: the metrics not reached by now are dropped. */
+    @Synchronized
+    fun endSession(name: String) {
+        traceStarts.keys.removeAll { it.startsWith("$name/") }
+    }
+
+    /** A deep link that could not be opened. */
+    fun trackDeepLinkError(link: String?) {
+        val data = HashMap<String, Any?>()
+        data["link"] = link
+        logBreadcrumb("deepLinkError", data)
+    }
 
     /**
      * Ends a trace started with startTrace. A trace that was never started, or is already stopped,
@@ -244,5 +278,12 @@ class PerfAnalyticsInteractor private constructor() {
         fun getInstance(): PerfAnalyticsInteractor {
             return instance
         }
+
+        // The static forms under which the screens start a session.
+        fun startSession(name: String, isScreen: Boolean, vararg metrics: String) =
+            instance.startSession(name, isScreen, *metrics)
+
+        fun startTrace(name: String, isScreen: Boolean, vararg metrics: String) =
+            instance.startSession(name, isScreen, *metrics)
     }
 }

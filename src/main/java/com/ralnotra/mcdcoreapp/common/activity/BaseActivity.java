@@ -33,6 +33,7 @@ import com.ralnotra.androidsdk.core.McDException;
 import com.ralnotra.androidsdk.core.logger.McDLog;
 import com.ralnotra.common.factory.CoreObserver;
 import com.ralnotra.mcdcoreapp.R;
+import com.ralnotra.mcdcoreapp.common.interfaces.INotificationClickListener;
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants;
 import com.ralnotra.mcdcoreapp.common.interfaces.IBottomSheetNotificationDismiss;
 import com.ralnotra.mcdcoreapp.common.interfaces.ToastClosedListener;
@@ -352,6 +353,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+    /**
+     * Opens the screen that asks to share the location (location is off), telling it where the
+     * user came from: home, the "not here yet" card or the More menu.
+     */
+    public void navigateToShareLocationActivity(Context context, boolean fromHome, boolean fromNotHere, boolean fromMore) {
+        Intent intent = new Intent();
+        intent.putExtra("NAVIGATION_FROM_HOME", fromHome);
+        intent.putExtra("NAVIGATION_FROM_NOT_HERE", fromNotHere);
+        intent.putExtra("NAVIGATION_FROM_MORE", fromMore);
+        DataSourceHelper.getOrderModuleInteractor().launch("SHARE_LOCATION", intent, context, -1,
+                AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT);
+    }
+
     /** Opens the system's location settings; the result comes back under the request code. */
     public void startSettingsActivityForLocationServices(int requestCode) {
         startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode);
@@ -460,6 +474,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public View getNotificationContainer() {
         return mNotificationContainer;
+    }
+
+    /** The notification's click goes to the listener, which receives the notification's layout. */
+    public void setNotificationClickListener(INotificationClickListener listener) {
+        setNotificationClickListener(listener == null ? null : (View.OnClickListener) listener::onClick);
     }
 
     public void setNotificationClickListener(View.OnClickListener listener) {

@@ -70,7 +70,7 @@ internal class CartInfoObserver(
      */
     fun setCartInfoAndRefresh(cartInfo: CartInfo) {
         // Storing before rendering means any render that reads CartViewModel sees this response.
-        CartViewModel.getInstance().setCartInfo(cartInfo)
+        CartViewModel.getInstance().cartInfo = cartInfo
         this.activity!!.renderBasketBag()
         this.activity!!.setLoyaltyPoints()
     }

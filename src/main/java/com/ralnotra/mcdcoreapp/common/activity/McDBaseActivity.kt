@@ -2,10 +2,14 @@ package com.ralnotra.mcdcoreapp.common.activity
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import com.ralnotra.androidsdk.core.McDException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Typeface
@@ -116,8 +120,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
 
     @JvmField
     var mToolBarLeftIcon: ImageView? = null
-    @JvmField
-    var mToolBarRightIcon: ImageView? = null
+    lateinit var mToolBarRightIcon: ImageView
     @JvmField
     var mToolSearchIcon: ImageView? = null
     @JvmField
@@ -130,15 +133,16 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     @JvmField
     var isStateSaved = false
     private var mLoginComplete: BroadcastReceiver? = null
+    /** Set when the screen is left through the toolbar's back or close button. */
+    var isFromCloseBtn = false
     private var mGDPRPresenter: GDPRPresenter? = null
-    @JvmField
-    var mBasketPrice: McDTextView? = null
-    private var mBasketError: ImageView? = null
-    private var mBasketFrameLayout: FrameLayout? = null
+    lateinit var mBasketPrice: McDTextView
+    private lateinit var mBasketError: ImageView
+    private lateinit var mBasketFrameLayout: FrameLayout
     private var isBasketExitSlideRight = false
-    private var mSlideInAnimation: Animation? = null
-    private var mSlideOutAnimation: Animation? = null
-    private var mSlideRightAnimation: Animation? = null
+    private lateinit var mSlideInAnimation: Animation
+    private lateinit var mSlideOutAnimation: Animation
+    private lateinit var mSlideRightAnimation: Animation
     private var mBasketEntryAnimationListener: Animation.AnimationListener? = null
     private var mBasketExitAnimationListener: Animation.AnimationListener? = null
     private var isActivityWaitingForBroadcast = false
@@ -156,23 +160,15 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     var mNavigationFromHome = false
     private var mIsNewWallDesignEnable = false
     private var mEmptyView: View? = null
-    @JvmField
-    var mBottomBagViewClickable: RelativeLayout? = null
+    lateinit var mBottomBagViewClickable: RelativeLayout
     @JvmField
     var mGetLoyaltyCurrentPoints: GetLoyaltyCurrentPoints? = null
-    @JvmField
-    var mStoreSearchContainer: LinearLayout? = null
-    @JvmField
-    var mBottomBagBarCheckoutLayout: LinearLayout? = null
-    @JvmField
-    var mBottomBagBarQuantity: McDTextView? = null
-    @JvmField
-    var mCheckoutNowText: McDTextView? = null
-    @JvmField
-    var mBottomBagBarAddedToOrderText: McDTextView? = null
-    @JvmField
-    var mBottomBagBarShadow: View? = null
-    private var mBottomBagError: ImageView? = null
+    lateinit var mStoreSearchContainer: LinearLayout
+    lateinit var mBottomBagBarCheckoutLayout: LinearLayout
+    lateinit var mBottomBagBarQuantity: McDTextView
+    lateinit var mCheckoutNowText: McDTextView
+    lateinit var mBottomBagBarAddedToOrderText: McDTextView
+    private lateinit var mBottomBagError: ImageView
     private var mBasketChangeListener: OrderBasketChangeListener? = null
     private var mBackStackCount = 0
     @JvmField
@@ -183,8 +179,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     @JvmField
     var mCheckoutNowDelaytimerTask: TimerTask? = null
     private var mBottomBarSelectedIconsMap: HashMap<Int, Int>? = null
-    @JvmField
-    var mBottomBagLottieAnimation: LottieAnimationView? = null
+    lateinit var mBottomBagLottieAnimation: LottieAnimationView
 
 
     // Adds the home tab (item id 1) while the bottom bar still has room for it
@@ -233,9 +228,9 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
                 getString(R.string.roa_order_in_progress_title),
                 getString(R.string.roa_order_in_progress_description),
                 getString(R.string.track_your_order_cta),
-                { dialog, which -> onRoaTrackOrderClick(dialog, which) },
+                { dialog, which -> onRoaPendingOrderAlertPositiveClick(dialog, which) },
                 getString(R.string.cancel),
-                { dialog, which -> onRoaCancelClick(dialog, which) }
+                { dialog, which -> onRoaPendingOrderAlertNegativeClick(dialog, which) }
             )
         }
     }
@@ -542,14 +537,14 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     private fun getCartInfo() {
-        OrderingManager.getInstance().getCartInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.c())
+        OrderingManager.getInstance().getCartInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(CartInfoObserver(this@McDBaseActivity))
     }
 
     private fun getCartResponse() {
         val cart: McDObserver<Cart> = getCart()
         DataSourceHelper.getOrderModuleInteractor().getCurrentCartResponse().subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.c()).subscribe(cart)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(cart)
     }
 
     /**
@@ -559,17 +554,17 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     private fun getIcon(position: Int): Int? {
         val icon: Int?
         when (position) {
-            1 -> icon = mBottomBarSelectedIconsMap[1]
-            2 -> icon = mBottomBarSelectedIconsMap[2]
-            3 -> icon = mBottomBarSelectedIconsMap[3]
-            4 -> icon = mBottomBarSelectedIconsMap[4]
-            5 -> icon = mBottomBarSelectedIconsMap[5]
-            6 -> icon = mBottomBarSelectedIconsMap[6]
-            7 -> icon = mBottomBarSelectedIconsMap[7]
-            8 -> icon = mBottomBarSelectedIconsMap[8]
-            9 -> icon = mBottomBarSelectedIconsMap[9]
-            10 -> icon = mBottomBarSelectedIconsMap[10]
-            11 -> icon = mBottomBarSelectedIconsMap[11]
+            1 -> icon = mBottomBarSelectedIconsMap!![1]
+            2 -> icon = mBottomBarSelectedIconsMap!![2]
+            3 -> icon = mBottomBarSelectedIconsMap!![3]
+            4 -> icon = mBottomBarSelectedIconsMap!![4]
+            5 -> icon = mBottomBarSelectedIconsMap!![5]
+            6 -> icon = mBottomBarSelectedIconsMap!![6]
+            7 -> icon = mBottomBarSelectedIconsMap!![7]
+            8 -> icon = mBottomBarSelectedIconsMap!![8]
+            9 -> icon = mBottomBarSelectedIconsMap!![9]
+            10 -> icon = mBottomBarSelectedIconsMap!![10]
+            11 -> icon = mBottomBarSelectedIconsMap!![11]
             else -> icon = null
         }
         return icon
@@ -831,7 +826,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mBottomBagError.visibility = View.GONE
         showBasketPrice(true)
         // Restores the price display with the current basket value after an error hid it.
-        updateBasketPrice(getBasketValue())
+        updateBasketPrice(getBasketValue().orEmpty())
     }
 
     private fun hideOnlyBasketError_aroundBody112() {
@@ -924,7 +919,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         for (item in list!!) {
             val enabled = item!!["enabled"] as Boolean?
             if (enabled!! && mNavigationView.menu.size() < NavigationUtil.getBottomNavigationTabCount() - 1) {
-                setBottomNavigationMenuItems(item, isForceClearMenus, shouldKeepExistingMenu)
+                setBottomNavigationMenuItems(item as LinkedTreeMap<String, String>, isForceClearMenus, shouldKeepExistingMenu)
             }
         }
 
@@ -1018,7 +1013,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     private fun onBasketIconClick(view: ImageView) {
-        CartViewModel.getInstance().setFromEditOrder(false)
+        CartViewModel.getInstance().isFromEditOrder = false
         handleOrderMenuIcon()
     }
 
@@ -1246,7 +1241,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
                 intent.setData(learnMoreDeeplinkUri)
                 startActivity(intent)
             } else {
-                PerfAnalyticsInteractor.getInstance().recordError(learnMoreUrl)
+                PerfAnalyticsInteractor.getInstance().recordError(null, learnMoreUrl)
             }
         }
     }
@@ -1395,23 +1390,23 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     private fun launchReopenOrderAlert_aroundBody236() {
         AppDialogUtils.showDialog(this, R.string.reorder_alert_title,
                 R.string.reorder_alert_msg, R.string.reorder_alert_pos_btn, { dialogInterface, which ->
-            onReopenOrderConfirmed(dialogInterface, which)
+            onReopenOrderAlertPositiveClick(dialogInterface, which)
         }, R.string.cancel, { dialogInterface, which ->
-            onReopenOrderCancelled(dialogInterface, which)
+            onReopenOrderAlertNegativeClick(dialogInterface, which)
         })
     }
 
     private fun loadBasket_aroundBody208(listener: OrderBasketChangeListener?) {
         // A null cart info counts as having no invalid products, so the basket error flag is
         // false.
-        DataSourceHelper.getOrderingManagerHelper().setShowBasketError(null != CartViewModel.getInstance().cartInfo && CartViewModel.getInstance().cartInfo.hasInvalidProducts())
+        DataSourceHelper.getOrderingManagerHelper().setShowBasketError(null != CartViewModel.getInstance().cartInfo && CartViewModel.getInstance().cartInfo!!.hasInvalidProducts())
         isBasketLoaded = true
         mBasketChangeListener = listener
 
         // Only setup toolbar for non-Redesign orderwall
         if (!mIsNewWallDesignEnable) {
             setToolBarRightIcon(R.drawable.cart_icon)
-            setToolBarRightIconClickListener({ view -> onBasketIconClicked(view) }, !isNavigationFromOrderCurbSide)
+            setToolBarRightIconClickListener({ view -> onBasketIconClick(view) }, !isNavigationFromOrderCurbSide)
         }
         else {
             hideBasketLayout()
@@ -1427,7 +1422,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         else
             getBasketValue()
 
-        updateBasketPrice(basketValue)
+        updateBasketPrice(basketValue.orEmpty())
     }
 
     private fun loadSlideInAnimation() {
@@ -1561,7 +1556,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     private fun launchWebFragment_aroundBody188(url: String?) {
         // Without a network the web fragment is not shown and nothing else happens.
         if(AppCoreUtils.isNetworkAvailable()){
-            AppCoreUtils.navigateToFragmentWithPopOverAnimation(this, McDWebFragment.newInstanceWithUrl(url), null)
+            navigateToFragmentWithPopOverAnimation(McDWebFragment.newInstanceWithUrl(url!!), null)
         }
     }
 
@@ -1587,7 +1582,6 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
 
     // ---- from McDBaseActivity.9.kt
 
-    @JvmField
    lateinit var mBottomBagBarShadow: View
 
 
@@ -1670,6 +1664,60 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         showHideBottomBagBar(true)
     }
 
+    // ---- the toolbar while the basket slides in and out
+
+    /** The toolbar shows the home logo (the arch) in place of the navigation icon. */
+    fun showToolBarHomeIcon() = showHideArchusView(true)
+
+    fun hideHomeIcon() = showHideArchusView(false)
+
+    /** The toolbar's title is shown again, with the text it was last given. */
+    fun showToolBarTitle() {
+        mToolbarTitle.visibility = View.VISIBLE
+    }
+
+    fun showToolBarNavigationIcon() = showToolBarBackBtn()
+
+    fun hideToolBarNavigationIcon() = hideToolBarBackBtn()
+
+    /** The toolbar's navigation (back) icon, or null when the page has none. */
+    fun toolBarNavigationVariable(): ImageView? = mToolBarLeftIcon
+
+    /** The navigation icon is drawn with the given image. */
+    fun applyToolBarNavigationStyle(icon: Bitmap?) {
+        mToolBarLeftIcon?.setImageBitmap(icon)
+    }
+
+    /** The toolbar sits flat on the page (no line or shadow under it). */
+    fun hideUnderLine() {
+        mToolBar.elevation = 0f
+    }
+
+    fun hideToolBarShadow() = hideUnderLine()
+
+    /** The line between the toolbar's basket and its other icons. */
+    fun showSeparator() {
+        mToolBar.findViewById<View>(R.id.separator)?.visibility = View.VISIBLE
+    }
+
+    fun hideSeparator() {
+        mToolBar.findViewById<View>(R.id.separator)?.visibility = View.GONE
+    }
+
+    fun hideToolBarResetButton() {
+        mToolBar.findViewById<View>(R.id.toolbarResetText)?.visibility = View.GONE
+    }
+
+    private fun isLottieAnimationInterrupted(progress: Float): Boolean {
+        val point = Factory.makeJP(staticPart158, this, this, Conversions.floatObject(progress))
+        return isLottieAnimationInterrupted(this, progress, point)
+    }
+
+    private fun showBadge(activityIndex: Int, item: MenuItem) {
+        val point = Factory.makeJP(staticPart165, this, this, Conversions.intObject(activityIndex), item)
+        showBadgeAround(this, activityIndex, item, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
     private fun onBasketShown_aroundBody216() {
         if (AppCoreUtils.isStoreSelectionAndNewWallDesignEnable()) {
             mBottomBagBarAddedToOrderText!!.setVisibility(View.GONE)
@@ -1680,7 +1728,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
             if (isLottieAnimationInterrupted(mBottomBagLottieAnimation.progress)) {
                 mBottomBagLottieAnimation.progress = 1f
                 setBagCountText()
-                mBottomBagLottieAnimation.j()
+                mBottomBagLottieAnimation.pauseAnimation()
             }
             mBottomBagBarCheckoutLayout.visibility = View.VISIBLE
         }
@@ -1713,7 +1761,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
             handleBasketIcon()
         } else {
             val handler = Handler()
-            handler.postDelayed({ handleDelayedClick(id) }, 280)
+            handler.postDelayed({ onMenuItemClick(id) }, 280)
         }
     }
 
@@ -1730,7 +1778,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         // The cart is touched only after the SDK is initialised. With no cached cart, a full cart
         // response is fetched only when the bag has products and no order is pending.
         if (SDKManager.isInitialized()) {
-            if (CartViewModel.getInstance().getCartInfo() == null) {
+            if (CartViewModel.getInstance().cartInfo == null) {
                 if (DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("ROA_HAS_BAG_PRODUCT",
                                 false) && !DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("ROA_PENDING_ORDER", false)) {
                     getCartResponse()
@@ -1756,7 +1804,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         if (intent != null && intent.hasExtra("EXTRA_PROFILE_ERROR")) {
             val pushNotificationMsg = intent.getStringExtra("EXTRA_PROFILE_ERROR")
             showErrorNotification(pushNotificationMsg, true, true, AlertType.WARNING)
-            setNotificationClickListener(View.OnClickListener { view -> handleProfileErrorClick(view) })
+            setNotificationClickListener(View.OnClickListener { view -> onProfileErrorClick(view) })
             if (StickyMessageManager.getInstance() != null && StickyMessageManager.getInstance().isEnabled()) {
                 val stickyMessageTopic = intent.getStringExtra("EXTRA_STICKY_MESSAGE_TOPIC")
                 val stickyMessageId = intent.getStringExtra("EXTRA_STICKY_MESSAGE_ID")
@@ -1923,7 +1971,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     private fun setBasketContentDescription(pPrice: String) {
-        var size: String? = DataSourceHelper.getBasketInteractor().getBasketSize()
+        var size: String? = DataSourceHelper.getBasketHelperInteractor().getBasketSize()
         // A size equal to the item_per string is spoken as nothing rather than read aloud.
         if (getString(R.string.item_per).equals(size)) {
             size = ""
@@ -2227,7 +2275,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         if (activity.mBottomBagView.visibility != View.VISIBLE) {
             activity.mNavigationView.visibility = View.VISIBLE
             activity.mBottomBagView.visibility = View.VISIBLE
-            activity.mBottomBagLottieAnimation.m(true)
+            activity.mBottomBagLottieAnimation.enableMergePathsForKitKatAndAbove(true)
             activity.mBottomBagLottieAnimation.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
         if (activity.mBottomBagView.visibility == View.VISIBLE) {
@@ -2237,12 +2285,12 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
         // A new BottomBagAnimationListener is built on each call, carrying displayDuration and
         // showIndefinitely.
-        activity.mBottomBagLottieAnimation.g(
+        activity.mBottomBagLottieAnimation.addAnimatorListener(
                 BottomBagAnimationListener(activity, showIndefinitely, listener, displayDuration))
         // The speed is derived from a 600 ms target duration by getAnimationSpeed.
         val animationSpeed = activity.getAnimationSpeed(activity.mBottomBagLottieAnimation, 600L)
         activity.mBottomBagLottieAnimation.speed = animationSpeed
-        activity.mBottomBagLottieAnimation.v()
+        activity.mBottomBagLottieAnimation.playAnimation()
     }
 
     private fun setBottomBagLottieAnimationAdvice(activity: McDBaseActivity, listener: McDListener<Void>?,
@@ -2274,7 +2322,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
                             R.string.number_of_items_in_your, if(ArchPassUtil.shouldShowLoyaltyPass()) activity.getString(R.string.navigation_arch_pass) else activity.getString(
                                 R.string.navigation_code_default))}"
             }
-            MenuItemCompat.c(item, mTabContentDescription)
+            MenuItemCompat.setContentDescription(item, mTabContentDescription)
         }
     }
 
@@ -2363,30 +2411,30 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         // Only the listed keys add a tab; any other key returns without adding one.
         when (bottomNavigationItems["feature_key"]!!) {
             "NUTRITION" -> {
-                activity.mBottomBarSelectedIconsMap[5] = selectedIconId
+                activity.mBottomBarSelectedIconsMap!![5] = selectedIconId
                 menuItemId = 5
             }
             "REWARDS_AND_DEALS" -> {
-                activity.mBottomBarSelectedIconsMap[9] = selectedIconId
+                activity.mBottomBarSelectedIconsMap!![9] = selectedIconId
                 menuItemId = 9
             }
             "HOME" -> {
-                activity.mBottomBarSelectedIconsMap[1] = selectedIconId
+                activity.mBottomBarSelectedIconsMap!![1] = selectedIconId
             }
             "DEALS" -> {
-                activity.mBottomBarSelectedIconsMap[2] = selectedIconId
+                activity.mBottomBarSelectedIconsMap!![2] = selectedIconId
                 menuItemId = 2
             }
             "ORDER" -> {
-                activity.mBottomBarSelectedIconsMap[3] = selectedIconId
+                activity.mBottomBarSelectedIconsMap!![3] = selectedIconId
                 menuItemId = 3
             }
             "RECENTFAVES", "SCANVOUCHERS" -> {
-                activity.mBottomBarSelectedIconsMap[6] = selectedIconId
+                activity.mBottomBarSelectedIconsMap!![6] = selectedIconId
                 menuItemId = 6
             }
             "MONOPOLY" -> {
-                activity.mBottomBarSelectedIconsMap[10] = selectedIconId
+                activity.mBottomBarSelectedIconsMap!![10] = selectedIconId
                 menuItemId = 10
             }
             "CAMPAIGN" -> {
@@ -2395,18 +2443,18 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
                 // way.
                 val dynamicMenuInterface: DynamicMenuInterface? = DataSourceHelper.getDynamicMenuInterface()
                 if (dynamicMenuInterface != null) {
-                    dynamicMenuInterface.addSelectedIconToMap(12, bottomNavigationItems)
+                    dynamicMenuInterface.addSelectedIconToMap(12, bottomNavigationItems as LinkedTreeMap<String, Any>)
                     dynamicMenuInterface.checkAndAddBottomMenu(addShortCut, isDynamicCampaignTabAdded,
-                            bottomNavigationItems, 12, activity.mNavigationView)
+                            bottomNavigationItems as LinkedTreeMap<String, Any>, 12, activity.mNavigationView)
                 }
                 return
             }
             "RESTAURANT_SEARCH" -> {
-                activity.mBottomBarSelectedIconsMap[4] = selectedIconId
+                activity.mBottomBarSelectedIconsMap!![4] = selectedIconId
                 menuItemId = 4
             }
             "ARCH_PASS" -> {
-                activity.mBottomBarSelectedIconsMap[11] = selectedIconId
+                activity.mBottomBarSelectedIconsMap!![11] = selectedIconId
                 // The arch pass title always replaces the configured one. Under CCPA ID-CoD, only
                 // an opted-in logged-in loyalty user sees the earn-points title.
                 titleId = if (DataSourceHelper.getAccountProfileInteractor().isCCPAIDCODEnable()) {
@@ -2420,7 +2468,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
                 menuItemId = 11
             }
             "REWARDS" -> {
-                activity.mBottomBarSelectedIconsMap[8] = selectedIconId
+                activity.mBottomBarSelectedIconsMap!![8] = selectedIconId
                 menuItemId = 8
             }
             else -> return
@@ -2452,7 +2500,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         // Reacts only to request code 1010 with result code 1011, and only when a listener is set;
         // data may be null and is passed on as is.
         if (orderSummaryListener != null && requestCode == 1010 && resultCode == 1011) {
-            orderSummaryListener.onCheckInError(data)
+            orderSummaryListener.onOrderSummaryReturned(data)
             // The listener is notified before the check-in error flag is set.
             DataSourceHelper.getOrderingManagerHelper().setCheckInError(true)
         }
@@ -2762,7 +2810,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mToolBar!!.showTitle(false)
         // Moves accessibility focus to the first state dot so screen readers start at the tracker
         // instead of the hidden title.
-        requestAccessibiltiyFocus(getProgressTrackerFirstStateDotView())
+        requestAccessibiltiyFocus(getProgressTrackerFirstStateDotView()!!)
     }
 
     /**
@@ -2770,16 +2818,16 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      */
     private fun setUpBroadcastReceiversBody() {
         // Create and subscribe to the "order changed" notification.
-        mBasketBroadcastReceiver = DataSourceHelper.getNotificationCenterDataSource().addObserver("com.ralnotra.apps.notification.ORDER_CHANGED_NOTIFICATION", OrderChangedReceiver(this))
+        mBasketBroadcastReceiver = DataSourceHelper.getNotificationCenterDataSource().registerReceiver("com.ralnotra.apps.notification.ORDER_CHANGED_NOTIFICATION", OrderChangedReceiver(this))
 
         // Create and subscribe to the "refresh cache" notification.
-        mCacheOrderBroadCastReceiver = DataSourceHelper.getNotificationCenterDataSource().addObserver("FETCH_ORDER_CACHE_NOTIFICATION", FetchOrderCacheReceiver(this))
+        mCacheOrderBroadCastReceiver = DataSourceHelper.getNotificationCenterDataSource().registerReceiver("FETCH_ORDER_CACHE_NOTIFICATION", FetchOrderCacheReceiver(this))
 
         // Create and subscribe to the "account frozen" notification.
-        mFreezeBroadCastReceiver = DataSourceHelper.getNotificationCenterDataSource().addObserver("ACCOUNT_FROZEN", AccountFrozenReceiver(this))
+        mFreezeBroadCastReceiver = DataSourceHelper.getNotificationCenterDataSource().registerReceiver("ACCOUNT_FROZEN", AccountFrozenReceiver(this))
 
         // Create and subscribe to the "account deleted" notification.
-        mDeleteBroadCastReceiver = DataSourceHelper.getNotificationCenterDataSource().addObserver("ACCOUNT_DELETED", AccountDeletedReceiver(this))
+        mDeleteBroadCastReceiver = DataSourceHelper.getNotificationCenterDataSource().registerReceiver("ACCOUNT_DELETED", AccountDeletedReceiver(this))
     }
 
     private fun setToolbarTitleAccessibilityEventBody() {
@@ -3741,6 +3789,112 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      * Listens to the basket exit animation and restores the page once the basket has left.
      * Every callback runs through a logged join point.
      */
+    /** After the "added to order" delay, the note fades out (on the main thread). */
+    private class CheckoutNowDelayTask(private val activity: McDBaseActivity, private val fadeOut: Animation) : TimerTask() {
+        override fun run() {
+            activity.runOnUiThread { activity.mBottomBagBarAddedToOrderText.startAnimation(fadeOut) }
+        }
+    }
+
+    /** The "added to order" note has faded out: the checkout text takes its place. */
+    private class AddedToOrderAnimationListener(private val activity: McDBaseActivity) : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {}
+
+        override fun onAnimationEnd(animation: Animation) {
+            activity.mBottomBagBarAddedToOrderText.visibility = View.GONE
+            activity.mBottomBagBarCheckoutLayout.visibility = View.VISIBLE
+        }
+
+        override fun onAnimationRepeat(animation: Animation) {}
+    }
+
+    /** The bag bar has slid up: the full-menu button is shown again in place of its moving copy. */
+    private class BottomBagSlideAnimationListener(private val activity: McDBaseActivity, private val animatedButton: View?,
+                                                  private val button: View?) : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {}
+
+        override fun onAnimationEnd(animation: Animation) {
+            if (button != null) {
+                animatedButton?.visibility = View.GONE
+                button.visibility = View.VISIBLE
+            }
+        }
+
+        override fun onAnimationRepeat(animation: Animation) {}
+    }
+
+    /** The quantity and the "added to order" note are in: the note waits, then gives way to checkout. */
+    private class BottomBagAlphaAnimationListener(private val activity: McDBaseActivity) : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {}
+
+        override fun onAnimationEnd(animation: Animation) {
+            activity.animateBottomBagText(false)
+        }
+
+        override fun onAnimationRepeat(animation: Animation) {}
+    }
+
+    /** The bag count is in after an item was added: the note is announced and the caller told. */
+    private class BottomBagTextAnimationListener(private val activity: McDBaseActivity, private val listener: McDListener<Void>?) :
+        Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {}
+
+        override fun onAnimationEnd(animation: Animation) {
+            activity.animateBottomBagText(true)
+            listener?.onResponse(null, null, null)
+        }
+
+        override fun onAnimationRepeat(animation: Animation) {}
+    }
+
+    /**
+     * The bag's animation has played: with showIndefinitely the bar shows the bag (position is
+     * the bag's previous count), otherwise the added item's count and note come in.
+     */
+    private class BottomBagAnimationListener(private val activity: McDBaseActivity, private val showIndefinitely: Boolean,
+                                             private val listener: McDListener<Void>?, private val position: Int) : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            if (showIndefinitely) {
+                activity.bottomBagAnimationEnd(position)
+            } else {
+                activity.bottomBagTextAnimationEnd(listener)
+            }
+        }
+    }
+
+    /** The current cart: the basket bag and the loyalty points are shown for it. */
+    private class CartResponseObserver(private val activity: McDBaseActivity) : McDObserver<Cart>() {
+        override fun onResponse(response: Cart) {
+            activity.renderBasketBag()
+            activity.setLoyaltyPoints()
+        }
+
+        override fun onError(exception: McDException) {
+            PerfAnalyticsInteractor.getInstance().recordError(exception, null)
+            activity.renderBasketBag()
+        }
+    }
+
+    /** The loyalty points were fetched: the toolbar shows them; a failure shows the error state. */
+    private class LoyaltyPointsObserver(private val activity: McDBaseActivity) : McDObserver<Boolean>() {
+        override fun onResponse(response: Boolean) {
+            activity.setLoyaltyPoints()
+        }
+
+        override fun onError(exception: McDException) {
+            PerfAnalyticsInteractor.getInstance().recordError(exception, null)
+            activity.setLoyaltyPoints()
+        }
+    }
+
+    /** A sign-in completed: the bag and the loyalty points are shown for the signed-in user. */
+    private class LoginCompleteReceiver(private val activity: McDBaseActivity) : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            activity.renderBasketBag()
+            activity.setLoyaltyPoints()
+        }
+    }
+
     inner class AnimationListener(var slideRight: Boolean) : Animation.AnimationListener {
 
         /**
@@ -3769,6 +3923,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         fun dispatchSlideOutEnd(animation: Animation, point: JoinPoint) {
             // With no saved root params the toolbar, basket bag and navigation keep their current
             // state. The listeners below are still notified.
+            val mBasketRootViewParams = mBasketRootViewParams
             if (mBasketRootViewParams != null) {
                 // This goes through the logged setToolBarLeftIcon, so restoring the back icon also
                 // produces its own telemetry join point.
@@ -4828,7 +4983,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
 
         private fun showDealErrorNotificationBody(activity: McDBaseActivity, point: JoinPoint?) {
-            val dealDetailErrorNotificationClick = INotificationClickListener { view -> activity.dealErrorNotificationClick(view) }
+            val dealDetailErrorNotificationClick = INotificationClickListener { view -> activity.onDealErrorNotificationClick(view) }
             activity.showErrorNotification(activity.getString(R.string.deal_checkin_dialog_error_header_8206), false, true, AlertType.ERROR)
             // The click listener is attached after the notification is shown.
             activity.setNotificationClickListener(dealDetailErrorNotificationClick)
@@ -4967,9 +5122,9 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
             activity.mToolBar.setProgressTrackerVisibility(false)
             // States other than these three leave accessibility focus where it is.
             when (state) {
-                ProgressStateTracker.ProgressState.STATE_ONE -> activity.requestAccessibiltiyFocus(activity.getProgressTrackerFirstStateDotView())
-                ProgressStateTracker.ProgressState.STATE_TWO -> activity.requestAccessibiltiyFocus(activity.getProgressTrackerSecondStateDotView())
-                ProgressStateTracker.ProgressState.STATE_THREE -> activity.requestAccessibiltiyFocus(activity.getProgressTrackerThirdStateDotView())
+                ProgressStateTracker.ProgressState.STATE_ONE -> activity.requestAccessibiltiyFocus(activity.getProgressTrackerFirstStateDotView()!!)
+                ProgressStateTracker.ProgressState.STATE_TWO -> activity.requestAccessibiltiyFocus(activity.getProgressTrackerSecondStateDotView()!!)
+                ProgressStateTracker.ProgressState.STATE_THREE -> activity.requestAccessibiltiyFocus(activity.getProgressTrackerThirdStateDotView()!!)
                 else -> {
                 }
             }
@@ -4996,9 +5151,9 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
                 // id is cached, and the open store has not been checked out. Otherwise it goes to
                 // the second dot.
                 if (GeofenceManager.getGeoFenceManagerSharedInstance().isInGeoFenceBoundary && nearestStoreId != -1 && !DataSourceHelper.getStoreHelper().isOpenNowStoreCheckedOut) {
-                    activity.requestAccessibiltiyFocus(activity.getProgressTrackerThirdStateDotView())
+                    activity.requestAccessibiltiyFocus(activity.getProgressTrackerThirdStateDotView()!!)
                 } else {
-                    activity.requestAccessibiltiyFocus(activity.getProgressTrackerSecondStateDotView())
+                    activity.requestAccessibiltiyFocus(activity.getProgressTrackerSecondStateDotView()!!)
                 }
             }
         }
@@ -6022,14 +6177,14 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
 
         @JvmStatic
         private fun `navigateToRecentOrderScreen_aroundBody183$advice`(activity: McDBaseActivity, intent: Intent?, enable: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            activity.navigateToRecentOrderScreen_aroundBody182(intent, enable)
+            activity.navigateToRecentOrderScreen_aroundBody182(intent!!, enable)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         private fun `onClick_aroundBody141$advice`(activity: McDBaseActivity, view: View?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            activity.onClick_aroundBody140(view)
+            activity.onClick_aroundBody140(view!!)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
         }

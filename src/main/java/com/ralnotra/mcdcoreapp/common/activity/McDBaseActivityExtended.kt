@@ -2,6 +2,7 @@ package com.ralnotra.mcdcoreapp.common.activity
 
 import android.app.Activity
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -56,6 +57,8 @@ import com.ralnotra.mcdcoreapp.contracts.BasicQRCodeContract
 import com.ralnotra.mcdcoreapp.core.NotificationCenter
 import com.ralnotra.mcdcoreapp.helper.interfaces.OrderingManagerInteractor
 import com.ralnotra.mcdcoreapp.listeners.McDListener
+import com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo
+import com.ralnotra.androidsdk.core.observer.McDObserver
 import com.ralnotra.mcdcoreapp.listeners.OrderStoreSelectionListener
 import com.ralnotra.mcdcoreapp.listeners.QrCodeToolbarClickListener
 import com.ralnotra.mcdcoreapp.model.CheckInDataModel
@@ -116,7 +119,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * activity's lifetime.
      */
     private val mPODErrorList = ArrayList<String>()
-    var mBasketLayout: LinearLayout? = null
+    lateinit var mBasketLayout: LinearLayout
     var mBasketRootViewParams: BasketRootViewParams? = null
     var mOrderStoreSelectionListener: OrderStoreSelectionListener? = null
     /**
@@ -126,7 +129,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     var mSparseCatalogObserver = SparseArray<ContentObserver>()
 
     var mPageRoot: LinearLayout? = null
-    var mToolbarTitle: McDTextView? = null
+    lateinit var mToolbarTitle: McDTextView
     var mToolbarOverlapHeight = 0
     var shouldStopScroll: Boolean = false
     /**
@@ -173,16 +176,16 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     // ---- from McDBaseActivityExtended.3.kt
 
 
-    private fun checkAndGrantStoragePermissionAroundBody97Body(): Single<Any> = checkAndGrantStoragePermissionBody()
+    private fun checkAndGrantStoragePermissionAroundBody97Body(): Single<Boolean> = checkAndGrantStoragePermissionBody()
 
-    fun checkAndGrantStoragePermissionBody(): Single<Any> {
+    fun checkAndGrantStoragePermissionBody(): Single<Boolean> {
         // The connector value is read once, when the Single is built, and compared
         // case-insensitively. A config change after that does not affect later subscriptions to
         // the same Single.
         val isAutoNavi = AppConfigurationManager.getInstance().getStringForKey("modules.storeLocator.connector").equals("autonavi", ignoreCase = true)
 
         return Single.create { emitter ->
-            checkStoragePermissionEmitter(isAutoNavi, emitter)
+            requestStoragePermission(isAutoNavi, emitter)
         }
     }
 
@@ -265,7 +268,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
             AppDialogUtils.showAlert(this,
                     errorHeader,
                     getString(R.string.deal_checkin_dialog_error_message_8020)) { dialog, which ->
-                dealErrorOkClicked(errorMessage, dialog, which)
+                lambdaHandleDealRelatedErrorsExtendedCommon2(errorMessage!!, dialog, which)
             }
         } else {
             var header = errorHeader
@@ -286,7 +289,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
                     header,
                     getString(R.string.button_review_order),
                     { dialog, which ->
-                        dealErrorReviewClicked(isModernPayment, requestCode, dialog, which)
+                        lambdaHandleDealRelatedErrorsExtendedCommon3(isModernPayment, requestCode, dialog, which)
                     }, null, null)
         }
     }
@@ -303,7 +306,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
                 checkInErrorMessage = errorString
             }
             -8021 -> {
-                errorString = getValidDealDate(orderingManagerInteractor.currentCart.cartOffers)
+                errorString = getValidDealDate(orderingManagerInteractor!!.currentCart.cartOffers)
                 checkInErrorMessage = errorString
             }
             -8014 -> {
@@ -334,10 +337,15 @@ abstract class McDBaseActivityExtended : BaseActivity() {
             // activity is a BaseActivity.
             ecpException == null -> (activity as BaseActivity).showErrorNotification(R.string.error_no_network_connectivity, false, true, AlertType.ERROR)
 
-            -6023 == ecpException.errorCode -> proceedToCvv(getString(R.string.ecp_error_6023), paymentRequestCode, returnSchemeValue)
+            -6023 == ecpException.errorCode -> proceedToCvv(getString(R.string.ecp_error_6023), paymentRequestCode, returnSchemeValue ?: "")
 
             else -> handleECPErrorCodes(ecpException)
         }
+    }
+
+    private fun isFoeErrorCode(ecpResultCode: Int): Boolean {
+        val point = Factory.makeJP(ajc_tjp_32, this, this, Conversions.intObject(ecpResultCode))
+        return isFoeErrorCodeBody(this, ecpResultCode, point)
     }
 
     fun handleECPErrorCodesBody(ecpException: McDException?) {
@@ -361,7 +369,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
                 // The code is cached before the notification is posted, so an observer reacting to
                 // "FOE_OCCURED" can read "foe_error_code" from the cache.
                 DataSourceHelper.getLocalCacheManagerDataSource().putInt("foe_error_code", errorCode)
-                NotificationCenter.getInstance(ApplicationContext.getAppContext()).postNotification("FOE_OCCURED")
+                NotificationCenter.getInstance().postNotification("FOE_OCCURED")
             }
             errorCode == 30967 -> {
                 showErrorNotification(getString(R.string.order_checkin_3ds_failure), false, true, ecpException, AlertType.ERROR)
@@ -392,15 +400,15 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         // The match on "ProductSubTotal" is case-sensitive. Any other value, including a missing
         // key, shows the bag count. The price branch requires the current cart to be a BaseCart,
         // or the cast throws.
-        if (basketIconTypeConfig.equals("ProductSubTotal")) {
-            return orderingManagerInteractor.getBasketPrice(DataSourceHelper.getOrderingManagerHelper().currentCart as BaseCart)
+        if (basketIconTypeConfig == "ProductSubTotal") {
+            return orderingManagerInteractor!!.getBasketPrice(DataSourceHelper.getOrderingManagerHelper()!!.currentCart as BaseCart)
         } else {
             return DataSourceHelper.getOrderModuleInteractor().totalBagCount.toString()
         }
     }
-    private fun handleExceptionFlow(model: IDAtCODComponentViewModel, errorMessage: String) = handleExceptionFlowBody(model, errorMessage)
+    private fun handleExceptionFlow(model: IDAtCODComponentViewModel, errorMessage: String?) = handleExceptionFlowBody(model, errorMessage)
 
-    protected fun handleExceptionFlowBody(model: IDAtCODComponentViewModel, errorMessage: String) {
+    protected fun handleExceptionFlowBody(model: IDAtCODComponentViewModel, errorMessage: String?) {
         // Observers are removed and the indicator is stopped even when the activity is gone. Only
         // the visible notification depends on the activity being alive.
         removeAllIDCODObservers(model)
@@ -424,9 +432,9 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
 
     protected fun handlePriceChangedBody(activity: BaseActivity, cart: Cart, canListenerContinueTriggeringEvents: Boolean,
-                                         priceChangedListener: McDListener, fromActivity: Int) {
+                                         priceChangedListener: McDListener<Cart>?, fromActivity: Int) {
         // The new total is formatted with currency from the cart's total value. Confirming
-        // forwards the dialog to priceChangedConfirmed, and cancelling is handled by
+        // forwards the dialog to lambdaHandlePriceChanged4, and cancelling is handled by
         // PriceChangedCancelListener using the same continue flag.
         AppDialogUtils.showDialog(activity,
                 getString(R.string.order_title_price_changed),
@@ -434,7 +442,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
                         DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(cart.getTotalValue().toString())),
                 getString(R.string.order_positive_price_changed),
                 { dialog, which ->
-                    priceChangedConfirmed(canListenerContinueTriggeringEvents, priceChangedListener, activity, cart, dialog, which)
+                    lambdaHandlePriceChanged4(canListenerContinueTriggeringEvents, priceChangedListener, activity, cart, dialog, which)
                 },
                 getString(R.string.order_negative_price_changed),
                 PriceChangedCancelListener(canListenerContinueTriggeringEvents, fromActivity))
@@ -474,7 +482,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
                 getString(R.string.check_in_product_unavailable_header),
                 getString(R.string.check_in_product_unavailable_message),
                 getString(R.string.common_ok),
-                DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> onProductUnavailabilityDialogClick(navigateToMenu, deliveryState, dialog, which) },
+                DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> lambdaHandleProductUnavailability0(navigateToMenu, deliveryState, dialog!!, which) },
                 null,
                 null)
     }
@@ -642,6 +650,84 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     }
 
     /**
+     * Cancelling the changed prices: the dialog closes and the basket opens again with the prices
+     * marked as changed, so the user reviews them there.
+     */
+    private inner class PriceChangedCancelListener(private val canListenerContinueTriggeringEvents: Boolean,
+                                                   private val fromActivity: Int) : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            if (canListenerContinueTriggeringEvents) {
+                DataSourceHelper.getFoundationalOrderManagerHelper().setIsCheckinInProgress(false)
+            }
+            parseResponseAndLaunchBasket(false, true, fromActivity, false, 0)
+        }
+    }
+
+    /**
+     * The payment error alert's button: the checkout opens again to change the payment; an
+     * insufficient-funds error opens it for a split payment.
+     */
+    private class PaymentErrorDialogListener(private val activity: McDBaseActivityExtended, private val cart: Cart?,
+                                             private val isInsufficientFunds: Boolean, private val fromKey: Int) : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            activity.launchCheckoutForPaymentsAroundBody73Body(cart, isInsufficientFunds, fromKey, true)
+        }
+    }
+
+    /**
+     * The identification QR screen's answer: a code is handled as a redemption for the action, an
+     * error is shown.
+     */
+    private class QRCodeIdentificationListener(private val activity: McDBaseActivityExtended, private val action: String?) :
+        McDListener<BasicQRCodeContract> {
+        override fun onResponse(response: BasicQRCodeContract?, exception: McDException?, telemetryData: PerfHttpErrorInfo?) {
+            if (response != null) {
+                activity.handleSuccessQRCodeResponse(response, action)
+            } else {
+                activity.handleFailureQRCode(exception)
+            }
+        }
+    }
+
+    /**
+     * With the storage permission (the map needs it) the restaurant search opens; its chosen store
+     * comes back under request code 1000 to the store selection listener.
+     */
+    private class StoragePermissionObserver(private val activity: McDBaseActivityExtended, private val intent: Intent) : McDObserver<Boolean>() {
+        override fun onResponse(granted: Boolean) {
+            if (granted) {
+                DataSourceHelper.getRestaurantModuleInteractor().launch("RESTAURANT_SEARCH", intent, activity, 1000,
+                    AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
+            }
+        }
+
+        override fun onError(exception: McDException) {
+            PerfAnalyticsInteractor.getInstance().recordError(exception, null)
+        }
+    }
+
+    /** The social sign-in's token changed: the app's token is refreshed with it. */
+    private class SocialLoginTokenChangedListener(private val activity: McDBaseActivityExtended) : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            DataSourceHelper.getAccountProfileInteractor().refreshSocialToken(activity) { _, exception, _ ->
+                if (exception != null) {
+                    PerfAnalyticsInteractor.getInstance().recordError(exception, null)
+                }
+            }
+        }
+    }
+
+    /** The logged-out alert's button: the user goes on as a guest from the home screen. */
+    private inner class LoggedOutAlertListener : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            launchHomeScreenActivity()
+        }
+    }
+
+    /**
      * Holds the activity through a WeakReference, so this listener does not keep a strong
      * reference to it. If the activity has been collected, a click does nothing.
      */
@@ -757,7 +843,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     }
 
     // Dialog click: accepts the changed prices and retries the unattended check-in.
-    private fun lambdaHandlePriceChanged4(isCheckinDone: Boolean, listener: McDListener?, activity: BaseActivity, basket: Cart, dialog: DialogInterface, which: Int) {
+    private fun lambdaHandlePriceChanged4(isCheckinDone: Boolean, listener: McDListener<*>?, activity: BaseActivity, basket: Cart, dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         // If check-in is already done or there is no listener, the click only dismisses the
         // dialog.
@@ -832,7 +918,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         var payChange: String? = ""
         // This is stored on the activity so that launchCheckoutForPayments can later mark the
         // intent with IS_PAYMENT_ERROR. Until the first payment error it stays 0.
-        paymentErrorCode = mcDException.error.code
+        paymentErrorCode = mcDException.errorCode
 
         if (isInsufficientFunds) {
             message = R.string.dialog_card_insufficient_funds
@@ -960,6 +1046,43 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         launchOrderActivityWithIntent(isNewOrder, isReload, requestCode, isViaDeeplink, Intent(), mDestinationTabId, isWithAnimation)
     }
 
+    open fun launchOrderActivity(isNewOrder: Boolean, isReload: Boolean, requestCode: Int, isViaDeeplink: Boolean, mDestinationTabId: String?) {
+        launchOrderActivityWithIntent(isNewOrder, isReload, requestCode, isViaDeeplink, Intent(), mDestinationTabId, null)
+    }
+
+    open fun launchOrderActivity(isNewOrder: Boolean, isReload: Boolean, requestCode: Int, isViaDeeplink: Boolean, intent: Intent?, mDestinationTabId: String?) {
+        launchOrderActivityWithIntent(isNewOrder, isReload, requestCode, isViaDeeplink, intent ?: Intent(), mDestinationTabId, null)
+    }
+
+    /**
+     * The favourites flow: the order screen opens on the chosen product (its id, its name, the
+     * quantity and its parent product), animated or not.
+     */
+    open fun launchOrderActivity(isNewOrder: Boolean, isReload: Boolean, requestCode: Int, isViaDeeplink: Boolean, isFavoritesFlow: Boolean,
+                                 selectedProduct: Array<String?>, isWithAnimation: Boolean) {
+        val intent = Intent()
+        intent.putExtra("NAVIGATION_FROM_RECENT_AND_FAV", isFavoritesFlow)
+        intent.putExtra("prodID", selectedProduct[0])
+        launchOrderActivityWithIntent(isNewOrder, isReload, requestCode, isViaDeeplink, intent, null,
+            if (isWithAnimation) AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT else AppCoreConstants.AnimationType.NONE)
+    }
+
+    /**
+     * Opens the order screen with the intent; a deep link that led here is passed on to it, and a
+     * request code other than -1 asks for its result. Without mobile ordering nothing opens.
+     */
+    open fun launchOrderActivityWithIntent(isNewOrder: Boolean, isReload: Boolean, requestCode: Int, isViaDeeplink: Boolean, intent: Intent,
+                                           destinationTabId: String?, animationType: AppCoreConstants.AnimationType?) {
+        if (!AppCoreUtils.isMobileOrderingSupported()) {
+            return
+        }
+        if (isViaDeeplink) {
+            intent.putExtra("NAVIGATION_FROM_DEEPLINK", true)
+        }
+        DataSourceHelper.getOrderModuleInteractor().launch("ORDER", intent, this, requestCode,
+            animationType ?: AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
+    }
+
     private fun launchOrderActivityBody(isNewOrder: Boolean, isReload: Boolean, destinationTabId: String?) {
         // If mobile ordering is unsupported, this returns without navigating or any notice.
         if (!AppCoreUtils.isMobileOrderingSupported()) {
@@ -1016,7 +1139,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
             } else {
                 val idAtCODViewModel = ViewModelProviders.of(this).get(IDAtCODComponentViewModel::class.java)
                 idAtCODViewModel.setVertical(false)
-                addIDCODObservers(action, idAtCODViewModel)
+                addIDCODObservers(action!!, idAtCODViewModel)
                 DealStackComponent.getInstance().startIDAtCODMonitor(idAtCODViewModel)
             }
         }else {
@@ -1035,7 +1158,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         // Each call replaces the previously stored listener.
         mOrderStoreSelectionListener = listener
         // The permission check is both subscribed and observed on the main thread.
-        checkAndGrantStoragePermission().subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+        checkAndGrantStoragePermission()!!.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(StoragePermissionObserver(this, intent))
     }
 
@@ -1044,18 +1167,50 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     /**
      * Customer Profile Lost Receiver.
      */
+    private fun customerProfileLostListener(activity: McDBaseActivityExtended): BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // The signed-in profile is gone: the user is told, and goes on as a guest.
+            activity.showLoggedOutAlert(R.string.session_expired_text)
+        }
+    }
 
     /**
      * Foe Occurred Receiver.
      */
+    private fun foeOccuredListener(activity: McDBaseActivityExtended): BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // The error code was cached under "foe_error_code" before this was posted; the error
+            // screen reads it.
+            activity.launchFoeErrorState()
+        }
+    }
+
     /**
      * ROA receiver to show the error message on releasing the order
      */
+    private fun roaReleaseOrderErrorListener(activity: McDBaseActivityExtended): BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val message = intent.getStringExtra("ROA_RELEASE_ORDER_ERROR_MESSAGE")
+            if (!message.isNullOrEmpty() && AppCoreUtils.isActivityAlive(activity)) {
+                activity.showErrorNotification(message, false, true, AlertType.ERROR)
+            }
+        }
+    }
 
     /**
      * ROA receiver to show the error message on releasing the order,
      * when app is in background
      */
+    private fun roaReleaseOrderErrorBackgroundListener(activity: McDBaseActivityExtended): BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // The error raised in the background is shown once: its flag is cleared here.
+            DataSourceHelper.getLocalCacheManagerDataSource().remove("ROA_RELEASE_ORDER_ERROR_OCCURRED_IN_BACKGROUND")
+            val message = intent.getStringExtra("ROA_RELEASE_ORDER_ERROR_MESSAGE")
+            if (!message.isNullOrEmpty() && AppCoreUtils.isActivityAlive(activity)) {
+                activity.showErrorNotification(message, false, true, AlertType.ERROR)
+            }
+        }
+    }
 
 
 
@@ -1509,7 +1664,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         AnalyticsHelper.getInstance().refreshMemberTenure()
 
         if (DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyEnabled && !DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow
-                && isLoyaltyEnrolled()) {
+                && isLoyaltyEnrolled) {
             // A cached value of -1 means no balance is stored. The cached value only decides
             // between showing the balance and showing the error; the number shown comes from
             // userBalancePoints.
@@ -1587,7 +1742,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         if (!navigationActivity.equals("REWARDS_AND_DEALS", ignoreCase = true)
                 && !navigationActivity.equals("REWARDS_DEALS_VIEW_ALL_ACTIVITY", ignoreCase = true)
                 || isBasketShown) {
-            mToolBar.setLoyaltyPointBalanceListener { view -> onLoyaltyPointBalanceListener(view) }
+            mToolBar.setLoyaltyPointBalanceListener { view -> lambdaSetUpLoyaltyPointBalance10(view) }
         }
     }
 
@@ -1597,7 +1752,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         }
         if (!IDAtCoDUtil.isIDAtCoDEnabled()) {
             mToolBar.C(AppCoreUtils.isLoyaltyTabVisible())
-            mToolBar.setLoyaltyQRCodeListener { view -> onLoyaltyQRCodeListener(view) }
+            mToolBar.setLoyaltyQRCodeListener { view -> lambdaSetUpLoyaltyQRCode9(view) }
         }
     }
 
@@ -1619,7 +1774,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         val shouldNavigateToBasket = shouldNavigateToBasket()
         AppDialogUtils.showDialog(this, title, description, this.getString(R.string.common_ok),
             DialogInterface.OnClickListener { dialogInterface: DialogInterface, i: Int ->
-                onCheckInErrorDialogClick(shouldNavigateToBasket, message, code, dialogInterface, i)
+                lambdaShowCheckInErrorPopUp1(shouldNavigateToBasket, message, code, dialogInterface, i)
             }, null, null
         )
     }
@@ -2314,38 +2469,10 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         showToolBarTitleAroundBody121Advice(this, title, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
-    /**
-     * Six values go into the array in declaration order. The Int and Boolean values are boxed,
-     * while screenName and animationType may be null.
-     */
-    fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean, requestCode: Int, shouldAnimate: Boolean, screenName: String?,
-            animationType: AppCoreConstants.AnimationType?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_5, this, this,
-            arrayOf<Any?>(Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen), Conversions.intObject(requestCode), Conversions.booleanObject(shouldAnimate), screenName, animationType))
-        launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, requestCode, shouldAnimate, screenName, animationType, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
-    }
-
-    fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean, animationType: AppCoreConstants.AnimationType?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_4, this, this,
-            arrayOf<Any?>(Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen), animationType))
-        launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, animationType, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
-    }
-
     fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean, screenName: String?) {
         val joinPoint = Factory.makeJP(ajc_tjp_7, this, this,
             arrayOf<Any?>(Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen), screenName))
         launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, screenName, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
-    }
-
-    /**
-     * Seven values are packed in declaration order. The extras array is added as a single element
-     * rather than spread, so a null extras stays one null entry.
-     */
-    fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean, hasExtras: Boolean, extras: Array<String>?, clearTop: Boolean,
-            sourceScreen: String?, targetScreen: String?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_6, this, this,
-            arrayOf<Any?>(Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen), Conversions.booleanObject(hasExtras), extras, Conversions.booleanObject(clearTop), sourceScreen, targetScreen))
-        launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, hasExtras, extras, clearTop, sourceScreen, targetScreen, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     companion object {
@@ -3246,7 +3373,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         private fun showToolBarRightIconIndicatorAroundBody155Advice(extended: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             // The body runs first. If it throws, the exception propagates and the telemetry call
             // below is never reached, so only calls that complete are logged.
-            showToolBarRightIconIndicatorAroundBody154(extended, joinPoint)
+            extended.showToolBarRightIconIndicatorBody()
 
             // When no telemetry manager is available, logging is skipped without error; the body
             // has already taken effect either way.
@@ -3349,7 +3476,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
          * stored reference with the new one.
          */
         private fun socialLoginTokenChangedReceiverAroundBody104(extended: McDBaseActivityExtended, point: JoinPoint?) {
-            extended.mSocialLoginTokenChangedReceiver = DataSourceHelper.getNotificationCenterDataSource().addObserver(SOCIAL_LOGIN_ACTION, SocialLoginTokenChangedListener(extended))
+            extended.mSocialLoginTokenChangedReceiver = DataSourceHelper.getNotificationCenterDataSource().registerReceiver(SOCIAL_LOGIN_ACTION, SocialLoginTokenChangedListener(extended))
         }
 
         private fun socialLoginTokenChangedReceiverAroundBody105Advice(extended: McDBaseActivityExtended, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
@@ -3436,7 +3563,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         @JvmStatic
         fun forwardHandleSuccessQRCodeResponse(activity: McDBaseActivityExtended, qrCode: BasicQRCodeContract?, orderId: String?) {
             // Both qrCode and orderId go through unchanged, and either may be null.
-            activity.handleSuccessQRCodeResponse(qrCode, orderId)
+            activity.handleSuccessQRCodeResponse(qrCode!!, orderId)
         }
 
         // The result depends on errorCode alone. It is true for exactly these four values and
@@ -4048,14 +4175,14 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
         @JvmStatic
         private fun handleECPExceptionAroundBody61Advice(activity: McDBaseActivityExtended, exception: McDException?, hostActivity: Activity?, errorCode: Int, message: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            activity.handleECPExceptionBody(exception, hostActivity, errorCode, message)
+            activity.handleECPExceptionBody(exception, hostActivity!!, errorCode, message)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         private fun handlePriceChangedAroundBody49Advice(activity: McDBaseActivityExtended, hostActivity: BaseActivity?, cart: Cart?, showDialog: Boolean, listener: McDListener<Cart>?, actionId: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            activity.handlePriceChangedBody(hostActivity, cart, showDialog, listener, actionId)
+            activity.handlePriceChangedBody(hostActivity!!, cart!!, showDialog, listener, actionId)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
         }
@@ -4069,7 +4196,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
         @JvmStatic
         private fun launchCheckOutForPaymentErrorAroundBody71Advice(activity: McDBaseActivityExtended, cart: Cart?, errorShown: Boolean, errorCode: Int, exception: McDException?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            activity.launchCheckOutForPaymentErrorAroundBody71Body(cart, errorShown, errorCode, exception)
+            activity.launchCheckOutForPaymentErrorAroundBody71Body(cart, errorShown, errorCode, exception!!)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
         }
@@ -4090,7 +4217,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
         @JvmStatic
         private fun launchRestaurantSearchAdvice(activity: McDBaseActivityExtended, listener: OrderStoreSelectionListener?, intent: Intent?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            activity.launchRestaurantSearchBody(listener, intent)
+            activity.launchRestaurantSearchBody(listener!!, intent!!)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
         }
@@ -4125,21 +4252,21 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
         @JvmStatic
         private fun setHeaderAccessibilityBeforeAndAfterAdvice(activity: McDBaseActivityExtended, headerView1: View?, headerView2: View?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            activity.setHeaderAccessibilityBeforeAndAfterBody(headerView1, headerView2)
+            activity.setHeaderAccessibilityBeforeAndAfterBody(headerView1!!, headerView2!!)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         private fun setSearchIconAndDescriptionAdvice(activity: McDBaseActivityExtended, drawableResId: Int, description: String?, viewType: ToolBarViewType?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            activity.setSearchIconAndDescriptionBody(drawableResId, description, viewType)
+            activity.setSearchIconAndDescriptionBody(drawableResId, description!!, viewType!!)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         private fun setSpeedeeRegularFontAdvice(activity: McDBaseActivityExtended, textView: McDTextView?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            activity.setSpeedeeRegularFontBody(textView)
+            activity.setSpeedeeRegularFontBody(textView!!)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
         }

@@ -19,6 +19,9 @@ import com.ralnotra.mcduikit.widget.util.AlertType;
  */
 public class McDBaseFragment extends Fragment {
 
+    /** False when the page is opened without reporting its view (a screen that reports it itself). */
+    protected boolean shouldTrackAnalyticsView = true;
+
     @Override
     public void onResume() {
         super.onResume();
@@ -114,8 +117,21 @@ public class McDBaseFragment extends Fragment {
         return null;
     }
 
-    /** Reports the page view of this fragment. */
+    /** The beacon id reported with this page's events; null when the page has none. */
+    public String getBeaconId() {
+        return null;
+    }
+
+    /** The event label reported with this page's events; null when the page has none. */
+    public String getEventLabel() {
+        return null;
+    }
+
+    /** Reports the page view of this fragment, unless the page was opened without it. */
     public void trackView() {
+        if (!shouldTrackAnalyticsView) {
+            return;
+        }
         String title = getAnalyticTitle();
         if (!TextUtils.isEmpty(title)) {
             AnalyticsHelper.getInstance().trackView(title, getAnalyticPageType(), "Standard");

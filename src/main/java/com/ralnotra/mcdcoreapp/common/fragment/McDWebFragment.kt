@@ -69,7 +69,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @Instrumented
-class McDWebFragment : McDBaseFragment() {
+open class McDWebFragment : McDBaseFragment() {
 
     private var mcdToolBar: McDToolBarView? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
@@ -155,7 +155,7 @@ class McDWebFragment : McDBaseFragment() {
             var codeWithSubstitutedChar = McDMonopolyUtility.monopolyCharSubstitution(gameCode)
             if (McDMonopolyUtility.checkIfCodeIsValid(codeWithSubstitutedChar) &&
                 McDMonopolyUtility.isCodeValidAsPerRegex(codeWithSubstitutedChar) &&
-                McDMonopolyUtility.isVoucherCodeValid(codeWithSubstitutedChar)
+                McDMonopolyUtility.isVoucherCodeValid(codeWithSubstitutedChar) == true
             ) {
                 if (AppCoreUtilsExtended.alternateMonopolyCodePage()) {
                     val jsonData = ArrayMap<String, Any>()
@@ -317,7 +317,7 @@ class McDWebFragment : McDBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppCoreUtilsExtended.hideKeyboard(view, activity)
+        AppCoreUtilsExtended.hideKeyboard(activity)
         AppCoreConstants.isBackEventTracked = false
         webView.loadUrl(currentUrl, extraHeaders)
         webView.settings.setBuiltInZoomControls(true)
@@ -564,7 +564,7 @@ class McDWebFragment : McDBaseFragment() {
                     fragment.progressBar!!.visibility = View.INVISIBLE
                     getMonopolyUtilityInstance()!!.fetchSSOStateCall(
                             monopolyButtonLink,
-                            activity
+                            requireActivity()
                     )
                 } else {
                     fragment.progressBar!!.visibility = View.VISIBLE
@@ -597,20 +597,20 @@ class McDWebFragment : McDBaseFragment() {
         }
     }
 
-    override val beaconId: String?
-        get() = if (currentUrl.contains("tcen") && (sendTermsConditions == false)) {
+    override fun getBeaconId(): String? =
+        if (currentUrl.contains("tcen") && (sendTermsConditions == false)) {
             "26"
         } else {
-            super.beaconId
+            super.getBeaconId()
         }
 
-    override val eventLabel: String?
-        get() = if (currentUrl.contains("tcen")) {
+    override fun getEventLabel(): String? =
+        if (currentUrl.contains("tcen")) {
             if (!sendTermsConditions) "Global > About" else "Accounts > About"
         }else if (currentUrl.contains("faqen")) {
             "Accounts > About"
         } else {
-            super.eventLabel
+            super.getEventLabel()
         }
 
     fun onErrorPage(): Boolean {

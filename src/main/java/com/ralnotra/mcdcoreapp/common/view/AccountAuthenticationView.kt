@@ -179,7 +179,7 @@ open class AccountAuthenticationView(activity: BaseActivity?, authenticationInte
                 "INTENT_EXTRA_FULFILLMENT_SELECTOR_CALLER_RECENT_FAV")
         // Falls back to the recent/favourites screen when fulfillment selection is turned off.
         if (FulfillmentSelectionRouter.canShowFulFillmentSelector()) {
-            FulfillmentSelectionRouter.launchFulFillmentSelector(getActivity(), intent)
+            FulfillmentSelectionRouter.launchFulFillmentSelector(getActivity()!!, intent)
         } else {
             DataSourceHelper.getAccountProfileInteractor().launch("RECENTFAVES", intent, getActivity(), -1, true)
         }

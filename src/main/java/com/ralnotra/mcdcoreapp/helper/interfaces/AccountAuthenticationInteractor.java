@@ -1,5 +1,6 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 
 /**
@@ -21,4 +22,7 @@ public interface AccountAuthenticationInteractor {
     void resendActivateAndSignInEmail(String username, String magicLinkCode, String credentialType);
 
     void resendVerificationEmail(String username);
+
+    /** Registers (subscribe true) or unregisters the receiver for the account's broadcasts. */
+    void subscribeBroadcastReceiver(BroadcastReceiver receiver, boolean subscribe);
 }

@@ -2,6 +2,9 @@ package com.ralnotra.mcdcoreapp.helper.interfaces;
 
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartInfo;
+import com.ralnotra.mcdcoreapp.R;
+import com.ralnotra.mcdcoreapp.common.ApplicationContext;
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper;
 
 import io.reactivex.Single;
 
@@ -17,4 +20,10 @@ public interface BasketHelperModuleInteractor {
     void deleteCartOffersAndRewards();
 
     boolean hasInvalidProduct(CartInfo cartInfo);
+
+    /** The bag's item count as the bag bar says it, such as "3 items". */
+    default String getBasketSize() {
+        int count = DataSourceHelper.getOrderModuleInteractor().getTotalBagCount();
+        return ApplicationContext.getContext().getResources().getQuantityString(R.plurals.numberOfCartItems, count, count);
+    }
 }

@@ -178,7 +178,7 @@ class TutorialExistingUserPagerActivity : BaseActivity(), TutorialActivityCallba
     private fun setContentDescriptionForTutorials() {
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
-                AccessibilityUtil.sendFocusChangeEvent(viewPager, 1000)
+                AccessibilityUtil.setDelayedFocus(viewPager, 1000)
                 val fragment =  fragments[position] as TutorialFragmentCallback
                 fragment.onPageSelected()
                 // Position is zero-based but the description is one-based: selecting position 1 of
