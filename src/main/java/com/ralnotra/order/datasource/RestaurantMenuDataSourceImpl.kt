@@ -20,9 +20,6 @@ open class RestaurantMenuDataSourceImpl : RestaurantMenuDataSource {
     /**
      * The id of the restaurant whose menu the ordering SDK holds, or null before one is loaded.
      */
-    val currentRestaurant: Long?
-        get() = orderingManager.currentRestaurant
-
     override fun getCurrentRestaurant(): Long? = orderingManager.currentRestaurant
 
     fun getRestaurantId(): Long? = orderingManager.currentRestaurant

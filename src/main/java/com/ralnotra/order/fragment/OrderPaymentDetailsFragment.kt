@@ -133,7 +133,7 @@ open class OrderPaymentDetailsFragment : McDBaseFragment(), View.OnClickListener
             "ORDER_TYPE", null)!!)
         // A restaurant in the bundle wins; otherwise the current store is used.
         this.mRestaurant = DataSourceHelper.getRestaurantSDKDataSourceInteractor().getRestaurantFromBundle(bundle) ?: StoreHelper.getCurrentRestaurant()
-        mCheckedOutOrder = FoundationalOrderManager.getInstance().getCurrentCheckedOutOrder()
+        mCheckedOutOrder = FoundationalOrderManager.getCurrentCheckedOutOrder()
         // The default is 0, but rendering and customization pricing throw for any value other than
         // 1, 2 or 3.
         mFromScreen = bundle.getInt("from key", 0)

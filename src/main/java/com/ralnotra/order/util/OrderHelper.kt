@@ -692,8 +692,7 @@ object OrderHelper {
      * otherwise the card picked for this payment.
      */
     @JvmStatic
-    fun getCartCard(checkedOutOrder: com.ralnotra.mcdcoreapp.order.model.CheckedOutOrder?,
-                    paymentCard: com.ralnotra.mcdcoreapp.order.model.PaymentCardCharge?): com.ralnotra.mcdcoreapp.order.model.PaymentCardCharge? =
+    fun getCartCard(checkedOutOrder: CheckedOutOrder?, paymentCard: PaymentCardCharge?): PaymentCardCharge? =
         checkedOutOrder?.paymentCardCharge ?: paymentCard
 
     /**

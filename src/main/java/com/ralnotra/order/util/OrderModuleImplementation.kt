@@ -599,7 +599,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * full Restaurant from StoreHelper instead.
      */
     public override fun getCurrentRestaurantId(): Long? {
-        return RestaurantMenuDataSourceImpl().currentRestaurant
+        return RestaurantMenuDataSourceImpl().getCurrentRestaurant()
     }
 
     public override fun getCurrentRestaurant(): Restaurant? {

@@ -220,7 +220,7 @@ object StoreHelper : StoreHelperExtended() {
     fun fetchDayPartForRestaurant(restaurantId: Int, asyncListener: McDListener<Restaurant>) {
         // Reuses the in-memory restaurant when it matches and already has order information, which
         // avoids a network request.
-        if (currentRestaurant != null && currentRestaurant!!.orderInformation != null && currentRestaurant!!.id == restaurantId) {
+        if (currentRestaurant != null && currentRestaurant!!.orderInformation != null && currentRestaurant!!.id == restaurantId.toLong()) {
             handleRestaurantResponse(restaurantId, currentRestaurant, null, asyncListener)
         } else {
             val restaurantDayPartObserver = object : DisposableSingleObserver<Restaurant>() {
@@ -576,7 +576,7 @@ object StoreHelper : StoreHelperExtended() {
         val selectedRestaurant = currentRestaurant
         // State is updated only when the response is for the currently selected restaurant. The
         // listener is always called, with a null restaurant on error.
-        if (currCatalogRestaurant != null && selectedRestaurant != null && selectedRestaurant.id == restaurantId) {
+        if (currCatalogRestaurant != null && selectedRestaurant != null && selectedRestaurant.id == restaurantId.toLong()) {
             if (mSelectedRestaurantDayPart == null) {
                 mSelectedRestaurantDayPart = MenuTypeCalendarHelper.getCurrentMenuTypeCalendarItem(currCatalogRestaurant)
             }

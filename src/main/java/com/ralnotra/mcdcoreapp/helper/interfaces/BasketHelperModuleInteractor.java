@@ -2,6 +2,7 @@ package com.ralnotra.mcdcoreapp.helper.interfaces;
 
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartInfo;
+import com.ralnotra.mcdcoreapp.common.model.DeliveryDetailFulfillmentDataModel;
 
 import io.reactivex.Single;
 
@@ -17,4 +18,6 @@ public interface BasketHelperModuleInteractor {
     void deleteCartOffersAndRewards();
 
     boolean hasInvalidProduct(CartInfo cartInfo);
+
+    boolean validateOneAppEtaFeeDataModel(DeliveryDetailFulfillmentDataModel model);
 }

@@ -18,6 +18,9 @@ public class PointOfDistribution implements RootStorage {
     @SerializedName("name")
     private String name;
 
+    @SerializedName("locationID")
+    private int locationID;
+
     @SerializedName("saleTypes")
     private RealmList<String> saleTypes = new RealmList<>();
 
@@ -38,6 +41,10 @@ public class PointOfDistribution implements RootStorage {
 
     public void setName(final String name) {
         this.name = name;
+    }
+
+    public int getLocationID() {
+        return locationID;
     }
 
     public RealmList<String> getSaleTypes() {

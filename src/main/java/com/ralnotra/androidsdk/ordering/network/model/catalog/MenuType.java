@@ -18,7 +18,7 @@ import java.util.Date;
 public class MenuType implements RootStorage {
 
     @SerializedName("ID")
-    private int menuTypeId;
+    private int id;
 
     @SerializedName("Description")
     private String description;
@@ -38,12 +38,12 @@ public class MenuType implements RootStorage {
     @Exclude
     private long _maxAge = -1;
 
-    public int getMenuTypeId() {
-        return menuTypeId;
+    public int getId() {
+        return id;
     }
 
-    public void setMenuTypeId(int menuTypeId) {
-        this.menuTypeId = menuTypeId;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getDescription() {

@@ -17,10 +17,10 @@ import java.util.Date;
 public class MenuTypeName implements RootStorage {
 
     @SerializedName("LanguageCode")
-    private String languageCode;
+    private String locale;
 
     @SerializedName("Name")
-    private String name;
+    private String longName;
 
     @Exclude
     private long _createdOn = new Date().getTime();
@@ -28,20 +28,20 @@ public class MenuTypeName implements RootStorage {
     @Exclude
     private long _maxAge = -1;
 
-    public String getLanguageCode() {
-        return languageCode;
+    public String getLocale() {
+        return locale;
     }
 
-    public void setLanguageCode(String languageCode) {
-        this.languageCode = languageCode;
+    public void setLocale(String locale) {
+        this.locale = locale;
     }
 
-    public String getName() {
-        return name;
+    public String getLongName() {
+        return longName;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setLongName(String longName) {
+        this.longName = longName;
     }
 
     public void setCreatedOn(@NonNull Date date) {
