@@ -201,10 +201,10 @@ class AccountActivityViewModel : ViewModel() {
                     checkAndUpdateLoyaltyUI(true)
                     GDPRPresenterImpl().onCustomerProfileUpdated(customerProfile)
                     if (SubscriptionHelper.isToggleOpted()) {
-                        BreadcrumbUtils.trackLoyaltyEnrollment(
+                        BreadcrumbUtils.reportLoyaltyEnrolmentWithStore(
                             AccountHelper.getMemberEnrollmentDate(),
                             "Loyalty Preference screen", DataSourceHelper.getOrderModuleInteractor().currentRestaurantId)
-                        BreadcrumbUtils.trackLoyaltyPoints(false, DataSourceHelper.getDealLoyaltyModuleInteractor().userLoyaltyPoints)
+                        BreadcrumbUtils.reportLoyaltyPoints(false, DataSourceHelper.getDealLoyaltyModuleInteractor().userLoyaltyPoints)
                     }
                     // Fires only when opted out and multiple offers are enabled. Opting in leaves
                     // the previous value untouched.

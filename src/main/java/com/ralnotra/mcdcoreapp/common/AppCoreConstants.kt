@@ -49,6 +49,7 @@ object AppCoreConstants {
     private var registrationLandingEnabled = false
     private var navigateToLoginOnCancel = false
     private var skipHomeTracking = false
+    private var policyUpdatePending = false
 
     @JvmStatic
     fun setAppInBackground(inBackground: Boolean) {
@@ -111,4 +112,12 @@ object AppCoreConstants {
 
     @JvmStatic
     fun shouldSkipHomeTracking(): Boolean = skipHomeTracking
+
+    @JvmStatic
+    fun isPolicyUpdatePending(): Boolean = policyUpdatePending
+
+    @JvmStatic
+    fun setPolicyUpdatePending(pending: Boolean) {
+        policyUpdatePending = pending
+    }
 }

@@ -465,6 +465,13 @@ public class BreadcrumbUtils {
         PerfAnalyticsInteractor.getInstance().startEvent("dealsQRCode", breadcrumbInfo);
     }
 
+    /** The signed-in user name, hashed as reportLogin hashes a typed one; an empty name records nothing. */
+    public static void recordUsername(String userName) {
+        if (!AppCoreUtils.isEmpty(userName)) {
+            PerfAnalyticsInteractor.getInstance().setHashedUserId(AppCoreUtils.lowerCaseAndSha256(userName));
+        }
+    }
+
     public static void reportLogin(boolean isSocialLogin, boolean isSuccess, LoginInfo loginInfo, McDException error, CustomerProfile profile) {
         Map<String, Object> breadcrumbInfo = new android.util.ArrayMap<>();
         breadcrumbInfo.put("isSocialLogin", Integer.valueOf(boolToBit(isSocialLogin)));

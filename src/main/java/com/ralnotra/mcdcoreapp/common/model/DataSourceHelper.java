@@ -22,6 +22,7 @@ import com.ralnotra.mcdcoreapp.helper.interfaces.MonopolyGamingInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.NotificationCenterDataSource;
 import com.ralnotra.mcdcoreapp.helper.interfaces.NutritionModuleInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.OneAppDeliveryModuleInteractor;
+import com.ralnotra.mcdcoreapp.helper.interfaces.Order2ManagerDataSourceInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.OrderModuleInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.OrderingDataSourceInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.OrderingManagerInteractor;
@@ -78,6 +79,7 @@ public final class DataSourceHelper {
     private static LocalCacheManagerDataSource localCacheManagerDataSource;
     private static OrderingDataSourceInteractor orderingDataSourceInteractor;
     private static LoyaltyModuleInteractor dealLoyaltyModuleInteractor;
+    private static Order2ManagerDataSourceInteractor order2ManagerDataSourceInteractor;
     private static MonopolyGamingInteractor monopolyGamingInteractor;
     private static DaypartManagerInteractor daypartManagerInteractor;
     private static ProductPriceInteractor productPriceInteractor;
@@ -351,6 +353,14 @@ public final class DataSourceHelper {
 
     public static LoyaltyModuleInteractor getDealLoyaltyModuleInteractor() {
         return dealLoyaltyModuleInteractor;
+    }
+
+    public static void setOrder2ManagerDataSourceInteractor(Order2ManagerDataSourceInteractor order2ManagerDataSourceInteractor) {
+        DataSourceHelper.order2ManagerDataSourceInteractor = order2ManagerDataSourceInteractor;
+    }
+
+    public static Order2ManagerDataSourceInteractor getOrder2ManagerDataSourceInteractor() {
+        return order2ManagerDataSourceInteractor;
     }
 
     public static void setMonopolyGamingInteractor(MonopolyGamingInteractor monopolyGamingInteractor) {
