@@ -31,6 +31,16 @@ object AppCoreConstants {
         OPTEDIN, UNDECIDED, NOTAPPLICABLE
     }
 
+    /** Why the login screen is opened; sent with it as the "NOTIFICATION_TYPE" extra. */
+    enum class NotificationType {
+        REGISTER, LOGIN, EMAIL_EXISTS, LOGOUT, LOGOUT_DUE_TO_ERROR, DELETE
+    }
+
+    /** The ways of ordering that the current store offers. */
+    enum class OrderType {
+        PICK_UP, BOTH
+    }
+
     /** The tab that the QR code screen at the counter opens on. */
     enum class IDAtCODQRCodeScreenType {
         EARN, REDEEM
