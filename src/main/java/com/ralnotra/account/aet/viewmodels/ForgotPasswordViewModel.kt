@@ -181,7 +181,7 @@ class ForgotPasswordViewModel
      * Observes the response of the initiate reset password request.
      */
     private class ResetPasswordObserver(private val viewModel: ForgotPasswordViewModel) : CoreObserver<HashMapResponse>() {
-        override fun onResponse(hashMapResponse: HashMapResponse?) {
+        override fun onResponse(hashMapResponse: HashMapResponse) {
             // A null response does not navigate, but the indicators are still stopped.
             if (hashMapResponse != null) {
                 this.viewModel.onResetPasswordSuccess()
