@@ -106,7 +106,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
      * version-fetch error callback, either of which can come after the view is gone.
      */
     private fun disableApiCallMode() {
-        if(isAlive) {
+        if (isFragmentAlive) {
             AppDialogUtilsExtended.stopAllActivityIndicators()
             mAcceptBtn.isEnabled = true
             activateProfileAndDeclineOptions(true)
@@ -421,7 +421,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
         disableApiCallMode()
         val disposableList = disposables
         if (disposableList != null && !compositeDisposable.isDisposed) {
-            disposableList.e()
+            disposableList.dispose()
         }
         super.onStop()
     }
