@@ -146,7 +146,7 @@ class LoginRegistrationChildFragment : McDBaseFragment(), View.OnClickListener, 
     }
 
     override fun onExpandAnimationEnd(animation: Animator) {
-        scrollView!!.p(View.FOCUS_DOWN)
+        scrollView!!.fullScroll(View.FOCUS_DOWN)
         // The height saved here is what onResume later contracts from.
         expandedHeight = expandLayout!!.layoutParams.height
         listener!!.startDelayedTransition()

@@ -346,9 +346,9 @@ open class McDToggleCcpaOptInFragment : AccountBaseFragment(), View.OnClickListe
         animationView!!.visibility = View.VISIBLE
         // A hardware layer is used while the Lottie animation plays.
         animationView!!.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        animationView!!.m(true)
+        animationView!!.enableMergePathsForKitKatAndAbove(true)
         animationView!!.addAnimatorListener(CoinsAnimationListener())
-        animationView!!.v()
+        animationView!!.playAnimation()
     }
 
     /**

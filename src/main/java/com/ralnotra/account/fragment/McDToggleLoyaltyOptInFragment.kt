@@ -532,8 +532,8 @@ class McDToggleLoyaltyOptInFragment : AccountBaseFragment(), View.OnClickListene
         lottieView!!.visibility = View.VISIBLE
         // The hardware layer is used for the animation; onAnimationEnd hides the view again.
         lottieView!!.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        lottieView!!.m(true)
-        lottieView!!.g(object : Animator.AnimatorListener {
+        lottieView!!.enableMergePathsForKitKatAndAbove(true)
+        lottieView!!.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 McDLog.debug("McDToggleLoyaltyOptInFragment", "Un-used Method")
             }
@@ -550,7 +550,7 @@ class McDToggleLoyaltyOptInFragment : AccountBaseFragment(), View.OnClickListene
                 McDLog.debug("McDToggleLoyaltyOptInFragment", "Un-used Method")
             }
         })
-        lottieView!!.v()
+        lottieView!!.playAnimation()
     }
 
     /**

@@ -361,7 +361,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
         val observer = policyVersion
         disposables!!.add(observer)
         DataSourceHelper.getAccountProfileInteractor().getPolicyVersion("1")
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }

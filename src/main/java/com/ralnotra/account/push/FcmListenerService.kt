@@ -507,10 +507,10 @@ class FcmListenerService : FirebaseMessagingService() {
         // style; on failure it keeps the big-text style. No notification is posted before either
         // callback runs.
         val runnable = Runnable {
-            Glide.u(this)
-                .b()
-                .H0(mediaURL)
-                .w0(object : CustomTarget<Bitmap>() {
+            Glide.with(this)
+                .asBitmap()
+                .load(mediaURL)
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap,
                                                  transition: Transition<in Bitmap>?) {
                         val bigPictureStyle = NotificationCompat.BigPictureStyle().bigPicture(resource)

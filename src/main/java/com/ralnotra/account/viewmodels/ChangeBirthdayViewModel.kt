@@ -110,7 +110,7 @@ class ChangeBirthdayViewModel : ViewModel() {
     }
 
     public override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
         super.onCleared()
     }
 
