@@ -104,13 +104,13 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
 
         @JvmStatic
         fun clearDealStackBody(operations: IDAtCoDOperations, previousStoreId: Long, mcdDealStackObserver: McDObserver<McdDealStack>, point: JoinPoint) {
-            // Work runs on Schedulers.b() and observer callbacks run on the Android main thread.
+            // Work runs on Schedulers.io() and observer callbacks run on the Android main thread.
             // subscribe returns before the request finishes, so the execution tracked afterwards
             // marks dispatch, not completion. The store id is sent in decimal, e.g. 1234L becomes
             // "1234".
             DataSourceHelper.getDealModuleInteractor()
                 .clearDealStackAndMapping(previousStoreId.toString(), operations.mIDAtCODComponentViewModel.getDealStackId(), operations.mIDAtCODComponentViewModel.isMappingRequired(), operations.mIDAtCODComponentViewModel.getFlowSource())
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
         }
 
         @JvmStatic
@@ -188,7 +188,7 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
             // are read from the view model at call time.
             DataSourceHelper.getDealModuleInteractor()
                 .deleteDealStackAndMapping(operations.mIDAtCODComponentViewModel.getOfferId(), previousStoreId.toString(), operations.mIDAtCODComponentViewModel.getDealStackId(), operations.mIDAtCODComponentViewModel.isMappingRequired(), operations.mIDAtCODComponentViewModel.getPropositionId())
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
         }
 
         @JvmStatic
@@ -206,7 +206,7 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
             // paymentId may be null here and is forwarded unchanged.
             DataSourceHelper.getDealModuleInteractor()
                 .deleteDealStackPayment(storeId.toString(), paymentId, operations.mIDAtCODComponentViewModel.getPaymentType(), operations.mIDAtCODComponentViewModel.isMappingRequired(), operations.mIDAtCODComponentViewModel.getFlowSource())
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
         }
 
         @JvmStatic
@@ -224,7 +224,7 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
             // This body goes through IdAtCodOfferDetailsMapping instead of the deal module
             // interactor, and mappingRequired comes from the caller instead of the view model.
             IdAtCodOfferDetailsMapping.fetchDealStackAndMapping(storeId.toString(), operations.mIDAtCODComponentViewModel.getDealStackId(), mappingRequired, operations.mIDAtCODComponentViewModel.getFlowSource(), paymentId)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
         }
 
         @JvmStatic
@@ -243,7 +243,7 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
             val requestId = IDAtCoDUtil.getDealStackRequestId()
             DataSourceHelper.getDealModuleInteractor()
                 .addToDealStack(operations.mIDAtCODComponentViewModel.getOfferId(), operations.mIDAtCODComponentViewModel.getPropositionId(), storeId.toString(), paymentId, operations.mIDAtCODComponentViewModel.getDealStackId(), false, null, requestId)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
         }
 
         @JvmStatic
@@ -263,7 +263,7 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
             // emptiness check on the id.
             DataSourceHelper.getDealModuleInteractor()
                 .postDealStackPayment(storeId.toString(), paymentId!!, operations.mIDAtCODComponentViewModel.getPaymentType(), mappingRequired, operations.mIDAtCODComponentViewModel.getFlowSource())
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
         }
 
         @JvmStatic

@@ -85,7 +85,7 @@ class LockUnLockInteractorImpl(@JvmField var presenter: LockUnLockPresenter) : L
             // on the Android main thread.
             lockUnLockInteractorImpl.dealsDataSource
                     .getOfferUnLocker(offerPropositionId)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(lockUnLockInteractorImpl.unlockOfferObserver())
         }

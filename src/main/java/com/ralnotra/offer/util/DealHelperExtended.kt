@@ -91,7 +91,7 @@ object DealHelperExtended {
         // runs instead.
         locationFetcher?.let {
             it.fetchLocation(ApplicationContext.getContext())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .flatMap { location -> DealsDataSourceImpl().getDealsByIds(arrayOf(restaurantId), location, true, true) }
                     .subscribe({ }, { })
         }

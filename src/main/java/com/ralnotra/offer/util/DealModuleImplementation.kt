@@ -1918,8 +1918,8 @@ open class DealModuleImplementation : DealModuleInteractor() {
         private fun dealsAuditObserverAroundBody(dealModuleImplementation: DealModuleImplementation, jp: JoinPoint): McDObserver<*> {
             // A fresh observer is created per call, so separate audit requests never share
             // observer state.
-            val mcdObserver = DealsAuditObserver(dealModuleImplementation)
-            CompositeDisposable().c(mcdObserver)
+            val mcdObserver = DealModuleImplementationAuditObserver(dealModuleImplementation)
+            CompositeDisposable().add(mcdObserver)
             return mcdObserver
         }
 
@@ -2526,10 +2526,10 @@ open class DealModuleImplementation : DealModuleInteractor() {
             implementation: DealModuleImplementation?, restaurantId: Long, observer: McDObserver<Any?>,
             point: JoinPoint?
         ) {
-            // The lookup runs on the Schedulers.b() scheduler, and observer callbacks are
+            // The lookup runs on the Schedulers.io() scheduler, and observer callbacks are
             // delivered on the Android main thread. The call returns as soon as the subscription
             // is made.
-            DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(restaurantId).subscribeOn(Schedulers.b())
+            DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(restaurantId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         }
 
@@ -3121,11 +3121,11 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
         @JvmStatic
         private fun sendDealsAuditInfo_aroundBody236(implementation: DealModuleImplementation, auditInfo: OfferAuditInfo, joinPoint: JoinPoint) {
-            // This is fire and forget: the subscription work runs on Schedulers.b(), and
+            // This is fire and forget: the subscription work runs on Schedulers.io(), and
             // dealsAuditObserver receives results on the Android main thread. The method returns
             // before the audit send finishes. Failures are seen only through
             // RetryOrphanObserver(1) and the observer, never by the caller.
-            DealsDataSourceImpl().sendOfferAuditInfo(auditInfo).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            DealsDataSourceImpl().sendOfferAuditInfo(auditInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(RetryOrphanObserver(1)).subscribe(implementation.dealsAuditObserver())
         }
 

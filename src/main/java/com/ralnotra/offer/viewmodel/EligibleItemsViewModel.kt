@@ -78,13 +78,13 @@ class EligibleItemsViewModel : ViewModel() {
      */
     private fun fetchPaginationSingle(mEligibleProducts: IntArray, batch: Int, page: Int): SingleSource<List<String>> {
         return OfferRewardBonusDetailHelper.fetchPaginationData(mEligibleProducts, page, batch)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
     }
 
     private fun fetchLightProducts(mEligibleProducts: IntArray, batch: Int, page: Int): SingleSource<List<String>> {
         return OfferRewardBonusDetailHelper.fetchLightProductsForPagination(mEligibleProducts,
                 page, batch, productHelper, channelMenuDomain, menuCategoryQuery)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
     }
 
     /**

@@ -70,7 +70,7 @@ class VoucherInteractorImpl : VoucherInteractor {
     private fun getCurrentLocation(listener: VoucherInteractor.OnLocationListener) {
         DataSourceHelper.getRestaurantFactory().getLocationProvider()
                 .fetchCurrentLocation(ApplicationContext.getContext())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(locationObserver(listener))
     }

@@ -240,7 +240,7 @@ class DealLoyaltyDataSourceImpl : DealLoyaltyDataSource {
      */
     override fun fetchRewardsWithPointsAndStore(rewardsObserver: McDObserver<List<LoyaltyReward>>) {
         RewardsStrategyManager.getInstance().fetchPointsAndStore()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(isFetched: Boolean) {

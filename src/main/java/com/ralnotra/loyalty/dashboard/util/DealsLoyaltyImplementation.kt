@@ -294,11 +294,11 @@ open class DealsLoyaltyImplementation : LoyaltyModuleInteractor() {
     }
 
     override fun checkLoyaltyBonus(listener: McDObserver<Boolean>?) {
-        // Work is subscribed on Schedulers.b() and results are delivered on the main thread, so
+        // Work is subscribed on Schedulers.io() and results are delivered on the main thread, so
         // listeners may touch views. Only success or failure reaches the listener, never the bonus
         // data itself.
         DealLoyaltyDataSourceImpl().loyaltyBonuses
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LoyaltyBonusObserver(this, listener))
     }
@@ -317,7 +317,7 @@ open class DealsLoyaltyImplementation : LoyaltyModuleInteractor() {
             !DataSourceHelper.getAccountProfileInteractor().isLoyaltyNotOpted
         ) {
             DealLoyaltyDataSourceImpl().loyaltyPoints
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LoyaltyPointsObserver(this, listener))
         }

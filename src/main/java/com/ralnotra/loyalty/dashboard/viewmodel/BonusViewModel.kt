@@ -135,7 +135,7 @@ class BonusViewModel : ViewModel() {
 
     fun fetchLoyaltyBonuses() {
         dealLoyaltyDataSource.loyaltyBonuses
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : McDObserver<List<LoyaltyBonus>>() {
                 override fun onResponse(loyaltyBonuses: List<LoyaltyBonus>) {

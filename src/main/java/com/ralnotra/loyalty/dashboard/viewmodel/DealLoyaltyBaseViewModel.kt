@@ -171,18 +171,18 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
     private fun getNearbyStore(loyaltyStoreCheckObserver: McDObserver<Restaurant>) {
         if (DataSourceHelper.getOrderModuleInteractor().getCurrentPODType() == 11) {
             Single.zip(DataSourceHelper.getStoreHelper().selectedOrNearbyRestaurant.subscribeOn(
-                Schedulers.b()),
+                Schedulers.io()),
                 DataSourceHelper.getOrderModuleInteractor().getMenuTypesAsync().onErrorReturn {
                         // A failed menu-types fetch becomes an empty list, so the zip still emits
                         // the restaurant instead of failing the whole lookup.
                         t: Throwable? -> newEmptyMenuTypeList()
                 }
                     .subscribeOn(
-                        Schedulers.b()),
+                        Schedulers.io()),
                 { restaurant: Restaurant, menuTypes: List<*> ->
                     this.passRestaurantWithMenuTypes(restaurant, menuTypes)
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loyaltyStoreCheckObserver)
         } else {
@@ -194,19 +194,19 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
             if (deliveryDetailFulfillmentDataModel != null) {
                 Single.zip(DataSourceHelper.getRestaurantDataSourceInteractor()
                     .getRestaurantById(deliveryDetailFulfillmentDataModel.restaurantId.toLong())
-                    .subscribeOn(Schedulers.b()),
+                    .subscribeOn(Schedulers.io()),
                     DataSourceHelper.getOrderModuleInteractor().getMenuTypesAsync().onErrorReturn {
                             t: Throwable? -> newEmptyMenuTypeListAlt()
                     }
                         .subscribeOn(
-                            Schedulers.b()),
+                            Schedulers.io()),
                     { restaurant: Restaurant, menuTypes: List<*> ->
                         this.passRestaurant(
                             restaurant,
                             menuTypes
                         )
                     })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(loyaltyStoreCheckObserver)
             }
@@ -224,7 +224,7 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
         if (orderRestaurantRepo.channel == Channel.PICKUP) {
             val restaurantSingle: Single<Restaurant> =
                 DataSourceHelper.getStoreHelper().selectedOrNearbyRestaurant.subscribeOn(
-                    Schedulers.b()
+                    Schedulers.io()
                 )
             restaurantSingle.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loyaltyStoreCheckObserver)
@@ -237,7 +237,7 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
             if (deliveryDetailFulfillmentDataModel != null) {
                 DataSourceHelper.getRestaurantDataSourceInteractor()
                     .getRestaurantById(deliveryDetailFulfillmentDataModel.restaurantId.toLong())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(loyaltyStoreCheckObserver)
             }
@@ -257,7 +257,7 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
                 currentDayPart.menuId
             )
             loyaltyMenuDomainHelper!!.getAvailableProductCodes(menuByIdQuery, channelMenuDomain)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
                     SingleObserver<List<Long>> {
@@ -366,7 +366,7 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
                 pastHistoryDays, futureHistoryDays,
                 DataSourceHelper.getDealLoyaltyModuleInteractor()
                     .isForceFetchExpirationGroupedHistoryLoyalty()
-            ).subscribeOn(Schedulers.b())
+            ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(historyObserver)
     }

@@ -262,7 +262,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
     override fun unlockBonus() {
         // The unlock result is a campaign id passed to fetchBonusDetail, where 0 shows the bonus
         // error. An unlock failure only clears loading.
-        dealDataSource.bonusCampaignOptedIn(bonus!!.campaignId).subscribeOn(Schedulers.b())
+        dealDataSource.bonusCampaignOptedIn(bonus!!.campaignId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ campaignId -> fetchBonusDetail(campaignId) }, { getIsLoading().value = false })
     }
@@ -436,7 +436,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
                 // arrive on the main thread. The emitted Boolean is ignored, so any successful
                 // check binds the bonus.
                 isNoNearByStoreOrRestaurantTypeLoyalty().observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({ _ ->
                         getIsLoading().value = false
                         updateBonusDetails(bonus, null, null)
@@ -619,7 +619,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
      */
     private fun getBonusDetailFromAPI(campaignId: Int) {
         // Responses go to the shared bonusObserver, which clears loading and binds the new bonus.
-        dealDataSource.getLoyaltyBonusDetail(campaignId).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        dealDataSource.getLoyaltyBonusDetail(campaignId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(bonusObserver)
     }
 

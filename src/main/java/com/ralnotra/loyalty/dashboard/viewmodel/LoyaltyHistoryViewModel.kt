@@ -70,7 +70,7 @@ class LoyaltyHistoryViewModel(provider: LoyaltyRewardDataSource) : ViewModel() {
             lastEventTriggeredTime = null
         }
         dataSource.getLoyaltyHistory(eventTypeFilter, eventCategoryFilter, lastEventTriggeredTime, historyPageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getMcdObserverHistoryList())
     }
@@ -80,7 +80,7 @@ class LoyaltyHistoryViewModel(provider: LoyaltyRewardDataSource) : ViewModel() {
      */
     fun fetchPointsExpirationTransactionHistory() {
         dataSource.getGroupedTransactionHistory(historyPast, historyFuture, DataSourceHelper.getDealLoyaltyModuleInteractor().isForceFetchExpirationGroupedHistoryLoyalty)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(groupedHistoryObserver)
     }

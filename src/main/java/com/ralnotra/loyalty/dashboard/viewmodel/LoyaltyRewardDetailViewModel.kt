@@ -145,8 +145,8 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
         }
         getCompositeDisposable().c(observer)
         dataSource.getActiveRewards(true, false)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
 
@@ -186,8 +186,8 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
 
     fun getRewardDetailFromAPI(offerPropositionId: Int) {
         rewardDataSource.getRewardDetail(offerPropositionId)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(offerDetailObserver)
     }
 
@@ -439,8 +439,8 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
             }
             getCompositeDisposable().c(observer)
             DataSourceHelper.getOrderModuleInteractor().convertOfferInfoToCartOffer(params)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }
     }
@@ -478,8 +478,8 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                         BiFunction<Boolean, Cart, Pair<Boolean, Cart>> { added, cart -> Pair(added, cart) }
                     )
                 }
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }
     }
@@ -870,7 +870,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
 
     fun productsByIds(orderOfferProductList: List<OrderOfferProduct>, offerId: String?, productCodes: IntArray) {
         DataSourceHelper.getOrderModuleInteractor().getProductsByIds(productCodes)
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(productsByIdsObserver(orderOfferProductList, offerId))
     }
 
@@ -929,7 +929,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
 
     fun convertProductToCartProduct(product: Product?, offerInfo: OfferInfo, offerId: String?, productSetIndex: Int) {
         DataSourceHelper.getOrderModuleInteractor().convertProductToCartProduct(product)
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(productToCartProductObserver(offerInfo, offerId, productSetIndex))
     }
 
@@ -1065,8 +1065,8 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                 dayPartMultiplatform.getDayPartId()
             )
             menuDomainHelper.getProductsByIds(query, product, domain)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : McDObserver<List<LightProduct>>() {
                     override fun onResponse(response: List<LightProduct>) {
                         productsByIdsSuccessForOrderV2(response, dayPartMultiplatform)

@@ -312,7 +312,7 @@ class PointModuleViewModel : ViewModel() {
      */
     private fun fetchRewardStore(joinPoint: JoinPoint?) {
         // The first two arguments are passed as given.
-        dataSource.getLoyaltyRewardsStore(0, 50).subscribeOn(Schedulers.b())
+        dataSource.getLoyaltyRewardsStore(0, 50).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(RewardStoreObserver(this))
     }
 
@@ -876,7 +876,7 @@ class PointModuleViewModel : ViewModel() {
      */
     private fun fetchPoints(isRewardFailed: Boolean, joinPoint: JoinPoint?) {
         dataSource.getLoyaltyPoints()
-            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(LoyaltyPointsObserver(this, isRewardFailed))
     }
 

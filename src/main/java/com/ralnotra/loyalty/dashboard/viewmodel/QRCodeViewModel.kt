@@ -182,8 +182,8 @@ open class QRCodeViewModel(
             getQrCodeRefreshDisposable()?.c(
                 Observable.interval(
                     timeOutValue, timeOutValue, TimeUnit.MILLISECONDS
-                ).subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.c())
+                ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(getQrCodeRefreshObserver())
             )
         }

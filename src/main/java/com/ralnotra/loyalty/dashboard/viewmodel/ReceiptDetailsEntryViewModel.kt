@@ -157,7 +157,7 @@ class ReceiptDetailsEntryViewModel : ViewModel() {
         getShowLoader().value = true
         DealLoyaltyDataSourceImpl()
                 .logMissedVisit(logMissedVisitInfo)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : McDObserver<HashMapResponse>() {
                     // Runs on the main thread because of observeOn, so setValue is valid here.

@@ -197,7 +197,7 @@ class RewardModuleViewModel : ViewModel() {
             0L
         )
             .subscribeOn(
-                Schedulers.b()
+                Schedulers.io()
             )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : McDObserver<List<LoyaltyReward>>() {
@@ -278,7 +278,7 @@ class RewardModuleViewModel : ViewModel() {
     fun fetchRewards(storeId: String) {
         dealLoyaltyDataSource?.getLoyaltyRewardStoreOffer(arrayOf(storeId), 0, 100)
             ?.subscribeOn(
-                Schedulers.b()
+                Schedulers.io()
             )
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : McDObserver<List<LoyaltyReward>>() {

@@ -86,7 +86,7 @@ class DealStackComponent {
     }
 
     init {
-        FileLogger.e().b("initIDCODComponent() ")
+        FileLogger.getInstance().log("initIDCODComponent() ")
         clearCompositeDisposable()
         disposables = CompositeDisposable()
         // The listener exists before any monitoring starts, so addLocationObservers never
@@ -194,7 +194,7 @@ class DealStackComponent {
             // Mode 0 must first find a store; mode 1 already has one, so only the timer and
             // location updates start.
             if (monitoringMode != 1) {
-                FileLogger.e().b("Start IDAtCOD Monitor ")
+                FileLogger.getInstance().log("Start IDAtCOD Monitor ")
                 fetchNearestStore()
             } else {
                 startLocationAndTimerMonitoring()
@@ -224,7 +224,7 @@ class DealStackComponent {
      * Method to stop the refresh of the IDAtCOD and clean up the component
      * **/
     fun stopIDAtCODMonitor() {
-        FileLogger.e().b("Stop IDAtCOD Monitor")
+        FileLogger.getInstance().log("Stop IDAtCOD Monitor")
         clean()
     }
 
@@ -247,7 +247,7 @@ class DealStackComponent {
         } else if (lastLocation != null && newLocation != null
             && (lastLocation.longitude != newLocation.longitude || lastLocation.latitude != newLocation.latitude)
         ) {
-            FileLogger.e().b("New Updated Location " + getLocationLogs())
+            FileLogger.getInstance().log("New Updated Location " + getLocationLogs())
             fetchNearestStoreIDCOD()
         }
     }
@@ -370,8 +370,8 @@ class DealStackComponent {
             val mcDObserver = DealStackLocationObserver(this@DealStackComponent)
 
             IDAtCoDUtil.getCurrentLocation()!!
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mcDObserver)
 
             // Tracked so clean() disposes the subscription; after clean, disposables is null and
@@ -448,7 +448,7 @@ class DealStackComponent {
      * **/
     private fun handleFetchNearestStoreResponseExtension(restaurant: Restaurant) {
         val currentStoreId = restaurant.id
-        FileLogger.e().b("On FetchStore Success, Nearest Store ID: " + currentStoreId + "  ,Store Name: " + restaurant.name)
+        FileLogger.getInstance().log("On FetchStore Success, Nearest Store ID: " + currentStoreId + "  ,Store Name: " + restaurant.name)
 
         //Check if New Restaurant Id is different from previous one to make ID@COD API Call
         if (getPreviousStoreId() != currentStoreId) {
@@ -527,7 +527,7 @@ class DealStackComponent {
         if (viewModel == null) {
             return
         }
-        FileLogger.e().b("User Toggle Link Payment")
+        FileLogger.getInstance().log("User Toggle Link Payment")
         setBreadCrumbUseType(
             if (isToggleEnabled) IDAtCODComponentViewModel.UseCase.TOGGLE_ON else IDAtCODComponentViewModel.UseCase.TOGGLE_OFF
         )
@@ -579,7 +579,7 @@ class DealStackComponent {
         // The same w1() check picks the breadcrumb label in setAttrsBreadCrumb, keeping both in
         // step.
         val apiCallType = if (viewModel!!.w1()) "REDEMPTION API" else "IDENTIFICATION API"
-        FileLogger.e().b("++++ Fetch Voice Code API: $apiCallType is called ++++")
+        FileLogger.getInstance().log("++++ Fetch Voice Code API: $apiCallType is called ++++")
 
         // Computed once, so the API call and the breadcrumb report the same payment id.
         val linkedPaymentId = getLinkedPaymentId()
@@ -615,8 +615,8 @@ class DealStackComponent {
             val identificationObserver = getIDCODredemptionObserver(locationId)
             DataSourceHelper.getDealModuleInteractor()
                 .getVoiceIdentificationCode(locationId, previousRandomCode, pId, isRefreshDealStack)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(identificationObserver)
             disposables?.c(identificationObserver)
 
@@ -640,8 +640,8 @@ class DealStackComponent {
                     itemId, offerId, locationId, previousRandomCode,
                     pId, isRefreshDealStack
                 )
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(selectToRedeemObserver)
             disposables?.c(selectToRedeemObserver)
         } catch (ex: IllegalArgumentException) {
@@ -689,8 +689,8 @@ class DealStackComponent {
      * **/
     internal fun getCurrentRestaurantDetails(currentStoreId: Long, dealStack: McdDealStack) {
         DataSourceHelper.getRestaurantDataSourceInteractor().a(currentStoreId)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DealStackRestaurantObserver(this@DealStackComponent, dealStack))
     }
 
@@ -745,7 +745,7 @@ class DealStackComponent {
      * **/
     private fun checkLocationAndFetchNearestStore() {
         if (LocationUtil.isLocationEnabled()) {
-            FileLogger.e().b("Start IDAtCOD Monitor ")
+            FileLogger.getInstance().log("Start IDAtCOD Monitor ")
             fetchNearestStoreIDCOD()
         } else if (!handleNoLocationScenarioForClear()) {
             viewModel!!.N0().postValue(true)
@@ -841,8 +841,8 @@ class DealStackComponent {
     private fun mappingDealStack() {
         // The observer gets 0 when no store is known.
         IdAtCodOfferDetailsMapping.v(viewModel!!.u())
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(getDealStackMcDObserver(getPreviousStoreId()))
     }
 
@@ -1047,8 +1047,8 @@ class DealStackComponent {
                 viewModel!!.a1(),
                 viewModel!!.n1(),
                 viewModel!!.A())
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(getDealStackMcDObserver(getPreviousStoreId()))
     }
 

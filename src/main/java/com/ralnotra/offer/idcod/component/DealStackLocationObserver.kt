@@ -92,7 +92,7 @@ class DealStackLocationObserver(val component: DealStackComponent) : McDObserver
             // The query is subscribed off the main thread, and results are delivered on the main
             // thread.
             DataSourceHelper.getRestaurantDataSourceInteractor().getNearestRestaurants(location, brandIdArray, distance, storeCount, services)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
 

@@ -33,7 +33,7 @@ class RestaurantAPIService {
             // When this returns null, nothing is subscribed and the caller's observer gets neither
             // a result nor an error.
             val location = IDAtCoDUtil.getCurrentLocation()
-            location?.subscribeOn(Schedulers.b())
+            location?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(observer)
         }
@@ -44,7 +44,7 @@ class RestaurantAPIService {
 
     fun getRestaurantDetailsInfo(selectedStoreId: Long, observer: OfferObserver<Restaurant>) {
         DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurantDetails(selectedStoreId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
     }
@@ -64,7 +64,7 @@ class RestaurantAPIService {
         // subscribeOn affects the upstream wherever it sits in the chain, so the search runs off
         // the main thread and results arrive on it. A null result subscribes nothing.
         restaurantInfo?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribeOn(Schedulers.b())
+                ?.subscribeOn(Schedulers.io())
                 ?.subscribe(getNearestRestaurantObserver)
     }
 }

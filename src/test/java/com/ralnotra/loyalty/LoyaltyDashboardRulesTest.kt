@@ -1,0 +1,101 @@
+package com.ralnotra.loyalty
+
+import android.app.Application
+import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.loyalty.dashboard.model.LoyaltyBonus
+import com.ralnotra.loyalty.dashboard.model.LoyaltyReward
+import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
+import com.ralnotra.mcdcoreapp.common.ApplicationContext
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.core.LocalCacheManagerImpl
+import com.ralnotra.offer.model.McdDealStack
+import com.ralnotra.offer.model.McdDealStackItem
+import com.ralnotra.offer.util.DealItemContentType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoyaltyDashboardRulesTest {
+
+    @Before
+    fun setUp() {
+        ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
+        DataSourceHelper.setLocalCacheManagerDataSource(LocalCacheManagerImpl())
+    }
+
+    private fun reward(propositionId: Int, points: Int) = LoyaltyReward().apply {
+        offerPropositionId = propositionId
+        this.points = points
+    }
+
+    @Test
+    fun rewardsAreGroupedIntoTiersLockedAboveTheBalance() {
+        val tiers = LoyaltyDashboardHelper.filterRewards(
+            listOf(reward(1, 3000), reward(2, 1500), reward(3, 1500)), 2000, -1
+        )
+        assertEquals(listOf(1500, 3000), tiers.map { it.tier })
+        assertEquals(2, tiers[0].rewardsList.size)
+        assertFalse(tiers[0].isLocked)
+        assertTrue(tiers[1].isLocked)
+    }
+
+    @Test
+    fun pointsAreCachedAndTheValidRewardsOfTheDealStackAreSpokenFor() {
+        assertEquals(-1, LoyaltyDashboardHelper.getUserCurrentPoint())
+        LoyaltyDashboardHelper.updateUserCurrentPoint(1200)
+        assertEquals(1200, DataSourceHelper.getLocalCacheManagerDataSource().getInt("loyaltyUserPoints", -1))
+
+        LoyaltyDashboardHelper.updateRewardPointMap(listOf(reward(7, 600)))
+        assertEquals(600, LoyaltyDashboardHelper.getLoyaltyRewardsPointByPropId(7))
+        assertEquals(0, LoyaltyDashboardHelper.getLoyaltyRewardsPointByPropId(8))
+
+        fun item(type: DealItemContentType, points: Int, invalid: Boolean) = McdDealStackItem().apply {
+            dealItemContentType = type
+            rewardPoint = points
+            isInvalidItem = invalid
+        }
+        LoyaltyDashboardHelper.currentDealStack = McdDealStack().apply {
+            dealStackItems = listOf(
+                item(DealItemContentType.LOYALTYREWARDS, 600, false),
+                item(DealItemContentType.LOYALTYREWARDS, 900, true),
+                item(DealItemContentType.OFFER, 50, false)
+            )
+        }
+        try {
+            assertEquals(600, LoyaltyDashboardHelper.getPointsFromDealStack())
+        } finally {
+            LoyaltyDashboardHelper.currentDealStack = null
+        }
+    }
+
+    @Test
+    fun bonusLockAndChannelRules() {
+        val bonus = LoyaltyBonus().apply { isOptinRequired = true; isOptedIn = false; channels = listOf("MOP") }
+        assertTrue(LoyaltyDashboardHelper.isBonusLocked(bonus))
+        bonus.isOptedIn = true
+        assertFalse(LoyaltyDashboardHelper.isBonusLocked(bonus))
+
+        assertTrue(LoyaltyDashboardHelper.isMOPOnlyChannelAvailable(bonus))
+        bonus.channels = listOf("MOP", "Delivery")
+        assertFalse(LoyaltyDashboardHelper.isMOPOnlyChannelAvailable(bonus))
+        assertFalse(LoyaltyDashboardHelper.isPickupChannelsAvailable(bonus))
+        assertFalse(LoyaltyDashboardHelper.isDeliveryChannelsAvailable(bonus))
+        bonus.channels = listOf("Delivery")
+        assertTrue(LoyaltyDashboardHelper.isDeliveryChannelsAvailable(bonus))
+    }
+
+    @Test
+    fun networkFailuresAreToldApartFromBackEndOnes() {
+        assertEquals("No Network", LoyaltyDashboardHelper.getErrorType(McDException(-10020)))
+        assertEquals("Back-End", LoyaltyDashboardHelper.getErrorType(McDException(-1)))
+        assertEquals("none", LoyaltyDashboardHelper.getErrorType(null))
+    }
+}
