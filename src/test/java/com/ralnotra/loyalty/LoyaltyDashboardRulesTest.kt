@@ -8,9 +8,6 @@ import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.core.LocalCacheManagerImpl
-import com.ralnotra.offer.model.McdDealStack
-import com.ralnotra.offer.model.McdDealStackItem
-import com.ralnotra.offer.util.DealItemContentType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,7 +45,7 @@ class LoyaltyDashboardRulesTest {
     }
 
     @Test
-    fun pointsAreCachedAndTheValidRewardsOfTheDealStackAreSpokenFor() {
+    fun pointsAndRewardPointsAreCached() {
         assertEquals(-1, LoyaltyDashboardHelper.getUserCurrentPoint())
         LoyaltyDashboardHelper.updateUserCurrentPoint(1200)
         assertEquals(1200, DataSourceHelper.getLocalCacheManagerDataSource().getInt("loyaltyUserPoints", -1))
@@ -56,24 +53,6 @@ class LoyaltyDashboardRulesTest {
         LoyaltyDashboardHelper.updateRewardPointMap(listOf(reward(7, 600)))
         assertEquals(600, LoyaltyDashboardHelper.getLoyaltyRewardsPointByPropId(7))
         assertEquals(0, LoyaltyDashboardHelper.getLoyaltyRewardsPointByPropId(8))
-
-        fun item(type: DealItemContentType, points: Int, invalid: Boolean) = McdDealStackItem().apply {
-            dealItemContentType = type
-            rewardPoint = points
-            isInvalidItem = invalid
-        }
-        LoyaltyDashboardHelper.currentDealStack = McdDealStack().apply {
-            dealStackItems = listOf(
-                item(DealItemContentType.LOYALTYREWARDS, 600, false),
-                item(DealItemContentType.LOYALTYREWARDS, 900, true),
-                item(DealItemContentType.OFFER, 50, false)
-            )
-        }
-        try {
-            assertEquals(600, LoyaltyDashboardHelper.getPointsFromDealStack())
-        } finally {
-            LoyaltyDashboardHelper.currentDealStack = null
-        }
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.ralnotra.mcdcoreapp.helper.interfaces.DealModuleInteractor
 import com.ralnotra.mcdcoreapp.order.sugarlevy.SugarModelInfo
 import com.ralnotra.mcdglobaltelemetry.GTManager
 import com.ralnotra.mcduikit.widget.McDTextView
+import com.ralnotra.offer.helper.IdAtCodOfferDetailsMapping
 import com.ralnotra.offer.activity.DealTermsActivity
 import com.ralnotra.offer.activity.DealsActivity
 import com.ralnotra.offer.activity.IDAtCODQRCodeActivity
@@ -64,7 +65,7 @@ import org.aspectj.runtime.reflect.Factory
 
 /**
  * Implements DealModuleInteractor mostly by delegating to DealUtils, ProductUtils, BasketHelper,
- * DealsCacheHelper, MCDPayHelper and ServiceTypesManager. Several members return fixed values and
+ * DealsCacheHelper, IdAtCodOfferDetailsMapping and ServiceTypesManager. Several members return fixed values and
  * ignore their arguments.
  */
 open class DealModuleImplementation : DealModuleInteractor() {
@@ -147,7 +148,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
     override fun mappingDealStack(dealStack: McdDealStack): Single<McdDealStack> {
-        return MCDPayHelper.mappingDealStack(dealStack)
+        return IdAtCodOfferDetailsMapping.mappingDealStack(dealStack)!!
     }
 
 
@@ -158,7 +159,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
         dealItemContentType: DealItemContentType?,
         linkedPaymentId: String?
     ): Single<McdDealStack> {
-        return MCDPayHelper.fetchDealStack(storeId, forceFetch, isMappingRequired, dealItemContentType, linkedPaymentId)
+        return IdAtCodOfferDetailsMapping.fetchDealStack(storeId, forceFetch, isMappingRequired, dealItemContentType, linkedPaymentId)
     }
 
 

@@ -16,8 +16,6 @@ import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.common.util.DateUtil
-import com.ralnotra.offer.model.McdDealStack
-import com.ralnotra.offer.util.DealItemContentType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -31,6 +29,7 @@ object LoyaltyDashboardHelper {
 
     private const val KEY_USER_POINTS = "loyaltyUserPoints"
     private const val KEY_STORE = "loyaltyStore"
+    private const val KEY_DEAL_STACK_POINTS = "DEAL_STACK_POINTS"
     private const val KEY_PREV_VISIT_POINTS = "loyaltyDashboardPrevVisitPoints"
     private const val KEY_PREV_LOCAL_POINTS = "loyaltyPrevLocalPointsUsed"
     private const val KEY_FIRST_LAUNCH = "loyaltyFirstTimeDashboardLaunch"
@@ -45,10 +44,6 @@ object LoyaltyDashboardHelper {
     private var forceFetchActiveRewardsLocation = false
     private var forceFetchActiveRewardsRestaurant = false
     private var forceFetchExpirationGroupedHistory = false
-
-    /** The last deal stack the app fetched; its reward items hold points that are spoken for. */
-    @JvmStatic
-    var currentDealStack: McdDealStack? = null
 
     private val cache get() = DataSourceHelper.getLocalCacheManagerDataSource()
 
@@ -91,17 +86,9 @@ object LoyaltyDashboardHelper {
         return points
     }
 
+    /** The points of the rewards in the deal stack, as the deal stack's check stored them. */
     @JvmStatic
-    fun getPointsFromDealStack(): Int {
-        val items = currentDealStack?.dealStackItems ?: return 0
-        var points = 0
-        for (item in items) {
-            if (!item.isInvalidItem && item.dealItemContentType == DealItemContentType.LOYALTYREWARDS) {
-                points += item.rewardPoint
-            }
-        }
-        return points
-    }
+    fun getPointsFromDealStack(): Int = cache.getInt(KEY_DEAL_STACK_POINTS, 0)
 
     @JvmStatic
     fun hasLoyaltyRewardInBasket(): Boolean {
