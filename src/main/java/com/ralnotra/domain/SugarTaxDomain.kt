@@ -38,7 +38,7 @@ class SugarTaxDomain(
 
     private fun findDisclaimerById(disclaimerId: Int): SugarDisclaimerIdModel? {
         // If several disclaimers share an id, the first one in the list wins.
-        return disclaimerManager.getDisclaimers().find { it.id == disclaimerId }
+        return disclaimerManager.sugarDisclaimerIdModels.find { it.disclaimerId == disclaimerId }
     }
 
     private suspend fun getSugarLevyForProduct(sugarQuery: MenuQuery.SugarLevyQuery): RichSugarLevy? {
@@ -79,7 +79,7 @@ class SugarTaxDomain(
     private fun getDisclaimerText(sugarLevy: RichSugarLevy): String? {
         return sugarLevy.disclaimer
             ?.let { findDisclaimerById(it) }
-            ?.textKey
+            ?.textKeySingleProduct
             ?.let { AppCoreUtils.getResourcesString(context, it) }
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flowOf
 class OrderDomainImpl @Inject constructor(
     private val accountRequest: AccountRequest,
     private val googlePayHelper: GooglePayHelper,
-    private val sharedInstance: LocalCacheManager
+    private val localCacheManager: LocalCacheManager
 ) : OrderDomain {
     override fun getPaymentWallets(): Flow<PaymentWallet> {
         // The request runs and blocks when this method is called, not when the flow is collected;
@@ -34,7 +34,7 @@ class OrderDomainImpl @Inject constructor(
             return PreferredPayment.GooglePay()
         }
 
-        if (null == paymentMethodId && sharedInstance.getBoolean("CURRENT_PAYMENT_TYPE_CASH", false)) {
+        if (null == paymentMethodId && localCacheManager.getBoolean("CURRENT_PAYMENT_TYPE_CASH", false)) {
             return PreferredPayment.Cash()
         }
 

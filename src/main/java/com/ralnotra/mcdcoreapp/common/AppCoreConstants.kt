@@ -36,6 +36,19 @@ object AppCoreConstants {
         EARN, REDEEM
     }
 
+    /**
+     * The restaurant's points of distribution as their pod type numbers (RestaurantService.podType):
+     * the counter inside, the drive-thru, the curbside kiosk and the order-ahead lane.
+     */
+    enum class OrderPointOfDistribution(private val value: Int) {
+        FRONT_COUNTER(0), DRIVE_THRU(1), COLD_KIOSK(4), MC_EXPRESS(6);
+
+        fun integerValue(): Int = value
+    }
+
+    /** Decimals a location keeps for the restaurant search when the configuration names none. */
+    const val LOCATION_TRIM_DECIMAL_DIGITS = 6
+
     private var appInBackground = false
     private var clickFlag = false
     private var fromLoginFlow = false

@@ -2,6 +2,8 @@ package com.ralnotra.mcdcoreapp.common.services
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.text.NumberFormat
+import java.util.Locale
 
 /**
  * The app's configuration: JSON documents loaded one after another and merged, a later document
@@ -101,6 +103,24 @@ class AppConfigurationManager private constructor() {
             is String -> value.trim().toDoubleOrNull()?.toInt() ?: 0
             else -> 0
         }
+    }
+
+    /**
+     * The value as a long, read as getIntForKey reads an int.
+     */
+    fun getLongForKey(key: String?): Long {
+        return when (val value = getValueForKey(key)) {
+            is Number -> value.toLong()
+            is String -> value.trim().toDoubleOrNull()?.toLong() ?: 0L
+            else -> 0L
+        }
+    }
+
+    /**
+     * Formats prices in the currency of the device's locale.
+     */
+    fun getCurrencyFormatter(): NumberFormat {
+        return NumberFormat.getCurrencyInstance(Locale.getDefault())
     }
 
     companion object {

@@ -79,7 +79,7 @@ class CampaignContentDownloadWorker(
             }
 
         private fun publishBroadcast(url: String?) {
-            PerfConstant.PerformanceLog.d("publish Immersive Conntent Broadcast: url$url")
+            PerfConstant.PerformanceLog.log("publish Immersive Conntent Broadcast: url$url")
             if(shouldNotifyPostDownload) {
                 val intent = Bundle()
                 intent.putString(IMMERSIVE_CONTENT_URL, url)

@@ -672,6 +672,18 @@ public final class AppCoreUtils {
         return getValueAfterPrecision(value, 6);
     }
 
+    /** Whether the product's points of distribution hold the given one (its sale type id). */
+    public static boolean isProductAvailableInPOD(java.util.List<com.ralnotra.androidsdk.ordering.network.model.catalog.POD> podList, int podType) {
+        if (podList != null) {
+            for (com.ralnotra.androidsdk.ordering.network.model.catalog.POD pod : podList) {
+                if (pod != null && pod.getSaleTypeId() == podType) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public static boolean isValidIndex(int size, int index) {
         return index >= 0 && index < size;
     }

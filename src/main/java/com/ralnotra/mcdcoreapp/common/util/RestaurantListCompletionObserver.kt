@@ -22,7 +22,7 @@ internal class RestaurantListCompletionObserver
         /**
          * Notify the consumer about the callback outcome
          */
-        private val listener: McDListener?,
+        private val listener: McDListener<List<Restaurant>?>?,
 
         /**
          * Disposable to clear RxJava related subscribers

@@ -62,6 +62,11 @@ public interface LocalCacheManagerDataSource {
 
     void putObject(String key, Object value);
 
+    /** putObjectWithExpiry under the name some callers use. */
+    default void putObject(String key, Object value, long expiryTimeInMilliseconds) {
+        putObjectWithExpiry(key, value, expiryTimeInMilliseconds);
+    }
+
     void setInPreference(String fileName, String key, String value);
 
     void setInPreference(String fileName, String key, int value);

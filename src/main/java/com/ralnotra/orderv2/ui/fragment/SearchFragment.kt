@@ -188,7 +188,7 @@ class SearchFragment(
 
         // Custom accessibility delegate when accessibility and the sugar disclaimer are enabled
         if (AccessibilityUtil.isAccessibilitySettingsEnabled() && SugarDisclaimerManager.getInstance()
-                .isDisclaimerEnabled()
+                .isSugarDisclaimerEnabled()
         ) {
             binding.searchResultList.setAccessibilityDelegateCompat(
                 MCDRecyclerViewAccessibilityDelegate(
