@@ -202,6 +202,10 @@ open class McDelivery(fulfillmentType: String) {
             return aroundGetInstance(point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as McDelivery
         }
 
+        /** The name that the delivery screens and helpers call getMcDelivery() by. */
+        @JvmStatic
+        fun getInstance(): McDelivery = getMcDelivery()
+
         /**
          * Every around routine follows the same order: the body runs first, and telemetry gets its
          * result afterwards. If the body throws, nothing is logged.

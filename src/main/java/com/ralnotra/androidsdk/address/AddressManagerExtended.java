@@ -92,7 +92,7 @@ abstract class AddressManagerExtended extends RootManager implements AddressRequ
      */
     @Override
     @NonNull
-    public Single<HashMapResponse> updateAddress(@NonNull CustomerAddress customerAddress) {
+    public Single<HashMapResponse> updateAddress(CustomerAddress customerAddress) {
         return createApiManager().updateAddress(customerAddress);
     }
 

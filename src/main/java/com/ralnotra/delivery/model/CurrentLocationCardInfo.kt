@@ -4,7 +4,19 @@ package com.ralnotra.delivery.model
  * The address lines shown on the current-location card.
  */
 class CurrentLocationCardInfo {
-    var addressInfo: String? = null
-    var countryInfo: String? = null
-    var postalCode: String? = null
+    @JvmField var addressInfo: String? = null
+    @JvmField var countryInfo: String? = null
+    @JvmField var postalCode: String? = null
+
+    fun setAddressInfo(value: String?) {
+        this.addressInfo = value
+    }
+
+    fun setCountryInfo(value: String?) {
+        this.countryInfo = value
+    }
+
+    fun setPostalCode(value: String?) {
+        this.postalCode = value
+    }
 }

@@ -8,11 +8,30 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class McPlace(
-    var placeId: String? = null,
-    var primaryText: String? = null,
-    var secondaryText: String? = null,
-    var fullText: String? = null,
-    var appSuiteText: String? = null,
-    var deliveryInstructions: String? = null,
-    var deliveryType: String? = null
-) : Parcelable
+    @JvmField var placeId: String? = null,
+    @JvmField var primaryText: String? = null,
+    @JvmField var secondaryText: String? = null,
+    @JvmField var fullText: String? = null,
+    @JvmField var appSuiteText: String? = null,
+    @JvmField var deliveryInstructions: String? = null,
+    @JvmField var deliveryType: String? = null,
+    @JvmField var city: String? = null,
+    @JvmField var countryCode: String? = null,
+    @JvmField var zipcode: String? = null
+) : Parcelable {
+    fun setSecondaryText(value: String?) {
+        this.secondaryText = value
+    }
+
+    fun setCity(value: String?) {
+        this.city = value
+    }
+
+    fun setCountryCode(value: String?) {
+        this.countryCode = value
+    }
+
+    fun setZipcode(value: String?) {
+        this.zipcode = value
+    }
+}

@@ -4,6 +4,14 @@ package com.ralnotra.delivery.model
  * The address lines shown on a recent-address card.
  */
 class RecentLocationCardInfo {
-    var addressInfo: String? = null
-    var countryInfo: String? = null
+    @JvmField var addressInfo: String? = null
+    @JvmField var countryInfo: String? = null
+
+    fun setAddressInfo(value: String?) {
+        this.addressInfo = value
+    }
+
+    fun setCountryInfo(value: String?) {
+        this.countryInfo = value
+    }
 }

@@ -137,11 +137,11 @@ object DeliveryHelper {
     }
 
     @JvmStatic
-    fun getCategoryExcludedList(): ArrayList<Integer>? {
-        // This returns null when the key is absent. The cast to ArrayList<Integer> is unchecked.
+    fun getCategoryExcludedList(): ArrayList<Int?>? {
+        // This returns null when the key is absent. The cast to ArrayList<Int?> is unchecked.
         return AppConfigurationManager.getInstance().getValueForKey(
             "ordering.delivery.categoryExclusion.excludedCategories"
-        ) as ArrayList<Integer>?
+        ) as ArrayList<Int?>?
     }
 
     @JvmStatic
@@ -475,7 +475,7 @@ object DeliveryHelper {
     }
 
     @JvmStatic
-    fun getOrderStatus(): Single<String>? {
+    fun getOrderStatus(): Single<String?>? {
         // The external vendor id is read once when the chain is built, not when it is subscribed.
         // No schedulers are set here, so the caller chooses the threads.
         val externalVendorId = getExternalVendorId()
@@ -734,11 +734,11 @@ object DeliveryHelper {
 
     @JvmStatic
     fun persistDeliveryStatusInfo(deliveryStatusInfo: DeliveryStatusInfo?) {
-        McDelivery.getInstance().persistDeliveryStatusInfo(deliveryStatusInfo)
+        McDelivery.getInstance().persistDeliveryOrderStatusInfo(deliveryStatusInfo)
     }
 
     @JvmStatic
-    fun placeOrder(): Single<DeliveryPlaceOrder>? {
+    fun placeOrder(): Single<DeliveryPlaceOrder?>? {
         val externalVendorId = getExternalVendorId()
         val deliveryAddress = DeliveryAddress()
         val deliveryDetailFulfillmentDataModel = getPersistedDeliveryDetailFulfillmentData()
@@ -905,13 +905,13 @@ object DeliveryHelper {
 
     @JvmStatic
     fun setFulfillmentType(str: String?) {
-        McDelivery.getInstance().setFulfillmentType(str)
+        McDelivery.getInstance().setFulfillmentType(str!!)
     }
 
     @JvmStatic
     private fun storeChangedOneAppRestaurantData(oneAppDeliveryEtaAndFee: OneAppDeliveryEtaAndFee) {
         val persistedDeliveryDetailFulfillmentData =
-            McDelivery.getInstance().getPersistedDeliveryDetailFulfillmentData()
+            McDelivery.getInstance().getPersistedDeliveryDetailFulfillmentData()!!
         // A change of store or a new estimate id for the same store both rewrite the persisted
         // record in place.
         if (oneAppDeliveryEtaAndFee.storeId != persistedDeliveryDetailFulfillmentData.restaurantId || oneAppDeliveryEtaAndFee.estimateId != persistedDeliveryDetailFulfillmentData.estimateId) {
@@ -934,7 +934,7 @@ object DeliveryHelper {
     @JvmStatic
     private fun storeChangedOneAppRestaurantData(realmList: RealmList<DeliveryOptionsList>) {
         val persistedDeliveryDetailFulfillmentData =
-            McDelivery.getInstance().getPersistedDeliveryDetailFulfillmentData()
+            McDelivery.getInstance().getPersistedDeliveryDetailFulfillmentData()!!
         // Each entry is compared against the record as updated by earlier iterations. The
         // persisted record is saved again for every entry that differs.
         for (deliveryOptionsList in realmList) {
@@ -958,7 +958,7 @@ object DeliveryHelper {
     @JvmStatic
     private fun storeChangedRestaurantData(deliveryEtaAndFee: DeliveryEtaAndFee) {
         val persistedDeliveryDetailFulfillmentData =
-            McDelivery.getInstance().getPersistedDeliveryDetailFulfillmentData()
+            McDelivery.getInstance().getPersistedDeliveryDetailFulfillmentData()!!
         // Only the restaurant id is compared, so a new ETA or fee for the same restaurant is not
         // persisted. restaurantId is written last.
         if (deliveryEtaAndFee.getRestaurantId() != persistedDeliveryDetailFulfillmentData.restaurantId) {

@@ -190,6 +190,11 @@ class DeliveryModuleImplementation : DeliveryModuleInteractor() {
         }
     }
 
+    override fun launch(nextActivityType: String, nextActivityIntent: Intent, context: Context?, requestCode: Int, isAnimationRequired: Boolean) {
+        launch(nextActivityType, nextActivityIntent, context, requestCode,
+                if (isAnimationRequired) AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT else AppCoreConstants.AnimationType.NONE)
+    }
+
     override fun resetOneAppFulfillmentData() {
         McDelivery.getInstance().resetOneAppFulfillmentData()
     }
@@ -279,7 +284,7 @@ class DeliveryModuleImplementation : DeliveryModuleInteractor() {
 
     override fun launchFeeAndETAScreen(activity : Activity, requestCode : Int, animationType : AppCoreConstants.AnimationType?) {
         val feeAndETAFragmentIntent = Intent()
-        val persistedDeliveryDetailFulfillmentDataModel = McDelivery.getInstance().getDeliveryDetailFulfillmentData()
+        val persistedDeliveryDetailFulfillmentDataModel = McDelivery.getInstance().getPersistedDeliveryDetailFulfillmentData()
         // Without persisted data, only the screen state and the basket flag are sent, with no ETA,
         // fee or place extras.
         persistedDeliveryDetailFulfillmentDataModel?.let {
@@ -322,7 +327,7 @@ class DeliveryModuleImplementation : DeliveryModuleInteractor() {
         DeliveryHelper.persistDeliveryDetailFulfillmentData(fulfillmentDataModel)
     }
 
-    override fun getPlaceDetailsById(placeId: String, listener: McDAsyncListener<LatLng>) {
+    override fun getPlaceDetailsById(placeId: String, listener: McDAsyncListener<LatLng?>) {
         DeliveryHelper.getPlaceDetailsById(placeId, listener)
     }
 }

@@ -36,6 +36,16 @@ object AppCoreConstants {
         EARN, REDEEM
     }
 
+    /** How an order reaches the guest; compared by name with the fulfillment type that is kept. */
+    enum class FulfillmentType {
+        PICKUP, DELIVERY
+    }
+
+    /** Where a delivery order stands, as the delivery module reads the partner's status. */
+    enum class DELIVERY_ORDER_STATUS {
+        ORDER_PENDING, ORDER_IN_PROGRESS, CANCELLED, COMPLETED, NOT_APPLICABLE
+    }
+
     private var appInBackground = false
     private var clickFlag = false
     private var fromLoginFlow = false

@@ -49,6 +49,11 @@ import java.util.regex.Pattern;
  */
 public class BreadcrumbUtils {
 
+    /** A plain breadcrumb with its attributes (may be null). */
+    public static void leaveBreadcrumb(String name, Map<String, Object> attributes) {
+        PerfAnalyticsInteractor.getInstance().leaveBreadcrumb(name, attributes, false);
+    }
+
     public static void reportLoyaltyOptInBonus(int campaignId, String optInBonusType, boolean isSuccess, McDException exception) {
         Map<String, Object> logData = new ArrayMap<>();
         logData.put("optInCampaignId", campaignId);

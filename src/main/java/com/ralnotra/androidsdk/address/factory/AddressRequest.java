@@ -66,7 +66,7 @@ public interface AddressRequest {
      * @return response of the update request
      */
     @NonNull
-    Single<HashMapResponse> updateAddress(@NonNull CustomerAddress customerAddress);
+    Single<HashMapResponse> updateAddress(CustomerAddress customerAddress);
 
     /**
      *

@@ -58,7 +58,7 @@ public interface DeliveryManager {
      * The current state of a stored delivery order; the stored state is updated.
      */
     @NonNull
-    Single<DeliveryOrderStatus> fetchOrderStatus(@NonNull String vendorId, @NonNull DeliveryOrderStatus order);
+    Single<DeliveryOrderStatus> fetchOrderStatus(String vendorId, @NonNull DeliveryOrderStatus order);
 
     /**
      * The stored delivery orders, most recent first (of a provider's store, or all when null).

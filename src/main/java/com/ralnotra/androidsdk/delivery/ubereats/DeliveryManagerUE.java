@@ -98,7 +98,7 @@ public final class DeliveryManagerUE extends RootManager implements DeliveryMana
      * As {@link #getEtaAndFee(String, Location)}.
      */
     @NonNull
-    public Single<DeliveryEtaAndFee> fetchDeliveryEtaAndFee(@NonNull final String storeId, @NonNull final Location location) {
+    public Single<DeliveryEtaAndFee> fetchDeliveryEtaAndFee(final String storeId, final Location location) {
         return getEtaAndFee(storeId, location);
     }
 
@@ -113,7 +113,7 @@ public final class DeliveryManagerUE extends RootManager implements DeliveryMana
      * As {@link #getEtaAndFee(String, OneAppDeliveryEtaAndFeeData)}.
      */
     @NonNull
-    public Single<OneAppDeliveryEtaAndFee> fetchOneAppDeliveryEtaAndFee(@NonNull final String storeId,
+    public Single<OneAppDeliveryEtaAndFee> fetchOneAppDeliveryEtaAndFee(final String storeId,
                                                                         @Nullable final OneAppDeliveryEtaAndFeeData data) {
         return getEtaAndFee(storeId, data);
     }
@@ -147,7 +147,7 @@ public final class DeliveryManagerUE extends RootManager implements DeliveryMana
 
     @NonNull
     @Override
-    public Single<DeliveryOrderStatus> fetchOrderStatus(@NonNull final String vendorId,
+    public Single<DeliveryOrderStatus> fetchOrderStatus(final String vendorId,
                                                         @NonNull final DeliveryOrderStatus order) {
         return McDHelper.switchThreadOnDemand(new GetOrderStatus(vendorId, order, correlationId()).toSingleItem()
                 .map(this::keepOrder));

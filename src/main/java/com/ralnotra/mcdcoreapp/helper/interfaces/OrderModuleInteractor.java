@@ -592,4 +592,7 @@ public abstract class OrderModuleInteractor extends McdModuleInteractor {
     public abstract void showNotificationOnBasket(boolean showNotification);
 
     public abstract Single<Boolean> removeRoaBag(Cart cart);
+
+    /** The delivery order in progress, as the delivery module persisted it; null when there is none. */
+    public abstract com.ralnotra.mcdcoreapp.model.DeliveryStatusInfo getDeliveryStatusInfo();
 }

@@ -30,7 +30,6 @@ public class DeliveryOrder implements RootStorage {
         this.baseCart = baseCart;
     }
 
-    @Nullable
     public DeliveryOrderStatus getDeliveryOrderStatus() {
         return deliveryOrderStatus;
     }

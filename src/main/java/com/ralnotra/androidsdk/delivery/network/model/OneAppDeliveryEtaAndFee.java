@@ -22,7 +22,7 @@ public class OneAppDeliveryEtaAndFee implements RootStorage {
     private String estimateId;
 
     @SerializedName("estimatedAt")
-    private int estimatedAt;
+    private long estimatedAt;
 
     @SerializedName("placeId")
     private String placeId;
@@ -31,7 +31,7 @@ public class OneAppDeliveryEtaAndFee implements RootStorage {
     private String addressLine2;
 
     @SerializedName("expiresAt")
-    private int expiresAt;
+    private long expiresAt;
 
     @SerializedName("deliveryEta")
     private int deliveryEta;
@@ -66,11 +66,11 @@ public class OneAppDeliveryEtaAndFee implements RootStorage {
         this.estimateId = estimateId;
     }
 
-    public int getEstimatedAt() {
+    public long getEstimatedAt() {
         return estimatedAt;
     }
 
-    public void setEstimatedAt(final int estimatedAt) {
+    public void setEstimatedAt(final long estimatedAt) {
         this.estimatedAt = estimatedAt;
     }
 
@@ -90,11 +90,11 @@ public class OneAppDeliveryEtaAndFee implements RootStorage {
         this.addressLine2 = addressLine2;
     }
 
-    public int getExpiresAt() {
+    public long getExpiresAt() {
         return expiresAt;
     }
 
-    public void setExpiresAt(final int expiresAt) {
+    public void setExpiresAt(final long expiresAt) {
         this.expiresAt = expiresAt;
     }
 
