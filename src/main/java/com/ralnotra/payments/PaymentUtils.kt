@@ -1,5 +1,8 @@
 package com.ralnotra.payments
 
+import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.mcdcoreapp.common.util.McDMiddlewareError
+
 /**
  * The payment choices made on the payment screens while a payment is being set up: whether the
  * guest has a payment method, and the linked and native (wallet) payment selections.
@@ -66,4 +69,11 @@ object PaymentUtils {
         nativePaymentSelected = false
         nativePaymentPreferred = false
     }
+
+    /**
+     * The error that a payment step reports when it fails for no reason of its own (a request that
+     * could not be made): the app's generic request failure.
+     */
+    @JvmStatic
+    fun getGenericError(): McDException = McDMiddlewareError.getRequestFailedException()
 }

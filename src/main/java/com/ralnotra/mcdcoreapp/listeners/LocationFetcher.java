@@ -10,4 +10,10 @@ import io.reactivex.Single;
  */
 public interface LocationFetcher {
     Single<Location> fetchLocation(Context context);
+
+    /**
+     * Stops the location updates that a fetch started; a fetcher that keeps none has nothing to stop.
+     */
+    default void stopLocationUpdates() {
+    }
 }

@@ -4,6 +4,7 @@ import android.location.Location
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.restaurant.RestaurantManager
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
+import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.McDMiddlewareError
 import io.reactivex.Observable
@@ -38,6 +39,26 @@ class RestaurantDataSourceConnector private constructor() {
                               marginalDistance: Double, pageSize: Int): Single<List<Restaurant>> =
         RestaurantManager.getRequest().getRestaurants(location, storeTypes?.filterNotNull()?.toTypedArray() ?: arrayOf(),
             distance, marginalDistance, pageSize)
+
+    /**
+     * The restaurants near the place that the address text names (the first place the platform's
+     * geocoder finds), as getNearestRestaurants; an empty list when no place is found.
+     */
+    @Suppress("DEPRECATION")
+    fun getRestaurantsByAddress(address: String?, storeTypes: Array<String?>?, distance: Double,
+                                marginalDistance: Double, pageSize: Int): Single<List<Restaurant>> =
+        Single.fromCallable {
+            android.location.Geocoder(ApplicationContext.getAppContext()).getFromLocationName(address.orEmpty(), 1).orEmpty()
+        }.flatMap { places ->
+            if (places.isEmpty()) {
+                Single.just(emptyList())
+            } else {
+                val location = Location("")
+                location.latitude = places[0].latitude
+                location.longitude = places[0].longitude
+                getNearestRestaurants(location, storeTypes, distance, marginalDistance, pageSize)
+            }
+        }
 
     /**
      * How far (km) a search may be from a cached one and still be answered from it: the

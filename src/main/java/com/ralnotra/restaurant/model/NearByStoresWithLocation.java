@@ -12,6 +12,7 @@ public class NearByStoresWithLocation {
     private LatLng centerLocation;
     private List<RestaurantFilterModel> nearStoresFromLocation;
     private boolean isSearchResult;
+    private boolean mIsFilterApplied;
 
     public NearByStoresWithLocation() {
     }
@@ -39,5 +40,9 @@ public class NearByStoresWithLocation {
 
     public void setIsSearchResult(boolean isSearchResult) {
         this.isSearchResult = isSearchResult;
+    }
+
+    public void setmIsFilterApplied(boolean isFilterApplied) {
+        this.mIsFilterApplied = isFilterApplied;
     }
 }

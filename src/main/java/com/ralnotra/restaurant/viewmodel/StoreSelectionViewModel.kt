@@ -120,7 +120,7 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
             // case the favourites are reset to an empty list and posted.
             if ( mcDException.getErrorCode() != 40097){
                 getApiErrorMessage().setValue(
-                    ApplicationContext.b().getString(R.string.store_favourite_load_failed)
+                    ApplicationContext.getAppContext().getString(R.string.store_favourite_load_failed)
                 )
             }
 
@@ -162,8 +162,8 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
         filters.addAll(filterStore.getFilter())
         // Open-now is matched by its localized title. It is judged from the status string, not the
         // facility list.
-        if (filters.contains(ApplicationContext.b().getString(com.ralnotra.mcdcoreapp.R.string.store_locator_filter_opennow))) {
-            filters.remove(ApplicationContext.b().getString(com.ralnotra.mcdcoreapp.R.string.store_locator_filter_opennow))
+        if (filters.contains(ApplicationContext.getAppContext().getString(com.ralnotra.mcdcoreapp.R.string.store_locator_filter_opennow))) {
+            filters.remove(ApplicationContext.getAppContext().getString(com.ralnotra.mcdcoreapp.R.string.store_locator_filter_opennow))
             hasOpenNow = true
         }
         // An empty or null input returns an empty list with filterApplied false. Only a non-empty
@@ -245,8 +245,8 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
     }
 
     fun sendAnalytics(displayStoresSummary: String,numResults:Int) {
-        RestaurantAnalyticsHelper.b().s0(displayStoresSummary)
-        RestaurantAnalyticsHelper.b().t(numResults)
+        RestaurantAnalyticsHelper.getInstance().storesSummary = displayStoresSummary
+        RestaurantAnalyticsHelper.getInstance().numberOfResults = numResults
     }
 
     fun getLocationObserver(): McDObserver<Location> {
@@ -336,23 +336,23 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
         // A store counts as open when its status is non-empty and equals neither closed string,
         // ignoring case.
         return (!(TextUtils.isEmpty(restaurantStatusString)
-                || restaurantStatusString.equals(ApplicationContext.b().getString(com.ralnotra.mcdcoreapp.R.string.store_status_currently_closed), true)
-                || restaurantStatusString.equals(ApplicationContext.b().getString(com.ralnotra.mcdcoreapp.R.string.store_status_closed), true)))
+                || restaurantStatusString.equals(ApplicationContext.getAppContext().getString(com.ralnotra.mcdcoreapp.R.string.store_status_currently_closed), true)
+                || restaurantStatusString.equals(ApplicationContext.getAppContext().getString(com.ralnotra.mcdcoreapp.R.string.store_status_closed), true)))
     }
 
     fun extractMapFilters() {
         val filterDatas = ServerConfig
-            .G()
-            .n("user_interface.restaurant_finder.filters") as List<LinkedTreeMap<String, Any>>?
+            .getSharedInstance()
+            .getValueForKey("user_interface.restaurant_finder.filters") as List<LinkedTreeMap<String, Any>>?
         var filterTitle: String?
         var filterDrawable: Int
         var filterType: String?
         if (filterDatas != null) {
             for (iconLocation in filterDatas) {
                 filterTitle =
-                    AppCoreUtils.getResourcesString(ApplicationContext.b(), iconLocation["value"] as String?)
+                    AppCoreUtils.getResourcesString(ApplicationContext.getAppContext(), iconLocation["value"] as String?)
                 filterDrawable = AppCoreUtils.getResourcesDrawableId(
-                    ApplicationContext.b(),
+                    ApplicationContext.getAppContext(),
                     iconLocation["medium_icon"] as String?
                 )
                 filterType =
@@ -379,7 +379,7 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
      * disposables is lateinit.
      */
     open fun initLocationStoreFetcher() {
-        locationFetcher = DataSourceHelper.getRestaurantFactory().c()
+        locationFetcher = DataSourceHelper.getRestaurantFactory().getLocationFetcher()
         restaurantHelper = RestaurantHelper()
         disposables = CompositeDisposable()
     }
@@ -423,12 +423,12 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
         val subscriber = getLocationObserver()
         // doFinally runs on success, error or disposal alike.
         locationFetcher !!
-            .h(ApplicationContext.b())
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.c())
-            .doFinally { locationFetcher !!.d() }
+            .fetchLocation(ApplicationContext.getAppContext())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { locationFetcher !!.stopLocationUpdates() }
             .subscribe(subscriber)
-        disposables.c(subscriber)
+        disposables.add(subscriber)
     }
 
     open fun getOrderHereErrorMessage(): MutableLiveData<String> {
@@ -444,7 +444,7 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
 
     open fun fetchFavouriteStoreForCurrentUser() {
         val locationFavouriteInteractor = LocationFavouriteInteractorImpl()
-        locationFavouriteInteractor.a(FavouriteResponseObserver(this))
+        locationFavouriteInteractor.fetchFavouriteRestaurants(FavouriteResponseObserver(this))
     }
 
     open fun getParticipatingRestaurantSearch(): MutableLiveData<Boolean> {
@@ -607,15 +607,15 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
         if (errorCode == -16006
                 ||
             errorCode == -10037) {
-            PerfAnalyticsInteractor.D().e0(exception, null)
+            PerfAnalyticsInteractor.getInstance().recordError(exception, null)
         } else {
 
             // Error -16001 takes its text from the connector. All other codes use the generic
             // no-restaurants message.
             message = if (errorCode == -16001) {
-                RestaurantDataSourceConnector.C().e(exception)
+                RestaurantDataSourceConnector.getInstance().getErrorMessage(exception)
             } else {
-                ApplicationContext.b()
+                ApplicationContext.getAppContext()
                     .getString(R.string.error_no_restaurants_store_search)
             }
             // This expects getUserSearchedStores() to have created the LiveData already.
@@ -626,7 +626,7 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
 
             // For -17001, the message is shown but not reported to perf analytics.
             if ( errorCode != -17001)
-            PerfAnalyticsInteractor.D().e0(exception, message)
+            PerfAnalyticsInteractor.getInstance().recordError(exception, message)
         }
     }
 
@@ -659,17 +659,17 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
         subscriber: McDObserver<List<Restaurant>>,
     ) {
 
-        RestaurantDataSourceConnector.C()
-            .t(
+        RestaurantDataSourceConnector.getInstance()
+            .getNearestRestaurants(
                 location,
                 arrayOf(),
                 restaurantHelper !!.getDefaultRadiusInKm(),
                 restaurantHelper !!.getThreasholdDistance(),
                 25
             )
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(subscriber)
-        disposables.c(subscriber)
+        disposables.add(subscriber)
     }
 
     /**
@@ -692,8 +692,8 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
         // Springfield " with criteria "X" becomes "Springfield,X". With no criteria, only the
         // trimmed text is sent.
         var modifiedKeyword = AppConfigurationManager
-            .b()
-            .k("user_interface_build.restaurant.search_criteria") as String?
+            .getInstance()
+            .getValueForKey("user_interface_build.restaurant.search_criteria") as String?
         val userKeyword = AppCoreUtils.getTrimmedText(searchKeyword)
         modifiedKeyword = if (!AppCoreUtils.isEmpty(modifiedKeyword)) {
             "$userKeyword,$modifiedKeyword"
@@ -701,18 +701,18 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
             userKeyword
         }
         val subscriber = SearchObserver(this)
-        RestaurantDataSourceConnector.C()
-            .u(
+        RestaurantDataSourceConnector.getInstance()
+            .getRestaurantsByAddress(
                 modifiedKeyword,
                 arrayOf(),
                 restaurantHelper !!.getDefaultRadiusInKm(),
                 restaurantHelper !!.getThreasholdDistance(),
                 25
             )
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(subscriber)
-        disposables.c(subscriber)
+        disposables.add(subscriber)
     }
 
     open fun getApiErrorMessage(): MutableLiveData<String> {
@@ -831,7 +831,7 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
     }
 
     override fun onException(exception: McDException, message: String) {
-        PerfAnalyticsInteractor.D().e0(exception, message)
+        PerfAnalyticsInteractor.getInstance().recordError(exception, message)
     }
 
 
@@ -852,7 +852,7 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
                 viewModel.mUserSearchedStores !!
                     .setValue(Collections.emptyList())
                 viewModel.mNearByListErrorMessage !!.value =
-                    ApplicationContext.b().getString(
+                    ApplicationContext.getAppContext().getString(
                         R.string.mdss_no_results_error
                     )
             }
@@ -879,7 +879,7 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
             } else {
                 viewModel.noNearbyRestaurantFound()
                 val errorMessage: String? =
-                    ApplicationContext.b().getString(R.string.mdss_no_results_error)
+                    ApplicationContext.getAppContext().getString(R.string.mdss_no_results_error)
                 viewModel.getNearByListErrorMessage().value = errorMessage
             }
         }
@@ -946,8 +946,8 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
          */
         override fun onError(mcDException: McDException?) {
             val message: String? =
-                ApplicationContext.b().getString(R.string.error_no_restaurants_store_search)
-            PerfAnalyticsInteractor.D().e0(mcDException, message)
+                ApplicationContext.getAppContext().getString(R.string.error_no_restaurants_store_search)
+            PerfAnalyticsInteractor.getInstance().recordError(mcDException, message)
             viewModel.getNearByListErrorMessage().value = message
             viewModel.getShouldApplyOpenNowFilter().setValue(null);
             viewModel.noNearbyRestaurantFound()

@@ -94,7 +94,7 @@ open class KlarnaRedirectViewModel: ViewModel() {
         val observer: McDObserver<KlarnaRedirectResult> =
             KlarnaRedirectObserver(this)
 
-        disposables.c(observer)
+        disposables.add(observer)
         val addKlarnaAccountRedirect: AddKlarnaAccountRedirect? = getAddKlarnaRedirectRequest(actionComponentData)
         // The request is null when the action data, its details or its payment data are missing,
         // and it is still passed on.
@@ -136,7 +136,7 @@ open class KlarnaRedirectViewModel: ViewModel() {
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 
     /**
