@@ -46,6 +46,16 @@ object AppCoreConstants {
         EARN, REDEEM
     }
 
+    /** How an order reaches the guest; compared by name with the fulfillment type that is kept. */
+    enum class FulfillmentType {
+        PICKUP, DELIVERY
+    }
+
+    /** Where a delivery order stands, as the delivery module reads the partner's status. */
+    enum class DELIVERY_ORDER_STATUS {
+        ORDER_PENDING, ORDER_IN_PROGRESS, CANCELLED, COMPLETED, NOT_APPLICABLE
+    }
+
     /**
      * The restaurant's points of distribution as their pod type numbers (RestaurantService.podType):
      * the counter inside, the drive-thru, the curbside kiosk and the order-ahead lane.
