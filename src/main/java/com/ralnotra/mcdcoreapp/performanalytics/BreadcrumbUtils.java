@@ -49,6 +49,11 @@ import java.util.regex.Pattern;
  */
 public class BreadcrumbUtils {
 
+    /** A plain breadcrumb with its attributes (may be null). */
+    public static void leaveBreadcrumb(String name, Map<String, Object> attributes) {
+        PerfAnalyticsInteractor.getInstance().leaveBreadcrumb(name, attributes, false);
+    }
+
     public static void reportLoyaltyOptInBonus(int campaignId, String optInBonusType, boolean isSuccess, McDException exception) {
         Map<String, Object> logData = new ArrayMap<>();
         logData.put("optInCampaignId", campaignId);
@@ -463,6 +468,13 @@ public class BreadcrumbUtils {
         // reportDealsQrApiError adds attributes to the same event name and reportDealsQrError
         // sends it.
         PerfAnalyticsInteractor.getInstance().startEvent("dealsQRCode", breadcrumbInfo);
+    }
+
+    /** The signed-in user name, hashed as reportLogin hashes a typed one; an empty name records nothing. */
+    public static void recordUsername(String userName) {
+        if (!AppCoreUtils.isEmpty(userName)) {
+            PerfAnalyticsInteractor.getInstance().setHashedUserId(AppCoreUtils.lowerCaseAndSha256(userName));
+        }
     }
 
     public static void reportLogin(boolean isSocialLogin, boolean isSuccess, LoginInfo loginInfo, McDException error, CustomerProfile profile) {

@@ -743,6 +743,28 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         activity.showErrorNotification(message, false, true, AlertType.ERROR);
     }
 
+    // ---- analytics of the screen
+
+    /** The beacon id reported with this screen's events; null when the screen has none. */
+    public String getBeaconId() {
+        return null;
+    }
+
+    /** The event label reported with this screen's events; null when the screen has none. */
+    public String getEventLabel() {
+        return null;
+    }
+
+    /** The data layer's page name of this screen; null leaves the page data as it is. */
+    public String getDataLayerPage() {
+        return null;
+    }
+
+    /** The data layer's page type of this screen; null leaves the page data as it is. */
+    public String getDataLayerPageType() {
+        return null;
+    }
+
     // ---- SDK start
 
     /**

@@ -1708,6 +1708,12 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mToolBar.findViewById<View>(R.id.toolbarResetText)?.visibility = View.GONE
     }
 
+    /** The view shows the error icon (the basket's or the bag bar's error). */
+    fun setErrorIcon(view: ImageView) {
+        view.setImageResource(R.drawable.ic_alert_error)
+        view.visibility = View.VISIBLE
+    }
+
     private fun isLottieAnimationInterrupted(progress: Float): Boolean {
         val point = Factory.makeJP(staticPart158, this, this, Conversions.floatObject(progress))
         return isLottieAnimationInterrupted(this, progress, point)

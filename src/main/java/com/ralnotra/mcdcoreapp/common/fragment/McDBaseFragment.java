@@ -127,6 +127,16 @@ public class McDBaseFragment extends Fragment {
         return null;
     }
 
+    /** The data layer's page name of this page; null leaves the page data as it is. */
+    public String getDataLayerPage() {
+        return null;
+    }
+
+    /** The data layer's page type of this page; null leaves the page data as it is. */
+    public String getDataLayerPageType() {
+        return null;
+    }
+
     /** Reports the page view of this fragment, unless the page was opened without it. */
     public void trackView() {
         if (!shouldTrackAnalyticsView) {

@@ -5,6 +5,7 @@ import com.ralnotra.androidsdk.ordering.network.model.basket.CartInfo;
 import com.ralnotra.mcdcoreapp.R;
 import com.ralnotra.mcdcoreapp.common.ApplicationContext;
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper;
+import com.ralnotra.mcdcoreapp.common.model.DeliveryDetailFulfillmentDataModel;
 
 import io.reactivex.Single;
 
@@ -20,6 +21,8 @@ public interface BasketHelperModuleInteractor {
     void deleteCartOffersAndRewards();
 
     boolean hasInvalidProduct(CartInfo cartInfo);
+
+    boolean validateOneAppEtaFeeDataModel(DeliveryDetailFulfillmentDataModel model);
 
     /** The bag's item count as the bag bar says it, such as "3 items". */
     default String getBasketSize() {
