@@ -129,7 +129,7 @@ class MenuConverterV2(menuJson: String) {
                 getProductLookUpData(product),
                 false,
                 1,
-                conditionalMenuModifications = getConditionalMenuModifications(product.id)
+                conditionMenuModifications = getConditionalMenuModifications(product.id)
             )
         } else {
             return null
@@ -162,11 +162,11 @@ class MenuConverterV2(menuJson: String) {
                     getStringFromDictionary(optionLookUp.longNameId!!.toInt()),
                     optionLookUp.firstLetter ?: "",
                     it.preselect,
-                    it.price,
-                    it.minEnergy,
-                    it.maxEnergy,
+                    it.price.toDouble(),
+                    it.minEnergy.toDouble(),
+                    it.maxEnergy.toDouble(),
                     false,
-                    conditionalMenuModifications = getConditionalMenuModifications(it.id)
+                    conditionMenuModifications = getConditionalMenuModifications(it.id)
                 )
                 out.add(option)
             }

@@ -65,7 +65,7 @@ class ChannelMenuConverter(channelMenuResponse: String) {
                 choiceMenuLookup = ChoiceMenuLookup(
                         id,
                         name,
-                        items
+                        ArrayList(items)
                 )
             }
         }
@@ -348,10 +348,10 @@ class ChannelMenuConverter(channelMenuResponse: String) {
                 ProductOption(
                     id = productOptionId,
                     name = productOptionName,
-                    description = productOptionDescription,
-                    longData = productOptionLongData,
-                    shortData = productOptionShortData,
-                    preselect = preselect,
+                    shortName = productOptionDescription,
+                    longName = productOptionLongData,
+                    size = productOptionShortData,
+                    preSelect = preselect,
                     price = price,
                     minEnergy = minEnergy,
                     maxEnergy = maxEnergy,

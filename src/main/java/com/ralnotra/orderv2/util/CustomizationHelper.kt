@@ -349,7 +349,7 @@ class CustomizationHelper {
       fun sortListForOutageIngredients(data: java.util.ArrayList<Customization>):java.util.ArrayList<Customization> {
         val sortedList = java.util.ArrayList<Customization>()
         val outageIngredients = java.util.ArrayList<Customization>()
-        val outageProducts = RestaurantRepo.restaurant?.getCatalog()?.getOutageProductCodes()
+        val outageProducts = RestaurantRepo.getRestaurant()?.getCatalog()?.getOutageProductCodes()
         if (outageProducts == null || outageProducts.isEmpty()) {
           // With no outage codes, the same list instance is returned and isInOutage flags are left
           // as they were.

@@ -30,8 +30,8 @@ class StoreHelper : StoreHelperExtended() {
         }
 
         fun isStoreOpen(): Boolean {
-            val storeClosedBasedOnInfo = StoreStatusHelper.isStoreClosedBasedOnInfo(Int.MIN_VALUE, RestaurantRepo.getCurrentRestaurant())
-            val currentStore: Restaurant? = RestaurantRepo.getCurrentRestaurant()
+            val storeClosedBasedOnInfo = StoreStatusHelper.isStoreClosedBasedOnInfo(Int.MIN_VALUE, RestaurantRepo.getRestaurant())
+            val currentStore: Restaurant? = RestaurantRepo.getRestaurant()
             // Open if the current restaurant reports isOpen. Otherwise the status helper decides,
             // which also covers a null current restaurant.
             return (currentStore != null && currentStore.isOpen) || StoreStatusHelper.isRestaurantOpen(storeClosedBasedOnInfo)

@@ -29,15 +29,15 @@ data class Localization(
      * Field order matches list positions 0 to 4 read by getLookupMapped.
      */
     data class LookupItem(
-        val NameId: String? = null,
+        val nameId: String? = null,
 
-        val ShortNameId: String? = null,
+        val shortNameId: String? = null,
 
-        val LongNameId: String? = null,
+        val longNameId: String? = null,
 
-        val ImagePath: String? = null,
+        val imagePath: String? = null,
 
-        val FirstLetter: String? = null
+        val firstLetter: String? = null
 
     )
 

@@ -12,7 +12,7 @@ data class Menu(
             if (menuID == null || menuID.isEmpty()) {
                 return 0.0
             }
-            return menuID.p1().toString().toDouble()
+            return menuID.last().toString().toDouble()
         }
     }
 }

@@ -29,7 +29,7 @@ class DepositManagerImp private constructor(private val javascriptEvaluator: Jav
     private fun getConditionMenuModification(product: PDPDataFacade?): ConditionMenuModification? {
         // Only the first modification carrying a deposit is used.
         return product?.getConditionMenuModifications()
-            ?.find { it.getAdditionalData()?.deposit != null }
+            ?.find { it.additionalData?.deposit != null }
     }
 
     private fun getLocalizedName(deposit: Deposit): String {
@@ -52,7 +52,7 @@ class DepositManagerImp private constructor(private val javascriptEvaluator: Jav
     }
 
     fun getDeposit(product: PDPDataFacade?): Deposit? {
-        return getConditionMenuModification(product)?.getAdditionalData()?.deposit
+        return getConditionMenuModification(product)?.additionalData?.deposit
     }
 
     override fun getDepositNameAndPrice(product: PDPDataFacade?): String {
@@ -71,7 +71,7 @@ class DepositManagerImp private constructor(private val javascriptEvaluator: Jav
     }
 
     override suspend fun isActive(product: PDPDataFacade?): Boolean {
-        val isActive = getConditionMenuModification(product)?.isActive()
+        val isActive = getConditionMenuModification(product)?.isActive
         // A modification without an isActive condition counts as inactive, and no script is
         // evaluated.
         return isActive?.let { condition ->

@@ -29,7 +29,7 @@ class WrapOfTheDayManagerImpl private constructor(private val javascriptEvaluato
 
     private fun getWotdConditionMenuModification(product: PDPDataFacade?): ConditionMenuModification? {
         // Only the first modification carrying wrap-of-the-day data is used.
-        return product?.conditionMenuModifications?.find { it.additionalData?.wrapOfTheDay != null }
+        return product?.getConditionMenuModifications()?.find { it.additionalData?.wrapOfTheDay != null }
     }
 
     @VisibleForTesting
