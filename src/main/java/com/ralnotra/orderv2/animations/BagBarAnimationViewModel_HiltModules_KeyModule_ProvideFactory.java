@@ -18,7 +18,7 @@ public final class BagBarAnimationViewModel_HiltModules_KeyModule_ProvideFactory
   }
 
   public static String provide() {
-    return Preconditions.e(BagBarAnimationViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BagBarAnimationViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -17,7 +17,7 @@ public final class BagBarViewModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static String provide() {
-    return Preconditions.e(BagBarViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BagBarViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -17,7 +17,7 @@ public final class BagFeeQuantityViewModel_HiltModules_KeyModule_ProvideFactory 
   }
 
   public static String provide() {
-    return Preconditions.e(BagFeeQuantityViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BagFeeQuantityViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -17,7 +17,7 @@ public final class BagFeeYesNoViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    return Preconditions.e(BagFeeYesNoViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BagFeeYesNoViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -36,7 +36,7 @@ import com.ralnotra.orderv2.ui.component.overlays.OverlayType
 import com.ralnotra.orderv2.ui.component.toastMessage.ToastLoggingLevel
 import com.ralnotra.orderv2.ui.component.toastMessage.ToastMessageState
 import com.ralnotra.orderv2.util.NutritionHelper
-import com.ralnotra.orderv2.util.StoreStatusHelper
+import com.ralnotra.order.util.StoreStatusHelper
 import com.ralnotra.utils.DayPart
 import com.ralnotra.utils.DayPartDomain
 import com.ralnotra.utils.ObservableTime

@@ -17,7 +17,7 @@ public final class BasketViewModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static String provide() {
-    return Preconditions.e(BasketViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BasketViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -17,7 +17,7 @@ public final class SuggestiveSellViewModel_HiltModules_KeyModule_ProvideFactory 
   }
 
   public static String provide() {
-    return Preconditions.e(SuggestiveSellViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(SuggestiveSellViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -18,7 +18,7 @@ public final class TestAddtoBasketViewModel_HiltModules_KeyModule_ProvideFactory
   }
 
   public static String provide() {
-    return Preconditions.e(TestAddtoBasketViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(TestAddtoBasketViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

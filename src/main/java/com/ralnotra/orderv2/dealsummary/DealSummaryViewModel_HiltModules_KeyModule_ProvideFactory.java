@@ -20,7 +20,7 @@ public final class DealSummaryViewModel_HiltModules_KeyModule_ProvideFactory imp
    * every caller.
    */
   public static String provide() {
-    return Preconditions.e(DealSummaryViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(DealSummaryViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -27,6 +27,6 @@ public final class DepositManagerModule_ProvideDepositManagerFactory implements 
   }
 
   public static DepositManager newInstance(JavaScriptEvaluator evaluator) {
-    return Preconditions.e(DepositManagerModule.instance.provideDepositManager(evaluator));
+    return Preconditions.checkNotNullFromProvides(DepositManagerModule.INSTANCE.provideDepositManager(evaluator));
   }
 }

@@ -28,6 +28,6 @@ public final class DomainModule_ProvideAdapterFactory implements Factory<Product
   }
 
   public static ProductCustomizationAdapter newInstance(Context context) {
-    return Preconditions.e(DomainModule.instance.provideProductCustomizationAdapter(context));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideProductCustomizationAdapter(context));
   }
 }

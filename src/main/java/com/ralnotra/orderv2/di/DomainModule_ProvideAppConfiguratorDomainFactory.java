@@ -22,7 +22,7 @@ public final class DomainModule_ProvideAppConfiguratorDomainFactory implements F
    * callers.
    */
   public static AppConfigurationDomain newInstance() {
-    return Preconditions.e(DomainModule.instance.provideAppConfigurationDomain());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideAppConfigurationDomain());
   }
 
   public static final class InstanceHolder {

@@ -27,6 +27,6 @@ public final class DomainModule_ProvideAppSharedPreferencesFactory implements Fa
     }
 
     public static SharedPreferences newInstance(Context context) {
-        return Preconditions.e(DomainModule.instance.provideSharedPreferences(context));
+        return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideSharedPreferences(context));
     }
 }

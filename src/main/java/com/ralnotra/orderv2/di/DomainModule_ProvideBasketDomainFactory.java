@@ -49,6 +49,6 @@ public final class DomainModule_ProvideBasketDomainFactory implements Factory<Ba
      * dependencies.
      */
     public static BasketDomain newInstance(BasketRepositoryV2 basketRepository, OrderRestaurantRepo orderRestaurantRepo, DayPartDomain dayPartDomain, LocaleDomain localeDomain, ChannelMenuDomain channelMenuDomain, SharedPreferences sharedPreferences) {
-        return Preconditions.e(DomainModule.instance.provideBasketDomain(basketRepository, orderRestaurantRepo, dayPartDomain, localeDomain, channelMenuDomain, sharedPreferences));
+        return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideBasketDomain(basketRepository, orderRestaurantRepo, dayPartDomain, localeDomain, channelMenuDomain, sharedPreferences));
     }
 }

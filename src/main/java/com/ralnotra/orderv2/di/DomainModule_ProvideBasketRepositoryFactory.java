@@ -22,7 +22,7 @@ public final class DomainModule_ProvideBasketRepositoryFactory implements Factor
    * every caller.
    */
   public static BasketRepositoryV2 newInstance() {
-    return Preconditions.e(DomainModule.instance.provideBasketRepositoryV2());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideBasketRepositoryV2());
   }
 
   public static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class DomainModule_ProvideCartItemDomainFactory implements Factory<
    * No inputs are needed, which lets the single stateless INSTANCE below be reused everywhere.
    */
   public static CartItemDomain newInstance() {
-    return Preconditions.e(DomainModule.instance.provideCartItemDomain());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideCartItemDomain());
   }
 
   public static final class InstanceHolder {

@@ -22,7 +22,7 @@ public final class DomainModule_ProvideChannelMenuAPIManagerFactory implements F
    * callers.
    */
   public static ChannelMenuAPIManager newInstance() {
-    return Preconditions.e(DomainModule.instance.provideChannelMenuAPIManager());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideChannelMenuAPIManager());
   }
 
   public static final class InstanceHolder {

@@ -37,6 +37,6 @@ public final class DomainModule_ProvideChannelMenuDomainFactory implements Facto
     public static ChannelMenuDomain newInstance(MenuDomain menuDomain,
                                                 RefreshChannelMenuUseCase refreshChannelMenuUseCase,
                                                 SharedPreferences sharedPreferences) {
-        return Preconditions.e(DomainModule.instance.provideChannelMenuDomain(menuDomain, refreshChannelMenuUseCase, sharedPreferences));
+        return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideChannelMenuDomain(menuDomain, refreshChannelMenuUseCase, sharedPreferences));
     }
 }

@@ -27,6 +27,6 @@ public final class DomainModule_ProvideCurrencyDomainFactory implements Factory<
   }
 
   public static CurrencyFormatterDomain newInstance(ChannelMenuDomain channelMenuDomain) {
-    return Preconditions.e(DomainModule.instance.provideCurrencyFormatterDomain(channelMenuDomain));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideCurrencyFormatterDomain(channelMenuDomain));
   }
 }

@@ -22,7 +22,7 @@ public final class DomainModule_ProvideCustomizationDomainFactory implements Fac
    * shared.
    */
   public static CustomizationDomain newInstance() {
-    return Preconditions.e(DomainModule.instance.provideCustomizationDomain());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideCustomizationDomain());
   }
 
   public static final class InstanceHolder {

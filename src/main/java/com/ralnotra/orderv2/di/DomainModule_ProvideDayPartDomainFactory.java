@@ -31,6 +31,6 @@ public final class DomainModule_ProvideDayPartDomainFactory implements Factory<D
     }
 
     public static DayPartDomain newInstance(ChannelMenuDomain channelMenuDomain, DayPartManager dayPartManager) {
-        return Preconditions.e(DomainModule.instance.provideDayPartDomain(channelMenuDomain, dayPartManager));
+        return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideDayPartDomain(channelMenuDomain, dayPartManager));
     }
 }

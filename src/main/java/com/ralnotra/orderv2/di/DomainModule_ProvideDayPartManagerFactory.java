@@ -21,7 +21,7 @@ public final class DomainModule_ProvideDayPartManagerFactory implements Factory<
    * With no inputs, this factory holds no state, so the single INSTANCE below serves every caller.
    */
   public static DayPartManager newInstance() {
-    return Preconditions.e(DomainModule.instance.provideDayPartManager());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideDayPartManager());
   }
 
   public static final class InstanceHolder {

@@ -32,6 +32,6 @@ public final class DomainModule_ProvideFavoriteDomainFactory implements Factory<
 
   public static FavoriteDomain newInstance(ChannelMenuDomain channelMenuDomain,
       OrderRestaurantRepo orderRestaurantRepo) {
-    return Preconditions.e(DomainModule.instance.provideFavoriteDomain(channelMenuDomain, orderRestaurantRepo));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideFavoriteDomain(channelMenuDomain, orderRestaurantRepo));
   }
 }

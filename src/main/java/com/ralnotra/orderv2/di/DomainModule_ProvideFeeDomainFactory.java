@@ -21,7 +21,7 @@ public final class DomainModule_ProvideFeeDomainFactory implements Factory<FeeDo
    * Has no dependencies, so one stateless INSTANCE below can be reused by all callers.
    */
   public static FeeDomain newInstance() {
-    return Preconditions.e(DomainModule.instance.provideFeeDomain());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideFeeDomain());
   }
 
   public static final class InstanceHolder {

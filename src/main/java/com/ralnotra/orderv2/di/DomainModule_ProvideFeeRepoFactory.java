@@ -31,6 +31,6 @@ public final class DomainModule_ProvideFeeRepoFactory implements Factory<FeeRepo
   }
 
   public static FeeRepo newInstance(MenuDomain menuDomain, LocaleDomain localeDomain) {
-    return Preconditions.e(DomainModule.instance.provideFeeRepo(menuDomain, localeDomain));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideFeeRepo(menuDomain, localeDomain));
   }
 }

@@ -21,7 +21,7 @@ public final class DomainModule_ProvideLocaleDomainFactory implements Factory<Lo
    * Needs no arguments, so the factory keeps no state and shares the single INSTANCE below.
    */
   public static LocaleDomain newInstance() {
-    return Preconditions.e(DomainModule.instance.provideLocaleDomain());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideLocaleDomain());
   }
 
   public static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class DomainModule_ProvideLoyaltyDomainFactory implements Factory<L
    * Takes no inputs, which lets every caller reuse the one stateless INSTANCE below.
    */
   public static LoyaltyDomain newInstance() {
-    return Preconditions.e(DomainModule.instance.provideLoyaltyDomain());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideLoyaltyDomain());
   }
 
   public static final class InstanceHolder {

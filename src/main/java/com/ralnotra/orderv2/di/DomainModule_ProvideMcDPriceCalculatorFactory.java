@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class DomainModule_ProvideMcDPriceCalculatorFactory implements Factory<MenuPriceCalculator> {
   /**
    * Must be assigned before get(). Each get() passes the context current at that call to
-   * DomainModule.instance.
+   * DomainModule.INSTANCE.
    */
   public Provider<Context> contextProvider;
 
@@ -28,6 +28,6 @@ public final class DomainModule_ProvideMcDPriceCalculatorFactory implements Fact
   }
 
   public static MenuPriceCalculator newInstance(Context context) {
-    return Preconditions.e(DomainModule.instance.provideMenuPriceCalculator(context));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideMenuPriceCalculator(context));
   }
 }

@@ -22,7 +22,7 @@ public final class DomainModule_ProvideMenuDomainFactory implements Factory<Menu
   }
 
   public static MenuDomain provideMenuDomain() {
-    return Preconditions.e(DomainModule.INSTANCE.provideMenuDomain());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideMenuDomain());
   }
 
   /**

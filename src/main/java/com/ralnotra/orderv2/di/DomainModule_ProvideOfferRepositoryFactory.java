@@ -24,7 +24,7 @@ public final class DomainModule_ProvideOfferRepositoryFactory implements Factory
    * Static entry point for callers that have no factory object; get() delegates here.
    */
   public static OfferRepository provideOfferRepository() {
-    return Preconditions.e(DomainModule.INSTANCE.provideOfferRepository());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideOfferRepository());
   }
 
   public static final class InstanceHolder {

@@ -22,7 +22,7 @@ public final class DomainModule_ProvideOrderDomainFactory implements Factory<Ord
   }
 
   public static OrderDomain provideOrderDomain() {
-    return Preconditions.e(DomainModule.INSTANCE.provideOrderDomain());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideOrderDomain());
   }
 
   /**

@@ -33,6 +33,6 @@ public final class DomainModule_ProvideOrderFlowDomainFactory implements Factory
 
   public static OrderFlowDomain provideOrderFlowDomain(OrderRestaurantRepo orderRestaurantRepo,
       Context context) {
-    return Preconditions.e(DomainModule.INSTANCE.provideOrderFlowDomain(orderRestaurantRepo, context));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideOrderFlowDomain(orderRestaurantRepo, context));
   }
 }

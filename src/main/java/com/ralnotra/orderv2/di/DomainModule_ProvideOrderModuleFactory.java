@@ -22,7 +22,7 @@ public final class DomainModule_ProvideOrderModuleFactory implements Factory<Ord
   }
 
   public static OrdersManager provideOrdersManager() {
-    return Preconditions.e(DomainModule.INSTANCE.provideOrdersManager());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideOrdersManager());
   }
 
   public static final class InstanceHolder {

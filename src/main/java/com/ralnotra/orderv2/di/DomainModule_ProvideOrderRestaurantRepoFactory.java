@@ -32,6 +32,6 @@ public final class DomainModule_ProvideOrderRestaurantRepoFactory implements Fac
    */
   public static OrderRestaurantRepo provideOrderRestaurantRepo(
       RestaurantManagerDomain restaurantManagerDomain) {
-    return Preconditions.e(DomainModule.INSTANCE.provideOrderRestaurantRepo(restaurantManagerDomain));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideOrderRestaurantRepo(restaurantManagerDomain));
   }
 }

@@ -21,7 +21,7 @@ public final class DomainModule_ProvidePaymentDomainFactory implements Factory<P
   }
 
   public static PaymentDomain providePaymentDomain() {
-    return Preconditions.e(DomainModule.INSTANCE.providePaymentDomain());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.providePaymentDomain());
   }
 
   /**

@@ -29,6 +29,6 @@ public final class DomainModule_ProvidePodSelectionDomainFactory implements Fact
 
   public static PODSelectionDomain providePodSelectionDomain(
       OrderRestaurantRepo orderRestaurantRepo) {
-    return Preconditions.e(DomainModule.INSTANCE.providePODSelectionDomain(orderRestaurantRepo));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.providePODSelectionDomain(orderRestaurantRepo));
   }
 }

@@ -40,6 +40,6 @@ public final class DomainModule_ProvideRecentOrdersDomainFactory implements Fact
   public static RecentOrdersDomain provideRecentOrdersDomain(OrdersManager ordersManager,
       ChannelMenuDomain channelMenuDomain, CartItemDomain cartItemDomain,
       OrderRestaurantRepo orderRestaurantRepo) {
-    return Preconditions.e(DomainModule.INSTANCE.provideRecentOrdersDomain(ordersManager, channelMenuDomain, cartItemDomain, orderRestaurantRepo));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideRecentOrdersDomain(ordersManager, channelMenuDomain, cartItemDomain, orderRestaurantRepo));
   }
 }

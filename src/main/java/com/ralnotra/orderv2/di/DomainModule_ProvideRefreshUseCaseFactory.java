@@ -32,6 +32,6 @@ public final class DomainModule_ProvideRefreshUseCaseFactory implements Factory<
 
   public static RefreshChannelMenuUseCase provideRefreshUseCase(
       ChannelMenuAPIManager channelMenuAPIManager, MenuDomain menuDomain) {
-    return Preconditions.e(DomainModule.INSTANCE.provideRefreshChannelMenuUseCase(channelMenuAPIManager, menuDomain));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideRefreshChannelMenuUseCase(channelMenuAPIManager, menuDomain));
   }
 }

@@ -24,7 +24,7 @@ public final class DomainModule_ProvideRestaurantDomainFactory implements Factor
    * Static and free of state, which is why one shared InstanceHolder object is enough.
    */
   public static RestaurantDomain provideRestaurantDomain() {
-    return Preconditions.e(DomainModule.INSTANCE.provideRestaurantDomain());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideRestaurantDomain());
   }
 
   public static final class InstanceHolder {

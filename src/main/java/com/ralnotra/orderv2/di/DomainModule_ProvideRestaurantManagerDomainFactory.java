@@ -21,7 +21,7 @@ public final class DomainModule_ProvideRestaurantManagerDomainFactory implements
   }
 
   public static RestaurantManagerDomain provideRestaurantManagerDomain() {
-    return Preconditions.e(DomainModule.INSTANCE.provideRestaurantManagerDomain());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideRestaurantManagerDomain());
   }
 
   /**

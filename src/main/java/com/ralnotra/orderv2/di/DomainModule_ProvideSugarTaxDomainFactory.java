@@ -36,6 +36,6 @@ public final class DomainModule_ProvideSugarTaxDomainFactory implements Factory<
 
   public static SugarTaxDomain provideSugarTaxDomain(ChannelMenuDomain channelMenuDomain,
       OrderRestaurantRepo orderRestaurantRepo, Context context) {
-    return Preconditions.e(DomainModule.INSTANCE.provideSugarTaxDomain(channelMenuDomain, orderRestaurantRepo, context));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideSugarTaxDomain(channelMenuDomain, orderRestaurantRepo, context));
   }
 }

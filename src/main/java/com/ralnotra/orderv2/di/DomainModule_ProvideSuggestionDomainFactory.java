@@ -30,6 +30,6 @@ public final class DomainModule_ProvideSuggestionDomainFactory implements Factor
    */
   public static SuggestionDomain provideSuggestionDomain(
       ChannelMenuDomain channelMenuDomain) {
-    return Preconditions.e(DomainModule.INSTANCE.provideSuggestionDomain(channelMenuDomain));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideSuggestionDomain(channelMenuDomain));
   }
 }

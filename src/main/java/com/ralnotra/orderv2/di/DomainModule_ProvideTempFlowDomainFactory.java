@@ -31,6 +31,6 @@ public final class DomainModule_ProvideTempFlowDomainFactory implements Factory<
   }
 
   public static PodSelectionLastOpenTimeSaver provideTempFlowDomain(Context context) {
-    return Preconditions.e(DomainModule.INSTANCE.providePodSelectionLastOpenTimeSaver(context));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.providePodSelectionLastOpenTimeSaver(context));
   }
 }

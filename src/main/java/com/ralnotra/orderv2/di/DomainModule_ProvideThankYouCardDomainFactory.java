@@ -22,7 +22,7 @@ public final class DomainModule_ProvideThankYouCardDomainFactory implements Fact
   }
 
   public static ThankYouCardDomain provideThankYouCardDomain() {
-    return Preconditions.e(DomainModule.INSTANCE.provideThankYouCardDomain());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideThankYouCardDomain());
   }
 
   /**

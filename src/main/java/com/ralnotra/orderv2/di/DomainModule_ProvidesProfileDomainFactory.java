@@ -22,7 +22,7 @@ public final class DomainModule_ProvidesProfileDomainFactory implements Factory<
   }
 
   public static ProfileDomain provideProfileDomain() {
-    return Preconditions.e(DomainModule.INSTANCE.provideProfileDomain());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideProfileDomain());
   }
 
   /**

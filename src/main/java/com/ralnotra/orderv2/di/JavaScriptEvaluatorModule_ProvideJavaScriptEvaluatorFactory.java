@@ -28,6 +28,6 @@ public final class JavaScriptEvaluatorModule_ProvideJavaScriptEvaluatorFactory i
   }
 
   public static JavaScriptEvaluator provideJavaScriptEvaluator(Context context) {
-    return Preconditions.e(JavaScriptEvaluatorModule.INSTANCE.provideJavaScriptEvaluator(context));
+    return Preconditions.checkNotNullFromProvides(JavaScriptEvaluatorModule.INSTANCE.provideJavaScriptEvaluator(context));
   }
 }

@@ -29,6 +29,6 @@ public final class OutageModule_ProvideOutageRepoFactory implements Factory<Outa
 
   public static OutageManagerRepo provideOutageRepo(
       OrderRestaurantRepo orderRestaurantRepo) {
-    return Preconditions.e(OutageModule.INSTANCE.provideOutageManagerRepo(orderRestaurantRepo));
+    return Preconditions.checkNotNullFromProvides(OutageModule.INSTANCE.provideOutageManagerRepo(orderRestaurantRepo));
   }
 }

@@ -40,6 +40,6 @@ public final class UseCaseModule_ProvideFilterByOutageAndDayPartUseCaseFactory i
   public static FilterByOutageAndDayPartUseCase provideFilterByOutageAndDayPartUseCase(
       OutageDomain outageDomain, OrderRestaurantRepo orderRestaurantRepo,
       DayPartDomain dayPartDomain, ChannelMenuDomain channelMenuDomain) {
-    return Preconditions.e(UseCaseModule.INSTANCE.provideFilterByOutageAndDayPartUseCase(outageDomain, orderRestaurantRepo, dayPartDomain, channelMenuDomain));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideFilterByOutageAndDayPartUseCase(outageDomain, orderRestaurantRepo, dayPartDomain, channelMenuDomain));
   }
 }

@@ -28,6 +28,6 @@ public final class UseCaseModule_ProvideGetFavoritesUseCaseFactory implements Fa
 
   public static GetFavoriteUseCase provideGetFavoritesUseCase(
       FavoriteDomain favoriteDomain) {
-    return Preconditions.e(UseCaseModule.INSTANCE.provideGetFavoriteUseCase(favoriteDomain));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGetFavoriteUseCase(favoriteDomain));
   }
 }

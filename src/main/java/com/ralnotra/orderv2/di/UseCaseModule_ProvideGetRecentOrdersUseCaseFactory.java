@@ -28,6 +28,6 @@ public final class UseCaseModule_ProvideGetRecentOrdersUseCaseFactory implements
 
   public static GetRecentOrdersUseCase provideGetRecentOrdersUseCase(
       RecentOrdersDomain recentOrdersDomain) {
-    return Preconditions.e(UseCaseModule.INSTANCE.provideGetRecentOrdersUseCase(recentOrdersDomain));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGetRecentOrdersUseCase(recentOrdersDomain));
   }
 }

@@ -28,6 +28,6 @@ public final class UseCaseModule_ProvideGetSuggestionUseCaseFactory implements F
 
   public static GetSuggestionsUseCase provideGetSuggestionUseCase(
       SuggestionDomain suggestionDomain) {
-    return Preconditions.e(UseCaseModule.INSTANCE.provideGetSuggestionsUseCase(suggestionDomain));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGetSuggestionsUseCase(suggestionDomain));
   }
 }

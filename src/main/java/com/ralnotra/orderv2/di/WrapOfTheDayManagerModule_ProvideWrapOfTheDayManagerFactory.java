@@ -28,6 +28,6 @@ public final class WrapOfTheDayManagerModule_ProvideWrapOfTheDayManagerFactory i
   }
 
   public static WrapOfTheDayManager proxyProvideWrapOfTheDayManager(JavaScriptEvaluator evaluator) {
-    return Preconditions.e(WrapOfTheDayManagerModule.INSTANCE.provideWrapOfTheDayManager(evaluator));
+    return Preconditions.checkNotNullFromProvides(WrapOfTheDayManagerModule.INSTANCE.provideWrapOfTheDayManager(evaluator));
   }
 }

@@ -16,7 +16,7 @@ public final class EVMViewModel_HiltModules_KeyModule_ProvideFactory implements 
   }
 
   public static String proxyProvide() {
-    return Preconditions.e(EVMViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(EVMViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

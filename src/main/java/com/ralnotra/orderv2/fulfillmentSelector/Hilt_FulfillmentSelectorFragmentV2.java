@@ -88,7 +88,7 @@ abstract class Hilt_FulfillmentSelectorFragmentV2 extends McDBaseFragment implem
     super.onAttach(activity);
     // A fragment reattached to a different activity would keep a wrapper of the old one, so that
     // case fails here.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both onAttach overloads call this; the injected flag stops the second call from injecting
     // twice.

@@ -16,7 +16,7 @@ public final class CheckInScreenViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   public static String provide() {
-    return Preconditions.e(CheckInScreenViewModel_HiltModules.KeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(CheckInScreenViewModel_HiltModules.KeyModule.provideKey());
   }
 
   /**

@@ -19,7 +19,7 @@ public final class OrderWallViewModel_HiltModules_KeyModule_ProvideFactory imple
    * Delegates to KeyModule.provide so both paths yield the same key.
    */
   public static String provide() {
-    return Preconditions.e(OrderWallViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(OrderWallViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

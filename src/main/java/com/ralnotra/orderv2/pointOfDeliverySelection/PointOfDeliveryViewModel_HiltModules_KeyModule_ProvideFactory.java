@@ -21,7 +21,7 @@ public final class PointOfDeliveryViewModel_HiltModules_KeyModule_ProvideFactory
 
   public static String provide() {
     // Delegates to KeyModule.provide so the key string is defined in one place.
-    return Preconditions.e(PointOfDeliveryViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(PointOfDeliveryViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -21,7 +21,7 @@ public final class ProductDetailsViewModel_HiltModules_KeyModule_ProvideFactory 
 
   public static String provide() {
     // Delegates to KeyModule.provide so the key string is defined in one place.
-    return Preconditions.e(ProductDetailsViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProductDetailsViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

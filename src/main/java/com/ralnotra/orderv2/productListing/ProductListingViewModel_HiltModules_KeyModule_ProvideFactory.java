@@ -21,7 +21,7 @@ public final class ProductListingViewModel_HiltModules_KeyModule_ProvideFactory 
 
   public static String provide() {
     // Delegates to KeyModule.provide so the key string is defined in one place.
-    return Preconditions.e(ProductListingViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProductListingViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

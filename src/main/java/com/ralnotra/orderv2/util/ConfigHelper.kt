@@ -6,17 +6,17 @@ class ConfigHelper {
 
     companion object {
         fun isDisplayProductImgEnabled() : Boolean {
-            return AppConfigurationManager.b().p("user_interface.showProductImgFeature.displayProductImages.isEnable")
+            return AppConfigurationManager.getInstance().getBooleanForKey("user_interface.showProductImgFeature.displayProductImages.isEnable")
         }
 
-        fun shouldDisplayCustomizationImages()  : Boolean = AppConfigurationManager.b()
-            .p("user_interface.isToDisplayCustomizationImages")
+        fun shouldDisplayCustomizationImages()  : Boolean = AppConfigurationManager.getInstance()
+            .getBooleanForKey("user_interface.isToDisplayCustomizationImages")
 
         /**
          * Reads the same key as isDisplayProductImgEnabled, so the two always return the same
          * value.
          */
-        fun shouldDisplayProductImage(): Boolean = AppConfigurationManager.b().p(
+        fun shouldDisplayProductImage(): Boolean = AppConfigurationManager.getInstance().getBooleanForKey(
             "user_interface.showProductImgFeature.displayProductImages.isEnable"
         )
     }

@@ -194,7 +194,7 @@ class CustomizationHelper {
 
     fun getProductSelectedCustomizationList(product: PDPDataFacade): ArrayList<Customization> {
       val customizationList = java.util.ArrayList<Customization>()
-      product.customizations?.forEach {
+      product.getCustomizations()?.forEach {
 
         if (isCustomisationSelected(it)) {
           customizationList.add(it)

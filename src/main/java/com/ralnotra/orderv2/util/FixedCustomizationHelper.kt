@@ -15,7 +15,7 @@ object FixedCustomizationHelper {
      * Gives null for a null product, a null customization list, or no FIXED entry.
      */
     private fun getFixedCustomization(product: PDPDataFacade?): Customization? {
-        return product?.customizations?.firstOrNull { customization ->
+        return product?.getCustomizations()?.firstOrNull { customization ->
             isFixedCustomization(customization)
         }
     }

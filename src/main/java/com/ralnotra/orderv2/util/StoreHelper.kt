@@ -6,6 +6,7 @@ import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.DateUtil
 import com.ralnotra.mcdcoreapp.config.ServerConfig
+import com.ralnotra.order.util.StoreStatusHelper
 import com.ralnotra.orderv2.RestaurantRepo
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -26,7 +27,7 @@ class StoreHelper : StoreHelperExtended() {
             if (selectedManualStoreExpirationTime == 0L) selectedManualStoreExpirationTime = DEFAULT_MANUAL_SELECTED_STORE_EXPIRY_TIME_MINUTES
             val expiryTimeInMillis = TimeUnit.MINUTES.toMillis(selectedManualStoreExpirationTime)
             // The flag is stored with an expiry in milliseconds, e.g. 15 minutes is 900000 ms.
-            DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("isManualSelectedStoreAvailable", true, expiryTimeInMillis)
+            DataSourceHelper.getLocalCacheManagerDataSource().putBooleanWithExpiry("isManualSelectedStoreAvailable", true, expiryTimeInMillis)
         }
 
         fun isStoreOpen(): Boolean {

@@ -19,7 +19,7 @@ public final class OrderDetailsReceiptViewModel_HiltModules_KeyModule_ProvideFac
    * Delegates to KeyModule.provide so both paths yield the same key.
    */
   public static String provide() {
-    return Preconditions.e(OrderDetailsReceiptViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(OrderDetailsReceiptViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -16,7 +16,7 @@ public final class FavoriteListViewModel_HiltModules_KeyModule_ProvideFactory im
     }
 
     public static String proxyProvide() {
-        return Preconditions.e(FavoriteListViewModel_HiltModules.KeyModule.provide());
+        return Preconditions.checkNotNullFromProvides(FavoriteListViewModel_HiltModules.KeyModule.provide());
     }
 
     /**

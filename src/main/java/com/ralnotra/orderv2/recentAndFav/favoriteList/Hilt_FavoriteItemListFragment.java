@@ -109,7 +109,7 @@ public abstract class Hilt_FavoriteItemListFragment extends McDBaseFragment impl
         ContextWrapper contextWrapper = componentContext;
         // The condition holds on first attach or when the same activity attaches again, and fails
         // when the fragment moves to another activity.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

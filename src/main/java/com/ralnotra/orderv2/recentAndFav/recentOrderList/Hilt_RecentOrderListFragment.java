@@ -107,7 +107,7 @@ public abstract class Hilt_RecentOrderListFragment extends McDBaseFragment imple
         ContextWrapper contextWrapper = componentContext;
         // Passes when nothing is wrapped yet or the wrapped context belongs to the same activity;
         // retaining the fragment across activities fails it.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

@@ -16,7 +16,7 @@ public final class RecentOrderListViewModel_HiltModules_KeyModule_ProvideFactory
     }
 
     public static String proxyProvide() {
-        return Preconditions.e(RecentOrderListViewModel_HiltModules.KeyModule.provide());
+        return Preconditions.checkNotNullFromProvides(RecentOrderListViewModel_HiltModules.KeyModule.provide());
     }
 
     /**

@@ -55,7 +55,7 @@ import com.ralnotra.orderv2.ui.model.Schedule
 import com.ralnotra.orderv2.util.ChannelMenuConverter
 import com.ralnotra.orderv2.util.DayPartHelper
 import com.ralnotra.orderv2.util.StoreHelper
-import com.ralnotra.orderv2.util.StoreStatusHelper
+import com.ralnotra.order.util.StoreStatusHelper
 import com.ralnotra.orderv2.util.deposit.DepositManager
 import com.ralnotra.orderv2.util.safeInflate
 import com.ralnotra.orderv2.util.setVisibility

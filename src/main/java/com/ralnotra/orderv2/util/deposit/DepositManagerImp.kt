@@ -80,7 +80,7 @@ class DepositManagerImp private constructor(private val javascriptEvaluator: Jav
     }
 
     fun isDepositEnabled(): Boolean =
-        AppConfigurationManager.getInstance().getBoolean(
+        AppConfigurationManager.getInstance().getBooleanForKey(
             "ordering.deposit.isDepositEnabled")
 
 

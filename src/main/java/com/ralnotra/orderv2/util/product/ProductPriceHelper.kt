@@ -6,7 +6,7 @@ import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
 class ProductPriceHelper {
     companion object {
         fun getPriceWithCurrencyFormat(price: Double): String {
-            val formatter = AppConfigurationManager.getConfiguration().currencyFormatter
+            val formatter = AppConfigurationManager.getConfiguration().getCurrencyFormatter()
             return formatter.format(price)
         }
 

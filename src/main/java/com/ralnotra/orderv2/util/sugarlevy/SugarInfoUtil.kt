@@ -53,7 +53,7 @@ object SugarInfoUtil {
      */
     fun getSugarLevyAmountWithDisclaimerSymbol(productFacade: PDPDataFacade?): String {
         if (productFacade == null) return ""
-        val conditionalMenuModification = getSugarLevyConditionModificationLookup(productFacade.conditionalMenuModificationsFacades)
+        val conditionalMenuModification = getSugarLevyConditionModificationLookup(productFacade.getConditionalMenuModificationsFacades())
         return getSugarLevyAmountWithDisclaimerSymbol(conditionalMenuModification)
     }
 
@@ -69,7 +69,7 @@ object SugarInfoUtil {
 
     fun getSugarLevyAmountWithDisclaimerSymbol(productOption: ProductOptionFacade?): String {
         if (productOption == null) return ""
-        val conditionalMenuModification = getSugarLevyConditionModificationLookup(productOption.conditionalMenuModificationsFacades)
+        val conditionalMenuModification = getSugarLevyConditionModificationLookup(productOption.getConditionalMenuModificationsFacades())
         return getSugarLevyAmountWithDisclaimerSymbol(conditionalMenuModification)
     }
 
@@ -80,12 +80,12 @@ object SugarInfoUtil {
     private fun getSugarLevyAmountWithDisclaimerSymbol(conditionMenuModification: ConditionalMenuModificationsFacade?) : String {
         var sugarLevyString = ""
         if (conditionMenuModification != null && AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.order.sugarTaxDisclaimers.isSugarLevyAmountEnabled")) {
-            val sugarAmount = conditionMenuModification.additionalDataFacade?.sugarLevyFacade?.amount?.let { priceInCent ->
+            val sugarAmount = conditionMenuModification.getAdditionalDataFacade()?.getSugarLevyFacade()?.getAmount()?.let { priceInCent ->
                 val priceInDollar = (priceInCent.toDouble() / 100)
                 ProductPriceHelper.getPriceWithCurrencyFormat(priceInDollar)
             } ?: ""
             // The disclaimer must be numeric; toInt throws otherwise.
-            val sugarLevySymbol = conditionMenuModification.additionalDataFacade?.sugarLevyFacade?.disclaimer?.let { symbol ->
+            val sugarLevySymbol = conditionMenuModification.getAdditionalDataFacade()?.getSugarLevyFacade()?.getDisclaimer()?.let { symbol ->
                 getSugarDisclaimerInfo(symbol.toInt())
             }
             if (sugarLevySymbol != null) {
@@ -106,7 +106,7 @@ object SugarInfoUtil {
     private fun getSugarLevyConditionModificationLookup(conditionMenuModifications: List<ConditionalMenuModificationsFacade>?): ConditionalMenuModificationsFacade? {
         if (conditionMenuModifications == null) return null
         return conditionMenuModifications.firstOrNull {
-            it.additionalDataFacade?.sugarLevyFacade != null
+            it.getAdditionalDataFacade()?.getSugarLevyFacade() != null
         }
     }
 }

@@ -16,7 +16,7 @@ public final class CheckInDemoViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    return Preconditions.e(CheckInDemoViewModel_HiltModules.KeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(CheckInDemoViewModel_HiltModules.KeyModule.provideKey());
   }
 
   /**

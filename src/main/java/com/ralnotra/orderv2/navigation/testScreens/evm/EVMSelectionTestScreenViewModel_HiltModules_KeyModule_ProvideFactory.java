@@ -16,7 +16,7 @@ public final class EVMSelectionTestScreenViewModel_HiltModules_KeyModule_Provide
   }
 
   public static String provide() {
-    return Preconditions.e(EVMSelectionTestScreenViewModel_HiltModules.KeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(EVMSelectionTestScreenViewModel_HiltModules.KeyModule.provideKey());
   }
 
   /**

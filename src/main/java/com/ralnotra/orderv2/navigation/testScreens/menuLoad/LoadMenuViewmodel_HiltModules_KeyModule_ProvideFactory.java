@@ -19,7 +19,7 @@ public final class LoadMenuViewmodel_HiltModules_KeyModule_ProvideFactory implem
    * Delegates to KeyModule.provide so both paths yield the same key.
    */
   public static String provide() {
-    return Preconditions.e(LoadMenuViewmodel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(LoadMenuViewmodel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

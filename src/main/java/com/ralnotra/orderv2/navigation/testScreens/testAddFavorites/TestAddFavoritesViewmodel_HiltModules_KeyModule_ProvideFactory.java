@@ -19,7 +19,7 @@ public final class TestAddFavoritesViewmodel_HiltModules_KeyModule_ProvideFactor
    * Delegates to KeyModule.provide so both paths yield the same key.
    */
   public static String provide() {
-    return Preconditions.e(TestAddFavoritesViewmodel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(TestAddFavoritesViewmodel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {
