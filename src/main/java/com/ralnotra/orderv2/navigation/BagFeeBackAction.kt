@@ -6,9 +6,9 @@ class BagFeeBackAction(
     private val controller: NavHostController
 ) {
     /**
-     * Lets the object be called like a function. The back action goes to controller.a0().
+     * Lets the object be called like a function. The back action goes to controller.popBackStack().
      */
     operator fun invoke() {
-        controller.a0()
+        controller.popBackStack()
     }
 }

@@ -17,7 +17,7 @@ class BagFeeYesNoDestination(
         // route.
         BagFeeYesNoScreen(
             onDismiss = {
-                controller.a0()
+                controller.popBackStack()
             },
             onYesBagFeeNavigation = {
                 controller.navigate(route = OrdersV2Screens.BagFeeQuantitySelection.route)

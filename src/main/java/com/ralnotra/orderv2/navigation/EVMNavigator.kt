@@ -53,7 +53,7 @@ fun NavGraphBuilder.evmGraph(
                     navController.navigate(OrdersV2Screens.ChangeSelection.route)
                 },
                 onBack = {
-                    navController.a0()
+                    navController.popBackStack()
                 }
             )
         }
@@ -67,7 +67,7 @@ fun NavGraphBuilder.evmGraph(
         // A null choice still sets isCustomizing; only a non-null item is added to the shared view
         // model.
         choiceScreen(viewmodel.choiceScreenState) {
-            navController.a0()
+            navController.popBackStack()
             viewmodel.isCustomizing.value = true
             it?.let { item -> viewmodel.addSelectedProductItem(item) }
         }
@@ -88,7 +88,7 @@ fun NavGraphBuilder.evmGraph(
         ProductCustomizationScreen(
             viewModel = customizationViewModel,
             onCloseCustomization = {
-                navController.a0()
+                navController.popBackStack()
                 viewmodel.isCustomizing.value = true
             }
         )

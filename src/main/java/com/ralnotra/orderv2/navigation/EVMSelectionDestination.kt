@@ -42,7 +42,7 @@ class EVMSelectionDestination(
                 navController.navigate(OrdersV2Screens.ChangeSelection.route)
             },
             onPop = {
-                navController.a0()
+                navController.popBackStack()
             },
         )
     }

@@ -50,7 +50,7 @@ class FeeAndEtaEffectLambda(
                 }
             }
             // Runs after any launch, and also when no screen was launched.
-            navController.a0()
+            navController.popBackStack()
         }
     }
 }

@@ -18,7 +18,7 @@ class FulfillmentSelectorEffectLambda(
         // recomposition.
         LaunchedEffect(Unit) {
             context.startActivity(Intent(context, FulFillmentSelectorActivityV2::class.java))
-            navController.a0()
+            navController.popBackStack()
         }
     }
 }

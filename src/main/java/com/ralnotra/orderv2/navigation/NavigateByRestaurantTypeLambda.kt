@@ -27,8 +27,8 @@ class NavigateByRestaurantTypeLambda(
                 }
 
                 "POD_SELECTION".uppercase() -> {
-                    // a0 is called before navigating to the point-of-delivery route built with 1.
-                    navController.a0()
+                    // popBackStack is called before navigating to the point-of-delivery route built with 1.
+                    navController.popBackStack()
                     navController.navigate(OrdersV2Screens.PointOfDeliverySelection.createRoute(1))
                 }
             }

@@ -49,16 +49,16 @@ class ProductDetailsDestination(
                 )
             },
             onDismiss = {
-                controller.I()
+                controller.previousBackStackEntry
                     ?.savedStateHandle
-                    ?.k("ANIMATION", AnimationStates.HIDE.name)
-                controller.a0()
+                    ?.set("ANIMATION", AnimationStates.HIDE.name)
+                controller.popBackStack()
             },
             onAddToBag = {
-                controller.I()
+                controller.previousBackStackEntry
                     ?.savedStateHandle
-                    ?.k("ANIMATION", productDetailsViewModel.productDetails.value?.imageResource)
-                controller.a0()
+                    ?.set("ANIMATION", productDetailsViewModel.productDetails.value?.imageResource)
+                controller.popBackStack()
             },
             onCustomizeNavigation = {
                 controller.navigate(

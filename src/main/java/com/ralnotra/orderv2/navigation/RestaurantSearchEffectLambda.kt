@@ -19,7 +19,7 @@ class RestaurantSearchEffectLambda(
             if (context is McDBaseActivity) {
                 context.launchRestaurantSearchWithPermissionCheck(true)
             }
-            navController.a0()
+            navController.popBackStack()
         }
     }
 }

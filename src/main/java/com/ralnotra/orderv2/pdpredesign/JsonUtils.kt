@@ -8,7 +8,7 @@ object JsonUtils {
      */
     private val jsonInstance = lazy {
         Json {
-            d(true)
+            coerceInputValues = true
         }
     }
 
