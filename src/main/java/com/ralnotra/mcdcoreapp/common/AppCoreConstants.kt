@@ -31,9 +31,29 @@ object AppCoreConstants {
         OPTEDIN, UNDECIDED, NOTAPPLICABLE
     }
 
+    /** Why the login screen is opened; sent with it as the "NOTIFICATION_TYPE" extra. */
+    enum class NotificationType {
+        REGISTER, LOGIN, EMAIL_EXISTS, LOGOUT, LOGOUT_DUE_TO_ERROR, DELETE
+    }
+
+    /** The ways of ordering that the current store offers. */
+    enum class OrderType {
+        PICK_UP, BOTH
+    }
+
     /** The tab that the QR code screen at the counter opens on. */
     enum class IDAtCODQRCodeScreenType {
         EARN, REDEEM
+    }
+
+    /** How an order reaches the guest; compared by name with the fulfillment type that is kept. */
+    enum class FulfillmentType {
+        PICKUP, DELIVERY
+    }
+
+    /** Where a delivery order stands, as the delivery module reads the partner's status. */
+    enum class DELIVERY_ORDER_STATUS {
+        ORDER_PENDING, ORDER_IN_PROGRESS, CANCELLED, COMPLETED, NOT_APPLICABLE
     }
 
     /**
@@ -62,6 +82,7 @@ object AppCoreConstants {
     private var registrationLandingEnabled = false
     private var navigateToLoginOnCancel = false
     private var skipHomeTracking = false
+    private var policyUpdatePending = false
 
     @JvmStatic
     fun setAppInBackground(inBackground: Boolean) {
@@ -124,4 +145,12 @@ object AppCoreConstants {
 
     @JvmStatic
     fun shouldSkipHomeTracking(): Boolean = skipHomeTracking
+
+    @JvmStatic
+    fun isPolicyUpdatePending(): Boolean = policyUpdatePending
+
+    @JvmStatic
+    fun setPolicyUpdatePending(pending: Boolean) {
+        policyUpdatePending = pending
+    }
 }
