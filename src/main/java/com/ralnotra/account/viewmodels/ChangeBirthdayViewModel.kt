@@ -68,6 +68,11 @@ class ChangeBirthdayViewModel : ViewModel() {
     private lateinit var birthdayEditableConfig: ObservableBoolean
     private lateinit var showDisclaimer: ObservableBoolean
     private lateinit var eligibleAge: ObservableInt
+
+    /** The age limit that the year error names (account.birthday.ageLimit). */
+    val minimumAge: ObservableInt
+        get() = eligibleAge
+
     private var shortMonths: Array<String>? = null
     private lateinit var yearList: Array<String>
     private lateinit var dayList: Array<String>
