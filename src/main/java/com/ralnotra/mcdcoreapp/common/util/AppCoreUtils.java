@@ -21,6 +21,7 @@ import com.ralnotra.androidsdk.core.McDException;
 import com.ralnotra.mcdcoreapp.R;
 import com.ralnotra.mcdcoreapp.common.ApplicationContext;
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper;
+import com.ralnotra.mcdcoreapp.common.model.SocialChannelConfig;
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager;
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor;
 
@@ -30,8 +31,10 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -151,6 +154,52 @@ public final class AppCoreUtils {
         } catch (ReflectiveOperationException | RuntimeException e) {
             return null;
         }
+    }
+
+    /** The configuration's social sign-in channels: a list of objects, one a channel. */
+    private static final String SOCIAL_LOGIN_CHANNELS = "login.socialLoginChannels";
+
+    /**
+     * The social sign-in channels that the configuration lists, in its order; none when it lists
+     * none.
+     */
+    public static SocialChannelConfig[] getSocialLoginChannels() {
+        Object value = AppConfigurationManager.getConfiguration().getValueForKey(SOCIAL_LOGIN_CHANNELS);
+        List<SocialChannelConfig> channels = new ArrayList<>();
+        if (value instanceof List) {
+            for (Object item : (List<?>) value) {
+                if (item instanceof Map) {
+                    Map<?, ?> channel = (Map<?, ?>) item;
+                    Object id = channel.get("channelId");
+                    channels.add(new SocialChannelConfig(id instanceof Number ? ((Number) id).intValue() : 0,
+                            textOf(channel, "channelName"), textOf(channel, "imageKey"), textOf(channel, "title"),
+                            textOf(channel, "loginAcsKey"), textOf(channel, "registrationAcsKey"),
+                            textOf(channel, "wrapper")));
+                }
+            }
+        }
+        return channels.toArray(new SocialChannelConfig[0]);
+    }
+
+    private static String textOf(Map<?, ?> map, String key) {
+        Object value = map.get(key);
+        return value == null ? null : value.toString();
+    }
+
+    /** The configured social channel with this id, or null. */
+    public static SocialChannelConfig getSocialConfig(int channelId) {
+        for (SocialChannelConfig channel : getSocialLoginChannels()) {
+            if (channel.getChannelId() == channelId) {
+                return channel;
+            }
+        }
+        return null;
+    }
+
+    /** The class name of the authenticator of the social channel with this id, or null. */
+    public static String getSocialChannel(int channelId) {
+        SocialChannelConfig channel = getSocialConfig(channelId);
+        return channel == null ? null : channel.getWrapper();
     }
 
     /** The fragment is kept across configuration changes; it is returned for chaining. */
