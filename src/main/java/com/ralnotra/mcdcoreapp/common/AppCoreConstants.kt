@@ -59,7 +59,6 @@ object AppCoreConstants {
     private var registrationLandingEnabled = false
     private var navigateToLoginOnCancel = false
     private var skipHomeTracking = false
-    private var policyUpdatePending = false
 
     @JvmStatic
     fun setAppInBackground(inBackground: Boolean) {
@@ -122,6 +121,8 @@ object AppCoreConstants {
 
     @JvmStatic
     fun shouldSkipHomeTracking(): Boolean = skipHomeTracking
+
+    private var policyUpdatePending = false
 
     @JvmStatic
     fun isPolicyUpdatePending(): Boolean = policyUpdatePending
