@@ -313,6 +313,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
     /**
      * These tag strings must match the literals checked in getDataBinder, including the "_0"
      * suffix.
@@ -354,9 +360,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static class InnerBrLookup {
         /**
-         * Sized 56 for ids 0 through 55, with no gaps.
+         * Sized 58 for ids 0 through 57, with no gaps.
          */
-        public static final SparseArray<String> sKeys = new SparseArray<String>(56);
+        public static final SparseArray<String> sKeys = new SparseArray<String>(58);
 
         static {
             // Id 1 is put before id 0. SparseArray keeps its keys sorted, so insertion order does
@@ -417,6 +423,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put(53, "uberEtaFeeVm");
             sKeys.put(54, "unavailablePODItem");
             sKeys.put(55, "viewModel");
+            sKeys.put(56, "clickHandler");
+            sKeys.put(57, "fragment");
         }
     }
 }

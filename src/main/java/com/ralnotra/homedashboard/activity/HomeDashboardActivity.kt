@@ -60,7 +60,7 @@ open class HomeDashboardActivity : Hilt_HomeDashboardActivity() {
         stateViewModel = ViewModelProvider(this).get(HomeDashboardStateViewModel::class.java)
         stateViewModel.getDashboardStateLiveData().observe(this, Observer { state -> onDashboardStateChanged(state) })
         showBottomNavigation(true)
-        basketVisible = McdLocationManager.isLocationEnabled()
+        basketVisible = McdLocationManager.isLocationEnabled
         launchDashboard()
         registerReceivers()
         SDKManager.getSdkStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

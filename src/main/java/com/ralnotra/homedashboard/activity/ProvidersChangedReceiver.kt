@@ -19,11 +19,11 @@ internal class ProvidersChangedReceiver(private val activity: HomeDashboardActiv
             // Writes only when basket visibility differs from the location setting, so a broadcast
             // with no real change leaves it untouched.
             if (HomeDashboardActivity.isBasketVisible(activity)
-                != McdLocationManager.isLocationEnabled()
+                != McdLocationManager.isLocationEnabled
             ) {
                 HomeDashboardActivity.setBasketVisible(
                     activity,
-                    McdLocationManager.isLocationEnabled()
+                    McdLocationManager.isLocationEnabled
                 )
             }
         }

@@ -184,7 +184,7 @@ class HomeMenuAdapter(var context: Context, var menuCategories: List<MenuViewMod
             // already shown) and a selected restaurant. Otherwise the user is sent to that step
             // instead.
             if (DataSourceHelper.getOrderModuleInteractor().currentPODType == 11) {
-                if (!McdLocationManager.isLocationEnabled() && !AppCoreUtils.isShareMyLocationHalfScreenShown()) {
+                if (!McdLocationManager.isLocationEnabled && !AppCoreUtils.isShareMyLocationHalfScreenShown()) {
                     (context as BaseActivity).navigateToShareLocationActivity(context, true, false, false)
                     return
                 }
@@ -219,7 +219,7 @@ class HomeMenuAdapter(var context: Context, var menuCategories: List<MenuViewMod
         override fun onClick(view: View) {
             // This uses the same location gate as the category tiles. Analytics is only tracked
             // when the order activity is actually launched.
-            if (!McdLocationManager.isLocationEnabled() && !AppCoreUtils.isShareMyLocationHalfScreenShown()) {
+            if (!McdLocationManager.isLocationEnabled && !AppCoreUtils.isShareMyLocationHalfScreenShown()) {
                 (context as BaseActivity).navigateToShareLocationActivity(context, true, false, false)
             } else {
                 (context as McDBaseActivity).launchOrderActivity(true, true)

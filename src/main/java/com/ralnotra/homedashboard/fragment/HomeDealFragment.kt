@@ -303,7 +303,7 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
     override fun onStart() {
         super.onStart()
         // Records the current location state so the receiver reacts only to a real on/off change.
-        locationEnabled = McdLocationManager.isLocationEnabled()
+        locationEnabled = McdLocationManager.isLocationEnabled
         // Deals are fetched on every start. onStop unsubscribes the presenter.
         presenter?.fetchDeals()
     }
@@ -689,7 +689,7 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
                 // Acts only on provider broadcasts that flip the enabled state. If the presenter
                 // is missing, it is rebuilt with the same arguments as in onViewCreated.
                 if (AppCoreUtils.isValidActionForReceiver(intent, LocationManager.PROVIDERS_CHANGED_ACTION)
-                    && locationEnabled != McdLocationManager.isLocationEnabled()
+                    && locationEnabled != McdLocationManager.isLocationEnabled
                 ) {
                     if (presenter == null) {
                         presenter =
@@ -701,7 +701,7 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
                     }
                     presenter?.onLocationChangeUpdate()
                     // Updating the stored state means later broadcasts with no change are ignored.
-                    locationEnabled = McdLocationManager.isLocationEnabled()
+                    locationEnabled = McdLocationManager.isLocationEnabled
                 }
             }
         }

@@ -664,7 +664,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
                 AlertType.ERROR
             )
         } else {
-            if (!McdLocationManager.isLocationEnabled()) {
+            if (!McdLocationManager.isLocationEnabled) {
                 // The flag is only ever set to true here, never cleared.
                 AppCoreConstants.isLocationDisabledForDeepLink = true
             }

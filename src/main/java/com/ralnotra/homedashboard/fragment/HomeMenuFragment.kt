@@ -93,7 +93,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Snapshot taken at view creation. The receiver below keeps it current while registered.
-        locationEnabled = McdLocationManager.isLocationEnabled()
+        locationEnabled = McdLocationManager.isLocationEnabled
         categoryRecyclerView = view.findViewById(R.id.menu_category_list)
         noDataLayout = view.findViewById(R.id.no_data_layout)
         startOrderButton = view.findViewById(R.id.text_left_button)
@@ -435,7 +435,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
                 // With location off and the share location half screen not yet shown, the user is
                 // sent to share location first. Otherwise the order screen opens and the click is
                 // tracked.
-                if (!McdLocationManager.isLocationEnabled()
+                if (!McdLocationManager.isLocationEnabled
                     && !AppCoreUtils.isShareMyLocationHalfScreenShown()
                 ) {
                     (activity as BaseActivity).navigateToShareLocationActivity(activity,
@@ -467,8 +467,8 @@ class HomeMenuFragment : McdHomeBaseFragment(),
                 ) {
                     // Only the stored flag changes here. The full menu click checks location state
                     // again on each tap.
-                    if (locationEnabled != McdLocationManager.isLocationEnabled()) {
-                        locationEnabled = McdLocationManager.isLocationEnabled()
+                    if (locationEnabled != McdLocationManager.isLocationEnabled) {
+                        locationEnabled = McdLocationManager.isLocationEnabled
                     }
                 }
             }

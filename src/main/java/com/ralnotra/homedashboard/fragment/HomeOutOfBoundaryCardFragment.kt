@@ -542,7 +542,7 @@ open class HomeOutOfBoundaryCardFragment : HomeDashBoardCheckInFragment() {
             // With location off, the not-here screen is used once the half-screen location prompt
             // has already been shown. Otherwise the share-location flow opens. With location on,
             // navigation follows the store geofence.
-            if (!McdLocationManager.isLocationEnabled()) {
+            if (!McdLocationManager.isLocationEnabled) {
                 if (DataSourceHelper.getOrderModuleInteractor().isAlreadyShownHalfScreenYourLocationScreen()) {
                     NavigationUtil.launchNotHereActivity(homeOutOfBoundaryCardFragment.getHostActivity())
                 } else {

@@ -293,7 +293,7 @@ open class HomeOutOfBoundaryCardFragmentV2 : BaseCheckInCardFragmentV2() {
     }
 
     private fun checkLocationAndNavigate(context: Context) {
-        if (!McdLocationManager.isLocationEnabled()) {
+        if (!McdLocationManager.isLocationEnabled) {
             // With location off, the share-location screen is shown once per order; later taps go
             // to the not-here screen.
             if (DataSourceHelper.getOrderModuleInteractor().isAlreadyShownHalfScreenYourLocationScreen()) {

@@ -268,7 +268,7 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
     private fun handleDealAnalytics(analyticViewModel: AnalyticViewModel?, map: Map<String, Int>, contentClass: String?) {
         // Deal analytics are sent only when location is enabled, or enabled with permission
         // denied.
-        if (McdLocationManager.isLocationEnabled() || McdLocationManager.isLocationEnabledButPermissionDenied()) {
+        if (McdLocationManager.isLocationEnabled || McdLocationManager.isLocationEnabledButPermissionDenied) {
             val analyticsModel = AnalyticsModel()
             analyticsModel.setSectionName("DEALS")
             analyticsModel.setSectionPosition(map["DEALS"])

@@ -357,7 +357,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
          * subscriptions and should not be started again. The isDisposed check skips a repeated
          * dispose when cleanUp is called more than once.
          */
-        private fun cleanUp_aroundBody3(homeStatePresenterImpl: HomeStatePresenterImpl, joinPoint: JoinPoint?) {
+        private fun cleanUp_aroundBody3(homeStatePresenterImpl: HomeStatePresenterImpl, joinPoint: JoinPoint) {
             if (!homeStatePresenterImpl.disposables.isDisposed) {
                 homeStatePresenterImpl.disposables.dispose()
             }
@@ -366,7 +366,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(joinPoint, 0L, 0L, null)
         }
 
-        private fun checkForLoyaltyTutorial_aroundBody19(homeStatePresenterImpl: HomeStatePresenterImpl, joinPoint: JoinPoint?): Boolean {
+        private fun checkForLoyaltyTutorial_aroundBody19(homeStatePresenterImpl: HomeStatePresenterImpl, joinPoint: JoinPoint): Boolean {
             // All three must hold, and they are evaluated left to right with short-circuiting. A
             // missing "hasSeenLoyaltyTutorial" entry reads as false, so a user with no cached
             // value counts as not having seen the tutorial. Example: not seen, config on, pending
@@ -376,9 +376,9 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             return isLoyaltyTutorialValid
         }
 
-        private fun checkForOneAppUberTncAvailable_aroundBody1(homeStatePresenterImpl: HomeStatePresenterImpl, joinPoint: JoinPoint?) {
+        private fun checkForOneAppUberTncAvailable_aroundBody1(homeStatePresenterImpl: HomeStatePresenterImpl, joinPoint: JoinPoint) {
             val validator = TermsAndConditionsValidator(object : TermsAndConditionsValidator.OnTermsAndConditionsAvailable {
-                fun handleTermsAndConditionsErrorTrace(mcDException: McDException, jp: JoinPoint?) {
+                fun handleTermsAndConditionsErrorTrace(mcDException: McDException, jp: JoinPoint) {
                     McDLog.debug(com.ralnotra.homedashboard.presenter.HomeStatePresenterImpl.TAG, "Un-used Method")
                     // On error it is unknown whether new terms exist, so only missing terms and
                     // policy trigger loading. The error is also recorded for performance
@@ -390,7 +390,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
                     McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
                 }
 
-                fun showTncUpdateIfNeeded(areNewTncAvailable: Boolean, jp: JoinPoint?) {
+                fun showTncUpdateIfNeeded(areNewTncAvailable: Boolean, jp: JoinPoint) {
                     // Loading is triggered when new terms exist or when the stored terms and
                     // policy are missing. Either condition is enough.
                     val termAndPolicyAvailable: Boolean = DataSourceHelper.getAccountProfileInteractor().checkTermAndPolicyAvailable()
@@ -416,14 +416,14 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(joinPoint, 0L, 0L, null)
         }
 
-        private fun handleCoachMarkLoggedInUser_aroundBody13(homeStatePresenterImpl: HomeStatePresenterImpl, joinPoint: JoinPoint?) {
+        private fun handleCoachMarkLoggedInUser_aroundBody13(homeStatePresenterImpl: HomeStatePresenterImpl, joinPoint: JoinPoint) {
             // The loyalty tab is set even when onboarding turns out not to be eligible.
             homeStatePresenterImpl.homeDashboardViewModel.getLoyaltyTabStateLiveData().setValue(LoyaltyTabState.LOYALTY)
             homeStatePresenterImpl.initiateLinkPaymentOnBoarding()
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(joinPoint, 0L, 0L, null)
         }
 
-        private fun handleLoggedInScenarios_aroundBody7(homeStatePresenterImpl: HomeStatePresenterImpl, joinPoint: JoinPoint?) {
+        private fun handleLoggedInScenarios_aroundBody7(homeStatePresenterImpl: HomeStatePresenterImpl, joinPoint: JoinPoint) {
             // Decision order for a logged in user under GDPR. If the tutorial or splash has not
             // been interacted with, the opt-in state decides. If it has, opted-in users go to the
             // tab, tutorial or coach mark. Non-opted users get the store check when a refresh is
@@ -454,7 +454,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(joinPoint, 0L, 0L, null)
         }
 
-        private fun handleLoggedInScenariosExtended_aroundBody9(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun handleLoggedInScenariosExtended_aroundBody9(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             if (DataSourceHelper.getAccountProfileInteractor().isLoyaltyNotOpted()) {
                 homeStatePresenterImpl.handleNonLoyaltyLoggedInUser()
             } else {
@@ -463,7 +463,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun handleLoyaltyLoggedInUser_aroundBody15(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun handleLoyaltyLoggedInUser_aroundBody15(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             if (homeStatePresenterImpl.loyaltyPilotModeEnabled) {
                 if (homeStatePresenterImpl.checkForLoyaltyTutorial()) {
                     homeStatePresenterImpl.homeDashboardViewModel.getLoyaltyTabStateLiveData().setValue(LoyaltyTabState.LOYALTY)
@@ -480,7 +480,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun handleNonGdprFlow_aroundBody11(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun handleNonGdprFlow_aroundBody11(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             if (!DataSourceHelper.getAccountProfileInteractor().isLoyaltyNotOpted()) {
                 // A tutorial already interacted with, or one that fails checkForLoyaltyTutorial,
                 // falls back to the coach mark path, which also tries onboarding.
@@ -502,7 +502,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun handleNonLoyaltyLoggedInUser_aroundBody17(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun handleNonLoyaltyLoggedInUser_aroundBody17(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             val moduleInteractor: LoyaltyModuleInteractor = DataSourceHelper.getDealLoyaltyModuleInteractor()
             // Under GDPR the check uses checkSelectedOrNearestStoreLoyalty, otherwise
             // isSelectedOrNearestStoreLoyalty. Both feed the same observer with toInitiateFlow
@@ -512,7 +512,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun handleOptionalOptInFlow_aroundBody25(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun handleOptionalOptInFlow_aroundBody25(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             if (homeStatePresenterImpl.loyaltyTutorialConfigChecks()) {
                 // The tutorial wins when both configs are on. When neither is on, no live data
                 // changes.
@@ -523,9 +523,9 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun handleUnsupportedDeeplink_aroundBody21(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun handleUnsupportedDeeplink_aroundBody21(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             val storeCheckObserver = object : McDObserver<Boolean>() {
-                fun handleStoreCheckError(e: McDException, jp: JoinPoint?) {
+                fun handleStoreCheckError(e: McDException, jp: JoinPoint) {
                     // A failed store check shows the same "not supported" message as an
                     // unsupported store.
                     homeStatePresenterImpl.homeDashboardViewModel.getScrollStateLiveData().setValue(Pair.create(true, R.string.loyalty_feature_not_supported))
@@ -533,7 +533,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
                     McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
                 }
 
-                fun handleStoreCheckResponse(isStoreLoyaltySupported: Boolean, jp: JoinPoint?) {
+                fun handleStoreCheckResponse(isStoreLoyaltySupported: Boolean, jp: JoinPoint) {
                     // A supported store under GDPR shows the opt message. A supported store
                     // outside GDPR leaves the scroll state unchanged.
                     if (isStoreLoyaltySupported) {
@@ -561,7 +561,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun initConfigValues_aroundBody23(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun initConfigValues_aroundBody23(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             homeStatePresenterImpl.loyaltyPilotModeEnabled = DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyPilotModeEnabled()
             homeStatePresenterImpl.splashInterrupterInPilotOff = DataSourceHelper.getDealLoyaltyModuleInteractor().showSplashIntterupterInPilotOFF()
             homeStatePresenterImpl.gdprEnabled = DataSourceHelper.getAccountProfileInteractor().isGDPREnabled()
@@ -569,14 +569,14 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun initiateLinkPaymentOnBoarding_aroundBody31(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun initiateLinkPaymentOnBoarding_aroundBody31(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             if (homeStatePresenterImpl.checkLinkPaymentOnBoardingConditions()) {
                 homeStatePresenterImpl.showLinkPaymentOnBoarding()
             }
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun initiateLoyaltyTutorialOrInterrupterFlow_aroundBody43(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun initiateLoyaltyTutorialOrInterrupterFlow_aroundBody43(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             // When the profile passes the splash interrupter checks, the extended flow decides.
             // Otherwise only opted-in users are handled: they get the tutorial if eligible, or the
             // coach mark but only under GDPR. Non-opted users get no screen change here.
@@ -594,7 +594,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun initiateLoyaltyTutorialOrInterrupterFlowExtended_aroundBody45(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun initiateLoyaltyTutorialOrInterrupterFlowExtended_aroundBody45(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             // The optional opt-in flow takes precedence, but only without a pending check-in.
             if (DataSourceHelper.getDealLoyaltyModuleInteractor().isValidOptionalOptInFlow() && !HomeDashboardHelper.isPendingCheckinAvailable()) {
                 homeStatePresenterImpl.handleOptionalOptInFlow()
@@ -615,14 +615,14 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun isLinkedPaymentIdCodEnabled_aroundBody33(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?): Boolean {
+        private fun isLinkedPaymentIdCodEnabled_aroundBody33(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint): Boolean {
             // The cached flag is both reported to telemetry and returned, so both always see the
             // same value.
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, Conversions.booleanObject(homeStatePresenterImpl.linkedPaymentIdCodEnabled))
             return homeStatePresenterImpl.linkedPaymentIdCodEnabled
         }
 
-        private fun isOnBoardingEligible_aroundBody41(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?): Boolean {
+        private fun isOnBoardingEligible_aroundBody41(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint): Boolean {
             // All four conditions must hold. linkedPaymentIdCodEnabled is the value captured at
             // construction, so a later config change has no effect until a new presenter is
             // created.
@@ -631,7 +631,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             return isEligble
         }
 
-        private fun logoutFlow_aroundBody15(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun logoutFlow_aroundBody15(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             // Pilot mode off: the loyalty tab is shown to a logged out user without any store
             // check.
             if (!homeStatePresenterImpl.loyaltyPilotModeEnabled) {
@@ -647,13 +647,13 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
                     // Mode already seen: the tab simply follows store support, and a failed check
                     // falls back to NON_LOYALTY.
                     val loyaltyTabObserver = object : McDObserver<Boolean>() {
-                        fun handleLoyaltyTabError(e: McDException, jp: JoinPoint?) {
+                        fun handleLoyaltyTabError(e: McDException, jp: JoinPoint) {
                             homeStatePresenterImpl.homeDashboardViewModel.getLoyaltyTabStateLiveData().setValue(LoyaltyTabState.NON_LOYALTY)
                             McDLog.error(e)
                             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
                         }
 
-                        fun handleLoyaltyTabResponse(isStoreLoyaltySupported: Boolean, jp: JoinPoint?) {
+                        fun handleLoyaltyTabResponse(isStoreLoyaltySupported: Boolean, jp: JoinPoint) {
                             if (isStoreLoyaltySupported) {
                                 homeStatePresenterImpl.homeDashboardViewModel.getLoyaltyTabStateLiveData().setValue(LoyaltyTabState.LOYALTY)
                             } else {
@@ -679,7 +679,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun loyaltyTutorialConfigChecks_aroundBody27(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?): Boolean {
+        private fun loyaltyTutorialConfigChecks_aroundBody27(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint): Boolean {
             val loyaltyTutorialAvailable: Boolean = DataSourceHelper.getDealLoyaltyModuleInteractor().shouldShowLoyaltyTutorial()
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, Conversions.booleanObject(loyaltyTutorialAvailable))
             // Reads the current tutorial config on every call, unlike the flags cached at
@@ -687,7 +687,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             return loyaltyTutorialAvailable
         }
 
-        private fun markLogoutUserLoyaltyModeSeen(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun markLogoutUserLoyaltyModeSeen(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             val isUserLoggedIn: Boolean = DataSourceHelper.getAccountProfileInteractor().isLoggedIn()
             // Only logged out users are marked, so a logged in user reaching the interrupter state
             // leaves the flag untouched.
@@ -697,7 +697,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun setTabsForNonLoyaltyStore_aroundBody21(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun setTabsForNonLoyaltyStore_aroundBody21(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             // A logged in, opted-in pilot user outside GDPR keeps the loyalty tab even in an
             // unsupported store, and the scroll flag is false. Everyone else gets NON_LOYALTY,
             // with the scroll flag following isRefreshRequired.
@@ -711,14 +711,14 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun showLinkPaymentOnBoarding_aroundBody35(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun showLinkPaymentOnBoarding_aroundBody35(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             // This only sets the screen state. Callers are expected to check eligibility first, as
             // initiateLinkPaymentOnBoarding does.
             homeStatePresenterImpl.homeDashboardViewModel.getActivityScreenLiveData().setValue(HomeDashboardStateViewModel.ActivityScreenState.LINK_PAYMENT_ON_BOARDING)
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun splashInterrupterLoyaltyConfigChecks_aroundBody25(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?): Boolean {
+        private fun splashInterrupterLoyaltyConfigChecks_aroundBody25(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint): Boolean {
             // Reads the current splash interrupter config on every call. It is open, so subclasses
             // can change the result used by the optional opt-in and extended flows.
             val isSplashInterrupterEnabled: Boolean = DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltySplashInterrupterEnabled()
@@ -726,9 +726,9 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             return isSplashInterrupterEnabled
         }
 
-        private fun startLinkedPaymentFeaturesOnHome_aroundBody3(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun startLinkedPaymentFeaturesOnHome_aroundBody3(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             val statusObserver = object : McDObserver<Pair<Boolean, McDException>>() {
-                fun handleLoggedInResponse(pair: Pair<Boolean, McDException>, jp: JoinPoint?) {
+                fun handleLoggedInResponse(pair: Pair<Boolean, McDException>, jp: JoinPoint) {
                     // pair.first is the SDK status result, and the exception in pair.second is not
                     // read. Login is checked when the status arrives, not when subscribing.
                     if (pair.first && DataSourceHelper.getAccountProfileInteractor().isLoggedIn()) {
@@ -737,7 +737,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
                     McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
                 }
 
-                fun logError(e: McDException, jp: JoinPoint?) {
+                fun logError(e: McDException, jp: JoinPoint) {
                     McDLog.error(e)
                     McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
                 }
@@ -758,9 +758,9 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun startLoyaltyFeaturesOnHome_aroundBody5(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint?) {
+        private fun startLoyaltyFeaturesOnHome_aroundBody5(homeStatePresenterImpl: HomeStatePresenterImpl, jp: JoinPoint) {
             val statusObserver = object : McDObserver<Pair<Boolean, McDException>>() {
-                fun handleOptionalOptInResponse(pair: Pair<Boolean, McDException>, jp: JoinPoint?) {
+                fun handleOptionalOptInResponse(pair: Pair<Boolean, McDException>, jp: JoinPoint) {
                     // Logged-out users and failed SDK statuses both fall through to logoutFlow. An
                     // onError from the status stream only logs, so no tab state is set in that
                     // case.
@@ -780,7 +780,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
                     McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
                 }
 
-                fun logError(e: McDException, jp: JoinPoint?) {
+                fun logError(e: McDException, jp: JoinPoint) {
                     McDLog.error(e)
                     McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
                 }
@@ -801,9 +801,9 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
         }
 
-        private fun getLoyaltyStoreCheckObserver_aroundBody37(homeStatePresenterImpl: HomeStatePresenterImpl, state: HomeDashboardState, toInitiateFlow: Boolean, joinPoint: JoinPoint?): McDObserver<Boolean> {
+        private fun getLoyaltyStoreCheckObserver_aroundBody37(homeStatePresenterImpl: HomeStatePresenterImpl, state: HomeDashboardState, toInitiateFlow: Boolean, joinPoint: JoinPoint): McDObserver<Boolean> {
             val storeCheckObserver = object : McDObserver<Boolean>() {
-                fun handleStoreCheckError(e: McDException, jp: JoinPoint?) {
+                fun handleStoreCheckError(e: McDException, jp: JoinPoint) {
                     // A failed store check is handled like an unsupported store: tabs go to the
                     // non-loyalty setup, and onboarding starts only when the caller asked to
                     // initiate the flow.
@@ -815,7 +815,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
                     McDTelemetryManager.Companion.getGTManager()?.trackMethodExecution(jp, 0L, 0L, null)
                 }
 
-                fun handleStoreCheckResponse(isStoreLoyaltySupported: Boolean, jp: JoinPoint?) {
+                fun handleStoreCheckResponse(isStoreLoyaltySupported: Boolean, jp: JoinPoint) {
                     // splashInterrupterInPilotOff overrides an unsupported store: the
                     // profile-based tab update still runs, so the interrupter can be reached in a
                     // store without loyalty.
@@ -846,7 +846,7 @@ public open class HomeStatePresenterImpl(private val homeDashboardViewModel: Hom
             return storeCheckObserver
         }
 
-        private fun updateTabBasedUserProfile_aroundBody19(homeStatePresenterImpl: HomeStatePresenterImpl, toInitiateFlow: Boolean, state: HomeDashboardState, jp: JoinPoint?) {
+        private fun updateTabBasedUserProfile_aroundBody19(homeStatePresenterImpl: HomeStatePresenterImpl, toInitiateFlow: Boolean, state: HomeDashboardState, jp: JoinPoint) {
             if (homeStatePresenterImpl.splashInterrupterInPilotOff) {
                 // With splashInterrupterInPilotOff the tab depends only on toInitiateFlow.
                 // Example: the logout path passes false → NON_LOYALTY.

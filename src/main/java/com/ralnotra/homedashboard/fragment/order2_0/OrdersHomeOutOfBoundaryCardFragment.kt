@@ -385,7 +385,7 @@ open class OrdersHomeOutOfBoundaryCardFragment : OrdersHomeDashBoardCheckInFragm
             // shown, the not-here screen opens. With location disabled and the prompt not yet
             // shown, the checked-out order is flagged first and then share-location opens. With
             // location enabled, navigation follows the store geofence.
-            if (!McdLocationManager.isLocationEnabled()) {
+            if (!McdLocationManager.isLocationEnabled) {
                 if (DataSourceHelper.getOrderModuleInteractor().isAlreadyShownHalfScreenYourLocationScreen) {
                     NavigationUtil.launchNotHereActivity(fragmentThis.A4())
                 } else {

@@ -1,0 +1,55 @@
+package com.ralnotra.homedashboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ralnotra.homedashboard.R;
+
+/**
+ * Binding of the opt-in checkout card layout, which the module mapper names (no screen inflates it).
+ */
+public abstract class FragmentHomeOptinCheckoutBinding extends ViewDataBinding {
+  protected FragmentHomeOptinCheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentHomeOptinCheckoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentHomeOptinCheckoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentHomeOptinCheckoutBinding>inflateInternal(inflater, R.layout.fragment_home_optin_checkout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentHomeOptinCheckoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentHomeOptinCheckoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentHomeOptinCheckoutBinding>inflateInternal(inflater, R.layout.fragment_home_optin_checkout, null, false, component);
+  }
+
+  public static FragmentHomeOptinCheckoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentHomeOptinCheckoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentHomeOptinCheckoutBinding)bind(component, view, R.layout.fragment_home_optin_checkout);
+  }
+}
