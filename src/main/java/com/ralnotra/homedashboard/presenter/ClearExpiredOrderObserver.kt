@@ -17,7 +17,7 @@ internal class ClearExpiredOrderObserver(private val presenter: HomeDashboardPre
     override fun onError(ex: McDException) {
         // Errors are logged and recorded only, and no cached flags are touched.
         McDLog.d(ex)
-        PerfAnalyticsInteractor.getInstance().recordOrderError(ex, "")
+        PerfAnalyticsInteractor.getInstance().recordError(ex, "")
     }
 
     @MobilePerformanceMonitoring

@@ -18,7 +18,7 @@ internal class OrderResponseObserver(private val presenter: HomeDashboardPresent
     @MobilePerformanceMonitoring
     override fun onError(ex: McDException) {
         presenter.getViewModel().getOrderLiveData().value = null
-        PerfAnalyticsInteractor.getInstance().recordOrderError(ex, "")
+        PerfAnalyticsInteractor.getInstance().recordError(ex, "")
     }
 
     @MobilePerformanceMonitoring

@@ -3,7 +3,7 @@ package com.ralnotra.app.campaigns.campaignnetworking
 import com.google.gson.JsonElement
 import com.ralnotra.app.util.CampaignUtils
 
-class CampaignResponse {
+open class CampaignResponse {
     @JvmField
     var success: String? = null
     @JvmField
@@ -40,7 +40,7 @@ class CampaignResponse {
         get() = "ok".equals(success, ignoreCase = true)
                 || "true" == success
 
-    fun pageVariableFields(): HashMap<String, String> {
+    open fun pageVariableFields(): HashMap<String, String>? {
         return HashMap()
     }
 

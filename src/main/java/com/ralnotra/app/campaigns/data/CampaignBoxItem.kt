@@ -50,7 +50,7 @@ open class CampaignBoxItem : CampaignPageItemContainer, CampaignPageItemContaine
     // Creates a box with the given item type
     constructor(type: CampaignPageItemType): super(type)
 
-    public override fun getLayout(): Int {
+    public override val layout: Int get() {
         return 0
     }
 

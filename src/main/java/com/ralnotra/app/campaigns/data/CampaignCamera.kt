@@ -11,7 +11,7 @@ open class CampaignCamera : CampaignPageItem(CampaignPageItemType.camera) {
     /**
      * Every camera item inflates the campaign_camera layout.
      */
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.campaign_camera
     }
 }

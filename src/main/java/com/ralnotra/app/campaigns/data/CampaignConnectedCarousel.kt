@@ -87,7 +87,7 @@ class CampaignConnectedCarousel(type: CampaignPageItemType) :
         }
     }
 
-    override fun getLayout() = R.layout.campaign_connected_carousel
+    override val layout get() = R.layout.campaign_connected_carousel
 
     override fun dynamicDataUpdated(): Observable<Any> {
         // Created lazily and then reused, so every caller shares one stream. Until this runs, the

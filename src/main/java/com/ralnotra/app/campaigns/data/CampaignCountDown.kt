@@ -21,7 +21,7 @@ open class CampaignCountDown : StageOverlay(CampaignPageItemType.countdown) {
     /**
      * Returns 0, a value Android never uses as a resource id.
      */
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return 0
     }
 }

@@ -20,7 +20,7 @@ class CampaignFooter : CampaignPageItemContainer(CampaignPageItemType.footer), C
     @JvmField
     var text: CampaignText? = null
 
-    override fun getLayout(): Int = R.layout.campaign_list_item_footer
+    override val layout: Int get() = R.layout.campaign_list_item_footer
 
     @Transient
     private var background: Drawable? = null

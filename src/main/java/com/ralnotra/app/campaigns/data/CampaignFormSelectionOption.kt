@@ -8,7 +8,7 @@ open class CampaignFormSelectionOption : CampaignPageItem(CampaignPageItemType.o
     @Transient var isSelected = false
     @Transient var isEnabled = true
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         // Only media typed as image gets the image layout; a null media or any other type falls
         // back to the text layout.
         return if (media?.type == CampaignPageItemType.image) {

@@ -11,7 +11,7 @@ class CampaignImage() : CampaignMedia(CampaignPageItemType.image)  {
         this.url = url
     }
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.campaign_list_item_image
     }
 }

@@ -26,7 +26,7 @@ class CampaignInfo : CampaignPageItem(CampaignPageItemType.info), LiveDataPageIt
 
     var key: String? = null
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.campaign_info
     }
 

@@ -59,7 +59,7 @@ class CampaignMonopolyStreetWallet : CampaignPageItem(CampaignPageItemType.monop
         return newData
     }
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.campaign_monopoly_streetwallet
     }
 

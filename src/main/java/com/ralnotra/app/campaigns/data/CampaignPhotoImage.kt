@@ -11,7 +11,7 @@ class CampaignPhotoImage : CampaignPageItem(CampaignPageItemType.photoImage) {
 	var titleText: String? = null
 
 
-	override fun getLayout(): Int {
+	override val layout: Int get() {
 		return R.layout.campaign_photo_image
 	}
 }

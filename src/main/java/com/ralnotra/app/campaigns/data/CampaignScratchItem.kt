@@ -42,7 +42,7 @@ class CampaignScratchItem private constructor() : CampaignPageItem(CampaignPageI
     var scratchParticipateUrl: String? = null
         private set
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.campaign_scratch_card
     }
 }

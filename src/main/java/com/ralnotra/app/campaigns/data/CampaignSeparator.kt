@@ -11,7 +11,7 @@ class CampaignSeparator : CampaignPageItem(CampaignPageItemType.separator){
     /**
      * A separator holds no data of its own, so only this layout sets it apart.
      */
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.campaign_list_item_separator
     }
 

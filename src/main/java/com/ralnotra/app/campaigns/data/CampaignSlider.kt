@@ -62,7 +62,7 @@ class CampaignSlider : CampaignPageItem(CampaignPageItemType.slider) {
     @JvmField
     var cards: List<Card> = Collections.emptyList()
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.campaign_list_item_slider
     }
 }

@@ -13,7 +13,7 @@ class CampaignSubmitButton : CampaignPageItem {
     @JvmField
     var pageIdentifier: String?
 
-    override fun getLayout(): Int = R.layout.campaign_list_item_button_submit
+    override val layout: Int get() = R.layout.campaign_list_item_button_submit
 
     @JvmField
     var submitButtonLabel: String?

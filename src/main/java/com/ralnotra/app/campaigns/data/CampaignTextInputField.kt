@@ -42,7 +42,7 @@ class CampaignTextInputField: CampaignPageItem, StatefulItem {
         this.maxLength = maxLength
     }
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.campaign_list_item_text_input_field
     }
 

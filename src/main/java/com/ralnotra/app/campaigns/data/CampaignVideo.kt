@@ -6,7 +6,7 @@ import com.ralnotra.app.R
  * Only the layout differs; the media fields come from CampaignMedia.
  */
 class CampaignVideo: CampaignMedia(CampaignPageItemType.video) {
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.campaign_list_item_video
     }
 }

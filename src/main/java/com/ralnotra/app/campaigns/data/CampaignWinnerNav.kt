@@ -19,7 +19,7 @@ class CampaignWinnerNav: CampaignPageItem {
         this.nextWinnerPage = nextWinnerPage
     }
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.campaign_winner_nav
     }
 

@@ -31,7 +31,7 @@ open class CodeEntryPageItem : CampaignPageItem(CampaignPageItemType.codeInput) 
     @Transient private var submitButton: CampaignSubmitButton? = null
     @Transient @JvmField var allItems = ArrayList<CampaignPageItem>()
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.campaign_code_entry
     }
 
