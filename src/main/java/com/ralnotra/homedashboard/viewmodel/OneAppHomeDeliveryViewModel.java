@@ -20,6 +20,7 @@ import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -220,7 +221,7 @@ public class OneAppHomeDeliveryViewModel extends ViewModel {
                 .interval(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(elapsed -> saveElapsedTime(savedElapsedTime, elapsed))
-                .takeUntil(elapsed -> isElapsedTimeReached(triggerTimer, savedElapsedTime, elapsed))
+                .takeUntil((Predicate<Long>) elapsed -> isElapsedTimeReached(triggerTimer, savedElapsedTime, elapsed))
                 .doOnComplete(this::showFeedbackIfNeeded)
                 .subscribe();
     }
