@@ -1,5 +1,6 @@
 package com.ralnotra.app.core
 
+import com.ralnotra.account.activity.FeedbackSurveyWebViewActivity
 import com.ralnotra.account.activity.LoginRegistrationTabActivity
 import com.ralnotra.orderv2.recentAndFav.ui.RecentAndFavActivity
 import com.ralnotra.app.aop.AspectLogging
@@ -8,7 +9,6 @@ import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.mcdcoreapp.about.activity.AboutActivity
 import com.ralnotra.mcdcoreapp.common.activity.CvvActivity
 import com.ralnotra.mcdcoreapp.common.activity.DeepLinkRouter
-import com.ralnotra.mcdcoreapp.common.activity.FeedbackActivity
 import com.ralnotra.mcdcoreapp.common.activity.SplashActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.helpcenter.HelpCenterActivity
@@ -145,7 +145,7 @@ open class ActivityFactoryImplementation : ActivityFactory {
             when (`type`) {
                 "ABOUT" -> return AboutActivity::class.java
                 "DELIVERY" -> return DataSourceHelper.getRouteHelper().handleRoute()
-                "FEEDBACK" -> return FeedbackActivity::class.java
+                "FEEDBACK" -> return FeedbackSurveyWebViewActivity::class.java
                 "HOME" -> return activityFactoryImplementation.getHomeClass()
                 "REGISTRATION_LANDING" -> return LoginRegistrationTabActivity::class.java
                 "UBER_ADDRESS_ENTRY" -> return DataSourceHelper.getRouteHelper().handleOneAppDeliveryRoute()

@@ -3,6 +3,7 @@ package com.ralnotra.mcdcoreapp.analytics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import com.ralnotra.androidsdk.core.observer.McDObserver;
 import com.ralnotra.androidsdk.core.util.EmptyChecker;
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartOffer;
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
 import com.ralnotra.androidsdk.ordering.network.model.basket.Order;
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
 import com.ralnotra.mcdcoreapp.R;
@@ -77,6 +79,10 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     public ArrayList<String> pickupOptionsAvailable;
     public ArrayList<String> pickupOptionsUnavailable;
     public Double savings = 0.0;
+    /** The name of the last event sent. */
+    private String addNoBagProductToCart;
+    /** The day of the last launch, as "MM-dd-yyyy". */
+    private String launchDate;
 
     public static void initialize(final WeakReference<Context> weakContext, final Map<String, Object> providers) {
 
@@ -477,6 +483,78 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     }
 
     /**
+     * The cart's products as data-layer maps (id, name, quantity), kept as the cart's products for
+     * the order events.
+     */
+    public List<Map<String, String>> addProductToCart(final Cart cart) {
+        final List<Map<String, String>> products = new ArrayList<>();
+        if (cart != null && cart.getCartProducts() != null) {
+            for (final CartProduct cartProduct : cart.getCartProducts()) {
+                final Map<String, String> product = new LinkedHashMap<>();
+                product.put("id", String.valueOf(cartProduct.getProductCode()));
+                if (cartProduct.getProduct() != null) {
+                    product.put("name", cartProduct.getProduct().getProductName());
+                }
+                product.put("quantity", String.valueOf(cartProduct.getQuantity()));
+                products.add(product);
+            }
+        }
+        cartProducts = products;
+        return products;
+    }
+
+    /** An indexed event (a carousel slide, an indexed action) to every provider. */
+    private void trackIndexedData(final String eventName, final String eventType, final String index) {
+        addNoBagProductToCart = eventName;
+        if (!isProvidersNull()) {
+            for (final Map.Entry<String, Object> entry : analyticsProviders.entrySet()) {
+                ((IMcDAnalytics) entry.getValue()).trackEvent(eventName, eventType, index, entry.getKey());
+            }
+        } else if (hasDefaultProvider()) {
+            this.getDefaultProvider().trackEvent(eventName, eventType, index, null);
+        }
+    }
+
+    /** How often the app was launched and since when it is installed (counted here). */
+    private Map<String, Object> buildPreferencesData(final SharedPreferences prefs, final Map<String, Object> data) {
+        final Map<String, Object> preferences = new LinkedHashMap<>();
+        final int launches = prefs.getInt("launchCount", 0) + 1;
+        String installDate = prefs.getString("installDate", null);
+        if (installDate == null) {
+            installDate = launchDate;
+        }
+        prefs.edit().putInt("launchCount", launches).putString("installDate", installDate).apply();
+        MapUtils.put(preferences, "launch.launches", launches);
+        MapUtils.put(preferences, "launch.installDate", installDate);
+        return preferences;
+    }
+
+    /** The device: its model, Android version and screen resolution. */
+    private Map<String, Object> buildDeviceData(final SharedPreferences prefs, final Map<String, Object> data) {
+        final Map<String, Object> device = new LinkedHashMap<>();
+        MapUtils.put(device, "launch.deviceName", AppCoreUtils.getDeviceModel());
+        MapUtils.put(device, "launch.OSversion", AppCoreUtils.getDeviceOSVersion());
+        MapUtils.put(device, "launch.resolution", AppCoreUtils.getResolutionPixels());
+        return device;
+    }
+
+    /** This launch's day and the day of the previous one. */
+    private Map<String, Object> buildSessionData(final SharedPreferences prefs, final Map<String, Object> data) {
+        final Map<String, Object> session = new LinkedHashMap<>();
+        MapUtils.put(session, "launch.launchDate", launchDate);
+        MapUtils.put(session, "launch.lastLaunchDate", prefs.getString("lastLaunchDate", ""));
+        prefs.edit().putString("lastLaunchDate", launchDate).apply();
+        return session;
+    }
+
+    /** The name of the mobile network the device uses; "" without one. */
+    private String getCarrierName() {
+        final TelephonyManager telephonyManager = (TelephonyManager) ApplicationContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        final String carrier = telephonyManager != null ? telephonyManager.getNetworkOperatorName() : null;
+        return carrier != null ? carrier : "";
+    }
+
+    /**
      * The launch date is formatted with the default locale as "MM-dd-yyyy". Each builder receives
      * the map built so far, and its result is merged in, so a later group can overwrite an earlier
      * key. The carrier name is added last.
@@ -642,7 +720,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         trackLaunchType(launchType);
         trackLaunch();
 
-        DataSourceHelper.getRestaurantFactory().getLocationProvider().getCurrentLocation(ApplicationContext.getContext())
+        DataSourceHelper.getRestaurantFactory().getLocationFetcher().fetchLocation(ApplicationContext.getContext())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new McDObserver<Location>() {
@@ -1742,13 +1820,13 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
             final Map<String, Object> siteData = new LinkedHashMap<>();
 
             MapUtils.put(siteData, "site.platform", "Android");
-            MapUtils.put(siteData, "site.marketId", AppConfigurationManager.getConfiguration().getAttributeForKey("connectors.Middleware.marketId"));
+            MapUtils.put(siteData, "site.marketId", AppConfigurationManager.getConfiguration().getStringForKey("connectors.Middleware.marketId"));
             // The property is "<country> GMA". A missing country value is formatted as the text
             // "null". The app id is a fixed literal and is not read from the build.
             MapUtils.put(siteData, "site.property", String.format("%s %s", country, "GMA"));
 
             MapUtils.put(siteData, "site.appId", String.format("%s %s", "GMA", "8.6.9"));
-            MapUtils.put(siteData, "site.locale", AppConfigurationManager.getConfiguration().getStringValue("locale.default_locale"));
+            MapUtils.put(siteData, "site.locale", AppConfigurationManager.getConfiguration().getStringForKey("locale.default_locale"));
 
             setDataLayerValue("", siteData);
         }
@@ -1805,7 +1883,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         sendData(data, "");
 
         if (!message.equals("")) {
-            String notificationName = getStoredPageValue("page.pageName") + " > Error";
+            String notificationName = getPageValue("page.pageName") + " > Error";
             trackNotification(notificationName);
         }
     }
@@ -1826,7 +1904,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         sendData(data, "");
 
         if (!message.isEmpty()) {
-            String notificationName = getStoredPageValue("page.pageName") + " > Error";
+            String notificationName = getPageValue("page.pageName") + " > Error";
             trackNotification(notificationName);
         }
     }
@@ -1860,7 +1938,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         sendData(data, "");
 
         if (AppCoreUtils.isNotEmpty(errorMessage)) {
-            String notificationName = getStoredPageValue("page.pageName") + " > Alert ";
+            String notificationName = getPageValue("page.pageName") + " > Alert ";
             trackNotification(notificationName);
         }
     }
@@ -2208,7 +2286,7 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
      * and index "0". pageName is stored as error.message and notificationName as error.type.
      */
     public void trackErrorAlert(final String pageName, final String notificationName) {
-        final String notificationTypes = getStoredPageValue("page.pageName") + " > Alert ";
+        final String notificationTypes = getPageValue("page.pageName") + " > Alert ";
         setDataLayerValue("error.type", notificationName);
         setDataLayerValue("error.message", pageName);
         setDataLayerValue("event.label", "Global > Notifications");

@@ -33,6 +33,12 @@ public abstract class AnalyticsHelperExtended {
 
     /** The configured providers by name; null when analytics is off. */
     protected static Map<String, Object> analyticsProviders;
+    /** The products of the cart last reported, one data-layer map each. */
+    protected List<Map<String, String>> cartProducts = new ArrayList<>();
+
+    public List<Map<String, String>> getCartProducts() {
+        return cartProducts;
+    }
 
     private static final DataLayerStore DEFAULT_PROVIDER = new DataLayerStore();
 

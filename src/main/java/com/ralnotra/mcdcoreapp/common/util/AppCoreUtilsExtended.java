@@ -32,6 +32,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.ralnotra.mcdcoreapp.R;
 import com.ralnotra.mcdcoreapp.common.ApplicationContext;
+import java.util.LinkedHashMap;
+import java.lang.ref.WeakReference;
+import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper;
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper;
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager;
 
@@ -55,6 +58,14 @@ public final class AppCoreUtilsExtended {
     }
 
     // ---- keyboard
+
+    /**
+     * Starts analytics: the helper is made and set up with the providers; with none configured
+     * the data layer is kept by the helper's default provider.
+     */
+    public static void initAnalytics() {
+        AnalyticsHelper.initialize(new WeakReference<>(ApplicationContext.getContext()), new LinkedHashMap<>());
+    }
 
     public static void hideKeyboard(Activity activity) {
         if (activity == null) {
