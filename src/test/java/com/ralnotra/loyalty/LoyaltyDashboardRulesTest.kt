@@ -4,7 +4,11 @@ import android.app.Application
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.loyalty.dashboard.model.LoyaltyBonus
 import com.ralnotra.loyalty.dashboard.model.LoyaltyReward
+import com.ralnotra.loyalty.dashboard.stratagies.LoyaltyDealsStrategyManager
 import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
+import com.ralnotra.mcdcoreapp.common.model.Deal
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.core.LocalCacheManagerImpl
@@ -69,6 +73,36 @@ class LoyaltyDashboardRulesTest {
         assertFalse(LoyaltyDashboardHelper.isDeliveryChannelsAvailable(bonus))
         bonus.channels = listOf("Delivery")
         assertTrue(LoyaltyDashboardHelper.isDeliveryChannelsAvailable(bonus))
+    }
+
+    private class Waiting : SingleObserver<MutableList<Deal>> {
+        val results = ArrayList<Any>()
+        override fun onSubscribe(d: Disposable) {}
+        override fun onSuccess(t: MutableList<Deal>) { results.add(t) }
+        override fun onError(e: Throwable) { results.add(e) }
+    }
+
+    @Test
+    fun oneDealsRequestAnswersEveryWaitingObserver() {
+        val manager = LoyaltyDealsStrategyManager.getInstance()
+        val first = Waiting()
+        val second = Waiting()
+        manager.addPendingObserver(first)
+        manager.addPendingObserver(second)
+        manager.isDealsApiInProgress = true
+
+        val deals = mutableListOf(Deal())
+        manager.dealsObserver.onResponse(deals)
+        assertEquals(listOf<Any>(deals), first.results)
+        assertEquals(listOf<Any>(deals), second.results)
+        assertFalse(manager.isDealsApiInProgress)
+
+        val late = Waiting()
+        manager.addPendingObserver(late)
+        val failure = McDException(-1)
+        manager.dealsObserver.onError(failure)
+        assertEquals(listOf<Any>(failure), late.results)
+        assertEquals(1, first.results.size)
     }
 
     @Test

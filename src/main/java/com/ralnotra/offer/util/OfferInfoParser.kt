@@ -1,0 +1,36 @@
+package com.ralnotra.offer.util
+
+import com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo
+import com.ralnotra.mcdcoreapp.common.model.Deal
+import io.realm.RealmList
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Turns a deal as the screens hold it into the offer information that the order takes.
+ */
+object OfferInfoParser {
+
+    private const val DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss"
+
+    @JvmStatic
+    fun createOfferInfoFormDeal(deal: Deal?): OfferInfo? {
+        if (deal == null) return null
+        val offerInfo = OfferInfo()
+        offerInfo.offerId = deal.offerId
+        offerInfo.propositionId = deal.offerPropositionId.toLong()
+        offerInfo.name = deal.name
+        offerInfo.shortDescription = deal.shortDescription
+        offerInfo.longDescription = deal.longDescription
+        offerInfo.offerType = deal.offerType
+        offerInfo.colorCode = deal.colorCode
+        offerInfo.localValidFrom = format(deal.localValidFrom)
+        offerInfo.localValidTo = format(deal.localValidThrough)
+        deal.fulfillmentTypes?.let { offerInfo.fulfillmentTypes = RealmList<String>().apply { addAll(it) } }
+        deal.participatingRestaurants?.let { offerInfo.participatingRestaurants = RealmList<String>().apply { addAll(it) } }
+        return offerInfo
+    }
+
+    private fun format(date: Date?): String? = date?.let { SimpleDateFormat(DATE_PATTERN, Locale.US).format(it) }
+}
