@@ -25,7 +25,7 @@ object IdAtCodOfferDetailsMapping {
     ): Single<McdDealStack> {
         return IdAtCodOfferManager.getInstance().fetchDealStack(storeId, forceFetch)
             .flatMap { dealStack: McdDealStack ->
-                val isPaymentLinked = DataSourceHelper.getPaymentModuleInteractor().o()
+                val isPaymentLinked = DataSourceHelper.getPaymentModuleInteractor().isPaymentMethodLinked()
                 // Payment sync runs only with LP support and when no payment is linked or the
                 // linked id differs from the stack's PId.
                 if ((linkedPaymentId != dealStack.getPId() || !isPaymentLinked) &&
@@ -33,7 +33,7 @@ object IdAtCodOfferDetailsMapping {
                 ) {
                     // Posting needs a non-null linkedPaymentId; otherwise a stack that already
                     // carries a PId has it deleted.
-                    if (!DataSourceHelper.getPaymentModuleInteractor().h() &&
+                    if (!DataSourceHelper.getPaymentModuleInteractor().isPayAutomaticallyDisabled() &&
                         isPaymentLinked &&
                         linkedPaymentId != null
                     ) {

@@ -65,7 +65,7 @@ class RewardsStrategyManager {
         private fun persistStoreAndPoints(manager: RewardsStrategyManager, loyaltyPoints: LoyaltyPoints?, loyaltyStore: LoyaltyStore?, controller: JoinPoint) : Boolean {
             // The flag is cleared whenever a pair is persisted, even when the points or the store
             // is null.
-            DataSourceHelper.getDealLoyaltyModuleInteractor().forceFetchLoyaltyPoint = false
+            DataSourceHelper.getDealLoyaltyModuleInteractor().setForceFetchLoyaltyPoint(false)
             // The store is cached before the points. The result is always true, so failures reach
             // subscribers only through the Single's error path.
             manager.storeFetched(loyaltyStore)

@@ -8,4 +8,6 @@ import com.ralnotra.mcdcoreapp.common.model.DeliveryDetailFulfillmentDataModel;
 public abstract class DeliveryModuleInteractor extends McdModuleInteractor {
 
     public abstract DeliveryDetailFulfillmentDataModel getPersistedDeliveryDetailFulfillmentData();
+
+    public abstract boolean isFulfillmentTypePickUp();
 }

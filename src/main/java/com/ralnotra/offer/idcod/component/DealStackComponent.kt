@@ -933,7 +933,7 @@ class DealStackComponent {
      * @return true if LP is turned on in settings else return false
      * **/
     private fun isLPSettingsOn(): Boolean {
-        return !DataSourceHelper.getPaymentModuleInteractor().h() && (DataSourceHelper.getPaymentModuleInteractor().o() || viewModel!!.z1())
+        return !DataSourceHelper.getPaymentModuleInteractor().isPayAutomaticallyDisabled() && (DataSourceHelper.getPaymentModuleInteractor().isPaymentMethodLinked() || viewModel!!.z1())
     }
 
     /**
