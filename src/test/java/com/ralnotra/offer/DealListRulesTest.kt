@@ -28,11 +28,11 @@ class DealListRulesTest {
         ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
     }
 
-    private fun deal(id: Long, order: Int, validThrough: Date?, bucket: String = "Offer", flow: String? = null) = Deal().apply {
+    private fun deal(id: Long, order: Int, validThrough: Date?, type: Int = 1, flow: String? = null) = Deal().apply {
         offerId = id
         displayOrder = order
         localValidThrough = validThrough
-        offerBucket = bucket
+        offerType = type
         dealsFlowType = flow
     }
 
@@ -42,7 +42,7 @@ class DealListRulesTest {
         val deals = mutableListOf(
             deal(1, 2, Date(now + day)),
             deal(2, 1, Date(now - day)),
-            deal(3, 3, null, bucket = "ActiveReward"),
+            deal(3, 3, null, type = 14),
             deal(4, 4, null, flow = "SLP")
         )
         val audits = ArrayList<OfferAudit>()

@@ -98,10 +98,15 @@ object DealHelper {
         removeDeals(deals, offers, AUDIT_EXPIRED) { it.isExpired || it.localValidThrough?.before(Date()) == true }
     }
 
-    /** Active rewards show on the loyalty side, not among the deals. */
+    /**
+     * Active rewards show on the loyalty side, not among the deals: offer type 14, or a punch card
+     * (type 5 or 9) whose punches are complete (the rule of DealHelperExtended.isActiveReward).
+     */
     @JvmStatic
     fun removeActiveRewards(deals: List<Deal>?) {
-        removeDeals(deals, null, "") { DealItemContentType.fromString(it.offerBucket) == DealItemContentType.ACTIVEREWARD }
+        removeDeals(deals, null, "") {
+            it.offerType == 14 || ((it.offerType == 5 || it.offerType == 9) && it.currentPunch >= it.totalPunch)
+        }
     }
 
     /** SLP offers stay only where the market turns them on. */
