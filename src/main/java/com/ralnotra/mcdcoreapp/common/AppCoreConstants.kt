@@ -31,10 +31,43 @@ object AppCoreConstants {
         OPTEDIN, UNDECIDED, NOTAPPLICABLE
     }
 
+    /** Why the login screen is opened; sent with it as the "NOTIFICATION_TYPE" extra. */
+    enum class NotificationType {
+        REGISTER, LOGIN, EMAIL_EXISTS, LOGOUT, LOGOUT_DUE_TO_ERROR, DELETE
+    }
+
+    /** The ways of ordering that the current store offers. */
+    enum class OrderType {
+        PICK_UP, BOTH
+    }
+
     /** The tab that the QR code screen at the counter opens on. */
     enum class IDAtCODQRCodeScreenType {
         EARN, REDEEM
     }
+
+    /** How an order reaches the guest; compared by name with the fulfillment type that is kept. */
+    enum class FulfillmentType {
+        PICKUP, DELIVERY
+    }
+
+    /** Where a delivery order stands, as the delivery module reads the partner's status. */
+    enum class DELIVERY_ORDER_STATUS {
+        ORDER_PENDING, ORDER_IN_PROGRESS, CANCELLED, COMPLETED, NOT_APPLICABLE
+    }
+
+    /**
+     * The restaurant's points of distribution as their pod type numbers (RestaurantService.podType):
+     * the counter inside, the drive-thru, the curbside kiosk and the order-ahead lane.
+     */
+    enum class OrderPointOfDistribution(private val value: Int) {
+        FRONT_COUNTER(0), DRIVE_THRU(1), COLD_KIOSK(4), MC_EXPRESS(6);
+
+        fun integerValue(): Int = value
+    }
+
+    /** Decimals a location keeps for the restaurant search when the configuration names none. */
+    const val LOCATION_TRIM_DECIMAL_DIGITS = 6
 
     private var appInBackground = false
     private var clickFlag = false
@@ -49,6 +82,11 @@ object AppCoreConstants {
     private var registrationLandingEnabled = false
     private var navigateToLoginOnCancel = false
     private var skipHomeTracking = false
+    private var policyUpdatePending = false
+
+    /** Set once a screen's leaving was tracked as a Back event, so it is not tracked twice. */
+    @JvmStatic
+    var isBackEventTracked = false
 
     @JvmStatic
     fun setAppInBackground(inBackground: Boolean) {
@@ -111,4 +149,12 @@ object AppCoreConstants {
 
     @JvmStatic
     fun shouldSkipHomeTracking(): Boolean = skipHomeTracking
+
+    @JvmStatic
+    fun isPolicyUpdatePending(): Boolean = policyUpdatePending
+
+    @JvmStatic
+    fun setPolicyUpdatePending(pending: Boolean) {
+        policyUpdatePending = pending
+    }
 }

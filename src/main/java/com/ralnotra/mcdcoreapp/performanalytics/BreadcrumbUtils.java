@@ -49,6 +49,11 @@ import java.util.regex.Pattern;
  */
 public class BreadcrumbUtils {
 
+    /** A plain breadcrumb with its attributes (may be null). */
+    public static void leaveBreadcrumb(String name, Map<String, Object> attributes) {
+        PerfAnalyticsInteractor.getInstance().leaveBreadcrumb(name, attributes, false);
+    }
+
     public static void reportLoyaltyOptInBonus(int campaignId, String optInBonusType, boolean isSuccess, McDException exception) {
         Map<String, Object> logData = new ArrayMap<>();
         logData.put("optInCampaignId", campaignId);
@@ -465,6 +470,13 @@ public class BreadcrumbUtils {
         PerfAnalyticsInteractor.getInstance().startEvent("dealsQRCode", breadcrumbInfo);
     }
 
+    /** The signed-in user name, hashed as reportLogin hashes a typed one; an empty name records nothing. */
+    public static void recordUsername(String userName) {
+        if (!AppCoreUtils.isEmpty(userName)) {
+            PerfAnalyticsInteractor.getInstance().setHashedUserId(AppCoreUtils.lowerCaseAndSha256(userName));
+        }
+    }
+
     public static void reportLogin(boolean isSocialLogin, boolean isSuccess, LoginInfo loginInfo, McDException error, CustomerProfile profile) {
         Map<String, Object> breadcrumbInfo = new android.util.ArrayMap<>();
         breadcrumbInfo.put("isSocialLogin", Integer.valueOf(boolToBit(isSocialLogin)));
@@ -824,6 +836,26 @@ public class BreadcrumbUtils {
             data.put("errorDescription", error.getMessage());
         }
         PerfAnalyticsInteractor.getInstance().logEvent("getRecentOrdersForMenuWall", data, true);
+    }
+
+    /**
+     * The bottom bag bar was shown or hidden, with the bag's item count at that moment.
+     */
+    public static void logBottomBagVisibility(boolean isVisible, int bagCount) {
+        Map<String, Object> data = new ArrayMap<>();
+        data.put("isVisible", isVisible);
+        data.put("bagCount", bagCount);
+        PerfAnalyticsInteractor.getInstance().logBreadcrumb("bottomBagVisibility", data);
+    }
+
+    /**
+     * A deal in the basket was refused at check-in: the deal's offer id and the error code.
+     */
+    public static void logDealErrorBreadcrumb(long offerId, int errorCode) {
+        Map<String, Object> data = new ArrayMap<>();
+        data.put("offerId", offerId);
+        data.put("errorCode", errorCode);
+        PerfAnalyticsInteractor.getInstance().logBreadcrumb("dealCheckInError", data);
     }
 
     public static void reportRestaurantInfoResponse(Long storeId, int httpCode) {
