@@ -1,0 +1,25 @@
+package com.ralnotra.delivery
+
+import com.ralnotra.androidsdk.delivery.network.model.DeliveryOrderStatus
+import com.ralnotra.delivery.util.DeliveryHelper
+import com.ralnotra.mcdcoreapp.common.AppCoreConstants.DELIVERY_ORDER_STATUS
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class DeliveryHelperTest {
+
+    private fun status(status: String?, vendorOrderId: String? = null) = DeliveryOrderStatus().apply {
+        setStatus(status)
+        setVendorOrderId(vendorOrderId)
+    }
+
+    @Test
+    fun aPartnerStatusReadsAsTheStageOfTheDeliveryOrder() {
+        assertEquals(DELIVERY_ORDER_STATUS.ORDER_PENDING.name, DeliveryHelper.getDeliveryOrderStatus(status("CREATED")))
+        assertEquals(DELIVERY_ORDER_STATUS.ORDER_IN_PROGRESS.name, DeliveryHelper.getDeliveryOrderStatus(status("CREATED", "v1")))
+        assertEquals(DELIVERY_ORDER_STATUS.ORDER_IN_PROGRESS.name, DeliveryHelper.getDeliveryOrderStatus(status("EN_ROUTE", "v1")))
+        assertEquals(DELIVERY_ORDER_STATUS.CANCELLED.name, DeliveryHelper.getDeliveryOrderStatus(status("UNKNOWN", "v1")))
+        assertEquals(DELIVERY_ORDER_STATUS.COMPLETED.name, DeliveryHelper.getDeliveryOrderStatus(status("FINISHED", "v1")))
+        assertEquals(DELIVERY_ORDER_STATUS.NOT_APPLICABLE.name, DeliveryHelper.getDeliveryOrderStatus(null))
+    }
+}
