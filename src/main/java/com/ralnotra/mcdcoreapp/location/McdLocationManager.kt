@@ -107,7 +107,7 @@ class McdLocationManager constructor(context: Context) {
 		return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
 	}
 
-	interface LocationListener {
+	fun interface LocationListener {
 		fun onLocationChanged(location: Location?)
 	}
 

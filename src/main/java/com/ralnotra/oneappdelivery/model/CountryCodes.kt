@@ -5,7 +5,19 @@ package com.ralnotra.oneappdelivery.model
  * Persisted as it is.
  */
 class CountryCodes {
-    var code: String? = null
-    var countryName: String? = null
-    var dialCode: String? = null
+    @JvmField var code: String? = null
+    @JvmField var countryName: String? = null
+    @JvmField var dialCode: String? = null
+
+    fun setCode(value: String?) {
+        this.code = value
+    }
+
+    fun setCountryName(value: String?) {
+        this.countryName = value
+    }
+
+    fun setDialCode(value: String?) {
+        this.dialCode = value
+    }
 }

@@ -306,11 +306,11 @@ object OneAppDeliveryHelper {
     @JvmStatic
     fun getCustomerAddress(placeID: String?): Single<CustomerAddress> {
         return if (isFlexDeliveryEnabled()) {
-            AddressManager.getInstance().getFlexAddressDetails(placeID).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+            AddressManager.getInstance().getFlexAddressDetails(placeID).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         } else {
-            AddressManager.getInstance().getAddressDetail(placeID).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+            AddressManager.getInstance().getAddressDetail(placeID).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         }
     }
 
@@ -327,11 +327,11 @@ object OneAppDeliveryHelper {
     @JvmStatic
     fun addUpdateDeliveryPhoneNo(customerAddress: CustomerAddress?): Single<HashMapResponse> {
         return if (isFlexDeliveryEnabled()) {
-            AddressManager.getInstance().flexUpdateAddress(customerAddress).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+            AddressManager.getInstance().flexUpdateAddress(customerAddress).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         } else {
-            AddressManager.getInstance().updateAddress(customerAddress).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+            AddressManager.getInstance().updateAddress(customerAddress).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         }
     }
 
@@ -496,14 +496,14 @@ object OneAppDeliveryHelper {
     @JvmStatic
     fun getFlexOneAppEtaFee(deliveryOptionData: DeliveryOptionData?): Single<DeliveryOptions> {
         return DeliveryManagerUE.getInstance().getDeliveryOptions(deliveryOptionData)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
     @JvmStatic
     fun getO2OneAppEtaFee(flexData: FlexOptionETAInfo?): Single<FlexDeliveryOption> {
         return DeliveryManagerUE.getInstance().getFlexDeliveryOption(flexData)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     @JvmStatic
@@ -512,8 +512,8 @@ object OneAppDeliveryHelper {
         deliveryEtaAndFeeData: OneAppDeliveryEtaAndFeeData?
     ): Single<OneAppDeliveryEtaAndFee> {
         return DeliveryManagerUE.getInstance().getEtaAndFee(closestRestaurantId, deliveryEtaAndFeeData)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
     
     @JvmStatic
@@ -790,7 +790,7 @@ object OneAppDeliveryHelper {
             "delivery",
             10
         )
-            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     @JvmStatic

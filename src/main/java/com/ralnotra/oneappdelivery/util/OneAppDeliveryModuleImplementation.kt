@@ -64,7 +64,7 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
         return OneAppDeliveryHelper.getFulFillmentSelectionFrequencyTime()
     }
 
-    override fun getPersistedDeliveryOption(): String {
+    override fun getPersistedDeliveryOption(): String? {
         return OneAppDeliveryHelper.getPersistDeliveryOption()
     }
 
@@ -96,11 +96,11 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
         return OneAppDeliveryHelper.getIsFromReview()
     }
 
-    override fun getPersistedDeliveryInstruction(): String {
+    override fun getPersistedDeliveryInstruction(): String? {
         return OneAppDeliveryHelper.getPersistDeliveryInstruction()
     }
 
-    override fun getPersistedDeliveryPhoneNumber(): String {
+    override fun getPersistedDeliveryPhoneNumber(): String? {
         return OneAppDeliveryHelper.getPersistedDeliveryPhoneNumber()
     }
 
@@ -119,7 +119,7 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
     /**
      * Both the Single and its value are nullable and are passed through from the helper unchanged.
      */
-    override fun getOneAppEtaFee(vendorId: String, dataObject: OneAppDeliveryEtaAndFeeData): Single<OneAppDeliveryEtaAndFee?>? {
+    override fun getOneAppEtaFee(vendorId: String, dataObject: OneAppDeliveryEtaAndFeeData): Single<OneAppDeliveryEtaAndFee>? {
         return OneAppDeliveryHelper.getOneAppEtaFee(vendorId, dataObject)
     }
 
@@ -127,7 +127,7 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
      * Flex ETA/fee request goes through getO2OneAppEtaFee. The nullable Single can itself be null,
      * so callers must check before subscribing.
      */
-    override fun getDeliveryOption(dataObject: FlexOptionETAInfo): Single<FlexDeliveryOption?>? {
+    override fun getDeliveryOption(dataObject: FlexOptionETAInfo): Single<FlexDeliveryOption>? {
         return OneAppDeliveryHelper.getO2OneAppEtaFee(dataObject)
     }
 
@@ -140,6 +140,11 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
 
     override fun launchPopOver(activity: Activity, isFromDeepLink: Boolean) {
         OneAppDeliveryHelper.launchDealsNotAvailableFragment(activity, isFromDeepLink);
+    }
+
+    override fun launch(activityString: String, intent: Intent, context: Context, requestCode: Int, isAnimationRequired: Boolean) {
+        launch(activityString, intent, context, requestCode,
+            if (isAnimationRequired) AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT else AppCoreConstants.AnimationType.NONE)
     }
 
     /**
@@ -176,7 +181,7 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
         return OneAppDeliveryHelper.isOrderTwoEnabled()
     }
 
-    override fun getOneAppDeliveryStatusInfo(): OneAppDeliveryStatusInfo {
+    override fun getOneAppDeliveryStatusInfo(): OneAppDeliveryStatusInfo? {
         return OneAppDeliveryHelper.getOneAppDeliveryStatusInfo()
     }
 
@@ -184,7 +189,7 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
         return DeliveryHelper.getExternalVendorId()
     }
 
-    override fun getDeliveryRestaurantOffset(restaurant: Restaurant?): Long {
+    override fun getDeliveryRestaurantOffset(restaurant: Restaurant): Long {
         return OneAppDeliveryHelper.getDeliveryRestaurantOffset(restaurant)
     }
 
@@ -226,11 +231,11 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
         }
     }
 
-    override fun getUberWebViewAddressUrl(): String {
+    override fun getUberWebViewAddressUrl(): String? {
         return OneAppDeliveryHelper.getUberWebViewAddressUrl()
     }
 
-    override fun getUberWebViewDetailAddressUrl(): String {
+    override fun getUberWebViewDetailAddressUrl(): String? {
         return OneAppDeliveryHelper.getUberWebViewDetailAddressUrl()
     }
 
@@ -240,7 +245,7 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
      * and any earlier persisted value stays in place.
      */
     override fun getIfDistanceExceedTheConfiguredValue(latitude: Double, longitude : Double) {
-        if (McdLocationManager.isLocationEnabled()) {
+        if (McdLocationManager.isLocationEnabled) {
             var distance = 0.0
             McdLocationManager.getLastKnownLocationLatLng(
                 ApplicationContext.getContext()
@@ -252,7 +257,7 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
                 savedAddressLocation.latitude = latitude
                 savedAddressLocation.longitude = longitude
                 val currentLocation = Location("CURRENT_LOCATION")
-                currentLocation.latitude = location.latitude
+                currentLocation.latitude = location!!.latitude
                 currentLocation.longitude = location.longitude
                 // Metres to kilometres
                 distance = (currentLocation.distanceTo(savedAddressLocation) * 0.001)
@@ -271,7 +276,7 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
         return OneAppDeliveryHelper.getPhoneNumberWithoutCountryCode(phoneNumber)
     }
 
-    override fun getPhoneNumberDialCode(): String {
+    override fun getPhoneNumberDialCode(): String? {
         return OneAppDeliveryHelper.getPhoneNumberDialCode()
     }
 
@@ -334,7 +339,7 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
         return OneAppDeliveryHelper.shouldShowGetHelpLink();
     }
 
-    override fun getCustomerAddress(addressId: String): Single<CustomerAddress?>? {
+    override fun getCustomerAddress(addressId: String): Single<CustomerAddress>? {
         return OneAppDeliveryHelper.getCustomerAddress(addressId);
     }
 
@@ -364,7 +369,7 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
         OneAppDeliveryHelper.deleteOneAppDeliveryOrderStatusInfo()
     }
 
-    override fun placeOrderOneApp(order: OrderRequestInfo): Single<Order?>? {
+    override fun placeOrderOneApp(order: OrderRequestInfo): Single<Order>? {
         return OneAppDeliveryHelper.placeOrderOneApp(order);
     }
 
@@ -375,7 +380,7 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
     override fun placeOrderOneApp(
         orderRequestInfo: OrderRequestInfo,
         ftccToken: String
-    ): Single<Order?>? {
+    ): Single<Order>? {
         return OneAppDeliveryHelper.placeOrderOneApp(orderRequestInfo, ftccToken)
     }
 
@@ -384,7 +389,7 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
      * Delivery options come from getFlexOneAppEtaFee, a different helper call from the one used in
      * getDeliveryOption.
      */
-    override fun getDeliveryOptions(dataObject: DeliveryOptionData): Single<DeliveryOptions?>? {
+    override fun getDeliveryOptions(dataObject: DeliveryOptionData): Single<DeliveryOptions>? {
         return OneAppDeliveryHelper.getFlexOneAppEtaFee(dataObject)
     }
 }
