@@ -82,7 +82,6 @@ object AppCoreConstants {
     private var registrationLandingEnabled = false
     private var navigateToLoginOnCancel = false
     private var skipHomeTracking = false
-    private var policyUpdatePending = false
 
     /** Set once a screen's leaving was tracked as a Back event, so it is not tracked twice. */
     @JvmStatic
@@ -149,6 +148,8 @@ object AppCoreConstants {
 
     @JvmStatic
     fun shouldSkipHomeTracking(): Boolean = skipHomeTracking
+
+    private var policyUpdatePending = false
 
     @JvmStatic
     fun isPolicyUpdatePending(): Boolean = policyUpdatePending
