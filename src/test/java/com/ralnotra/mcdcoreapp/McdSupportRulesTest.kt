@@ -4,9 +4,12 @@ import android.app.Application
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.googlepay.GooglePayConfiguration
 import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.androidsdk.ordering.network.model.catalog.POD
 import com.ralnotra.common.util.RetryOrphanObserver
 import com.ralnotra.domain.payments.PaymentDomainImpl
+import com.ralnotra.mcdcoreapp.aet.PostPurchaseCampaignList
+import com.ralnotra.mcdcoreapp.aet.util.PostPurchaseHelper
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
@@ -14,6 +17,7 @@ import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.core.LocalCacheManagerImpl
 import com.ralnotra.mcdcoreapp.order.sugarlevy.SugarDisclaimerManager
 import com.ralnotra.mcdcoreapp.payment.googlepay.GooglePayHelper
+import com.google.gson.Gson
 import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,5 +110,27 @@ class McdSupportRulesTest {
         assertTrue(AppCoreUtils.isProductAvailableInPOD(listOf(counter), 0))
         assertFalse(AppCoreUtils.isProductAvailableInPOD(listOf(counter), 1))
         assertFalse(AppCoreUtils.isProductAvailableInPOD(null, 0))
+    }
+
+    @Test
+    fun anOrderQualifiesForTheRunningCampaignsItMeetsByPriority() {
+        val always = """"dateFormats": [{"startDate": "01/01/2000", "endDate": "12/31/2099", "timeRange": {"startTime": "00:00", "endTime": "23:59"}}]"""
+        val campaigns = Gson().fromJson("""{"campaigns": [
+            {"campaignInfo": {"name": "product"}, "criteria": {"priority": 2, "productCodes": [100], $always}},
+            {"campaignInfo": {"name": "subtotal"}, "criteria": {"priority": 1, "cartPriceThresholds": [5.0], $always}},
+            {"campaignInfo": {"name": "other product"}, "criteria": {"priority": 0, "productCodes": [7], $always}},
+            {"campaignInfo": {"name": "over"}, "criteria": {"priority": 0, "cartPriceThresholds": [1.0],
+                "dateFormats": [{"startDate": "01/01/2000", "endDate": "01/02/2000", "timeRange": {"startTime": "00:00", "endTime": "23:59"}}]}}
+            ]}""", PostPurchaseCampaignList::class.java)
+        DataSourceHelper.getLocalCacheManagerDataSource().putObject("POST_PURCHASE_CAMPAIGNS", campaigns)
+        val product = CartProduct()
+        product.productCode = 100
+
+        PostPurchaseHelper.findEligibleCampaign(listOf(product), null, "A1", 6.0)
+        assertTrue(PostPurchaseHelper.qualifiedCampaigns!!.isEmpty())
+
+        AppConfigurationManager.getInstance().loadConfiguration("""{"user_interface": {"postPurchaseEnabled": true}}""")
+        PostPurchaseHelper.findEligibleCampaign(listOf(product), null, "A1", 6.0)
+        assertEquals(listOf("subtotal", "product"), PostPurchaseHelper.qualifiedCampaigns!!.map { it.campaignInfo.name })
     }
 }

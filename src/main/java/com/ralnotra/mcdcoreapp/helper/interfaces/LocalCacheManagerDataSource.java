@@ -67,6 +67,11 @@ public interface LocalCacheManagerDataSource {
         putObjectWithExpiry(key, value, expiryTimeInMilliseconds);
     }
 
+    /** putObjectWithExpiry under the name some callers use. */
+    default void putWithExpiry(String key, Object value, long expiryTimeInMilliseconds) {
+        putObjectWithExpiry(key, value, expiryTimeInMilliseconds);
+    }
+
     void setInPreference(String fileName, String key, String value);
 
     void setInPreference(String fileName, String key, int value);
