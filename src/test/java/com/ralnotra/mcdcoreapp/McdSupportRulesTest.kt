@@ -14,6 +14,7 @@ import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
+import com.ralnotra.mcdcoreapp.common.util.DYSessionIdHelper
 import com.ralnotra.mcdcoreapp.core.LocalCacheManagerImpl
 import com.ralnotra.mcdcoreapp.order.sugarlevy.SugarDisclaimerManager
 import com.ralnotra.mcdcoreapp.payment.googlepay.GooglePayHelper
@@ -132,5 +133,14 @@ class McdSupportRulesTest {
         AppConfigurationManager.getInstance().loadConfiguration("""{"user_interface": {"postPurchaseEnabled": true}}""")
         PostPurchaseHelper.findEligibleCampaign(listOf(product), null, "A1", 6.0)
         assertEquals(listOf("subtotal", "product"), PostPurchaseHelper.qualifiedCampaigns!!.map { it.campaignInfo.name })
+    }
+
+    @Test
+    fun theSuggestiveSellSessionLastsUntilANewOneStarts() {
+        val first = DYSessionIdHelper.getDYSessionId()
+        assertEquals(first, DYSessionIdHelper.getDYSessionId())
+        val next = DYSessionIdHelper.createNewDYSessionId()
+        assertFalse(first == next)
+        assertEquals(next, DYSessionIdHelper.getDYSessionId())
     }
 }
