@@ -59,7 +59,7 @@ class PODSelectionDomainImpl @Inject constructor(private val orderRestaurantRepo
      * the restaurant relies on this.
      */
     override fun getRestaurant(): Restaurant {
-        return orderRestaurantRepo.restaurant
+        return orderRestaurantRepo.getRestaurant()
             ?: throw IllegalStateException("No restaurant exists in OrderRestaurantRepo")
     }
 
@@ -187,7 +187,7 @@ class PODSelectionDomainImpl @Inject constructor(private val orderRestaurantRepo
         // Returns true whenever operation 1 is disabled or no point of delivery is given.
         if (paymentSecurityOperation.isSecurityOperationEnabled(1) && availablePointOfDelivery != null) {
             val order: Order? = DataSourceHelper.getLocalCacheManagerDataSource()
-                .getObjectFromCache("FOUNDATIONAL_CHECKEDOUT_ORDER_RESPONSE", Order::class.java)
+                .getObject("FOUNDATIONAL_CHECKEDOUT_ORDER_RESPONSE", Order::class.java)
 
             if (order != null && order.isMustUsePaymentUrlForCheckin
             ) {

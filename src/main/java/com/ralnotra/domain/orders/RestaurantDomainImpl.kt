@@ -31,12 +31,12 @@ class RestaurantDomainImpl : RestaurantDomain {
         mockedLocation.latitute = restaurant.location.latitude
         mockedLocation.longitude = restaurant.location.longitude
         mockedLocation.storeName = restaurant.name
-        DataSourceHelper.getLocalCacheManagerDataSource().put("MOCK_LOCATION_CACHE_KEY", mockedLocation)
+        DataSourceHelper.getLocalCacheManagerDataSource().putObject("MOCK_LOCATION_CACHE_KEY", mockedLocation)
 
         // Saved stores, the current restaurant and the store ID are cleared together only when all
         // three checks pass.
         if (LocationHelper.outsideConfigurableLimit(mockedLocation.latitute, mockedLocation.longitude)
-            && McdLocationManager.isLocationEnabled() && AppCoreUtils.isNetworkAvailable()
+            && McdLocationManager.isLocationEnabled && AppCoreUtils.isNetworkAvailable()
         ) {
             DataSourceHelper.getLocalCacheManagerDataSource().remove("SAVED_STORES")
             DataSourceHelper.getStoreHelper().setCurrentRestaurant(null)
