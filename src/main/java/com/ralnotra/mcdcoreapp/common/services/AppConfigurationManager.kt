@@ -132,9 +132,8 @@ class AppConfigurationManager private constructor() {
     /**
      * Formats prices in the currency of the device's locale.
      */
-    fun getCurrencyFormatter(): NumberFormat {
-        return NumberFormat.getCurrencyInstance(Locale.getDefault())
-    }
+    val currencyFormatter: NumberFormat
+        get() = NumberFormat.getCurrencyInstance(Locale.getDefault())
 
     companion object {
         private val instance = AppConfigurationManager()
