@@ -46,6 +46,16 @@ object AppCoreConstants {
         EARN, REDEEM
     }
 
+    /** How an order reaches the guest; compared by name with the fulfillment type that is kept. */
+    enum class FulfillmentType {
+        PICKUP, DELIVERY
+    }
+
+    /** Where a delivery order stands, as the delivery module reads the partner's status. */
+    enum class DELIVERY_ORDER_STATUS {
+        ORDER_PENDING, ORDER_IN_PROGRESS, CANCELLED, COMPLETED, NOT_APPLICABLE
+    }
+
     /**
      * The restaurant's points of distribution as their pod type numbers (RestaurantService.podType):
      * the counter inside, the drive-thru, the curbside kiosk and the order-ahead lane.
@@ -72,7 +82,10 @@ object AppCoreConstants {
     private var registrationLandingEnabled = false
     private var navigateToLoginOnCancel = false
     private var skipHomeTracking = false
-    private var policyUpdatePending = false
+
+    /** Set once a screen's leaving was tracked as a Back event, so it is not tracked twice. */
+    @JvmStatic
+    var isBackEventTracked = false
 
     @JvmStatic
     fun setAppInBackground(inBackground: Boolean) {
@@ -135,6 +148,8 @@ object AppCoreConstants {
 
     @JvmStatic
     fun shouldSkipHomeTracking(): Boolean = skipHomeTracking
+
+    private var policyUpdatePending = false
 
     @JvmStatic
     fun isPolicyUpdatePending(): Boolean = policyUpdatePending
