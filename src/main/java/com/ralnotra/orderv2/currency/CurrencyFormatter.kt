@@ -7,7 +7,7 @@ import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 internal fun formatPrice(price: String, name: String): String {
     try {
         // For example "1299" becomes 12.99; non-numeric text throws and falls through.
-        return AppConfigurationManager.getInstance().currencyFormatter.format(price.toDouble() / 100)
+        return AppConfigurationManager.getInstance().getCurrencyFormatter().format(price.toDouble() / 100)
     } catch (e: Exception) {
         McDLog.d(e)
     }

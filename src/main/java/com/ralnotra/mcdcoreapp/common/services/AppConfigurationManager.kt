@@ -132,8 +132,9 @@ class AppConfigurationManager private constructor() {
     /**
      * Formats prices in the currency of the device's locale.
      */
-    val currencyFormatter: NumberFormat
-        get() = NumberFormat.getCurrencyInstance(Locale.getDefault())
+    fun getCurrencyFormatter(): NumberFormat {
+        return NumberFormat.getCurrencyInstance(Locale.getDefault())
+    }
 
     companion object {
         private val instance = AppConfigurationManager()

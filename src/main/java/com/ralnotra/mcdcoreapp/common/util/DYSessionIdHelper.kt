@@ -33,5 +33,5 @@ object DYSessionIdHelper {
     }
 
     @JvmStatic
-    fun isCartEmpty(): Boolean = CartViewModel.instance.isCartEmpty
+    fun isCartEmpty(): Boolean = CartViewModel.getInstance().isCartEmpty
 }
