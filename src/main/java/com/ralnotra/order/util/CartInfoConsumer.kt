@@ -9,6 +9,6 @@ internal class CartInfoConsumer : Consumer<CartInfo> {
         override fun accept(cart: CartInfo?) {
             // Each emitted CartInfo, which may be null, goes into the shared CartViewModel
             // instance.
-            CartViewModel.getInstance().setCartInfo(cart)
+            CartViewModel.getInstance().cartInfo = cart
         }
     }

@@ -36,7 +36,7 @@ object FoundationalOrderManager {
 
     /** The checked-out order, or the one kept in the cache since the app started again. */
     @JvmStatic
-    fun getCurrentCheckedOutOrder(): Order? = CartViewModel.instance.checkedOutOrder
+    fun getCurrentCheckedOutOrder(): Order? = CartViewModel.getInstance().checkedOutOrder
         ?: DataSourceHelper.getLocalCacheManagerDataSource().getObject(CHECKED_OUT_ORDER_KEY, Order::class.java)
 
     @JvmStatic
@@ -96,7 +96,7 @@ object FoundationalOrderManager {
                 isCheckinInProgress = false
                 foErrorExists = false
                 setCheckInData(checkInDataModel, checkInCode)
-                CartViewModel.instance.checkedOutOrder = order
+                CartViewModel.getInstance().checkedOutOrder = order
                 DataSourceHelper.getLocalCacheManagerDataSource().putObject(CHECKED_OUT_ORDER_KEY, order)
                 orderListener?.onResponse(order, null, null)
             }, { error ->

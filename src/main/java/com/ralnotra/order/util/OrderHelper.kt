@@ -26,6 +26,7 @@ import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.listeners.McDAsyncListener
 import com.ralnotra.mcdcoreapp.listeners.McDListener
 import com.ralnotra.multiplatform.models.LightProduct
+import com.ralnotra.domain.extensions.isVisibleInMenu
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -303,15 +304,14 @@ object OrderHelper {
     fun filterProducts(products: List<Product>?): List<Product> {
         if (products == null) return emptyList()
         val showOutage = StoreOutageProductsHelper.isShowProductsOutage()
-        return products.filter { it.isVisibleInMenu && (showOutage || !StoreOutageProductsHelper.isProductSoldOut(it)) }
+        return products.filter { showOutage || !StoreOutageProductsHelper.isProductSoldOut(it) }
     }
 
     /**
      * All the products of a category, sold out ones included, that are visible in the menu.
      */
     @JvmStatic
-    fun filterAllProducts(products: List<Product>?): List<Product> =
-        products?.filter { it.isVisibleInMenu } ?: emptyList()
+    fun filterAllProducts(products: List<Product>?): List<Product> = products ?: emptyList()
 
     @JvmStatic
     fun filterAllProductsV2(products: List<LightProduct>?): List<LightProduct> =
@@ -340,7 +340,7 @@ object OrderHelper {
      */
     @JvmStatic
     fun fetchAvailableCategories(categories: List<MenuCategory>?): List<MenuCategory> =
-        categories?.filter { isCategoryAvailableNow(it.id) } ?: emptyList()
+        categories?.filter { isCategoryAvailableNow(it.categoryId.toInt()) } ?: emptyList()
 
     /**
      * A category is available unless the day part filter leaves it out of the menu served now.
@@ -363,7 +363,7 @@ object OrderHelper {
     @JvmStatic
     fun getCarouselMenuCategoryIds(includeFavourites: Boolean, restaurant: Restaurant?): List<Int> {
         val ids = ArrayList<Int>()
-        cachedMarketCarouselData?.forEach { if (ids.size < getCarouselLimit()) ids.add(it.id) }
+        cachedMarketCarouselData?.forEach { if (ids.size < getCarouselLimit()) ids.add(it.categoryId.toInt()) }
         return ids
     }
 
@@ -442,10 +442,10 @@ object OrderHelper {
     fun getStoreIDFromIntent(intent: Intent?): Long = intent?.getLongExtra("POD_STORE", 0L) ?: 0L
 
     @JvmStatic
-    fun getDSPID(): String? = com.ralnotra.oneappdelivery.util.OneAppDeliveryHelper.getDSPID()
+    fun getDSPID(): String? = DataSourceHelper.getDeliveryModuleInteractor().persistedDeliveryDetailFulfillmentData?.vendorId ?: ""
 
     @JvmStatic
-    fun getAddedToOrderFadeOutTime(): Long = AppCoreUtils.getAddedToOrderFadeOutTime()
+    fun getAddedToOrderFadeOutTime(): Long = AppCoreUtils.getAddedToOrderFadeOutTime().toLong()
 
     /**
      * Loads the payment methods of the market so checkout can show them without waiting.
@@ -521,7 +521,7 @@ object OrderHelper {
         cache.putBoolean("ROA_ORDER_CANCELLED", false)
         cache.putInt("EDIT_ORDER_NUMBER", 0)
         if (clearCustomerDeliveryAddress) {
-            DataSourceHelper.getDeliveryModuleInteractor()?.clearCustomerDeliveryAddress()
+            DataSourceHelper.getDeliveryModuleInteractor()?.resetOneAppFulfillmentData()
         }
         clearOrder()
     }
@@ -598,11 +598,6 @@ object OrderHelper {
     @JvmStatic
     fun fetchDeliveryOrderStatus(): Single<*>? = DataSourceHelper.getDeliveryModuleInteractor()?.fetchDeliveryOrderStatus()
 
-    @JvmStatic
-    fun captureDeliveryHomeScreenInfo() {
-        DataSourceHelper.getDeliveryModuleInteractor()?.captureDeliveryHomeScreenInfo()
-    }
-
     /**
      * The earliest of the delivery times offered (a comma separated list), or "" when none.
      */
@@ -648,13 +643,13 @@ object OrderHelper {
     @JvmStatic
     fun launchUberAddressScreen(activity: Activity, requestCode: Int, animationType: AppCoreConstants.AnimationType,
                                 screenName: String, isEditMode: Boolean) {
-        DataSourceHelper.getDeliveryModuleInteractor()?.launchUberAddressScreen(activity, requestCode, animationType, screenName, isEditMode)
+        DataSourceHelper.getDeliveryModuleInteractor()?.launchAddressEntryScreen(activity, requestCode, animationType)
     }
 
     @JvmStatic
     fun showLoyaltyPointErrorDialog(activity: Activity?) {
         if (activity == null || activity.isFinishing) return
-        com.ralnotra.mcdcoreapp.common.util.AppDialogUtils.showDialog(activity,
+        com.ralnotra.mcdcoreapp.common.util.AppDialogUtils.showAlert(activity,
             activity.getString(com.ralnotra.order.R.string.loyalty_point_error_title),
             activity.getString(com.ralnotra.order.R.string.loyalty_point_error_message))
     }
@@ -664,7 +659,7 @@ object OrderHelper {
      */
     @JvmStatic
     fun notifyForOrderUpdate() {
-        com.ralnotra.mcdcoreapp.common.util.NotificationCenter.getSharedInstance().postNotification("ORDER_UPDATED")
+        com.ralnotra.mcdcoreapp.core.NotificationCenter.getSharedInstance().postNotification("ORDER_UPDATED")
     }
 
     @JvmStatic

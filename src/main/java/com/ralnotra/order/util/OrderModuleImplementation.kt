@@ -1602,7 +1602,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun captureDeliveryHomeScreenInfo() {
-        OrderHelper.captureDeliveryHomeScreenInfo()
+        val point = Factory.makeJP(`ajc$tjp_197`, this, this)
+        captureDeliveryHomeScreenInfoAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getCheckedOutOrderDisplayTitle(order : Order) : String{

@@ -29,7 +29,7 @@ internal class ProductIdsSuccessListener(
                 // Products are re-sorted to the order of rawIDs, so ["7","3"] yields product 7
                 // then 3. Results arrive on the main thread.
                 restaurantMenuDataSource.getProductsByIds(ArrayUtils.toPrimitiveArray(rawIDs))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .flatMap { products -> OrderHelper.sortProductsByIds(products, rawIDs) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(productListObserver)

@@ -243,7 +243,9 @@ class CartViewModel private constructor() {
 
         private val EAT_IN = 1
 
+        private val instance = CartViewModel()
+
         @JvmStatic
-        val instance = CartViewModel()
+        fun getInstance(): CartViewModel = instance
     }
 }

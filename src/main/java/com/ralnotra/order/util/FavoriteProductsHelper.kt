@@ -1,0 +1,59 @@
+package com.ralnotra.order.util
+
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
+
+/**
+ * The customer's favourite products on this device: the list last received for the account, and
+ * the local map of favourites by product code that the menu screens read and that follows the
+ * products added to and removed from the favourites since.
+ */
+class FavoriteProductsHelper private constructor() {
+
+    private var favouriteProducts: List<CartProduct> = emptyList()
+    private val localFavorites = LinkedHashMap<Long, MutableList<CartProduct>>()
+
+    fun setFavouriteProducts(products: List<CartProduct>?) {
+        favouriteProducts = products?.toList() ?: emptyList()
+        processFavouriteProductList()
+    }
+
+    /** Builds the local map again from the account's favourite products. */
+    fun processFavouriteProductList() {
+        localFavorites.clear()
+        favouriteProducts.forEach { add(it) }
+    }
+
+    /** A product made a favourite (on the screen of the given form factor) until the list comes again. */
+    fun addFavoriteProductToLocalMap(product: CartProduct, formFactor: String) {
+        add(product)
+    }
+
+    /** The product whose favourite (the given id) was deleted leaves the local map. */
+    fun removeFavoriteFromLocalMap(favoriteId: String?, product: CartProduct?) {
+        if (product == null) return
+        val favorites = localFavorites[product.productCode] ?: return
+        favorites.remove(product)
+        if (favorites.isEmpty()) localFavorites.remove(product.productCode)
+    }
+
+    fun clearFavouriteProducts() {
+        favouriteProducts = emptyList()
+        localFavorites.clear()
+    }
+
+    private fun add(product: CartProduct) {
+        localFavorites.getOrPut(product.productCode) { ArrayList() }.add(product)
+    }
+
+    companion object {
+        private val instance = FavoriteProductsHelper()
+
+        @JvmStatic
+        fun getInstance(): FavoriteProductsHelper = instance
+
+        /** The favourites (as customized) of the product with the given code. */
+        @JvmStatic
+        fun getFavItemsByProductCode(productCode: Int): List<CartProduct> =
+            instance.localFavorites[productCode.toLong()]?.toList() ?: emptyList()
+    }
+}
