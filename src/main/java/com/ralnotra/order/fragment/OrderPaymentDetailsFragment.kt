@@ -54,7 +54,7 @@ import com.ralnotra.order.util.FoundationalOrderManager
 import com.ralnotra.order.util.OrderHelper
 import com.ralnotra.order.util.OrderHelperExtended
 import com.ralnotra.order.util.OrderPaymentDetailsHelper
-import com.ralnotra.order.util.OrderingManager
+import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.order.util.StoreHelper
 import java.util.ArrayList
 import java.util.Locale

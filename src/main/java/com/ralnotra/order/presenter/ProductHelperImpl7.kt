@@ -7,7 +7,7 @@ import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.gtel.McDTelemetryManager
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
 import com.ralnotra.mcdglobaltelemetry.GTManager
-import com.ralnotra.order.util.OrderingManager
+import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.orderaop.AspectLogging
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint

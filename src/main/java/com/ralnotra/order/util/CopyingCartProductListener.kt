@@ -1,6 +1,7 @@
 package com.ralnotra.order.util
 
 import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.mcdcoreapp.listeners.McDListener
 import com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo

@@ -54,10 +54,10 @@ class OrderingManagerHelperImplementation : OrderingManagerInteractor {
         DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(price)
 
     /**
-     * The subtotal of the cart in the currency format of the market.
+     * The price of the cart in the currency format of the market.
      */
     override fun getBasketPrice(cart: BaseCart?): String? =
-        if (cart == null) null else getPriceWithCurrencyFormat(cart.subtotalValue.toString())
+        if (cart == null) null else getPriceWithCurrencyFormat(cart.totalValue.toString())
 
     /**
      * The state of the order cache: -1 when the order could not be read back from the cache.
