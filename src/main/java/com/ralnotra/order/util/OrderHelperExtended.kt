@@ -18,6 +18,7 @@ import com.ralnotra.androidsdk.ordering.network.model.catalog.RecipeItem
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
+import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.model.PriceCalorieViewModel
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
@@ -103,8 +104,7 @@ open class OrderHelperExtended {
          * The price type of the cart: eat-in or take-out, as picked for the order.
          */
         @JvmStatic
-        fun getPriceType(): Int =
-            DataSourceHelper.getLocalCacheManagerDataSource().getInt("PRICE_TYPE", 1)
+        fun getPriceType(): Int = CartViewModel.getInstance().cartInfo?.priceType ?: 1
 
         /**
          * Table/curbside (third party) orders carry a vehicle ETA.
@@ -155,10 +155,11 @@ open class OrderHelperExtended {
         }
 
         /**
-         * An order is live while it is neither completed nor cancelled.
+         * An order is live while it is open or checked out (status 1 or 2); the SDK closes it
+         * with status 4.
          */
         @JvmStatic
-        fun isOrderLive(order: Order?): Boolean = order != null && !order.isCompleted && !order.isCancelled
+        fun isOrderLive(order: Order?): Boolean = order != null && (order.status == 1 || order.status == 2)
 
         @JvmStatic
         fun isOrderPickUp(): Boolean = DataSourceHelper.getDeliveryModuleInteractor()?.isFulfillmentTypeDelivery() != true
@@ -223,7 +224,7 @@ open class OrderHelperExtended {
         @JvmStatic
         fun setIntentForPickUpSetting(intent: Intent?): Intent? {
             val restaurant = StoreHelper.currentRestaurant
-            intent?.putExtra("FULFILLMENT_TYPE", AppCoreConstants.FulfillmentType.PICKUP.toString())
+            intent?.putExtra("FULFILLMENT_TYPE", com.ralnotra.delivery.enums.FulfillmentType.PICKUP.toString())
             if (restaurant != null) intent?.putExtra("POD_STORE", restaurant.id)
             return intent
         }
@@ -234,12 +235,13 @@ open class OrderHelperExtended {
         }
 
         /**
-         * The id of the offer of the current (or delivery) order, 0 without one.
+         * The id of the offer of the current order, 0 without one; a delivery order is in the
+         * same basket.
          */
         @JvmStatic
         fun getCurrentOrderOfferId(isDelivery: Boolean): Long {
-            val cart = if (isDelivery) DataSourceHelper.getDeliveryModuleInteractor()?.deliveryCart else OrderHelper.getCurrentCart()
-            return cart?.cartOffers?.firstOrNull()?.offerId?.toLong() ?: 0L
+            val cart = OrderHelper.getCurrentCart()
+            return cart?.cartOffers?.firstOrNull()?.offerId ?: 0L
         }
 
         /**
@@ -257,7 +259,7 @@ open class OrderHelperExtended {
 
         @JvmStatic
         fun isNonFoodCostExclusive(product: CartProduct?): Boolean =
-            product != null && product.isNonFoodType && product.isCostExclusive
+            product?.product != null && product.product.isNonFoodType && product.product.isCostExclusive
 
         @JvmStatic
         fun isProductImgFeatureEnabled(): Boolean =
@@ -293,12 +295,12 @@ open class OrderHelperExtended {
 
         /**
          * The choice's default quantity, or the given quantity when the product has no such
-         * choice.
+         * choice (a choice is named by its product code).
          */
         @JvmStatic
         fun getChoiceDefaultQuantity(product: CartProduct, choiceIdentifier: String?, quantity: Int): Int {
-            val choice = product.product?.recipe?.choices?.firstOrNull { it.referenceName == choiceIdentifier }
-            return choice?.minQuantity ?: quantity
+            val choice = product.product?.recipe?.choices?.firstOrNull { it.productCode.toString() == choiceIdentifier }
+            return choice?.defaultQuantity ?: quantity
         }
 
         @JvmStatic
@@ -310,31 +312,46 @@ open class OrderHelperExtended {
         @JvmStatic
         fun getDisplayCalories(product: CartProduct?): Double {
             if (product == null) return 0.0
-            return (product.product?.nutrition?.energy ?: 0.0) * product.quantity
+            return energyOf(product.product) * product.quantity
         }
 
         @JvmStatic
         fun getDisplayCalories(model: PriceCalorieViewModel?): Double {
             if (model == null) return 0.0
-            return (model.product?.nutrition?.energy ?: 0.0) * model.quantity
+            return energyOf(model.product) * model.quantity
         }
 
         /**
-         * The second energy value (e.g. kilojoules) of the product.
+         * The energy in the second unit, kilojoules (1 kcal = 4.184 kJ).
          */
         @JvmStatic
-        fun getSecondaryDisplayCalories(model: PriceCalorieViewModel?): Double {
-            if (model == null) return 0.0
-            return (model.product?.nutrition?.secondaryEnergy ?: 0.0) * model.quantity
+        fun getSecondaryDisplayCalories(model: PriceCalorieViewModel?): Double = getDisplayCalories(model) * 4.184
+
+        /**
+         * A product's energy (kcal) as the catalog gives it with its price for the cart's price
+         * type.
+         */
+        private fun energyOf(product: Product?): Double {
+            val prices = product?.prices ?: return 0.0
+            return (prices.firstOrNull { it.priceTypeId == getPriceType() } ?: prices.firstOrNull())?.energy ?: 0.0
         }
 
         /**
-         * The total of a product and its offer product: the product's price times its quantity.
+         * The catalog price of the product for the price type, or its first price.
+         */
+        private fun priceOf(product: Product?, priceType: Int): Double {
+            val prices = product?.prices ?: return 0.0
+            return (prices.firstOrNull { it.priceTypeId == priceType } ?: prices.firstOrNull())?.productPrice ?: 0.0
+        }
+
+        /**
+         * The total of a product, or of the product an offer puts in its place: its price times
+         * its quantity.
          */
         @JvmStatic
         fun getTotalValue(cartProduct: CartProduct?, orderOfferProduct: OrderOfferProduct?, withTax: Boolean): Double {
-            val product = cartProduct ?: orderOfferProduct?.cartProduct ?: return 0.0
-            return product.totalValue
+            val product = cartProduct ?: orderOfferProduct?.substituteProduct ?: return 0.0
+            return priceOf(product.product, getPriceType()) * product.quantity
         }
 
         /**
@@ -342,8 +359,8 @@ open class OrderHelperExtended {
          */
         @JvmStatic
         fun getPriceTextLength(product: Product?, model: PriceCalorieViewModel?): Int {
-            val price = product?.price ?: return 0
-            return OrderHelper.getPrice(price).length
+            if (product == null) return 0
+            return OrderHelper.getPrice(priceOf(product, getPriceType())).length
         }
 
         /**
@@ -352,7 +369,7 @@ open class OrderHelperExtended {
         @JvmStatic
         fun getPrice(product: Product?, priceType: Int): String {
             if (product == null) return ""
-            return OrderHelper.getPrice(if (priceType == 2) product.takeOutPrice else product.price)
+            return OrderHelper.getPrice(priceOf(product, priceType))
         }
 
         /**
@@ -370,7 +387,7 @@ open class OrderHelperExtended {
          */
         @JvmStatic
         fun getRecentOrderNameOrderWall(orderId: String?, cartProducts: List<CartProduct?>?, context: Context?, addDot: Boolean): String {
-            val names = cartProducts?.mapNotNull { it?.product?.productName?.longName } ?: emptyList()
+            val names = cartProducts?.mapNotNull { it?.product?.productName } ?: emptyList()
             val text = names.joinToString(", ")
             return if (addDot && text.isNotEmpty()) "$text." else text
         }
@@ -381,7 +398,7 @@ open class OrderHelperExtended {
         @JvmStatic
         fun getOutageCartProductCustomizationString(customizations: List<CartProduct>?): String =
             customizations?.filter { StoreOutageProductsHelper.isProductSoldOut(it.product) }
-                ?.mapNotNull { it.product?.productName?.longName }?.joinToString(", ") ?: ""
+                ?.mapNotNull { it.product?.productName }?.joinToString(", ") ?: ""
 
         /**
          * The choices of a product with the sold-out ones left out.

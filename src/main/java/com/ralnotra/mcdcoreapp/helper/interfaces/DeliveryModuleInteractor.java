@@ -16,6 +16,8 @@ public abstract class DeliveryModuleInteractor extends McdModuleInteractor {
 
     public abstract void resetOneAppFulfillmentData();
 
+    public abstract boolean isFulfillmentTypeDelivery();
+
     public abstract Single<String> fetchDeliveryOrderStatus();
 
     public abstract void launchAddressEntryScreen(Activity activity, int requestCode, AppCoreConstants.AnimationType animationType);

@@ -3,6 +3,10 @@ package com.ralnotra.mcdcoreapp.helper.interfaces;
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
 
 import com.ralnotra.androidsdk.ordering.internal.BaseCart;
+import com.ralnotra.mcdcoreapp.common.model.PriceCalorieViewModel;
+import com.ralnotra.mcdcoreapp.order.model.PriceEnergyDisclaimerInfo;
+
+import android.content.Context;
 
 import java.util.List;
 
@@ -31,4 +35,7 @@ public interface OrderingManagerInteractor {
     int getCurrentOrderCacheState();
 
     List<Long> getBagNoBagProductIds();
+
+    /** The price and energy lines of a reward product. */
+    PriceEnergyDisclaimerInfo getProductDetailForReward(PriceCalorieViewModel model, Context context, String displayText);
 }
