@@ -1319,7 +1319,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     override fun completeROAKitchenOrderForCounter(observer: McDObserver<Boolean>) {
         // If there is no checked-out order, or it is not a CheckedOutOrder, nothing is sent and
         // the observer is never called.
-        val order = OrderUtilsKt.getCheckedOutOrder() as? CheckedOutOrder
+        val order = com.ralnotra.order.util.getCheckedOutOrder() as? CheckedOutOrder
         order?.let {
             OrderHelper.completeROAKitchenOrderForCounter(it, observer)
         }
@@ -1350,21 +1350,21 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun isCostExclusive(productFeeModifiers: MutableList<FeeModifier>): Boolean {
-        return OrderUtilsKt.isCostExclusive(productFeeModifiers)
+        return com.ralnotra.order.util.isCostExclusive(productFeeModifiers)
     }
 
     override fun checkIfCouponIsValid(
         couponCode: String,
         availableOrderDiscounts: MutableList<OrderDiscount1>
     ): Boolean {
-        return OrderUtilsKt.checkIfCouponIsValid(couponCode, availableOrderDiscounts)
+        return com.ralnotra.order.util.checkIfCouponIsValid(couponCode, availableOrderDiscounts)
     }
 
     /**
      * True unless the tons error code is among the current order error codes.
      */
     override fun checkNonFoodTypeTonsRestrictions(tons: Double): Boolean {
-        return !OrderUtilsKt.getOrderErrorCodes().contains(OrderErrorResponse.ErrorCodes.NON_FOOD_NON_TOBACCO_DIGITAL_BEV_ALCOHOL_PURCHASE_TONS_ERROR_CODE)
+        return !com.ralnotra.order.util.getOrderErrorCodes().contains(OrderErrorResponse.ErrorCodes.NON_FOOD_NON_TOBACCO_DIGITAL_BEV_ALCOHOL_PURCHASE_TONS_ERROR_CODE)
     }
 
     override fun fetchRestaurantCatalog(
@@ -1644,7 +1644,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun resetQRPlayWithFriendsOrder(){
-        OrderUtilsKt.resetQRPlayWithFriendsOrder()
+        com.ralnotra.order.util.resetQRPlayWithFriendsOrder()
     }
 
     override fun fetchOrderHistory(channel: Int, version: Int) {
