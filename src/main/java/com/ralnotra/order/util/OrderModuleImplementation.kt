@@ -72,7 +72,7 @@ import com.ralnotra.order.activity.NotHereYetActivity
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.activity.OrderDetailActivity
 import com.ralnotra.order.activity.OrderPODSelectionActivity
-import com.ralnotra.order.activity.OrderProductDetailsActivity
+import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity
 import com.ralnotra.order.activity.OrderReceiptActivity
 import com.ralnotra.order.activity.OrderSentActivity
 import com.ralnotra.order.activity.OrderSentHelpCenterActivity
@@ -86,7 +86,7 @@ import com.ralnotra.order.datasource.RestaurantMenuDataSourceImpl
 import com.ralnotra.order.fragment.OrderBasketFragment
 import com.ralnotra.order.fragment.OrderBasketHolderFragment
 import com.ralnotra.order.fragment.OrderDetailsFragment
-import com.ralnotra.order.fragment.OrderSummaryFragment
+import com.ralnotra.orderv2.summary.OrderSummaryFragment
 import com.ralnotra.order.fragment.OrderTotalSummaryFragment
 import com.ralnotra.order.model.DeliveryBreadCrumbMessage
 import com.ralnotra.order.nutrition.util.EnergyInfoHelper
