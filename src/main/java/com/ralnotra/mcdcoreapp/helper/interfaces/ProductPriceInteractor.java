@@ -7,7 +7,7 @@ import com.ralnotra.mcdcoreapp.common.model.PriceCalorieViewModel;
  */
 public interface ProductPriceInteractor {
 
-    /** The amount ("12.49") in the market's currency format. */
+    /** The price (its number as text) formatted with the market's currency. */
     String getPriceWithCurrencyFormat(String price);
 
     /** The price of one item of the model's product. */
