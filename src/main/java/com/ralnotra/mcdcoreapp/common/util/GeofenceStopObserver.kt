@@ -8,7 +8,7 @@ import com.ralnotra.mcdcoreapp.geofence.GeofenceUtil
 import com.ralnotra.mcdcoreapp.listeners.McDListener
 import io.reactivex.disposables.CompositeDisposable
 
-class GeofenceStopObserver(private val listener: McDListener,
+class GeofenceStopObserver(private val listener: McDListener<List<Restaurant>>,
                            private val shouldCacheStore: Boolean,
                            private val location: LatLng,
                            private val compDisposable: CompositeDisposable?

@@ -200,8 +200,8 @@ class LocationHelper {
         fun initDefaultMaxResult() {
             val config = AppConfigurationManager.getConfiguration()
             // Falls back to 25 whenever the flag read for this key is false.
-            if (config.getBoolean("connectors.MiddlewareStoreLocator.storeLocator.defaultResultSize")) {
-                mDefaultMaxResults = config.getInt("connectors.MiddlewareStoreLocator.storeLocator.defaultResultSize")
+            if (config.getBooleanForKey("connectors.MiddlewareStoreLocator.storeLocator.defaultResultSize")) {
+                mDefaultMaxResults = config.getIntForKey("connectors.MiddlewareStoreLocator.storeLocator.defaultResultSize")
             } else {
                 mDefaultMaxResults = 25
             }
@@ -364,6 +364,13 @@ class LocationHelper {
 
         private fun getNearestRestaurantObserver(listener: McDListener<List<Restaurant>>): McDObserver<List<Restaurant>> {
             return NearestRestaurantObserver(listener)
+        }
+
+        /** Hands a found location to the helper's login flow (the nearest restaurant, then success). */
+        @JvmStatic
+        fun forwardLocationResponse(helper: LocationHelper?, location: Location?, listener: OnLoginSuccessListener?,
+                                    disposable: CompositeDisposable?) {
+            helper?.mcDObserverOnResponse(location, listener!!, disposable)
         }
 
         @JvmStatic

@@ -4,6 +4,7 @@ import android.location.Location
 import androidx.annotation.NonNull
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.observer.McDObserver
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.listeners.McDListener
 
 internal class LocationRestaurantSearchObserver
@@ -24,7 +25,7 @@ internal class LocationRestaurantSearchObserver
         /**
          * A listener to be called back with nearby restaurants data
          */
-        private val listener: McDListener?
+        private val listener: McDListener<List<Restaurant>>?
 ) : McDObserver<Location>() {
     // Searches around the reported position with the radius and filters fixed at construction; the
     // listener is passed on, not called here.

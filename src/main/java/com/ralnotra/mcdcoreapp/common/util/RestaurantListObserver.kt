@@ -10,7 +10,7 @@ import com.ralnotra.mcdcoreapp.listeners.McDListener
  * Both outcomes go through handleNearestRestaurants, with exactly one of list or exception
  * non-null per call.
  */
-internal class RestaurantListObserver(private val listener: McDListener?) : McDObserver<List<Restaurant>>() {
+internal class RestaurantListObserver(private val listener: McDListener<List<Restaurant>>?) : McDObserver<List<Restaurant>>() {
     override fun onResponse(@NonNull restaurants: List<Restaurant>) {
         LocationHelper.handleNearestRestaurants(restaurants, null, listener)
     }
