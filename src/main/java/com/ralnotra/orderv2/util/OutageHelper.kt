@@ -36,9 +36,9 @@ object OutageHelper {
         // Null products leave both flags false.
         recentOrder.isAllItemsInOutage = recentOrder.products.let { it != null && outageDomain.areAllOutage(it) }
         // The value read here was assigned on the line above. When every item is out,
-        // itemsInOutage is set true without calling anyOutage.
+        // isItemsInOutage is set true without calling anyOutage.
         val itemInOutage = if (!recentOrder.isAllItemsInOutage!!) recentOrder.products.let { it != null && outageDomain.anyOutage(it) } else true
-        recentOrder.itemsInOutage = itemInOutage
+        recentOrder.isItemsInOutage = itemInOutage
         return recentOrder
     }
 
@@ -57,13 +57,13 @@ object OutageHelper {
     }
 
     private fun getFavoriteProductOutageStatus(product: LightProduct?, outageDomain: OutageDomain): FavoriteOutageStatus {
-        // isBreakfastOutage is always false here. isOFROutage is false when there are no
+        // isBreakfastOutage is always false here. isCustomizationOutage is false when there are no
         // customizations.
         return FavoriteOutageStatus(
-                isProductOutage = product != null && outageDomain.isProductOutage(product.id),
-                isMeatCheckoutOutage = outageDomain.anyOutage(getChoicesFromFavorite(product)),
+                isBaseProductOutage = product != null && outageDomain.isProductOutage(product.id),
+                isChoiceOutage = outageDomain.anyOutage(getChoicesFromFavorite(product)),
                 isBreakfastOutage = false,
-                isOFROutage = product?.customizations?.let { customizations ->
+                isCustomizationOutage = product?.customizations?.let { customizations ->
                     outageDomain.anyOutage(customizations)
                 } ?: false)
     }

@@ -106,7 +106,7 @@ class BagViewModel : ViewModel() {
      */
     fun getBasketErrorCode(cartItem: CartItem, isEditFlow: Boolean): BasketErrorCodes? {
         var basketErrorCode: BasketErrorCodes? = null
-        val isExceedCount = this.isWithinBagLimit(cartItem, AppConfigurationManager.getInstance().getInt("appParams.maxQttyOnBasket"))
+        val isExceedCount = this.isWithinBagLimit(cartItem, AppConfigurationManager.getInstance().getIntForKey("appParams.maxQttyOnBasket"))
         if (isExceedCount) {
             basketErrorCode = BasketErrorCodes.MAX_BAG_QTY_LIMIT_REACHED
         }

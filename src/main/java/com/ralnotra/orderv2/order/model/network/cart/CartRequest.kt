@@ -1,6 +1,7 @@
 package com.ralnotra.orderv2.order.model.network.cart
 
 import java.util.ArrayList
+import com.ralnotra.androidsdk.channelmenu.network.model.cart.Promotion
 
 /**
  * Every field defaults to null, and each list may also hold null entries.

@@ -1,4 +1,6 @@
 package com.ralnotra.orderv2.order.model.network.cart
+import com.ralnotra.androidsdk.channelmenu.network.model.cart.ProductChoice
+import com.ralnotra.androidsdk.channelmenu.network.model.cart.ProductCustomizations
 
 /**
  * Equality compares the lists by content, so separately built products with equal lists are equal.

@@ -1,5 +1,8 @@
 package com.ralnotra.orderv2.order.model.network.cartResult
 
+import com.ralnotra.androidsdk.channelmenu.network.model.cartresult.CartResult
+import com.ralnotra.androidsdk.channelmenu.network.model.cartresult.CartValidationError
+
 /**
  * Every field defaults to null, so callers must null-check each one before use.
  */
