@@ -114,9 +114,9 @@ class NavHostActivity : Hilt_NavHostActivity() {
     ) {
         OrdersV2Navigation(
             navController = navController,
-            route = route ?: OrdersV2Screens.TestScreenSelector.route,
-            useRedirect = useRedirect,
-            closeNavigator = closeNavigator
+            startDestination = route ?: OrdersV2Screens.TestScreenSelector.route,
+            redirect = useRedirect,
+            onBack = closeNavigator
         )
     }
 }
