@@ -292,7 +292,7 @@ open class ForgotPasswordActivity : BaseActivity() {
     private fun initiateResetPassword(initiateResetPasswordInfo: InitiateResetPasswordInfo) {
         AppDialogUtilsExtended.startActivityIndicator(this, R.string.generating_password)
         val observer = object : CoreObserver<HashMapResponse>() {
-            override fun onResponse(hashMapResponse: HashMapResponse?) {
+            override fun onResponse(hashMapResponse: HashMapResponse) {
                 // A null response only stops the indicator and stays on this screen.
                 if (null != hashMapResponse) { // Launch new password screen
                     onResetPasswordSuccess()

@@ -588,7 +588,7 @@ class McDToggleLoyaltyOptInFragment : AccountBaseFragment(), View.OnClickListene
 
     private fun registerOnServer(registrationInfo: RegistrationInfo) {
         val tokenInfoCoreObserver = object : CoreObserver<TokenInfo>() {
-            override fun onResponse(tokenInfo: TokenInfo?) {
+            override fun onResponse(tokenInfo: TokenInfo) {
                 // Responses arriving after the activity is gone are ignored.
                 if (!isActivityAlive()) {
                     return

@@ -111,7 +111,7 @@ class RegistrationTokenInfoObserver(
         traceError(this, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onResponse(tokenInfo: TokenInfo?) {
+    override fun onResponse(tokenInfo: TokenInfo) {
         val point = Factory.makeJP(onResponsePart, this, this, tokenInfo)
         traceResponse(this, tokenInfo, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }

@@ -41,7 +41,7 @@ internal class RegistrationTokenObserver(private val fragment: RegistrationNewFr
         }
     }
 
-    override fun onResponse(tokenInfo: TokenInfo?) {
+    override fun onResponse(tokenInfo: TokenInfo) {
         // tokenInfo may be null and is still recorded as the join point argument.
         val point = Factory.makeJP(onResponsePart, this, this, tokenInfo)
         aroundOnResponse(this,  tokenInfo,
