@@ -3,9 +3,12 @@ package com.ralnotra.account.activity
 import android.content.Intent
 import android.os.Bundle
 import com.ralnotra.account.R
+import com.ralnotra.account.datasource.AccountDataSourceConnector
 import com.ralnotra.account.fragment.TermsAndConditionsFragment
+import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
+import com.ralnotra.mcduikit.widget.util.AlertType
 
 /**
  * Asks the customer to accept new terms and conditions. When they are accepted the screen closes
@@ -29,6 +32,11 @@ class TermsAndConditionsActivity : McDBaseActivity(), TermsAndConditionsFragment
         result.putExtra("loginType", loginType ?: AppCoreConstants.LoginType.NONE)
         setResult(RESULT_OK, result)
         finish()
+    }
+
+    /** The acceptance could not be sent: the error shows, and the terms stay open to accept again. */
+    override fun onAcceptanceFailed(exception: McDException) {
+        showErrorNotification(AccountDataSourceConnector.getInstance().getLocalizedMessage(exception), false, true, AlertType.ERROR)
     }
 
     override fun setAccessibilityModeForFragments(importantForAccessibility: Int) {

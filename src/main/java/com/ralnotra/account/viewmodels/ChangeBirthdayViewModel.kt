@@ -230,7 +230,7 @@ class ChangeBirthdayViewModel : ViewModel() {
      * Sets current selected date from the stored customer profile.
      */
     private fun setCurrentSelectedDate() {
-        val customerProfile = AccountDataSourceConnector.getInstance().getCustomerProfile()
+        val customerProfile = AccountDataSourceConnector.getInstance().getCachedCustomerProfile()!!
         if (customerProfile.customerDemographic != null) {
             val customerDemographic = customerProfile.customerDemographic
             if (customerDemographic.dob != null) {
@@ -335,7 +335,7 @@ class ChangeBirthdayViewModel : ViewModel() {
             return
         }
         showLoader.value = true
-        val customerProfile = AccountDataSourceConnector.getInstance().getCustomerProfile()
+        val customerProfile = AccountDataSourceConnector.getInstance().getCachedCustomerProfile()!!
         val customerDemographic: CustomerDemographic
         if (customerProfile.customerDemographic != null) {
             customerDemographic = customerProfile.customerDemographic
