@@ -429,7 +429,7 @@ class AccountDetailsFragment : AccountBaseFragment(), View.OnClickListener, Scre
      * not null or empty.
      */
     private fun isBirthdayEntered(): Boolean {
-        val customerProfile = AccountDataSourceConnector.getInstance().cachedCustomerProfile
+        val customerProfile = AccountDataSourceConnector.getInstance().cachedCustomerProfile!!
         if (customerProfile.getCustomerDemographic() != null && customerProfile.customerDemographic.dob != null) {
             return !AppCoreUtils.isNullOrEmpty(customerProfile.customerDemographic.dob.birthMonth)
         }

@@ -295,7 +295,7 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
      * the fragment is detached.
      */
     fun updateUserFullName(firstName: String, lastName: String) {
-        val customerProfile: CustomerProfile = AccountDataSourceConnector.getInstance().getCachedCustomerProfile()
+        val customerProfile: CustomerProfile = AccountDataSourceConnector.getInstance().getCachedCustomerProfile()!!
         val customerBasicInfo: CustomerBasicInfo = customerProfile.info
         customerBasicInfo.firstName = firstName
         customerBasicInfo.lastName = lastName
@@ -330,7 +330,7 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
     fun handleFocusEvent(hasFocus: Boolean, maxLength: Int) {
         if (!hasFocus) {
             if (!AppCoreUtils.isEmpty(mFirstName!!.text.toString())) {
-                if (mFirstName!!.text.length <= maxLength) {
+                if (mFirstName!!.text!!.length <= maxLength) {
                     hideErrorView(mFirstName, firstNameErrorLayout)
                     firstNameTitleLayout!!.contentDescription = firstNameTitleLayout!!.hint.toString() + " " + mFirstName!!.text.toString() + " " + getString(R.string.double_tap_to_enter_text)
                 }
@@ -338,7 +338,7 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
                 firstNameTitleLayout!!.contentDescription = firstNameTitleLayout!!.hint.toString() + " " + getString(R.string.error_enter_firstname) + " " + getString(R.string.double_tap_to_enter_text)
             }
             if (!AppCoreUtils.isEmpty(mLastName!!.text.toString())) {
-                if (mLastName!!.text.length <= maxLength) {
+                if (mLastName!!.text!!.length <= maxLength) {
                     hideErrorView(mLastName, lastNameErrorLayout)
                     lastNameTitleLayout!!.contentDescription = lastNameTitleLayout!!.hint.toString() + " " + mLastName!!.text.toString() + " " + getString(R.string.double_tap_to_enter_text)
                 }
@@ -448,11 +448,11 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
             // and keyboard move to the field, and the caret goes to the end of its text.
             R.id.changeNameFirstNameTextFieldTitleLabel -> if (AccessibilityUtil.isAccessibilityEnabled()) {
                 AppCoreUtilsExtended.showFocusWithKeyboardNoAccessibilityCheck(activity, mFirstName)
-                mFirstName!!.setSelection(mFirstName!!.text.length)
+                mFirstName!!.setSelection(mFirstName!!.text!!.length)
             }
             R.id.changeNameLastNameTextFieldTitleLabel -> if (AccessibilityUtil.isAccessibilityEnabled()) {
                 AppCoreUtilsExtended.showFocusWithKeyboardNoAccessibilityCheck(activity, mLastName)
-                mLastName!!.setSelection(mLastName!!.text.length)
+                mLastName!!.setSelection(mLastName!!.text!!.length)
             }
         }
     }

@@ -54,7 +54,7 @@ class AccountHelperExtended {
         }
     }
 
-    interface OnErrorHandleCallback {
+    fun interface OnErrorHandleCallback {
         fun onErrorHandle()
     }
 
