@@ -26,6 +26,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AccountManagementFragment: McDBaseFragment(), View.OnClickListener {
 
+    /** Cleared when the view is created. */
+    var stateFlag = false
+
     fun checkIfUserLoyaltyEnabledByAppUpgrade(isUserPreviousLoyaltyEnabled: Boolean, customerProfile: CustomerProfile, textViewEnrollmentDate: TextView) {
         val isUserLoyaltyEnabled = isPresent(customerProfile)
         if (DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyEnabled && !DataSourceHelper.getAccountProfileInteractor().isGDPREnabled && !DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyPilotModeEnabled && !isUserPreviousLoyaltyEnabled && isUserLoyaltyEnabled) {

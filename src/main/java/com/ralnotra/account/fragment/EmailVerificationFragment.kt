@@ -30,6 +30,8 @@ import java.util.concurrent.TimeUnit
 
 class EmailVerificationFragment : McDBaseFragment(), View.OnClickListener {
     private lateinit var mHeader: McDTextView
+    /** Whether the sign-in prompt was already shown on this screen. */
+    private var isPromptShown = false
     /**
      * Assigned in initViews, so onViewCreated and the delayed runnable may only read it after
      * initViews has run.
