@@ -563,7 +563,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
         // was actually shown.
         val isHomeDeliveryOrder = deliveryViewModel.getDeliveryStatusInfo().value
         val optionalEvent =
-            AppConfigurationManager.getInstance().getStringValueForKey("ordering.delivery.oneAppDelivery.placeOrderApptentiveFeedbackFlowEventName")
+            AppConfigurationManager.getInstance().getStringForKey("ordering.delivery.oneAppDelivery.placeOrderApptentiveFeedbackFlowEventName")
 
         if (isHomeDeliveryOrder != null) {
             AnalyticsHelper.getInstance().launchApptentiveFeedbackFlow(

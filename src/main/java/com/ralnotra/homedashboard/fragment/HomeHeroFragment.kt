@@ -281,7 +281,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
     private fun showDefault(isHeroChanged: Boolean) {
         if (!isHeroChanged) {
             // The "cached" experience is recorded only when the hero did not just change.
-            PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "heroPresentationExperience", "cached")
+            PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "heroPresentationExperience", "cached")
         }
         val hero = presenter.getUiCachedOrDefaultHero()
         // currentHero is assigned only here. Click analytics and campaign data read it, not the
@@ -292,7 +292,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
             if (AppCoreUtils.isNotEmpty(hero.heroType)) {
                 recordHeroData(hero)
             } else {
-                PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "heroType", "evergreen")
+                PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "heroType", "evergreen")
             }
             populateData(hero)
         } else {
@@ -318,21 +318,21 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
     private fun recordHeroData(cachedHero: HeroItems.HeroData) {
         if (cachedHero.heroType == "regional") {
             if (cachedHero.criteria != null) {
-                PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "filteredRegionalHeroRank", cachedHero.criteria.rank)
+                PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "filteredRegionalHeroRank", cachedHero.criteria.rank)
             }
             if (cachedHero.classification != null) {
-                PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "filteredRegionalHeroId", cachedHero.classification.id)
+                PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "filteredRegionalHeroId", cachedHero.classification.id)
             }
             recordRegionalAddress()
         } else if (cachedHero.heroType == "national") {
             if (cachedHero.criteria != null) {
-                PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "filteredNationalHeroRank", cachedHero.criteria.rank)
+                PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "filteredNationalHeroRank", cachedHero.criteria.rank)
             }
             if (cachedHero.classification != null) {
-                PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "filteredNationalHeroId", cachedHero.classification.id)
+                PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "filteredNationalHeroId", cachedHero.classification.id)
             }
         }
-        PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "heroType", cachedHero.heroType)
+        PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "heroType", cachedHero.heroType)
     }
 
     private fun launchHeroCachingServiceForCurrentHero(aBoolean: Boolean?) {
@@ -458,10 +458,10 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
                 if (displayedHero == null) {
                     populateData(hero)
                     onSectionLoaded("HERO")
-                    PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "heroPresentationExperience", "lazyLoad")
+                    PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "heroPresentationExperience", "lazyLoad")
                 } else {
                     startOldDataAnimation()
-                    PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "heroPresentationExperience", "backgroundRefresh")
+                    PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "heroPresentationExperience", "backgroundRefresh")
                 }
             }
         } else {
@@ -490,11 +490,11 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
             // Any heroType other than "regional" is recorded under the national keys.
             // recordHeroData, by contrast, records rank and id only for "regional" and "national".
             if (hero.heroType == "regional") {
-                PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "filteredRegionalHeroRank", hero.criteria.rank)
-                PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "filteredRegionalHeroId", hero.classification.id)
+                PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "filteredRegionalHeroRank", hero.criteria.rank)
+                PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "filteredRegionalHeroId", hero.classification.id)
             } else {
-                PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "filteredNationalHeroRank", hero.criteria.rank)
-                PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "filteredNationalHeroId", hero.classification.id)
+                PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "filteredNationalHeroRank", hero.criteria.rank)
+                PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "filteredNationalHeroId", hero.classification.id)
             }
         }
     }
@@ -508,13 +508,13 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
             )
         address?.let {
             if (AppCoreUtils.isNotEmpty(it.city)) {
-                PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "gmaCity", it.city)
+                PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "gmaCity", it.city)
             }
             if (AppCoreUtils.isNotEmpty(it.state)) {
-                PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "gmaRegion", it.state)
+                PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "gmaRegion", it.state)
             }
             if (AppCoreUtils.isNotEmpty(it.zipCode)) {
-                PerfAnalyticsInteractor.getInstance().setTraceAttribute("showPromotionalHero", "gmaZip", it.zipCode)
+                PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "gmaZip", it.zipCode)
             }
         }
     }

@@ -149,7 +149,7 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
                 viewModel.sectionsLiveData.value = sections
             }
             // The login state is recorded on the trace as 1 or 0.
-            PerfAnalyticsInteractor.getInstance().setTraceAttribute("Home Dashboard Screen", "isLoggedIn", isLoggedIn)
+            PerfAnalyticsInteractor.getInstance().addTraceAttribute("Home Dashboard Screen", "isLoggedIn", isLoggedIn)
         } else {
             // An empty or null result is still published so observers are updated.
             viewModel.sectionsLiveData.value = sections

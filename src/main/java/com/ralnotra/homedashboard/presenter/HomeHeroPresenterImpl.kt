@@ -544,19 +544,19 @@ class HomeHeroPresenterImpl : HomeHeroPresenter {
                 fetchHeroData()
             }
             PerfAnalyticsInteractor.getInstance()
-                .addScreenAttribute("Home Dashboard Screen", "isHeroCached", heroCacheState)
+                .addTraceAttribute("Home Dashboard Screen", "isHeroCached", heroCacheState)
         } else if (heroItems == null) {
             setHero(null)
         }
         if (AppCoreUtils.isNotEmpty(
                 AppConfigurationManager.getInstance()
-                    .getStringValueForKey("user_interface_build.home_dashboard.homeHeroItem")
+                    .getStringForKey("user_interface_build.home_dashboard.homeHeroItem")
             )
         ) {
             PerfAnalyticsInteractor.getInstance().addTraceAttribute(
                 "showPromotionalHero", "heroJsonUrl",
                 AppConfigurationManager.getInstance()
-                    .getStringValueForKey("user_interface_build.home_dashboard.homeHeroItem")
+                    .getStringForKey("user_interface_build.home_dashboard.homeHeroItem")
             )
         }
         if (AppCoreUtils.isNotEmpty(AppCoreUtils.getStringFromSharedPreference("HERO_RECENT_CACHED_TIMESTAMP"))) {

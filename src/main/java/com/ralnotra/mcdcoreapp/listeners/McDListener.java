@@ -8,4 +8,11 @@ import com.ralnotra.androidsdk.core.McDException;
  */
 public interface McDListener<T> {
     void onResponse(T response, McDException exception, PerfHttpErrorInfo telemetryData);
+
+    /**
+     * Receives a failed call; a listener that does not override it gets the failure in onResponse.
+     */
+    default void onErrorResponse(T response, McDException exception, PerfHttpErrorInfo telemetryData) {
+        onResponse(response, exception, telemetryData);
+    }
 }

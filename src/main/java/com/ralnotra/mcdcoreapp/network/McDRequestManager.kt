@@ -54,7 +54,10 @@ class McDRequestManager private constructor() {
 
     private fun <T> deliver(listener: McDListener<T>?, response: T?, error: McDException?) {
         if (listener != null) {
-            mainHandler.post { listener.onResponse(response, error, if (error != null) PerfHttpErrorInfo() else null) }
+            mainHandler.post {
+                if (error != null) listener.onErrorResponse(response, error, PerfHttpErrorInfo())
+                else listener.onResponse(response, null, null)
+            }
         }
     }
 
