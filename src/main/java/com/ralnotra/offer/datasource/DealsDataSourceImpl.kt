@@ -40,8 +40,9 @@ class DealsDataSourceImpl : DealsDataSource {
 
     override fun getDeal(id: Int): Single<Deal> = offerManager.fetchOfferDetail(id).map { DealHelper.convertOfferDetailToDeal(it)!! }
 
-    /** The deals near the location; offer types, where given, narrow them. */
-    override fun getDealsNearby(location: Location, dealIds: Array<Int>?, forceRefresh: Boolean, favorite: Boolean): Single<List<Deal>> {
+    /** The deals near the location (without one, as getDeals); offer types, where given, narrow them. */
+    override fun getDealsNearby(location: Location?, dealIds: Array<Int>?, forceRefresh: Boolean, favorite: Boolean): Single<List<Deal>> {
+        if (location == null) return getDeals(forceRefresh, favorite)
         val param = requestParam(dealIds)
         param.latitude = location.latitude
         param.longitude = location.longitude

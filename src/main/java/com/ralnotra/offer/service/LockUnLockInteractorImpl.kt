@@ -61,7 +61,7 @@ class LockUnLockInteractorImpl(@JvmField var presenter: LockUnLockPresenter) : L
 
         @JvmStatic
         fun clearDisposables(lockUnLockInteractorImpl: LockUnLockInteractorImpl, joinPoint: JoinPoint) {
-            lockUnLockInteractorImpl.disposables.e()
+            lockUnLockInteractorImpl.disposables.clear()
         }
 
         // Around advice: runs the method body and reports the join point to telemetry.
@@ -115,7 +115,7 @@ class LockUnLockInteractorImpl(@JvmField var presenter: LockUnLockPresenter) : L
             }
 
             // This happens before the observer is handed to subscribe.
-            lockUnLockInteractorImpl.disposables.c(anonymousClass)
+            lockUnLockInteractorImpl.disposables.add(anonymousClass)
             return anonymousClass
         }
 

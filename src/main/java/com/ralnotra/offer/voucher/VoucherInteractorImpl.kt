@@ -62,14 +62,14 @@ class VoucherInteractorImpl : VoucherInteractor {
      */
     private fun cleanUP() {
         disposables.let {
-            it.e()
+            it.clear()
             dealsDataSource = null
         }
     }
 
     private fun getCurrentLocation(listener: VoucherInteractor.OnLocationListener) {
-        DataSourceHelper.getRestaurantFactory().getLocationProvider()
-                .fetchCurrentLocation(ApplicationContext.getContext())
+        DataSourceHelper.getRestaurantFactory().getLocationFetcher()
+                .fetchLocation(ApplicationContext.getContext())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(locationObserver(listener))
@@ -111,7 +111,7 @@ class VoucherInteractorImpl : VoucherInteractor {
         }
         // Registered before subscribing so cancelRequests can dispose it even while the request is
         // still running.
-        disposables.c(observer)
+        disposables.add(observer)
         DataSourceHelper.getAccountProfileInteractor()
                 .isPolicyExpired("3")
                 .run {
@@ -135,7 +135,7 @@ class VoucherInteractorImpl : VoucherInteractor {
 
         // Registered before subscribing so cancelRequests can dispose it while redemption is
         // pending.
-        disposables.c(observer)
+        disposables.add(observer)
         dealsDataSource!!.let {
             it.getDealByCodes(qrCodes.toTypedArray())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +168,7 @@ class VoucherInteractorImpl : VoucherInteractor {
                 listener.onLocationReceived(null)
             }
         }
-        disposables.c(observer)
+        disposables.add(observer)
         return observer
     }
 
@@ -188,7 +188,7 @@ class VoucherInteractorImpl : VoucherInteractor {
         }
         // The breadcrumb is sent before the update request, whether or not the update succeeds.
         sendProfileBreadcrumbToNewRelic(customerProfile)
-        disposables.c(observer)
+        disposables.add(observer)
 
         DataSourceHelper.getAccountProfileInteractor()
                 .updateProfile(customerProfile)
