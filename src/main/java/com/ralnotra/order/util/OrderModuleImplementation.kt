@@ -72,7 +72,7 @@ import com.ralnotra.order.activity.NotHereYetActivity
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.activity.OrderDetailActivity
 import com.ralnotra.order.activity.OrderPODSelectionActivity
-import com.ralnotra.order.activity.OrderProductDetailsActivity
+import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity
 import com.ralnotra.order.activity.OrderReceiptActivity
 import com.ralnotra.order.activity.OrderSentActivity
 import com.ralnotra.order.activity.OrderSentHelpCenterActivity
@@ -86,7 +86,7 @@ import com.ralnotra.order.datasource.RestaurantMenuDataSourceImpl
 import com.ralnotra.order.fragment.OrderBasketFragment
 import com.ralnotra.order.fragment.OrderBasketHolderFragment
 import com.ralnotra.order.fragment.OrderDetailsFragment
-import com.ralnotra.order.fragment.OrderSummaryFragment
+import com.ralnotra.orderv2.summary.OrderSummaryFragment
 import com.ralnotra.order.fragment.OrderTotalSummaryFragment
 import com.ralnotra.order.model.DeliveryBreadCrumbMessage
 import com.ralnotra.order.nutrition.util.EnergyInfoHelper
@@ -1319,7 +1319,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     override fun completeROAKitchenOrderForCounter(observer: McDObserver<Boolean>) {
         // If there is no checked-out order, or it is not a CheckedOutOrder, nothing is sent and
         // the observer is never called.
-        val order = OrderUtilsKt.getCheckedOutOrder() as? CheckedOutOrder
+        val order = com.ralnotra.order.util.getCheckedOutOrder() as? CheckedOutOrder
         order?.let {
             OrderHelper.completeROAKitchenOrderForCounter(it, observer)
         }
@@ -1350,21 +1350,21 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun isCostExclusive(productFeeModifiers: MutableList<FeeModifier>): Boolean {
-        return OrderUtilsKt.isCostExclusive(productFeeModifiers)
+        return com.ralnotra.order.util.isCostExclusive(productFeeModifiers)
     }
 
     override fun checkIfCouponIsValid(
         couponCode: String,
         availableOrderDiscounts: MutableList<OrderDiscount1>
     ): Boolean {
-        return OrderUtilsKt.checkIfCouponIsValid(couponCode, availableOrderDiscounts)
+        return com.ralnotra.order.util.checkIfCouponIsValid(couponCode, availableOrderDiscounts)
     }
 
     /**
      * True unless the tons error code is among the current order error codes.
      */
     override fun checkNonFoodTypeTonsRestrictions(tons: Double): Boolean {
-        return !OrderUtilsKt.getOrderErrorCodes().contains(OrderErrorResponse.ErrorCodes.NON_FOOD_NON_TOBACCO_DIGITAL_BEV_ALCOHOL_PURCHASE_TONS_ERROR_CODE)
+        return !com.ralnotra.order.util.getOrderErrorCodes().contains(OrderErrorResponse.ErrorCodes.NON_FOOD_NON_TOBACCO_DIGITAL_BEV_ALCOHOL_PURCHASE_TONS_ERROR_CODE)
     }
 
     override fun fetchRestaurantCatalog(
@@ -1602,7 +1602,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun captureDeliveryHomeScreenInfo() {
-        OrderHelper.captureDeliveryHomeScreenInfo()
+        val point = Factory.makeJP(`ajc$tjp_197`, this, this)
+        captureDeliveryHomeScreenInfoAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getCheckedOutOrderDisplayTitle(order : Order) : String{
@@ -1643,7 +1644,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun resetQRPlayWithFriendsOrder(){
-        OrderUtilsKt.resetQRPlayWithFriendsOrder()
+        com.ralnotra.order.util.resetQRPlayWithFriendsOrder()
     }
 
     override fun fetchOrderHistory(channel: Int, version: Int) {

@@ -1,5 +1,7 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
+import com.ralnotra.mcdcoreapp.common.model.PriceCalorieViewModel;
+
 /**
  * A product's price as shown to the customer.
  */
@@ -7,4 +9,7 @@ public interface ProductPriceInteractor {
 
     /** The price (its number as text) formatted with the market's currency. */
     String getPriceWithCurrencyFormat(String price);
+
+    /** The price of one item of the model's product. */
+    double getProductDisplayPrice(PriceCalorieViewModel model);
 }
