@@ -262,7 +262,7 @@ class DeliveryActivity : McDBaseActivity(), FragmentManager.OnBackStackChangedLi
     private fun onSwitchPickUpClicked(dialog: DialogInterface) {
         dialog.dismiss()
         if (DataSourceHelper.getDeliveryModuleInteractor().isFulfillmentTypeDelivery()) {
-            McDelivery.getInstance().resetDeliveryFulfillment()
+            McDelivery.getInstance().resetFulfillmentSettings()
         }
         val mode: Int = ViewModelProviders.of(this).get(DeliveryVM::class.java).requestCode()
         // For 7008 the activity finishes later, through navigateToFulfillmentSelectorScreen. For
@@ -281,7 +281,7 @@ class DeliveryActivity : McDBaseActivity(), FragmentManager.OnBackStackChangedLi
     private fun onRecentAddressSwitchPickUpClicked(dialog: DialogInterface) {
         dialog.dismiss()
         if (DataSourceHelper.getDeliveryModuleInteractor().isFulfillmentTypeDelivery()) {
-            McDelivery.getInstance().resetDeliveryFulfillment()
+            McDelivery.getInstance().resetFulfillmentSettings()
         }
         // This matches onSwitchPickUpClicked except for the animation used in the last branch.
         val mode: Int = ViewModelProviders.of(this).get(DeliveryVM::class.java).requestCode()
@@ -354,7 +354,7 @@ class DeliveryActivity : McDBaseActivity(), FragmentManager.OnBackStackChangedLi
     private fun onRestaurantFailureSwitchPickUp(dialog: DialogInterface) {
         dialog.dismiss()
         if (DataSourceHelper.getDeliveryModuleInteractor().isFulfillmentTypeDelivery()) {
-            McDelivery.getInstance().resetDeliveryFulfillment()
+            McDelivery.getInstance().resetFulfillmentSettings()
         }
         validateAndNavigateToPikcupFulfillmentScreenFlow()
     }

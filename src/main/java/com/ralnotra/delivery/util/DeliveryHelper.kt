@@ -306,7 +306,7 @@ object DeliveryHelper {
     }
 
     @JvmStatic
-    fun getExternalVendorId(): String? {
+    fun getExternalVendorId(): String {
         val externalVendorId = AppConfigurationManager.getInstance()
             .getStringForKey("ordering.delivery.externalVendorId")
 

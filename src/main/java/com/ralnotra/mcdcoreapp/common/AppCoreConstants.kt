@@ -51,6 +51,14 @@ object AppCoreConstants {
         PICKUP, DELIVERY
     }
 
+    /**
+     * The results that the delivery screens give back to a deal that was being added to a delivery
+     * basket, when the delivery cannot be set up.
+     */
+    enum class DealToDeliveryBasketResultCode(val value: Int) {
+        ETA_FAILURE(2), RESTAURANT_OR_CATALOG_FAILURE(3)
+    }
+
     /** Where a delivery order stands, as the delivery module reads the partner's status. */
     enum class DELIVERY_ORDER_STATUS {
         ORDER_PENDING, ORDER_IN_PROGRESS, CANCELLED, COMPLETED, NOT_APPLICABLE
