@@ -487,7 +487,7 @@ class DeliveryActivity : McDBaseActivity(), FragmentManager.OnBackStackChangedLi
         // Results are observed on the main thread because the callback sets LiveData values, and
         // setValue must run on the main thread.
         LocationUtil.getAddressFromLocation(location, activityContext, 1)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(EtaCallback(this, location))
     }
 
