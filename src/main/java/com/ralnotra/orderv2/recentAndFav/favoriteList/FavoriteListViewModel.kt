@@ -377,8 +377,8 @@ class FavoriteListViewModel @Inject constructor(
                     sortChoiceProducts(availableOrderProducts, outageOrderProducts, product, isInOutage)
                 }
             }
-        filterStoreOutageProducts.availableOrderProducts = availableOrderProducts
-        filterStoreOutageProducts.outageOrderProducts = outageOrderProducts
+        filterStoreOutageProducts.availableProducts = availableOrderProducts
+        filterStoreOutageProducts.outageProducts = outageOrderProducts
         return filterStoreOutageProducts
     }
 
