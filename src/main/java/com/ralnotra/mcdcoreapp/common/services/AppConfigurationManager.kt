@@ -97,6 +97,17 @@ class AppConfigurationManager private constructor() {
      */
     fun getIntValue(key: String?): Int = getIntForKey(key)
 
+    /**
+     * The value as a double: numbers as they are, numeric text parsed, anything else gives 0.0.
+     */
+    fun getDouble(key: String?): Double {
+        return when (val value = getValueForKey(key)) {
+            is Number -> value.toDouble()
+            is String -> value.trim().toDoubleOrNull() ?: 0.0
+            else -> 0.0
+        }
+    }
+
     fun getIntForKey(key: String?): Int {
         return when (val value = getValueForKey(key)) {
             is Number -> value.toInt()

@@ -30,8 +30,14 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import com.ralnotra.androidsdk.restaurant.network.model.OfferBucket;
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
+
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -59,6 +65,24 @@ public final class AppCoreUtils {
     }
 
     // ---- empty checks
+
+    /**
+     * The restaurant's offer buckets, one map each of its name ("offerBucket") and how many offers
+     * of it an order takes ("limit"); empty when the restaurant has none.
+     */
+    public static List<Map<String, ?>> getOfferBucketList(Restaurant restaurant) {
+        List<Map<String, ?>> buckets = new ArrayList<>();
+        if (restaurant != null && restaurant.getOfferConfigurations() != null
+                && restaurant.getOfferConfigurations().getOfferBuckets() != null) {
+            for (OfferBucket offerBucket : restaurant.getOfferConfigurations().getOfferBuckets()) {
+                Map<String, Object> bucket = new LinkedHashMap<>();
+                bucket.put("offerBucket", offerBucket.getOfferBucket());
+                bucket.put("limit", offerBucket.getLimit());
+                buckets.add(bucket);
+            }
+        }
+        return buckets;
+    }
 
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;

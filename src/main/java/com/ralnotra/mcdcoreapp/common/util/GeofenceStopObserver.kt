@@ -20,7 +20,7 @@ class GeofenceStopObserver(private val listener: McDListener<List<Restaurant>>,
         GeofenceUtil.handleGeofenceAction("com.ralnotra.mcdcoreapp.action.STOP", response)
         listener.onResponse(response, null, null)
         if (shouldCacheStore) {
-            LocationHelper.cacheRestaurants(location, response)
+            LocationHelper.cacheRestaurant(location, response)
         }
         // This disposes the whole shared CompositeDisposable once a result or error arrives, which
         // ends all subscriptions it holds.

@@ -122,9 +122,9 @@ class LocationHelper {
     /**
      * The catalog result is ignored; fetchRestaurantCatalog is run only for its side effects.
      */
-    private class CatalogObserver : McDObserver<Void>() {
+    private class CatalogObserver : McDObserver<Boolean>() {
 
-        override fun onResponse(aVoid: Void?) {
+        override fun onResponse(response: Boolean?) {
 
         }
     }
@@ -232,7 +232,7 @@ class LocationHelper {
             val restaurantDataSourceInteractor = DataSourceHelper.getRestaurantDataSourceInteractor()
             val observer = getRestaurantSearchObserver(LatLng(latitude, longitude), shouldCacheStore, listener, compositeDisposable)
             // Null or empty filters are sent as an empty array.
-            val offerList = if (EmptyChecker.isEmpty(filters)) arrayOfNulls(0) else filters.toTypedArray<String>()
+            val offerList: Array<String?> = if (EmptyChecker.isEmpty(filters)) arrayOfNulls(0) else filters.toTypedArray<String?>()
             val location = Location("")
             location.latitude = latitude
             location.longitude = longitude
@@ -344,7 +344,7 @@ class LocationHelper {
         /**
          * Both entries share the 15 minute expiry from expiryTimeInMs.
          */
-        private fun cacheRestaurant(latLng: LatLng?, restaurants: List<Restaurant>?) {
+        internal fun cacheRestaurant(latLng: LatLng?, restaurants: List<Restaurant>?) {
             val expiryTimeInMs = expiryTimeInMs
             if (latLng != null) {
                 // Stored under the same key that cachedLocation reads, which is what
@@ -355,7 +355,7 @@ class LocationHelper {
             DataSourceHelper.getLocalCacheManagerDataSource().putObject("SAVED_STORES", restaurants, expiryTimeInMs)
         }
 
-        private fun handleNearestRestaurant(restaurants: List<Restaurant>?, exception: McDException?,
+        internal fun handleNearestRestaurant(restaurants: List<Restaurant>?, exception: McDException?,
                                             listener: McDListener<List<Restaurant>>) {
             listener.onResponse(restaurants, exception, null)
             // Called on both paths; on success the exception passed is null.

@@ -30,7 +30,7 @@ internal class LocationRestaurantSearchObserver
     // Searches around the reported position with the radius and filters fixed at construction; the
     // listener is passed on, not called here.
     override fun onResponse(@NonNull currentLocation: Location) {
-        LocationHelper.getRestaurantNearLatLongWithinRadius(currentLocation.getLatitude(), currentLocation.getLongitude(), this.radius, filters, listener)
+        LocationHelper.getRestaurantNearLatLongWithinRadius(currentLocation.getLatitude(), currentLocation.getLongitude(), this.radius!!, (filters ?: emptyList<String>()) as List<String>, listener!!)
     }
 
     // A location failure becomes a null result carrying the exception; listener must be non-null

@@ -65,7 +65,7 @@ class NearestStoreObserver private constructor(private val geofenceManager: Geof
             .setNearestStoreId(if (AppCoreUtils.isEmpty(response)) 0L else response[0].id)
         listener!!.onResponse(response, null, null)
         if (shouldCacheStore) {
-            LocationHelper.cacheRestaurants(location!!, response)
+            LocationHelper.cacheRestaurant(location!!, response)
         }
         // Disposing the shared CompositeDisposable ends every subscription it holds, not only this
         // one. This runs after the listener and caching.

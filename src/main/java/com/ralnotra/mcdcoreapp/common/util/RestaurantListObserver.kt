@@ -7,16 +7,16 @@ import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.listeners.McDListener
 
 /**
- * Both outcomes go through handleNearestRestaurants, with exactly one of list or exception
+ * Both outcomes go through handleNearestRestaurant, with exactly one of list or exception
  * non-null per call.
  */
 internal class RestaurantListObserver(private val listener: McDListener<List<Restaurant>>?) : McDObserver<List<Restaurant>>() {
     override fun onResponse(@NonNull restaurants: List<Restaurant>) {
-        LocationHelper.handleNearestRestaurants(restaurants, null, listener)
+        LocationHelper.handleNearestRestaurant(restaurants, null, listener!!)
     }
 
     override fun onError(@NonNull exception: McDException) {
-        LocationHelper.handleNearestRestaurants(null, exception, listener)
+        LocationHelper.handleNearestRestaurant(null, exception, listener!!)
     }
 
 }
