@@ -73,7 +73,7 @@ internal class BaseActivityClearCartObserver(private val activity: BaseActivity)
         // before the refresh, so the UI redraws from the cleared state.
         DataSourceHelper.getOrderModuleInteractor().clearCacheData()
         CartViewModel.getInstance().resetCheckedOutCart()
-        CartViewModel.getInstance().setCartInfo(null)
+        CartViewModel.getInstance().cartInfo = null
         BaseActivity.refreshCartUi(this.activity)
     }
 }

@@ -475,8 +475,7 @@ class MoreLandingActivity : McDBaseActivity(), MoreLandingPageAdapter.OnItemClic
     fun launchCareers(url: String?) {
         if (AppCoreUtils.isNetworkAvailable()) {
             val fragment = McDWebFragmentHideHeaderFooter.newInstance(url)
-            AppCoreUtils.
-                navigateToFragmentWithPopOverAnimation(this, fragment, "FRAGMENT_CAREERS")
+            navigateToFragmentWithPopOverAnimation(fragment, "FRAGMENT_CAREERS")
         }
     }
 

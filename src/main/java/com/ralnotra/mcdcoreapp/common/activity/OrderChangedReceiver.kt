@@ -28,7 +28,7 @@ class OrderChangedReceiver(val activity: McDBaseActivity) : BroadcastReceiver() 
         if (AppCoreUtils.isValidActionForReceiver(intent, "com.ralnotra.apps.notification.ORDER_CHANGED_NOTIFICATION")) {
             // The basket bag is rendered here only when cart info is already cached. Otherwise
             // cart info is fetched first.
-            if (CartViewModel.getInstance().getCartInfo() == null) {
+            if (CartViewModel.getInstance().cartInfo == null) {
                 McDBaseActivity.invokeGetCartInfo(this.activity)
             } else {
                 this.activity.renderBasketBag()

@@ -76,15 +76,15 @@ open class DealBaseFragment : McDBaseFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        disposables.e()
+        disposables.clear()
         // After detach, baseActivity is null, so the baseActivity!! calls throw if an observer
         // calls back into this fragment late.
         baseActivity = null
     }
 
     fun addOfferToCart(offer: CartOffer, offerInfo: OfferInfo?, isDealDetail: Boolean, isDialogShown: Boolean) {
-        val onNext = AddOfferToCartObserver(this, offer, isDialogShown, offerInfo, isDealDetail)
-        disposables.c(onNext)
+        val onNext = DealBaseFragment5(this, offer, isDialogShown, offerInfo!!, isDealDetail)
+        disposables.add(onNext)
         // The add result is zipped with fresh cart info so the observer gets both in one emission
         // and never sees the add result without the cart state that follows it.
         DataSourceHelper.getOrderModuleInteractor()
@@ -93,7 +93,7 @@ open class DealBaseFragment : McDBaseFragment() {
                 Single.just(aBoolean)
                     .zipWith(OrderingManager.getInstance().getCartInfo(), BiFunction<Boolean, CartInfo, Pair<Boolean, CartInfo>> { a, c -> Pair(a, c) }) }
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onNext)
     }
 
@@ -106,24 +106,24 @@ open class DealBaseFragment : McDBaseFragment() {
         DataSourceHelper.getOrderModuleInteractor()
             .currentCartFromStorage
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(getCartObserver(info, isDealDetail, inEditMode))
     }
 
     fun getCartObserver(info: OfferInfo?, isDealDetail: Boolean, inEditMode: Boolean): McDObserver<Pair<Cart, CartInfo>> {
-        return CartFromStorageObserver(this, info, isDealDetail, inEditMode)
+        return DealBaseFragment6(this, info!!, isDealDetail, inEditMode)
     }
 
     fun addOfferToOrder(offerInfo: OfferInfo?, isDealDetail: Boolean) {
         AppDialogUtilsExtended.startActivityIndicator(getHostActivity(), R.string.loading)
         // With a null offerInfo, nothing is converted or subscribed.
         offerInfo?.let {
-            val onNext = AddOfferToOrderObserver(this, it, isDealDetail)
-            disposables.c(onNext)
+            val onNext = DealBaseFragmentBasketObserver(this, it, isDealDetail)
+            disposables.add(onNext)
             DataSourceHelper.getOrderModuleInteractor()
                 .convertOfferInfoToCartOffer(it)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext)
         }
     }
@@ -155,16 +155,16 @@ open class DealBaseFragment : McDBaseFragment() {
             }
         }
         val mcdObserver = getMcdObserver(offerInfo, isDealDetail, restaurantId!!)
-        disposables.c(mcdObserver)
+        disposables.add(mcdObserver)
         DataSourceHelper.getRestaurantDataSourceInteractor()
             .getRestaurant(restaurantId)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(mcdObserver)
     }
 
     fun getMcdObserver(offerInfo: OfferInfo, isDealDetail: Boolean, restaurantId: Long): McDObserver<Restaurant> {
-        return CurrentStoreRestaurantObserver(this, offerInfo, isDealDetail, restaurantId)
+        return DealBaseFragmentRestaurantObserver(this, offerInfo, isDealDetail, restaurantId)
     }
 
     fun downloadCatalogIfNeeded(restaurant: Restaurant, offerInfo: OfferInfo, isDealDetail: Boolean, restaurantId: Long?) {
@@ -178,7 +178,7 @@ open class DealBaseFragment : McDBaseFragment() {
             DataSourceHelper.getOrderModuleInteractor()
                 .fetchAndUpdateOutageProductCodes(restaurant.id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getOutageObserver(restaurant, offerInfo, isDealDetail))
         }
     }
@@ -187,13 +187,13 @@ open class DealBaseFragment : McDBaseFragment() {
         DataSourceHelper.getOrderModuleInteractor()
             .fetchAndUpdateOutageProductCodes(restaurant.id)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(getOutageObserver(restaurant, offerInfo, isDealDetail))
     }
 
     fun getOutageObserver(restaurant: Restaurant, offerInfo: OfferInfo, isDealDetail: Boolean): McDObserver<Boolean> {
-        val onNext = OutageProductCodesObserver(this, offerInfo, restaurant, isDealDetail)
-        disposables.c(onNext)
+        val onNext = DealBaseFragmentBooleanObserver(this, offerInfo, restaurant, isDealDetail)
+        disposables.add(onNext)
         return onNext
     }
 
@@ -207,12 +207,12 @@ open class DealBaseFragment : McDBaseFragment() {
         DataSourceHelper.getOrderModuleInteractor()
             .fetchRestaurantCatalog(restaurant.id, true, AppCoreUtils.getOfferBucketList(restaurant))
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(restaurantCatalogObserver(restaurant, offerInfo, isDealDetail))
     }
 
     fun restaurantCatalogObserver(restaurant: Restaurant, offerInfo: OfferInfo, isDealDetail: Boolean): McDObserver<Boolean> {
-        return RestaurantCatalogObserver(this, restaurant, offerInfo, isDealDetail)
+        return DealBaseFragment8(this, restaurant, offerInfo, isDealDetail)
     }
 
     fun handleAvailabilityAtStore(offerInfo: OfferInfo, restaurant: Restaurant, isDealDetail: Boolean) {
@@ -284,8 +284,8 @@ open class DealBaseFragment : McDBaseFragment() {
     }
 
     fun restaurantDetailsInfoObserver(offerInfo: OfferInfo, isDealDetail: Boolean, currentRestaurantId: Long?): McDObserver<Restaurant> {
-        val onNext = RestaurantDetailsInfoObserver(this, offerInfo, isDealDetail, currentRestaurantId)
-        disposables.c(onNext)
+        val onNext = DealBaseFragment7(this, offerInfo, isDealDetail, currentRestaurantId)
+        disposables.add(onNext)
         return onNext
     }
 
@@ -456,12 +456,12 @@ open class DealBaseFragment : McDBaseFragment() {
             // before showing the alert.
             AppDialogUtilsExtended.startActivityIndicator(getHostActivity(), R.string.loading)
             offerInfo.let {
-                val onNext = TotalOrderDiscountCartOfferObserver(this, it, isDealDetail)
-                disposables.c(onNext)
+                val onNext = DealBaseFragmentOfferObserver(this, it, isDealDetail)
+                disposables.add(onNext)
                 DataSourceHelper.getOrderModuleInteractor()
                     .convertOfferInfoToCartOffer(it)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(onNext)
             }
         }

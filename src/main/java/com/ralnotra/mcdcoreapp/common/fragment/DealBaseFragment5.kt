@@ -102,14 +102,14 @@ internal class DealBaseFragment5(
             // recorded in the breadcrumb, together with the offer's proposition id and fulfillment
             // types.
             AppDialogUtilsExtended.stopActivityIndicator()
-            o.fragment.baseActivity.showErrorNotification(
+            o.fragment.baseActivity!!.showErrorNotification(
                 o.fragment.getString(R.string.error_add_offer_to_basket),
                 false, true, AlertType.ERROR
             )
-            BreadcrumbUtils.recordOfferAddError(
+            BreadcrumbUtils.reportOrderingDealError(
                 o.info.propositionId,
                 o.fragment.getString(R.string.error_add_offer_to_basket),
-                BreadcrumbUtils.formatFulfillmentTypes(o.info.fulfillmentTypes)
+                BreadcrumbUtils.joinFulfillmentTypes(o.info.fulfillmentTypes)
             )
         }
 
@@ -134,7 +134,7 @@ internal class DealBaseFragment5(
             if (DYSessionIdHelper.isCartEmpty()) {
                 DYSessionIdHelper.createNewDYSessionId()
             }
-            CartViewModel.getInstance().setCartInfo(p.second)
+            CartViewModel.getInstance().cartInfo = p.second
             // The offer is nullable and is passed to the view model exactly as given, null
             // included.
             CartViewModel.getInstance().addCartOffer(o.offer)
@@ -151,7 +151,7 @@ internal class DealBaseFragment5(
             // is recorded as the add-to-cart screen. When it is false, the host activity returns
             // RESULT_OK to its caller and closes.
             if (o.shouldNavigate) {
-                o.fragment.onOfferAddedToCart(o.info, true, true, o.flag)
+                o.fragment.launchOrderActivity(o.info, true, true, o.flag)
                 LocalCacheManager.getSharedInstance()
                     .putString("AddToCartScreenName", "DealBaseFragment")
             } else {

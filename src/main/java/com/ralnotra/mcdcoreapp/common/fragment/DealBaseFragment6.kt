@@ -87,7 +87,7 @@ internal class DealBaseFragment6(
             // Progress is hidden before the offer add starts, and the error is logged only after
             // it.
             o.fragment.hideProgress()
-            DealBaseFragment.addOfferToCart(o.fragment, o.info, o.shouldNavigate, o.flag)
+            o.fragment.validateAndAddDeal(o.info, o.shouldNavigate, o.flag)
             McDLog.d(e)
         }
 
@@ -109,8 +109,8 @@ internal class DealBaseFragment6(
         fun handleResponse(o: DealBaseFragment6, p: Pair<Cart, CartInfo>, j: JoinPoint) {
             o.fragment.hideProgress()
             // Only the Cart half of the pair is stored. The CartInfo half is not used here.
-            CartViewModel.getInstance().setModifiedCart(p.first)
-            DealBaseFragment.addOfferToCart(o.fragment, o.info, o.shouldNavigate, o.flag)
+            CartViewModel.getInstance().modifiedCart = p.first
+            o.fragment.validateAndAddDeal(o.info, o.shouldNavigate, o.flag)
         }
     }
 }

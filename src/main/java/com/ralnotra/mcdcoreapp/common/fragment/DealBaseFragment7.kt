@@ -86,8 +86,8 @@ internal class DealBaseFragment7(
         fun handleError(o: DealBaseFragment7, e: McDException, p: JoinPoint) {
             // A failed lookup does not block the add. It falls back to the single-offer path, then
             // records the id and error code.
-            DealBaseFragment.addSingleOffer(o.fragment, o.info)
-            BreadcrumbUtils.recordRestaurantFetchError(o.restaurantId, e.errorCode)
+            o.fragment.showSingleDealErrorMsg(o.info)
+            BreadcrumbUtils.reportRestaurantInfoResponse(o.restaurantId, e.errorCode)
         }
 
         /**
@@ -121,12 +121,12 @@ internal class DealBaseFragment7(
                 val cartOfferBucketCount =
                     AppCoreUtils.getCartOfferBucketCount(offerBucketName)
                 if (cartOfferBucketCount < maxOfferBucketCount) {
-                    DealBaseFragment.proceedToAddOffer(o.fragment, o.info, o.flag, true)
+                    o.fragment.checkIsAvailableAtCurrentOrderingStore(o.info, o.flag, true)
                 } else {
                     // At the limit, the spinner stops and an INFO notice is shown. The notice is
                     // formatted with the cart's current bucket count, not the maximum.
                     AppDialogUtilsExtended.stopActivityIndicator()
-                    o.fragment.baseActivity.showErrorNotification(
+                    o.fragment.baseActivity!!.showErrorNotification(
                         String.format(
                             o.fragment.getString(R.string.max_deal_allowed_text),
                             cartOfferBucketCount
@@ -140,7 +140,7 @@ internal class DealBaseFragment7(
             } else {
                 // A null restaurant, or one with multiple offers disabled, takes the single-offer
                 // path.
-                DealBaseFragment.addSingleOffer(o.fragment, o.info)
+                o.fragment.showSingleDealErrorMsg(o.info)
             }
         }
     }

@@ -140,8 +140,7 @@ internal class DealBaseFragment8(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    DealBaseFragment.createOutageCodesObserver(
-                        o.fragment,
+                    o.fragment.getOutageObserver(
                         o.restaurant,
                         o.info,
                         o.flag

@@ -21,14 +21,14 @@ class DealBaseFragmentBasketObserver constructor(
 
   override fun onResponse(response: CartOffer) {
     // Passing false marks this as the deal path; the offer observer passes true for the same call.
-    fragment.onOfferAddedToBasket(response, info, showIndicator, false)
+    fragment.addOfferToCart(response, info, showIndicator, false)
   }
 
   override fun onError(e: McDException) {
     McDLog.d(e)
     // The indicator is stopped regardless of showIndicator.
     AppDialogUtilsExtended.stopActivityIndicator()
-    fragment.baseActivity.showErrorNotification(fragment.getString(R.string.error_add_to_basket),
+    fragment.baseActivity!!.showErrorNotification(fragment.getString(R.string.error_add_to_basket),
       false, true, AlertType.ERROR);
     // The breadcrumb reuses the message shown to the user and records the offer's fulfillment
     // types joined into one value.

@@ -21,14 +21,14 @@ class DealBaseFragmentBooleanObserver constructor(
    */
   override fun onError(e: McDException) {
     McDLog.d(e)
-    fragment.continueOfferFlow(info, restaurant, showIndicator)
+    fragment.handleAvailabilityAtStore(info, restaurant, showIndicator)
   }
 
   /**
    * The Boolean result is ignored, so success and failure lead to the same continuation.
    */
   override fun onResponse(aBoolean: Boolean) {
-    fragment.continueOfferFlow(info, restaurant, showIndicator)
+    fragment.handleAvailabilityAtStore(info, restaurant, showIndicator)
   }
 
 }

@@ -21,7 +21,7 @@ class DealBaseFragmentOfferObserver constructor(
   override fun onResponse(response: CartOffer) {
     // Passing true marks this as the offer path; the basket observer passes false for the same
     // call.
-    fragment.onOfferAddedToBasket(response, info, showIndicator, true)
+    fragment.addOfferToCart(response, info, showIndicator, true)
   }
 
   override fun onError(e: McDException) {
@@ -29,7 +29,7 @@ class DealBaseFragmentOfferObserver constructor(
     // The indicator is stopped regardless of showIndicator. Unlike the basket observer, no
     // breadcrumb is recorded here.
     AppDialogUtilsExtended.stopActivityIndicator()
-    fragment.baseActivity.showErrorNotification(fragment.getString(R.string.error_add_offer_to_basket),
+    fragment.baseActivity!!.showErrorNotification(fragment.getString(R.string.error_add_offer_to_basket),
       false, true, AlertType.ERROR);
   }
 }

@@ -55,18 +55,18 @@ class DealBaseFragmentRestaurantObserver constructor(
     // showIndicator is false.
     if (!DataSourceHelper.getRestaurantDataSourceInteractor().isRestaurantSupported(response)) {
       if (AppCoreUtils.orderV2Enabled()) {
-        fragment.baseActivity.showErrorNotification(R.string.selected_restaurant_unsupported_deal,
+        fragment.baseActivity!!.showErrorNotification(R.string.selected_restaurant_unsupported_deal,
           false, true, AlertType.ERROR);
       } else {
-        fragment.baseActivity.showErrorNotification(R.string.error_generic, false, true, AlertType.ERROR)
+        fragment.baseActivity!!.showErrorNotification(R.string.error_generic, false, true, AlertType.ERROR)
       }
       AppDialogUtilsExtended.stopActivityIndicator()
     } else {
       // For supported restaurants, the indicator is left to the V2 or legacy handler chosen here.
       if (AppCoreUtils.orderV2Enabled()) {
-        fragment.onRestaurantReceivedV2(response, info, showIndicator, propositionId)
+        fragment.updateOutageProductCodedOrderV2(response, info, showIndicator, propositionId)
       } else {
-        fragment.onRestaurantReceived(response, info, showIndicator, propositionId)
+        fragment.downloadCatalogIfNeeded(response, info, showIndicator, propositionId)
       }
     }
   }

@@ -50,11 +50,11 @@ class TrackOrderWebFragment : McDWebFragment() {
         toolBar.setGetHelpLinkVisibility(show)
         if (show) {
             toolBar.setGetHelpLinkListener { v: View ->
-                val fragment = McDWebFragment.newInstanceWithBackButton(AppConfigurationManager.getInstance().getStringForKey("ordering.delivery.oneAppDelivery.showHelpOrderTrackerWebPage.helpURL"), false, false, false)
+                val fragment = McDWebFragment.newInstanceWithBackButton(AppConfigurationManager.getInstance().getStringForKey("ordering.delivery.oneAppDelivery.showHelpOrderTrackerWebPage.helpURL")!!, false, false, false)
                 // Hidden before the help page opens; it shows again only through another
                 // showGetHelpLink(true), as in onViewCreated.
                 toolBar.setGetHelpLinkVisibility(false)
-                AppCoreUtils.navigateToFragmentWithPopOverAnimation(activity as McDBaseActivityExtended?, fragment, "TRACK_ORDER_FRAGMENT")
+                (activity as McDBaseActivityExtended?)?.navigateToFragmentWithPopOverAnimation(fragment, "TRACK_ORDER_FRAGMENT")
             }
         }
     }
