@@ -3,6 +3,7 @@ package com.ralnotra.mcdcoreapp.common.fragment
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
 
@@ -16,7 +17,7 @@ internal class CaliforniaNoticeSpan(private val fragment: LoyaltySplashInterrupt
      */
     private fun applyDrawState(tp: TextPaint) {
         super.updateDrawState(tp)
-        fragment.makeLinkable(tp)
+        fragment.makeLinkableString(tp)
     }
 
     override fun updateDrawState(tp: TextPaint) {
@@ -29,7 +30,7 @@ internal class CaliforniaNoticeSpan(private val fragment: LoyaltySplashInterrupt
 
     private fun handleCaliforniaNoticeClick() {
         // Offline taps do nothing, record no event and show no warning.
-        if (fragment.isNetworkAvailable()) {
+        if (AppCoreUtils.isNetworkAvailable()) {
             AnalyticsHelper.getInstance().setAnalyticsValue("beacon.id",
                 "1464")
             AnalyticsHelper.getInstance().setAnalyticsValue("event.label",
@@ -45,7 +46,7 @@ internal class CaliforniaNoticeSpan(private val fragment: LoyaltySplashInterrupt
                 null,
                 "Onboarding - NTU > MyBrand Rewards Reconsent > Review Privacy Statements")
             // Reached only after trackEvent has been called.
-            fragment.listener.openCaliforniaNotice()
+            fragment.listener?.onOpenCaliforniaNoticeLink()
         }
     }
 }

@@ -3,6 +3,7 @@ package com.ralnotra.mcdcoreapp.common.fragment
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 
@@ -16,7 +17,7 @@ internal class IncentiveNoticeSpan(private val fragment: LoyaltySplashInterrupte
      */
     private fun applyDrawState(tp: TextPaint) {
         super.updateDrawState(tp)
-        fragment.makeLinkable(tp)
+        fragment.makeLinkableString(tp)
     }
 
     override fun updateDrawState(tp: TextPaint) {
@@ -29,14 +30,14 @@ internal class IncentiveNoticeSpan(private val fragment: LoyaltySplashInterrupte
 
     private fun handleIncentiveNoticeClick() {
         // Offline taps do nothing, record no event and show no warning.
-        if (fragment.isNetworkAvailable()) {
+        if (AppCoreUtils.isNetworkAvailable()) {
             AnalyticsHelper.getInstance().setAnalyticsValue("beacon.id",
                 "1466")
             AnalyticsHelper.getInstance().setAnalyticsValue("event.label",
                 "Global > Navigation")
             // The configured URL is read on each click, not cached in this span.
             AnalyticsHelper.getInstance().setAnalyticsValue("content.name",
-                AppConfigurationManager.getInstance().getString("urls.notice_of_financial_incentive"))
+                AppConfigurationManager.getInstance().getStringForKey("urls.notice_of_financial_incentive"))
             // Uses the same reconsent page name as the other notice spans, and all values are set
             // before trackEvent is called.
             AnalyticsHelper.getInstance().setPageContext("Onboarding - NTU > MyBrand Rewards Reconsent > Review Privacy Statements", null)
@@ -45,7 +46,7 @@ internal class IncentiveNoticeSpan(private val fragment: LoyaltySplashInterrupte
                 "Onboarding",
                 null,
                 "Onboarding - NTU > MyBrand Rewards Reconsent > Review Privacy Statements")
-            fragment.listener.openIncentiveNotice()
+            fragment.listener?.onNoticeOfFinancialIncentiveLink()
         }
     }
 }

@@ -68,7 +68,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
     private var hostActivity: McDBaseActivity? = null
     private lateinit var viewModel: LoyaltySplashInterrupterViewModel
     private lateinit var binding: FragmentLoyaltySplashInterrupterBinding
-    private var listener: LoyaltySplashInterrupterListener? = null
+    internal var listener: LoyaltySplashInterrupterListener? = null
     /**
      * Set in onPause and never cleared. onResume therefore refetches the profile only after the
      * fragment has been paused at least once, so the first resume skips the fetch.
@@ -341,7 +341,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
     private fun onCancelClicked(dialog: DialogInterface, value: Int) {
         dialog.dismiss()
         // The !! throws if the host activity is not a LoyaltySplashInterrupterListener.
-        listener!!.onInterrupterClosed(false, true)
+        listener!!.interrupterClosedAndProceed(false, true)
     }
 
     private fun onRetryClicked(dialog: DialogInterface, value: Int) {
@@ -496,7 +496,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
         } else viewModel?.setCCPATncUpdate(false, null)
     }
 
-    private fun makeLinkableString(textPaint: TextPaint) {
+    internal fun makeLinkableString(textPaint: TextPaint) {
         // Uses requireActivity(), so this throws if a span is drawn after the fragment detaches.
         textPaint.color = ContextCompat.getColor(requireActivity(), R.color.mcd_color_text_blue)
         textPaint.isUnderlineText = true
@@ -550,7 +550,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
                         viewModel.handleButtonClick(false, listener)
                     } else {
                         trackBeacon1472()
-                        listener?.onInterrupterClosed(false, false)
+                        listener?.interrupterClosedAndProceed(false, false)
                     }
                 }
             }

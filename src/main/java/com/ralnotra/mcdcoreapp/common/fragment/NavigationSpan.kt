@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.mcdcoreapp.common.activity.BaseActivity
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcduikit.widget.util.AlertType
 
 /**
@@ -33,8 +34,8 @@ internal class NavigationSpan(private val fragment: LoyaltySplashInterrupterFrag
 
     private fun handleNavigationClick() {
         // Offline taps show a warning. The host must be a BaseActivity, or the cast throws.
-        if (fragment.isNetworkAvailable()) {
-            fragment.listener.openNavigation()
+        if (AppCoreUtils.isNetworkAvailable()) {
+            fragment.listener?.onOpenClickHereLink()
         } else {
             (fragment.requireActivity() as BaseActivity).showErrorNotification(R.string.error_no_network_connectivity, false, true, AlertType.WARNING)
         }

@@ -3,6 +3,7 @@ package com.ralnotra.mcdcoreapp.common.fragment
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import androidx.core.content.ContextCompat
 import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
@@ -33,7 +34,7 @@ internal class PrivacySpan(private val fragment: LoyaltySplashInterrupterFragmen
 
     private fun handlePrivacyClick() {
         // Offline taps do nothing here and show no warning, unlike TermsSpan.
-        if (fragment.isNetworkAvailable()) {
+        if (AppCoreUtils.isNetworkAvailable()) {
             // Analytics run only when either CCPA flag is set, the inverse of TermsSpan's CCPA
             // branch.
             if(DataSourceHelper.getAccountProfileInteractor()
@@ -44,7 +45,7 @@ internal class PrivacySpan(private val fragment: LoyaltySplashInterrupterFragmen
                 AnalyticsHelper.getInstance().setAnalyticsValue("event.label",
                     "Global > Navigation")
                 AnalyticsHelper.getInstance().setAnalyticsValue("content.name",
-                    AppConfigurationManager.getInstance().getString("urls.privacy_policy"))
+                    AppConfigurationManager.getInstance().getStringForKey("urls.privacy_policy"))
                 AnalyticsHelper.getInstance().setPageContext("Onboarding - NTU > MyBrand Rewards Reconsent > Review Privacy Statements", null)
                 AnalyticsHelper.getInstance().trackEvent("Privacy Statement",
                     "External Link Click",
@@ -53,7 +54,7 @@ internal class PrivacySpan(private val fragment: LoyaltySplashInterrupterFragmen
                     "Onboarding - NTU > MyBrand Rewards Reconsent > Review Privacy Statements")
             }
             // Opens the policy whatever the flags are.
-            fragment.listener.openPrivacyPolicy()
+            fragment.listener?.onOpenPrivacyLink()
         }
     }
 }

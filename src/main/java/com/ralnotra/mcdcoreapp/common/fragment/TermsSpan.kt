@@ -6,6 +6,7 @@ import android.view.View
 import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
 import com.ralnotra.mcdcoreapp.common.activity.BaseActivity
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcduikit.widget.util.AlertType
@@ -21,7 +22,7 @@ internal class TermsSpan(private val fragment: LoyaltySplashInterrupterFragment)
      */
     private fun applyDrawState(tp: TextPaint) {
         super.updateDrawState(tp)
-        fragment.makeLinkable(tp)
+        fragment.makeLinkableString(tp)
     }
 
     override fun updateDrawState(tp: TextPaint) {
@@ -35,12 +36,12 @@ internal class TermsSpan(private val fragment: LoyaltySplashInterrupterFragment)
     private fun handleTermsClick() {
         // Offline taps never open a page. The host activity must be a BaseActivity, or the cast
         // throws.
-        if (fragment.isNetworkAvailable()) {
+        if (AppCoreUtils.isNetworkAvailable()) {
             // The CCPA terms open only when both flags are false, and this branch records no
             // analytics.
             if (!DataSourceHelper.getAccountProfileInteractor().isCCPAEnabledGdprOffFlag30NotPresent()
                 && !DataSourceHelper.getDealLoyaltyModuleInteractor().isCCPALMVEnabled()) {
-                fragment.listener.openCcpaTerms()
+                fragment.listener?.onOpenTnCLink()
             } else {
                 // Same condition as PrivacySpan's analytics: at least one CCPA flag is set.
                 AnalyticsHelper.getInstance().setAnalyticsValue("beacon.id",
@@ -48,14 +49,14 @@ internal class TermsSpan(private val fragment: LoyaltySplashInterrupterFragment)
                 AnalyticsHelper.getInstance().setAnalyticsValue("event.label",
                     "Global > Navigation")
                 AnalyticsHelper.getInstance().setAnalyticsValue("content.name",
-                    AppConfigurationManager.getInstance().getString("urls.rewards_terms_and_conditions"))
+                    AppConfigurationManager.getInstance().getStringForKey("urls.rewards_terms_and_conditions"))
                 AnalyticsHelper.getInstance().setPageContext("Onboarding - NTU > MyBrand Rewards Reconsent > Review Privacy Statements", null)
                 AnalyticsHelper.getInstance().trackEvent("Rewards Terms & Conditions",
                     "Loyalty Onboarding",
                     "Onboarding",
                     null,
                     "Onboarding - NTU > MyBrand Rewards Reconsent > Review Privacy Statements")
-                fragment.listener.openTermsAndConditions()
+                fragment.listener?.onOpenRewardsTermsNConditionsLink()
             }
         } else {
             (fragment.requireActivity() as BaseActivity).showErrorNotification(R.string.error_no_network_connectivity,
