@@ -68,6 +68,11 @@ class ChangeBirthdayViewModel : ViewModel() {
     private lateinit var birthdayEditableConfig: ObservableBoolean
     private lateinit var showDisclaimer: ObservableBoolean
     private lateinit var eligibleAge: ObservableInt
+
+    /** The age limit that the year error names (account.birthday.ageLimit). */
+    val minimumAge: ObservableInt
+        get() = eligibleAge
+
     private var shortMonths: Array<String>? = null
     private lateinit var yearList: Array<String>
     private lateinit var dayList: Array<String>
@@ -225,7 +230,7 @@ class ChangeBirthdayViewModel : ViewModel() {
      * Sets current selected date from the stored customer profile.
      */
     private fun setCurrentSelectedDate() {
-        val customerProfile = AccountDataSourceConnector.getInstance().getCustomerProfile()
+        val customerProfile = AccountDataSourceConnector.getInstance().getCachedCustomerProfile()!!
         if (customerProfile.customerDemographic != null) {
             val customerDemographic = customerProfile.customerDemographic
             if (customerDemographic.dob != null) {
@@ -330,7 +335,7 @@ class ChangeBirthdayViewModel : ViewModel() {
             return
         }
         showLoader.value = true
-        val customerProfile = AccountDataSourceConnector.getInstance().getCustomerProfile()
+        val customerProfile = AccountDataSourceConnector.getInstance().getCachedCustomerProfile()!!
         val customerDemographic: CustomerDemographic
         if (customerProfile.customerDemographic != null) {
             customerDemographic = customerProfile.customerDemographic
