@@ -65,6 +65,8 @@ class ProductHelperOrderV2 constructor(val viewModel: ViewModel, val dispatcher:
                             }
                         }
                     }
+
+                    is Resource.Loading -> {}
                 }
             }
     }
@@ -73,7 +75,7 @@ class ProductHelperOrderV2 constructor(val viewModel: ViewModel, val dispatcher:
         var calorie = ""
         lightProduct?.let {
             it.minEnergy?.let {min->
-                calorie = NutritionHelper.getNutritionWithUnit(min.toInt())
+                calorie = NutritionHelper.getNutritionWithUnit(min.toDouble())
             }
         }
         // With no product or no minEnergy, both the text and the content description are empty.
@@ -103,6 +105,8 @@ class ProductHelperOrderV2 constructor(val viewModel: ViewModel, val dispatcher:
                             emitter.onError(it)
                         }
                     }
+
+                    is Resource.Loading -> {}
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.ralnotra.offer.util
 /**
  * The kind of an item in the deal stack, named after the offer bucket that the offer comes from.
  */
-enum class DealItemContentType(val bucket: String) {
+enum class DealItemContentType(val value: String) {
     OFFER("Offer"),
     LOYALTYREWARDS("LoyaltyReward"),
     ACTIVEREWARD("ActiveReward"),
@@ -16,7 +16,7 @@ enum class DealItemContentType(val bucket: String) {
          */
         @JvmStatic
         fun fromString(bucket: String?): DealItemContentType {
-            return values().firstOrNull { it.bucket.equals(bucket, ignoreCase = true) } ?: NONE
+            return values().firstOrNull { it.value.equals(bucket, ignoreCase = true) } ?: NONE
         }
     }
 }

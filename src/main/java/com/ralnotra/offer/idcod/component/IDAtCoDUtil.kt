@@ -20,6 +20,7 @@ object IDAtCoDUtil {
     private const val KEY_BARCODE_TIMEOUT_ENABLED = "idAtCOD.barcodeTimeoutEnabled"
     private const val KEY_BARCODE_TIMEOUT_MILLIS = "idAtCOD.barcodeTimeoutInMillis"
     private const val KEY_LEGAL_DISCLOSURE_STATE = "idAtCOD.legalDisclosureState"
+    private const val KEY_REQUEST_TYPE = "idAtCOD.requestType"
 
     /** The code is refreshed every 15 minutes unless the configuration says otherwise. */
     private const val DEFAULT_REFRESH_INTERVAL_SECONDS = 900L
@@ -106,5 +107,15 @@ object IDAtCoDUtil {
     @JvmStatic
     fun getCurrentTimezoneOffset(): Long {
         return (TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000).toLong()
+    }
+
+    /**
+     * The request type sent with a deal stack payment, as configured; null (not sent) when nothing
+     * is configured.
+     */
+    @JvmStatic
+    fun getRequestType(): String? {
+        val configuration = AppConfigurationManager.getInstance()
+        return if (configuration.hasKey(KEY_REQUEST_TYPE)) configuration.getStringForKey(KEY_REQUEST_TYPE) else null
     }
 }

@@ -1,0 +1,107 @@
+package com.ralnotra.offer.idcod.component
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.androidsdk.offer.network.model.OfferRedemption
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
+import com.ralnotra.offer.model.McdDealStack
+import com.ralnotra.offer.util.DealItemContentType
+
+/**
+ * State of identification at the counter (ID at COD) for one screen: the offer that is redeemed or
+ * identified, the deal stack and restaurant it runs against, and the results that the screen
+ * observes (redemption, errors, location states). DealStackComponent fills it while its monitor runs.
+ */
+class IDAtCODComponentViewModel : ViewModel() {
+
+    /** Why the deal stack is fetched (for the breadcrumbs). */
+    enum class UseCase {
+        SCREEN_LAUNCH,
+        STORE_CHANGE,
+        TIMER_EXPIRY,
+        TOGGLE_ON,
+        TOGGLE_OFF,
+        REDEEM_TO_EARN_MODE
+    }
+
+    /** The redemption (identification code) that the restaurant scans. */
+    val offerRedemptionData = MutableLiveData<OfferRedemption>()
+
+    /** An error of the offer middleware. */
+    val mcdExceptionData = MutableLiveData<McDException>()
+
+    /** True: no restaurant could be found for the current location. */
+    val locationUnavailableData = MutableLiveData<Boolean>()
+
+    /** True: the location is off or not permitted. */
+    val locationDisabledData = MutableLiveData<Boolean>()
+
+    /** Any other error. */
+    val exceptionData = MutableLiveData<Exception>()
+
+    /** The current deal stack of the selected restaurant. */
+    val dealStack = MutableLiveData<McdDealStack>()
+
+    /** The restaurant the deal stack belongs to. */
+    val selectedRestaurant = MutableLiveData<Restaurant>()
+
+    /** True while a deal stack update (delete, linked payment on or off) is running. */
+    val dealStackUpdating = MutableLiveData<Boolean>()
+
+    /** The offer being redeemed, as the deal stack items name it. */
+    var offerId: Long = 0L
+
+    /** The offer's proposition, as the deal stack items name it. */
+    var propositionId: Int = 0
+
+    /** The bucket of the offer being redeemed. */
+    var dealItemContentType: DealItemContentType = DealItemContentType.OFFER
+
+    /** True: a deal is redeemed (redemption call); false: the user is only identified. */
+    var isDealRedemption: Boolean = false
+        private set
+
+    /** True: the code is shown in the vertical layout. */
+    var isVertical: Boolean = true
+        private set
+
+    val selectedOfferId: Long
+        get() = offerId
+
+    val offerPropositionId: Int
+        get() = propositionId
+
+    fun setDealRedemption(dealRedemption: Boolean) {
+        isDealRedemption = dealRedemption
+    }
+
+    fun setVertical(vertical: Boolean) {
+        isVertical = vertical
+    }
+
+    fun onDealStackUpdateStarted() {
+        dealStackUpdating.postValue(true)
+    }
+
+    // The base activity registers and removes its observers under these names.
+    fun getOfferRedemption(): MutableLiveData<OfferRedemption> = offerRedemptionData
+
+    fun getMcDError(): MutableLiveData<McDException> = mcdExceptionData
+
+    fun getFirstStateFlag(): MutableLiveData<Boolean> = locationUnavailableData
+
+    fun getSecondStateFlag(): MutableLiveData<Boolean> = locationDisabledData
+
+    fun getGeneralError(): MutableLiveData<Exception> = exceptionData
+
+    fun getIdentificationCodeLiveData(): MutableLiveData<OfferRedemption> = offerRedemptionData
+
+    fun getCheckInStatusLiveData(): MutableLiveData<McDException> = mcdExceptionData
+
+    fun getErrorLiveData(): MutableLiveData<Exception> = exceptionData
+
+    fun getDealsLiveData(): MutableLiveData<Boolean> = locationUnavailableData
+
+    fun getLoadingLiveData(): MutableLiveData<Boolean> = locationDisabledData
+}
