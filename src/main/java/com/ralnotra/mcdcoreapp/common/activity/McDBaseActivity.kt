@@ -159,6 +159,8 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     @JvmField
     var mNavigationFromHome = false
     private var mIsNewWallDesignEnable = false
+    // The one-navigation toolbar is a configuration this build does not turn on.
+    private val mIsOneNavigationToolbarEnabled = false
     private var mEmptyView: View? = null
     lateinit var mBottomBagViewClickable: RelativeLayout
     @JvmField
@@ -1268,6 +1270,26 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     // Runs once the Marketing Cloud SDK is ready: shows the message and clears the blocked id
+    /** The in-app notification shows over the page: the page content holder is the view behind it. */
+    private fun initAppNotification() {
+        mViewBehindNotification = mPageContentHolder
+    }
+
+    /** Pages with a dark, immersive header override this; the theme's header is the default. */
+    open fun isApplyImmersiveHeader(): Boolean = false
+
+    /** On an immersive header the close icon is drawn white; every other icon stays as given. */
+    open fun applyToolbarTheme(@DrawableRes iconRes: Int): Int {
+        return if (isApplyImmersiveHeader() && iconRes == R.drawable.close) R.drawable.close_white else iconRes
+    }
+
+    /** Puts the header back in the page's theme, e.g. when the basket closes over an immersive header. */
+    open fun resetToThemeHeader(isReset: Boolean) {
+        if (isReset && isApplyImmersiveHeader()) {
+            mToolBar?.applyImmersiveCartIcon()
+        }
+    }
+
     private fun showInAppMessageWhenReady(message: String, marketingCloud: MarketingCloudSdk) {
         marketingCloud.getInAppMessageManager().showMessage(message)
         // A null value removes the key; apply() writes it in the background.
@@ -2876,7 +2898,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
         // Throws if the chosen view has not been found yet by setPageView.
         toolBarRightIcon!!.setOnClickListener { v -> onToolBarRightIconClick(iClickListener, v) }
-        toolBarRightIcon.onFocusChangeListener = View.OnFocusChangeListener { view, b -> onToolBarRightIconFocusChange(view, b) }
+        toolBarRightIcon.onFocusChangeListener = View.OnFocusChangeListener { view, b -> performToolBarRightIconClick(view, b) }
     }
 
     // ---- from McDBaseActivity.13.kt
@@ -5110,7 +5132,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
             // preferences. The callback runs once the Marketing Cloud SDK instance is available.
             val messageID = ApplicationContext.getContext().getSharedPreferences("com.mcd", Context.MODE_PRIVATE).getString("BLOCKED_MESSAGE_ID", null)
             if (messageID != null) {
-                MarketingCloudSdk.requestSdk { sdk -> inAppMessageSdkRequest(messageID, sdk) }
+                MarketingCloudSdk.requestSdk { sdk -> activity.showInAppMessageWhenReady(messageID, sdk) }
             }
         }
 

@@ -2646,12 +2646,12 @@ abstract class McDBaseActivityExtended : BaseActivity() {
             point: JoinPoint
         ) {
             baseModel.getOfferRedemption().observe(extended) { redemption ->
-                extended.onIDCODOfferRedemption(baseModel, screenName, redemption)
+                extended.onIDCODRedemptionSuccess(baseModel, screenName, redemption)
             }
-            baseModel.getMcDError().observe(extended) { e -> extended.onIDCODMcDException(baseModel, e) }
-            baseModel.getFirstStateFlag().observe(extended) { b -> extended.onIDCODFirstStateChanged(baseModel, b) }
-            baseModel.getSecondStateFlag().observe(extended) { b -> extended.onIDCODSecondStateChanged(baseModel, b) }
-            baseModel.getGeneralError().observe(extended) { e -> extended.onIDCODException(baseModel, e) }
+            baseModel.getMcDError().observe(extended) { e -> extended.onIDCODRedemptionFailure(baseModel, e) }
+            baseModel.getFirstStateFlag().observe(extended) { b -> extended.onIDCODNoStoreFound(baseModel, b) }
+            baseModel.getSecondStateFlag().observe(extended) { b -> extended.onIDCODNoStoreAvailable(baseModel, b) }
+            baseModel.getGeneralError().observe(extended) { e -> extended.onIDCODError(baseModel, e) }
         }
 
         /**

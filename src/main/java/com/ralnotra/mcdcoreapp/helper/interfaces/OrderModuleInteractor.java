@@ -71,6 +71,11 @@ public abstract class OrderModuleInteractor extends McdModuleInteractor {
 
     public abstract boolean isFoundationalCheckIn();
 
+    /** Curbside mode is a configuration that is off unless an ordering module turns it on. */
+    public boolean isCurbsideModeEnable() {
+        return false;
+    }
+
     public abstract List<Product> filterAllProducts(List<Product> products);
 
     public abstract List<Product> filterProducts(List<Product> products);
