@@ -115,7 +115,7 @@ class DealStackComponent {
 
         // With no value from u(), the store is forgotten so the nearest-store lookup sees any
         // store as new and makes the API call.
-        if (viewModel.u() == null) {
+        if (viewModel.dealStack.value == null) {
             monitoringMode = 0
             setPreviousStoreId(null)
             checkLocationAndFetchNearestStore()
@@ -126,9 +126,9 @@ class DealStackComponent {
             monitoringMode = 1
 
             // These are assigned synchronously, before the asynchronous mapping is subscribed.
-            viewModel.Q().value = viewModel.g1()
+            viewModel.linkedPaymentEnabledForStoreData.value = viewModel.g1()
             viewModel.T().value = viewModel.j1()
-            viewModel.N().value = viewModel.U0()
+            viewModel.voiceCodeEnabledData.value = viewModel.U0()
 
             mappingDealStack()
         }
@@ -184,9 +184,9 @@ class DealStackComponent {
         this.viewModel = viewModel
 
         if (LocationUtil.isLocationEnabled()) {
-            if (viewModel.t1()) {
+            if (viewModel.isRedeemToEarnMode) {
                 setBreadCrumbUseType(IDAtCODComponentViewModel.UseCase.REDEEM_TO_EARN_MODE)
-                viewModel.L2(false)
+                viewModel.isRedeemToEarnMode = false
             } else {
                 setBreadCrumbUseType(IDAtCODComponentViewModel.UseCase.SCREEN_LAUNCH)
             }
@@ -200,7 +200,7 @@ class DealStackComponent {
                 startLocationAndTimerMonitoring()
             }
         } else {
-            viewModel.N0().postValue(true)
+            viewModel.locationDisabledData.postValue(true)
         }
     }
 
@@ -296,7 +296,7 @@ class DealStackComponent {
      * **/
     private fun clearCompositeDisposable() {
         if (disposables != null && !disposables!!.isDisposed) {
-            disposables!!.e()
+            disposables!!.clear()
             disposables = null
         }
     }
@@ -352,7 +352,7 @@ class DealStackComponent {
                 fetchNearestStoreIDCOD()
             }
         } else {
-            viewModel?.N0()?.postValue(true)
+            viewModel?.locationDisabledData?.postValue(true)
         }
     }
 
@@ -376,10 +376,10 @@ class DealStackComponent {
 
             // Tracked so clean() disposes the subscription; after clean, disposables is null and
             // nothing is tracked.
-            disposables?.c(mcDObserver)
+            disposables?.add(mcDObserver)
 
         } else if (!handleNoLocationScenarioForClear()) {
-            viewModel!!.R0().postValue(true)
+            viewModel!!.locationUnavailableData.postValue(true)
         }
     }
 
@@ -387,7 +387,7 @@ class DealStackComponent {
      * Observer receiving the list of nearby restaurants
      * **/
     internal fun nearestRestaurantObserver(): McDObserver<List<Restaurant>> {
-        return NearestRestaurantObserver(this@DealStackComponent)
+        return DealStackRestaurantListObserver(this@DealStackComponent)
     }
 
     //
@@ -399,15 +399,15 @@ class DealStackComponent {
      * **/
     private fun fetchNearestStoreIDCOD() {
         // A null restaurant and an id of 0 or less are both treated as no store.
-        val currentRestaurant = viewModel!!.x().value as Restaurant?
+        val currentRestaurant = viewModel!!.selectedRestaurant.value as Restaurant?
 
         if (currentRestaurant != null && currentRestaurant.id > 0) {
             handleFetchNearestStoreResponseExtension(currentRestaurant)
 
         } else if (!handleNoLocationScenarioForClear()) {
-            viewModel!!.H0().postValue(IllegalAccessException())
-            viewModel!!.Q().postValue(false)
-            viewModel!!.N().postValue(false)
+            viewModel!!.exceptionData.postValue(IllegalAccessException())
+            viewModel!!.linkedPaymentEnabledForStoreData.postValue(false)
+            viewModel!!.voiceCodeEnabledData.postValue(false)
         }
     }
 
@@ -432,12 +432,12 @@ class DealStackComponent {
                 handleFetchNearestStoreResponseExtension(nearbyRestaurant)
 
             } else if (!handleNoLocationScenarioForClear()) {
-                viewModel!!.H0().postValue(IllegalAccessException())
-                viewModel!!.Q().postValue(false)
-                viewModel!!.N().postValue(false)
+                viewModel!!.exceptionData.postValue(IllegalAccessException())
+                viewModel!!.linkedPaymentEnabledForStoreData.postValue(false)
+                viewModel!!.voiceCodeEnabledData.postValue(false)
             }
         } else if (!handleNoLocationScenarioForClear()) {
-            viewModel!!.R0().postValue(true)
+            viewModel!!.locationUnavailableData.postValue(true)
         }
     }
 
@@ -469,8 +469,8 @@ class DealStackComponent {
                 DataSourceHelper.getRestaurantDataSourceInteractor().i(restaurant)
             )
 
-            viewModel!!.Q().postValue(isLpEnabledForStore)
-            viewModel!!.N().postValue(voiceCodeEnabled)
+            viewModel!!.linkedPaymentEnabledForStoreData.postValue(isLpEnabledForStore)
+            viewModel!!.voiceCodeEnabledData.postValue(voiceCodeEnabled)
 
             setBreadCrumbUseType(IDAtCODComponentViewModel.UseCase.STORE_CHANGE)
 
@@ -489,7 +489,7 @@ class DealStackComponent {
             // handleNoLocationScenarioForClear is checked first, so a pending clear takes
             // precedence over resuming monitoring.
             startLocationAndTimerMonitoring()
-            viewModel!!.K().postValue(true)
+            viewModel!!.monitoringResumedData.postValue(true)
         }
     }
 
@@ -533,7 +533,7 @@ class DealStackComponent {
         )
 
         if (isMultipleOffersEnabled && isLpSupported) {
-            viewModel!!.U2(true)
+            viewModel!!.isUserUpdatedLinkedPayment = true
             operation = if (!isToggleEnabled) {
                 DealStackOperation.DISABLE_LINKED_PAYMENT_THROUGH_DEAL_STACK
             } else {
@@ -544,7 +544,7 @@ class DealStackComponent {
             operation = DealStackOperation.FETCH_DEAL_STACK
 
             if (!isToggleEnabled) {
-                viewModel!!.C2("")
+                viewModel!!.linkedPaymentId = ""
             }
         }
 
@@ -578,24 +578,24 @@ class DealStackComponent {
 
         // The same w1() check picks the breadcrumb label in setAttrsBreadCrumb, keeping both in
         // step.
-        val apiCallType = if (viewModel!!.w1()) "REDEMPTION API" else "IDENTIFICATION API"
+        val apiCallType = if (viewModel!!.isDealRedemption) "REDEMPTION API" else "IDENTIFICATION API"
         FileLogger.getInstance().log("++++ Fetch Voice Code API: $apiCallType is called ++++")
 
         // Computed once, so the API call and the breadcrumb report the same payment id.
         val linkedPaymentId = getLinkedPaymentId()
 
-        if (viewModel!!.w1()) {
+        if (viewModel!!.isDealRedemption) {
             //Redemption Call / Select To Redeem API
             selectToRedeemVoiceCode(
-                viewModel!!.i0(), viewModel!!.c0(),
-                currentStoreId, viewModel!!.y0(),
-                linkedPaymentId, viewModel!!.a1()
+                viewModel!!.propositionId, viewModel!!.offerId,
+                currentStoreId, viewModel!!.previousRandomCode,
+                linkedPaymentId, viewModel!!.isRefreshDealStack
             )
 
         } else {
             getVoiceIdentificationCode(
-                currentStoreId, viewModel!!.y0(),
-                linkedPaymentId, viewModel!!.a1()
+                currentStoreId, viewModel!!.previousRandomCode,
+                linkedPaymentId, viewModel!!.isRefreshDealStack
             )
         }
 
@@ -618,11 +618,11 @@ class DealStackComponent {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(identificationObserver)
-            disposables?.c(identificationObserver)
+            disposables?.add(identificationObserver)
 
         } catch (ex: IllegalArgumentException) {
             McDLog.e(TAG, ex.message, ex)
-            viewModel!!.H0().postValue(ex)
+            viewModel!!.exceptionData.postValue(ex)
         }
     }
 
@@ -643,10 +643,10 @@ class DealStackComponent {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(selectToRedeemObserver)
-            disposables?.c(selectToRedeemObserver)
+            disposables?.add(selectToRedeemObserver)
         } catch (ex: IllegalArgumentException) {
             McDLog.e(TAG, ex.message, ex)
-            viewModel!!.H0().postValue(ex)
+            viewModel!!.exceptionData.postValue(ex)
         }
     }
 
@@ -654,10 +654,10 @@ class DealStackComponent {
         if (viewModel == null) {
             return
         }
-        val apiCallType = if (viewModel!!.w1()) "offers/redemption" else "offers/identification"
+        val apiCallType = if (viewModel!!.isDealRedemption) "offers/redemption" else "offers/identification"
 
         // A null value counts as false.
-        val isStoreSupportsLp = viewModel!!.Q().value != null && viewModel!!.Q().value as Boolean
+        val isStoreSupportsLp = viewModel!!.linkedPaymentEnabledForStoreData.value != null && viewModel!!.linkedPaymentEnabledForStoreData.value as Boolean
         setIDCODCODEBreadCrumbs(apiCallType, useCase, isPID, isStoreSupportsLp, storeId)
     }
 
@@ -665,7 +665,7 @@ class DealStackComponent {
      * Observer for the ID@COD identification and redemption API responses
      * **/
     private fun getIDCODredemptionObserver(currentStoreId: Long?): McDObserver<OfferRedemption> {
-        return RedemptionObserver(this@DealStackComponent, currentStoreId)
+        return DealStackRedemptionObserver(this@DealStackComponent, currentStoreId)
     }
 
     /**
@@ -702,8 +702,8 @@ class DealStackComponent {
      * @param restaurant a Restaurant object containing details about the store.
      * **/
     internal fun handleRestaurantDetailAndPostDealAdd(dealStackResponse: McdDealStack, restaurant: Restaurant) {
-        val maxOffers = IdAtCodBucketValidations.b(restaurant.offerConfigurations, viewModel)
-        val hasInvalidItems = IdAtCodBucketValidations.h(dealStackResponse.dealStackItems, viewModel)
+        val maxOffers = IdAtCodBucketValidations.getBucketLimitForSelectedContentItem(restaurant.offerConfigurations, viewModel!!)
+        val hasInvalidItems = IdAtCodBucketValidations.isDuplicateRewardDeal(dealStackResponse.dealStackItems, viewModel!!)
 
         // Because of &&, getTotalValidMappings, which removes items through its iterator, runs
         // only when h reported no invalid items. An add needs maxOffers strictly above the count:
@@ -715,9 +715,9 @@ class DealStackComponent {
             // Only the location observers are removed; the timer is left as it is.
             removeLocationObservers()
             if (hasInvalidItems) {
-                viewModel!!.E0().postValue(true)
+                viewModel!!.invalidDealStackItemsData.postValue(true)
             } else {
-                viewModel!!.K0().postValue(maxOffers)
+                viewModel!!.offerLimitReachedData.postValue(maxOffers)
             }
         }
     }
@@ -734,7 +734,7 @@ class DealStackComponent {
         operation = DealStackOperation.FETCH_DEAL_STACK_AND_ADD_OFFER_TO_IT
         viewModel = viewModelLegacy
 
-        operations = IDAtCoDOperations(viewModel)
+        operations = IDAtCoDOperations(viewModelLegacy)
         setPreviousStoreId(null)
         stopLocationAndTimerMonitoring()
         checkLocationAndFetchNearestStore()
@@ -748,7 +748,7 @@ class DealStackComponent {
             FileLogger.getInstance().log("Start IDAtCOD Monitor ")
             fetchNearestStoreIDCOD()
         } else if (!handleNoLocationScenarioForClear()) {
-            viewModel!!.N0().postValue(true)
+            viewModel!!.locationDisabledData.postValue(true)
         }
     }
 
@@ -805,7 +805,7 @@ class DealStackComponent {
         val timerTask = getTimer()
         // The first run comes after one full interval, then every interval. Calling this again
         // without stopTimerTask adds a second task to the same Timer.
-        timerTask.scheduleAtFixedRate(DealStackTimerTask(this@DealStackComponent), pollIntervalMillis, pollIntervalMillis)
+        timerTask.scheduleAtFixedRate(DealStackComponentTimerTask(this@DealStackComponent), pollIntervalMillis, pollIntervalMillis)
     }
 
     //
@@ -840,7 +840,7 @@ class DealStackComponent {
      * **/
     private fun mappingDealStack() {
         // The observer gets 0 when no store is known.
-        IdAtCodOfferDetailsMapping.v(viewModel!!.u())
+        IdAtCodOfferDetailsMapping.v(viewModel!!.dealStack.value)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(getDealStackMcDObserver(getPreviousStoreId()))
@@ -853,7 +853,7 @@ class DealStackComponent {
      * Store the deal stack belongs to
      * **/
     private fun getDealStackMcDObserver(currentStoreId: Long?): McDObserver<McdDealStack> {
-        return DealStackObserver(this@DealStackComponent, currentStoreId)
+        return DealStackResponseObserver(this@DealStackComponent, currentStoreId)
     }
 
     /**
@@ -871,8 +871,8 @@ class DealStackComponent {
             || operation == DealStackOperation.DISABLE_LINKED_PAYMENT_THROUGH_DEAL_STACK) {
             // Linked payment counts as enabled when the response carries a non-empty pId.
             val isLinkedPaymentEnabled = AppCoreUtils.isNotEmpty(dealStackResponse.pId)
-            if (viewModel!!.z1()) {
-                viewModel!!.U2(false)
+            if (viewModel!!.isUserUpdatedLinkedPayment) {
+                viewModel!!.isUserUpdatedLinkedPayment = false
                 viewModel!!.R2(true)
                 // g2 is incremented only when linked payment came back disabled.
                 if (!isLinkedPaymentEnabled) viewModel!!.g2(viewModel!!.W() + 1)
@@ -924,7 +924,7 @@ class DealStackComponent {
 
         BreadcrumbUtils.B(true, DataSourceHelper.getDealLoyaltyModuleInteractor().getUserBalancePoints())
         // Posted even when the response is null.
-        viewModel!!.D().postValue(dealStackResponse)
+        viewModel!!.dealStack.postValue(dealStackResponse)
     }
 
     /**
@@ -933,7 +933,7 @@ class DealStackComponent {
      * @return true if LP is turned on in settings else return false
      * **/
     private fun isLPSettingsOn(): Boolean {
-        return !DataSourceHelper.getPaymentModuleInteractor().isPayAutomaticallyDisabled() && (DataSourceHelper.getPaymentModuleInteractor().isPaymentMethodLinked() || viewModel!!.z1())
+        return !DataSourceHelper.getPaymentModuleInteractor().isPayAutomaticallyDisabled() && (DataSourceHelper.getPaymentModuleInteractor().isPaymentMethodLinked() || viewModel!!.isUserUpdatedLinkedPayment)
     }
 
     /**
@@ -944,7 +944,7 @@ class DealStackComponent {
      * **/
     private fun getLinkedPaymentId(): String? {
         // Null otherwise, so both the API call and the breadcrumb report no payment id.
-        return if ((isLpSupported && isLpEnabledForStore) && isLPSettingsOn()) viewModel!!.s0() else null
+        return if ((isLpSupported && isLpEnabledForStore) && isLPSettingsOn()) viewModel!!.linkedPaymentId else null
     }
 
     /**
@@ -972,7 +972,7 @@ class DealStackComponent {
      * @return LOYALTYREWARDS for an ACTIVEREWARD selection, otherwise the selected content type
      * **/
     private fun getSelectedItemDealContentType(): DealItemContentType {
-        val dealItemContentType = viewModel!!.A()
+        val dealItemContentType = viewModel!!.dealItemContentType
         // An ACTIVEREWARD selection is compared as LOYALTYREWARDS.
         if (dealItemContentType == DealItemContentType.ACTIVEREWARD) {
             return DealItemContentType.LOYALTYREWARDS
@@ -1021,7 +1021,7 @@ class DealStackComponent {
         stopLocationAndTimerMonitoring()
         // The payment id and LP-card flag are read at call time, so they reflect the store flags
         // from the latest lookup.
-        operations!!.e(currentStoreId, operation, getLinkedPaymentId(), hasUserUpdatedLpCard(),
+        operations!!.dealStackOperations(currentStoreId, operation, getLinkedPaymentId(), hasUserUpdatedLpCard(),
             getDealStackMcDObserver(currentStoreId))
     }
 
@@ -1044,9 +1044,9 @@ class DealStackComponent {
     private fun clearDealStackAndMapping(previousStoreId: Long) {
         DataSourceHelper.getDealModuleInteractor()
             .clearDealStackAndMapping(previousStoreId.toString(),
-                viewModel!!.a1(),
-                viewModel!!.n1(),
-                viewModel!!.A())
+                viewModel!!.isRefreshDealStack,
+                viewModel!!.isMappingRequired(),
+                viewModel!!.dealItemContentType)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(getDealStackMcDObserver(getPreviousStoreId()))
@@ -1081,7 +1081,7 @@ class DealStackComponent {
         if (!isMultipleOffersEnabled) {
             fetchIDCOD(previousStoreId)
         } else {
-            operations!!.h(previousStoreId, getDealStackMcDObserver(previousStoreId))
+            operations!!.deleteDealStackAndMapping(previousStoreId, getDealStackMcDObserver(previousStoreId))
         }
     }
 }

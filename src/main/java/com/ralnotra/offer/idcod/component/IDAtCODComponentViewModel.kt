@@ -22,7 +22,11 @@ class IDAtCODComponentViewModel : ViewModel() {
         TIMER_EXPIRY,
         TOGGLE_ON,
         TOGGLE_OFF,
-        REDEEM_TO_EARN_MODE
+        REDEEM_TO_EARN_MODE;
+
+        /** The use case as the breadcrumbs name it. */
+        val enumValue: String
+            get() = name
     }
 
     /** The redemption (identification code) that the restaurant scans. */
@@ -45,6 +49,38 @@ class IDAtCODComponentViewModel : ViewModel() {
 
     /** The restaurant the deal stack belongs to. */
     val selectedRestaurant = MutableLiveData<Restaurant>()
+
+    /** Whether the selected restaurant takes a linked payment with the code. */
+    val linkedPaymentEnabledForStoreData = MutableLiveData<Boolean>()
+
+    /** Whether the selected restaurant takes the voice code. */
+    val voiceCodeEnabledData = MutableLiveData<Boolean>()
+
+    /** True: the nearest restaurant did not change, the monitor goes on. */
+    val monitoringResumedData = MutableLiveData<Boolean>()
+
+    /** True: the deal stack holds the selected offer already. */
+    val invalidDealStackItemsData = MutableLiveData<Boolean>()
+
+    /** The restaurant's offer limit, posted when the deal stack is full. */
+    val offerLimitReachedData = MutableLiveData<Int>()
+
+    /** The code of the previous request, sent again so the restaurant can tell it is a refresh. */
+    var previousRandomCode: String? = null
+
+    /** True: the deal stack is fetched again (not taken from the cache). */
+    var isRefreshDealStack: Boolean = false
+
+    private var mappingRequired: Boolean = true
+
+    /** The linked payment id sent with the code; emptied when the user turns linked payment off. */
+    var linkedPaymentId: String? = null
+
+    /** True: the user switched linked payment on or off and the deal stack has not answered yet. */
+    var isUserUpdatedLinkedPayment: Boolean = false
+
+    /** True: the screen was opened to redeem a reward and earn points with the same code. */
+    var isRedeemToEarnMode: Boolean = false
 
     /** True while a deal stack update (delete, linked payment on or off) is running. */
     val dealStackUpdating = MutableLiveData<Boolean>()
@@ -71,6 +107,16 @@ class IDAtCODComponentViewModel : ViewModel() {
 
     val offerPropositionId: Int
         get() = propositionId
+
+    fun isMappingRequired(): Boolean = mappingRequired
+
+    fun setMappingRequired(mappingRequired: Boolean) {
+        this.mappingRequired = mappingRequired
+    }
+
+    public override fun onCleared() {
+        super.onCleared()
+    }
 
     fun setDealRedemption(dealRedemption: Boolean) {
         isDealRedemption = dealRedemption
