@@ -135,7 +135,7 @@ open class OrderDataSourceConnector : OrderDataSource {
     }
 
     override fun placeOrder(paymentCard: PaymentCard, type: Int, priceType: Int): Single<Pair<Order, OrderInfo>> {
-        val schemeStr: String = LocalCacheManager.getSharedInstance().getString2("schema", "")
+        val schemeStr: String = LocalCacheManager.getSharedInstance().getString2("schema", "") ?: ""
         val orderRequestInfo: OrderRequestInfo = getOrderRequestInfoForPaymentCard(priceType)
         return placeOrder(orderRequestInfo, type, schemeStr)
     }
@@ -267,7 +267,7 @@ open class OrderDataSourceConnector : OrderDataSource {
      */
     open fun handlePlaceOrderResponse(order: Order) {
         if (order.baseCart != null) {
-            if (!RoaConfigHelper.isRoaEnabledRestaurant(StoreHelper.getCurrentRestaurant())) {
+            if (!RoaConfigHelper.isRoaEnabledRestaurant(StoreHelper.currentRestaurant)) {
                 setCheckInCodeExpirationTime()
             } else {
                 setROAOrderExpirationTime()
@@ -275,7 +275,7 @@ open class OrderDataSourceConnector : OrderDataSource {
             DataSourceHelper.getFoundationalOrderManagerHelper().setLastOrderPlacedTime(System.currentTimeMillis())
             AppCoreUtils.setAlreadyNavigatedPOD(false)
             AppCoreUtils.setOnNewOrder(true)
-            CartViewModel.getInstance().setCheckedOutOrder(order)
+            CartViewModel.getInstance().checkedOutOrder = order
         }
     }
 
@@ -324,7 +324,7 @@ open class OrderDataSourceConnector : OrderDataSource {
         return orderingManager.isSameConfiguration(lhsCartProduct, rhsCartProduct)
     }
 
-    override fun reOrder(recentOrder: RecentOrder, mcDListener: McDListener): Single<Boolean> {
+    override fun reOrder(recentOrder: RecentOrder, mcDListener: McDListener<*>): Single<Boolean> {
         // The boolean setting is passed to the manager as 1 or 0.
         val handleDeliveryDisabledProducts = if (DataSourceHelper.getOrderModuleInteractor().handleDeliveryDisabledProducts()) 1 else 0
         return orderingManager.reorderRecentOrder(recentOrder,
@@ -370,11 +370,11 @@ open class OrderDataSourceConnector : OrderDataSource {
     override fun getOrderRequestInfoForPaymentCard(priceType: Int): OrderRequestInfo {
         val orderRequestInfo = OrderRequestInfo()
         val payment = OrderPayment()
-        payment.setPaymentMethodId(LocalCacheManager.getSharedInstance().getInt2("paymentMethodId", 0))
-        payment.setCustomerPaymentMethodId(LocalCacheManager.getSharedInstance().getInt2("customerPaymentMethodId", 0))
+        payment.setPaymentMethodId(LocalCacheManager.getSharedInstance().getInt("paymentMethodId", 0))
+        payment.setCustomerPaymentMethodId(LocalCacheManager.getSharedInstance().getInt("customerPaymentMethodId", 0))
         payment.setPaymentDataId(-1)
         if (OrderHelper.getOrderRequestData() != null) {
-            payment.setDeviceFingerprintID(OrderHelper.getOrderRequestData().orderRequestInfo.payment.deviceFingerprintID)
+            payment.setDeviceFingerprintID(OrderHelper.getOrderRequestData()!!.orderRequestInfo.payment.deviceFingerprintID)
         } else {
             payment.setDeviceFingerprintID(null)
         }
@@ -393,8 +393,8 @@ open class OrderDataSourceConnector : OrderDataSource {
     override fun getOrderRequestInfoForPaymentAccount(priceType: Int): OrderRequestInfo {
         val orderRequestInfo = OrderRequestInfo()
         val payment = OrderPayment()
-        payment.setPaymentMethodId(LocalCacheManager.getSharedInstance().getInt2("paymentMethodId", 0))
-        payment.setCustomerPaymentMethodId(LocalCacheManager.getSharedInstance().getInt2("customerPaymentMethodId", 0))
+        payment.setPaymentMethodId(LocalCacheManager.getSharedInstance().getInt("paymentMethodId", 0))
+        payment.setCustomerPaymentMethodId(LocalCacheManager.getSharedInstance().getInt("customerPaymentMethodId", 0))
         payment.setPaymentDataId(-1)
         // The cached schema is compared case-insensitively. Any schema other than these two leaves
         // the instrument unset.
@@ -403,7 +403,7 @@ open class OrderDataSourceConnector : OrderDataSource {
         } else if (LocalCacheManager.getSharedInstance().getString2("schema", "").equals("VENMO", true)) {
             payment.setInstrument("VENMO")
         }
-        payment.setDeviceFingerprintID(OrderHelper.getOrderRequestData().orderRequestInfo.payment.deviceFingerprintID)
+        payment.setDeviceFingerprintID(OrderHelper.getOrderRequestData()!!.orderRequestInfo.payment.deviceFingerprintID)
         orderRequestInfo.setPayment(payment)
         if (priceType > 0) {
             orderRequestInfo.setPriceType(priceType)
@@ -472,7 +472,7 @@ open class OrderDataSourceConnector : OrderDataSource {
      * placement path in this class goes through here.
      */
     override fun placeOrder(orderRequestInfo: OrderRequestInfo, type: Int): Single<Order> {
-        return if (RoaConfigHelper.isRoaEnabledRestaurant(StoreHelper.getCurrentRestaurant())) {
+        return if (RoaConfigHelper.isRoaEnabledRestaurant(StoreHelper.currentRestaurant)) {
             orderingManager.submitOrder(orderRequestInfo, type)
         } else {
             orderingManager.placeOrder(orderRequestInfo, type)
@@ -484,7 +484,7 @@ open class OrderDataSourceConnector : OrderDataSource {
     }
 
     override fun cleanUp() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun updateProductInCart(cartProduct: CartProduct): Single<Boolean> {
@@ -500,7 +500,7 @@ open class OrderDataSourceConnector : OrderDataSource {
     }
 
     override fun addOfferToCart(cartOffer: CartOffer): Single<Boolean> {
-        return orderingManager.addOfferToCart(cartOffer)
+        return orderingManager.addOffer(cartOffer)
     }
 
     override fun convertOfferInfoToCartOffer(offerInfo: OfferInfo): Single<CartOffer> {
@@ -596,7 +596,7 @@ open class OrderDataSourceConnector : OrderDataSource {
                 null
             }
             val validation: Single<Cart> = if (cartDelivery == null) {
-                if (RoaConfigHelper.isRoaEnabledRestaurant(StoreHelper.getCurrentRestaurant())) {
+                if (RoaConfigHelper.isRoaEnabledRestaurant(StoreHelper.currentRestaurant)) {
                     orderingManager.validateCartForRoaRestaurant(operationMode, priceType, isTpOrder, validationType, options)
                 } else {
                     orderingManager.validateCartForRestaurant(operationMode, priceType, isTpOrder, validationType, options)

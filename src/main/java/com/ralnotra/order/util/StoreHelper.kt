@@ -346,7 +346,7 @@ object StoreHelper : StoreHelperExtended() {
 
     fun getDayPartStartTime(): String {
         return AppCoreUtils.removeFirstZeroFromString(AppCoreUtils.replaceSpaceWithEmptyString(
-                getMenuTime(getCurrentSelectedDayPart()!!.startTime)!!.toLowerCase()))
+                getMenuTime(getCurrentSelectedDayPart()!!.startTime)!!.lowercase()))
     }
 
     /**
