@@ -194,7 +194,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         // reader announces it as one item.
         phoneLayout.contentDescription = agreeWithTermsCS
         agreeCheckBox.setOnCheckedChangeListener { checkbox: CompoundButton, checked: Boolean ->
-            onAgreeCheckedChanged(checkbox, checked)
+            handleCheckedChanged(checkbox, checked)
         }
     }
 
@@ -209,7 +209,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     private fun revalidateOptIn() {
         // Validates against agreeInitialState, not the checkbox's current state.
-        validateOptIn(agreeInitialState)
+        toggleAgreement(agreeInitialState)
     }
 
     private fun submitRegistration(info: RegistrationInfo) {
@@ -221,7 +221,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     private fun focusViewDelayed(view: View) {
         // Handler() binds to the calling thread's Looper, so this must run on a Looper thread such
         // as the main thread; focus moves after 500 ms.
-        Handler().postDelayed({ requestFocusOnView(view) }, 500L)
+        Handler().postDelayed({ requestAccessibilityFocus(view) }, 500L)
     }
 
     private fun focusAndAnnounce(view: McDTextView) {
@@ -270,7 +270,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         if (actionId == 6) {
             applyFieldStyle(mZipCode, zipCodeLayout)
             applyTextFilter(mZipCode)
-            validateOptIn(agreeInitialState)
+            toggleAgreement(agreeInitialState)
         }
         // Returning false leaves the action unconsumed, so the keyboard's default Done handling
         // still runs.
@@ -417,7 +417,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         // The join point args array holds Objects, so index and isChecked are boxed to match the
         // wrapped method's signature.
         val point: JoinPoint = Factory.makeJP(checkedChangeStaticPart, this, this, arrayOf<Any?>(Conversions.intObject(index), button, Conversions.booleanObject(isChecked)))
-        handleCheckedChangeAdvice(this, index, button, isChecked, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onPreferenceCheckedChangedAdvice(this, index, button, isChecked, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
     @JvmField
     var phoneInputLayout: McDTextInputLayout? = null
@@ -446,7 +446,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     private fun handleCheckedChanged(button: CompoundButton, z: Boolean) {
         val point: JoinPoint = Factory.makeJP(checkedChangePart, this, this, button, Conversions.booleanObject(z))
-        trackCheckedChanged(this, button, z, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleCheckedChangedAdvice(this, button, z, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     private fun callResumeListener() {
@@ -458,7 +458,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     private fun callUpdateBackDescription() {
         val point = Factory.makeJP(updateBackDescriptionStaticPart, this, this)
-        updateBackDescriptionWithTelemetry(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateBackDescriptionAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -633,17 +633,17 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     @Throws(JSONException::class)
     open fun applyEnableNextId(id: Int) {
         val point = Factory.makeJP(applyEnableNextIdPart, this, this, Conversions.intObject(id))
-        trackApplyEnableNextId(this, id, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleEnableNextAdvice(this, id, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateSubscriptions(info: RegistrationInfo?) {
         val point = Factory.makeJP(updateSubscriptionsPart, this, this, info)
-        trackUpdateSubscriptions(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateSubscriptionsAdvice(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun sendRegistrationAnalytics(info: RegistrationInfo?) {
         val point = Factory.makeJP(sendRegistrationAnalyticsPart, this, this, info)
-        trackRegistrationAnalytics(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackRegistrationSuccessAdvice(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setChildViewState(first: Int, second: Int, enabled: Boolean, weight: Float) {
@@ -654,7 +654,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun handleRegistrationError(e: McDException) {
         val point = Factory.makeJP(handleRegistrationErrorPart, this, this, e)
-        trackHandleRegistrationError(this, e, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleRegistrationErrorAdvice(this, e, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun routeRegistration(info: RegistrationInfo?) {
@@ -664,7 +664,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun logRegistrationPageView() {
         val point = Factory.makeJP(logRegistrationPageViewPart, this, this)
-        trackRegistrationPageView(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackRegistrationFormViewAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun validateForm() {
@@ -679,12 +679,12 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun applyOptIns(info: RegistrationInfo?) {
         val point = Factory.makeJP(applyOptInsPart, this, this, info)
-        applyOptInsTraced(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        applyOptInsAdvice(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun clearListeners() {
         val point = Factory.makeJP(clearListenersPart, this, this)
-        clearListenersTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        clearListenersAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun focusNextIfNotAccessible(text: McDEditText?, nextText: McDEditText?) {
@@ -699,7 +699,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun areRequiredFieldsValid(): Boolean {
         val point = Factory.makeJP(areRequiredFieldsValidPart, this, this)
-        return Conversions.booleanValue(areRequiredFieldsValidTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(allRequiredFieldChecksAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun releaseViews() {
@@ -709,32 +709,32 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun addZipCodeWatcher() {
         val point = Factory.makeJP(addZipCodeWatcherPart, this, this)
-        addZipCodeWatcherTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        addZipCodeWatcherAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showOptInSection() {
         val point = Factory.makeJP(showOptInSectionPart, this, this)
-        showOptInSectionTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showOptInSectionAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun hideRegisterButton() {
         val point = Factory.makeJP(hideRegisterButtonPart, this, this)
-        hideRegisterButtonTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        hideRegisterButtonAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setupFieldLayout(text: McDEditText?, layout: LinearLayout?, textInputLayout: McDTextInputLayout?) {
         val point = Factory.makeJP(setupFieldLayoutPart, this, this, arrayOf<Any?>(text, layout, textInputLayout))
-        trackFieldLayout(this, text, layout, textInputLayout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackBindFocusListener(this, text, layout, textInputLayout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun updateRegisterView() {
         val point = Factory.makeJP(updateRegisterViewPart, this, this)
-        updateRegisterViewTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateRegisterViewAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun toggleAgreement(checked: Boolean): Boolean {
         val point = Factory.makeJP(toggleAgreementPart, this, this, Conversions.booleanObject(checked))
-        return Conversions.booleanValue(trackAgreementToggle(this, checked, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(trackValidateOptIn(this, checked, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun bindViews(view: View?) {
@@ -754,7 +754,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun validateZipCode(text: McDEditText?) {
         val point = Factory.makeJP(validateZipCodePart, this, this, text)
-        trackValidateZipCode(this, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        validateZipCodeWithTelemetry(this, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun reportTelemetry() {
@@ -765,17 +765,17 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     @SuppressLint("StringFormatInvalid")
     fun validateFields(text: McDEditText?) {
         val point = Factory.makeJP(validateFieldsPart, this, this, text)
-        trackValidateFields(this, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        validateFieldsWithTelemetry(this, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun bindGdprCheckBox(first: Int, second: Int) {
         val point = Factory.makeJP(bindGdprCheckBoxPart, this, this, Conversions.intObject(first), Conversions.intObject(second))
-        trackBindGdprCheckBox(this, first, second, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindGdprCheckBoxWithTelemetry(this, first, second, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateRegisterButton() {
         val point = Factory.makeJP(updateRegisterButtonPart, this, this)
-        trackUpdateRegisterButton(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateRegisterButtonWithTelemetry(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     private fun onAttachImpl(context: Context) {
@@ -785,37 +785,37 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         val point = Factory.makeJP(onCheckedChangedPart, this, this, button, Conversions.booleanObject(checked))
-        wrapCheckedChanged(this, button, checked, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleCheckedChangedAdvice(this, button, checked, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onClick(view: View?) {
         val point = Factory.makeJP(onClickPart, this, this, view)
-        wrapClick(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onClickAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onCreate(bundle: Bundle?) {
         val point = Factory.makeJP(onCreatePart, this, this, bundle)
-        trackInitAuthenticator(this, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onCreateAdvice(this, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         val point = Factory.makeJP(onCreateViewPart, this, this, arrayOf<Any?>(inflater, group, bundle))
-        return trackOnCreateView(this, inflater, group, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as View?
+        return onCreateViewAdvice(this, inflater, group, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as View?
     }
 
     override fun onDeliveryProgramTermsSpanClicked() {
         val point = Factory.makeJP(onDeliveryProgramTermsSpanClickedPart, this, this)
-        trackLogUnusedMethod(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedMethodAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onDestroyView() {
         val point = Factory.makeJP(onDestroyViewPart, this, this)
-        destroyViewTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        cleanUpOnDestroyViewAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onFirstSpanClicked() {
         val point = Factory.makeJP(onFirstSpanClickedPart, this, this)
-        onTermsClickedTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onTermsClickedAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onFourthSpanClicked(s: String?) {
@@ -825,7 +825,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     override fun onMobileOrderAndPayTermsSpanClicked() {
         val point = Factory.makeJP(onMobileOrderAndPayTermsSpanClickedPart, this, this)
-        logUnusedMethodTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        unusedCallbackAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onResume() {
@@ -840,33 +840,33 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     override fun onStart() {
         val point = Factory.makeJP(onStartPart, this, this)
-        trackAction(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleStartAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onStop() {
         val point = Factory.makeJP(onStopPart, this, this)
-        trackHandleStop(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleStopWithTelemetry(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onThirdSpanClicked(s: String?) {
         val point = Factory.makeJP(onThirdSpanClickedPart, this, this, s)
-        trackLogEvent(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logClassNameAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         val point = Factory.makeJP(onViewCreatedPart, this, this, view, bundle)
-        trackViewCreated(this, view, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onViewCreatedAdvice(this, view, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     @Throws(JSONException::class)
     fun bindGdprOption(position: Int, view: View?, index: Int) {
         val point = Factory.makeJP(bindGdprOptionPart, this, this, arrayOf<Any?>(Conversions.intObject(position), view, Conversions.intObject(index)))
-        trackBindGdprOption(this, position, view, index, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindGdprOptionWithTelemetry(this, position, view, index, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun buildRegistrationInfo() {
         val point = Factory.makeJP(buildRegistrationInfoPart, this, this)
-        trackBuildRegistrationInfo(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        buildRegistrationInfoWithTelemetry(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleAction() {
@@ -876,12 +876,12 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun performAccessibilityClick(id: Int) {
         val point = Factory.makeJP(performAccessibilityClickPart, this, this, Conversions.intObject(id))
-        traceAccessibilityClick(this, id, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleAccessibilityClickAdvice(this, id, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setLinkText(view: McDTextView?, text: String?) {
         val point = Factory.makeJP(setLinkTextPart, this, this, view, text)
-        traceSetLinkText(this, view, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setUnderlinedLinkTextAdvice(this, view, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onFieldEvent(text: McDEditText?, layout: LinearLayout?) {
@@ -891,7 +891,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun showRegisterButton(show: Boolean) {
         val point = Factory.makeJP(showRegisterButtonPart, this, this, Conversions.booleanObject(show))
-        traceShowRegisterButton(this, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showRegisterButtonAdvice(this, show, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun removeTextWatcher() {
@@ -901,17 +901,17 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun areRequiredCheckboxesChecked(): Boolean {
         val point = Factory.makeJP(areRequiredCheckboxesCheckedPart, this, this)
-        return Conversions.booleanValue(traceAreRequiredCheckboxesChecked(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(areRequiredCheckBoxesCheckedAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun submitRegistration(info: RegistrationInfo?) {
         val point = Factory.makeJP(submitRegistrationPart, this, this, info)
-        traceSubmitRegistration(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        submitRegistrationAdvice(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showCommunicationPreferences() {
         val point = Factory.makeJP(showCommunicationPreferencesPart, this, this)
-        traceShowCommunicationPreferences(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showCommunicationPreferencesAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getPhoneLength(): Int {
@@ -1052,23 +1052,23 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         @JvmStatic
         fun handleCheckedChanged(fragment: RegistrationNewFragment, checkView: CompoundButton, isChecked: Boolean, point: JoinPoint?) {
             // Opt-in validation runs on every change, before any analytics label is chosen.
-            fragment.validateOptIn(fragment.agreeInitialState)
+            fragment.toggleAgreement(fragment.agreeInitialState)
             // The terms box is logged here only while agreedToTerms is false. The label reads, for
             // example, "Terms & Conditions > Checked".
             if (checkView.id == R.id.registrationRRAgreeMcDCheckBoxButton && !fragment.agreedToTerms) {
-                fragment.saveCredentials("Terms & Conditions" + (if (isChecked) " > Checked" else " > Unchecked"), "1158")
+                fragment.trackRegistrationEvent("Terms & Conditions" + (if (isChecked) " > Checked" else " > Unchecked"), "1158")
             } else if (checkView.id == R.id.registrationRRRecieveEmailLabel) {
-                fragment.saveCredentials("Email Marketing" + (if (isChecked) " > Checked" else " > Unchecked"), "1158")
+                fragment.trackRegistrationEvent("Email Marketing" + (if (isChecked) " > Checked" else " > Unchecked"), "1158")
             } else if (checkView.id == R.id.drive_conditions) {
-                fragment.saveCredentials("No Use While Driving" + (if (isChecked) " > Checked" else " > Unchecked"), "1158")
+                fragment.trackRegistrationEvent("No Use While Driving" + (if (isChecked) " > Checked" else " > Unchecked"), "1158")
             } else {
                 if (checkView.id == R.id.registrationRRRecieveEmailLabel) {
                     if (checkView.tag != null && checkView.tag is Int) {
                         val optInLabelIndex = checkView.tag as Int
                         if (1 == optInLabelIndex) {
-                            fragment.saveCredentials("Email Marketing" + (if (isChecked) " > Checked" else " > Unchecked"), "1158")
+                            fragment.trackRegistrationEvent("Email Marketing" + (if (isChecked) " > Checked" else " > Unchecked"), "1158")
                         }else if (2 == optInLabelIndex) {
-                            fragment.saveCredentials("Personalized Offers" + (if (isChecked) " > Checked" else " > Unchecked"), "1158")
+                            fragment.trackRegistrationEvent("Personalized Offers" + (if (isChecked) " > Checked" else " > Unchecked"), "1158")
                         }
                     }
                 }
@@ -1155,11 +1155,11 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 // reports the new state.
                 fragment.onCleanup()
                 val isChecked: Boolean = fragment.agreeCheckBox.isChecked
-                fragment.saveCredentials("Terms & Conditions" + if (isChecked) " > Checked" else " > Unchecked", "1158")
+                fragment.trackRegistrationEvent("Terms & Conditions" + if (isChecked) " > Checked" else " > Unchecked", "1158")
             } else if (v.id == R.id.drive_conditions) {
                 fragment.onCleanup()
                 val isChecked: Boolean = fragment.driveConditionsCheckBox.isChecked
-                fragment.saveCredentials("No Use While Driving" + if (isChecked) " > Checked" else " > Unchecked", "1158")
+                fragment.trackRegistrationEvent("No Use While Driving" + if (isChecked) " > Checked" else " > Unchecked", "1158")
             } else if (v.id == R.id.terms_conditions_link_new) {
                 fragment.registrationListener.openTermsAndConditions()
                 fragment.buildAddressString("Terms & Conditions", "Sign Up", "1159")
@@ -1322,13 +1322,13 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // When enable_next_id is 0, this row's email label and info icon are disabled and
             // dimmed to alpha 0.5. The lookup below still runs with id 0.
             if (fragment.communicationPreferences.getJSONObject(index).getInt("enable_next_id") == 0) {
-                fragment.setChildViewStateWithTrace(index, R.id.registrationRRRecieveEmailLabel, false, 0.5f)
-                fragment.setChildViewStateWithTrace(index, R.id.registrationRRRecieveEmailInfoIconButton, false, 0.5f)
+                fragment.setChildViewState(index, R.id.registrationRRRecieveEmailLabel, false, 0.5f)
+                fragment.setChildViewState(index, R.id.registrationRRRecieveEmailInfoIconButton, false, 0.5f)
             }
             val array = fragment.communicationPreferences
             // indexOfPreference turns the id into a position in communicationPreferences. A result
             // of 0 is treated as no next row, so position 0 can never be enabled from here.
-            val nextIndex = fragment.indexOfPreference(array, array.getJSONObject(index).getInt("enable_next_id"))
+            val nextIndex = fragment.findIndex(array, array.getJSONObject(index).getInt("enable_next_id"))
             if (nextIndex != 0) {
                 fragment.enableNextPreference(index, nextIndex)
             }
@@ -1339,7 +1339,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun onCreateViewAdvice(fragment: RegistrationNewFragment, inflater: LayoutInflater?, group: ViewGroup?, bundle: Bundle?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
             // The inflated view goes to logExecution as the logged result and is returned
             // unchanged. Null is passed through as well.
-            val view: View? = onCreateViewBody(fragment, inflater, group, bundle, joinPoint)
+            val view: View? = createView(fragment, inflater, group, bundle, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logExecution(joinPoint, 0L, 0L, view)
@@ -1434,7 +1434,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun onCreateBody(fragment: RegistrationNewFragment, bundle: Bundle?, point: JoinPoint?) {
             // The super call must come first. authenticator is lateinit, so reading it before this
             // point throws UninitializedPropertyAccessException.
-            fragment.superOnCreate(bundle)
+            fragment.`super$onCreate`(bundle)
             fragment.authenticator = AccountAuthenticatorImplementation()
             // The host activity must be a BaseActivity, or the cast throws ClassCastException.
             val view = AccountAuthenticationView(fragment.requireActivity() as BaseActivity, fragment.authenticator)
@@ -1620,7 +1620,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment.enableSubmitButton()
             fragment.textWatcher = null
             fragment.loginActivity = null
-            fragment.superOnDestroyView()
+            fragment.`super$onDestroyView`()
         }
 
         @JvmStatic
@@ -2260,7 +2260,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            onClickBody(fragment, view, joinPoint)
+            handleViewClick(fragment, view, joinPoint)
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
                 manager.trackMethodExecution(joinPoint, 0L, 0L, null)
@@ -2277,12 +2277,12 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             point: JoinPoint?
         ) {
             if (isChecked) {
-                fragment.updateLayoutParams(position, R.id.registrationRRRecieveEmailLabel, true, 1.0f)
-                fragment.updateLayoutParams(position, R.id.registrationRRRecieveEmailInfoIconButton, true, 1.0f)
+                fragment.setChildViewState(position, R.id.registrationRRRecieveEmailLabel, true, 1.0f)
+                fragment.setChildViewState(position, R.id.registrationRRRecieveEmailInfoIconButton, true, 1.0f)
             } else {
                 val labelId = R.id.registrationRRRecieveEmailLabel
-                fragment.updateLayoutParams(position, labelId, false, 0.5f)
-                fragment.updateLayoutParams(position, R.id.registrationRRRecieveEmailInfoIconButton, false, 0.5f)
+                fragment.setChildViewState(position, labelId, false, 0.5f)
+                fragment.setChildViewState(position, R.id.registrationRRRecieveEmailInfoIconButton, false, 0.5f)
                 (fragment.communicationPreferencesLayout!!.getChildAt(position)
                     .findViewById<View>(labelId) as CheckBox).isChecked = false
             }
@@ -2661,7 +2661,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             }
             // Each limit is read once and shared by the input filter and the matching watcher, so
             // both always enforce the same length.
-            val firstNameMaxLength = fragment.getFirstNameMaxLength()
+            val firstNameMaxLength = getFirstNameMaxLengthBody(fragment, point)
             AccountHelperExtended.setFilterForMaxLength(fragment.mFirstName, firstNameMaxLength, true) {
                 fragment.onFirstNameMaxLengthReached()
             }
@@ -2752,7 +2752,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(fragment.mHeaderSignUp, null)
             fragment.updateCheckboxes()
             // This runs while isFragmentResumed is still unchanged; the flag is set only after it.
-            fragment.validateOptIn(fragment.agreeInitialState)
+            fragment.toggleAgreement(fragment.agreeInitialState)
             fragment.isFragmentResumed = true
             // Re-validates after the checkboxes and opt-in are refreshed, so it sees their current
             // state.
@@ -3090,6 +3090,38 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         }
 
         @JvmStatic
+        fun updateBackDescriptionAdvice(fragment: RegistrationNewFragment, point: JoinPoint?, logging: AspectLogging?,
+                                        joinPoint: ProceedingJoinPoint): Any? {
+            updateBackDescription(fragment, joinPoint)
+            McDTelemetryManager.Companion.getGtManager()?.logExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        fun handleStartAdvice(fragment: RegistrationNewFragment, point: JoinPoint?, logging: AspectLogging?,
+                              joinPoint: ProceedingJoinPoint): Any? {
+            handleStart(fragment, joinPoint)
+            McDTelemetryManager.Companion.getGtManager()?.logExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        fun setupCommunicationInfoAccessibilityAdvice(fragment: RegistrationNewFragment, view: View, point: JoinPoint?,
+                                                      logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            setupCommunicationInfoAccessibilityBody(fragment, view, joinPoint)
+            McDTelemetryManager.Companion.getGtManager()?.logExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        fun fieldsMatchAdvice(fragment: RegistrationNewFragment, firstField: McDEditText, secondField: McDEditText, point: JoinPoint?,
+                              logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            val result: Any? = Conversions.booleanObject(fragment.isSameField(firstField, secondField))
+            McDTelemetryManager.Companion.getGtManager()?.logExecution(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        @JvmStatic
         fun handleStart(fragment: RegistrationNewFragment, point: JoinPoint?) {
             fragment.`super$onStart`()
             // The screen view is reported only after the superclass start has run.
@@ -3148,7 +3180,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         @JvmStatic
         fun onCheckedChangedWithTelemetry(fragment: RegistrationNewFragment, buttonView: CompoundButton, isChecked: Boolean,
                                           point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            onCheckedChangedBody(fragment, buttonView, isChecked, joinPoint)
+            handleCheckedChanged(fragment, buttonView, isChecked, joinPoint)
             val manager: GTManager? = McDTelemetryManager.gtManager()
             manager?.logJoinPoint(joinPoint, 0L, 0L, null)
             return null
@@ -3558,7 +3590,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 // agreeInitialState, the same value the register click passes.
                 val box = fragment.agreeCheckBox
                 box.isChecked = !box.isChecked
-                fragment.validateOptIn(fragment.agreeInitialState)
+                fragment.toggleAgreement(fragment.agreeInitialState)
             }
         }
 
@@ -3580,7 +3612,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment: RegistrationNewFragment, view: View, bundle: Bundle?, point: JoinPoint?,
             logging: AspectLogging?, joinPoint: ProceedingJoinPoint
         ): Any? {
-            onViewCreatedBody(fragment, view, bundle, joinPoint)
+            initView(fragment, view, bundle, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logExecution(joinPoint, 0L, 0L, null)
@@ -3661,7 +3693,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                     fragment.applyTextFilter(argInputField)
                     // This call passes the opposite of agreeInitialState. The register click and
                     // the terms tap pass it unchanged.
-                    fragment.validateOptIn(!fragment.agreeInitialState)
+                    fragment.toggleAgreement(!fragment.agreeInitialState)
                 } else {
                     // This assumes the field sits exactly two levels below a ViewGroup. Any other
                     // layout makes the cast throw.
@@ -3812,7 +3844,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // when the fields are valid, and registerUser runs only if all three pass.
             if (fragment.areFieldsValid() && fragment.areRequiredCheckBoxesChecked() && fragment.canSubmit()) {
                 fragment.registerUser()
-            } else if (!fragment.validateOptIn(fragment.agreeInitialState)) {
+            } else if (!fragment.toggleAgreement(fragment.agreeInitialState)) {
                 fragment.applyTextFilter(fragment.mAllFields)
             }
         }
