@@ -60,10 +60,10 @@ import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
@@ -920,6 +920,19 @@ open class McDWebFragment : McDBaseFragment() {
         stopAppLaunchAndDashboard()
     }
 
+    /**
+     * While the game page is open the bottom navigation shows no badge; on leaving it the badge
+     * of the arch pass tab (id 11, the only tab with one) comes back.
+     */
+    private fun setBadgingEnabled(enabled: Boolean) {
+        val baseActivity = activity as? McDBaseActivity ?: return
+        if (enabled) {
+            baseActivity.setBottomNavigationBadge()
+        } else {
+            baseActivity.removeBadge(11)
+        }
+    }
+
     override fun onDestroyView() {
         if (!AnalyticsHelper.instance.getValue("event.name").equals("Back") && !AnalyticsHelper.instance.getValue("event.name").equals("Close")) {
 
@@ -1021,7 +1034,7 @@ open class McDWebFragment : McDBaseFragment() {
                 .addHeader("User-Agent", webView.settings.userAgentString)
                 .addHeader("Upgrade-Insecure-Requests", "1")
                 .addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
-                .post(RequestBody.create(MediaType.parse("application/json"), postData))
+                .post(postData.toRequestBody("application/json".toMediaTypeOrNull()))
                 val targetCookies: String? = CookieManager.getInstance().getCookie(url)
                 if (targetCookies != null) {
                     builder.addHeader("Cookie", targetCookies)
@@ -1038,7 +1051,7 @@ open class McDWebFragment : McDBaseFragment() {
                     activity?.runOnUiThread { AppDialogUtilsExtended.stopActivityIndicator() }
 
                 } else {
-                    val responseBody = response.body()?.string()
+                    val responseBody = response.body?.string()
                     val mainHandler = Handler(activity!!.mainLooper)
                     val myRunnable = Runnable {
                         activity?.let {
