@@ -18,6 +18,8 @@ import android.util.DisplayMetrics;
 import androidx.fragment.app.Fragment;
 
 import com.ralnotra.androidsdk.core.McDException;
+import com.ralnotra.androidsdk.restaurant.network.model.OfferBucket;
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
 import com.ralnotra.mcdcoreapp.R;
 import com.ralnotra.mcdcoreapp.common.ApplicationContext;
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper;
@@ -31,9 +33,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import com.ralnotra.androidsdk.restaurant.network.model.OfferBucket;
-import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
