@@ -55,8 +55,8 @@ class SplashCampaignFragment : BaseSplashCampaignTemplate {
     override fun onResume() {
         setTemplate()
         super.onResume()
-        PerfAnalyticsInteractor.getInstance().record("AppLaunch", "promotionalSplashScreenTime")
-        PerfAnalyticsInteractor.getInstance().record("AppLaunch", "firstMeaningfulInteraction")
+        PerfAnalyticsInteractor.getInstance().stopTrace("AppLaunch", "promotionalSplashScreenTime")
+        PerfAnalyticsInteractor.getInstance().stopTrace("AppLaunch", "firstMeaningfulInteraction")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
