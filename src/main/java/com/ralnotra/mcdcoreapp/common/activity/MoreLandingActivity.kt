@@ -465,8 +465,7 @@ class MoreLandingActivity : McDBaseActivity(), MoreLandingPageAdapter.OnItemClic
         val urlString = ServerConfig.getInstance()
             .getStringForKey("urls.terms_and_conditions")
         val termsNav = McDWebFragment.newInstance(urlString, true, false, true, true)
-        AppCoreUtils.
-            navigateToFragmentWithAnimation(this, termsNav, "TERMS_FRAGMENT")
+        navigateToFragmentWithAnimation(termsNav, "TERMS_FRAGMENT")
     }
 
     /**
@@ -484,8 +483,7 @@ class MoreLandingActivity : McDBaseActivity(), MoreLandingPageAdapter.OnItemClic
         // helper.
         if (AppCoreUtils.showDialogIfNoNetwork(this)) {
             val webFragment = McDWebFragment.newInstance(url, true, false, true, true)
-            AppCoreUtils.
-                navigateToFragmentWithAnimation(this, webFragment, tag)
+            navigateToFragmentWithAnimation(webFragment, tag)
         }
     }
 
@@ -533,13 +531,13 @@ class MoreLandingActivity : McDBaseActivity(), MoreLandingPageAdapter.OnItemClic
     private fun popBackStackMcDWebFragment() {
         val currentFragment = supportFragmentManager.findFragmentById(getFragmentContainerId())
         if (currentFragment is McDWebFragmentHideHeaderFooter) {
-            if (currentFragment.canGoBack()) {
+            if (currentFragment.canGoBackInWebView()) {
                 currentFragment.goBack()
                 return
             }
         }
         if (currentFragment is McDWebFragment) {
-            if (currentFragment.canGoBack()) {
+            if (currentFragment.canGoBackInWebView()) {
                 currentFragment.goBack()
                 return
             }
