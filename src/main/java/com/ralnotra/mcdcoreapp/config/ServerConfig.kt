@@ -3,6 +3,7 @@ package com.ralnotra.mcdcoreapp.config
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
@@ -48,6 +49,12 @@ class ServerConfig private constructor() {
             is String -> value.equals("true", ignoreCase = true)
             else -> false
         }
+    }
+
+    /** The object at key as JSON (an empty object when the key holds none). */
+    fun getJsonObject(key: String?): JsonObject {
+        val value = getValueForKey(key) as? Map<*, *> ?: emptyMap<String, Any?>()
+        return Gson().toJsonTree(value).asJsonObject
     }
 
     /**

@@ -78,12 +78,12 @@ class McDMonopolyUtility {
 
         @JvmStatic
         private val monopolyVoucherLength: Int
-            get() = AppConfigurationManager.getInstance().getInt("user_interface.monopoly.codeCharacterCount")
+            get() = AppConfigurationManager.getInstance().getIntValue("user_interface.monopoly.codeCharacterCount")
 
         @JvmStatic
         private val whiteListCharacter: String
-            get() = if (AppConfigurationManager.getInstance().hasKey("user_interface.monopoly.whitelistCharacters") && AppCoreUtils.isNotEmpty(AppConfigurationManager.getInstance().getStringMcd("user_interface.monopoly.whitelistCharacters")))
-                AppConfigurationManager.getInstance().getStringMcd("user_interface.monopoly.whitelistCharacters")
+            get() = if (AppConfigurationManager.getInstance().hasKey("user_interface.monopoly.whitelistCharacters") && AppCoreUtils.isNotEmpty(AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.whitelistCharacters")))
+                AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.whitelistCharacters")
             else
                 ""
 
@@ -142,7 +142,7 @@ class McDMonopolyUtility {
             // Both branches use find(), so a configured pattern without anchors accepts a match
             // anywhere in the code. The default pattern is anchored, and because of the * it
             // accepts an empty string.
-            return if ((AppConfigurationManager.getInstance().hasKey("user_interface.monopoly.codeRegexFormat") && AppCoreUtils.isNotEmpty(AppConfigurationManager.getInstance().getStringMcd("user_interface.monopoly.codeRegexFormat")))) Pattern.compile(AppConfigurationManager.getInstance().getStringMcd("user_interface.monopoly.codeRegexFormat")).matcher(voucherCode).find() else cRegex.matcher(voucherCode).find()
+            return if ((AppConfigurationManager.getInstance().hasKey("user_interface.monopoly.codeRegexFormat") && AppCoreUtils.isNotEmpty(AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.codeRegexFormat")))) Pattern.compile(AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.codeRegexFormat")).matcher(voucherCode).find() else cRegex.matcher(voucherCode).find()
         }
 
         @JvmStatic
@@ -155,8 +155,8 @@ class McDMonopolyUtility {
         fun formatVoucherCode(voucherCode: String): String {
             var voucherCode = voucherCode
             if (AppConfigurationManager.getInstance().hasKey("user_interface.monopoly.regexVoucherFormat") && AppConfigurationManager.getInstance().hasKey("user_interface.monopoly.substitutionFormat")) {
-                val regexFormat: String = AppConfigurationManager.getInstance().getStringMcd("user_interface.monopoly.regexVoucherFormat")
-                val replaceFormat: String = AppConfigurationManager.getInstance().getStringMcd("user_interface.monopoly.substitutionFormat")
+                val regexFormat: String = AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.regexVoucherFormat")
+                val replaceFormat: String = AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.substitutionFormat")
                 if (AppCoreUtils.isNotEmpty(regexFormat) && AppCoreUtils.isNotEmpty(replaceFormat)) {
                     val regex: Pattern = Pattern.compile(regexFormat)
                     val matcher: Matcher = regex.matcher(voucherCode)
@@ -172,7 +172,7 @@ class McDMonopolyUtility {
         fun isRevisedMonopolyEnabled(source: String?): Boolean {
             // True only when the flag key exists and a non-empty static URL is configured for this
             // exact source, including any "#fragment" suffix. Otherwise the flag value is ignored.
-            return (if(AppConfigurationManager.getInstance().hasKey("user_interface.monopoly.isRevisedMonopolyEnabled") && AppConfigurationManager.getInstance().hasKey("user_interface.monopoly.monopolyStaticUrls." + source) && !AppCoreUtils.isEmpty(AppConfigurationManager.getInstance().getStringMcd("user_interface.monopoly.monopolyStaticUrls." + source))) {
+            return (if(AppConfigurationManager.getInstance().hasKey("user_interface.monopoly.isRevisedMonopolyEnabled") && AppConfigurationManager.getInstance().hasKey("user_interface.monopoly.monopolyStaticUrls." + source) && !AppCoreUtils.isEmpty(AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.monopolyStaticUrls." + source))) {
                 AppConfigurationManager.getInstance().getBoolean("user_interface.monopoly.isRevisedMonopolyEnabled")
             } else false) as Boolean
         }
@@ -198,7 +198,7 @@ class McDMonopolyUtility {
                 if (DataSourceHelper.getAccountProfileInteractor().isLoggedIn) {
                     val authenticationView = AccountAuthenticationView(activity as BaseActivity, DataSourceHelper.getAccountAuthenticatorInterface())
                     if(isRevisedMonopolyEnabled(monopolySource)) {
-                        val url = AppConfigurationManager.getInstance().getStringMcd("user_interface.monopoly.monopolyStaticUrls." + monopolySource)
+                        val url = AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.monopolyStaticUrls." + monopolySource)
                         DataSourceHelper.getAccountAuthenticatorInterface().init(activity, authenticationView, null);
                         openIwin(url, monopolySource, activity)
                     }

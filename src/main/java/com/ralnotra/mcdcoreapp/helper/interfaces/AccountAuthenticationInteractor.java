@@ -3,6 +3,10 @@ package com.ralnotra.mcdcoreapp.helper.interfaces;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 
+import com.ralnotra.androidsdk.account.network.model.SSOStateInfo;
+import com.ralnotra.androidsdk.account.network.model.request.SSOState;
+import com.ralnotra.mcdcoreapp.listeners.McDListener;
+
 /**
  * Sign-in on the host screen (the launcher first): auto-login, push sign-in and the results that
  * come back to the host.
@@ -22,6 +26,9 @@ public interface AccountAuthenticationInteractor {
     void resendActivateAndSignInEmail(String username, String magicLinkCode, String credentialType);
 
     void resendVerificationEmail(String username);
+
+    /** Asks the server for the single-sign-on state of a partner page (its redirect address). */
+    void fetchSSOState(SSOState ssoState, McDListener<SSOStateInfo> listener);
 
     /** Registers (subscribe true) or unregisters the receiver for the account's broadcasts. */
     void subscribeBroadcastReceiver(BroadcastReceiver receiver, boolean subscribe);
