@@ -86,6 +86,9 @@ public class CartProduct implements RootStorage {
     @SerializedName("customizations")
     private RealmList<CartProduct> customizations;
 
+    @SerializedName("isLight")
+    private boolean light;
+
     @Exclude
     private long _createdOn = new Date().getTime();
 
@@ -314,5 +317,9 @@ public class CartProduct implements RootStorage {
 
     public void setRecipeType(RecipeType recipeType) {
         this.recipeTypeName = recipeType == null ? null : recipeType.name();
+    }
+
+    public boolean isLight() {
+        return light;
     }
 }

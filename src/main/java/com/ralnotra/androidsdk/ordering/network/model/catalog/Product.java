@@ -54,6 +54,9 @@ public class Product implements RootStorage {
     @SerializedName("IsCostExclusive")
     private boolean costExclusive;
 
+    @SerializedName("AcceptsLight")
+    private boolean acceptsLight;
+
     @SerializedName("IsNonFoodType")
     private boolean nonFoodType;
 
@@ -232,5 +235,9 @@ public class Product implements RootStorage {
      */
     public String getProductName() {
         return names == null || names.isEmpty() || names.get(0).getLongName() == null ? "" : names.get(0).getLongName();
+    }
+
+    public boolean isAcceptsLight() {
+        return acceptsLight;
     }
 }

@@ -1,0 +1,49 @@
+package com.ralnotra.mcdcoreapp.order.model;
+
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One product of the cart as the basket and its lists show it: setting the product wraps its
+ * components and its customizations, in the product's order.
+ */
+public class CartProductWrapper {
+
+    private CartProduct cartProduct;
+    private final List<CartProductWrapper> components = new ArrayList<>();
+    private final List<CartProductWrapper> customizations = new ArrayList<>();
+
+    public CartProduct getCartProduct() {
+        return cartProduct;
+    }
+
+    public void setCartProduct(CartProduct cartProduct) {
+        this.cartProduct = cartProduct;
+        components.clear();
+        customizations.clear();
+        if (cartProduct != null) {
+            wrap(cartProduct.getComponents(), components);
+            wrap(cartProduct.getCustomizations(), customizations);
+        }
+    }
+
+    public List<CartProductWrapper> getComponents() {
+        return components;
+    }
+
+    public List<CartProductWrapper> getCustomizations() {
+        return customizations;
+    }
+
+    private static void wrap(List<CartProduct> products, List<CartProductWrapper> into) {
+        if (products != null) {
+            for (CartProduct product : products) {
+                CartProductWrapper wrapper = new CartProductWrapper();
+                wrapper.setCartProduct(product);
+                into.add(wrapper);
+            }
+        }
+    }
+}
