@@ -8,7 +8,7 @@ import com.ralnotra.mcdcoreapp.geofence.GeofenceUtil
 import com.ralnotra.mcdcoreapp.listeners.McDListener
 import io.reactivex.disposables.CompositeDisposable
 
-class GeofenceStopObserver(private val listener: McDListener,
+class GeofenceStopObserver(private val listener: McDListener<List<Restaurant>>,
                            private val shouldCacheStore: Boolean,
                            private val location: LatLng,
                            private val compDisposable: CompositeDisposable?
@@ -20,7 +20,7 @@ class GeofenceStopObserver(private val listener: McDListener,
         GeofenceUtil.handleGeofenceAction("com.ralnotra.mcdcoreapp.action.STOP", response)
         listener.onResponse(response, null, null)
         if (shouldCacheStore) {
-            LocationHelper.cacheRestaurants(location, response)
+            LocationHelper.cacheRestaurant(location, response)
         }
         // This disposes the whole shared CompositeDisposable once a result or error arrives, which
         // ends all subscriptions it holds.
