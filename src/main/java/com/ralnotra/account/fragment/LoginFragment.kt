@@ -143,7 +143,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         setListeners()
         showHideRevealPasswordIcon()
         // The activity reads this field back through emailPhoneEditText in enableDisableSave.
-        loginActivity!!.setEmailPhoneEditText(mEmailPhone)
+        loginActivity!!.emailPhoneEditText = mEmailPhone
         // Looked up after showHideRevealPasswordIcon has set the password-toggle end icon, so that
         // the toggle is configured first.
         revealPasswordButton = McDBaseFragment.findViewByType(passwordInputLayout, CheckableImageButton::class.java)
@@ -160,7 +160,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         if (!isVisibleToUser) {
             mPsw?.let {
                 it.setText(null)
-                AppCoreUtilsExtended.hideKeyboard(activity())
+                AppCoreUtilsExtended.hideKeyboard(activity)
             }
         }
     }
@@ -184,10 +184,10 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
      */
     override fun onPause() {
         super.onPause()
-        loginActivity!!.setLastUserInteraction(getString(R.string.login_screen))
+        loginActivity!!.lastUserInteraction = getString(R.string.login_screen)
 
         // The keyboard stays open during email registration.
-        if (!(activity() as LoginRegistrationTabActivity).isEmailRegistration) {
+        if (!(activity as LoginRegistrationTabActivity).isEmailRegistration) {
             AppCoreUtilsExtended.hideKeyboard(loginActivity)
         }
     }
@@ -205,7 +205,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         if (isLinkExpire) {
             verificationCode = null
             AccessibilityUtil.setImportantForAccessibilityNo(view)
-            AppCoreUtilsExtended.hideKeyboard(activity())
+            AppCoreUtilsExtended.hideKeyboard(activity)
             val bundle = Bundle()
             bundle.putString("email_resend_link", AppCoreUtils.getTrimmedText(mEmailPhone))
             val activationExpireFragment = DCSActivationExpireFragment()
@@ -247,7 +247,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         val config =
             AppConfigurationManager.getInstance().getStringForKey("user_interface.socialLoginBlock")
         // A missing or empty config value defaults to "top".
-        return if (AppCoreUtils.isEmpty(config)) "top" else config
+        return if (AppCoreUtils.isEmpty(config)) "top" else config!!
     }
 
     /**
@@ -329,7 +329,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
             val mcDWebFragment = McDWebFragmentHideHeaderFooter.newInstance(
                 AppConfigurationManager.getInstance().getUrlForKey("urls.terms_and_conditions"), true, true
             )
-            (activity() as BaseActivity).addFragment(
+            (activity as BaseActivity).addFragment(
                 mcDWebFragment, this, "TERMS_FRAGMENT",
                 com.ralnotra.mcdcoreapp.R.anim.slide_in_right, com.ralnotra.mcdcoreapp.R.anim.slide_out_left,
                 com.ralnotra.mcdcoreapp.R.anim.slide_in_left, com.ralnotra.mcdcoreapp.R.anim.slide_out_right
@@ -500,7 +500,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
      * Builds the terms and privacy text with clickable links.
      */
     private fun addTermsAndPrivacy(): McDTextView {
-        val spanTextTermsPrivacy = McDTextView(activity())
+        val spanTextTermsPrivacy = McDTextView(activity)
         val privacyPolicyText = getString(R.string.terms_conditions_link)
         val privacyPolicy = getString(R.string.dap_privacy_policy_link)
         val termsPrivacySpan = SpannableStringBuilder(getString(R.string.by_logging_in))
@@ -522,7 +522,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         termsPrivacySpan.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    activity()!!, R.color.privacy_statement_text_link_color
+                    activity!!, R.color.privacy_statement_text_link_color
                 )
             ), termsPrivacySpan.length - privacyPolicyText.length, termsPrivacySpan.length, 0
         )
@@ -543,7 +543,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         termsPrivacySpan.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(
-                    activity()!!, R.color.privacy_statement_text_link_color
+                    activity!!, R.color.privacy_statement_text_link_color
                 )
             ), termsPrivacySpan.length - privacyPolicy.length, termsPrivacySpan.length, 0
         )
@@ -604,7 +604,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         } else if (view.tag is SocialChannelConfig) {
             val socialLoginBtnTag = view.tag as SocialChannelConfig
             loginActivity!!.registerViaSocialChannel(true, socialLoginBtnTag.getWrapper())
-            loginActivity!!.setLogInWithSocial(true)
+            loginActivity!!.isLogInWithSocial = true
             clearInputFields()
             AnalyticsHelper.getInstance().setPageContext(POST_ACTIVATION_PAGENAME, null)
             AnalyticsHelper.getInstance().putPageData(PARAM_PAGE_TYPE, POST_ACTIVATION_PAGENAME)
@@ -935,9 +935,9 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
 
         loginActivity?.let {
             // Focusing a login field ends any social login or sign-up state.
-            if (it.isLogInWithSocial() || it.isSignUpWithSocial()) {
-                it.setSignUpWithSocial(false)
-                it.setLogInWithSocial(false)
+            if (it.isLogInWithSocial || it.isSignUpWithSocial) {
+                it.isSignUpWithSocial = false
+                it.isLogInWithSocial = false
             }
         }
 
@@ -953,17 +953,17 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
 
     override fun onResume() {
         super.onResume()
-        (activity() as BaseActivity).setPopOverProperty(R.drawable.close_black, false)
+        (activity as BaseActivity).setPopOverProperty(R.drawable.close_black, false)
         // An already logged-in user closes the screen at once.
-        if (AccountHelper.isUserLoggedIn() && activity() != null) {
-            activity()?.finish()
+        if (AccountHelper.isUserLoggedIn() && activity != null) {
+            activity?.finish()
             return
         }
 
         // The close button or back press also finishes the activity on return.
-        if (loginActivity!!.isCloseButtonClicked() || LoginRegistrationTabActivity.isBackPressed()) {
-            if (activity() != null) {
-                activity()?.finish()
+        if (loginActivity!!.isCloseButtonClicked || LoginRegistrationTabActivity.isBackPressed) {
+            if (activity != null) {
+                activity?.finish()
                 return
             }
         }
@@ -991,7 +991,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
             }
         }
         resetInputErrorLayout(mEmailPhone, errorEmailPhoneLayout)
-        AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled((activity() as BaseActivity).toolBarBackBtn, null)
+        AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled((activity as BaseActivity).toolBarBackBtn, null)
     }
 
     private fun handleEnterKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
@@ -1021,13 +1021,13 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         // Uses the close drawable when the fragment is shown again, where onResume sets
         // close_black.
         if (!hidden) {
-            (activity() as BaseActivity).setPopOverProperty(R.drawable.close, false)
+            (activity as BaseActivity).setPopOverProperty(R.drawable.close, false)
         }
     }
 
     /* Restores cached activation codes and shows the loader when one of them is present */
     private fun fetchVerificationCode() {
-        AppCoreUtilsExtended.hideKeyboard(activity())
+        AppCoreUtilsExtended.hideKeyboard(activity)
         // Each code falls back to its cached value only when the field is null. The loader is
         // shown whenever either code is present.
         if (verificationCode == null) verificationCode =
@@ -1055,7 +1055,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
             if (bundle != null) {
                 val msg =
                     bundle.getString("RESET_PASSWORD_SUCCESS_MESSAGE", "")
-                (activity() as BaseActivity).showErrorNotification(String.format(msg), false, false, AlertType.SUCCESS)
+                (activity as BaseActivity).showErrorNotification(String.format(msg), false, false, AlertType.SUCCESS)
             }
             AppCoreConstants.setResetPasswordSuccess(false)
         }

@@ -203,7 +203,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         // The error sheet appears only when the fragment arguments carry this key.
         if (bundle != null && bundle.containsKey("ACCOUNT_LOYALTY_OPT_IN_ERROR")) {
             val certonaErrorMessage = bundle.getString("ACCOUNT_LOYALTY_OPT_IN_ERROR")
-            loginActivity.showBottomsheetErrorNotifiation(certonaErrorMessage, getCurrentActivity(), alertContainer, this, AlertType.WARNING)
+            loginActivity.showBottomsheetErrorNotifiation(certonaErrorMessage, getHostActivity(), alertContainer, this, AlertType.WARNING)
         }
     }
 
@@ -248,7 +248,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         AccountHelper.setRegistrationRedesignFallBackError(true)
         AccountHelper.setIsFallBackEnabled(true)
         DataSourceHelper.getAccountProfileInteractor()
-                .launchActivity(getCurrentActivity(), Intent(), -1, LoginRegistrationTabActivity::class.java,
+                .launchActivity(getHostActivity(), Intent(), -1, LoginRegistrationTabActivity::class.java,
                         AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT)
         loginActivity.finish()
     }
@@ -427,6 +427,10 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     @JvmField
     var selectedPreferenceIndex: Int = 0
 
+    /** Set once the screen has resumed. */
+    @JvmField
+    var isFragmentResumed = false
+
     private fun setTermsChecked(checked: Boolean) {
         // The checked value is boxed into the join point's arguments. The same join point is then
         // passed both as a plain and as a proceeding join point.
@@ -592,7 +596,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun setupCloseButton(view: View) {
         val point = Factory.makeJP(setupCloseButtonJoinPoint, this, this, view)
-        setupCloseButtonAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showRegistrationTooltipAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setAccessibilityLabel(label: String) {
@@ -747,7 +751,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         trackUnderlinedLink(this, view, link, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onPreferencesReceived(array: JSONArray?) {
+    override fun showGDPRPreferences(array: JSONArray?) {
         val point = Factory.makeJP(onPreferencesReceivedPart, this, this, array)
         bindCommunicationPreferencesLogged(this, array, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -922,6 +926,11 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     fun isPhoneValid(): Boolean {
         val point = Factory.makeJP(isPhoneValidPart, this, this)
         return Conversions.booleanValue(isPhoneValidLogged(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+    }
+
+    fun registerUser() {
+        val point = Factory.makeJP(registerUserPart, this, this)
+        registerUserAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showAlert(@StringRes messageId: Int, type: AlertType?) {
@@ -1153,11 +1162,11 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             } else if (v.id == R.id.registrationRRAgreeMcDCheckBoxButton) {
                 // The checkbox state is read after the click has already toggled it, so the label
                 // reports the new state.
-                fragment.onCleanup()
+                fragment.revalidateOptIn()
                 val isChecked: Boolean = fragment.agreeCheckBox.isChecked
                 fragment.trackRegistrationEvent("Terms & Conditions" + if (isChecked) " > Checked" else " > Unchecked", "1158")
             } else if (v.id == R.id.drive_conditions) {
-                fragment.onCleanup()
+                fragment.revalidateOptIn()
                 val isChecked: Boolean = fragment.driveConditionsCheckBox.isChecked
                 fragment.trackRegistrationEvent("No Use While Driving" + if (isChecked) " > Checked" else " > Unchecked", "1158")
             } else if (v.id == R.id.terms_conditions_link_new) {
@@ -1167,12 +1176,12 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 fragment.registrationListener.openCaliforniaPrivacyNotice()
                 AnalyticsHelper.trackCaliforniaNotice("Register > Log In or Sign Up > Start With Your Email > Registration Form", "Register > Form")
             } else if (v.id == R.id.registrationRRContinueOrSignUpButton) {
-                fragment.submitForm()
+                onRegisterClickBody(fragment, point)
             } else if (v.id == R.id.registrationRRRecieveEmailInfoIconButton) {
                 fragment.setupCloseButton(v)
             } else {
                 // Every id not listed above falls through to changeStep.
-                fragment.changeStep(v.id)
+                fragment.performAccessibilityClick(v.id)
             }
         }
 
@@ -1540,12 +1549,12 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun applySubscriptions(fragment: RegistrationNewFragment, info: RegistrationInfo, point: JoinPoint?) {
             // With GDPR applicable, subscriptions are written only in loyalty pilot mode.
             // Otherwise info is left as it is. Without GDPR, defaults are always applied.
-            if (fragment.gdprPresenter.isGdprApplicable()) {
+            if (fragment.gdprPresenter.isGDPRRegistrationEnabled()) {
                 if (DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyPilotModeEnabled()) {
-                    fragment.setLoyaltySubscriptions(info)
+                    setLoyaltySubscriptionsBody(fragment, info, point)
                 }
             } else {
-                fragment.setDefaultSubscriptions(info)
+                fragment.updateSubscriptions(info)
             }
         }
 
@@ -1617,7 +1626,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun cleanUpOnDestroyView(fragment: RegistrationNewFragment, point: JoinPoint?) {
             // The submit button is re-enabled and the watcher and activity references are dropped
             // before super tears down the view.
-            fragment.enableSubmitButton()
+            fragment.enableRegisterButton()
             fragment.textWatcher = null
             fragment.loginActivity = null
             fragment.`super$onDestroyView`()
@@ -1638,7 +1647,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 val checked = fragment.agreeCheckBox!!.isChecked()
                 // The checked state is read now, but it is handled in a later message-queue pass
                 // through post, after this click has been dispatched.
-                fragment.agreeCheckBox!!.post { fragment.handleAgreeChecked(checked) }
+                fragment.agreeCheckBox!!.post { fragment.applyAgreeChecked(checked) }
                 fragment.registrationListener.onTermsLabelClicked()
                 fragment.buildAddressString("Terms & Conditions", "Sign Up", "1159")
                 // This is set to true on every label click, whether the box ends up checked or
@@ -2189,7 +2198,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            setUpFocusListenersBody(fragment, joinPoint)
+            setUpInputWatchers(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
                 manager.trackMethodExecution(joinPoint, 0L, 0L, null)
@@ -2207,7 +2216,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment.loyaltyOptIn = false
             // With GDPR on, the per-preference rows override the default emailOptIn taken from
             // emailOptInCheckBox.
-            if (fragment.communicationPreferences != null && fragment.gdprPresenter!!.isGdprEnabled()) {
+            if (fragment.communicationPreferences != null && fragment.gdprPresenter!!.isGDPREnabled()) {
                 try {
                     for (i in 0 until fragment.communicationPreferences!!.length()) {
                         val name: String = fragment.communicationPreferences!!.getJSONObject(i).getString("optin_name")
@@ -2442,7 +2451,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // clearListeners dereferences each view with !!, and would throw if the order were
             // reversed.
             fragment.clearListeners()
-            fragment.clearTextWatchers()
+            fragment.removeTextWatcher()
             // Drops the callback so the fragment is not held after its view is gone.
             fragment.setCallback(null)
             fragment.mFirstName = null
@@ -2654,20 +2663,20 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun initInputFieldsBody(fragment: RegistrationNewFragment, point: JoinPoint?) {
             // Click and focus listeners are attached first, then the length filters, then the text
             // watchers. The zip-code watcher is added last and kept in textWatcher.
-            fragment.setUpClickListeners()
-            fragment.setUpFocusListeners()
+            attachListeners(fragment, point)
+            setUpInputWatchers(fragment, point)
             fragment.mZipCode!!.setOnEditorActionListener { view, actionId, event ->
-                fragment.onZipCodeEditorAction(view, actionId, event)
+                fragment.onZipCodeEditorAction(actionId)
             }
             // Each limit is read once and shared by the input filter and the matching watcher, so
             // both always enforce the same length.
             val firstNameMaxLength = getFirstNameMaxLengthBody(fragment, point)
             AccountHelperExtended.setFilterForMaxLength(fragment.mFirstName, firstNameMaxLength, true) {
-                fragment.onFirstNameMaxLengthReached()
+                fragment.showFirstNameLengthError()
             }
             val lastNameMaxLength = fragment.getLastNameMaxLength()
             AccountHelperExtended.setFilterForMaxLength(fragment.mLastName, lastNameMaxLength, true) {
-                fragment.onLastNameMaxLengthReached()
+                fragment.showLastNameLengthError()
             }
             fragment.mFirstName!!.addTextChangedListener(FirstNameWatcher(fragment, firstNameMaxLength))
             fragment.mLastName!!.addTextChangedListener(LastNameWatcher(fragment, lastNameMaxLength))
@@ -2765,7 +2774,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             layout2: McDTextInputLayout?, point: JoinPoint?, logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            bindFocusListener(fragment, text, layout1, layout2, joinPoint)
+            setFieldFocusListenerBody(fragment, text!!, layout1, layout2, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logMethodExecution(joinPoint, 0L, 0L, null)
@@ -2940,14 +2949,14 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment.zipCodeInputLayout.setOnClickListener(fragment)
             // Subscriptions are requested before the fields are set up and before the opt-in box
             // is forced unchecked below.
-            fragment.gdprPresenter.fetchSubscriptions()
-            fragment.setTermsConditionsLinkText(
+            fragment.gdprPresenter.loadGDPRPreferences()
+            fragment.setLinkText(
                 fragment.mTermsConditionsLink,
                 fragment.getString(R.string.terms_condition_login)
             )
             // Sets the default privacy label. When the California policy is enabled, it is
             // replaced further down.
-            fragment.setPrivacyPolicyLinkText(fragment.mPrivacyPolicyLink, fragment.getString(R.string.new_privacy_policy))
+            fragment.setUnderlinedLink(fragment.mPrivacyPolicyLink, fragment.getString(R.string.new_privacy_policy))
             fragment.setupRegistrationFields()
             // Runs after setupRegistrationFields, so it overrides any checked state set there.
             // GDPR alone is enough to force the box unchecked.
@@ -2990,7 +2999,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 params.addRule(RelativeLayout.BELOW, R.id.terms_conditions_link_new)
                 params.setMargins(margin32, margin6, 0, 0)
                 fragment.mPrivacyPolicyLink.layoutParams = params
-                fragment.setPrivacyPolicyLinkText(
+                fragment.setUnderlinedLink(
                     fragment.mPrivacyPolicyLink,
                     fragment.getString(R.string.registration_privacy_policy)
                 )
@@ -3119,6 +3128,54 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             val result: Any? = Conversions.booleanObject(fragment.isSameField(firstField, secondField))
             McDTelemetryManager.Companion.getGtManager()?.logExecution(joinPoint, 0L, 0L, result)
             return result
+        }
+
+        /** The zip-code watcher kept in textWatcher comes off the zip field. */
+        @JvmStatic
+        fun removeTextWatcherLogged(fragment: RegistrationNewFragment, point: JoinPoint?, logging: AspectLogging?,
+                                    joinPoint: ProceedingJoinPoint): Any? {
+            fragment.mZipCode?.removeTextChangedListener(fragment.textWatcher)
+            McDTelemetryManager.Companion.getGtManager()?.logExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        /** The submit (register) button takes taps again. */
+        @JvmStatic
+        fun enableRegisterButtonAdvice(fragment: RegistrationNewFragment, point: JoinPoint?, logging: AspectLogging?,
+                                       joinPoint: ProceedingJoinPoint): Any? {
+            fragment.mRegister?.isEnabled = true
+            McDTelemetryManager.Companion.getGtManager()?.logExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        fun scrollToTopAdvice(fragment: RegistrationNewFragment, point: JoinPoint?, logging: AspectLogging?,
+                              joinPoint: ProceedingJoinPoint): Any? {
+            fragment.scrollView.fullScroll(View.FOCUS_UP)
+            McDTelemetryManager.Companion.getGtManager()?.logExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
+        /**
+         * The preferences the presenter loaded: one row per entry, in array order, each bound by its
+         * index (as the social sign-up screen lays them out).
+         */
+        @JvmStatic
+        fun bindCommunicationPreferencesLogged(fragment: RegistrationNewFragment, array: JSONArray?, point: JoinPoint?,
+                                               logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            fragment.communicationPreferences = array
+            if (array != null) {
+                fragment.showCommunicationPreferences()
+                val layout = fragment.communicationPreferencesLayout!!
+                layout.removeAllViews()
+                for (i in 0 until array.length()) {
+                    val child = fragment.layoutInflater.inflate(R.layout.view_communication_preferences, layout, false)
+                    layout.addView(child)
+                    fragment.bindGdprOption(i, child, i)
+                }
+            }
+            McDTelemetryManager.Companion.getGtManager()?.logExecution(joinPoint, 0L, 0L, null)
+            return null
         }
 
         @JvmStatic
@@ -3447,10 +3504,10 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // CCPA takes precedence over pending GDPR consent. In both cases restoreState runs
             // before the consent screen is shown, and no registration is sent.
             if (CCPAAccountHelper.isCCPARRLoyaltyEnabled()) {
-                fragment.restoreState()
+                fragment.buildRegistrationInfo()
                 fragment.registrationListener!!.showCCPAConsentScreen(fragment.arguments, null)
             } else if (fragment.gdprPresenter!!.isGDPREnabled() && !fragment.gdprPresenter!!.isGDPRConsentGiven()) {
-                fragment.restoreState()
+                fragment.buildRegistrationInfo()
                 fragment.registrationListener!!.showGDPRConsentScreen(fragment.arguments, null)
             } else {
                 // The indicator is shown before the asynchronous preference update starts.
@@ -3499,7 +3556,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment.`super$onViewCreated`(view, bundle)
             AccountHelper.handleDeeplinkAction()
             fragment.onViewFocus(view)
-            fragment.initializeForm()
+            initInputFieldsBody(fragment, point)
             fragment.registrationListener!!.showToolbar()
             fragment.loginActivity!!.showHideArchusIcon(false)
         }
@@ -3568,7 +3625,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment: RegistrationNewFragment, point: JoinPoint?, logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            registerUserBody(fragment, joinPoint)
+            submitRegistration(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logExecution(joinPoint, 0L, 0L, null)
@@ -3842,7 +3899,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun onRegisterClickBody(fragment: RegistrationNewFragment, point: JoinPoint?) {
             // The checks short-circuit left to right. Checkbox state and canSubmit are read only
             // when the fields are valid, and registerUser runs only if all three pass.
-            if (fragment.areFieldsValid() && fragment.areRequiredCheckBoxesChecked() && fragment.canSubmit()) {
+            if (fragment.areRequiredFieldsValid() && fragment.areRequiredCheckBoxesChecked() && fragment.canSubmit()) {
                 fragment.registerUser()
             } else if (!fragment.toggleAgreement(fragment.agreeInitialState)) {
                 fragment.applyTextFilter(fragment.mAllFields)
@@ -3852,6 +3909,8 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         var onFirstSpanClickedPart: JoinPoint.StaticPart? = null
         @JvmField
         var sendRegistrationAnalyticsPart: JoinPoint.StaticPart? = null
+        @JvmField
+        var registerUserPart: JoinPoint.StaticPart? = null
         @JvmField
         var onSecondSpanClickedPart: JoinPoint.StaticPart? = null
         @JvmField

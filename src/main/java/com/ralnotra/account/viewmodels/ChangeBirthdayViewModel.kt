@@ -177,7 +177,7 @@ class ChangeBirthdayViewModel : ViewModel() {
      * Setup with Remote Configuration
      */
     private fun setupVisibilityFromConfiguration() {
-        val appConfiguration: AppConfiguration = AppConfigurationManager.getConfiguration()
+        val appConfiguration = AppConfigurationManager.getConfiguration()
         // A missing key counts as false, so a field stays hidden unless configuration turns it on.
         showDay.set(appConfiguration.hasKey("account.birthday.isDateRequired")
                 && appConfiguration.getBoolean("account.birthday.isDateRequired"))
