@@ -822,7 +822,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         onTermsClickedAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onFourthSpanClicked(s: String?) {
+    override fun onFourthSpanClicked(s: String) {
         val point = Factory.makeJP(onFourthSpanClickedPart, this, this, s)
         logScreenViewTraced(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -852,7 +852,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         handleStopWithTelemetry(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onThirdSpanClicked(s: String?) {
+    override fun onThirdSpanClicked(s: String) {
         val point = Factory.makeJP(onThirdSpanClickedPart, this, this, s)
         logClassNameAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -926,6 +926,11 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     fun isPhoneValid(): Boolean {
         val point = Factory.makeJP(isPhoneValidPart, this, this)
         return Conversions.booleanValue(isPhoneValidLogged(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+    }
+
+    override fun onNotificationDismiss() {
+        val point = Factory.makeJP(onNotificationDismissJoinPoint, this, this)
+        handleFragmentEventWithTelemetry(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun registerUser() {
@@ -2795,11 +2800,6 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         }
 
         @JvmStatic
-        fun setAgreeChecked(fragment: RegistrationNewFragment, z: Boolean, point: JoinPoint?) {
-            fragment.agreeCheckBox.isChecked = z
-        }
-
-        @JvmStatic
         fun trackResume(
             fragment: RegistrationNewFragment, point: JoinPoint?, logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
@@ -3560,8 +3560,6 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment.registrationListener!!.showToolbar()
             fragment.loginActivity!!.showHideArchusIcon(false)
         }
-        @JvmField
-        var showErrorMessageJoinPoint: JoinPoint.StaticPart? = null
         @JvmField
         var getArrayItemCodeJoinPoint: JoinPoint.StaticPart? = null
         @JvmField
