@@ -741,7 +741,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         return Conversions.booleanValue(trackValidateOptIn(this, checked, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
-    fun bindViews(view: View?) {
+    fun bindViews(view: View) {
         val point = Factory.makeJP(bindViewsPart, this, this, view)
         trackBindViews(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -3555,7 +3555,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // initialisation, which follow in that order.
             fragment.`super$onViewCreated`(view, bundle)
             AccountHelper.handleDeeplinkAction()
-            fragment.onViewFocus(view)
+            fragment.bindViews(view)
             initInputFieldsBody(fragment, point)
             fragment.registrationListener!!.showToolbar()
             fragment.loginActivity!!.showHideArchusIcon(false)
