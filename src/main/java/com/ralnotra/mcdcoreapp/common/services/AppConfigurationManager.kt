@@ -108,6 +108,17 @@ class AppConfigurationManager private constructor() {
     fun getBoolean(key: String?): Boolean = getBooleanForKey(key)
 
     /**
+     * The value as a double: numbers as they are, numeric text parsed, anything else gives 0.
+     */
+    fun getDouble(key: String?): Double {
+        return when (val value = getValueForKey(key)) {
+            is Number -> value.toDouble()
+            is String -> value.trim().toDoubleOrNull() ?: 0.0
+            else -> 0.0
+        }
+    }
+
+    /**
      * The value as a long, read as getIntForKey reads an int.
      */
     fun getLongForKey(key: String?): Long {
