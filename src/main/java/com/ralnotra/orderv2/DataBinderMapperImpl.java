@@ -456,6 +456,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
   /**
    * Tag string to R.layout id for the same 34 layouts as INTERNAL_LAYOUT_ID_LOOKUP. Each key must
    * stay identical to the string compared in the matching getDataBinder case, or getLayoutId and

@@ -53,8 +53,8 @@ fun AnimationPreviewDemo() {
     Column {
         McDropdown(items = animations,
             selectedItem = currentAnimation,
-            onItemSelect = { currentAnimation = it },
-            content = { it.name })
+            onSelect = { currentAnimation = it as NamedAnimation },
+            itemToString = { (it as NamedAnimation).name })
         // A new rawRes gives a new spec, so the selected animation is loaded in place of the old
         // one.
         LottieAnimationView(rawRes = currentAnimation.rawRes)

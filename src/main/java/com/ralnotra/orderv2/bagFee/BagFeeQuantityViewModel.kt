@@ -31,7 +31,7 @@ class BagFeeQuantityViewModel @Inject constructor(
     /**
      * Read once at construction, so later changes to the flow state are not picked up.
      */
-    private val restaurantId: Long? = orderFlowDomain.flowStateLiveData.value?.restaurantId()
+    private val restaurantId: Long? = orderFlowDomain.flowStateLiveData.value?.restaurantId
     val selectedIndex = MutableLiveData<Int>(0)
 
     /**

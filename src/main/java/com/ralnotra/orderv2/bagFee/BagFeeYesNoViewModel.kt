@@ -27,7 +27,7 @@ class BagFeeYesNoViewModel @Inject constructor(
 
     private val restaurantId: LiveData<Long?> =
         Transformations.map(orderFlowDomain.flowStateLiveData) { orderFlowState ->
-            orderFlowState?.restaurantId()
+            orderFlowState?.restaurantId
         }
 
     /**

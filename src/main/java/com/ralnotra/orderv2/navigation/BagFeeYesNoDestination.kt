@@ -16,13 +16,13 @@ class BagFeeYesNoDestination(
         // Dismiss calls a0 on the controller. Choosing yes pushes the bag fee quantity selection
         // route.
         BagFeeYesNoScreen(
-            onDismiss = {
+            onBack = {
                 controller.popBackStack()
             },
-            onYesBagFeeNavigation = {
+            onYes = {
                 controller.navigate(route = OrdersV2Screens.BagFeeQuantitySelection.route)
             },
-            onNoBagFeeNavigation = {
+            onNoThanks = {
                 Toast.makeText(context, "Add default Bag Fee to bag and call PUT", Toast.LENGTH_SHORT).show()
             }
         )

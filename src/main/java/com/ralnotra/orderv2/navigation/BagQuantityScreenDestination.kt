@@ -18,9 +18,9 @@ class BagQuantityScreenDestination(
     @Composable
     fun showBagQuantityScreen(it: NavBackStackEntry) {
         BagFeeQuantityScreenWithViewModel(
-            onClose = BagFeeDismissAction(navController),
-            onRichOptionSelected = BagFeeRichOptionAction(context),
-            onContinue = BagFeeContinueAction(context),
+            onBackClick = { BagFeeBackAction(navController)() },
+            onRichOptionSelected = RichOptionSelectedAction(context)::onRichOptionSelected,
+            onNoThanksClick = { BagFeeToastAction(context)() },
         )
     }
 }

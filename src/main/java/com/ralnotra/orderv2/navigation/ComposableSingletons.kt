@@ -13,11 +13,11 @@ import com.ralnotra.components.composables.OrderTracker
 import com.ralnotra.components.style.defaultSpacing
 import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.orderv2.animations.BagBarAnimation
-import com.ralnotra.orderv2.animations.LottieAnimationsDemo
-import com.ralnotra.orderv2.dealsummary.DealSummaryScreen
-import com.ralnotra.orderv2.navigation.testScreens.checkin.CheckinFlowDemo
+import com.ralnotra.orderv2.animations.AnimationPreviewDemo
+import com.ralnotra.orderv2.dealsummary.DealSummaryScreenWithViewModel
+import com.ralnotra.orderv2.navigation.testScreens.checkin.CheckInFlowDemo
 import com.ralnotra.orderv2.navigation.testScreens.menuLoad.LoadMenuViewmodel
-import com.ralnotra.orderv2.navigation.testScreens.menuLoad.LoadViewMenu
+import com.ralnotra.orderv2.navigation.testScreens.menuLoad.LoadViewMenuContent
 import com.ralnotra.orderv2.navigation.testScreens.testAddFavorites.AddToFavoritesTestScreen
 import com.ralnotra.orderv2.ui.component.overlays.JumpingArchesTestScreen
 import com.ralnotra.orderv2.ui.component.overlays.JumpingFriesTestScreen
@@ -55,11 +55,11 @@ internal object ComposableSingletons {
         }
 
         val `lambda-4`: @Composable (NavBackStackEntry) -> Unit = { navBackStackEntry ->
-            CheckinFlowDemo()
+            CheckInFlowDemo()
         }
 
         val `lambda-5`: @Composable (NavBackStackEntry) -> Unit = { navBackStackEntry ->
-            DealSummaryScreen()
+            DealSummaryScreenWithViewModel()
         }
 
         val `lambda-6`: @Composable (NavBackStackEntry) -> Unit = { navBackStackEntry ->
@@ -71,7 +71,7 @@ internal object ComposableSingletons {
         }
 
         val `lambda-8`: @Composable (NavBackStackEntry) -> Unit = { navBackStackEntry ->
-            LottieAnimationsDemo()
+            AnimationPreviewDemo()
         }
 
         /**
@@ -144,7 +144,7 @@ internal object ComposableSingletons {
          */
         val `lambda-14`: @Composable (NavBackStackEntry) -> Unit = { navBackStackEntry ->
             val viewModel = hiltViewModel<LoadMenuViewmodel>()
-            LoadViewMenu(viewModel)
+            LoadViewMenuContent(viewModel)
         }
     }
 }

@@ -14,13 +14,13 @@ class OrderReceiptContentLambda(
     @Composable
     fun OrderReceiptContent(entry: NavBackStackEntry) {
         // Back runs the caller's onBack first, then launches the home screen. Basket stays in this
-        // NavHostController and navigates to the BasketScreen route.
+        // NavHostController: editing navigates to the BasketScreen route.
         OrderDetailsReceiptScreen(
-            onBackClick = {
+            onCloseAndCancelCLick = {
                 onBack()
                 launchHomeScreen(context)
             },
-            onBasketClick = {
+            onEditClick = {
                 navController.navigate(OrdersV2Screens.BasketScreen.route)
             }
         )

@@ -28,17 +28,17 @@ import com.ralnotra.multiplatform.data.MenuDomainImpl
 import com.ralnotra.orderv2.choices.ChoiceScreenFactory
 import com.ralnotra.orderv2.choices.ChoiceScreenState
 import com.ralnotra.orderv2.choices.ChoiceScreenViewModel
-import com.ralnotra.orderv2.evm.EVMSelectionScreen
+import com.ralnotra.orderv2.evm.EVMSelectionContent
 import com.ralnotra.orderv2.evm.EVMViewModel
-import com.ralnotra.orderv2.navigation.graphs.OrderWallNavGraph
-import com.ralnotra.orderv2.navigation.helpers.CurbsideSelectionNavHelper
-import com.ralnotra.orderv2.navigation.helpers.CurbsideWaitingNavHelper
-import com.ralnotra.orderv2.navigation.helpers.DriveThruNavHelper
-import com.ralnotra.orderv2.navigation.helpers.InStorePickUpNavHelper
-import com.ralnotra.orderv2.navigation.helpers.InStorePickUpSelectionNavHelper
-import com.ralnotra.orderv2.navigation.helpers.PointOfDeliverySelectionNavHelper
-import com.ralnotra.orderv2.navigation.helpers.TableServiceSelectionNavHelper
-import com.ralnotra.orderv2.navigation.helpers.TableServiceWaitingNavHelper
+import com.ralnotra.orderv2.navigation.graphs.orderWallNavGraph
+import com.ralnotra.orderv2.navigation.helpers.setupNavigationToCurbsideSelectionScreen
+import com.ralnotra.orderv2.navigation.helpers.setupNavigationToCurbsideWaitingScreen
+import com.ralnotra.orderv2.navigation.helpers.setupNavigationToDriveThruScreen
+import com.ralnotra.orderv2.navigation.helpers.setupNavigationToInStorePickUp
+import com.ralnotra.orderv2.navigation.helpers.setupNavigationToInStorePickUpSelection
+import com.ralnotra.orderv2.navigation.helpers.setupNavigationToPodSelectionScreen
+import com.ralnotra.orderv2.navigation.helpers.setupNavigationToTableServiceSelectionScreen
+import com.ralnotra.orderv2.navigation.helpers.setupNavigationToTableServiceWaitingScreen
 import com.ralnotra.utils.OrderRestaurantRepoImpl
 import com.ralnotra.utils.RestaurantManagerDomainImpl
 
@@ -79,29 +79,27 @@ fun OrdersV2Navigation(
                 .fillMaxSize()
                 .semantics { },
         ) {
-            OrderWallNavGraph(navigator = navController)
-            evmGraph(navigator = navController)
+            orderWallNavGraph(navController)
+            evmGraph(navController)
 
             composable(
                 route = OrdersV2Screens.TestScreenSelector.route,
             ) {
                 // These compose* helpers return a function of the back-stack entry, so it is
                 // invoked with it.
-                composeTestScreenSelector(
-                    navController = navController,
-                )(it)
+                TestScreenSelectorRoute(navController).composeTestScreenSelector(it)
             }
 
             composable(
                 route = OrdersV2Screens.TestAnimation.route,
             ) {
-                AnimationTestScreen()
+                ComposableSingletons.OrdersV2NavigatorKt.`lambda-1`(it)
             }
 
             composable(
                 route = OrdersV2Screens.ToastMessageTestScreen.route,
             ) {
-                ToastMessageTestScreen()
+                ComposableSingletons.OrdersV2NavigatorKt.`lambda-2`(it)
             }
 
             // The three arguments are typed here; a productId that does not parse as Long fails
@@ -114,199 +112,158 @@ fun OrdersV2Navigation(
                     navArgument("favoriteId") { type = NavType.StringType },
                 ),
             ) {
-                composeProductDetailsContent(
-                    navController = navController,
-                )(it)
+                ProductDetailsDestination(navController).ProductDetailsContent(it)
             }
 
             composable(
                 route = OrdersV2Screens.CheckoutEntryPoint.route,
             ) {
-                CheckoutContainer()
+                ComposableSingletons.OrdersV2NavigatorKt.`lambda-3`(it)
             }
 
             composable(
                 route = OrdersV2Screens.BagBar.route,
             ) {
-                composeBagBarContent(
-                    navController = navController,
-                )(it)
+                BagBarDestination(navController).BagBarContent(it)
             }
 
             composable(
                 route = OrdersV2Screens.BagFeeYesNo.route,
             ) {
-                composeBagFeeYesNoContent(
-                    navController = navController,
-                    context = context,
-                )(it)
+                BagFeeYesNoDestination(navController, context).BagFeeYesNoContent(it)
             }
 
             composable(
                 route = OrdersV2Screens.BagFeeQuantitySelection.route,
             ) {
                 // Needs the Context as well as the controller, unlike the pure in-graph screens.
-                showBagQuantityScreen(
-                    navController = navController,
-                    context = context,
-                )(it)
+                BagQuantityScreenDestination(navController, context).showBagQuantityScreen(it)
             }
 
             composable(
                 route = OrdersV2Screens.BasketScreen.route,
             ) {
-                showBasketScreen(
-                    navController = navController,
-                    activity = context,
-                )(it)
+                BasketDestination(navController, context).showBasketScreen(it)
             }
 
             composable(
                 route = OrdersV2Screens.AddItemToBasket.route,
             ) {
-                composeAddToBasket(
-                    navController = navController,
-                )(it)
+                TestAddToBasketRoute(navController).composeTestAddToBasket(it)
             }
 
             // Helpers from here on register their own routes into this same builder, so route
             // strings must stay unique across them.
             setupTestSelectChoiceRoute(this, navController)
-            CurbsideSelectionNavHelper(navHostBuilder = this, navigator = navController)
+            setupNavigationToCurbsideSelectionScreen(navController)
             // Waiting and drive-thru screens get navigation built from onBack and context rather
             // than the controller, because their exits leave this graph.
-            CurbsideWaitingNavHelper(
-                navHostBuilder = this,
-                navigation = ordersV2NavigationCurbside(onBack, context),
-            )
-            DriveThruNavHelper(
-                navHostBuilder = this,
-                navigation = ordersV2NavigationDriveThru(onBack, context),
-            )
+            setupNavigationToCurbsideWaitingScreen(LaunchHomeAfterCallback({ onBack?.invoke() }, context))
+            setupNavigationToDriveThruScreen(LaunchHomeOnClick({ onBack?.invoke() }, context))
 
             composable(
                 route = OrdersV2Screens.CheckInFlowDemo.route,
             ) {
-                CheckInFlowDemo()
+                ComposableSingletons.OrdersV2NavigatorKt.`lambda-4`(it)
             }
 
             composable(
                 route = OrdersV2Screens.DealSummary.route,
             ) {
-                DealsSummary()
+                ComposableSingletons.OrdersV2NavigatorKt.`lambda-5`(it)
             }
 
             composable(
                 route = OrdersV2Screens.FulfillmentSelectorActivity.route,
             ) {
-                FulfillmentSelectorEffect(
-                    context = context,
-                    navController = navController,
-                ).invoke(it)
+                FulfillmentSelectorEffectLambda(context, navController).FulfillmentSelectorEffect(it)
             }
 
             composable(
                 route = OrdersV2Screens.RestaurantChangeLocationActivity.route,
             ) {
-                RestaurantSearchEffect(
-                    navController = navController,
-                    context = context,
-                ).invoke(it)
+                RestaurantSearchEffectLambda(context, navController).RestaurantSearchEffect(it)
             }
 
             composable(
                 route = OrdersV2Screens.AddressEntryScreen.route,
             ) {
-                FeeAndEtaEffect(
-                    navController = navController,
-                    context = context,
-                ).invoke(it)
+                FeeAndEtaEffectLambda(context, navController).FeeAndEtaEffect(it)
             }
 
             composable(
                 route = OrdersV2Screens.JumpingArchesOverlay.route,
             ) {
-                JumpingArchesOverlay()
+                ComposableSingletons.OrdersV2NavigatorKt.`lambda-6`(it)
             }
 
             composable(
                 route = OrdersV2Screens.JumpingFriesOverlay.route,
             ) {
-                JumpingFriesOverlay()
+                ComposableSingletons.OrdersV2NavigatorKt.`lambda-7`(it)
             }
 
             composable(
                 route = OrdersV2Screens.AnimationPreviewDemo.route,
             ) {
-                AnimationPreviewDemo()
+                ComposableSingletons.OrdersV2NavigatorKt.`lambda-8`(it)
             }
 
             composable(
                 route = OrdersV2Screens.OrderDetail.route,
             ) {
-                OrderDetails()
+                ComposableSingletons.OrdersV2NavigatorKt.`lambda-9`(it)
             }
 
             composable(
                 route = OrdersV2Screens.OrderDetailsReceipt.route,
             ) {
-                // Invoked with onBack instead of the back-stack entry.
-                OrderReceiptContent(
-                    navigator = navController,
-                    context = context,
-                ).invoke(onBack)
+                OrderReceiptContentLambda({ onBack?.invoke() }, context, navController).OrderReceiptContent(it)
             }
 
             composable(
                 route = OrdersV2Screens.OrderSummary.route,
             ) {
-                content(navigator = navController, context= context, onBack)(it)
+                OrderSummaryContent(navController, context, { onBack?.invoke() }).content(it)
             }
 
             composable(
                 route = OrdersV2Screens.PickUp.route,
             ) {
-                pickUpContent(
-                    navigator = navController,
-                )(it)
+                PickUpContent(navController).pickUpContent(it)
             }
 
             composable(
                 route = OrdersV2Screens.PickupIssues.route,
             ) {
-                PickupIssuesComposable()
+                ComposableSingletons.OrdersV2NavigatorKt.`lambda-10`(it)
             }
 
             composable(
                 route = OrdersV2Screens.PickupOrDelivery.route,
             ) {
-                PickupOrDelivery()
+                ComposableSingletons.OrdersV2NavigatorKt.`lambda-11`(it)
             }
 
             composable(
                 route = OrdersV2Screens.PointOfDeliverySelectionDemos.route,
             ) {
 
-                pointOfDeliveryContent(
-                    navigator = navController,
-                )(it)
+                PointOfDeliveryContent(navController).pointOfDeliveryContent(it)
             }
 
-            // Selections navigate inside this controller; back is routed through onBack and
+            // The back button pops inside this controller; close is routed through onBack and
             // context.
-            PointOfDeliverySelectionNavHelper(
-                navHostBuilder = this,
-                navigator = navController,
-                onSelection = ordersV2NavigationPodSelect(navController),
-                back = ordersV2NavigationPodBack(onBack, context),
+            setupNavigationToPodSelectionScreen(
+                navController,
+                onBackButtonClick = PopBackStack(navController),
+                onCloseButtonClick = LaunchHomeScreenAction({ onBack?.invoke() }, context),
             )
 
             composable(
                 route = OrdersV2Screens.ReviewOrder.route,
             ) {
-                reviewOrderContent(
-                    navigator = navController,
-                )(it)
+                ReviewOrderContent(navController).reviewOrderContent(it)
             }
 
             composable(
@@ -315,18 +272,15 @@ fun OrdersV2Navigation(
                 // Pops this redirect entry and navigates to startDestination, so Back from the
                 // real first screen skips the redirect. The NavHost start route must be registered
                 // in this builder, which is why this composable exists whenever redirect is true.
-                popAndNavigate(navigator = navController, destination = startDestination)(it)
+                PopAndNavigate(navController, startDestination).invoke(it)
             }
 
-            TableServiceSelectionNavHelper(navHostBuilder = this, navigator = navController)
-            TableServiceWaitingNavHelper(
-                navHostBuilder = this,
-                navigation = ordersV2NavigationTableWaiting(onBack, context),
-            )
+            setupNavigationToTableServiceSelectionScreen(navController)
+            setupNavigationToTableServiceWaitingScreen(LaunchHomeAfterCallbackSecond({ onBack?.invoke() }, context))
             composable(
                 route = OrdersV2Screens.TestGoToMcDonalds.route,
             ) {
-                ordersV2NavigationGoToMcDonalds(context)(it)
+                TestGoToMcDonaldsDestination(context).content(it)
             }
 
             // Navigating here needs all three path segments after the base route. productID and
@@ -340,32 +294,25 @@ fun OrdersV2Navigation(
                     navArgument("restaurantId") { type = NavType.LongType },
                 ),
             ) {
-                composeTestEVMSelection(
-                    navController = navController,
-                )(it)
+                EVMSelectionDestination(navController).content(it)
             }
 
             composable(
                 route = OrdersV2Screens.TestAddToFavorites.route,
             ) {
-                AddToFavoritesTestScreen()
+                ComposableSingletons.OrdersV2NavigatorKt.`lambda-12`(it)
             }
 
             composable(
                 route = OrdersV2Screens.EVMSelectionTestScreen.route,
             ) {
 
-                composeEVMSelectionTest(
-                    navController = navController,
-                )(it)
+                TestEVMSelectionDestination(navController).content(it)
             }
 
-            InStorePickUpSelectionNavHelper(navHostBuilder = this, navigation = navController)
-            InStorePickUpNavHelper(
-                navHostBuilder = this,
-                navigation = ordersV2NavigationInStorePickUp(onBack = onBack, context = context),
-            )
-            InStorePickUpSelectionNavHelper(navHostBuilder = this, navigation = navController)
+            setupNavigationToInStorePickUpSelection(navController)
+            setupNavigationToInStorePickUp(LaunchHomeOnAction({ onBack?.invoke() }, context))
+            setupNavigationToInStorePickUpSelection(navController)
             // These routes are added last but match by route string, so registration order does
             // not affect navigation.
             setupTrackerWidgetsRoute(this)
@@ -424,12 +371,12 @@ private fun NavGraphBuilder.setupNavigationToEVMPage(navController: NavHostContr
             // here.
             viewModel.loadProduct(productId = it.getLong("productId"), languageTag = "en-US", restaurantID = 4447)
 
-            EVMSelectionScreen(
+            EVMSelectionContent(
                 viewModel,
                 it.getBoolean("isMealSelection"),
-                evmNavigateBack(navController),
-                evmNavigateForward(navController),
-                evmNavigateToSelection(navController),
+                onCustomizationClicked = EvmCustomizationAction(navController),
+                viewAllClicked = ChangeSelectionAction(navController),
+                onCloseClick = EvmPopBackStackAction(navController),
             )
         }
     }
@@ -439,7 +386,7 @@ private fun NavGraphBuilder.setupNavigationToLoadViewMenu() {
     composable(
         route = OrdersV2Screens.LoadViewMenu.route,
     ) {
-        LoadViewMenuScreen()
+        ComposableSingletons.OrdersV2NavigatorKt.`lambda-14`(it)
     }
 }
 
@@ -447,7 +394,7 @@ private fun NavGraphBuilder.setupNavigationToTrackerWidgets() {
     composable(
         route = OrdersV2Screens.TrackerWidgets.route,
     ) {
-        TrackerWidgetsScreen()
+        ComposableSingletons.OrdersV2NavigatorKt.`lambda-13`(it)
     }
 }
 

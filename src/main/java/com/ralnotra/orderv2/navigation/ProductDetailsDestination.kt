@@ -35,12 +35,12 @@ class ProductDetailsDestination(
         // Runs on every recomposition of this content, not once per back stack entry.
         productDetailsViewModel.loadRichGroup(
             productId, richGroupDataPassKey,
-            isExisting = favoriteId != "-1"
+            isFavorited = favoriteId != "-1"
         )
 
         // The animation state is handed to the back stack entry before popping
         ProductDetailsScreen(productDetailsViewModel,
-            onNavigateEvmSelection = { fromBagSummary: Boolean, richGroupDataPassKey: Long ->
+            onMealSelected = { fromBagSummary: Boolean, richGroupDataPassKey: Long ->
                 controller.navigate(
                     OrdersV2Screens.EVMSelection.createRoute(
                         richGroupDataPassKey,
@@ -48,19 +48,19 @@ class ProductDetailsDestination(
                     )
                 )
             },
-            onDismiss = {
+            onCancelClick = {
                 controller.previousBackStackEntry
                     ?.savedStateHandle
                     ?.set("ANIMATION", AnimationStates.HIDE.name)
                 controller.popBackStack()
             },
-            onAddToBag = {
+            onAddToBagClick = {
                 controller.previousBackStackEntry
                     ?.savedStateHandle
                     ?.set("ANIMATION", productDetailsViewModel.productDetails.value?.imageResource)
                 controller.popBackStack()
             },
-            onCustomizeNavigation = {
+            onCustomizeClick = {
                 controller.navigate(
                     route = OrdersV2Screens.EVMCustomization.route
                 )

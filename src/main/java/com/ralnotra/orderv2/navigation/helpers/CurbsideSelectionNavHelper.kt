@@ -49,7 +49,7 @@ fun NavGraphBuilder.setupNavigationToCurbsideSelectionScreen(
         // entered.
         CurbsideAndTableServiceEnterNumberScreen(
             PointOfDeliveryFlag.CURBSIDE,
-            onBackPress = {
+            onBackClick = {
                 navController.popBackStack()
             },
             { curbsideNumber ->

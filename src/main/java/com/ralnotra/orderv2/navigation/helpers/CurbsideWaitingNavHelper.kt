@@ -7,15 +7,15 @@ import androidx.navigation.navArgument
 import com.ralnotra.orderv2.curbsideAndTableServiceCheckIn.CurbsideAndTableServiceConfirmationScreen
 import com.ralnotra.orderv2.curbsideAndTableServiceCheckIn.PointOfDeliveryFlag
 import com.ralnotra.orderv2.navigation.OrdersV2Screens
-import com.ralnotra.orderv2.navigation.cleanRouteValue
+import com.ralnotra.orderv2.navigation.decodeRoute
 
 /**
- * Registers the curbside waiting route. SPOT_NUMBER is passed through cleanRouteValue before it
+ * Registers the curbside waiting route. SPOT_NUMBER is passed through decodeRoute before it
  * reaches the confirmation screen.
  */
 fun NavGraphBuilder.setupNavigationToCurbsideWaitingScreen(onDone: () -> Unit) {
     composable(
-        route = OrdersV2Screens.CurbsideWaiting.routePattern,
+        route = OrdersV2Screens.CurbsideWaiting.getRoutePattern(),
         arguments = listOf(
             navArgument("SPOT_NUMBER") {
                 type = NavType.StringType
@@ -26,13 +26,13 @@ fun NavGraphBuilder.setupNavigationToCurbsideWaitingScreen(onDone: () -> Unit) {
             }
         )
     ) { entry ->
-        val spotNumberArg = entry.arguments?.getString("SPOT_NUMBER")?.cleanRouteValue()
+        val spotNumberArg = entry.arguments?.getString("SPOT_NUMBER")?.decodeRoute()
             ?: ""
 
         CurbsideAndTableServiceConfirmationScreen(
             pointOfDeliveryFlag = PointOfDeliveryFlag.CURBSIDE,
-            seatOrSpotNumber = spotNumberArg,
-            onDone = onDone,
+            number = spotNumberArg,
+            onBackClick = onDone,
         )
     }
 }

@@ -8,13 +8,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.ralnotra.orderv2.driveThruCheckIn.driveThruScreen
 import com.ralnotra.orderv2.navigation.OrdersV2Screens
-import com.ralnotra.orderv2.navigation.cleanRouteValue
+import com.ralnotra.orderv2.navigation.decodeRoute
 
 fun NavGraphBuilder.setupNavigationToDriveThruScreen(
     onClick: () -> Unit
 ) {
     composable(
-        route = OrdersV2Screens.DriveThru.routePattern,
+        route = OrdersV2Screens.DriveThru.getRoutePattern(),
         arguments = listOf(
             navArgument("ORDER_CODE") {
                 type = NavType.StringType
@@ -25,14 +25,14 @@ fun NavGraphBuilder.setupNavigationToDriveThruScreen(
             }
         )
     ) { entry ->
-        val orderCode = entry.arguments?.getString("ORDER_CODE")?.cleanRouteValue() ?: ""
+        val orderCode = entry.arguments?.getString("ORDER_CODE")?.decodeRoute() ?: ""
 
         // Read here during composition because LocalContext cannot be read inside the checkIn
         // callback, which runs outside composition.
         val context = LocalContext.current
         driveThruScreen(
-            orderCode = orderCode,
-            checkIn =
+            pickUpCode = orderCode,
+            needHelpAction =
             {
                 Toast.makeText(
                     context,
@@ -40,7 +40,7 @@ fun NavGraphBuilder.setupNavigationToDriveThruScreen(
                     Toast.LENGTH_SHORT,
                 ).show()
             },
-            onDone = onClick
+            closeAction = onClick
         )
     }
 }

@@ -12,7 +12,7 @@ import com.ralnotra.mcdcoreapp.order.ordersv2.FulfillmentArea
 import com.ralnotra.mcdcoreapp.order.ordersv2.PointOfDelivery
 import com.ralnotra.orderv2.viewmodel.JumpingFriesHandler
 
-class FulfillmentAreaUpdatedObserver(
+internal class FulfillmentAreaUpdatedObserver(
         context: Context,
         orderFlowDomain: OrderFlowDomain,
         private val friesHandler: JumpingFriesHandler,

@@ -16,7 +16,7 @@ import com.ralnotra.orderv2.pointOfDeliverySelection.PointOfDeliverySelector
  */
 internal fun NavGraphBuilder.setupNavigationToInStorePickUp(onDone:() -> Unit) {
     composable(
-        route = OrdersV2Screens.InStorePickup.routePattern,
+        route = OrdersV2Screens.InStorePickup.getRoutePattern(),
         arguments = listOf(navArgument("ORDER_CODE") {
             type = NavType.StringType
             nullable = false
@@ -39,11 +39,11 @@ internal fun NavGraphBuilder.setupNavigationToInStorePickUp(onDone:() -> Unit) {
 internal fun NavGraphBuilder.setupNavigationToInStorePickUpSelection(navController: NavController) {
 
     composable(
-        OrdersV2Screens.InStorePickupSelection.routePattern
+        OrdersV2Screens.InStorePickupSelection.route
     ) {
         PointOfDeliverySelector(listOf(
             PointOfDelivery.EAT_IN, PointOfDelivery.TAKE_OUT
-        ), onPointOfDeliverySelected = { _, pointOfDelivery ->
+        ), onPointOfDeliveryClick = { _, pointOfDelivery ->
 
             when (pointOfDelivery) {
                 // Eat-in passes false and take-out passes true for IS_TAKE_OUT; any other delivery

@@ -16,7 +16,7 @@ import com.ralnotra.orderv2.navigation.OrdersV2Screens
  * Maps order-flow errors to toasts, dialogs and navigation. All UI calls use the given context, so
  * it must be able to show dialogs.
  */
-abstract class OrderFlowObserverWithErrorHandling(
+internal abstract class OrderFlowObserverWithErrorHandling(
     orderFlowDomain: OrderFlowDomain,
     val navController: NavController,
     val context: Context

@@ -27,7 +27,7 @@ fun NavGraphBuilder.setupNavigationToPodSelectionScreen(
 ) {
     // The LEVEL argument picks which tier of options the screen shows. 1 is the first tier; 2 is
     // reached through IN_STORE below.
-    composable(route = OrdersV2Screens.PointOfDeliverySelection.routePattern,
+    composable(route = OrdersV2Screens.PointOfDeliverySelection.getRoutePattern(),
         arguments = listOf(navArgument("LEVEL") {
             type = NavType.IntType
             nullable = false
@@ -54,14 +54,14 @@ fun NavGraphBuilder.setupNavigationToPodSelectionScreen(
             level,
             onBackButtonClick,
             onCloseButtonClick,
-            notHereNavigation = {
+            onAddressClick = {
                 Toast.makeText(
                     context,
                     "You're not here?",
                     Toast.LENGTH_SHORT
                 ).show()
             },
-            onPodOptionSelected = { _, pointOfDelivery ->
+            onPointOfDeliveryClick = { _, pointOfDelivery ->
                 val orderFulfillmentArea = OrderFulfillmentArea()
                 orderFulfillmentArea.storeArea = pointOfDelivery.storeArea
                 val channel = pointOfDelivery.channel

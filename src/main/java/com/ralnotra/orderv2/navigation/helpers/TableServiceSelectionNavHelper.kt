@@ -42,10 +42,10 @@ fun NavGraphBuilder.setupNavigationToTableServiceSelectionScreen(
         // come from FulfillmentArea.TableService rather than from a PointOfDelivery.
         CurbsideAndTableServiceEnterNumberScreen(
             PointOfDeliveryFlag.TABLE_SERVICE,
-            onBackButtonClick = {
+            onBackClick = {
                 navController.popBackStack()
             },
-            onContinueButtonClick = { tableNumber ->
+            onNumberEntered = { tableNumber ->
                 val order = viewModel.orderFlowDomain
                 val orderFulfillmentArea = OrderFulfillmentArea()
                 val fulfillmentArea = FulfillmentArea.TableService

@@ -7,6 +7,10 @@ import com.ralnotra.domain.flows.OrderFlow
 import com.ralnotra.domain.flows.OrderFlowDomain
 import com.ralnotra.domain.flows.OrderFlowState
 import com.ralnotra.domain.flows.OrderState
+import com.ralnotra.androidsdk.order_2_0.network.model.OrderFulfillmentArea
+import com.ralnotra.androidsdk.order_2_0.network.model.OrderInitializationDataOrderRequest
+import com.ralnotra.androidsdk.order_2_0.network.model.OrderRequestCart
+import com.ralnotra.androidsdk.order_2_0.network.model.OrderRequestCartItem
 import com.ralnotra.mcdcoreapp.order.ordersv2.FulfillmentArea
 
 /**
@@ -91,4 +95,20 @@ fun initializeOrder(
     }
     // Bound to lifecycleOwner, so observing also ends when the owner is destroyed.
     orderFlowDomain.flowStateLiveData.observe(lifecycleOwner, observer)
+}
+
+/**
+ * Orders a test screen starts: the cart that is sent (product id and quantity) and the store area
+ * the order names.
+ */
+enum class MockOrderInitializationData(productId: Long, quantity: Int, fulfillmentArea: FulfillmentArea) {
+    ONE_MEAL_FRONT_COUNTER(7780L, 1, FulfillmentArea.LobbyPickup),
+    TWO_ITEMS_DRIVE_THRU(8939L, 2, FulfillmentArea.DriveThrough);
+
+    val orderRequest: OrderInitializationDataOrderRequest = OrderInitializationDataOrderRequest().apply {
+        cart = OrderRequestCart().addItemsItem(OrderRequestCartItem().ID(productId).quantity(quantity))
+    }
+
+    val orderFulfillmentArea: OrderFulfillmentArea =
+        OrderFulfillmentArea().apply { storeArea = fulfillmentArea.storeArea.value }
 }

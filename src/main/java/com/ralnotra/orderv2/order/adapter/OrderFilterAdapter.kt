@@ -52,7 +52,7 @@ class OrderFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // keeps other values.
             binding.productImage.setAlpha(1.0f)
             binding.addButton.isEnabled = true
-            val screenWidth = AppCoreUtilsExtended.getScreenWidth(ApplicationContext.getApplicationContext())
+            val screenWidth = AppCoreUtilsExtended.getScreenWidth()
             val gridParams = binding.productImage.layoutParams
             // The image is square at screen width over the column count. Integer division drops
             // the remainder: 1081 px gives 540 × 540.

@@ -52,7 +52,7 @@ class SubCategoryExpandedAdapter(private val plpViewModel: PLPViewModel, private
         fun bindTitle(mPlpViewModel: PLPViewModel, position: Int) {
             binding.setPlpViewModel(mPlpViewModel)
             binding.setPosition(position)
-            binding.o()
+            binding.executePendingBindings()
             val isSelected = mPlpViewModel.isSelectedSubCategory(position)
             val resId: Int = if (isSelected) {
                 R.style.Theme_McD_Order_SubCategory_Tab_Title_selected

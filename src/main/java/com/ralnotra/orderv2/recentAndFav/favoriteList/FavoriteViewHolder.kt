@@ -266,7 +266,7 @@ class FavoriteViewHolder(itemView: View, adapterListener: FavoriteListAdapterLis
                     )
                 )
             // Called last, once every view of the row is bound.
-            adapterListener.onItemBound(this, it, position)
+            adapterListener.setAccessibilityDescription(this, it, position)
         }
     }
 
@@ -312,7 +312,7 @@ class FavoriteViewHolder(itemView: View, adapterListener: FavoriteListAdapterLis
         favouritesButton?.setOnLikeListener {
             // Toggling needs a product to act on; without one the tap is ignored.
             if (isClickAllowed() && favoriteItemModel.favoriteCartItem.lightProduct != null) {
-                adapterListener.onFavoriteToggled(
+                adapterListener.onFavoriteClick(
                     this@FavoriteViewHolder, favoriteItemModel,
                     position
                 )
@@ -327,7 +327,7 @@ class FavoriteViewHolder(itemView: View, adapterListener: FavoriteListAdapterLis
 
         mAddToOrder?.setOnClickListener(View.OnClickListener {
             // The bag count is pushed on every tap, including throttled or blocked ones.
-            adapterListener.updateBagCount(DataSourceHelper.getOrderModuleInteractor().totalBagCount)
+            adapterListener.setBagCount(DataSourceHelper.getOrderModuleInteractor().totalBagCount)
             // isClickAllowed is checked first, so a tap that passes the throttle but is blocked by
             // a pending order still resets the click timer. A throttled tap falls through to the
             // pending check and can still report onOrderPending.
@@ -335,13 +335,13 @@ class FavoriteViewHolder(itemView: View, adapterListener: FavoriteListAdapterLis
                 !DataSourceHelper.getOrderModuleInteractor().isROAOrderStatusPending &&
                 favoriteItemModel.favoriteCartItem.lightProduct != null
             ) {
-                adapterListener.onAddToOrderClicked(
+                adapterListener.onAddToOrderClick(
                     this@FavoriteViewHolder, favoriteItemModel,
                     customizeErrorIcon != null && customizeErrorIcon?.visibility == View.VISIBLE,
                     (unavailableChoicesLayout?.childCount ?: 0) > 0
                 )
             } else if (DataSourceHelper.getOrderModuleInteractor().isROAOrderStatusPending) {
-                adapterListener.onOrderPending()
+                adapterListener.showRoaPendingOrderAlert()
             }
         })
     }
