@@ -1,5 +1,7 @@
 package com.ralnotra.app.campaigns.data
 
+import androidx.lifecycle.LiveData
+import com.ralnotra.androidsdk.ordering.network.model.basket.RecentOrder
 import com.ralnotra.app.campaigns.CampaignTimeUtil
 import java.io.Serializable
 import java.util.Date
@@ -12,6 +14,16 @@ open class CampaignCriteria : Serializable {
 
     @JvmField
     var dateRanges: List<DateRange>? = null
+
+    /**
+     * The user's recent orders, handed on by the page item that carries these criteria; not serialized.
+     */
+    @Transient
+    private var recentOrdersData: LiveData<List<RecentOrder>>? = null
+
+    fun setRecentOrders(data: LiveData<List<RecentOrder>>) {
+        recentOrdersData = data
+    }
 
     open fun met(date: Date): Boolean {
         val ranges = dateRanges
