@@ -153,7 +153,7 @@ class LoyaltyHistoryMapper : ModelMapper<LoyaltyTransactionHistory, List<History
     }
 
     private fun updateExpiryDateStr(model: LoyaltyTransactionHistoryDetail): Date? {
-        return DateUtil.parseDate("MM/dd/yyyy", convertTimestampFromSecondsToMillis(model.expiryDate, false))
+        return DateUtil.parseStringToDate("MM/dd/yyyy", "MM/dd/yyyy", DateUtil.parseDate("MM/dd/yyyy", convertTimestampFromSecondsToMillis(model.expiryDate, false)))
     }
 
     private fun showHistoryDateTime(eventTypeId: Int, expiryDate: Long): Boolean {
@@ -165,7 +165,7 @@ class LoyaltyHistoryMapper : ModelMapper<LoyaltyTransactionHistory, List<History
         // The expired case is checked first, so an expired entry never reaches the earn-style
         // expiry wording below.
         if (expiryDate != 0L && eventTypeId == pointsExpiredType) {
-            return ApplicationContext.getAppContext().resources.getString(R.string.transaction_expired_on) + " " + AccessibilityUtil.convertTimetoString(expiryDate)
+            return ApplicationContext.getAppContext().resources.getString(R.string.transaction_expired_on) + " " + AccessibilityUtil.convertTimetoString(DateUtil.parseDate("yyyy-MM-dd", expiryDate))
         }
         // Earn-type entries speak their expiry date only when expiration display is on and a
         // numeric expiry exists. Otherwise they fall back to the visual description.
@@ -183,7 +183,7 @@ class LoyaltyHistoryMapper : ModelMapper<LoyaltyTransactionHistory, List<History
                 ApplicationContext.getAppContext().resources.getString(R.string.transaction_expired_on)
             else
                 ApplicationContext.getAppContext().resources.getString(R.string.transaction_expires_on)
-            dateString = "$text ${AccessibilityUtil.convertTimetoString(expiryDateStr)}"
+            dateString = "$text ${AccessibilityUtil.convertTimetoString(DateUtil.parseDate("yyyy-MM-dd", expiryDateStr.time))}"
         }
         return dateString
     }
@@ -206,7 +206,7 @@ class LoyaltyHistoryMapper : ModelMapper<LoyaltyTransactionHistory, List<History
 
     private fun getCombinedEventsHisoryList(transactionHistoryDetails: List<LoyaltyTransactionHistoryDetail>): List<LoyaltyTransactionHistoryDetail> {
         val singleEntryHistoryMap = LinkedHashMap<Long, LinkedHashMap<String, LoyaltyTransactionHistoryDetail>>()
-        val map = AppCoreUtils.getLastHistoryMapEntry()
+        val map = AppCoreUtils.getLastHistoryMapEntry<Long, LinkedHashMap<String, LoyaltyTransactionHistoryDetail>>()
         if (AppCoreUtils.isNotEmpty(map)) {
             singleEntryHistoryMap.putAll(map)
         }
@@ -281,7 +281,7 @@ class LoyaltyHistoryMapper : ModelMapper<LoyaltyTransactionHistory, List<History
             return ""
         }
         val expirationDateFormat = AppConfigurationManager.getInstance().getStringForKey("loyalty.reward.showHistoryExpirationDateFormat")
-        return "${ApplicationContext.getAppContext().resources.getString(stringId)} ${DateUtil.getDateStringInDesiredFormat(expirationDateFormat, expiryDateStr)}"
+        return "${ApplicationContext.getAppContext().resources.getString(stringId)} ${DateUtil.getFormattedDate(expirationDateFormat, expiryDateStr.time)}"
     }
 
     private fun getPointText(eventTypeId: Int, points: Int, expiryDate: Date?): String {
@@ -344,7 +344,7 @@ class LoyaltyHistoryMapper : ModelMapper<LoyaltyTransactionHistory, List<History
             } else {
                 resources.getString(R.string.expires_on)
             }
-            val formattedDateStr = DateUtil.getDateStringInDesiredFormat(itemDateFormat, convertedStringDate)
+            val formattedDateStr = DateUtil.getFormattedDate(itemDateFormat, convertedStringDate.time)
             return "$expiredStr $formattedDateStr"
         }
         return null
@@ -424,7 +424,7 @@ class LoyaltyHistoryMapper : ModelMapper<LoyaltyTransactionHistory, List<History
                 else
                     resources.getString(R.string.transaction_expires_on)
                 // A null parsed date falls through to the reading without any expiry part.
-                return "$points ${resources.getString(R.string.loyalty_acs_currency_points)} ${getAccessibilityForPointsEarn(resources, eventTriggeredTime)} $text ${DateUtil.getDateStringInDesiredFormat("MMMM dd, yyyy", expiryDateStr)}"
+                return "$points ${resources.getString(R.string.loyalty_acs_currency_points)} ${getAccessibilityForPointsEarn(resources, eventTriggeredTime)} $text ${DateUtil.getFormattedDate("MMMM dd, yyyy", expiryDateStr.time)}"
             } ?: return "$points ${resources.getString(R.string.loyalty_acs_currency_points)} ${getAccessibilityForPointsEarn(resources, eventTriggeredTime)}"
         } else {
             // With expiration display off, the numeric expiry is formatted directly, with no past
