@@ -18,6 +18,8 @@ import android.util.DisplayMetrics;
 import androidx.fragment.app.Fragment;
 
 import com.ralnotra.androidsdk.core.McDException;
+import com.ralnotra.androidsdk.restaurant.network.model.OfferBucket;
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
 import com.ralnotra.mcdcoreapp.R;
 import com.ralnotra.mcdcoreapp.common.ApplicationContext;
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper;
@@ -34,6 +36,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -62,6 +65,24 @@ public final class AppCoreUtils {
     }
 
     // ---- empty checks
+
+    /**
+     * The restaurant's offer buckets, one map each of its name ("offerBucket") and how many offers
+     * of it an order takes ("limit"); empty when the restaurant has none.
+     */
+    public static List<Map<String, ?>> getOfferBucketList(Restaurant restaurant) {
+        List<Map<String, ?>> buckets = new ArrayList<>();
+        if (restaurant != null && restaurant.getOfferConfigurations() != null
+                && restaurant.getOfferConfigurations().getOfferBuckets() != null) {
+            for (OfferBucket offerBucket : restaurant.getOfferConfigurations().getOfferBuckets()) {
+                Map<String, Object> bucket = new LinkedHashMap<>();
+                bucket.put("offerBucket", offerBucket.getOfferBucket());
+                bucket.put("limit", offerBucket.getLimit());
+                buckets.add(bucket);
+            }
+        }
+        return buckets;
+    }
 
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
