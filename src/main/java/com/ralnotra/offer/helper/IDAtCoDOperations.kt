@@ -109,7 +109,7 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
             // marks dispatch, not completion. The store id is sent in decimal, e.g. 1234L becomes
             // "1234".
             DataSourceHelper.getDealModuleInteractor()
-                .clearDealStackAndMapping(previousStoreId.toString(), operations.mIDAtCODComponentViewModel.getDealStackId(), operations.mIDAtCODComponentViewModel.isMappingRequired(), operations.mIDAtCODComponentViewModel.getFlowSource())
+                .clearDealStackAndMapping(previousStoreId.toString(), operations.mIDAtCODComponentViewModel.isRefreshDealStack, operations.mIDAtCODComponentViewModel.isMappingRequired(), operations.mIDAtCODComponentViewModel.dealItemContentType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
         }
 
@@ -134,7 +134,7 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
                     // Linked payment counts as supported only when the app supports it and the
                     // selected restaurant has it enabled.
                     val isLinkedPaymentEnabled = DataSourceHelper.getRestaurantDataSourceInteractor()
-                        .isLinkedPaymentEnabled(operations.mIDAtCODComponentViewModel.getSelectedRestaurant().value)
+                        .isLinkedPaymentEnabled(operations.mIDAtCODComponentViewModel.selectedRestaurant.value)
                     val isLpSupported = AppCoreUtils.isLpSupport() && isLinkedPaymentEnabled
                     // Not supported and no card change: refetch with mapping forced on. Not
                     // supported, card changed, no payment method linked and an id given: attach
@@ -187,7 +187,7 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
             // The previous store id goes in the store slot. Offer, deal stack and proposition ids
             // are read from the view model at call time.
             DataSourceHelper.getDealModuleInteractor()
-                .deleteDealStackAndMapping(operations.mIDAtCODComponentViewModel.getOfferId(), previousStoreId.toString(), operations.mIDAtCODComponentViewModel.getDealStackId(), operations.mIDAtCODComponentViewModel.isMappingRequired(), operations.mIDAtCODComponentViewModel.getPropositionId())
+                .deleteDealStackAndMapping(operations.mIDAtCODComponentViewModel.offerId, previousStoreId.toString(), operations.mIDAtCODComponentViewModel.isRefreshDealStack, operations.mIDAtCODComponentViewModel.isMappingRequired(), operations.mIDAtCODComponentViewModel.propositionId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
         }
 
@@ -205,7 +205,7 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
         fun deleteDealStackLinkedPaymentBody(operations: IDAtCoDOperations, storeId: Long, paymentId: String?, mcdDealStackObserver: McDObserver<McdDealStack>, point: JoinPoint) {
             // paymentId may be null here and is forwarded unchanged.
             DataSourceHelper.getDealModuleInteractor()
-                .deleteDealStackPayment(storeId.toString(), paymentId, operations.mIDAtCODComponentViewModel.getPaymentType(), operations.mIDAtCODComponentViewModel.isMappingRequired(), operations.mIDAtCODComponentViewModel.getFlowSource())
+                .deleteDealStackPayment(storeId.toString(), paymentId, operations.mIDAtCODComponentViewModel.getPaymentType(), operations.mIDAtCODComponentViewModel.isMappingRequired(), operations.mIDAtCODComponentViewModel.dealItemContentType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
         }
 
@@ -223,7 +223,7 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
         fun fetchDealStackAndMappingBody(operations: IDAtCoDOperations, storeId: Long, mappingRequired: Boolean, paymentId: String?, mcdDealStackObserver: McDObserver<McdDealStack>, point: JoinPoint) {
             // This body goes through IdAtCodOfferDetailsMapping instead of the deal module
             // interactor, and mappingRequired comes from the caller instead of the view model.
-            IdAtCodOfferDetailsMapping.fetchDealStackAndMapping(storeId.toString(), operations.mIDAtCODComponentViewModel.getDealStackId(), mappingRequired, operations.mIDAtCODComponentViewModel.getFlowSource(), paymentId)
+            IdAtCodOfferDetailsMapping.fetchDealStack(storeId.toString(), operations.mIDAtCODComponentViewModel.isRefreshDealStack, mappingRequired, operations.mIDAtCODComponentViewModel.dealItemContentType, paymentId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
         }
 
@@ -242,7 +242,7 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
             // A request id is fetched on every call and sent with the add.
             val requestId = IDAtCoDUtil.getDealStackRequestId()
             DataSourceHelper.getDealModuleInteractor()
-                .addToDealStack(operations.mIDAtCODComponentViewModel.getOfferId(), operations.mIDAtCODComponentViewModel.getPropositionId(), storeId.toString(), paymentId, operations.mIDAtCODComponentViewModel.getDealStackId(), false, null, requestId)
+                .addToDealStack(operations.mIDAtCODComponentViewModel.offerId, operations.mIDAtCODComponentViewModel.propositionId, storeId.toString(), paymentId, operations.mIDAtCODComponentViewModel.isRefreshDealStack, false, null, requestId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
         }
 
@@ -262,7 +262,7 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
             // postDealStackPayment is called. The dispatch paths reach here only after an
             // emptiness check on the id.
             DataSourceHelper.getDealModuleInteractor()
-                .postDealStackPayment(storeId.toString(), paymentId!!, operations.mIDAtCODComponentViewModel.getPaymentType(), mappingRequired, operations.mIDAtCODComponentViewModel.getFlowSource())
+                .postDealStackPayment(storeId.toString(), paymentId!!, operations.mIDAtCODComponentViewModel.getPaymentType(), mappingRequired, operations.mIDAtCODComponentViewModel.dealItemContentType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
         }
 

@@ -840,7 +840,7 @@ class DealStackComponent {
      * **/
     private fun mappingDealStack() {
         // The observer gets 0 when no store is known.
-        IdAtCodOfferDetailsMapping.v(viewModel!!.dealStack.value)
+        IdAtCodOfferDetailsMapping.mappingDealStack(viewModel!!.dealStack.value)!!
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(getDealStackMcDObserver(getPreviousStoreId()))
