@@ -88,8 +88,8 @@ class DeliveryModuleImplementation : DeliveryModuleInteractor() {
     override fun resetPriceType() {
         // The null check keeps a missing cart from throwing; when there is no cart, the price type
         // is left alone.
-        if (CartViewModel.getInstance().getCartInfo() != null) {
-            CartViewModel.getInstance().getCartInfo().setPriceType(1)
+        if (CartViewModel.getInstance().cartInfo != null) {
+            CartViewModel.getInstance().cartInfo?.setPriceType(1)
         }
     }
 

@@ -20,6 +20,6 @@ internal class CartInfoObserver(private val presenter: HomeDashboardPresenterImp
     @MobilePerformanceMonitoring
     override fun onResponse(response: CartInfo) {
         // Only the shared cart model is updated on success; the order LiveData is left unchanged.
-        CartViewModel.getInstance().setCartInfo(response)
+        CartViewModel.getInstance().cartInfo = response
     }
 }

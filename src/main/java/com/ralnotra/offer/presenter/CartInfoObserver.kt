@@ -14,7 +14,7 @@ internal class CartInfoObserver(val presenter: DealDetailsPresenterImpl) : McDOb
         // succeeds or fails.
         DealDetailsPresenterImpl.viewModel(presenter).getLoaderLiveData().value = false
         // Only the CartInfo half of the pair is used; the Boolean is ignored.
-        CartViewModel.getInstance().setCartInfo(response.second)
+        CartViewModel.getInstance().cartInfo = response.second
         DealDetailsPresenterImpl.bridgeHandleCustomizationOrSlpOffer(presenter, false)
         DYSuggestiveSellHelper.fetchSuggestiveSellProducts()
     }

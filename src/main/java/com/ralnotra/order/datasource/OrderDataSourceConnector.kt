@@ -275,7 +275,7 @@ open class OrderDataSourceConnector : OrderDataSource {
             DataSourceHelper.getFoundationalOrderManagerHelper().setLastOrderPlacedTime(System.currentTimeMillis())
             AppCoreUtils.setAlreadyNavigatedPOD(false)
             AppCoreUtils.setOnNewOrder(true)
-            CartViewModel.getInstance().setCheckedOutOrder(order)
+            CartViewModel.getInstance().checkedOutOrder = order
         }
     }
 

@@ -65,7 +65,7 @@ internal class OrderBasketCartObserver(val fragment: OrderBasketFragment) : McDO
                            joinPoint: JoinPoint?) {
             // Order matters: the shared view model already holds the new cart when updateCartInfo
             // runs on the fragment.
-            CartViewModel.getInstance().setCartInfo(cartInfo)
+            CartViewModel.getInstance().cartInfo = cartInfo
             receiver.fragment.updateCartInfo(cartInfo)
         }
 

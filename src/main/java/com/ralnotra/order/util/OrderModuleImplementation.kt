@@ -7333,7 +7333,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         private fun resetCartInfo_aroundBody126(implementation: OrderModuleImplementation, point: JoinPoint) {
             // Clearing is done by setting null, so readers of the cart info must handle a missing
             // value afterwards.
-            CartViewModel.getInstance().setCartInfo(null)
+            CartViewModel.getInstance().cartInfo = null
         }
 
         @JvmStatic
@@ -7398,7 +7398,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         @JvmStatic
         private fun resetOrderInfo_aroundBody128(implementation: OrderModuleImplementation, point: JoinPoint) {
             // Clears only the order info; the cart info is reset separately by resetCartInfo.
-            CartViewModel.getInstance().setOrderInfo(null)
+            CartViewModel.getInstance().orderInfo = null
         }
 
         @JvmStatic

@@ -398,7 +398,7 @@ class OrderConfirmationVM : ViewModel() {
 
         override fun onResponse(response: Order) {
             AppCoreUtils.removeROAReleaseCallInProgressStatus()
-            CartViewModel.getInstance().setCheckedOutOrder(response)
+            CartViewModel.getInstance().checkedOutOrder = response
             OrderHelperExtended.setPendingOrderForROA(true)
             OrderHelperExtended.setOrderSentToKitchenForROA(true)
             NotificationHelper.getInstance().roaOrderCheckoutNotification(null)

@@ -520,13 +520,13 @@ class ROABagFeeSelectionVM : ViewModel() {
         if (CheckInFlowHelper.isErrorInResponse(response.first)) {
             // An error cart is still stored as the checked-out cart, but OrderHelper.setCart runs
             // only for carts without errors.
-            CartViewModel.getInstance().setCheckedOutCart(response.first)
+            CartViewModel.getInstance().checkedOutCart = response.first
             // Setting value directly is allowed because the result is observed on the main thread.
             cartException!!.value = response.first
             AppDialogUtilsExtended.stopAllActivityIndicators()
         } else {
             OrderHelper.setCart(response)
-            CartViewModel.getInstance().setCheckedOutCart(response.first)
+            CartViewModel.getInstance().checkedOutCart = response.first
             updateQuantityAndCartResponse(response)
         }
     }

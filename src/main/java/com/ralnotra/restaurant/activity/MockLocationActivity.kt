@@ -309,7 +309,7 @@ class MockLocationActivity : Hilt_MockLocationActivity(), CompoundButton.OnCheck
         if (isChecked) {
             // Turning device location on drops the saved mock point.
             DataSourceHelper.getLocalCacheManagerDataSource().remove("MOCK_LOCATION_CACHE_KEY")
-            if (McdLocationManager.isLocationEnabled()) {
+            if (McdLocationManager.isLocationEnabled) {
                 getLocation()
             } else {
                 AppDialogUtils.showDialog(this@MockLocationActivity, R.string.location_alert_title, R.string.location_alert_message,
@@ -352,7 +352,7 @@ class MockLocationActivity : Hilt_MockLocationActivity(), CompoundButton.OnCheck
             // When the new point is outside the configured limit, and location and network are
             // both available, the cached stores, current restaurant and store ID are cleared. This
             // keeps store state from staying tied to the old position.
-            if (LocationHelper.outsideConfigurableLimit(java.lang.Double.valueOf(latitude), java.lang.Double.valueOf(longitude)) && McdLocationManager.isLocationEnabled() && AppCoreUtils.isNetworkAvailable()) {
+            if (LocationHelper.outsideConfigurableLimit(java.lang.Double.valueOf(latitude), java.lang.Double.valueOf(longitude)) && McdLocationManager.isLocationEnabled && AppCoreUtils.isNetworkAvailable()) {
                 DataSourceHelper.getLocalCacheManagerDataSource().remove("SAVED_STORES")
                 DataSourceHelper.getStoreHelper().currentRestaurant = null
                 DataSourceHelper.getLocalCacheManagerDataSource().remove("STORE_ID")

@@ -54,7 +54,7 @@ class OrderInfoObserver(private val activity: OrderMultiStoreListSelectionActivi
         fun handleResponse(observer: OrderInfoObserver, response: OrderInfo, joinPoint: JoinPoint) {
             // Order info is stored on the cart model for every response, including those without a
             // checked-out order.
-            CartViewModel.getInstance().setOrderInfo(response)
+            CartViewModel.getInstance().orderInfo = response
             // The adapter is rebuilt only when the response holds a checked-out order. Otherwise
             // the list stays as it was.
             if (response.hasCheckedOutOrder()) {

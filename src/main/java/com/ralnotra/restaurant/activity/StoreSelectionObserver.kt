@@ -58,7 +58,7 @@ class StoreSelectionObserver(private val activity: OrderMultiStoreListSelectionA
             // store is saved, so nothing from the previous store carries over.
             DataSourceHelper.getOrderModuleInteractor().clearCacheData()
             CartViewModel.getInstance().resetCheckedOutCart()
-            CartViewModel.getInstance().setCartInfo(null)
+            CartViewModel.getInstance().cartInfo = null
             // The id is persisted under STORE_ID before pickRestaurant runs, and both use the same
             // restaurant id.
             DataSourceHelper.getLocalCacheManagerDataSource().putLong("STORE_ID", observer.restaurant.getId())

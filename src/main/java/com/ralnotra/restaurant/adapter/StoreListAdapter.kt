@@ -57,7 +57,7 @@ class StoreListAdapter(
      * to a new adapter instance.
      */
     private val showStoreHours: Boolean = RestaurantStatusUtil.showStoreHours()
-    private val isLocationEnabled: Boolean = McdLocationManager.isLocationEnabled()
+    private val isLocationEnabled: Boolean = McdLocationManager.isLocationEnabled
     private val isLobbyOnlyEnabled: Boolean =
         AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.order.isLobbyOnlyEnabled")
 

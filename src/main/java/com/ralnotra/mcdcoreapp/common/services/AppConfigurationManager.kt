@@ -2,6 +2,7 @@ package com.ralnotra.mcdcoreapp.common.services
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.ralnotra.common.interactor.AppConfiguration
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -12,7 +13,7 @@ import java.util.Locale
  * object tutorial of the object user_interface. Objects come back as Gson's maps, arrays as lists
  * and numbers as Double.
  */
-class AppConfigurationManager private constructor() {
+class AppConfigurationManager private constructor() : AppConfiguration {
 
     private var configMap: MutableMap<String, Any?> = LinkedHashMap()
 
@@ -63,9 +64,10 @@ class AppConfigurationManager private constructor() {
         return current
     }
 
-    fun getValue(key: String?): Any? = getValueForKey(key)
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> getValue(groupKey: String): T = getValueForKey(groupKey) as T
 
-    fun hasKey(key: String?): Boolean {
+    override fun hasKey(key: String): Boolean {
         return getValueForKey(key) != null
     }
 
@@ -105,12 +107,12 @@ class AppConfigurationManager private constructor() {
         }
     }
 
-    fun getBoolean(key: String?): Boolean = getBooleanForKey(key)
+    override fun getBoolean(configName: String): Boolean = getBooleanForKey(configName)
 
     /**
      * The value as a double: numbers as they are, numeric text parsed, anything else gives 0.
      */
-    fun getDouble(key: String?): Double {
+    override fun getDouble(key: String): Double {
         return when (val value = getValueForKey(key)) {
             is Number -> value.toDouble()
             is String -> value.trim().toDoubleOrNull() ?: 0.0
@@ -134,6 +136,44 @@ class AppConfigurationManager private constructor() {
      */
     fun getCurrencyFormatter(): NumberFormat {
         return NumberFormat.getCurrencyInstance(Locale.getDefault())
+    }
+
+    override fun getInt(configName: String): Int = getIntForKey(configName)
+
+    override fun getLong(configName: String): Long = getLongForKey(configName)
+
+    override fun getRawString(partialPath: String?): String? = getStringForKey(partialPath)
+
+    override fun getOptionalString(groupKey: String): String? = getStringForKey(groupKey)
+
+    override fun getOptionalConfigString(groupKey: String): String? = getStringForKey(groupKey)
+
+    override fun getConfigString(groupKey: String): String? = getStringForKey(groupKey)
+
+    override fun getConfigurationMap(): MutableMap<String, Any?> = getConfigMap()
+
+    /** The device's locale, the one prices are formatted in. */
+    override fun getLocale(): Locale = Locale.getDefault()
+
+    override fun getCountryCode(): String = getStringForKey("connectors.Middleware.country") ?: ""
+
+    override fun getNumberFormat(): NumberFormat = NumberFormat.getInstance(getLocale())
+
+    /** Merges config into the configuration as loadConfiguration merges a document. */
+    @Synchronized
+    override fun overrideConfiguration(config: MutableMap<String, Any>) {
+        merge(configMap, config)
+    }
+
+    /** Removes the value at the dotted key propertyName, if it is there. */
+    @Synchronized
+    override fun removeConfig(propertyName: String) {
+        val parts = propertyName.split('.')
+        var current: Any? = configMap
+        for (part in parts.dropLast(1)) {
+            current = (current as? Map<*, *>)?.get(part) ?: return
+        }
+        (current as? MutableMap<*, *>)?.remove(parts.last())
     }
 
     companion object {

@@ -25,7 +25,7 @@ class CartInfoObserver : McDObserver<CartInfo>() {
 
         // The cart info is stored and edit-order mode is cleared before the listener hears of
         // success.
-        CartViewModel.getInstance().setFromEditOrder(false)
+        CartViewModel.getInstance().isFromEditOrder = false
         OrderHelper.notifyForOrderUpdate()
         listener.onResponse(true, null, null)
         DYSuggestiveSellHelper.fetchSuggestiveSellProducts()

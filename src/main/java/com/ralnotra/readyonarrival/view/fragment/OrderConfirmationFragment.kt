@@ -3482,7 +3482,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // The cart's checked-out order is taken only when no checked-out order was already
             // loaded, so a loaded order is never replaced.
             if (!fragment.checkedOutOrderLoaded) {
-                fragment.order = CartViewModel.getInstance().getCheckedOutOrder()
+                fragment.order = CartViewModel.getInstance().checkedOutOrder
             }
             // getOrderStatusMessage reads this flag and shows the pod-closed text when it is set.
             fragment.isAddressFallback = AppCoreUtils.getPodClosedReleaseError()
