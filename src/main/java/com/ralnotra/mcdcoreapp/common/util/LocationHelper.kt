@@ -232,7 +232,7 @@ class LocationHelper {
             val restaurantDataSourceInteractor = DataSourceHelper.getRestaurantDataSourceInteractor()
             val observer = getRestaurantSearchObserver(LatLng(latitude, longitude), shouldCacheStore, listener, compositeDisposable)
             // Null or empty filters are sent as an empty array.
-            val offerList = if (EmptyChecker.isEmpty(filters)) arrayOfNulls(0) else filters.toTypedArray<String>()
+            val offerList = if (EmptyChecker.isEmpty(filters)) arrayOfNulls<String>(0) else filters.toTypedArray<String>()
             val location = Location("")
             location.latitude = latitude
             location.longitude = longitude

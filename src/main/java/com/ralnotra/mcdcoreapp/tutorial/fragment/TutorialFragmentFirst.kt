@@ -139,7 +139,7 @@ class TutorialFragmentFirst : TutorialBaseFragment() {
          viewBackground = findViewById(R.id.tutorial_view_background)
          mHeaderTextView = findViewById<McDTextView>(R.id.tutorialHeaderLabel)
          mSubHeader = findViewById<McDTextView>(R.id.tutorialSubHeaderLabel)
-         ViewCompat.v0(mHeaderTextView, true)
+         ViewCompat.setAccessibilityHeading(mHeaderTextView, true)
         }
     }
 
