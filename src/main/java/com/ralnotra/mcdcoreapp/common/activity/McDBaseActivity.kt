@@ -4162,6 +4162,18 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         private final var tjp96: JoinPoint.StaticPart? = null
         private final var tjp97: JoinPoint.StaticPart? = null
 
+        /** The account-status presenter that the frozen/deleted account receivers report to. */
+        @JvmStatic
+        fun getGDPRPresenter(activity: McDBaseActivity): GDPRPresenter = activity.mGDPRPresenter!!
+
+        /** Whether the activity waits for the account broadcast (set when it asked for one). */
+        @JvmStatic
+        fun isActivityWaitingForBroadcast(activity: McDBaseActivity): Boolean = activity.isActivityWaitingForBroadcast
+
+        /** Fetches the cart info for the basket bag (the order-changed receiver, when none is cached). */
+        @JvmStatic
+        fun invokeGetCartInfo(activity: McDBaseActivity) = activity.getCartInfo()
+
         @JvmStatic
         private final fun showToolBarRightIcon_aroundBody138(activity: McDBaseActivity, point: JoinPoint) {
             // The nullable field is copied into a local so the null check and the call see the

@@ -83,7 +83,7 @@ class McDMonopolyUtility {
         @JvmStatic
         private val whiteListCharacter: String
             get() = if (AppConfigurationManager.getInstance().hasKey("user_interface.monopoly.whitelistCharacters") && AppCoreUtils.isNotEmpty(AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.whitelistCharacters")))
-                AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.whitelistCharacters")
+                AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.whitelistCharacters")!!
             else
                 ""
 
@@ -155,8 +155,8 @@ class McDMonopolyUtility {
         fun formatVoucherCode(voucherCode: String): String {
             var voucherCode = voucherCode
             if (AppConfigurationManager.getInstance().hasKey("user_interface.monopoly.regexVoucherFormat") && AppConfigurationManager.getInstance().hasKey("user_interface.monopoly.substitutionFormat")) {
-                val regexFormat: String = AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.regexVoucherFormat")
-                val replaceFormat: String = AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.substitutionFormat")
+                val regexFormat: String = AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.regexVoucherFormat").orEmpty()
+                val replaceFormat: String = AppConfigurationManager.getInstance().getStringForKey("user_interface.monopoly.substitutionFormat").orEmpty()
                 if (AppCoreUtils.isNotEmpty(regexFormat) && AppCoreUtils.isNotEmpty(replaceFormat)) {
                     val regex: Pattern = Pattern.compile(regexFormat)
                     val matcher: Matcher = regex.matcher(voucherCode)
@@ -325,7 +325,7 @@ class McDMonopolyUtility {
             }
             // The fragment is kept in the companion field so a later SSO response can update its
             // URL. This field is shared by every instance.
-            mMcdMonopolyFragment = McDWebFragment.newInstanceMonopoly(urlConstant, false, false, false, true, true, mIsFromMonopolyLanding, buttonLink)
+            mMcdMonopolyFragment = McDWebFragment.newInstanceMonopoly(urlConstant.orEmpty(), false, false, false, true, true, mIsFromMonopolyLanding, buttonLink)
             AppCoreUtils.navigateToFragmentWithPopOverAnimation(activity, mMcdMonopolyFragment, "HOME_FRAGMENT")
         } else {
             (activity as BaseActivity).showErrorNotification(R.string.error_no_network_connectivity, false, true, AlertType.WARNING)
