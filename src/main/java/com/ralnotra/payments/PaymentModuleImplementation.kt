@@ -3,6 +3,7 @@ package com.ralnotra.payments
 import android.content.Context
 import android.content.Intent
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.helper.interfaces.PaymentModuleInteractor
 
 /**
@@ -14,9 +15,25 @@ class PaymentModuleImplementation : PaymentModuleInteractor() {
         PaymentUtils.resetPaymentState()
     }
 
+    override fun isPaymentMethodLinked(): Boolean = !PaymentUtils.hasNoLinkedPayment()
+
+    override fun isPayAutomaticallyDisabled(): Boolean =
+        DataSourceHelper.getLocalCacheManagerDataSource().getBoolean(PAY_AUTOMATICALLY_DISABLED, false)
+
+    override fun n(): Boolean = PaymentUtils.isLinkedPaymentCardUpdated()
+
+    override fun t() {
+        PaymentUtils.setLinkedPaymentCardUpdated(false)
+    }
+
     override fun launch(activityType: String, intent: Intent?, context: Context, requestCode: Int, isAnimationRequired: Boolean) {
     }
 
     override fun launch(activityType: String, intent: Intent?, context: Context, requestCode: Int, animationType: AppCoreConstants.AnimationType?) {
+    }
+
+    companion object {
+        /** The setting that turns paying automatically off; on unless the customer turned it off. */
+        const val PAY_AUTOMATICALLY_DISABLED = "PAY_AUTOMATICALLY_DISABLED"
     }
 }

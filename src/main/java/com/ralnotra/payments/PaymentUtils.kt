@@ -47,6 +47,18 @@ object PaymentUtils {
         linkedPaymentCardUpdated = updated
     }
 
+    /**
+     * Whether the linked payment card changed since the flag was last reset.
+     */
+    @JvmStatic
+    fun isLinkedPaymentCardUpdated(): Boolean = linkedPaymentCardUpdated
+
+    /**
+     * True when no stored card is selected for linked payment.
+     */
+    @JvmStatic
+    fun hasNoLinkedPayment(): Boolean = !linkedPaymentSelected
+
     @JvmStatic
     fun setNativePaymentSelected(selected: Boolean) {
         nativePaymentSelected = selected

@@ -402,6 +402,15 @@ public final class AppCoreUtils {
 
     // ---- flags of the running app
 
+    /**
+     * The server's date-time text (ISO 8601, with or without zone) as a Date on the device's clock.
+     * A text that does not parse gives the epoch, a time long past.
+     */
+    public static java.util.Date getLocalizedDateTime(String dateTime) {
+        java.util.Date date = dateTime == null ? null : DateUtil.parseIso(dateTime);
+        return date == null ? new java.util.Date(0L) : date;
+    }
+
     public static boolean isVoiceCodeErrorNotification() {
         return voiceCodeErrorNotification;
     }

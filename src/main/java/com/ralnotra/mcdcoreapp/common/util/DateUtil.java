@@ -36,7 +36,7 @@ public final class DateUtil {
         }
     }
 
-    private static Date parseIso(String text) {
+    static Date parseIso(String text) {
         String[] patterns = {"yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSS",
                 "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"};
         for (String pattern : patterns) {

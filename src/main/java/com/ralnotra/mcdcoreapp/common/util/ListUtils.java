@@ -2,6 +2,8 @@ package com.ralnotra.mcdcoreapp.common.util;
 
 import android.util.LongSparseArray;
 
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -28,6 +30,20 @@ public final class ListUtils {
         for (T item : source) {
             if (!target.contains(item)) {
                 target.add(item);
+            }
+        }
+    }
+
+    /**
+     * Adds each restaurant of the source under its id, unless the target holds that id already.
+     */
+    public static void addAllNonExistingItems(LongSparseArray<Restaurant> target, Collection<? extends Restaurant> source) {
+        if (target == null || source == null) {
+            return;
+        }
+        for (Restaurant restaurant : source) {
+            if (target.indexOfKey(restaurant.getId()) < 0) {
+                target.put(restaurant.getId(), restaurant);
             }
         }
     }

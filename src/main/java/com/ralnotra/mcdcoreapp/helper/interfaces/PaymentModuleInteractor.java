@@ -9,4 +9,24 @@ public abstract class PaymentModuleInteractor extends McdModuleInteractor {
      * Forgets the state of a payment in progress.
      */
     public abstract void resetPaymentState();
+
+    /**
+     * Whether the customer has a payment method linked (a stored card selected for linked payment).
+     */
+    public abstract boolean isPaymentMethodLinked();
+
+    /**
+     * Whether the customer turned paying automatically off in the settings.
+     */
+    public abstract boolean isPayAutomaticallyDisabled();
+
+    /**
+     * Whether the linked payment card changed since the flag was last reset.
+     */
+    public abstract boolean n();
+
+    /**
+     * Resets the linked payment card changed flag.
+     */
+    public abstract void t();
 }

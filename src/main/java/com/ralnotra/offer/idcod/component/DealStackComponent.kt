@@ -126,9 +126,9 @@ class DealStackComponent {
             monitoringMode = 1
 
             // These are assigned synchronously, before the asynchronous mapping is subscribed.
-            viewModel.linkedPaymentEnabledForStoreData.value = viewModel.g1()
-            viewModel.T().value = viewModel.j1()
-            viewModel.voiceCodeEnabledData.value = viewModel.U0()
+            viewModel.linkedPaymentEnabledForStoreData.value = viewModel.linkedPaymentEnabledForStoreData.value
+            viewModel.selectedRestaurant.value = viewModel.selectedRestaurant.value
+            viewModel.voiceCodeEnabledData.value = viewModel.voiceCodeEnabledData.value
 
             mappingDealStack()
         }
@@ -216,8 +216,8 @@ class DealStackComponent {
      * Method to add location listener
      * **/
     private fun addLocationObservers() {
-        McdLocationManager.u()
-            .R0(locationListener, 1, 0L)
+        McdLocationManager.instance
+            .requestUpdates(locationListener, 1, 0L)
     }
 
     /**
@@ -232,7 +232,7 @@ class DealStackComponent {
      * Method will remove the Location Update Observers
      * **/
     private fun removeLocationObservers() {
-        McdLocationManager.u().d1()
+        McdLocationManager.instance.stopUpdates()
     }
 
     /**
@@ -460,12 +460,12 @@ class DealStackComponent {
             // enables it.
             isLpEnabledForStore = isLpSupported && isStoreLinkedPaymentEnabled
 
-            // I2(null) runs only when switching away from a known store, not on the first lookup.
+            // The previous code is forgotten only when switching away from a known store, not on the first lookup.
             if (getPreviousStoreId() != 0L) {
-                viewModel!!.I2(null)
+                viewModel!!.previousRandomCode = null
             }
 
-            viewModel!!.T().postValue(
+            viewModel!!.selectedRestaurant.postValue(
                 DataSourceHelper.getRestaurantDataSourceInteractor().i(restaurant)
             )
 
@@ -688,7 +688,7 @@ class DealStackComponent {
      * Deal stack to evaluate against the restaurant details
      * **/
     internal fun getCurrentRestaurantDetails(currentStoreId: Long, dealStack: McdDealStack) {
-        DataSourceHelper.getRestaurantDataSourceInteractor().a(currentStoreId)
+        DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurantDetails(currentStoreId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DealStackRestaurantObserver(this@DealStackComponent, dealStack))
@@ -775,8 +775,10 @@ class DealStackComponent {
     //
 
     private fun initDealStackComponent() {
-        locationListener = LocationProvider.LocationUpdateListener { newLocation ->
-            onLocationUpdated(newLocation)
+        locationListener = object : LocationProvider.LocationUpdateListener {
+            override fun onLocationChanged(location: Location?) {
+                onLocationUpdated(location)
+            }
         }
     }
 
@@ -827,8 +829,8 @@ class DealStackComponent {
         attributes["isStoreSupportsLP"] = isStoreSupportsLP
         attributes["storeId"] = storeId
 
-        PerfAnalyticsInteractor.D()
-            .P("IdAtCODScreen", attributes, true)
+        PerfAnalyticsInteractor.getInstance()
+            .logBreadcrumb("IdAtCODScreen", attributes, true)
     }
 
     //
@@ -863,9 +865,8 @@ class DealStackComponent {
      * Value of the Mapped Deal Stack Response
      * **/
     internal fun handleDealStackResponse(dealStackResponse: McdDealStack) {
-        // R2 is cleared on every response and set again only in the toggle branch when z1() is
-        // true.
-        viewModel!!.R2(false)
+        // The updated flag is cleared on every response and set again only in the toggle branch.
+        viewModel!!.isLinkedPaymentUpdated = false
 
         if (operation == DealStackOperation.ENABLE_LINKED_PAYMENT_THROUGH_DEAL_STACK
             || operation == DealStackOperation.DISABLE_LINKED_PAYMENT_THROUGH_DEAL_STACK) {
@@ -873,11 +874,11 @@ class DealStackComponent {
             val isLinkedPaymentEnabled = AppCoreUtils.isNotEmpty(dealStackResponse.pId)
             if (viewModel!!.isUserUpdatedLinkedPayment) {
                 viewModel!!.isUserUpdatedLinkedPayment = false
-                viewModel!!.R2(true)
-                // g2 is incremented only when linked payment came back disabled.
-                if (!isLinkedPaymentEnabled) viewModel!!.g2(viewModel!!.W() + 1)
+                viewModel!!.isLinkedPaymentUpdated = true
+                // The disabled count is incremented only when linked payment came back disabled.
+                if (!isLinkedPaymentEnabled) viewModel!!.linkedPaymentDisabledCount = viewModel!!.linkedPaymentDisabledCount + 1
             }
-            viewModel!!.X1(isLinkedPaymentEnabled)
+            viewModel!!.linkedPaymentEnabledData.postValue(isLinkedPaymentEnabled)
             // Clearing the changed flag makes hasUserUpdatedLpCard false, so the next
             // initDealStackOperation picks FETCH_DEAL_STACK.
             resetLPChanged()
@@ -922,7 +923,7 @@ class DealStackComponent {
         //save basket points to temp variable
         DataSourceHelper.getLocalCacheManagerDataSource().putInt("DEAL_STACK_POINTS", pointsRequiredForBasket)
 
-        BreadcrumbUtils.B(true, DataSourceHelper.getDealLoyaltyModuleInteractor().getUserBalancePoints())
+        BreadcrumbUtils.reportLoyaltyPoints(true, DataSourceHelper.getDealLoyaltyModuleInteractor().getUserBalancePoints())
         // Posted even when the response is null.
         viewModel!!.dealStack.postValue(dealStackResponse)
     }

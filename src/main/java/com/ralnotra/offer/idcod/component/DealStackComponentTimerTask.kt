@@ -42,7 +42,7 @@ class DealStackComponentTimerTask(val component: DealStackComponent) : TimerTask
             FileLogger.getInstance().log("After Scheduled Time Completion")
             // The use case is set to TIMER_EXPIRY first, so it is already in place when the deal
             // stack operation is initialised and the nearest store fetch starts.
-            task.component.setUseCase(IDAtCODComponentViewModel.UseCase.TIMER_EXPIRY)
+            task.component.setUseCase(IDAtCODComponentViewModel.UseCase.TIMER_EXPIRY.enumValue)
             task.component.initDealStackOperation()
             task.component.fetchNearestOrIDCOD()
         }

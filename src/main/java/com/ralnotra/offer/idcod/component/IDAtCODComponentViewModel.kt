@@ -82,6 +82,15 @@ class IDAtCODComponentViewModel : ViewModel() {
     /** True: the screen was opened to redeem a reward and earn points with the same code. */
     var isRedeemToEarnMode: Boolean = false
 
+    /** True: the last deal stack answer followed the user's own linked payment switch. */
+    var isLinkedPaymentUpdated: Boolean = false
+
+    /** How often the user's switch left linked payment off. */
+    var linkedPaymentDisabledCount: Int = 0
+
+    /** Whether the deal stack holds a linked payment (its answer carries a payment id). */
+    val linkedPaymentEnabledData = MutableLiveData<Boolean>()
+
     /** True while a deal stack update (delete, linked payment on or off) is running. */
     val dealStackUpdating = MutableLiveData<Boolean>()
 
