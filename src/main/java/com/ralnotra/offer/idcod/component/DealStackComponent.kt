@@ -455,7 +455,7 @@ class DealStackComponent {
 
             val voiceCodeEnabled = DataSourceHelper.getRestaurantDataSourceInteractor().h(restaurant)
 
-            val isStoreLinkedPaymentEnabled = DataSourceHelper.getRestaurantDataSourceInteractor().d(restaurant)
+            val isStoreLinkedPaymentEnabled = DataSourceHelper.getRestaurantDataSourceInteractor().isLinkedPaymentEnabled(restaurant)
             // Linked payment counts for the store only when the app supports it and the store
             // enables it.
             isLpEnabledForStore = isLpSupported && isStoreLinkedPaymentEnabled
@@ -1022,7 +1022,7 @@ class DealStackComponent {
         stopLocationAndTimerMonitoring()
         // The payment id and LP-card flag are read at call time, so they reflect the store flags
         // from the latest lookup.
-        operations!!.dealStackOperations(currentStoreId, operation, getLinkedPaymentId(), hasUserUpdatedLpCard(),
+        operations!!.dealStackOperations(currentStoreId!!, operation!!, getLinkedPaymentId(), hasUserUpdatedLpCard(),
             getDealStackMcDObserver(currentStoreId))
     }
 
@@ -1082,7 +1082,7 @@ class DealStackComponent {
         if (!isMultipleOffersEnabled) {
             fetchIDCOD(previousStoreId)
         } else {
-            operations!!.deleteDealStackAndMapping(previousStoreId, getDealStackMcDObserver(previousStoreId))
+            operations!!.deleteDealStackAndMapping(previousStoreId!!, getDealStackMcDObserver(previousStoreId))
         }
     }
 }

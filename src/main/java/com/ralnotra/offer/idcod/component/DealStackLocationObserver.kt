@@ -45,7 +45,7 @@ class DealStackLocationObserver(val component: DealStackComponent) : McDObserver
             }
             // postValue may be called from any thread. Observers get the value later on the main
             // thread, and only the latest one if several are posted before delivery.
-            observer.component.getViewModel().getNearestStoreError().postValue(true)
+            observer.component.viewModel!!.locationUnavailableData.postValue(true)
         }
 
         @JvmStatic
@@ -74,7 +74,7 @@ class DealStackLocationObserver(val component: DealStackComponent) : McDObserver
         fun fetchNearbyStores(observer: DealStackLocationObserver, location: Location, adviceExecutionJoinPoint: JoinPoint) {
             val component = observer.component
             // The location is stored on the component before it is logged and used for the query.
-            component.setLocation(location)
+            component.location = location
             FileLogger.getInstance().log("User Location Used for fetching Nearest store" + component.getLocationLogs())
             // An empty brand id array is passed, not null.
             val brandIdArray = arrayOfNulls<String>(0)
@@ -86,7 +86,7 @@ class DealStackLocationObserver(val component: DealStackComponent) : McDObserver
             val services = GeofenceUtil.getServiceFilter()
             // From here on, observer means the component's restaurant list observer, which shadows
             // the parameter. That observer receives the nearest restaurants.
-            val observer = component.nearestRestaurantObserver
+            val observer = component.nearestRestaurantObserver()
 
             FileLogger.getInstance().log("++++ Fetch Nearest STore is called ++++")
             // The query is subscribed off the main thread, and results are delivered on the main
@@ -98,8 +98,8 @@ class DealStackLocationObserver(val component: DealStackComponent) : McDObserver
 
             // The subscription is added to the component's disposables only when that container
             // exists. Otherwise nothing here disposes it.
-            if (component.getDisposables() != null) {
-                component.getDisposables().c(observer)
+            if (component.disposables != null) {
+                component.disposables!!.add(observer)
             }
         }
 

@@ -38,8 +38,8 @@ class DealStackRedemptionObserver(val component: DealStackComponent, val id: Lon
             // error is posted.
             component.startTimerTask()
             FileLogger.getInstance().log("Voice code API Failed")
-            component.updateUseCase(null)
-            component.getViewModel().getApiError().postValue(ex)
+            component.setUseCase(null)
+            component.viewModel!!.getMcDError().postValue(ex)
         }
 
         @JvmStatic
@@ -77,10 +77,10 @@ class DealStackRedemptionObserver(val component: DealStackComponent, val id: Lon
             FileLogger.getInstance().log("Voice code API Success")
             // The pending voice code request is cleared and the requested flag reset, so no
             // request is left marked as in progress.
-            component.getViewModel().setVoiceCodeRequest(null)
-            component.getViewModel().setVoiceCodeRequested(false)
-            component.updateUseCase(null)
-            component.getViewModel().getOfferRedemptionResponse().postValue(redemption)
+            component.viewModel.setVoiceCodeRequest(null)
+            component.viewModel.setVoiceCodeRequested(false)
+            component.setUseCase(null)
+            component.viewModel!!.getOfferRedemption().postValue(redemption)
             // Loyalty history, points and active rewards are marked for a forced fetch after a
             // successful redemption. postValue delivers later on the main thread, so if this runs
             // on the main thread, these flags are already set when observers get the redemption.

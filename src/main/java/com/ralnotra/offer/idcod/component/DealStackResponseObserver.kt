@@ -35,13 +35,13 @@ class DealStackResponseObserver(val component: DealStackComponent, val id: Long?
         @Suppress("UNUSED_PARAMETER")
         fun handleError(observer: DealStackResponseObserver, exception: McDException, adviceExecutionJoinPoint: JoinPoint) {
             val component = observer.component
-            component.getViewModel().apply {
+            component.viewModel!!.apply {
                 // Only a failed delete posts to the delete offer error. Every other operation
                 // posts to the general API error.
-                if (component.getOperation() == DealStackOperation.DELETE_OFFER_FROM_DEAL_STACK) {
+                if (component.operation == DealStackOperation.DELETE_OFFER_FROM_DEAL_STACK) {
                     getDeleteOfferError().postValue(exception)
                 } else {
-                    getApiError().postValue(exception)
+                    getMcDError().postValue(exception)
                 }
             }
         }
@@ -73,28 +73,28 @@ class DealStackResponseObserver(val component: DealStackComponent, val id: Long?
             val component = observer.component
             // The id may be null and is passed on as it is.
             val id = observer.id
-            when (component.getOperation()) {
+            when (component.operation) {
                 DealStackOperation.FETCH_DEAL_STACK_AND_ADD_OFFER_TO_IT -> {
                     // The id and deal stack are handed on for the restaurant lookup.
                     // resetLPChanged runs only after that call returns.
-                    component.getCurrentRestaurantDetails(id, dealStack)
+                    component.getCurrentRestaurantDetails(id!!, dealStack)
                     component.resetLPChanged()
                 }
 
                 DealStackOperation.ADD_OFFER_TO_DEAL_STACK -> {
                     // The store id is recorded before the response is posted.
                     component.setPreviousStoreId(id)
-                    component.getViewModel().getDealStackResponse().postValue(dealStack)
+                    component.viewModel!!.dealStack.postValue(dealStack)
                 }
                 else -> {
                     // Every operation not matched above, except CLEAR_DEAL_STACK, records the
                     // store id, hands the response to the component, then switches to
                     // FETCH_DEAL_STACK before monitoring starts. handleDealStackResponse still
                     // sees the earlier operation because setOperation comes after it.
-                    if (component.getOperation() != DealStackOperation.CLEAR_DEAL_STACK) {
+                    if (component.operation != DealStackOperation.CLEAR_DEAL_STACK) {
                         component.setPreviousStoreId(id)
                         component.handleDealStackResponse(dealStack)
-                        component.setOperation(DealStackOperation.FETCH_DEAL_STACK)
+                        component.operation = DealStackOperation.FETCH_DEAL_STACK
                         component.startLocationAndTimerMonitoring()
                     }
                     // The points check runs for every operation in this branch, CLEAR_DEAL_STACK

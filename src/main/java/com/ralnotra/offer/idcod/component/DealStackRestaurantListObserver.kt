@@ -42,7 +42,7 @@ class DealStackRestaurantListObserver(val component: DealStackComponent) : McDOb
             }
             // postValue can run on any thread. Observers get the value later on the main thread,
             // and only the latest one if several are posted before delivery.
-            observer.component.getViewModel().getNearestStoreError().postValue(true)
+            observer.component.viewModel!!.locationUnavailableData.postValue(true)
         }
 
         @JvmStatic

@@ -39,7 +39,7 @@ class DealStackRestaurantObserver(val component: DealStackComponent, val dealSta
         fun handleError(observer: DealStackRestaurantObserver, value: McDException, adviceExecutionJoinPoint: JoinPoint) {
             // Unlike the other error paths in these observers, this uses setValue. LiveData allows
             // setValue only on the main thread, and it notifies active observers before returning.
-            observer.component.getViewModel().getApiError().setValue(value)
+            observer.component.viewModel!!.getMcDError().setValue(value)
         }
 
         @JvmStatic

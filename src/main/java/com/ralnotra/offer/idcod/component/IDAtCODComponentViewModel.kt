@@ -38,6 +38,9 @@ class IDAtCODComponentViewModel : ViewModel() {
     /** True: no restaurant could be found for the current location. */
     val locationUnavailableData = MutableLiveData<Boolean>()
 
+    /** An error of the offer middleware when an offer could not be deleted from the deal stack. */
+    val deleteOfferErrorData = MutableLiveData<McDException>()
+
     /** True: the location is off or not permitted. */
     val locationDisabledData = MutableLiveData<Boolean>()
 
@@ -143,6 +146,8 @@ class IDAtCODComponentViewModel : ViewModel() {
     fun getOfferRedemption(): MutableLiveData<OfferRedemption> = offerRedemptionData
 
     fun getMcDError(): MutableLiveData<McDException> = mcdExceptionData
+
+    fun getDeleteOfferError(): MutableLiveData<McDException> = deleteOfferErrorData
 
     fun getFirstStateFlag(): MutableLiveData<Boolean> = locationUnavailableData
 
