@@ -19,23 +19,21 @@ open class DataBinderMapperImpl : DataBinderMapper() {
      * mapper.
      */
     override fun collectDependencies(): List<DataBinderMapper?> {
-        // A module's mapper is listed once it is in the build; the commented ones are not yet (their
-        // bindings or the classes the bindings name are still pending, or the mapper is not written).
-        val arrayList =  arrayListOf<DataBinderMapper?>(
+        val arrayList =  arrayListOf(
 
          androidx.databinding.library.baseAdapters.DataBinderMapperImpl(),
-         // com.ralnotra.account.DataBinderMapperImpl(),
-         // com.ralnotra.delivery.DataBinderMapperImpl(),
-         // com.ralnotra.homedashboard.DataBinderMapperImpl(),
-         // com.ralnotra.loyalty.dashboard.DataBinderMapperImpl(),
-         // com.ralnotra.mcdcoreapp.DataBinderMapperImpl(),
-         com.ralnotra.mcduikit.DataBinderMapperImpl())
-         // com.ralnotra.nutrition.DataBinderMapperImpl(),
-         // com.ralnotra.offer.DataBinderMapperImpl(),
-         // com.ralnotra.oneappdelivery.DataBinderMapperImpl(),
-         // com.ralnotra.order.DataBinderMapperImpl(),
-         // com.ralnotra.orderv2.DataBinderMapperImpl(),
-         // com.ralnotra.payments.DataBinderMapperImpl())
+         com.ralnotra.account.DataBinderMapperImpl(),
+         com.ralnotra.delivery.DataBinderMapperImpl(),
+         com.ralnotra.homedashboard.DataBinderMapperImpl(),
+         com.ralnotra.loyalty.dashboard.DataBinderMapperImpl(),
+         com.ralnotra.mcdcoreapp.DataBinderMapperImpl(),
+         com.ralnotra.mcduikit.DataBinderMapperImpl(),
+         com.ralnotra.nutrition.DataBinderMapperImpl(),
+         com.ralnotra.offer.DataBinderMapperImpl(),
+         com.ralnotra.oneappdelivery.DataBinderMapperImpl(),
+         com.ralnotra.order.DataBinderMapperImpl(),
+         com.ralnotra.orderv2.DataBinderMapperImpl(),
+         com.ralnotra.payments.DataBinderMapperImpl())
         
         
         return arrayList
