@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralnotra.androidsdk.SDKManager;
+import com.ralnotra.androidsdk.account.network.model.CustomerProfile;
 import com.ralnotra.androidsdk.core.McDException;
 import com.ralnotra.androidsdk.core.logger.McDLog;
 import com.ralnotra.common.factory.CoreObserver;
@@ -458,6 +459,46 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         transaction.addToBackStack(tag);
         transaction.commitAllowingStateLoss();
+    }
+
+    /** Screens with the basket bag reload it; others have no cart to show. */
+    public void reloadBasketBag() {
+    }
+
+    /** Redraws the cart shown on the screen. */
+    public static void refreshCartUi(BaseActivity activity) {
+        activity.reloadBasketBag();
+    }
+
+    /**
+     * Opens the home screen over a cleared task; a route is the request code the home screen is
+     * started for, none starts it without one.
+     */
+    public static void routeToScreen(BaseActivity activity, Integer route) {
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        DataSourceHelper.getHomeHelper().launch("HOME", intent, activity, route == null ? -1 : route, true);
+    }
+
+    /**
+     * Goes on past the login: the result code is handed to the screen that asked for the login,
+     * and a logged-in user's data is fetched ahead.
+     */
+    public static void continueAfterLogin(BaseActivity activity, Boolean loggedIn, int resultCode) {
+        activity.setResult(resultCode);
+        if (Boolean.TRUE.equals(loggedIn)) {
+            DataSourceHelper.getAccountProfileInteractor().preFetchAfterLogin(activity);
+        }
+    }
+
+    /** Opens the sign-up and login landing screen. */
+    public static void navigateToLogin(BaseActivity activity) {
+        activity.launchRegistrationLandingPage(0, false);
+    }
+
+    /** Keeps the subscription states of the updated profile. */
+    public static void saveProfileSubscription(BaseActivity activity, CustomerProfile profile) {
+        DataSourceHelper.getAccountProfileInteractor().createAndSaveSubscriptionStatusMap(profile);
     }
 
     public void navigateToFragmentWithAnimation(Fragment fragment, String tag) {

@@ -1275,8 +1275,14 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mViewBehindNotification = mPageContentHolder
     }
 
-    /** Pages with a dark, immersive header override this; the theme's header is the default. */
-    open fun isApplyImmersiveHeader(): Boolean = false
+    private var applyImmersiveHeader = false
+
+    /** Pages with a dark, immersive header set or override this; the theme's header is the default. */
+    open fun isApplyImmersiveHeader(): Boolean = applyImmersiveHeader
+
+    fun setApplyImmersiveHeader(apply: Boolean) {
+        applyImmersiveHeader = apply
+    }
 
     /** On an immersive header the close icon is drawn white; every other icon stays as given. */
     open fun applyToolbarTheme(@DrawableRes iconRes: Int): Int {
@@ -3392,7 +3398,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         `refreshBasketLayout_aroundBody103$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    open fun reloadBasketBag() {
+    override fun reloadBasketBag() {
         val point: JoinPoint = Factory.makeJP(staticPart110, this, this)
         `reloadBasketBag_aroundBody221$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }

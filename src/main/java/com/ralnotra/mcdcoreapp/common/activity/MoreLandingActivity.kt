@@ -464,7 +464,7 @@ class MoreLandingActivity : McDBaseActivity(), MoreLandingPageAdapter.OnItemClic
         // AppConfigurationManager or BuildAppConfig.
         val urlString = ServerConfig.getInstance()
             .getStringForKey("urls.terms_and_conditions")
-        val termsNav = McDWebFragment.newInstance(urlString, true, false, true, true)
+        val termsNav = McDWebFragment.newInstanceWithBottomNav(urlString, true, false, true, true)
         navigateToFragmentWithAnimation(termsNav, "TERMS_FRAGMENT")
     }
 
@@ -482,7 +482,7 @@ class MoreLandingActivity : McDBaseActivity(), MoreLandingPageAdapter.OnItemClic
         // Navigation happens only when this returns true; the no-network case is left to the
         // helper.
         if (AppCoreUtils.showDialogIfNoNetwork(this)) {
-            val webFragment = McDWebFragment.newInstance(url, true, false, true, true)
+            val webFragment = McDWebFragment.newInstanceWithBottomNav(url, true, false, true, true)
             navigateToFragmentWithAnimation(webFragment, tag)
         }
     }
@@ -492,7 +492,7 @@ class MoreLandingActivity : McDBaseActivity(), MoreLandingPageAdapter.OnItemClic
             // The four animations are enter, exit, pop-enter and pop-exit, so back slides the
             // other way.
             replaceFragment(
-                McDWebFragment.newInstance(url, true, false, true),
+                McDWebFragment.newInstanceWithBackButton(url, true, false, true),
                 tag,
                 R.anim.slide_in_right,
                 R.anim.slide_out_left,

@@ -7,9 +7,11 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ralnotra.mcdcoreapp.R;
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper;
 import com.ralnotra.mcdcoreapp.common.activity.BaseActivity;
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils;
+import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended;
 import com.ralnotra.mcduikit.widget.util.AlertType;
 
 /**
@@ -83,6 +85,16 @@ public class McDBaseFragment extends Fragment {
         if (activity instanceof BaseActivity && isActivityAlive()) {
             ((BaseActivity) activity).replaceFragment(fragment, backStackTag, enter, exit, popEnter, popExit);
         }
+    }
+
+    /** Shows the loading indicator over the host screen. */
+    public void showLoadingIndicator() {
+        AppDialogUtilsExtended.startActivityIndicator(getHostActivity(), R.string.loading);
+    }
+
+    /** Takes the loading indicator away again. */
+    public void hideProgress() {
+        AppDialogUtilsExtended.stopActivityIndicator();
     }
 
     /**
