@@ -42,5 +42,12 @@ class RestaurantDataSourceInteractorImpl : RestaurantDataSourceInteractor {
 
     override fun isLoyaltySupported(restaurant: Restaurant?): Boolean = restaurant?.orderInformation?.isLoyaltyEnabled == true
 
+    override fun h(restaurant: Restaurant?): Boolean = restaurant?.facilities?.contains("VOICE_CODE") == true
+
+    override fun isLinkedPaymentEnabled(restaurant: Restaurant?): Boolean =
+        restaurant?.facilities?.contains("LINKED_PAYMENT") == true
+
+    override fun i(restaurant: Restaurant?): Restaurant? = restaurant
+
     override fun getLocalizedMessage(exception: McDException): String = connector.getErrorMessage(exception)
 }

@@ -46,7 +46,7 @@ public abstract class DealModuleInteractor extends McdModuleInteractor {
 
     public abstract int[] addOrderOfferProductToList(OrderOfferProductSet productSet);
 
-    public abstract Single<McdDealStack> addToDealStack(int dealId, Long storeId, String state, String uuid, boolean isOfferEnabled, boolean isCombo, DealItemContentType type, String json);
+    public abstract Single<McdDealStack> addToDealStack(long offerId, int propositionId, String state, String uuid, boolean isOfferEnabled, boolean isCombo, DealItemContentType type, String json);
 
     public abstract boolean checkDisplayCustomizationFlag();
 
@@ -66,7 +66,7 @@ public abstract class DealModuleInteractor extends McdModuleInteractor {
 
     public abstract Deal convertOfferDetailsToDeal(OfferDetail offerDetail);
 
-    public abstract Single<McdDealStack> deleteDealStackAndMapping(int dealId, String state, boolean isOfferEnabled, boolean isCombo, Long storeId);
+    public abstract Single<McdDealStack> deleteDealStackAndMapping(long offerId, String state, boolean isOfferEnabled, boolean isCombo, int propositionId);
 
     public abstract Single<McdDealStack> deleteDealStackPayment(String state, String uuid, String signature, boolean force, DealItemContentType type);
 

@@ -53,6 +53,10 @@ public interface RestaurantDataSourceInteractor {
         return getMarginalDistance();
     }
 
+    default double getStoreCount() {
+        return getMarginalDistance();
+    }
+
     /**
      * True when the restaurant takes mobile orders.
      */
@@ -95,6 +99,21 @@ public interface RestaurantDataSourceInteractor {
     default boolean isLoyaltyRestaurant(Restaurant restaurant) {
         return isLoyaltySupported(restaurant);
     }
+
+    /**
+     * True when the restaurant takes the voice code (its VOICE_CODE facility).
+     */
+    boolean h(Restaurant restaurant);
+
+    /**
+     * True when the restaurant takes a linked payment with the code (its LINKED_PAYMENT facility).
+     */
+    boolean isLinkedPaymentEnabled(Restaurant restaurant);
+
+    /**
+     * The restaurant to hold as the selected one.
+     */
+    Restaurant i(Restaurant restaurant);
 
     /**
      * The message shown for an error of the restaurant requests.

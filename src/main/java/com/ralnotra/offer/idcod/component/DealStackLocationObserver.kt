@@ -81,7 +81,7 @@ class DealStackLocationObserver(val component: DealStackComponent) : McDObserver
 
             // The default radius is divided by 1000 before the query, so a radius of 5000 is
             // passed as 5.0.
-            val distance = LocationHelper.getDefaultRadius() / 1000.0
+            val distance = LocationHelper.defaultRadius / 1000.0
             val storeCount = DataSourceHelper.getRestaurantDataSourceInteractor().getStoreCount()
             val services = GeofenceUtil.getServiceFilter()
             // From here on, observer means the component's restaurant list observer, which shadows
