@@ -91,6 +91,10 @@ object AppCoreConstants {
     private var navigateToLoginOnCancel = false
     private var skipHomeTracking = false
 
+    /** Set when the share-location screen is opened from the More menu. */
+    @JvmStatic
+    var isShareLocationLaunchedFromMore = false
+
     /** Set once a screen's leaving was tracked as a Back event, so it is not tracked twice. */
     @JvmStatic
     var isBackEventTracked = false

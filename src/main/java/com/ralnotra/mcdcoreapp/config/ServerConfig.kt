@@ -51,6 +51,15 @@ class ServerConfig private constructor() {
         }
     }
 
+    /** The value as text (a whole number such as 5.0 gives "5"); null when missing. */
+    fun getStringForKey(key: String?): String? {
+        return when (val value = getValueForKey(key)) {
+            null -> null
+            is Double -> if (value == Math.floor(value) && !value.isInfinite()) value.toLong().toString() else value.toString()
+            else -> value.toString()
+        }
+    }
+
     /** The object at key as JSON (an empty object when the key holds none). */
     fun getJsonObject(key: String?): JsonObject {
         val value = getValueForKey(key) as? Map<*, *> ?: emptyMap<String, Any?>()

@@ -641,7 +641,7 @@ open class McDWebFragment : McDBaseFragment() {
 
         @JvmStatic
         fun newInstanceWithBackButton(
-                url: String,
+                url: String?,
                 hideCross: Boolean,
                 showArchUsIcon: Boolean,
                 showBackButton: Boolean
@@ -651,7 +651,7 @@ open class McDWebFragment : McDBaseFragment() {
 
         @JvmStatic
         fun newInstanceWithFormName(
-                url: String,
+                url: String?,
                 hideCross: Boolean,
                 showArchUsIcon: Boolean,
                 showBackButton: Boolean,
@@ -662,7 +662,7 @@ open class McDWebFragment : McDBaseFragment() {
 
         @JvmStatic
         fun newInstanceWithBottomNav(
-                url: String,
+                url: String?,
                 hideCross: Boolean,
                 showArchUsIcon: Boolean,
                 showBackButton: Boolean,
@@ -673,7 +673,7 @@ open class McDWebFragment : McDBaseFragment() {
 
         @JvmStatic
         fun newInstanceMonopoly(
-                url: String,
+                url: String?,
                 hideCross: Boolean,
                 showArchUsIcon: Boolean,
                 showBackButton: Boolean,
@@ -692,7 +692,7 @@ open class McDWebFragment : McDBaseFragment() {
 
         @JvmStatic
         fun newInstanceAbout(
-            url: String,
+            url: String?,
             hideCross: Boolean,
             showArchUsIcon: Boolean,
             showBackButton: Boolean,
@@ -703,7 +703,7 @@ open class McDWebFragment : McDBaseFragment() {
         }
 
         private fun createFragmentWithTerms(
-            url: String,
+            url: String?,
             hideCross: Boolean,
             showArchUsIcon: Boolean,
             showBackButton: Boolean,
@@ -724,16 +724,16 @@ open class McDWebFragment : McDBaseFragment() {
         }
 
         @JvmStatic
-        fun newInstanceWithUrl(url: String): McDWebFragment {
+        fun newInstanceWithUrl(url: String?): McDWebFragment {
             return createWithUrl(url)
         }
 
-        private fun createWithUrl(url: String): McDWebFragment {
+        private fun createWithUrl(url: String?): McDWebFragment {
             return newInstanceWithBackButton(url, false, false, false)
         }
 
         private fun createFragmentWithBottomNav(
-            url: String,
+            url: String?,
             hideCross: Boolean,
             showArchUsIcon: Boolean,
             showBackButton: Boolean,
@@ -752,7 +752,7 @@ open class McDWebFragment : McDBaseFragment() {
         }
 
         private fun createFragmentMonopoly(
-            url: String,
+            url: String?,
             hideCross: Boolean,
             showArchUsIcon: Boolean,
             showBackButton: Boolean,
@@ -777,7 +777,7 @@ open class McDWebFragment : McDBaseFragment() {
         }
 
         private fun createFragmentWithFormName(
-            url: String,
+            url: String?,
             hideCross: Boolean,
             showArchUsIcon: Boolean,
             showBackButton: Boolean,
@@ -796,12 +796,12 @@ open class McDWebFragment : McDBaseFragment() {
         }
 
         @JvmStatic
-        fun newInstanceWithTracking(url: String, shouldTrack: Boolean): McDWebFragment {
+        fun newInstanceWithTracking(url: String?, shouldTrack: Boolean): McDWebFragment {
             return createFragmentWithAnalytics(url,shouldTrack)
         }
 
         private fun createFragmentWithAnalytics(
-            url: String,
+            url: String?,
             shouldTrack: Boolean
         ): McDWebFragment {
             val mcdWebFragment = McDWebFragment()
@@ -817,7 +817,7 @@ open class McDWebFragment : McDBaseFragment() {
         }
 
         private fun createFragmentWithArchIcon(
-            url: String,
+            url: String?,
             hideCross: Boolean,
             showArchUsIcon: Boolean,
             showBackButton: Boolean
@@ -835,7 +835,7 @@ open class McDWebFragment : McDBaseFragment() {
 
         @JvmStatic
         fun getInstanceWithAnalytics(
-            url: String,
+            url: String?,
             hideCross: Boolean,
             showArchUsIcon: Boolean,
             showBackButton: Boolean,
@@ -845,7 +845,7 @@ open class McDWebFragment : McDBaseFragment() {
         }
 
         private fun createFragmentWithCloseTracking(
-            url: String,
+            url: String?,
             hideCross: Boolean,
             showArchUsIcon: Boolean,
             showBackButton: Boolean,
