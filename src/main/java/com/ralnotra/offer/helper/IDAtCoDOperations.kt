@@ -205,7 +205,7 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
         fun deleteDealStackLinkedPaymentBody(operations: IDAtCoDOperations, storeId: Long, paymentId: String?, mcdDealStackObserver: McDObserver<McdDealStack>, point: JoinPoint) {
             // paymentId may be null here and is forwarded unchanged.
             DataSourceHelper.getDealModuleInteractor()
-                .deleteDealStackPayment(storeId.toString(), paymentId, operations.mIDAtCODComponentViewModel.getPaymentType(), operations.mIDAtCODComponentViewModel.isMappingRequired(), operations.mIDAtCODComponentViewModel.dealItemContentType)
+                .deleteDealStackPayment(storeId.toString(), paymentId, operations.mIDAtCODComponentViewModel.previousRandomCode, operations.mIDAtCODComponentViewModel.isMappingRequired(), operations.mIDAtCODComponentViewModel.dealItemContentType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
         }
 
@@ -262,7 +262,7 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
             // postDealStackPayment is called. The dispatch paths reach here only after an
             // emptiness check on the id.
             DataSourceHelper.getDealModuleInteractor()
-                .postDealStackPayment(storeId.toString(), paymentId!!, operations.mIDAtCODComponentViewModel.getPaymentType(), mappingRequired, operations.mIDAtCODComponentViewModel.dealItemContentType)
+                .postDealStackPayment(storeId.toString(), paymentId!!, operations.mIDAtCODComponentViewModel.previousRandomCode, mappingRequired, operations.mIDAtCODComponentViewModel.dealItemContentType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(mcdDealStackObserver)
         }
 

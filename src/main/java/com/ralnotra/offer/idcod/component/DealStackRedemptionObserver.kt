@@ -77,8 +77,8 @@ class DealStackRedemptionObserver(val component: DealStackComponent, val id: Lon
             FileLogger.getInstance().log("Voice code API Success")
             // The pending voice code request is cleared and the requested flag reset, so no
             // request is left marked as in progress.
-            component.viewModel.setVoiceCodeRequest(null)
-            component.viewModel.setVoiceCodeRequested(false)
+            component.viewModel!!.setVoiceCodeRequest(null)
+            component.viewModel!!.setVoiceCodeRequested(false)
             component.setUseCase(null)
             component.viewModel!!.getOfferRedemption().postValue(redemption)
             // Loyalty history, points and active rewards are marked for a forced fetch after a

@@ -7,6 +7,7 @@ import com.ralnotra.androidsdk.offer.network.model.OfferRedemption
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.offer.model.McdDealStack
 import com.ralnotra.offer.util.DealItemContentType
+import io.reactivex.Single
 
 /**
  * State of identification at the counter (ID at COD) for one screen: the offer that is redeemed or
@@ -113,6 +114,20 @@ class IDAtCODComponentViewModel : ViewModel() {
     /** True: the code is shown in the vertical layout. */
     var isVertical: Boolean = true
         private set
+
+    /** The voice code request that is running; the redemption observer clears it when the code arrives. */
+    private var voiceCodeRequest: Single<OfferRedemption>? = null
+
+    /** True while a voice code is requested and has not arrived. */
+    private var voiceCodeRequested: Boolean = false
+
+    fun setVoiceCodeRequest(request: Single<OfferRedemption>?) {
+        voiceCodeRequest = request
+    }
+
+    fun setVoiceCodeRequested(requested: Boolean) {
+        voiceCodeRequested = requested
+    }
 
     val selectedOfferId: Long
         get() = offerId
