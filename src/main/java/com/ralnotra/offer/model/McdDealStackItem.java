@@ -89,4 +89,12 @@ public class McdDealStackItem implements Serializable {
     public void setEligibleItems(int[] eligibleItems) {
         this.eligibleItems = eligibleItems;
     }
+
+    /** Takes over what a mapped item found for this one: image, description, type and points. */
+    public void copyData(McdDealStackItem mapped) {
+        this.imageURL = mapped.imageURL;
+        this.description = mapped.description;
+        this.dealItemContentType = mapped.dealItemContentType;
+        this.rewardPoint = mapped.rewardPoint;
+    }
 }
