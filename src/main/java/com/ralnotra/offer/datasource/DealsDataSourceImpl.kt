@@ -16,6 +16,9 @@ import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.model.Deal
 import com.ralnotra.mcdcoreapp.common.model.DealDetails
 import com.ralnotra.mcdcoreapp.common.util.DateUtil
+import com.ralnotra.offer.helper.IdAtCodOfferDetailsMapping
+import com.ralnotra.offer.idcod.component.IDAtCoDUtil
+import com.ralnotra.offer.model.McdDealStack
 import com.ralnotra.offer.util.DealHelper
 import io.reactivex.Single
 
@@ -104,6 +107,32 @@ class DealsDataSourceImpl : DealsDataSource {
         else offerManager.fetchRedemptionForOffer(offerId.toInt(), currentStoreId(), null)
 
     fun sendOfferAuditInfo(auditInfo: OfferAuditInfo): Single<OfferAuditResponse> = offerManager.fetchOfferAudit(auditInfo)
+
+    /** Empties the restaurant's deal stack. */
+    fun clearFromDealStack(storeId: String?): Single<McdDealStack> =
+        offerManager.clearDealStack(storeId!!).map(IdAtCodOfferDetailsMapping.convertToMcdDealStack())
+
+    /** Takes the offer (proposition, offer id) out of the restaurant's deal stack. */
+    fun removeFromDealStack(storeId: String?, propositionId: Int, offerId: Long?): Single<McdDealStack> =
+        offerManager.fetchDealStackWithOffer(storeId!!, timezoneOffset(), propositionId, offerId)
+            .map(IdAtCodOfferDetailsMapping.convertToMcdDealStack())
+
+    /** Puts the offer (proposition, offer id) on the restaurant's deal stack, with the linked payment id if any. */
+    fun addToDealStack(storeId: String?, propositionId: Int, offerId: Long?, pId: String?, requestId: String?): Single<McdDealStack> =
+        offerManager.addDealStackPayment(storeId!!, timezoneOffset(), propositionId, pId, offerId, requestId)
+            .map(IdAtCodOfferDetailsMapping.convertToMcdDealStack())
+
+    /** Links the payment to the restaurant's deal stack; the previous code lets the restaurant tell a refresh. */
+    fun postDealStackPayment(storeId: String?, pId: String?, previousRandomCode: String?): Single<McdDealStack> =
+        offerManager.addToDealStack(storeId!!, timezoneOffset(), pId.toString(), previousRandomCode, IDAtCoDUtil.getRequestType())
+            .map(IdAtCodOfferDetailsMapping.convertToMcdDealStack())
+
+    /** Removes the linked payment from the restaurant's deal stack. */
+    fun deleteDealStackPayment(storeId: String?, pId: String?, previousRandomCode: String?): Single<McdDealStack> =
+        offerManager.fetchDealStackPayment(storeId!!, timezoneOffset(), pId, previousRandomCode)
+            .map(IdAtCodOfferDetailsMapping.convertToMcdDealStack())
+
+    private fun timezoneOffset(): Int = IDAtCoDUtil.getCurrentTimezoneOffset().toInt()
 
     private fun currentStoreId(): Long? = DataSourceHelper.getOrderModuleInteractor().currentRestaurantId
 

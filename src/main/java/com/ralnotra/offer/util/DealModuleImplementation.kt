@@ -369,25 +369,23 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
     override fun addToDealStack(
-        dealId: Int,
-        storeId: Long?,
+        offerId: Long,
+        propositionId: Int,
         state: String?,
         uuid: String?,
         isOfferEnabled: Boolean,
         isCombo: Boolean,
-        type: DealItemContentType,
+        type: DealItemContentType?,
         @Nullable json: String?
     ): Single<McdDealStack>? {
         // makeJP takes at most two loose arguments. Beyond that they go in one array, in parameter
         // order, so the join point's argument list mirrors the signature. Primitives are boxed
-        // through Conversions; nullable values such as storeId, state, uuid and json go in as they
-        // are, which is why the array is Array<Any?>.
+        // through Conversions; nullable values such as state, uuid and json go in as they are,
+        // which is why the array is Array<Any?>.
         val thisJoinPoint = Factory.makeJP(
             `ajc$tjp_112`, this, this, arrayOf<Any?>(
-                Conversions.intObject(
-                    dealId
-                ), storeId, state, uuid, Conversions.booleanObject(isOfferEnabled),
-                Conversions.booleanObject(isCombo), type, json
+                Conversions.longObject(offerId), Conversions.intObject(propositionId), state, uuid,
+                Conversions.booleanObject(isOfferEnabled), Conversions.booleanObject(isCombo), type, json
             )
         )
         // The cast checks only that a Single or null came back. The McdDealStack type argument is
@@ -395,8 +393,8 @@ open class DealModuleImplementation : DealModuleInteractor() {
         // subscriber.
         return `addToDealStack_aroundBody225$advice`(
             this,
-            dealId,
-            storeId,
+            offerId,
+            propositionId,
             state,
             uuid,
             isOfferEnabled,
@@ -583,32 +581,30 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
     /**
-     * storeId may be null and is placed in the array as is; dealId and the two flags are boxed.
-     * The array order is dealId, state, isOfferEnabled, isCombo, storeId, matching the signature.
+     * offerId, the two flags and propositionId are boxed. The array order is offerId, state,
+     * isOfferEnabled, isCombo, propositionId, matching the signature.
      */
     override fun deleteDealStackAndMapping(
-        dealId: Int,
+        offerId: Long,
         @NonNull state: String,
         isOfferEnabled: Boolean,
         isCombo: Boolean,
-        @Nullable storeId: Long?
+        propositionId: Int
     ): Single<McdDealStack>? {
         val thisJoinPoint = Factory
             .makeJP(
                 `ajc$tjp_115`, this, this, arrayOf<Any?>(
-                    Conversions.intObject(
-                        dealId
-                    ), state, Conversions.booleanObject(isOfferEnabled),
-                    Conversions.booleanObject(isCombo), storeId
+                    Conversions.longObject(offerId), state, Conversions.booleanObject(isOfferEnabled),
+                    Conversions.booleanObject(isCombo), Conversions.intObject(propositionId)
                 )
             )
         return deleteDealStackAndMappingAdvice(
             this,
-            dealId,
+            propositionId,
             state,
             isOfferEnabled,
             isCombo,
-            storeId,
+            offerId,
             thisJoinPoint,
             AspectLogging.aspectOf(),
             thisJoinPoint as ProceedingJoinPoint
@@ -1845,9 +1841,9 @@ open class DealModuleImplementation : DealModuleInteractor() {
             `ajc$tjp_105` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLU", "com.ralnotra.offer.util.DealModuleImplementation", "long", "corporateNum", "", "boolean"), 1202)
             `ajc$tjp_106` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLU", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "product", "", "boolean"), 1606)
             `ajc$tjp_107` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLUProduct", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.catalog.Product", "product", "", "boolean"), 1219)
-            `ajc$tjp_112` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addToDealStack", "com.ralnotra.offer.util.DealModuleImplementation", "int:java.lang.Long:java.lang.String:java.lang.String:boolean:boolean:com.ralnotra.offer.util.DealItemContentType:java.lang.String", "dealId:storeId:state:uuid:isOfferEnabled:isCombo:type:json", "", "io.reactivex.Single"), 373)
+            `ajc$tjp_112` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addToDealStack", "com.ralnotra.offer.util.DealModuleImplementation", "long:int:java.lang.String:java.lang.String:boolean:boolean:com.ralnotra.offer.util.DealItemContentType:java.lang.String", "offerId:propositionId:state:uuid:isOfferEnabled:isCombo:type:json", "", "io.reactivex.Single"), 373)
             `ajc$tjp_114` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearDealStackAndMapping", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:boolean:boolean:com.ralnotra.offer.util.DealItemContentType", "state:isOfferEnabled:isCombo:type", "", "io.reactivex.Single"), 472)
-            `ajc$tjp_115` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "deleteDealStackAndMapping", "com.ralnotra.offer.util.DealModuleImplementation", "int:java.lang.String:boolean:boolean:java.lang.Long", "dealId:state:isOfferEnabled:isCombo:storeId", "", "io.reactivex.Single"), 591)
+            `ajc$tjp_115` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "deleteDealStackAndMapping", "com.ralnotra.offer.util.DealModuleImplementation", "long:java.lang.String:boolean:boolean:int", "offerId:state:isOfferEnabled:isCombo:propositionId", "", "io.reactivex.Single"), 591)
             `ajc$tjp_117` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sortOffersByDisplayOrder", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offers", "", "void"), 1580)
             `ajc$tjp_118` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sendDealsAuditInfo", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.offer.network.model.OfferAuditInfo", "offerAuditInfo", "", "void"), 1470)
             `ajc$tjp_119` = factory.makeSJP("method-execution", factory.makeMethodSig("2", "dealsAuditObserver", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 185)
@@ -1937,7 +1933,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
             // The mapping cleanup in flatMap runs only after removeFromDealStack emits a value. If
             // the removal errors, the cleanup lambda is skipped and the error reaches the
             // subscriber. A new DealsDataSourceImpl is created on every call.
-            return DealsDataSourceImpl().removeFromDealStack(mealPreference, id, dealId).flatMap { mcdDealStack -> deleteDealStackAndMappingLambda(clearMapping, mcdDealStack) }
+            return DealsDataSourceImpl().removeFromDealStack(mealPreference, id, dealId).flatMap { mcdDealStack -> dealModuleImplementation.lambdaDeleteDealStackAndMapping2(clearMapping, mcdDealStack) }
         }
 
 
@@ -1945,7 +1941,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
             // As with the stack removal, the lambda that uses contentType and clearDealsMapping
             // runs only after deleteDealStackPayment succeeds. A failure there skips it and is
             // passed downstream.
-            return DealsDataSourceImpl().deleteDealStackPayment(dealStack, cartId, dealUuid).flatMap { mcdDealStack -> deleteDealStackPaymentLambda(contentType, clearDealsMapping, mcdDealStack) }
+            return DealsDataSourceImpl().deleteDealStackPayment(dealStack, cartId, dealUuid).flatMap { mcdDealStack -> dealModuleImplementation.lambdaDeleteDealStackPayment1(contentType, clearDealsMapping, mcdDealStack) }
         }
 
 
@@ -3012,10 +3008,10 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun postDealStackPayment_aroundBody137Advice(implementation: DealModuleImplementation, dealId: String, cardId: String, paymentMethod: String, isStacked: Boolean, contentType: DealItemContentType, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun postDealStackPayment_aroundBody137Advice(implementation: DealModuleImplementation, dealId: String, cardId: String, paymentMethod: String?, isStacked: Boolean, contentType: DealItemContentType?, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             // The body runs before any telemetry. If it throws, the exception propagates and the
             // manager is never called, so telemetry only records calls that succeed.
-            val single: Single<*> = postDealStackPayment_aroundBody136(implementation, dealId, cardId, paymentMethod, isStacked, contentType, joinPoint)
+            val single: Single<*> = implementation.postDealStackPaymentBody(dealId, cardId, paymentMethod, isStacked, contentType)
             // A null telemetry manager only skips tracking. The result is still returned
             // unchanged, so callers never depend on telemetry being set up.
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
@@ -3605,18 +3601,16 @@ open class DealModuleImplementation : DealModuleInteractor() {
             return result
         }
 
-            // The data source takes oldOfferId before dealPosition, so the argument order differs from
-            // this method's signature; each call builds a new DealsDataSourceImpl.
         @JvmStatic
-        private fun addToDealStack_aroundBody224(implementation: DealModuleImplementation, dealPosition: Int, contentId: Long?, oldOfferId: String?, ctk: String?, isVirtual: Boolean, addToCategories: Boolean, dealItemContentType: DealItemContentType?, accessToken: String?, point: JoinPoint?): Single<*> {
-            // The data source takes oldOfferId before dealPosition, so the argument order differs from
-            // this method's signature; each call builds a new DealsDataSourceImpl.
-            return DealsDataSourceImpl().addToDealStack(oldOfferId, dealPosition, contentId, ctk, accessToken)
+        private fun addToDealStack_aroundBody224(implementation: DealModuleImplementation, offerId: Long, propositionId: Int, storeId: String?, pId: String?, isRefresh: Boolean, isMappingRequired: Boolean, dealItemContentType: DealItemContentType?, requestId: String?, point: JoinPoint?): Single<*> {
+            // The data source takes the store first, then the proposition and the offer; each call
+            // builds a new DealsDataSourceImpl.
+            return DealsDataSourceImpl().addToDealStack(storeId, propositionId, offerId, pId, requestId)
         }
 
         @JvmStatic
-        private fun `addToDealStack_aroundBody225$advice`(implementation: DealModuleImplementation, dealId: Int, storeId: Long?, state: String?, uuid: String?, isOfferEnabled: Boolean, isCombo: Boolean, type: DealItemContentType, json: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            val result: Any? = addToDealStack_aroundBody224(implementation, dealId, storeId, state, uuid, isOfferEnabled, isCombo, type, json, joinPoint)
+        private fun `addToDealStack_aroundBody225$advice`(implementation: DealModuleImplementation, offerId: Long, propositionId: Int, state: String?, uuid: String?, isOfferEnabled: Boolean, isCombo: Boolean, type: DealItemContentType?, json: String?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            val result: Any? = addToDealStack_aroundBody224(implementation, offerId, propositionId, state, uuid, isOfferEnabled, isCombo, type, json, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.trackMethodExecution(joinPoint, 0L, 0L, result)
