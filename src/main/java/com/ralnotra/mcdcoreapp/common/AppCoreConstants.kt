@@ -77,6 +77,12 @@ object AppCoreConstants {
     /** Decimals a location keeps for the restaurant search when the configuration names none. */
     const val LOCATION_TRIM_DECIMAL_DIGITS = 6
 
+    /** How many restaurants a geofence store search asks for. */
+    const val RESTAURANT_SEARCH_FILTER = 10
+
+    /** How long (ms) a listener for the tracked stores waits while the store clusters are still loading. */
+    const val TRACK_STORES_NOTIFY_DELAY = 5000
+
     private var appInBackground = false
     private var clickFlag = false
     private var fromLoginFlow = false

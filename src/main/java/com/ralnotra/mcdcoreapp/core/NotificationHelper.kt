@@ -74,7 +74,7 @@ class NotificationHelper {
 
         if (!isEmptyCheckInCode) {
             // basket and baseCart are non-null here, because isEmptyCheckInCode was false.
-            presentNotificationForCurrentOrder(basket.baseCart.checkInCode,
+            presentNotificationForCurrentOrder(basket!!.baseCart.checkInCode!!,
                     DataSourceHelper.getOrderModuleInteractor().currentRestaurant,
                     extras)
         }
@@ -118,7 +118,7 @@ class NotificationHelper {
     private fun sendPickUpNotification() {
         val cartViewModel = CartViewModel.getInstance()
         val basket = cartViewModel.checkedOutOrder
-        val lastNotificationSentMessage = LocalCacheManager.sharedInstance().getString2("LAST_PICK_UP_NOTIFICATION", "")
+        val lastNotificationSentMessage = LocalCacheManager.getSharedInstance().getString2("LAST_PICK_UP_NOTIFICATION", "")
 
         var isEmptyCheckInCode = false
 
@@ -132,9 +132,9 @@ class NotificationHelper {
                 // Each check-in code is notified at most once, and the key persists in the local
                 // cache. The code is stored before the notification is built, so it still counts
                 // as sent if a later step returns early, such as when there is no profile.
-                if (!lastNotificationSentMessage.equals(basket.baseCart.checkInCode)) {
-                    LocalCacheManager.sharedInstance().putString2("LAST_PICK_UP_NOTIFICATION", basket.baseCart.checkInCode)
-                    presentNotificationForCurrentOrder(basket.baseCart.checkInCode,
+                if (!lastNotificationSentMessage.equals(basket!!.baseCart.checkInCode)) {
+                    LocalCacheManager.getSharedInstance().putString2("LAST_PICK_UP_NOTIFICATION", basket.baseCart.checkInCode)
+                    presentNotificationForCurrentOrder(basket.baseCart.checkInCode!!,
                             DataSourceHelper.getOrderModuleInteractor().currentRestaurant, null)
                 }
             }

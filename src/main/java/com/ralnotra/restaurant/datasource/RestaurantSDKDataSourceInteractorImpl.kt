@@ -1,5 +1,6 @@
 package com.ralnotra.restaurant.datasource
 
+import android.location.Location
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.helper.interfaces.RestaurantSDKDataSourceInteractor
 import io.reactivex.Single
@@ -13,6 +14,11 @@ class RestaurantSDKDataSourceInteractorImpl : RestaurantSDKDataSourceInteractor 
         RestaurantDataSourceConnector.getInstance().getRestaurantsByIds(restaurantIds)
 
     override fun getMarginalDistance(): Double = RestaurantDataSourceConnector.getInstance().getMarginalDistance()
+
+    override fun getNearByRestaurants(location: Location, storeTypes: Array<String?>?, radius: Double?,
+                                      marginalDistance: Double?, pageSize: Int): Single<List<Restaurant>> =
+        RestaurantDataSourceConnector.getInstance().getNearestRestaurants(location, storeTypes, (radius ?: 0.0) / 1000.0,
+            marginalDistance ?: getMarginalDistance(), pageSize)
 
     override fun getRestaurantDetails(restaurantId: Long): Single<Restaurant> =
         RestaurantDataSourceConnector.getInstance().getRestaurant(restaurantId)

@@ -327,6 +327,23 @@ public final class AppCoreUtils {
 
     // ---- receivers
 
+    /** The name of a point of distribution: 0 counter (inside), 1 drive thru, 4 table service, 99 curbside. */
+    public static String getPointOfDistributionName(int pod) {
+        Context context = ApplicationContext.getAppContext();
+        switch (pod) {
+            case 0:
+                return context.getString(R.string.pod_inside_text);
+            case 1:
+                return context.getString(R.string.pod_drive_thru_text);
+            case 4:
+                return context.getString(R.string.pod_table_service);
+            case 99:
+                return context.getString(R.string.pod_curbside_text);
+            default:
+                return "";
+        }
+    }
+
     public static boolean isValidActionForReceiver(Intent intent, String action) {
         return intent != null && action != null && action.equals(intent.getAction());
     }

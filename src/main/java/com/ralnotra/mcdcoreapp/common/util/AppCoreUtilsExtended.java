@@ -37,10 +37,13 @@ import java.lang.ref.WeakReference;
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper;
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper;
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager;
+import com.ralnotra.mcdcoreapp.order.foundationalcheckin.model.FoundationalCheckInConfiguration;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -478,5 +481,19 @@ public final class AppCoreUtilsExtended {
         } else {
             vibrator.vibrate(millis);
         }
+    }
+
+    /**
+     * The check-in geofencing configuration used until (or when) the configured one cannot be read:
+     * clusters of 5 km, arrival within 200 m announced after 30 s, watching for 2 hours after the
+     * order; the location is asked for every 15 min beyond 5 km, every 5 min from 1 to 5 km and every
+     * minute within 1 km.
+     */
+    public static FoundationalCheckInConfiguration getCheckinDefaultGeoConfigurations() {
+        List<FoundationalCheckInConfiguration.FoundationalCheckInTrackingInterval> intervals = new ArrayList<>();
+        intervals.add(new FoundationalCheckInConfiguration.FoundationalCheckInTrackingInterval("LOW", 900.0, -1.0, 5000.0));
+        intervals.add(new FoundationalCheckInConfiguration.FoundationalCheckInTrackingInterval("BALANCED", 300.0, 5000.0, 1000.0));
+        intervals.add(new FoundationalCheckInConfiguration.FoundationalCheckInTrackingInterval("HIGH", 60.0, 1000.0, 0.0));
+        return new FoundationalCheckInConfiguration(5000.0, 200.0, 30.0, 120.0, intervals);
     }
 }

@@ -31,6 +31,7 @@ import com.ralnotra.mcdcoreapp.order.foundationalcheckin.datasource.Foundational
 import com.ralnotra.mcdcoreapp.order.foundationalcheckin.model.FoundationalCheckInConfiguration
 import com.ralnotra.mcdcoreapp.order.foundationalcheckin.model.FoundationalCheckInConfiguration.FoundationalCheckInTrackingInterval
 
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -41,7 +42,7 @@ import io.reactivex.schedulers.Schedulers
  */
 open class GeofenceManager private constructor() : GeofenceManagerExtended() {
 
-    private var mCustomerClusterRestaurant: List<Restaurant?>? = arrayListOf()
+    internal var mCustomerClusterRestaurant: List<Restaurant?>? = arrayListOf()
     private var mTargetClusterRestaurants: List<Restaurant?>? = arrayListOf()
     private var isMonitoring = false
     private var mStoresNearLocationReceived = false
@@ -53,13 +54,13 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
     private var mTrackStoreHandler: Handler? = null
     private var mExitListener: BoundaryExitListener? = null
     private var mFoundationalCheckInConfiguration: FoundationalCheckInConfiguration? = null
-    private var currentRestaurant: Restaurant? = null
-    private var currentOrderInfo: OrderInfo? = null
+    internal var currentRestaurant: Restaurant? = null
+    internal var currentOrderInfo: OrderInfo? = null
 
     /**
      * Used to update restaurant cluster only if service location is moved out from its boundary
      */
-    private var mLastClusterUpdatedUserLocation: Location? = null
+    internal var mLastClusterUpdatedUserLocation: Location? = null
 
     /**
      * To distinguish between already shown notification and unshown notification
@@ -123,10 +124,10 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
     }
 
     private fun observerRestaurantAndGetPendingOrder(): McDObserver<Restaurant> {
-        return RestaurantObserver(this)
+        return RestaurantInfoObserver(this)
     }
 
-    private fun observeOrderInfoAndGetGeoFenceConfig(): McDObserver<OrderInfo> {
+    internal fun observeOrderInfoAndGetGeoFenceConfig(): McDObserver<OrderInfo> {
         return OrderInfoObserver(this)
     }
 
@@ -159,13 +160,13 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
      */
     fun checkForStoreBoundary(listener: McDListener<Restaurant>) {
         if (CartViewModel.getInstance().orderInfo == null) {
-            getPendingOrderInfo(PendingOrderInfoObserver(this, listener))
+            getPendingOrderInfo(CheckedOutOrderObserver(this, listener))
         } else {
             onResponseOfCheckedOutOrder(listener)
         }
     }
 
-    private fun onResponseOfCheckedOutOrder(listener: McDListener<Restaurant>) {
+    internal fun onResponseOfCheckedOutOrder(listener: McDListener<Restaurant>) {
         // Called for its side effect: it loads the check-in configuration into
         // mFoundationalCheckInConfiguration before monitoring starts. The Boolean result is
         // ignored.
@@ -194,11 +195,11 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
                             null, AppCoreConstants.RESTAURANT_SEARCH_FILTER)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(RestaurantsAtLocationSubscriber(this, listener))
+                    .subscribe(NearbyRestaurantsObserver(this, listener))
         }
     }
 
-    private fun setCheckInGeoFencingConfiguration(mFoundationalCheckInConfiguration: FoundationalCheckInConfiguration?) {
+    internal fun setCheckInGeoFencingConfiguration(mFoundationalCheckInConfiguration: FoundationalCheckInConfiguration?) {
         this@GeofenceManager.mFoundationalCheckInConfiguration = mFoundationalCheckInConfiguration
     }
 
@@ -240,7 +241,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
         return mFoundationalCheckInConfiguration
     }
 
-    private fun getCheckInConfig() {
+    internal fun getCheckInConfig() {
         getCheckInGeoFencingConfiguration(McDListener { configuration, _, _ ->
             if (configuration != null) {
                 if (!isMonitoringExpiredForPendingCheckInOrder()) {
@@ -262,10 +263,10 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
         FoundationalCheckInConfigurationDataSourceProvider.getInstance().getConfiguration()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CheckInConfigSubscriber(this, listener))
+                .subscribe(FoundationalCheckInObserver(this, listener))
     }
 
-    private fun stopGeoFenceMonitoring() {
+    internal fun stopGeoFenceMonitoring() {
         ApplicationContext.getContext().stopService(Intent(ApplicationContext.getContext(), McDAlarmCallbackService::class.java))
         isMonitoring = false
         mCustomerClusterRestaurant = null
@@ -282,7 +283,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
         setGeofenceManagerNull()
     }
 
-    private fun handleOrderPostNotificationsResponse(orders: List<Order>) {
+    internal fun handleOrderPostNotificationsResponse(orders: List<Order>) {
         for (order in orders) {
             order.baseCart?.let {
                 // Orders are de-duplicated by checkInCode, so each order's notification is handled
@@ -296,7 +297,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
         }
     }
 
-    private fun handleRestaurantsAroundTargetResponse(list: List<Restaurant>?,
+    internal fun handleRestaurantsAroundTargetResponse(list: List<Restaurant>?,
                                                       locat: Location, info: OrderInfo?) {
         list?.let {
             mFoundationalCheckInConfiguration?.let { configuration ->
@@ -327,7 +328,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
         }
     }
 
-    private fun handleRestaurantsAroundUserResponse(info: OrderInfo) {
+    internal fun handleRestaurantsAroundUserResponse(info: OrderInfo?) {
         if (mServiceLocation != null) {
             // A copy, so later service locations are measured against the point where the cluster
             // was fetched.
@@ -344,7 +345,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
 
 
     @Synchronized
-    private fun manageOrderPostNotifications() {
+    internal fun manageOrderPostNotifications() {
         // Exit is checked against the last service location before pending order notifications are
         // fetched.
         mServiceLocation?.let {
@@ -353,7 +354,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
         DataSourceHelper.getOrderModuleInteractor().listOfFoundationalCheckInOrders
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(OrderPostNotificationsSubscriber(this))
+                .subscribe(OrderListObserver(this))
 
     }
 
@@ -411,7 +412,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
                                     mFoundationalCheckInConfiguration?.trackedStoresBoundaryRadius, null, AppCoreConstants.RESTAURANT_SEARCH_FILTER)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(TargetRestaurantsSubscriber(this, location, info))
+                            .subscribe(RestaurantsAroundTargetObserver(this, location, info))
                 } else {
                     mStoresNearTargetReceived = true
                     getCurrentUserLocation(info, null)
@@ -465,7 +466,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
                             null, AppCoreConstants.RESTAURANT_SEARCH_FILTER)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(UserRestaurantsSubscriber(this, info))
+                    .subscribe(RestaurantsAroundUserObserver(this, info))
         } else {
             monitor(info)
         }
@@ -488,7 +489,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
                     .getRestaurantById(restaurant.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(NearestRestaurantSubscriber(this, info, restaurant))
+                    .subscribe(NearestStoreObserver(this, info, restaurant))
         } else {
             handleNearestStoreForBoundary(info, restaurant)
         }
@@ -505,7 +506,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
     }
 
 
-    private fun handleNearestStoreForBoundary(info: OrderInfo?, restaurant: Restaurant?) {
+    internal fun handleNearestStoreForBoundary(info: OrderInfo?, restaurant: Restaurant?) {
         // Any running alarm service is stopped; each path below schedules the next update itself.
         ApplicationContext.getContext().stopService(Intent(ApplicationContext.getContext(), McDAlarmCallbackService::class.java))
         if (getCheckInGeoConfig() == null) return
@@ -590,7 +591,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
         // Comma-terminated list of store ids, e.g. "" becomes "12," and then "12,34,". The
         // split-and-contains check compares whole ids, so "1" never matches "12", and a duplicate
         // id is not appended twice.
-        var notifShown = LocalCacheManager.getSharedInstance().getString2("STORES_NOTIFICATION_SHOWN", "")
+        var notifShown = LocalCacheManager.getSharedInstance().getString2("STORES_NOTIFICATION_SHOWN", "").orEmpty()
         notifShown = if (!notifShown.split(",").contains(id.toString())) {
             "$notifShown$id,"
         } else {
@@ -610,7 +611,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
     }
 
     private fun shouldShowCurrentOrderNotification(info: OrderInfo?, restaurantId: Int): Boolean {
-        val listOfRestaurantsShown = LocalCacheManager.getSharedInstance().getString2("STORES_NOTIFICATION_SHOWN", "")
+        val listOfRestaurantsShown = LocalCacheManager.getSharedInstance().getString2("STORES_NOTIFICATION_SHOWN", "").orEmpty()
         return info != null && !listOfRestaurantsShown.split(",").contains(restaurantId.toString())
     }
 
@@ -619,12 +620,13 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
             DataSourceHelper.getLocalCacheManagerDataSource().putString(restaurant.id.toString() + "LAST_NEAREST_STORE", info!!.checkInCode + " - " + restaurant.id)
             DataSourceHelper.getOrderModuleInteractor().updateCurrentOrderRestaurantId(restaurant.id, info.checkInCode)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(NotificationStoreSubscriber(this))
+                    .subscribe(BooleanResponseObserver(this))
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun getPendingOrderInfo(observer: McDObserver<OrderInfo>) {
-        DataSourceHelper.getOrderModuleInteractor().orderInfo
+        (DataSourceHelper.getOrderModuleInteractor().orderInfo as Single<OrderInfo>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
@@ -713,8 +715,8 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
 
     fun getUserLocationWithPriority(priority: Int) {
         // A mock location bypasses the fused provider and restarts monitoring directly.
-        if(McdLocationManager.getMockLocation() != null) {
-            setLocation(McdLocationManager.getMockLocation())
+        if(McdLocationManager.mockLocation != null) {
+            setLocation(McdLocationManager.mockLocation!!)
             startMonitoringGeoFence()
         }
         else {
@@ -765,5 +767,11 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
         private fun setServiceLocation(location: Location?) {
             mServiceLocation = location
         }
+
+        @JvmStatic
+        fun getServiceLocation(): Location? = mServiceLocation
+
+        @JvmStatic
+        fun getDefaultCheckInConfiguration(): FoundationalCheckInConfiguration? = mDefaultCheckInConfiguration
     }
 }

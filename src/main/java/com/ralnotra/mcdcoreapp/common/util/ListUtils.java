@@ -77,6 +77,15 @@ public final class ListUtils {
         return collection == null ? new ArrayList<>() : new ArrayList<>(collection);
     }
 
+    /** A new list holding the sparse array's values in key order (empty for null). */
+    public static <T> List<T> asList(LongSparseArray<T> array) {
+        List<T> result = new ArrayList<>();
+        for (int i = 0; array != null && i < array.size(); i++) {
+            result.add(array.valueAt(i));
+        }
+        return result;
+    }
+
     /** True for null or a sparse array without entries. */
     public static boolean isEmpty(LongSparseArray<?> array) {
         return array == null || array.size() == 0;

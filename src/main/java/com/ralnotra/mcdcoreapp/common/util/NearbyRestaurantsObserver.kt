@@ -8,7 +8,7 @@ import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.listeners.McDListener
 
 /** Hands the fetched restaurants (or null on failure) to the listener once loading has stopped. */
-private class NearbyRestaurantsObserver(private val geofenceManager: GeofenceManager, private val listener: McDListener) : McDObserver<List<Restaurant>>() {
+internal class NearbyRestaurantsObserver(private val geofenceManager: GeofenceManager, private val listener: McDListener<List<Restaurant>>) : McDObserver<List<Restaurant>>() {
 
     override fun onError(@NonNull ex: McDException) {
         // Indicators are stopped before the listener runs, on both paths, so no spinner stays up

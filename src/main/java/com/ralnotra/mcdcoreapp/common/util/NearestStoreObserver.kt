@@ -55,7 +55,7 @@ class NearestStoreObserver private constructor(private val geofenceManager: Geof
     override fun onResponse(response: Any?) {
         if (geofenceManager != null) {
             // The response may be null and is passed on unchecked.
-            geofenceManager.handleNearestStoreBoundary(pendingOrder, response as Restaurant?)
+            geofenceManager.handleNearestStoreForBoundary(pendingOrder, response as Restaurant?)
             return
         }
         response as List<Restaurant>

@@ -7,7 +7,7 @@ import com.ralnotra.androidsdk.core.observer.McDObserver
 import com.ralnotra.androidsdk.ordering.network.model.basket.OrderInfo
 
 /** Keeps the order info when a checked-out order exists, then continues with the post-order notifications. */
-private class OrderInfoObserver(private val geofenceManager: GeofenceManager) : McDObserver<OrderInfo>() {
+internal class OrderInfoObserver(private val geofenceManager: GeofenceManager) : McDObserver<OrderInfo>() {
 
     override fun onError(@NonNull ex: McDException) {
         // An error ends the chain here: post-order notifications are not run.
@@ -19,9 +19,9 @@ private class OrderInfoObserver(private val geofenceManager: GeofenceManager) : 
         // config is not refreshed.
         if (response.hasCheckedOutOrder()) {
             geofenceManager.currentOrderInfo = response
-            geofenceManager.refreshCheckInConfig()
+            geofenceManager.getCheckInConfig()
         }
         // Runs whether or not a checked-out order exists.
-        geofenceManager.runManageOrderPostNotifications()
+        geofenceManager.manageOrderPostNotifications()
     }
 }

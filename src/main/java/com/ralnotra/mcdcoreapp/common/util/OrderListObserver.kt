@@ -7,7 +7,7 @@ import com.ralnotra.androidsdk.core.observer.McDObserver
 import com.ralnotra.androidsdk.ordering.network.model.basket.Order
 
 /** Stops geofence monitoring when there are no orders, otherwise passes the orders on. */
-private class OrderListObserver(private val geofenceManager: GeofenceManager) : McDObserver<List<Order>>() {
+internal class OrderListObserver(private val geofenceManager: GeofenceManager) : McDObserver<List<Order>>() {
 
     override fun onError(@NonNull ex: McDException) {
         // On error monitoring keeps running, since neither dispatch is made.
@@ -17,9 +17,9 @@ private class OrderListObserver(private val geofenceManager: GeofenceManager) : 
     override fun onResponse(@NonNull response: List<Order>) {
         // No orders means nothing to track, so monitoring stops instead of sending notifications.
         if (AppCoreUtils.isEmpty(response)) {
-            geofenceManager.dispatchStopGeoFenceMonitoring()
+            geofenceManager.stopGeoFenceMonitoring()
         } else {
-            geofenceManager.dispatchOrderPostNotificationsResponse(response)
+            geofenceManager.handleOrderPostNotificationsResponse(response)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.ralnotra.mcdcoreapp.performanalytics.BreadcrumbUtils
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
 
 /** Stores the loaded restaurant and then requests the pending order info. */
-private class RestaurantInfoObserver(private val geofenceManager: GeofenceManager) : McDObserver<Restaurant>() {
+internal class RestaurantInfoObserver(private val geofenceManager: GeofenceManager) : McDObserver<Restaurant>() {
 
     override fun onError(@NonNull ex: McDException) {
         McDLog.d(ex)
@@ -25,6 +25,6 @@ private class RestaurantInfoObserver(private val geofenceManager: GeofenceManage
         // step in the chain sees it already stored.
         geofenceManager.currentRestaurant = response
         DataSourceHelper.getOrderModuleInteractor().currentRestaurant = response
-        geofenceManager.getPendingOrderInfo(geofenceManager.orderInfoObserver)
+        geofenceManager.getPendingOrderInfo(geofenceManager.observeOrderInfoAndGetGeoFenceConfig())
     }
 }

@@ -12,7 +12,7 @@ import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
  * them. On error nothing is dispatched; the error is only logged.
  */
 class RestaurantsAroundTargetObserver(private val geofenceManager: GeofenceManager, private val location: Location,
-                                      private val pendingOrder: OrderInfo): McDObserver<List<Restaurant>>() {
+                                      private val pendingOrder: OrderInfo?): McDObserver<List<Restaurant>>() {
 
     override fun onError(ex: McDException) {
         AppDialogUtilsExtended.stopAllActivityIndicators()
@@ -21,6 +21,6 @@ class RestaurantsAroundTargetObserver(private val geofenceManager: GeofenceManag
 
     override fun onResponse(response: List<Restaurant>?) {
         AppDialogUtilsExtended.stopAllActivityIndicators()
-        geofenceManager.dispatchRestaurantsAroundTargetResponse(response, location, pendingOrder)
+        geofenceManager.handleRestaurantsAroundTargetResponse(response, location, pendingOrder)
     }
 }

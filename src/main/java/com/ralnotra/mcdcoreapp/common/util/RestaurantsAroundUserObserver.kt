@@ -14,7 +14,7 @@ class RestaurantsAroundUserObserver(private val geofenceManager: GeofenceManager
      * Dispatches on failure too, so the pending order still proceeds without a refreshed cluster.
      */
     override fun onError(ex: McDException) {
-        geofenceManager.dispatchRestaurantsAroundUserResponse(pendingOrder)
+        geofenceManager.handleRestaurantsAroundUserResponse(pendingOrder)
         AppDialogUtilsExtended.stopActivityIndicator()
         McDLog.d(ex)
     }
@@ -23,8 +23,8 @@ class RestaurantsAroundUserObserver(private val geofenceManager: GeofenceManager
         AppDialogUtilsExtended.stopActivityIndicator()
         // Stores the cluster and a copy of the current service location before dispatching, so
         // dispatch runs with both updated.
-        geofenceManager.setCustomerClusterRestaurant(response)
-        geofenceManager.setLastClusterUpdatedUserLocation(Location(GeofenceManager.getServiceLocation()))
-        geofenceManager.dispatchRestaurantsAroundUserResponse(pendingOrder)
+        geofenceManager.mCustomerClusterRestaurant = response
+        geofenceManager.mLastClusterUpdatedUserLocation = Location(GeofenceManager.getServiceLocation())
+        geofenceManager.handleRestaurantsAroundUserResponse(pendingOrder)
     }
 }

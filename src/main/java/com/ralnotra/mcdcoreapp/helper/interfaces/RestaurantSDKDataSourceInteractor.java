@@ -1,5 +1,7 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
+import android.location.Location;
+
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
 
 import java.util.List;
@@ -24,6 +26,13 @@ public interface RestaurantSDKDataSourceInteractor {
     default double getAvailability() {
         return getMarginalDistance();
     }
+
+    /**
+     * Restaurants of the store types (all when null) within radius metres of the location, at most
+     * pageSize; marginalDistance (km, the configured one when null) as in getRestaurantsByIds.
+     */
+    Single<List<Restaurant>> getNearByRestaurants(Location location, String[] storeTypes, Double radius,
+                                                  Double marginalDistance, int pageSize);
 
     /**
      * One restaurant with its details.
