@@ -126,7 +126,7 @@ class AboutFragment : McDBaseFragment(), View.OnClickListener, AdapterView.OnIte
         }
 
     private fun handleAccessibilityClick() {
-        val accessibilityUrl = ServerConfig.getSharedInstance().getStringValue("urls.accessibility")
+        val accessibilityUrl = ServerConfig.getSharedInstance().getStringForKey("urls.accessibility")
         if (accessibilityUrl != null && shouldShowAccessibilityLink()) {
             launchWebFragmentWithoutHeaderFooter(accessibilityUrl, "ACCESSIBILITY_WEBVIEW")
         }
@@ -282,7 +282,7 @@ class AboutFragment : McDBaseFragment(), View.OnClickListener, AdapterView.OnIte
             phone!!.visibility = View.GONE
         }
 
-        if (!ServerConfig.getSharedInstance().getBooleanValue("user_interface.about_config.about_get_involved_extra_view.enabled")) {
+        if (!ServerConfig.getSharedInstance().getBooleanForKey("user_interface.about_config.about_get_involved_extra_view.enabled")) {
             view.findViewById<View>(R.id.aboutCharityLabel).visibility = View.GONE
             view.findViewById<View>(R.id.charity_separator).visibility = View.GONE
             view.findViewById<View>(R.id.aboutLearnMoreLabel).visibility = View.GONE
@@ -347,7 +347,7 @@ class AboutFragment : McDBaseFragment(), View.OnClickListener, AdapterView.OnIte
         // The row ends up shown only when both flags are true. The second check runs after the
         // first, so it decides the final visibility of the row.
         val tutorialLayout = view.findViewById<View>(R.id.view_tutorial) as RelativeLayout
-        if (ServerConfig.getSharedInstance().getBooleanValue("user_interface.about_us.view_tutorial")) {
+        if (ServerConfig.getSharedInstance().getBooleanForKey("user_interface.about_us.view_tutorial")) {
             tutorialLayout.setOnClickListener(this)
 
             // Show the tutorial row.
@@ -356,7 +356,7 @@ class AboutFragment : McDBaseFragment(), View.OnClickListener, AdapterView.OnIte
         }
 
         // Hide the tutorial row if the feature flag is OFF
-        if (!ServerConfig.getSharedInstance().getBooleanValue("loyalty.isNewTutorialEnabled")) {
+        if (!ServerConfig.getSharedInstance().getBooleanForKey("loyalty.isNewTutorialEnabled")) {
             tutorialLayout.visibility = View.GONE
         }
     }
@@ -398,7 +398,7 @@ class AboutFragment : McDBaseFragment(), View.OnClickListener, AdapterView.OnIte
     }
 
     private fun shouldShowAccessibilityLink(): Boolean {
-        return ServerConfig.getSharedInstance().getBooleanValue("user_interface.about_config.accessibility.enabled")
+        return ServerConfig.getSharedInstance().getBooleanForKey("user_interface.about_config.accessibility.enabled")
     }
 
     private fun shouldShowDoNotSellMyInfoLink(): Boolean {
@@ -406,7 +406,7 @@ class AboutFragment : McDBaseFragment(), View.OnClickListener, AdapterView.OnIte
     }
 
     private fun launchRMHC() {
-        val about_get_involved_extra = ServerConfig.getSharedInstance().getStringValue("urls.about_get_involved_extra")
+        val about_get_involved_extra = ServerConfig.getSharedInstance().getStringForKey("urls.about_get_involved_extra")
         if (AppCoreUtils.isNotEmpty(about_get_involved_extra)) {
             val intent = Intent(Intent.ACTION_VIEW)
             // The intent is limited to one package, so it resolves only when that app is
@@ -484,7 +484,7 @@ class AboutFragment : McDBaseFragment(), View.OnClickListener, AdapterView.OnIte
                 }
             } catch (e: PackageManager.NameNotFoundException) {
                 McDLog.e(logTag, "Facebook App is not installed", e)
-                PerfAnalyticsInteractor.getInteractor().recordHandledException(e, null)
+                PerfAnalyticsInteractor.getInstance().recordHandledException(e, null)
             }
             startActivity(intent)
         }
@@ -519,7 +519,7 @@ class AboutFragment : McDBaseFragment(), View.OnClickListener, AdapterView.OnIte
                 AnalyticsHelper.getInstance().trackPageAction("Phone$phoneNumber", "Telephone")
             }
             R.id.aboutPrivacyLabel -> {
-                launchWebFragmentWithoutHeaderFooter(ServerConfig.getSharedInstance().getStringValue("urls.privacy_policy"),
+                launchWebFragmentWithoutHeaderFooter(ServerConfig.getSharedInstance().getStringForKey("urls.privacy_policy"),
                         "PRIVACY_FRAGMENT", true, false, true)
             }
             R.id.aboutCaliforniaPrivacyNoticeLabel -> {
@@ -533,15 +533,15 @@ class AboutFragment : McDBaseFragment(), View.OnClickListener, AdapterView.OnIte
             }
             R.id.nutrition -> {
                 // Nutrition shares the "TERMS_FRAGMENT" back-stack tag with the terms page.
-                launchWebFragment(ServerConfig.getSharedInstance().getStringValue("urls.nutritional_information"), "TERMS_FRAGMENT", true)
+                launchWebFragment(ServerConfig.getSharedInstance().getStringForKey("urls.nutritional_information"), "TERMS_FRAGMENT", true)
                 AnalyticsHelper.getInstance().trackPageAction("about nutritoional information", null)
             }
             R.id.aboutContactUsLabel -> {
-                launchWebFragment(ServerConfig.getSharedInstance().getStringValue("urls.contact_us"), "CONTACT_US_FRAGMENT", true)
+                launchWebFragment(ServerConfig.getSharedInstance().getStringForKey("urls.contact_us"), "CONTACT_US_FRAGMENT", true)
                 AnalyticsHelper.getInstance().trackPageAction("Contact Us", null)
             }
             R.id.aboutFAQLabel -> {
-                launchWebFragment(ServerConfig.getSharedInstance().getStringValue("urls.faq"), "FAQ_FRAGMENT", true)
+                launchWebFragment(ServerConfig.getSharedInstance().getStringForKey("urls.faq"), "FAQ_FRAGMENT", true)
             }
             else -> {
                 onClickExtended(clickedViewId)

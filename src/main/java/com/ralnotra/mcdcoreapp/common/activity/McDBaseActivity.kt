@@ -2956,6 +2956,10 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         `trackCampaign_aroundBody149$advice`(this, item, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
+    /** Screens that report a beacon when they are viewed override this; the base screen reports none. */
+    open fun trackBeaconView() {
+    }
+
     open fun alertPopUpForRoaPendingOrder() {
         val point: JoinPoint = Factory.makeJP(staticPart171, this, this)
         `alertPopUpForRoaPendingOrder_aroundBody343$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)

@@ -239,7 +239,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
         }
 
         binding.contentImage.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        binding.contentImage.m(true)
+        binding.contentImage.loop(true)
         // CCPA Setup
         if (DataSourceHelper.getAccountProfileInteractor().isCCPAEnabledGdprOffFlag30NotPresent()) {
             val args = arguments
@@ -274,7 +274,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
 
     fun requestFocusForAccessibility() {
         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(binding.titleView, null)
-        binding.scrollView.p(View.FOCUS_UP)
+        binding.scrollView.fullScroll(View.FOCUS_UP)
         binding.scrollView.scrollTo(0, 0)
     }
 
@@ -308,8 +308,8 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
     }
 
     private fun setObservers() {
-        viewModel.showLoader.observe(viewLifecycleOwner, Observer { showLoader -> onLoaderVisibilityChange(showLoader) })
-        viewModel.apiErrorMessage.observe(viewLifecycleOwner, Observer { s -> onApiErrorMessageChange(s) })
+        viewModel.getShowLoader().observe(viewLifecycleOwner, Observer { showLoader -> onLoaderVisibilityChange(showLoader) })
+        viewModel.getApiErrorMessage()?.observe(viewLifecycleOwner, Observer { s -> onApiErrorMessageChange(s) })
     }
 
     /**
@@ -428,9 +428,9 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
     private fun updateUIForCCPAInterrupter() {
         val params =
             binding.headerImage.layoutParams as ConstraintLayout.LayoutParams
-        params.h = ConstraintLayout.LayoutParams.MATCH_PARENT
-        params.e = ConstraintLayout.LayoutParams.MATCH_PARENT
-        params.e = binding.centerGuide.id
+        params.topToTop = ConstraintLayout.LayoutParams.MATCH_PARENT
+        params.bottomToBottom = ConstraintLayout.LayoutParams.MATCH_PARENT
+        params.bottomToBottom = binding.centerGuide.id
         binding.headerImage.layoutParams = params
 
         binding.headerImage.setVisibility(View.VISIBLE)
@@ -450,10 +450,10 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
 
         val layoutParams =
             binding.bottomGroup.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.h = 0
-        layoutParams.e = 0
-        layoutParams.i = 0
-        layoutParams.l = 0
+        layoutParams.topToTop = 0
+        layoutParams.bottomToBottom = 0
+        layoutParams.startToStart = 0
+        layoutParams.endToEnd = 0
         binding.bottomGroup.layoutParams = layoutParams
 
         binding.bottomGroup.setVisibility(View.VISIBLE)

@@ -193,11 +193,11 @@ class LoyaltySplashInterrupterViewModel : ViewModel() {
                     DataSourceHelper.getAccountProfileInteractor()
                         .createAndSaveSubscriptionStatusMap(customerProfile)
                     showLoader.setValue(false)
-                    loyaltySplashInterrupterListener!!.onLoyaltyOptInResult(optedIn, false)
+                    loyaltySplashInterrupterListener!!.interrupterClosedAndProceed(optedIn, false)
                     DataSourceHelper.getAccountAuthenticatorInterface()
                         .optOutFromSecondaryProcessing(customerProfile)
                     if (optedIn) {
-                        BreadcrumbUtils.trackLoyaltyEnrollment(
+                        BreadcrumbUtils.reportLoyaltyEnrolmentWithStore(
                             DataSourceHelper.getAccountProfileInteractor().memberEnrollmentDate,
                             "Splash Interrupter",
                             DataSourceHelper.getDealLoyaltyModuleInteractor()
@@ -216,7 +216,7 @@ class LoyaltySplashInterrupterViewModel : ViewModel() {
                                 )
                             // update customer profile in Sift
                             if (SiftHelper.getInstance().isSiftEnabled()) {
-                                SiftHelper.getInstance().initialize(ApplicationContext.getAppContext())
+                                SiftHelper.initialize(ApplicationContext.getAppContext())
                                 SiftHelper.getInstance().setUserId(customerProfile.hashedDcsId)
                             }
                             // notify that the terms update succeeded when GDPR is off and loyalty is on

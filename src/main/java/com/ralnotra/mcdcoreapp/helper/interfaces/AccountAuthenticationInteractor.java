@@ -3,6 +3,7 @@ package com.ralnotra.mcdcoreapp.helper.interfaces;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 
+import com.ralnotra.androidsdk.account.network.model.CustomerProfile;
 import com.ralnotra.androidsdk.account.network.model.SSOStateInfo;
 import com.ralnotra.androidsdk.account.network.model.request.SSOState;
 import com.ralnotra.mcdcoreapp.listeners.McDListener;
@@ -22,6 +23,9 @@ public interface AccountAuthenticationInteractor {
     void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
     void cleanUp();
+
+    /** Records the customer's opt-out of secondary processing after the loyalty choice was saved. */
+    void optOutFromSecondaryProcessing(CustomerProfile customerProfile);
 
     void resendActivateAndSignInEmail(String username, String magicLinkCode, String credentialType);
 
