@@ -717,7 +717,7 @@ class AboutFragment : McDBaseFragment(), View.OnClickListener, AdapterView.OnIte
      */
     private fun launchWebFragmentWithoutBottomNavigation(urlConstant: String?, backStackTag: String) {
         if (isActivityAlive()) {
-            val mcDWebFragment = McDWebFragment.newInstanceWithoutBottomNavigation(urlConstant, false, false, false, true, true)
+            val mcDWebFragment = McDWebFragment.newInstanceAbout(urlConstant, false, false, false, true, true)
             AppCoreUtils.navigateToFragmentWithPopOverAnimation(activity, mcDWebFragment, backStackTag)
         }
     }

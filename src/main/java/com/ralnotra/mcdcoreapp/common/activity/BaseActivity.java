@@ -443,6 +443,21 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
+     * Opens the fragment that the routing rule names: the routing rules (routing_rules.json, loaded
+     * into the configuration at start) map a rule to a fragment class under "routing_rules". The
+     * rule is the back stack tag. A rule with no fragment opens nothing.
+     */
+    public void replaceFragment(String routingRule, int enter, int exit, int popEnter, int popExit) {
+        String fragmentClass = AppConfigurationManager.getInstance().getStringForKey("routing_rules." + routingRule);
+        if (TextUtils.isEmpty(fragmentClass)) {
+            McDLog.warn(TAG, "No fragment for the routing rule " + routingRule);
+            return;
+        }
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), fragmentClass);
+        replaceFragment(fragment, routingRule, enter, exit, popEnter, popExit);
+    }
+
+    /**
      * Adds the fragment over the one below it, which is hidden rather than removed; back shows it
      * again.
      */
