@@ -20,8 +20,6 @@ class SplashCampaignFragment : BaseSplashCampaignTemplate {
 
     @JvmField
     var heroId = 0
-    @JvmField
-    var splashItems: SplashItems? = null
 
     constructor()
 

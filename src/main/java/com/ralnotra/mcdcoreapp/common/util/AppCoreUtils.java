@@ -84,6 +84,35 @@ public final class AppCoreUtils {
         return buckets;
     }
 
+    /**
+     * How many offers of the bucket an order takes at the restaurant (the bucket's limit); 0 when the
+     * restaurant has no such bucket.
+     */
+    public static int getMaxOfferBucketValue(Restaurant restaurant, int offerBucket) {
+        for (Map<String, ?> bucket : getOfferBucketList(restaurant)) {
+            if (String.valueOf(offerBucket).equals(bucket.get("offerBucket"))) {
+                return (Integer) bucket.get("limit");
+            }
+        }
+        return 0;
+    }
+
+    /** How many offers of the bucket the cart holds. */
+    public static int getCartOfferBucketCount(int offerBucket) {
+        int count = 0;
+        com.ralnotra.mcdcoreapp.order.model.CartWrapper cartWrapper =
+                com.ralnotra.mcdcoreapp.common.model.CartViewModel.getInstance().getCartWrapper();
+        if (cartWrapper != null) {
+            for (com.ralnotra.mcdcoreapp.order.model.CartOfferWrapper wrapper : cartWrapper.getCartOffersWrapper()) {
+                if (wrapper.getCartOffer() != null && wrapper.getCartOffer().getOfferInfo() != null
+                        && wrapper.getCartOffer().getOfferInfo().getOfferBucket() == offerBucket) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }

@@ -484,6 +484,19 @@ public final class AppCoreUtilsExtended {
     }
 
     /**
+     * Whether the current ordering restaurant takes the deal: every restaurant does when the deal
+     * names no participating restaurants, otherwise only those it names.
+     */
+    public static boolean isDealSupportedAtCurrentRestaurant(com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo offerInfo) {
+        List<String> restaurants = offerInfo.getParticipatingRestaurants();
+        if (restaurants == null || restaurants.isEmpty()) {
+            return true;
+        }
+        Long restaurantId = DataSourceHelper.getOrderModuleInteractor().getCurrentRestaurantId();
+        return restaurantId != null && restaurants.contains(String.valueOf(restaurantId));
+    }
+
+    /**
      * The check-in geofencing configuration used until (or when) the configured one cannot be read:
      * clusters of 5 km, arrival within 200 m announced after 30 s, watching for 2 hours after the
      * order; the location is asked for every 15 min beyond 5 km, every 5 min from 1 to 5 km and every

@@ -171,7 +171,7 @@ open class BaseSplashCampaignTemplate(var splashActionListener: SplashCampaignAc
             }
             val splashLayoutBackgroundColor = if (AppCoreUtils.isEmpty(template.splashItems!!.splashBackgroundColor)) Color.WHITE else Color.parseColor(template.splashItems!!.splashBackgroundColor)
             template.splashLayout.setBackgroundColor(splashLayoutBackgroundColor)
-            val contentPath = PromotionalSplashHelper.getCachedContentFilePathForHero(template.splashItems)
+            val contentPath = PromotionalSplashHelper.getCachedContentFilePathForHero(template.splashItems!!)
             // A missing backgroundContent gives a null type, which leaves both background views as
             // the layout defines them.
             val contentType = if (template.splashItems!!.backgroundContent != null)
@@ -470,7 +470,7 @@ open class BaseSplashCampaignTemplate(var splashActionListener: SplashCampaignAc
             // null, but only inside a McDBaseActivity.
             if (template.getHostActivity() is McDBaseActivity) {
                 template.closeButton!!.contentDescription = template.getString(R.string.close)
-                (template.getHostActivity() as McDBaseActivity).requestAccessibiltiyFocus(template.closeButton)
+                (template.getHostActivity() as McDBaseActivity).requestAccessibiltiyFocus(template.closeButton!!)
             }
         }
 
