@@ -70,6 +70,12 @@ class PerfAnalyticsInteractor private constructor() {
         traceStarts.keys.removeAll { it.startsWith("$name/") }
     }
 
+    /** Ends the screen's session started under `name`, as endSession. */
+    fun stopTrace(name: String) = endSession(name)
+
+    /** Starts one metric of a screen's session (restarting it if it runs). */
+    fun startMeasurement(name: String, metric: String) = startTrace(name, metric)
+
     /** A deep link that could not be opened. */
     fun trackDeepLinkError(link: String?) {
         val data = HashMap<String, Any?>()
@@ -285,5 +291,11 @@ class PerfAnalyticsInteractor private constructor() {
 
         fun startTrace(name: String, isScreen: Boolean, vararg metrics: String) =
             instance.startSession(name, isScreen, *metrics)
+
+        /** The session's metrics are reached: each one's time since it started is kept. */
+        fun endMeasurement(name: String, isScreen: Boolean, vararg metrics: String) {
+            instance.putAttribute(name, "isScreen", isScreen)
+            metrics.forEach { instance.markMetric(name, it) }
+        }
     }
 }

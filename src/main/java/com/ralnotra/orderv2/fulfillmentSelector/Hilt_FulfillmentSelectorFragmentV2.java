@@ -43,7 +43,7 @@ abstract class Hilt_FulfillmentSelectorFragmentV2 extends McDBaseFragment implem
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -57,7 +57,7 @@ abstract class Hilt_FulfillmentSelectorFragmentV2 extends McDBaseFragment implem
     return contextWrapper;
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

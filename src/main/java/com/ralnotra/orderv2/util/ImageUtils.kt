@@ -34,7 +34,7 @@ class ImageUtils protected constructor() : AppCompatImageView(null) {
                 try {
                     Glide.with(imgProduct)
                         .load(productImageURL)
-                        .n0(object : RequestListener<Drawable?> {
+                        .listener(object : RequestListener<Drawable?> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
@@ -61,7 +61,7 @@ class ImageUtils protected constructor() : AppCompatImageView(null) {
                                 return false
                             }
                         })
-                        .g()
+                        .dontAnimate()
                         .into(imgProduct)
                 } catch (exception: Exception) {
                     // Glide.with can throw, for example when the view's activity is already
@@ -84,10 +84,10 @@ class ImageUtils protected constructor() : AppCompatImageView(null) {
                 try {
                     Glide.with(imgProduct.context)
                         .load(productImageURL)
-                        .X(R.drawable.default_burger_gray)
-                        .g()
-                        .i(R.drawable.default_burger_gray)
-                        .n0(object : RequestListener<Drawable?> {
+                        .placeholder(R.drawable.default_burger_gray)
+                        .dontAnimate()
+                        .error(R.drawable.default_burger_gray)
+                        .listener(object : RequestListener<Drawable?> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
@@ -140,9 +140,9 @@ class ImageUtils protected constructor() : AppCompatImageView(null) {
                     Glide.with(imgCustomizationProduct.context)
                         .load(customizationImageURL)
                         .Y(placeholder)
-                        .g()
+                        .dontAnimate()
                         .j(placeholder)
-                        .n0(object : RequestListener<Drawable?> {
+                        .listener(object : RequestListener<Drawable?> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,

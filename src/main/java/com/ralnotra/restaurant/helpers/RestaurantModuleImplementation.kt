@@ -17,6 +17,9 @@ class RestaurantModuleImplementation : RestaurantModuleInteractor() {
     override fun isRestaurantSearchSlideUpEnabled(): Boolean =
         AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.restaurant_finder.slideUpEnabled")
 
+    // This module holds the restaurant search screens.
+    override fun isRestaurantSearchModuleEnabled(): Boolean = true
+
     override fun isOpen24Hours(restaurant: Restaurant?, dayOfWeek: Int): Boolean =
         restaurant?.weekOpeningHours?.firstOrNull { it.dayOfWeekId == dayOfWeek }?.is24HoursOpen() == true
 

@@ -17,8 +17,8 @@ class ViewPagerAdapter @JvmOverloads constructor(
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
 
-    fun addFragment(fragment: Fragment, title: String) {
-        fragments.add(fragment)
+    fun addFragment(fragment: Fragment?, title: String) {
+        fragments.add(requireNotNull(fragment))
         titles.add(title)
     }
 

@@ -13,6 +13,11 @@ public abstract class RestaurantModuleInteractor extends McdModuleInteractor {
     public abstract boolean isRestaurantSearchSlideUpEnabled();
 
     /**
+     * True when the restaurant search screens are part of the app, so a screen can open them.
+     */
+    public abstract boolean isRestaurantSearchModuleEnabled();
+
+    /**
      * True when the restaurant is open all day on the week day (1 to 7) given.
      */
     public abstract boolean isOpen24Hours(Restaurant restaurant, int dayOfWeek);

@@ -32,14 +32,14 @@ public abstract class Hilt_NavHostActivity extends McDBaseActivity implements Ge
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: the volatile read skips the lock once the manager is set, and the lock
    * ensures only one manager is ever created.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -34,7 +34,7 @@ public abstract class Hilt_OrderProductDetailsActivity extends McDBaseActivity i
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -51,7 +51,7 @@ public abstract class Hilt_OrderProductDetailsActivity extends McDBaseActivity i
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   // Injects the activity once a context becomes available.

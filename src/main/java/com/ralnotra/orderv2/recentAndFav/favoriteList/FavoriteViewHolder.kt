@@ -378,7 +378,7 @@ class FavoriteViewHolder(itemView: View, adapterListener: FavoriteListAdapterLis
                         OrderHelper.ImageSize.SMALL
                     )
                 )
-                .X(R.drawable.archus).g()
+                .placeholder(R.drawable.archus).dontAnimate()
                 .into(imageHolder1)
             Glide.with(ApplicationContext.getAppContext())
                 .load(
@@ -388,7 +388,7 @@ class FavoriteViewHolder(itemView: View, adapterListener: FavoriteListAdapterLis
                         OrderHelper.ImageSize.SMALL
                     )
                 )
-                .X(R.drawable.archus).g()
+                .placeholder(R.drawable.archus).dontAnimate()
                 .into(imageHolder2)
         }
     }
@@ -515,13 +515,13 @@ class FavoriteViewHolder(itemView: View, adapterListener: FavoriteListAdapterLis
 
         mAddToOrder?.setTextColor(
             if (isEnabled) {
-                ResourcesCompat.d(
+                ResourcesCompat.getColor(
                     context.resources,
                     com.ralnotra.order.R.color.mcd_black_text_color,
                     null
                 )
             } else {
-                ResourcesCompat.d(
+                ResourcesCompat.getColor(
                     context.resources,
                     com.ralnotra.order.R.color.mcd_disabled_button_text_color,
                     null

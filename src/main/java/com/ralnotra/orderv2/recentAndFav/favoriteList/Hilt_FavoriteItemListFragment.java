@@ -81,10 +81,10 @@ public abstract class Hilt_FavoriteItemListFragment extends McDBaseFragment impl
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // componentManager is volatile, so the unlocked check sees either null or a fully built
         // manager.
         if (componentManager == null) {

@@ -115,7 +115,7 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
      */
     override fun updateOutageCodes(restaurantId: Long, list: List<String>?) {
         orderModuleInteractor.updateOutageCode(restaurantId, list)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createRefreshObserver())
     }
@@ -166,7 +166,7 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
 
 
     override fun dispose() {
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun resetFulfillment() {
@@ -223,7 +223,7 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
             restaurant.id, true,
             outageProductCodes, AppCoreUtils.getOfferBucketList(restaurant)
         )
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 createOutageObserver(
@@ -250,7 +250,7 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
                 }
             }
         }
-        disposables.c(orderObserver)
+        disposables.add(orderObserver)
         return orderObserver
     }
 
@@ -261,7 +261,7 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
 
     override fun fetchCheckedOutOrder(orderModuleInteractor: OrderModuleInteractor?) {
         this.orderModuleInteractor.checkedOutOrder
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createCheckedOutOrderObserver())
     }
@@ -301,9 +301,9 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
         marginalDistance: Double?, pageSize: Int?
     ) {
         val observer = createRestaurantListObserver()
-        disposables.c(observer)
+        disposables.add(observer)
         restaurantDataSourceInteractor.getNearbyRestaurants(latLng, storeType, distance, marginalDistance, pageSize)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
     }
@@ -318,14 +318,14 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
                 updateView()
             }
         }
-        disposables.c(observer)
+        disposables.add(observer)
         return observer
     }
 
     override fun fetchRestaurant(restaurantId: Long) {
         val dataSourceInteractor = DataSourceHelper.getRestaurantDataSourceInteractor()
         dataSourceInteractor.getRestaurant(restaurantId)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(createRestaurantObserver())
     }
@@ -356,7 +356,7 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
                 } else fetchCatalog(restaurant)
             }
         }
-        disposables.c(observer)
+        disposables.add(observer)
         return observer
     }
 

@@ -80,10 +80,10 @@ public abstract class Hilt_RecentOrderListFragment extends McDBaseFragment imple
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // The second null check inside the lock stops two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {

@@ -199,9 +199,9 @@ class RecentOrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         val imageUrl = orderProduct.localization.image
         Glide.with(context)
                 .load(OrderHelper.getImageUrl(imageUrl, true, OrderHelper.ImageSize.SMALL))
-                .i(R.drawable.default_burger_gray)
-                .g()
-                .X(R.drawable.default_burger_gray)
+                .error(R.drawable.default_burger_gray)
+                .dontAnimate()
+                .placeholder(R.drawable.default_burger_gray)
                 .into(imgProduct)
     }
 

@@ -516,9 +516,9 @@ class RecentOrdersAdapter(
                         OrderHelper.ImageSize.SMALL
                     )
                 )
-                .i(R.drawable.default_burger_gray)
-                .g()
-                .X(R.drawable.default_burger_gray)
+                .error(R.drawable.default_burger_gray)
+                .dontAnimate()
+                .placeholder(R.drawable.default_burger_gray)
             requestBuilder.into(viewHolder.imageToAnimate)
             requestBuilder.into(viewHolder.productImage)
             viewHolder.updateUnavailableImage(recentOrder)

@@ -686,10 +686,10 @@ class RecentAndFavActivity : Hilt_RecentAndFavActivity(), RecentAndFavView {
         }
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         // Close-tab analytics are sent only when the back button currently carries the "close"
         // description. super.onClick runs in both cases.
-        if (view.id == com.ralnotra.mcdcoreapp.R.id.mcdBackNavigationButton && findViewById<View>(com.ralnotra.orderv2.R.id.mcdBackNavigationButton).contentDescription == getString(
+        if (view?.id == com.ralnotra.mcdcoreapp.R.id.mcdBackNavigationButton && findViewById<View>(com.ralnotra.orderv2.R.id.mcdBackNavigationButton).contentDescription == getString(
                 com.ralnotra.orderv2.R.string.close
             )
         ) {
@@ -730,7 +730,7 @@ class RecentAndFavActivity : Hilt_RecentAndFavActivity(), RecentAndFavView {
     override fun onDestroy() {
         // Null-safe because logged-out or offline entries never create a presenter.
         presenter?.dispose()
-        disposables.e()
+        disposables.dispose()
         bottomBagReceiver?.let{
             bottomBagReceiver = null
         }
@@ -752,10 +752,10 @@ class RecentAndFavActivity : Hilt_RecentAndFavActivity(), RecentAndFavView {
         // and the return skips the bottom bag setup.
         if (nonLoginLayout!!.visibility == View.VISIBLE
             && DataSourceHelper.getAccountProfileInteractor().isUserLoggedIn
-            && FulfillmentSelectionRouter.isFulfillementCancelled()
+            && FulfillmentSelectionRouter.isIsFulfillementCancelled()
         ) {
             finish()
-            FulfillmentSelectionRouter.setFulfillmentCancelled(false)
+            FulfillmentSelectionRouter.setIsFulfillementCancelled(false)
             return
         }
         showHideBottomBagBar(true)
@@ -798,16 +798,16 @@ class RecentAndFavActivity : Hilt_RecentAndFavActivity(), RecentAndFavView {
                 showHideBottomBagBar(true)
             }
             loadBasket(object : OrderBasketChangeListener {
-                override fun onBasketHidden() {
+                override fun onBasketExited() {
                     val listLayout: LinearLayout? = findViewById(com.ralnotra.orderv2.R.id.recent_faves_list_layout)
                     listLayout?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                     setAccessibilityModeForFragments(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
                 }
 
-                override fun onBasketShown() {
+                override fun onBasketOpen() {
                     val listLayout: LinearLayout? = findViewById(com.ralnotra.orderv2.R.id.recent_faves_list_layout)
                     // While the basket is shown, the list and both tab fragments hide their
-                    // descendants, so screen readers skip the content behind it. onBasketHidden
+                    // descendants, so screen readers skip the content behind it. onBasketExited
                     // restores them.
                     listLayout?.importantForAccessibility =
                         View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
