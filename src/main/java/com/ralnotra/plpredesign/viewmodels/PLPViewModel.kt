@@ -84,11 +84,15 @@ import org.reactivestreams.Publisher
 
 open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItemsChangedListener {
     @JvmField var filterNames: ArrayList<String>? = null
-    @JvmField var cartItems: ArrayList<Any>? = null
+    @JvmField var cartItems: ArrayList<Any> = ArrayList()
     @JvmField var cartItems2: ObservableArrayList<Any>? = null
-    @JvmField var disclaimerShown: ObservableField<Boolean>? = null
+    @JvmField var disclaimerShown = ObservableField<Boolean>()
     @JvmField var cartCount: MutableLiveData<Int>? = null
-    @JvmField var productNames: MutableMap<String, String>? = null
+    /**
+     * Sugar-levy texts keyed by the sugar info id in decimal form. A repeated id overwrites the
+     * earlier text.
+     */
+    @JvmField var productNames: MutableMap<String, String> = HashMap()
     @JvmField var loaded = false
     @JvmField var filterActive = false
     @JvmField var isRefreshing = false
@@ -96,6 +100,11 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     @JvmField var adapter: ObservableField<OrderPLPAdapter>? = null
     @JvmField var repository: PLPRepository? = null
     @JvmField var indexLiveData: MutableLiveData<Int>? = null
+    /**
+     * The map is created without a comparator, so McdMenuCategory keys must be Comparable.
+     * Otherwise the first insert throws ClassCastException. Their comparison also sets the section
+     * order.
+     */
     @JvmField var categoryMap: TreeMap<McdMenuCategory, ArrayList<Any>>? = null
     @JvmField var statusLiveData: MutableLiveData<String>? = null
     @JvmField var items: ObservableArrayList<Any>? = null
@@ -103,7 +112,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     @JvmField var selectionStates: MutableList<ObservableBoolean>? = null
     @JvmField var productCount: MutableLiveData<Int>? = null
     @JvmField var currentProductListScrollingState: MutableLiveData<Int>? = null
-    @JvmField var clickedView: MutableLiveData<View>? = null
+    @JvmField var clickedView = MutableLiveData<View>()
     @JvmField var isInitialized = false
     @JvmField var favoritesReady = false
     @JvmField var rewardDealFlow = false
@@ -118,13 +127,14 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     @JvmField var disposables: CompositeDisposable = CompositeDisposable()
     /**
      * This holds wall-clock milliseconds set when a subcategory load starts, and stays 0 until
-     * then.
+     * then. A value of 0 makes the next top-button click show
+     * the disclaimer at once, because the elapsed time then equals the whole clock value.
      */
     @JvmField var lastFetchTime: Long = 0L
     @JvmField var lastRefreshTime: Long = 0L
 
     // The main product's own index is skipped; only the other components are checked.
-    fun hasOutOfStockComponent(wrapperWithPrice: CartProductWrapperWithPrice): Boolean {
+    fun hasOutOfStockComponentBody(wrapperWithPrice: CartProductWrapperWithPrice): Boolean {
         val productIndex: Int =
             PLPProductHelper.getProductIndex(wrapperWithPrice.cartProductWrapper.cartProduct)
         val components: List<CartProductWrapper?> =
@@ -150,7 +160,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             .O { product -> this.pairWithFavorites(product as McdProduct) }
     }
 
-    fun getDepositInfo(product: Product?): String? {
+    fun depositInfoBody(product: Product?): String? {
         if (product != null) {
             val depositData = DepositFetcherImplementor()
                 .getDepositData(StoreHelper.getCurrentRestaurant(), product.depositCode)
@@ -172,7 +182,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         return clickedView
     }
 
-    fun loadSubCategories(category: McdMenuCategory) {
+    fun loadSubCategoriesBody(category: McdMenuCategory) {
         // The time is stamped when the request starts, not when the load completes.
         lastFetchTime = System.currentTimeMillis()
         val observer = SubCategoriesLoadObserver(this)
@@ -235,7 +245,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         return wrappersWithPrice
     }
 
-    fun createSingleFromList(items: ObservableArrayList<*>): Single<*> {
+    fun createSingleFromListBody(items: ObservableArrayList<*>): Single<*> {
         // Single.create runs emitList anew for each subscriber, not when the Single is built.
         return Single.create<Any> { emitter -> emitList(items, emitter) }
     }
@@ -252,10 +262,6 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             }
         }
         return position
-    }
-
-    fun getIndexLiveData(): MutableLiveData<Int>? {
-        return indexLiveData
     }
 
     fun isDeliveryPod(): Boolean {
@@ -340,48 +346,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     var isFavoritesReady = false
 
     @JvmField
-    var enabledLive: MutableLiveData<Boolean>? = null
-
-    @JvmField
-    var adapter: ObservableField<OrderPLPAdapter>? = null
-
-    @JvmField
-    var repository: PLPRepository? = null
-
-    /**
-     * The map is created without a comparator, so McdMenuCategory keys must be Comparable.
-     * Otherwise the first insert throws ClassCastException. Their comparison also sets the section
-     * order.
-     */
-    @JvmField
-    var categoryMap: TreeMap<McdMenuCategory, ArrayList<Any>>? = null
-
-    @JvmField
-    var items: ObservableArrayList<Any>? = null
-
-    @JvmField
-    var categoryIds: MutableList<Int>? = null
-
-    @JvmField
     var isLoading = false
-
-    @JvmField
-    var isRefreshing = false
-
-    @JvmField
-    var currentCategoryId = 0
-
-    @JvmField
-    var categories: ObservableArrayList<McdMenuCategory>? = null
-
-    @JvmField
-    var category: McdMenuCategory? = null
-
-    @JvmField
-    var indexLiveData: MutableLiveData<Int>? = null
-
-    @JvmField
-    var deal: Deal? = null
 
     @Throws(Exception::class)
     private fun onCategoryProductsLoaded(category: McdMenuCategory, list: List<Pair<McdProduct, List<CartProductWrapper>>>) {
@@ -396,20 +361,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         val point = Factory.makeJP(categoryPublisherPoint, this, this, category)
         return getCategoryPublisherAdvice(this, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Publisher<*>?
     }
-    @JvmField var disclaimerShown: ObservableField<Boolean>? = null
     @JvmField var positionLiveData: MutableLiveData<Int>? = null
-    @JvmField var enabledLive: MutableLiveData<Boolean>? = null
-    @JvmField var adapter: ObservableField<OrderPLPAdapter>? = null
-    @JvmField var repository: PLPRepository? = null
-    @JvmField var categoryMap: TreeMap<McdMenuCategory, ArrayList<Any>>? = null
-    @JvmField var items: ObservableArrayList<Any>? = null
-    @JvmField var selectionStates: MutableList<ObservableBoolean>? = null
-    @JvmField var clickedView: MutableLiveData<View>? = null
-    @JvmField var isLoading: Boolean = false
-    @JvmField var isRefreshing: Boolean = false
-    @JvmField var category: McdMenuCategory? = null
     @JvmField var categoryPosition: MutableLiveData<Int>? = null
-    @JvmField var disposables = CompositeDisposable()
 
     private fun setDisclaimerShown() {
         // The join point carries this instance as both this and target, so the telemetry record
@@ -419,13 +372,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     }
 
     @JvmField
-    var currentProductListScrollingState: MutableLiveData<Int>? = null
-
-    @JvmField
     var sugarInfoMap: Map<String, String>? = null
-
-    @JvmField
-    var loaded = false
 
     /**
      * When true, refreshIfReady skips loading on its first call and loads from the second call on.
@@ -439,45 +386,11 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     @JvmField
     var initCalled = false
 
-    @JvmField
-    var statusLiveData: MutableLiveData<String>? = null
-
-    @JvmField
-    var favoritesReady = false
-
-    @JvmField
-    var calorieText: ObservableField<String>? = null
-
-    @JvmField
-    var priceText: ObservableField<String>? = null
-
-    @JvmField
-    var disposables = CompositeDisposable()
-
-    /**
-     * Sugar-levy texts keyed by the sugar info id in decimal form. A repeated id overwrites the
-     * earlier text.
-     */
-    var productNames: MutableMap<String, String> = HashMap()
     /**
      * Grows by one flag per item each time addFlags runs and is never cleared here.
      */
     var flags: MutableList<ObservableBoolean> = mutableListOf()
-    var filterActive = false
     var pageIndex = MutableLiveData<Int>()
-    var clickedView = MutableLiveData<View>()
-    var disclaimerShown = ObservableField<Boolean>()
-    var favoritesOnly: Boolean = false
-    /**
-     * Time of the last fetch in epoch millis. A value of 0 makes the next top-button click show
-     * the disclaimer at once, because the elapsed time then equals the whole clock value.
-     */
-    var lastFetchTime = 0L
-    var lastRefreshTime = 0L
-    var cartItems: ArrayList<Any> = ArrayList()
-    lateinit var productCount: MutableLiveData<Int>
-    lateinit var cartCount: MutableLiveData<Int>
-    var isInitialized: Boolean = false
 
     fun getDepositInfo(product: Product): String {
         // Each public entry point builds a join point from a companion static part plus its
@@ -834,7 +747,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             this,
             this
         )
-        traceResetCollections(
+        resetCollectionsAdvice(
             this,
             s,
             AspectLogging.aspectOf(),
@@ -1092,7 +1005,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     fun moveFavoritesLast(list: List<Pair<McdProduct, List<CartProductWrapper>>>?) {
         val point = Factory.makeJP(JOIN_POINT_MOVE_FAVORITES_LAST, this, this, list)
-        traceMoveFavoritesLast(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        moveFavoritesLastAdvice(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun getPositionLiveData(): MutableLiveData<Int>? {
@@ -1109,7 +1022,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         val point = Factory.makeJP(JOIN_POINT_IS_MATCHING_SELECTION, this, this, arrayOf<Any?>(s, Conversions.booleanObject(z), s1))
         // Conversions.booleanValue turns a null result into false and throws ClassCastException on
         // anything that is not a Boolean. Every Boolean wrapper here relies on it.
-        return Conversions.booleanValue(traceIsMatchingSelection(this, s, z, s1, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isMatchingSelectionAdvice(this, s, z, s1, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun setDataLoaded(z: Boolean) {
@@ -1120,7 +1033,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     open fun getItems(): ObservableArrayList<Any>? {
         val point = Factory.makeJP(JOIN_POINT_GET_ITEMS, this, this)
-        return traceGetItems(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableArrayList<Any>?
+        return getItemsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableArrayList<Any>?
     }
 
     fun resetItems() {
@@ -1150,7 +1063,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     open fun getAdapterField(): ObservableField<OrderPLPAdapter>? {
         val point = Factory.makeJP(JOIN_POINT_GET_ADAPTER_FIELD, this, this)
-        return traceGetAdapterField(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<OrderPLPAdapter>?
+        return wrapAdapterField(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<OrderPLPAdapter>?
     }
 
     fun applyPriceDisclaimer(info: PriceEnergyDisclaimerInfo?, item: Any?): Any? {
@@ -1167,19 +1080,19 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     fun disposeSubscriptions() {
         val point = Factory.makeJP(JOIN_POINT_DISPOSE_SUBSCRIPTIONS, this, this)
-        traceDisposeSubscriptions(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        wrapDisposeSubscriptions(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun getItemAt(integer: Int?): Any? {
         val point = Factory.makeJP(JOIN_POINT_GET_ITEM_AT, this, this, integer)
         // A null position is passed through and recorded as a null argument. The wrapper does no
         // range check, so any bounds handling happens in the advised body.
-        return traceGetItemAt(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        return wrapItemAt(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun isCartWrapperAt(integer: Int?): Boolean {
         val point = Factory.makeJP(JOIN_POINT_IS_CART_WRAPPER_AT, this, this, integer)
-        return Conversions.booleanValue(traceIsCartWrapperAt(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(wrapIsCartWrapperAt(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun addHeightListener(listener: OrderPLPAdapter.RecyclerViewHeightListener?) {
@@ -1206,24 +1119,24 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     open fun getHeaderField(): ObservableField<String>? {
         val point = Factory.makeJP(JOIN_POINT_GET_HEADER_FIELD, this, this)
-        return traceGetHeaderField(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<String>?
+        return wrapHeaderField(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<String>?
     }
 
     open fun isSoldOut(item: Any?): Boolean {
         val point = Factory.makeJP(JOIN_POINT_IS_SOLD_OUT, this, this, item)
-        return Conversions.booleanValue(traceIsSoldOut(this, item, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(wrapIsSoldOut(this, item, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun setSelectedIndex(i: Int) {
         // The index is boxed with Conversions.intObject before it is recorded. The advised body
         // still receives the primitive i.
         val point = Factory.makeJP(JOIN_POINT_SET_SELECTED_INDEX, this, this, Conversions.intObject(i))
-        traceSetSelectedIndex(this, i, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        wrapSetSelectedIndex(this, i, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun getDisplayName(integer: Int?): String? {
         val point = Factory.makeJP(JOIN_POINT_GET_DISPLAY_NAME, this, this, integer)
-        return traceGetDisplayName(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return wrapDisplayName(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     open fun loadPriceInfo(item: Any?): Single<Any>? {
@@ -1233,12 +1146,12 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     fun getProductDisplayName(product: McdProduct?, product1: Product?): String? {
         val point = Factory.makeJP(JOIN_POINT_GET_PRODUCT_DISPLAY_NAME, this, this, product, product1)
-        return traceGetProductDisplayName(this, product, product1, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return wrapProductDisplayName(this, product, product1, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     open fun getSubtitleField(): ObservableField<String>? {
         val point = Factory.makeJP(JOIN_POINT_GET_SUBTITLE_FIELD, this, this)
-        return traceGetSubtitleField(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<String>?
+        return wrapSubtitleField(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<String>?
     }
 
     fun getWrapperDisplayName(price: CartProductWrapperWithPrice?, product: Product?): String? {
@@ -1248,7 +1161,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     fun isZeroPriceCategoryHidden(category: McdMenuCategory?): Boolean {
         val point = Factory.makeJP(JOIN_POINT_IS_ZERO_PRICE_CATEGORY_HIDDEN, this, this, category)
-        return Conversions.booleanValue(traceIsZeroPriceCategoryHidden(this, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(wrapIsZeroPriceCategoryHidden(this, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun registerFavoriteListener() {
@@ -1401,7 +1314,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     open fun getIndexLiveData(): MutableLiveData<Int>? {
         val point = Factory.makeJP(JOIN_POINT_GET_INDEX_LIVE_DATA, this, this)
-        return traceGetIndexLiveData(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as MutableLiveData<Int>?
+        return getIndexLiveDataAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as MutableLiveData<Int>?
     }
 
     open fun getLoadingField(): ObservableField<Boolean>? {
@@ -1421,7 +1334,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     open fun triggerRefresh() {
         val point = Factory.makeJP(JOIN_POINT_TRIGGER_REFRESH, this, this)
-        traceTriggerRefresh(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        wrapTriggerRefresh(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun toProduct(item: Any?): Product? {
@@ -3720,6 +3633,36 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
         // Minimum gap between a fetch and showing the disclaimer.
         private const val THREE_HUNDRED_MILLI_SEC: Long = 300
+
+        // The traced entry points whose plain copies held the body (same signature): the body runs
+        // under its *Body name and the call and its result are reported.
+        @JvmStatic
+        fun traceDepositInfo(self: PLPViewModel, product: Product, joinPoint: JoinPoint?, aspectLogging: AspectLogging?, joinPoint2: ProceedingJoinPoint): Any? {
+            val info = self.depositInfoBody(product)
+            McDTelemetryManager.Companion.getGtManager()?.trackMethod(joinPoint2, 0L, 0L, info)
+            return info
+        }
+
+        @JvmStatic
+        fun traceLoadSubCategories(self: PLPViewModel, category: McdMenuCategory?, joinPoint: JoinPoint?, aspectLogging: AspectLogging?, joinPoint2: ProceedingJoinPoint): Any? {
+            self.loadSubCategoriesBody(category!!)
+            McDTelemetryManager.Companion.getGtManager()?.trackMethod(joinPoint2, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        fun traceCreateSingleFromList(self: PLPViewModel, list: ObservableArrayList<Any>, joinPoint: JoinPoint?, aspectLogging: AspectLogging?, joinPoint2: ProceedingJoinPoint): Any? {
+            val single = self.createSingleFromListBody(list)
+            McDTelemetryManager.Companion.getGtManager()?.trackMethod(joinPoint2, 0L, 0L, single)
+            return single
+        }
+
+        @JvmStatic
+        fun traceHasOutOfStockComponent(self: PLPViewModel, price: CartProductWrapperWithPrice?, joinPoint: JoinPoint?, aspectLogging: AspectLogging?, joinPoint2: ProceedingJoinPoint): Any? {
+            val outOfStock = self.hasOutOfStockComponentBody(price!!)
+            McDTelemetryManager.Companion.getGtManager()?.trackMethod(joinPoint2, 0L, 0L, outOfStock)
+            return outOfStock
+        }
 
         // The trace* wrappers run the matching body and report the call and its result to telemetry.
         @JvmStatic
