@@ -188,7 +188,7 @@ class LoginErrorFragment : McDBaseFragment(), View.OnClickListener, AnimationLis
     }
 
     override fun onEmailIdentitySuccess() {
-        loginActivity!!.accountAuthenticator!!.handleSocialLoginRegistration(true, null)
+        loginActivity!!.getAccountAuthenticator()!!.handleSocialLoginRegistration(true, null)
     }
 
     override fun onEmailIdentityError(mcDException: McDException, registeredEmailAddress: String?) {
@@ -253,7 +253,7 @@ class LoginErrorFragment : McDBaseFragment(), View.OnClickListener, AnimationLis
                     loginActivity?.run {
                         val socialConfig: SocialChannelConfig = view.tag as SocialChannelConfig
                         loginListener?.setSocialLoginInProgress(true);
-                        accountAuthenticator!!.fetchSocialUserInfo(socialConfig.wrapper, this@LoginErrorFragment)
+                        getAccountAuthenticator()!!.fetchSocialUserInfo(socialConfig.wrapper, this@LoginErrorFragment)
                     }
                 }
                 "Email" -> loginListener?.continueWithEmail(true)

@@ -107,7 +107,7 @@ open class McDToggleCcpaOptInFragment : AccountBaseFragment(), View.OnClickListe
                 // socialRegIntent is loaded in initializeData only when not coming from email
                 // registration, which is exactly this branch.
                 socialRegIntent!!.putExtra("TOGGLE_CCPA_OPTED_IN", isCcpaOptedIn())
-                loginActivity!!.accountAuthenticator.handleSocialLoginRegistration(false, socialRegIntent)
+                loginActivity!!.getAccountAuthenticator()!!.handleSocialLoginRegistration(false, socialRegIntent)
             }
             // This is tracked on tap, before any registration result arrives.
             captureAnalyticsForFinishRegistration()
@@ -118,7 +118,7 @@ open class McDToggleCcpaOptInFragment : AccountBaseFragment(), View.OnClickListe
         super.onCreate(savedInstanceState)
         accountAuthenticator = AccountAuthenticatorImplementation()
         val authenticationView = AccountAuthenticationView(requireActivity() as BaseActivity, accountAuthenticator)
-        accountAuthenticator.init(getHostActivity(), authenticationView, null)
+        accountAuthenticator.init(getHostActivity() as BaseActivity, authenticationView, null)
     }
 
     override fun onCreateView(
@@ -439,7 +439,7 @@ open class McDToggleCcpaOptInFragment : AccountBaseFragment(), View.OnClickListe
                 // Proceed with the registration once the preferences call ends
                 updateCCPASubscriptions(registrationInfo, finalIsEmailSubscribeChecked)
                 registerOnServer(registrationInfo)
-            }.subscribe(object :
+            }.toObservable().subscribe(object :
                 DisposableObserver<Any>() {
                 override fun onComplete() {
                 }
@@ -452,7 +452,7 @@ open class McDToggleCcpaOptInFragment : AccountBaseFragment(), View.OnClickListe
             })
     }
 
-    fun updateCCPASubscriptions(registrationInfo: RegistrationInfo?, isEmailSubscribeChecked: Boolean) {
+    fun updateCCPASubscriptions(registrationInfo: RegistrationInfo, isEmailSubscribeChecked: Boolean) {
         // A fresh map is built on each registration attempt.
         val updatedSubscriptionsList = HashMap<String, Boolean>()
         // This reads the toggle when the preferences call ends, not when Finish was tapped.
@@ -463,7 +463,7 @@ open class McDToggleCcpaOptInFragment : AccountBaseFragment(), View.OnClickListe
     fun registerOnServer(registrationInfo: RegistrationInfo) {
         val registrationObserver = RegistrationObserver()
         compositeDisposable.add(registrationObserver)
-        AccountDataSourceConnector.getInstance().register(registrationInfo)
+        AccountDataSourceConnector.getInstance().register(registrationInfo).toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(registrationObserver)
     }

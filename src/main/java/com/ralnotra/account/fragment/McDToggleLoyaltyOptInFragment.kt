@@ -126,7 +126,7 @@ class McDToggleLoyaltyOptInFragment : AccountBaseFragment(), View.OnClickListene
             accountAuthenticator
         )
         // The authenticator is created once per fragment instance, not per view.
-        accountAuthenticator!!.init(hostActivity, authenticationView, null)
+        accountAuthenticator!!.init(hostActivity as BaseActivity, authenticationView, null)
     }
 
     override fun onClick(view: View) {
@@ -144,14 +144,14 @@ class McDToggleLoyaltyOptInFragment : AccountBaseFragment(), View.OnClickListene
                     "TOGGLE_LOYALTY_OPTED_IN",
                     isLoyaltyOptedIn
                 )
-                loginActivity!!.getAccountAuthenticator()
+                loginActivity!!.getAccountAuthenticator()!!
                     .handleSocialLoginRegistration(false, socialRegIntent)
             }
 
             // Concatenating with an empty string turns the member value into a String attribute.
             AnalyticsHelper.getInstance().setContentAttribute(
                 "loyalty.member", "" + AnalyticsUtils.getInstance()
-                    .loyaltyMemberValue(isLoyaltyOptedIn)
+                    .getLoyaltyMemberValue(isLoyaltyOptedIn)
             )
             captureAnalyticsEvent(
                 "Finish Registration",
@@ -242,7 +242,7 @@ class McDToggleLoyaltyOptInFragment : AccountBaseFragment(), View.OnClickListene
         mRegister =
             rootView.findViewById(R.id.registrationRRGDPROptInFinishRegistrationButton)
         lottieView = rootView.findViewById(R.id.toggle_lottie_animation_view)
-        ViewCompat.setAccessibilityHeading(mJoinNowRewardsHeader, true)
+        ViewCompat.setAccessibilityHeading(mJoinNowRewardsHeader!!, true)
         setAccessibilityForToggle()
         val privacyAccessibilityString =
             privacyStatement!!.text.toString() + " " + getString(R.string.accessibility_link_text)
@@ -604,7 +604,7 @@ class McDToggleLoyaltyOptInFragment : AccountBaseFragment(), View.OnClickListene
                 // Errors stop all activity indicators before the message is shown.
                 AppDialogUtilsExtended.stopAllActivityIndicators()
                 handleRegistrationErrorOnRegistrationForm(exception)
-                BreadcrumbUtils.logRegistrationBreadcrumb(registrationInfo, 0)
+                BreadcrumbUtils.reportRegistrationInfo(registrationInfo, 0)
             }
         }
 

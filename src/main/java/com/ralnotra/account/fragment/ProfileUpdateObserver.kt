@@ -23,7 +23,7 @@ class ProfileUpdateObserver(
         SubscriptionHelper.createAndSaveSubscriptionStatusMap(profile)
         observer.fragment.acceptanceListener.onTermsAccepted(observer.fragment.mLoginType)
         if (SiftHelper.getInstance().isEnabled()) {
-            SiftHelper.getInstance().init(ApplicationContext.getContext())
+            SiftHelper.init(ApplicationContext.getContext())
             // Sift gets the hashed id from the profile that was sent, not from the returned one.
             SiftHelper.getInstance().setHashedDcsId(customerProfile.hashedDcsId)
         }

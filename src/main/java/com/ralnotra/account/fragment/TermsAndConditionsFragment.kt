@@ -128,7 +128,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
             v.id == R.id.declineBtn -> handleNonAcceptanceBehaviour()
             v.id == R.id.newCCPAPrivacyPolicyAndStatmentLink -> {
                 openCaliforniaPrivacyNotice()
-                AnalyticsHelper.trackLinkClick("New Terms & Conditions and Privacy Policy",
+                AnalyticsHelper.getInstance().trackLinkClick("New Terms & Conditions and Privacy Policy",
                     "New Terms & Conditions and Privacy Policy")
             }
             // The text row toggles the checkbox only when accessibility is on. In that mode the
@@ -662,7 +662,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
         val accountAnalyticsWrapper = AccountAnalyticsWrapper()
         AppDialogUtilsExtended.startActivityIndicator(requireActivity(), R.string.logging_out)
         val authView = AccountAuthenticationView(requireActivity() as BaseActivity, authenticator)
-        authenticator.init(requireActivity(), authView, null)
+        authenticator.init(requireActivity() as BaseActivity, authView, null)
 
         val disposableObserver: McDObserver<Boolean> = object : McDObserver<Boolean>() {
             override fun onNext(result: Boolean) {
@@ -744,7 +744,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
             SubscriptionHelper.createAndSaveSubscriptionStatusMap(customerProfile)
             acceptanceListener!!.onAcceptanceSucceeded(loginType)
             if (SiftHelper.getInstance().isEnabled()) {
-                SiftHelper.getInstance().init(ApplicationContext.getAppContext())
+                SiftHelper.init(ApplicationContext.getAppContext())
                 SiftHelper.getInstance().setUserId(customerProfile!!.hashedDcsId)
             }
         }
@@ -754,7 +754,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
      * The activity resolved as the saved-state owner is recorded only by its class.
      */
     private fun sendAccountProfileBreadcrumb(profileUserFlow: AccountProfileBreadcrumb.ProfileUserFlow, customerProfile: CustomerProfile?) {
-        AccountAnalyticsWrapper().trackProfileBreadcrumb(customerProfile,
+        AccountAnalyticsWrapper().trackProfile(customerProfile,
             AccountProfileBreadcrumb(profileUserFlow,
                 (SavedStateOwnerResolver.resolve(requireActivity(), this) as SavedStateRegistryOwner).javaClass, null))
     }
@@ -953,7 +953,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
         analyticsHelper.setDataLayerValue("content.formName", formName)
         analyticsHelper.setDataLayerValue("page.pageName", formName)
         analyticsHelper.setDataLayerValue("page.pageType", formName)
-        analyticsHelper.trackOnClickEvent(analyticsName,
+        analyticsHelper.trackBeacon(analyticsName,
             cdCategory,
             "Accounts > About",
             page)
