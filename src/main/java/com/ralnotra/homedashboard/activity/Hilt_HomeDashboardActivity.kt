@@ -14,7 +14,7 @@ import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.runtime.reflect.Factory
 import androidx.activity.contextaware.OnContextAvailableListener
 
-internal abstract class Hilt_HomeDashboardActivity : McDBaseActivity(), GeneratedComponentManagerHolder {
+abstract class Hilt_HomeDashboardActivity : McDBaseActivity(), GeneratedComponentManagerHolder {
     @JvmField
     @Volatile
     var componentManager: ActivityComponentManager? = null
@@ -249,7 +249,8 @@ internal abstract class Hilt_HomeDashboardActivity : McDBaseActivity(), Generate
     /**
      * The wrapped factory is passed on unchanged after tracking.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() {
         val eventPair = Factory.makeJP(defaultViewModelFactoryPoint, this, this)
         return defaultViewModelFactoryTraced(this, eventPair, AspectLogging.aspectOf(), eventPair as ProceedingJoinPoint) as ViewModelProvider.Factory
     }
@@ -265,6 +266,6 @@ internal abstract class Hilt_HomeDashboardActivity : McDBaseActivity(), Generate
 
     private fun defaultViewModelFactoryBody(): ViewModelProvider.Factory {
         // Hilt's activity factory wraps the superclass default factory.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 }

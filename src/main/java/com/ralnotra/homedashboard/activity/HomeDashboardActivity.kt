@@ -139,6 +139,11 @@ open class HomeDashboardActivity : Hilt_HomeDashboardActivity() {
         LoyaltyOptInSheet(this, this, contract).show()
     }
 
+    /**
+     * Whether the basket holds items (the bag bar then stands in for the basket icon).
+     */
+    fun hasBasketItems(): Boolean = DataSourceHelper.getOrderModuleInteractor().getTotalBagCount() > 0
+
     fun launchPrivacyPolicy() {
         launchWebFragment(AppConfigurationManager.getInstance().getStringForKey("urls.privacy_policy"))
     }

@@ -88,7 +88,7 @@ class HomeMenuAdapter(var context: Context, var menuCategories: List<MenuViewMod
             holder.menuCardView.layoutParams = params
 
             if (!AppCoreUtils.isEmpty(currentData.imageUrl)) {
-                Glide.with(context).asBitmap().load(currentData.imageUrl).g().i(resourceID).into(object : CustomTarget<Bitmap>() {
+                Glide.with(context).asBitmap().load(currentData.imageUrl).dontAnimate().placeholder(resourceID).into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                         McDLog.debug(TAG, "Un-used Method")
                     }

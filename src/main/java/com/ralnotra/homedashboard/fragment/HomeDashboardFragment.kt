@@ -1,5 +1,6 @@
 package com.ralnotra.homedashboard.fragment
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -146,6 +147,7 @@ class HomeDashboardFragment : McDBaseFragment() {
     /**
      * The fragment that shows a section, or null for a section this screen has none for.
      */
+    @OptIn(InternalCoroutinesApi::class)
     private fun createSectionFragment(sectionName: String): Fragment? {
         val arguments = Bundle()
         arguments.putBoolean("TO_SHOW_SHIMMER", true)

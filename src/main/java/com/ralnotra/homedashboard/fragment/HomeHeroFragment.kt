@@ -460,7 +460,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
                     onSectionLoaded("HERO")
                     PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "heroPresentationExperience", "lazyLoad")
                 } else {
-                    startOldDataAnimation()
+                    onDataChanged()
                     PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "heroPresentationExperience", "backgroundRefresh")
                 }
             }
@@ -479,7 +479,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
         // Without a header, the section analytics value is left as it was.
         if (hero.header != null) {
             val analyticViewModel = ViewModelProvider(requireActivity())[AnalyticViewModel::class.java]
-            analyticViewModel.getSectionAnalytics().value = AnalyticsModel(
+            analyticViewModel.getAnalyticsLiveData().value = AnalyticsModel(
                 "HERO", hero.header.text
             )
         }

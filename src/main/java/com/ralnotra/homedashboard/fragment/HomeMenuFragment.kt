@@ -215,7 +215,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
         if (AppCoreUtils.isEmpty(menuCategories)) {
             showNoDataView()
         } else {
-            showDataView(menuCategories)
+            showDataView(menuCategories as MutableList<MenuViewModel>)
         }
         stopShimmerLoading()
     }
@@ -232,7 +232,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
         currentView = noDataLayout
     }
 
-    private fun showDataView(menuCategories: List<MenuViewModel>?) {
+    private fun showDataView(menuCategories: MutableList<MenuViewModel>) {
         menuLayout.visibility = View.VISIBLE
         fullMenuLayout?.visibility = View.VISIBLE
         noDataLayout.visibility = View.GONE
@@ -241,7 +241,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
         // The adapter is built once and later lists reuse it. This keeps the scroll position and
         // item decoration.
         if (menuAdapter == null) {
-            menuAdapter = HomeMenuAdapter(context, menuCategories)
+            menuAdapter = HomeMenuAdapter(requireContext(), menuCategories)
             categoryRecyclerView.adapter = menuAdapter
         } else {
             menuAdapter!!.updateMenuData(menuCategories)
@@ -311,7 +311,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
             ) {
                 this.analyticsModel = analyticsModel
                 if (menuAdapter != null) {
-                    menuAdapter!!.sectionPosition = this.analyticsModel!!.sectionPosition
+                    menuAdapter!!.setSectionPosition(this.analyticsModel!!.sectionPosition)
                 }
             }
         }

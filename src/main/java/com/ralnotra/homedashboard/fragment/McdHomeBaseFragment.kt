@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
+import androidx.cardview.widget.CardView
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.ralnotra.homedashboard.R
 import com.ralnotra.mcdcoreapp.common.fragment.McDBaseFragment
 import com.ralnotra.mcduikit.widget.McDTextView
 
@@ -45,6 +47,21 @@ abstract class McdHomeBaseFragment : McDBaseFragment() {
      * The view that shows the section's data now, which fades out when the data changes.
      */
     var currentView: View? = null
+
+    /**
+     * The view that holds the section's content; hidden while the shimmer shows.
+     */
+    var loadedView: View? = null
+
+    /**
+     * The hero section's content view, shown and hidden like [loadedView].
+     */
+    var loadedView1: View? = null
+
+    /**
+     * The section's heading, set by [initSectionHeader].
+     */
+    var mTitle: McDTextView? = null
 
     var mContext: Context? = null
 
@@ -107,6 +124,8 @@ abstract class McdHomeBaseFragment : McDBaseFragment() {
         if (this::shimmerView1.isInitialized) {
             shimmerView1.visibility = View.VISIBLE
         }
+        loadedView?.visibility = View.GONE
+        loadedView1?.visibility = View.GONE
         for (frame in shimmerFrames) {
             frame.visibility = View.VISIBLE
             frame.startShimmer()
@@ -129,7 +148,47 @@ abstract class McdHomeBaseFragment : McDBaseFragment() {
         if (this::shimmerView1.isInitialized) {
             shimmerView1.visibility = View.GONE
         }
+        loadedView?.visibility = View.VISIBLE
+        loadedView1?.visibility = View.VISIBLE
         showShimmer = false
+    }
+
+    /**
+     * The section has drawn its data: the shimmer gives way to the content.
+     */
+    fun onDataLoaded() {
+        stopShimmerLoading()
+    }
+
+    /**
+     * The named section has drawn its data (see [onDataLoaded]).
+     */
+    fun onSectionLoaded(sectionName: String) {
+        onDataLoaded()
+    }
+
+    /**
+     * The section has nothing to show: the shimmer stops and the section is hidden.
+     */
+    fun handleEmptySection() {
+        stopShimmerLoading()
+        if (this::sectionView.isInitialized) {
+            sectionView.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Shows the section's error card, with the failure message when the service failed and the
+     * no-data message otherwise; returns the card's retry button.
+     */
+    fun initErrorCardView(apiException: Boolean, errorCard: CardView?): View {
+        val card = errorCard!!
+        card.visibility = View.VISIBLE
+        card.findViewById<McDTextView>(R.id.section_error_text)?.text =
+            getResourceString(if (apiException) R.string.loyalty_error_msg else R.string.loyalty_no_data_deals)
+        val retry = card.findViewById<McDTextView>(R.id.section_error_retry)
+        initSectionButton(retry)
+        return retry
     }
 
     /**
@@ -193,6 +252,24 @@ abstract class McdHomeBaseFragment : McDBaseFragment() {
                 info.isHeading = true
             }
         }
+    }
+
+    /**
+     * Sets up the section's heading as [initSectionTitle] does and keeps it as [mTitle].
+     */
+    fun initSectionHeader(titleView: McDTextView?, title: String?, accessibilityText: String?) {
+        mTitle = titleView
+        initSectionTitle(titleView, title, accessibilityText)
+    }
+
+    /**
+     * Sets up the section's heading, its link button and the link's arrow, which accessibility
+     * services skip (the button says it).
+     */
+    fun setupTitleViews(titleView: McDTextView?, button: McDTextView?, arrow: View?) {
+        initSectionHeader(titleView, null, null)
+        initSectionButton(button)
+        arrow?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
     }
 
     /**

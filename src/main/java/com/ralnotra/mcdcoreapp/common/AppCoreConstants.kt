@@ -95,6 +95,10 @@ object AppCoreConstants {
     @JvmStatic
     var isBackEventTracked = false
 
+    /** Set once a home deal card has been shown. */
+    @JvmStatic
+    var isDealDisplayed = false
+
     @JvmStatic
     fun setAppInBackground(inBackground: Boolean) {
         appInBackground = inBackground

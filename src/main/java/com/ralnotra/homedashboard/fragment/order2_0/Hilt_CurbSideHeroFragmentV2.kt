@@ -89,7 +89,8 @@ public abstract class Hilt_CurbSideHeroFragmentV2 public constructor() : HomeDas
     return aroundGetContext(this, joinPoint, AspectLogging.instance(), joinPoint as ProceedingJoinPoint) as Context?
   }
 
-  public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() {
     val joinPoint: JoinPoint = Factory.makeJP(getDefaultViewModelProviderFactoryJoinPoint, this, this)
     val result: Any? = aroundGetDefaultViewModelProviderFactory(this, joinPoint, AspectLogging.instance(), joinPoint as ProceedingJoinPoint)
     return result as ViewModelProvider.Factory
@@ -127,7 +128,7 @@ public abstract class Hilt_CurbSideHeroFragmentV2 public constructor() : HomeDas
   }
 
   private fun superGetDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return super.getDefaultViewModelProviderFactory()
+    return super.defaultViewModelProviderFactory
   }
 
   private fun superOnAttach(context: Context) {

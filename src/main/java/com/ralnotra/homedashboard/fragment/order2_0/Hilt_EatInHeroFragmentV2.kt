@@ -119,7 +119,8 @@ public abstract class Hilt_EatInHeroFragmentV2 : HomeDashBoardOrderHeroFragmentV
         ) as Context?
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() {
         val point: JoinPoint = Factory.makeJP(defaultViewModelProviderFactoryPart, this, this)
         return aroundCreateDefaultViewModelFactory(
             this,
@@ -191,7 +192,7 @@ public abstract class Hilt_EatInHeroFragmentV2 : HomeDashBoardOrderHeroFragmentV
     }
 
     private fun superGetDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return super.getDefaultViewModelProviderFactory()
+        return super.defaultViewModelProviderFactory
     }
 
     private fun superOnAttach(context: Context) {

@@ -75,8 +75,8 @@ abstract class Hilt_HomeOrderHeroFragmentV2 : HomeDashBoardOrderHeroFragmentV2, 
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
   }
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-      DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+      DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   final override fun componentManager(): FragmentComponentManager {
     // Double-checked locking: the volatile field makes the instance built inside the lock visible

@@ -74,7 +74,8 @@ abstract class Hilt_TableNumberHeroFragmentV2 : HomeDashBoardOrderHeroFragmentV2
         return getContextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Context?
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() {
         val point = Factory.makeJP(getDefaultViewModelProviderFactoryJoinPoint, this, this)
         return getDefaultViewModelProviderFactoryAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ViewModelProvider.Factory
     }
@@ -108,7 +109,7 @@ abstract class Hilt_TableNumberHeroFragmentV2 : HomeDashBoardOrderHeroFragmentV2
     }
 
     private fun superGetDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return super.getDefaultViewModelProviderFactory()
+        return super.defaultViewModelProviderFactory
     }
 
     private fun superOnAttach(context: Context) {

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dagger.hilt.internal.Preconditions
 import dagger.hilt.internal.UnsafeCasts
 
-internal abstract class Hilt_ThankYouHeroFragmentV2 : HomeDashBoardOrderHeroFragmentV2, GeneratedComponentManagerHolder {
+abstract class Hilt_ThankYouHeroFragmentV2 : HomeDashBoardOrderHeroFragmentV2, GeneratedComponentManagerHolder {
   @Volatile
   private var componentManager: FragmentComponentManager? = null
 
@@ -75,8 +75,8 @@ internal abstract class Hilt_ThankYouHeroFragmentV2 : HomeDashBoardOrderHeroFrag
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
   }
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-      DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+      DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   final override fun componentManager(): FragmentComponentManager {
     // Double-checked locking: the volatile field makes the instance built inside the lock visible
