@@ -318,7 +318,7 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
         // Removes the observers added in initUiViewModelObservers.
         dealsIndexViewModel.getLiveData().removeObservers(viewLifecycleOwner)
         dealSnapViewModel?.getDeals()?.removeObservers(viewLifecycleOwner)
-        analyticViewModel?.getLiveData()?.removeObservers(viewLifecycleOwner)
+        analyticViewModel?.getAnalyticsLiveData()?.removeObservers(viewLifecycleOwner)
         punchCardViewModel?.showDealCardShimmer()?.removeObservers(viewLifecycleOwner)
         super.onStop()
     }
@@ -624,11 +624,11 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
         }
         // The adapter is built once per view and updated in place after that.
         if (dealAdapter == null) {
-            dealAdapter = HomeDealAdapter(deals, loadedFor)
+            dealAdapter = HomeDealAdapter(deals!!, loadedFor)
             dealCarousel?.adapter = dealAdapter
             dealAdapter?.setListener(this)
         } else {
-            dealAdapter?.updateDealsList(deals)
+            dealAdapter?.updateDealsList(deals!!)
         }
         if ("FROM_LOYALTY" == loadedFor) {
             setAccessibilityForLoyalty()

@@ -195,7 +195,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
             showHeroView(true)
         }
         addPerfAnalytics(heroData)
-        PerfAnalyticsInteractor.getInstance().stopTrace("showPromotionalHero", false)
+        PerfAnalyticsInteractor.getInstance().stopTrace("showPromotionalHero", "showPromotionalHero")
 
     }
 
@@ -299,7 +299,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
             // With no default hero, the section is hidden entirely.
             sectionView.visibility = View.GONE
         }
-        PerfAnalyticsInteractor.getInstance().stopTrace("showPromotionalHero", false)
+        PerfAnalyticsInteractor.getInstance().stopTrace("showPromotionalHero", "showPromotionalHero")
     }
 
     private fun showHeroView(isHeroChanged: Boolean) {
@@ -704,8 +704,8 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
                 val mcDMonopolyUtility = McDMonopolyUtility()
                 mcDMonopolyUtility.playNowMonopoly(
                     heroButton.buttonLink,
-                    context,
-                    getPageName(),
+                    requireContext(),
+                    requireActivity(),
                     false
                 )
                 mcDMonopolyUtility.captureTelemetryIwinEntryPoint(headerText)

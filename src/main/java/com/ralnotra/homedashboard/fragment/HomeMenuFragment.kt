@@ -129,7 +129,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
         // With the image flag on, the observers are attached only after the categories arrive, so
         // image URLs can be matched. If that fetch fails, the error is only logged and no
         // observers are attached.
-        if (AppConfigurationManager.getInstance().isFeatureEnabled("user_interface.homeMenuCategoryImageUpdate")) {
+        if (AppConfigurationManager.getInstance().getBooleanForKey("user_interface.homeMenuCategoryImageUpdate")) {
             fetchMenuCategories()
         } else {
             initUiViewModelObservers()
@@ -327,9 +327,9 @@ class HomeMenuFragment : McdHomeBaseFragment(),
         }
         // Bound to viewLifecycleOwner, so these observers are removed when the view is destroyed.
         // They are attached again when the view is recreated.
-        menuSectionSnap.getMenuList().observe(viewLifecycleOwner, menuViewModelObserver)
-        analyticsViewModel.getAnalyticsData().observe(viewLifecycleOwner, analyticsObserver)
-        mDayPartUpdateViewModel.getDayPartUpdate().observe(viewLifecycleOwner, dayPartObserver)
+        menuSectionSnap.getMenus().observe(viewLifecycleOwner, menuViewModelObserver)
+        analyticsViewModel.getAnalyticsLiveData().observe(viewLifecycleOwner, analyticsObserver)
+        mDayPartUpdateViewModel.getDayPartUpdatedLiveData().observe(viewLifecycleOwner, dayPartObserver)
 
     }
 
@@ -337,7 +337,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
         // With the image flag on, image URLs are written into the given view models in place. This
         // happens before they are stored in menuViewModels or displayed.
         if (AppConfigurationManager.getInstance()
-                .isFeatureEnabled("user_interface.homeMenuCategoryImageUpdate")
+                .getBooleanForKey("user_interface.homeMenuCategoryImageUpdate")
             && !ListUtils.isEmpty(menuList)
         ) {
             for (menuItem in menuList!!) {
@@ -368,7 +368,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
         // list is set directly. setData gets the full list, while the cache gets the list without
         // the trailing full menu tile.
         if (showShimmer || homeMenuPresenter.shouldAnimateAndUpdate(updatedMenuList)) {
-            refreshMenuData()
+            onDataChanged()
         } else {
             setData(menuViewModels)
         }
@@ -382,7 +382,7 @@ class HomeMenuFragment : McdHomeBaseFragment(),
                 // Ids are matched numerically, so a non-numeric menuItem.id throws
                 // NumberFormatException out of this loop. A null id or null category is skipped.
                 if (menuItem.id != null && category != null && Integer.parseInt(menuItem.id)
-                    == category.getId()
+                    == category.categoryId.toInt()
                 ) {
                     menuItem.imageUrl =
                         OrderHelper.getImageUrl(category.getImageName(), true, OrderHelper.ImageSize.DEFAULT)

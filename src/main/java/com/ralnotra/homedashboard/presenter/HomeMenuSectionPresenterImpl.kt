@@ -57,7 +57,7 @@ class HomeMenuSectionPresenterImpl(var view: McdHomeMenuSectionSnap?) : HomeMenu
             return false
         }
         val cachedMenu = HomeMenuHelper.getHomeDashboardMenuInUiCache()
-        val cachedSize = if (!AppCoreUtils.isEmpty(cachedMenu)) cachedMenu.size else 0
+        val cachedSize = if (!AppCoreUtils.isEmpty(cachedMenu)) cachedMenu!!.size else 0
         val newSize = if (!AppCoreUtils.isEmpty(menuCardsHome)) menuCardsHome!!.size else 0
         return if (cachedSize == newSize) {
             if (cachedSize != 0) cachedMenu != menuCardsHome else false
@@ -84,7 +84,7 @@ class HomeMenuSectionPresenterImpl(var view: McdHomeMenuSectionSnap?) : HomeMenu
         } else {
             fetchMenuData()
         }
-        PerfAnalyticsInteractor.getInstance().addAttribute("Home Dashboard Screen", "isMenuCached", menuCacheState)
+        PerfAnalyticsInteractor.getInstance().addTraceAttribute("Home Dashboard Screen", "isMenuCached", menuCacheState)
     }
 
     override fun cleanUp() {
@@ -223,7 +223,7 @@ class HomeMenuSectionPresenterImpl(var view: McdHomeMenuSectionSnap?) : HomeMenu
             DataSourceHelper.getLocalCacheManagerDataSource().getObject(dayPartKey, StoreMenuTypeCalendar::class.java)
         // storeId must be a decimal integer string, because toInt throws on anything else.
         if (currentCart != null && !TextUtils.isEmpty(currentCart.storeId)) {
-            getFullStoreInfo(currentCart.storeId.toInt())
+            getFullStoreInfo(currentCart.storeId!!.toInt())
         } else {
             setViewModel()
         }
@@ -333,7 +333,7 @@ class HomeMenuSectionPresenterImpl(var view: McdHomeMenuSectionSnap?) : HomeMenu
 
     fun getStoresCurrentLocation() {
         PerfConstant.PerformanceLog.log("getStoresCurrentLocation start")
-        McdLocationManager.getCurrentLocation(ApplicationContext.getAppContext()) { location ->
+        McdLocationManager.getLastKnownLocationLatLng(ApplicationContext.getAppContext()) { location ->
             onLocationReceived(location)
         }
     }
@@ -343,7 +343,7 @@ class HomeMenuSectionPresenterImpl(var view: McdHomeMenuSectionSnap?) : HomeMenu
             getNearestRestaurantFromByLocation(
                 location,
                 arrayOf(),
-                LocationHelper.getDefaultRadius() / 1000.0,
+                LocationHelper.defaultRadius / 1000.0,
                 DataSourceHelper.getRestaurantDataSourceInteractor().getMarginalDistance(),
                 GeofenceUtil.getPageSize()
             )
@@ -364,7 +364,7 @@ class HomeMenuSectionPresenterImpl(var view: McdHomeMenuSectionSnap?) : HomeMenu
         DataSourceHelper.getStoreHelper().setSelectedDayPart(selectedDayPart)
         // Written under the pickup key, which fetchStoreInOrderInProgress reads back when no cart
         // exists.
-        DataSourceHelper.getLocalCacheManagerDataSource().setObject(
+        DataSourceHelper.getLocalCacheManagerDataSource().putObject(
             "SELECTED_PICK_UP_DAY_PART",
             selectedDayPart,
             -1L

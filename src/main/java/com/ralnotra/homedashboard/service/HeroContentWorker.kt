@@ -182,7 +182,7 @@ class HeroContentWorker(context: Context, workerParameters: WorkerParameters) :
         private var heroMessageListening: Boolean = false
         private var evergreenSaveEnabled: Boolean = false
 
-        fun createWorkRequest(heroContent: HashMap<String, Any>): OneTimeWorkRequest {
+        fun createWorkRequest(heroContent: HashMap<String, Any?>): OneTimeWorkRequest {
             // Every value must be a type that Data accepts, and the keys must match the ones
             // doWork reads.
             val data: Data = Data.Builder().putAll(heroContent).build()

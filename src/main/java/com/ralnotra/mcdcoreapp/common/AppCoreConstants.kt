@@ -95,6 +95,10 @@ object AppCoreConstants {
     @JvmStatic
     var isBackEventTracked = false
 
+    /** Set when a hero's deep link was opened while location services were off. */
+    @JvmStatic
+    var isLocationDisabledForDeepLink = false
+
     /** Set once a home deal card has been shown. */
     @JvmStatic
     var isDealDisplayed = false

@@ -198,6 +198,15 @@ class PerfAnalyticsInteractor private constructor() {
     // The other names under which the app's files record an error.
     fun recordException(throwable: Throwable?, message: String?) = recordError(throwable, message)
 
+    /** Records the error with the attributes that tell its context. */
+    fun recordException(throwable: Throwable?, attributes: Map<String, Any>) {
+        McDLog.e(TAG, attributes.toString(), throwable)
+        val backend = analytics
+        if (backend != null && collectionEnabled && throwable is Exception) {
+            backend.recordHandledException(throwable, HashMap(attributes))
+        }
+    }
+
     fun reportException(throwable: Throwable?, message: String?) = recordError(throwable, message)
 
     fun trackException(throwable: Throwable?, message: String?) = recordError(throwable, message)

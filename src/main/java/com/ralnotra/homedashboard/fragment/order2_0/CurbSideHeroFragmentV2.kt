@@ -67,7 +67,7 @@ class CurbSideHeroFragmentV2 : Hilt_CurbSideHeroFragmentV2() {
         val locationIdentifier = orderFlowState?.order?.fulfillmentArea?.locationIdentifier
         // The curbside number shows only when an identifier exists and the thank-you card is not
         // eligible.
-        if (locationIdentifier != null && !thankYouCardDomain.isThankYouCardEligible(orderFlowDomain)) {
+        if (locationIdentifier != null && !thankYouCardDomain.isThankYouCardEligible(orderFlowDomain!!)) {
             mCurbSideNumberView.text = locationIdentifier
             // The heading is joined to the identifier with no separator, e.g. heading "Space " and
             // identifier "12" give "Space 12", hence the lint suppression.

@@ -92,7 +92,7 @@ class EatInHeroFragmentV2 : Hilt_EatInHeroFragmentV2() {
         val restaurantORBCode = orderFlowState?.orderSummary?.restaurantORBCode
         // The order number shows only when an ORB code exists and the thank-you card is not
         // eligible. A null state or summary also falls through to the thank-you hero.
-        if (restaurantORBCode != null && !thankYouCardDomain.isThankYouCardEligible(getOrderFlowDomain())) {
+        if (restaurantORBCode != null && !thankYouCardDomain.isThankYouCardEligible(getOrderFlowDomain()!!)) {
             mEatInOrderNumber.text = restaurantORBCode
         } else {
             replaceHeroFragment(ThankYouHeroFragmentV2(), 117)

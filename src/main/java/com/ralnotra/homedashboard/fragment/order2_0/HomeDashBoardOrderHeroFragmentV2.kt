@@ -20,7 +20,7 @@ abstract class HomeDashBoardOrderHeroFragmentV2 : McDBaseFragment(), View.OnClic
         super.onViewCreated(view, savedInstanceState)
         initOrderDetailsView(view)
         // Views are wired before observing so that state callbacks can use them.
-        addObserver(getOrderFlowDomain())
+        addObserver(getOrderFlowDomain()!!)
     }
 
     open fun initOrderDetailsView(view: View) {
@@ -38,7 +38,7 @@ abstract class HomeDashBoardOrderHeroFragmentV2 : McDBaseFragment(), View.OnClic
 
     private fun onOrderDetailsClick(view: View) {
         val intent = NavHostActivity.createIntent(
-            view.context, OrdersV2Screens.OrderDetailsReceipt.getRoute(), true
+            view.context, OrdersV2Screens.OrderDetailsReceipt.route, true
         )
         startActivity(intent)
     }
@@ -47,12 +47,27 @@ abstract class HomeDashBoardOrderHeroFragmentV2 : McDBaseFragment(), View.OnClic
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and is
         // not added twice when the view is recreated.
         orderFlowDomain.flowStateLiveData.observe(viewLifecycleOwner, Observer { orderFlowState ->
-            onOrderFlowStateChanged(orderFlowState)
+            updateUIWithData(orderFlowState)
         })
     }
 
-    abstract fun onOrderFlowStateChanged(orderFlowState: OrderFlowState?)
+    abstract fun updateUIWithData(orderFlowState: OrderFlowState?)
 
-    abstract fun getOrderFlowDomain(): OrderFlowDomain
+    abstract fun getOrderFlowDomain(): OrderFlowDomain?
+
+    /**
+     * Shows the given hero in the dashboard's section container with the given id (117 holds the
+     * order hero); with no hero the container keeps what it shows.
+     */
+    fun updateUIWithData(heroFragment: HomeDashBoardOrderHeroFragmentV2?, containerId: Int) {
+        heroFragment?.let { replaceHeroFragment(it, containerId) }
+    }
+
+    /**
+     * Puts the given hero in place of the one in the dashboard's section container with the given id.
+     */
+    fun replaceHeroFragment(heroFragment: HomeDashBoardOrderHeroFragmentV2, containerId: Int) {
+        parentFragmentManager.beginTransaction().replace(containerId, heroFragment).commitAllowingStateLoss()
+    }
 
 }

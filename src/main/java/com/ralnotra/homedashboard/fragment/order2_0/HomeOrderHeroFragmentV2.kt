@@ -22,7 +22,7 @@ open class HomeOrderHeroFragmentV2 : Hilt_HomeOrderHeroFragmentV2() {
      * The orderFlowState argument is not read. The hero is rebuilt from the injected domains, so
      * state is read through orderFlowDomain rather than from the passed snapshot.
      */
-    override fun updateUIWithData(orderFlowState: OrderFlowState) {
+    override fun updateUIWithData(orderFlowState: OrderFlowState?) {
         updateUIWithData(getOrderV2HeroFragment(), 117)
     }
 

@@ -66,7 +66,7 @@ class ThankYouHeroFragmentV2 : Hilt_ThankYouHeroFragmentV2() {
         // thankYouCardDomain must be injected before this runs, or the !! throws. When the domain
         // reports the card visible, a long toast shows the current order state and this fragment
         // removes itself.
-        if (thankYouCardDomain!!.isThankYouCardVisible(getOrderFlowDomain())) {
+        if (thankYouCardDomain!!.isThankYouCardVisible(getOrderFlowDomain()!!)) {
             Toast.makeText(
                 context,
                 String.format("Order failed with error: %s", orderFlowDomain!!.orderState),
@@ -159,8 +159,8 @@ class ThankYouHeroFragmentV2 : Hilt_ThankYouHeroFragmentV2() {
         // The custom hero style applies only when the key exists and is true. A missing key means
         // the default style.
         if (
-            ServerConfig.getInstance().containsKey("user_interface.useCustomDEThankYouHero") &&
-                ServerConfig.getInstance().getBoolean("user_interface.useCustomDEThankYouHero")
+            ServerConfig.getInstance().getValueForKey("user_interface.useCustomDEThankYouHero") != null &&
+                ServerConfig.getInstance().getBooleanForKey("user_interface.useCustomDEThankYouHero")
         ) {
             tileLayout.background = resources.getDrawable(R.drawable.thank_you_hero_background)
             mViewOrderDetails.background =
