@@ -421,7 +421,7 @@ class LoyaltyHistoryViewModel(provider: LoyaltyRewardDataSource) : ViewModel() {
 
     internal fun getMcdObserverHistoryList(): McDObserver<List<HistoryListModel>> {
         val observer = HistoryListObserver()
-        getDisposable().c(observer)
+        getDisposable().add(observer)
         return observer
     }
 

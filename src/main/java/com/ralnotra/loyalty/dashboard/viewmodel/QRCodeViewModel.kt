@@ -179,7 +179,7 @@ open class QRCodeViewModel(
             val timeOutValue =
                 DataSourceHelper.getDealModuleInteractor()
                     .barcodeScreenTimeout
-            getQrCodeRefreshDisposable()?.c(
+            getQrCodeRefreshDisposable()?.add(
                 Observable.interval(
                     timeOutValue, timeOutValue, TimeUnit.MILLISECONDS
                 ).subscribeOn(Schedulers.io())
@@ -191,7 +191,7 @@ open class QRCodeViewModel(
 
     fun stopQrCodeRefreshTask() {
         if (getQrCodeRefreshDisposable() != null) {
-            getQrCodeRefreshDisposable()?.e()
+            getQrCodeRefreshDisposable()?.dispose()
             // Clearing the reference lets a later startQrCodeRefreshTask create a new timer.
             refreshDisposable = null
         }
