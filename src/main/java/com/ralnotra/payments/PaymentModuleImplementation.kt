@@ -3,6 +3,7 @@ package com.ralnotra.payments
 import android.content.Context
 import android.content.Intent
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.helper.interfaces.PaymentModuleInteractor
 
@@ -26,6 +27,9 @@ class PaymentModuleImplementation : PaymentModuleInteractor() {
         PaymentUtils.setLinkedPaymentCardUpdated(false)
     }
 
+    override fun isAdyenThreeDsEnabled(): Boolean =
+        AppConfigurationManager.getInstance().getBooleanForKey(ADYEN_THREE_DS_ENABLED)
+
     override fun launch(activityType: String, intent: Intent?, context: Context, requestCode: Int, isAnimationRequired: Boolean) {
     }
 
@@ -35,5 +39,8 @@ class PaymentModuleImplementation : PaymentModuleInteractor() {
     companion object {
         /** The setting that turns paying automatically off; on unless the customer turned it off. */
         const val PAY_AUTOMATICALLY_DISABLED = "PAY_AUTOMATICALLY_DISABLED"
+
+        /** The market setting that sends Adyen 3DS info with an order; off where the market does not set it. */
+        const val ADYEN_THREE_DS_ENABLED = "payment.adyen.enableThreeDs"
     }
 }

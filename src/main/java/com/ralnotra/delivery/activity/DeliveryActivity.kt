@@ -67,7 +67,7 @@ class DeliveryActivity : McDBaseActivity(), FragmentManager.OnBackStackChangedLi
     lateinit var deliveryStateVM : DeliveryStateVM
     lateinit var addressEntryViewModel : AddressEntryViewModel
     lateinit var recentAddressViewModel : RecentAddressViewModel
-    lateinit var deliveryPartnerConnector : DeliveryPartnerConnector
+    var deliveryPartnerConnector : DeliveryPartnerConnector? = null
     lateinit var errorFlowHandler : OneAppDeliveryErrorFlowHandler
     val tag : String = DeliveryActivity::class.java.simpleName
 
@@ -314,7 +314,7 @@ class DeliveryActivity : McDBaseActivity(), FragmentManager.OnBackStackChangedLi
         dialog.dismiss()
         // The type is switched to pickup unconditionally here. The switch-to-pickup handlers reset
         // delivery only when the current type is delivery.
-        McDelivery.getInstance().setFulfillmentChanged(true)
+        McDelivery.getInstance().setFulfillmentEnabled(true)
         McDelivery.getInstance().setFulfillmentType(FulfillmentType.PICKUP.toString())
         val mode: Int = ViewModelProviders.of(this).get(DeliveryVM::class.java).requestCode()
         if (mode == 7008) {
@@ -408,7 +408,7 @@ class DeliveryActivity : McDBaseActivity(), FragmentManager.OnBackStackChangedLi
      * Both callbacks are empty, so the add-address result never changes the screen.
      */
     private fun addAddressObserver(): McDObserver<HashMapResponse> {
-        return object : McDObserver<HashMapResponse> {
+        return object : McDObserver<HashMapResponse>() {
             override fun onSuccess(result: HashMapResponse?) {
             }
 
@@ -487,6 +487,7 @@ class DeliveryActivity : McDBaseActivity(), FragmentManager.OnBackStackChangedLi
         // Results are observed on the main thread because the callback sets LiveData values, and
         // setValue must run on the main thread.
         LocationUtil.getAddressFromLocation(location, activityContext, 1)
+                .firstOrError().map { DeliveryHelper.getMcPlaceFromAddress(it) }
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(EtaCallback(this, location))
     }
@@ -564,7 +565,7 @@ class DeliveryActivity : McDBaseActivity(), FragmentManager.OnBackStackChangedLi
         // notified.
         if (isPartnerAppAvailable != null && !isPartnerAppAvailable) {
             onBackPressed()
-            deliveryPartnerConnector.onPartnerAppUnavailable()
+            deliveryPartnerConnector?.onPartnerAppUnavailable()
         }
     }
 
@@ -615,7 +616,7 @@ class DeliveryActivity : McDBaseActivity(), FragmentManager.OnBackStackChangedLi
     private fun validateAndNavigateToPikcupFulfillmentScreenFlow() {
         AppDialogUtilsExtended.startActivityIndicator(this, "")
         // The activity indicator started here is stopped in onFulfillmentSelectorResult.
-        FulfillmentSelectionRouter.refreshFulfillmentSelection(true) { isSuccessful -> onFulfillmentSelectorResult(isSuccessful) }
+        FulfillmentSelectionRouter.validateCatalogUpdateRequired(true) { isSuccessful -> onFulfillmentSelectorResult(isSuccessful) }
     }
 
     private fun onFulfillmentSelectorResult(isSuccessful: Boolean?) {

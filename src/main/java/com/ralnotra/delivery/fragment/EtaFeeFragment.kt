@@ -71,6 +71,9 @@ class EtaFeeFragment : Fragment() {
                 data.addressLineOne = it.primaryText
                 data.aptSuite = it.appSuiteText
                 data.notes = it.deliveryInstructions
+                data.city = it.city
+                data.zipCode = it.zipcode
+                data.countryCode = it.countryCode
             }
             data.placeProvider = DeliveryHelper.getDeliveryPlaceProvider()
             return data

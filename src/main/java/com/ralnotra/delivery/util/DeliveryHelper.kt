@@ -365,6 +365,21 @@ object DeliveryHelper {
         return currentLocationCardInfo
     }
 
+    /**
+     * The place that a geocoded address names: its first line as the primary and full text, with
+     * the city, country and postal code that updateSecondaryAddress reads from it. It has no place id.
+     */
+    @JvmStatic
+    fun getMcPlaceFromAddress(address: Address): McPlace {
+        val place = McPlace()
+        if (address.maxAddressLineIndex >= 0) {
+            place.primaryText = address.getAddressLine(0)
+            place.fullText = address.getAddressLine(0)
+        }
+        updateSecondaryAddress(place, address)
+        return place
+    }
+
     @JvmStatic
     fun getMcPlaceFromDeliveryFulfillmentDataModel(
         deliveryDetailFulfillmentDataModel: DeliveryDetailFulfillmentDataModel?

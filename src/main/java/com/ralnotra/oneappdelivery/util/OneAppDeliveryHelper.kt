@@ -304,7 +304,7 @@ object OneAppDeliveryHelper {
     }
 
     @JvmStatic
-    fun getCustomerAddress(placeID: String?): Single<CustomerAddress> {
+    fun getCustomerAddress(placeID: String): Single<CustomerAddress> {
         return if (isFlexDeliveryEnabled()) {
             AddressManager.getInstance().getFlexAddressDetails(placeID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -325,7 +325,7 @@ object OneAppDeliveryHelper {
     }
 
     @JvmStatic
-    fun addUpdateDeliveryPhoneNo(customerAddress: CustomerAddress?): Single<HashMapResponse> {
+    fun addUpdateDeliveryPhoneNo(customerAddress: CustomerAddress): Single<HashMapResponse> {
         return if (isFlexDeliveryEnabled()) {
             AddressManager.getInstance().flexUpdateAddress(customerAddress).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -546,7 +546,7 @@ object OneAppDeliveryHelper {
             // The percentage is applied to the subtotal. Example: 15% of 20.00 gives 3.00 before
             // currency formatting. A zero percentage shows the no-tip text instead.
             val tipPrice: Double = (tipPer / 100) * subTotalAmt
-            return DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(tipPrice)
+            return DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(tipPrice.toString())
         }
         return getNoTipText()
     }
@@ -934,7 +934,7 @@ object OneAppDeliveryHelper {
         }
         orderRequestInfo.setDelivery(cartDelivery)
         // ThreeDSInfo
-        if (DataSourceHelper.getPaymentModuleInteractor().isThreeDsEnabled()) {
+        if (DataSourceHelper.getPaymentModuleInteractor().isAdyenThreeDsEnabled()) {
             val threeDsInfo = ThreeDsInfo()
             val adyenParam = AdyenParam()
             adyenParam.setReturnUrl("exampleapp://3ds1_return")

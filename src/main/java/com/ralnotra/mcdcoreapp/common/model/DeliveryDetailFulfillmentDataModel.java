@@ -24,9 +24,12 @@ public class DeliveryDetailFulfillmentDataModel {
     private String address;
     private String addressLineOne;
     private String addressLineTwo;
+    private String city;
+    private String zipCode;
+    private String countryCode;
     private String aptSuite;
     private String businessName;
-    private String dropOffType;
+    private DeliveryDropoff dropOffType;
     private String notes;
     private int deliveryEta;
     private String estimateId;
@@ -139,6 +142,30 @@ public class DeliveryDetailFulfillmentDataModel {
         this.addressLineTwo = addressLineTwo;
     }
 
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getZipCode() {
+        return zipCode;
+    }
+
+    public void setZipCode(String zipCode) {
+        this.zipCode = zipCode;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
     public String getAptSuite() {
         return aptSuite;
     }
@@ -155,11 +182,11 @@ public class DeliveryDetailFulfillmentDataModel {
         this.businessName = businessName;
     }
 
-    public String getDropOffType() {
+    public DeliveryDropoff getDropOffType() {
         return dropOffType;
     }
 
-    public void setDropOffType(String dropOffType) {
+    public void setDropOffType(DeliveryDropoff dropOffType) {
         this.dropOffType = dropOffType;
     }
 

@@ -55,6 +55,8 @@ public final class AppCoreUtils {
 
     private static long lastClickTime;
 
+    private static long lastFragmentClickTime = -DOUBLE_CLICK_INTERVAL_MILLIS;
+
     private static boolean voiceCodeErrorNotification;
     private static String voiceCodeErrorCode = "";
     private static boolean fulfillmentError;
@@ -265,6 +267,19 @@ public final class AppCoreUtils {
     public static String getResolutionPixels() {
         DisplayMetrics metrics = ApplicationContext.getAppContext().getResources().getDisplayMetrics();
         return metrics.widthPixels + "x" + metrics.heightPixels;
+    }
+
+    /**
+     * True for a fragment change that comes more than a second after the last one that went
+     * through (that one is then remembered); a quicker second change counts as the same tap.
+     */
+    public static boolean isFragmentFirstClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastFragmentClickTime < DOUBLE_CLICK_INTERVAL_MILLIS) {
+            return false;
+        }
+        lastFragmentClickTime = now;
+        return true;
     }
 
     /** True when the tap comes within a second of the last one that went through. */

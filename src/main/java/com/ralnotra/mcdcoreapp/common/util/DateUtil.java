@@ -104,6 +104,11 @@ public final class DateUtil {
         return parsed == null ? date : new SimpleDateFormat(pattern, Locale.getDefault()).format(parsed);
     }
 
+    /** A date in the desired pattern. */
+    public static String getDateStringInDesiredFormat(String pattern, Date date) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
     public static String getDateStringInDesiredFormat(String pattern, String date, String sourcePattern) {
         return getFormattedDate(pattern, date, sourcePattern);
     }

@@ -29,4 +29,9 @@ public abstract class PaymentModuleInteractor extends McdModuleInteractor {
      * Resets the linked payment card changed flag.
      */
     public abstract void t();
+
+    /**
+     * Whether orders are placed with Adyen 3DS info, so that the provider can challenge the shopper.
+     */
+    public abstract boolean isAdyenThreeDsEnabled();
 }

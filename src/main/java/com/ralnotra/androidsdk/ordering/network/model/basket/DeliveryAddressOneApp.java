@@ -38,7 +38,7 @@ public class DeliveryAddressOneApp implements RootStorage {
     private String zipCode;
 
     @SerializedName("dropoffType")
-    private String dropoffType;
+    private int dropoffType;
 
     @SerializedName("placeId")
     private String placeId;
@@ -108,11 +108,11 @@ public class DeliveryAddressOneApp implements RootStorage {
         this.zipCode = zipCode;
     }
 
-    public String getDropoffType() {
+    public int getDropoffType() {
         return dropoffType;
     }
 
-    public void setDropoffType(String dropoffType) {
+    public void setDropoffType(int dropoffType) {
         this.dropoffType = dropoffType;
     }
 

@@ -20,7 +20,7 @@ public class Estimate implements RootStorage {
     private String estimateId;
 
     @SerializedName("deliveryEta")
-    private String deliveryEta;
+    private int deliveryEta;
 
     @SerializedName("expiresAt")
     private String expiresAt;
@@ -39,11 +39,11 @@ public class Estimate implements RootStorage {
         this.estimateId = estimateId;
     }
 
-    public String getDeliveryEta() {
+    public int getDeliveryEta() {
         return deliveryEta;
     }
 
-    public void setDeliveryEta(String deliveryEta) {
+    public void setDeliveryEta(int deliveryEta) {
         this.deliveryEta = deliveryEta;
     }
 
