@@ -1,0 +1,23 @@
+package com.ralnotra.oneappdelivery.activity
+
+import android.os.Bundle
+import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
+import com.ralnotra.oneappdelivery.R
+
+/**
+ * The delivery order's review-and-pay screen (the "ONE_APP_DELIVERY" route). Its layout hosts the
+ * review-and-pay fragment, which opens its web pages in this screen's container.
+ */
+class OneAppDeliveryActivity : McDBaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        showBottomNavigation(false)
+    }
+
+    override fun getContentPageLayoutId(): Int = R.layout.activity_one_app_delivery
+
+    override fun getFragmentContainerId(): Int = R.id.oneAppDeliveryFragmentContainer
+
+    override fun getNavigationActivity(): String = "ONE_APP_DELIVERY"
+}
