@@ -205,6 +205,7 @@ class PerfAnalyticsInteractor private constructor() {
     fun recordException(throwable: Throwable?, message: String?) = recordError(throwable, message)
 
     /** Records the error with the attributes that tell its context. */
+    @JvmName("recordExceptionWithAttributes")
     fun recordException(throwable: Throwable?, attributes: Map<String, Any>) {
         McDLog.e(TAG, attributes.toString(), throwable)
         val backend = analytics
