@@ -26,6 +26,9 @@ class PaymentModuleImplementation : PaymentModuleInteractor() {
         PaymentUtils.setLinkedPaymentCardUpdated(false)
     }
 
+    /** Cards are paid through the provider's checkout, whose 3-D Secure steps the payment screens run. */
+    override fun isAdyenThreeDsEnabled(): Boolean = true
+
     override fun launch(activityType: String, intent: Intent?, context: Context, requestCode: Int, isAnimationRequired: Boolean) {
     }
 

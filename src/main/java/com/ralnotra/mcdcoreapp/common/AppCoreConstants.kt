@@ -77,6 +77,22 @@ object AppCoreConstants {
     /** Decimals a location keeps for the restaurant search when the configuration names none. */
     const val LOCATION_TRIM_DECIMAL_DIGITS = 6
 
+    /*
+     * The middleware codes of a placed order's payment errors, each list with its own message. The code
+     * names no codes for them: they are empty, so every code gets the middleware's own message.
+     */
+    @JvmField
+    val PAYMENT_EXCEPTION_ERROR_CODES = IntArray(0)
+
+    @JvmField
+    val GENERIC_PAYMENT_ERROR_CODES = IntArray(0)
+
+    @JvmField
+    val CARD_EXPIRED_ERROR_CODES = IntArray(0)
+
+    @JvmField
+    val THREE_DS_PAYMENT_ERROR_CODES = IntArray(0)
+
     private var appInBackground = false
     private var clickFlag = false
     private var fromLoginFlow = false

@@ -934,7 +934,7 @@ object OneAppDeliveryHelper {
         }
         orderRequestInfo.setDelivery(cartDelivery)
         // ThreeDSInfo
-        if (DataSourceHelper.getPaymentModuleInteractor().isThreeDsEnabled()) {
+        if (DataSourceHelper.getPaymentModuleInteractor().isAdyenThreeDsEnabled()) {
             val threeDsInfo = ThreeDsInfo()
             val adyenParam = AdyenParam()
             adyenParam.setReturnUrl("exampleapp://3ds1_return")

@@ -569,7 +569,8 @@ open class OrderDataSourceConnector : OrderDataSource {
         // A McDException thrown while the request is being built is turned into Single.error, so
         // subscribers see it in onError rather than as a thrown exception.
         return try {
-            orderingManager.validateCartForCustomer(customerName, operationMode, priceType, validationType, options)
+            // The SDK's cart holds no customer name: the cart is validated at the restaurant as is
+            orderingManager.validateCartForRestaurant(operationMode, priceType, false, validationType, options)
                 .flatMap { cart -> pairWithBasketCartInfo(cart) }
         } catch (exception: McDException) {
             Single.error(exception)
@@ -579,7 +580,8 @@ open class OrderDataSourceConnector : OrderDataSource {
     override fun validateCartROA(operationMode: Int, priceType: Int, isTpOrder: Boolean, validationType: Int,
                                  options: List<String>?, forceValidate: Boolean): Single<Pair<Cart, CartInfo>> {
         return try {
-            orderingManager.validateCartRoa(operationMode, priceType, isTpOrder, validationType, options, forceValidate)
+            // The SDK sends every validation to the server, so a forced one is the same call
+            orderingManager.validateCartForRoaRestaurant(operationMode, priceType, isTpOrder, validationType, options)
                 .flatMap { cart -> pairWithBasketCartInfo(cart) }
         } catch (exception: McDException) {
             Single.error(exception)

@@ -29,4 +29,9 @@ public abstract class PaymentModuleInteractor extends McdModuleInteractor {
      * Resets the linked payment card changed flag.
      */
     public abstract void t();
+
+    /**
+     * Whether an order's payment goes through the payment provider's 3-D Secure check.
+     */
+    public abstract boolean isAdyenThreeDsEnabled();
 }
