@@ -16,6 +16,7 @@ import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.logger.McDLog
 import com.ralnotra.androidsdk.core.network.factory.RootStorage
 import com.ralnotra.androidsdk.core.observer.McDObserver
+import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartInfo
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartOffer
@@ -65,13 +66,12 @@ import com.ralnotra.multiplatform.models.LightProduct
 import com.ralnotra.order.R
 import com.ralnotra.order.activity.DataConsentActivity
 import com.ralnotra.order.activity.FoeErrorStateActivity
-import com.ralnotra.order.activity.FulFillmentSelectorActivity
-import com.ralnotra.order.activity.IntermediateAnimationActivity
+import com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectorActivityV2
 import com.ralnotra.order.activity.LearnMoreFTUActivity
 import com.ralnotra.order.activity.NotHereYetActivity
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.activity.OrderDetailActivity
-import com.ralnotra.order.activity.OrderPODSelectionActivity
+import com.ralnotra.orderv2.readyonarrival.fulfillment.view.FulfillmentSelectionActivityV2
 import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity
 import com.ralnotra.order.activity.OrderReceiptActivity
 import com.ralnotra.order.activity.OrderSentActivity
@@ -99,6 +99,7 @@ import com.ralnotra.order.viewmodel.PickupRestaurantSelectionViewModel
 import com.ralnotra.orderaop.AspectLogging
 import com.ralnotra.readyonarrival.view.activity.OrderCancellationActivity
 import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
+import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -133,7 +134,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * measured. Fire-and-forget calls log a null result and return null, and their outcome reaches
      * only the observer.
      */
-    private fun cancelOrderAdvice(implementation: OrderModuleImplementation, observer: McDObserver,
+    private fun cancelOrderAdvice(implementation: OrderModuleImplementation, observer: McDObserver<Boolean>,
                                   point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
         // Runs the body first so the logged entry follows the call being started. This does not
         // wait for the call to finish.
@@ -147,12 +148,12 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * The call starts as soon as this runs. The observer gets its result on the main thread, and
      * the advice drops the returned subscription, so the call cannot be cancelled from here.
      */
-    private fun JoinPoint.cancelOrderBody(implementation: OrderModuleImplementation, observer: McDObserver) = RestaurantMenuDataSourceImpl().cancelOrder()
-        .subscribeOn(Schedulers.b())
+    private fun JoinPoint.cancelOrderBody(implementation: OrderModuleImplementation, observer: McDObserver<Boolean>) = RestaurantMenuDataSourceImpl().cancelOrder()
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer)
 
-    private fun completeROAKitchenOrderForCounterAdvice(implementation: OrderModuleImplementation, observer: McDObserver,
+    private fun completeROAKitchenOrderForCounterAdvice(implementation: OrderModuleImplementation, observer: McDObserver<Boolean>,
                                   point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
         joinPoint.completeROAKitchenOrderForCounterBody(implementation, observer)
         val manager = McDTelemetryManager.getGtManager()
@@ -164,8 +165,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * Same threading as cancelOrderBody: started right away, delivered on the main thread, and the
      * subscription is discarded.
      */
-    private fun JoinPoint.completeROAKitchenOrderForCounterBody(implementation: OrderModuleImplementation, observer: McDObserver) = RestaurantMenuDataSourceImpl().completeRoaKitchenOrder()
-        .subscribeOn(Schedulers.b())
+    private fun JoinPoint.completeROAKitchenOrderForCounterBody(implementation: OrderModuleImplementation, observer: McDObserver<Boolean>) = RestaurantMenuDataSourceImpl().completeRoaKitchenOrder()
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer)
 
@@ -386,10 +387,10 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     /**
-     * Sets only the subscribe thread and no observe thread. Results arrive on Schedulers.b()
+     * Sets only the subscribe thread and no observe thread. Results arrive on Schedulers.io()
      * unless the caller adds observeOn.
      */
-    private fun JoinPoint.deleteProductFromCartBody(implementation: OrderModuleImplementation, cartProduct: CartProduct) = OrderDataSourceConnector().deleteProductFromCart(cartProduct).subscribeOn(Schedulers.b())
+    private fun JoinPoint.deleteProductFromCartBody(implementation: OrderModuleImplementation, cartProduct: CartProduct) = OrderDataSourceConnector().deleteProductFromCart(cartProduct).subscribeOn(Schedulers.io())
 
     private fun deleteProductByProductIdsFromCartAdvice(implementation: OrderModuleImplementation, productIds: List<Int>,
                                             point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
@@ -403,7 +404,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * Same threading as deleteProductFromCartBody. An empty productIds list is passed on
      * unchanged.
      */
-    private fun JoinPoint.deleteProductByProductIdsFromCartBody(implementation: OrderModuleImplementation, productIds: List<Int>) = OrderDataSourceConnector().deleteProductByProductIdsFromCart(productIds).subscribeOn(Schedulers.b())
+    private fun JoinPoint.deleteProductByProductIdsFromCartBody(implementation: OrderModuleImplementation, productIds: List<Int>) = OrderDataSourceConnector().deleteProductByProductIdsFromCart(productIds).subscribeOn(Schedulers.io())
 
     private fun deleteRecentCachedDeliveryOrderAdvice(implementation: OrderModuleImplementation,
                                  point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
@@ -1111,7 +1112,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         // This overload has no FULFILLMENT_SELECTOR case, so that value, like any unknown screen
         // type, launches nothing and raises no error.
         when (screenType) {
-            "ORDER_POD_SELECTION" -> `this`.launchActivity(from, intend, requestCode, OrderPODSelectionActivity::class.java, animationType)
+            "ORDER_POD_SELECTION" -> `this`.launchActivity(from, intend, requestCode, FulfillmentSelectionActivityV2::class.java, animationType)
             "ORDER" -> `this`.launchActivity(from, intend, requestCode, OrderActivity::class.java, animationType)
             "ORDER_DETAIL" -> `this`.launchActivity(from, intend, requestCode, OrderDetailActivity::class.java, animationType)
         }
@@ -1127,8 +1128,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         // Any screen type not listed here falls through silently and starts no activity.
         // isFinished is passed on unchanged to launchActivity.
         when (screenType) {
-            "ORDER_POD_SELECTION" -> `this`.launchActivity(from, intend, isFinished, requestCode, OrderPODSelectionActivity::class.java)
-            "FULFILLMENT_SELECTOR" -> `this`.launchActivity(from, intend, isFinished, requestCode, FulFillmentSelectorActivity::class.java)
+            "ORDER_POD_SELECTION" -> `this`.launchActivity(from, intend, isFinished, requestCode, FulfillmentSelectionActivityV2::class.java)
+            "FULFILLMENT_SELECTOR" -> `this`.launchActivity(from, intend, isFinished, requestCode, FulFillmentSelectorActivityV2::class.java)
             "ORDER" -> `this`.launchActivity(from, intend, isFinished, requestCode, OrderActivity::class.java)
             "ORDER_DETAIL" -> `this`.launchActivity(from, intend, isFinished, requestCode, OrderDetailActivity::class.java)
         }
@@ -1180,7 +1181,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      */
     override fun validateCart(): Single<Pair<Cart, CartInfo>> {
         return OrderDataSourceConnector().validateCart(operationMode, priceType, OrderHelperExtended.getIsTpOrder(), 0, options)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -6970,13 +6971,13 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 "LEARN_MORE" ->
                     implementation.launchActivity(context, intent, requestCode, LearnMoreFTUActivity::class.java, activityAnimation)
                 "FULFILLMENT_SELECTOR" ->
-                    implementation.launchActivity(context, intent, requestCode, FulFillmentSelectorActivity::class.java, activityAnimation)
+                    implementation.launchActivity(context, intent, requestCode, FulFillmentSelectorActivityV2::class.java, activityAnimation)
                 "ROA_ORDER_CANCELLATION" ->
                     implementation.launchActivity(context, intent, requestCode, OrderCancellationActivity::class.java, activityAnimation)
                 "ORDER_PRODUCT_DETAILS" ->
                     implementation.launchActivity(context, intent, requestCode, OrderProductDetailsActivity::class.java, activityAnimation)
                 "INTERMEDIATE_ANIMATION" ->
-                    implementation.launchActivity(context, intent, requestCode, IntermediateAnimationActivity::class.java, activityAnimation)
+                    implementation.launchActivity(context, intent, requestCode, ROAIntermediateAnimationActivity::class.java, activityAnimation)
                 "TRACK_AND_TRACE" ->
                     implementation.launchActivity(context, intent, requestCode, TrackAndTraceActivity::class.java, activityAnimation)
                 "ORDER_NEED_HELP_CENTER" ->
@@ -7519,10 +7520,10 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             observer: McDObserver<Any>,
             point: JoinPoint,
         ) {
-            // Work runs on the scheduler from Schedulers.b() while observer callbacks are
+            // Work runs on the scheduler from Schedulers.io() while observer callbacks are
             // delivered on the Android main thread, so the observer may touch views; this method
             // returns before the basket is retained.
-            RestaurantMenuDataSourceImpl().retainBasket().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            RestaurantMenuDataSourceImpl().retainBasket().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }
 
