@@ -83,6 +83,22 @@ object AppCoreConstants {
     /** How long (ms) a listener for the tracked stores waits while the store clusters are still loading. */
     const val TRACK_STORES_NOTIFY_DELAY = 5000
 
+    /*
+     * The middleware codes of a placed order's payment errors, each list with its own message. The code
+     * names no codes for them: they are empty, so every code gets the middleware's own message.
+     */
+    @JvmField
+    val PAYMENT_EXCEPTION_ERROR_CODES = IntArray(0)
+
+    @JvmField
+    val GENERIC_PAYMENT_ERROR_CODES = IntArray(0)
+
+    @JvmField
+    val CARD_EXPIRED_ERROR_CODES = IntArray(0)
+
+    @JvmField
+    val THREE_DS_PAYMENT_ERROR_CODES = IntArray(0)
+
     private var appInBackground = false
     private var clickFlag = false
     private var fromLoginFlow = false
@@ -104,6 +120,14 @@ object AppCoreConstants {
     /** Set once a screen's leaving was tracked as a Back event, so it is not tracked twice. */
     @JvmStatic
     var isBackEventTracked = false
+
+    /** Set when a hero's deep link was opened while location services were off. */
+    @JvmStatic
+    var isLocationDisabledForDeepLink = false
+
+    /** Set once a home deal card has been shown. */
+    @JvmStatic
+    var isDealDisplayed = false
 
     @JvmStatic
     fun setAppInBackground(inBackground: Boolean) {
