@@ -564,6 +564,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
 
+    /** As the four-argument form; announce says whether this notification is read out to accessibility users. */
+    public void showErrorNotification(String message, boolean rightArrowVisible, boolean errorIconVisible, AlertType alertType,
+                                      boolean announce) {
+        boolean announceBefore = mAnnounceForErrorNotification;
+        mAnnounceForErrorNotification = announce;
+        showErrorNotification(message, rightArrowVisible, errorIconVisible, alertType);
+        mAnnounceForErrorNotification = announceBefore;
+    }
+
     /**
      * Shows the message at the top of the page, styled by its alert type, with an arrow when a tap
      * leads somewhere. It closes by itself after the configured time, or when tapped.

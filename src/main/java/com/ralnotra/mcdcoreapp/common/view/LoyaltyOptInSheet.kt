@@ -365,7 +365,7 @@ public open class LoyaltyOptInSheet(context: Context, lifecycleOwner: LifecycleO
         }
 
         private fun onSheetDismiss_aroundBody5(loyaltyOptInSheet: LoyaltyOptInSheet, dialogInterface: DialogInterface, joinPoint: JoinPoint) {
-            loyaltyOptInSheet.disposables.e()
+            loyaltyOptInSheet.disposables.clear()
         }
 
         private fun onSheetDismiss_aroundBody4(loyaltyOptInSheet: LoyaltyOptInSheet, dialogInterface: DialogInterface, joinPoint: JoinPoint, logging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
