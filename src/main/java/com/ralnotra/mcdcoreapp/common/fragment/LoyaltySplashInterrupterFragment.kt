@@ -51,11 +51,11 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
         override fun onClick(widget: View) {
             if (DataSourceHelper.getDealLoyaltyModuleInteractor().isCCPALMVEnabled()) {
                 DataSourceHelper.getAccountProfileInteractor().launch(
-                    KEY_LOYALTY_DATA_PROTECTION_INFORMATION_LINK, Intent(), requireActivity(), -1
+                    KEY_LOYALTY_DATA_PROTECTION_INFORMATION_LINK, Intent(), requireActivity(), -1, false
                 )
             } else {
                 DataSourceHelper.getAccountProfileInteractor().launch(
-                    KEY_DATA_PROTECTION_INFORMATION_LINK, Intent(), requireActivity(), -1
+                    KEY_DATA_PROTECTION_INFORMATION_LINK, Intent(), requireActivity(), -1, false
                 )
             }
         }
@@ -88,7 +88,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
     private var restaurantsLinkSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             DataSourceHelper.getAccountProfileInteractor().launch(LOYALTY_LINK_RESTAURANTS_LIST_KEY, Intent(),
-                requireActivity(), -1)
+                requireActivity(), -1, false)
         }
 
         override fun updateDrawState(textPaint: TextPaint) {
@@ -99,7 +99,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
     private val optInNoticeSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             DataSourceHelper.getAccountProfileInteractor().launch(WebLinkConst.LOYALTY_OPT_IN_NOTICE, Intent(),
-                requireActivity(), -1)
+                requireActivity(), -1, false)
         }
 
         override fun updateDrawState(textPaint: TextPaint) {
@@ -110,7 +110,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
     private val financialIncentiveSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             DataSourceHelper.getAccountProfileInteractor().launch(WebLinkConst.LOYALTY_FINANCIAL_INCENTIVE, Intent(),
-                requireActivity(), -1)
+                requireActivity(), -1, false)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -190,7 +190,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
             AnalyticsHelper.getInstance().trackPageLoad("Onboarding - NTU > Introducing MyMcDonald's", "Onboarding", "Loyalty > Onboarding", "719")
             AnalyticsHelper.getInstance().setPageContext("Onboarding - NTU > Introducing MyMcDonald's", null)
             PerfConstant.PerformanceLog.log("LoyaltySplashInterrupterFragment onResume")
-            PerfAnalyticsInteractor.getInstance().markFlowEvent("AppLaunch", "firstMeaningfulInteraction")
+            PerfAnalyticsInteractor.getInstance().markMetric("AppLaunch", "firstMeaningfulInteraction")
         } else {
             getUpdatedProfileInfo()
             AnalyticsHelper.getInstance()
@@ -296,7 +296,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
 
                 }
             }
-            DataSourceHelper.getAccountProfileInteractor().getCustomerProfile(null, false).observeOn(AndroidSchedulers.mainThread()).subscribe(loyaltyObserver)
+            DataSourceHelper.getAccountProfileInteractor().getCustomerProfile(null, false).toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(loyaltyObserver)
         }
     }
 
@@ -637,4 +637,10 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
         // endregion
     }
 
+    companion object {
+        /** The link types the interrupter's statement opens through AccountProfileInteractor.launch. */
+        const val KEY_DATA_PROTECTION_INFORMATION_LINK = "DATA_PROTECTION_INFORMATION_LINK"
+        const val KEY_LOYALTY_DATA_PROTECTION_INFORMATION_LINK = "LOYALTY_DATA_PROTECTION_INFORMATION_LINK"
+        const val LOYALTY_LINK_RESTAURANTS_LIST_KEY = "LOYALTY_RESTAURANTS_LIST_LINK"
+    }
 }
