@@ -131,7 +131,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     var mPageRoot: LinearLayout? = null
     lateinit var mToolbarTitle: McDTextView
     var mToolbarOverlapHeight = 0
-    var shouldStopScroll: Boolean = false
+    @JvmField var shouldStopScroll: Boolean = false
     /**
      * The no-argument Handler binds to the Looper of the thread that constructs the activity, and
      * it throws if that thread has no Looper.
@@ -530,7 +530,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      *
      * @return Whether cash payment is selected or not.
      */
-    public open val isCashPaymentSelected: Boolean get() = mCashSelected
+
 
     /**
      * This method is used to check that Add new card service call is successfully complete or not.

@@ -244,6 +244,22 @@ public final class AppCoreUtils {
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
+    /**
+     * True when the network is there; otherwise the app's screen shows the no-network warning and
+     * this returns false.
+     */
+    public static boolean showDialogIfNoNetwork(Activity activity) {
+        if (isNetworkAvailable()) {
+            return true;
+        }
+        if (activity instanceof com.ralnotra.mcdcoreapp.common.activity.BaseActivity) {
+            ((com.ralnotra.mcdcoreapp.common.activity.BaseActivity) activity).showErrorNotification(
+                    R.string.error_no_network_connectivity, false, true,
+                    com.ralnotra.mcduikit.widget.util.AlertType.WARNING);
+        }
+        return false;
+    }
+
     /** True for an activity that exists and is neither finishing nor destroyed. */
     public static boolean isActivityAlive(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
@@ -1386,5 +1402,12 @@ public final class AppCoreUtils {
             codes.append(product.getProductCode());
         }
         return codes.toString();
+    }
+
+    /** Opens the fragment over the screen with the pop-over animation, when the activity is one of the app's screens. */
+    public static void navigateToFragmentWithPopOverAnimation(Activity activity, Fragment fragment, String tag) {
+        if (activity instanceof com.ralnotra.mcdcoreapp.common.activity.BaseActivity) {
+            ((com.ralnotra.mcdcoreapp.common.activity.BaseActivity) activity).navigateToFragmentWithPopOverAnimation(fragment, tag);
+        }
     }
 }

@@ -6,6 +6,9 @@ import android.content.Intent;
 import com.ralnotra.androidsdk.account.network.model.CustomerProfile;
 import com.ralnotra.androidsdk.account.network.model.SSOStateInfo;
 import com.ralnotra.androidsdk.account.network.model.request.SSOState;
+import com.ralnotra.mcdcoreapp.common.activity.BaseActivity;
+import com.ralnotra.mcdcoreapp.common.interfaces.SocialLoginCallback;
+import com.ralnotra.mcdcoreapp.common.view.AccountAuthenticationView;
 import com.ralnotra.mcdcoreapp.listeners.McDListener;
 
 /**
@@ -13,6 +16,9 @@ import com.ralnotra.mcdcoreapp.listeners.McDListener;
  * come back to the host.
  */
 public interface AccountAuthenticationInteractor {
+
+    /** Sign-in runs on this host screen: its results go to the view and to the social-login callback. */
+    void init(BaseActivity activity, AccountAuthenticationView view, SocialLoginCallback socialLoginCallback);
 
     void setAutoLoginPerformed(boolean autoLoginPerformed);
 
