@@ -11,13 +11,11 @@ import java.util.Locale
  */
 class MenuCacheUtils {
 
-    @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
-    fun getMenuSCList(): LinkedHashMap<Date?, java.util.List<String?>?> {
-        val result = LinkedHashMap<Date?, java.util.List<String?>?>()
+    fun getMenuSCList(): LinkedHashMap<Date, MutableList<String>> {
+        val result = LinkedHashMap<Date, MutableList<String>>()
         val cachedAt = DataSourceHelper.getLocalCacheManagerDataSource().getLong("MENU_CACHE_TIME", 0)
         if (cachedAt != 0L) {
-            @Suppress("UNCHECKED_CAST")
-            result[Date(cachedAt)] = java.util.ArrayList<String?>() as java.util.List<String?>
+            result[Date(cachedAt)] = ArrayList()
         }
         return result
     }

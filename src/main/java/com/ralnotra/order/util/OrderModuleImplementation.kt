@@ -604,7 +604,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     public override fun getCurrentRestaurant(): Restaurant? {
-        return StoreHelper.getCurrentRestaurant()
+        return StoreHelper.currentRestaurant
     }
 
     public override fun getDealSummaryTaxDisclaimerView(group: ViewGroup?): View? {
@@ -715,7 +715,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         return OrderHelperExtended.getProductById(productId)
     }
 
-    override fun getOrderStatus(orderId: String): Single<OrderStatus?> {
+    override fun getOrderStatus(orderId: String): Single<OrderStatus> {
         return OrderHelperExtended.getOrderStatus(orderId)
     }
 
@@ -870,7 +870,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         DataSourceHelper.getDeliveryModuleInteractor().getPlaceDetailsById(placeId, listener)
     }
 
-    override fun getProductDetails(id: Int): Single<Product?> {
+    override fun getProductDetails(id: Int): Single<Product> {
         return RestaurantMenuDataSourceImpl().getProductDetails(id)
     }
 
@@ -1611,7 +1611,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         return OrderUtils().getCheckedOutOrderDisplay(order)
     }
 
-    override fun getMenuSCList(): java.util.LinkedHashMap<java.util.Date?, java.util.List<String?>?> {
+    override fun getMenuSCList(): java.util.LinkedHashMap<java.util.Date, MutableList<String>> {
         return MenuCacheUtils().getMenuSCList()
     }
 
@@ -2361,7 +2361,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         return `placeOrder_aroundBody199$advice`(this, orderRequestInfo, orderLabelEnum, cvv, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Pair<Order, OrderInfo>>;
     }
 
-    override fun reOrder(recentOrder: RecentOrder?, listener: McDListener?): Single<Boolean>? {
+    override fun reOrder(recentOrder: RecentOrder?, listener: McDListener<*>?): Single<Boolean>? {
         // Both arguments may be null, and the aspect records them that way. The nullable result is
         // returned as is.
         val point = Factory.makeJP(`ajc$tjp_103`, this, this, recentOrder, listener);
@@ -7220,17 +7220,17 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         private fun reOrder_aroundBody206(
             implementation: OrderModuleImplementation,
             recentOrder: RecentOrder?,
-            mcdListener: McDListener?,
+            mcdListener: McDListener<*>?,
             point: JoinPoint,
         ): Single<*>? {
-            return OrderDataSourceConnector().reOrder(recentOrder, mcdListener)
+            return OrderDataSourceConnector().reOrder(recentOrder!!, mcdListener!!)
         }
 
         @JvmStatic
         private fun `reOrder_aroundBody207$advice`(
             implementation: OrderModuleImplementation,
             recentOrder: RecentOrder?,
-            mcdListener: McDListener?,
+            mcdListener: McDListener<*>?,
             point: JoinPoint,
             logging: AspectLogging,
             joinPoint: ProceedingJoinPoint,

@@ -60,6 +60,7 @@ object StoreHelper : StoreHelperExtended() {
      */
     private var mMenuTypes: List<MenuType>? = ArrayList()
 
+    @JvmStatic
     var currentRestaurant: Restaurant?
         get() = mRestaurant
         set(restaurant) {

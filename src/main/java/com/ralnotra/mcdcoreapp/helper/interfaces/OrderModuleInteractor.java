@@ -36,6 +36,7 @@ import com.ralnotra.androidsdk.restaurant.network.model.RestaurantService;
 import com.ralnotra.androidsdk.restaurant.network.model.StoreMenuTypeCalendar;
 import com.ralnotra.common.interactor.AppConfiguration;
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants;
+import com.ralnotra.mcdcoreapp.common.interfaces.FulfillmentSelection;
 import com.ralnotra.mcdcoreapp.listeners.McDAsyncListener;
 import com.ralnotra.mcdcoreapp.listeners.McDListener;
 import com.ralnotra.mcdcoreapp.model.CheckInDataModel;
@@ -63,6 +64,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.android.gms.maps.model.LatLng;
+import com.ralnotra.mcdcoreapp.common.model.DealProductSet;
+import com.ralnotra.mcdcoreapp.common.model.EnergyTextValue;
+import com.ralnotra.mcdcoreapp.common.model.PriceCalorieViewModel;
+import com.ralnotra.mcdcoreapp.model.DeliveryStatusInfo;
+import com.ralnotra.mcdcoreapp.order.model.PriceEnergyDisclaimerInfo;
 
 /**
  * The ordering module and its screens.
@@ -131,6 +138,11 @@ public abstract class OrderModuleInteractor extends McdModuleInteractor {
     public abstract String getDeliveryOrderDeepLink();
 
     public abstract Fragment getOrderBasketFragment();
+
+    /**
+     * The pickup and delivery switch of a deal's order, kept with the given fragment.
+     */
+    public abstract FulfillmentSelection getFulfillmentSelectionViewModel(Fragment fragment);
 
     public abstract void addIngredientsForComboProducts(FoodMenuItem foodMenuItem);
 
@@ -599,5 +611,35 @@ public abstract class OrderModuleInteractor extends McdModuleInteractor {
     public abstract Single<Boolean> removeRoaBag(Cart cart);
 
     /** The delivery order in progress, as the delivery module persisted it; null when there is none. */
-    public abstract com.ralnotra.mcdcoreapp.model.DeliveryStatusInfo getDeliveryStatusInfo();
+    public abstract DeliveryStatusInfo getDeliveryStatusInfo();
+
+    /** The price, energy and disclaimer texts of a product, for the product's code. */
+    public abstract PriceEnergyDisclaimerInfo getProductDetails(PriceCalorieViewModel model, String productCode, boolean showEnergy);
+
+    /** The length of the price text shown for a product. */
+    public abstract int getPriceTextLength(Product productToDisplay, PriceCalorieViewModel priceEnergyViewModel);
+
+    /** What accessibility reads for a reward's price. */
+    public abstract String getTextOfAccessibilityForReward(PriceCalorieViewModel model, String displayPriceText, Context context, String dropdownMenuItemName);
+
+    /** The second calorie value shown for a product (a range's upper end). */
+    public abstract double getSecondaryDisplayCalories(PriceCalorieViewModel model);
+
+    /** The fee's price, energy and disclaimer texts again once the basket is created. */
+    public abstract PriceEnergyDisclaimerInfo restoreFeeAfterCreatingBasket(PriceEnergyDisclaimerInfo feePriceEnergyDisclaimerInfo);
+
+    /** Looks a place up by its id; the listener gets its position. */
+    public abstract void getPlaceDetailsById(String placeId, McDAsyncListener<LatLng> listener);
+
+    /** The energy text of a product; the listener gets it. */
+    public abstract void getEnergyValue(PriceCalorieViewModel model, McDListener<EnergyTextValue> listener);
+
+    /** Whether a deal's product sets make it a buy-one-get-one deal. */
+    public abstract boolean isBogoDeal(List<DealProductSet> deals);
+
+    /** The calories shown for a product. */
+    public abstract double getDisplayCalories(PriceCalorieViewModel priceCalorieViewModel);
+
+    /** Keeps the delivery order in progress. */
+    public abstract void persistDeliveryStatusInfo(DeliveryStatusInfo deliveryStatusInfo);
 }

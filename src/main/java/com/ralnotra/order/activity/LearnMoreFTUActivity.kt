@@ -1,0 +1,17 @@
+package com.ralnotra.order.activity
+
+import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
+import com.ralnotra.order.R
+
+/**
+ * The screen that tells how mobile ordering works, opened through the order module as
+ * "LEARN_MORE". Its content goes in its fragment container.
+ */
+class LearnMoreFTUActivity : McDBaseActivity() {
+
+    override fun getContentPageLayoutId(): Int = R.layout.activity_order_screen
+
+    override fun getFragmentContainerId(): Int = R.id.order_screen_container
+
+    override fun getNavigationActivity(): String = "LEARN_MORE"
+}

@@ -1,0 +1,17 @@
+package com.ralnotra.order.activity
+
+import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
+import com.ralnotra.order.R
+
+/**
+ * The screen shown once an order is sent, opened through the order module as "ORDER_SENT". Its
+ * content goes in its fragment container.
+ */
+class OrderSentActivity : McDBaseActivity() {
+
+    override fun getContentPageLayoutId(): Int = R.layout.activity_order_screen
+
+    override fun getFragmentContainerId(): Int = R.id.order_screen_container
+
+    override fun getNavigationActivity(): String = "ORDER_SENT"
+}
