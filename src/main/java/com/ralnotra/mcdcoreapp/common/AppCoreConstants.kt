@@ -77,6 +77,12 @@ object AppCoreConstants {
     /** Decimals a location keeps for the restaurant search when the configuration names none. */
     const val LOCATION_TRIM_DECIMAL_DIGITS = 6
 
+    /** How many restaurants a geofence store search asks for. */
+    const val RESTAURANT_SEARCH_FILTER = 10
+
+    /** How long (ms) a listener for the tracked stores waits while the store clusters are still loading. */
+    const val TRACK_STORES_NOTIFY_DELAY = 5000
+
     /*
      * The middleware codes of a placed order's payment errors, each list with its own message. The code
      * names no codes for them: they are empty, so every code gets the middleware's own message.
@@ -107,9 +113,21 @@ object AppCoreConstants {
     private var navigateToLoginOnCancel = false
     private var skipHomeTracking = false
 
+    /** Set when the share-location screen is opened from the More menu. */
+    @JvmStatic
+    var isShareLocationLaunchedFromMore = false
+
     /** Set once a screen's leaving was tracked as a Back event, so it is not tracked twice. */
     @JvmStatic
     var isBackEventTracked = false
+
+    /** Set when a hero's deep link was opened while location services were off. */
+    @JvmStatic
+    var isLocationDisabledForDeepLink = false
+
+    /** Set once a home deal card has been shown. */
+    @JvmStatic
+    var isDealDisplayed = false
 
     @JvmStatic
     fun setAppInBackground(inBackground: Boolean) {

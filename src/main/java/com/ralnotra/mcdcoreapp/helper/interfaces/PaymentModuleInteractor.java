@@ -31,7 +31,7 @@ public abstract class PaymentModuleInteractor extends McdModuleInteractor {
     public abstract void t();
 
     /**
-     * Whether an order's payment goes through the payment provider's 3-D Secure check.
+     * Whether orders are placed with Adyen 3DS info, so that the provider can challenge the shopper.
      */
     public abstract boolean isAdyenThreeDsEnabled();
 }
