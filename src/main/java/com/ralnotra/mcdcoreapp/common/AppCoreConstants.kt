@@ -74,6 +74,10 @@ object AppCoreConstants {
         fun integerValue(): Int = value
     }
 
+    /** Names the screen that opens the delivery address entry (a String parameter). */
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class UberAddressCaller
+
     /** Decimals a location keeps for the restaurant search when the configuration names none. */
     const val LOCATION_TRIM_DECIMAL_DIGITS = 6
 

@@ -596,7 +596,7 @@ object OrderHelper {
     }
 
     @JvmStatic
-    fun fetchDeliveryOrderStatus(): Single<*>? = DataSourceHelper.getDeliveryModuleInteractor()?.fetchDeliveryOrderStatus()
+    fun fetchDeliveryOrderStatus(): Single<String>? = DataSourceHelper.getDeliveryModuleInteractor()?.fetchDeliveryOrderStatus()
 
     /**
      * The earliest of the delivery times offered (a comma separated list), or "" when none.

@@ -170,7 +170,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer)
 
-    private fun editOrderAdvice(implementation: OrderModuleImplementation, storage: RootStorage, orderStatus: Int, fulfilmentFlow: Int, cartItems: List<CartProduct>, deleteIfEmpty: Boolean,
+    private fun editOrderAdvice(implementation: OrderModuleImplementation, storage: RootStorage?, orderStatus: Int, fulfilmentFlow: Int, cartItems: List<Long>?, deleteIfEmpty: Boolean,
                                 point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
         // The returned value is logged and returned as it is. Nothing here subscribes to it or
         // waits for it, so the caller must still subscribe before any edit takes effect.
@@ -180,7 +180,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         return single
     }
 
-    private fun JoinPoint.editOrderBody(implementation: OrderModuleImplementation, storage: RootStorage, orderStatus: Int, fulfilmentFlow: Int, cartItems: List<CartProduct>, deleteIfEmpty: Boolean) = OrderDataSourceConnector().editOrder(storage, orderStatus, fulfilmentFlow, cartItems, deleteIfEmpty)
+    private fun JoinPoint.editOrderBody(implementation: OrderModuleImplementation, storage: RootStorage?, orderStatus: Int, fulfilmentFlow: Int, cartItems: List<Long>?, deleteIfEmpty: Boolean) = OrderDataSourceConnector().editOrder(storage, orderStatus, fulfilmentFlow, cartItems, deleteIfEmpty)
 
     private fun captureDeliveryHomeScreenInfoAdvice(implementation: OrderModuleImplementation,
                                       point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
@@ -347,7 +347,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * Keep the session renewal last so the new session begins with an empty basket.
      */
     private fun JoinPoint.clearCacheForRecentOrdersAfterCheckInBody(implementation: OrderModuleImplementation) {
-        OrderDataSourceConnector().clearCacheForRecentOrders()
+        OrderDataSourceConnector().clearCacheForRecentOrdersAfterSuccessfulCheckIn()
         DataSourceHelper.getOrderingManagerHelper().clearBasket()
         DYSessionIdHelper.createNewDYSessionId()
     }
@@ -392,7 +392,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      */
     private fun JoinPoint.deleteProductFromCartBody(implementation: OrderModuleImplementation, cartProduct: CartProduct) = OrderDataSourceConnector().deleteProductFromCart(cartProduct).subscribeOn(Schedulers.io())
 
-    private fun deleteProductByProductIdsFromCartAdvice(implementation: OrderModuleImplementation, productIds: List<Int>,
+    private fun deleteProductByProductIdsFromCartAdvice(implementation: OrderModuleImplementation, productIds: List<Long>,
                                             point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
         val single = joinPoint.deleteProductByProductIdsFromCartBody(implementation, productIds)
         val manager = McDTelemetryManager.getGtManager()
@@ -404,7 +404,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * Same threading as deleteProductFromCartBody. An empty productIds list is passed on
      * unchanged.
      */
-    private fun JoinPoint.deleteProductByProductIdsFromCartBody(implementation: OrderModuleImplementation, productIds: List<Int>) = OrderDataSourceConnector().deleteProductByProductIdsFromCart(productIds).subscribeOn(Schedulers.io())
+    private fun JoinPoint.deleteProductByProductIdsFromCartBody(implementation: OrderModuleImplementation, productIds: List<Long>) = OrderDataSourceConnector().deleteProductByProductIdsFromCart(productIds).subscribeOn(Schedulers.io())
 
     private fun deleteRecentCachedDeliveryOrderAdvice(implementation: OrderModuleImplementation,
                                  point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
@@ -469,15 +469,15 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * Passes storeId, areBundlesRequired and localAvailability straight through. This variant has
      * no outage list; use the WithOutages variant when known outages must be applied.
      */
-    private fun fetchRestaurantCatalogAdvice(implementation: OrderModuleImplementation, storeId: Long, areBundlesRequired: Boolean, localAvailability: List<LocalAvailability>,
+    private fun fetchRestaurantCatalogAdvice(implementation: OrderModuleImplementation, storeId: Long, areBundlesRequired: Boolean, products: List<String>?, pairings: List<Map<String, *>>?,
                                             point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-        val single = joinPoint.fetchRestaurantCatalogBody(implementation, storeId, areBundlesRequired, localAvailability)
+        val single = joinPoint.fetchRestaurantCatalogBody(implementation, storeId, areBundlesRequired, products, pairings)
         val manager = McDTelemetryManager.getGtManager()
         manager?.logExecution(joinPoint, 0L, 0L, single)
         return single
     }
 
-    private fun JoinPoint.fetchRestaurantCatalogBody(implementation: OrderModuleImplementation, storeId: Long, areBundlesRequired: Boolean, localAvailability: List<LocalAvailability>) = RestaurantMenuDataSourceImpl().getRestaurantCatalog(storeId, areBundlesRequired, localAvailability)
+    private fun JoinPoint.fetchRestaurantCatalogBody(implementation: OrderModuleImplementation, storeId: Long, areBundlesRequired: Boolean, products: List<String>?, pairings: List<Map<String, *>>?) = RestaurantMenuDataSourceImpl().getRestaurantCatalog(storeId, areBundlesRequired, products, pairings)
 
     /**
      * Same as fetchRestaurantCatalogAdvice, plus the list of store outages already known, which is
@@ -568,7 +568,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * between calls.
      */
     public override fun getCurrentCartFromStorage(): Single<Cart>? {
-        return OrderDataSourceConnector().getCurrentCartFromStorage()
+        return OrderDataSourceConnector().getCurrentCart()
     }
 
     /**
@@ -804,7 +804,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun getRecentOrders(limit: Int): Single<*> {
-        return OrderDataSourceConnector().getRecentOrders(limit)
+        return OrderDataSourceConnector().getListOfRecentOrders(limit)
     }
 
     override fun isModifyProductAvailable(cartProduct: CartProduct?): Boolean {
@@ -916,7 +916,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * A new OrderDataSourceConnector is built on every call, so no connector state is kept between
      * checks.
      */
-    private fun isOrderCheckinCodeExpired_aroundBody350(`this`: OrderModuleImplementation, point: JoinPoint): Boolean { return OrderDataSourceConnector().isCheckinCodeExpired() }
+    private fun isOrderCheckinCodeExpired_aroundBody350(`this`: OrderModuleImplementation, point: JoinPoint): Boolean { return OrderDataSourceConnector().isOrderCheckinCodeExpired() }
 
     private fun isOrderCheckinCodeExpired_aroundBody351Advice(`this`: OrderModuleImplementation, point: JoinPoint, aref: AspectLogging, joinPoint: ProceedingJoinPoint) : Any {
         val result = isOrderCheckinCodeExpired_aroundBody350(`this`, joinPoint)
@@ -1180,7 +1180,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * their own.
      */
     override fun validateCart(): Single<Pair<Cart, CartInfo>> {
-        return OrderDataSourceConnector().validateCart(operationMode, priceType, OrderHelperExtended.getIsTpOrder(), 0, options)
+        return OrderDataSourceConnector().validateCart(OrderHelperExtended.getOperationMode(), OrderHelperExtended.getPriceType(), OrderHelperExtended.getIsTpOrder(), 0, OrderHelperExtended.getOptions())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -1224,11 +1224,11 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun clearCacheForRecentOrdersAfterCheckIn() {
-        OrderDataSourceConnector().clearCacheForRecentOrdersAfterCheckIn()
+        OrderDataSourceConnector().clearCacheForRecentOrdersAfterSuccessfulCheckIn()
     }
 
     override fun clearCacheData() {
-        OrderDataSourceConnector().clearCacheData()
+        OrderHelper.clearCacheData()
     }
 
     override fun cleanUp() {
@@ -1426,11 +1426,11 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun deleteRecentCachedDeliveryOrder() {
-        OrderDataSourceConnector().deleteRecentCachedDeliveryOrder()
+        DataSourceHelper.getDeliveryModuleInteractor().deleteRecentCachedDeliveryOrder()
     }
 
     override fun clearDeliveryPartnerAuthData(activity: Activity) {
-        OrderDataSourceConnector().clearDeliveryPartnerAuthData(activity)
+        DataSourceHelper.getDeliveryModuleInteractor().clearDeliveryPartnerAuthData(activity)
     }
 
     override fun deleteBsxOOccBundleAndFreeItem(productName : MutableList<String>, isSpecialProduct : Boolean, initialQty : Int, minOrderQty : Int, maxOrderQty : Int, orderStatus : Int): Pair<Int, MutableList<String>> {
@@ -1487,11 +1487,11 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * cartStoreId must not be null; !! throws NullPointerException on null.
      */
     override fun setSelectedStore(cartStoreId: Int?) {
-        OrderHelperExtended.setSelectedStore = cartStoreId!!
+        OrderHelperExtended.setSelectedStore(cartStoreId!!)
     }
 
     override fun setLastStoreIdSelected(cartStoreId: Int?) {
-        OrderHelperExtended.setLastStoreIdSelected = cartStoreId!!
+        OrderHelperExtended.setLastStoreIdSelected(cartStoreId!!)
     }
 
     override fun getCartCard1(checkedOutOrder: CheckedOutOrder?, paymentCard: PaymentCardCharge?) : PaymentCardCharge?{
@@ -1978,7 +1978,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
-    override fun isLocationPermissionEnabled(context: Context?): Boolean {
+    override fun isLocationPermissionEnabled(context: Context): Boolean {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_113`, this, this, context)
         return Conversions.booleanValue(isLocationPermissionEnabled_aroundBody227Advice(this, context, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
@@ -2074,7 +2074,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 point as ProceedingJoinPoint))
     }
 
-    override fun launch(screenName: String?, intent: Intent?, context: Context?, resultCode: Int, animationType: AppCoreConstants.AnimationType?) {
+    override fun launch(screenName: String, intent: Intent, context: Context, resultCode: Int, animationType: AppCoreConstants.AnimationType) {
         // Five arguments go into one array, with resultCode boxed to fit into it.
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_2`, this, this,
                 arrayOf<Any?>(screenName, intent, context, Conversions.intObject(resultCode), animationType))
@@ -2084,13 +2084,13 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun launchAddressEntryScreen(resultCode: Int, activity: Activity?) {
+    override fun launchAddressEntryScreen(resultCode: Int, activity: Activity) {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_139`, this, this, Conversions.intObject(resultCode), activity)
         launchAddressEntryScreen_aroundBody279Advice(this, resultCode, activity, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
-    override fun launchAddressListScreen(activity: Activity?, resultCode: Int, animationType: AppCoreConstants.AnimationType?) {
+    override fun launchAddressListScreen(activity: Activity, resultCode: Int, animationType: AppCoreConstants.AnimationType) {
         // Three arguments need the array form of makeJP, and resultCode is boxed into it.
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_137`, this, this,
                 arrayOf<Any?>(activity, Conversions.intObject(resultCode), animationType))
@@ -2098,14 +2098,14 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun launchFeeAndETAScreen(activity: Activity?, resultCode: Int, animationType: AppCoreConstants.AnimationType?) {
+    override fun launchFeeAndETAScreen(activity: Activity, resultCode: Int, animationType: AppCoreConstants.AnimationType) {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_136`, this, this,
                 arrayOf<Any?>(activity, Conversions.intObject(resultCode), animationType))
         launchFeeAndETAScreen_aroundBody273Advice(this, activity, resultCode, animationType, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun launchUberAddressScreen(activity: Activity?, resultCode: Int, animationType: AppCoreConstants.AnimationType?,
+    override fun launchUberAddressScreen(activity: Activity, resultCode: Int, animationType: AppCoreConstants.AnimationType,
             @AppCoreConstants.UberAddressCaller screenName: String?, fromSignIn: Boolean) {
         // fromSignIn is boxed with Conversions.booleanObject so it can sit in the Object array
         // next to the other arguments.
@@ -2275,14 +2275,14 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         setAnimationOnOrderImage_aroundBody135Advice(this, currentImage, orderImage, labelIconArray, duration, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
-    private fun launchOrder(title: String?, intent: Intent?, context: Context?, resultCode: Int, dataBundle: Boolean) {
+    private fun launchOrder(title: String, intent: Intent, context: Context, resultCode: Int, dataBundle: Boolean) {
         // launchOrder is private but has its own join point and static part, separate from launch.
         // Its internal calls are therefore logged under its own signature, not folded into launch.
         val point = Factory.makeJP(`ajc$tjp_1`, this, this, arrayOf<Any?>(title, intent, context, Conversions.intObject(resultCode), Conversions.booleanObject(dataBundle)));
         launchOrder_aroundBody3Advice(this, title, intent, context, resultCode, dataBundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
-    override fun launch(title: String?, intent: Intent?, context: Context?, resultCode: Int, dataBundle: Boolean) {
+    override fun launch(title: String, intent: Intent, context: Context, resultCode: Int, dataBundle: Boolean) {
         val point = Factory.makeJP(`ajc$tjp_0`, this, this, arrayOf<Any?>(title, intent, context, Conversions.intObject(resultCode), Conversions.booleanObject(dataBundle)));
         // This takes the same five arguments as launchOrder, in the same order. Because there are
         // more than two, it needs the array form.
@@ -2312,7 +2312,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     override fun clearCacheData(isClearCache: Boolean) {
         val point = Factory.makeJP(`ajc$tjp_181`, this, this, Conversions.booleanObject(isClearCache));
         // The flag is boxed for the join point, and the advice receives it unchanged.
-        clearCacheDataAdvice(this, isClearCache, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
+        clearCacheDataWithFlagAdvice(this, isClearCache, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun showFavouriteD2BOrdering(): Boolean {
@@ -2393,7 +2393,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         setActionOnPickup_aroundBody413Advice(this, isActionOnPickup, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
-    override fun switchToPickUpFulfillment(fragmentActivity: FragmentActivity?) {
+    override fun switchToPickUpFulfillment(fragmentActivity: FragmentActivity) {
         val point = Factory.makeJP(`ajc$tjp_227`, this, this, fragmentActivity);
         switchToPickUpFulfillment_aroundBody455Advice(this, fragmentActivity, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
