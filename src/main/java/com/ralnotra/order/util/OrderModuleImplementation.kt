@@ -2106,7 +2106,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun launchUberAddressScreen(activity: Activity, resultCode: Int, animationType: AppCoreConstants.AnimationType,
-            @AppCoreConstants.UberAddressCaller screenName: String?, fromSignIn: Boolean) {
+            @AppCoreConstants.UberAddressCaller screenName: String, fromSignIn: Boolean) {
         // fromSignIn is boxed with Conversions.booleanObject so it can sit in the Object array
         // next to the other arguments.
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_20`, this, this,

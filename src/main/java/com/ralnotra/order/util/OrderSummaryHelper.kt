@@ -2,6 +2,7 @@ package com.ralnotra.order.util
 
 import com.ralnotra.androidsdk.account.network.model.PaymentAccount
 import com.ralnotra.androidsdk.account.network.model.PaymentCard
+import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.model.basket.Payment
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
