@@ -1322,7 +1322,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         // the observer is never called.
         val order = com.ralnotra.order.util.getCheckedOutOrder() as? CheckedOutOrder
         order?.let {
-            OrderHelper.completeROAKitchenOrderForCounter(it, observer)
+            completeROAKitchenOrderForCounter(it, observer)
         }
     }
 
@@ -1331,7 +1331,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         // from fields.
         val orderJSON = checkedOutOrder.getOriginalResponse().toString()
         orderJSON.let {
-            orderDataSourceConnector.completeROAKitchenOrderForCounter(it, observer)
+            OrderHelper.completeROAKitchenOrderForCounter(it, observer)
         }
 
     }
@@ -1399,11 +1399,10 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     /**
-     * This is the only method here that reads restaurantMenuDataSource. The other catalog calls
-     * build a new RestaurantMenuDataSourceImpl each time.
+     * Reads the restaurant's outage product codes again and keeps them for its catalog.
      */
     override fun fetchAndUpdateOutageProductCodes(storeId: Long): Single<Boolean> {
-        return restaurantMenuDataSource.updateOutageProductCodes(storeId)
+        return StoreOutageProductsHelper.fetchAndUpdateOutageProductCodes(storeId)
     }
 
     override fun clearFavouriteProductList() {
@@ -1508,11 +1507,11 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun setRemovedOrderLineItem(pickedUpOrders: MutableList<OrderLineItem>) {
-        OrderHelperExtended.RemovedOrderLineItem = pickedUpOrders!!
+        OrderHelperExtended.removedOrderLineItem = pickedUpOrders
     }
 
     override fun getRemovedOrderLineItem(): MutableList<OrderLineItem> {
-        return OrderHelperExtended.RemovedOrderLineItem
+        return OrderHelperExtended.removedOrderLineItem
     }
 
     override fun addLineItemToPickedUpOrdersList(lineItem: OrderLineItem?) {
@@ -1525,12 +1524,12 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         OrderHelperExtended.myFoodPickupLineItems = mutableListOf()
     }
 
-    override fun getMyFoodPickupLineItems(): MutableList<OrderLineItem> {
-        return OrderHelperExtended().myFoodPickupLineItems
+    override fun getMyFoodPickupLineItems(): MutableList<OrderLineItem>? {
+        return OrderHelperExtended.myFoodPickupLineItems
     }
 
     override fun setPickedUpOrdersInHelper(pickedUpOrders: MutableList<OrderLineItem>) {
-        OrderHelperExtended().setPickedUpOrders(pickedUpOrders)
+        OrderHelperExtended.setPickedUpOrders(pickedUpOrders)
     }
 
     override fun getDriverLocationInfo(): DriverLocationInfo {
@@ -1570,11 +1569,11 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun getCartProductList(arrayList: ArrayList<CartProduct?>?) : MutableList<CartProduct?>? {
-        return OrderHelperExtended().getCartProductList(arrayList)
+        return OrderHelperExtended.getCartProductList(arrayList)
     }
 
     override fun getOrderState() : Int{
-       return OrderHelperExtended().getOrderState()
+       return OrderHelperExtended.getOrderState()
     }
 
     override fun isMaxDeliveryRadiusApplied(): Boolean {
@@ -1592,7 +1591,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * ClassCastException.
      */
     override fun convertProductToCartProduct(product: Product): Single<CartProduct> {
-        return orderDataSourceConnector.convertProductToCartProduct(product)
+        return RestaurantMenuDataSourceImpl().convertProductToCartProduct(product)
             .map {
                 it as CartProduct
             }
@@ -1620,11 +1619,11 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun getCurrentCartFromHelper(): Cart? {
-        return OrderHelper.cart
+        return OrderHelper.getCart()
     }
 
     override fun getRemovedOrderLineItemFromHelper(): MutableList<OrderLineItem>? {
-        return OrderHelperExtended().RemovedOrderLineItem
+        return OrderHelperExtended.removedOrderLineItem
     }
 
     override fun getDrink(): Drink{
@@ -6513,7 +6512,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         private fun hasRecentOrders_aroundBody236(implementation: OrderModuleImplementation, point: JoinPoint?): Single<*>? {
             // A new connector is built on every call. The Single is returned as is, so the logger
             // records the stream object, not the orders it later emits.
-            return OrderDataSourceConnector().recentOrders
+            return OrderDataSourceConnector().hasRecentOrders()
         }
 
         @JvmStatic
