@@ -64,6 +64,8 @@ class PerfAnalyticsInteractor private constructor() {
     /** The session's metric is reached: its time since the session started is kept. */
     fun markMetric(name: String, metric: String) = stopTrace(name, metric)
 
+    fun logScreenEvent(name: String, metric: String) = markMetric(name, metric)
+
     /** Ends the session: the metrics not reached by now are dropped. */
     @Synchronized
     fun endSession(name: String) {

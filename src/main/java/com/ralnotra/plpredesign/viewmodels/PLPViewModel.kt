@@ -3664,6 +3664,42 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             return outOfStock
         }
 
+        // Trace functions of bodies that the class holds under another name.
+        @JvmStatic
+        fun tracePair(self: PLPViewModel, product: McdProduct, joinPoint: JoinPoint?, aspectLogging: AspectLogging?, joinPoint2: ProceedingJoinPoint): Any? {
+            val pair = toProductPairBody(self, product, joinPoint2)
+            McDTelemetryManager.Companion.getGtManager()?.trackMethod(joinPoint2, 0L, 0L, pair)
+            return pair
+        }
+
+        @JvmStatic
+        fun traceEmit(list: ObservableArrayList<*>, emitter: SingleEmitter<in List<Int>>, joinPoint: JoinPoint?, aspectLogging: AspectLogging?, joinPoint2: ProceedingJoinPoint): Any? {
+            emitSectionIndicesBody(list, emitter, joinPoint2)
+            McDTelemetryManager.Companion.getGtManager()?.trackMethod(joinPoint2, 0L, 0L, null)
+            return null
+        }
+
+        @JvmStatic
+        fun traceBuildPriceSingle(self: PLPViewModel, price: CartProductWrapperWithPrice?, joinPoint: JoinPoint?, aspectLogging: AspectLogging?, joinPoint2: ProceedingJoinPoint): Any? {
+            val single = createOrderSingleBody(self, price!!, joinPoint2)
+            McDTelemetryManager.Companion.getGtManager()?.trackMethod(joinPoint2, 0L, 0L, single)
+            return single
+        }
+
+        @JvmStatic
+        fun traceGetImageUrl(self: PLPViewModel, position: Int?, joinPoint: JoinPoint?, aspectLogging: AspectLogging?, joinPoint2: ProceedingJoinPoint): Any? {
+            val url = imageUrlAt(self, position, joinPoint2)
+            McDTelemetryManager.Companion.getGtManager()?.trackMethod(joinPoint2, 0L, 0L, url)
+            return url
+        }
+
+        @JvmStatic
+        fun traceGetVisibilityFlag(self: PLPViewModel, position: Int?, joinPoint: JoinPoint?, aspectLogging: AspectLogging?, joinPoint2: ProceedingJoinPoint): Any? {
+            val flag = isVariationAvailableAt(self, position, joinPoint2)
+            McDTelemetryManager.Companion.getGtManager()?.trackMethod(joinPoint2, 0L, 0L, flag)
+            return flag
+        }
+
         // The trace* wrappers run the matching body and report the call and its result to telemetry.
         @JvmStatic
         fun traceInitAction(self: PLPViewModel, joinPoint: JoinPoint?, aspectLogging: AspectLogging?, joinPoint2: ProceedingJoinPoint): Any? {

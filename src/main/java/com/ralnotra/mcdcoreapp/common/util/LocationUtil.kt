@@ -714,7 +714,7 @@ object LocationUtil {
     /**
      * This listener is used for propagating LocationCallback result among interested parties
      */
-    interface LocationListener {
+    fun interface LocationListener {
         fun onLocationChanged(location: Location?)
     }
 

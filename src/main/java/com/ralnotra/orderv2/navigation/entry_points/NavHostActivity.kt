@@ -52,7 +52,7 @@ class NavHostActivity : Hilt_NavHostActivity() {
 
     private fun applyBottomNavVisibility(route: String) {
         val isVisible = route in bottomNavRoutes
-        bottomNavigationView.visibility = if (isVisible) View.VISIBLE else View.GONE
+        getBottomNavigationView()?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -55,6 +55,11 @@ class FavoriteItemListFragment : Hilt_FavoriteItemListFragment(), FavoriteItemLi
     private var favoriteListView: ListView? = null
     private var favoriteListAdapter: FavoriteListAdapter? = null
     private val viewModel by viewModels<FavoriteListViewModel>()
+    // Whether the screen was opened from a deeplink, and the deeplink's host.
+    private var navigationFromDeeplink = false
+    private var deeplinkHostname: String? = null
+    private val activityContext: Context
+        get() = requireActivity()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -230,7 +235,7 @@ class FavoriteItemListFragment : Hilt_FavoriteItemListFragment(), FavoriteItemLi
     }
 
     private fun logFirstMeaningfulDisplay() {
-        viewModel.refreshFavorites()
+        viewModel.fetchFavorites()
         PerfAnalyticsInteractor.getInstance().startMeasurement(
             "favListView",
             "firstMeaningfulDisplay"
@@ -308,7 +313,7 @@ class FavoriteItemListFragment : Hilt_FavoriteItemListFragment(), FavoriteItemLi
                     true
                 )
             ) {
-                showDeeplinkError(resources.getString(R.string.deeplink_favorites_unavailable))
+                showErrorMessage(resources.getString(R.string.deeplink_favorites_unavailable))
             } else {
                 showEmptyState()
             }
@@ -344,17 +349,17 @@ class FavoriteItemListFragment : Hilt_FavoriteItemListFragment(), FavoriteItemLi
 
     private fun onLoadingChanged(isInProgress: Boolean) {
         if (isInProgress) {
-            showLoader()
+            showLoadingIndicator()
         } else {
-            hideLoader()
+            hideProgress()
         }
     }
 
     private fun onProgressChanged(progressData: ProgressData) {
         if (progressData.isInProgress) {
-            showLoaderWithText(progressData.progressTextResourceId)
+            AppDialogUtilsExtended.startActivityIndicator(activity, progressData.progressTextResourceId)
         } else {
-            hideLoader()
+            hideProgress()
         }
     }
 
@@ -496,7 +501,7 @@ class FavoriteItemListFragment : Hilt_FavoriteItemListFragment(), FavoriteItemLi
                 true
             )
         ) {
-            showDeeplinkError(resources.getString(R.string.deeplink_favorites_unavailable))
+            showErrorMessage(resources.getString(R.string.deeplink_favorites_unavailable))
         }
     }
 
@@ -564,7 +569,7 @@ class FavoriteItemListFragment : Hilt_FavoriteItemListFragment(), FavoriteItemLi
         AppDialogUtilsExtended.stopActivityIndicator()
     }
 
-    override fun cartSynchronized() {
+    override fun onBasketUpdated() {
         // The item-added notification is shown only when the store selection and new wall design
         // setting is off.
         if (!AppCoreUtils.isStoreSelectionAndNewWallDesignEnable()) {

@@ -37,7 +37,7 @@ class FavoriteListAdapter(val favoriteCartItemList: MutableList<FavoriteItemMode
                 animateReorder(productImage!!, productImageClone!!)
             }
             if (updateBasket) {
-                NotificationCenter.getSharedInstance(activity).postNotification("com.ralnotra.apps.notification.ORDER_CHANGED_NOTIFICATION")
+                NotificationCenter.getSharedInstance().postNotification("com.ralnotra.apps.notification.ORDER_CHANGED_NOTIFICATION")
             }
             favoriteItemListFragmentListener.onBasketUpdated()
             DYSuggestiveSellHelper.fetchSuggestiveSellProducts()
@@ -57,11 +57,11 @@ class FavoriteListAdapter(val favoriteCartItemList: MutableList<FavoriteItemMode
     }
 
     override fun setAccessibilityDescription(viewHolder: FavoriteViewHolder, lightProduct: LightProduct, position: Int) {
-        if (viewHolder.getFavouritesButton() != null) {
+        if (viewHolder.favouritesButton != null) {
             // An empty favorite id means the item is not favorited, so the heart shows unliked.
-            viewHolder.getFavouritesButton()!!.isLiked = !AppCoreUtils.isEmpty(favoriteCartItemList[position].favoriteCartItem.id)
+            viewHolder.favouritesButton!!.isLiked = !AppCoreUtils.isEmpty(favoriteCartItemList[position].favoriteCartItem.id)
         }
-        viewHolder.getFavouritesButton()?.contentDescription = AccessibilityUtil.getContentDescriptionForSpecialSymbols(getAccessibilityLabel(lightProduct, (viewHolder.getFavouritesButton()?.isLiked
+        viewHolder.favouritesButton?.contentDescription = AccessibilityUtil.getContentDescriptionForSpecialSymbols(getAccessibilityLabel(lightProduct, (viewHolder.favouritesButton?.isLiked
                 ?: false)))
     }
 
@@ -128,8 +128,8 @@ class FavoriteListAdapter(val favoriteCartItemList: MutableList<FavoriteItemMode
             favoriteItemListFragmentListener.showRoaPendingOrderAlert()
         } else if (DataSourceHelper.getOrderModuleInteractor().hasValidQuantity()) {
             // Remembered for the fly-to-bag animation in onAddToOrderResult.
-            productImage = viewHolder.getProductImage()
-            productImageClone = viewHolder.getAnimatingImage()
+            productImage = viewHolder.productImage
+            productImageClone = viewHolder.animatingImage
             viewModel.showOutageAlert(favoriteItemModel, isCustomizationOutage, isChoiceOutage)
             favoriteItemModel.favoriteCartItem.lightProduct?.apply {
                 trackAddToOrder(this)

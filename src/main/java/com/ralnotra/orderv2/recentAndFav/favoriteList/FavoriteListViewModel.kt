@@ -152,13 +152,13 @@ class FavoriteListViewModel @Inject constructor(
             }
     }
 
-    private fun fetchFavorites() {
+    fun fetchFavorites() {
         getFavoritesUseCase.getFavorites().onEach {
             when (it) {
                 is Resource.Success -> it.data?.let { favorites ->
                     _favoritesLiveData.value = OutageHelper.updateOutagesForFavoriteProducts(
                         outageDomain,
-                        favorites
+                        favorites as List<FavoriteCartItem>
                     )
                     // The shared favourite list is refreshed and the first-interaction event is
                     // logged after both success and error, so the screen event is always recorded
@@ -199,8 +199,8 @@ class FavoriteListViewModel @Inject constructor(
     fun observeAdvertisablePromotionsError(): MutableLiveData<String> =
         _advertisablePromotionsErrorLiveData
 
-    fun observeFavoritesError(): MutableLiveData<McDException?> = _favoritesErrorLiveData
-    fun observeFavorites(): MutableLiveData<List<FavoriteItemModel>?> = _favoritesLiveData
+    fun observeFavoritesError(): MutableLiveData<McDException> = _favoritesErrorLiveData
+    fun observeFavorites(): MutableLiveData<List<FavoriteItemModel>> = _favoritesLiveData
     fun observeAddOrDeleteFavorite(): MutableLiveData<Triple<FavoriteItemModel, Int, McDException?>> =
         _addOrDeleteFavoriteLiveData
 
@@ -390,15 +390,15 @@ class FavoriteListViewModel @Inject constructor(
         postOutageAlert(favoriteItemModel, isCustomizationOutage, isChoiceOutage)
     }
 
-    private val _favoritesLiveData: MutableLiveData<List<FavoriteItemModel>?> by lazy {
+    private val _favoritesLiveData: MutableLiveData<List<FavoriteItemModel>> by lazy {
         MutableLiveData()
     }
-    private val _favoritesErrorLiveData: MutableLiveData<McDException?> by lazy {
+    private val _favoritesErrorLiveData: MutableLiveData<McDException> by lazy {
         MutableLiveData()
     }
 
-    fun observeErrorNotification(): MutableLiveData<ErrorNotification?> = _errorNotificationLiveData
-    private val _errorNotificationLiveData: MutableLiveData<ErrorNotification?> by lazy {
+    fun observeErrorNotification(): MutableLiveData<ErrorNotification> = _errorNotificationLiveData
+    private val _errorNotificationLiveData: MutableLiveData<ErrorNotification> by lazy {
         MutableLiveData()
     }
 
@@ -438,7 +438,7 @@ class FavoriteListViewModel @Inject constructor(
 
     fun handleItemClick(favoriteItemModel: FavoriteItemModel) {
         // Read from the current LiveData value. Null means no restaurant is selected yet.
-        val restaurantId = restaurantRepo.restaurantLiveData.value?.id
+        val restaurantId = restaurantRepo.getRestaurantLiveData().value?.id
         if ((DataSourceHelper.getLocalCacheManagerDataSource()
                 .getBoolean("pref_first_time_ordering", false) || restaurantId == null ||
                     restaurantId <= 0 || favoriteItemModel.favoriteCartItem.item == null)

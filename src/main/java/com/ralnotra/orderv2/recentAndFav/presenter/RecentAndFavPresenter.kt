@@ -16,4 +16,7 @@ interface RecentAndFavPresenter {
     fun fetchCatalog(restaurant: Restaurant)
     fun fetchCheckedOutOrder(orderModuleInteractor: OrderModuleInteractor?)
     fun parseStoreId(order: Order): Long?
+    fun fetchRestaurant(restaurantId: Long)
+    fun hasPendingCart(): Boolean
+    fun isCurrentRestaurant(orderModuleInteractor: OrderModuleInteractor, restaurantId: Long): Boolean
 }

@@ -271,7 +271,7 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
         // a Long, e.g. "12a".
         if (order.baseCart != null && AppCoreUtils.isNotEmpty(order.baseCart.storeId)) {
             try {
-                return order.baseCart.storeId.toLong()
+                return order.baseCart.storeId!!.toLong()
             } catch (e: NumberFormatException) {
                 McDLog.d(e)
             }
@@ -284,7 +284,7 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
         if (location != null) {
             fetchNearbyRestaurants(
                 location, arrayOf(),
-                (LocationHelper.getDefaultRadius() / 1000).toDouble(),
+                (LocationHelper.defaultRadius / 1000).toDouble(),
                 restaurantDataSourceInteractor.getMarginalDistance(),
                 GeofenceUtil.getRestaurantPageSize()
             )
@@ -302,7 +302,7 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
     ) {
         val observer = createRestaurantListObserver()
         disposables.add(observer)
-        restaurantDataSourceInteractor.getNearbyRestaurants(latLng, storeType, distance, marginalDistance, pageSize)
+        restaurantDataSourceInteractor.getNearestRestaurants(latLng, storeType, distance, marginalDistance, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -78,7 +78,7 @@ class RecentOrderListViewModel @Inject constructor(
                         val orders = resource.data
                         // Outage flags are applied to the orders before they are published to
                         // recentOrders.
-                        val updatedOrders = OutageHelper.updateOutagesForRecentOrders(outageDomain, orders)
+                        val updatedOrders = OutageHelper.updateOutagesForRecentOrders(outageDomain, orders as MutableList<RecentOrderModel>?)
                         updateRecentOrders(updatedOrders)
                     }
                     is Resource.Loading -> {
@@ -101,7 +101,7 @@ class RecentOrderListViewModel @Inject constructor(
      * For a CompositeException only the first inner exception is checked. An empty composite
      * yields null.
      */
-    private fun resolveMcDException(throwable: Throwable): McDException? {
+    private fun resolveMcDException(throwable: Throwable?): McDException? {
         return if (throwable is CompositeException) {
             val compositeExceptions: List<Throwable> = throwable.exceptions
             if (!ListUtils.isEmpty(compositeExceptions)) {
@@ -117,7 +117,7 @@ class RecentOrderListViewModel @Inject constructor(
     /**
      * Any throwable that is not an McDException maps to null.
      */
-    private fun castToMcDException(throwable: Throwable): McDException? {
+    private fun castToMcDException(throwable: Throwable?): McDException? {
         return if (throwable is McDException) {
             throwable
         } else {
@@ -209,10 +209,10 @@ class RecentOrderListViewModel @Inject constructor(
     }
 
     // Returns the customizations whose id is flagged in the outage map
-    fun filterAvailableCustomizations(customizations: List<LightProduct>): List<LightProduct> {
+    fun filterAvailableCustomizations(customizations: List<LightProduct>): MutableList<LightProduct> {
         val outages = outageDomain.getOutageProductCodes()
         // Keeps only entries flagged true; false or null flags count as no outage.
-        val productMap = LinkedHashMap<String?, Boolean?>()
+        val productMap = LinkedHashMap<Long?, Boolean?>()
         for ((key, value) in outages) {
             if (value == true) {
                 productMap[key] = value

@@ -117,8 +117,8 @@ class RecentOrdersAdapter(
         indexRecentOrder: Int,
         holder: RecentOrderViewHolder
     ) {
-        holder.setImageToAnimate(mProductImageClone)
-        holder.setProductImage(productImage)
+        holder.imageToAnimate = mProductImageClone
+        holder.productImage = productImage
         // Clears any message left over from an earlier action before the reorder starts.
         viewModel.errorMessage.setValue("")
         reorderWithAnimation(recentOrder, productImage, mProductImageClone)
@@ -268,7 +268,7 @@ class RecentOrdersAdapter(
         if (orderProducts == null) return false
 
         orderProducts.forEach {
-            if (viewModel.isProductOutOfStock(it) || it.customizations?.let { customizations ->
+            if (viewModel.isProductOutage(it) || it.customizations?.let { customizations ->
                     viewModel.filterAvailableCustomizations(customizations).isNotEmpty()
                 } == true
             ) return true
@@ -480,10 +480,10 @@ class RecentOrdersAdapter(
     private fun bindRecentOrder(position: Int, viewHolder: RecentOrderViewHolder) {
         val recentOrder = recentOrders?.get(position)
         val orderDateTime = getFormattedOrderTime(recentOrder)
-        viewHolder.orderDateTime.text = orderDateTime
+        viewHolder.getOrderDateTime().text = orderDateTime
         // Holders are reused, so the outage text and the unavailable image are hidden first. Each
         // branch then sets its own state.
-        viewHolder.outageErrorText.visibility = View.GONE
+        viewHolder.getOutageErrorText().visibility = View.GONE
         viewHolder.unavailableImage.visibility = View.GONE
 
         // A null order and a fully unavailable order share the placeholder image, the generic name
@@ -494,18 +494,18 @@ class RecentOrdersAdapter(
             viewHolder.itemView.contentDescription =
                 ApplicationContext.getAppContext().getString(R.string.acs_menu_wall_Warning_Item_unavailable)
             viewHolder.productImage.setImageResource(R.drawable.reorder_item_unavailable)
-            viewHolder.orderName.text =
+            viewHolder.getOrderName().text =
                 ApplicationContext.getAppContext().getString(R.string.recent_orders_item_unavailable)
             viewHolder.updateUnavailableImage(recentOrder)
             viewHolder.setReorderEnabled(false)
         } else {
             val recentOrderName = getOrderName(recentOrder, false)
-            viewHolder.orderName.text = recentOrderName
+            viewHolder.getOrderName().text = recentOrderName
             val description = recentOrderName + " " + Util.getAccessibilityStringForTime(
                 recentOrder
             ) + " " + orderDateTime
             val fixedString = AccessibilityUtil.getContentDescriptionForSpecialSymbols(description)
-            viewHolder.orderName.contentDescription = fixedString
+            viewHolder.getOrderName().contentDescription = fixedString
             // One request feeds both the animation clone and the visible image, so the clone that
             // flies to the bag shows the same picture. The image comes from the first product.
             val requestBuilder = Glide.with(ApplicationContext.getAppContext())
@@ -525,7 +525,7 @@ class RecentOrdersAdapter(
 
             bindOrderItem(recentOrder, position, viewHolder)
             setReorderClickListener(
-                viewHolder.reorder, recentOrder, viewHolder.productImage, viewHolder.imageToAnimate,
+                viewHolder.getReorder(), recentOrder, viewHolder.productImage, viewHolder.imageToAnimate,
                 position, viewHolder
             )
             viewHolder.updateReorderState(recentOrder)
@@ -655,8 +655,8 @@ class RecentOrdersAdapter(
                 val outageIcon: ImageView = productLayout.findViewById(R.id.outage_error_icon)
                 val outageText: McDTextView = productLayout.findViewById(R.id.outage_error_text)
 
-                isProductOutOfStock = viewModel.isProductOutOfStock(product)
-                holder.updateOutageState(
+                isProductOutOfStock = viewModel.isProductOutage(product)
+                holder.setOutOfStockState(
                     isProductOutOfStock,
                     productNameTextView,
                     productImage,

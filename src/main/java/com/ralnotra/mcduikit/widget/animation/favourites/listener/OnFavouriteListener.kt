@@ -5,6 +5,6 @@ import com.ralnotra.mcduikit.widget.FavouritesButton
 /**
  * Told each time the user taps a [FavouritesButton], after the button has switched its state.
  */
-interface OnFavouriteListener {
+fun interface OnFavouriteListener {
     fun onFavouriteClicked(favouritesButton: FavouritesButton)
 }
