@@ -195,7 +195,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
             showHeroView(true)
         }
         addPerfAnalytics(heroData)
-        PerfAnalyticsInteractor.getInstance().stopTrace("showPromotionalHero", false)
+        PerfAnalyticsInteractor.getInstance().stopTrace("showPromotionalHero", "showPromotionalHero")
 
     }
 
@@ -299,7 +299,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
             // With no default hero, the section is hidden entirely.
             sectionView.visibility = View.GONE
         }
-        PerfAnalyticsInteractor.getInstance().stopTrace("showPromotionalHero", false)
+        PerfAnalyticsInteractor.getInstance().stopTrace("showPromotionalHero", "showPromotionalHero")
     }
 
     private fun showHeroView(isHeroChanged: Boolean) {
@@ -460,7 +460,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
                     onSectionLoaded("HERO")
                     PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "heroPresentationExperience", "lazyLoad")
                 } else {
-                    startOldDataAnimation()
+                    onDataChanged()
                     PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "heroPresentationExperience", "backgroundRefresh")
                 }
             }
@@ -479,7 +479,7 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
         // Without a header, the section analytics value is left as it was.
         if (hero.header != null) {
             val analyticViewModel = ViewModelProvider(requireActivity())[AnalyticViewModel::class.java]
-            analyticViewModel.getSectionAnalytics().value = AnalyticsModel(
+            analyticViewModel.getAnalyticsLiveData().value = AnalyticsModel(
                 "HERO", hero.header.text
             )
         }
@@ -704,8 +704,8 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
                 val mcDMonopolyUtility = McDMonopolyUtility()
                 mcDMonopolyUtility.playNowMonopoly(
                     heroButton.buttonLink,
-                    context,
-                    getPageName(),
+                    requireContext(),
+                    requireActivity(),
                     false
                 )
                 mcDMonopolyUtility.captureTelemetryIwinEntryPoint(headerText)
