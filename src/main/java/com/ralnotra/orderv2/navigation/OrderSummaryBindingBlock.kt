@@ -22,12 +22,12 @@ internal class OrderSummaryBindingBlock(
         val fragment = binding.fragmentContainer.fragment as OrderSummaryFragment
         val model = fragment.summaryViewModel
         // Each update run replaces any handler set by an earlier run.
-        fragment.clickHandler = OrderSummaryClickHandler(
+        fragment.setClickHandler(OrderSummaryClickHandler(
             navController = navController,
             model = model,
             context = context,
             fragment = fragment,
             onDone = onDone,
-        )
+        ))
     }
 }

@@ -47,7 +47,7 @@ class OrderSummaryFragment : Fragment() {
 
     fun getSummaryViewModel(): OrderSummaryViewModel = viewModel
 
-    private val clickListener = { clickEventType: ClickEventType ->
+    private val clickListener: (ClickEventType) -> Unit = { clickEventType: ClickEventType ->
         when (clickEventType) {
             ClickEventType.ADDRESS -> openAddressPicker()
             ClickEventType.PAYMENT_DISCLAIMER -> showFaqFragment()
@@ -96,7 +96,7 @@ class OrderSummaryFragment : Fragment() {
     }
 
     private fun openAddressPicker() {
-        val orderSummaryData = viewModel.buildOrderSummaryData().value
+        val orderSummaryData = viewModel.buildOrderSummaryData()
         // An empty string is passed rather than null, so the placeholder label in buildStoreArgs
         // is not applied from here.
         val currentAddress = orderSummaryData.address?.addressLine1
@@ -115,7 +115,7 @@ class OrderSummaryFragment : Fragment() {
     private fun showFaqFragment() {
         // Without a network or a BaseActivity host, the click does nothing.
         if (AppCoreUtils.isNetworkAvailable() && activity is BaseActivity) {
-            val faqUrl = ServerConfig.getSharedInstance().getValueForKey("urls.faq")
+            val faqUrl = ServerConfig.getSharedInstance().getValueForKey("urls.faq") as String?
             val fragment = McDWebFragment.newInstanceWithBackButton(faqUrl, false, true, false)
             (activity as? BaseActivity)?.replaceFragment(
                 fragment,
@@ -192,7 +192,7 @@ class OrderSummaryFragment : Fragment() {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     isCashPayment =
                         data.getBooleanExtra("CURRENT_PAYMENT_TYPE_CASH", false)
-                    (activity as? McDBaseActivity)?.isCashPaymentSelected = isCashPayment
+                    (activity as? McDBaseActivity)?.setCashPaymentSelected(isCashPayment)
                     LocalCacheManager.getSharedInstance()
                         .putBoolean("CURRENT_PAYMENT_TYPE_CASH", isCashPayment)
                     // A cash payment clears the selected method id by passing null.
@@ -204,7 +204,7 @@ class OrderSummaryFragment : Fragment() {
                     context?.let {
                         viewModel.onPaymentResult(data,it)
                         viewModel.setSelectedPaymentId(id)
-                        viewModel.loadPaymentDetails(it)
+                        viewModel.getPaymentDetails(it)
                     }
                 }
             }
@@ -216,7 +216,7 @@ class OrderSummaryFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        context?.let { viewModel.loadPaymentDetails(it) }
+        context?.let { viewModel.getPaymentDetails(it) }
 
         return ComposeView(requireContext()).apply {
             // The composition is disposed with the fragment's view tree, so it does not outlive a
@@ -233,7 +233,7 @@ class OrderSummaryFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Payment details reload every time the fragment resumes.
-        context?.let { viewModel.loadPaymentDetails(it) }
+        context?.let { viewModel.getPaymentDetails(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -104,8 +104,8 @@ class OrderSummaryViewModel @Inject constructor(
             mutableScreenState.update { state ->
                 state.copy(
                     toastMessageState = ToastMessageState(
-                        message = toastMessage,
-                        toastLoggingLevel = ToastLoggingLevel.SUCCESS
+                        messageString = toastMessage,
+                        loggingLevel = ToastLoggingLevel.SUCCESS
                     )
                 )
             }
@@ -115,8 +115,8 @@ class OrderSummaryViewModel @Inject constructor(
             mutableScreenState.update { state ->
                 state.copy(
                     toastMessageState = ToastMessageState(
-                        message = toastMessage,
-                        toastLoggingLevel = ToastLoggingLevel.SUCCESS
+                        messageString = toastMessage,
+                        loggingLevel = ToastLoggingLevel.SUCCESS
                     )
                 )
             }
@@ -126,8 +126,8 @@ class OrderSummaryViewModel @Inject constructor(
             mutableScreenState.update { state ->
                 state.copy(
                     toastMessageState = ToastMessageState(
-                        message = toastMessage,
-                        toastLoggingLevel = ToastLoggingLevel.SUCCESS
+                        messageString = toastMessage,
+                        loggingLevel = ToastLoggingLevel.SUCCESS
                     )
                 )
             }
@@ -173,7 +173,7 @@ class OrderSummaryViewModel @Inject constructor(
     fun buildOrderSummaryData(): OrderSummaryData = OrderSummaryData(
         BaseCart(),
         Restaurant(),
-        orderSummaryState = orderDomain.getOrderSummaryState()
+        orderSummaryComponentState = orderDomain.getOrderSummaryState()
     )
 
     /**

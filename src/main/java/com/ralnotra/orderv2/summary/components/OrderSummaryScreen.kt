@@ -30,8 +30,8 @@ import com.ralnotra.orderv2.ui.component.overlays.Overlay
 import com.ralnotra.orderv2.ui.component.overlays.OverlayType
 import com.ralnotra.orderv2.ui.component.toastMessage.ToastLoggingLevel
 import com.ralnotra.orderv2.ui.component.toastMessage.ToastMessageState
-import com.ralnotra.orderv2.ui.component.toastMessage.addToastMessage
-import com.ralnotra.orderv2.ui.component.toastMessage.toastMessageAnimation
+import com.ralnotra.orderv2.ui.component.toastMessage.AddToastMessage
+import com.ralnotra.orderv2.ui.component.toastMessage.ToastMessageAnimation
 
 @Composable
 fun OrderSummaryScreen(
@@ -55,11 +55,11 @@ fun OrderSummaryScreen(
     val showAlert: Boolean by viewModel.paymentAdded.observeAsState(false)
 
     Overlay(
-        overlayType = overlayType,
+        type = overlayType,
         content = { _, _ ->
-            addToastMessage(
+            AddToastMessage(
                 visible = showAlert,
-                toastMessageState = screenState.toastMessageState
+                state = screenState.toastMessageState
             ) {
                 OrderSummaryContent(
                     state = summaryState,
@@ -94,22 +94,22 @@ private fun OrderSummaryContent(
 
     OrderSummaryScaffolding(
         top = {
-            OrderStatusTracker(onClick = { onClick(ClickEventType.CHEVRON_PRESS) })
+            OrderStatusTracker(onBackClick = { onClick(ClickEventType.CHEVRON_PRESS) })
 
 //            Toast Message
             toastMessageRes?.let { textRes ->
                 val toastText = stringResource(textRes)
                 // Shown only while errorMessage holds a non-null resource, always at CRITICAL
                 // level.
-                toastMessageAnimation(
-                    toastMessageState = ToastMessageState(
-                        message = toastText,
+                ToastMessageAnimation(
+                    state = ToastMessageState(
+                        messageString = toastText,
                         loggingLevel = ToastLoggingLevel.CRITICAL
                     )
                 )
             }
 
-            OrderPickupDetails(pickupAddress = pickupAddress, onClick = { onClick(ClickEventType.ADDRESS) })
+            OrderPickupDetails(address = pickupAddress, onClick = { onClick(ClickEventType.ADDRESS) })
             Spacer(Modifier.height(sectionSpacing()))
             OrderPaymentBreakdown(subtotal, salesTax, total)
         },
@@ -117,7 +117,7 @@ private fun OrderSummaryContent(
             OrderPaymentDisclaimer(onClick = { onClick(ClickEventType.PAYMENT_DISCLAIMER) })
             OrderPaymentMethodButton(
                 iconRes = paymentIconRes,
-                methodText = paymentText,
+                label = paymentText,
                 onClick = { onClick(ClickEventType.PAYMENT_METHOD) }
             )
             Spacer(modifier = Modifier.height(buttonSpacing()))
