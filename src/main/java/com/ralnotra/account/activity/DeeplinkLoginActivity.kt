@@ -111,7 +111,7 @@ class DeeplinkLoginActivity : BaseActivity(),IMagicLinkCallback {
                     intent.putExtras(pagelets)
                     // The result comes back to onActivityResult, which continues login only on
                     // RESULT_OK.
-                    authenticationView.launchActivityWithAnimationAndRequestCode(intent, 41)
+                    authenticationView.launchActivityWithAnimation(intent, 41)
                 } else {
                     continueLogin()
                 }
@@ -260,7 +260,7 @@ class DeeplinkLoginActivity : BaseActivity(),IMagicLinkCallback {
         if (DataSourceHelper.getAccountProfileInteractor().isLoggedIn()) {
             val observer = object : CoreObserver<Boolean>() {
                 override fun onResponse(response: Boolean) {
-                    AccountAnalyticsWrapper().trackBreadcrumb(AccountLogoutBreadcrumb(
+                    AccountAnalyticsWrapper().trackLogout(AccountLogoutBreadcrumb(
                             AccountLogoutBreadcrumb.UserFlow.MagicLink, activityContext.javaClass, null))
                     performLoginRegistration()
                 }

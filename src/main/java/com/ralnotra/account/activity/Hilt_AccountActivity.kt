@@ -35,7 +35,7 @@ public abstract class Hilt_AccountActivity : McDBaseActivity(), GeneratedCompone
 
   private val componentLock: Any = Any()
 
-  public fun componentManager(): ActivityComponentManager {
+  public override fun componentManager(): ActivityComponentManager {
     // Double-checked locking. The volatile field lets later calls skip the lock, and the second
     // check stops two threads from each creating a manager.
     if (cachedComponentManager == null) {
@@ -61,5 +61,6 @@ public abstract class Hilt_AccountActivity : McDBaseActivity(), GeneratedCompone
     }
   }
 
-  public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+  public override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

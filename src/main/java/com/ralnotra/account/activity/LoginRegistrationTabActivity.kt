@@ -526,7 +526,7 @@ open class LoginRegistrationTabActivity : McDBaseActivity(), SocialLoginCallback
 
             // Registered so onDestroy disposes it.
             disposables.add(logoutUserObservable)
-            accountAuthenticator!!.logoutUser().observeOn(AndroidSchedulers.mainThread())
+            accountAuthenticator!!.logoutUser().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(logoutUserObservable)
         } else {
             if (AppCoreUtilsExtended.isEqual(keyToActivate, "verificationCode")) {

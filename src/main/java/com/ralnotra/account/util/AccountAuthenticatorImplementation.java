@@ -40,6 +40,7 @@ import com.ralnotra.mcdcoreapp.listeners.McDListener;
 import com.ralnotra.mcdcoreapp.performanalytics.BreadcrumbUtils;
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor;
 import com.ralnotra.mcdcoreapp.performanalytics.breadcrumbs.AccountProfileBreadcrumb;
+import com.ralnotra.mcduikit.widget.McDEditText;
 import com.ralnotra.mcduikit.widget.util.AlertType;
 
 import java.util.List;
@@ -72,6 +73,7 @@ public class AccountAuthenticatorImplementation implements AccountAuthentication
     private Object responseData;
     private FreezeReceiver freezeReceiver;
     private Intent deepLinkIntent;
+    private McDEditText emailPhone;
     private TermsAndConditionsFragment.TermsAndConditionsAcceptanceListener termsAcceptanceListener;
     private AppCoreConstants.LoginType termsLoginType;
     private boolean autoLoginPerformed;
@@ -101,6 +103,15 @@ public class AccountAuthenticatorImplementation implements AccountAuthentication
 
     public boolean isActivityAlive() {
         return authenticationView != null && authenticationView.isActivityAlive();
+    }
+
+    /** The host's e-mail/phone field of the sign-in form. */
+    public McDEditText getEmailPhone() {
+        return emailPhone;
+    }
+
+    public void setEmailPhone(McDEditText emailPhone) {
+        this.emailPhone = emailPhone;
     }
 
     public void setDeepLinkIntent(Intent intent) {

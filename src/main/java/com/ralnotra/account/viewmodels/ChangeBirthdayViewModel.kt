@@ -374,8 +374,8 @@ class ChangeBirthdayViewModel : ViewModel() {
      * @param customerProfile the customer profile
      */
     private fun sendProfileBreadcrumbToNewRelic(customerProfile: CustomerProfile) {
-        AccountAnalyticsWrapper().sendProfileBreadcrumb(customerProfile,
-                AccountProfileBreadcrumb(AccountProfileBreadcrumb.ProfileUserFlow.MyBirthDay.flowName, javaClass, null))
+        AccountAnalyticsWrapper().trackProfile(customerProfile,
+                AccountProfileBreadcrumb(AccountProfileBreadcrumb.ProfileUserFlow.MyBirthDay, javaClass, null))
     }
 
     /**
@@ -388,7 +388,7 @@ class ChangeBirthdayViewModel : ViewModel() {
         // The observer is registered so that onCleared can end the subscription when the screen
         // goes away.
         disposables.add(observer)
-        AccountDataSourceConnector.getInstance().updateCustomerProfile(customerProfile, null)
+        AccountDataSourceConnector.getInstance().updateProfile(customerProfile, null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
     }
@@ -397,7 +397,7 @@ class ChangeBirthdayViewModel : ViewModel() {
      * Reads the age limit from the configuration and derives the latest selectable year from it.
      */
     private fun adjustYear() {
-        val ageLimit = AppConfigurationManager.getConfiguration().getInteger("account.birthday.ageLimit")
+        val ageLimit = AppConfigurationManager.getConfiguration().getIntForKey("account.birthday.ageLimit")
         eligibleAge.set(ageLimit)
         // With an age limit of 13, the newest selectable year is 13 years before the current one.
         maxYear = Calendar.getInstance().get(Calendar.YEAR) - ageLimit

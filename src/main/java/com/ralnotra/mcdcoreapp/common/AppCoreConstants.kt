@@ -148,6 +148,25 @@ object AppCoreConstants {
         registrationLandingBack = flag
     }
 
+    private var registrationMagicLinkFlow = false
+    private var gatedNavigation = false
+
+    /** Set while the sign-in link being redeemed is a registration's (deep-link login). */
+    @JvmStatic
+    fun setRegistrationMagicLinkFlow(flag: Boolean) {
+        registrationMagicLinkFlow = flag
+    }
+
+    /** Set when the password reset goes back to the registration landing page as a gated page. */
+    @JvmStatic
+    fun setGatedNavigation(flag: Boolean) {
+        gatedNavigation = flag
+    }
+
+    /** Set when the registration screen's next back press is not tracked as a Back event. */
+    @JvmStatic
+    var skipBackTracking = false
+
     @JvmStatic
     fun isRegistrationLandingEnabled(): Boolean = registrationLandingEnabled
 

@@ -8,4 +8,8 @@ import android.os.Bundle;
 public interface SocialLoginCallback {
 
     void launchTermsAndConditions(Bundle bundle);
+
+    /** A social sign-in failed with the provider's error type (111: the user cancelled). */
+    default void onErrorResponse(int errorType) {
+    }
 }
