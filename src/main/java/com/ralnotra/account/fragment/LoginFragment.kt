@@ -500,7 +500,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
      * Builds the terms and privacy text with clickable links.
      */
     private fun addTermsAndPrivacy(): McDTextView {
-        val spanTextTermsPrivacy = McDTextView(activity)
+        val spanTextTermsPrivacy = McDTextView(requireActivity())
         val privacyPolicyText = getString(R.string.terms_conditions_link)
         val privacyPolicy = getString(R.string.dap_privacy_policy_link)
         val termsPrivacySpan = SpannableStringBuilder(getString(R.string.by_logging_in))
@@ -576,8 +576,8 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
                 // The processing flag blocks repeated taps while a login is running. It is set
                 // from network availability, so without a network it stays false and the next tap
                 // tries again.
-                if (!it.accountAuthenticator.isLoginProcessing()) {
-                    it.accountAuthenticator.setLoginProcessing(AppCoreUtils.isNetworkAvailable())
+                if (!it.accountAuthenticator!!.isLoginProcessing()) {
+                    it.accountAuthenticator!!.setLoginProcessing(AppCoreUtils.isNetworkAvailable())
                     PerfAnalyticsInteractor.getInstance().startTrace("LoginTap-Traditional")
                     performSave()
 
@@ -772,7 +772,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         // A magicLinkJWT argument starts a magic-link login as soon as the view is built.
         if (argument != null && argument.getString("magicLinkJWT") != null) {
             val magicLinkJwt = argument.getString("magicLinkJWT")
-            loginActivity!!.accountAuthenticator
+            loginActivity!!.accountAuthenticator!!
                 .magicLinkLogin(loginCallback, hostname, true, magicLinkJwt, null)
         }
 
@@ -835,7 +835,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
             return
         }
 
-        val isAllFieldsValid = !AppCoreUtils.isEmpty(loginActivity!!.emailPhoneEditText.text)
+        val isAllFieldsValid = !AppCoreUtils.isEmpty(loginActivity!!.emailPhoneEditText!!.text)
                 && !(AppCoreUtils.isEmpty(mPsw!!.text))
 
             // Email is checked first. A phone number enables the button only when phone login is

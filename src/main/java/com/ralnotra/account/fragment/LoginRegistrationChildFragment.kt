@@ -338,7 +338,7 @@ class LoginRegistrationChildFragment : McDBaseFragment(), View.OnClickListener, 
             }
             // This fragment is passed as the callback, so results come back to
             // onEmailIdentitySuccess, onEmailIdentityError and the social error handlers below.
-            activity!!.getAccountAuthenticator().fetchSocialUserInfo(socialChannelConfig.getWrapper(), this)
+            activity!!.getAccountAuthenticator()!!.fetchSocialUserInfo(socialChannelConfig.getWrapper(), this)
         } else if (view.getId() == R.id.loginOrSignUpRRPrivacyStatementLink) {
             // Sets the same flag as the terms link, but records no click event.
             DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("login_signup_terms_clicked", true)
@@ -501,7 +501,7 @@ class LoginRegistrationChildFragment : McDBaseFragment(), View.OnClickListener, 
     override fun onEmailIdentitySuccess() {
         // Called after the email identity is created; it goes on to the social registration
         // through the activity's authenticator.
-        activity!!.getAccountAuthenticator().handleSocialLoginRegistration(true, null)
+        activity!!.getAccountAuthenticator()!!.handleSocialLoginRegistration(true, null)
     }
 
     /**

@@ -308,8 +308,8 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
     }
 
     private fun setObservers() {
-        accountActivityViewModel.optInStateChange.observe(viewLifecycleOwner) { onOptInStateChange(it) }
-        accountActivityViewModel.loyaltyOptedOut.observe(viewLifecycleOwner) { syncOptOutToProfile(it) }
+        accountActivityViewModel.getOptInStateChange().observe(viewLifecycleOwner) { onOptInStateChange(it) }
+        accountActivityViewModel.getLoyaltyOptedOut().observe(viewLifecycleOwner) { syncOptOutToProfile(it) }
     }
 
     private fun onOptInStateChange(isOptedIn: Boolean) {

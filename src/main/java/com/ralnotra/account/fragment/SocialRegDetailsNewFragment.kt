@@ -964,7 +964,7 @@ open class SocialRegDetailsNewFragment : AccountBaseFragment(), View.OnClickList
                 returnIntent.putExtra("FROM_EMAIL_REGISTRATION", false)
                 fragment.loginRegistrationListener!!.launchCCPARegistration(null, returnIntent)
             } else {
-                fragment.registrationActivity.getAccountAuthenticator().handleSocialLoginRegistration(false, returnIntent)
+                fragment.registrationActivity.getAccountAuthenticator()!!.handleSocialLoginRegistration(false, returnIntent)
             }
         }
 
