@@ -75,10 +75,10 @@ open class DCSNewPasswordActivity : PasswordResetBaseActivity(), DCSResetPasswor
         passwordLayout = findViewById(R.id.password_layout)
         passwordInputLayout = findViewById(R.id.passwordInputLayout)
         confirmPasswordLabelLayout = findViewById(R.id.resetYourPasswordScreenConfirmPasswordLabel)
-        userEmail = resolveUserEmail()
+        userEmail = fetchUserEmail()
         mNewPassword = findViewById(R.id.passwordInputTextField)
 
-        passwordValidator.setPasswordLayout(ApplicationContext.getAppContext(), passwordLayout, getString(R.string.new_password_hint))
+        passwordRulesManager.setPasswordLayout(ApplicationContext.getAppContext(), passwordLayout, getString(R.string.new_password_hint))
 
         if (AppCoreUtils.enablePasswordFieldPaste()) {
             mConfirmPassword.isLongClickable = false
@@ -133,7 +133,7 @@ open class DCSNewPasswordActivity : PasswordResetBaseActivity(), DCSResetPasswor
         // Enter is consumed on key-down even when the rules fail, so the keyboard still hides;
         // key-up and other keys fall through to default handling.
         if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-            if (passwordValidator.isAllRuleMatches) {
+            if (passwordRulesManager.isAllRuleMatches()) {
                 resetPassword()
             }
             AppCoreUtilsExtended.hideKeyboard(this)
@@ -142,10 +142,10 @@ open class DCSNewPasswordActivity : PasswordResetBaseActivity(), DCSResetPasswor
         return false
     }
 
-    override fun onClick(view: View) {
-        if (view.id == R.id.resetYourPasswordScreenUpdateButton) {
+    override fun onClick(view: View?) {
+        if (view?.id == R.id.resetYourPasswordScreenUpdateButton) {
             resetPassword()
-        } else if (view.id == R.id.resetYourPasswordScreenRequestNewVerificationCodeLink) {
+        } else if (view?.id == R.id.resetYourPasswordScreenRequestNewVerificationCodeLink) {
             resendVerificationCode()
         } else {
             super.onClick(view)
@@ -173,7 +173,7 @@ open class DCSNewPasswordActivity : PasswordResetBaseActivity(), DCSResetPasswor
     private fun resetPassword() {
         // toCharArray returns a new array, so the wipe at the end clears these copies only. An
         // empty field yields null, so two empty fields reach isArraysEqual as null and null.
-        val passwordFirst = if (AppCoreUtils.isNotEmpty(passwordValidator.password)) passwordValidator.password.toCharArray() else null
+        val passwordFirst = if (AppCoreUtils.isNotEmpty(passwordRulesManager.getPassword())) passwordRulesManager.getPassword().toCharArray() else null
         val passwordSecond = if (AppCoreUtils.isNotEmpty(AppCoreUtils.getTrimmedText(mConfirmPassword)))
             AppCoreUtils.getTrimmedText(mConfirmPassword).toCharArray() else null
         AnalyticsHelper.getInstance().trackEventPair(

@@ -40,6 +40,7 @@ abstract class PasswordResetBaseActivity : SocialAuthenticationActivity() {
     val editTexts: MutableList<McDEditText> = ArrayList()
     lateinit var passwordInputLayout: McDTextInputLayout
     lateinit var confirmPasswordLabelLayout: McDTextInputLayout
+    lateinit var passwordRulesManager: PasswordRulesManager
 
     companion object {
         lateinit var onCreateJoinPoint: JoinPoint.StaticPart
@@ -70,7 +71,7 @@ abstract class PasswordResetBaseActivity : SocialAuthenticationActivity() {
             o.mSave = o.findViewById(R.id.resetYourPasswordScreenUpdateButton)
             o.userEmail = o.fetchUserEmail()
             // passwordRulesManager must already exist here. onCreateBody assigns it before calling
-            // bindViews.
+            // initViews.
             o.passwordRulesManager.setPasswordLayout(ApplicationContext.getContext(), o.passwordLayout, o.getString(R.string.new_password_hint))
             val mSave = o.mSave
             // The accessibility label is the button text plus R.string.acs_button, read once. For
@@ -210,13 +211,18 @@ abstract class PasswordResetBaseActivity : SocialAuthenticationActivity() {
         }
     }
 
+    /** The e-mail address that the forgot-password screen cached for this reset. */
+    fun fetchUserEmail(): String? {
+        return DataSourceHelper.getLocalCacheManagerDataSource().getString("email", null)
+    }
+
     private fun onConfirmPasswordFocusChanged(view: View?, hasFocus: Boolean) {
         // view is nullable in this path, although the registered listener always passes a View.
         val point = Factory.makeJP(focusChangedLambdaJoinPoint, this, this, view, Conversions.booleanObject(hasFocus))
         aroundValidateConfirmPassword(this, view, hasFocus, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun launchRegistrationLandingPage(flag: Int, isGatedPage: Boolean) {
+    override fun launchRegistrationLandingPage(flag: Int, isGatedPage: Boolean) {
         val point = Factory.makeJP(navigateToRegistrationJoinPoint, this, this, Conversions.intObject(flag), Conversions.booleanObject(isGatedPage))
         aroundLaunchRegistrationLandingPage(this, flag, isGatedPage, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -232,7 +238,7 @@ abstract class PasswordResetBaseActivity : SocialAuthenticationActivity() {
     /**
      * Finds & binds all views of screen with the activity.
      */
-    open fun bindViews() {
+    open fun initViews() {
         val point = Factory.makeJP(initViewsJoinPoint, this, this)
         aroundBindViews(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -240,7 +246,7 @@ abstract class PasswordResetBaseActivity : SocialAuthenticationActivity() {
     /**
      * Binds save button with listener & disables it initially.
      */
-    open fun bindSaveButton() {
+    open fun initListeners() {
         val point = Factory.makeJP(initListenersJoinPoint, this, this)
         aroundBindSaveButton(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -262,12 +268,12 @@ abstract class PasswordResetBaseActivity : SocialAuthenticationActivity() {
     private fun onCreateBody(savedInstanceState: Bundle?) {
         // Must come first, before any view lookup.
         super.onCreate(savedInstanceState)
-        // Assigned before bindViews, which hands the password layout to it.
+        // Assigned before initViews, which hands the password layout to it.
         passwordRulesManager = PasswordRulesManager()
-        // bindViews assigns the lateinit views that bindSaveButton and initPasswordLayouts read,
+        // initViews assigns the lateinit views that initListeners and initPasswordLayouts read,
         // so it must run before both.
-        bindViews()
-        bindSaveButton()
+        initViews()
+        initListeners()
         showHideArchusIcon(true)
         initPasswordLayouts(confirmPasswordLabelLayout, passwordInputLayout)
         hideCloseButton()

@@ -23,7 +23,7 @@ open class RegistrationActivity : SocialAuthenticationActivity(), TermsAndCondit
             val fragment = supportFragmentManager.findFragmentById(getFragmentContainerId())
             // Let the web page navigate back first when it can
             if (fragment is McDWebFragment) {
-                if (fragment.canGoBack()) {
+                if (fragment.canGoBackInWebView()) {
                     fragment.goBack()
                     return
                 }
@@ -90,7 +90,7 @@ open class RegistrationActivity : SocialAuthenticationActivity(), TermsAndCondit
     /**
      * Back and close buttons are always switched together.
      */
-    fun setToolbarBackCloseImportantForAccessibility(isImportantForAccessibility: Boolean) {
+    override fun setToolbarBackCloseImportantForAccessibility(isImportantForAccessibility: Boolean) {
         if (isImportantForAccessibility) {
             AccessibilityUtil.setImportantForAccessibilityYes(toolBarBackBtn)
             AccessibilityUtil.setImportantForAccessibilityYes(toolBarCloseBtn)
@@ -146,7 +146,7 @@ open class RegistrationActivity : SocialAuthenticationActivity(), TermsAndCondit
         return "22"
     }
 
-    open fun setBackCloseButtonAccessibilityYesAfterDelay() {
+    override fun setBackCloseButtonAccessibilityYesAfterDelay() {
         val runnable: Runnable = Runnable {
             setToolbarBackCloseImportantForAccessibility(true)
         }

@@ -2268,7 +2268,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         setToolbarAccessibilityYesAfterDelayAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
-    fun setToolbarBackCloseImportantForAccessibility(isImportantForAccessibility: Boolean) {
+    open fun setToolbarBackCloseImportantForAccessibility(isImportantForAccessibility: Boolean) {
         val joinPoint = Factory.makeJP(ajc_tjp_95, this, this, Conversions.booleanObject(isImportantForAccessibility))
         setToolbarBackCloseImportantForAccessibilityAdvice(this, isImportantForAccessibility, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
