@@ -233,9 +233,9 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
 
         val firstNamemaxLength = AppConfigurationManager.getConfiguration().getIntForKey("user_interface.firstNameMaxLength")
         // The filter callback shows the first-name length error.
-        AccountHelperExtended.setFilterForMaxLength(mFirstName, firstNamemaxLength, true) { onFirstNameMaxLength() }
+        AccountHelperExtended.setFilterForMaxLength(mFirstName!!, firstNamemaxLength, true) { onFirstNameMaxLength() }
         val lastNameMaxLength = AppConfigurationManager.getConfiguration().getIntForKey("user_interface.lastNameMaxLength")
-        AccountHelperExtended.setFilterForMaxLength(mLastName, lastNameMaxLength, true) { onLastNameMaxLength() }
+        AccountHelperExtended.setFilterForMaxLength(mLastName!!, lastNameMaxLength, true) { onLastNameMaxLength() }
         addTextWatcherAndFocusListener(mFirstName!!, firstNameErrorLayout!!, firstNamemaxLength)
         addTextWatcherAndFocusListener(mLastName!!, lastNameErrorLayout!!, lastNameMaxLength)
         mFirstName!!.onFocusChangeListener = object : View.OnFocusChangeListener {
@@ -300,7 +300,7 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
         customerBasicInfo.firstName = firstName
         customerBasicInfo.lastName = lastName
         updateProfile(customerProfile, getString(R.string.name_change_successful), null)
-        AccountAnalyticsWrapper().trackProfile(customerProfile, AccountProfileBreadcrumb(AccountProfileBreadcrumb.ProfileUserFlow.ChangeFullName.flowName, activity!!.javaClass, null))
+        AccountAnalyticsWrapper().trackProfile(customerProfile, AccountProfileBreadcrumb(AccountProfileBreadcrumb.ProfileUserFlow.ChangeFullName, activity!!.javaClass, null))
     }
 
     /**

@@ -198,7 +198,7 @@ class ChangeZipCodeFragment : AccountBaseFragment(), ScreenWithHiddenTitleCallba
 
         mZipCodeField = view.findViewById(R.id.changeZipCodeZipCodeTextField)
         val zipCode = AccountHelper.getZipCode()
-        AccountAnalyticsWrapper().trackProfileFlow(null, AccountProfileBreadcrumb(AccountProfileBreadcrumb.ProfileUserFlow.ZipCode, javaClass, null))
+        AccountAnalyticsWrapper().trackProfile(null, AccountProfileBreadcrumb(AccountProfileBreadcrumb.ProfileUserFlow.ZipCode, javaClass, null))
 
         // An empty stored value leaves savedZipCode null, and setText(null) shows an empty field.
         if (AppCoreUtils.isNotEmpty(zipCode)) {
@@ -226,7 +226,7 @@ class ChangeZipCodeFragment : AccountBaseFragment(), ScreenWithHiddenTitleCallba
     override fun onClick(v: View) {
         if (v.id == R.id.changeZipCodeZipCodeTitleLabel) {
             AppCoreUtilsExtended.showFocusWithKeyboardNoAccessibilityCheck(activity, mZipCodeField)
-            mZipCodeField!!.setSelection(mZipCodeField!!.text.length)
+            mZipCodeField!!.setSelection(mZipCodeField!!.text!!.length)
         }
     }
 
@@ -277,13 +277,13 @@ class ChangeZipCodeFragment : AccountBaseFragment(), ScreenWithHiddenTitleCallba
     }
 
     fun requestZipCodeUpdate(zipCode: String) {
-        val customerProfile = AccountDataSourceConnector.getInstance().getCustomerProfile()
+        val customerProfile = AccountDataSourceConnector.getInstance().getCachedCustomerProfile()!!
 
         // The profile's address is replaced on the fetched profile object before that object is
         // sent.
         customerProfile.address = getZipCodeAddress(customerProfile, zipCode)
         updateCustomerProfile(customerProfile, getString(R.string.zipcode_change_successful), null)
-        AccountAnalyticsWrapper().trackProfileFlow(customerProfile, AccountProfileBreadcrumb(AccountProfileBreadcrumb.ProfileUserFlow.ChangeZipCode, activity!!::class.java, null))
+        AccountAnalyticsWrapper().trackProfile(customerProfile, AccountProfileBreadcrumb(AccountProfileBreadcrumb.ProfileUserFlow.ChangeZipCode, activity!!::class.java, null))
     }
 
     fun doValidation(): Boolean {

@@ -164,7 +164,7 @@ class DeleteAccountFragment : AccountBaseFragment(), ScreenWithHeaderCallback {
         (DataSourceHelper.getOrderingManagerHelper().clearBasket())
         AccountAnalyticsWrapper().trackLogout(
             AccountLogoutBreadcrumb(
-                AccountLogoutBreadcrumb.UserFlow.UserActionDeleteAccount.instance,
+                AccountLogoutBreadcrumb.UserFlow.UserActionDeleteAccount,
                 activity!!.javaClass, null
             )
         )

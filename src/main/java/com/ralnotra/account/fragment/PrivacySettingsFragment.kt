@@ -141,7 +141,7 @@ open class PrivacySettingsFragment : PrivacySettingsBaseFragment(), View.OnClick
             if (view.id == R.id.submit_request_ll) {
                 AnalyticsHelper.getInstance().trackView("Account > Privacy Settings", "Account > Privacy Settings")
                 AnalyticsHelper.getInstance().trackEvent("Submit Request", "Account Settings", "Accounts > Profile", "298")
-                val submitRequestUrl = AppConfigurationManager.getConfiguration().getValueForKey("user_interface.gdprSubmitRequestUrl")
+                val submitRequestUrl = AppConfigurationManager.getConfiguration().getValueForKey("user_interface.gdprSubmitRequestUrl") as String?
                 // A missing or empty configured URL shows the generic error instead of opening a
                 // web page with no address.
                 if (!AppCoreUtils.isEmpty(submitRequestUrl)) {
@@ -321,7 +321,7 @@ open class PrivacySettingsFragment : PrivacySettingsBaseFragment(), View.OnClick
             fragment.isTextAllowProfiling = model.isTextAllowProfiling
             // The lookup result is nullable and is passed unchanged to isSubscriptionOptedIn.
             val customerSubscriptionForId: CustomerSubscription? = DataSourceHelper.getAccountProfileInteractor()
-                    .getCustomerSubscriptionForId(fragment.customerProfile, "21")
+                    .getCustomerSubscriptionForId(fragment.customerProfile!!.getSubscriptions(), "21")
             val isOptedIn: Boolean
             // && binds tighter than ||. The toggle starts checked only when at least one flag is
             // on and the subscription counts as opted in.
@@ -502,7 +502,7 @@ open class PrivacySettingsFragment : PrivacySettingsBaseFragment(), View.OnClick
             // No navigation happens once the activity is gone. Both web launches use the
             // back-stack tag "PRIVACY_FRAGMENT".
             if (fragment.isActivityAlive()) {
-                val webFragment = McDWebFragment.newInstance(submitRequestWebURL, true, false, true)
+                val webFragment = McDWebFragment.newInstanceWithBackButton(submitRequestWebURL!!, true, false, true)
                 AppCoreUtils.navigateToFragmentWithAnimation(fragment.requireActivity(), webFragment, "PRIVACY_FRAGMENT")
             }
         }

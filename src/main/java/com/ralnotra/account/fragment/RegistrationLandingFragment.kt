@@ -111,14 +111,14 @@ class RegistrationLandingFragment : McDBaseFragment(), View.OnClickListener {
     override fun onClick(view: View) {
         if (view.id == R.id.registrationLandingSignupEmailButton) {
             emailSelected = true
-            (activity as LoginRegistrationTabActivity).setEmailRegistration(true)
+            (activity as LoginRegistrationTabActivity).isEmailRegistration = true
             selectedSocialChannel = null
         } else if (view.tag is SocialChannelConfig) {
             val channelConfig = view.tag as SocialChannelConfig
             emailSelected = false
-            (activity as LoginRegistrationTabActivity).setEmailRegistration(false)
+            (activity as LoginRegistrationTabActivity).isEmailRegistration = false
             selectedSocialChannel = channelConfig
-            (activity as LoginRegistrationTabActivity).setSignUpWithSocial(true)
+            (activity as LoginRegistrationTabActivity).isSignUpWithSocial = true
             if (channelConfig != null && channelConfig.imageKey != null) {
                 trackAnalyticsSocial(channelConfig.imageKey)
             }

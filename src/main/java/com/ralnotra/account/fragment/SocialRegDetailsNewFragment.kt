@@ -363,7 +363,7 @@ open class SocialRegDetailsNewFragment : AccountBaseFragment(), View.OnClickList
         aspectHandleFirstSpanClick(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onFourthSpanClicked(string: String?) {
+    override fun onFourthSpanClicked(string: String) {
         val point = Factory.makeJP(fourthSpanPoint, this, this, string)
         aspectLogFourthSpanClicked(this, string, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -388,7 +388,7 @@ open class SocialRegDetailsNewFragment : AccountBaseFragment(), View.OnClickList
         aspectKeepNotificationOnStop(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onThirdSpanClicked(string: String?) {
+    override fun onThirdSpanClicked(string: String) {
         val point = Factory.makeJP(thirdSpanPoint, this, this, string)
         aspectLogThirdSpanClicked(this, string, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
