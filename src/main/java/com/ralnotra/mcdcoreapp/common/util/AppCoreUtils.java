@@ -583,6 +583,11 @@ public final class AppCoreUtils {
         return text == null ? null : text.trim();
     }
 
+    /** A text field's text without spaces at either end; null for no field. */
+    public static String getTrimmedText(android.widget.TextView textView) {
+        return textView == null ? null : getTrimmedText(textView.getText().toString());
+    }
+
     public static String getNonNullString(String text) {
         return text == null ? "" : text;
     }
