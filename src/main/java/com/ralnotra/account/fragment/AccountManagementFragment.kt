@@ -170,7 +170,7 @@ class AccountManagementFragment: McDBaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.text_view_privacy_message -> launchWebFragmentWithoutHeaderFooter(AppConfigurationManager.getInstance().getStringForKey("urls.privacy_policy"),"PRIVACY_FRAGMENT", false, true, true)
+            R.id.text_view_privacy_message -> launchWebFragmentWithoutHeaderFooter(AppConfigurationManager.getInstance().getStringForKey("urls.privacy_policy")!!,"PRIVACY_FRAGMENT", false, true, true)
         }
     }
 

@@ -410,7 +410,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
         // Offline, a no-network error notification is shown instead of the page.
         if (isNetworkAvailable()) {
             val newInstanceWithBackButton = McDWebFragment.newInstanceWithBackButton(
-                AppConfigurationManager.getConfiguration().getStringForKey("urls.terms_and_conditions"),
+                AppConfigurationManager.getConfiguration().getStringForKey("urls.terms_and_conditions")!!,
                 true,
                 false,
                 true

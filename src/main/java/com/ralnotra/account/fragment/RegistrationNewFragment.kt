@@ -171,29 +171,29 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     }
 
     private fun setOptIn() {
-        mPrefAndTerms.visibility = View.VISIBLE
-        emailOptInCheckBox.visibility = View.VISIBLE
-        mCommunicationPreferences.visibility = View.GONE
-        communicationPreferencesLayout.visibility = View.GONE
-        mTermsConditionsText.visibility = View.GONE
+        mPrefAndTerms!!.visibility = View.VISIBLE
+        emailOptInCheckBox!!.visibility = View.VISIBLE
+        mCommunicationPreferences!!.visibility = View.GONE
+        communicationPreferencesLayout!!.visibility = View.GONE
+        mTermsConditionsText!!.visibility = View.GONE
     }
 
     private fun setupCheckbox() {
-        phoneLayout.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-        val termsConditionsLink: CharSequence = mPrivacyPolicyLink.text
+        phoneLayout!!.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        val termsConditionsLink: CharSequence = mPrivacyPolicyLink!!.text
 
         // Built once from the checked state at setup time, then spoken as state, checkbox
         // description, terms text, "&", the privacy policy text (held in termsConditionsLink),
         // "CheckBox" and the toggle hint.
-        val agreeWithTermsCS = (if (agreeCheckBox.isChecked) mContext.getString(R.string.acs_checked) else mContext.getString(R.string.acs_not_checked)) +
-                agreeCheckBox.contentDescription + " " + mTermsConditionsLink.text + " " +
+        val agreeWithTermsCS = (if (agreeCheckBox!!.isChecked) mContext.getString(R.string.acs_checked) else mContext.getString(R.string.acs_not_checked)) +
+                agreeCheckBox!!.contentDescription + " " + mTermsConditionsLink!!.text + " " +
                 "&" + " " + termsConditionsLink + " " +
                 CheckBox::class.java.simpleName + " " + mContext.getString(R.string.acs_toggle_msg)
 
         // The whole row is marked important for accessibility and carries this text, so a screen
         // reader announces it as one item.
-        phoneLayout.contentDescription = agreeWithTermsCS
-        agreeCheckBox.setOnCheckedChangeListener { checkbox: CompoundButton, checked: Boolean ->
+        phoneLayout!!.contentDescription = agreeWithTermsCS
+        agreeCheckBox!!.setOnCheckedChangeListener { checkbox: CompoundButton, checked: Boolean ->
             handleCheckedChanged(checkbox, checked)
         }
     }
@@ -203,7 +203,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         // The error sheet appears only when the fragment arguments carry this key.
         if (bundle != null && bundle.containsKey("ACCOUNT_LOYALTY_OPT_IN_ERROR")) {
             val certonaErrorMessage = bundle.getString("ACCOUNT_LOYALTY_OPT_IN_ERROR")
-            loginActivity.showBottomsheetErrorNotifiation(certonaErrorMessage, getHostActivity(), alertContainer, this, AlertType.WARNING)
+            loginActivity!!.showBottomsheetErrorNotifiation(certonaErrorMessage, getHostActivity(), alertContainer, this, AlertType.WARNING)
         }
     }
 
@@ -250,7 +250,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         DataSourceHelper.getAccountProfileInteractor()
                 .launchActivity(getHostActivity(), Intent(), -1, LoginRegistrationTabActivity::class.java,
                         AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT)
-        loginActivity.finish()
+        loginActivity!!.finish()
     }
 
     private fun showFieldError(text: McDEditText, layout: LinearLayout, message: String) {
@@ -642,12 +642,12 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun updateSubscriptions(info: RegistrationInfo?) {
         val point = Factory.makeJP(updateSubscriptionsPart, this, this, info)
-        updateSubscriptionsAdvice(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateSubscriptionsAdvice(this, info!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun sendRegistrationAnalytics(info: RegistrationInfo?) {
         val point = Factory.makeJP(sendRegistrationAnalyticsPart, this, this, info)
-        trackRegistrationSuccessAdvice(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackRegistrationSuccessAdvice(this, info!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setChildViewState(first: Int, second: Int, enabled: Boolean, weight: Float) {
@@ -683,7 +683,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun applyOptIns(info: RegistrationInfo?) {
         val point = Factory.makeJP(applyOptInsPart, this, this, info)
-        applyOptInsAdvice(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        applyOptInsAdvice(this, info!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun clearListeners() {
@@ -748,7 +748,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun setUnderlinedLink(view: McDTextView?, link: String?) {
         val point = Factory.makeJP(setUnderlinedLinkPart, this, this, view, link)
-        trackUnderlinedLink(this, view, link, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackUnderlinedLink(this, view!!, link, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showGDPRPreferences(array: JSONArray?) {
@@ -758,7 +758,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun validateZipCode(text: McDEditText?) {
         val point = Factory.makeJP(validateZipCodePart, this, this, text)
-        validateZipCodeWithTelemetry(this, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        validateZipCodeWithTelemetry(this, text!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun reportTelemetry() {
@@ -769,7 +769,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     @SuppressLint("StringFormatInvalid")
     fun validateFields(text: McDEditText?) {
         val point = Factory.makeJP(validateFieldsPart, this, this, text)
-        validateFieldsWithTelemetry(this, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        validateFieldsWithTelemetry(this, text!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun bindGdprCheckBox(first: Int, second: Int) {
@@ -865,7 +865,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     @Throws(JSONException::class)
     fun bindGdprOption(position: Int, view: View?, index: Int) {
         val point = Factory.makeJP(bindGdprOptionPart, this, this, arrayOf<Any?>(Conversions.intObject(position), view, Conversions.intObject(index)))
-        bindGdprOptionWithTelemetry(this, position, view, index, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindGdprOptionWithTelemetry(this, position, view!!, index, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun buildRegistrationInfo() {
@@ -885,7 +885,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun setLinkText(view: McDTextView?, text: String?) {
         val point = Factory.makeJP(setLinkTextPart, this, this, view, text)
-        setUnderlinedLinkTextAdvice(this, view, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setUnderlinedLinkTextAdvice(this, view!!, text!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onFieldEvent(text: McDEditText?, layout: LinearLayout?) {
@@ -910,7 +910,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun submitRegistration(info: RegistrationInfo?) {
         val point = Factory.makeJP(submitRegistrationPart, this, this, info)
-        submitRegistrationAdvice(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        submitRegistrationAdvice(this, info!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showCommunicationPreferences() {
@@ -1060,7 +1060,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
         @JvmStatic
         fun setAgreeChecked(fragment: RegistrationNewFragment, isChecked: Boolean, point: JoinPoint?) {
-            fragment.agreeCheckBox.isChecked = isChecked
+            fragment.agreeCheckBox!!.isChecked = isChecked
         }
 
         @JvmStatic
@@ -1163,22 +1163,22 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         @JvmStatic
         fun handleViewClick(fragment: RegistrationNewFragment, v: View, point: JoinPoint?) {
             if (v.id == R.id.registrationRRPrivacyStatementLink) {
-                fragment.registrationListener.openPrivacyStatement()
+                fragment.registrationListener!!.openPrivacyStatement()
             } else if (v.id == R.id.registrationRRAgreeMcDCheckBoxButton) {
                 // The checkbox state is read after the click has already toggled it, so the label
                 // reports the new state.
                 fragment.revalidateOptIn()
-                val isChecked: Boolean = fragment.agreeCheckBox.isChecked
+                val isChecked: Boolean = fragment.agreeCheckBox!!.isChecked
                 fragment.trackRegistrationEvent("Terms & Conditions" + if (isChecked) " > Checked" else " > Unchecked", "1158")
             } else if (v.id == R.id.drive_conditions) {
                 fragment.revalidateOptIn()
-                val isChecked: Boolean = fragment.driveConditionsCheckBox.isChecked
+                val isChecked: Boolean = fragment.driveConditionsCheckBox!!.isChecked
                 fragment.trackRegistrationEvent("No Use While Driving" + if (isChecked) " > Checked" else " > Unchecked", "1158")
             } else if (v.id == R.id.terms_conditions_link_new) {
-                fragment.registrationListener.openTermsAndConditions()
+                fragment.registrationListener!!.openTermsAndConditions()
                 fragment.buildAddressString("Terms & Conditions", "Sign Up", "1159")
             } else if (v.id == R.id.registrationRRCaliforniaPrivacyLink) {
-                fragment.registrationListener.openCaliforniaPrivacyNotice()
+                fragment.registrationListener!!.openCaliforniaPrivacyNotice()
                 AnalyticsHelper.trackCaliforniaNotice("Register > Log In or Sign Up > Start With Your Email > Registration Form", "Register > Form")
             } else if (v.id == R.id.registrationRRContinueOrSignUpButton) {
                 onRegisterClickBody(fragment, point)
@@ -1279,7 +1279,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment.loginActivity = fragment.getBaseActivity() as LoginRegistrationActivity
             // registrationListener is lateinit and must already be assigned when the view is
             // created.
-            fragment.registrationListener.setToolbarIcon(R.drawable.back_chevron)
+            fragment.registrationListener!!.setToolbarIcon(R.drawable.back_chevron)
             // The registration UI config must exist as a map. A missing key fails the cast.
             val conf = AppConfigurationManager.getInstance().getObjectForKey("user_interface_build.registration") as LinkedTreeMap<*, *>
             val registrationConfig = GsonInstrumentation.fromJson(Gson(), conf.toString(), RegistrationConfig::class.java)
@@ -1335,14 +1335,14 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun handleEnableNext(fragment: RegistrationNewFragment, index: Int, point: JoinPoint?) {
             // When enable_next_id is 0, this row's email label and info icon are disabled and
             // dimmed to alpha 0.5. The lookup below still runs with id 0.
-            if (fragment.communicationPreferences.getJSONObject(index).getInt("enable_next_id") == 0) {
+            if (fragment.communicationPreferences!!.getJSONObject(index).getInt("enable_next_id") == 0) {
                 fragment.setChildViewState(index, R.id.registrationRRRecieveEmailLabel, false, 0.5f)
                 fragment.setChildViewState(index, R.id.registrationRRRecieveEmailInfoIconButton, false, 0.5f)
             }
             val array = fragment.communicationPreferences
             // indexOfPreference turns the id into a position in communicationPreferences. A result
             // of 0 is treated as no next row, so position 0 can never be enabled from here.
-            val nextIndex = fragment.findIndex(array, array.getJSONObject(index).getInt("enable_next_id"))
+            val nextIndex = fragment.findIndex(array!!, array!!.getJSONObject(index).getInt("enable_next_id"))
             if (nextIndex != 0) {
                 fragment.enableNextPreference(index, nextIndex)
             }
@@ -1353,7 +1353,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun onCreateViewAdvice(fragment: RegistrationNewFragment, inflater: LayoutInflater?, group: ViewGroup?, bundle: Bundle?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
             // The inflated view goes to logExecution as the logged result and is returned
             // unchanged. Null is passed through as well.
-            val view: View? = createView(fragment, inflater, group, bundle, joinPoint)
+            val view: View? = createView(fragment, inflater!!, group, bundle, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logExecution(joinPoint, 0L, 0L, view)
@@ -1440,7 +1440,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
         @JvmStatic
         fun showFirstNameLengthErrorBody(fragment: RegistrationNewFragment, point: JoinPoint?) {
-            fragment.showFieldError(fragment.mFirstName, fragment.firstNameLayout,
+            fragment.showFieldError(fragment.mFirstName!!, fragment.firstNameLayout!!,
                     fragment.getString(com.ralnotra.mcdcoreapp.R.string.error_first_name_max_length))
         }
 
@@ -1521,7 +1521,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // Error 41490 is shown through the listener's inline message. It is checked before the
             // resource lookup result, so any alert mapped to this code is never shown.
             if (errorCode == 41490) {
-                fragment.registrationListener.showErrorMessage(errorMessage)
+                fragment.registrationListener!!.showErrorMessage(errorMessage)
                 return
             }
             // A non-zero resource id means RegistrationErrorHandling maps this code to a local
@@ -1531,8 +1531,8 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 return
             }
             // Only this fallback path hides progress. The three earlier returns skip it.
-            fragment.registrationListener.showErrorDialog(errorMessage, fragment.getBaseActivity(), fragment)
-            fragment.registrationListener.hideProgress()
+            fragment.registrationListener!!.showErrorDialog(errorMessage, fragment.getBaseActivity(), fragment)
+            fragment.registrationListener!!.hideProgress()
         }
 
         @JvmStatic
@@ -1554,7 +1554,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun applySubscriptions(fragment: RegistrationNewFragment, info: RegistrationInfo, point: JoinPoint?) {
             // With GDPR applicable, subscriptions are written only in loyalty pilot mode.
             // Otherwise info is left as it is. Without GDPR, defaults are always applied.
-            if (fragment.gdprPresenter.isGDPRRegistrationEnabled()) {
+            if (fragment.gdprPresenter!!.isGDPRRegistrationEnabled()) {
                 if (DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyPilotModeEnabled()) {
                     setLoyaltySubscriptionsBody(fragment, info, point)
                 }
@@ -1583,7 +1583,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
         @JvmStatic
         fun showLastNameLengthErrorBody(fragment: RegistrationNewFragment, point: JoinPoint?) {
-            fragment.showFieldError(fragment.mLastName, fragment.lastNameLayout,
+            fragment.showFieldError(fragment.mLastName!!, fragment.lastNameLayout!!,
                     fragment.getString(com.ralnotra.mcdcoreapp.R.string.error_first_name_max_length))
         }
 
@@ -1653,7 +1653,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 // The checked state is read now, but it is handled in a later message-queue pass
                 // through post, after this click has been dispatched.
                 fragment.agreeCheckBox!!.post { fragment.applyAgreeChecked(checked) }
-                fragment.registrationListener.onTermsLabelClicked()
+                fragment.registrationListener!!.onTermsLabelClicked()
                 fragment.buildAddressString("Terms & Conditions", "Sign Up", "1159")
                 // This is set to true on every label click, whether the box ends up checked or
                 // not.
@@ -2274,7 +2274,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            handleViewClick(fragment, view, joinPoint)
+            handleViewClick(fragment, view!!, joinPoint)
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
                 manager.trackMethodExecution(joinPoint, 0L, 0L, null)
@@ -2676,11 +2676,11 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // Each limit is read once and shared by the input filter and the matching watcher, so
             // both always enforce the same length.
             val firstNameMaxLength = getFirstNameMaxLengthBody(fragment, point)
-            AccountHelperExtended.setFilterForMaxLength(fragment.mFirstName, firstNameMaxLength, true) {
+            AccountHelperExtended.setFilterForMaxLength(fragment.mFirstName!!, firstNameMaxLength, true) {
                 fragment.showFirstNameLengthError()
             }
             val lastNameMaxLength = fragment.getLastNameMaxLength()
-            AccountHelperExtended.setFilterForMaxLength(fragment.mLastName, lastNameMaxLength, true) {
+            AccountHelperExtended.setFilterForMaxLength(fragment.mLastName!!, lastNameMaxLength, true) {
                 fragment.showLastNameLengthError()
             }
             fragment.mFirstName!!.addTextChangedListener(FirstNameWatcher(fragment, firstNameMaxLength))
@@ -2730,7 +2730,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // The lambda captures field and both layouts at registration time. Reassigning the
             // fragment's fields afterwards does not change what this listener reports.
             field.setOnFocusChangeListener { view, hasFocus ->
-                fragment.onFieldFocusChanged(field, fieldLayout, inputLayout, view, hasFocus)
+                fragment.onFieldFocusChanged(field, fieldLayout, inputLayout!!, view, hasFocus)
             }
         }
         @JvmField
@@ -2861,11 +2861,11 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment.firstNameInputLayout = view.findViewById<McDTextInputLayout>(R.id.registrationRRFirstNameLabel)
             // The input-layout wrappers are made non-focusable so that focus lands on the edit
             // text inside. The same applies to the other three layouts below.
-            fragment.firstNameInputLayout.isFocusable = false
-            fragment.firstNameInputLayout.isFocusableInTouchMode = false
+            fragment.firstNameInputLayout!!.isFocusable = false
+            fragment.firstNameInputLayout!!.isFocusableInTouchMode = false
             val context: Context? = fragment.context
             val mFirstName = fragment.mFirstName
-            val hint = "${fragment.firstNameInputLayout.hint}"
+            val hint = "${fragment.firstNameInputLayout!!.hint}"
             val editBoxAcs = R.string.edit_box_acs
             val string1 = fragment.getString(editBoxAcs)
             val acsTextfieldHint = R.string.acs_textfield_hint
@@ -2884,31 +2884,31 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                         + fragment.getString(acsTextfieldHint)
             )
             fragment.zipCodeInputLayout = view.findViewById<McDTextInputLayout>(R.id.registrationRRZipCodeLabel)
-            fragment.zipCodeInputLayout.isFocusable = false
-            fragment.zipCodeInputLayout.isFocusableInTouchMode = false
+            fragment.zipCodeInputLayout!!.isFocusable = false
+            fragment.zipCodeInputLayout!!.isFocusableInTouchMode = false
             AccessibilityUtil.setAccessibilityDelegateForEditText(
                 fragment.context, fragment.mZipCode,
-                "${fragment.zipCodeInputLayout.hint}" + " " + fragment.getString(editBoxAcs) + " "
+                "${fragment.zipCodeInputLayout!!.hint}" + " " + fragment.getString(editBoxAcs) + " "
                         + fragment.getString(acsTextfieldHint)
             )
             // This field holds the phone holder layout despite its name. It is the layout hidden
             // when lastNameOptional is false.
             fragment.lastNameInputLayout = view.findViewById<McDTextInputLayout>(R.id.phone_number_holder)
-            fragment.lastNameInputLayout.isFocusable = false
-            fragment.lastNameInputLayout.isFocusableInTouchMode = false
+            fragment.lastNameInputLayout!!.isFocusable = false
+            fragment.lastNameInputLayout!!.isFocusableInTouchMode = false
             AccessibilityUtil.setAccessibilityDelegateForEditText(
                 fragment.context, fragment.mPhoneEditText,
-                "${fragment.lastNameInputLayout.hint}" + " " + fragment.getString(editBoxAcs) + " "
+                "${fragment.lastNameInputLayout!!.hint}" + " " + fragment.getString(editBoxAcs) + " "
                         + fragment.getString(acsTextfieldHint)
             )
             // Created in code, not found in the layout, so it is never attached to this view tree.
-            fragment.mAllFields = McDEditText(fragment.context)
+            fragment.mAllFields = McDEditText(fragment.context!!)
             val z = fragment.lastNameOptional
             val i = 1
             if (z) {
-                fragment.mPhoneEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(fragment.phoneLength))
+                fragment.mPhoneEditText!!.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(fragment.phoneLength))
             } else {
-                fragment.lastNameInputLayout.visibility = View.GONE
+                fragment.lastNameInputLayout!!.visibility = View.GONE
             }
             var date: Date? = null
             // The configured string must be in MM/dd/yyyy form.
@@ -2925,14 +2925,14 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 // On or after the configured date, the _us opt-in text is used; before it, the
                 // generic text.
                 if (date1.compareTo(date) >= 0) {
-                    fragment.emailOptInCheckBox.text = fragment.getString(R.string.text_signupform_receivemails_us)
+                    fragment.emailOptInCheckBox!!.text = fragment.getString(R.string.text_signupform_receivemails_us)
                 } else {
-                    fragment.emailOptInCheckBox.text = fragment.getString(R.string.text_signupform_receivemails)
+                    fragment.emailOptInCheckBox!!.text = fragment.getString(R.string.text_signupform_receivemails)
                 }
             }
             if (fragment.zipCodeRequired) {
                 // Length cap first, then the blocked-character filter. Both apply to every edit.
-                fragment.mZipCode.filters = arrayOf<InputFilter>(
+                fragment.mZipCode!!.filters = arrayOf<InputFilter>(
                     InputFilter.LengthFilter(fragment.maxFieldLength),
                     AccountHelperExtended.nameBlockedCharactersFilter
                 )
@@ -2940,16 +2940,16 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 // Hides the zip input layout by id, which hides the field along with its label.
                 view.findViewById<View>(R.id.registrationRRZipCodeLabel).visibility = View.GONE
             }
-            fragment.mZipCode.inputType = if (!fragment.firstNameOptional) 2 else i
+            fragment.mZipCode!!.inputType = if (!fragment.firstNameOptional) 2 else i
             if (DataSourceHelper.getHomeHelper().showDriveConditions()) {
-                fragment.driveConditionsCheckBox.visibility = View.VISIBLE
+                fragment.driveConditionsCheckBox!!.visibility = View.VISIBLE
             } else {
-                fragment.driveConditionsCheckBox.visibility = View.GONE
+                fragment.driveConditionsCheckBox!!.visibility = View.GONE
             }
-            fragment.zipCodeInputLayout.setOnClickListener(fragment)
+            fragment.zipCodeInputLayout!!.setOnClickListener(fragment)
             // Subscriptions are requested before the fields are set up and before the opt-in box
             // is forced unchecked below.
-            fragment.gdprPresenter.loadGDPRPreferences()
+            fragment.gdprPresenter!!.loadGDPRPreferences()
             fragment.setLinkText(
                 fragment.mTermsConditionsLink,
                 fragment.getString(R.string.terms_condition_login)
@@ -2963,7 +2963,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             if (AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.uncheckEmailSubscribe")
                 || DataSourceHelper.getAccountProfileInteractor().isGDPREnabled()
             ) {
-                fragment.emailOptInCheckBox.isChecked = false
+                fragment.emailOptInCheckBox!!.isChecked = false
             }
             if (DataSourceHelper.getAccountProfileInteractor().isGDPREnabled()) {
                 subHeading.text = fragment.getString(R.string.registration_subtitle_gdpr)
@@ -2978,15 +2978,15 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment.alertContainer.requestLayout()
             fragment.clearErrorState()
             if (AppCoreUtils.isCalforniaPolicyEnabled()) {
-                fragment.mCaliforniaPrivacyNoticeLink.visibility = View.VISIBLE
+                fragment.mCaliforniaPrivacyNoticeLink!!.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE, so the separator still takes up its space in the
                 // layout.
                 fragment.mAnd.visibility = View.INVISIBLE
                 // Assignment replaces all existing paint flags rather than adding underline to
                 // them.
-                fragment.mCaliforniaPrivacyNoticeLink.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-                fragment.mCaliforniaPrivacyNoticeLink.contentDescription =
-                    "${fragment.mCaliforniaPrivacyNoticeLink.text}" + " " +
+                fragment.mCaliforniaPrivacyNoticeLink!!.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                fragment.mCaliforniaPrivacyNoticeLink!!.contentDescription =
+                    "${fragment.mCaliforniaPrivacyNoticeLink!!.text}" + " " +
                             fragment.getString(R.string.accessibility_link_text)
                 val params = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -2998,7 +2998,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 // and dim_6 top margins. This replaces its previous layout params entirely.
                 params.addRule(RelativeLayout.BELOW, R.id.terms_conditions_link_new)
                 params.setMargins(margin32, margin6, 0, 0)
-                fragment.mPrivacyPolicyLink.layoutParams = params
+                fragment.mPrivacyPolicyLink!!.layoutParams = params
                 fragment.setUnderlinedLink(
                     fragment.mPrivacyPolicyLink,
                     fragment.getString(R.string.registration_privacy_policy)
@@ -3026,11 +3026,11 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment.agreedToTerms = true
             // The state is read now, before the terms screen opens, and applied again on the next
             // main-thread pass.
-            val checked = fragment.agreeCheckBox.isChecked
+            val checked = fragment.agreeCheckBox!!.isChecked
             // re-apply the current checkbox state once the click has been handled
-            fragment.agreeCheckBox.post { fragment.applyAgreeChecked(checked) }
+            fragment.agreeCheckBox!!.post { fragment.applyAgreeChecked(checked) }
             // Requires registrationListener to be assigned before the first click.
-            fragment.registrationListener.showTermsAndConditions()
+            fragment.registrationListener!!.showTermsAndConditions()
         }
 
         @JvmStatic
@@ -3261,25 +3261,25 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // there is no valid email. An invalid prefix at exactly phoneLength digits gets the
             // specific message. Every other case gets the general one, and both messages are
             // formatted with phoneLength.
-            if (fragment.fieldsMatch(editText, fragment.mPhoneEditText) && fragment.lastNameOptional) {
+            if (fragment.fieldsMatch(editText, fragment.mPhoneEditText!!) && fragment.lastNameOptional) {
                 if (!fragment.hasValidEmail()) {
                     if (fragment.mPhoneEditText!!.length() == fragment.phoneLength && !AccountHelper.isPhoneNoPrefixValid(fragment.mPhoneEditText!!.text!!.toString(), fragment.phoneCountry)) {
-                        fragment.showFieldError(fragment.mPhoneEditText, fragment.phoneLayout2, String.format(fragment.getString(R.string.invalid_phone_number), fragment.phoneLength), true)
+                        fragment.showFieldError(fragment.mPhoneEditText, fragment.phoneLayout2!!, String.format(fragment.getString(R.string.invalid_phone_number), fragment.phoneLength), true)
                     } else {
-                        fragment.showFieldError(fragment.mPhoneEditText, fragment.phoneLayout2, String.format(fragment.getString(R.string.invalid_phone), fragment.phoneLength), true)
+                        fragment.showFieldError(fragment.mPhoneEditText, fragment.phoneLayout2!!, String.format(fragment.getString(R.string.invalid_phone), fragment.phoneLength), true)
                     }
                     fragment.verifyFieldsMatch(fragment.mPhoneEditText, editText)
                 }
             }
             // Each check below applies only when the edited field is that field. It sets both the
             // visible error and the accessibility label.
-            if (fragment.fieldsMatch(editText, fragment.mLastName) && !fragment.isFieldValid(fragment.mLastName, 1)) {
-                fragment.showFieldError(fragment.mLastName, fragment.lastNameLayout, fragment.getString(R.string.error_registration_invalid_last_name), true)
+            if (fragment.fieldsMatch(editText, fragment.mLastName!!) && !fragment.isFieldValid(fragment.mLastName, 1)) {
+                fragment.showFieldError(fragment.mLastName!!, fragment.lastNameLayout!!, fragment.getString(R.string.error_registration_invalid_last_name), true)
                 fragment.setAccessibilityLabel(fragment.getString(R.string.error_registration_invalid_last_name))
                 fragment.verifyFieldsMatch(fragment.mLastName, editText)
             }
-            if (fragment.fieldsMatch(editText, fragment.mFirstName) && !fragment.isFieldValid(fragment.mFirstName, 1)) {
-                fragment.showFieldError(fragment.mFirstName, fragment.firstNameLayout, fragment.getString(R.string.error_registration_invalid_first_name), true)
+            if (fragment.fieldsMatch(editText, fragment.mFirstName!!) && !fragment.isFieldValid(fragment.mFirstName, 1)) {
+                fragment.showFieldError(fragment.mFirstName!!, fragment.firstNameLayout!!, fragment.getString(R.string.error_registration_invalid_first_name), true)
                 fragment.setAccessibilityLabel(fragment.getString(R.string.error_registration_invalid_first_name))
                 fragment.verifyFieldsMatch(fragment.mFirstName, editText)
             }
@@ -3302,8 +3302,8 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun validateZipCode(fragment: RegistrationNewFragment, editText: McDEditText, point: JoinPoint) {
             // The error text and the spoken error description are set only when the zip code is
             // required and invalid.
-            if (fragment.fieldsMatch(editText, fragment.mZipCode) && fragment.zipCodeRequired && !fragment.isZipCodeValid()) {
-                fragment.showFieldError(fragment.mZipCode, fragment.zipCodeLayout, fragment.getString(R.string.registration_error_zipcode), true)
+            if (fragment.fieldsMatch(editText, fragment.mZipCode!!) && fragment.zipCodeRequired && !fragment.isZipCodeValid()) {
+                fragment.showFieldError(fragment.mZipCode!!, fragment.zipCodeLayout!!, fragment.getString(R.string.registration_error_zipcode), true)
                 fragment.verifyFieldsMatch(fragment.mZipCode, editText)
                 fragment.setAccessibilityLabel(fragment.getString(R.string.registration_error_zipcode))
                 fragment.mZipCode!!.contentDescription = "${fragment.zipCodeInputLayout!!.hint} ${fragment.getString(R.string.accessibility_invalid)} ${fragment.getString(R.string.accessibility_error)} ${fragment.getString(R.string.registration_error_zipcode)}"
@@ -3639,12 +3639,12 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             if (id == R.id.registrationRRZipCodeLabel && AccessibilityUtil.isAccessibilityEnabled()) {
                 AppCoreUtilsExtended.showFocusWithKeyboardNoAccessibilityCheck(fragment.getHostActivity(), fragment.mZipCode)
                 val zipCode = fragment.mZipCode
-                zipCode.setSelection(zipCode.text.length)
+                zipCode!!.setSelection(zipCode!!.text!!.length)
             } else if (id == R.id.terms_privacy_layout_new && AccessibilityUtil.isAccessibilityEnabled()) {
                 // Tapping the terms row flips the agree box. The opt-in is then checked again with
                 // agreeInitialState, the same value the register click passes.
                 val box = fragment.agreeCheckBox
-                box.isChecked = !box.isChecked
+                box!!.isChecked = !box!!.isChecked
                 fragment.toggleAgreement(fragment.agreeInitialState)
             }
         }
@@ -3712,7 +3712,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
         @JvmStatic
         fun showRegisterButtonBody(fragment: RegistrationNewFragment, scroll: Boolean, point: JoinPoint?) {
-            fragment.mRegister.visibility = View.VISIBLE
+            fragment.mRegister!!.visibility = View.VISIBLE
             if (scroll) {
                 // The scroll is posted rather than run now, so it happens after the layout pass
                 // that gives the newly visible button its height. Without the post, the view could
@@ -3781,12 +3781,12 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // is always required.
             val showDriveConditions = DataSourceHelper.getHomeHelper().showDriveConditions()
             if (showDriveConditions) {
-                return fragment.agreeCheckBox.isChecked && fragment.driveConditionsCheckBox.isChecked
+                return fragment.agreeCheckBox!!.isChecked && fragment.driveConditionsCheckBox!!.isChecked
             }
             if (AppCoreUtils.isCheckBoxEnabledForSubscribeToEmails()) {
-                return fragment.agreeCheckBox.isChecked && fragment.emailOptInCheckBox.isChecked
+                return fragment.agreeCheckBox!!.isChecked && fragment.emailOptInCheckBox!!.isChecked
             }
-            return fragment.agreeCheckBox.isChecked
+            return fragment.agreeCheckBox!!.isChecked
         }
 
         @JvmStatic
@@ -3822,12 +3822,12 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
         @JvmStatic
         fun showCommunicationPreferencesBody(fragment: RegistrationNewFragment, point: JoinPoint?) {
-            fragment.mCommunicationPreferences.visibility = View.VISIBLE
-            fragment.communicationPreferencesLayout.visibility = View.VISIBLE
-            fragment.mTermsConditionsText.visibility = View.VISIBLE
+            fragment.mCommunicationPreferences!!.visibility = View.VISIBLE
+            fragment.communicationPreferencesLayout!!.visibility = View.VISIBLE
+            fragment.mTermsConditionsText!!.visibility = View.VISIBLE
             // The combined preferences-and-terms line is hidden while its two parts are shown
             // separately.
-            fragment.mPrefAndTerms.visibility = View.GONE
+            fragment.mPrefAndTerms!!.visibility = View.GONE
         }
 
         @JvmStatic
@@ -3897,7 +3897,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun onRegisterClickBody(fragment: RegistrationNewFragment, point: JoinPoint?) {
             // The checks short-circuit left to right. Checkbox state and canSubmit are read only
             // when the fields are valid, and registerUser runs only if all three pass.
-            if (fragment.areRequiredFieldsValid() && fragment.areRequiredCheckBoxesChecked() && fragment.canSubmit()) {
+            if (fragment.areRequiredFieldsValid() && fragment.areRequiredCheckboxesChecked() && fragment.canSubmit()) {
                 fragment.registerUser()
             } else if (!fragment.toggleAgreement(fragment.agreeInitialState)) {
                 fragment.applyTextFilter(fragment.mAllFields)
