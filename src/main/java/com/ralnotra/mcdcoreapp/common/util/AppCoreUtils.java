@@ -55,6 +55,8 @@ public final class AppCoreUtils {
 
     private static long lastClickTime;
 
+    private static long lastFragmentClickTime = -DOUBLE_CLICK_INTERVAL_MILLIS;
+
     private static boolean voiceCodeErrorNotification;
     private static String voiceCodeErrorCode = "";
     private static boolean fulfillmentError;
@@ -267,6 +269,19 @@ public final class AppCoreUtils {
         return metrics.widthPixels + "x" + metrics.heightPixels;
     }
 
+    /**
+     * True for a fragment change that comes more than a second after the last one that went
+     * through (that one is then remembered); a quicker second change counts as the same tap.
+     */
+    public static boolean isFragmentFirstClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastFragmentClickTime < DOUBLE_CLICK_INTERVAL_MILLIS) {
+            return false;
+        }
+        lastFragmentClickTime = now;
+        return true;
+    }
+
     /** True when the tap comes within a second of the last one that went through. */
     public static boolean preventDoubleClick() {
         long now = SystemClock.elapsedRealtime();
@@ -326,6 +341,23 @@ public final class AppCoreUtils {
     }
 
     // ---- receivers
+
+    /** The name of a point of distribution: 0 counter (inside), 1 drive thru, 4 table service, 99 curbside. */
+    public static String getPointOfDistributionName(int pod) {
+        Context context = ApplicationContext.getAppContext();
+        switch (pod) {
+            case 0:
+                return context.getString(R.string.pod_inside_text);
+            case 1:
+                return context.getString(R.string.pod_drive_thru_text);
+            case 4:
+                return context.getString(R.string.pod_table_service);
+            case 99:
+                return context.getString(R.string.pod_curbside_text);
+            default:
+                return "";
+        }
+    }
 
     public static boolean isValidActionForReceiver(Intent intent, String action) {
         return intent != null && action != null && action.equals(intent.getAction());
