@@ -142,7 +142,7 @@ class PushNotificationActivity : McDBaseActivity() {
     }
 
     private fun logUnusedMethod(importantForAccessibility : Int) {
-        McDLog.b(tag, "Un-used Method")
+        McDLog.debug(tag, "Un-used Method")
 
     }
 
@@ -154,7 +154,7 @@ class PushNotificationActivity : McDBaseActivity() {
         // The close icon also routes here, but only the maybe-later button sends the analytics
         // event. Both paths finish the screen.
         if (id == R.id.btn_maybe_later) {
-            AnalyticsHelper.O0().R2(
+            AnalyticsHelper.getInstance().trackCtaClick(
                 "Notification Primer > General",
                 "Push Notification",
                 "Maybe Later",
@@ -218,7 +218,7 @@ class PushNotificationActivity : McDBaseActivity() {
             7005,
             AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT
         )
-        AnalyticsHelper.O0().R2(
+        AnalyticsHelper.getInstance().trackCtaClick(
             "Notification Primer > General",
             "Push Notification",
             "Privacy Statement",
@@ -230,11 +230,11 @@ class PushNotificationActivity : McDBaseActivity() {
     }
 
     private fun sendScreenAnalytics() {
-        AnalyticsHelper.O0().t1(null, "Push Notification", null, "General")
-        AnalyticsHelper.O0().b3("Notification Primer > General", "Push Notification","Ordering > Notifications", "407")
+        AnalyticsHelper.getInstance().setContentData(null, "Push Notification", null, "General")
+        AnalyticsHelper.getInstance().trackView("Notification Primer > General", "Push Notification","Ordering > Notifications", "407")
     }
     private fun sendNotificationClicked(){
-        AnalyticsHelper.O0().R2(
+        AnalyticsHelper.getInstance().trackCtaClick(
             "Notification Primer > General",
             "Push Notification",
             "Turn on Notifications",
@@ -305,7 +305,7 @@ class PushNotificationActivity : McDBaseActivity() {
         onBackPressedDispatcher.addCallback(this,object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back press is disabled on this screen; only logged.
-                McDLog.b(tag, "Backpress disabled");
+                McDLog.debug(tag, "Backpress disabled");
             }
         });
 
@@ -334,7 +334,7 @@ class PushNotificationActivity : McDBaseActivity() {
             privacyPolicyLink?.setOnClickListener(this)
             caliPrivacyNoticeLink?.setOnClickListener(this)
             setAccessibility()
-        } else if (AppConfigurationManager.b().p("user_interface.isPushNotificationDescriptionDisable")) {
+        } else if (AppConfigurationManager.getInstance().getBooleanForKey("user_interface.isPushNotificationDescriptionDisable")) {
             AppCoreUtils.setPrivacyStatementLink(
                 description,
                 "%s",

@@ -128,7 +128,7 @@ open class HomeCheckInCardFragment : HomeDashBoardCheckInFragment() {
                 // geofence boundary.
                 AnalyticsHelper.getInstance().setContentData(null, "Checkout Progress Tracker", null, if (GeofenceManager.getGeoFenceManagerSharedInstance().isInGeoFenceBoundary) "Checkout Confirmation - Non Advance" else "Checkout Confirmation")
                 AnalyticsHelper.getInstance().trackBeacon("Select Pickup Option", "Current Order", "Ordering > Confirmation", "445")
-                if (McdLocationManager.isLocationAvailable()) {
+                if (McdLocationManager.isLocationEnabled) {
                     LaunchHelper.navigateBasedOnStoreGeoFence(activity, true)
                 } else {
                     // The dialog listener receives this click listener so it can reach the

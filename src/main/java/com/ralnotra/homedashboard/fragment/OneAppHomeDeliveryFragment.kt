@@ -72,7 +72,7 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
         // Formats the ETD shown on the card. With the default "h:mma", SimpleDateFormat rules turn
         // a time part of 13:05:00 into "1:05PM".
         etdPattern =
-            AppConfigurationManager.getConfiguration().getValueForKey("ordering.delivery.oneAppDelivery.localOrderEstimateTimeFormat")
+            AppConfigurationManager.getConfiguration().getStringForKey("ordering.delivery.oneAppDelivery.localOrderEstimateTimeFormat")
         if (AppCoreUtils.isNullOrEmpty(etdPattern)) {
             etdPattern = "h:mma"
         }
@@ -83,10 +83,10 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(this).get(OneAppHomeDeliveryViewModel::class.java)
 
-        // The hero and opt-in view models are taken from A4() rather than from this fragment, so
+        // The hero and opt-in view models are taken from requireActivity() rather than from this fragment, so
         // their state is shared beyond this fragment's own view model.
-        val heroViewModel = ViewModelProviders.of(A4()).get(HeroViewModel::class.java)
-        val optinCheckoutViewModel = ViewModelProvider(A4()).get(HomeOptinCheckoutViewModel::class.java)
+        val heroViewModel = ViewModelProviders.of(requireActivity()).get(HeroViewModel::class.java)
+        val optinCheckoutViewModel = ViewModelProvider(requireActivity()).get(HomeOptinCheckoutViewModel::class.java)
 
         viewModel.getDeliveryStatusInfo().observe(viewLifecycleOwner,
             { statusInfo: OneAppDeliveryStatusInfo? ->
@@ -193,7 +193,7 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
 
         PerfAnalyticsInteractor.getInstance().stopTrace("AppLaunch", "deliveryStatusCardTime")
         faqUrl = AppConfigurationManager.getConfiguration()
-            .getUrlForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.cancelledOrder")
+            .getStringForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.cancelledOrder")
     }
 
     /**
@@ -262,7 +262,7 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
                 getString(R.string.accessibility_link_text))
         PerfAnalyticsInteractor.getInstance().stopTrace("AppLaunch", "deliveryStatusCardTime")
         faqUrl = AppConfigurationManager.getConfiguration()
-            .getUrlForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.confirmingOrder")
+            .getStringForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.confirmingOrder")
     }
 
     fun setHeroAnalytics(contentName : String, eventName : String, eventType : String, eventLabel : String, beaconID : String) {
@@ -333,7 +333,7 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
                 initViews(confirmingOrderStatusCardBinding.root, 1, formattedEtd)
                 confirmingOrderStatusCardBinding.setClickHandler(OneAppHomeDeliveryClickHandler())
                 faqUrl = AppConfigurationManager.getConfiguration()
-                    .getUrlForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.confirmingOrder")
+                    .getStringForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.confirmingOrder")
             }
             2, 3, 4 -> {
                 val preparingOrderStatusCardBinding =
@@ -346,7 +346,7 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
                 initViews(preparingOrderStatusCardBinding.root, 2, formattedEtd)
                 preparingOrderStatusCardBinding.setClickHandler(OneAppHomeDeliveryClickHandler())
                 faqUrl = AppConfigurationManager.getConfiguration()
-                    .getUrlForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.preparingOrder")
+                    .getStringForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.preparingOrder")
             }
             5, 6 -> {
                 val orderOnWayStatusCardBinding =
@@ -359,7 +359,7 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
                 initViews(orderOnWayStatusCardBinding.root, 3, formattedEtd)
                 orderOnWayStatusCardBinding.setClickHandler(OneAppHomeDeliveryClickHandler())
                 faqUrl = AppConfigurationManager.getConfiguration()
-                    .getUrlForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.onTheWayOrder")
+                    .getStringForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.onTheWayOrder")
             }
             7 -> {
                 val deliveredStatusCardBinding = DataBindingUtil.inflate<OrderDeliveredStatusCardBinding>(
@@ -368,7 +368,7 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
                 initViews(deliveredStatusCardBinding.root, 5, formattedEtd)
                 deliveredStatusCardBinding.setClickHandler(OneAppHomeDeliveryClickHandler())
                 faqUrl = AppConfigurationManager.getConfiguration()
-                    .getUrlForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.deliveredOrder")
+                    .getStringForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.deliveredOrder")
                 // The survey half-screen flag is reset only when an earlier survey store id and a
                 // positive time are cached, and the cached delivery id differs from this one
                 // (ignoring case). Saving the new id first means later polls for the same
@@ -403,7 +403,7 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
         // markFeedbackShown.
         if (statusInfo != null) {
             AnalyticsHelper.getInstance()
-                .showFeedbackFlow(A4(),
+                .showFeedbackFlow(requireActivity(),
                     feedbackFlowName
                 ) { shown: Boolean ->
                   markFeedbackShown(shown)
@@ -450,7 +450,7 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
                     McDWebFragment.newInstanceWithBackButton(faqUrl, false, true, false)
                 mWebFragment.setTransitionAnimationListener(pageTransitionListener)
                 AppCoreUtils.navigateToFragmentWithPopOverAnimation(
-                    A4(),
+                    requireActivity(),
                     mWebFragment, "FAQ_FRAGMENT"
                 )
                 setHeroAnalytics(
@@ -461,7 +461,7 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
                     "264"
                 )
             } else {
-                (A4() as BaseActivity).showErrorNotification(
+                (requireActivity() as BaseActivity).showErrorNotification(
                     R.string.error_generic, false, true,
                     AlertType.WARNING
                 )
@@ -483,11 +483,11 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
                     }
                 })
                 AppCoreUtils.navigateToFragmentWithPopOverAnimation(
-                    A4(),
+                    requireActivity(),
                     mWebFragment, "TRACK_ORDER_FRAGMENT"
                 )
             } else {
-                (A4() as BaseActivity).showErrorNotification(
+                (requireActivity() as BaseActivity).showErrorNotification(
                     getString(R.string.url_not_available), false, true,
                     AlertType.INFO
                 )

@@ -74,7 +74,7 @@ class HomeDealSectionPresenterImpl(
     }
 
     private fun checkAndFetchDeals() {
-        val offersAvailable = DataSourceHelper.getHomeHelper().isDigitalOfferSupported() && McdLocationManager.isLocationAvailable()
+        val offersAvailable = DataSourceHelper.getHomeHelper().isDigitalOfferSupported() && McdLocationManager.isLocationEnabled
         // Without login, digital offer support or an available location nothing is fetched and no
         // error state is set.
         if (DataSourceHelper.getAccountProfileInteractor().isLoggedIn() && offersAvailable) {

@@ -198,7 +198,8 @@ class PerfAnalyticsInteractor private constructor() {
     // The other names under which the app's files record an error.
     fun recordException(throwable: Throwable?, message: String?) = recordError(throwable, message)
 
-    /** Records the error with the attributes that tell its context. */
+    /** Records the error with the attributes that tell its context (for Kotlin callers; Java's pass a message). */
+    @JvmSynthetic
     fun recordException(throwable: Throwable?, attributes: Map<String, Any>) {
         McDLog.e(TAG, attributes.toString(), throwable)
         val backend = analytics
