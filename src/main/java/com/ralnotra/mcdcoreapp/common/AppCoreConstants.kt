@@ -77,6 +77,28 @@ object AppCoreConstants {
     /** Decimals a location keeps for the restaurant search when the configuration names none. */
     const val LOCATION_TRIM_DECIMAL_DIGITS = 6
 
+    /** How many restaurants a geofence store search asks for. */
+    const val RESTAURANT_SEARCH_FILTER = 10
+
+    /** How long (ms) a listener for the tracked stores waits while the store clusters are still loading. */
+    const val TRACK_STORES_NOTIFY_DELAY = 5000
+
+    /*
+     * The middleware codes of a placed order's payment errors, each list with its own message. The code
+     * names no codes for them: they are empty, so every code gets the middleware's own message.
+     */
+    @JvmField
+    val PAYMENT_EXCEPTION_ERROR_CODES = IntArray(0)
+
+    @JvmField
+    val GENERIC_PAYMENT_ERROR_CODES = IntArray(0)
+
+    @JvmField
+    val CARD_EXPIRED_ERROR_CODES = IntArray(0)
+
+    @JvmField
+    val THREE_DS_PAYMENT_ERROR_CODES = IntArray(0)
+
     private var appInBackground = false
     private var clickFlag = false
     private var fromLoginFlow = false
@@ -90,6 +112,10 @@ object AppCoreConstants {
     private var registrationLandingEnabled = false
     private var navigateToLoginOnCancel = false
     private var skipHomeTracking = false
+
+    /** Set when the share-location screen is opened from the More menu. */
+    @JvmStatic
+    var isShareLocationLaunchedFromMore = false
 
     /** Set once a screen's leaving was tracked as a Back event, so it is not tracked twice. */
     @JvmStatic
