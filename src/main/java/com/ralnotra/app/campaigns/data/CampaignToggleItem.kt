@@ -29,8 +29,7 @@ class CampaignToggleItem : CampaignPageItemContainer(CampaignPageItemType.partic
 
     private var allItemsList: MutableList<List<CampaignPageItem>> = arrayListOf()
 
-    override val loadedData: Boolean?
-        get() = toggle
+    override fun getLoadedData(): Boolean? = toggle
 
     /**
      * Looks up whether the user has participated. The toggle is set first on the background thread
@@ -153,8 +152,7 @@ class CampaignToggleItem : CampaignPageItemContainer(CampaignPageItemType.partic
             return if (toggle!!) toggleTrueItems else toggleFalseItems
         }
 
-    override val isReadyForRendering: Boolean
-        get() = toggle != null
+    override fun isReadyForRendering(): Boolean = toggle != null
 
     /**
      * The same list object is cleared and refilled on every call, so a list returned earlier
