@@ -112,6 +112,11 @@ public abstract class FlexExistingOrderPopoverBinding extends ViewDataBinding {
         this.flexExistingOrderPopOverSpace = flexExistingOrderPopOverSpace;
     }
 
+    @Nullable
+    public FlexExistingOrderPopOverFragment.FlexExistingOrderPopOverClickHandler getCallbacks() {
+        return mCallbacks;
+    }
+
     public abstract void setCallbacks(@Nullable FlexExistingOrderPopOverFragment.FlexExistingOrderPopOverClickHandler callbacks);
 
     static {

@@ -32,7 +32,7 @@ class FlexExistingOrderPopOverFragment : McDBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.flex_existing_order_popover, container, false)
-        return binding.c()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,8 +67,8 @@ class FlexExistingOrderPopOverFragment : McDBaseFragment() {
         fun onClose() {
             // Close only notifies the host if the activity is alive and the host implements the
             // callback. Otherwise it does nothing.
-            if (isActivityAlive() && getHostCallback() is ExistingOrderPopOverCallback) {
-                (getHostCallback() as ExistingOrderPopOverCallback).onDismissed()
+            if (isActivityAlive() && getHostActivity() is ExistingOrderPopOverCallback) {
+                (getHostActivity() as ExistingOrderPopOverCallback).onDismissed()
             }
         }
 
@@ -102,12 +102,12 @@ class FlexExistingOrderPopOverFragment : McDBaseFragment() {
                 (requireActivity() as McDBaseActivity).showErrorNotification(R.string.error_generic, false, true, AlertType.ERROR)
                 return
             }
-            val mcdWebFragment: McDWebFragment = McDWebFragment.newInstanceWithBackButton(AppConfigurationManager.getConfiguration().getStringForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.confirmingOrder"), true, true, true)
+            val mcdWebFragment: McDWebFragment = McDWebFragment.newInstanceWithBackButton(AppConfigurationManager.getConfiguration().getStringForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.confirmingOrder")!!, true, true, true)
             replaceFragment(mcdWebFragment, McDWebFragment::class.java.simpleName, R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
         }
 
         fun onTrackYourOrderClick() {
-            val trackDeliveryOrderURL = OneAppDeliveryHelper.getOneAppDeliveryStatusInfo().trackDeliveryOrderURL
+            val trackDeliveryOrderURL = OneAppDeliveryHelper.getOneAppDeliveryStatusInfo()!!.trackDeliveryOrderURL
             if (AppCoreUtils.isNullOrEmpty(trackDeliveryOrderURL)) {
                 (requireActivity() as McDBaseActivity).showErrorNotification(R.string.error_generic, false, true, AlertType.ERROR)
                 return
