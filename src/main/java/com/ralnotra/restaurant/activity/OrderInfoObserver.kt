@@ -58,12 +58,12 @@ class OrderInfoObserver(private val activity: OrderMultiStoreListSelectionActivi
             // The adapter is rebuilt only when the response holds a checked-out order. Otherwise
             // the list stays as it was.
             if (response.hasCheckedOutOrder()) {
-                OrderMultiStoreListSelectionActivity.setUpAdapterFromInfo(observer.activity, response)
+                observer.activity.setUpAdapter(response)
             }
             // Indicators stop and the map refreshes on every response, whether or not the adapter
             // was rebuilt.
             AppDialogUtilsExtended.stopAllActivityIndicators()
-            OrderMultiStoreListSelectionActivity.getStoreMapFragment(observer.activity).refresh()
+            observer.activity.getStoreMapFragment().refresh()
         }
 
         @JvmStatic

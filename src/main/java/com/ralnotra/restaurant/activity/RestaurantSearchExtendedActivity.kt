@@ -183,7 +183,7 @@ abstract class RestaurantSearchExtendedActivity : McDBaseActivity(), FragmentRea
 
     open fun updateDlaSearch() {
         // presenter is only set in initHelperObjects, so that must run first or this throws.
-        this.presenter!!.filterRestaurants(
+        this.presenter!!.applyFilters(
             this.getSelectedFilters(),
             this.filterModels, this.getSearchTerms()
         )

@@ -1,0 +1,111 @@
+package com.ralnotra.nutrition
+
+import android.util.SparseArray
+import android.util.SparseIntArray
+import android.view.View
+
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+
+import com.ralnotra.nutrition.databinding.FragmentNutritionRecipeDetailsBindingImpl
+import com.ralnotra.nutrition.databinding.ProductComponentInflaterBindingImpl
+
+/**
+ * Maps this module's binding layouts to their generated binding classes. Layouts from other
+ * modules are resolved by the mappers returned from collectDependencies.
+ */
+open class DataBinderMapperImpl : DataBinderMapper() {
+
+    override fun collectDependencies(): List<DataBinderMapper> {
+        return mutableListOf(
+                androidx.databinding.library.baseAdapters.DataBinderMapperImpl()
+                ,com.ralnotra.mcduikit.DataBinderMapperImpl()
+        )
+    }
+
+    override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
+        val localizedLayoutId = layoutIds.get(layoutId)
+        // An unknown layout gives 0, and then null is returned.
+        if (localizedLayoutId > 0) {
+            // The root view's tag must be exactly the "_0" layout tag.
+            val tag = view.tag ?: throw RuntimeException("view must have a tag")
+            when (localizedLayoutId) {
+                LAYOUT_FRAGMENTNUTRITIONRECIPEDETAILS -> {
+                    if ("layout/fragment_nutrition_recipe_details_0" == tag) {
+                        return FragmentNutritionRecipeDetailsBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for fragment_nutrition_recipe_details is invalid. Received: $tag")
+                }
+                LAYOUT_PRODUCTCOMPONENTINFLATER -> {
+                    if ("layout/product_component_inflater_0" == tag) {
+                        return ProductComponentInflaterBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for product_component_inflater is invalid. Received: $tag")
+                }
+            }
+        }
+        return null
+    }
+
+    override fun getDataBinder(component: DataBindingComponent?, views: Array<View>?, layoutId: Int): ViewDataBinding? {
+        if (views == null || views.isEmpty()) {
+            return null
+        }
+        val localizedLayoutId = layoutIds.get(layoutId)
+        if (localizedLayoutId > 0) {
+            val tag = views[0].tag ?: throw RuntimeException("view must have a tag")
+        }
+        return null
+    }
+
+    override fun getLayoutId(tag: String?): Int {
+        if (tag == null) {
+            return 0
+        }
+        return InnerLayoutIdLookup.sKeys[tag] ?: 0
+    }
+
+    override fun convertBrIdToString(localId: Int): String? {
+        return InnerBrLookup.sKeys.get(localId)
+    }
+
+    companion object {
+        /** Local ids start at 1 because SparseIntArray.get returns 0 for a missing key. */
+        private const val LAYOUT_FRAGMENTNUTRITIONRECIPEDETAILS = 1
+
+        private const val LAYOUT_PRODUCTCOMPONENTINFLATER = 2
+
+        /** The key is the R.layout resource id, and the value is one of the local ids above. */
+        private val layoutIds = SparseIntArray(2)
+
+        init {
+            layoutIds.put(R.layout.fragment_nutrition_recipe_details, LAYOUT_FRAGMENTNUTRITIONRECIPEDETAILS)
+            layoutIds.put(R.layout.product_component_inflater, LAYOUT_PRODUCTCOMPONENTINFLATER)
+        }
+    }
+
+    class InnerLayoutIdLookup {
+        companion object {
+            /** The reverse of layoutIds: a view tag to its R.layout id. */
+            val sKeys = HashMap<String, Int>(2)
+
+            init {
+                sKeys["layout/fragment_nutrition_recipe_details_0"] = R.layout.fragment_nutrition_recipe_details
+                sKeys["layout/product_component_inflater_0"] = R.layout.product_component_inflater
+            }
+        }
+    }
+
+    class InnerBrLookup {
+        companion object {
+            /** The names of the binding variable ids in BR, index 0 being "_all". */
+            val sKeys = SparseArray<String>(2)
+
+            init {
+                sKeys.put(0, "_all")
+                sKeys.put(1, "viewModel")
+            }
+        }
+    }
+}
