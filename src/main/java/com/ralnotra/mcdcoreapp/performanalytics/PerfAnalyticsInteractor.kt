@@ -70,6 +70,12 @@ class PerfAnalyticsInteractor private constructor() {
         traceStarts.keys.removeAll { it.startsWith("$name/") }
     }
 
+    /** Ends the screen's session started under `name`, as endSession. */
+    fun stopTrace(name: String) = endSession(name)
+
+    /** Starts one metric of a screen's session (restarting it if it runs). */
+    fun startMeasurement(name: String, metric: String) = startTrace(name, metric)
+
     /** A deep link that could not be opened. */
     fun trackDeepLinkError(link: String?) {
         val data = HashMap<String, Any?>()
@@ -198,6 +204,16 @@ class PerfAnalyticsInteractor private constructor() {
     // The other names under which the app's files record an error.
     fun recordException(throwable: Throwable?, message: String?) = recordError(throwable, message)
 
+    /** Records the error with the attributes that tell its context. */
+    @JvmName("recordExceptionWithAttributes")
+    fun recordException(throwable: Throwable?, attributes: Map<String, Any>) {
+        McDLog.e(TAG, attributes.toString(), throwable)
+        val backend = analytics
+        if (backend != null && collectionEnabled && throwable is Exception) {
+            backend.recordHandledException(throwable, HashMap(attributes))
+        }
+    }
+
     fun reportException(throwable: Throwable?, message: String?) = recordError(throwable, message)
 
     fun trackException(throwable: Throwable?, message: String?) = recordError(throwable, message)
@@ -285,5 +301,11 @@ class PerfAnalyticsInteractor private constructor() {
 
         fun startTrace(name: String, isScreen: Boolean, vararg metrics: String) =
             instance.startSession(name, isScreen, *metrics)
+
+        /** The session's metrics are reached: each one's time since it started is kept. */
+        fun endMeasurement(name: String, isScreen: Boolean, vararg metrics: String) {
+            instance.putAttribute(name, "isScreen", isScreen)
+            metrics.forEach { instance.markMetric(name, it) }
+        }
     }
 }
