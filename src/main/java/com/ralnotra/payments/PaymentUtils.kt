@@ -1,5 +1,7 @@
 package com.ralnotra.payments
 
+import android.content.Intent
+import android.net.Uri
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.mcdcoreapp.common.util.McDMiddlewareError
 
@@ -88,4 +90,20 @@ object PaymentUtils {
      */
     @JvmStatic
     fun getGenericError(): McDException = McDMiddlewareError.getRequestFailedException()
+
+    /** The name the 3DS and Klarna screens give the generic payment error. */
+    @JvmStatic
+    fun getDefaultError(): McDException = getGenericError()
+
+    /**
+     * Whether a card or order answer asks for a 3DS step: identify the shopper (30964), challenge
+     * (30965) or redirect (30966).
+     */
+    @JvmStatic
+    fun isThreeDsResponse(resultCode: Int): Boolean =
+        resultCode == 30964 || resultCode == 30965 || resultCode == 30966
+
+    /** The address that the payment provider's redirect came back to the app with, if any. */
+    @JvmStatic
+    fun getDeepLinkUri(intent: Intent?): Uri? = intent?.data
 }

@@ -4,4 +4,6 @@ package com.adyen.checkout.core.api;
 
 /** Which Adyen environment to use; the stand-in talks to none. */
 public final class Environment {
+    public static final Environment TEST = new Environment();
+    public static final Environment EUROPE = new Environment();
 }

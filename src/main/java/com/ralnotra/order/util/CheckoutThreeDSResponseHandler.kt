@@ -2,7 +2,7 @@ package com.ralnotra.order.util
 
 import android.app.Activity
 import android.content.Intent
-import androidx.core.util.Pair
+import android.util.Pair
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.model.basket.Order

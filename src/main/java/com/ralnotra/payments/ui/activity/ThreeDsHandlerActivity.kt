@@ -90,7 +90,7 @@ class ThreeDsHandlerActivity() : McDBaseActivity(), ThreeDSResultListener, Three
             })
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // onNewIntent runs before onResume, so clearing the flag here keeps a redirect return that
         // comes in through onNewIntent from being treated as a cancel in onResume.
@@ -263,7 +263,7 @@ class ThreeDsHandlerActivity() : McDBaseActivity(), ThreeDSResultListener, Three
         setupNonToolbarWithoutBackgroundUI()
 
         val fragment = when (launchSource){
-            4 -> ChallengeCheckoutFragment.createInstance(
+            4 -> ChallengeCheckoutFragment.newInstance(
                 challengeDetail!!.challengeToken,
                 challengeDetail.paymentData
             )
@@ -289,7 +289,7 @@ class ThreeDsHandlerActivity() : McDBaseActivity(), ThreeDSResultListener, Three
         getRedirectComponent().handleAction(this, redirectAction)
     }
 
-    override fun onSuccessResult(cardResult: CardResult) {
+    override fun onCardResult(cardResult: CardResult) {
         handleCardResult(cardResult)
     }
 
@@ -319,7 +319,7 @@ class ThreeDsHandlerActivity() : McDBaseActivity(), ThreeDSResultListener, Three
 
     }
 
-    override fun onSuccessResult(orderInfoPair: Pair<Order, OrderInfo>) {
+    override fun onCheckoutResult(orderInfoPair: Pair<Order, OrderInfo>) {
         handleOrderResult(orderInfoPair)
     }
 
@@ -372,7 +372,7 @@ class ThreeDsHandlerActivity() : McDBaseActivity(), ThreeDSResultListener, Three
         finish()
     }
 
-    override fun onErrorResult(exception: McDException?) {
+    override fun onError(exception: McDException?) {
         sendErrorResponse(exception)
     }
 
@@ -400,7 +400,7 @@ class ThreeDsHandlerActivity() : McDBaseActivity(), ThreeDSResultListener, Three
         return RedirectComponent.PROVIDER.get(this, application, redirectConfiguration)
     }
 
-    override fun getThreeDs2Component(): Adyen3DS2Component {
+    override fun getAdyen3DS2Component(): Adyen3DS2Component {
         // The 3DS2 component is created once and reused for the activity's lifetime
         if (null == threeDs2Component) {
             val threeDS2Configuration = Adyen3DS2Configuration

@@ -3,6 +3,8 @@ package com.ralnotra.payments.ui.fragment
 import android.content.Context
 import android.os.Bundle
 import android.util.Pair
+import com.ralnotra.androidsdk.ordering.network.model.basket.Order
+import com.ralnotra.androidsdk.ordering.network.model.basket.OrderInfo
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -91,7 +93,7 @@ class ChallengeCheckoutFragment : SiftBaseFragment() {
    else -> {}
   }
  }
- private fun onOrderChanged(order: Pair<*, *>) {
+ private fun onOrderChanged(order: Pair<Order, OrderInfo>) {
   resultListener!!.onCheckoutResult(order)
  }
  private fun onErrorReceived(mcDException: McDException) {

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Pair
+import com.ralnotra.androidsdk.ordering.network.model.basket.Order
+import com.ralnotra.androidsdk.ordering.network.model.basket.OrderInfo
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -50,7 +52,7 @@ class RedirectCheckoutFragment : SiftBaseFragment() {
         // onViewCreated reads it. A missing key gives 0 from getInt, not null.
         arguments?.getInt("cachedIntentKey")?.let {
             checkoutViewModel = ViewModelProvider(this).get(RedirectCheckoutViewModel::class.java).apply {
-                initialize()
+                init()
                 // The redirect intent is cached under the key passed in the arguments
                 val redirectIntent = DataPassUtils.getInstance().getData(it) as Intent?
                 this.setRedirectIntent(redirectIntent)
@@ -96,7 +98,7 @@ class RedirectCheckoutFragment : SiftBaseFragment() {
         }
     }
 
-    private fun handleOrderResult(order: Pair<*, *>) {
+    private fun handleOrderResult(order: Pair<Order, OrderInfo>) {
         // The listener is non-null from onAttach to onDetach, and these observers live only while
         // the view does, inside that span.
         checkoutResultListener!!.onCheckoutResult(order)
@@ -110,7 +112,7 @@ class RedirectCheckoutFragment : SiftBaseFragment() {
         // The host must expose a redirectComponent, or this throws.
         checkoutResultListener!!.redirectComponent!!.let { redirectComponent ->
 
-            redirectComponent.handleIntent(checkoutViewModel.redirectIntent)
+            redirectComponent.handleIntent(checkoutViewModel.getRedirectIntent())
 
             // Each redirect result is passed to the view model to be sent to the server.
             redirectComponent.observe(viewLifecycleOwner, { actionComponentData ->

@@ -343,7 +343,7 @@ open class RedirectFragment : SiftBaseFragment() {
                 // listener and the stored redirect Intent must be non-null here, or this throws.
                 // The Intent is handed over first, and the output and error observers are then
                 // bound to the view lifecycle, so they stop when the view is destroyed.
-                fragment.klarnaResponseListener!!.redirectComponent.handleIntent(fragment.klarnaViewModel.redirectIntent!!)
+                fragment.klarnaResponseListener!!.redirectComponent.handleIntent(fragment.klarnaViewModel.getRedirectIntent()!!)
                 fragment.klarnaResponseListener!!.redirectComponent.observe(
                         fragment.viewLifecycleOwner) { data -> fragment.onKlarnaAction(data) }
                 fragment.klarnaResponseListener!!.redirectComponent.observeErrors(

@@ -96,9 +96,9 @@ open class KlarnaRedirectViewModel: ViewModel() {
 
         disposables.add(observer)
         val addKlarnaAccountRedirect: AddKlarnaAccountRedirect? = getAddKlarnaRedirectRequest(actionComponentData)
-        // The request is null when the action data, its details or its payment data are missing,
-        // and it is still passed on.
-        AccountDataSourceConnector.getInstance().addKlarnaAccountRedirect(addKlarnaAccountRedirect)
+        // The request is null when the action data, its details or its payment data are missing;
+        // the account service takes none then (it throws).
+        AccountDataSourceConnector.getInstance().addKlarnaAccountRedirect(addKlarnaAccountRedirect!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -36,6 +36,9 @@ public class Order implements RootStorage {
     @SerializedName("deliveryResponse")
     private DeliveryResponse deliveryResponse;
 
+    @SerializedName("threeDs2")
+    private ThreeDs2 threeDs2;
+
     @Exclude
     private long _createdOn = new Date().getTime();
 
@@ -91,6 +94,15 @@ public class Order implements RootStorage {
 
     public void setDeliveryResponse(DeliveryResponse deliveryResponse) {
         this.deliveryResponse = deliveryResponse;
+    }
+
+    /** The 3DS step the payment provider asks for before the order goes through, if any. */
+    public ThreeDs2 getThreeDs2() {
+        return threeDs2;
+    }
+
+    public void setThreeDs2(ThreeDs2 threeDs2) {
+        this.threeDs2 = threeDs2;
     }
 
     public void setCreatedOn(@NonNull Date date) {
