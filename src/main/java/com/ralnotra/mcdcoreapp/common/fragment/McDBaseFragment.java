@@ -30,6 +30,11 @@ public class McDBaseFragment extends Fragment {
         trackView();
     }
 
+    /** The page title analytics report for screens whose title follows their content; none by default. */
+    public String getDynamicTitle() {
+        return null;
+    }
+
     /** The screen that hosts this fragment. */
     public FragmentActivity getHostActivity() {
         return getActivity();
