@@ -703,7 +703,7 @@ class DataConsentActivity : McDBaseActivity() {
             dataConsentActivity.launcherType = if (dataConsentActivity.intent == null) 0 else dataConsentActivity.intent.getIntExtra("DATA_CONSENT_LAUNCHER", 0)
             // binding must be assigned before the click handler, the visibility setup and the
             // content descriptions below, because they all read it.
-            dataConsentActivity.binding = DataBindingUtil.a(dataConsentActivity.mPageRoot.findViewById<View>(R.id.data_consent_layout))
+            dataConsentActivity.binding = DataBindingUtil.bind(dataConsentActivity.mPageRoot.findViewById<View>(R.id.data_consent_layout))!!
             dataConsentActivity.binding.setClickHandler(DataConsentClickHandler(dataConsentActivity))
             // viewModel must be assigned before setObservers, which observes its LiveData.
             dataConsentActivity.viewModel = ViewModelProviders.of(dataConsentActivity).get(DataConsentVM::class.java)

@@ -1,0 +1,11 @@
+package com.ralnotra.order;
+
+/**
+ * Binding variable ids of this package's layouts; each equals its key in
+ * DataBinderMapperImpl.InnerBrLookup.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int clickHandler = 1;
+}
