@@ -1,0 +1,142 @@
+package com.ralnotra.orderv2.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.ralnotra.orderv2.BR;
+import com.ralnotra.orderv2.R;
+
+public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelectorFragmentV2Binding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.content_container, 1);
+    sViewsWithIds.put(R.id.start_order_header, 2);
+    sViewsWithIds.put(R.id.delivery_container, 3);
+    sViewsWithIds.put(R.id.delivery_txt, 4);
+    sViewsWithIds.put(R.id.delivery_address, 5);
+    sViewsWithIds.put(R.id.delivery_fee_eta, 6);
+    sViewsWithIds.put(R.id.delivery_description_txt, 7);
+  }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public FulfillmentSelectorFragmentV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  private FulfillmentSelectorFragmentV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.LinearLayout) bindings[1]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[2]
+        , (android.widget.LinearLayout) bindings[3]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[4]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[5]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[6]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[7]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    // listeners
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.pickupVM == variableId) {
+      setPickupViewModel((com.ralnotra.orderv2.fulfillmentSelector.PickupRestaurantSelectionViewModelV2) variable);
+    } else if (BR.deliveryVM == variableId) {
+      setDeliveryViewModel((com.ralnotra.orderv2.fulfillmentSelector.DeliverySelectionViewModelV2) variable);
+    } else if (BR.fulFillmentSelectionVM == variableId) {
+      setFulfillmentViewModel((com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectionViewModelV2) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setPickupViewModel(@Nullable com.ralnotra.orderv2.fulfillmentSelector.PickupRestaurantSelectionViewModelV2 pickupViewModel) {
+    this.mPickupViewModel = pickupViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.pickupVM);
+    super.requestRebind();
+  }
+
+  public void setDeliveryViewModel(@Nullable com.ralnotra.orderv2.fulfillmentSelector.DeliverySelectionViewModelV2 deliveryViewModel) {
+    this.mDeliveryViewModel = deliveryViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.deliveryVM);
+    super.requestRebind();
+  }
+
+  public void setFulfillmentViewModel(@Nullable com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectionViewModelV2 fulfillmentViewModel) {
+    this.mFulfillmentViewModel = fulfillmentViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR.fulFillmentSelectionVM);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+  // Listener Stub Implementations
+  // callback impls
+  // dirty flag mapping
+  // flag 0 (0x1L): pickupViewModel
+  // flag 1 (0x2L): deliveryViewModel
+  // flag 2 (0x4L): fulfillmentViewModel
+  // flag 3 (0x8L): null
+  // flag mapping end
+  //end
+}
