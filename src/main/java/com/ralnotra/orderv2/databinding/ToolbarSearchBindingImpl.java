@@ -51,30 +51,30 @@ public class ToolbarSearchBindingImpl extends ToolbarSearchBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces all flags with only bit 0 before calling G(), so w() reports pending work
-            // until l() clears them.
+            // Replaces all flags with only bit 0 before calling requestRebind(), so
+            // hasPendingBindings() reports pending work until executeBindings() clears them.
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Reads under the same lock that l() and y() use for writing.
+            // Reads under the same lock that executeBindings() and invalidateAll() use for writing.
             if (mDirtyFlags != 0) {
                 return true;
             }
