@@ -1567,7 +1567,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun trackRegistrationFormView(fragment: RegistrationNewFragment, point: JoinPoint?) {
             val helper = AnalyticsHelper.getInstance()
             helper.setDataLayerValue("content.formName", "Email Registration")
-            helper.trackPageView("Register > Log In or Sign Up > Start With Your Email > Registration Form", "Register > Form",
+            helper.trackPageEventLabel("Register > Log In or Sign Up > Start With Your Email > Registration Form", "Register > Form",
                     "Accounts > Registration", "1157")
         }
 
@@ -3264,9 +3264,9 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             if (fragment.fieldsMatch(editText, fragment.mPhoneEditText!!) && fragment.lastNameOptional) {
                 if (!fragment.hasValidEmail()) {
                     if (fragment.mPhoneEditText!!.length() == fragment.phoneLength && !AccountHelper.isPhoneNoPrefixValid(fragment.mPhoneEditText!!.text!!.toString(), fragment.phoneCountry)) {
-                        fragment.showFieldError(fragment.mPhoneEditText, fragment.phoneLayout2!!, String.format(fragment.getString(R.string.invalid_phone_number), fragment.phoneLength), true)
+                        fragment.showFieldError(fragment.mPhoneEditText!!, fragment.phoneLayout2!!, String.format(fragment.getString(R.string.invalid_phone_number), fragment.phoneLength), true)
                     } else {
-                        fragment.showFieldError(fragment.mPhoneEditText, fragment.phoneLayout2!!, String.format(fragment.getString(R.string.invalid_phone), fragment.phoneLength), true)
+                        fragment.showFieldError(fragment.mPhoneEditText!!, fragment.phoneLayout2!!, String.format(fragment.getString(R.string.invalid_phone), fragment.phoneLength), true)
                     }
                     fragment.verifyFieldsMatch(fragment.mPhoneEditText, editText)
                 }
