@@ -677,8 +677,8 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
     }
 
     private fun syncOptOutToProfile(isOptedOut: Boolean?) {
-        // Any emission of loyaltyOptedOut hands the deal-stack view model to onLoyaltyOptedOut.
-        accountActivityViewModel.onLoyaltyOptedOut(idAtCodComponentViewModel)
+        // Any emission of loyaltyOptedOut clears the deal stack through the view model (clearDealStackData).
+        accountActivityViewModel.clearDealStackData(idAtCodComponentViewModel!!)
     }
 
     private fun setAnalyticsForBeaconForCaliforniaNotice() {
