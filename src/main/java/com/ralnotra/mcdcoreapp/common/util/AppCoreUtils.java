@@ -844,6 +844,14 @@ public final class AppCoreUtils {
         return getResourcesString(context, String.valueOf(entry.get(key)));
     }
 
+    /** The same for an entry of a configuration array read as JSON (the registration preferences). */
+    public static String getResourceString(Context context, org.json.JSONObject entry, String key) {
+        if (entry == null || entry.isNull(key)) {
+            return "";
+        }
+        return getResourcesString(context, String.valueOf(entry.opt(key)));
+    }
+
     public static String getApplicationName(Context context) {
         return context == null ? null : context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
