@@ -813,6 +813,39 @@ public final class AppCoreUtils {
         return index < 0 ? "" : (index + 1) + " of " + tabs.size();
     }
 
+    // ---- buttons
+
+    /**
+     * Turns a button on or off and gives it the colours of that state: the background tint (the
+     * button keeps its shape) and, for a text button, the text colour.
+     */
+    public static void updateButton(android.view.View button, boolean enabled, int backgroundColorRes, int textColorRes) {
+        if (button == null) {
+            return;
+        }
+        button.setEnabled(enabled);
+        Context context = button.getContext();
+        androidx.core.view.ViewCompat.setBackgroundTintList(button,
+                android.content.res.ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, backgroundColorRes)));
+        if (button instanceof android.widget.TextView) {
+            ((android.widget.TextView) button).setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorRes));
+        }
+    }
+
+    /** Turns a button on (its drawable shows the enabled state). */
+    public static void enableButton(android.view.View button) {
+        if (button != null) {
+            button.setEnabled(true);
+        }
+    }
+
+    /** Turns a button off (its drawable shows the disabled state). */
+    public static void disableButton(android.view.View button) {
+        if (button != null) {
+            button.setEnabled(false);
+        }
+    }
+
     // ---- resources by name
 
     public static String getStringResourceByName(String name) {
