@@ -3,6 +3,7 @@ package com.ralnotra.account.fragment
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import com.ralnotra.mcdcoreapp.common.activity.BaseActivity
 import com.ralnotra.mcdcoreapp.common.fragment.McDBaseFragment
 import io.reactivex.disposables.CompositeDisposable
 
@@ -37,4 +38,10 @@ open class AccountBaseFragment : McDBaseFragment() {
 
     /** The sign-in or registration screen that hosts this step. */
     fun getLoginActivity(): Activity? = activity
+
+    /** The host screen is in the foreground (resumed), so it may open another page now. */
+    fun isActivityForeground(): Boolean {
+        val host = activity
+        return host is BaseActivity && host.isActivityForeground()
+    }
 }

@@ -312,15 +312,15 @@ class AccountFragment : Hilt_AccountFragment(), View.OnClickListener, ScreenWith
         // Only food preferences opens with the pop-over animation. All other screens use the
         // standard animation.
         if (fragmentTag == "FRAGMENT_FOOD_PREFERENCE") {
-            AppCoreUtils.navigateToFragmentWithPopOverAnimation(getCurrentActivity(), tempFragment, fragmentTag)
+            AppCoreUtils.navigateToFragmentWithPopOverAnimation(getHostActivity(), tempFragment, fragmentTag)
         } else {
-            AppCoreUtils.navigateToFragmentWithAnimation(getCurrentActivity(), tempFragment, fragmentTag)
+            AppCoreUtils.navigateToFragmentWithAnimation(getHostActivity(), tempFragment, fragmentTag)
         }
     }
 
     private fun showLogoutConfirmationDialog() {
         AppDialogUtils.showDialog(
-            getCurrentActivity(),
+            getHostActivity(),
             null,
             getString(R.string.logout_confirmation_msg),
             getString(R.string.log_out),
@@ -340,7 +340,7 @@ class AccountFragment : Hilt_AccountFragment(), View.OnClickListener, ScreenWith
 
         // The progress indicator stays up until handleLogoutResponse stops all indicators.
         AppDialogUtilsExtended.startActivityIndicator(
-            getCurrentActivity(),
+            getHostActivity(),
             context!!.getString(R.string.logging_out),
             false
         )

@@ -176,7 +176,7 @@ class AccountManagementFragment: McDBaseFragment(), View.OnClickListener {
 
     private fun launchWebFragmentWithoutHeaderFooter(urlConstant: String, backStackTag: String, shouldHideCross: Boolean, shouldShowBackButton: Boolean, shouldHideBottomNavigation: Boolean) {
         // Navigation is skipped when the fragment is detached, because it needs the host activity.
-        if (isActivityAttached()) {
+        if (isActivityAlive()) {
 
             val webFragment = McDWebFragmentHideHeaderFooter.newInstance(urlConstant, shouldHideCross, shouldShowBackButton, shouldHideBottomNavigation)
             AppCoreUtils.navigateToFragmentWithAnimation(activity, webFragment, backStackTag)

@@ -121,7 +121,7 @@ class DeleteAccountFragment : AccountBaseFragment(), ScreenWithHeaderCallback {
         }
         // The observer is registered before subscribing, so it belongs to the fragment's
         // disposables for the whole request.
-        disposables.add(observer)
+        compositeDisposable.add(observer)
         // Results are delivered on the main thread because both handlers show dialogs and touch
         // the activity.
         AccountDataSourceConnector.getInstance().deleteUser("")
@@ -200,7 +200,7 @@ class DeleteAccountFragment : AccountBaseFragment(), ScreenWithHeaderCallback {
                 onResponse(false)
             }
         }
-        disposables.add(observer)
+        compositeDisposable.add(observer)
         // The false argument is passed unchanged to ClearCache.removeUserData.
         ClearCache.removeUserData(false).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
     }

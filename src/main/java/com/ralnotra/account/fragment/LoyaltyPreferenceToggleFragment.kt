@@ -111,7 +111,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
         // The host must be an AccountActivity, or the cast throws. The listener is kept only when
         // the activity also implements LoyaltyPreferenceToggleListener, and otherwise no change is
         // reported.
-        val activity = getMcDActivity() as AccountActivity
+        val activity = getHostActivity() as AccountActivity
         if (requireActivity() is LoyaltyPreferenceToggleListener) {
             loyaltyPreferenceToggleListener = activity
         }
@@ -152,7 +152,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
         // Activity-scoped, so this fragment shares the view model's state with the host activity.
         accountActivityViewModel = ViewModelProvider(requireActivity()).get(AccountActivityViewModel::class.java)
         initViews(view)
-        (getMcDActivity() as McDBaseActivity).setNonPopOverProperty(R.drawable.back, false, true, false)
+        (getHostActivity() as McDBaseActivity).setNonPopOverProperty(R.drawable.back, false, true, false)
         return view
     }
 
@@ -170,11 +170,11 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (getMcDActivity() != null) {
+        if (getHostActivity() != null) {
             backStackListener?.let {
                 // Removing the listener keeps it on the activity's fragment manager from outliving
                 // this view. Nulling it lets a recreated view register a fresh one.
-                getMcDActivity().supportFragmentManager.removeOnBackStackChangedListener(it)
+                getHostActivity().supportFragmentManager.removeOnBackStackChangedListener(it)
             }
         }
         backStackListener = null
@@ -408,7 +408,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
 
     override fun openTermsNConditions() {
         // Offline, a no-network error notification is shown instead of the page.
-        if (isNetworkAvailable()) {
+        if (AppCoreUtils.isNetworkAvailable()) {
             val newInstanceWithBackButton = McDWebFragment.newInstanceWithBackButton(
                 AppConfigurationManager.getConfiguration().getStringForKey("urls.terms_and_conditions")!!,
                 true,
@@ -442,14 +442,14 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
         shouldHideBottomNavigation: Boolean
     ) {
         // Offline, nothing opens and no message is shown.
-        if (isNetworkAvailable()) {
+        if (AppCoreUtils.isNetworkAvailable()) {
             val newInstance = McDWebFragmentHideHeaderFooter.newInstance(
                 url,
                 shouldHideCross,
                 shouldShowBackButton,
                 shouldHideBottomNavigation
             )
-            AppCoreUtils.navigateToFragmentWithAnimation(getMcDActivity(), newInstance, backStackTag)
+            AppCoreUtils.navigateToFragmentWithAnimation(getHostActivity(), newInstance, backStackTag)
         }
     }
 
@@ -635,7 +635,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
         AppCoreUtils.setTextColorAndUnderlineForCCPA(
             spannableAcknowledgement,
             getString(R.string.rewards_terms_and_conditions), notEnrolledSubDescriptionCCPA,
-            getMcDActivity()
+            getHostActivity()
         )
         AppCoreUtils.setClickableSpanForText(
             spannableAcknowledgement,
@@ -645,7 +645,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
         AppCoreUtils.setTextColorAndUnderlineForCCPA(
             spannableAcknowledgement,
             getString(R.string.notice_of_financial_incentive), notEnrolledSubDescriptionCCPA,
-            getMcDActivity()
+            getHostActivity()
         )
         AppCoreUtils.setClickableSpanForText(
             spannableAcknowledgement,
@@ -655,7 +655,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
         AppCoreUtils.setTextColorAndUnderlineForCCPA(
             spannableAcknowledgement,
             getString(R.string.loyalty_privacy_statement), notEnrolledSubDescriptionCCPA,
-            getMcDActivity()
+            getHostActivity()
         )
         AppCoreUtils.setClickableSpanForText(
             spannableAcknowledgement,
@@ -665,7 +665,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
         AppCoreUtils.setTextColorAndUnderlineForCCPA(
             spannableAcknowledgement,
             getString(R.string.loyalty_opt_in_notice), notEnrolledSubDescriptionCCPA,
-            getMcDActivity()
+            getHostActivity()
         )
         mLoyaltyPreferenceSubTextCCPA!!.movementMethod = LinkMovementMethod.getInstance()
         mLoyaltyPreferenceSubTextCCPA!!.setText(spannableAcknowledgement, TextView.BufferType.SPANNABLE)
