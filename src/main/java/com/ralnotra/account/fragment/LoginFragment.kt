@@ -324,7 +324,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
     }
 
     /* Function to handle the opening of Terms and Conditions */
-    override fun openTermsNConditions() {
+    fun openTermsNConditions() {
         if (isActivityAlive()) {
             val mcDWebFragment = McDWebFragmentHideHeaderFooter.newInstance(
                 AppConfigurationManager.getInstance().getUrlForKey("urls.terms_and_conditions"), true, true

@@ -406,7 +406,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
         AnalyticsHelper.trackViewShown(view)
     }
 
-    override fun openTermsNConditions() {
+    fun openTermsNConditions() {
         // Offline, a no-network error notification is shown instead of the page.
         if (AppCoreUtils.isNetworkAvailable()) {
             val newInstanceWithBackButton = McDWebFragment.newInstanceWithBackButton(

@@ -156,7 +156,7 @@ open class SocialRegExtraDetailsFragment : AbstractGDPRFragment(), TermsAndCondi
             }
         }
 
-    override fun openTermsNConditions() {
+    fun openTermsNConditions() {
         if (isAdded) {
             val termsFragment: McDWebFragmentHideHeaderFooter = McDWebFragmentHideHeaderFooter.newInstance(
                 AppConfigurationManager.getConfiguration().getValueForKey("urls.terms_and_conditions"), true, true)

@@ -851,7 +851,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
      * The URL is trimmed before the emptiness check, so a resource holding only whitespace goes to
      * the error branch.
      */
-    override fun openTermsNConditions() {
+    fun openTermsNConditions() {
         if (isActivityForeground()) {
             val eUrlTerms: String = ApplicationContext.getAppContext().getString(R.string.terms_and_conditions_url).trim()
 
@@ -897,7 +897,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
     /**
      * The click analytics are sent only after the page has been opened.
      */
-    override fun openPrivacyPolicyLink() {
+    fun openPrivacyPolicyLink() {
         if (isActivityForeground()) {
             baseActivity.showToolBar()
             val mcdWebFragment: McDWebFragmentHideHeaderFooter = McDWebFragmentHideHeaderFooter.newInstance(
