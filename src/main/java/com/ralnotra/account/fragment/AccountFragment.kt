@@ -349,7 +349,7 @@ class AccountFragment : Hilt_AccountFragment(), View.OnClickListener, ScreenWith
         shareLocationShown = AppCoreUtils.isShareMyLocationHalfScreenShown()
         // The order flow is reset before the base logout, and only when order v2 is on.
         if (AppCoreUtils.orderV2Enabled()) {
-            orderFlowDomain.resetOrderFlow()
+            orderFlowDomain.resetFlow()
         }
         super.logoutUserApi(isFromDialog)
     }

@@ -218,7 +218,7 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
             }
         }
 
-        override fun afterTextChanged(editable: Editable) = performAfterTextChanged(editable, nameView, layout, maxLength)
+        override fun afterTextChanged(editable: Editable?) = performAfterTextChanged(editable!!, nameView, layout, maxLength)
     }
 
     /**
