@@ -82,7 +82,7 @@ class OfferRewardBonusDetailHelper private constructor() {
                     .getProductsByIds(productIds)
                     .onErrorReturnItem(arrayListOf())
                     .flatMapObservable { products -> Observable.fromIterable(products) }
-                    .map { product -> product.productName.name }
+                    .map { product -> product.productName }
                     .toList()
         }
 
@@ -90,7 +90,9 @@ class OfferRewardBonusDetailHelper private constructor() {
         fun getProductsByIds(productIds: IntArray): Single<List<Product>> {
             // With no restaurant id, the interactor is not called and an empty list is returned.
             return if (isDefaultRestaurantSelected()) {
-                DataSourceHelper.getOrderModuleInteractor().getProductsByIds(productIds)
+                // The interactor declares Single<*>; its order module answers with the product list.
+                @Suppress("UNCHECKED_CAST")
+                (DataSourceHelper.getOrderModuleInteractor().getProductsByIds(productIds) as Single<List<Product>>)
             } else {
                 Single.just(arrayListOf())
             }

@@ -19,7 +19,7 @@ import com.ralnotra.offer.model.McdDealStackItem
 import com.ralnotra.offer.util.DealStackEventHandler
 import com.ralnotra.offer.util.OfferRewardBonusDetailHelper
 
-class DealItemViewHolder(view: View, handler: DealStackEventHandler) : RecyclerView.ViewHolder(view) {
+open class DealItemViewHolder(view: View, handler: DealStackEventHandler) : RecyclerView.ViewHolder(view) {
     companion object {
         /**
          * Logs appear under the adapter's class name, not this holder's.
@@ -50,7 +50,7 @@ class DealItemViewHolder(view: View, handler: DealStackEventHandler) : RecyclerV
     init {
         // Clicks before setData find item null and do nothing.
         mRemoveLink.setVisibility(View.VISIBLE)
-        isItemClickAble = true
+        itemClickAble = true
         if(OfferRewardBonusDetailHelper.shouldDisplayEligibleItemsLink()) {
             viewEligibleItem.setVisibility(View.VISIBLE)
             viewEligibleItem.setOnClickListener { view -> this.onEligibleItemClick(handler, view) }
@@ -60,7 +60,7 @@ class DealItemViewHolder(view: View, handler: DealStackEventHandler) : RecyclerV
         mRemoveLink.setOnClickListener { view -> this.onRemoveClick(handler, view) }
     }
 
-    fun setData(dealStackItem: McdDealStackItem) {
+    open fun setData(dealStackItem: McdDealStackItem) {
         val context: Context = this.context
         item = dealStackItem
         if(!AppCoreUtils.isExpandRemoveLinkEnabled()) {
@@ -88,8 +88,8 @@ class DealItemViewHolder(view: View, handler: DealStackEventHandler) : RecyclerV
             Glide.with(context!!)
                 .asBitmap()
                 .load(imgUrl)
-                .X(R.drawable.reward_default_image)
-                .k()
+                .placeholder(R.drawable.reward_default_image)
+                .centerCrop()
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                         // Un-used method
@@ -103,7 +103,7 @@ class DealItemViewHolder(view: View, handler: DealStackEventHandler) : RecyclerV
         }
     }
 
-    fun setPaintFlags(view: McDTextView) {
+    private fun setPaintFlags(view: McDTextView) {
         // OR keeps existing flags, so rebinding the same view does no harm.
         view.paintFlags = view.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }

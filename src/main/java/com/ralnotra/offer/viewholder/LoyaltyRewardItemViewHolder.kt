@@ -139,7 +139,7 @@ class LoyaltyRewardItemViewHolder(view: View, dealStackEventHandler: DealStackEv
 
         // The configured value must be a String, because the cast below fails on null or any other
         // type.
-        val rewardIcon = AppConfigurationManager.getInstance().getValue("loyalty.images.loyalty_redeem_points_icon");
+        val rewardIcon = AppConfigurationManager.getInstance().getValue<Any?>("loyalty.images.loyalty_redeem_points_icon");
 
         val iconResId = AppCoreUtils.getResourcesDrawableId(ApplicationContext.getContext(), rewardIcon as String)
         this.rewardIcon.setImageResource(iconResId);
@@ -154,12 +154,12 @@ class LoyaltyRewardItemViewHolder(view: View, dealStackEventHandler: DealStackEv
         if (this.dealStackItem != null && !this.dealStackItem!!.isHasEnoughPoint && this.dealStackItem!!.getDealItemContentType() === DealItemContentType.LOYALTYREWARDS) {
             notEnoughPointsErrorView.visibility = View.VISIBLE
             productLayout.alpha = 0.5f
-            setItemClickAble(false)
+            isItemClickAble = false
 
         } else {
             notEnoughPointsErrorView.visibility = View.GONE
             productLayout.alpha = 1.0f
-            setItemClickAble(true)
+            isItemClickAble = true
         }
 
         // Rebuilt on every bind so the spoken label names the current item. The eligible-items
