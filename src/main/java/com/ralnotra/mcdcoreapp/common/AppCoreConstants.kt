@@ -74,8 +74,34 @@ object AppCoreConstants {
         fun integerValue(): Int = value
     }
 
+    /** Names the screen that opens the delivery address entry (a String parameter). */
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class UberAddressCaller
+
     /** Decimals a location keeps for the restaurant search when the configuration names none. */
     const val LOCATION_TRIM_DECIMAL_DIGITS = 6
+
+    /** How many restaurants a geofence store search asks for. */
+    const val RESTAURANT_SEARCH_FILTER = 10
+
+    /** How long (ms) a listener for the tracked stores waits while the store clusters are still loading. */
+    const val TRACK_STORES_NOTIFY_DELAY = 5000
+
+    /*
+     * The middleware codes of a placed order's payment errors, each list with its own message. The code
+     * names no codes for them: they are empty, so every code gets the middleware's own message.
+     */
+    @JvmField
+    val PAYMENT_EXCEPTION_ERROR_CODES = IntArray(0)
+
+    @JvmField
+    val GENERIC_PAYMENT_ERROR_CODES = IntArray(0)
+
+    @JvmField
+    val CARD_EXPIRED_ERROR_CODES = IntArray(0)
+
+    @JvmField
+    val THREE_DS_PAYMENT_ERROR_CODES = IntArray(0)
 
     private var appInBackground = false
     private var clickFlag = false
@@ -91,9 +117,21 @@ object AppCoreConstants {
     private var navigateToLoginOnCancel = false
     private var skipHomeTracking = false
 
+    /** Set when the share-location screen is opened from the More menu. */
+    @JvmStatic
+    var isShareLocationLaunchedFromMore = false
+
     /** Set once a screen's leaving was tracked as a Back event, so it is not tracked twice. */
     @JvmStatic
     var isBackEventTracked = false
+
+    /** Set when a hero's deep link was opened while location services were off. */
+    @JvmStatic
+    var isLocationDisabledForDeepLink = false
+
+    /** Set once a home deal card has been shown. */
+    @JvmStatic
+    var isDealDisplayed = false
 
     @JvmStatic
     fun setAppInBackground(inBackground: Boolean) {
@@ -147,6 +185,25 @@ object AppCoreConstants {
     fun setRegistrationLandingBack(flag: Boolean) {
         registrationLandingBack = flag
     }
+
+    private var registrationMagicLinkFlow = false
+    private var gatedNavigation = false
+
+    /** Set while the sign-in link being redeemed is a registration's (deep-link login). */
+    @JvmStatic
+    fun setRegistrationMagicLinkFlow(flag: Boolean) {
+        registrationMagicLinkFlow = flag
+    }
+
+    /** Set when the password reset goes back to the registration landing page as a gated page. */
+    @JvmStatic
+    fun setGatedNavigation(flag: Boolean) {
+        gatedNavigation = flag
+    }
+
+    /** Set when the registration screen's next back press is not tracked as a Back event. */
+    @JvmStatic
+    var skipBackTracking = false
 
     @JvmStatic
     fun isRegistrationLandingEnabled(): Boolean = registrationLandingEnabled

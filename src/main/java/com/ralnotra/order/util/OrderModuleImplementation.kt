@@ -16,6 +16,7 @@ import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.logger.McDLog
 import com.ralnotra.androidsdk.core.network.factory.RootStorage
 import com.ralnotra.androidsdk.core.observer.McDObserver
+import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartInfo
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartOffer
@@ -65,13 +66,12 @@ import com.ralnotra.multiplatform.models.LightProduct
 import com.ralnotra.order.R
 import com.ralnotra.order.activity.DataConsentActivity
 import com.ralnotra.order.activity.FoeErrorStateActivity
-import com.ralnotra.order.activity.FulFillmentSelectorActivity
-import com.ralnotra.order.activity.IntermediateAnimationActivity
+import com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectorActivityV2
 import com.ralnotra.order.activity.LearnMoreFTUActivity
 import com.ralnotra.order.activity.NotHereYetActivity
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.activity.OrderDetailActivity
-import com.ralnotra.order.activity.OrderPODSelectionActivity
+import com.ralnotra.orderv2.readyonarrival.fulfillment.view.FulfillmentSelectionActivityV2
 import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity
 import com.ralnotra.order.activity.OrderReceiptActivity
 import com.ralnotra.order.activity.OrderSentActivity
@@ -99,6 +99,7 @@ import com.ralnotra.order.viewmodel.PickupRestaurantSelectionViewModel
 import com.ralnotra.orderaop.AspectLogging
 import com.ralnotra.readyonarrival.view.activity.OrderCancellationActivity
 import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
+import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -133,7 +134,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * measured. Fire-and-forget calls log a null result and return null, and their outcome reaches
      * only the observer.
      */
-    private fun cancelOrderAdvice(implementation: OrderModuleImplementation, observer: McDObserver,
+    private fun cancelOrderAdvice(implementation: OrderModuleImplementation, observer: McDObserver<Boolean>,
                                   point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
         // Runs the body first so the logged entry follows the call being started. This does not
         // wait for the call to finish.
@@ -147,12 +148,12 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * The call starts as soon as this runs. The observer gets its result on the main thread, and
      * the advice drops the returned subscription, so the call cannot be cancelled from here.
      */
-    private fun JoinPoint.cancelOrderBody(implementation: OrderModuleImplementation, observer: McDObserver) = RestaurantMenuDataSourceImpl().cancelOrder()
-        .subscribeOn(Schedulers.b())
+    private fun JoinPoint.cancelOrderBody(implementation: OrderModuleImplementation, observer: McDObserver<Boolean>) = RestaurantMenuDataSourceImpl().cancelOrder()
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer)
 
-    private fun completeROAKitchenOrderForCounterAdvice(implementation: OrderModuleImplementation, observer: McDObserver,
+    private fun completeROAKitchenOrderForCounterAdvice(implementation: OrderModuleImplementation, observer: McDObserver<Boolean>,
                                   point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
         joinPoint.completeROAKitchenOrderForCounterBody(implementation, observer)
         val manager = McDTelemetryManager.getGtManager()
@@ -164,12 +165,12 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * Same threading as cancelOrderBody: started right away, delivered on the main thread, and the
      * subscription is discarded.
      */
-    private fun JoinPoint.completeROAKitchenOrderForCounterBody(implementation: OrderModuleImplementation, observer: McDObserver) = RestaurantMenuDataSourceImpl().completeRoaKitchenOrder()
-        .subscribeOn(Schedulers.b())
+    private fun JoinPoint.completeROAKitchenOrderForCounterBody(implementation: OrderModuleImplementation, observer: McDObserver<Boolean>) = RestaurantMenuDataSourceImpl().completeRoaKitchenOrder()
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer)
 
-    private fun editOrderAdvice(implementation: OrderModuleImplementation, storage: RootStorage, orderStatus: Int, fulfilmentFlow: Int, cartItems: List<CartProduct>, deleteIfEmpty: Boolean,
+    private fun editOrderAdvice(implementation: OrderModuleImplementation, storage: RootStorage?, orderStatus: Int, fulfilmentFlow: Int, cartItems: List<Long>?, deleteIfEmpty: Boolean,
                                 point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
         // The returned value is logged and returned as it is. Nothing here subscribes to it or
         // waits for it, so the caller must still subscribe before any edit takes effect.
@@ -179,7 +180,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         return single
     }
 
-    private fun JoinPoint.editOrderBody(implementation: OrderModuleImplementation, storage: RootStorage, orderStatus: Int, fulfilmentFlow: Int, cartItems: List<CartProduct>, deleteIfEmpty: Boolean) = OrderDataSourceConnector().editOrder(storage, orderStatus, fulfilmentFlow, cartItems, deleteIfEmpty)
+    private fun JoinPoint.editOrderBody(implementation: OrderModuleImplementation, storage: RootStorage?, orderStatus: Int, fulfilmentFlow: Int, cartItems: List<Long>?, deleteIfEmpty: Boolean) = OrderDataSourceConnector().editOrder(storage, orderStatus, fulfilmentFlow, cartItems, deleteIfEmpty)
 
     private fun captureDeliveryHomeScreenInfoAdvice(implementation: OrderModuleImplementation,
                                       point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
@@ -346,7 +347,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * Keep the session renewal last so the new session begins with an empty basket.
      */
     private fun JoinPoint.clearCacheForRecentOrdersAfterCheckInBody(implementation: OrderModuleImplementation) {
-        OrderDataSourceConnector().clearCacheForRecentOrders()
+        OrderDataSourceConnector().clearCacheForRecentOrdersAfterSuccessfulCheckIn()
         DataSourceHelper.getOrderingManagerHelper().clearBasket()
         DYSessionIdHelper.createNewDYSessionId()
     }
@@ -386,12 +387,12 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     /**
-     * Sets only the subscribe thread and no observe thread. Results arrive on Schedulers.b()
+     * Sets only the subscribe thread and no observe thread. Results arrive on Schedulers.io()
      * unless the caller adds observeOn.
      */
-    private fun JoinPoint.deleteProductFromCartBody(implementation: OrderModuleImplementation, cartProduct: CartProduct) = OrderDataSourceConnector().deleteProductFromCart(cartProduct).subscribeOn(Schedulers.b())
+    private fun JoinPoint.deleteProductFromCartBody(implementation: OrderModuleImplementation, cartProduct: CartProduct) = OrderDataSourceConnector().deleteProductFromCart(cartProduct).subscribeOn(Schedulers.io())
 
-    private fun deleteProductByProductIdsFromCartAdvice(implementation: OrderModuleImplementation, productIds: List<Int>,
+    private fun deleteProductByProductIdsFromCartAdvice(implementation: OrderModuleImplementation, productIds: List<Long>,
                                             point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
         val single = joinPoint.deleteProductByProductIdsFromCartBody(implementation, productIds)
         val manager = McDTelemetryManager.getGtManager()
@@ -403,7 +404,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * Same threading as deleteProductFromCartBody. An empty productIds list is passed on
      * unchanged.
      */
-    private fun JoinPoint.deleteProductByProductIdsFromCartBody(implementation: OrderModuleImplementation, productIds: List<Int>) = OrderDataSourceConnector().deleteProductByProductIdsFromCart(productIds).subscribeOn(Schedulers.b())
+    private fun JoinPoint.deleteProductByProductIdsFromCartBody(implementation: OrderModuleImplementation, productIds: List<Long>) = OrderDataSourceConnector().deleteProductByProductIdsFromCart(productIds).subscribeOn(Schedulers.io())
 
     private fun deleteRecentCachedDeliveryOrderAdvice(implementation: OrderModuleImplementation,
                                  point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
@@ -468,15 +469,15 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * Passes storeId, areBundlesRequired and localAvailability straight through. This variant has
      * no outage list; use the WithOutages variant when known outages must be applied.
      */
-    private fun fetchRestaurantCatalogAdvice(implementation: OrderModuleImplementation, storeId: Long, areBundlesRequired: Boolean, localAvailability: List<LocalAvailability>,
+    private fun fetchRestaurantCatalogAdvice(implementation: OrderModuleImplementation, storeId: Long, areBundlesRequired: Boolean, products: List<String>?, pairings: List<Map<String, *>>?,
                                             point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-        val single = joinPoint.fetchRestaurantCatalogBody(implementation, storeId, areBundlesRequired, localAvailability)
+        val single = joinPoint.fetchRestaurantCatalogBody(implementation, storeId, areBundlesRequired, products, pairings)
         val manager = McDTelemetryManager.getGtManager()
         manager?.logExecution(joinPoint, 0L, 0L, single)
         return single
     }
 
-    private fun JoinPoint.fetchRestaurantCatalogBody(implementation: OrderModuleImplementation, storeId: Long, areBundlesRequired: Boolean, localAvailability: List<LocalAvailability>) = RestaurantMenuDataSourceImpl().getRestaurantCatalog(storeId, areBundlesRequired, localAvailability)
+    private fun JoinPoint.fetchRestaurantCatalogBody(implementation: OrderModuleImplementation, storeId: Long, areBundlesRequired: Boolean, products: List<String>?, pairings: List<Map<String, *>>?) = RestaurantMenuDataSourceImpl().getRestaurantCatalog(storeId, areBundlesRequired, products, pairings)
 
     /**
      * Same as fetchRestaurantCatalogAdvice, plus the list of store outages already known, which is
@@ -567,7 +568,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * between calls.
      */
     public override fun getCurrentCartFromStorage(): Single<Cart>? {
-        return OrderDataSourceConnector().getCurrentCartFromStorage()
+        return OrderDataSourceConnector().getCurrentCart()
     }
 
     /**
@@ -603,7 +604,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     public override fun getCurrentRestaurant(): Restaurant? {
-        return StoreHelper.getCurrentRestaurant()
+        return StoreHelper.currentRestaurant
     }
 
     public override fun getDealSummaryTaxDisclaimerView(group: ViewGroup?): View? {
@@ -714,7 +715,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         return OrderHelperExtended.getProductById(productId)
     }
 
-    override fun getOrderStatus(orderId: String): Single<OrderStatus?> {
+    override fun getOrderStatus(orderId: String): Single<OrderStatus> {
         return OrderHelperExtended.getOrderStatus(orderId)
     }
 
@@ -803,7 +804,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun getRecentOrders(limit: Int): Single<*> {
-        return OrderDataSourceConnector().getRecentOrders(limit)
+        return OrderDataSourceConnector().getListOfRecentOrders(limit)
     }
 
     override fun isModifyProductAvailable(cartProduct: CartProduct?): Boolean {
@@ -869,7 +870,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         DataSourceHelper.getDeliveryModuleInteractor().getPlaceDetailsById(placeId, listener)
     }
 
-    override fun getProductDetails(id: Int): Single<Product?> {
+    override fun getProductDetails(id: Int): Single<Product> {
         return RestaurantMenuDataSourceImpl().getProductDetails(id)
     }
 
@@ -915,7 +916,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * A new OrderDataSourceConnector is built on every call, so no connector state is kept between
      * checks.
      */
-    private fun isOrderCheckinCodeExpired_aroundBody350(`this`: OrderModuleImplementation, point: JoinPoint): Boolean { return OrderDataSourceConnector().isCheckinCodeExpired() }
+    private fun isOrderCheckinCodeExpired_aroundBody350(`this`: OrderModuleImplementation, point: JoinPoint): Boolean { return OrderDataSourceConnector().isOrderCheckinCodeExpired() }
 
     private fun isOrderCheckinCodeExpired_aroundBody351Advice(`this`: OrderModuleImplementation, point: JoinPoint, aref: AspectLogging, joinPoint: ProceedingJoinPoint) : Any {
         val result = isOrderCheckinCodeExpired_aroundBody350(`this`, joinPoint)
@@ -1111,7 +1112,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         // This overload has no FULFILLMENT_SELECTOR case, so that value, like any unknown screen
         // type, launches nothing and raises no error.
         when (screenType) {
-            "ORDER_POD_SELECTION" -> `this`.launchActivity(from, intend, requestCode, OrderPODSelectionActivity::class.java, animationType)
+            "ORDER_POD_SELECTION" -> `this`.launchActivity(from, intend, requestCode, FulfillmentSelectionActivityV2::class.java, animationType)
             "ORDER" -> `this`.launchActivity(from, intend, requestCode, OrderActivity::class.java, animationType)
             "ORDER_DETAIL" -> `this`.launchActivity(from, intend, requestCode, OrderDetailActivity::class.java, animationType)
         }
@@ -1127,8 +1128,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         // Any screen type not listed here falls through silently and starts no activity.
         // isFinished is passed on unchanged to launchActivity.
         when (screenType) {
-            "ORDER_POD_SELECTION" -> `this`.launchActivity(from, intend, isFinished, requestCode, OrderPODSelectionActivity::class.java)
-            "FULFILLMENT_SELECTOR" -> `this`.launchActivity(from, intend, isFinished, requestCode, FulFillmentSelectorActivity::class.java)
+            "ORDER_POD_SELECTION" -> `this`.launchActivity(from, intend, isFinished, requestCode, FulfillmentSelectionActivityV2::class.java)
+            "FULFILLMENT_SELECTOR" -> `this`.launchActivity(from, intend, isFinished, requestCode, FulFillmentSelectorActivityV2::class.java)
             "ORDER" -> `this`.launchActivity(from, intend, isFinished, requestCode, OrderActivity::class.java)
             "ORDER_DETAIL" -> `this`.launchActivity(from, intend, isFinished, requestCode, OrderDetailActivity::class.java)
         }
@@ -1179,8 +1180,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * their own.
      */
     override fun validateCart(): Single<Pair<Cart, CartInfo>> {
-        return OrderDataSourceConnector().validateCart(operationMode, priceType, OrderHelperExtended.getIsTpOrder(), 0, options)
-            .subscribeOn(Schedulers.b())
+        return OrderDataSourceConnector().validateCart(OrderHelperExtended.getOperationMode(), OrderHelperExtended.getPriceType(), OrderHelperExtended.getIsTpOrder(), 0, OrderHelperExtended.getOptions())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -1223,11 +1224,11 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun clearCacheForRecentOrdersAfterCheckIn() {
-        OrderDataSourceConnector().clearCacheForRecentOrdersAfterCheckIn()
+        OrderDataSourceConnector().clearCacheForRecentOrdersAfterSuccessfulCheckIn()
     }
 
     override fun clearCacheData() {
-        OrderDataSourceConnector().clearCacheData()
+        OrderHelper.clearCacheData()
     }
 
     override fun cleanUp() {
@@ -1321,7 +1322,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         // the observer is never called.
         val order = com.ralnotra.order.util.getCheckedOutOrder() as? CheckedOutOrder
         order?.let {
-            OrderHelper.completeROAKitchenOrderForCounter(it, observer)
+            completeROAKitchenOrderForCounter(it, observer)
         }
     }
 
@@ -1330,7 +1331,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         // from fields.
         val orderJSON = checkedOutOrder.getOriginalResponse().toString()
         orderJSON.let {
-            orderDataSourceConnector.completeROAKitchenOrderForCounter(it, observer)
+            OrderHelper.completeROAKitchenOrderForCounter(it, observer)
         }
 
     }
@@ -1398,11 +1399,10 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     /**
-     * This is the only method here that reads restaurantMenuDataSource. The other catalog calls
-     * build a new RestaurantMenuDataSourceImpl each time.
+     * Reads the restaurant's outage product codes again and keeps them for its catalog.
      */
     override fun fetchAndUpdateOutageProductCodes(storeId: Long): Single<Boolean> {
-        return restaurantMenuDataSource.updateOutageProductCodes(storeId)
+        return StoreOutageProductsHelper.fetchAndUpdateOutageProductCodes(storeId)
     }
 
     override fun clearFavouriteProductList() {
@@ -1425,11 +1425,11 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun deleteRecentCachedDeliveryOrder() {
-        OrderDataSourceConnector().deleteRecentCachedDeliveryOrder()
+        DataSourceHelper.getDeliveryModuleInteractor().deleteRecentCachedDeliveryOrder()
     }
 
     override fun clearDeliveryPartnerAuthData(activity: Activity) {
-        OrderDataSourceConnector().clearDeliveryPartnerAuthData(activity)
+        DataSourceHelper.getDeliveryModuleInteractor().clearDeliveryPartnerAuthData(activity)
     }
 
     override fun deleteBsxOOccBundleAndFreeItem(productName : MutableList<String>, isSpecialProduct : Boolean, initialQty : Int, minOrderQty : Int, maxOrderQty : Int, orderStatus : Int): Pair<Int, MutableList<String>> {
@@ -1486,11 +1486,11 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * cartStoreId must not be null; !! throws NullPointerException on null.
      */
     override fun setSelectedStore(cartStoreId: Int?) {
-        OrderHelperExtended.setSelectedStore = cartStoreId!!
+        OrderHelperExtended.setSelectedStore(cartStoreId!!)
     }
 
     override fun setLastStoreIdSelected(cartStoreId: Int?) {
-        OrderHelperExtended.setLastStoreIdSelected = cartStoreId!!
+        OrderHelperExtended.setLastStoreIdSelected(cartStoreId!!)
     }
 
     override fun getCartCard1(checkedOutOrder: CheckedOutOrder?, paymentCard: PaymentCardCharge?) : PaymentCardCharge?{
@@ -1507,11 +1507,11 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun setRemovedOrderLineItem(pickedUpOrders: MutableList<OrderLineItem>) {
-        OrderHelperExtended.RemovedOrderLineItem = pickedUpOrders!!
+        OrderHelperExtended.removedOrderLineItem = pickedUpOrders
     }
 
     override fun getRemovedOrderLineItem(): MutableList<OrderLineItem> {
-        return OrderHelperExtended.RemovedOrderLineItem
+        return OrderHelperExtended.removedOrderLineItem
     }
 
     override fun addLineItemToPickedUpOrdersList(lineItem: OrderLineItem?) {
@@ -1524,12 +1524,12 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         OrderHelperExtended.myFoodPickupLineItems = mutableListOf()
     }
 
-    override fun getMyFoodPickupLineItems(): MutableList<OrderLineItem> {
-        return OrderHelperExtended().myFoodPickupLineItems
+    override fun getMyFoodPickupLineItems(): MutableList<OrderLineItem>? {
+        return OrderHelperExtended.myFoodPickupLineItems
     }
 
     override fun setPickedUpOrdersInHelper(pickedUpOrders: MutableList<OrderLineItem>) {
-        OrderHelperExtended().setPickedUpOrders(pickedUpOrders)
+        OrderHelperExtended.setPickedUpOrders(pickedUpOrders)
     }
 
     override fun getDriverLocationInfo(): DriverLocationInfo {
@@ -1569,11 +1569,11 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun getCartProductList(arrayList: ArrayList<CartProduct?>?) : MutableList<CartProduct?>? {
-        return OrderHelperExtended().getCartProductList(arrayList)
+        return OrderHelperExtended.getCartProductList(arrayList)
     }
 
     override fun getOrderState() : Int{
-       return OrderHelperExtended().getOrderState()
+       return OrderHelperExtended.getOrderState()
     }
 
     override fun isMaxDeliveryRadiusApplied(): Boolean {
@@ -1591,7 +1591,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * ClassCastException.
      */
     override fun convertProductToCartProduct(product: Product): Single<CartProduct> {
-        return orderDataSourceConnector.convertProductToCartProduct(product)
+        return RestaurantMenuDataSourceImpl().convertProductToCartProduct(product)
             .map {
                 it as CartProduct
             }
@@ -1610,7 +1610,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         return OrderUtils().getCheckedOutOrderDisplay(order)
     }
 
-    override fun getMenuSCList(): java.util.LinkedHashMap<java.util.Date?, java.util.List<String?>?> {
+    override fun getMenuSCList(): java.util.LinkedHashMap<java.util.Date, MutableList<String>> {
         return MenuCacheUtils().getMenuSCList()
     }
 
@@ -1619,11 +1619,11 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun getCurrentCartFromHelper(): Cart? {
-        return OrderHelper.cart
+        return OrderHelper.getCart()
     }
 
     override fun getRemovedOrderLineItemFromHelper(): MutableList<OrderLineItem>? {
-        return OrderHelperExtended().RemovedOrderLineItem
+        return OrderHelperExtended.removedOrderLineItem
     }
 
     override fun getDrink(): Drink{
@@ -1977,7 +1977,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
-    override fun isLocationPermissionEnabled(context: Context?): Boolean {
+    override fun isLocationPermissionEnabled(context: Context): Boolean {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_113`, this, this, context)
         return Conversions.booleanValue(isLocationPermissionEnabled_aroundBody227Advice(this, context, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
@@ -2073,7 +2073,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 point as ProceedingJoinPoint))
     }
 
-    override fun launch(screenName: String?, intent: Intent?, context: Context?, resultCode: Int, animationType: AppCoreConstants.AnimationType?) {
+    override fun launch(screenName: String, intent: Intent, context: Context, resultCode: Int, animationType: AppCoreConstants.AnimationType) {
         // Five arguments go into one array, with resultCode boxed to fit into it.
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_2`, this, this,
                 arrayOf<Any?>(screenName, intent, context, Conversions.intObject(resultCode), animationType))
@@ -2083,13 +2083,13 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun launchAddressEntryScreen(resultCode: Int, activity: Activity?) {
+    override fun launchAddressEntryScreen(resultCode: Int, activity: Activity) {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_139`, this, this, Conversions.intObject(resultCode), activity)
         launchAddressEntryScreen_aroundBody279Advice(this, resultCode, activity, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
-    override fun launchAddressListScreen(activity: Activity?, resultCode: Int, animationType: AppCoreConstants.AnimationType?) {
+    override fun launchAddressListScreen(activity: Activity, resultCode: Int, animationType: AppCoreConstants.AnimationType) {
         // Three arguments need the array form of makeJP, and resultCode is boxed into it.
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_137`, this, this,
                 arrayOf<Any?>(activity, Conversions.intObject(resultCode), animationType))
@@ -2097,15 +2097,15 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun launchFeeAndETAScreen(activity: Activity?, resultCode: Int, animationType: AppCoreConstants.AnimationType?) {
+    override fun launchFeeAndETAScreen(activity: Activity, resultCode: Int, animationType: AppCoreConstants.AnimationType) {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_136`, this, this,
                 arrayOf<Any?>(activity, Conversions.intObject(resultCode), animationType))
         launchFeeAndETAScreen_aroundBody273Advice(this, activity, resultCode, animationType, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun launchUberAddressScreen(activity: Activity?, resultCode: Int, animationType: AppCoreConstants.AnimationType?,
-            @AppCoreConstants.UberAddressCaller screenName: String?, fromSignIn: Boolean) {
+    override fun launchUberAddressScreen(activity: Activity, resultCode: Int, animationType: AppCoreConstants.AnimationType,
+            @AppCoreConstants.UberAddressCaller screenName: String, fromSignIn: Boolean) {
         // fromSignIn is boxed with Conversions.booleanObject so it can sit in the Object array
         // next to the other arguments.
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_20`, this, this,
@@ -2274,14 +2274,14 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         setAnimationOnOrderImage_aroundBody135Advice(this, currentImage, orderImage, labelIconArray, duration, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
-    private fun launchOrder(title: String?, intent: Intent?, context: Context?, resultCode: Int, dataBundle: Boolean) {
+    private fun launchOrder(title: String, intent: Intent, context: Context, resultCode: Int, dataBundle: Boolean) {
         // launchOrder is private but has its own join point and static part, separate from launch.
         // Its internal calls are therefore logged under its own signature, not folded into launch.
         val point = Factory.makeJP(`ajc$tjp_1`, this, this, arrayOf<Any?>(title, intent, context, Conversions.intObject(resultCode), Conversions.booleanObject(dataBundle)));
         launchOrder_aroundBody3Advice(this, title, intent, context, resultCode, dataBundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
-    override fun launch(title: String?, intent: Intent?, context: Context?, resultCode: Int, dataBundle: Boolean) {
+    override fun launch(title: String, intent: Intent, context: Context, resultCode: Int, dataBundle: Boolean) {
         val point = Factory.makeJP(`ajc$tjp_0`, this, this, arrayOf<Any?>(title, intent, context, Conversions.intObject(resultCode), Conversions.booleanObject(dataBundle)));
         // This takes the same five arguments as launchOrder, in the same order. Because there are
         // more than two, it needs the array form.
@@ -2311,7 +2311,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     override fun clearCacheData(isClearCache: Boolean) {
         val point = Factory.makeJP(`ajc$tjp_181`, this, this, Conversions.booleanObject(isClearCache));
         // The flag is boxed for the join point, and the advice receives it unchanged.
-        clearCacheDataAdvice(this, isClearCache, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
+        clearCacheDataWithFlagAdvice(this, isClearCache, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun showFavouriteD2BOrdering(): Boolean {
@@ -2360,7 +2360,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         return `placeOrder_aroundBody199$advice`(this, orderRequestInfo, orderLabelEnum, cvv, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Pair<Order, OrderInfo>>;
     }
 
-    override fun reOrder(recentOrder: RecentOrder?, listener: McDListener?): Single<Boolean>? {
+    override fun reOrder(recentOrder: RecentOrder?, listener: McDListener<*>?): Single<Boolean>? {
         // Both arguments may be null, and the aspect records them that way. The nullable result is
         // returned as is.
         val point = Factory.makeJP(`ajc$tjp_103`, this, this, recentOrder, listener);
@@ -2392,7 +2392,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         setActionOnPickup_aroundBody413Advice(this, isActionOnPickup, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
-    override fun switchToPickUpFulfillment(fragmentActivity: FragmentActivity?) {
+    override fun switchToPickUpFulfillment(fragmentActivity: FragmentActivity) {
         val point = Factory.makeJP(`ajc$tjp_227`, this, this, fragmentActivity);
         switchToPickUpFulfillment_aroundBody455Advice(this, fragmentActivity, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
@@ -6512,7 +6512,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         private fun hasRecentOrders_aroundBody236(implementation: OrderModuleImplementation, point: JoinPoint?): Single<*>? {
             // A new connector is built on every call. The Single is returned as is, so the logger
             // records the stream object, not the orders it later emits.
-            return OrderDataSourceConnector().recentOrders
+            return OrderDataSourceConnector().hasRecentOrders()
         }
 
         @JvmStatic
@@ -6970,13 +6970,13 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 "LEARN_MORE" ->
                     implementation.launchActivity(context, intent, requestCode, LearnMoreFTUActivity::class.java, activityAnimation)
                 "FULFILLMENT_SELECTOR" ->
-                    implementation.launchActivity(context, intent, requestCode, FulFillmentSelectorActivity::class.java, activityAnimation)
+                    implementation.launchActivity(context, intent, requestCode, FulFillmentSelectorActivityV2::class.java, activityAnimation)
                 "ROA_ORDER_CANCELLATION" ->
                     implementation.launchActivity(context, intent, requestCode, OrderCancellationActivity::class.java, activityAnimation)
                 "ORDER_PRODUCT_DETAILS" ->
                     implementation.launchActivity(context, intent, requestCode, OrderProductDetailsActivity::class.java, activityAnimation)
                 "INTERMEDIATE_ANIMATION" ->
-                    implementation.launchActivity(context, intent, requestCode, IntermediateAnimationActivity::class.java, activityAnimation)
+                    implementation.launchActivity(context, intent, requestCode, ROAIntermediateAnimationActivity::class.java, activityAnimation)
                 "TRACK_AND_TRACE" ->
                     implementation.launchActivity(context, intent, requestCode, TrackAndTraceActivity::class.java, activityAnimation)
                 "ORDER_NEED_HELP_CENTER" ->
@@ -7219,17 +7219,17 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         private fun reOrder_aroundBody206(
             implementation: OrderModuleImplementation,
             recentOrder: RecentOrder?,
-            mcdListener: McDListener?,
+            mcdListener: McDListener<*>?,
             point: JoinPoint,
         ): Single<*>? {
-            return OrderDataSourceConnector().reOrder(recentOrder, mcdListener)
+            return OrderDataSourceConnector().reOrder(recentOrder!!, mcdListener!!)
         }
 
         @JvmStatic
         private fun `reOrder_aroundBody207$advice`(
             implementation: OrderModuleImplementation,
             recentOrder: RecentOrder?,
-            mcdListener: McDListener?,
+            mcdListener: McDListener<*>?,
             point: JoinPoint,
             logging: AspectLogging,
             joinPoint: ProceedingJoinPoint,
@@ -7519,10 +7519,10 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             observer: McDObserver<Any>,
             point: JoinPoint,
         ) {
-            // Work runs on the scheduler from Schedulers.b() while observer callbacks are
+            // Work runs on the scheduler from Schedulers.io() while observer callbacks are
             // delivered on the Android main thread, so the observer may touch views; this method
             // returns before the basket is retained.
-            RestaurantMenuDataSourceImpl().retainBasket().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            RestaurantMenuDataSourceImpl().retainBasket().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }
 

@@ -51,11 +51,11 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
         override fun onClick(widget: View) {
             if (DataSourceHelper.getDealLoyaltyModuleInteractor().isCCPALMVEnabled()) {
                 DataSourceHelper.getAccountProfileInteractor().launch(
-                    KEY_LOYALTY_DATA_PROTECTION_INFORMATION_LINK, Intent(), requireActivity(), -1
+                    KEY_LOYALTY_DATA_PROTECTION_INFORMATION_LINK, Intent(), requireActivity(), -1, false
                 )
             } else {
                 DataSourceHelper.getAccountProfileInteractor().launch(
-                    KEY_DATA_PROTECTION_INFORMATION_LINK, Intent(), requireActivity(), -1
+                    KEY_DATA_PROTECTION_INFORMATION_LINK, Intent(), requireActivity(), -1, false
                 )
             }
         }
@@ -88,7 +88,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
     private var restaurantsLinkSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             DataSourceHelper.getAccountProfileInteractor().launch(LOYALTY_LINK_RESTAURANTS_LIST_KEY, Intent(),
-                requireActivity(), -1)
+                requireActivity(), -1, false)
         }
 
         override fun updateDrawState(textPaint: TextPaint) {
@@ -99,7 +99,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
     private val optInNoticeSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             DataSourceHelper.getAccountProfileInteractor().launch(WebLinkConst.LOYALTY_OPT_IN_NOTICE, Intent(),
-                requireActivity(), -1)
+                requireActivity(), -1, false)
         }
 
         override fun updateDrawState(textPaint: TextPaint) {
@@ -110,7 +110,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
     private val financialIncentiveSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             DataSourceHelper.getAccountProfileInteractor().launch(WebLinkConst.LOYALTY_FINANCIAL_INCENTIVE, Intent(),
-                requireActivity(), -1)
+                requireActivity(), -1, false)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -190,7 +190,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
             AnalyticsHelper.getInstance().trackPageLoad("Onboarding - NTU > Introducing MyMcDonald's", "Onboarding", "Loyalty > Onboarding", "719")
             AnalyticsHelper.getInstance().setPageContext("Onboarding - NTU > Introducing MyMcDonald's", null)
             PerfConstant.PerformanceLog.log("LoyaltySplashInterrupterFragment onResume")
-            PerfAnalyticsInteractor.getInstance().markFlowEvent("AppLaunch", "firstMeaningfulInteraction")
+            PerfAnalyticsInteractor.getInstance().markMetric("AppLaunch", "firstMeaningfulInteraction")
         } else {
             getUpdatedProfileInfo()
             AnalyticsHelper.getInstance()
@@ -239,7 +239,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
         }
 
         binding.contentImage.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        binding.contentImage.m(true)
+        binding.contentImage.loop(true)
         // CCPA Setup
         if (DataSourceHelper.getAccountProfileInteractor().isCCPAEnabledGdprOffFlag30NotPresent()) {
             val args = arguments
@@ -274,7 +274,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
 
     fun requestFocusForAccessibility() {
         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(binding.titleView, null)
-        binding.scrollView.p(View.FOCUS_UP)
+        binding.scrollView.fullScroll(View.FOCUS_UP)
         binding.scrollView.scrollTo(0, 0)
     }
 
@@ -296,7 +296,7 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
 
                 }
             }
-            DataSourceHelper.getAccountProfileInteractor().getCustomerProfile(null, false).observeOn(AndroidSchedulers.mainThread()).subscribe(loyaltyObserver)
+            DataSourceHelper.getAccountProfileInteractor().getCustomerProfile(null, false).toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(loyaltyObserver)
         }
     }
 
@@ -308,8 +308,8 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
     }
 
     private fun setObservers() {
-        viewModel.showLoader.observe(viewLifecycleOwner, Observer { showLoader -> onLoaderVisibilityChange(showLoader) })
-        viewModel.apiErrorMessage.observe(viewLifecycleOwner, Observer { s -> onApiErrorMessageChange(s) })
+        viewModel.getShowLoader().observe(viewLifecycleOwner, Observer { showLoader -> onLoaderVisibilityChange(showLoader) })
+        viewModel.getApiErrorMessage()?.observe(viewLifecycleOwner, Observer { s -> onApiErrorMessageChange(s) })
     }
 
     /**
@@ -428,9 +428,9 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
     private fun updateUIForCCPAInterrupter() {
         val params =
             binding.headerImage.layoutParams as ConstraintLayout.LayoutParams
-        params.h = ConstraintLayout.LayoutParams.MATCH_PARENT
-        params.e = ConstraintLayout.LayoutParams.MATCH_PARENT
-        params.e = binding.centerGuide.id
+        params.topToTop = ConstraintLayout.LayoutParams.MATCH_PARENT
+        params.bottomToBottom = ConstraintLayout.LayoutParams.MATCH_PARENT
+        params.bottomToBottom = binding.centerGuide.id
         binding.headerImage.layoutParams = params
 
         binding.headerImage.setVisibility(View.VISIBLE)
@@ -450,10 +450,10 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
 
         val layoutParams =
             binding.bottomGroup.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.h = 0
-        layoutParams.e = 0
-        layoutParams.i = 0
-        layoutParams.l = 0
+        layoutParams.topToTop = 0
+        layoutParams.bottomToBottom = 0
+        layoutParams.startToStart = 0
+        layoutParams.endToEnd = 0
         binding.bottomGroup.layoutParams = layoutParams
 
         binding.bottomGroup.setVisibility(View.VISIBLE)
@@ -637,4 +637,10 @@ class LoyaltySplashInterrupterFragment : McDBaseFragment() {
         // endregion
     }
 
+    companion object {
+        /** The link types the interrupter's statement opens through AccountProfileInteractor.launch. */
+        const val KEY_DATA_PROTECTION_INFORMATION_LINK = "DATA_PROTECTION_INFORMATION_LINK"
+        const val KEY_LOYALTY_DATA_PROTECTION_INFORMATION_LINK = "LOYALTY_DATA_PROTECTION_INFORMATION_LINK"
+        const val LOYALTY_LINK_RESTAURANTS_LIST_KEY = "LOYALTY_RESTAURANTS_LIST_LINK"
+    }
 }

@@ -55,6 +55,8 @@ public final class AppCoreUtils {
 
     private static long lastClickTime;
 
+    private static long lastFragmentClickTime = -DOUBLE_CLICK_INTERVAL_MILLIS;
+
     private static boolean voiceCodeErrorNotification;
     private static String voiceCodeErrorCode = "";
     private static boolean fulfillmentError;
@@ -82,6 +84,35 @@ public final class AppCoreUtils {
             }
         }
         return buckets;
+    }
+
+    /**
+     * How many offers of the bucket an order takes at the restaurant (the bucket's limit); 0 when the
+     * restaurant has no such bucket.
+     */
+    public static int getMaxOfferBucketValue(Restaurant restaurant, int offerBucket) {
+        for (Map<String, ?> bucket : getOfferBucketList(restaurant)) {
+            if (String.valueOf(offerBucket).equals(bucket.get("offerBucket"))) {
+                return (Integer) bucket.get("limit");
+            }
+        }
+        return 0;
+    }
+
+    /** How many offers of the bucket the cart holds. */
+    public static int getCartOfferBucketCount(int offerBucket) {
+        int count = 0;
+        com.ralnotra.mcdcoreapp.order.model.CartWrapper cartWrapper =
+                com.ralnotra.mcdcoreapp.common.model.CartViewModel.getInstance().getCartWrapper();
+        if (cartWrapper != null) {
+            for (com.ralnotra.mcdcoreapp.order.model.CartOfferWrapper wrapper : cartWrapper.getCartOffersWrapper()) {
+                if (wrapper.getCartOffer() != null && wrapper.getCartOffer().getOfferInfo() != null
+                        && wrapper.getCartOffer().getOfferInfo().getOfferBucket() == offerBucket) {
+                    count++;
+                }
+            }
+        }
+        return count;
     }
 
     public static boolean isEmpty(CharSequence text) {
@@ -244,6 +275,22 @@ public final class AppCoreUtils {
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
+    /**
+     * True when the network is there; otherwise the app's screen shows the no-network warning and
+     * this returns false.
+     */
+    public static boolean showDialogIfNoNetwork(Activity activity) {
+        if (isNetworkAvailable()) {
+            return true;
+        }
+        if (activity instanceof com.ralnotra.mcdcoreapp.common.activity.BaseActivity) {
+            ((com.ralnotra.mcdcoreapp.common.activity.BaseActivity) activity).showErrorNotification(
+                    R.string.error_no_network_connectivity, false, true,
+                    com.ralnotra.mcduikit.widget.util.AlertType.WARNING);
+        }
+        return false;
+    }
+
     /** True for an activity that exists and is neither finishing nor destroyed. */
     public static boolean isActivityAlive(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
@@ -265,6 +312,19 @@ public final class AppCoreUtils {
     public static String getResolutionPixels() {
         DisplayMetrics metrics = ApplicationContext.getAppContext().getResources().getDisplayMetrics();
         return metrics.widthPixels + "x" + metrics.heightPixels;
+    }
+
+    /**
+     * True for a fragment change that comes more than a second after the last one that went
+     * through (that one is then remembered); a quicker second change counts as the same tap.
+     */
+    public static boolean isFragmentFirstClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastFragmentClickTime < DOUBLE_CLICK_INTERVAL_MILLIS) {
+            return false;
+        }
+        lastFragmentClickTime = now;
+        return true;
     }
 
     /** True when the tap comes within a second of the last one that went through. */
@@ -326,6 +386,23 @@ public final class AppCoreUtils {
     }
 
     // ---- receivers
+
+    /** The name of a point of distribution: 0 counter (inside), 1 drive thru, 4 table service, 99 curbside. */
+    public static String getPointOfDistributionName(int pod) {
+        Context context = ApplicationContext.getAppContext();
+        switch (pod) {
+            case 0:
+                return context.getString(R.string.pod_inside_text);
+            case 1:
+                return context.getString(R.string.pod_drive_thru_text);
+            case 4:
+                return context.getString(R.string.pod_table_service);
+            case 99:
+                return context.getString(R.string.pod_curbside_text);
+            default:
+                return "";
+        }
+    }
 
     public static boolean isValidActionForReceiver(Intent intent, String action) {
         return intent != null && action != null && action.equals(intent.getAction());
@@ -581,6 +658,11 @@ public final class AppCoreUtils {
     /** The text without spaces at either end; null stays null. */
     public static String getTrimmedText(String text) {
         return text == null ? null : text.trim();
+    }
+
+    /** A text field's text without spaces at either end; null for no field. */
+    public static String getTrimmedText(android.widget.TextView textView) {
+        return textView == null ? null : getTrimmedText(textView.getText().toString());
     }
 
     public static String getNonNullString(String text) {
@@ -1369,5 +1451,12 @@ public final class AppCoreUtils {
             codes.append(product.getProductCode());
         }
         return codes.toString();
+    }
+
+    /** Opens the fragment over the screen with the pop-over animation, when the activity is one of the app's screens. */
+    public static void navigateToFragmentWithPopOverAnimation(Activity activity, Fragment fragment, String tag) {
+        if (activity instanceof com.ralnotra.mcdcoreapp.common.activity.BaseActivity) {
+            ((com.ralnotra.mcdcoreapp.common.activity.BaseActivity) activity).navigateToFragmentWithPopOverAnimation(fragment, tag);
+        }
     }
 }

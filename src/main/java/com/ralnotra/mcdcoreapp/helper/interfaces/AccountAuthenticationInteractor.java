@@ -3,8 +3,12 @@ package com.ralnotra.mcdcoreapp.helper.interfaces;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 
+import com.ralnotra.androidsdk.account.network.model.CustomerProfile;
 import com.ralnotra.androidsdk.account.network.model.SSOStateInfo;
 import com.ralnotra.androidsdk.account.network.model.request.SSOState;
+import com.ralnotra.mcdcoreapp.common.activity.BaseActivity;
+import com.ralnotra.mcdcoreapp.common.interfaces.SocialLoginCallback;
+import com.ralnotra.mcdcoreapp.common.view.AccountAuthenticationView;
 import com.ralnotra.mcdcoreapp.listeners.McDListener;
 
 /**
@@ -12,6 +16,9 @@ import com.ralnotra.mcdcoreapp.listeners.McDListener;
  * come back to the host.
  */
 public interface AccountAuthenticationInteractor {
+
+    /** Sign-in runs on this host screen: its results go to the view and to the social-login callback. */
+    void init(BaseActivity activity, AccountAuthenticationView view, SocialLoginCallback socialLoginCallback);
 
     void setAutoLoginPerformed(boolean autoLoginPerformed);
 
@@ -22,6 +29,9 @@ public interface AccountAuthenticationInteractor {
     void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
     void cleanUp();
+
+    /** Records the customer's opt-out of secondary processing after the loyalty choice was saved. */
+    void optOutFromSecondaryProcessing(CustomerProfile customerProfile);
 
     void resendActivateAndSignInEmail(String username, String magicLinkCode, String credentialType);
 
