@@ -106,4 +106,8 @@ object PaymentUtils {
     /** The address that the payment provider's redirect came back to the app with, if any. */
     @JvmStatic
     fun getDeepLinkUri(intent: Intent?): Uri? = intent?.data
+
+    /** The name the Klarna screen gives getDeepLinkUri. */
+    @JvmStatic
+    fun getUri(intent: Intent?): Uri? = getDeepLinkUri(intent)
 }

@@ -132,14 +132,14 @@ class AdyenCardActivity : McDBaseActivity(), AddCardResponseListener {
         setPendingAnimation(AppCoreConstants.AnimationType.ENTER_FADE_IN_EXIT_SLIDE_DOWN_BOTTOM)
     }
 
-    override fun onCardAddCancel() {
+    override fun onCardAddCancelled() {
         val resultBundle = Intent()
         resultBundle.putExtra("EXTRAS_PAYMENT_ERROR_MESSAGE", getString(R.string.payment_card_not_saved))
         setResult(RESULT_CANCELED, resultBundle)
         finish()
     }
 
-    override fun onCardAddedSuccess(cacheKey: Int) {
+    override fun onCardAddSuccess(cacheKey: Int) {
         val resultIntent = Intent()
         // Only the integer cache key is returned, so the caller must read the card list from that
         // cache by this key.
@@ -152,7 +152,7 @@ class AdyenCardActivity : McDBaseActivity(), AddCardResponseListener {
         finish()
     }
 
-    override fun onCardAddedError(errorCode: Int, errorMessage: String?, errorType: String?) {
+    override fun onCardAddFailure(errorCode: Int, errorMessage: String?, errorType: String?) {
         val resultIntent = Intent()
         resultIntent.putExtra("ERROR_CODE", errorCode)
         resultIntent.putExtra("ERROR_MESSAGE", errorMessage)

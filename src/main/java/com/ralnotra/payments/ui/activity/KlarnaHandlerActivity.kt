@@ -115,7 +115,7 @@ open class KlarnaHandlerActivity : McDBaseActivity(), KlarnaRedirectResponseList
         return resultCode == 31094
     }
 
-    override fun onErrorResult() {
+    override fun onRedirectCompleted() {
         finish()
     }
 
@@ -145,7 +145,7 @@ open class KlarnaHandlerActivity : McDBaseActivity(), KlarnaRedirectResponseList
         return redirectAction
     }
 
-    override fun onSuccessResult(klarnaRedirectResult: KlarnaRedirectResult?) {
+    override fun onRedirectResult(klarnaRedirectResult: KlarnaRedirectResult?) {
         sendAddKlarnaAccountSuccess(klarnaRedirectResult)
     }
 
