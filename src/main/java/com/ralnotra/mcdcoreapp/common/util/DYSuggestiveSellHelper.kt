@@ -18,7 +18,7 @@ object DYSuggestiveSellHelper {
     @JvmStatic
     fun clearCache() {
         val localCacheManagerDataSource = DataSourceHelper.getLocalCacheManagerDataSource()
-        localCacheManagerDataSource.putList("dy_suggestive_sell_products", ArrayList<Int>())
+        localCacheManagerDataSource.putIntList("dy_suggestive_sell_products", ArrayList<Int>())
         localCacheManagerDataSource.putString("dy_suggestive_sell_header", "")
         localCacheManagerDataSource.putString("dy_suggestive_sell_sub_header", "")
     }
@@ -39,7 +39,7 @@ object DYSuggestiveSellHelper {
                 val dynamicYieldDataSourceConnector = DynamicYieldDataSourceConnector()
                 dynamicYieldDataSourceConnector.getDecisions(dySessionId, restaurantId, mainMenuTypeName.uppercase(Locale.getDefault()), fulfillmentType)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : McDObserver<List<DecisionYieldResponseInfo>>() {
                         override fun onResponse(response: List<DecisionYieldResponseInfo>) {
                             // Caches the suggested product ids, then the header texts of the response
@@ -117,7 +117,7 @@ object DYSuggestiveSellHelper {
         // response. Only clearCache() empties it.
         if (products != null && !products.isEmpty()) {
             val localCacheManagerDataSource = DataSourceHelper.getLocalCacheManagerDataSource()
-            localCacheManagerDataSource.putList("dy_suggestive_sell_products", products)
+            localCacheManagerDataSource.putIntList("dy_suggestive_sell_products", products)
         }
     }
 

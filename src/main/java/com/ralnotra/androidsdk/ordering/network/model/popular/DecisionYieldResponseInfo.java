@@ -23,6 +23,9 @@ public class DecisionYieldResponseInfo implements RootStorage {
     @SerializedName("productCodes")
     private RealmList<String> productCodes;
 
+    @SerializedName("suggestedItems")
+    private DecisionSuggestedItems suggestedItems;
+
     @Exclude
     private long _createdOn = new Date().getTime();
 
@@ -43,6 +46,14 @@ public class DecisionYieldResponseInfo implements RootStorage {
 
     public void setProductCodes(RealmList<String> productCodes) {
         this.productCodes = productCodes;
+    }
+
+    public DecisionSuggestedItems getSuggestedItems() {
+        return suggestedItems;
+    }
+
+    public void setSuggestedItems(DecisionSuggestedItems suggestedItems) {
+        this.suggestedItems = suggestedItems;
     }
 
     public void setCreatedOn(@NonNull Date date) {
