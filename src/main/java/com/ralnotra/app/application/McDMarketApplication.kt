@@ -430,7 +430,7 @@ class McDMarketApplication : Hilt_McDMarketApplication() {
         // reports it is initialized.
         return SDKManager.isInitialized() && AccountHelper.isUserLoggedIn()
                 && AppCoreUtils.isUserPickupNotificationEnabled() && DataSourceHelper.getOrderModuleInteractor().isFoundationalCheckIn()
-                && !RoaConfigHelper.isRoaEnabledRestaurant(StoreHelper.getCurrentRestaurant())
+                && !RoaConfigHelper.isRoaEnabledRestaurant(StoreHelper.currentRestaurant)
     }
 
     fun captureMemoryWarning(level: String) {
