@@ -36,6 +36,7 @@ import com.ralnotra.mcdcoreapp.helper.interfaces.RestaurantFactory;
 import com.ralnotra.mcdcoreapp.helper.interfaces.RestaurantModuleInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.RestaurantSDKDataSourceInteractor;
 import com.ralnotra.mcdcoreapp.helper.interfaces.RouteHelper;
+import com.ralnotra.mcdcoreapp.helper.interfaces.NoThankYouPresenter;
 import com.ralnotra.mcdcoreapp.helper.interfaces.SlpOfferPresenter;
 import com.ralnotra.mcdcoreapp.helper.interfaces.StoreHelperInteractor;
 
@@ -70,6 +71,12 @@ public final class DataSourceHelper {
     private static CloudPushHelperInteractor cloudPushHelperInteractor;
     private static RestaurantFactory restaurantFactory;
     private static SlpOfferPresenter slpOfferPresenter;
+    private static NoThankYouPresenter noThankYouPresenter;
+    /** The energy calculators the market configures (null when it names none). */
+    private static Object rangeEnergyCalculator;
+    private static Object variableEnergyCalculator;
+    private static Object addsEnergyCalculator;
+    private static Object energyCalculatorProvider;
     private static BasketHelperModuleInteractor basketHelperModuleInteractor;
     private static DealFilterInterface dealFilterInterface;
     private static DynamicMenuInterface dynamicMenuInterface;
@@ -285,6 +292,26 @@ public final class DataSourceHelper {
 
     public static SlpOfferPresenter getSlpOfferPresenter() {
         return slpOfferPresenter;
+    }
+
+    public static void setNoThankYouPresenter(NoThankYouPresenter noThankYouPresenter) {
+        DataSourceHelper.noThankYouPresenter = noThankYouPresenter;
+    }
+
+    public static void setRangeEnergyCalculator(Object calculator) {
+        rangeEnergyCalculator = calculator;
+    }
+
+    public static void setVariableEnergyCalculator(Object calculator) {
+        variableEnergyCalculator = calculator;
+    }
+
+    public static void setAddsEnergyCalculator(Object calculator) {
+        addsEnergyCalculator = calculator;
+    }
+
+    public static void setEnergyCalculatorProvider(Object provider) {
+        energyCalculatorProvider = provider;
     }
 
     public static void setBasketHelperModuleInteractor(BasketHelperModuleInteractor basketHelperModuleInteractor) {
