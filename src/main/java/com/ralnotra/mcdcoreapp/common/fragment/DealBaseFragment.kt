@@ -105,6 +105,8 @@ open class DealBaseFragment : McDBaseFragment() {
         }
         DataSourceHelper.getOrderModuleInteractor()
             .currentCartFromStorage
+            // The observer reads only the cart half of the pair.
+            .map { cart -> Pair<Cart, CartInfo>(cart, null) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(getCartObserver(info, isDealDetail, inEditMode))
