@@ -131,7 +131,7 @@ class RecentOrderListFragment : Hilt_RecentOrderListFragment(), View.OnClickList
      */
     fun fillLocationOnScreen(originalPos: IntArray) {
         if (activity != null) {
-            (activity as RecentAndFavActivity?)?.toolBarRightIcon?.getLocationOnScreen(originalPos)
+            (activity as RecentAndFavActivity?)?.mToolBarRightIcon?.getLocationOnScreen(originalPos)
         }
     }
 

@@ -138,7 +138,7 @@ class RecentOrdersAdapter(
         viewModel.sortedIndices.postValue(buttonPosition)
         val reorderAnimation = ReorderAnimation(
             activity,
-            activity.toolBarRightIcon,
+            activity.mToolBarRightIcon,
             mProductImageClone,
             null,
             origin,
