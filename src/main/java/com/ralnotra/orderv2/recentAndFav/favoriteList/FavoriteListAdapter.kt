@@ -185,8 +185,8 @@ class FavoriteListAdapter(val favoriteCartItemList: MutableList<FavoriteItemMode
         orderModuleInteractor.setAnimationOnOrderImage(productImage, productImageClone, startingLocation, statusBarHeight)
         val endLocation = IntArray(2)
         // Target is the toolbar's right icon on screen; a missing icon throws here.
-        activity.getToolBarRightIcon()!!.getLocationOnScreen(endLocation)
-        val reorderAnimation = ReorderAnimation(activity, activity.getToolBarRightIcon(), productImageClone, null, startingLocation, endLocation, AppCoreUtils.isStoreSelectionAndNewWallDesignEnable())
+        activity.mToolBarRightIcon!!.getLocationOnScreen(endLocation)
+        val reorderAnimation = ReorderAnimation(activity, activity.mToolBarRightIcon, productImageClone, null, startingLocation, endLocation, AppCoreUtils.isStoreSelectionAndNewWallDesignEnable())
         // Value last given through setBagCount.
         reorderAnimation.setBagCounterBeforeReorder(bagCount)
         reorderAnimation.startAnimationToCenter()
