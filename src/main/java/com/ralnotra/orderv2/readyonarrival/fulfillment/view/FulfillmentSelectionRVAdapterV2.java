@@ -147,11 +147,11 @@ public class FulfillmentSelectionRVAdapterV2 extends RecyclerView.Adapter<Recycl
 
         public PODAvailableListHolder(View convertView) {
             super(convertView);
-            this.binding = DataBindingUtil.a(convertView);
-            this.animationView = binding.c().findViewById(R.id.fulfilmentSelectorPodAnimationView);
-            this.imageLayout = binding.c().findViewById(R.id.fulfilmentSelectorPodImageLayout);
-            this.listParentLayout = binding.c().findViewById(R.id.fulfilmentSelectorPodListParentLayout);
-            mOrderLaneNew = binding.c().findViewById(R.id.fulfilmentSelectorNewPodTextView);
+            this.binding = DataBindingUtil.bind(convertView);
+            this.animationView = binding.getRoot().findViewById(R.id.fulfilmentSelectorPodAnimationView);
+            this.imageLayout = binding.getRoot().findViewById(R.id.fulfilmentSelectorPodImageLayout);
+            this.listParentLayout = binding.getRoot().findViewById(R.id.fulfilmentSelectorPodListParentLayout);
+            mOrderLaneNew = binding.getRoot().findViewById(R.id.fulfilmentSelectorNewPodTextView);
         }
 
         public void bind(AvailablePOD pod) {
@@ -185,11 +185,11 @@ public class FulfillmentSelectionRVAdapterV2 extends RecyclerView.Adapter<Recycl
                 animationView.setVisibility(View.GONE);
                 imageLayout.setBackgroundResource(R.drawable.ic_new_pod_item_unselected);
             }
-            binding.c().setOnClickListener(v -> onPodClicked(pod, v));
+            binding.getRoot().setOnClickListener(v -> onPodClicked(pod, v));
             // Available rows bind with fulfillmentType, while unavailable rows bind with
             // fulfillmentMode.
-            binding.M(fulfillmentType, pod);
-            binding.o();
+            binding.setVariable(fulfillmentType, pod);
+            binding.executePendingBindings();
         }
 
         private void onPodClicked(final AvailablePOD pod, final View v) {
@@ -285,13 +285,13 @@ public class FulfillmentSelectionRVAdapterV2 extends RecyclerView.Adapter<Recycl
 
         public PODUnavailableListHolder(View convertView) {
             super(convertView);
-            this.binding = DataBindingUtil.a(convertView);
-            this.closeLayout = binding.c().findViewById(R.id.fulfilmentSelectorPodCloseLayout);
-            this.closeDescLayout = binding.c().findViewById(
+            this.binding = DataBindingUtil.bind(convertView);
+            this.closeLayout = binding.getRoot().findViewById(R.id.fulfilmentSelectorPodCloseLayout);
+            this.closeDescLayout = binding.getRoot().findViewById(
                     R.id.fulfilmentSelectorPodCloseDescLayout);
-            this.mTvPodClosed = binding.c().findViewById(R.id.fulfilmentSelectorPodCloseTextView);
-            this.mPodHours = binding.c().findViewById(R.id.fulfilmentSelectorPodCloseHourTextView);
-            this.mTvPodUnavailableError = binding.c().findViewById(
+            this.mTvPodClosed = binding.getRoot().findViewById(R.id.fulfilmentSelectorPodCloseTextView);
+            this.mPodHours = binding.getRoot().findViewById(R.id.fulfilmentSelectorPodCloseHourTextView);
+            this.mTvPodUnavailableError = binding.getRoot().findViewById(
                     R.id.fulfilmentSelectorPodUnavailableTextView);
         }
 
@@ -305,11 +305,11 @@ public class FulfillmentSelectionRVAdapterV2 extends RecyclerView.Adapter<Recycl
                 closeLayout.setVisibility(View.VISIBLE);
                 closeDescLayout.setVisibility(View.GONE);
             }
-            binding.M(fulfillmentMode, pod);
+            binding.setVariable(fulfillmentMode, pod);
             // This runs after the visibility toggle above, so for a disabled pod 6 its GONE on
             // closeDescLayout wins.
             applyUnavailableStyle(pod);
-            binding.o();
+            binding.executePendingBindings();
         }
 
         public final void applyUnavailableStyle(final AvailablePOD pod) {
