@@ -112,4 +112,6 @@ public class BR {
   public static final int unavailablePODItem = 52;
 
   public static final int viewModel = 53;
+
+  public static final int isMobileOrderAndPay = 54;
 }
