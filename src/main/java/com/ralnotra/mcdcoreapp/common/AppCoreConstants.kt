@@ -201,6 +201,17 @@ object AppCoreConstants {
     @JvmStatic
     var skipBackTracking = false
 
+    private var resetPasswordSuccess = false
+
+    /** Set when a password reset went through; the sign-in screen shows its message once and clears it. */
+    @JvmStatic
+    fun setResetPasswordSuccess(flag: Boolean) {
+        resetPasswordSuccess = flag
+    }
+
+    @JvmStatic
+    fun isResetPasswordSuccess(): Boolean = resetPasswordSuccess
+
     @JvmStatic
     fun isRegistrationLandingEnabled(): Boolean = registrationLandingEnabled
 
