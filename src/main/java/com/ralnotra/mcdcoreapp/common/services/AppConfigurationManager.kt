@@ -150,6 +150,12 @@ class AppConfigurationManager private constructor() : AppConfiguration {
 
     override fun getConfigString(groupKey: String): String? = getStringForKey(groupKey)
 
+    /** A page address from the configuration (e.g. "urls.terms_and_conditions"). */
+    fun getUrlForKey(key: String?): String? = getStringForKey(key)
+
+    /** A configuration group as it is stored (a map for an object, a list for an array). */
+    fun getObjectForKey(key: String?): Any? = getValueForKey(key)
+
     override fun getConfigurationMap(): MutableMap<String, Any?> = getConfigMap()
 
     /** The device's locale, the one prices are formatted in. */
