@@ -32,6 +32,7 @@ import com.ralnotra.mcdcoreapp.common.util.AccessibilityUtil
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
 import com.ralnotra.mcduikit.widget.McDTextView
+import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -160,7 +161,7 @@ abstract class AbstractGDPRFragment : McDBaseFragment(), View.OnClickListener, G
     open fun handleGDPRAcknowledgement(acknowledgment: String, termsOrPrivacyStatement: String, textView: McDTextView) {
         val spannableString = SpannableString(acknowledgment)
         // Matching ignores case, but the span length comes from the phrase as given.
-        val tAndPLinkStartIndex = acknowledgment.toLowerCase().indexOf(termsOrPrivacyStatement.toLowerCase())
+        val tAndPLinkStartIndex = acknowledgment.lowercase(Locale.getDefault()).indexOf(termsOrPrivacyStatement.lowercase(Locale.getDefault()))
         // Only a match after position 0 gets a link. A phrase at the very start, or no match (-1),
         // leaves plain text.
         if (tAndPLinkStartIndex > 0) {

@@ -49,6 +49,7 @@ import com.ralnotra.mcdcoreapp.common.util.AccessibilityUtil
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcduikit.widget.McDTextView
 import com.ralnotra.mcduikit.widget.util.AlertType
+import java.util.Locale
 
 /**
  * This class displays sign up and login button of login registration screen
@@ -222,7 +223,7 @@ class LoginRegistrationChildFragment : McDBaseFragment(), View.OnClickListener, 
         // Show the terms and conditions label in lower case when configured
         if (AppConfigurationManager.getInstance().getBooleanForKey("user_interface." + "isTnCAndPrivacyLabelLowercase")) {
             val text: String = tcTextView?.getText().toString()
-            tcTextView?.setText(text.toLowerCase())
+            tcTextView?.setText(text.lowercase(Locale.getDefault()))
         }
 
         //Expanded Layout

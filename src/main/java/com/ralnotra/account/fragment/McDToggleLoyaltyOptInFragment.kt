@@ -59,6 +59,7 @@ import com.ralnotra.mcduikit.widget.McDTextView
 import com.ralnotra.mcduikit.widget.util.AlertType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.HashMap
+import java.util.Locale
 
 /**
  * [McDToggleLoyaltyOptInFragment] represents the type of registration screen
@@ -347,7 +348,7 @@ class McDToggleLoyaltyOptInFragment : AccountBaseFragment(), View.OnClickListene
         val spannableString = SpannableString(acknowledgment)
         // Matching is case-insensitive. A result of -1 (not found) and a match at index 0 both
         // leave the text unlinked.
-        val start = acknowledgment.toLowerCase().indexOf(stringToBeSpanned.toLowerCase())
+        val start = acknowledgment.lowercase(Locale.getDefault()).indexOf(stringToBeSpanned.lowercase(Locale.getDefault()))
         if (start > 0) {
             spannableString.setSpan(privacyLinkSpan, start, start + stringToBeSpanned.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -19,6 +19,7 @@ import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AccessibilityUtil
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcduikit.widget.McDTextView
+import java.util.Locale
 
 // Telemetry around the methods of this fragment is woven in by the AspectLogging aspect.
 class RegistrationLandingFragment : McDBaseFragment(), View.OnClickListener {
@@ -65,10 +66,10 @@ class RegistrationLandingFragment : McDBaseFragment(), View.OnClickListener {
                 val item: View = LayoutInflater.from(activity).inflate(R.layout.view_social_login, networkLinearLayout, false)
                 // If a channel's name contains "facebook" and its image key contains "google", the
                 // Google id wins because that check runs second.
-                if (config.channelName.toLowerCase().contains("facebook")) {
+                if (config.channelName.lowercase(Locale.getDefault()).contains("facebook")) {
                     item.id = R.id.registrationLandingSignupFacebookButton
                 }
-                if (config.imageKey.toLowerCase().contains("google")) {
+                if (config.imageKey.lowercase(Locale.getDefault()).contains("google")) {
                     item.id = R.id.registrationLandingSignupGoogleButton
                 }
                 val imageView = item.findViewById<ImageView>(R.id.img_social_login)

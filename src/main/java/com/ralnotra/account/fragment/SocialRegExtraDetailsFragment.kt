@@ -35,6 +35,7 @@ import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcduikit.widget.McDEditText
 import com.ralnotra.mcduikit.widget.McDTextInputLayout
 import com.ralnotra.mcduikit.widget.McDTextView
+import java.util.Locale
 import org.json.JSONArray
 import java.util.ArrayList
 
@@ -494,7 +495,7 @@ open class SocialRegExtraDetailsFragment : AbstractGDPRFragment(), TermsAndCondi
             val spannableString = SpannableString(tncString)
             // Offsets come from lowercased copies, so the match ignores case, but the span is
             // applied to the original string.
-            val clickStart = tncString.toLowerCase().indexOf(tncSubString.toLowerCase())
+            val clickStart = tncString.lowercase(Locale.getDefault()).indexOf(tncSubString.lowercase(Locale.getDefault()))
             // The span is set only when the substring starts after index 0. If it is not found
             // (-1) or found at 0, the text stays plain.
             if (clickStart > 0) {
