@@ -73,7 +73,7 @@ class AdobePushImpl : ICloudPush, Runnable {
         // Runs before the token is saved and needs deviceToken already set.
         handleAdobeEventResponse()
         val accountRequest = AccountDataSourceConnector.getInstance()
-        accountRequest.saveDeviceToken(deviceToken).subscribe(
+        accountRequest.saveDeviceToken(deviceToken!!).subscribe(
                 object : McDObserver<Boolean?>() {
                     override fun onResponse(response: Boolean?) {
                     }
@@ -108,8 +108,8 @@ class AdobePushImpl : ICloudPush, Runnable {
                         override fun onResponse(response: String?) {
                             // An empty policy response skips the token update entirely.
                             if (!AppCoreUtils.isEmpty(response)) {
-                                val policies = TermsAndConditionsHelper.updateAcceptancePolicies(response)
-                                AccountDataSourceConnector.getInstance().updateDeviceToken(deviceToken, customerProfile.devices, policies)
+                                val policies = TermsAndConditionsHelper.updateAcceptancePolicies(response!!)
+                                AccountDataSourceConnector.getInstance().updateDeviceToken(deviceToken!!, customerProfile.devices, policies)
                                         .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
                             }
                         }
@@ -142,7 +142,7 @@ class AdobePushImpl : ICloudPush, Runnable {
                 if (DataSourceHelper.getStoreHelper().nearestStoreId != 0L &&
                         StoreHelper.getLastGeoDistanceStore() != closestRestaurantId || StoreHelper.isStoreChanged()) {
 
-                    locationEventInfo.closestRestaurantId = closestRestaurantId
+                    locationEventInfo.closestRestaurantId = closestRestaurantId.toString()
                     locationEventInfo.deviceToken = deviceToken!!
 
                     val cachedCustomerProfile = AccountHelper.getCachedCustomerProfile()

@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 class CampaignLinkTextAdapter : JsonDeserializer<CampaignLinkText> {
 
     companion object {
-        private var gson: Gson = CampaignParser
+        private var gson: Gson = CampaignParser.INSTANCE
         private val linkInTextListType = object : TypeToken<List<LinkInText>>() {
         }.type
         private val campaignListType = object : TypeToken<List<CampaignPageItem>>() {
