@@ -86,6 +86,35 @@ public final class AppCoreUtils {
         return buckets;
     }
 
+    /**
+     * How many offers of the bucket an order takes at the restaurant (the bucket's limit); 0 when the
+     * restaurant has no such bucket.
+     */
+    public static int getMaxOfferBucketValue(Restaurant restaurant, int offerBucket) {
+        for (Map<String, ?> bucket : getOfferBucketList(restaurant)) {
+            if (String.valueOf(offerBucket).equals(bucket.get("offerBucket"))) {
+                return (Integer) bucket.get("limit");
+            }
+        }
+        return 0;
+    }
+
+    /** How many offers of the bucket the cart holds. */
+    public static int getCartOfferBucketCount(int offerBucket) {
+        int count = 0;
+        com.ralnotra.mcdcoreapp.order.model.CartWrapper cartWrapper =
+                com.ralnotra.mcdcoreapp.common.model.CartViewModel.getInstance().getCartWrapper();
+        if (cartWrapper != null) {
+            for (com.ralnotra.mcdcoreapp.order.model.CartOfferWrapper wrapper : cartWrapper.getCartOffersWrapper()) {
+                if (wrapper.getCartOffer() != null && wrapper.getCartOffer().getOfferInfo() != null
+                        && wrapper.getCartOffer().getOfferInfo().getOfferBucket() == offerBucket) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
@@ -244,6 +273,22 @@ public final class AppCoreUtils {
         }
         NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    /**
+     * True when the network is there; otherwise the app's screen shows the no-network warning and
+     * this returns false.
+     */
+    public static boolean showDialogIfNoNetwork(Activity activity) {
+        if (isNetworkAvailable()) {
+            return true;
+        }
+        if (activity instanceof com.ralnotra.mcdcoreapp.common.activity.BaseActivity) {
+            ((com.ralnotra.mcdcoreapp.common.activity.BaseActivity) activity).showErrorNotification(
+                    R.string.error_no_network_connectivity, false, true,
+                    com.ralnotra.mcduikit.widget.util.AlertType.WARNING);
+        }
+        return false;
     }
 
     /** True for an activity that exists and is neither finishing nor destroyed. */
@@ -615,6 +660,11 @@ public final class AppCoreUtils {
         return text == null ? null : text.trim();
     }
 
+    /** A text field's text without spaces at either end; null for no field. */
+    public static String getTrimmedText(android.widget.TextView textView) {
+        return textView == null ? null : getTrimmedText(textView.getText().toString());
+    }
+
     public static String getNonNullString(String text) {
         return text == null ? "" : text;
     }
@@ -808,6 +858,39 @@ public final class AppCoreUtils {
         return index < 0 ? "" : (index + 1) + " of " + tabs.size();
     }
 
+    // ---- buttons
+
+    /**
+     * Turns a button on or off and gives it the colours of that state: the background tint (the
+     * button keeps its shape) and, for a text button, the text colour.
+     */
+    public static void updateButton(android.view.View button, boolean enabled, int backgroundColorRes, int textColorRes) {
+        if (button == null) {
+            return;
+        }
+        button.setEnabled(enabled);
+        Context context = button.getContext();
+        androidx.core.view.ViewCompat.setBackgroundTintList(button,
+                android.content.res.ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, backgroundColorRes)));
+        if (button instanceof android.widget.TextView) {
+            ((android.widget.TextView) button).setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorRes));
+        }
+    }
+
+    /** Turns a button on (its drawable shows the enabled state). */
+    public static void enableButton(android.view.View button) {
+        if (button != null) {
+            button.setEnabled(true);
+        }
+    }
+
+    /** Turns a button off (its drawable shows the disabled state). */
+    public static void disableButton(android.view.View button) {
+        if (button != null) {
+            button.setEnabled(false);
+        }
+    }
+
     // ---- resources by name
 
     public static String getStringResourceByName(String name) {
@@ -837,6 +920,14 @@ public final class AppCoreUtils {
             return "";
         }
         return getResourcesString(context, String.valueOf(entry.get(key)));
+    }
+
+    /** The same for an entry of a configuration array read as JSON (the registration preferences). */
+    public static String getResourceString(Context context, org.json.JSONObject entry, String key) {
+        if (entry == null || entry.isNull(key)) {
+            return "";
+        }
+        return getResourcesString(context, String.valueOf(entry.opt(key)));
     }
 
     public static String getApplicationName(Context context) {
@@ -1401,5 +1492,12 @@ public final class AppCoreUtils {
             codes.append(product.getProductCode());
         }
         return codes.toString();
+    }
+
+    /** Opens the fragment over the screen with the pop-over animation, when the activity is one of the app's screens. */
+    public static void navigateToFragmentWithPopOverAnimation(Activity activity, Fragment fragment, String tag) {
+        if (activity instanceof com.ralnotra.mcdcoreapp.common.activity.BaseActivity) {
+            ((com.ralnotra.mcdcoreapp.common.activity.BaseActivity) activity).navigateToFragmentWithPopOverAnimation(fragment, tag);
+        }
     }
 }
