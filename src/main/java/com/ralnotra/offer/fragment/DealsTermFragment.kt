@@ -38,7 +38,7 @@ class DealsTermFragment : McDBaseFragment() {
 
     private fun onPauseBody() {
         super.onPause()
-        PerfAnalyticsInteractor.getInstance().endScreenTracking("Deal Terms Screen")
+        PerfAnalyticsInteractor.getInstance().endSession("Deal Terms Screen")
     }
 
     override fun onResume() {
@@ -49,11 +49,11 @@ class DealsTermFragment : McDBaseFragment() {
         // The focus request runs before super.onResume, on the header set during view creation.
         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(mHeader, null)
         super.onResume()
-        updateToolbarState(false)
-        (hostActivity() as McDBaseActivity).setBackCloseButtonAccessibilityYesAfterDelay()
+        (hostActivity as McDBaseActivity).mcdToolBar.updateToolbarState(false)
+        (hostActivity as McDBaseActivity).setBackCloseButtonAccessibilityYesAfterDelay()
         // Uses the same screen name as onStart and onPause, so the display, interaction and end
         // events fall in one tracked screen.
-        PerfAnalyticsInteractor.getInstance().trackScreenMetric("Deal Terms Screen", "firstMeaningfulInteraction")
+        PerfAnalyticsInteractor.getInstance().logScreenEvent("Deal Terms Screen", "firstMeaningfulInteraction")
     }
 
     override fun onStart() {
@@ -62,7 +62,7 @@ class DealsTermFragment : McDBaseFragment() {
 
     private fun onStartBody() {
         super.onStart()
-        PerfAnalyticsInteractor.getInstance().trackScreenMetric("Deal Terms Screen", "firstMeaningfulDisplay")
+        PerfAnalyticsInteractor.getInstance().logScreenEvent("Deal Terms Screen", "firstMeaningfulDisplay")
     }
 
     override fun onCreateView(
@@ -80,8 +80,8 @@ class DealsTermFragment : McDBaseFragment() {
     ): View? {
         // When the toolbar back button is accessible, it is made unimportant for accessibility
         // here; onResume later calls the host's delayed back/close accessibility setter.
-        if (AccessibilityUtil.isAccessibilityForThisViewEnabled((hostActivity() as McDBaseActivity).toolBarBackBtn)) {
-            (hostActivity() as McDBaseActivity).setToolbarBackCloseImportantForAccessibility(false)
+        if (AccessibilityUtil.isAccessibilityForThisViewEnabled((hostActivity as McDBaseActivity).toolBarBackBtn)) {
+            (hostActivity as McDBaseActivity).setToolbarBackCloseImportantForAccessibility(false)
         }
         val view = inflater.inflate(R.layout.fragment_deals_term, container, false)
         // The same view id is looked up again for titleView, so mHeader and titleView are one
@@ -108,8 +108,8 @@ class DealsTermFragment : McDBaseFragment() {
                 AnalyticsHelper.getInstance().getDataValue("page.pageName"),
                 AnalyticsHelper.getInstance().getDataValue("page.pageType")
             )
-        updateToolbarState(false)
-        (hostActivity() as McDBaseActivity).showHideBottomBagBar(false)
+        (hostActivity as McDBaseActivity).mcdToolBar.updateToolbarState(false)
+        (hostActivity as McDBaseActivity).showHideBottomBagBar(false)
         return view
     }
 
@@ -125,7 +125,7 @@ class DealsTermFragment : McDBaseFragment() {
                 AnalyticsHelper.getInstance().getPreviousPageType()
             )
         AnalyticsHelper.getInstance().setPageInfo("Offers > Terms of This Deal", "Offers > Terms of This Deal")
-        (hostActivity() as McDBaseActivity).showBottomNavigation(
+        (hostActivity as McDBaseActivity).showBottomNavigation(
             DataSourceHelper.getDealModuleInteractor().isShowBottomNavOnDealDetails()
         )
         return super.onBackPressed()
