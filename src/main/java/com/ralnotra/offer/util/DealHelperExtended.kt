@@ -19,7 +19,7 @@ import com.ralnotra.mcdcoreapp.common.model.Deal
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtilsExtended
-import com.ralnotra.mcdcoreapp.order.model.ProductSetWrapper
+import com.ralnotra.androidsdk.ordering.network.model.basket.ProductSetWrapper
 import com.ralnotra.mcduikit.widget.McDTextView
 import com.ralnotra.mcduikit.widget.util.AlertType
 import com.ralnotra.offer.R
@@ -149,8 +149,8 @@ object DealHelperExtended {
         // The default 8.0 is kept when the key is absent or its value counts as empty. So despite
         // the nullable return type, this never returns null.
         var dealsCacheDistance = 8.0
-        if (AppConfigurationManager.getInstance().hasKey("user_interface.deals.dealDistance") && AppCoreUtils.isNotEmpty(AppConfigurationManager.getInstance().getDoubleForKey("user_interface.deals.dealDistance"))) {
-            dealsCacheDistance = AppConfigurationManager.getInstance().getDoubleForKey("user_interface.deals.dealDistance")
+        if (AppConfigurationManager.getInstance().hasKey("user_interface.deals.dealDistance") && AppCoreUtils.isNotEmpty(AppConfigurationManager.getInstance().getDouble("user_interface.deals.dealDistance"))) {
+            dealsCacheDistance = AppConfigurationManager.getInstance().getDouble("user_interface.deals.dealDistance")
         }
         return dealsCacheDistance
     }
