@@ -74,6 +74,10 @@ object AppCoreConstants {
         fun integerValue(): Int = value
     }
 
+    /** Names the screen that opens the delivery address entry (a String parameter). */
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class UberAddressCaller
+
     /** Decimals a location keeps for the restaurant search when the configuration names none. */
     const val LOCATION_TRIM_DECIMAL_DIGITS = 6
 
@@ -181,6 +185,25 @@ object AppCoreConstants {
     fun setRegistrationLandingBack(flag: Boolean) {
         registrationLandingBack = flag
     }
+
+    private var registrationMagicLinkFlow = false
+    private var gatedNavigation = false
+
+    /** Set while the sign-in link being redeemed is a registration's (deep-link login). */
+    @JvmStatic
+    fun setRegistrationMagicLinkFlow(flag: Boolean) {
+        registrationMagicLinkFlow = flag
+    }
+
+    /** Set when the password reset goes back to the registration landing page as a gated page. */
+    @JvmStatic
+    fun setGatedNavigation(flag: Boolean) {
+        gatedNavigation = flag
+    }
+
+    /** Set when the registration screen's next back press is not tracked as a Back event. */
+    @JvmStatic
+    var skipBackTracking = false
 
     @JvmStatic
     fun isRegistrationLandingEnabled(): Boolean = registrationLandingEnabled
