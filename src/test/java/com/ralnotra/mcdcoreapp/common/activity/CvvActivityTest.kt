@@ -1,0 +1,47 @@
+package com.ralnotra.mcdcoreapp.common.activity
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.ralnotra.mcdcoreapp.R
+import com.ralnotra.mcdcoreapp.common.ApplicationContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The payment's security code screen: it shows why it asks and hands a full code back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CvvActivityTest {
+
+    @Test
+    fun showsTheReasonAndReturnsOnlyAFullCode() {
+        ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CvvActivity::class.java)
+            .putExtra("ERROR_MESSAGE", "Enter your card's code")
+        val activity = Robolectric.buildActivity(CvvActivity::class.java, intent).setup().get()
+        assertEquals("Enter your card's code", activity.findViewById<TextView>(R.id.cvv_error_message).text.toString())
+
+        val input = activity.findViewById<EditText>(R.id.cvv_input)
+        val continueButton = activity.findViewById<View>(R.id.cvv_continue)
+        input.setText("12")
+        continueButton.performClick()
+        assertFalse(activity.isFinishing)
+
+        input.setText("123")
+        continueButton.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("123", shadowOf(activity).resultIntent.getStringExtra(CvvActivity.EXTRA_CVV))
+    }
+}
