@@ -170,13 +170,13 @@ class AccountManagementFragment: McDBaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.text_view_privacy_message -> launchWebFragmentWithoutHeaderFooter(AppConfigurationManager.getInstance().getStringForKey("urls.privacy_policy"),"PRIVACY_FRAGMENT", false, true, true)
+            R.id.text_view_privacy_message -> launchWebFragmentWithoutHeaderFooter(AppConfigurationManager.getInstance().getStringForKey("urls.privacy_policy")!!,"PRIVACY_FRAGMENT", false, true, true)
         }
     }
 
     private fun launchWebFragmentWithoutHeaderFooter(urlConstant: String, backStackTag: String, shouldHideCross: Boolean, shouldShowBackButton: Boolean, shouldHideBottomNavigation: Boolean) {
         // Navigation is skipped when the fragment is detached, because it needs the host activity.
-        if (isActivityAttached()) {
+        if (isActivityAlive()) {
 
             val webFragment = McDWebFragmentHideHeaderFooter.newInstance(urlConstant, shouldHideCross, shouldShowBackButton, shouldHideBottomNavigation)
             AppCoreUtils.navigateToFragmentWithAnimation(activity, webFragment, backStackTag)

@@ -121,7 +121,7 @@ class DeleteAccountFragment : AccountBaseFragment(), ScreenWithHeaderCallback {
         }
         // The observer is registered before subscribing, so it belongs to the fragment's
         // disposables for the whole request.
-        disposables.add(observer)
+        compositeDisposable.add(observer)
         // Results are delivered on the main thread because both handlers show dialogs and touch
         // the activity.
         AccountDataSourceConnector.getInstance().deleteUser("")
@@ -164,7 +164,7 @@ class DeleteAccountFragment : AccountBaseFragment(), ScreenWithHeaderCallback {
         (DataSourceHelper.getOrderingManagerHelper().clearBasket())
         AccountAnalyticsWrapper().trackLogout(
             AccountLogoutBreadcrumb(
-                AccountLogoutBreadcrumb.UserFlow.UserActionDeleteAccount.instance,
+                AccountLogoutBreadcrumb.UserFlow.UserActionDeleteAccount,
                 activity!!.javaClass, null
             )
         )
@@ -200,7 +200,7 @@ class DeleteAccountFragment : AccountBaseFragment(), ScreenWithHeaderCallback {
                 onResponse(false)
             }
         }
-        disposables.add(observer)
+        compositeDisposable.add(observer)
         // The false argument is passed unchanged to ClearCache.removeUserData.
         ClearCache.removeUserData(false).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
     }

@@ -86,6 +86,35 @@ public final class AppCoreUtils {
         return buckets;
     }
 
+    /**
+     * How many offers of the bucket an order takes at the restaurant (the bucket's limit); 0 when the
+     * restaurant has no such bucket.
+     */
+    public static int getMaxOfferBucketValue(Restaurant restaurant, int offerBucket) {
+        for (Map<String, ?> bucket : getOfferBucketList(restaurant)) {
+            if (String.valueOf(offerBucket).equals(bucket.get("offerBucket"))) {
+                return (Integer) bucket.get("limit");
+            }
+        }
+        return 0;
+    }
+
+    /** How many offers of the bucket the cart holds. */
+    public static int getCartOfferBucketCount(int offerBucket) {
+        int count = 0;
+        com.ralnotra.mcdcoreapp.order.model.CartWrapper cartWrapper =
+                com.ralnotra.mcdcoreapp.common.model.CartViewModel.getInstance().getCartWrapper();
+        if (cartWrapper != null) {
+            for (com.ralnotra.mcdcoreapp.order.model.CartOfferWrapper wrapper : cartWrapper.getCartOffersWrapper()) {
+                if (wrapper.getCartOffer() != null && wrapper.getCartOffer().getOfferInfo() != null
+                        && wrapper.getCartOffer().getOfferInfo().getOfferBucket() == offerBucket) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
@@ -631,6 +660,11 @@ public final class AppCoreUtils {
         return text == null ? null : text.trim();
     }
 
+    /** A text field's text without spaces at either end; null for no field. */
+    public static String getTrimmedText(android.widget.TextView textView) {
+        return textView == null ? null : getTrimmedText(textView.getText().toString());
+    }
+
     public static String getNonNullString(String text) {
         return text == null ? "" : text;
     }
@@ -824,6 +858,39 @@ public final class AppCoreUtils {
         return index < 0 ? "" : (index + 1) + " of " + tabs.size();
     }
 
+    // ---- buttons
+
+    /**
+     * Turns a button on or off and gives it the colours of that state: the background tint (the
+     * button keeps its shape) and, for a text button, the text colour.
+     */
+    public static void updateButton(android.view.View button, boolean enabled, int backgroundColorRes, int textColorRes) {
+        if (button == null) {
+            return;
+        }
+        button.setEnabled(enabled);
+        Context context = button.getContext();
+        androidx.core.view.ViewCompat.setBackgroundTintList(button,
+                android.content.res.ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, backgroundColorRes)));
+        if (button instanceof android.widget.TextView) {
+            ((android.widget.TextView) button).setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorRes));
+        }
+    }
+
+    /** Turns a button on (its drawable shows the enabled state). */
+    public static void enableButton(android.view.View button) {
+        if (button != null) {
+            button.setEnabled(true);
+        }
+    }
+
+    /** Turns a button off (its drawable shows the disabled state). */
+    public static void disableButton(android.view.View button) {
+        if (button != null) {
+            button.setEnabled(false);
+        }
+    }
+
     // ---- resources by name
 
     public static String getStringResourceByName(String name) {
@@ -853,6 +920,14 @@ public final class AppCoreUtils {
             return "";
         }
         return getResourcesString(context, String.valueOf(entry.get(key)));
+    }
+
+    /** The same for an entry of a configuration array read as JSON (the registration preferences). */
+    public static String getResourceString(Context context, org.json.JSONObject entry, String key) {
+        if (entry == null || entry.isNull(key)) {
+            return "";
+        }
+        return getResourcesString(context, String.valueOf(entry.opt(key)));
     }
 
     public static String getApplicationName(Context context) {
