@@ -22,10 +22,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTLOYALTYSPLASHINTERRUPTER = 1;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_LOYALTYOPTINSHEET = 2;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_splash_interrupter, LAYOUT_FRAGMENTLOYALTYSPLASHINTERRUPTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyalty_opt_in_sheet, LAYOUT_LOYALTYOPTINSHEET);
   }
 
   @Override
@@ -42,6 +45,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentLoyaltySplashInterrupterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_loyalty_splash_interrupter is invalid. Received: " + tag);
+        }
+        case LAYOUT_LOYALTYOPTINSHEET: {
+          if ("layout/loyalty_opt_in_sheet_0".equals(tag)) {
+            return new com.ralnotra.mcdcoreapp.databinding.LoyaltyOptInSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for loyalty_opt_in_sheet is invalid. Received: " + tag);
         }
       }
     }
@@ -94,10 +103,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/fragment_loyalty_splash_interrupter_0", R.layout.fragment_loyalty_splash_interrupter);
+      sKeys.put("layout/loyalty_opt_in_sheet_0", R.layout.loyalty_opt_in_sheet);
     }
   }
 }
