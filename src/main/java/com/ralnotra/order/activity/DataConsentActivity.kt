@@ -276,12 +276,12 @@ class DataConsentActivity : McDBaseActivity() {
      */
     protected override fun getContentPageLayoutId(): Int {
         val `js$point` = Factory.makeJP(layoutIdPoint, this, this)
-        return Conversions.i(aroundLayoutId(this, `js$point`, AspectLogging.aspectOf(), `js$point` as ProceedingJoinPoint))
+        return Conversions.intValue(aroundLayoutId(this, `js$point`, AspectLogging.aspectOf(), `js$point` as ProceedingJoinPoint))
     }
 
     override fun getFragmentContainerId(): Int {
         val `js$point` = Factory.makeJP(containerIdPoint, this, this)
-        return Conversions.i(aroundContainerId(this, `js$point`, AspectLogging.aspectOf(), `js$point` as ProceedingJoinPoint))
+        return Conversions.intValue(aroundContainerId(this, `js$point`, AspectLogging.aspectOf(), `js$point` as ProceedingJoinPoint))
     }
 
     override fun getNavigationActivity(): String? {
@@ -408,7 +408,7 @@ class DataConsentActivity : McDBaseActivity() {
      */
     fun isNetworkAvailable(): Boolean {
         val `js$point` = Factory.makeJP(networkCheckPoint, this, this)
-        return Conversions.b(aroundNetworkCheck(this, `js$point`, AspectLogging.aspectOf(), `js$point` as ProceedingJoinPoint))
+        return Conversions.booleanValue(aroundNetworkCheck(this, `js$point`, AspectLogging.aspectOf(), `js$point` as ProceedingJoinPoint))
     }
 
     companion object {
@@ -703,7 +703,7 @@ class DataConsentActivity : McDBaseActivity() {
             dataConsentActivity.launcherType = if (dataConsentActivity.intent == null) 0 else dataConsentActivity.intent.getIntExtra("DATA_CONSENT_LAUNCHER", 0)
             // binding must be assigned before the click handler, the visibility setup and the
             // content descriptions below, because they all read it.
-            dataConsentActivity.binding = DataBindingUtil.bind(dataConsentActivity.mPageRoot.findViewById<View>(R.id.data_consent_layout))!!
+            dataConsentActivity.binding = DataBindingUtil.bind(dataConsentActivity.mPageRoot!!.findViewById<View>(R.id.data_consent_layout))!!
             dataConsentActivity.binding.setClickHandler(DataConsentClickHandler(dataConsentActivity))
             // viewModel must be assigned before setObservers, which observes its LiveData.
             dataConsentActivity.viewModel = ViewModelProviders.of(dataConsentActivity).get(DataConsentVM::class.java)

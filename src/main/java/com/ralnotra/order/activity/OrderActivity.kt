@@ -16,6 +16,13 @@ class OrderActivity : McDBaseActivity() {
 
     override fun getNavigationActivity(): String = "ORDER"
 
+    /** Turns the accessibility of the hosted fragments' views on or off (e.g. under a dialog). */
+    override fun setAccessibilityModeForFragments(accessibilityImportance: Int) {
+        for (fragment in supportFragmentManager.fragments) {
+            fragment.view?.importantForAccessibility = accessibilityImportance
+        }
+    }
+
     /**
      * Once the order is checked out it can't be changed here any more: the screen then keeps only
      * what shows the order (restrictUI).

@@ -14,4 +14,11 @@ class TrackAndTraceActivity : McDBaseActivity() {
     override fun getFragmentContainerId(): Int = R.id.order_screen_container
 
     override fun getNavigationActivity(): String = "TRACK_AND_TRACE"
+
+    /** Turns the accessibility of the hosted fragments' views on or off (e.g. under a dialog). */
+    override fun setAccessibilityModeForFragments(accessibilityImportance: Int) {
+        for (fragment in supportFragmentManager.fragments) {
+            fragment.view?.importantForAccessibility = accessibilityImportance
+        }
+    }
 }
