@@ -24,6 +24,7 @@ import com.ralnotra.androidsdk.core.McDException;
 import com.ralnotra.androidsdk.core.network.model.HashMapResponse;
 import com.ralnotra.androidsdk.core.network.model.TokenInfo;
 import com.ralnotra.common.factory.CoreObserver;
+import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper;
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants;
 import com.ralnotra.mcdcoreapp.common.activity.BaseActivity;
 import com.ralnotra.mcdcoreapp.common.interfaces.EmailIdentityCallback;
@@ -219,6 +220,23 @@ public class AccountAuthenticatorImplementation implements AccountAuthentication
             NotificationCenter.getInstance().registerReceiver(ACTION_FREEZE, receiver);
         } else {
             NotificationCenter.getInstance().unregisterReceiver(receiver);
+        }
+    }
+
+    /**
+     * After the loyalty choice is saved: a customer whose secondary-processing subscription (21)
+     * reads "Y" (opted out, as the analytics' user data reports it) has the analytics providers
+     * opted out.
+     */
+    @Override
+    public void optOutFromSecondaryProcessing(CustomerProfile customerProfile) {
+        if (customerProfile == null) {
+            return;
+        }
+        CustomerSubscription subscription = DataSourceHelper.getAccountProfileInteractor()
+                .getCustomerSubscriptionForId(customerProfile.getSubscriptions(), "21");
+        if (subscription != null && "Y".equalsIgnoreCase(subscription.getOptInStatus())) {
+            AnalyticsHelper.getInstance().clearAnalyticsData();
         }
     }
 

@@ -40,11 +40,6 @@ class SplashActivity : McdLauncherActivity(), LocationHelper.OnLoginSuccessListe
      * Ensures checkLocaleChange runs once, even if the polling runnable fires again.
      */
     private var navigationStarted = false
-    /**
-     * Set only after a successful terms result (request code 11 or 14), so navigateToNextScreen
-     * goes straight home without checking the terms again.
-     */
-    private var termsAccepted = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         PerfAnalyticsInteractor.getInstance().startTrace("AppLaunch", "splashOnCreate")
@@ -373,6 +368,19 @@ class SplashActivity : McdLauncherActivity(), LocationHelper.OnLoginSuccessListe
 
     companion object {
         private val LOG_TAG = SplashActivity::class.java.name
+
+        /**
+         * Set after a successful terms result (request code 11 or 14) or when the terms screen's
+         * accept is tapped (onTermsAccepted), so navigateToNextScreen goes straight home without
+         * checking the terms again.
+         */
+        private var termsAccepted = false
+
+        /** The terms screen's accept: the terms are not checked again in this run of the app. */
+        @JvmStatic
+        fun onTermsAccepted() {
+            termsAccepted = true
+        }
 
         @JvmStatic
         fun resetTnCLaunched() {
