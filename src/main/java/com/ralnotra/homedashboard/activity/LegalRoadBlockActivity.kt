@@ -101,7 +101,7 @@ open class LegalRoadBlockActivity : McDBaseActivity() {
     fun launchFragmentBody(instance: LegalRoadBlockActivity, joinPoint: JoinPoint) {
       val legalRoadBlockFragment: LegalRoadBlockFragment = LegalRoadBlockFragment()
       instance.fragment = legalRoadBlockFragment
-      instance.replaceFragmentWithoutAnimation(legalRoadBlockFragment, null)
+      instance.replaceFragment(legalRoadBlockFragment, null, 0, 0, 0, 0)
     }
 
 

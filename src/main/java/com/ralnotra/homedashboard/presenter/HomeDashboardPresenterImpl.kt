@@ -8,6 +8,7 @@ import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.observer.McDObserver
 import com.ralnotra.androidsdk.ordering.network.model.basket.Order
 import com.ralnotra.androidsdk.ordering.network.model.basket.OrderInfo
+import com.ralnotra.androidsdk.ordering.network.model.basket.RecentOrder
 import com.ralnotra.domain.flows.OrderFlowDomain
 import com.ralnotra.domain.orders.ThankYouCardDomain
 import com.ralnotra.homedashboard.HomeDashboardConstants
@@ -89,12 +90,12 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
         // selected or nearby lookup. The restaurant observer then continues to the pending order
         // check on both success and error. With an ROA pending order, the restaurant step is
         // skipped.
-        if (!hasRoaPendingOrder && StoreHelper.getCurrentRestaurant() != null) {
-            restaurantDataSourceInteractor.getRestaurantDetails(StoreHelper.getCurrentRestaurant().id, null)
+        if (!hasRoaPendingOrder && StoreHelper.currentRestaurant != null) {
+            restaurantDataSourceInteractor.getRestaurantDetails(StoreHelper.currentRestaurant!!.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(restaurantObserver)
-        } else if (!hasRoaPendingOrder && StoreHelper.getCurrentRestaurant() == null) {
+        } else if (!hasRoaPendingOrder && StoreHelper.currentRestaurant == null) {
             DataSourceHelper.getStoreHelper().getSelectedOrNearbyRestaurant().subscribe(restaurantObserver)
         } else {
             processPendingOrderInfo(orderObserver, homePageObserver)
@@ -586,7 +587,7 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
 
     private fun fetchCheckedOutOrderSingle(pendingOrderErrorListener: Consumer<Throwable>, refreshHomePageObserver: McDObserver<Boolean>, aBoolean: Boolean?): SingleSource<Order> {
 
-        return CartViewModel.getInstance().getCheckedOutOrderAsync(pendingOrderErrorListener, refreshHomePageObserver)
+        return CartViewModel.getInstance().getCheckedOutOrderAsync(pendingOrderErrorListener, refreshHomePageObserver)!!
     }
 
     private fun createOrderInfoSingle(order: Order): SingleSource<Pair<Order, OrderInfo>> {
@@ -594,7 +595,7 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
         // If the order info fails, the zipped pair fails too, and the order pair observer then
         // loads the cart info.
         return Single.just(order)
-                .zipWith(DataSourceHelper.getOrderModuleInteractor().orderInfo,
+                .zipWith(DataSourceHelper.getOrderModuleInteractor().orderInfo as Single<OrderInfo>,
                         BiFunction<Order, OrderInfo, Pair<Order, OrderInfo>> { checkedOutOrder, orderInfo -> Pair(checkedOutOrder, orderInfo) })
     }
 
@@ -621,16 +622,16 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
     override fun getRecentOrders() {
         // The number of recent orders requested comes from app config.
         val maxRecentOrders = AppConfigurationManager.getInstance().getIntForKey("appParams.maxRecentOrderPerCustomer")
-        DataSourceHelper.getOrderModuleInteractor()
-                .getRecentOrders(maxRecentOrders)
+        (DataSourceHelper.getOrderModuleInteractor()
+                .getRecentOrders(maxRecentOrders) as Single<List<RecentOrder>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(HomeDashboardPresenterImpl8(this))
     }
 
     private fun checkForCompletedRoaOrder() {
-        DataSourceHelper.getOrderModuleInteractor()
-                .recentCompletedOrder
+        (DataSourceHelper.getOrderModuleInteractor()
+                .recentCompletedOrder as Single<Order>)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(ClearExpiredOrderObserver(this))

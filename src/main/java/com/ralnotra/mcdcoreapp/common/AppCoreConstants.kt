@@ -125,6 +125,20 @@ object AppCoreConstants {
     @JvmStatic
     var isBackEventTracked = false
 
+    /** Set when a guest goes to sign in from the deals section, or from the home screen. */
+    private var dealsLoginFlag = false
+    private var homeLoginFlag = false
+
+    @JvmStatic
+    fun setDealsLoginFlag(flag: Boolean) {
+        dealsLoginFlag = flag
+    }
+
+    @JvmStatic
+    fun setHomeLoginFlag(flag: Boolean) {
+        homeLoginFlag = flag
+    }
+
     /** Set when a hero's deep link was opened while location services were off. */
     @JvmStatic
     var isLocationDisabledForDeepLink = false

@@ -40,6 +40,11 @@ public class McDBaseFragment extends Fragment {
         return getActivity();
     }
 
+    /** The host screen as the app's base screen; null once the fragment has left it. */
+    public BaseActivity getBaseActivity() {
+        return (BaseActivity) getActivity();
+    }
+
     public Context getHostContext() {
         return getContext();
     }
