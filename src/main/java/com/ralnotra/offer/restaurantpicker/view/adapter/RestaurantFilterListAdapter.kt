@@ -36,15 +36,15 @@ class RestaurantFilterListAdapter(
     ) {
         val store = mFilterDataList[position]
         holder.run {
-            mTextViewStoreAddress.text = store.address.addressLine1
-            mTextViewStoreCity.text = store.address.cityTown
-            mTextViewStoreDistance.text = store.distance.toString()
-            mTextViewStoreTime.text = getStoreTiming(store)
+            getMTextViewStoreAddress().text = store.address.addressLine1
+            getMTextViewStoreCity().text = store.address.cityTown
+            getMTextViewStoreDistance().text = store.distance.toString()
+            getMTextViewStoreTime().text = getStoreTiming(store)
         }
-        setDistanceData(holder.mTextViewStoreDistance, store)
+        setDistanceData(holder.getMTextViewStoreDistance(), store)
         // trimMargin drops the indentation before the bar, leaving the button text, a line break,
         // the address line and "button".
-        holder.mTextViewSelectStore.contentDescription = """${holder.mTextViewSelectStore.text},
+        holder.getMTextViewSelectStore().contentDescription = """${holder.getMTextViewSelectStore().text},
             |${if (store.address != null) store.address.addressLine1 else ""}  button""".trimMargin()
         // Builds the row's description from the text views already filled, so it has to stay after
         // the distance is formatted.
@@ -118,12 +118,12 @@ class RestaurantFilterListAdapter(
         strBuilder.append(restaurant.address.cityTown)
         strBuilder.append(",")
         strBuilder.append(" ")
-        strBuilder.append(viewHolder.mTextViewStoreDistance.text.toString())
+        strBuilder.append(viewHolder.getMTextViewStoreDistance().text.toString())
         // The opening hours are spoken only while the hours view is visible.
-        if (viewHolder.mTextViewStoreTime.visibility == View.VISIBLE) {
+        if (viewHolder.getMTextViewStoreTime().visibility == View.VISIBLE) {
             strBuilder.append(",")
             strBuilder.append(" ")
-            strBuilder.append(viewHolder.mTextViewStoreTime.text.toString())
+            strBuilder.append(viewHolder.getMTextViewStoreTime().text.toString())
         }
         viewHolder.mStoreItemLayout.contentDescription = strBuilder.toString()
     }
@@ -134,7 +134,7 @@ class RestaurantFilterListAdapter(
     ) {
         // The listener is set again on every bind, so a recycled holder always selects the
         // restaurant it now shows.
-        holder.mTextViewSelectStore.setOnClickListener(View.OnClickListener {
+        holder.getMTextViewSelectStore().setOnClickListener(View.OnClickListener {
             // Analytics are sent before the click is handed to the listener.
             performAnalyticsForOrderHere()
             mItemClickListener.onSelectStoreClick(restaurant)
