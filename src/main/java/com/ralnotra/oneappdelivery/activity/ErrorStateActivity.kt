@@ -22,4 +22,8 @@ class ErrorStateActivity : McDBaseActivity() {
     override fun getFragmentContainerId(): Int = R.id.oneAppDeliveryErrorRoot
 
     override fun getNavigationActivity(): String = "ONE_APP_DELIVERY_ERROR"
+
+    /** The screen's one fragment keeps its own accessibility; nothing is switched. */
+    override fun setAccessibilityModeForFragments(importantForAccessibility: Int) {
+    }
 }

@@ -24,6 +24,10 @@ class ExistingOrderPopOverActivity : McDBaseActivity(), FlexExistingOrderPopOver
 
     override fun getNavigationActivity(): String = "EXISTING_ORDER_POP_OVER"
 
+    /** The screen's one fragment keeps its own accessibility; nothing is switched. */
+    override fun setAccessibilityModeForFragments(importantForAccessibility: Int) {
+    }
+
     override fun onDismissed() {
         dismissActivityWithPopOverAnimation()
     }

@@ -32,6 +32,10 @@ class FlexUberAddressActivity : McDBaseActivity() {
 
     override fun getNavigationActivity(): String = "UBER_ADDRESS_ENTRY"
 
+    /** The screen's one fragment keeps its own accessibility; nothing is switched. */
+    override fun setAccessibilityModeForFragments(importantForAccessibility: Int) {
+    }
+
     /**
      * Pickup instead of delivery, from the fulfillment selector: the pickup restaurant's catalog is
      * checked, and the selector gets the answer with RESULT_OK.

@@ -20,4 +20,8 @@ class OneAppDeliveryActivity : McDBaseActivity() {
     override fun getFragmentContainerId(): Int = R.id.oneAppDeliveryFragmentContainer
 
     override fun getNavigationActivity(): String = "ONE_APP_DELIVERY"
+
+    /** The screen's one fragment keeps its own accessibility; nothing is switched. */
+    override fun setAccessibilityModeForFragments(importantForAccessibility: Int) {
+    }
 }

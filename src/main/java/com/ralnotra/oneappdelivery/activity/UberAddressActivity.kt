@@ -25,6 +25,10 @@ class UberAddressActivity : McDBaseActivity(), UberAddressLaunchHandler {
 
     override fun getNavigationActivity(): String = "UBER_ADDRESS_ENTRY"
 
+    /** The screen's one fragment keeps its own accessibility; nothing is switched. */
+    override fun setAccessibilityModeForFragments(importantForAccessibility: Int) {
+    }
+
     override fun finishWithResult(resultCode: Int) {
         setResult(resultCode)
         finish()
