@@ -1,0 +1,45 @@
+package com.ralnotra.oneappdelivery
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import com.ralnotra.mcdcoreapp.common.AppCoreConstants
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.oneappdelivery.activity.FlexUberAddressActivity
+import com.ralnotra.oneappdelivery.activity.OneAppDeliveryActivity
+import com.ralnotra.oneappdelivery.activity.UberAddressActivity
+import com.ralnotra.oneappdelivery.util.OneAppDeliveryModuleImplementation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The one-app delivery module's routes: each name opens its screen, the address route the flex
+ * screen only where the market has flex delivery, and an unknown name nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeliveryRoutesTest {
+
+    private fun routeTo(name: String): String? {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        OneAppDeliveryModuleImplementation().launch(name, Intent(), from, -1, AppCoreConstants.AnimationType.NONE)
+        return shadowOf(from).nextStartedActivity?.component?.className
+    }
+
+    @Test
+    fun routesOpenTheirScreens() {
+        assertEquals(OneAppDeliveryActivity::class.java.name, routeTo("ONE_APP_DELIVERY"))
+        assertEquals(UberAddressActivity::class.java.name, routeTo("UBER_ADDRESS_ENTRY"))
+        assertNull(routeTo("SOMETHING_ELSE"))
+
+        AppConfigurationManager.getInstance().loadConfiguration(
+            """{"ordering": {"delivery": {"enabled": true, "oneAppDelivery": {"isFlex": true}}}}""")
+        assertEquals(FlexUberAddressActivity::class.java.name, routeTo("UBER_ADDRESS_ENTRY"))
+    }
+}
