@@ -197,6 +197,18 @@ class TutorialFragmentFirst : TutorialBaseFragment() {
         mccafeDealCard.visibility = View.INVISIBLE
     }
 
+    /**
+     * The moving deal cards are decoration: they show for the animation and are left out of what
+     * accessibility services read.
+     */
+    private fun initializeNonAccessibleContent() {
+        for (card in listOf(allDealsCard, friesDealCard, mccafeDealCard)) {
+            card.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        }
+        allDealsCard.visibility = View.VISIBLE
+        friesDealCard.visibility = View.VISIBLE
+    }
+
     private fun startAnimations() {
         // Initially first of 3 cards with startOffset
         tutorialAnimation.setupAnimation()
