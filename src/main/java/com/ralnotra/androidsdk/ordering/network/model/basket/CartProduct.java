@@ -322,4 +322,19 @@ public class CartProduct implements RootStorage {
     public boolean isLight() {
         return light;
     }
+
+    /**
+     * @return whether the catalog product is not food (its IsNonFoodType flag); false without one.
+     */
+    public boolean isNonFoodType() {
+        return product != null && product.isNonFoodType();
+    }
+
+    /**
+     * @return whether the catalog product is priced apart from the order (its IsCostExclusive flag);
+     * false without one.
+     */
+    public boolean isCostExclusive() {
+        return product != null && product.isCostExclusive();
+    }
 }
