@@ -199,6 +199,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return mActivityForeground;
     }
 
+    /** Keeps the screen upright. */
+    public void setOrientationToPortrait() {
+        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
     public static Handler getAnimationHandler(BaseActivity activity) {
         if (activity.mAnimationHandler == null) {
             activity.mAnimationHandler = new Handler(Looper.getMainLooper());
@@ -335,6 +340,23 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             startActivityForResult(intent, requestCode);
         }
         applyTransition(this, animationType);
+    }
+
+    /**
+     * Starts another module's screen (the intent names it) from the given screen, for a result when
+     * the request code is not -1, with the transition.
+     */
+    public void launchModuleActivity(Context context, Intent intent, int requestCode, AppCoreConstants.AnimationType animationType) {
+        BaseActivity activity = context instanceof BaseActivity ? (BaseActivity) context : this;
+        activity.launchActivityWithAnimation(intent, requestCode, animationType);
+    }
+
+    /** Opens the privacy statement, or the California privacy notice, over this screen. */
+    public void onPrivacyLinkClick(boolean shouldShowCaliforniaNotice) {
+        Bundle bundle = new Bundle();
+        bundle.putString("loyalty.tnc.privacy.event", shouldShowCaliforniaNotice ? "ccpa" : "privacy");
+        launchActivityWithAnimation(DataSourceHelper.getDealLoyaltyModuleInteractor().openLoyaltyTncPrivacyActivity(this, bundle),
+                7005, AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT);
     }
 
     /** Plays the enter and exit animations of the type. */
@@ -827,6 +849,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     /** The data layer's page type of this screen; null leaves the page data as it is. */
     public String getDataLayerPageType() {
+        return null;
+    }
+
+    /** The page name reported for this screen; null reports nothing. */
+    public String getAnalyticTitle() {
+        return null;
+    }
+
+    /** The page type reported with the page name. */
+    public String getAnalyticPageType() {
         return null;
     }
 

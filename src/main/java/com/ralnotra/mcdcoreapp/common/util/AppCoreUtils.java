@@ -891,6 +891,65 @@ public final class AppCoreUtils {
         }
     }
 
+    /** Turns off the reorder button of a favourite: it neither reacts nor takes taps. */
+    public static void disableButtonReorderFav(android.view.View button) {
+        if (button != null) {
+            button.setEnabled(false);
+            button.setClickable(false);
+        }
+    }
+
+    /**
+     * Puts the text in the view with the privacy statement words in it as a link in the link colour;
+     * a tap on them goes to the listener with the view. A text holding "%s" takes the words there.
+     */
+    public static void setPrivacyStatementLink(android.widget.TextView textView, String text, String privacyText, Context context,
+                                               int linkColor, Activity activity, android.view.View.OnClickListener listener) {
+        android.text.SpannableString spannable = new android.text.SpannableString(formatLinkText(text, privacyText));
+        addLinkSpan(spannable, privacyText, context.getColor(linkColor), view -> listener.onClick(textView));
+        showLinkText(textView, spannable);
+    }
+
+    /**
+     * As setPrivacyStatementLink, with the California privacy notice words as a second link that
+     * goes to the CCPA listener. A text holding "%s" twice takes the two link texts there.
+     */
+    public static void setPrivacyStatementandCCPALink(android.widget.TextView textView, String text, String privacyText, String ccpaText,
+                                                      Context context, int linkColor, Activity activity,
+                                                      android.view.View.OnClickListener listener,
+                                                      com.ralnotra.mcdcoreapp.common.interfaces.CCPALinkOnClickListener ccpaListener) {
+        android.text.SpannableString spannable = new android.text.SpannableString(formatLinkText(text, privacyText, ccpaText));
+        int color = context.getColor(linkColor);
+        addLinkSpan(spannable, privacyText, color, view -> listener.onClick(textView));
+        addLinkSpan(spannable, ccpaText, color, view -> ccpaListener.onCCPALinkClick());
+        showLinkText(textView, spannable);
+    }
+
+    private static String formatLinkText(String text, String... linkTexts) {
+        return text.contains("%s") ? String.format(text, (Object[]) linkTexts) : text;
+    }
+
+    private static void addLinkSpan(android.text.SpannableString spannable, String linkText, int color,
+                                    android.view.View.OnClickListener onClick) {
+        int start = spannable.toString().indexOf(linkText);
+        if (start < 0) {
+            return;
+        }
+        int end = start + linkText.length();
+        spannable.setSpan(new android.text.style.ClickableSpan() {
+            @Override
+            public void onClick(android.view.View widget) {
+                onClick.onClick(widget);
+            }
+        }, start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new android.text.style.ForegroundColorSpan(color), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
+    private static void showLinkText(android.widget.TextView textView, android.text.SpannableString spannable) {
+        textView.setText(spannable);
+        textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+    }
+
     // ---- resources by name
 
     public static String getStringResourceByName(String name) {
@@ -1492,6 +1551,31 @@ public final class AppCoreUtils {
             codes.append(product.getProductCode());
         }
         return codes.toString();
+    }
+
+    /**
+     * A copy of the product (its choices, components and customizations copied too), so changing
+     * the copy leaves the original as it was.
+     */
+    public static CartProduct cloneCartProduct(CartProduct product) {
+        if (product == null) {
+            return null;
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.fromJson(gson.toJson(product), CartProduct.class);
+    }
+
+    /** True when the order's current restaurant charges for bags. */
+    public static boolean isBagfeeNeeded(com.ralnotra.mcdcoreapp.helper.interfaces.OrderModuleInteractor orderModuleInteractor) {
+        return RoaConfigHelper.isStoreBagFeeEnabled(orderModuleInteractor.getCurrentRestaurant());
+    }
+
+    /**
+     * The screen that a checkout response code leads to; no code names one of its own, so the
+     * answer is "" (stay on the current screen).
+     */
+    public static String determineScreenBasedOnResponseCode(String responseCode) {
+        return "";
     }
 
     /** Opens the fragment over the screen with the pop-over animation, when the activity is one of the app's screens. */

@@ -509,4 +509,25 @@ public final class AppCoreUtilsExtended {
         intervals.add(new FoundationalCheckInConfiguration.FoundationalCheckInTrackingInterval("HIGH", 60.0, 1000.0, 0.0));
         return new FoundationalCheckInConfiguration(5000.0, 200.0, 30.0, 120.0, intervals);
     }
+
+    /**
+     * The products really chosen in the product's choices: a choice that holds a selection stands
+     * for its selected product, one without stands for itself.
+     */
+    public static List<com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct> getRealChoices(
+            com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct product) {
+        List<com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct> realChoices = new ArrayList<>();
+        if (product == null || product.getChoices() == null) {
+            return realChoices;
+        }
+        for (com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct choice : product.getChoices()) {
+            List<com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct> selected = choice.getSelectedChoices();
+            if (selected != null && !selected.isEmpty()) {
+                realChoices.addAll(selected);
+            } else {
+                realChoices.add(choice);
+            }
+        }
+        return realChoices;
+    }
 }
