@@ -438,11 +438,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     // ---- fragments
 
-    /** Keeps the screen upright whatever way the device is held. */
-    public void setOrientationToPortrait() {
-        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-    }
-
     public void replaceFragment(Fragment fragment, String backStackTag, int enter, int exit, int popEnter, int popExit) {
         replaceFragment(fragment, backStackTag, null, enter, exit, popEnter, popExit);
     }
