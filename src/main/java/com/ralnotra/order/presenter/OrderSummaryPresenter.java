@@ -3,6 +3,9 @@ package com.ralnotra.order.presenter;
 import com.ralnotra.androidsdk.account.network.model.PaymentAccount;
 import com.ralnotra.androidsdk.account.network.model.PaymentCard;
 import com.ralnotra.androidsdk.ordering.OrderingManager;
+import com.ralnotra.order.util.PaymentCardCharge;
+
+import java.util.List;
 
 /**
  * The order summary's presenter: the check-in it sends for the order.
@@ -86,5 +89,20 @@ public class OrderSummaryPresenter {
         public void setOrderingManager(OrderingManager orderingManager) {
             this.orderingManager = orderingManager;
         }
+    }
+
+    /**
+     * What is left to pay on the order: its total less the amounts already charged to cards.
+     */
+    public static double getTotalDueAmounts(double totalDueFinalAmount, List<?> chargeModels) {
+        double totalDue = totalDueFinalAmount;
+        if (chargeModels != null) {
+            for (Object charge : chargeModels) {
+                if (charge instanceof PaymentCardCharge) {
+                    totalDue -= ((PaymentCardCharge) charge).amount;
+                }
+            }
+        }
+        return totalDue;
     }
 }

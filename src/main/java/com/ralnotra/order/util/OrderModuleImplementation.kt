@@ -1879,14 +1879,14 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 point as ProceedingJoinPoint))
     }
 
-    override fun isAddToMobileOrderSupported(category: String?, orders: List<String?>?): Boolean {
+    override fun isAddToMobileOrderSupported(category: String?, orders: List<String>?): Boolean {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_224`, this, this, category, orders)
         // Both category and orders go in as separate join point arguments, in parameter order.
         return Conversions.booleanValue(`isAddToMobileOrderSupported_aroundBody449$advice`(this, category, orders, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
-    override fun isAllProductsOutage(products: List<Product?>?): Boolean {
+    override fun isAllProductsOutage(products: List<Product>?): Boolean {
         val point: JoinPoint = Factory.makeJP(`ajc$tjp_194`, this, this, products)
         // A null advice result becomes false, so the products are not reported as all in outage.
         return Conversions.booleanValue(`isAllProductsOutage_aroundBody389$advice`(this, products, point,
@@ -6118,9 +6118,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             e: McDException?,
             point: JoinPoint?
         ): String? {
-            // The exception, which may be null, goes through to the connector unchanged. The
+            // The exception must not be null: the connector takes a non-null one. The
             // message text comes entirely from there.
-            return OrderDataSourceConnector().getLocalizedMessage(e)
+            return OrderDataSourceConnector().getLocalizedMessage(e!!)
         }
 
         @JvmStatic
@@ -6412,8 +6412,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         @JvmStatic
         private fun getWeekOpeningHourServices_aroundBody296(implementation: OrderModuleImplementation,
                 selectedStore: Restaurant?, point: JoinPoint?): List<*>? {
-            // A null store is passed straight through to the helper.
-            return StoreHelper.getWeekOpeningHourServices(selectedStore)
+            // The helper takes a non-null store; a null one throws here.
+            return StoreHelper.getWeekOpeningHourServices(selectedStore!!)
         }
 
         @JvmStatic
@@ -6588,7 +6588,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             if (ListUtils.isEmpty(outageProducts)) {
                 return false
             } else {
-                return implementation.scanThroughProductsForOutage(outageProducts)
+                return implementation.scanThroughProductsForOutage(outageProducts!!)
             }
         }
 
@@ -6792,7 +6792,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 previousCartProduct: CartProduct?, modifiedCartProduct: CartProduct?, point: JoinPoint?): Boolean {
             // A new connector per call. Argument order matters: the previous product comes first,
             // the modified one second.
-            return OrderDataSourceConnector().isDuplicateProduct(previousCartProduct, modifiedCartProduct)
+            return OrderDataSourceConnector().isDuplicateProduct(previousCartProduct!!, modifiedCartProduct!!)
         }
 
         @JvmStatic
@@ -6847,8 +6847,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         @JvmStatic
         private fun isLocationPermissionEnabled_aroundBody226(implementation: OrderModuleImplementation,
                 context: Context?, point: JoinPoint?): Boolean {
-            // The context may be null and is passed to the location helper unchanged.
-            return LocationUtil.hasLocationPermission(context)
+            // The location helper takes a non-null context; a null one throws here.
+            return LocationUtil.hasLocationPermission(context!!)
         }
 
         /**
@@ -7160,7 +7160,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         ): Single<*>? {
             // A new connector is created on every call, so no state is carried between orders
             // through it.
-            return OrderDataSourceConnector().placeOrder(orderRequestInfo, isRisksPerDeliveryFeatureSwitchEnabled, orderRequestID)
+            return OrderDataSourceConnector().placeOrder(orderRequestInfo!!, isRisksPerDeliveryFeatureSwitchEnabled, orderRequestID!!)
         }
 
         @JvmStatic
@@ -7529,7 +7529,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         private fun retainBasketForROAReleaseError_aroundBody369Advice(`object`: OrderModuleImplementation?, observer: McDObserver<*>?, point: JoinPoint?, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             // The observer is passed through unchanged. This advice reports no result, because the
             // body returns nothing.
-            retainBasketForROAReleaseError_aroundBody368(`object`, observer, joinPoint)
+            retainBasketForROAReleaseError_aroundBody368(`object`!!, observer as McDObserver<Any>, joinPoint)
             val manager: GTManager? = McDTelemetryManager.instance.getManager()
             // When no telemetry manager is available, tracking is skipped without error and the
             // body's effect still stands.
@@ -7687,7 +7687,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
          * The list is passed as is, and its elements may be null.
          */
         private fun setPodErrorList_aroundBody24(`object`: OrderModuleImplementation?, podErrorList: ArrayList<String?>?, point: JoinPoint?) {
-            OrderHelper.setPodErrorList(podErrorList)
+            OrderHelper.setPodErrorList(podErrorList as ArrayList<String>?)
         }
 
         private fun setPodErrorList_aroundBody25Advice(`object`: OrderModuleImplementation?, podErrorList: ArrayList<String?>?, point: JoinPoint?, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
@@ -7698,7 +7698,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         }
 
         private fun setRestaurantDayPart_aroundBody246(`object`: OrderModuleImplementation?, restaurant: Restaurant?, point: JoinPoint?) {
-            StoreHelper.setRestaurantDayPart(restaurant)
+            StoreHelper.setRestaurantDayPart(restaurant!!)
         }
 
         private fun setRestaurantDayPart_aroundBody247Advice(`object`: OrderModuleImplementation?, restaurant: Restaurant?, point: JoinPoint?, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
@@ -7867,7 +7867,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         private fun updateCurrentOrderRestaurantId_aroundBody182(`object`: OrderModuleImplementation?, newCurrentOrderId: Long, restaurantId: String?, point: JoinPoint?): Single<*>? {
             // As with switchToDeliveryBasket, the Single is returned to the caller and is not
             // subscribed here.
-            return OrderDataSourceConnector().updateCurrentOrderRestaurantId(newCurrentOrderId, restaurantId)
+            return OrderDataSourceConnector().updateCurrentOrderRestaurantId(newCurrentOrderId, restaurantId!!)
         }
 
         private fun updateCurrentOrderRestaurantId_aroundBody183Advice(`object`: OrderModuleImplementation?, newCurrentOrderId: Long, restaurantId: String?, point: JoinPoint?, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
