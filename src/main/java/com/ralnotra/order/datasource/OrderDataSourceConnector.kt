@@ -343,6 +343,8 @@ open class OrderDataSourceConnector : OrderDataSource {
         return orderingManager.getOrders()
     }
 
+    fun getCompleteOrder(): Single<Order> = orderingManager.getOrder()
+
     override fun getCompleteCartProduct(partialCartProduct: CartProduct): Single<CartProduct> {
         return orderingManager.refreshProduct(partialCartProduct)
     }
