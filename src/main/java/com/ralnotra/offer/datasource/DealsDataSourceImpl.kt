@@ -106,6 +106,13 @@ class DealsDataSourceImpl : DealsDataSource {
         if (offerId == null) offerManager.fetchRedemption(null)
         else offerManager.fetchRedemptionForOffer(offerId.toInt(), currentStoreId(), null)
 
+    /**
+     * The ID@COD identification (voice) code at the store. The SDK's ID@COD identification call takes
+     * the store only, so the previous random code, the payment id and the refresh flag are not sent.
+     */
+    fun getVoiceIdentificationCode(storeId: Long?, previousRandomCode: String?, pId: String?, refresh: Boolean): Single<OfferRedemption> =
+        offerManager.fetchRedemptionForOffer(0, storeId, null)
+
     fun sendOfferAuditInfo(auditInfo: OfferAuditInfo): Single<OfferAuditResponse> = offerManager.fetchOfferAudit(auditInfo)
 
     /** Empties the restaurant's deal stack. */

@@ -295,12 +295,12 @@ object DealHelper {
     fun isAddToMobileOrderSupported(deal: Deal?): Boolean = deal != null && (deal.isPickupOffer || deal.fulfillmentTypes.isNullOrEmpty())
 
     @JvmStatic
-    fun isAddToDeliveryOrderSupported(deals: List<Deal>?): Boolean =
-        !isPickupOnlyMarket() && !deals.isNullOrEmpty() && deals.all { it.isDeliveryOffer }
+    fun isAddToDeliveryOrderSupported(fulfillmentTypes: List<String>?): Boolean =
+        !isPickupOnlyMarket() && fulfillmentTypes?.any { it.equals(FULFILLMENT_DELIVERY, ignoreCase = true) } == true
 
-    /** The deal's products go to the order one by one while more than one offer is in the basket. */
+    /** The deal's products go to the order one by one when the deal has more than one product set. */
     @JvmStatic
-    fun shouldStartOrderOfferAsync(cartOffers: List<CartOffer>?): Boolean = (cartOffers?.size ?: 0) > 1
+    fun shouldStartOrderOfferAsync(productSets: List<OrderOfferProduct>?): Boolean = (productSets?.size ?: 0) > 1
 
     @JvmStatic
     fun isMealFound(products: List<Product>?): Boolean = products?.any { it.productType == Product.Type.MEAL } ?: false

@@ -688,7 +688,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     /**
      * Returns Unit; the advice result is discarded.
      */
-    override fun filterOffersWithControlOffer(offerList: List<Deal>) {
+    override fun filterOffersWithControlOffer(offerList: MutableList<Deal>) {
         val thisJoinPoint = Factory
             .makeJP(
                 `ajc$tjp_56`,
@@ -805,7 +805,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      */
     override fun getDeals(
         mLocation: Location?,
-        corporateId: Array<Int?>?,
+        corporateId: Array<Int>?,
         pluNumber: Boolean
     ): Single<List<Deal>>? {
         val thisJoinPoint = Factory.makeJP(
@@ -831,8 +831,8 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * pluNumber is boxed last.
      */
     override fun getDealsByStoreId(
-        storeIds: Array<Long?>?,
-        corporateId: Array<Int?>?,
+        storeIds: Array<Long>,
+        corporateId: Array<Int>?,
         pluNumber: Boolean
     ): Single<List<Deal>>? {
         val thisJoinPoint = Factory
@@ -1427,19 +1427,19 @@ open class DealModuleImplementation : DealModuleInteractor() {
     }
 
 
-    override fun removeActiveRewards(dealList: List<Deal>?) {
+    override fun removeActiveRewards(dealList: List<Deal>) {
         val point = Factory.makeJP(`ajc$tjp_49`, this, this, dealList)
         removeActiveRewards_aroundBody99Advice(this, dealList, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
-    override fun removeExpiredOffers(extDealList: List<Deal>?, auditInfos: List<OfferAudit>?) {
+    override fun removeExpiredOffers(extDealList: List<Deal>, auditInfos: List<OfferAudit>) {
         val point = Factory.makeJP(`ajc$tjp_48`, this, this, extDealList, auditInfos)
         removeExpiredOffers_aroundBody97Advice(this, extDealList, auditInfos, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
-    override fun removeSlpOffers(extDealList: List<Deal>?, auditInfos: List<OfferAudit>?) {
+    override fun removeSlpOffers(extDealList: List<Deal>, auditInfos: List<OfferAudit>) {
         val point = Factory.makeJP(`ajc$tjp_47`, this, this, extDealList, auditInfos)
         removeSlpOffers_aroundBody95Advice(this, extDealList, auditInfos, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1453,7 +1453,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     }
 
 
-    override fun selectToRedeemVoiceCode(cartOfferId: Int, timeout: Long?, offerRedemptionId: Long?, transactionId: String?, barcodeId: String?, allowExpired: Boolean): Single<OfferRedemption>? {
+    override fun selectToRedeemVoiceCode(cartOfferId: Int, timeout: Long?, offerRedemptionId: Long?, transactionId: String, barcodeId: String, allowExpired: Boolean): Single<OfferRedemption>? {
         // There are six arguments here. cartOfferId and allowExpired are boxed and the rest are
         // passed as they are, in declaration order, so the advice sees allowExpired last.
         val point = Factory.makeJP(`ajc$tjp_54`, this, this, arrayOf<Any?>(Conversions.intObject(cartOfferId), timeout, offerRedemptionId, transactionId, barcodeId, Conversions.booleanObject(allowExpired)))
@@ -1461,13 +1461,13 @@ open class DealModuleImplementation : DealModuleInteractor() {
     }
 
 
-    override fun sendDealsAuditInfo(offerAuditInfo: OfferAuditInfo?) {
+    override fun sendDealsAuditInfo(offerAuditInfo: OfferAuditInfo) {
         val point = Factory.makeJP(`ajc$tjp_118`, this, this, offerAuditInfo)
         sendDealsAuditInfo_aroundBody237Advice(this, offerAuditInfo, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
-    override fun setDealProductPrice(priceTv: McDTextView?, displayViews: List<DisplayView>?, isValueMeal: Boolean, strikePrice: Boolean, priceSetColor: Int, price: Double, fullPrice: Double) {
+    override fun setDealProductPrice(priceTv: McDTextView, displayViews: List<DisplayView>, isValueMeal: Boolean, strikePrice: Boolean, priceSetColor: Int, price: Double, fullPrice: Double) {
         // There are seven arguments, and five of them are primitive. Each primitive is boxed on
         // its own, so price and fullPrice keep separate slots even when they are equal.
         val point = Factory.makeJP(`ajc$tjp_95`, this, this, arrayOf<Any?>(priceTv, displayViews, Conversions.booleanObject(isValueMeal), Conversions.booleanObject(strikePrice), Conversions.intObject(priceSetColor), Conversions.doubleObject(price), Conversions.doubleObject(fullPrice)))
@@ -1475,49 +1475,49 @@ open class DealModuleImplementation : DealModuleInteractor() {
     }
 
 
-    override fun setDealTotalDiscountView(discountedAmountTV: McDTextView?, totalDiscountAmount: Double) {
+    override fun setDealTotalDiscountView(discountedAmountTV: McDTextView, totalDiscountAmount: Double) {
         val point = Factory.makeJP(`ajc$tjp_33`, this, this, discountedAmountTV, Conversions.doubleObject(totalDiscountAmount))
         setDealTotalDiscountView_aroundBody67Advice(this, discountedAmountTV, totalDiscountAmount, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
-    override fun setIndividualColor(viewSlectionIndicator: View?, tickMark: McDTextView?, isSingleItemDiscountAvailable: String?) {
+    override fun setIndividualColor(viewSlectionIndicator: View, tickMark: McDTextView, isSingleItemDiscountAvailable: String) {
         val point = Factory.makeJP(`ajc$tjp_58`, this, this, arrayOf<Any?>(viewSlectionIndicator, tickMark, isSingleItemDiscountAvailable))
         setIndividualColor_aroundBody117Advice(this, viewSlectionIndicator, tickMark, isSingleItemDiscountAvailable, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
-    override fun setOfferImpression(offer: Deal?, type: Int, context: Context?) {
+    override fun setOfferImpression(offer: Deal, type: Int, context: Context) {
         val point = Factory.makeJP(`ajc$tjp_59`, this, this, arrayOf<Any?>(offer, Conversions.intObject(type), context))
         setOfferImpression_aroundBody119Advice(this, offer, type, context, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
-    override fun setOfferProductPrice(orderOffers: CartProduct?, title: McDTextView?, displayViews: List<DisplayView>?, displaySubordinatePrice: Boolean, orderOfferProduct: OrderOfferProduct?, isOfferProductExists: Boolean) {
+    override fun setOfferProductPrice(orderOffers: CartProduct, title: McDTextView, displayViews: List<DisplayView>, displaySubordinatePrice: Boolean, orderOfferProduct: OrderOfferProduct, isOfferProductExists: Boolean) {
         val point = Factory.makeJP(`ajc$tjp_97`, this, this, arrayOf<Any?>(orderOffers, title, displayViews, Conversions.booleanObject(displaySubordinatePrice), orderOfferProduct, Conversions.booleanObject(isOfferProductExists)))
         setOfferProductPrice_aroundBody195Advice(this, orderOffers, title, displayViews, displaySubordinatePrice, orderOfferProduct, isOfferProductExists, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
-    override fun setOfferRedemptionTypesData(cartOffer: Deal?, offerInfo: OfferInfo?, barcodeBtn: View?, specialInstructionTitle: McDTextView?) {
+    override fun setOfferRedemptionTypesData(cartOffer: Deal, offerInfo: OfferInfo, barcodeBtn: View, specialInstructionTitle: McDTextView) {
         val point = Factory.makeJP(`ajc$tjp_19`, this, this, arrayOf<Any?>(cartOffer, offerInfo, barcodeBtn, specialInstructionTitle))
         setOfferRedemptionTypesData_aroundBody39Advice(this, cartOffer, offerInfo, barcodeBtn, specialInstructionTitle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
-    override fun setPrice(priceTv: McDTextView?, price: Double, fullPrice: Double, include: String?, product: Boolean, isValueMeal: Boolean) {
+    override fun setPrice(priceTv: McDTextView, price: Double, fullPrice: Double, include: String?, product: Boolean, isValueMeal: Boolean) {
         val point = Factory.makeJP(`ajc$tjp_44`, this, this, arrayOf<Any?>(priceTv, Conversions.doubleObject(price), Conversions.doubleObject(fullPrice), include, Conversions.booleanObject(product), Conversions.booleanObject(isValueMeal)))
         setPrice_aroundBody89Advice(this, priceTv, price, fullPrice, include, product, isValueMeal, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
-    override fun setPromotionProductPrice(orderOffers: CartProduct?, title: McDTextView?, displayViews: List<DisplayView>?, displaySubordinatePrice: Int, displayBasePrice: Int) {
+    override fun setPromotionProductPrice(orderOffers: CartProduct, title: McDTextView, displayViews: List<DisplayView>, displaySubordinatePrice: Int, displayBasePrice: Int) {
         val point = Factory.makeJP(`ajc$tjp_7`, this, this, arrayOf<Any?>(orderOffers, title, displayViews, Conversions.intObject(displaySubordinatePrice), Conversions.intObject(displayBasePrice)))
         setPromotionProductPrice_aroundBody15Advice(this, orderOffers, title, displayViews, displaySubordinatePrice, displayBasePrice, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
-    override fun setRewardProductPrice(title: McDTextView?, displayViews: List<DisplayView>?, displaySubordinatePrice: Double, displayBasePrice: Double) {
+    override fun setRewardProductPrice(title: McDTextView, displayViews: List<DisplayView>, displaySubordinatePrice: Double, displayBasePrice: Double) {
         val point = Factory.makeJP(`ajc$tjp_96`, this, this, arrayOf<Any?>(title, displayViews, Conversions.doubleObject(displaySubordinatePrice), Conversions.doubleObject(displayBasePrice)))
         setRewardProductPrice_aroundBody193Advice(this, title, displayViews, displaySubordinatePrice, displayBasePrice, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1529,19 +1529,19 @@ open class DealModuleImplementation : DealModuleInteractor() {
     }
 
 
-    override fun shouldHideAddToMobileOrderForDeals(deal: Deal?): Boolean {
+    override fun shouldHideAddToMobileOrderForDeals(deal: Deal): Boolean {
         val point = Factory.makeJP(`ajc$tjp_73`, this, this, deal)
         return Conversions.booleanValue(shouldHideAddToMobileOrderForDeals_aroundBody147Advice(this, deal, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
-    override fun shouldShowAddToDeliveryOrderForDeals(offers: List<String>?): Boolean {
+    override fun shouldShowAddToDeliveryOrderForDeals(offers: List<String>): Boolean {
         val point = Factory.makeJP(`ajc$tjp_77`, this, this, offers)
         return Conversions.booleanValue(shouldShowAddToDeliveryOrderForDeals_aroundBody155Advice(this, offers, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
-    override fun shouldStartOrderOfferAsync(orderOfferProductList: List<OrderOfferProduct>?): Boolean {
+    override fun shouldStartOrderOfferAsync(orderOfferProductList: List<OrderOfferProduct>): Boolean {
         val point = Factory.makeJP(`ajc$tjp_86`, this, this, orderOfferProductList)
         return Conversions.booleanValue(shouldStartOrderOfferAsync_aroundBody173Advice(this, orderOfferProductList, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
@@ -1553,13 +1553,13 @@ open class DealModuleImplementation : DealModuleInteractor() {
     }
 
 
-    override fun showOrHideCustomize(product: Product?): Boolean {
+    override fun showOrHideCustomize(product: Product): Boolean {
         val point = Factory.makeJP(`ajc$tjp_18`, this, this, product)
         return Conversions.booleanValue(showOrHideCustomize_aroundBody37Advice(this, product, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
-    override fun sortDealsByDisplayOrder(dealList: List<Deal>?): List<Deal>? {
+    override fun sortDealsByDisplayOrder(dealList: List<Deal>): List<Deal>? {
         val point = Factory.makeJP(`ajc$tjp_27`, this, this, dealList)
         // This is an unchecked cast like the others: only List is verified, not its Deal elements.
         // A null input list or a null advice result returns null.
@@ -1577,7 +1577,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     }
 
 
-    override fun startDealControlTimer(offersData: List<CartOffer>?) {
+    override fun startDealControlTimer(offersData: List<CartOffer>) {
         val point = Factory.makeJP(`ajc$tjp_67`, this, this, offersData)
         startDealControlTimer_aroundBody135Advice(this, offersData, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1617,7 +1617,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * The setPrice overloads keep separate parts: this four-argument form uses `ajc$tjp_43`, and
      * the six-argument form uses `ajc$tjp_44`.
      */
-    override fun setPrice(priceTv: McDTextView?, price: Double, fullPrice: Double, isValueMeal: Boolean) {
+    override fun setPrice(priceTv: McDTextView, price: Double, fullPrice: Double, isValueMeal: Boolean) {
         val point = Factory.makeJP(`ajc$tjp_43`, this, this, arrayOf<Any?>(priceTv, Conversions.doubleObject(price), Conversions.doubleObject(fullPrice), Conversions.booleanObject(isValueMeal)))
         setPrice_aroundBody87Advice(this, priceTv, price, fullPrice, isValueMeal, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1627,7 +1627,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * The getExpiryString overloads map to `ajc$tjp_22`, 23 and 24 in order of arity. Each advice
      * receives only the arguments of its own overload, so this one never sees a language value.
      */
-    override fun getExpiryString(context: Context?, expirationDate: Date?, isCompactText: Boolean, isMonthName: Boolean): String? {
+    override fun getExpiryString(context: Context, expirationDate: Date, isCompactText: Boolean, isMonthName: Boolean): String? {
         val point = Factory.makeJP(`ajc$tjp_23`, this, this, arrayOf<Any?>(context, expirationDate, Conversions.booleanObject(isCompactText), Conversions.booleanObject(isMonthName)))
         return `getExpiryString_aroundBody47$advice`(this, context, expirationDate, isCompactText, isMonthName, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
@@ -1975,7 +1975,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
         }
 
 
-        private fun getDealDetailsAroundBody(dealModuleImplementation: DealModuleImplementation, id: Int, jp: JoinPoint): Single<OfferDetail>? {
+        private fun getDealDetailsAroundBody(dealModuleImplementation: DealModuleImplementation, id: Int, jp: JoinPoint): Single<Deal>? {
             // Returns a Single that has not been subscribed, so no request is made until the
             // caller subscribes.
             return DealsDataSourceImpl().getDeal(id)
@@ -1987,7 +1987,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
         }
 
 
-        private fun getDealsByStoreIdAroundBody(dealModuleImplementation: DealModuleImplementation, storeId: Array<Long>?, id: Array<Int>?, forceFetch: Boolean, jp: JoinPoint): Single<List<Deal>>? {
+        private fun getDealsByStoreIdAroundBody(dealModuleImplementation: DealModuleImplementation, storeId: Array<Long>, id: Array<Int>?, forceFetch: Boolean, jp: JoinPoint): Single<List<Deal>>? {
             return DealsDataSourceImpl().getDealsByIds(storeId, id, false, forceFetch);
         }
 
@@ -2264,7 +2264,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
         private fun getDealDetailsAdvice(dealModuleImplementation: DealModuleImplementation, id: Int, jp: JoinPoint, aspectOf: AspectLogging, joinPoint: ProceedingJoinPoint
         ): Any? {
-            // Tracks the pending Single<OfferDetail>, not the fetched detail, so the logged value
+            // Tracks the pending Single<Deal>, not the fetched detail, so the logged value
             // does not reflect whether the fetch succeeded.
             val result = getDealDetailsAroundBody(dealModuleImplementation, id, joinPoint)
             val gtManager: GTManager? = McDTelemetryManager.Companion.getGtManager()
@@ -2291,7 +2291,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
             return result
         }
 
-        private fun getDealsByStoreIdAdvice(dealModuleImplementation: DealModuleImplementation, storeId: Array<Long>?, id: Array<Int>?, forceFetch: Boolean, jp: JoinPoint, aspectOf: AspectLogging, joinPoint: ProceedingJoinPoint
+        private fun getDealsByStoreIdAdvice(dealModuleImplementation: DealModuleImplementation, storeId: Array<Long>, id: Array<Int>?, forceFetch: Boolean, jp: JoinPoint, aspectOf: AspectLogging, joinPoint: ProceedingJoinPoint
         ): Any? {
             // Store ids and deal ids go through as arrays with forceFetch forwarded as is; what
             // the Single emits is decided by getDealsByIds.
@@ -2520,7 +2520,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
         @JvmStatic
         private fun getRestaurantDetail_aroundBody110(
-            implementation: DealModuleImplementation?, restaurantId: Long, observer: McDObserver<Any?>,
+            implementation: DealModuleImplementation?, restaurantId: Long, observer: McDObserver<Restaurant>,
             point: JoinPoint?
         ) {
             // The lookup runs on the Schedulers.io() scheduler, and observer callbacks are
@@ -2533,7 +2533,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
         @JvmStatic
         private fun `getRestaurantDetail_aroundBody111$advice`(
-            implementation: DealModuleImplementation?, restaurantId: Long, observer: McDObserver<Any?>,
+            implementation: DealModuleImplementation?, restaurantId: Long, observer: McDObserver<Restaurant>,
             point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint
         ): Any? {
             // The body only subscribes, so it returns before the restaurant arrives. The report
@@ -2551,7 +2551,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
         @JvmStatic
         private fun getSegmentedOfferCount_aroundBody104(
-            implementation: DealModuleImplementation?, deals: List<Deal>?, filteredDeals: List<Deal>?,
+            implementation: DealModuleImplementation?, deals: List<Deal>?, filteredDeals: List<OfferAudit>?,
             point: JoinPoint?
         ): Int {
             // The control-offer filter runs first, on the same deals list that the count then
@@ -2564,7 +2564,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
         @JvmStatic
         private fun `getSegmentedOfferCount_aroundBody105$advice`(
-            implementation: DealModuleImplementation?, deals: List<Deal>?, filteredDeals: List<Deal>?,
+            implementation: DealModuleImplementation?, deals: List<Deal>?, filteredDeals: List<OfferAudit>?,
             point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint
         ): Any? {
             // Conversions.intObject boxes the Int, so the advice can return Any? and pass an
@@ -2898,7 +2898,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
         @JvmStatic
         private fun isDoubleItemDiscountAvailable_aroundBody4(
-            implementation: DealModuleImplementation?, products: List<CartProduct>?, point: JoinPoint?
+            implementation: DealModuleImplementation?, products: List<ProductSetWrapper>?, point: JoinPoint?
         ): Boolean {
             // Although named for double items, this delegates to the multi-item discount check.
             // The answer is whatever isMultiItemDiscountAvailable returns for this product list.
@@ -2908,7 +2908,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
         @JvmStatic
         private fun `isDoubleItemDiscountAvailable_aroundBody5$advice`(
-            implementation: DealModuleImplementation?, products: List<CartProduct>?, point: JoinPoint?,
+            implementation: DealModuleImplementation?, products: List<ProductSetWrapper>?, point: JoinPoint?,
             logging: AspectLogging?, joinPoint: ProceedingJoinPoint
         ): Any? {
             val result = Conversions.booleanObject(isDoubleItemDiscountAvailable_aroundBody4(implementation, products, joinPoint))
@@ -3366,7 +3366,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun shouldShowAddToDeliveryOrderForDeals_aroundBody154(implementation: DealModuleImplementation, deals: List<Deal>, joinPoint: JoinPoint): Boolean {
+        private fun shouldShowAddToDeliveryOrderForDeals_aroundBody154(implementation: DealModuleImplementation, deals: List<String>, joinPoint: JoinPoint): Boolean {
             // This returns the helper result as is, so true means show. It checks the whole deals
             // list in one call, while the mobile-order check takes a single deal.
             return DealHelper.isAddToDeliveryOrderSupported(deals)
@@ -3374,7 +3374,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun shouldShowAddToDeliveryOrderForDeals_aroundBody155Advice(implementation: DealModuleImplementation, deals: List<Deal>, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun shouldShowAddToDeliveryOrderForDeals_aroundBody155Advice(implementation: DealModuleImplementation, deals: List<String>, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             val result: Any? = Conversions.booleanObject(shouldShowAddToDeliveryOrderForDeals_aroundBody154(implementation, deals, joinPoint))
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3385,7 +3385,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun shouldStartOrderOfferAsync_aroundBody172(implementation: DealModuleImplementation, cartOffers: List<CartOffer>, joinPoint: JoinPoint): Boolean {
+        private fun shouldStartOrderOfferAsync_aroundBody172(implementation: DealModuleImplementation, cartOffers: List<OrderOfferProduct>, joinPoint: JoinPoint): Boolean {
             // The decision depends only on the cart offers passed in. An empty list is handled by
             // DealHelper.shouldStartOrderOfferAsync, not here.
             return DealHelper.shouldStartOrderOfferAsync(cartOffers)
@@ -3393,7 +3393,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun shouldStartOrderOfferAsync_aroundBody173Advice(implementation: DealModuleImplementation, cartOffers: List<CartOffer>, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun shouldStartOrderOfferAsync_aroundBody173Advice(implementation: DealModuleImplementation, cartOffers: List<OrderOfferProduct>, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             val result: Any? = Conversions.booleanObject(shouldStartOrderOfferAsync_aroundBody172(implementation, cartOffers, joinPoint))
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3512,7 +3512,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun stripOMPControlString_aroundBody122(implementation: DealModuleImplementation, description: String, joinPoint: JoinPoint): String {
+        private fun stripOMPControlString_aroundBody122(implementation: DealModuleImplementation?, description: String?, joinPoint: JoinPoint): String? {
             // The description is passed through unchanged, and the result comes straight from
             // McDControlOfferUtility.
             return McDControlOfferUtility.stripOMPControlString(description)

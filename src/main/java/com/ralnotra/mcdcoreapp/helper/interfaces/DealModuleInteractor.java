@@ -30,6 +30,10 @@ import com.ralnotra.mcduikit.widget.McDTextView;
 import com.ralnotra.offer.model.McdDealStack;
 import com.ralnotra.offer.util.DealItemContentType;
 
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartPromotion;
+import com.ralnotra.mcdcoreapp.common.fragment.McDBaseFragment;
+import com.ralnotra.mcdcoreapp.order.sugarlevy.SugarModelInfo;
+
 import java.util.Date;
 import java.util.List;
 
@@ -241,4 +245,10 @@ public abstract class DealModuleInteractor extends McdModuleInteractor {
     public abstract void startDealControlTimer(List<CartOffer> offersData);
 
     public abstract String stripOMPControlString(String orgOfferCodes);
+
+    public abstract McDBaseFragment getLocationEnableFragment();
+
+    public abstract McDBaseFragment getDealDetailFragmentForConfig();
+
+    public abstract void setPromotionProductPrice(CartPromotion cartProduct, McDTextView itemPrice, int promotionAction, SugarModelInfo sugarModelInfo);
 }
