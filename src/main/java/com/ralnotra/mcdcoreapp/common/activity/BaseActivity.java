@@ -415,6 +415,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         DataSourceHelper.getHomeHelper().launch("HOME", intent, this, -1, true);
     }
 
+    /** Goes back to the home screen from a sheet opened over it; the sheet slides down as it goes. */
+    public void launchHomeScreenFromPopOvers(boolean finishCurrent) {
+        launchHomeScreenActivityWithoutResult();
+        if (finishCurrent) {
+            finish();
+        }
+        applyTransition(this, AppCoreConstants.AnimationType.ENTER_FADE_IN_EXIT_SLIDE_DOWN_BOTTOM);
+    }
+
     /**
      * Opens the sign-up and login landing screen; a gated page asked for a signed-in user first.
      */

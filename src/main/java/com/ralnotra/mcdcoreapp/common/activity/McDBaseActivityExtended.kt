@@ -1083,6 +1083,13 @@ abstract class McDBaseActivityExtended : BaseActivity() {
             animationType ?: AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
     }
 
+    /** Brings the order screen already open back to the top with the intent, or opens it. */
+    open fun relaunchOrderActivityWithIntent(isNewOrder: Boolean, isReload: Boolean, requestCode: Int, isViaDeeplink: Boolean, intent: Intent,
+                                             destinationTabId: String?) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        launchOrderActivityWithIntent(isNewOrder, isReload, requestCode, isViaDeeplink, intent, destinationTabId, null)
+    }
+
     private fun launchOrderActivityBody(isNewOrder: Boolean, isReload: Boolean, destinationTabId: String?) {
         // If mobile ordering is unsupported, this returns without navigating or any notice.
         if (!AppCoreUtils.isMobileOrderingSupported()) {
