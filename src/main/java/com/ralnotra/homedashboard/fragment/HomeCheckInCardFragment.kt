@@ -48,7 +48,7 @@ open class HomeCheckInCardFragment : HomeDashBoardCheckInFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews(view)
-        initBaseViews(view)
+        initCommonViews(view)
         // Runs after both view lookups so the views it links are assigned before the traversal
         // order is set.
         setAccessibilityOrder()

@@ -2270,6 +2270,11 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         }
     }
 
+    /** Names the page component (banner, card) that the next tracked call is about. */
+    public void setComponentName(final String componentName) {
+        setDataLayerValue("content.componentName", componentName);
+    }
+
     public void setContentData(final String formName, final String contentType, final String contentId, final String contentName) {
 
         final Map<String, Object> data = new LinkedHashMap<>();
