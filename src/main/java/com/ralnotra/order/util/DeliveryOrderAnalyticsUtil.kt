@@ -1,17 +1,21 @@
 package com.ralnotra.order.util
 
 import android.content.Context
-import com.ralnotra.androidsdk.core.logger.McDLog
+import com.ralnotra.mcdcoreapp.performanalytics.BreadcrumbUtils
 import com.ralnotra.order.model.DeliveryBreadCrumbMessage
 
 /**
- * Analytics stand-in for the delivery order breadcrumbs: it records nothing beyond a debug log.
+ * The delivery order breadcrumbs, left through the app's breadcrumb trail.
  */
 object DeliveryOrderAnalyticsUtil {
 
     @JvmStatic
     fun captureDeliveryHomeScreenBreadCrumbInfo(name: String, message: DeliveryBreadCrumbMessage, errorMessage: String?, errorCode: String?) {
-        McDLog.debug("DeliveryOrderAnalyticsUtil", name, message, errorMessage, errorCode)
+        val attributes = HashMap<String, Any>()
+        attributes["message"] = message.name
+        errorMessage?.let { attributes["errorMessage"] = it }
+        errorCode?.let { attributes["errorCode"] = it }
+        BreadcrumbUtils.leaveBreadcrumb(name, attributes)
     }
 
     /**
