@@ -160,7 +160,7 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
         val storeId = if (DataSourceHelper.getStoreHelper().getCurrentRestaurant() == null) null else "" +
                 DataSourceHelper.getStoreHelper().getCurrentRestaurant().getId()
         val fullfilmentData : DeliveryDetailFulfillmentDataModel? = DataSourceHelper.getDeliveryModuleInteractor().getPersistedDeliveryDetailFulfillmentData()
-        BreadcrumbUtils.trackDeliveryStatus(storeId, oneAppDeliveryStatusInfo.getDeliveryId(),
+        BreadcrumbUtils.reportDeliveryHomeOrderStatus(storeId, oneAppDeliveryStatusInfo.getDeliveryId(),
             AppCoreUtils.getProductCodesFromBasket(), fullfilmentData?.placeId
         , oneAppDeliveryStatusInfo.getOrderStatus())
     }

@@ -581,24 +581,6 @@ public class BreadcrumbUtils {
         PerfAnalyticsInteractor.getInstance().logEvent("deliveryPlaceOrder", data, true);
     }
 
-    public static void trackDeliveryStatus(String storeId, String deliveryOrderId, String productsInBasket, String ppid, int orderStatus) {
-        Map<String, Object> data = new ArrayMap<>();
-        if (AppCoreUtils.isNotEmpty(storeId)) {
-            data.put("storeID", storeId);
-        }
-        if (AppCoreUtils.isNotEmpty(productsInBasket)) {
-            data.put("products", productsInBasket);
-        }
-        if (AppCoreUtils.isNotEmpty(ppid)) {
-            data.put("placeID", ppid);
-        }
-        if (AppCoreUtils.isNotEmpty(deliveryOrderId)) {
-            data.put("deliveryOrderID", deliveryOrderId);
-        }
-        data.put("deliveryStatus", orderStatus);
-        PerfAnalyticsInteractor.getInstance().logEvent("deliveryStatus", data, true);
-    }
-
     public static void reportCartBanner(boolean bannerVisible, int itemsCount) {
         // The cached name of the screen that last added to the cart drives this event. An empty
         // value means there is nothing to report.
