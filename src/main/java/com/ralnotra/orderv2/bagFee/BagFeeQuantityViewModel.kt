@@ -38,7 +38,7 @@ class BagFeeQuantityViewModel @Inject constructor(
      * Construction fails with BagFeeNotLoadedException when there is no restaurant id or no pickup
      * fee for it.
      */
-    private val fee: RichFee = feeRepo.getFee(
+    private val fee: RichFee = feeRepo.getBagFee(
         restaurantId = restaurantId ?: throw BagFeeNotLoadedException(),
         channel = Channel.PICKUP.channelString
     ) ?: throw BagFeeNotLoadedException()
@@ -95,7 +95,7 @@ class BagFeeQuantityViewModel @Inject constructor(
     }
 
     fun formatPrice(richCurrency: RichCurrency, amount: Int): String? =
-        formatPrice(amount, richCurrency)
+        amount.formatPrice(richCurrency)
 
     private fun formatFeeTotal(currency: RichCurrency?): String? =
         currency?.let { formatPrice(it, feeDomain.getAmount(fee).toInt()) }

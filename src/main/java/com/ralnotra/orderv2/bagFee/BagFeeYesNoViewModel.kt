@@ -34,7 +34,7 @@ class BagFeeYesNoViewModel @Inject constructor(
      * Recomputed on each restaurant id change, and null when there is no id or no pickup fee.
      */
     private val fee = Transformations.map(restaurantId) {
-        it?.let { feeRepo.getFee(it, Channel.PICKUP.channelString) }
+        it?.let { feeRepo.getBagFee(it, Channel.PICKUP.channelString) }
     }
     private val currency = MutableLiveData<RichCurrency>()
 
@@ -59,6 +59,6 @@ class BagFeeYesNoViewModel @Inject constructor(
         fee.value?.let { formatPrice(feeDomain.getAmount(it)) }.orEmpty()
 
     private fun formatPrice(amount: Long): String =
-        currency.value?.let { formatPrice(amount.toInt(), it) }.orEmpty()
+        currency.value?.let { amount.toInt().formatPrice(it) }.orEmpty()
 
 }

@@ -262,19 +262,19 @@ fun BagFeeQuantityScreenWithViewModel(
     val richOption = selectedOption ?: return
     // The selected index is shown as the bag count, so index 0 means zero bags.
     val quantity = selectedIndex ?: return
-    // maxIndex and totalText are read as plain properties, not observed, so new values show only
+    // getMaxIndex() and getTotalText() are read directly, not observed, so new values show only
     // when an observed value triggers recomposition.
     BagFeeQuantityScreen(
-        maxQuantity = model.maxIndex,
-        totalPrice = model.totalText,
-        bagFeePrice = pricePerBag,
+        maxQuantity = model.getMaxIndex(),
+        totalPrice = model.getTotalText(),
+        bagFeePrice = pricePerBag.orEmpty(),
         quantity = quantity,
         onBackClick = onBackClick,
         onContinueClick = {
             onRichOptionSelected(richOption)
         },
         onNoThanksClick = onNoThanksClick,
-        onPlusClick = model::incrementIndex,
-        onMinusClick = model::decrementIndex,
+        onPlusClick = model::increment,
+        onMinusClick = model::decrement,
     )
 }

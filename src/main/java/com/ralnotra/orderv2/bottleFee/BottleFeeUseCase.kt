@@ -39,7 +39,7 @@ fun isDefaultPriced(customization: RichCustomization) =
     (customization.options.getOrNull(customization.default)?.price ?: 0) > 0
 
 fun formatDefaultPrice(customization: RichCustomization, currency: RichCurrency) =
-    formatPrice(customization.options.getOrNull(customization.default)?.price ?: 0,  currency)
+    (customization.options.getOrNull(customization.default)?.price ?: 0).formatPrice(currency)
 
 fun hasNameAndPrice(customization: RichCustomization, currency: RichCurrency) =
     customization.name.name.isNotBlank() &&

@@ -50,7 +50,7 @@ fun ChoiceScreen(state: ChoiceScreenState, exitFlowOnClick: (SelectedProductItem
 private fun GroupChoice(state: MutableState<ChoiceScreenState>, onExit: () -> Unit) {
     state.value.groupState?.value?.let {
         GroupChoiceScreen(
-            choiceState = state,
+            state = state,
         ).initScreen(state.value.mealName.value, exitFlowOnClick = {
             onExit()
         })
@@ -66,7 +66,7 @@ private fun ProductChoice(state: MutableState<ChoiceScreenState>, onExit: () -> 
     state.value.setData(state.value)
     state.value.productState?.value?.let {
         ProductChoiceScreen(
-            choiceState = state,
+            state = state,
         ).initScreen(state.value.mealName.value, exitFlowOnClick = {
             onExit()
         })

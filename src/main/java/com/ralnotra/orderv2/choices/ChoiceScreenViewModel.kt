@@ -32,12 +32,12 @@ class ChoiceScreenViewModel @Inject constructor(
 
         viewModelScope.launch {
             val query = MenuQuery.MenuProductQuery(
-                products = productId,
-                channel = restaurantRepo.getSelectedChannel().channelString,
+                productId = productId,
+                channelName = restaurantRepo.getSelectedChannel().channelString,
                 language = language,
-                restaurant = restaurantId
+                restaurantId = restaurantId
             )
-            val result = channelMenuDomain.queryMenuProduct(query, forced = true)
+            val result = channelMenuDomain.queryMenuProduct(query, useCacheOnly = false)
             handleResource(result,selectionState)
         }
         // Falls back to the general outage codes while no product has been loaded yet
@@ -53,7 +53,7 @@ class ChoiceScreenViewModel @Inject constructor(
     }
 
     private fun handleResource(
-        resource: Resource<RichProduct>,
+        resource: Resource<RichProduct?>,
         result: MutableState<RichProduct?>
     ) {
         // Loading leaves the current value as it is, and Error only logs. If Success never
@@ -68,7 +68,7 @@ class ChoiceScreenViewModel @Inject constructor(
         }
     }
 
-    override fun selectProduct(selectedProductHolder: SelectedProductItem) {
+    fun selectProduct(selectedProductHolder: SelectedProductItem) {
         TODO("Not yet implemented")
     }
 }

@@ -28,9 +28,9 @@ class CurbsideAndTableServiceViewModel @Inject constructor(
      * callers must handle null.
      */
     val maxTableNumber =
-        orderRestaurantRepo.restaurant?.catalog?.tableService?.tableServiceLocatorMaxNumberValue
+        orderRestaurantRepo.getRestaurant()?.catalog?.tableService?.tableServiceLocatorMaxNumberValue
     val minTableNumber =
-        orderRestaurantRepo.restaurant?.catalog?.tableService?.tableServiceLocatorMinNumberValue
+        orderRestaurantRepo.getRestaurant()?.catalog?.tableService?.tableServiceLocatorMinNumberValue
 
     override val overlayLiveData: MutableLiveData<OverlayType> = MutableLiveData()
 
@@ -49,5 +49,5 @@ class CurbsideAndTableServiceViewModel @Inject constructor(
         hideOverlay()
     }
 
-    override fun showJumpingFries() = showOverlay(OverlayType.JUMPING_FRIES)
+    fun showJumpingFries() = showOverlay(OverlayType.JUMPING_FRIES)
 }

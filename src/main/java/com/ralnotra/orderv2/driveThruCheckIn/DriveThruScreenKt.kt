@@ -50,8 +50,8 @@ public fun clickableTextSurface(onClick: () -> Unit) {
 public fun codePresenterSurface(pickUpCode: String) {
     Surface(modifier = Modifier.padding(top = 20.dp)) {
         Column(
-            horizontalAlignment = Alignment.a.g(),
-            verticalArrangement = Arrangement.a.f()
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.SpaceEvenly
         ) {
             Image(
                 painter = painterResource(id = R.drawable.drive_thru_lg),
@@ -62,11 +62,11 @@ public fun codePresenterSurface(pickUpCode: String) {
                     .testTag(DriveThruAccessibilityIds.SPEAKER_IMAGE.id),
             )
             textSurface()
-            Box(contentAlignment = Alignment.a.o()) {
+            Box(contentAlignment = Alignment.TopStart) {
                 McText(
                     text = pickUpCode,
                     modifier = Modifier
-                        .align(Alignment.a.m())
+                        .align(Alignment.TopCenter)
                         .testTag(DriveThruAccessibilityIds.ORDER_CODE.id),
                     fontSize = 60.sp,
                     fontStyle = FontStyle(R.font.speedee_bold)
@@ -90,11 +90,11 @@ public fun driveThruScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(Color.b.h())
+                .background(Color.White)
                 // Exposes the test tags as resource ids for UI automation.
                 .semantics { testTagsAsResourceId = true },
-            verticalArrangement = Arrangement.a.h(),
-            horizontalAlignment = Alignment.a.g(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             topBarSurface(closeAction)
             codePresenterSurface(pickUpCode)

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.ralnotra.orderv2.bagBar.compose.bagBarWithViewModel
+import com.ralnotra.orderv2.bagBar.compose.BagBarComposable
 
 class BagBarDestination(
     private val controller: NavHostController
@@ -25,9 +25,9 @@ class BagBarDestination(
             contentAlignment = Alignment.BottomCenter
         ) {
             // Clicking the bar pushes the basket route on top of the current entry.
-            bagBarWithViewModel(
+            BagBarComposable(
                 modifier = Modifier.align(alignment = Alignment.BottomCenter),
-                onClick = {
+                onClicked = {
                     controller.navigate(route = OrdersV2Screens.BasketScreen.route)
                 }
             )

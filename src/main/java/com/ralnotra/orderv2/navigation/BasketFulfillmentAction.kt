@@ -19,7 +19,7 @@ class BasketFulfillmentAction(
         if (openFulfillmentSelection) {
             val intent = Intent(context, FulfillmentSelectionActivityV2::class.java).apply {
                 // POD_STORE is put as null when no current restaurant is set.
-                putExtra("POD_STORE", StoreHelper.getCurrentRestaurant()?.id)
+                putExtra("POD_STORE", StoreHelper.currentRestaurant?.id)
             }
             context.startActivity(intent)
         } else {

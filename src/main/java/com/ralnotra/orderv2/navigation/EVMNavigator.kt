@@ -9,11 +9,11 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import androidx.compose.runtime.remember
-import com.ralnotra.orderv2.choices.choiceScreen
+import com.ralnotra.orderv2.choices.ChoiceScreen
 import com.ralnotra.orderv2.customization.CustomizationViewModel
-import com.ralnotra.orderv2.customization.components.ProductCustomizationScreen
+import com.ralnotra.orderv2.customization.components.CustomizationScreen
 import com.ralnotra.orderv2.evm.EVMViewModel
-import com.ralnotra.orderv2.evm.selectionContent
+import com.ralnotra.orderv2.evm.EVMSelectionContent
 
 /**
  * Nested graph whose start destination takes the isMealSelection path argument; when none is
@@ -43,16 +43,16 @@ fun NavGraphBuilder.evmGraph(
         val viewmodel = hiltViewModel<EVMViewModel>(parentEntry)
         // With no arguments bundle, nothing is rendered.
         it.arguments?.let { bundle ->
-            selectionContent(
+            EVMSelectionContent(
                 viewModel = viewmodel,
-                isMealSelection = bundle.getBoolean("isMealSelection"),
-                onRestrictionClick = {
+                isSelectionState = bundle.getBoolean("isMealSelection"),
+                onCustomizationClicked = {
                     navController.navigate(OrdersV2Screens.EVMCustomization.route)
                 },
-                onChangeSelection = {
+                viewAllClicked = {
                     navController.navigate(OrdersV2Screens.ChangeSelection.route)
                 },
-                onBack = {
+                onCloseClick = {
                     navController.popBackStack()
                 }
             )
@@ -66,7 +66,7 @@ fun NavGraphBuilder.evmGraph(
         val viewmodel = hiltViewModel<EVMViewModel>(parentEntry)
         // A null choice still sets isCustomizing; only a non-null item is added to the shared view
         // model.
-        choiceScreen(viewmodel.choiceScreenState) {
+        ChoiceScreen(viewmodel.getChoiceScreenState()) {
             navController.popBackStack()
             viewmodel.isCustomizing.value = true
             it?.let { item -> viewmodel.addSelectedProductItem(item) }
@@ -85,9 +85,9 @@ fun NavGraphBuilder.evmGraph(
         // the other EVM screens.
         val customizationViewModel = hiltViewModel<CustomizationViewModel>(viewModelStoreOwner)
 
-        ProductCustomizationScreen(
+        CustomizationScreen(
             viewModel = customizationViewModel,
-            onCloseCustomization = {
+            popBackStackListener = {
                 navController.popBackStack()
                 viewmodel.isCustomizing.value = true
             }

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.ralnotra.androidsdk.core.logger.McDLog
 import com.ralnotra.orderv2.evm.EVMViewModel
-import com.ralnotra.orderv2.evm.selectionContent
+import com.ralnotra.orderv2.evm.EVMSelectionContent
 
 class EVMSelectionDestination(
     private val navController: NavHostController
@@ -28,20 +28,20 @@ class EVMSelectionDestination(
         // argument values read at that time.
         LaunchedEffect(key1 = Unit) {
             McDLog.log("TestEVMSelection Flow  ${productId}  ${languageTag} ${restaurantId}")
-            viewModel.getEVMProducts(productId = productId, languageCode = languageTag, restaurantId = restaurantId)
+            viewModel.getEVMProducts(identifier = productId, language = languageTag, storeId = restaurantId)
 
         }
 
-        selectionContent(
+        EVMSelectionContent(
             viewModel = viewModel,
-            isEVMLoading = false,
-            onNavigateToEvmCustomization = {
+            isSelectionState = false,
+            onCustomizationClicked = {
                 navController.navigate(OrdersV2Screens.EVMCustomization.route)
             },
-            onNavigateFromChangeSelectionToDestinationScreen = {
+            viewAllClicked = {
                 navController.navigate(OrdersV2Screens.ChangeSelection.route)
             },
-            onPop = {
+            onCloseClick = {
                 navController.popBackStack()
             },
         )

@@ -11,6 +11,6 @@ class LaunchHomeScreenAction(
      */
     override operator fun invoke() {
         onClick.invoke()
-        context.launchHomeScreen()
+        launchHomeScreen(context)
     }
 }

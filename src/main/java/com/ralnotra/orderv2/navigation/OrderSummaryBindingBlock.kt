@@ -19,8 +19,8 @@ internal class OrderSummaryBindingBlock(
 
     private fun bindFragment(binding: FragmentOrderSummaryBinding) {
         // The cast throws if the container holds no fragment or a fragment of another type.
-        val fragment = binding.fragmentContainer.fragment as OrderSummaryFragment
-        val model = fragment.summaryViewModel
+        val fragment = binding.fragmentContainer.getFragment<OrderSummaryFragment>()
+        val model = fragment.viewModel
         // Each update run replaces any handler set by an earlier run.
         fragment.setClickHandler(OrderSummaryClickHandler(
             navController = navController,

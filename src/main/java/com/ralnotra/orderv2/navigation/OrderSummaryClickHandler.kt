@@ -34,13 +34,13 @@ internal class OrderSummaryClickHandler(
             ClickEventType.PLACE_ORDER -> {
                 // Reading the view lifecycle owner throws while the fragment has no view.
                 val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
-                // Redirection after placing the order is delegated to NavigateByRestaurantType,
+                // Redirection after placing the order is delegated to NavigateByRestaurantTypeLambda,
                 // which receives onDone.
                 model.placeOrder(
                     context = context,
                     lifecycleOwner = viewLifecycleOwner,
-                    redirectionCallback = NavigateByRestaurantType(
-                        onDone = onDone,
+                    onPlaceOrderSuccess = NavigateByRestaurantTypeLambda(
+                        onNotHereYet = onDone,
                         context = context,
                         navController = navController,
                     ),

@@ -6,6 +6,22 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import com.ralnotra.components.composables.OrderTracker
+import com.ralnotra.components.style.defaultSpacing
+import com.ralnotra.mcdcoreapp.R
+import com.ralnotra.orderv2.animations.AnimationPreviewDemo
+import com.ralnotra.orderv2.animations.BagBarAnimation
+import com.ralnotra.orderv2.dealsummary.DealSummaryScreenWithViewModel
+import com.ralnotra.orderv2.navigation.testScreens.checkin.CheckInFlowDemo
+import com.ralnotra.orderv2.navigation.testScreens.menuLoad.LoadMenuViewmodel
+import com.ralnotra.orderv2.navigation.testScreens.menuLoad.LoadViewMenuContent
+import com.ralnotra.orderv2.navigation.testScreens.testAddFavorites.AddToFavoritesTestScreen
+import com.ralnotra.orderv2.ui.component.overlays.JumpingArchesTestScreen
+import com.ralnotra.orderv2.ui.component.overlays.JumpingFriesTestScreen
+import com.ralnotra.orderv2.ui.component.toastMessage.ToastMessageTestScreen
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -93,13 +109,13 @@ fun OrdersV2Navigation(
             composable(
                 route = OrdersV2Screens.TestAnimation.route,
             ) {
-                ComposableSingletons.OrdersV2NavigatorKt.`lambda-1`(it)
+                BagBarAnimation()
             }
 
             composable(
                 route = OrdersV2Screens.ToastMessageTestScreen.route,
             ) {
-                ComposableSingletons.OrdersV2NavigatorKt.`lambda-2`(it)
+                ToastMessageTestScreen()
             }
 
             // The three arguments are typed here; a productId that does not parse as Long fails
@@ -118,7 +134,7 @@ fun OrdersV2Navigation(
             composable(
                 route = OrdersV2Screens.CheckoutEntryPoint.route,
             ) {
-                ComposableSingletons.OrdersV2NavigatorKt.`lambda-3`(it)
+                // The checkout entry point shows no content.
             }
 
             composable(
@@ -164,13 +180,13 @@ fun OrdersV2Navigation(
             composable(
                 route = OrdersV2Screens.CheckInFlowDemo.route,
             ) {
-                ComposableSingletons.OrdersV2NavigatorKt.`lambda-4`(it)
+                CheckInFlowDemo()
             }
 
             composable(
                 route = OrdersV2Screens.DealSummary.route,
             ) {
-                ComposableSingletons.OrdersV2NavigatorKt.`lambda-5`(it)
+                DealSummaryScreenWithViewModel()
             }
 
             composable(
@@ -194,25 +210,25 @@ fun OrdersV2Navigation(
             composable(
                 route = OrdersV2Screens.JumpingArchesOverlay.route,
             ) {
-                ComposableSingletons.OrdersV2NavigatorKt.`lambda-6`(it)
+                JumpingArchesTestScreen()
             }
 
             composable(
                 route = OrdersV2Screens.JumpingFriesOverlay.route,
             ) {
-                ComposableSingletons.OrdersV2NavigatorKt.`lambda-7`(it)
+                JumpingFriesTestScreen()
             }
 
             composable(
                 route = OrdersV2Screens.AnimationPreviewDemo.route,
             ) {
-                ComposableSingletons.OrdersV2NavigatorKt.`lambda-8`(it)
+                AnimationPreviewDemo()
             }
 
             composable(
                 route = OrdersV2Screens.OrderDetail.route,
             ) {
-                ComposableSingletons.OrdersV2NavigatorKt.`lambda-9`(it)
+                PlaceholderComposable("Order Detail")
             }
 
             composable(
@@ -236,13 +252,13 @@ fun OrdersV2Navigation(
             composable(
                 route = OrdersV2Screens.PickupIssues.route,
             ) {
-                ComposableSingletons.OrdersV2NavigatorKt.`lambda-10`(it)
+                PlaceholderComposable("Pickup Issues")
             }
 
             composable(
                 route = OrdersV2Screens.PickupOrDelivery.route,
             ) {
-                ComposableSingletons.OrdersV2NavigatorKt.`lambda-11`(it)
+                PlaceholderComposable("PickupOrDelivery")
             }
 
             composable(
@@ -300,7 +316,7 @@ fun OrdersV2Navigation(
             composable(
                 route = OrdersV2Screens.TestAddToFavorites.route,
             ) {
-                ComposableSingletons.OrdersV2NavigatorKt.`lambda-12`(it)
+                AddToFavoritesTestScreen()
             }
 
             composable(
@@ -369,7 +385,7 @@ private fun NavGraphBuilder.setupNavigationToEVMPage(navController: NavHostContr
             val viewModel: EVMViewModel = hiltViewModel()
             // Only productId comes from the route; the language tag and restaurant id are fixed
             // here.
-            viewModel.loadProduct(productId = it.getLong("productId"), languageTag = "en-US", restaurantID = 4447)
+            viewModel.getEVMProducts(identifier = it.getLong("productId"), language = "en-US", storeId = 4447)
 
             EVMSelectionContent(
                 viewModel,
@@ -386,7 +402,8 @@ private fun NavGraphBuilder.setupNavigationToLoadViewMenu() {
     composable(
         route = OrdersV2Screens.LoadViewMenu.route,
     ) {
-        ComposableSingletons.OrdersV2NavigatorKt.`lambda-14`(it)
+        val viewModel = hiltViewModel<LoadMenuViewmodel>()
+        LoadViewMenuContent(viewModel)
     }
 }
 
@@ -394,7 +411,46 @@ private fun NavGraphBuilder.setupNavigationToTrackerWidgets() {
     composable(
         route = OrdersV2Screens.TrackerWidgets.route,
     ) {
-        ComposableSingletons.OrdersV2NavigatorKt.`lambda-13`(it)
+        Column {
+            // The back-button variants pass a no-op click handler, so tapping back here does
+            // nothing.
+            OrderTracker(
+                OrderTracker.State(
+                    OrderTracker.Status.PLACE_ORDER,
+                    R.drawable.back_chevron,
+                    R.string.back_button_desc,
+                    {}
+                )
+            )
+            // Each tracker is separated by defaultSpacing so the six statuses stay visually
+            // distinct when stacked.
+            Spacer(Modifier.height(defaultSpacing))
+            OrderTracker(
+                OrderTracker.State(
+                    OrderTracker.Status.GO_TO_MCDONALDS,
+                    R.drawable.back_chevron,
+                    R.string.back_button_desc,
+                    {}
+                )
+            )
+            Spacer(Modifier.height(defaultSpacing))
+            OrderTracker(
+                OrderTracker.State(
+                    OrderTracker.Status.PICK_UP,
+                    R.drawable.back_chevron,
+                    R.string.back_button_desc,
+                    {}
+                )
+            )
+            Spacer(Modifier.height(defaultSpacing))
+            // Passing only the status leaves the icon, description and click handler to the
+            // State defaults.
+            OrderTracker(OrderTracker.State(OrderTracker.Status.PLACE_ORDER))
+            Spacer(Modifier.height(defaultSpacing))
+            OrderTracker(OrderTracker.State(OrderTracker.Status.GO_TO_MCDONALDS))
+            Spacer(Modifier.height(defaultSpacing))
+            OrderTracker(OrderTracker.State(OrderTracker.Status.PICK_UP))
+        }
     }
 }
 
@@ -404,7 +460,7 @@ private fun NavGraphBuilder.setupNavigationToTestSelectChoiceScreen(
     composable(
         route = OrdersV2Screens.ChangeSelectionTest.route,
     ) {
-        val menuDomain: MenuDomain = MenuDomainImpl.getInstance()
+        val menuDomain: MenuDomain = MenuDomainImpl.getOrCreateInstance()
         // Private preferences file "com.mcd"; other code using the same file name shares these
         // values.
         val sharedPrefs = LocalContext.current.getSharedPreferences("com.mcd", Context.MODE_PRIVATE)
@@ -412,18 +468,18 @@ private fun NavGraphBuilder.setupNavigationToTestSelectChoiceScreen(
         val evmDomain =
             ChannelMenuDomainImpl(
                 menuDomain,
-                RefreshChannelMenuUseCase(menuDomain = menuDomain),
+                RefreshChannelMenuUseCase(domain = menuDomain),
                 sharedPrefs,
             )
         // Dependencies are built by hand here rather than through hiltViewModel; the outage domain
         // wraps the same orderRestaurantRepo instance the view model gets.
         val viewModel =
             ChoiceScreenViewModel(
-                evmDomain = evmDomain,
-                orderRestaurantRepo = orderRestaurantRepo,
+                channelMenuDomain = evmDomain,
+                restaurantRepo = orderRestaurantRepo,
                 outageDomain = OutageDomainImpl(OutageTestRepo(orderRestaurantRepo)),
             )
-        val screenState = viewModel.getSelectionState(productId = 7780L, languageTag = "en-US", restaurantId = 57L)
+        val screenState = viewModel.getSelectionState(productId = 7780L, language = "en-US", restaurantId = 57L)
         // Every emitted state is passed to updateState first; only a SelectedState also navigates,
         // to the route it carries.
         ChoiceScreenFactory(screenState) {

@@ -3,6 +3,7 @@ package com.ralnotra.orderv2.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.ralnotra.orderv2.navigation.graphs.OrderWallRoutes
 import com.ralnotra.orderv2.navigation.testScreens.TestScreenSelector
 
 /**
@@ -18,41 +19,41 @@ class TestScreenSelectorRoute(
         // navigate() pushes onto the back stack without popping, so Back from any test screen
         // returns to this selector.
         TestScreenSelector(
-            navigateToAddAddModifiersTestScreen = TestScreenAction1(navController),
-            navigateToAppKitTestScreen = TestScreenAction2(navController),
-            navigateTestFrictionMultiStepForm = TestScreenAction3(navController),
-            navigateToAskAPro = { navController.navigate(OrdersV2Screens.BagFeeYesNo.route) },
-            navigateToBasket = { navController.navigate(OrdersV2Screens.BasketScreen.route) },
-            navigateToChangeSelection = { navController.navigate(OrdersV2Screens.ChangeSelectionTest.route) },
-            navigateToCheckout = { navController.navigate(OrdersV2Screens.CheckoutEntryPoint.route) },
-            navigateToCurbsideTest = { navController.navigate(OrdersV2Screens.CurbsideSelection.route) },
-            navigateToCurbsideWaiting = { navController.navigate(OrdersV2Screens.CurbsideWaiting.createRoute("0")) },
-            navigateToCustomizationTest = TestScreenAction10(navController),
-            navigateToDataScienceTest = TestScreenAction11(navController),
-            navigateToDeliveryTest = TestScreenAction12(navController),
-            navigateToHMDTest = TestScreenAction13(navController),
-            navigateToHMDUnified = TestScreenAction14(navController),
-            navigateToImageLoadingTest = TestScreenAction15(navController),
-            navigateToImageLoadingTest2 =TestScreenAction16(navController),
-            navigateToMarketingUWU = TestScreenAction17(navController),
-            navigateToMarketingUWU2 = TestScreenAction18(navController),
-            navigateToMarketingUWUTest = TestScreenAction19(navController),
-            navigateToModifierTest = TestScreenAction20(navController),
-            navigateToMWOFeedbackTest = TestScreenAction21(navController),
-            navigateToNativeRichPushTestScreen = TestScreenAction22(navController),
-            navigateToNotesTest = TestScreenAction23(navController),
-            navigateToNutritionPersonalizationTest = TestScreenAction24(navController),
-            navigateToOpticalImageLoadingTest = TestScreenAction25(navController),
-            navigateToOpticalOrderingTest = TestScreenAction26(navController),
-            navigateToPaymentTest = TestScreenAction27(navController),
-            navigateToPhysicalGiftCardTest = TestScreenAction28(navController),
-            navigateToTestHappyMealGiftFlowScreen = TestScreenAction29(navController),
-            navigateToTableServiceTest = { navController.navigate(OrdersV2Screens.TableServiceWaiting.createRoute("0")) },
-            navigateToTestAnimations = { navController.navigate(OrdersV2Screens.TestAnimation.route) },
-            navigateToTestAddToFavorites = { navController.navigate(OrdersV2Screens.TestAddToFavorites.route) },
-            navigateToTestGoToMcDonalds = { navController.navigate(OrdersV2Screens.TestGoToMcDonalds.route) },
-            navigateToToastMessage = { navController.navigate(OrdersV2Screens.ToastMessageTestScreen.route) },
-            navigateToTrackerWidgets = { navController.navigate(OrdersV2Screens.TrackerWidgets.route) }
+            onBasketFlow = { navController.navigate(OrdersV2Screens.AddItemToBasket.route) },
+            onAnimationsDemo = { navController.navigate(OrdersV2Screens.AnimationPreviewDemo.route) },
+            onBagBar = { navController.navigate(OrdersV2Screens.BagBar.route) },
+            onBagFee = { navController.navigate(OrdersV2Screens.BagFeeYesNo.route) },
+            onBasketScreen = { navController.navigate(OrdersV2Screens.BasketScreen.route) },
+            onChangeSelection = { navController.navigate(OrdersV2Screens.ChangeSelectionTest.route) },
+            onCurbsideSelection = { navController.navigate(OrdersV2Screens.CurbsideSelection.route) },
+            onCurbsideWaiting = { navController.navigate(OrdersV2Screens.CurbsideWaiting.createRoute("0")) },
+            onDealSummary = { navController.navigate(OrdersV2Screens.DealSummary.route) },
+            onDriveThru = { navController.navigate(OrdersV2Screens.DriveThru.createRoute("TEST")) },
+            onEvmTestSelectionScreen = { navController.navigate(OrdersV2Screens.EVMSelectionTestScreen.route) },
+            onEvm3KeyTest = { navController.navigate(OrdersV2Screens.EVMScreens.route) },
+            onEvmTestScreen = { navController.navigate(OrdersV2Screens.TestEVMSelection.createRoute(8931L, "en-US", 57L)) },
+            onCheckinFlowApiTest = { navController.navigate(OrdersV2Screens.CheckInFlowDemo.route) },
+            onFulfillmentSelectorActivity = { navController.navigate(OrdersV2Screens.FulfillmentSelectorActivity.route) },
+            onGoToStore = { navController.navigate(OrdersV2Screens.GoToMcDonalds.route) },
+            onJumpingArchesOverlay = { navController.navigate(OrdersV2Screens.JumpingArchesOverlay.route) },
+            onJumpingFriesOverlay = { navController.navigate(OrdersV2Screens.JumpingFriesOverlay.route) },
+            onLoadAndViewMenuData = { navController.navigate(OrdersV2Screens.LoadViewMenu.route) },
+            onOrderDetail = { navController.navigate(OrdersV2Screens.OrderDetail.route) },
+            onOrderSummary = { navController.navigate(OrdersV2Screens.OrderSummary.route) },
+            onOrderWall = { navController.navigate(OrderWallRoutes.OrderWall.route) },
+            onPickUp = { navController.navigate(OrdersV2Screens.PickUp.route) },
+            onPickupIssues = { navController.navigate(OrdersV2Screens.PickupIssues.route) },
+            onPickupOrDelivery = { navController.navigate(OrdersV2Screens.PickupOrDelivery.route) },
+            onInStorePickUp = { navController.navigate(OrdersV2Screens.InStorePickupSelection.route) },
+            onPointOfDeliverySelection = { navController.navigate(OrdersV2Screens.PointOfDeliverySelectionDemos.route) },
+            onReviewOrder = { navController.navigate(OrdersV2Screens.ReviewOrder.route) },
+            onTableServiceSelection = { navController.navigate(OrdersV2Screens.TableServiceSelection.route) },
+            onTableServiceWaiting = { navController.navigate(OrdersV2Screens.TableServiceWaiting.createRoute("0")) },
+            onTestAnimations = { navController.navigate(OrdersV2Screens.TestAnimation.route) },
+            onTestAddToFavorites = { navController.navigate(OrdersV2Screens.TestAddToFavorites.route) },
+            onTestGoToStore = { navController.navigate(OrdersV2Screens.TestGoToMcDonalds.route) },
+            onToastMessageNotification = { navController.navigate(OrdersV2Screens.ToastMessageTestScreen.route) },
+            onTrackerStatusWidgets = { navController.navigate(OrdersV2Screens.TrackerWidgets.route) }
         )
     }
 }

@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class OrderSummaryFragment : Fragment() {
 
-    private val viewModel: OrderSummaryViewModel by viewModels()
+    val viewModel: OrderSummaryViewModel by viewModels()
     private var isSplitPaymentError = false
     private var fromFlow: Int? = null
 
@@ -99,11 +99,11 @@ class OrderSummaryFragment : Fragment() {
         val orderSummaryData = viewModel.buildOrderSummaryData()
         // An empty string is passed rather than null, so the placeholder label in buildStoreArgs
         // is not applied from here.
-        val currentAddress = orderSummaryData.address?.addressLine1
+        val currentAddress = orderSummaryData.restaurant.address?.addressLine1
         val bundle = buildStoreArgs(
             currentAddress ?: "",
             viewModel.getStoreId(),
-            viewModel.isRestaurantClosed(orderSummaryData)
+            viewModel.isRestaurantClosed(orderSummaryData.restaurant)
         )
         val intent = Intent().apply {
             putExtra("IS_FLOW_FROM_ORDER_SUMMARY", true)
@@ -241,7 +241,7 @@ class OrderSummaryFragment : Fragment() {
         val args = arguments
         // Comparing with true treats missing arguments as false.
         isSplitPaymentError = args?.getBoolean("FOUNDATIONAL_CHECK_IN_SPLIT_PAYMENT_ERROR") == true
-        isCashPayment = (activity as? McDBaseActivity)?.isCashPaymentSelected == true
+        isCashPayment = (activity as? McDBaseActivity)?.isCashPaymentSelected() == true
         // Bundle.getInt returns 0 for a missing key, so when arguments exist the host intent is
         // never consulted; the intent value is used only when arguments are null.
         fromFlow = args?.getInt("from key") ?: (activity as? McDBaseActivity)?.intent?.getIntExtra("from key", 0)

@@ -141,7 +141,7 @@ class OrderSummaryViewModel @Inject constructor(
      */
     fun getCartTotalizationResult() {
         viewModelScope.launch(Dispatchers.IO) {
-            basketDomain.db.value?.apply {
+            basketDomain.db.totals?.apply {
                 // Amounts arrive in minor units and are divided by 100; for example 1299 becomes
                 // 12.99 and is shown as "$12.99". Only the first tax entry is used for the taxes
                 // line.

@@ -93,7 +93,7 @@ private fun loadPainter(url: String, placeholder: Painter): Painter {
     } catch (ex: Exception) {
         // Any exception from starting the load is passed on with its url, and the placeholder
         // stays in place.
-        PerfAnalyticsInteractor.D().R(ex, hashMapOf("url" to url))
+        PerfAnalyticsInteractor.getInstance().recordException(ex, hashMapOf<String, Any>("url" to url))
     }
 
     // The first composition gets the placeholder. The bitmap appears only on a later
@@ -106,10 +106,10 @@ fun ImageView.loadUrl(url: String) {
     try {
         Glide.with(context).load(url).into(this)
     } catch (ex: Exception) {
-        PerfAnalyticsInteractor.D().R(ex, hashMapOf(
-            "cause" to ex.cause,
-            "message" to ex.message,
-            "localized_message" to ex.localizedMessage,
+        PerfAnalyticsInteractor.getInstance().recordException(ex, hashMapOf<String, Any>(
+            "cause" to ex.cause.toString(),
+            "message" to ex.message.toString(),
+            "localized_message" to ex.localizedMessage.toString(),
             "url" to url
         ))
     }

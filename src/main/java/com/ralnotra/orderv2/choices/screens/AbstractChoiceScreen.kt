@@ -28,7 +28,7 @@ import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.multiplatform.models.RichProduct
 import com.ralnotra.orderv2.choices.ChoiceScreenBackPressHandler
 import com.ralnotra.orderv2.choices.ChoiceScreenState
-import com.ralnotra.orderv2.ui.component.evmProductCell
+import com.ralnotra.orderv2.ui.component.EVMProductCell
 import com.ralnotra.orderv2.util.NutritionHelper
 import com.ralnotra.orderv2.util.getPainterForImageByName
 
@@ -56,7 +56,7 @@ abstract class AbstractChoiceScreen(val choiceScreenState: MutableState<ChoiceSc
             modifier = modifier,
             fontSize = headerTextSize(),
             fontWeight = fontWeight,
-            textAlign = TextAlign.b.f()
+            textAlign = TextAlign.Start
         )
     }
 
@@ -71,19 +71,19 @@ abstract class AbstractChoiceScreen(val choiceScreenState: MutableState<ChoiceSc
             modifier = Modifier
                 .fillMaxWidth()
                 .semantics { heading() },
-            horizontalArrangement = Arrangement.a.g(),
-            verticalAlignment = Alignment.a.i()
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
 
         ) {
             Column(
                 modifier = Modifier.weight(2f),
-                verticalArrangement = Arrangement.a.h(),
-                horizontalAlignment = Alignment.a.k()
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
             ) {
                 categoryHeader(
                     title = title,
                     modifier = modifier,
-                    fontWeight = FontWeight.e.a()
+                    fontWeight = FontWeight.Black
                 )
                 // Optional slots: null skips them and adds no space.
                 subtitle?.invoke()
@@ -95,10 +95,10 @@ abstract class AbstractChoiceScreen(val choiceScreenState: MutableState<ChoiceSc
     @Composable
     private fun choicesToolbar(title: String, onClick: () -> Unit) {
         McToolBar(
-            titleId = title,
-            leftActionId = R.drawable.close_icon,
-            onLeftActionClicked = onClick,
-            leftActionContentDescription = stringResource(R.string.close),
+            title = title,
+            icon = R.drawable.close_icon,
+            onClick = onClick,
+            onClickLabel = stringResource(R.string.close),
         )
     }
 
@@ -126,7 +126,7 @@ abstract class AbstractChoiceScreen(val choiceScreenState: MutableState<ChoiceSc
     @Composable
     fun initScreen(title: String, exitFlowOnClick: () -> Unit) {
         val greenStyle =
-            Color.b.h()
+            Color.White
 
         val backgroundModifier = Modifier
             .background(greenStyle)
@@ -138,8 +138,8 @@ abstract class AbstractChoiceScreen(val choiceScreenState: MutableState<ChoiceSc
 
         Column(
             modifier = backgroundModifier,
-            verticalArrangement = Arrangement.a.h(),
-            horizontalAlignment = Alignment.a.k()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             choicesToolbar(title, exitFlowOnClick)
             // weight(1f) makes the list take the height left between the toolbar and the exit
@@ -151,7 +151,7 @@ abstract class AbstractChoiceScreen(val choiceScreenState: MutableState<ChoiceSc
 
     @Composable
     fun productCell(product: RichProduct, selectedIndex: Int? = null) {
-        val caloriesWithUnit = NutritionHelper.getNutritionWithUnit(product.priceEnergyPair.energy)
+        val caloriesWithUnit = NutritionHelper.getNutritionWithUnit(product.priceEnergyPair.energy.toDouble())
 
         val commonModifier = Modifier.padding(horizontal = cellHorizontalPadding())
 
@@ -170,15 +170,15 @@ abstract class AbstractChoiceScreen(val choiceScreenState: MutableState<ChoiceSc
             }
         }
 
-        evmProductCell(
+        EVMProductCell(
             modifier = commonModifier,
-            productDrawable = painter,
-            productTitle = title,
-            productCalories = caloriesWithUnit,
-            productPrice = priceString,
-            false,
-            selected = isSelected,
-            false,
+            painter = painter,
+            name = title,
+            subtitle = caloriesWithUnit,
+            price = priceString,
+            showCustomize = false,
+            isSelected = isSelected,
+            isDisabled = false,
             isOutage = choiceScreenState.value.outageMap[product.id] ?: false,
             onClick = onCellClicked
         )

@@ -25,7 +25,7 @@ import com.ralnotra.components.style.subheaderTopPadding
 import com.ralnotra.mcdcoreapp.R as DR
 import com.ralnotra.multiplatform.models.RichChoiceGroup
 import com.ralnotra.orderv2.choices.ChoiceScreenState
-import com.ralnotra.orderv2.ui.component.evmProductCell
+import com.ralnotra.orderv2.ui.component.EVMProductCell
 import com.ralnotra.orderv2.util.getPainterForImageByName
 
 class GroupChoiceScreen(state: MutableState<ChoiceScreenState>): AbstractChoiceScreen(state) {
@@ -91,22 +91,22 @@ class GroupChoiceScreen(state: MutableState<ChoiceScreenState>): AbstractChoiceS
     fun subChoiceGroup(group: RichChoiceGroup, index: Int) {
         Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.g(),
-                verticalAlignment = Alignment.i()
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
         ) {
-            evmProductCell(
+            EVMProductCell(
                     modifier = Modifier.padding(horizontal = contentPadding()).weight(weight),
-                    productImage = getPainterForImageByName(group.localization.image),
-                    productName = group.localization.name,
-                    "",
-                    "",
-                    false,
-                    false,
-                    false,
-                    false,
+                    painter = getPainterForImageByName(group.localization.image),
+                    name = group.localization.name,
+                    subtitle = "",
+                    price = "",
+                    showCustomize = false,
+                    isDisabled = false,
+                    isSelected = false,
+                    isOutage = false,
                     onClick = {
                         choiceScreenState.value.configureChoiceGroups(group)
-                        choiceBackHandler.onSubChoiceGroupSelected(index = index)
+                        choiceBackHandler.pushIndex(index = index)
                     }
             )
             Image(
@@ -125,9 +125,9 @@ class GroupChoiceScreen(state: MutableState<ChoiceScreenState>): AbstractChoiceS
             choiceGroupHeader(modifier = Modifier.padding(start = headerPadding(), top = contentPadding()),
                               title = group.localization.name) {
                 // The header always says up to one selection, whatever the group holds.
-                categoryHeader(text = stringResource(DR.string.pdp_choice_select_upTo, 1),
+                categoryHeader(title = stringResource(DR.string.pdp_choice_select_upTo, 1),
                                modifier = Modifier.padding(start = headerPadding(), top = subheaderTopPadding(), bottom = headerPadding()),
-                               weight = FontWeight.e.e())
+                               fontWeight = FontWeight.Light)
             }
         }
     }

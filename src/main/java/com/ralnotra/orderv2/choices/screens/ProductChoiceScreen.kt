@@ -136,7 +136,7 @@ class ProductChoiceScreen(state: MutableState<ChoiceScreenState>) : AbstractChoi
             choiceGroupHeader(
                 Modifier.padding(start = headerPadding(), top = horizontalPadding(), end = 0.dp, bottom = headerPadding()),
                 name,
-                viewAllButton = { viewAllButton(modifier, baseGroup) { selectChoiceGroup(baseGroup, baseIndex) } }
+                trailing = { viewAllButton(modifier, baseGroup) { selectChoiceGroup(baseGroup, baseIndex) } }
             )
         }
     }
@@ -145,7 +145,7 @@ class ProductChoiceScreen(state: MutableState<ChoiceScreenState>) : AbstractChoi
         // The current selection is cleared before the group is pushed and loaded, so a choice from
         // the previous level never carries over to the new one.
         choiceScreenState.value.resetSelection()
-        val loadedGroup = choiceBackHandler.push(baseIndex, baseGroup)
+        val loadedGroup = choiceBackHandler.collapseSingleSubGroups(baseIndex, baseGroup)
         choiceScreenState.value.configureChoiceGroups(loadedGroup)
     }
 

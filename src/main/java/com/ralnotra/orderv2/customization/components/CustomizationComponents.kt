@@ -100,7 +100,7 @@ fun ProductCustomizationBreakdownDisplay(
             modifier = Modifier
                 .size(50.dp)
                 .alpha(
-                    when(content.isItemExcludedByChoice()) {
+                    when(content.isItemExcludedByChoice) {
                         true -> 0.5f
                         else -> 1f
                     }
@@ -223,7 +223,7 @@ fun ProductSpecialRequestsDisplay(
     ) {
         // The checkbox is controlled. A tap only passes the new checked value upward, and the box
         // changes only when the caller supplies an updated item.
-        Checkbox(checked = item.isChecked(),
+        Checkbox(checked = item.isChecked,
             onCheckedChange = { onOptionSelected(item.customization, it) },
             colors = CheckboxDefaults.colors(
                 checkedColor = checkboxColor()
@@ -246,7 +246,7 @@ fun CustomizationOptionsDisplay(
 
     // Only an explicit true flag collapses the grid, and collapsed it shows just the first
     // maxExpandedRows rows of columns options each.
-    val gridItems = if (data.optionsGridExpandable == true && !expanded) {
+    val gridItems = if (data.isOptionsGridExpandable == true && !expanded) {
         data.options.chunked(columns)
             .subList(0, maxExpandedRows)
     } else {
@@ -280,7 +280,7 @@ fun CustomizationOptionsDisplay(
             }
         }
 
-        if (data.optionsGridExpandable == true) {
+        if (data.isOptionsGridExpandable == true) {
             Spacer(modifier = Modifier.height(screenEdgePadding()))
             val buttonText = if (expanded) {
                 stringResource(R.string.new_customization_show_less)

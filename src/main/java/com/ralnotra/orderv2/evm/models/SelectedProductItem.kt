@@ -17,6 +17,9 @@ data class SelectedProductItem constructor(
         val choiceGroupIndex: Int? = null,
         val bottleFee: String? = null,
         override val choiceGroup: RichChoiceGroup? = null,
-        override val lightProduct: LightProduct = richProduct.toLightProduct(),
-        override val choiceGroupProductDefaultIndex: Int? = null
-) : AdjustablePrice
+        val lightProduct: LightProduct = richProduct.toLightProduct(),
+        val choiceGroupProductDefaultIndex: Int? = null
+) : AdjustablePrice {
+    override val product: LightProduct get() = lightProduct
+    override val sortOrder: Int? get() = choiceGroupProductDefaultIndex
+}

@@ -27,13 +27,13 @@ fun NavGraphBuilder.orderWallNavGraph(navController: NavController) {
     ) {
         composable(OrderWallRoutes.OrderWall.route) {
             OrderWallComposeUI.OrderWallScreen(
-                onMyLocationClick = {
+                onChangeMenuClicked = {
                     navController.navigate(OrdersV2Screens.RestaurantChangeLocationActivity.route)
                 },
-                onProductClick = { categoryId ->
+                onMenuCategorySelected = { categoryId ->
                     navController.navigate(OrderWallRoutes.ProductListing().buildRoute(categoryId))
                 },
-                onLocationSelect = {
+                onDealSelected = {
                     navController.navigate(OrdersV2Screens.AddressEntryScreen.route)
 
                 }
@@ -62,17 +62,17 @@ fun NavGraphBuilder.orderWallNavGraph(navController: NavController) {
                 }
             }
 
-            // onShake pops the existing order wall inclusively before navigating to it, so one
+            // onViewAllClicked pops the existing order wall inclusively before navigating to it, so one
             // fresh order wall entry is left and this listing is removed.
             ProductListingScreen(
-                productListingViewModel = productListingViewModel,
+                viewModel = productListingViewModel,
                 onProductSelected = { productId ->
                     navController.navigate(OrderWallRoutes.ProductDetails().buildRoute(productId))
                 },
-                onBack = { navController.popBackStack() },
-                stateHandle = currentBackStackEntry?.savedStateHandle,
-                onBagClick = { navController.navigate(OrdersV2Screens.BasketScreen.route) },
-                onShake = {
+                onBackNavigation = { navController.popBackStack() },
+                savedStateHandle = currentBackStackEntry?.savedStateHandle,
+                onBagBarClicked = { navController.navigate(OrdersV2Screens.BasketScreen.route) },
+                onViewAllClicked = {
                     navController.navigate(OrderWallRoutes.OrderWall.route, NavOptions.Builder()
                         .setPopUpTo(OrderWallRoutes.OrderWall.route, inclusive = true)
                         .build()
@@ -89,11 +89,11 @@ fun NavGraphBuilder.orderWallNavGraph(navController: NavController) {
                 // A null favoriteId also passes true; only the literal "-1" passes false.
                 productDetailsViewModel.loadRichGroup(productId, richProductDataPassKey, favoriteId != "-1")
                 ProductDetailsScreen(
-                    productDetailsViewModel = productDetailsViewModel,
-                    onFavoriteClick = {isFavorite, id ->
+                    model = productDetailsViewModel,
+                    onMealSelected = {isFavorite, id ->
                         navController.navigate(OrdersV2Screens.EVMSelection.createRoute(id, isFavorite))
                     },
-                    onBack = {
+                    onCancelClick = {
                         navController.previousBackStackEntry?.let {
                             // Marks the previous entry's saved state so it hides the animation on
                             // return. If there is no previous entry, the activity's back
@@ -102,15 +102,15 @@ fun NavGraphBuilder.orderWallNavGraph(navController: NavController) {
                             navController.popBackStack()
                         } ?: activity?.onBackPressedDispatcher?.onBackPressed()
                     },
-                    onToolbarBack = {
+                    onAddToBagClick = {
                         navController.previousBackStackEntry?.let {
-                            // Unlike onBack, this stores the image resource under the same key,
+                            // Unlike onCancelClick, this stores the image resource under the same key,
                             // possibly null, and pops even when there is no previous entry.
                             it.savedStateHandle["ANIMATION"] = productDetailsViewModel.productDetails.value?.imageResource
                         }
                         navController.popBackStack()
                     },
-                    navigateToNewQuantityWall = {
+                    onCustomizeClick = {
                         navController.navigate(OrdersV2Screens.EVMCustomization.route)
                     }
                 )

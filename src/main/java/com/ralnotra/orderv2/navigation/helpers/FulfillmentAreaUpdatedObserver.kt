@@ -62,7 +62,7 @@ internal class FulfillmentAreaUpdatedObserver(
      * fulfillment area for pointOfDelivery.
      */
     override fun shouldNavigate(orderFlowState: OrderFlowState): Boolean {
-        val pendingUpdate = orderFlowState.getCartUpdateResult()
+        val pendingUpdate = orderFlowState.cartUpdateResult
         val channel = pendingUpdate?.cart?.channel
         val storeArea =
                 pendingUpdate?.cart?.orderInitializationData?.fulfillmentArea?.storeArea

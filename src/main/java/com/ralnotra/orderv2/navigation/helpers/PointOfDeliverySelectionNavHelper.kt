@@ -120,6 +120,7 @@ fun NavGraphBuilder.setupNavigationToPodSelectionScreen(
                         navController.navigate(OrdersV2Screens.TableServiceSelection.route)
 
                     }
+                    else -> {}
                 }
 
             }

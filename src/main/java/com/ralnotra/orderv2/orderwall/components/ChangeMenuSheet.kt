@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.zIndex
 import androidx.core.content.ContextCompat
 import com.ralnotra.components.composables.AnnotatedClickableText
@@ -124,7 +125,7 @@ private fun DaypartCell(
         Spacer(Modifier.width(16.dp))
         Column {
             McText(text = orderwallDaypartItem.name, fontWeight = fontWeight)
-            McText(text = orderwallDaypartItem.range)
+            McText(text = orderwallDaypartItem.dayPartTime)
         }
     }
 }

@@ -145,8 +145,8 @@ fun Header(
                 iconRes,
                 locationTitle,
                 locationSubtitle,
-                isChangeable = false,
-                onChangeLocationClicked
+                isOutage = false,
+                onChangeLocationClicked = onChangeLocationClicked
             )
 
             Spacer(modifier = Modifier.height(smallPadding()))

@@ -7,9 +7,9 @@ data class OrderwallDaypartItem(
         val id: Long,
         val imageIdResource: String?,
         val name: String,
-        val isDefaultDaypart: Boolean,
-        var isSelectedDaypart: Boolean,
-        val range: String,
+        val defaultDaypart: Boolean,
+        var selectedDaypart: Boolean,
+        val dayPartTime: String,
         val startTime: String,
         val endTime: String,
 )

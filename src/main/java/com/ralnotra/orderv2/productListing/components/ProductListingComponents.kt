@@ -38,7 +38,7 @@ import com.ralnotra.orderv2.productListing.ProductListingAccessibilityIds
 import com.ralnotra.orderv2.productListing.ProductListingViewModel
 import com.ralnotra.orderv2.productListing.models.ProductListingItem
 import com.ralnotra.orderv2.util.NutritionHelper
-import com.ralnotra.orderv2.util.getPainterForImageByNullableName
+import com.ralnotra.orderv2.util.getPainterForImageByName
 
 @Composable
 fun AdditionalCost(price: Long) {
@@ -110,7 +110,7 @@ fun ProductListingBreakdown(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = getPainterForImageByNullableName(item.imageResource),
+            painter = getPainterForImageByName(item.imageResource),
             modifier = Modifier
                 .size(imageSize)
                 .testTag(ProductListingAccessibilityIds.PRODUCT_LISTING_ITEM_IMAGE.id),

@@ -44,14 +44,14 @@ import com.ralnotra.components.style.titleTextSize
 import com.ralnotra.components.style.verticalPadding
 import com.ralnotra.orderv2.R
 import com.ralnotra.orderv2.animations.BaggingState
-import com.ralnotra.orderv2.bagBar.compose.bagBarWithViewModel
+import com.ralnotra.orderv2.bagBar.compose.BagBarComposable
 import com.ralnotra.orderv2.productListing.ProductListingAccessibilityIds
 import com.ralnotra.orderv2.productListing.ProductListingViewModel
 import com.ralnotra.orderv2.productListing.models.ProductHeaderItem
 import com.ralnotra.orderv2.productListing.models.ProductListing
 import com.ralnotra.orderv2.productListing.models.ProductListingItem
 import com.ralnotra.orderv2.util.AnimationStates
-import com.ralnotra.orderv2.util.getPainterForImageByNullableName
+import com.ralnotra.orderv2.util.getPainterForImageByName
 import kotlinx.coroutines.launch
 
 @Composable
@@ -211,7 +211,7 @@ fun ProductListingScreen(
 
             if (animationsLiveData?.value != AnimationStates.HIDE.name) {
                 Image(
-                    painter = getPainterForImageByNullableName(animationsLiveData?.value),
+                    painter = getPainterForImageByName(animationsLiveData?.value),
                     contentDescription = "",
                     modifier = Modifier
                         .padding(top = 20.dp, end = 20.dp)
@@ -223,9 +223,9 @@ fun ProductListingScreen(
 
             // The bag bar is shown only when the basket holds at least one item.
             if (viewModel.getBasketCount() > 0) {
-                bagBarWithViewModel(
+                BagBarComposable(
                     modifier = Modifier.align(Alignment.BottomEnd),
-                    onClick = onBagBarClicked
+                    onClicked = onBagBarClicked
                 )
             }
         }

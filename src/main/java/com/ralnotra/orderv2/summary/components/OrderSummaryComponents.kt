@@ -57,8 +57,8 @@ fun OrderPaymentBreakdown(subtotal: String, salesTax: String, total: String) {
             end = contentPadding
         ),
         Modifier.semantics(mergeDescendants = true) {},
-        leading = { StandardDataRow(title = stringResource(R.string.subtotal_order_summary)) },
-        trailing = { McText(text = subtotal, modifier = Modifier.testTag(ORDER_SUMMARY_SUBTOTAL_DATA.id)) }
+        contentStart = { StandardDataRow(title = stringResource(R.string.subtotal_order_summary)) },
+        contentEnd = { McText(text = subtotal, modifier = Modifier.testTag(ORDER_SUMMARY_SUBTOTAL_DATA.id)) }
     )
     WeightedRow(
         PaddingValues(
@@ -67,8 +67,8 @@ fun OrderPaymentBreakdown(subtotal: String, salesTax: String, total: String) {
             end = contentPadding,
         ),
         Modifier.semantics(mergeDescendants = true) {},
-        leading = { StandardDataRow(title = stringResource(R.string.sales_tax_order_summary)) },
-        trailing = { McText(text = salesTax, modifier = Modifier.testTag(ORDER_SUMMARY_SALES_DATA.id)) }
+        contentStart = { StandardDataRow(title = stringResource(R.string.sales_tax_order_summary)) },
+        contentEnd = { McText(text = salesTax, modifier = Modifier.testTag(ORDER_SUMMARY_SALES_DATA.id)) }
     )
     // The divider has no horizontal padding, so it spans the full width between the tax line and
     // the total.
@@ -80,8 +80,8 @@ fun OrderPaymentBreakdown(subtotal: String, salesTax: String, total: String) {
             end = contentPadding
         ),
         Modifier.semantics(mergeDescendants = true) {},
-        leading = { HeaderText(text = stringResource(R.string.total_order_summary)) },
-        trailing = { HeaderText(text = total, modifier = Modifier.testTag(ORDER_SUMMARY_TOTAL_DATA.id)) }
+        contentStart = { HeaderText(text = stringResource(R.string.total_order_summary)) },
+        contentEnd = { HeaderText(text = total, modifier = Modifier.testTag(ORDER_SUMMARY_TOTAL_DATA.id)) }
     )
 
 }
@@ -178,7 +178,7 @@ fun OrderPaymentMethodButton(
             .clickable {
                 onClick()
             },
-        leading = {
+        contentStart = {
             iconRes?.run {
                 Image(
                     painterResource(this),
@@ -199,7 +199,7 @@ fun OrderPaymentMethodButton(
                 maxLines = 1
             )
         },
-        trailing = { SmallForwardArrow() }
+        contentEnd = { SmallForwardArrow() }
     )
 }
 
@@ -224,8 +224,8 @@ fun OrderPickupDetails(
             top = itemSpacing,
             end = contentPadding
         ),
-        leading = { McText(text = stringResource(R.string.pickup_location)) },
-        trailing = {
+        contentStart = { McText(text = stringResource(R.string.pickup_location)) },
+        contentEnd = {
             AnnotatedClickableText(
                 text = stringResource(id = R.string.edit),
                 modifier = Modifier

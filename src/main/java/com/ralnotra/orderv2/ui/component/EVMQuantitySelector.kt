@@ -68,7 +68,7 @@ fun EVMQuantitySelector(modifier: Modifier = Modifier, initialQuantity: Int) {
                     quantity.value = quantity.value + 1
                 },
                 content = {
-                    androidx.compose.material3.Icon(
+                    Icon(
                         painter = painterResource(R.drawable.baseline_add_24),
                         contentDescription = stringResource(id = R.string.add)
                     )

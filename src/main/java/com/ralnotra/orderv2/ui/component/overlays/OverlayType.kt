@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  * JUMPING_ARCHES, and NONE draws nothing.
  */
 enum class OverlayType(val overlayContent: @Composable ((networkErrorClick: () -> Unit) -> Unit), val showContent: Boolean) {
-    JUMPING_FRIES(overlayContent = { Overlay(it) }, showContent = true),
-    JUMPING_FRIES_NO_TEXT(overlayContent = { JumpingFries(networkErrorClick = it) }, showContent = true),
-    JUMPING_ARCHES(overlayContent = { OverlayPreview(it) }, showContent = false),
+    JUMPING_FRIES(overlayContent = { ComposeDefaultOverlay(it) }, showContent = true),
+    JUMPING_FRIES_NO_TEXT(overlayContent = { ComposeJumpingFriesOverlay(it) }, showContent = true),
+    JUMPING_ARCHES(overlayContent = { ComposeOverlayPreview(it) }, showContent = false),
     NO_WIFRY(overlayContent = { NoWiFry(networkErrorClick = it) }, showContent = true),
     NONE(overlayContent = { }, showContent = true)
 }
