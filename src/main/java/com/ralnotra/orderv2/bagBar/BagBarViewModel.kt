@@ -20,14 +20,14 @@ class BagBarViewModel
 ) : ViewModel() {
 
     val itemCount: LiveData<Int> =
-        Transformations.map(basketDomain.cartLiveData) { cart ->
+        Transformations.map(basketDomain.getCartLiveData()) { cart ->
             cart?.items?.sumOf { it.quantity.toInt() } ?: 0
         }
 
     val hasItems: LiveData<Boolean> = Transformations.map(itemCount) { quantity -> quantity > 0 }
 
     val totalizationPending: LiveData<Boolean> =
-        Transformations.map(basketDomain.totalizationLiveData) { result ->
+        Transformations.map(basketDomain.getTotalizationLiveData()) { result ->
             result != null && result.result != CartResult.TOTALIZED.value
         }
 
@@ -36,7 +36,7 @@ class BagBarViewModel
     val cartOnlyFci: LiveData<Boolean> =
         Transformations.map(orderFlowDomain.flowStateLiveData) { state ->
             orderFlowDomain.flow == Flow.FCI &&
-                    state?.isCartOnly == true
+                    state?.isCartOnly() == true
         }
 
     init {

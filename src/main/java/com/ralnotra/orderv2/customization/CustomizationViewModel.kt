@@ -69,7 +69,7 @@ public class CustomizationViewModel @Inject() public constructor(public val adap
     public fun isToggle(it: RichCustomization): Boolean = it.type == Type.Toggle
 
     public fun populateState() {
-        val products = domain.children
+        val products = domain.customizations
         val product = ArrayList<ProductCustomizationBreakdownState>(products.size)
         val toggles = ArrayList<SpecialRequestsBreakdownState>()
 
@@ -119,7 +119,7 @@ public class CustomizationViewModel @Inject() public constructor(public val adap
     }
 
     public fun clearSelections() {
-        domain.clearSelections()
+        domain.clearAll()
     }
 
     public fun updateOption(customization: RichCustomization, selectedOptionType: CustomizationOption<*>) {
@@ -131,6 +131,7 @@ public class CustomizationViewModel @Inject() public constructor(public val adap
                 selectedOptions[customization] = selectedOptionType
                 refreshBreakdown(customization)
             }
+            false -> {}
         }
     }
 
@@ -214,7 +215,7 @@ public class CustomizationViewModel @Inject() public constructor(public val adap
     }
 
     public fun applyNoneOptions(noString: String, noneString: String) {
-        val customizations = domain.children
+        val customizations = domain.customizations
         val map = domain.customizationMap
         customizations.forEach { customization ->
             val name = domain.product?.localization?.name ?: ""
@@ -254,7 +255,7 @@ public class CustomizationViewModel @Inject() public constructor(public val adap
     }
 
     public fun reset() {
-        // View state returns to defaults from domain.children before the domain's selections are
+        // View state returns to defaults from domain.customizations before the domain's selections are
         // cleared.
         populateState()
         domain.clearAll()

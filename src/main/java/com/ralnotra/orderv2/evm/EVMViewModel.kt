@@ -122,8 +122,8 @@ class EVMViewModel @Inject constructor(
             // The base price is 0 until a product is loaded. The result is posted from a
             // coroutine, so observers get it asynchronously.
             val price = calculator.calculatePrice(
-                entityPrice = selectedProductState?.value?.priceEnergyPair?.price ?: 0,
-                selectedProductItemArray = selectedItems
+                basePrice = (selectedProductState?.value?.priceEnergyPair?.price ?: 0).toLong(),
+                adjustablePrices = selectedItems
             )
             priceLiveData.postValue(price)
         }
@@ -140,12 +140,12 @@ class EVMViewModel @Inject constructor(
         val energy = product.priceEnergyPair.energy
         return SideSelectionProductItem(
             product = product,
-            name = product.localization.name,
-            nutritionWithUnit = NutritionHelper.getNutritionWithUnit(energy),
+            title = product.localization.name,
+            calories = NutritionHelper.getNutritionWithUnit(energy.toDouble()),
             price = product.priceEnergyPair.price.toString(),
-            image = product.localization.image,
+            imageRes = product.localization.image,
             sugarTax = getSugarTaxInfo(productId),
-            isProductSelected = productSelectionMap[productId] ?: false,
+            isOutage = productSelectionMap[productId] ?: false,
             bottleFee = getAdditionalCost(productId)
         )
     }
@@ -178,11 +178,11 @@ class EVMViewModel @Inject constructor(
 
             val sideSelectionGroup = SideSelectionGroup(
                 group = choiceGroup,
-                name = choiceGroup.localization.name,
-                items = sideSelectionProductItems,
-                choiceGroups = choiceGroup.subChoiceGroup,
-                isChoiceInChoiceGroup = choiceGroup.subChoiceGroup.isNotEmpty(),
-                selectedProducts = arrayListOf(),
+                groupTitle = choiceGroup.localization.name,
+                selections = sideSelectionProductItems,
+                subSelections = choiceGroup.subChoiceGroup,
+                showMoreOptions = choiceGroup.subChoiceGroup.isNotEmpty(),
+                selectedItems = arrayListOf(),
             )
             sideSelectionGroupLiveData.postValue(sideSelectionGroup)
         }
@@ -194,18 +194,20 @@ class EVMViewModel @Inject constructor(
         viewModelScope.launch {
             val currency = channelMenuDomain
                 .queryCurrencyLocale(restaurantId, true).data ?: return@launch
-            val query = productId.buildProductQuery(
-                storeId = restaurantId,
-                channel = orderRestaurantRepo.getSelectedChannel().channelString
+            val query = buildProductQuery(
+                productId = productId,
+                restaurantId = restaurantId,
+                channelName = orderRestaurantRepo.getSelectedChannel().channelString
             )
             val product = channelMenuDomain.queryMenuProduct(
                 query = query,
-                isPrimaryDb = true
+                useCacheOnly = true
             ).data
             product?.customizations?.forEachIndexed { index, customization ->
-                outputStringBuilder.appendCustomizationCost(
+                appendCustomizationCost(
+                    costBuilder = outputStringBuilder,
                     customization = customization,
-                    currencyCode = currency,
+                    currency = currency,
                     index = index
                 )
             }
@@ -228,16 +230,16 @@ class EVMViewModel @Inject constructor(
         lightProducts.clear()
         viewModelScope.launch {
             val evmMeals = MenuQuery.ProductMealsQuery(
-                identifier = identifier,
-                channel = orderRestaurantRepo.getSelectedChannel().channelString,
+                productId = identifier,
+                channelName = orderRestaurantRepo.getSelectedChannel().channelString,
                 language = language,
-                storeId = restaurantId,
+                restaurantId = restaurantId,
                 menuId = menuId
             )
 
             val result = channelMenuDomain.queryProductMeals(
                 query = evmMeals,
-                isPrimaryDb = true
+                useCacheOnly = true
             )
 
             if (result is Resource.Success) {
@@ -259,15 +261,15 @@ class EVMViewModel @Inject constructor(
     fun getEVMProducts(identifier: Long, language: String, storeId: Long) {
         viewModelScope.launch {
             val evmMealsQuery = MenuQuery.MenuProductQuery(
-                identifier = identifier,
-                channel = orderRestaurantRepo.getSelectedChannel().channelString,
+                productId = identifier,
+                channelName = orderRestaurantRepo.getSelectedChannel().channelString,
                 language = language,
-                storeId = storeId
+                restaurantId = storeId
             )
 
             val result = channelMenuDomain.queryMenuProduct(
                 query = evmMealsQuery,
-                isPrimaryDb = true
+                useCacheOnly = true
             )
 
             if (result is Resource.Success) {
@@ -359,7 +361,7 @@ class EVMViewModel @Inject constructor(
             }
     }
 
-    override fun setSelectionState(isSelected: Boolean) {
+    fun setSelectionState(isSelected: Boolean) {
         // setValue must run on the main thread.
         selectionState.value = isSelected
     }
@@ -391,12 +393,12 @@ class EVMViewModel @Inject constructor(
     }
 
     fun saveCustomization(product: RichProduct) {
-        customizationsDomain.selectProduct(product = product)
+        customizationsDomain.selectProduct(customizationProduct = product)
     }
 
     private fun addChoicesToGroup(selectedItemId: List<SelectedChoice>) {
         selectedItemId.forEachIndexed { i, choice ->
-            val item = sideSelectionGroupLiveData.value?.items?.first {
+            val item = sideSelectionGroupLiveData.value?.selections?.first {
                 it.product.id == choice.productId
             }
             // Only the first choice in a group of more than one product gets isKetchup. For a
@@ -445,7 +447,7 @@ class EVMViewModel @Inject constructor(
                             SelectedProductItem(
                                 richProduct = defaultProduct,
                                 choiceGroup = group,
-                                defaultIndex = index,
+                                choiceGroupProductDefaultIndex = index,
                             )
                         )
                     }

@@ -181,8 +181,8 @@ public class DeliverySelectionViewModelV2 extends ViewModel {
         // Validation runs off the main thread, but results are observed on the main thread because
         // the observer calls setValue.
         DataSourceHelper.getDeliveryModuleInteractor().validateRestaurant(userSelectedLocation)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
-        disposables.c(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        disposables.add(observer);
     }
 
     public MutableLiveData<String> getAddress() {

@@ -81,7 +81,7 @@ public class FulFillmentSelectionViewModelV2 extends AndroidViewModel {
         this.pickupViewModel = pickupRestaurantSelectionViewModel;
         this.deliveryViewModel = deliverySelectionViewModel;
         this.restaurantRepo = restaurantRepo;
-        pickupRestaurantSelectionViewModel.refreshPickupDetails();
+        pickupRestaurantSelectionViewModel.reload();
         deliverySelectionViewModel.refreshDeliveryDetails();
         updateTitle();
     }

@@ -80,7 +80,7 @@ public class FulfillmentSelectorFragmentV2 extends Hilt_FulfillmentSelectorFragm
     public void onResume() {
         // Pickup data reloads on every resume, including on return from screens launched here.
         // pickupViewModel is set in onViewCreated, which runs before the first onResume.
-        pickupViewModel.refresh();
+        pickupViewModel.reload();
         super.onResume();
     }
 

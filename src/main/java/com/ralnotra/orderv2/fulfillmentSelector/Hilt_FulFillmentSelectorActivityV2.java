@@ -36,10 +36,10 @@ abstract class Hilt_FulFillmentSelectorActivityV2 extends McDBaseActivity implem
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking with a volatile field: exactly one component manager is created even
     // if several threads call this first.
     if (componentManager == null) {

@@ -120,10 +120,10 @@ public class PickupRestaurantSelectionViewModelV2 extends ViewModel {
     public void fetchMenuTypes() {
         McDObserver<List<MenuType>> observer = createMenuTypesObserver();
         DataSourceHelper.getOrderModuleInteractor().getMenuTypesAsync()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     public final McDObserver<List<MenuType>> createMenuTypesObserver() {
@@ -180,14 +180,14 @@ public class PickupRestaurantSelectionViewModelV2 extends ViewModel {
         // The availability filter runs after the count limit, so fewer than count restaurants may
         // reach the observer, and the list may be empty.
         interactor.getNearbyRestaurants(location, new String[0], distance, ratings, count)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flattenAsObservable(restaurants -> restaurants)
                 .filter(restaurant -> interactor.isRestaurantAvailable(restaurant))
                 .toList()
                 .subscribe(resultObserver);
 
-        disposables.c(resultObserver);
+        disposables.add(resultObserver);
     }
 
     public final McDObserver<List<Restaurant>> createNearbyRestaurantsObserver() {
@@ -209,7 +209,7 @@ public class PickupRestaurantSelectionViewModelV2 extends ViewModel {
                 }
             }
         };
-        disposables.c(observer);
+        disposables.add(observer);
         return observer;
     }
 
@@ -229,11 +229,11 @@ public class PickupRestaurantSelectionViewModelV2 extends ViewModel {
         };
 
         interactor.getRestaurantById(restaurantId)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultObserver);
 
-        disposables.c(resultObserver);
+        disposables.add(resultObserver);
     }
 
     public final void clearSelection() {
@@ -375,7 +375,7 @@ public class PickupRestaurantSelectionViewModelV2 extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.e();
+        disposables.dispose();
     }
 
     public final String getStoreClosedUntilText(StoreStatusInfo storeStatusInfo) {

@@ -28,7 +28,7 @@ class PointOfDeliveryViewModel @Inject constructor(
      * new list is only seen if this property is reassigned.
      */
     var pointOfDeliveryList: List<com.ralnotra.mcdcoreapp.order.ordersv2.PointOfDelivery> =
-        podSelectionDomain.getPointsOfDelivery()
+        podSelectionDomain.getAvailablePointsOfDelivery()
     val pointOfDeliveryOptions =
         MutableLiveData(emptyList<com.ralnotra.mcdcoreapp.order.ordersv2.PointOfDelivery>())
     var bagFeeConfiguration: BagFeeConfiguration? = null
@@ -38,12 +38,12 @@ class PointOfDeliveryViewModel @Inject constructor(
      * selection text.
      */
     fun selectFirstLevel() {
-        pointOfDeliveryOptions.value = podSelectionDomain.filterByLevel(PointOfDeliveryLevel.ONE, pointOfDeliveryList)
+        pointOfDeliveryOptions.value = podSelectionDomain.filterPointsOfDeliveryByLevel(PointOfDeliveryLevel.ONE, pointOfDeliveryList)
         refreshAddressAndFee()
     }
 
     fun selectSecondLevel() {
-        pointOfDeliveryOptions.value = podSelectionDomain.filterByLevel(PointOfDeliveryLevel.TWO, pointOfDeliveryList)
+        pointOfDeliveryOptions.value = podSelectionDomain.filterPointsOfDeliveryByLevel(PointOfDeliveryLevel.TWO, pointOfDeliveryList)
         refreshAddressAndFee()
     }
 
@@ -51,7 +51,7 @@ class PointOfDeliveryViewModel @Inject constructor(
      * Recomputed from the order flow on every read.
      */
     val deliveryTitle: String
-        get() = podSelectionDomain.getDeliveryTitle(orderFlowDomain)
+        get() = podSelectionDomain.getOrderFlowSubstring(orderFlowDomain)
 
     val addressLine = MutableLiveData<String?>()
 
@@ -60,18 +60,18 @@ class PointOfDeliveryViewModel @Inject constructor(
     fun refreshAddressAndFee() {
         // The bag fee configuration is loaded once, for the pickup channel of the selected store
         if (bagFeeConfiguration == null) {
-            val id = podSelectionDomain.getSelectedStore().id
+            val id = podSelectionDomain.getRestaurant().id
             // A null fee leaves bagFeeConfiguration null, so the next refresh queries the repo
             // again.
-            val fee: RichFee? = feeRepo.getFee(id, Channel.PICKUP.channelString)
+            val fee: RichFee? = feeRepo.getBagFee(id, Channel.PICKUP.channelString)
             if (fee != null) {
-                bagFeeConfiguration = feeDomain.getBagFeeConfiguration(fee)
+                bagFeeConfiguration = feeDomain.getConfiguration(fee)
             }
         }
 
         // Address and selection text are re-read on every call, unlike the bag fee.
-        addressLine.value = podSelectionDomain.getSelectedStore().address.addressLine1
-        selectionText.value = podSelectionDomain.getSelectionText()
+        addressLine.value = podSelectionDomain.getRestaurant().address.addressLine1
+        selectionText.value = podSelectionDomain.getCloseOpenTimeText()
     }
 
     fun continueOrderFlow() {
@@ -83,7 +83,7 @@ class PointOfDeliveryViewModel @Inject constructor(
         orderFlowDomain.clearSelection()
     }
 
-    override val overlayLiveData = MutableLiveData<OverlayType?>()
+    override val overlayLiveData = MutableLiveData<OverlayType>()
 
     override fun clearLoading() {
         hideOverlay()

@@ -124,7 +124,7 @@ class ProductDetailsViewModel @Inject constructor(
     fun addToBasket() {
         // Does nothing until a product has been loaded.
         richProduct.value?.toLightProduct()?.let {
-            basketDomain.getDb().addProduct(it)
+            basketDomain.db.addProduct(it)
         }
     }
 }

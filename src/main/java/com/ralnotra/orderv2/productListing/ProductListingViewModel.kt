@@ -106,7 +106,7 @@ class ProductListingViewModel @Inject constructor(
 
     val headerTitles: LiveData<List<String>> = Transformations.map(category) { category -> groupNames(category) }
 
-    val basketCount: Int get() = basketDomain.getDb().getBasketCount()
+    val basketCount: Int get() = basketDomain.db.itemCount
 
     private fun buildItems(groups: List<RichGroup>): List<ProductListingItem> {
         // Sorting before mapIndexed makes the featured flag land on the first sorted group. For
@@ -125,15 +125,15 @@ class ProductListingViewModel @Inject constructor(
         return ProductListingItem(
                 productId = group.id ?: -1,
                 title = group.localization.name,
-                image = group.localization.image,
+                imageResource = group.localization.image,
                 price = product?.price,
-                startingCalorie = product?.minEnergy,
+                calories = product?.minEnergy,
                 isFeatured = isFeatured,
                 isOutage = isOutage,
-                hasMealOption = group.type == OptionType.ItemAndMeals,
+                hasMealBreakdown = group.type == OptionType.ItemAndMeals,
                 mealPrice = mealProduct?.price,
-                mealStartingCalorie = mealProduct?.minEnergy,
-                mealEndingCalorie = mealProduct?.maxEnergy
+                mealMinCalorie = mealProduct?.minEnergy,
+                mealMaxCalorie = mealProduct?.maxEnergy
         )
     }
 

@@ -60,17 +60,17 @@ fun BagBarComposable(
     onClicked: () -> Unit = {}
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    // Keyed on Unit, so startObserving runs once while this composable stays in composition, using
+    // Keyed on Unit, so observe runs once while this composable stays in composition, using
     // the lifecycle owner present at that time.
     LaunchedEffect(Unit) {
-        model.startObserving(lifecycleOwner)
+        model.observe(lifecycleOwner)
     }
     // These defaults apply until each LiveData emits: no badge, no failure icon, not editable.
-    val animating by model.animating.observeAsState(false)
-    val quantity by model.quantity.observeAsState(0)
-    val totalizationFailed by model.totalizationFailed.observeAsState(false)
-    val showQuantityBadge by model.showQuantityBadge.observeAsState(false)
-    val canBeReopened by model.canBeReopened.observeAsState(false)
+    val animating by model.shouldShow.observeAsState(false)
+    val quantity by model.itemCount.observeAsState(0)
+    val totalizationFailed by model.totalizationPending.observeAsState(false)
+    val showQuantityBadge by model.hasItems.observeAsState(false)
+    val canBeReopened by model.cartOnlyFci.observeAsState(false)
     // Held with remember, so an open alert is not kept across configuration changes.
     val showMealReopenWarning = remember { mutableStateOf(false) }
     Box(modifier = modifier) {

@@ -163,7 +163,7 @@ abstract class AbstractChoiceScreen(val choiceScreenState: MutableState<ChoiceSc
             choiceScreenState.value.selectedChoice.value.let { it != null && it.id == product.id }
         // Clicking replaces the shared selection. The index reaches the back handler only when
         // selectedIndex is given, so cells without one never record a step.
-        val onCellClicked = {
+        val onCellClicked: () -> Unit = {
             choiceScreenState.value.selectedChoice.value = product
             selectedIndex?.let { index ->
                 choiceBackHandler.pushIndex(index)

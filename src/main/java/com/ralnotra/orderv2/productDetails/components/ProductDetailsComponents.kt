@@ -109,7 +109,7 @@ fun Favorite(isFavorited: Boolean) {
         McText(
             text = stringResource(accessibilityText),
             Modifier.padding(top = 0.dp, start = 5.dp, end = 0.dp, bottom = 0.dp),
-            textColor = bodyTextColor(),
+            color = bodyTextColor(),
             fontSize = bodyFontSize()
         )
     }
@@ -149,17 +149,17 @@ fun ProductDetailsDisplayBody(
     if (isCustomizable) {
         WeightedRow(
             paddingValues = PaddingValues(0.dp),
-            column1 = {
+            contentStart = {
                 QuantitySelector(
                     modifier = Modifier.testTag(ProductDetailsAccessibilityIds.PRODUCT_DETAIL_QUANTITY.id),
                     quantity = quantity,
-                    onQuantityUpdated = onQuantityUpdated
+                    onQuantityChange = onQuantityUpdated
                 )
             },
-            column2 = {
+            contentEnd = {
                 SimpleOutlinedButton(
                     modifier = Modifier.testTag(ProductDetailsAccessibilityIds.PRODUCT_DETAIL_CUSTOMIZE.id),
-                    content = stringResource(com.ralnotra.components.R.string.order_product_customize),
+                    text = stringResource(com.ralnotra.components.R.string.order_product_customize),
                     onClick = onCustomizeClicked,
                 )
             }
@@ -175,7 +175,7 @@ fun ProductDetailsDisplayBody(
             QuantitySelector(
                 modifier = Modifier.testTag(ProductDetailsAccessibilityIds.PRODUCT_DETAIL_QUANTITY.id),
                 quantity = quantity,
-                onQuantityUpdated = onQuantityUpdated
+                onQuantityChange = onQuantityUpdated
             )
         }
     }
@@ -240,7 +240,7 @@ fun ProductDetailsHeaderBreakdown(
         Spacer(modifier = Modifier.width(smallSpacing()))
         McText(
             modifier = Modifier.testTag(ProductDetailsAccessibilityIds.PRODUCT_DETAIL_CALORIE.id),
-            text = NutritionHelper.getNutritionWithUnit(details.calories),
+            text = NutritionHelper.getNutritionWithUnit(details.calories.toDouble()),
         )
     }
 

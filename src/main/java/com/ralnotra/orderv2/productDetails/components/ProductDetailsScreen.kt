@@ -53,7 +53,7 @@ fun ProductDetailsScreen(
 
     // With no initial value, observeAsState yields null until the LiveData first emits, so the
     // product content stays hidden until then.
-    val productDetails by model.getProductDetails().observeAsState()
+    val productDetails by model.productDetails.observeAsState()
 
     Column(
         Modifier
@@ -79,7 +79,7 @@ fun ProductDetailsScreen(
         }
 
         // the meal option is only offered once details are loaded and the product has a meal
-        val showMakeItAMeal = productDetails?.isHasMeal ?: false
+        val showMakeItAMeal = productDetails?.hasMeal ?: false
 
         // Make it a meal passes false and the product id as a Long. It does nothing while details
         // or the id are null.
@@ -141,12 +141,12 @@ private fun ColumnScope.ProductDetailsContent(
         // than lazily.
         item {
             ProductDetailsHeaderBreakdown(
-                product = details
+                details = details
             )
 
             ProductDetailsDisplayBody(
-                details.description,
-                details.isCustomizable,
+                details.imageResource,
+                details.isCustomizeable,
                 selectedIndex,
                 onItemClick,
                 { }
@@ -155,7 +155,7 @@ private fun ColumnScope.ProductDetailsContent(
             Spacer(modifier = Modifier.height(defaultSpacing()))
 
             ProductDetailsFooterDisclaimers(
-                onAccordionItemClicked = { }
+                onNutritionInfoClicked = { }
             )
 
             Spacer(modifier = Modifier.height(defaultSpacing()))

@@ -198,7 +198,7 @@ fun ProductListingScreen(
                     viewModel.findHeaderTitle(firstVisibleIndex.value)
                 ) {
 
-                    val headerTitleIndex = viewModel.findHeaderTitleIndex(it)
+                    val headerTitleIndex = viewModel.indexOfHeaderTitle(it)
                     // A result of -1 means the title has no header row, so no scroll is made.
                     if (headerTitleIndex > -1) {
                         coroutineScope.launch {
@@ -222,7 +222,7 @@ fun ProductListingScreen(
             }
 
             // The bag bar is shown only when the basket holds at least one item.
-            if (viewModel.getBasketCount() > 0) {
+            if (viewModel.basketCount > 0) {
                 BagBarComposable(
                     modifier = Modifier.align(Alignment.BottomEnd),
                     onClicked = onBagBarClicked
@@ -261,11 +261,11 @@ private fun ProductListingPage(
             Divider()
         }
         // The footer comes after every listing, so listing positions equal list indices. This
-        // keeps firstVisibleItemIndex and findHeaderTitleIndex in step.
+        // keeps firstVisibleItemIndex and indexOfHeaderTitle in step.
         item {
             DisclaimerFooter(
-                id = ProductListingAccessibilityIds.PRODUCT_LISTING_NUTRITION_DISCLAIMER.id,
-                onDisclaimerClick = onDisclaimerClick
+                testTag = ProductListingAccessibilityIds.PRODUCT_LISTING_NUTRITION_DISCLAIMER.id,
+                onFullMenuClick = onDisclaimerClick
             )
         }
     }

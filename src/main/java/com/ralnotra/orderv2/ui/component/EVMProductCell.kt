@@ -46,7 +46,7 @@ private fun Customizations(
     // same screen shares one CustomizationViewModel. That is why its entries are filtered by
     // productName below.
     val viewModel = hiltViewModel<CustomizationViewModel>()
-    val customizableItems = viewModel.getDisplayStrings()
+    val customizableItems = viewModel.customizationMap
     // The 25dp minimum height keeps the link tappable even when the text is short. The Box and the
     // inner text both call onCustomizeClick.
     val customizeLinkModifier = Modifier
@@ -167,7 +167,7 @@ fun EVMProductCell(
                 // subtitle starts flush left.
                 if (!price.isNullOrBlank()) {
                     McText(
-                        text = price.formatPrice(name),
+                        text = formatPrice(price, name),
                         color = primaryTextColor()
                     )
                     Spacer(

@@ -553,7 +553,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
     public void fetchRestaurant(long storeId) {
         DataSourceHelper.
                 getRestaurantDataSourceInteractor().getRestaurant(storeId).
-                subscribeOn(Schedulers.b()).
+                subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(createRestaurantObserver(storeId));
     }
@@ -765,7 +765,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
     public final void loadMenu() {
         new RestaurantMenuDataSourceImpl().
                 fetchRestaurantMenu(restaurant.getId(), true, AppCoreUtils.getOfferBucketList(restaurant)).
-                subscribeOn(Schedulers.b()).
+                subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new McDObserver<Boolean>() {
 
@@ -1467,7 +1467,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
         fulfillmentOrderRequest.setPod(selectedPodNumber == 99 ? String.valueOf(0)
                 : String.valueOf(selectedPodNumber));
         new OrderDataSourceConnector().changeFulfillment(fulfillmentOrderRequest, currentOrder.getBaseCart().getCheckInCode())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -1513,7 +1513,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
         releaseOrderRequest.setCheckInData(ROAReleaseOrderHelper.prepareCheckInData(selectedPodNumber));
         releaseOrderRequest.setPod(String.valueOf(selectedPodNumber));
         new OrderDataSourceConnector().releaseOrder(releaseOrderRequest, currentOrder.getBaseCart().getCheckInCode())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
