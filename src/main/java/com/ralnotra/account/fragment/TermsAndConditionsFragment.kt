@@ -65,6 +65,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
     private lateinit var mCaliforniaPrivacyNotice: McDTextView
     var loginType: AppCoreConstants.LoginType? = null
     private lateinit var mDeclineBtn: McDTextView
+    lateinit var baseActivity: BaseActivity
     lateinit var tncCheckBox: CheckBox
     lateinit var tncAndPrivacyLayout: LinearLayout
     var acceptanceListener: TermsAndConditionsAcceptanceListener? = null
@@ -293,14 +294,17 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
     /**
      * The cast is nullable, so a null activity gives a null listener and no exception. A non-null
      * activity that lacks the interface is logged, recorded, then rethrown with the activity in
-     * the message. baseActivity is McDBaseFragment's view of the host as a BaseActivity; another host
-     * makes later uses throw.
+     * the message. baseActivity is set only for a BaseActivity host. Otherwise the lateinit stays
+     * unset and later uses throw.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val hostActivity = activity
         try {
             acceptanceListener = hostActivity as TermsAndConditionsAcceptanceListener?
+            if (hostActivity is BaseActivity) {
+                baseActivity = hostActivity
+            }
         } catch (e: ClassCastException) {
             McDLog.e("onAttach", "ClassCastException", e)
             PerfAnalyticsInteractor.getInstance().recordException(e, null)

@@ -55,7 +55,7 @@ class BonusTileFragment : McdHomeBaseFragment(), View.OnClickListener {
         val intent = Intent()
         intent.putExtra("NAVIGATION_FROM_VIEWALL_TYPE", "VIEWALL_BONUS")
         DataSourceHelper.getDealLoyaltyModuleInteractor().launch(
-            "REWARDS_DEALS_VIEW_ALL_ACTIVITY", intent, this.getBaseActivity(), -1,
+            "REWARDS_DEALS_VIEW_ALL_ACTIVITY", intent, this.baseActivity, -1,
             AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT
         )
     }

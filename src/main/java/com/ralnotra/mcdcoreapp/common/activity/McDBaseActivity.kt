@@ -3330,8 +3330,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         `onBasketShown_aroundBody217$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onClick(view: View?) {
-        // view may be null and is recorded as a null argument.
+    override fun onClick(view: View) {
         val point: JoinPoint = Factory.makeJP(staticPart70, this, this, view)
         `onClick_aroundBody141$advice`(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -6233,8 +6232,8 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
 
         @JvmStatic
-        private fun `onClick_aroundBody141$advice`(activity: McDBaseActivity, view: View?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            activity.onClick_aroundBody140(view!!)
+        private fun `onClick_aroundBody141$advice`(activity: McDBaseActivity, view: View, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.onClick_aroundBody140(view)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
         }

@@ -40,9 +40,23 @@ public class McDBaseFragment extends Fragment {
         return getActivity();
     }
 
-    /** The host screen as the app's base screen; null once the fragment has left it. */
-    public BaseActivity getBaseActivity() {
-        return (BaseActivity) getActivity();
+    /**
+     * The host screen as the app's base screen, set when the fragment is attached; null for another
+     * host and once the fragment has left it.
+     */
+    protected BaseActivity baseActivity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        Activity activity = getActivity();
+        baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        baseActivity = null;
     }
 
     public Context getHostContext() {
