@@ -140,7 +140,7 @@ class AdobePushImpl : ICloudPush, Runnable {
                 // nearestStoreId is 0. Otherwise a nonzero nearest store that differs from the
                 // last one sent is needed.
                 if (DataSourceHelper.getStoreHelper().nearestStoreId != 0L &&
-                        StoreHelper.getLastGeoDistanceStore() != closestRestaurantId || StoreHelper.isStoreChanged()) {
+                        StoreHelper.lastGeoDistanceStore != closestRestaurantId || StoreHelper.isStoreChanged()) {
 
                     locationEventInfo.closestRestaurantId = closestRestaurantId.toString()
                     locationEventInfo.deviceToken = deviceToken!!
@@ -161,7 +161,7 @@ class AdobePushImpl : ICloudPush, Runnable {
                             // The last store is stored only on success, so a failed or skipped
                             // send leaves the condition true and the event is tried again next
                             // time.
-                            StoreHelper.setLastGeoDistanceStore(closestRestaurantId)
+                            StoreHelper.lastGeoDistanceStore = closestRestaurantId
                         }
 
                         override fun onError(e: McDException) {

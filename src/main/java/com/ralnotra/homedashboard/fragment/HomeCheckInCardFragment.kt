@@ -58,7 +58,7 @@ open class HomeCheckInCardFragment : HomeDashBoardCheckInFragment() {
         presenter = HomeOrderCardPresenterImpl(checkInCardViewModel)
         makeLayoutFullScreen(orderCardLayout)
         analyticsDetails()
-        if (AppCoreUtils.isScreenshotsAllowedAfterCheckout() && isScreenCaptureAllowed(ApplicationContext.getAppContext()))
+        if (AppCoreUtils.isScreenshotsAllowedAfterCheckout() && askPermissionAndReadFile(ApplicationContext.getAppContext()))
             homeScreenCaptureModel()
     }
 
@@ -133,7 +133,7 @@ open class HomeCheckInCardFragment : HomeDashBoardCheckInFragment() {
                 } else {
                     // The dialog listener receives this click listener so it can reach the
                     // fragment's activity when the user responds.
-                    McdLocationManager.showLocationUnavailableDialog(this@HomeCheckInCardFragment.activity, NotHereDialogClickListener(this))
+                    McdLocationManager.showLocationDialog(this@HomeCheckInCardFragment.requireActivity(), NotHereDialogClickListener(this))
                 }
             }
         }

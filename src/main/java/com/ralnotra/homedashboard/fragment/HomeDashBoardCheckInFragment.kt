@@ -129,7 +129,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
         var orderCode: String?
         orderCode = order.baseCart.checkInCode
         if (orderCode != null) {
-            orderCode = order.baseCart.checkInCode.uppercase(Locale.getDefault())
+            orderCode = order.baseCart.checkInCode!!.uppercase(Locale.getDefault())
         } else {
             orderCode = ""
         }
@@ -398,9 +398,9 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
         // already had.
         if (storeStatusInfo.status == StoreStatusInfo.StoreCurrentStatus.OPEN) {
             if (storeStatusInfo.is24HrsOpen()) {
-                mStoreHours.text = getSafeString(R.string.home_store_open_24_hours)
+                mStoreHours.text = getStringResource(R.string.home_store_open_24_hours)
             } else {
-                mStoreHours.text = "${getSafeString(R.string.open_closes_at)} ${storeStatusInfo.closeOpenTime}"
+                mStoreHours.text = "${getStringResource(R.string.open_closes_at)} ${storeStatusInfo.closeOpenTime}"
             }
         }
     }
@@ -490,6 +490,21 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
         } else {
             mFoeMessage.text = AppCoreUtils.getFOEMessage()
         }
+    }
+
+    /**
+     * Shows or hides the host screen's bottom navigation; a pending check-in card hides it while it
+     * is on screen.
+     */
+    fun showHideBaseViews(show: Boolean) {
+        (activity as? McDBaseActivity)?.showBottomNavigation(show)
+    }
+
+    /**
+     * Moves the host screen's progress tracker to the given step.
+     */
+    fun updateProgressTracker(state: ProgressState) {
+        (activity as? McDBaseActivity)?.showProgressTrackerWithState(state)
     }
 
     protected open fun setBottomLayoutListeners() {

@@ -83,7 +83,7 @@ class HomeOrderFragmentV2 : Hilt_HomeOrderFragmentV2() {
         NotificationCenter.getSharedInstance().registerReceiver("com.ralnotra.filter.POD", podFilterReceiver)
         if (DataSourceHelper.getOrderModuleInteractor().isFoundationalCheckIn) {
             // The last order time is restamped before the monitor work is enqueued below.
-            if (GeofenceManager.getGeoFenceManagerSharedInstance().isMonitoringExpiredForPendingCheckInOrder) {
+            if (GeofenceManager.getGeoFenceManagerSharedInstance().isMonitoringExpiredForPendingCheckInOrder()) {
                 DataSourceHelper.getFoundationalOrderManagerHelper().setLastOrderPlacedTime(System.currentTimeMillis())
             }
             // The application context keeps the enqueued work from holding on to this activity.
@@ -240,7 +240,7 @@ class HomeOrderFragmentV2 : Hilt_HomeOrderFragmentV2() {
     }
 
     fun launchMultiStoreSelectionOption(response: List<Restaurant>?) {
-        if (DataSourceHelper.getRestaurantModuleInteractor().shouldNavigateForErrorPopup()) {
+        if (DataSourceHelper.getOrderModuleInteractor().isOpenNowFilterEnabled()) {
             LaunchHelper.navigateForErrorPopup(response, activity, false, false)
         } else {
             val finalList = DataPassUtils.getInstance().putData(response)

@@ -98,7 +98,8 @@ open class HomeOutOfBoundaryCardFragmentV2 : BaseCheckInCardFragmentV2() {
             checkInViewModel =
                 ViewModelProviders.of(hostActivity).get(HomeCheckInCardViewModel::class.java)
             // getFragmentTypeToShow runs here once, and again in isOutOfBoundaryCardFragment.
-            presenter = HomeOrderCardPresenterImplV2(checkInCardViewModelV2, orderFlowDomain).apply {
+            checkInCardViewModelV2 = ViewModelProviders.of(hostActivity).get(HomeCheckInCardViewModelV2::class.java)
+            presenter = HomeOrderCardPresenterImplV2(checkInCardViewModelV2!!, orderFlowDomain).apply {
                 getFragmentTypeToShow()
             }
             makeLayoutFullScreen(cardLayout)
@@ -170,7 +171,7 @@ open class HomeOutOfBoundaryCardFragmentV2 : BaseCheckInCardFragmentV2() {
             val mcDBaseActivity =
                 hostActivity as McDBaseActivity
             mcDBaseActivity.showProgressTrackerWithState(ProgressStateTracker.ProgressState.STATE_TWO)
-            mcDBaseActivity.requestAccessibiltiyFocus(mcDBaseActivity.progressTrackerSecondStateDotView)
+            mcDBaseActivity.requestAccessibiltiyFocus(mcDBaseActivity.getProgressTrackerSecondStateDotView()!!)
         }
         // Must follow the cardView assignment, since setListeners dereferences cardView.
         setListeners()
@@ -237,11 +238,11 @@ open class HomeOutOfBoundaryCardFragmentV2 : BaseCheckInCardFragmentV2() {
                     },
                     R.string.roa_create_new_order,
                     DialogInterface.OnClickListener { _, _ ->
-                        orderFlowDomain.startNewOrder()
+                        orderFlowDomain.clearOrder()
                     }
                 )
             } else {
-                orderFlowDomain.selectRestaurant(restaurant)
+                orderFlowDomain.setRestaurant(restaurant)
                 // postValue delivers on the main thread later, so observers do not see the
                 // restaurant or address at once.
                 checkInCardViewModelV2!!.getRestaurantLiveData().postValue(restaurant)
@@ -282,7 +283,7 @@ open class HomeOutOfBoundaryCardFragmentV2 : BaseCheckInCardFragmentV2() {
                         // other results re-check on every resume.
                         lastOpenTimeSaver.save(System.currentTimeMillis())
                         val podUri = OrdersV2Screens.PointOfDeliverySelection
-                        val podRoute = podUri.getRoutePattern().buildRoute(1)
+                        val podRoute = podUri.createRoute(1)
                         startActivity(NavHostActivity.createIntent(appContext, podRoute, true))
 
                     } else if (!"NOT_HERE_YET".equals(navigationType, true)) {
@@ -344,7 +345,7 @@ open class HomeOutOfBoundaryCardFragmentV2 : BaseCheckInCardFragmentV2() {
                     } else if ("POD_SELECTION".equals(navigationType, true)
                     ) {
                         val podUri = OrdersV2Screens.PointOfDeliverySelection
-                        val podRoute = podUri.getRoutePattern().buildRoute(1)
+                        val podRoute = podUri.createRoute(1)
                         startActivity(NavHostActivity.createIntent(context, podRoute, true))
                     } else throw exception!!
                 }

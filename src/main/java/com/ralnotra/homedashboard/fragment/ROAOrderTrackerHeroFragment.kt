@@ -84,7 +84,7 @@ class ROAOrderTrackerHeroFragment : McDBaseFragment(), View.OnClickListener {
             // one, recent orders are fetched behind a spinner, and checkedOutOrderReceived sets
             // the restaurant id later.
             if(order != null && order.baseCart != null && !AppCoreUtils.isEmpty(order.baseCart.storeId)) {
-                setRestaurantID(order.baseCart.storeId)
+                setRestaurantID(order.baseCart.storeId!!)
             }else {
                 AppDialogUtilsExtended.startActivityIndicator(this@ROAOrderTrackerHeroFragment.requireActivity(), "")
                 getListOfRecentOrders()
@@ -220,9 +220,9 @@ class ROAOrderTrackerHeroFragment : McDBaseFragment(), View.OnClickListener {
         // telemetry data are not read.
         if (status && CartViewModel.getInstance() != null
             && CartViewModel.getInstance().checkedOutOrder != null
-            && CartViewModel.getInstance().checkedOutOrder.baseCart != null
-            && CartViewModel.getInstance().checkedOutOrder.baseCart.storeId != null) {
-            roaOrderTrackerVM.checkGeoFenceLocation(CartViewModel.getInstance().checkedOutOrder.baseCart.storeId.toLong()) { response, exception, telemetryData ->
+            && CartViewModel.getInstance().checkedOutOrder!!.baseCart != null
+            && CartViewModel.getInstance().checkedOutOrder!!.baseCart.storeId != null) {
+            roaOrderTrackerVM.checkGeoFenceLocation(CartViewModel.getInstance().checkedOutOrder!!.baseCart.storeId!!.toLong()) { response, exception, telemetryData ->
                 val intent = Intent(context, OrderConfirmationActivity::class.java)
                 intent.putExtra("IS_ROA_ON_PREMISE", response)
                 intent.putExtra("IS_FROM_ROA_ORDER_TRACKER", true)
@@ -333,10 +333,10 @@ class ROAOrderTrackerHeroFragment : McDBaseFragment(), View.OnClickListener {
 
     private fun initOffPremiseListener(view: View) {
         mAddressTitle = view.findViewById(R.id.tv_order_in_progress_address_title)
-        val currentRestaurant = StoreHelper.getCurrentRestaurant()
+        val currentRestaurant = StoreHelper.currentRestaurant
         if (currentRestaurant != null && currentRestaurant.address != null && AppCoreUtils.isNotEmpty(currentRestaurant.address.addressLine1)) {
             // The title is the "go to" text, a line break, then the first address line.
-            mAddressTitle.setText("${getString(com.ralnotra.order.R.string.roa_go_to)}\n${StoreHelper.getCurrentRestaurant().address.addressLine1}")
+            mAddressTitle.setText("${getString(com.ralnotra.order.R.string.roa_go_to)}\n${StoreHelper.currentRestaurant!!.address.addressLine1}")
             mAddressTitle.contentDescription = "${mAddressTitle.text} ${getString(R.string.acs_heading)}";
         }
         setDescriptionForPodCloseError(view.findViewById(R.id.tv_order_in_progress_sub_heading))
@@ -489,7 +489,7 @@ class ROAOrderTrackerHeroFragment : McDBaseFragment(), View.OnClickListener {
             currentOrder = CartViewModel.getInstance().checkedOutOrder
             currentOrder?.let {
                 if(it.baseCart != null && it.baseCart.storeId != null){
-                    setRestaurantID(CartViewModel.getInstance().checkedOutOrder.baseCart.storeId)
+                    setRestaurantID(CartViewModel.getInstance().checkedOutOrder!!.baseCart.storeId!!)
                 }
             }
         }

@@ -224,7 +224,7 @@ class HomeOrderCardPresenterImplV2(private val viewModel: HomeCheckInCardViewMod
             val isOnFoundationalRestaurant = geofenceManager.isInGeoFenceBoundary && storeId != -1 && !DataSourceHelper.getStoreHelper().isOpenNowStoreCheckedOut
             if (isOnFoundationalRestaurant) {
                 return 2
-            } else if (orderFlowDomain.getFlowStateLiveData().getValue() != null && orderFlowDomain.getFlowStateLiveData().getValue().cartUpdateResult != null) {
+            } else if (orderFlowDomain.flowStateLiveData.value != null && orderFlowDomain.flowStateLiveData.value!!.cartUpdateResult != null) {
                 return 1
             }
         }
@@ -232,7 +232,7 @@ class HomeOrderCardPresenterImplV2(private val viewModel: HomeCheckInCardViewMod
     }
 
     private fun publishCurrentOrder() {
-        viewModel.orderLiveData.value = orderFlowDomain.getOrder()
+        viewModel.orderLiveData.value = orderFlowDomain.order
     }
 
     private fun restoreLastNearestStore() {
@@ -266,7 +266,7 @@ class HomeOrderCardPresenterImplV2(private val viewModel: HomeCheckInCardViewMod
             viewModel.storeCloseLiveData.value = StoreClose().also { it.setStoreClosed(false) }
         }
 
-        val flowState = orderFlowDomain.getFlowStateLiveData().getValue()
+        val flowState = orderFlowDomain.flowStateLiveData.value
         flowState?.let {
             val storeId = flowState.restaurantId
             object : McDObserver<Restaurant>() {
@@ -352,8 +352,8 @@ class HomeOrderCardPresenterImplV2(private val viewModel: HomeCheckInCardViewMod
     }
 
     private fun publishOrderCode() {
-        if (orderFlowDomain.getFlowStateLiveData().getValue() != null) {
-            val data = orderFlowDomain.getFlowStateLiveData().getValue().shortCode
+        if (orderFlowDomain.flowStateLiveData.value != null) {
+            val data = orderFlowDomain.flowStateLiveData.value!!.shortCode
             data?.let {
                 // postValue allows this to be called from any thread.
                 viewModel.checkInText.postValue(it)
@@ -478,7 +478,7 @@ class HomeOrderCardPresenterImplV2(private val viewModel: HomeCheckInCardViewMod
     }
 
     private fun publishOrderAndPickupStore() {
-        val order = orderFlowDomain.getOrder()
+        val order = orderFlowDomain.order
         val pickupRestaurant = DataSourceHelper.getStoreHelper().currentPickUpRestaurant
         // A null order or null pickup restaurant leaves the matching LiveData unchanged.
         order?.let {

@@ -25,6 +25,7 @@ public class HomeCheckInCardViewModelV2 extends AndroidViewModel {
     public MutableLiveData<Order> orderLiveData;
     public MutableLiveData<String> headerText;
     public MutableLiveData<StoreClose> storeCloseLiveData;
+    public MutableLiveData<String> addressLiveData;
 
     public HomeCheckInCardViewModelV2(@NonNull Application application) {
         super(application);
@@ -63,6 +64,16 @@ public class HomeCheckInCardViewModelV2 extends AndroidViewModel {
             storeCloseLiveData = new MutableLiveData<>();
         }
         return storeCloseLiveData;
+    }
+
+    /**
+     * The first address line of the restaurant the order card switched to.
+     */
+    public MutableLiveData<String> getAddressLiveData() {
+        if (addressLiveData == null) {
+            addressLiveData = new MutableLiveData<>();
+        }
+        return addressLiveData;
     }
 
     /**

@@ -1436,6 +1436,11 @@ public final class AppCoreUtils {
         return config("user_interface.order.screenshotsAllowedAfterCheckout");
     }
 
+    /** The message a check-in card shows when the order could not be sent to the kitchen. */
+    public static String getFOEMessage() {
+        return ApplicationContext.getAppContext().getString(R.string.generic_foe_error_message);
+    }
+
     public static boolean isShowAETEnabled() {
         return config("user_interface.aet.enabled");
     }
