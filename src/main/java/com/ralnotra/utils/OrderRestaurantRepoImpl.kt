@@ -50,8 +50,8 @@ class OrderRestaurantRepoImpl @Inject constructor(
    * Copies the StoreHelper restaurant into the held value; when that is null, nothing changes.
    */
   override fun clearRestaurant() {
-    if (StoreHelper.getCurrentRestaurant() != null)
-      mutableRestaurant.value = StoreHelper.getCurrentRestaurant()
+    if (StoreHelper.currentRestaurant != null)
+      mutableRestaurant.value = StoreHelper.currentRestaurant
   }
 
   /**
@@ -71,7 +71,7 @@ class OrderRestaurantRepoImpl @Inject constructor(
    */
   override fun setRestaurant(restaurant: Restaurant) {
     mutableRestaurant.postValue(restaurant)
-    StoreHelper.setCurrentRestaurant(restaurant)
+    StoreHelper.currentRestaurant = restaurant
     val storageManager = RestaurantManager.getInstance().disk
     if (!storageManager.storage.isClosed)
       RestaurantRealmSaver().saveRestaurant(restaurant)

@@ -53,6 +53,6 @@ class RestaurantDomainImpl : RestaurantDomain {
     private fun getStoreStatus(restaurant: Restaurant): StoreStatusInfo {
         return StoreStatusHelper.isStoreClosedBasedOnInfo(
             Integer.MIN_VALUE, restaurant
-        )
+        )!!
     }
 }

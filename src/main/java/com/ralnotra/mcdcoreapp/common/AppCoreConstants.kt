@@ -78,6 +78,14 @@ object AppCoreConstants {
     @Retention(AnnotationRetention.SOURCE)
     annotation class UberAddressCaller
 
+    /** Names the screen that opened the fulfillment selector (a String field). */
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class FulFillmentSelectorCaller
+
+    /** The extras with which the payment methods screen gives back the chosen payment method. */
+    const val CUSTOMER_PAYMENT_METHOD_ID = "CUSTOMER_PAYMENT_METHOD_ID"
+    const val PAYMENT_METHOD_CHANGED = "PAYMENT_METHOD_CHANGED"
+
     /** Decimals a location keeps for the restaurant search when the configuration names none. */
     const val LOCATION_TRIM_DECIMAL_DIGITS = 6
 
@@ -102,6 +110,12 @@ object AppCoreConstants {
 
     @JvmField
     val THREE_DS_PAYMENT_ERROR_CODES = IntArray(0)
+
+    @JvmField
+    val PAYMENT_FAILURE_ERROR_CODES = IntArray(0)
+
+    @JvmField
+    val PAYMENT_WARNING_ERROR_CODES = IntArray(0)
 
     private var appInBackground = false
     private var clickFlag = false
@@ -238,6 +252,20 @@ object AppCoreConstants {
 
     @JvmStatic
     fun shouldSkipHomeTracking(): Boolean = skipHomeTracking
+
+    /** Set when a screen's next page view is not tracked (the deals dashboard, the deals list); cleared once skipped. */
+    @JvmStatic
+    var skipPageAnalytics = false
+
+    @JvmStatic
+    var skipPageViewTracking = false
+
+    /** Set while the screens are left with back, or entered forward. */
+    @JvmStatic
+    var backNavigationFlag = false
+
+    @JvmStatic
+    var forwardNavigationFlag = false
 
     private var policyUpdatePending = false
 

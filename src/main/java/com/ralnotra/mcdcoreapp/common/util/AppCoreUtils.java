@@ -1584,4 +1584,42 @@ public final class AppCoreUtils {
             ((com.ralnotra.mcdcoreapp.common.activity.BaseActivity) activity).navigateToFragmentWithPopOverAnimation(fragment, tag);
         }
     }
+
+    /** Opens the fragment with the slide animation (back undoes it), when the activity is one of the app's screens. */
+    public static void navigateToFragmentWithAnimation(Activity activity, Fragment fragment, String tag) {
+        if (activity instanceof com.ralnotra.mcdcoreapp.common.activity.BaseActivity) {
+            ((com.ralnotra.mcdcoreapp.common.activity.BaseActivity) activity).navigateToFragmentWithAnimation(fragment, tag);
+        }
+    }
+
+    /** Opens the fragment without animation, on the back stack under the tag. */
+    public static void navigateToFragmentWithBackstackWithoutAnimation(Activity activity, Fragment fragment, String tag) {
+        if (activity instanceof com.ralnotra.mcdcoreapp.common.activity.BaseActivity) {
+            ((com.ralnotra.mcdcoreapp.common.activity.BaseActivity) activity).replaceFragment(fragment, tag, 0, 0, 0, 0);
+        }
+    }
+
+    /** Turns a layout (a tappable row) on. */
+    public static void enableLayout(android.view.View layout) {
+        enableButton(layout);
+    }
+
+    /** Turns a layout (a tappable row) off. */
+    public static void disableLayout(android.view.View layout) {
+        disableButton(layout);
+    }
+
+    /** Turns an image button off. */
+    public static void disableImageview(android.widget.ImageView imageView) {
+        disableButton(imageView);
+    }
+
+    /** Turns a button on, drawn flat (without the raised shadow). */
+    public static void enableButtonWithNoShadow(android.view.View button) {
+        if (button != null) {
+            button.setEnabled(true);
+            button.setElevation(0f);
+            button.setStateListAnimator(null);
+        }
+    }
 }

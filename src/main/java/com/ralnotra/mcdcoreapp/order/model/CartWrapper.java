@@ -34,4 +34,11 @@ public class CartWrapper {
     public List<CartOfferWrapper> getCartOffersWrapper() {
         return cartOffersWrapper;
     }
+
+    /** One product of a cart wrapped as the lists show it. */
+    public static CartProductWrapper getCartProductWrapper(com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct product) {
+        CartProductWrapper wrapper = new CartProductWrapper();
+        wrapper.setCartProduct(product);
+        return wrapper;
+    }
 }
