@@ -96,7 +96,7 @@ class NotHereYetActivity : McDBaseActivity(), CCPALinkOnClickListener {
         // Must run before setOrderCode, which dereferences mOrderCode with !!.
         initViews()
         setOrderCode()
-        getOnBackPressedDispatcher().addCallback(this, object : OnBackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 this@NotHereYetActivity.onBackPressed()
             }

@@ -54,6 +54,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Locale
@@ -344,6 +345,17 @@ open class OrderDataSourceConnector : OrderDataSource {
     }
 
     fun getCompleteOrder(): Single<Order> = orderingManager.getOrder()
+
+    /**
+     * Loads the customer's order history (the SDK's full list of orders with their states), so the
+     * SDK holds it; the SDK's list takes no channel or version.
+     */
+    fun fetchOrderHistory(channel: Int, version: Int) {
+        disposables.add(orderingManager.getOrders()
+            .subscribeOn(Schedulers.io())
+            .subscribe({ orders -> McDLog.debug("OrderDataSourceConnector", "Order history: ${orders.size} orders (channel $channel, version $version)") },
+                { error -> McDLog.error("OrderDataSourceConnector", "Order history: ${error.message}") }))
+    }
 
     override fun getCompleteCartProduct(partialCartProduct: CartProduct): Single<CartProduct> {
         return orderingManager.refreshProduct(partialCartProduct)

@@ -2,10 +2,12 @@ package com.ralnotra.order.datasource
 
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
+import com.ralnotra.androidsdk.ordering.network.model.catalog.LocalAvailability
 import com.ralnotra.androidsdk.ordering.network.model.catalog.MarketConfiguration
 import com.ralnotra.androidsdk.ordering.network.model.catalog.MenuCategory
 import com.ralnotra.androidsdk.ordering.network.model.catalog.MenuType
 import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
+import com.ralnotra.androidsdk.ordering.network.model.catalog.StoreOutageProduct
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.order.util.StoreOutageProductsHelper
 import io.reactivex.Single
@@ -37,6 +39,17 @@ open class RestaurantMenuDataSourceImpl : RestaurantMenuDataSource {
     fun getRestaurantCatalog(restaurantId: Long, forceRefresh: Boolean, outageProductCodes: List<String>?,
                              offerBuckets: List<Map<String, *>>?): Single<Boolean> =
         getRestaurantMenu(restaurantId, forceRefresh, outageProductCodes, offerBuckets)
+
+    /**
+     * The catalog of a restaurant, loaded with the products it is out of: the known store outages and
+     * the products its local availability marks as unavailable.
+     */
+    fun getRestaurantCatalogWithOutages(restaurantId: Long, forceRefresh: Boolean, localAvailability: List<LocalAvailability>,
+                                        currentOutages: List<StoreOutageProduct>): Single<Boolean> {
+        val outageCodes = (currentOutages.map { it.productCode } + localAvailability.filter { !it.isAvailable }.map { it.productCode })
+            .distinct().map { it.toString() }
+        return getRestaurantMenu(restaurantId, forceRefresh, outageCodes, null)
+    }
 
     /**
      * Reloads the catalog of the restaurant with the outage codes and offer buckets known for it.

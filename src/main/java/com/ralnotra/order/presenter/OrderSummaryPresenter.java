@@ -3,7 +3,9 @@ package com.ralnotra.order.presenter;
 import com.ralnotra.androidsdk.account.network.model.PaymentAccount;
 import com.ralnotra.androidsdk.account.network.model.PaymentCard;
 import com.ralnotra.androidsdk.ordering.OrderingManager;
+import com.ralnotra.androidsdk.core.logger.McDLog;
 import com.ralnotra.order.util.PaymentCardCharge;
+import com.ralnotra.order.util.RewardedProduct;
 
 import java.util.List;
 
@@ -88,6 +90,23 @@ public class OrderSummaryPresenter {
 
         public void setOrderingManager(OrderingManager orderingManager) {
             this.orderingManager = orderingManager;
+        }
+    }
+
+    /**
+     * Records the products rewarded with an order, with how the order is fulfilled and its total, in
+     * the log.
+     */
+    public static void addECFReward(List<RewardedProduct> rewardedProductList, boolean isDeliveryOrder,
+                                    String deliveryProviderName, double totalAmount) {
+        if (rewardedProductList == null) {
+            return;
+        }
+        for (RewardedProduct product : rewardedProductList) {
+            if (product != null) {
+                McDLog.info("OrderSummaryPresenter", "ECF reward " + product.productCode + " " + product.name
+                        + (isDeliveryOrder ? " (delivery " + deliveryProviderName + ")" : "") + ", order total " + totalAmount);
+            }
         }
     }
 

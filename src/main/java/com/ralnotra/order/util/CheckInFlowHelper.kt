@@ -1,6 +1,11 @@
 package com.ralnotra.order.util
 
+import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart
+import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
+import com.ralnotra.mcduikit.widget.util.AlertType
+import com.ralnotra.order.R
+import com.ralnotra.order.datasource.OrderDataSourceConnector
 
 /**
  * Reads the answer of a check-in: the error code a checked-out cart carries, and whether a code is one
@@ -13,6 +18,26 @@ object CheckInFlowHelper {
      */
     @JvmStatic
     fun getErrorCode(response: Cart): Int = response.resultCode
+
+    /**
+     * The answer of a delivery order's check-out: the checked-out cart becomes the order's; a failure
+     * is shown on the screen with the middleware's message for it.
+     */
+    @JvmStatic
+    fun handleDeliveryCheckedOutOrderResponse(activity: McDBaseActivity?, cart: Cart?, exception: McDException?) {
+        if (exception == null && cart != null) {
+            OrderHelper.setCheckedOutOrderCart(cart)
+            return
+        }
+        val message = exception?.let { OrderDataSourceConnector().handleMWErrors(it) }
+        if (activity != null) {
+            if (message.isNullOrEmpty()) {
+                activity.showErrorNotification(R.string.generic_error_message, false, true, AlertType.ERROR)
+            } else {
+                activity.showErrorNotification(message, false, true, AlertType.ERROR)
+            }
+        }
+    }
 
     @JvmStatic
     fun isPaymentFailureErrorCodes(errorCode: Int, errorCodes: IntArray?): Boolean =

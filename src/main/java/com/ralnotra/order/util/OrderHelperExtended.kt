@@ -27,6 +27,7 @@ import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
 import com.ralnotra.order.R
 import com.ralnotra.order.datasource.OrderDataSourceConnector
 import io.reactivex.Flowable
+import io.realm.RealmList
 import io.reactivex.Single
 
 /**
@@ -404,8 +405,8 @@ open class OrderHelperExtended {
          * The choices of a product with the sold-out ones left out.
          */
         @JvmStatic
-        fun getUpdatedChoices(choices: MutableList<CartProduct>?): MutableList<CartProduct>? =
-            choices?.filter { !StoreOutageProductsHelper.isProductSoldOut(it.product) }?.toMutableList()
+        fun getUpdatedChoices(choices: RealmList<CartProduct>?): RealmList<CartProduct>? =
+            choices?.filter { !StoreOutageProductsHelper.isProductSoldOut(it.product) }?.let { RealmList<CartProduct>().apply { addAll(it) } }
 
         @JvmStatic
         fun addProductsQuantity(foodMenuItem: FoodMenuItem?, virtualProductQuantity: Int, multiplier: Double) {

@@ -84,9 +84,11 @@ import com.ralnotra.order.datasource.RestaurantMenuDataSource
 import com.ralnotra.order.datasource.RestaurantMenuDataSourceHelper
 import com.ralnotra.order.datasource.RestaurantMenuDataSourceImpl
 import com.ralnotra.order.fragment.OrderBasketFragment
+import com.ralnotra.order.fragment.OrderBasketHideableHolderFragment
 import com.ralnotra.order.fragment.OrderBasketHolderFragment
 import com.ralnotra.order.fragment.OrderDetailsFragment
 import com.ralnotra.orderv2.summary.OrderSummaryFragment
+import com.ralnotra.orderv2.util.FrozenBeefHelper
 import com.ralnotra.order.fragment.OrderTotalSummaryFragment
 import com.ralnotra.order.model.DeliveryBreadCrumbMessage
 import com.ralnotra.order.nutrition.util.EnergyInfoHelper
@@ -97,6 +99,7 @@ import com.ralnotra.order.viewmodel.DeliverySelectionViewModel
 import com.ralnotra.order.viewmodel.FulFillmentSelectionViewModel
 import com.ralnotra.order.viewmodel.PickupRestaurantSelectionViewModel
 import com.ralnotra.orderaop.AspectLogging
+import com.ralnotra.oneappdelivery.activity.FlexDataConsentActivity
 import com.ralnotra.readyonarrival.view.activity.OrderCancellationActivity
 import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
 import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
@@ -1258,20 +1261,20 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     /**
-     * Keeps sub-product order. A sub-product with both a sub-category reference and restrictions
-     * is reset to its choice default quantity when that differs from its current one, then
-     * rebuilt. If the rebuild returns null, that sub-product is left out of the result.
+     * Keeps sub-product order. A sub-product (a choice of the cart product) with a product code and
+     * a catalog product is reset to its choice default quantity when that differs from its current
+     * one, then rebuilt. If the rebuild fails, that sub-product is left out of the result.
      */
     override fun getSubProductsWithDefaultQuantities(cartProduct: CartProduct): MutableList<CartProduct?> {
         val subProductList = ArrayList<CartProduct?>()
-        for (subProduct in cartProduct.subProducts) {
-            if (subProduct.getSubCategoryReference() != null && subProduct.getRestrictions() != null) {
-                val defaultQuantity = getChoiceDefaultQuantity(cartProduct, subProduct.getSubCategoryReference(), subProduct.getQuantity())
+        for (subProduct in cartProduct.getChoices().orEmpty()) {
+            if (subProduct.getProductCode() != 0L && subProduct.getProduct() != null) {
+                val defaultQuantity = getChoiceDefaultQuantity(cartProduct, subProduct.getProductCode().toString(), subProduct.getQuantity())
                 if (defaultQuantity != subProduct.getQuantity()) {
                     // This mutates the sub-product inside cartProduct itself, not a copy made
                     // here.
-                    subProduct.setQuantity((defaultQuantity).toDouble())
-                    val cartProductFetched = orderDataSourceConnector.buildCartProduct(subProduct, null)
+                    subProduct.setQuantity(defaultQuantity)
+                    val cartProductFetched = runCatching { orderDataSourceConnector.getCompleteCartProduct(subProduct).blockingGet() }.getOrNull()
                     if (cartProductFetched != null) {
                         subProductList.add(cartProductFetched)
                     }
@@ -1286,16 +1289,16 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     /**
-     * Uses the minimum choices of the first category whose reference name equals choiceIdentifier.
-     * A null or empty identifier, an unknown product, no categories or no match all fall back to
-     * the passed quantity.
+     * Uses the minimum quantity of the first recipe choice whose product code equals
+     * choiceIdentifier. A null or empty identifier, no catalog product, no choices or no match all
+     * fall back to the passed quantity.
      */
     override fun getChoiceDefaultQuantity(cartProduct: CartProduct, choiceIdentifier: String?, quantity: Int): Int {
-        val product = orderDataSourceConnector.getProduct(cartProduct.id)
-        if (!choiceIdentifier.isNullOrEmpty() && null != product && null != product.getCategories()) {
-            for (category in product.getCategories()) {
-                if (category.getReferenceName() != null && category.getReferenceName() == choiceIdentifier) {
-                    return category.getRestrictions().getMinChoices().toInt()
+        val product = cartProduct.getProduct()
+        if (!choiceIdentifier.isNullOrEmpty() && null != product && null != product.getRecipe()?.getChoices()) {
+            for (category in product.getRecipe().getChoices()) {
+                if (category.getProductCode().toString() == choiceIdentifier) {
+                    return category.getMinQuantity()
                 }
             }
         }
@@ -1308,6 +1311,12 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     override fun checkIfCvvNeeded(): Boolean {
         return !ModularUtils.isPayAtCounterFlow && checkCommonFlowCvvChallenge()
     }
+
+    /**
+     * The CVV check of the common (not pay-at-counter) flow: the market asks for the CVV of a saved
+     * card.
+     */
+    private fun checkCommonFlowCvvChallenge(): Boolean = OrderHelperExtended.checkIfCvvNeeded()
 
     override fun clearPromotionBasketInfo() {
         OrderHelperExtended.clearPromotionBasketInfo()
@@ -1464,7 +1473,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     override fun addProductToCartFromDelivery(product: CartProduct) {
         val order = OrderHelper.getOrder()
         try {
-            order.getCart().addProduct(product)
+            order?.baseCart?.cartProducts?.add(product)
         } catch (e:Exception){
             e.printStackTrace()
         }
@@ -2279,6 +2288,13 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         // Its internal calls are therefore logged under its own signature, not folded into launch.
         val point = Factory.makeJP(`ajc$tjp_1`, this, this, arrayOf<Any?>(title, intent, context, Conversions.intObject(resultCode), Conversions.booleanObject(dataBundle)));
         launchOrder_aroundBody3Advice(this, title, intent, context, resultCode, dataBundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
+    }
+
+    /**
+     * The data consent page of flex delivery: the delivery module's flex consent screen.
+     */
+    private fun launchFlexActivity(context: Context, intent: Intent, activityAnimation: Boolean, requestCode: Int) {
+        launchActivity(context, intent, activityAnimation, requestCode, FlexDataConsentActivity::class.java)
     }
 
     override fun launch(title: String, intent: Intent, context: Context, resultCode: Int, dataBundle: Boolean) {
@@ -7355,7 +7371,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         private fun resetFrozenBeefHelper_aroundBody124(implementation: OrderModuleImplementation, point: JoinPoint) {
             // Delegates to the shared FrozenBeefHelper instance, so the reset affects every user
             // of that instance.
-            FrozenBeefHelper.getInstance().resetFrozenBeefHelper()
+            FrozenBeefHelper.resetFrozenBeefHelper()
         }
 
         @JvmStatic

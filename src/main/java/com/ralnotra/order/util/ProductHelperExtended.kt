@@ -1,5 +1,7 @@
 package com.ralnotra.order.util
 
+import com.ralnotra.androidsdk.ordering.OrderingManager
+import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.model.PriceCalorieViewModel
 import com.ralnotra.mcdcoreapp.order.model.PriceEnergyDisclaimerInfo
@@ -8,6 +10,18 @@ import com.ralnotra.mcdcoreapp.order.model.PriceEnergyDisclaimerInfo
  * The price and energy lines of the products shown on the order and reward screens.
  */
 object ProductHelperExtended {
+
+    /**
+     * Fills in the catalog products of a product's sizes (the recipe choices of a product with
+     * dimensions), looked up by their product codes; other products stay as they are.
+     */
+    @JvmStatic
+    fun setProductVariants(product: Product?) {
+        if (product?.productType != Product.Type.PRODUCT_WITH_DIMENSIONS) return
+        product.recipe?.choices?.forEach { size ->
+            if (size.product == null) size.product = OrderingManager.getInstance().findProductById(size.productCode)
+        }
+    }
 
     /**
      * The price of the model's quantity in the market's currency, with the given energy text

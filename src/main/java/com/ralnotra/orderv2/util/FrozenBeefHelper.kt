@@ -31,6 +31,13 @@ object FrozenBeefHelper {
         }
     }
 
+    /**
+     * The helper keeps nothing between calls (it reads the settings each time), so there is nothing
+     * to reset.
+     */
+    fun resetFrozenBeefHelper() {
+    }
+
     fun isFrozenBeefEnabled(): Boolean {
         return AppConfigurationManager.getInstance().getBooleanForKey("user_interface.frozenBeefDisclaimerEnabled")
     }

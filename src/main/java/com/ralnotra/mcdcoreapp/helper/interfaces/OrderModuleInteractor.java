@@ -16,6 +16,7 @@ import com.ralnotra.androidsdk.core.McDException;
 import com.ralnotra.androidsdk.core.network.factory.RootStorage;
 import com.ralnotra.androidsdk.core.observer.McDObserver;
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
+import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartInfo;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartOffer;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
@@ -219,6 +220,8 @@ public abstract class OrderModuleInteractor extends McdModuleInteractor {
     public abstract boolean isRoaOrderInKitchen();
 
     public abstract void getRoaReleaseOrderHelper();
+
+    public abstract void handleDeliveryCheckedOutOrderResponse(McDBaseActivity activity, Cart cart, McDException mcDException);
 
     public abstract void addECFReward(ArrayList<RewardedProduct> rewardedProductList, boolean isDeliveryOrder, String deliveryProviderName, double totalAmount);
 

@@ -1,0 +1,94 @@
+package com.ralnotra.order.util
+
+import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.androidsdk.core.logger.McDLog
+import com.ralnotra.androidsdk.core.observer.McDObserver
+import com.ralnotra.androidsdk.ordering.network.model.basket.Order
+import com.ralnotra.androidsdk.ordering.network.model.basket.TableService
+import com.ralnotra.androidsdk.ordering.network.model.request.ReleaseOrderRequest
+import com.ralnotra.mcdcoreapp.common.AppCoreConstants
+import com.ralnotra.mcdcoreapp.common.model.CartViewModel
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
+import com.ralnotra.mcdcoreapp.core.NotificationHelper
+import com.ralnotra.order.datasource.OrderDataSourceConnector
+import com.ralnotra.order.model.OrderQRCodeSaleType
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.Locale
+
+/**
+ * Sends a checked-out ROA order that waits for the guest to the kitchen (the release call), with the
+ * check-in data of the point of distribution the guest chose.
+ */
+object ROAReleaseOrderHelper {
+
+    private val TAG = ROAReleaseOrderHelper::class.java.simpleName
+
+    /**
+     * Releases the checked-out order for the pod last chosen for it ("previous_selected_pod"). The
+     * in-progress status is set by the release call and dropped when it answers.
+     */
+    @JvmStatic
+    fun callApiToReleaseOrder() {
+        val checkInCode = CartViewModel.getInstance().checkedOutOrder?.baseCart?.checkInCode ?: return
+        val pod = DataSourceHelper.getLocalCacheManagerDataSource().getInt("previous_selected_pod", -1)
+        val request = ReleaseOrderRequest()
+        request.setCheckInData(prepareCheckInData(pod))
+        if (pod == 99) request.setTableService(prepareTableServiceBlock())
+        if (pod == 0 || pod == 6) request.setFoodInKitchenForCounter(true)
+        request.setPod(if (pod == 99) 0.toString() else pod.toString())
+        OrderDataSourceConnector().releaseOrder(request, checkInCode)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : McDObserver<Order>() {
+                override fun onResponse(response: Order) {
+                    AppCoreUtils.removeROAReleaseCallInProgressStatus()
+                    CartViewModel.getInstance().checkedOutOrder = response
+                    OrderHelperExtended.setPendingOrderForROA(true)
+                    OrderHelperExtended.setOrderSentToKitchenForROA(true)
+                    NotificationHelper.getInstance().roaOrderCheckoutNotification(null)
+                }
+
+                override fun onError(exception: McDException) {
+                    AppCoreUtils.removeROAReleaseCallInProgressStatus()
+                    McDLog.error(TAG, "Exception :: " + exception.message)
+                    NotificationHelper.getInstance().roaOrderCheckoutNotification(ROACancellationHelper.getErrorTypeBasedOnException(exception))
+                }
+            })
+    }
+
+    /**
+     * The check-in data of a pod: the counter (0), the curbside kiosk (4), the order-ahead lane (6)
+     * or the counter with table service (99); null for another pod or without a current restaurant.
+     */
+    @JvmStatic
+    fun prepareCheckInData(pod: Int): String? {
+        val restaurant = StoreHelper.currentRestaurant ?: return null
+        val storeId = restaurant.id.toInt()
+        return when (pod) {
+            0 -> generateCheckInData(storeId, AppCoreConstants.OrderPointOfDistribution.FRONT_COUNTER.integerValue(), 0, 0, OrderQRCodeSaleType.EAT_IN.integerValue())
+            4 -> generateCheckInData(storeId, AppCoreConstants.OrderPointOfDistribution.COLD_KIOSK.integerValue(), 4, 99, OrderQRCodeSaleType.TAKEOUT.integerValue())
+            6 -> generateCheckInData(storeId, AppCoreConstants.OrderPointOfDistribution.MC_EXPRESS.integerValue(), 0, 0, OrderQRCodeSaleType.UNUSED.integerValue())
+            99 -> generateCheckInData(storeId, AppCoreConstants.OrderPointOfDistribution.FRONT_COUNTER.integerValue(), 1, 999, OrderQRCodeSaleType.UNUSED.integerValue())
+            else -> null
+        }
+    }
+
+    /**
+     * The table service block of pod 99: the table tag 999 that its check-in data names.
+     */
+    @JvmStatic
+    fun prepareTableServiceBlock(): TableService {
+        val tableService = TableService()
+        tableService.setTableTagId(999)
+        return tableService
+    }
+
+    /**
+     * The store id to ten digits, the pod to two, the location type, the location number to two and
+     * the sale type.
+     */
+    private fun generateCheckInData(storeId: Int, pod: Int, locationType: Int, locationNumber: Int, salesType: Int): String =
+        String.format(Locale.getDefault(), "%010d%02d%d%02d%d", storeId, pod, locationType, locationNumber, salesType)
+}
