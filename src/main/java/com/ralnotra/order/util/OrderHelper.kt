@@ -4,7 +4,8 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
-import android.graphics.drawable.AnimationDrawable
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.util.Pair
 import androidx.lifecycle.MutableLiveData
@@ -623,21 +624,23 @@ object OrderHelper {
     fun getFinalSelectedIngredient(product: CartProduct?): CartProduct? = product
 
     /**
-     * Plays the frames on the image view, the given number of times (0 plays them once).
+     * Lays the copy of a product image (already in the screen's content) over the image: same
+     * picture and size, at the image's place on the screen less the status bar, which is written into
+     * location for the reorder animation to start from.
      */
     @JvmStatic
-    fun setAnimationOnOrderImage(imageView: ImageView?, durationView: ImageView?, frames: IntArray?, repeatCount: Int) {
-        if (imageView == null || frames == null || frames.isEmpty()) return
-        val animation = AnimationDrawable()
-        val times = if (repeatCount > 0) repeatCount else 1
-        repeat(times) {
-            for (frame in frames) {
-                imageView.context.getDrawable(frame)?.let { animation.addFrame(it, 100) }
-            }
-        }
-        animation.isOneShot = true
-        imageView.setImageDrawable(animation)
-        animation.start()
+    fun setAnimationOnOrderImage(imageView: ImageView?, imageCopy: ImageView?, location: IntArray?, statusBarHeight: Int) {
+        if (imageView == null || imageCopy == null || location == null || location.size < 2) return
+        imageView.getLocationOnScreen(location)
+        location[1] -= statusBarHeight
+        imageCopy.setImageDrawable(imageView.drawable)
+        val params = imageCopy.layoutParams ?: ViewGroup.LayoutParams(imageView.width, imageView.height)
+        params.width = imageView.width
+        params.height = imageView.height
+        imageCopy.layoutParams = params
+        imageCopy.x = location[0].toFloat()
+        imageCopy.y = location[1].toFloat()
+        imageCopy.visibility = View.VISIBLE
     }
 
     @JvmStatic
