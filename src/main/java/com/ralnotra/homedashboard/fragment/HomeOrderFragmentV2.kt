@@ -54,7 +54,7 @@ class HomeOrderFragmentV2 : Hilt_HomeOrderFragmentV2() {
     val disposables = CompositeDisposable()
     var podStoreId: Long = 0
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // This throws ClassCastException if the host is not a HomeDashboardActivity.
         homeDashboardActivity = activity as HomeDashboardActivity

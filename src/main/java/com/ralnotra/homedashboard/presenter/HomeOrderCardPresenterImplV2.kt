@@ -299,7 +299,7 @@ class HomeOrderCardPresenterImplV2(private val viewModel: HomeCheckInCardViewMod
             }.let {
                 // Observed on the main thread because the callbacks set LiveData.value, which must
                 // run on the main thread.
-                DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(storeId)
+                DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(storeId!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(it)
