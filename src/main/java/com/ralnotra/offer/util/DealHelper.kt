@@ -309,9 +309,9 @@ object DealHelper {
     @JvmStatic
     fun isProductUnavailableInCatalog(errorProduct: List<OrderOfferProduct>?): Boolean = !errorProduct.isNullOrEmpty()
 
-    /** Scan at the restaurant is hidden when a disclaimer is shown for the deal's products. */
+    /** Scan at the restaurant is hidden when a disclaimer is shown with details (the deal's fulfilment types). */
     @JvmStatic
-    fun shouldHideScanAtRestaurant(disclaimer: String?, disclaimerDetails: List<Product>?): Boolean =
+    fun shouldHideScanAtRestaurant(disclaimer: String?, disclaimerDetails: List<String>?): Boolean =
         !disclaimer.isNullOrEmpty() && !disclaimerDetails.isNullOrEmpty()
 
     /** A product set with more than one product to pick from, or a choice, asks the user. */

@@ -332,7 +332,7 @@ object DealHelperExtended {
     }
 
     @JvmStatic
-    fun isExpiredOrInactiveDeal(offer: OfferInfo): Boolean {
+    fun isExpiredOrInactiveDeal(offer: OfferInfo?): Boolean {
         return !DealHelper.isActiveDeal(offer)
     }
 

@@ -49,6 +49,7 @@ import com.ralnotra.offer.adapter.DealsViewPagerAdapter
 import com.ralnotra.offer.aop.AspectLogging
 import com.ralnotra.offer.datasource.DealsDataSourceImpl
 import com.ralnotra.offer.deallisting.RecurringOffersPresenterImpl
+import com.ralnotra.offer.fragment.DealsEnableLocationFragment
 import com.ralnotra.offer.model.McdDealStack
 import com.ralnotra.offer.monopolygaming.MonopolyLandingActivity
 import com.ralnotra.offer.voucher.VoucherActivity
@@ -76,7 +77,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * @return the location enable fragment instance.
      */
     public override fun getLocationEnableFragment(): McDBaseFragment {
-        return LocationEnableFragment()
+        return DealsEnableLocationFragment()
     }
 
 
@@ -111,26 +112,26 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
     /**
-     * Delegates to DealUtils, which holds the stack count, so this class keeps no state of its
+     * Reads the stack count that AppCoreUtils holds, so this class keeps no state of its
      * own.
      */
     public override fun getDealStackCount(): Int {
-        return DealUtils.getDealStackCount()
+        return AppCoreUtils.getDealStackCount()
     }
 
 
 
     public override fun isUserHasAnyPunchcardReward(): Boolean {
-        return DealUtils.isUserHasAnyPunchcardReward()
+        return DealHelperExtended.isUserHasAnyPunchcardReward
     }
 
 
 
     /**
-     * The punchcard reward flag is stored through DealUtils, not in this instance.
+     * The punchcard reward flag is stored in DealHelperExtended, not in this instance.
      */
     public override fun setIsUserHasAnyPunchcardReward(isUserHasAnyPunchcardReward: Boolean) {
-        DealUtils.setIsUserHasAnyPunchcardReward(isUserHasAnyPunchcardReward)
+        DealHelperExtended.isUserHasAnyPunchcardReward = isUserHasAnyPunchcardReward
     }
 
 
@@ -237,7 +238,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     private fun isProductUnavailableInCatalogBody(errorProduct: List<OrderOfferProduct>?): Boolean = DealHelper.isProductUnavailableInCatalog(errorProduct)
 
 
-    private fun isScanEnabledForDealBody(disclaimer: String?, disclaimerDetails: List<Product>?): Boolean {
+    private fun isScanEnabledForDealBody(disclaimer: String?, disclaimerDetails: List<String>?): Boolean {
         // Scan is available exactly when the disclaimer check says not to hide it.
         return !DealHelper.shouldHideScanAtRestaurant(disclaimer, disclaimerDetails)
     }
@@ -1750,7 +1751,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
         private fun `ajc$preClinit`() {
             val factory = Factory("DealModuleImplementation.java", DealModuleImplementation::class.java)
             `ajc$tjp_0` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launch", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:android.content.Intent:android.content.Context:int:boolean", "target:intent:context:code:flag", "", "void"), 1616)
-            `ajc$tjp_1` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launch", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:android.content.Intent:android.content.Context:int:com.ralnotra.mcdcoreapp.common.AppCoreConstants$AnimationType", "target:intent:context:code:animationType", "", "void"), 1407)
+            `ajc$tjp_1` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launch", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:android.content.Intent:android.content.Context:int:com.ralnotra.mcdcoreapp.common.AppCoreConstants\$AnimationType", "target:intent:context:code:animationType", "", "void"), 1407)
             `ajc$tjp_2` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDoubleItemDiscountAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "productSetWrapper", "", "boolean"), 1261)
             `ajc$tjp_3` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isSingleItemDiscountAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "productSets", "", "boolean"), 1389)
             `ajc$tjp_4` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealDetailFragmentForConfig", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "com.ralnotra.mcdcoreapp.common.fragment.McDBaseFragment"), 750)
@@ -1877,7 +1878,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         private fun checkShowHideCustomizationForMealAroundBody(dealModuleImplementation: DealModuleImplementation, product: CartProduct?, jp: JoinPoint): Boolean {
-            return DealHelperExtended.checkShowHideCustomizationForMeal(product)
+            return DealHelperExtended.checkShowHideCustomizationForMeal(product!!)
         }
 
 
@@ -2582,7 +2583,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
         private fun getStoreSelectedResultCode_aroundBody74(
             implementation: DealModuleImplementation?, point: JoinPoint?
         ): Int {
-            return DealHelperExtended.getStoreSelectedResultCode()
+            return DealHelperExtended.storeSelectedResultCode
         }
 
 
@@ -2708,7 +2709,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
         ): Boolean {
             // The && short-circuits, so a regular loyalty reward gives false without consulting
             // the basket. For any other info, the result is whatever hasSameDealInBasket returns.
-            return !DealHelperExtended.isRegularLoyaltyReward(info) && DealHelperExtended.hasSameDealInBasket(info)
+            return !DealHelperExtended.isRegularLoyaltyReward(info!!) && DealHelperExtended.hasSameDealInBasket(info)
         }
 
 
@@ -2756,9 +2757,9 @@ open class DealModuleImplementation : DealModuleInteractor() {
             implementation: DealModuleImplementation?, offerProduct: OrderOfferProduct?, cartProduct: CartProduct?,
             point: JoinPoint?
         ): Boolean {
-            // Both the offer product and the cart product go through unchanged, and either may be
-            // null.
-            return DealHelperExtended.isChevronShowHideMealProduct(offerProduct, cartProduct)
+            // Both the offer product and the cart product go through unchanged; the helper reads
+            // both at once, so neither may be null.
+            return DealHelperExtended.isChevronShowHideMealProduct(offerProduct!!, cartProduct!!)
         }
 
 
@@ -3329,7 +3330,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
         private fun setStoreSelectedResultCode_aroundBody76(implementation: DealModuleImplementation, resultCode: Int, joinPoint: JoinPoint) {
             // Only the result code is forwarded. Where it is stored and who reads it is decided by
             // DealHelperExtended.
-            DealHelperExtended.setStoreSelectedResultCode(resultCode)
+            DealHelperExtended.storeSelectedResultCode = resultCode
         }
 
 

@@ -925,6 +925,21 @@ public final class AppCoreUtils {
         showLinkText(textView, spannable);
     }
 
+    /**
+     * As setPrivacyStatementandCCPALink, with the privacy notice words as the second link; a tap on
+     * them goes to the notice listener.
+     */
+    public static void setPrivacyStatementAndPrivacyNotice(android.widget.TextView textView, String text, String privacyText,
+                                                           String noticeText, Context context, int linkColor,
+                                                           android.view.View.OnClickListener listener,
+                                                           com.ralnotra.mcdcoreapp.common.interfaces.PrivacyNoticeLinkOnClickListener noticeListener) {
+        android.text.SpannableString spannable = new android.text.SpannableString(formatLinkText(text, privacyText, noticeText));
+        int color = context.getColor(linkColor);
+        addLinkSpan(spannable, privacyText, color, view -> listener.onClick(textView));
+        addLinkSpan(spannable, noticeText, color, view -> noticeListener.onPrivacyNoticeLinkClick());
+        showLinkText(textView, spannable);
+    }
+
     private static String formatLinkText(String text, String... linkTexts) {
         return text.contains("%s") ? String.format(text, (Object[]) linkTexts) : text;
     }
