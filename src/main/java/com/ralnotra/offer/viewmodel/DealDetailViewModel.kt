@@ -48,7 +48,7 @@ class DealDetailViewModel(application: Application) : OfferRewardBonusDetailBase
         McDLog.debug("DealsDetail", "Un-used Method")
     }
 
-    override fun updateExpiryDateFromListingAPI(obj: Any?, offerInfo: OfferInfo) {
+    override fun updateExpiryDateFromListingAPI(obj: Any?, offerInfo: OfferInfo?) {
         McDLog.debug("DealsDetail", "Un-used Method")
     }
 
@@ -86,7 +86,7 @@ class DealDetailViewModel(application: Application) : OfferRewardBonusDetailBase
         McDLog.debug("DealsDetail", "Un-used Method")
     }
 
-    override fun addPriceInfo(product: Product) {
+    override fun addPriceInfo(product: Product?) {
         // No price lookup is made here; the loader is simply turned off so it does not keep
         // spinning.
         getShowPriceLoader().postValue(false)
@@ -96,7 +96,7 @@ class DealDetailViewModel(application: Application) : OfferRewardBonusDetailBase
         getShowPriceLoader().postValue(false)
     }
 
-    override fun getLightProductForDayPart(restaurant: Restaurant, products: List<Long>) {
+    override fun getLightProductForDayPart(restaurant: Restaurant?, products: List<Long>?) {
         // No day-part lookup is made; only the loader is cleared.
         getShowDayPartLoader().postValue(false)
     }
@@ -187,7 +187,7 @@ class DealDetailViewModel(application: Application) : OfferRewardBonusDetailBase
         )
     }
 
-    override fun onRedeemAtRestaurantClick(deal: Deal) {
+    override fun onRedeemAtRestaurantClick(deal: Deal?) {
         AnalyticsHelper.getInstance().trackAction("Scan", "Offer", "Offers")
     }
 

@@ -532,7 +532,7 @@ open class DealsLoyaltyImplementation : LoyaltyModuleInteractor() {
         LoyaltyApiHelper.getInstance().initiate(
             loyaltyIdentificationDataSourceComponent,
             basicQRCodeContractListener,
-            loyaltyIdentificationDataSourceComponent::redeemDealDataSource
+            loyaltyIdentificationDataSourceComponent::redeemOffer
         )
     }
 
@@ -544,7 +544,7 @@ open class DealsLoyaltyImplementation : LoyaltyModuleInteractor() {
         LoyaltyApiHelper.getInstance().initiate(
             loyaltyIdentificationDataSourceComponent,
             basicQRCodeContractListener,
-            loyaltyIdentificationDataSourceComponent::identificationDataSource
+            loyaltyIdentificationDataSourceComponent::requestIdentificationCode
         )
     }
 

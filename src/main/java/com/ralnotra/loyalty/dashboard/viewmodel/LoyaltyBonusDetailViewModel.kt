@@ -471,7 +471,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
         // bonus. Loading is not reset here.
         LoyaltyApiHelper.getInstance().initiate(component, { contract ->
             showQRCodeForBonus(contract, bonus!!)
-        }, component::identificationDataSource)
+        }, component::requestIdentificationCode)
     }
 
     /**

@@ -333,7 +333,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
             override fun apiError(mcDException: McDException?) {
                 getShowLoader().setValue(false)
             }
-        }, loyaltyIdentificationDataSourceComponent::dataSource)
+        }, loyaltyIdentificationDataSourceComponent::redeemOffer)
     }
 
     override fun onParticipatingRestaurantsClick(context: Context) {

@@ -1,0 +1,166 @@
+package com.ralnotra.offer.detail
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.text.SpannableString
+import androidx.core.util.Pair
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo
+import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
+import com.ralnotra.domain.channelmenu.ChannelMenuDomain
+import com.ralnotra.mcdcoreapp.common.model.Deal
+import com.ralnotra.multiplatform.models.LightProduct
+import com.ralnotra.multiplatform.models.RichCurrency
+
+/**
+ * The state of the detail screen of a deal, a loyalty reward or a loyalty bonus
+ * (OfferRewardBonusDetailFragment binds it); each kind of offer fills it in its own subclass.
+ */
+abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : AndroidViewModel(application) {
+
+    /** Why the offer could not be switched to the chosen fulfilment. */
+    enum class FulfillmentSwitchLiveData {
+        RESTAURANT_CATALOG_FAILED
+    }
+
+    /** Hears the product that a product id was looked up for, with the restaurant's currency. */
+    abstract class MyProductByIDObserverMultiplatform(val restaurantId: Long?, val channelMenuDomain: ChannelMenuDomain?) {
+        abstract fun onSuccess(lightProduct: LightProduct?, richCurrency: RichCurrency?)
+    }
+
+    private val mShowLoader by lazy { MutableLiveData<Boolean>() }
+    private val mIsLoading by lazy { MutableLiveData<Boolean>() }
+    private val mShowPriceLoader by lazy { MutableLiveData<Boolean>() }
+    private val mShowDayPartLoader by lazy { MutableLiveData<Boolean>() }
+    private val mShowRewardError by lazy { MutableLiveData<Boolean>() }
+    private val mShowExistingDeliveryOrder by lazy { MutableLiveData<Boolean>() }
+    private val mIsScanAtRestaurantEnabled by lazy { MutableLiveData<Boolean>() }
+    private val mIsPickupEnabled by lazy { MutableLiveData<Boolean>() }
+    private val mIsOrderButtonsVisible by lazy { MutableLiveData<Boolean>() }
+    private val mOfferName by lazy { MutableLiveData<String>() }
+    private val mOfferSubtitle by lazy { MutableLiveData<String>() }
+    private val mOfferDescription by lazy { MutableLiveData<String>() }
+    private val mExpiryDate by lazy { MutableLiveData<String>() }
+    private val mRedeemLabel by lazy { MutableLiveData<String>() }
+    private val mTagTitle by lazy { MutableLiveData<String>() }
+    private val mTagTitleAccessibility by lazy { MutableLiveData<String>() }
+    private val mContentName by lazy { MutableLiveData<String>() }
+    private val mDayPartError by lazy { MutableLiveData<String?>() }
+    private val mPriceCalorieText by lazy { MutableLiveData<SpannableString>() }
+    private val mPriceCalorieAccessibilityText by lazy { MutableLiveData<String>() }
+    private val mProceedToOrder by lazy { MutableLiveData<OfferInfo>() }
+    private val mLaunchOrderActivityForCustomization by lazy { MutableLiveData<OfferInfo>() }
+    private val mLaunchStorePickup by lazy { MutableLiveData<Deal>() }
+    private val mLaunchProductCustomization by lazy { MutableLiveData<Pair<Deal?, OfferInfo>>() }
+    private val mNavigationEvent by lazy { MutableLiveData<Intent>() }
+
+    /** The screen's loading indicator (a call under way). */
+    fun getShowLoader(): MutableLiveData<Boolean> = mShowLoader
+
+    /** The offer's details are being fetched. */
+    fun getIsLoading(): MutableLiveData<Boolean> = mIsLoading
+
+    /** The price and calories are being fetched. */
+    fun getShowPriceLoader(): MutableLiveData<Boolean> = mShowPriceLoader
+
+    /** The day parts the offer can be ordered in are being fetched. */
+    fun getShowDayPartLoader(): MutableLiveData<Boolean> = mShowDayPartLoader
+
+    fun getShowRewardError(): MutableLiveData<Boolean> = mShowRewardError
+
+    /** A delivery order is under way, so the offer cannot start another order. */
+    fun getShowExistingDeliveryOrder(): MutableLiveData<Boolean> = mShowExistingDeliveryOrder
+
+    fun getIsScanAtRestaurantEnabled(): MutableLiveData<Boolean> = mIsScanAtRestaurantEnabled
+
+    fun getIsPickupEnabled(): MutableLiveData<Boolean> = mIsPickupEnabled
+
+    fun getIsOrderButtonsVisible(): MutableLiveData<Boolean> = mIsOrderButtonsVisible
+
+    fun getOfferName(): MutableLiveData<String> = mOfferName
+
+    fun getOfferSubtitleData(): MutableLiveData<String> = mOfferSubtitle
+
+    fun getOfferDescription(): MutableLiveData<String> = mOfferDescription
+
+    fun getExpiryDate(): MutableLiveData<String> = mExpiryDate
+
+    /** The text of the redeem button. */
+    fun getRedeemLabel(): MutableLiveData<String> = mRedeemLabel
+
+    /** The eyebrow tag above the offer name, and what accessibility services read for it. */
+    fun getTagTitle(): MutableLiveData<String> = mTagTitle
+
+    fun getTagTitleAccessibility(): MutableLiveData<String> = mTagTitleAccessibility
+
+    /** The name the analytics give the screen's content. */
+    fun getContentName(): MutableLiveData<String> = mContentName
+
+    /** Why the offer cannot be ordered in the current day part; null when it can. */
+    fun getDayPartError(): MutableLiveData<String?> = mDayPartError
+
+    fun getPriceCalorieText(): MutableLiveData<SpannableString> = mPriceCalorieText
+
+    fun getPriceCalorieAccessibilityText(): MutableLiveData<String> = mPriceCalorieAccessibilityText
+
+    /** The offer to start an order with. */
+    fun getProceedToOrder(): MutableLiveData<OfferInfo> = mProceedToOrder
+
+    /** The deal and offer whose products are to be customised. */
+    fun getLaunchProductCustomization(): MutableLiveData<Pair<Deal?, OfferInfo>> = mLaunchProductCustomization
+
+    /** The screen to go to next. */
+    fun getNavigationEvent(): MutableLiveData<Intent> = mNavigationEvent
+
+    /** The offer to open the order screen with, to customise it. */
+    open fun getLaunchOrderActivityForCustomization(): MutableLiveData<OfferInfo> = mLaunchOrderActivityForCustomization
+
+    /** The deal to pick a pickup store for. */
+    open fun getLaunchStorePickup(): MutableLiveData<Deal> = mLaunchStorePickup
+
+    open fun init() {
+    }
+
+    /** A result of the screen's address selection; only bonuses ask for one. */
+    open fun handleAddressSelectionResult(resultCode: Int, offerInfo: OfferInfo?) {
+    }
+
+    /** Only bonuses can be locked. */
+    open fun unlockBonus() {
+    }
+
+    /** A result that a screen started from here gave back. */
+    open fun handleOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    }
+
+    abstract fun initDetailViewModel(obj: Any?)
+
+    abstract fun updateExpiryDateFromListingAPI(obj: Any?, offerInfo: OfferInfo?)
+
+    abstract fun onParticipatingRestaurantsClick(context: Context)
+
+    abstract fun addToMobileOrderClicked()
+
+    abstract fun addToMcDeliveryOrderClicked()
+
+    abstract fun initializeLiveData()
+
+    abstract fun addPriceInfo(product: Product?)
+
+    abstract fun addCaloriePriceInfoV2(productID: Long)
+
+    abstract fun getLightProductForDayPart(restaurant: Restaurant?, products: List<Long>?)
+
+    abstract fun onCollectPoints()
+
+    abstract fun handleSeeAllItemsClick()
+
+    abstract fun onRedeemAtRestaurantClick(deal: Deal?)
+
+    abstract fun performDealScenarioValidation(offerId: String)
+
+    abstract fun getOfferTermsText(): String
+}
