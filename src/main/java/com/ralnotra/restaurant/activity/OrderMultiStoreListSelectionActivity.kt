@@ -65,7 +65,7 @@ class OrderMultiStoreListSelectionActivity : Hilt_OrderMultiStoreListSelectionAc
     private var fromHomeScreen: Boolean = false
     private var fromOrderSentMap: Boolean = false
     private var restaurantList = mutableListOf<Restaurant>()
-    private var pickupIntent: Intent? = null
+    var pickupIntent: Intent? = null
 
 
     @Inject
@@ -274,7 +274,7 @@ class OrderMultiStoreListSelectionActivity : Hilt_OrderMultiStoreListSelectionAc
         // The store list adapter is created only here, once the map is ready. It is built right
         // away from cached order info, or after the order info has been fetched.
         if (CartViewModel.getInstance().orderInfo != null) {
-            setUpAdapter(CartViewModel.getInstance().orderInfo)
+            setUpAdapter(CartViewModel.getInstance().orderInfo!!)
         } else {
             AppDialogUtilsExtended.startActivityIndicator(this, "")
             val fetchCartOrderInfoObserver = presenter.fetchCartOrderInfo()
@@ -285,16 +285,16 @@ class OrderMultiStoreListSelectionActivity : Hilt_OrderMultiStoreListSelectionAc
         }
     }
 
-    override fun onExpandImageClick(v: View, position: Int, restaurant: Restaurant?) {
+    override fun onStoreItemViewClick(v: View, position: Int, restaurant: Restaurant?) {
         // Both item callbacks center the map on the restaurant and publish it as the user's
         // selection.
         storeMapFragment.centerOnRestaurant(restaurant)
-        storeSelectionViewModel.userSelectedStore.value = RestaurantFilterModel(restaurant)
+        storeSelectionViewModel.getUserSelectedStore().value = RestaurantFilterModel(restaurant)
     }
 
-    override fun onItemClickListener(position: Int, restaurant: Restaurant?) {
+    override fun onStoreSelected(position: Int, restaurant: Restaurant?) {
         storeMapFragment.centerOnRestaurant(restaurant)
-        storeSelectionViewModel.userSelectedStore.value = RestaurantFilterModel(restaurant)
+        storeSelectionViewModel.getUserSelectedStore().value = RestaurantFilterModel(restaurant)
     }
 
     /**
@@ -386,7 +386,7 @@ class OrderMultiStoreListSelectionActivity : Hilt_OrderMultiStoreListSelectionAc
      */
     fun loadNearByRestaurants() {
         val filterStoreList = convertToFilterStore(restaurantList)
-        storeSelectionViewModel.setFilterStores(filterStoreList, null, false, false)
+        storeSelectionViewModel.refreshNearByList(filterStoreList, null, false, false)
     }
 
     /**
@@ -402,7 +402,7 @@ class OrderMultiStoreListSelectionActivity : Hilt_OrderMultiStoreListSelectionAc
             hideToolBarRightIcon()
         } else {
             setToolBarLeftIcon(R.drawable.back)
-            mToolBarLeftIcon.setOnClickListener { view -> onBackIconClick(view) }
+            mToolBarLeftIcon?.setOnClickListener { view -> onBackIconClick(view) }
             setToolBarRightIcon(R.drawable.close)
             setToolBarRightIconClickListener({ imageView -> onCloseImageClick(imageView) }, false)
         }
@@ -438,9 +438,9 @@ class OrderMultiStoreListSelectionActivity : Hilt_OrderMultiStoreListSelectionAc
 
     fun cancelOrder2(restaurant: Restaurant) {
         val orderCancelObserver = OrderSelectionCancelOrderObserver(this, restaurant)
-        // The observer is added to compositeDisposable, so it is disposed together with the other
+        // The observer is added to disposables, so it is disposed together with the other
         // subscriptions in that composite.
-        compositeDisposable.add(orderCancelObserver)
+        disposables?.add(orderCancelObserver)
         DataSourceHelper.getOrderModuleInteractor().cancelOrder(orderCancelObserver)
     }
 
@@ -509,8 +509,8 @@ class OrderMultiStoreListSelectionActivity : Hilt_OrderMultiStoreListSelectionAc
     fun stopStoreChangeMonitoring() {
         // The trace is started and both milestones are marked at the same moment.
         PerfAnalyticsInteractor.getInstance().startTrace("storeOrderHere")
-        PerfAnalyticsInteractor.getInstance().markMilestone("storeOrderHere", "firstMeaningfulDisplay")
-        PerfAnalyticsInteractor.getInstance().markMilestone("storeOrderHere", "firstMeaningfulInteraction")
+        PerfAnalyticsInteractor.getInstance().markMetric("storeOrderHere", "firstMeaningfulDisplay")
+        PerfAnalyticsInteractor.getInstance().markMetric("storeOrderHere", "firstMeaningfulInteraction")
     }
 
     /**

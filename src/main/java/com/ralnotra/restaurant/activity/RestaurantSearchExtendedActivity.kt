@@ -97,7 +97,7 @@ abstract class RestaurantSearchExtendedActivity : McDBaseActivity(), FragmentRea
     var restaurantHelper: RestaurantHelper? = null
     var restaurantUtil: RestaurantUtil? = null
     var disposables: CompositeDisposable? = null
-    var presenter: RestaurantPresenter? = null
+    private var presenter: RestaurantPresenter? = null
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,6 +6,7 @@ import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.helper.interfaces.RestaurantModuleInteractor
+import com.ralnotra.restaurant.activity.RestaurantSearchActivity
 
 /**
  * The restaurant module as the other modules reach it through DataSourceHelper.
@@ -35,8 +36,16 @@ class RestaurantModuleImplementation : RestaurantModuleInteractor() {
     override fun getRestaurantName(restaurant: Restaurant?): String = restaurant?.name ?: ""
 
     override fun launch(activityType: String, intent: Intent?, context: Context, requestCode: Int, isAnimationRequired: Boolean) {
+        launch(activityType, intent, context, requestCode,
+            if (isAnimationRequired) AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT else AppCoreConstants.AnimationType.NONE)
     }
 
+    /**
+     * "RESTAURANT_SEARCH" opens the restaurant search; other types open nothing.
+     */
     override fun launch(activityType: String, intent: Intent?, context: Context, requestCode: Int, animationType: AppCoreConstants.AnimationType?) {
+        if ("RESTAURANT_SEARCH" == activityType) {
+            launchActivity(context, intent, requestCode, RestaurantSearchActivity::class.java, animationType)
+        }
     }
 }

@@ -1,0 +1,20 @@
+package com.ralnotra.restaurant.util
+
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+
+/**
+ * Pickup orders at a store the customer chose.
+ */
+object StorePickupHelper {
+
+    /**
+     * The chosen store becomes the store of the order, marked as chosen by hand (not the nearest).
+     */
+    @JvmStatic
+    fun savePickUpOrder(restaurant: Restaurant) {
+        val storeHelper = DataSourceHelper.getStoreHelper()
+        storeHelper.setCurrentRestaurant(restaurant)
+        storeHelper.setStoreSelectedManually(true)
+    }
+}
