@@ -19,6 +19,11 @@ import com.ralnotra.mcdcoreapp.core.LocalCacheManagerImpl
 import com.ralnotra.mcdcoreapp.order.sugarlevy.SugarDisclaimerManager
 import com.ralnotra.mcdcoreapp.payment.googlepay.GooglePayHelper
 import com.google.gson.Gson
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.ralnotra.mcdcoreapp.common.fragment.NoWifiFragment
+import com.ralnotra.mcdcoreapp.common.interfaces.OnRetryStatusListener
+import org.robolectric.Robolectric
 import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -142,5 +147,19 @@ class McdSupportRulesTest {
         val next = DYSessionIdHelper.createNewDYSessionId()
         assertFalse(first == next)
         assertEquals(next, DYSessionIdHelper.getDYSessionId())
+    }
+
+    class RetryHost : FragmentActivity(), OnRetryStatusListener {
+        val calls = ArrayList<String>()
+        override fun onRetryStarted() { calls.add("started") }
+        override fun onRetry() { calls.add("retry") }
+    }
+
+    @Test
+    fun theNoConnectionScreensRetryTellsTheHostItStartsThenReloads() {
+        val host = Robolectric.buildActivity(RetryHost::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, NoWifiFragment()).commitNow()
+        host.findViewById<View>(R.id.no_wifi_retry).performClick()
+        assertEquals(listOf("started", "retry"), host.calls)
     }
 }

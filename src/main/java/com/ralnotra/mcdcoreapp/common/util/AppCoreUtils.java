@@ -1619,6 +1619,53 @@ public final class AppCoreUtils {
         disableButton(imageView);
     }
 
+    /** Shows the text underlined in the view. */
+    public static void setUnderlineForText(android.widget.TextView textView, String text) {
+        android.text.SpannableString spannable = new android.text.SpannableString(text);
+        spannable.setSpan(new android.text.style.UnderlineSpan(), 0, spannable.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(spannable);
+    }
+
+    /** Makes the phrase, where the text holds it, tappable with the span. */
+    public static void setClickableSpanForText(android.text.Spannable spannable, android.text.style.ClickableSpan span,
+                                               String phrase, String text) {
+        int start = text.indexOf(phrase);
+        if (start >= 0) {
+            spannable.setSpan(span, start, start + phrase.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+    }
+
+    /** Draws the phrase of a CCPA text, where the text holds it, as a link: in the link colour, underlined. */
+    public static void setTextColorAndUnderlineForCCPA(android.text.Spannable spannable, String phrase, String text, Context context) {
+        int start = text.indexOf(phrase);
+        if (start < 0) {
+            return;
+        }
+        int end = start + phrase.length();
+        spannable.setSpan(new android.text.style.ForegroundColorSpan(context.getColor(R.color.mcd_captions_color)), start, end,
+                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new android.text.style.UnderlineSpan(), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
+    /** Opens the rewards terms and conditions page. */
+    public static void rewardsTermsNConditionsLinkClick(Context context) {
+        openTermsPage(context, "urls.rewards_terms_and_conditions");
+    }
+
+    /** Opens the notice of financial incentive page. */
+    public static void noticeOfFinancialIncentiveLinkClick(Context context) {
+        openTermsPage(context, "urls.notice_of_financial_incentive");
+    }
+
+    private static void openTermsPage(Context context, String urlKey) {
+        Intent intent = new Intent(context, com.ralnotra.mcdcoreapp.common.activity.TermsAndConditionsActivity.class);
+        intent.putExtra("TERMS_LOYALTY_URL", AppConfigurationManager.getInstance().getStringForKey(urlKey));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     /** Turns a button on, drawn flat (without the raised shadow). */
     public static void enableButtonWithNoShadow(android.view.View button) {
         if (button != null) {
