@@ -88,10 +88,10 @@ fun CurbsideAndTableServiceEnterNumberScreen(
     // two characters fit and "100" can never be entered.
     val numberLength = maxNumber.toString().length
     val context = LocalContext.current
-    val overlay by model.overlayType.observeAsState(OverlayType.NONE)
+    val overlay by model.overlayLiveData.observeAsState(OverlayType.NONE)
 
     Overlay(
-        overlayType = overlay,
+        type = overlay,
         content = { modifier, _ ->
             Column(
                 modifier = modifier.fillMaxSize()

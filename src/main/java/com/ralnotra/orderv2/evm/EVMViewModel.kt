@@ -111,7 +111,7 @@ class EVMViewModel @Inject constructor(
                 // throws NoSuchElementException when the product has no choice groups.
                 val numberOfChoices = customizedProduct.choiceGroup.first().totalChoicesNeeded()
                 repeat(numberOfChoices) { position ->
-                    addChoice(position, it.richProduct)
+                    addChoice(position, it.lightProduct)
                 }
             }
         }
@@ -223,7 +223,7 @@ class EVMViewModel @Inject constructor(
         outageMap = selectedProductState?.value?.let { product ->
             outageDomain.buildOutageMap(product)
         } ?: outageDomain.getOutageProductCodes(),
-        currentChoice = currentChoiceGroup
+        groupState = currentChoiceGroup
     )
 
     private fun getEVMMeals(identifier: Long, language: String, restaurantId: Long, menuId: Long) {

@@ -129,7 +129,7 @@ public class DeliverySelectionViewModelV2 extends ViewModel {
                     calculatedFees += fee.getValue();
                 }
             }
-            formattedFees = DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(calculatedFees);
+            formattedFees = DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(String.valueOf(calculatedFees));
         }
         return formattedFees;
     }
@@ -147,7 +147,7 @@ public class DeliverySelectionViewModelV2 extends ViewModel {
                     calculatedFees += fee.getValue();
                 }
             }
-            formattedFees = DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(calculatedFees);
+            formattedFees = DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(String.valueOf(calculatedFees));
         }
         return formattedFees;
     }

@@ -98,7 +98,7 @@ fun PointOfDeliverySelectionScreen(
     }
     // overLayVisible disables the address link and the options, while the tracker's enabled flag
     // is taken from overlayType == NONE.
-    Overlay(overlayType = overlayType, onLayout = { modifier, overLayVisible ->
+    Overlay(type = overlayType, content = { modifier, overLayVisible ->
         Column(
             modifier = modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,

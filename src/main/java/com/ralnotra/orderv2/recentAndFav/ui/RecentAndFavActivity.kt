@@ -337,7 +337,7 @@ class RecentAndFavActivity : Hilt_RecentAndFavActivity(), RecentAndFavView {
     }
 
     fun shouldShowClosedPrompt(isFromOpenNowFlow: Boolean): Boolean {
-        val currentRestaurant: Restaurant? = StoreHelper.getCurrentRestaurant()
+        val currentRestaurant: Restaurant? = StoreHelper.currentRestaurant
         // True only in the open-now flow, with a known current restaurant that either check
         // reports closed, and with the close prompt enabled.
         return isFromOpenNowFlow &&
