@@ -66,6 +66,8 @@ class PerfAnalyticsInteractor private constructor() {
 
     fun logScreenEvent(name: String, metric: String) = markMetric(name, metric)
 
+    fun markMilestone(name: String, metric: String) = markMetric(name, metric)
+
     /** Ends the session: the metrics not reached by now are dropped. */
     @Synchronized
     fun endSession(name: String) {
@@ -74,6 +76,8 @@ class PerfAnalyticsInteractor private constructor() {
 
     /** Ends the screen's session started under `name`, as endSession. */
     fun stopTrace(name: String) = endSession(name)
+
+    fun clearTraces(name: String) = endSession(name)
 
     /** Starts one metric of a screen's session (restarting it if it runs). */
     fun startMeasurement(name: String, metric: String) = startTrace(name, metric)
@@ -302,6 +306,9 @@ class PerfAnalyticsInteractor private constructor() {
             instance.startSession(name, isScreen, *metrics)
 
         fun startTrace(name: String, isScreen: Boolean, vararg metrics: String) =
+            instance.startSession(name, isScreen, *metrics)
+
+        fun startTraces(name: String, isScreen: Boolean, vararg metrics: String) =
             instance.startSession(name, isScreen, *metrics)
 
         /** The session's metrics are reached: each one's time since it started is kept. */

@@ -95,6 +95,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private boolean mBottomSheetNotificationVisible;
     private int mErrorNotificationState;
     private boolean mAnnounceForErrorNotification = true;
+    private boolean mShouldTrackPage = true;
+    private LoginListener mLoginListener;
     private boolean mActivityForeground;
     private boolean mNavigationFinished;
     private AppCoreConstants.AnimationType mPendingAnimation = AppCoreConstants.AnimationType.NONE;
@@ -103,6 +105,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private BroadcastReceiver mSessionExpiredReceiver;
     private BroadcastReceiver mAccountLockedReceiver;
     private BroadcastReceiver mLogoutReceiver;
+
+    /** Hears whether the in-app notification is on the page (a screen hides what it covers). */
+    public interface LoginListener {
+        void onNotificationVisibilityChanged(boolean isNotificationVisible);
+    }
 
     /** The layout put into the page. */
     protected abstract int getContentPageLayoutId();
@@ -241,6 +248,21 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+    /** Hides the toolbar but keeps its space on the page. */
+    public void invisibleToolBar() {
+        if (mToolBar != null) {
+            mToolBar.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /** Shows or hides the line under the toolbar. */
+    public void showToolbarSeperator(boolean show) {
+        View separator = findViewById(R.id.toolbar_separator);
+        if (separator != null) {
+            separator.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void showToolBarBackBtn() {
         View back = getToolBarBackBtn();
         if (back != null) {
@@ -260,6 +282,32 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (close != null) {
             close.setVisibility(View.GONE);
         }
+    }
+
+    public void showCloseButton() {
+        View close = getToolBarCloseBtn();
+        if (close != null) {
+            close.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The fragment shown now in the screen's fragment container, or null. */
+    public Fragment getTopFragment() {
+        return getSupportFragmentManager().findFragmentById(getFragmentContainerId());
+    }
+
+    /** False while a screen reports its page views itself (e.g. per tab). */
+    public boolean isShouldTrackPage() {
+        return mShouldTrackPage;
+    }
+
+    public void setShouldTrackPage(boolean shouldTrackPage) {
+        mShouldTrackPage = shouldTrackPage;
+    }
+
+    /** Told when the in-app notification at the top of the page shows and when it goes. */
+    public void setLoginListener(LoginListener loginListener) {
+        mLoginListener = loginListener;
     }
 
     /** Shows or hides the logo in the middle of the toolbar. */
@@ -636,6 +684,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         container.setVisibility(View.VISIBLE);
         mInAppNotification = notification;
         mNotificationStatus = true;
+        if (mLoginListener != null) {
+            mLoginListener.onNotificationVisibilityChanged(true);
+        }
         mNotificationClosing = false;
         Animation enter = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         notification.startAnimation(enter);
@@ -706,6 +757,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             ViewGroup parent = (ViewGroup) notification.getParent();
             if (parent != null) {
                 parent.removeView(notification);
+            }
+            if (mLoginListener != null) {
+                mLoginListener.onNotificationVisibilityChanged(false);
             }
         }
         mInAppNotification = null;

@@ -3691,6 +3691,11 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         showBasketErrorAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
+    /** Shows the bag on this screen, or takes it away. */
+    fun setBasketVisible(visible: Boolean) {
+        if (visible) showBasketLayout() else hideBasketLayout()
+    }
+
     /**
      * Show the basket layout
      */
