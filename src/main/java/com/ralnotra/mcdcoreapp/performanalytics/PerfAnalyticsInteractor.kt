@@ -68,6 +68,8 @@ class PerfAnalyticsInteractor private constructor() {
 
     fun markMilestone(name: String, metric: String) = markMetric(name, metric)
 
+    fun recordEvent(name: String, metric: String) = markMetric(name, metric)
+
     /** Ends the session: the metrics not reached by now are dropped. */
     @Synchronized
     fun endSession(name: String) {
@@ -238,6 +240,8 @@ class PerfAnalyticsInteractor private constructor() {
 
     fun recordApiException(throwable: Throwable?, message: String?) = recordError(throwable, message)
 
+    fun trackMiddlewareError(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
     /**
      * A breadcrumb with its attributes (null values left out); isStateBreadcrumb sends it as a
      * state breadcrumb.
@@ -309,6 +313,12 @@ class PerfAnalyticsInteractor private constructor() {
             instance.startSession(name, isScreen, *metrics)
 
         fun startTraces(name: String, isScreen: Boolean, vararg metrics: String) =
+            instance.startSession(name, isScreen, *metrics)
+
+        fun trackPerformance(name: String, isScreen: Boolean, vararg metrics: String) =
+            instance.startSession(name, isScreen, *metrics)
+
+        fun trackScreenPerformance(name: String, isScreen: Boolean, vararg metrics: String) =
             instance.startSession(name, isScreen, *metrics)
 
         /** The session's metrics are reached: each one's time since it started is kept. */

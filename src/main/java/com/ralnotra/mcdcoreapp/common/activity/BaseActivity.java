@@ -270,6 +270,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+    /** Accessibility services skip the toolbar's back button (the screen offers its own way back). */
+    public void removeAccessibilityImportanceFromActionbarBackButton() {
+        View back = getToolBarBackBtn();
+        if (back != null) {
+            back.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        }
+    }
+
     public void hideToolBarBackBtn() {
         View back = getToolBarBackBtn();
         if (back != null) {
@@ -497,6 +505,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void replaceFragment(Fragment fragment, String backStackTag, int enter, int exit, int popEnter, int popExit) {
         replaceFragment(fragment, backStackTag, null, enter, exit, popEnter, popExit);
+    }
+
+    public void replaceFragmentWithoutAnimation(Fragment fragment, String backStackTag) {
+        replaceFragment(fragment, backStackTag, 0, 0, 0, 0);
     }
 
     public void replaceFragment(Fragment fragment, int enter, int exit, int popEnter, int popExit) {
