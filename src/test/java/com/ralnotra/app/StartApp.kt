@@ -1,0 +1,66 @@
+package com.ralnotra.app
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ralnotra.mcdcoreapp.common.activity.SplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the app under Robolectric: the manifest's Application (McDMarketApplication.onCreate runs
+ * before this test), then the launcher activity. Prints what the launcher shows and which
+ * activity it opens next.
+ *
+ *     mvn -B -o test -Dtest=StartApp
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    @Test
+    fun start() {
+        val application: Application = RuntimeEnvironment.getApplication()
+        println("== Application: ${application.javaClass.name} (onCreate done)")
+
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        println("== Launcher: ${splash.javaClass.name}")
+        println("== The screen shows:")
+        printViews(splash.window.decorView, "   ")
+
+        // The launcher waits for the SDK (started on a background thread) and then for its
+        // start-up steps, on the main looper's clock.
+        val app = shadowOf(application)
+        var next: Intent? = null
+        for (second in 1..60) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+            next = app.peekNextStartedActivity()
+            if (next != null) break
+        }
+        println("== Next activity: ${next?.component?.className ?: "(none started)"}")
+        next?.extras?.keySet()?.sorted()?.forEach { println("   extra $it = ${next.extras?.get(it)}") }
+    }
+
+    private fun printViews(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) try {
+            " @" + view.resources.getResourceEntryName(view.id)
+        } catch (e: Exception) {
+            ""
+        } else ""
+        val text = if (view is TextView && view.text.isNotEmpty()) " \"${view.text}\"" else ""
+        println("$indent${view.javaClass.simpleName}$id$text")
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) printViews(view.getChildAt(i), "$indent  ")
+        }
+    }
+}
