@@ -112,6 +112,10 @@ if [ "$(cat "$out/inputs.md5" 2>/dev/null)" != "$inputs" ] || [ ! -e "$out/resou
     -J "$gen" \
     --extra-packages "${app_packages}${aar_packages%:}" \
     -F "$out/resources.ap_"
+  # The styleable that named android:lStar (left out above, aapt does not know it) gets it back at its end, with
+  # the index that androidx.core reads (the id is the framework's, API 31).
+  find "$gen" -name R.java | xargs grep -l 'int\[\] ColorStateListItem = ' | xargs -r perl -0pi -e \
+    's/(int\[\] ColorStateListItem = \{\s*)([^}]*?)(\s*\};)/my @n = split(m{,\s*}, $2); "$1$2, 0x01010647$3\n        public static final int ColorStateListItem_android_lStar = " . scalar(@n) . ";"/e'
   # R holds every resource of the app and its libraries, once a package (~3 MB of source each): it is
   # compiled here, on its own, in batches, rather than with the app's sources.
   find "$gen" -name R.java | xargs -n 12 -P 2 javac -J-Xmx1500m -nowarn -encoding UTF-8 --release 17 \
