@@ -92,7 +92,7 @@ class NotHereYetActivity : McDBaseActivity(), CCPALinkOnClickListener {
         hideToolBar()
         // onStart stops firstMeaningfulDisplay and onResume stops firstMeaningfulInteraction.
         // onPause clears whatever is still running.
-        PerfAnalyticsInteractor.startTraces("I Am Here", true, "firstMeaningfulDisplay", "firstMeaningfulInteraction");
+        PerfAnalyticsInteractor.startTrace("I Am Here", true, "firstMeaningfulDisplay", "firstMeaningfulInteraction");
         // Must run before setOrderCode, which dereferences mOrderCode with !!.
         initViews()
         setOrderCode()
@@ -105,7 +105,7 @@ class NotHereYetActivity : McDBaseActivity(), CCPALinkOnClickListener {
 
     public override fun onPause() {
         super.onPause()
-        PerfAnalyticsInteractor.getInstance().clearTraces("I Am Here")
+        PerfAnalyticsInteractor.getInstance().endSession("I Am Here")
     }
 
     override fun onPrivacyLinkClick(shouldShowCaliforniaNotice: Boolean) {
