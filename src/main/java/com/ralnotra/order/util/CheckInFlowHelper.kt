@@ -39,6 +39,13 @@ object CheckInFlowHelper {
         }
     }
 
+    /**
+     * Whether the restaurant's answer carries an error: no answer, or a result code other than none
+     * (0) and success (1).
+     */
+    @JvmStatic
+    fun isErrorInResponse(response: Cart?): Boolean = response == null || (response.resultCode != 0 && response.resultCode != 1)
+
     @JvmStatic
     fun isPaymentFailureErrorCodes(errorCode: Int, errorCodes: IntArray?): Boolean =
         errorCodes != null && errorCodes.contains(errorCode)

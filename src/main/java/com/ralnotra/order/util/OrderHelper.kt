@@ -98,6 +98,17 @@ object OrderHelper {
     fun getOrder(): Order? = currentOrder
 
     /**
+     * A recent order's name with the number of its items, as the recents list shows it; read out by
+     * accessibility it ends with a full stop.
+     */
+    @JvmStatic
+    fun getRecentOrderNameOrderWall(name: String?, itemCount: Int, context: Context?, isForAccessibility: Boolean): String? {
+        if (name == null || context == null) return name
+        val text = context.getString(com.ralnotra.order.R.string.recent_order_name_with_item_count, name, itemCount)
+        return if (isForAccessibility) "$text." else text
+    }
+
+    /**
      * Makes the restaurant the one the order is placed at.
      */
     @JvmStatic

@@ -60,12 +60,23 @@ object StoreHelper : StoreHelperExtended() {
      */
     private var mMenuTypes: List<MenuType>? = ArrayList()
 
-    @JvmStatic
+    /**
+     * Read and set as a property or, as most callers do, through getCurrentRestaurant /
+     * setCurrentRestaurant.
+     */
     var currentRestaurant: Restaurant?
-        get() = mRestaurant
-        set(restaurant) {
+        @JvmName("currentRestaurantValue") get() = mRestaurant
+        @JvmName("currentRestaurantValue") set(restaurant) {
             mRestaurant = restaurant
         }
+
+    @JvmStatic
+    fun getCurrentRestaurant(): Restaurant? = mRestaurant
+
+    @JvmStatic
+    fun setCurrentRestaurant(restaurant: Restaurant?) {
+        mRestaurant = restaurant
+    }
 
     var selectedRestaurantDayPart: StoreMenuTypeCalendar?
         get() = mSelectedRestaurantDayPart
@@ -110,7 +121,10 @@ object StoreHelper : StoreHelperExtended() {
     }
 
     val storeId: Long
-        get() = DataSourceHelper.getLocalCacheManagerDataSource().getLong("ORDER_FULFILLMENT_STORE_ID", 0)
+        @JvmName("storeIdValue") get() = DataSourceHelper.getLocalCacheManagerDataSource().getLong("ORDER_FULFILLMENT_STORE_ID", 0)
+
+    @JvmStatic
+    fun getStoreId(): Long = storeId
 
     fun captureMissingDayParts(restaurant: Restaurant?) {
         // A null restaurant sends no event.
