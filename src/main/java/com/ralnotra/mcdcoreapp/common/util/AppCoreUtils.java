@@ -925,6 +925,21 @@ public final class AppCoreUtils {
         showLinkText(textView, spannable);
     }
 
+    /**
+     * As setPrivacyStatementandCCPALink, with the privacy notice words as the second link; a tap on
+     * them goes to the notice listener.
+     */
+    public static void setPrivacyStatementAndPrivacyNotice(android.widget.TextView textView, String text, String privacyText,
+                                                           String noticeText, Context context, int linkColor,
+                                                           android.view.View.OnClickListener listener,
+                                                           com.ralnotra.mcdcoreapp.common.interfaces.PrivacyNoticeLinkOnClickListener noticeListener) {
+        android.text.SpannableString spannable = new android.text.SpannableString(formatLinkText(text, privacyText, noticeText));
+        int color = context.getColor(linkColor);
+        addLinkSpan(spannable, privacyText, color, view -> listener.onClick(textView));
+        addLinkSpan(spannable, noticeText, color, view -> noticeListener.onPrivacyNoticeLinkClick());
+        showLinkText(textView, spannable);
+    }
+
     private static String formatLinkText(String text, String... linkTexts) {
         return text.contains("%s") ? String.format(text, (Object[]) linkTexts) : text;
     }
@@ -1617,6 +1632,53 @@ public final class AppCoreUtils {
     /** Turns an image button off. */
     public static void disableImageview(android.widget.ImageView imageView) {
         disableButton(imageView);
+    }
+
+    /** Shows the text underlined in the view. */
+    public static void setUnderlineForText(android.widget.TextView textView, String text) {
+        android.text.SpannableString spannable = new android.text.SpannableString(text);
+        spannable.setSpan(new android.text.style.UnderlineSpan(), 0, spannable.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(spannable);
+    }
+
+    /** Makes the phrase, where the text holds it, tappable with the span. */
+    public static void setClickableSpanForText(android.text.Spannable spannable, android.text.style.ClickableSpan span,
+                                               String phrase, String text) {
+        int start = text.indexOf(phrase);
+        if (start >= 0) {
+            spannable.setSpan(span, start, start + phrase.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+    }
+
+    /** Draws the phrase of a CCPA text, where the text holds it, as a link: in the link colour, underlined. */
+    public static void setTextColorAndUnderlineForCCPA(android.text.Spannable spannable, String phrase, String text, Context context) {
+        int start = text.indexOf(phrase);
+        if (start < 0) {
+            return;
+        }
+        int end = start + phrase.length();
+        spannable.setSpan(new android.text.style.ForegroundColorSpan(context.getColor(R.color.mcd_captions_color)), start, end,
+                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new android.text.style.UnderlineSpan(), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
+    /** Opens the rewards terms and conditions page. */
+    public static void rewardsTermsNConditionsLinkClick(Context context) {
+        openTermsPage(context, "urls.rewards_terms_and_conditions");
+    }
+
+    /** Opens the notice of financial incentive page. */
+    public static void noticeOfFinancialIncentiveLinkClick(Context context) {
+        openTermsPage(context, "urls.notice_of_financial_incentive");
+    }
+
+    private static void openTermsPage(Context context, String urlKey) {
+        Intent intent = new Intent(context, com.ralnotra.mcdcoreapp.common.activity.TermsAndConditionsActivity.class);
+        intent.putExtra("TERMS_LOYALTY_URL", AppConfigurationManager.getInstance().getStringForKey(urlKey));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** Turns a button on, drawn flat (without the raised shadow). */
