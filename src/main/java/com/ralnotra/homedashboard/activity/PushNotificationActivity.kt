@@ -372,10 +372,8 @@ class PushNotificationActivity : McDBaseActivity() {
         // This runs on every start, including a return from settings or a privacy page.
         AppCoreUtils.setNotificationScreenShown(true)
     }
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
 
-        // The safe call means a null view matches no branch. Inside this branch v.id is known to
-        // be non-null.
         if (v?.id == R.id.btn_maybe_later || v?.id == R.id.notification_close){
             maybeLaterClicked(v.id)
         }else if (v?.id == R.id.btn_send_notifications) {

@@ -147,7 +147,7 @@ class HomeOrderFragmentV2 : Hilt_HomeOrderFragmentV2() {
     }
 
     fun refreshOrderCardFragment() {
-        showFragment(orderCardPresenter.fragmentTypeToShow)
+        showFragment(orderCardPresenter.getFragmentTypeToShow())
     }
 
     fun showFragment(showFragmentType: Int) {
@@ -205,7 +205,7 @@ class HomeOrderFragmentV2 : Hilt_HomeOrderFragmentV2() {
         if (AppCoreUtils.isNetworkAvailable() && orderFlowDomain.flow != Flow.ROA) {
             // This property is read only for its side effect. It is skipped offline and in the ROA
             // flow.
-            orderCardPresenter.pendingOrder
+            orderCardPresenter.getPendingOrder()
         }
     }
 
