@@ -83,7 +83,7 @@ class EligibleItemsViewModel : ViewModel() {
 
     private fun fetchLightProducts(mEligibleProducts: IntArray, batch: Int, page: Int): SingleSource<List<String>> {
         return OfferRewardBonusDetailHelper.fetchLightProductsForPagination(mEligibleProducts,
-                page, batch, productHelper, channelMenuDomain, menuCategoryQuery)
+                page, batch, productHelper!!, channelMenuDomain!!, menuCategoryQuery)
                 .subscribeOn(Schedulers.io())
     }
 
@@ -94,7 +94,7 @@ class EligibleItemsViewModel : ViewModel() {
     fun init() {
         productInfoLiveData = MutableLiveData()
         pageNumberLiveData = MutableLiveData()
-        productHelper = ProductHelperOrderV2(this, Dispatchers.b())
+        productHelper = ProductHelperOrderV2(this, Dispatchers.IO)
     }
 
     fun setChannelMenuDomain(channelMenuDomain: ChannelMenuDomain?) {
@@ -119,17 +119,17 @@ class EligibleItemsViewModel : ViewModel() {
         if (AppCoreUtils.orderV2Enabled()) {
             // Each page number goes to publishPageOrderV2 and drives fetchLightProducts. A load
             // error is replaced by the result of fallbackListOnError.
-            paginatorOnNextProcessor!!.U().u(PlainConsumer { page -> publishPageOrderV2(page) })
-                    .o { page -> fetchLightProducts(mEligibleProducts, batch, page) }
-                    .W { throwable -> fallbackListOnError(throwable) }
-                    .Q(AndroidSchedulers.mainThread()).d0(eligiblePaginationObserver)
+            paginatorOnNextProcessor!!.onBackpressureDrop().doOnNext(PlainConsumer { page -> publishPageOrderV2(page) })
+                    .concatMapSingle { page -> fetchLightProducts(mEligibleProducts, batch, page) }
+                    .onErrorReturn { throwable -> fallbackListOnError(throwable) }
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeWith(eligiblePaginationObserver)
         } else {
-            paginatorOnNextProcessor!!.U().u(PlainConsumer { page -> publishPageLegacy(page) })
-                    .o { page -> fetchPaginationSingle(mEligibleProducts, batch, page) }
-                    .W { throwable -> fallbackListOnErrorLegacy(throwable) }
-                    .Q(AndroidSchedulers.mainThread()).d0(eligiblePaginationObserver)
+            paginatorOnNextProcessor!!.onBackpressureDrop().doOnNext(PlainConsumer { page -> publishPageLegacy(page) })
+                    .concatMapSingle { page -> fetchPaginationSingle(mEligibleProducts, batch, page) }
+                    .onErrorReturn { throwable -> fallbackListOnErrorLegacy(throwable) }
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeWith(eligiblePaginationObserver)
         }
-        disposables!!.c(eligiblePaginationObserver)
+        disposables!!.add(eligiblePaginationObserver)
     }
 
     // A failed page load yields an empty page instead of an error

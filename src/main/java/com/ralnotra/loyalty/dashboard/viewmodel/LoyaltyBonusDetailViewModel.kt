@@ -417,7 +417,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
         // receive no further values after initializeLiveData runs again.
         bonusProductsLiveData = MutableLiveData()
         dealDataSource = DealLoyaltyDataSourceImpl()
-        productHelper = ProductHelperOrderV2(this, Dispatchers.b())
+        productHelper = ProductHelperOrderV2(this, Dispatchers.IO)
     }
 
     /**

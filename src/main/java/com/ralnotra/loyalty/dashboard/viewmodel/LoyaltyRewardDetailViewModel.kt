@@ -124,7 +124,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
         this.rewardDataSource = provider
         disposables = CompositeDisposable()
         dealModuleInteractor = DataSourceHelper.getDealModuleInteractor()
-        productHelper = ProductHelperOrderV2(this, Dispatchers.b())
+        productHelper = ProductHelperOrderV2(this, Dispatchers.IO)
         menuDomainHelper = LoyaltyMenuDomainHelper(this, Dispatchers.b())
     }
 
