@@ -945,7 +945,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
             OneAppDeliveryHelper.persistDeliveryPhoneNumber(PhoneNumberUtils.stripSeparators(phoneNo))
             OneAppDeliveryHelper.persistDeliveryOption(deliveryOption)
             OneAppDeliveryHelper.persistDeliveryInstruction(instruction)
-            OneAppDeliveryHelper.addUpdateDeliveryPhoneNo(customerAddress).subscribeOn(Schedulers.b())
+            OneAppDeliveryHelper.addUpdateDeliveryPhoneNo(customerAddress).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     SaveDeliveryAddressObserver(inner))
         }

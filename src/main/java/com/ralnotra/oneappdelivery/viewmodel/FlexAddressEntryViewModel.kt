@@ -475,13 +475,13 @@ class FlexAddressEntryViewModel : ViewModel() {
     }
 
     /**
-     * Runs in this order: reverse-geocode on the Schedulers.b() scheduler, switch to the main
+     * Runs in this order: reverse-geocode on the Schedulers.io() scheduler, switch to the main
      * thread, then addAddress, whose save result goes to mcDObserver. Geocoding errors are
      * forwarded to mcDObserver unchanged, so the caller sees a single error channel.
      */
     fun saveAddress(context: Context, mcDObserver: McDObserver<HashMapResponse>) {
         fetchAddressFromLocation(context)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : McDObserver<Address>() {
                 override fun onResponse(response: Address) {
@@ -542,10 +542,10 @@ class FlexAddressEntryViewModel : ViewModel() {
         // A missing configuration value is stored as an empty string rather than null.
         val addressType = AppConfigurationManager.getConfiguration().getValueForKey("delivery.address_type") as String?
         customerAddress.setAddressType(addressType ?: "")
-        // Saves on the Schedulers.b() scheduler and delivers the result or error to the caller's
+        // Saves on the Schedulers.io() scheduler and delivers the result or error to the caller's
         // observer on the main thread.
         manager.addAddress(customerAddress)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(mcDObserver)
     }
@@ -610,7 +610,7 @@ class FlexAddressEntryViewModel : ViewModel() {
      */
     fun getAddressDetail(placeId: String, address: CustomerAddress) {
         DataSourceHelper.getOneApDeliveryModuleInteractor()
-            .getCustomerAddress(placeId).subscribeOn(Schedulers.b())
+            .getCustomerAddress(placeId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : McDObserver<Any>() {
                 override fun onResponse(response: Any) {

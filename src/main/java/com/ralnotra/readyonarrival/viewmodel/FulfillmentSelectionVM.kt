@@ -344,7 +344,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
         request.setPod(previousSelectedPod.toString())
         // checkedOutOrder was checked for a base cart by the caller.
         OrderDataSourceConnector().releaseOrder(request, checkedOutOrder!!.getBaseCart().checkInCode)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(releaseOrderSubscriber)
     }
@@ -466,7 +466,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
         // table service is sent to the backend as POD 0
         updatePodFulfillmentRequest.setPod(if (previousSelectedPod == 99) 0.toString() else previousSelectedPod.toString())
         OrderDataSourceConnector().updatePodFulfillment(updatePodFulfillmentRequest, checkedOutOrder!!.getBaseCart().checkInCode)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(updateFulfillmentSubscriber)
     }
@@ -1023,7 +1023,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
     private fun fetchCatalogForPODStore() {
         val restaurantMenuDataSource = RestaurantMenuDataSourceImpl()
         restaurantMenuDataSource.getRestaurantCatalog(restaurant!!.id, true, AppCoreUtils.getOfferBucketList(restaurant))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : McDObserver<Any> {
                     override fun onComplete() {
@@ -1146,7 +1146,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
     }
 
     fun restaurantInfoObserver(id: Long) {
-        DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(id).subscribeOn(Schedulers.b()).
+        DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(id).subscribeOn(Schedulers.io()).
             observeOn(AndroidSchedulers.mainThread()).subscribe(restaurantInfoObserverWithId(id))
     }
 

@@ -65,9 +65,9 @@ class OrderConfirmationVM : ViewModel() {
         disposables.c(disposableObserver)
         // The store id is parsed as a long; a non-numeric id throws NumberFormatException.
         if (AppCoreUtils.getROAOrderCompletionConfirmationFlow() && currentOrder?.baseCart != null && AppCoreUtils.isNotEmpty(currentOrder.baseCart!!.storeId)) {
-            RestaurantDataSourceImpl().getRestaurantById(java.lang.Long.parseLong(currentOrder.baseCart!!.storeId)).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposableObserver)
+            RestaurantDataSourceImpl().getRestaurantById(java.lang.Long.parseLong(currentOrder.baseCart!!.storeId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposableObserver)
         } else {
-            ROAHelper.getROAOrderPlacedRestaurantInstance().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposableObserver)
+            ROAHelper.getROAOrderPlacedRestaurantInstance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposableObserver)
         }
     }
 
@@ -78,7 +78,7 @@ class OrderConfirmationVM : ViewModel() {
             // fetch runs.
             orderStatusForDtChangePodData.postValue(null)
         }
-        DataSourceHelper.getOrderModuleInteractor().getOrderStatus(checkInCode).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(orderStatusObserver)
+        DataSourceHelper.getOrderModuleInteractor().getOrderStatus(checkInCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(orderStatusObserver)
         disposables.c(orderStatusObserver)
     }
 
@@ -449,7 +449,7 @@ class OrderConfirmationVM : ViewModel() {
             checkoutOrderRequest.setPod(if (currentPODFlow == 99) 0.toString() else currentPODFlow.toString())
 
             // currentOrder and its baseCart must be non-null here; the !! throws otherwise.
-            OrderDataSourceConnector().releaseOrder(checkoutOrderRequest, currentOrder!!.baseCart.checkInCode).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposableObserver)
+            OrderDataSourceConnector().releaseOrder(checkoutOrderRequest, currentOrder!!.baseCart.checkInCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposableObserver)
         }
     }
 

@@ -634,6 +634,6 @@ class ROABagFeeSelectionVM : ViewModel() {
      * Clear all disposable data
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -150,14 +150,14 @@ class SpotPickerEntryFormVM : ViewModel() {
         roaOrderUpdateSpotNumber.fulfillmentMethod = currentPodName
         roaOrderUpdateSpotNumber.spotNumber = checkInLocationNumber
         // The check-in code comes from the checked-out order's cart; if either is null this throws
-        // before any request is sent. Work is subscribed on Schedulers.b() and delivered on the
+        // before any request is sent. Work is subscribed on Schedulers.io() and delivered on the
         // main thread, which LiveData requires when value is set.
         OrderDataSourceConnector()
             .updateSpotNumber(
                 roaOrderUpdateSpotNumber,
                 CartViewModel.getInstance().checkedOutOrder!!.baseCart!!.checkInCode
             )
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(updateSpotObserver)
     }

@@ -357,7 +357,7 @@ class OrderMultiStoreListSelectionActivity : Hilt_OrderMultiStoreListSelectionAc
 
     private fun onCreateNewOrderClick(restaurant: Restaurant, dialogInterface: DialogInterface, i: Int) {
         // The indicator is started before the cancel request, which runs through
-        // OrderSelectionCancelOrderObserver.
+        // StoreSelectionObserver.
         AppDialogUtilsExtended.startActivityIndicator(this, "")
         cancelOrder2(restaurant)
     }
@@ -432,12 +432,12 @@ class OrderMultiStoreListSelectionActivity : Hilt_OrderMultiStoreListSelectionAc
                 true, outOfStockProdList, AppCoreUtils.getOfferBucketList(restaurant))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(OutageCatalogObserver(this))
+                .subscribe(PickupNavigationObserver(this))
     }
 
 
     fun cancelOrder2(restaurant: Restaurant) {
-        val orderCancelObserver = OrderSelectionCancelOrderObserver(this, restaurant)
+        val orderCancelObserver = StoreSelectionObserver(this, restaurant)
         // The observer is added to disposables, so it is disposed together with the other
         // subscriptions in that composite.
         disposables?.add(orderCancelObserver)

@@ -41,9 +41,9 @@ class PickupNavigationObserver(private val activity: OrderMultiStoreListSelectio
             // Only these four error codes show the fixed categories message as an ERROR alert.
             // Every other code shows the localized middleware message through showFailure.
             if (ex.getErrorCode() == -10019 || ex.getErrorCode() == -10021 || ex.getErrorCode() == -10022 || ex.getErrorCode() == -10027) {
-                OrderMultiStoreListSelectionActivity.showFailureWithType(observer.activity, observer.activity.getString(R.string.error_fetching_categories), ex, AlertType.ERROR)
+                observer.activity.showFailureNotificationWithType(observer.activity.getString(R.string.error_fetching_categories), ex, AlertType.ERROR)
             } else {
-                OrderMultiStoreListSelectionActivity.showFailure(observer.activity, McDMiddlewareError.getLocalizedMessage(ex), ex)
+                observer.activity.showFailureNotification(McDMiddlewareError.getLocalizedMessage(ex), ex)
             }
         }
 
@@ -60,7 +60,7 @@ class PickupNavigationObserver(private val activity: OrderMultiStoreListSelectio
             observer.activity.hideProgress()
             // pickupIntent is read from the activity when the response arrives, not when the
             // observer was created.
-            OrderMultiStoreListSelectionActivity.navigateFromIntent(observer.activity, observer.activity.pickupIntent)
+            observer.activity.navigate(observer.activity.pickupIntent!!)
         }
 
         @JvmStatic

@@ -173,7 +173,7 @@ abstract class RestaurantBaseActivity : McDBaseActivity(), StorePickupListener {
         // indicator and navigates or shows an error.
         DataSourceHelper.getOrderModuleInteractor().fetchRestaurantCatalog(restaurant.id,
                 true, outageList, AppCoreUtils.getOfferBucketList(restaurant))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(RestaurantBaseActivityObserver(this, restaurant))
     }
 

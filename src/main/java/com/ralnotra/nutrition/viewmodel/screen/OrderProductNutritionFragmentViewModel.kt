@@ -180,7 +180,7 @@ class OrderProductNutritionFragmentViewModel : BaseViewModel() {
                 null,
                 AppCoreUtilsExtended.getHighlightedNutrients()
             )?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribeOn(Schedulers.b())
+                ?.subscribeOn(Schedulers.io())
                 ?.subscribe(nutritionItemMcDObserver)
         } else {
             // setValue delivers synchronously to active observers, so they see StopProgress and
