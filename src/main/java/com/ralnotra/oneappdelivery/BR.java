@@ -9,6 +9,8 @@ public class BR {
 
     public static final int callbacks = 1;
 
+    public static final int clickHandler = 5;
+
     public static final int deliveryOptionListener = 2;
 
     public static final int deliveryTipPickupListener = 3;

@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.ralnotra.androidsdk.core.logger.McDLog
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
+import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelperExtended
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 import com.ralnotra.mcdcoreapp.common.fragment.McDWebFragment
@@ -159,7 +160,7 @@ class FlexDataConsentActivity : McDBaseActivity() {
     private fun sendAnalyticsOnScreenLand() {
         analyticsHelper = AnalyticsHelper.getInstance()
         analyticsHelper?.setContextData("content.name", contentName)
-        analyticsHelper?.trackScreenLoad(
+        analyticsHelper?.trackPageEventLabel(
             "Home Delivery > Data Sharing Consent",
             "Home Delivery > User Consent",
             "Ordering > About",
@@ -200,7 +201,7 @@ class FlexDataConsentActivity : McDBaseActivity() {
                 "Home Delivery > Data Sharing Consent",
                 "Home Delivery > User Consent"
             )
-            analyticsHelper?.trackButtonClick(
+            AnalyticsHelperExtended.trackButtonClick(
                 "Deny",
                 "Home Delivery",
                 "Ordering > About",
@@ -226,7 +227,7 @@ class FlexDataConsentActivity : McDBaseActivity() {
                 "Home Delivery > Data Sharing Consent",
                 "Home Delivery > User Consent"
             )
-            analyticsHelper?.trackButtonClick(
+            AnalyticsHelperExtended.trackButtonClick(
                 "Allow",
                 "Home Delivery",
                 "Ordering > About",
@@ -246,7 +247,7 @@ class FlexDataConsentActivity : McDBaseActivity() {
                 "Home Delivery > Data Sharing Consent",
                 "Home Delivery > User Consent"
             )
-            analyticsHelper?.trackButtonClick(
+            AnalyticsHelperExtended.trackButtonClick(
                 "Terms & Conditions",
                 "Home Delivery",
                 "Ordering > About",
@@ -274,7 +275,7 @@ class FlexDataConsentActivity : McDBaseActivity() {
                 "Home Delivery > Data Sharing Consent",
                 "Home Delivery > User Consent"
             )
-            analyticsHelper?.trackButtonClick(
+            AnalyticsHelperExtended.trackButtonClick(
                 "Privacy Policy",
                 "Home Delivery",
                 "Ordering > About",
@@ -481,7 +482,7 @@ class FlexDataConsentActivity : McDBaseActivity() {
     private fun sendProfileBreadcrumb(profileUserFlow: AccountProfileBreadcrumb.ProfileUserFlow) {
         val accountAnalyticsWrapper = AccountAnalyticsWrapper()
         val customerProfile = DataSourceHelper.getAccountProfileInteractor().getProfile()
-        if (customerProfile != null) accountAnalyticsWrapper.trackProfileBreadcrumb(
+        if (customerProfile != null) accountAnalyticsWrapper.trackProfile(
             customerProfile, AccountProfileBreadcrumb(
                 profileUserFlow, this.javaClass, null
             )
@@ -596,7 +597,7 @@ class FlexDataConsentActivity : McDBaseActivity() {
         launcher = if (intent == null) 0 else intent.getIntExtra("DATA_CONSENT_LAUNCHER", 0)
         // Binds to the view already inflated in the page root instead of inflating the layout
         // again.
-        binding = DataBindingUtil.bind(mPageRoot.findViewById<View>(R.id.data_consent_layout))
+        binding = DataBindingUtil.bind(mPageRoot!!.findViewById<View>(R.id.data_consent_layout))
         val deliveryDetailFulfillmentDataModel = DataSourceHelper.getDeliveryModuleInteractor().getPersistedDeliveryDetailFulfillmentData()
         if (deliveryDetailFulfillmentDataModel != null) vendorId = deliveryDetailFulfillmentDataModel.getVendorId()
         contentName = vendorId ?: "ubereats"
