@@ -216,7 +216,7 @@ open class OrderCancellationActivity : McDSiftBaseActivity(), OrderCancellationI
     }
 
 
-    override fun handleGotItClicked() {
+    override fun onCancelConfirmed() {
         if (viewModel.shouldRecordOrderTime()) {
             DataSourceHelper.getLocalCacheManagerDataSource().putString(
                 "ROA_LAST_ORDER_TIME",

@@ -156,7 +156,7 @@ class ROACancellationFragment : McDBaseFragment(),
         return currentPod
     }
 
-    override fun onGotItClick() {
+    override fun onCancelClicked() {
         // The listener is notified before the tap is tracked. The tracking then reads the header
         // text, which is still on screen.
         listener?.onCancelConfirmed()
