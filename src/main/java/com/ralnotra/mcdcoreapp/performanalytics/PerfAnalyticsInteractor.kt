@@ -66,6 +66,10 @@ class PerfAnalyticsInteractor private constructor() {
 
     fun logScreenEvent(name: String, metric: String) = markMetric(name, metric)
 
+    fun markMilestone(name: String, metric: String) = markMetric(name, metric)
+
+    fun recordEvent(name: String, metric: String) = markMetric(name, metric)
+
     /** Ends the session: the metrics not reached by now are dropped. */
     @Synchronized
     fun endSession(name: String) {
@@ -74,6 +78,8 @@ class PerfAnalyticsInteractor private constructor() {
 
     /** Ends the screen's session started under `name`, as endSession. */
     fun stopTrace(name: String) = endSession(name)
+
+    fun clearTraces(name: String) = endSession(name)
 
     /** Starts one metric of a screen's session (restarting it if it runs). */
     fun startMeasurement(name: String, metric: String) = startTrace(name, metric)
@@ -234,6 +240,8 @@ class PerfAnalyticsInteractor private constructor() {
 
     fun recordApiException(throwable: Throwable?, message: String?) = recordError(throwable, message)
 
+    fun trackMiddlewareError(throwable: Throwable?, message: String?) = recordError(throwable, message)
+
     /**
      * A breadcrumb with its attributes (null values left out); isStateBreadcrumb sends it as a
      * state breadcrumb.
@@ -302,6 +310,15 @@ class PerfAnalyticsInteractor private constructor() {
             instance.startSession(name, isScreen, *metrics)
 
         fun startTrace(name: String, isScreen: Boolean, vararg metrics: String) =
+            instance.startSession(name, isScreen, *metrics)
+
+        fun startTraces(name: String, isScreen: Boolean, vararg metrics: String) =
+            instance.startSession(name, isScreen, *metrics)
+
+        fun trackPerformance(name: String, isScreen: Boolean, vararg metrics: String) =
+            instance.startSession(name, isScreen, *metrics)
+
+        fun trackScreenPerformance(name: String, isScreen: Boolean, vararg metrics: String) =
             instance.startSession(name, isScreen, *metrics)
 
         /** The session's metrics are reached: each one's time since it started is kept. */

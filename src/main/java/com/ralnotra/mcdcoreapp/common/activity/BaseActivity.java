@@ -95,6 +95,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private boolean mBottomSheetNotificationVisible;
     private int mErrorNotificationState;
     private boolean mAnnounceForErrorNotification = true;
+    private boolean mShouldTrackPage = true;
+    private LoginListener mLoginListener;
     private boolean mActivityForeground;
     private boolean mNavigationFinished;
     private AppCoreConstants.AnimationType mPendingAnimation = AppCoreConstants.AnimationType.NONE;
@@ -103,6 +105,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private BroadcastReceiver mSessionExpiredReceiver;
     private BroadcastReceiver mAccountLockedReceiver;
     private BroadcastReceiver mLogoutReceiver;
+
+    /** Hears whether the in-app notification is on the page (a screen hides what it covers). */
+    public interface LoginListener {
+        void onNotificationVisibilityChanged(boolean isNotificationVisible);
+    }
 
     /** The layout put into the page. */
     protected abstract int getContentPageLayoutId();
@@ -241,10 +248,33 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+    /** Hides the toolbar but keeps its space on the page. */
+    public void invisibleToolBar() {
+        if (mToolBar != null) {
+            mToolBar.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /** Shows or hides the line under the toolbar. */
+    public void showToolbarSeperator(boolean show) {
+        View separator = findViewById(R.id.toolbar_separator);
+        if (separator != null) {
+            separator.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void showToolBarBackBtn() {
         View back = getToolBarBackBtn();
         if (back != null) {
             back.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Accessibility services skip the toolbar's back button (the screen offers its own way back). */
+    public void removeAccessibilityImportanceFromActionbarBackButton() {
+        View back = getToolBarBackBtn();
+        if (back != null) {
+            back.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
     }
 
@@ -260,6 +290,32 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (close != null) {
             close.setVisibility(View.GONE);
         }
+    }
+
+    public void showCloseButton() {
+        View close = getToolBarCloseBtn();
+        if (close != null) {
+            close.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The fragment shown now in the screen's fragment container, or null. */
+    public Fragment getTopFragment() {
+        return getSupportFragmentManager().findFragmentById(getFragmentContainerId());
+    }
+
+    /** False while a screen reports its page views itself (e.g. per tab). */
+    public boolean isShouldTrackPage() {
+        return mShouldTrackPage;
+    }
+
+    public void setShouldTrackPage(boolean shouldTrackPage) {
+        mShouldTrackPage = shouldTrackPage;
+    }
+
+    /** Told when the in-app notification at the top of the page shows and when it goes. */
+    public void setLoginListener(LoginListener loginListener) {
+        mLoginListener = loginListener;
     }
 
     /** Shows or hides the logo in the middle of the toolbar. */
@@ -451,6 +507,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         replaceFragment(fragment, backStackTag, null, enter, exit, popEnter, popExit);
     }
 
+    public void replaceFragmentWithoutAnimation(Fragment fragment, String backStackTag) {
+        replaceFragment(fragment, backStackTag, 0, 0, 0, 0);
+    }
+
     public void replaceFragment(Fragment fragment, int enter, int exit, int popEnter, int popExit) {
         replaceFragment(fragment, null, null, enter, exit, popEnter, popExit);
     }
@@ -636,6 +696,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         container.setVisibility(View.VISIBLE);
         mInAppNotification = notification;
         mNotificationStatus = true;
+        if (mLoginListener != null) {
+            mLoginListener.onNotificationVisibilityChanged(true);
+        }
         mNotificationClosing = false;
         Animation enter = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         notification.startAnimation(enter);
@@ -706,6 +769,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             ViewGroup parent = (ViewGroup) notification.getParent();
             if (parent != null) {
                 parent.removeView(notification);
+            }
+            if (mLoginListener != null) {
+                mLoginListener.onNotificationVisibilityChanged(false);
             }
         }
         mInAppNotification = null;
