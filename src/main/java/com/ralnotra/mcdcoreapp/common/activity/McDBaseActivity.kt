@@ -1704,6 +1704,10 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mToolbarTitle.visibility = View.VISIBLE
     }
 
+    fun hideToolBarTitle() {
+        mToolbarTitle.visibility = View.GONE
+    }
+
     fun showToolBarNavigationIcon() = showToolBarBackBtn()
 
     fun hideToolBarNavigationIcon() = hideToolBarBackBtn()
@@ -2895,7 +2899,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    private fun setToolBarRightIconClickListenerBody(iClickListener: IToolBarRightIconClickListener, shouldOverrideBasketClick: Boolean) {
+    private fun setToolBarRightIconClickListenerBody(iClickListener: IToolBarRightIconClickListener?, shouldOverrideBasketClick: Boolean) {
         var toolBarRightIcon: View? = mToolBarRightIcon
         // With accessibility settings enabled and an override requested, the whole basket layout
         // takes the click and focus handlers instead of the icon.
@@ -3644,7 +3648,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         setToolBarRightIconAdvice(this, iD, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun setToolBarRightIconClickListener(listener: IToolBarRightIconClickListener, enabled: Boolean) {
+    fun setToolBarRightIconClickListener(listener: IToolBarRightIconClickListener?, enabled: Boolean) {
         val point = Factory.makeJP(staticPart67, this, this, listener, Conversions.booleanObject(enabled))
         setToolBarRightIconClickListenerAdvice(this, listener, enabled, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -6223,7 +6227,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
 
         // Runs the body of setToolBarRightIconClickListener, then reports the call to telemetry.
         @JvmStatic
-        private fun setToolBarRightIconClickListenerAdvice(activity: McDBaseActivity, iClickListener: IToolBarRightIconClickListener, shouldOverrideBasketClick: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun setToolBarRightIconClickListenerAdvice(activity: McDBaseActivity, iClickListener: IToolBarRightIconClickListener?, shouldOverrideBasketClick: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             activity.setToolBarRightIconClickListenerBody(iClickListener, shouldOverrideBasketClick)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
