@@ -125,7 +125,7 @@ open class DCSNewPasswordActivity : PasswordResetBaseActivity(), DCSResetPasswor
 
     private fun passwordConfirmationListener() {
         mConfirmPassword.setOnKeyListener { view, keyCode, event -> handleEnterKey(view, keyCode, event) }
-        setUpPasswordFieldListeners()
+        setFocusListener()
     }
 
     // Enter on the confirmation field submits the new password when all rules are met.
@@ -184,7 +184,7 @@ open class DCSNewPasswordActivity : PasswordResetBaseActivity(), DCSResetPasswor
             "Accounts > Login",
             "41"
         )
-        if (!AppCoreUtils.isArraysEqual(passwordFirst, passwordSecond)) {
+        if (AppCoreUtils.isArraysEqual(passwordFirst, passwordSecond)) {
             AppDialogUtilsExtended.startActivityIndicator(this, R.string.changing_password)
             presenter.resetPassword(
                 userEmail,
@@ -214,7 +214,7 @@ open class DCSNewPasswordActivity : PasswordResetBaseActivity(), DCSResetPasswor
             else -> getString(R.string.dcs_error_reset_password) + " %s "
         }
 
-        showErrorWithSpannableString(mVerificationCode, verificationCodeError, getSpannedString(hyperLink, String.format(errorText, hyperLink)))
+        showError(mVerificationCode, verificationCodeError, getSpannedString(hyperLink, String.format(errorText, hyperLink)))
         // toString drops the spans, so only the plain message text is reported alongside the
         // exception.
         PerfAnalyticsInteractor.getInstance().reportError(exception, getSpannedString(hyperLink, String.format(errorText, hyperLink)).toString())

@@ -2,9 +2,13 @@ package com.ralnotra.account.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.ScrollView
+import com.google.android.material.textfield.TextInputLayout
 import com.ralnotra.account.R
 import com.ralnotra.account.aop.AspectLogging
 import com.ralnotra.account.util.AccountAuthenticatorImplementation
@@ -209,6 +213,49 @@ abstract class PasswordResetBaseActivity : SocialAuthenticationActivity() {
             // builds one.
             initJoinPoints()
         }
+    }
+
+    /** The scroll view that holds the form. */
+    private var scrollView: ScrollView? = null
+
+    fun setScrollView(view: ScrollView?) {
+        scrollView = view
+    }
+
+    /** Both password fields get the reveal-password toggle. */
+    fun initPasswordLayouts(vararg layouts: McDTextInputLayout) {
+        for (layout in layouts) {
+            layout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
+            layout.setEndIconDrawable(R.drawable.reveal_password_selector_eye)
+        }
+    }
+
+    /**
+     * A watcher for one of the form's fields (field 0: confirmation, 1: verification code, 2: new
+     * password): an edit of the confirmation hides its mismatch error, and save is enabled only
+     * while the code and both passwords are filled in and the new one meets every rule.
+     */
+    fun createTextWatcher(newPassword: McDEditText, verificationCode: McDEditText, confirmPassword: McDEditText,
+                          confirmPasswordError: LinearLayout, save: McDTextView, field: Int): TextWatcher {
+        return object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                if (field == 0) {
+                    confirmPasswordError.visibility = View.GONE
+                }
+                val complete = AppCoreUtils.isNotEmpty(AppCoreUtils.getTrimmedText(verificationCode))
+                        && AppCoreUtils.isNotEmpty(AppCoreUtils.getTrimmedText(newPassword))
+                        && AppCoreUtils.isNotEmpty(AppCoreUtils.getTrimmedText(confirmPassword))
+                        && passwordRulesManager.isAllRuleMatches()
+                if (complete) AppCoreUtils.enableButton(save) else AppCoreUtils.disableButton(save)
+            }
+        }
+    }
+
+    /** After a successful reset the customer is signed in with the e-mail address and the new password. */
+    fun checkPassword(email: String?, passwordField: McDEditText) {
+        accountAuthenticator.login(email, AppCoreUtils.getTrimmedText(passwordField), null, null)
     }
 
     /** The e-mail address that the forgot-password screen cached for this reset. */

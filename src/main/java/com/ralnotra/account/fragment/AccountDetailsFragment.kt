@@ -59,6 +59,7 @@ class AccountDetailsFragment : AccountBaseFragment(), View.OnClickListener, Scre
 
     private var rootView: View? = null
     private var scrollView: ScrollView? = null
+    private var mHeader: McDTextView? = null
     private var socialRegistrationTypeButton: LinearLayout? = null
     private var nameButton: RelativeLayout? = null
     private var emailButton: RelativeLayout? = null
@@ -111,7 +112,7 @@ class AccountDetailsFragment : AccountBaseFragment(), View.OnClickListener, Scre
         (requireActivity() as AccountActivity).setEmailChanged(false)
         // The email-changed flag is cleared before logging out, so the alert is not shown again on
         // a later resume.
-        super.performLogout(false)
+        super.logoutUserApi(false)
     }
 
     /**

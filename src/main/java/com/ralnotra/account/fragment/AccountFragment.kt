@@ -247,9 +247,9 @@ class AccountFragment : Hilt_AccountFragment(), View.OnClickListener, ScreenWith
         if (id == R.id.yourProfileLogoutButton) {
             showLogoutConfirmationDialog()
         } else if (id == R.id.yourProfilePaymentMethodButton) {
-            // Analytics and navigation happen only when isActionAllowed passes. Otherwise the tap
+            // Analytics and navigation happen only while the screen is alive. Otherwise the tap
             // is ignored.
-            if (isActionAllowed()) {
+            if (isFragmentAlive()) {
                 AnalyticsHelper.getInstance().setPageData("Account", "Account")
                 AnalyticsHelper.getInstance().trackLink("Payment Method", "Account Settings", "Accounts > Profile", "137")
                 AppCoreUtilsExtended.navigateToPaymentScreen(getHostActivity(), 1001, null)

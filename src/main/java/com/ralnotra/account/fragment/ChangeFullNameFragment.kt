@@ -80,11 +80,11 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
      * limit; shows the error under the first-name field.
      */
     private fun onFirstNameMaxLength() {
-        showErrorView(mFirstName, firstNameErrorLayout, getString(R.string.error_first_name_max_length))
+        showError(mFirstName, firstNameErrorLayout, getString(R.string.error_first_name_max_length), true)
     }
 
     private fun onLastNameMaxLength() {
-        showErrorView(mLastName, lastNameErrorLayout, getString(R.string.error_first_name_max_length))
+        showError(mLastName, lastNameErrorLayout, getString(R.string.error_first_name_max_length), true)
     }
 
     /**
@@ -168,12 +168,12 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
         }
 
         if (AppCoreUtils.isEmpty(editable.toString())) {
-            showErrorView(nameView, layout, errorMessage)
+            showError(nameView, layout, errorMessage, true)
             nameView.contentDescription = errorMessage
         } else if (nameView === mFirstName && editable.length < maxLength) {
-            hideErrorView(mFirstName, firstNameErrorLayout)
+            resetErrorLayout(mFirstName, firstNameErrorLayout)
         } else if (nameView === mLastName && editable.length < maxLength) {
-            hideErrorView(mLastName, lastNameErrorLayout)
+            resetErrorLayout(mLastName, lastNameErrorLayout)
         }
     }
 
@@ -283,7 +283,7 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
      */
     fun changeFullName(firstName: String, lastName: String) {
         if (!isReadyForUpdate()) return
-        PerfAnalyticsInteractor.trackPerformance("nameChange", true, "firstMeaningfulDisplay", "firstMeaningfulInteraction")
+        PerfAnalyticsInteractor.startTrace("nameChange", true, "firstMeaningfulDisplay", "firstMeaningfulInteraction")
         AppDialogUtilsExtended.startActivityIndicator(activity, R.string.changing_name)
         updateUserFullName(firstName, lastName)
     }
@@ -331,7 +331,7 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
         if (!hasFocus) {
             if (!AppCoreUtils.isEmpty(mFirstName!!.text.toString())) {
                 if (mFirstName!!.text!!.length <= maxLength) {
-                    hideErrorView(mFirstName, firstNameErrorLayout)
+                    resetErrorLayout(mFirstName, firstNameErrorLayout)
                     firstNameTitleLayout!!.contentDescription = firstNameTitleLayout!!.hint.toString() + " " + mFirstName!!.text.toString() + " " + getString(R.string.double_tap_to_enter_text)
                 }
             } else {
@@ -339,7 +339,7 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
             }
             if (!AppCoreUtils.isEmpty(mLastName!!.text.toString())) {
                 if (mLastName!!.text!!.length <= maxLength) {
-                    hideErrorView(mLastName, lastNameErrorLayout)
+                    resetErrorLayout(mLastName, lastNameErrorLayout)
                     lastNameTitleLayout!!.contentDescription = lastNameTitleLayout!!.hint.toString() + " " + mLastName!!.text.toString() + " " + getString(R.string.double_tap_to_enter_text)
                 }
             } else {

@@ -147,7 +147,7 @@ class ChangeZipCodeFragment : AccountBaseFragment(), ScreenWithHiddenTitleCallba
                     " " + getString(R.string.accessibility_button_text)
             mSave!!.contentDescription = saveButtonAccessibility
             AppCoreUtils.enableButton(mSave!!)
-            clearFieldError(mZipCodeField!!, errorLayout)
+            resetErrorLayout(mZipCodeField!!, errorLayout)
 
         } else if (doValidation() && zipCode.length > 0
                 && zipCode != savedZipCode) {
@@ -268,10 +268,10 @@ class ChangeZipCodeFragment : AccountBaseFragment(), ScreenWithHiddenTitleCallba
     fun changeUserZipCode(zipCode: String) {
         // Returns before the analytics call and the progress indicator when an update must not go
         // ahead.
-        if (!canProceedWithUpdate()) {
+        if (!isReadyForUpdate()) {
             return
         }
-        PerfAnalyticsInteractor.trackScreenPerformance("zipCodeChange", true, "firstMeaningfulDisplay", "firstMeaningfulInteraction")
+        PerfAnalyticsInteractor.startTrace("zipCodeChange", true, "firstMeaningfulDisplay", "firstMeaningfulInteraction")
         AppDialogUtilsExtended.startActivityIndicator(getIndicatorActivity(), R.string.changing_zip_code)
         requestZipCodeUpdate(zipCode)
     }
@@ -282,7 +282,7 @@ class ChangeZipCodeFragment : AccountBaseFragment(), ScreenWithHiddenTitleCallba
         // The profile's address is replaced on the fetched profile object before that object is
         // sent.
         customerProfile.address = getZipCodeAddress(customerProfile, zipCode)
-        updateCustomerProfile(customerProfile, getString(R.string.zipcode_change_successful), null)
+        updateProfile(customerProfile, getString(R.string.zipcode_change_successful), null)
         AccountAnalyticsWrapper().trackProfile(customerProfile, AccountProfileBreadcrumb(AccountProfileBreadcrumb.ProfileUserFlow.ChangeZipCode, activity!!::class.java, null))
     }
 
@@ -297,9 +297,9 @@ class ChangeZipCodeFragment : AccountBaseFragment(), ScreenWithHiddenTitleCallba
             val matcher = pattern.matcher(zipCode)
             isValid = matcher.matches()
             if (!isValid) {
-                showFieldError(mZipCodeField!!, errorLayout, getString(R.string.registration_label_invalid_zip_code))
+                showError(mZipCodeField!!, errorLayout, getString(R.string.registration_label_invalid_zip_code), true)
             } else {
-                hideFieldError(mZipCodeField!!, errorLayout)
+                resetErrorLayout(mZipCodeField!!, errorLayout)
                 zipCodeTitleLayout!!.contentDescription = zipCodeTitleLayout!!.hint?.toString() + " " + mZipCodeField!!.text.toString() + " " + getString(R.string.edit_box_acs) + " " + getString(R.string.acs_textfield_hint)
             }
         }

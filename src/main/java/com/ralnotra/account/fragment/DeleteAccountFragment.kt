@@ -1,5 +1,6 @@
 package com.ralnotra.account.fragment
 
+import android.widget.ScrollView
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -38,6 +39,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class DeleteAccountFragment : AccountBaseFragment(), ScreenWithHeaderCallback {
 
     private lateinit var mDelete: McDTextView
+    private var mHeader: McDTextView? = null
+    private var scrollView: ScrollView? = null
     var appContext: Context? = ApplicationContext.getAppContext()
 
     override fun onCreateView(
@@ -55,7 +58,7 @@ class DeleteAccountFragment : AccountBaseFragment(), ScreenWithHeaderCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mHeader = view.findViewById(R.id.header)
-        setScrollView(view.findViewById(R.id.scroll_view))
+        scrollView = view.findViewById(R.id.scroll_view)
         mDelete = view.findViewById(R.id.deleteAccountDeleteButton)
         enableDelete()
         // A tap only opens the confirmation dialog. Nothing is deleted until OK is pressed.

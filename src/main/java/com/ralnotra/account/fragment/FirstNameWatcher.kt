@@ -115,13 +115,12 @@ internal class FirstNameWatcher(private val fragment: RegistrationNewFragment, p
     }
 
     /**
-     * Shows the error only while the text is shorter than minLength, and nothing here clears it.
-     * Example: with minLength 2, "A" (length 1) shows the error and "Al" does not. An empty field
-     * shows it whenever minLength is above zero. A minLength of 0 never shows it.
+     * While the text is shorter than the limit (minLength holds the field's maximum length), the
+     * field's length error is cleared.
      */
     @Suppress("UNUSED_PARAMETER")   private fun checkMinLength(objectToExport: FirstNameWatcher, s: Editable, jp: JoinPoint) {
         if (s.length < minLength) {
-            fragment.showFieldError(fragment.firstNameEdit, fragment.firstLayout)
+            fragment.resetErrorLayout(RegistrationNewFragment.getFirstNameEdit(fragment), RegistrationNewFragment.getFirstLayout(fragment))
         }
     }
 

@@ -119,13 +119,12 @@ internal class LastNameWatcher(private val fragment: RegistrationNewFragment, pr
     }
 
     /**
-     * Compares the current length against minLength on every edit. Example: with minLength 3, "Li"
-     * (2) shows the error on the last-name field and "Lee" (3) does not. The error is never
-     * cleared here. An empty field triggers it when minLength is positive.
+     * While the text is shorter than the limit (minLength holds the field's maximum length), the
+     * field's length error is cleared.
      */
     @Suppress("UNUSED_PARAMETER")   private fun checkMinLength(objectToExport: LastNameWatcher, s: Editable, jp: JoinPoint) {
         if (s.length < minLength) {
-            fragment.showFieldError(fragment.lastNameEdit, fragment.secondLayout)
+            fragment.resetErrorLayout(RegistrationNewFragment.getLastNameEdit(fragment), RegistrationNewFragment.getLastLayout(fragment))
         }
     }
 

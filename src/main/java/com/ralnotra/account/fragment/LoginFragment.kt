@@ -319,7 +319,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
             openTermsNConditions()
 
         } else if (view.id == R.id.gdpr_acknowledgement) {
-            navigateToPrivacySettings()
+            openPrivacyStatement()
         }
     }
 
@@ -331,6 +331,20 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
             )
             (activity as BaseActivity).addFragment(
                 mcDWebFragment, this, "TERMS_FRAGMENT",
+                com.ralnotra.mcdcoreapp.R.anim.slide_in_right, com.ralnotra.mcdcoreapp.R.anim.slide_out_left,
+                com.ralnotra.mcdcoreapp.R.anim.slide_in_left, com.ralnotra.mcdcoreapp.R.anim.slide_out_right
+            )
+        }
+    }
+
+    /* Opens the privacy statement, as openTermsNConditions opens the terms */
+    fun openPrivacyStatement() {
+        if (isActivityAlive()) {
+            val mcDWebFragment = McDWebFragmentHideHeaderFooter.newInstance(
+                AppConfigurationManager.getInstance().getStringForKey("urls.privacy_policy"), true, true
+            )
+            (activity as BaseActivity).addFragment(
+                mcDWebFragment, this, "PRIVACY_FRAGMENT",
                 com.ralnotra.mcdcoreapp.R.anim.slide_in_right, com.ralnotra.mcdcoreapp.R.anim.slide_out_left,
                 com.ralnotra.mcdcoreapp.R.anim.slide_in_left, com.ralnotra.mcdcoreapp.R.anim.slide_out_right
             )
@@ -420,7 +434,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
     /**
      * The error background sits on the edit text's grandparent, not on the field itself.
      */
-    override fun resetInputErrorLayout(view: McDEditText, errorView: LinearLayout) {
+    override fun resetErrorLayout(view: McDEditText, errorView: LinearLayout) {
         (view.parent.parent as ViewGroup).setBackgroundResource(R.drawable.input_bg_login)
         errorView.visibility = View.GONE
     }
@@ -512,7 +526,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         termsPrivacySpan.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    showTermsAndConditions("Sign-In")
+                    openTermsNConditions()
                 }
             },
             termsPrivacySpan.length - privacyPolicyText.length,
@@ -533,7 +547,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         termsPrivacySpan.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    showPrivacyPolicy("Sign-In")
+                    openPrivacyStatement()
                 }
             },
             termsPrivacySpan.length - privacyPolicy.length,
@@ -569,7 +583,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
      */
     override fun onClick(view: View) {
         // Any click clears the email error and the general error layout first.
-        resetInputErrorLayout(mEmailPhone, errorEmailPhoneLayout)
+        resetErrorLayout(mEmailPhone, errorEmailPhoneLayout)
         resetErrorLayout()
         if (view.id == R.id.loginLegacyFormLoginButton) {
             loginActivity!!.let {
@@ -584,12 +598,12 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
                 }
             }
         } else if (view.id == R.id.loginLegacyPrivacyStatementLink) {
-            showPrivacyPolicy("Sign-In")
+            openPrivacyStatement()
             // The entered credentials are cleared when the user leaves for the terms or privacy
             // page.
             clearInputFields()
         } else if (view.id == R.id.loginLegacyTermsAndConditionLink) {
-            showTermsAndConditions("Sign-In")
+            openTermsNConditions()
             clearInputFields()
             mTermsConditionsLink.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null)
         } else if (view.id == R.id.loginLegacyForgotPasswordLink) {
@@ -643,7 +657,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
             AppDialogUtilsExtended.startActivityIndicator(loginActivity, R.string.loading)
             activationPresenter!!.resendActivationLink(AppCoreUtils.getTrimmedText(mEmailPhone))
         } else {
-            showInlineError(mEmailPhone, errorEmailPhoneLayout, getString(R.string.invalid_email_message_ios), false)
+            showError(mEmailPhone, errorEmailPhoneLayout, getString(R.string.invalid_email_message_ios), false)
         }
     }
 
@@ -990,7 +1004,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
                 }
             }
         }
-        resetInputErrorLayout(mEmailPhone, errorEmailPhoneLayout)
+        resetErrorLayout(mEmailPhone, errorEmailPhoneLayout)
         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled((activity as BaseActivity).toolBarBackBtn, null)
     }
 
@@ -1098,13 +1112,13 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         // Digits-only input is treated as a phone number; anything else is validated as an email.
         if (TextUtils.isDigitsOnly(AppCoreUtils.getTrimmedText(mEmailPhone))) {
             if (!AppCoreUtils.isValidPhone(AppCoreUtils.getTrimmedText(mEmailPhone), maxPhoneLength)) {
-                showInlineError(
+                showError(
                     mEmailPhone, errorEmailPhoneLayout, getString(R.string.error_valid_mobile), false
                 )
             }
 
         } else if (!isEmailValid()) {
-            showInlineError(
+            showError(
                 mEmailPhone,
                 errorEmailPhoneLayout,
                 getString(R.string.invalid_email_message_ios),
@@ -1136,12 +1150,12 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         // error. Gaining focus only records analytics.
         if (!hasFocus && !TextUtils.isEmpty(view.text.toString())) {
             if (errorView != null) {
-                resetInputErrorLayout(view, errorView)
+                resetErrorLayout(view, errorView)
             }
             if (isPhoneLoginEnabled) {
                 showErrorIfMobileLoginEnabled()
             } else if (!isEmailValid()) {
-                showInlineError(
+                showError(
                     mEmailPhone,
                     errorEmailPhoneLayout,
                     getString(R.string.invalid_email_message_ios),

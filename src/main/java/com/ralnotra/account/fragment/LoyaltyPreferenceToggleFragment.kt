@@ -78,7 +78,10 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
     private val privacyStatementSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             setAnalyticsForBeaconForPrivacyStatement()
-            openPrivacyPolicy()
+            launchWebFragmentWithoutHeaderFooter(
+                AppConfigurationManager.getConfiguration().getStringForKey("urls.privacy_policy"),
+                "PRIVACY_FRAGMENT", false, true, true
+            )
         }
     }
     private val termsAndConditionsSpan: ClickableSpan = object : ClickableSpan() {

@@ -21,6 +21,7 @@ import com.ralnotra.androidsdk.account.network.model.request.registration.Regist
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.mcdcoreapp.common.fragment.McDBaseFragment
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
@@ -162,7 +163,7 @@ class RegistrationFragment : McDBaseFragment(), View.OnClickListener {
         if (AppCoreUtils.isEmpty(url)) {
             showErrorNotification(R.string.generic_error_msg, false, true, AlertType.ERROR)
         } else {
-            launchWebFragment(url)
+            (activity as? McDBaseActivity)?.launchWebFragment(url)
         }
     }
 

@@ -212,10 +212,10 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         toggleAgreement(agreeInitialState)
     }
 
-    private fun submitRegistration(info: RegistrationInfo) {
-        // prepareRegistration must fill info before registerUser sends it.
-        prepareRegistration(info)
-        registerUser(info)
+    private fun completeRegistration(info: RegistrationInfo) {
+        // The subscriptions must be filled in before submitRegistration sends the request.
+        routeRegistration(info)
+        submitRegistration(info)
     }
 
     private fun focusViewDelayed(view: View) {
@@ -226,7 +226,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     private fun focusAndAnnounce(view: McDTextView) {
         AccessibilityUtil.sendFocusChangeEvent(view)
-        updateAccessibilityState()
+        requestAccessibilityFocus(view)
     }
 
     private fun enableAccessibilityClick(view: McDTextView) {
@@ -234,7 +234,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         // adds nothing.
         if (AccessibilityUtil.isAccessibilitySettingsEnabled()) {
             view.isClickable = true
-            view.setOnClickListener { clicked -> onAccessibleTextClicked(clicked) }
+            view.setOnClickListener { clicked -> handleAgreeLabelClick(this, clicked, null) }
         }
     }
 
@@ -253,8 +253,20 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         loginActivity!!.finish()
     }
 
+    // Either tooltip button moves accessibility focus back to the info icon and closes the sheet.
+    private fun dismissTooltip(view: View, dialog: BottomSheetDialog) {
+        focusViewDelayed(view)
+        dialog.dismiss()
+    }
+
+    // A name holds at least minLength characters and passes the profile's name rule.
+    private fun isFieldValid(text: McDEditText?, minLength: Int): Boolean {
+        val name = AppCoreUtils.getTrimmedText(text!!.text.toString())
+        return name.length >= minLength && DataSourceHelper.getAccountProfileInteractor().isNameValid(name)
+    }
+
     private fun showFieldError(text: McDEditText, layout: LinearLayout, message: String) {
-        setFieldError(text, layout, message, true)
+        showError(text, layout, message, true)
     }
 
     private fun trackRegistrationEvent(action: String, label: String) {
@@ -268,8 +280,8 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     // 6 is EditorInfo.IME_ACTION_DONE
     private fun onZipCodeEditorAction(actionId: Int): Boolean {
         if (actionId == 6) {
-            applyFieldStyle(mZipCode, zipCodeLayout)
-            applyTextFilter(mZipCode)
+            resetErrorLayout(mZipCode, zipCodeLayout)
+            validateZipCode(mZipCode)
             toggleAgreement(agreeInitialState)
         }
         // Returning false leaves the action unconsumed, so the keyboard's default Done handling
@@ -280,9 +292,9 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     private fun announceBack() {
         registrationListener!!.announce(getString(R.string.acs_back))
         val mExecutor = Executors.newSingleThreadScheduledExecutor()
-        // startListening runs on the executor's background thread one second after the
-        // announcement, not on the main thread.
-        val mTask = Runnable { this@RegistrationNewFragment.startListening() }
+        // The back button becomes important for accessibility again on the executor's background
+        // thread one second after the announcement, not on the main thread.
+        val mTask = Runnable { registrationListener!!.enableBackButtonAccessibility() }
         mExecutor.schedule(mTask, 1, TimeUnit.SECONDS)
     }
 
@@ -298,10 +310,15 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     }
     @JvmField
     var driveConditionsCheckBox: CheckBox? = null
+
+    /** Flipped by the name watchers on every change of the text. */
+    @JvmField
+    var isNextEnabled = false
     /**
      * Maximum phone length, applied only when lastNameOptional is true. At the default 0, the
      * LengthFilter would accept no characters at all.
      */
+    @JvmField
     var phoneLength = 0
     @JvmField
     var phoneCountry: String? = null
@@ -351,7 +368,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     @JvmField
     var termsClickableSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            openTermsPage()
+            onFirstSpanClicked()
         }
     }
 
@@ -497,27 +514,29 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         val point = Factory.makeJP(getMaxInputLengthJoinPoint, this, this)
         // The advice returns Any?, so the result is unboxed back to Int here. Other wrappers do
         // the same for their Int and Boolean results.
-        return Conversions.intValue(getMaxInputLengthAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.intValue(getFirstNameMaxLengthBody(this, point))
     }
 
     fun refreshRegisterState() {
         val point = Factory.makeJP(refreshRegisterStateJoinPoint, this, this)
-        refreshRegisterStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateRegisterButtonWithTelemetry(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun isFormComplete(): Boolean {
         val point = Factory.makeJP(isFormCompleteJoinPoint, this, this)
-        return Conversions.booleanValue(isFormCompleteAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        // The zip code, when the form asks for one, matches the configured pattern (an optional one may stay empty).
+        val zip = AppCoreUtils.getTrimmedText(mZipCode!!.text.toString())
+        return !zipCodeRequired || (!zipOptional && zip.isEmpty()) || zipPattern.isNullOrEmpty() || zip.matches(Regex(zipPattern!!))
     }
 
     fun getIntFromJson(jsonObject: JSONObject): Int {
         val point = Factory.makeJP(getIntFromJsonJoinPoint, this, this, jsonObject)
-        return Conversions.intValue(getIntFromJsonAdvice(this, jsonObject, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return jsonObject.getInt("id")
     }
 
     fun updateTermsLayout() {
         val point = Factory.makeJP(updateTermsLayoutJoinPoint, this, this)
-        updateTermsLayoutAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setupCheckbox()
     }
 
     fun fieldsMatch(firstField: McDEditText, secondField: McDEditText): Boolean {
@@ -529,7 +548,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun updateCheckboxes() {
         val point = Factory.makeJP(updateCheckboxesJoinPoint, this, this)
-        updateCheckboxesAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        resumeListenerWithTelemetry(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -540,13 +559,13 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     open fun getArrayItemCode(array: JSONArray, index: Int): Int {
         val point = Factory.makeJP(getArrayItemCodeJoinPoint, this, this, array, Conversions.intObject(index))
         return Conversions.intValue(
-            getArrayItemCodeAdvice(this, array, index, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+            findIndex(array, index)
         )
     }
 
     fun applyViewAccessibility(view: View) {
         val point = Factory.makeJP(applyViewAccessibilityJoinPoint, this, this, view)
-        applyViewAccessibilityAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setupCommunicationInfoAccessibilityAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun enableRegisterButton() {
@@ -556,37 +575,37 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     open fun resetViews() {
         val point = Factory.makeJP(resetViewsJoinPoint, this, this)
-        resetViewsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        clearListenersAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setupTermsLink(textView: McDTextView) {
         val point = Factory.makeJP(setupTermsLinkJoinPoint, this, this, textView)
-        setupTermsLinkAdvice(this, textView, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        enableAccessibilityClick(textView)
     }
 
     fun applyLinkStyle(textView: McDTextView) {
         val point = Factory.makeJP(applyLinkStyleJoinPoint, this, this, textView)
-        applyLinkStyleAdvice(this, textView, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        enableAccessibilityClick(textView)
     }
 
     fun focusFirstError() {
         val point = Factory.makeJP(focusFirstErrorJoinPoint, this, this)
-        focusFirstErrorAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        launchFallbackRegistration()
     }
 
     fun showFieldErrorImpl(editText: McDEditText, layout: LinearLayout, errorMessage: String) {
         val point = Factory.makeJP(showFieldErrorJoinPoint, this, this, arrayOf<Any?>(editText, layout, errorMessage))
-        showFieldErrorAdvice(this, editText, layout, errorMessage, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showFieldError(editText, layout, errorMessage)
     }
 
     fun showErrorMessage(title: String, message: String) {
         val point = Factory.makeJP(showErrorMessageJoinPoint, this, this, title, message)
-        showErrorMessageAdvice(this, title, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackRegistrationEvent(title, message)
     }
 
     fun resetValidationState() {
         val point = Factory.makeJP(resetValidationStateJoinPoint, this, this)
-        resetValidationStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        resetTermsClickStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun isIndexValid(index: Int): Boolean {
@@ -601,7 +620,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun setAccessibilityLabel(label: String) {
         val point = Factory.makeJP(setAccessibilityLabelJoinPoint, this, this, label)
-        setAccessibilityLabelAdvice(this, label, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackInlineErrorAdvice(this, label, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun scrollToTop() {
@@ -611,7 +630,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun setLinkTextWithUrl(text: String, url: String, textView: McDTextView) {
         val point = Factory.makeJP(setLinkTextWithUrlJoinPoint, this, this, arrayOf<Any?>(text, url, textView))
-        setLinkTextWithUrlAdvice(this, text, url, textView, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        applyTermsLinkAdvice(this, text, url, textView, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -620,17 +639,17 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
      */
     fun bindRegistrationInfo(registrationInfo: RegistrationInfo) {
         val point = Factory.makeJP(bindRegistrationInfoJoinPoint, this, this, registrationInfo)
-        bindRegistrationInfoAdvice(this, registrationInfo, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setLoyaltySubscriptionsAdvice(this, registrationInfo, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun logRegistrationEvent(category: String, action: String, label: String) {
         val point = Factory.makeJP(logRegistrationEventJoinPoint, this, this, arrayOf<Any?>(category, action, label))
-        logRegistrationEventAdvice(this, category, action, label, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        eventLogOnEmailRegistrationErrorAdvice(this, category, action, label, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun refreshFormState() {
         val point = Factory.makeJP(refreshFormStateJoinPoint, this, this)
-        refreshFormStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setupCheckbox()
     }
 
     // Each method below builds its join point and hands its work to the logging advice.
@@ -663,7 +682,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun routeRegistration(info: RegistrationInfo?) {
         val point = Factory.makeJP(routeRegistrationPart, this, this, info)
-        trackRouteRegistration(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        applySubscriptionsAdvice(this, info!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun logRegistrationPageView() {
@@ -673,12 +692,12 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun validateForm() {
         val point = Factory.makeJP(validateFormPart, this, this)
-        validateFormTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackRegistrationFormViewAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleView(view: View?) {
         val point = Factory.makeJP(handleViewPart, this, this, view)
-        handleViewTraced(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        focusViewDelayed(view!!)
     }
 
     fun applyOptIns(info: RegistrationInfo?) {
@@ -693,12 +712,12 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun focusNextIfNotAccessible(text: McDEditText?, nextText: McDEditText?) {
         val point = Factory.makeJP(focusNextIfNotAccessiblePart, this, this, text, nextText)
-        focusNextIfNotAccessibleTraced(this, text, nextText, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        focusNextFieldAdvice(this, text!!, nextText, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateTermsClickCount() {
         val point = Factory.makeJP(updateTermsClickCountPart, this, this)
-        updateTermsClickCountTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        resetTermsClickStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun areRequiredFieldsValid(): Boolean {
@@ -708,7 +727,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun releaseViews() {
         val point = Factory.makeJP(releaseViewsPart, this, this)
-        releaseViewsTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        cleanUpOnDestroyViewAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun addZipCodeWatcher() {
@@ -731,7 +750,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         trackBindFocusListener(this, text, layout, textInputLayout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun updateRegisterView() {
+    fun updateRegisterView() {
         val point = Factory.makeJP(updateRegisterViewPart, this, this)
         updateRegisterViewAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -763,7 +782,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun reportTelemetry() {
         val point = Factory.makeJP(reportTelemetryPart, this, this)
-        reportTelemetryTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logTagWithTelemetry(this, "RegistrationNewFragment", point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     @SuppressLint("StringFormatInvalid")
@@ -784,7 +803,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     private fun onAttachImpl(context: Context) {
         val point = Factory.makeJP(onAttachPart, this, this, context)
-        wrapAttachListener(this, context, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onAttach(context)
     }
 
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
@@ -824,7 +843,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     override fun onFourthSpanClicked(s: String) {
         val point = Factory.makeJP(onFourthSpanClickedPart, this, this, s)
-        logScreenViewTraced(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logClassNameAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onMobileOrderAndPayTermsSpanClicked() {
@@ -875,7 +894,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun handleAction() {
         val point = Factory.makeJP(handleActionPart, this, this)
-        trackHandleAction(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onRegisterClickBody(this, point)
     }
 
     fun performAccessibilityClick(id: Int) {
@@ -888,9 +907,9 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         setUnderlinedLinkTextAdvice(this, view!!, text!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onFieldEvent(text: McDEditText?, layout: LinearLayout?) {
+    public override fun resetErrorLayout(text: McDEditText?, layout: LinearLayout?) {
         val point = Factory.makeJP(onFieldEventPart, this, this, text, layout)
-        wrapFieldEvent(this, text, layout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        super.resetErrorLayout(text, layout)
     }
 
     fun showRegisterButton(show: Boolean) {
@@ -920,12 +939,15 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun getPhoneLength(): Int {
         val point = Factory.makeJP(getPhoneLengthPart, this, this)
-        return Conversions.intValue(getPhoneLengthLogged(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return phoneLength
     }
 
     fun isPhoneValid(): Boolean {
         val point = Factory.makeJP(isPhoneValidPart, this, this)
-        return Conversions.booleanValue(isPhoneValidLogged(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        // A phone number, when the form shows the field, has the configured length and a valid prefix (an optional one may stay empty).
+        val phone = AppCoreUtils.getTrimmedText(mPhoneEditText!!.text.toString())
+        return !lastNameOptional || (!phoneOptional && phone.isEmpty()) ||
+            (phone.length == phoneLength && AccountHelper.isPhoneNoPrefixValid(phone, phoneCountry))
     }
 
     override fun onNotificationDismiss() {
@@ -940,7 +962,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
     fun showAlert(@StringRes messageId: Int, type: AlertType?) {
         val point = Factory.makeJP(showAlertPart, this, this, Conversions.intObject(messageId), type)
-        showAlertLogged(this, messageId, type, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        loginActivity!!.showBottomsheetErrorNotifiation(getString(messageId), getHostActivity(), alertContainer, this, type)
     }
 
     // Direct calls to the parent lifecycle methods, used from the advised bodies.
@@ -996,8 +1018,8 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                     val  dialog = BottomSheetDialog(fragment.getBaseActivity(), com.ralnotra.order.R.style.Theme_McD_Transparent_Change_Menu)
                     val tooltipView = fragment.layoutInflater.inflate(R.layout.view_registration_tooltip, null)
 
-                    tooltipView.findViewById<View>(R.id.communicationPreferencesInfoGotItButton).setOnClickListener { v -> fragment.dismissSheet(view, dialog, v) }
-                    tooltipView.findViewById<View>(R.id.communicationPreferencesInfoCloseButton).setOnClickListener { v -> fragment.validateZip(view, dialog, v) }
+                    tooltipView.findViewById<View>(R.id.communicationPreferencesInfoGotItButton).setOnClickListener { v -> fragment.dismissTooltip(view, dialog) }
+                    tooltipView.findViewById<View>(R.id.communicationPreferencesInfoCloseButton).setOnClickListener { v -> fragment.dismissTooltip(view, dialog) }
 
                     val headerTextView = tooltipView.findViewById<TextView>(R.id.communicationPreferencesInfoHeaderLabel)
                     headerTextView.text = headerLabel
@@ -1051,7 +1073,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                                joinPoint: ProceedingJoinPoint): Any? {
             // The Boolean is boxed because the advice returns Any?. handleEditorAction unboxes it
             // again.
-            val result = Conversions.booleanObject(isIndexValidBody(fragment, i, joinPoint))
+            val result = Conversions.booleanObject(fragment.onZipCodeEditorAction(i))
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             // Timings are reported as 0. Only the join point and its result are logged.
             manager?.logJoinPoint(joinPoint, 0L, 0L, result)
@@ -1087,7 +1109,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                     }
                 }
             }
-            fragment.openTermsPage()
+            fragment.updateTermsClickCount()
         }
 
         @JvmStatic
@@ -1132,7 +1154,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun setupContentViews(fragment: RegistrationNewFragment, point: JoinPoint?) {
             // Setup runs once, 800 ms later, on the calling thread's looper rather than inside
             // this call.
-            Handler().postDelayed({ fragment.runRegistrationSetup() }, 800)
+            Handler().postDelayed({ fragment.registrationListener!!.enableBackButtonAccessibility() }, 800)
         }
 
         @JvmStatic
@@ -1176,7 +1198,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 fragment.trackRegistrationEvent("No Use While Driving" + if (isChecked) " > Checked" else " > Unchecked", "1158")
             } else if (v.id == R.id.terms_conditions_link_new) {
                 fragment.registrationListener!!.openTermsAndConditions()
-                fragment.buildAddressString("Terms & Conditions", "Sign Up", "1159")
+                fragment.logRegistrationEvent("Terms & Conditions", "Sign Up", "1159")
             } else if (v.id == R.id.registrationRRCaliforniaPrivacyLink) {
                 fragment.registrationListener!!.openCaliforniaPrivacyNotice()
                 AnalyticsHelper.trackCaliforniaNotice("Register > Log In or Sign Up > Start With Your Email > Registration Form", "Register > Form")
@@ -1202,7 +1224,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         @JvmStatic
         fun updateSubscriptions(fragment: RegistrationNewFragment, info: RegistrationInfo, point: JoinPoint?) {
             // The info is filled first so the subscription update works on the completed request.
-            fragment.fillRegistrationInfo(info)
+            fragment.applyOptIns(info)
             SubscriptionHelper.updateCustomerSubscriptions(info, fragment.emailOptIn, fragment.loyaltyOptIn)
         }
 
@@ -1344,7 +1366,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // of 0 is treated as no next row, so position 0 can never be enabled from here.
             val nextIndex = fragment.findIndex(array!!, array!!.getJSONObject(index).getInt("enable_next_id"))
             if (nextIndex != 0) {
-                fragment.enableNextPreference(index, nextIndex)
+                fragment.bindGdprCheckBox(index, nextIndex)
             }
         }
 
@@ -1387,7 +1409,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment.loyaltyOptIn = false
             // This runs before the map is filled and merged into info. The map starts empty on
             // every call, so only the two flags set here feed the final merge.
-            fragment.updateRegistrationSubscriptions(info)
+            fragment.applyOptIns(info)
             SubscriptionHelper.setLoyalty1836Subscriptions(map, fragment.loyaltyOptIn, fragment.emailOptIn)
             SubscriptionHelper.updateCustomerSubscriptions(info, map)
         }
@@ -1395,7 +1417,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         @JvmStatic
         fun trackRegistrationSuccess(fragment: RegistrationNewFragment, info: RegistrationInfo, point: JoinPoint?) {
             val helper = AnalyticsHelper.getInstance()
-            helper.setAnalyticsContext("Email Registration", null, null, null)
+            helper.setContentData("Email Registration", null, null, null)
             helper.setDataLayerValue("user.postalCode", info.getZipCode())
             // This reports the checked state alone and ignores visibility, unlike
             // setLoyaltySubscriptionsBody.
@@ -1511,7 +1533,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             val message = RegistrationErrorHandling.getInstance().getErrorMessageResId(exception.errorCode)
             val alertType: AlertType = RegistrationErrorHandling.getInstance().getAlertType()
 
-            // Error 41411 only moves focus to the first invalid field and returns. Like the next
+            // Error 41411 falls back to the sign-in and registration tabs and returns. Like the next
             // two branches, it returns before the fallback, so hideProgress is not called on this
             // path.
             if (errorCode == 41411) {
@@ -1654,7 +1676,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 // through post, after this click has been dispatched.
                 fragment.agreeCheckBox!!.post { fragment.applyAgreeChecked(checked) }
                 fragment.registrationListener!!.onTermsLabelClicked()
-                fragment.buildAddressString("Terms & Conditions", "Sign Up", "1159")
+                fragment.logRegistrationEvent("Terms & Conditions", "Sign Up", "1159")
                 // This is set to true on every label click, whether the box ends up checked or
                 // not.
                 fragment.agreedToTerms = true
@@ -2186,7 +2208,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            setUpViewsBody(fragment, joinPoint)
+            initInputFieldsBody(fragment, joinPoint)
             // The body always runs first. The call is reported only when a GT manager exists, so
             // the body's effect does not depend on telemetry being available.
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
@@ -2312,7 +2334,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             val checked = fragment.agreeCheckBox!!.isChecked
             fragment.agreeCheckBox!!.post { fragment.setTermsChecked(checked) }
             fragment.registrationListener!!.openTermsAndConditions()
-            fragment.buildAddressString("Terms & Conditions", "Sign Up", "1159")
+            fragment.logRegistrationEvent("Terms & Conditions", "Sign Up", "1159")
         }
 
         @JvmStatic
@@ -2445,9 +2467,9 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         @JvmStatic
         fun allRequiredFieldChecksBody(fragment: RegistrationNewFragment, point: JoinPoint?): Boolean {
             // Stops at the first false, so isSubscriptionEligible runs only when both names pass.
-            return fragment.isValidInput(fragment.mFirstName, 1) &&
-                fragment.isValidInput(fragment.mLastName, 1) &&
-                fragment.isSubscriptionEligible()
+            return fragment.isFieldValid(fragment.mFirstName, 1) &&
+                fragment.isFieldValid(fragment.mLastName, 1) &&
+                fragment.isFormComplete()
         }
 
         @JvmStatic
@@ -2458,7 +2480,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment.clearListeners()
             fragment.removeTextWatcher()
             // Drops the callback so the fragment is not held after its view is gone.
-            fragment.setCallback(null)
+            fragment.gdprPresenter = null
             fragment.mFirstName = null
             fragment.mLastName = null
             fragment.mPhoneEditText = null
@@ -2646,7 +2668,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
         @JvmStatic
         fun updateRegisterViewBody(fragment: RegistrationNewFragment, point: JoinPoint?) {
-            fragment.refreshRegisterButton(fragment.mRegister)
+            fragment.focusAndAnnounce(fragment.mRegister!!)
         }
 
         @JvmStatic
@@ -2679,7 +2701,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             AccountHelperExtended.setFilterForMaxLength(fragment.mFirstName!!, firstNameMaxLength, true) {
                 fragment.showFirstNameLengthError()
             }
-            val lastNameMaxLength = fragment.getLastNameMaxLength()
+            val lastNameMaxLength = AppConfigurationManager.getInstance().getIntForKey("user_interface.lastNameMaxLength")
             AccountHelperExtended.setFilterForMaxLength(fragment.mLastName!!, lastNameMaxLength, true) {
                 fragment.showLastNameLengthError()
             }
@@ -2747,7 +2769,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             joinPoint: ProceedingJoinPoint
         ): Any? {
             // Runs the body first; logging happens only after the body returns without throwing.
-            setupInputs(fragment, joinPoint)
+            attachListeners(fragment, joinPoint)
             // With no telemetry manager available, logging is skipped and the body's effects still
             // stand.
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
@@ -2789,13 +2811,13 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
         @JvmStatic
         fun checkOptIn(fragment: RegistrationNewFragment, z: Boolean, point: JoinPoint?): Boolean {
-            // Short-circuits: isInputValid is not evaluated when isFormValid is false. Exactly one
-            // of onValidationPassed or onValidationFailed runs.
-            if (fragment.isFormValid() && fragment.isInputValid()) {
-                fragment.onValidationPassed(z)
+            // Short-circuits: the check boxes are not read when the fields are invalid. The register
+            // button is either shown (scrolled to when asked) or hidden.
+            if (fragment.areRequiredFieldsValid() && fragment.areRequiredCheckboxesChecked()) {
+                fragment.showRegisterButton(z)
                 return true
             }
-            fragment.onValidationFailed()
+            fragment.hideRegisterButton()
             return false
         }
 
@@ -2957,7 +2979,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // Sets the default privacy label. When the California policy is enabled, it is
             // replaced further down.
             fragment.setUnderlinedLink(fragment.mPrivacyPolicyLink, fragment.getString(R.string.new_privacy_policy))
-            fragment.setupRegistrationFields()
+            fragment.updateRegisterButton()
             // Runs after setupRegistrationFields, so it overrides any checked state set there.
             // GDPR alone is enough to force the box unchecked.
             if (AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.uncheckEmailSubscribe")
@@ -2976,7 +2998,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // minimum height.
             fragment.alertContainer.minimumHeight = AccountHelper.getPeakLayoutHeight(fragment.loginActivity)
             fragment.alertContainer.requestLayout()
-            fragment.clearErrorState()
+            fragment.showLoyaltyError()
             if (AppCoreUtils.isCalforniaPolicyEnabled()) {
                 fragment.mCaliforniaPrivacyNoticeLink!!.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE, so the separator still takes up its space in the
@@ -3246,7 +3268,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         @JvmStatic
         fun handleFragmentEventWithTelemetry(fragment: RegistrationNewFragment, point: JoinPoint, logging: AspectLogging,
                                              joinPoint: ProceedingJoinPoint): Any? {
-            handleFragmentEvent(fragment, joinPoint)
+            requestAccessibilityFocus(fragment.mRegister)
             val manager: GTManager? = McDTelemetryManager.gtManager()
             manager?.logJoinPoint(joinPoint, 0L, 0L, null)
             return null
@@ -3262,26 +3284,26 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // specific message. Every other case gets the general one, and both messages are
             // formatted with phoneLength.
             if (fragment.fieldsMatch(editText, fragment.mPhoneEditText!!) && fragment.lastNameOptional) {
-                if (!fragment.hasValidEmail()) {
+                if (!fragment.isPhoneValid()) {
                     if (fragment.mPhoneEditText!!.length() == fragment.phoneLength && !AccountHelper.isPhoneNoPrefixValid(fragment.mPhoneEditText!!.text!!.toString(), fragment.phoneCountry)) {
-                        fragment.showFieldError(fragment.mPhoneEditText!!, fragment.phoneLayout2!!, String.format(fragment.getString(R.string.invalid_phone_number), fragment.phoneLength), true)
+                        fragment.showError(fragment.mPhoneEditText!!, fragment.phoneLayout2!!, String.format(fragment.getString(R.string.invalid_phone_number), fragment.phoneLength), true)
                     } else {
-                        fragment.showFieldError(fragment.mPhoneEditText!!, fragment.phoneLayout2!!, String.format(fragment.getString(R.string.invalid_phone), fragment.phoneLength), true)
+                        fragment.showError(fragment.mPhoneEditText!!, fragment.phoneLayout2!!, String.format(fragment.getString(R.string.invalid_phone), fragment.phoneLength), true)
                     }
-                    fragment.verifyFieldsMatch(fragment.mPhoneEditText, editText)
+                    fragment.focusNextIfNotAccessible(fragment.mPhoneEditText, editText)
                 }
             }
             // Each check below applies only when the edited field is that field. It sets both the
             // visible error and the accessibility label.
             if (fragment.fieldsMatch(editText, fragment.mLastName!!) && !fragment.isFieldValid(fragment.mLastName, 1)) {
-                fragment.showFieldError(fragment.mLastName!!, fragment.lastNameLayout!!, fragment.getString(R.string.error_registration_invalid_last_name), true)
+                fragment.showError(fragment.mLastName!!, fragment.lastNameLayout!!, fragment.getString(R.string.error_registration_invalid_last_name), true)
                 fragment.setAccessibilityLabel(fragment.getString(R.string.error_registration_invalid_last_name))
-                fragment.verifyFieldsMatch(fragment.mLastName, editText)
+                fragment.focusNextIfNotAccessible(fragment.mLastName, editText)
             }
             if (fragment.fieldsMatch(editText, fragment.mFirstName!!) && !fragment.isFieldValid(fragment.mFirstName, 1)) {
-                fragment.showFieldError(fragment.mFirstName!!, fragment.firstNameLayout!!, fragment.getString(R.string.error_registration_invalid_first_name), true)
+                fragment.showError(fragment.mFirstName!!, fragment.firstNameLayout!!, fragment.getString(R.string.error_registration_invalid_first_name), true)
                 fragment.setAccessibilityLabel(fragment.getString(R.string.error_registration_invalid_first_name))
-                fragment.verifyFieldsMatch(fragment.mFirstName, editText)
+                fragment.focusNextIfNotAccessible(fragment.mFirstName, editText)
             }
 
         }
@@ -3302,20 +3324,20 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun validateZipCode(fragment: RegistrationNewFragment, editText: McDEditText, point: JoinPoint) {
             // The error text and the spoken error description are set only when the zip code is
             // required and invalid.
-            if (fragment.fieldsMatch(editText, fragment.mZipCode!!) && fragment.zipCodeRequired && !fragment.isZipCodeValid()) {
-                fragment.showFieldError(fragment.mZipCode!!, fragment.zipCodeLayout!!, fragment.getString(R.string.registration_error_zipcode), true)
-                fragment.verifyFieldsMatch(fragment.mZipCode, editText)
+            if (fragment.fieldsMatch(editText, fragment.mZipCode!!) && fragment.zipCodeRequired && !fragment.isFormComplete()) {
+                fragment.showError(fragment.mZipCode!!, fragment.zipCodeLayout!!, fragment.getString(R.string.registration_error_zipcode), true)
+                fragment.focusNextIfNotAccessible(fragment.mZipCode, editText)
                 fragment.setAccessibilityLabel(fragment.getString(R.string.registration_error_zipcode))
                 fragment.mZipCode!!.contentDescription = "${fragment.zipCodeInputLayout!!.hint} ${fragment.getString(R.string.accessibility_invalid)} ${fragment.getString(R.string.accessibility_error)} ${fragment.getString(R.string.registration_error_zipcode)}"
             }
             // This is not limited to edits of the zip field. Whenever the zip is valid, its
             // description is rewritten to the hint plus the current text, whichever field was
             // edited.
-            if (fragment.isZipCodeValid()) {
+            if (fragment.isFormComplete()) {
                 fragment.mZipCode!!.contentDescription = "${fragment.zipCodeInputLayout!!.hint} ${fragment.mZipCode!!.text.toString()}${fragment.getString(R.string.acs_textfield_hint)}"
             }
             // This runs for every edited field, whether or not an error was shown above.
-            fragment.validateInput(editText)
+            fragment.validateFields(editText)
         }
 
         @JvmStatic
@@ -3405,7 +3427,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // Pending GDPR consent is checked before CCPA here, while submitRegistration checks
             // CCPA first.
             if (fragment.gdprPresenter!!.isGDPREnabled() && !fragment.gdprPresenter!!.isGDPRConsentGiven()) {
-                fragment.resetTermsLayout()
+                fragment.setOptIn()
                 fragment.mRegister!!.text = fragment.getString(R.string.common_continue)
             } else if (CCPAAccountHelper.isCCPARRLoyaltyEnabled()) {
                 fragment.mRegister!!.text = fragment.getString(R.string.common_continue)
@@ -3414,9 +3436,9 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 // updateRegisterButton is therefore more than a label update.
                 fragment.mRegister!!.text = fragment.getString(R.string.registration_finish_signup)
                 if (SubscriptionHelper.isGDPROptInFeatureEnabled() || SubscriptionHelper.isGDPRLoyalty1836FeaturePilotModeOn()) {
-                    fragment.goToNextStep()
+                    fragment.showOptInSection()
                 } else {
-                    fragment.showDatePicker()
+                    fragment.showCommunicationPreferences()
                 }
             }
             // This is set after the text so the description always matches the chosen label.
@@ -3482,7 +3504,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                     registrationInfo.setOptInForMarketing(fragment.emailOptInCheckBox!!.isChecked)
                 }
             }
-            fragment.saveRegistrationInfo(registrationInfo)
+            fragment.sendRegistrationAnalytics(registrationInfo)
         }
 
         @JvmStatic
@@ -3537,7 +3559,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 // preference update fails. Subscription and observation both happen on the main
                 // thread. The call inside is the fragment's own submitRegistration taking a
                 // RegistrationInfo, not this function.
-                AccountHelperExtended.updateCustomerPreferences(fragment.emailOptInCheckBox!!.isChecked).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).doFinally { fragment.submitRegistration(registrationInfo) }.subscribe(PreferenceObserver(fragment, registrationInfo))
+                AccountHelperExtended.updateCustomerPreferences(fragment.emailOptInCheckBox!!.isChecked).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).doFinally { fragment.completeRegistration(registrationInfo) }.subscribe(PreferenceObserver(fragment, registrationInfo))
             }
         }
 
@@ -3654,7 +3676,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment: RegistrationNewFragment, point: JoinPoint?, logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            updateLayoutStateBody(fragment, joinPoint)
+            showOptInSectionBody(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logExecution(joinPoint, 0L, 0L, null)
@@ -3739,13 +3761,13 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                     // The error is cleared only when a container is passed. Callers that pass null
                     // keep any error shown.
                     argPasswordField?.let {
-                        fragment.clearFieldError(argInputField, it)
+                        fragment.resetErrorLayout(argInputField, it)
                     }
                     argInputField.contentDescription =
                         argHintTextView.hint.toString() + " " + argInputField.text.toString() + " " + fragment.getString(
                             R.string.edit_box_acs
                         ) + " " + fragment.getString(R.string.acs_textfield_hint)
-                    fragment.applyTextFilter(argInputField)
+                    fragment.validateZipCode(argInputField)
                     // This call passes the opposite of agreeInitialState. The register click and
                     // the terms tap pass it unchanged.
                     fragment.toggleAgreement(!fragment.agreeInitialState)
@@ -3812,7 +3834,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
         @JvmStatic
         fun submitRegistrationBody(fragment: RegistrationNewFragment, info: RegistrationInfo, point: JoinPoint?) {
-            val observer = RegistrationObserver(fragment, info)
+            val observer = RegistrationTokenObserver(fragment, info)
             // The observer is handed to compositeDisposable.c before subscribing. This ties the
             // request to the fragment's disposables before any result can arrive.
             fragment.compositeDisposable.add(observer)
@@ -3895,12 +3917,12 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
         @JvmStatic
         fun onRegisterClickBody(fragment: RegistrationNewFragment, point: JoinPoint?) {
-            // The checks short-circuit left to right. Checkbox state and canSubmit are read only
+            // The checks short-circuit left to right. Checkbox state and the phone check are read only
             // when the fields are valid, and registerUser runs only if all three pass.
-            if (fragment.areRequiredFieldsValid() && fragment.areRequiredCheckboxesChecked() && fragment.canSubmit()) {
+            if (fragment.areRequiredFieldsValid() && fragment.areRequiredCheckboxesChecked() && fragment.isPhoneValid()) {
                 fragment.registerUser()
             } else if (!fragment.toggleAgreement(fragment.agreeInitialState)) {
-                fragment.applyTextFilter(fragment.mAllFields)
+                fragment.validateZipCode(fragment.mAllFields)
             }
         }
         @JvmField

@@ -62,7 +62,7 @@ internal class RegistrationTokenObserver(private val fragment: RegistrationNewFr
                         jp: JoinPoint) {
         // Once the fragment is inactive, a late response is dropped, so the listener is never
         // called then.
-        if (!objectToExport.fragment.isActive) {
+        if (!objectToExport.fragment.isFragmentActive()) {
             return
         }
         // Because of short-circuiting, successfulNewRegistrationFlow runs only for a non-null
@@ -72,7 +72,7 @@ internal class RegistrationTokenObserver(private val fragment: RegistrationNewFr
             // The fallback error flag is cleared before the listener runs, so completion handling
             // sees it as false.
             AccountHelper.setRegistrationRedesignFallBackError(false)
-            objectToExport.fragment.listener.onRegistrationComplete(objectToExport.fragment.arguments)
+            objectToExport.fragment.registrationListener!!.onRegistrationComplete(objectToExport.fragment.arguments)
         }
     }
 
@@ -91,7 +91,7 @@ internal class RegistrationTokenObserver(private val fragment: RegistrationNewFr
         // Indicators are stopped before the fragment handles the exception. Unlike the response
         // path, this runs even when the fragment is inactive.
         AppDialogUtilsExtended.stopAllActivityIndicators()
-        objectToExport.fragment.handleException(exception)
+        objectToExport.fragment.handleRegistrationError(exception)
         BreadcrumbUtils.reportRegistrationInfo(objectToExport.info, 0)
     }
 

@@ -928,7 +928,7 @@ open class SocialRegDetailsNewFragment : AccountBaseFragment(), View.OnClickList
             if (fragment.mEmail.visibility == View.VISIBLE) {
                 val email = fragment.mEmail.text.toString()
                 if (!AccountHelper.isEmailValid(email)) {
-                    fragment.clearError(fragment.mEmail)
+                    fragment.resetErrorLayout(fragment.mEmail)
                     fragment.showError(fragment.mEmail, R.string.error_registration_invalid_email_ios)
                     return
                 }
@@ -1130,7 +1130,7 @@ open class SocialRegDetailsNewFragment : AccountBaseFragment(), View.OnClickList
                 if (DataSourceHelper.getAccountProfileInteractor().isGDPREnabled()) {
                     if (text.id == R.id.registrationRREmailTextField
                         && AccountHelper.isEmailValid(fragment.mEmail.text.toString())) {
-                        fragment.clearError(fragment.mEmail)
+                        fragment.resetErrorLayout(fragment.mEmail)
                     }
                     if (AppCoreUtils.getTrimmedText(text).length >= 1) {
                         continue

@@ -89,12 +89,12 @@ internal class ZipCodeWatcher(private val fragment: RegistrationNewFragment) : T
 
     @Suppress("UNUSED_PARAMETER")   private fun announceTextChange(objectToExport: ZipCodeWatcher, s: CharSequence, start: Int, before: Int, count: Int, jp: JoinPoint) {
         objectToExport.fragment.isNextEnabled = objectToExport.fragment.isNextEnabled
-        if (s.hashCode() == fragment.zipCodeEdit.text.hashCode()) {
+        if (s.hashCode() == RegistrationNewFragment.getZipCodeEdit(fragment)!!.text.hashCode()) {
             // The announcement is the hint, the current text and the editing_text string,
             // separated by spaces. Example: hint "Zip Code" and text "12345" give "Zip Code 12345
             // " followed by the editing_text string.
-            fragment.zipCodeEdit.announceForAccessibility(fragment.textInputLayout.hint.toString() + " " +
-                    (fragment.zipCodeEdit.text).toString() + " " + fragment.getString(R.string.editing_text))
+            RegistrationNewFragment.getZipCodeEdit(fragment)!!.announceForAccessibility(RegistrationNewFragment.getZipCodeInputLayout(fragment)!!.hint.toString() + " " +
+                    (RegistrationNewFragment.getZipCodeEdit(fragment)!!.text).toString() + " " + fragment.getString(R.string.editing_text))
         }
     }
 

@@ -200,6 +200,15 @@ object AppCoreConstants {
         registrationLandingBack = flag
     }
 
+    /** The flow that the app is in; closing the sign-in sheet sets it back to the default (none). */
+    private var currentFlow: String? = null
+
+    fun setCurrentFlow(flow: String?) {
+        currentFlow = flow
+    }
+
+    fun getDefaultFlow(): String? = null
+
     private var registrationMagicLinkFlow = false
     private var gatedNavigation = false
 

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -48,6 +50,8 @@ import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended;
 import com.ralnotra.mcdcoreapp.core.NotificationCenter;
 import com.ralnotra.mcdcoreapp.helper.interfaces.McdModuleInteractor;
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor;
+import com.ralnotra.mcduikit.widget.McDEditText;
+import com.ralnotra.mcduikit.widget.McDTextView;
 import com.ralnotra.mcduikit.widget.McDToolBarView;
 import com.ralnotra.mcduikit.widget.util.AlertType;
 
@@ -89,6 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public ToastClosedListener toastClosedListener;
 
     private View.OnClickListener mNotificationClickListener;
+    private NotificationVisibilityListener mNotificationVisibilityListener;
     private IBottomSheetNotificationDismiss mBottomSheetDismissListener;
     private View mNotificationBackground;
     private boolean mBottomSheetNotificationAlive;
@@ -252,6 +257,52 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         View back = getToolBarBackBtn();
         if (back != null) {
             back.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /** Shows or hides the line under the toolbar. */
+    public void showToolbarSeperator(boolean show) {
+        View separator = mToolBar != null ? mToolBar.findViewById(R.id.separator) : null;
+        if (separator != null) {
+            separator.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Screen readers skip the toolbar's back button. */
+    public void removeAccessibilityImportanceFromActionbarBackButton() {
+        View back = getToolBarBackBtn();
+        if (back != null) {
+            back.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        }
+    }
+
+    /**
+     * Outlines the field's box (the input layout around it) in the error colour and shows the message
+     * (which may hold a link) in the field's error row.
+     */
+    public void showError(McDEditText view, LinearLayout errorView, CharSequence message) {
+        ((ViewGroup) view.getParent().getParent()).setBackgroundResource(R.drawable.input_signup_error);
+        errorView.removeAllViews();
+        McDTextView text = new McDTextView(this);
+        text.setTextColor(ContextCompat.getColor(this, R.color.mcd_input_error_border));
+        text.setMovementMethod(LinkMovementMethod.getInstance());
+        text.setText(message);
+        errorView.addView(text);
+        errorView.setVisibility(View.VISIBLE);
+        if (AccessibilityUtil.isAccessibilitySettingsEnabled()) {
+            AccessibilityUtil.requestFocusAndShowErrorMessage(view, message.toString());
+        }
+    }
+
+    /** The fragment shown in the screen's fragment container, or null. */
+    public Fragment getTopFragment() {
+        return getSupportFragmentManager().findFragmentById(getFragmentContainerId());
+    }
+
+    public void showCloseButton() {
+        View close = getToolBarCloseBtn();
+        if (close != null) {
+            close.setVisibility(View.VISIBLE);
         }
     }
 
@@ -564,6 +615,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /** The notification's click goes to the listener, which receives the notification's layout. */
+    /** Told when the in-app notification at the top of the page appears (true) and goes away (false). */
+    public interface NotificationVisibilityListener {
+        void onNotificationVisibilityChanged(boolean visible);
+    }
+
+    /** The sign-in screens hide their tabs while a notification covers them. */
+    public void setLoginListener(NotificationVisibilityListener listener) {
+        mNotificationVisibilityListener = listener;
+    }
+
     public void setNotificationClickListener(INotificationClickListener listener) {
         setNotificationClickListener(listener == null ? null : (View.OnClickListener) listener::onClick);
     }
@@ -635,6 +696,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         container.addView(notification);
         container.setVisibility(View.VISIBLE);
         mInAppNotification = notification;
+        if (mNotificationVisibilityListener != null) {
+            mNotificationVisibilityListener.onNotificationVisibilityChanged(true);
+        }
         mNotificationStatus = true;
         mNotificationClosing = false;
         Animation enter = AnimationUtils.loadAnimation(this, R.anim.fade_in);
@@ -707,6 +771,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             if (parent != null) {
                 parent.removeView(notification);
             }
+        }
+        if (notification != null && mNotificationVisibilityListener != null) {
+            mNotificationVisibilityListener.onNotificationVisibilityChanged(false);
         }
         mInAppNotification = null;
         mNotificationStatus = false;

@@ -2,17 +2,28 @@ package com.ralnotra.mcdcoreapp.common.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralnotra.mcdcoreapp.R;
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper;
 import com.ralnotra.mcdcoreapp.common.activity.BaseActivity;
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper;
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils;
+import com.ralnotra.mcdcoreapp.common.util.AccessibilityUtil;
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended;
+import com.ralnotra.mcduikit.widget.McDEditText;
+import com.ralnotra.mcduikit.widget.McDTextView;
 import com.ralnotra.mcduikit.widget.util.AlertType;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The base of the app's fragments. It reaches the host screen (its notifications, its fragment
@@ -105,6 +116,98 @@ public class McDBaseFragment extends Fragment {
     /** Takes the loading indicator away again. */
     public void hideProgress() {
         AppDialogUtilsExtended.stopActivityIndicator();
+    }
+
+    // ---- signing out from an account screen
+
+    /** Set by a screen when it is shown again after a back press. */
+    protected boolean onBackPressed;
+
+    /** Signs the user out; handleLogoutResponse runs once the sign-out is done, an error is shown. */
+    public void logoutUserApi(boolean isFromDialog) {
+        DataSourceHelper.getAccountProfileInteractor().logoutUser()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(done -> handleLogoutResponse(), error -> {
+                    AppDialogUtilsExtended.stopAllActivityIndicators();
+                    showErrorNotification(R.string.generic_error_msg, false, true, AlertType.ERROR);
+                });
+    }
+
+    /** The sign-out is done; the screen decides where to go. */
+    public void handleLogoutResponse() {
+        AppDialogUtilsExtended.stopAllActivityIndicators();
+    }
+
+    /** The first view of the type inside the group (depth first), or null. */
+    public static <T extends View> T findViewByType(ViewGroup group, Class<T> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+            if (child instanceof ViewGroup) {
+                T found = findViewByType((ViewGroup) child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- inline errors of a form's input fields (the account's sign-in, registration and profile forms)
+
+    /** The message line that showError puts into the error row of the field in error. */
+    protected McDTextView errorLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        errorLayout = new McDTextView(requireContext());
+        errorLayout.setTextColor(ContextCompat.getColor(requireContext(), R.color.mcd_input_error_border));
+    }
+
+    /**
+     * Outlines the field's box (the input layout around it) in the error colour and shows the message
+     * in the field's error row; with moveFocus, accessibility focus moves to the field and the
+     * message is read out.
+     */
+    public void showError(McDEditText view, LinearLayout errorView, String message, boolean moveFocus) {
+        ((ViewGroup) view.getParent().getParent()).setBackgroundResource(R.drawable.input_signup_error);
+        if (errorLayout.getParent() != null) {
+            ((ViewGroup) errorLayout.getParent()).removeView(errorLayout);
+        }
+        errorLayout.setText(message);
+        errorView.addView(errorLayout);
+        errorView.setVisibility(View.VISIBLE);
+        if (moveFocus && AccessibilityUtil.isAccessibilitySettingsEnabled()) {
+            AccessibilityUtil.requestFocusAndShowErrorMessage(view, message);
+        }
+    }
+
+    /** A field without an error row: its box outlined in the error colour, the message on the field. */
+    public void showError(McDEditText view, int messageId) {
+        ((ViewGroup) view.getParent().getParent()).setBackgroundResource(R.drawable.input_signup_error);
+        view.setError(getString(messageId));
+        if (AccessibilityUtil.isAccessibilitySettingsEnabled()) {
+            AccessibilityUtil.requestFocusAndShowErrorMessage(view, getString(messageId));
+        }
+    }
+
+    /** A field without an error row back to its plain outline, its message cleared. */
+    protected void resetErrorLayout(McDEditText inputField) {
+        inputField.setError(null);
+        resetErrorLayout(inputField, null);
+    }
+
+    /** The field's box back to its plain outline, its error row hidden. */
+    protected void resetErrorLayout(McDEditText view, LinearLayout errorView) {
+        if (view != null) {
+            ((ViewGroup) view.getParent().getParent()).setBackgroundResource(R.drawable.input_bg_login);
+        }
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
+        }
     }
 
     /**
