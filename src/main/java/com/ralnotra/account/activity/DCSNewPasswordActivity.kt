@@ -142,10 +142,10 @@ open class DCSNewPasswordActivity : PasswordResetBaseActivity(), DCSResetPasswor
         return false
     }
 
-    override fun onClick(view: View?) {
-        if (view?.id == R.id.resetYourPasswordScreenUpdateButton) {
+    override fun onClick(view: View) {
+        if (view.id == R.id.resetYourPasswordScreenUpdateButton) {
             resetPassword()
-        } else if (view?.id == R.id.resetYourPasswordScreenRequestNewVerificationCodeLink) {
+        } else if (view.id == R.id.resetYourPasswordScreenRequestNewVerificationCodeLink) {
             resendVerificationCode()
         } else {
             super.onClick(view)

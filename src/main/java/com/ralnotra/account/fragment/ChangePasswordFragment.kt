@@ -79,13 +79,13 @@ class ChangePasswordFragment : AccountBaseFragment(), View.OnClickListener {
         val observer = object : CoreObserver<HashMapResponse>() {
             override fun onResponse(response: HashMapResponse) {
                 AppDialogUtilsExtended.stopAllActivityIndicators()
-                getBaseActivity().showErrorNotification(getString(R.string.password_changed), false, false, AlertType.INFO)
+                baseActivity.showErrorNotification(getString(R.string.password_changed), false, false, AlertType.INFO)
                 parentFragmentManager.popBackStack()
             }
 
             override fun onError(exception: McDException) {
                 AppDialogUtilsExtended.stopAllActivityIndicators()
-                getBaseActivity().showErrorNotification(AccountDataSourceConnector.getInstance().getLocalizedMessage(exception),
+                baseActivity.showErrorNotification(AccountDataSourceConnector.getInstance().getLocalizedMessage(exception),
                         false, true, AlertType.ERROR)
             }
         }

@@ -76,13 +76,13 @@ class ChangeUserEmailFragment : AccountBaseFragment(), View.OnClickListener {
             override fun onResponse(response: HashMapResponse) {
                 AppDialogUtilsExtended.stopAllActivityIndicators()
                 (activity as? AccountActivity)?.setEmailChanged(true)
-                getBaseActivity().showErrorNotification(getString(R.string.email_change_successful_msg), false, false, AlertType.INFO)
+                baseActivity.showErrorNotification(getString(R.string.email_change_successful_msg), false, false, AlertType.INFO)
                 parentFragmentManager.popBackStack()
             }
 
             override fun onError(exception: McDException) {
                 AppDialogUtilsExtended.stopAllActivityIndicators()
-                getBaseActivity().showErrorNotification(AccountDataSourceConnector.getInstance().getLocalizedMessage(exception),
+                baseActivity.showErrorNotification(AccountDataSourceConnector.getInstance().getLocalizedMessage(exception),
                         false, true, AlertType.ERROR)
             }
         }

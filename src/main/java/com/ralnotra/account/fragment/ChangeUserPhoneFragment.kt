@@ -86,7 +86,7 @@ class ChangeUserPhoneFragment : AccountBaseFragment(), View.OnClickListener {
 
             override fun onError(exception: McDException) {
                 AppDialogUtilsExtended.stopAllActivityIndicators()
-                getBaseActivity().showErrorNotification(AccountDataSourceConnector.getInstance().getLocalizedMessage(exception),
+                baseActivity.showErrorNotification(AccountDataSourceConnector.getInstance().getLocalizedMessage(exception),
                         false, true, AlertType.ERROR)
             }
         }

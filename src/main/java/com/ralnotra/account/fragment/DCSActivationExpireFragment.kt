@@ -48,7 +48,7 @@ class DCSActivationExpireFragment : McDBaseFragment(), View.OnClickListener {
 
             override fun onError(exception: McDException) {
                 AppDialogUtilsExtended.stopAllActivityIndicators()
-                getBaseActivity().showErrorNotification(AccountDataSourceConnector.getInstance().getLocalizedMessage(exception),
+                baseActivity.showErrorNotification(AccountDataSourceConnector.getInstance().getLocalizedMessage(exception),
                         false, true, AlertType.ERROR)
             }
         }

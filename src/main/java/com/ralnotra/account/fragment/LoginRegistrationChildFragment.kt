@@ -265,13 +265,13 @@ class LoginRegistrationChildFragment : McDBaseFragment(), View.OnClickListener, 
         for (socialChannel in socialChannels) {
             // Inflated with attachToRoot false so the container's layout params apply; the view is
             // added explicitly below.
-            socialLoginImgBtnView = LayoutInflater.from(getBaseActivity()).inflate(R.layout.view_social_login_buttons, socialLoginContainer, false)
+            socialLoginImgBtnView = LayoutInflater.from(baseActivity).inflate(R.layout.view_social_login_buttons, socialLoginContainer, false)
             socialLoginButtonImg = socialLoginImgBtnView.findViewById(R.id.img_social_login)
             view = socialLoginImgBtnView.findViewById(R.id.loginOrSignUpContinueWithSocialLoginButton)
 
             // The drawable is looked up by the channel's imageKey name in the app package.
             // getIdentifier returns 0 when no such resource exists.
-            var drawable = getBaseActivity().resources.getIdentifier(socialChannel.imageKey, "drawable",
+            var drawable = baseActivity.resources.getIdentifier(socialChannel.imageKey, "drawable",
                     ApplicationContext.getAppContext().getPackageName())
 
             // Channel ids 1 and 2 use fixed label strings, and id 2 also replaces the looked-up
@@ -283,7 +283,7 @@ class LoginRegistrationChildFragment : McDBaseFragment(), View.OnClickListener, 
                 view.text = getString(R.string.continue_with_facebook)
                 drawable = R.drawable.facebook_new
             } else {
-                view.setText(getBaseActivity().resources.getIdentifier(socialChannel.registrationAcsKey, "string", getBaseActivity().applicationContext.packageName))
+                view.setText(baseActivity.resources.getIdentifier(socialChannel.registrationAcsKey, "string", baseActivity.applicationContext.packageName))
             }
 
             socialLoginButtonImg.setImageResource(drawable)
@@ -446,7 +446,7 @@ class LoginRegistrationChildFragment : McDBaseFragment(), View.OnClickListener, 
                 errorMsg = args.getString("LOGIN_REGISTRATION_ERROR", "")
             }
             if (!AppCoreUtils.isEmpty(errorMsg)) {
-                listener!!.showWarningNotification(errorMsg, getBaseActivity(), this)
+                listener!!.showWarningNotification(errorMsg, baseActivity, this)
             }
         }
     }
@@ -460,7 +460,7 @@ class LoginRegistrationChildFragment : McDBaseFragment(), View.OnClickListener, 
             if (reloginArgs.containsKey("refresh_token_error")) {
                 // The stored string is passed on as it is, always as a warning.
                 val errorMsg = reloginArgs.getString("refresh_token_error")
-                activity!!.showBottomsheetErrorNotifiation(errorMsg, getBaseActivity(), rootLayout, this@LoginRegistrationChildFragment, AlertType.WARNING)
+                activity!!.showBottomsheetErrorNotifiation(errorMsg, baseActivity, rootLayout, this@LoginRegistrationChildFragment, AlertType.WARNING)
             }
         }
     }
@@ -490,7 +490,7 @@ class LoginRegistrationChildFragment : McDBaseFragment(), View.OnClickListener, 
                     }
                     41495 -> errorMsg = getString(R.string.dcs_error_41495)
                 }
-                activity!!.showBottomsheetErrorNotifiation(errorMsg, getBaseActivity(), rootLayout, this@LoginRegistrationChildFragment, alertType)
+                activity!!.showBottomsheetErrorNotifiation(errorMsg, baseActivity, rootLayout, this@LoginRegistrationChildFragment, alertType)
             }
         }
     }
@@ -522,7 +522,7 @@ class LoginRegistrationChildFragment : McDBaseFragment(), View.OnClickListener, 
                 AccountHelper.setRegistrationRedesignFallBackError(true)
                 AccountHelper.setIsFallBackEnabled(true)
                 val intent = Intent()
-                DataSourceHelper.getAccountProfileInteractor().launchActivity(getBaseActivity(), intent, -1, LoginRegistrationTabActivity::class.java, AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT)
+                DataSourceHelper.getAccountProfileInteractor().launchActivity(baseActivity, intent, -1, LoginRegistrationTabActivity::class.java, AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT)
                 activity!!.finish()
             }
             // These four codes go to the parent's email identity handler with false as the third
@@ -539,7 +539,7 @@ class LoginRegistrationChildFragment : McDBaseFragment(), View.OnClickListener, 
                     AccountHelper.expandLayoutAnimation(activity, this@LoginRegistrationChildFragment)
                 }
             })
-            else -> listener!!.showWarningNotification(errorMessage, getBaseActivity(), this)
+            else -> listener!!.showWarningNotification(errorMessage, baseActivity, this)
         }
     }
 
@@ -564,7 +564,7 @@ class LoginRegistrationChildFragment : McDBaseFragment(), View.OnClickListener, 
             AccountHelper.setIsFallBackEnabled(true)
             val intent = Intent()
             DataSourceHelper.getAccountProfileInteractor().launchActivity(
-                    getBaseActivity(),
+                    baseActivity,
                     intent,
                     -1,
                     LoginRegistrationTabActivity::class.java,
@@ -575,7 +575,7 @@ class LoginRegistrationChildFragment : McDBaseFragment(), View.OnClickListener, 
         } else if (stringResID != 0) {
             showErrorMessage(stringResID, alertType)
         } else {
-            listener!!.showWarningNotification(errorMessage, getBaseActivity(), this)
+            listener!!.showWarningNotification(errorMessage, baseActivity, this)
         }
     }
 

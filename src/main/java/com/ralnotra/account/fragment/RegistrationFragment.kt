@@ -210,9 +210,9 @@ class RegistrationFragment : McDBaseFragment(), View.OnClickListener {
         fun showRegistrationError(fragment: RegistrationFragment, exception: McDException) {
             val message = AccountDataSourceConnector.getInstance().getLocalizedMessage(exception)
             if (AccountHelper.isAccountExistingOrInactive(exception.errorCode)) {
-                fragment.getBaseActivity().navigateToLoginFragment(message)
+                fragment.baseActivity.navigateToLoginFragment(message)
             } else {
-                fragment.getBaseActivity().showErrorNotification(message, false, true, AlertType.ERROR)
+                fragment.baseActivity.showErrorNotification(message, false, true, AlertType.ERROR)
             }
         }
     }

@@ -1002,7 +1002,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
         @JvmStatic
         fun showRegistrationTooltip(fragment: RegistrationNewFragment, view: View, point: JoinPoint?) {
-            AppCoreUtilsExtended.hideKeyboard(fragment.getBaseActivity())
+            AppCoreUtilsExtended.hideKeyboard(fragment.baseActivity)
             try {
                 // The tag must hold a JSONObject or null. Any other type throws
                 // ClassCastException, which the JSONException handler below does not catch.
@@ -1015,7 +1015,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 if (AppConfigurationManager.getInstance().getBooleanForKey("GDPR.optIn1836Feature.enable") || AppConfigurationManager.getInstance().getValueForKey(
                     "GDPR.optInLoyalty1836Feature.optInBuilderImplementation") != null)
                 {
-                    val  dialog = BottomSheetDialog(fragment.getBaseActivity(), com.ralnotra.order.R.style.Theme_McD_Transparent_Change_Menu)
+                    val  dialog = BottomSheetDialog(fragment.baseActivity, com.ralnotra.order.R.style.Theme_McD_Transparent_Change_Menu)
                     val tooltipView = fragment.layoutInflater.inflate(R.layout.view_registration_tooltip, null)
 
                     tooltipView.findViewById<View>(R.id.communicationPreferencesInfoGotItButton).setOnClickListener { v -> fragment.dismissTooltip(view, dialog) }
@@ -1298,7 +1298,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         fun createView(fragment: RegistrationNewFragment, inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
                        point: JoinPoint?): View {
             // The host must be a LoginRegistrationActivity, otherwise this cast throws.
-            fragment.loginActivity = fragment.getBaseActivity() as LoginRegistrationActivity
+            fragment.loginActivity = fragment.baseActivity as LoginRegistrationActivity
             // registrationListener is lateinit and must already be assigned when the view is
             // created.
             fragment.registrationListener!!.setToolbarIcon(R.drawable.back_chevron)
@@ -1474,7 +1474,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment.authenticator = AccountAuthenticatorImplementation()
             // The host activity must be a BaseActivity, or the cast throws ClassCastException.
             val view = AccountAuthenticationView(fragment.requireActivity() as BaseActivity, fragment.authenticator)
-            fragment.authenticator.init(fragment.getBaseActivity(), view, null)
+            fragment.authenticator.init(fragment.baseActivity, view, null)
         }
 
         @JvmStatic
@@ -1553,7 +1553,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 return
             }
             // Only this fallback path hides progress. The three earlier returns skip it.
-            fragment.registrationListener!!.showErrorDialog(errorMessage, fragment.getBaseActivity(), fragment)
+            fragment.registrationListener!!.showErrorDialog(errorMessage, fragment.baseActivity, fragment)
             fragment.registrationListener!!.hideProgress()
         }
 

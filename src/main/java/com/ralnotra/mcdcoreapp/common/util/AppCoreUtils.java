@@ -925,34 +925,6 @@ public final class AppCoreUtils {
         showLinkText(textView, spannable);
     }
 
-    /** The view shows the text underlined. */
-    public static void setUnderlineForText(android.widget.TextView textView, String text) {
-        android.text.SpannableString spannable = new android.text.SpannableString(text);
-        spannable.setSpan(new android.text.style.UnderlineSpan(), 0, text.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(spannable);
-    }
-
-    /** The first occurrence of the link text in the full text becomes the clickable span (nothing when absent). */
-    public static void setClickableSpanForText(android.text.SpannableString spannable, android.text.style.ClickableSpan span,
-                                               String linkText, String fullText) {
-        int start = fullText.indexOf(linkText);
-        if (start >= 0) {
-            spannable.setSpan(span, start, start + linkText.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-    }
-
-    /** The first occurrence of the link text in the full text is drawn in the link colour, underlined. */
-    public static void setTextColorAndUnderlineForCCPA(android.text.SpannableString spannable, String linkText, String fullText,
-                                                       Context context) {
-        int start = fullText.indexOf(linkText);
-        if (start >= 0) {
-            int end = start + linkText.length();
-            spannable.setSpan(new android.text.style.ForegroundColorSpan(context.getColor(R.color.privacy_statement_text_link_color)),
-                    start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new android.text.style.UnderlineSpan(), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-    }
-
     /**
      * As setPrivacyStatementandCCPALink, with the privacy notice words as the second link; a tap on
      * them goes to the notice listener.
@@ -1624,13 +1596,6 @@ public final class AppCoreUtils {
      */
     public static String determineScreenBasedOnResponseCode(String responseCode) {
         return "";
-    }
-
-    /** Opens the fragment on the screen, sliding in from the side, when the activity is one of the app's screens. */
-    public static void navigateToFragmentWithAnimation(Activity activity, Fragment fragment, String tag) {
-        if (activity instanceof com.ralnotra.mcdcoreapp.common.activity.BaseActivity) {
-            ((com.ralnotra.mcdcoreapp.common.activity.BaseActivity) activity).navigateToFragmentWithAnimation(fragment, tag);
-        }
     }
 
     /** Opens the fragment over the screen with the pop-over animation, when the activity is one of the app's screens. */
