@@ -646,7 +646,7 @@ open class LoginRegistrationTabActivity : McDBaseActivity(), SocialLoginCallback
 
     fun showInActiveDeviceErrorOverlay() {
         // The toolbar stays hidden until the dismiss listener shows it again.
-        hideToolBar()
+        invisibleToolBar()
         AppCoreUtilsExtended.hideKeyboard(this)
         val mDeviceSheetWidget: View
         val mBottomSheetDialog: BottomSheetDialog

@@ -283,7 +283,7 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
      */
     fun changeFullName(firstName: String, lastName: String) {
         if (!isReadyForUpdate()) return
-        PerfAnalyticsInteractor.startTrace("nameChange", true, "firstMeaningfulDisplay", "firstMeaningfulInteraction")
+        PerfAnalyticsInteractor.trackPerformance("nameChange", true, "firstMeaningfulDisplay", "firstMeaningfulInteraction")
         AppDialogUtilsExtended.startActivityIndicator(activity, R.string.changing_name)
         updateUserFullName(firstName, lastName)
     }

@@ -271,7 +271,7 @@ class ChangeZipCodeFragment : AccountBaseFragment(), ScreenWithHiddenTitleCallba
         if (!isReadyForUpdate()) {
             return
         }
-        PerfAnalyticsInteractor.startTrace("zipCodeChange", true, "firstMeaningfulDisplay", "firstMeaningfulInteraction")
+        PerfAnalyticsInteractor.trackScreenPerformance("zipCodeChange", true, "firstMeaningfulDisplay", "firstMeaningfulInteraction")
         AppDialogUtilsExtended.startActivityIndicator(getIndicatorActivity(), R.string.changing_zip_code)
         requestZipCodeUpdate(zipCode)
     }

@@ -93,7 +93,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public ToastClosedListener toastClosedListener;
 
     private View.OnClickListener mNotificationClickListener;
-    private NotificationVisibilityListener mNotificationVisibilityListener;
     private IBottomSheetNotificationDismiss mBottomSheetDismissListener;
     private View mNotificationBackground;
     private boolean mBottomSheetNotificationAlive;
@@ -290,22 +289,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    /** Shows or hides the line under the toolbar. */
-    public void showToolbarSeperator(boolean show) {
-        View separator = mToolBar != null ? mToolBar.findViewById(R.id.separator) : null;
-        if (separator != null) {
-            separator.setVisibility(show ? View.VISIBLE : View.GONE);
-        }
-    }
-
-    /** Screen readers skip the toolbar's back button. */
-    public void removeAccessibilityImportanceFromActionbarBackButton() {
-        View back = getToolBarBackBtn();
-        if (back != null) {
-            back.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        }
-    }
-
     /**
      * Outlines the field's box (the input layout around it) in the error colour and shows the message
      * (which may hold a link) in the field's error row.
@@ -321,18 +304,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         errorView.setVisibility(View.VISIBLE);
         if (AccessibilityUtil.isAccessibilitySettingsEnabled()) {
             AccessibilityUtil.requestFocusAndShowErrorMessage(view, message.toString());
-        }
-    }
-
-    /** The fragment shown in the screen's fragment container, or null. */
-    public Fragment getTopFragment() {
-        return getSupportFragmentManager().findFragmentById(getFragmentContainerId());
-    }
-
-    public void showCloseButton() {
-        View close = getToolBarCloseBtn();
-        if (close != null) {
-            close.setVisibility(View.VISIBLE);
         }
     }
 
@@ -675,16 +646,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /** The notification's click goes to the listener, which receives the notification's layout. */
-    /** Told when the in-app notification at the top of the page appears (true) and goes away (false). */
-    public interface NotificationVisibilityListener {
-        void onNotificationVisibilityChanged(boolean visible);
-    }
-
-    /** The sign-in screens hide their tabs while a notification covers them. */
-    public void setLoginListener(NotificationVisibilityListener listener) {
-        mNotificationVisibilityListener = listener;
-    }
-
     public void setNotificationClickListener(INotificationClickListener listener) {
         setNotificationClickListener(listener == null ? null : (View.OnClickListener) listener::onClick);
     }
@@ -756,9 +717,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         container.addView(notification);
         container.setVisibility(View.VISIBLE);
         mInAppNotification = notification;
-        if (mNotificationVisibilityListener != null) {
-            mNotificationVisibilityListener.onNotificationVisibilityChanged(true);
-        }
         mNotificationStatus = true;
         if (mLoginListener != null) {
             mLoginListener.onNotificationVisibilityChanged(true);
@@ -837,9 +795,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             if (mLoginListener != null) {
                 mLoginListener.onNotificationVisibilityChanged(false);
             }
-        }
-        if (notification != null && mNotificationVisibilityListener != null) {
-            mNotificationVisibilityListener.onNotificationVisibilityChanged(false);
         }
         mInAppNotification = null;
         mNotificationStatus = false;

@@ -1736,15 +1736,6 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mToolBar.findViewById<View>(R.id.toolbarResetText)?.visibility = View.GONE
     }
 
-    /** False while the screen's next page view is not to be tracked (the sign-in tabs turn it off once). */
-    private var shouldTrackPage = true
-
-    fun setShouldTrackPage(track: Boolean) {
-        shouldTrackPage = track
-    }
-
-    fun isShouldTrackPage(): Boolean = shouldTrackPage
-
     /** The view shows the error icon (the basket's or the bag bar's error). */
     fun setErrorIcon(view: ImageView) {
         view.setImageResource(R.drawable.ic_alert_error)
