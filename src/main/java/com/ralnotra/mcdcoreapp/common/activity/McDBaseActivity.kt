@@ -96,6 +96,7 @@ import com.ralnotra.mcdcoreapp.subscriptions.GDPRPresenter
 import com.ralnotra.mcdcoreapp.subscriptions.GDPRPresenterImpl
 import com.ralnotra.mcdglobaltelemetry.GTManager
 import com.ralnotra.mcduikit.widget.McDTextView
+import com.ralnotra.mcduikit.widget.McDToolBarView
 import com.ralnotra.mcduikit.widget.ProgressStateTracker
 import com.ralnotra.mcduikit.widget.util.AlertType
 import com.ralnotra.mcduikit.widget.util.ToolBarViewType
@@ -125,6 +126,8 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     var mToolSearchIcon: ImageView? = null
     @JvmField
     var mShowToolbar = false
+    /** Cleared by a screen that does not want the notification sync on resume. */
+    private var mShouldCallNotificationSyncInOnResume = true
     @JvmField
     var mOldFontScale = 0.0f
     private var mLastClickTime: Long = 0
@@ -627,6 +630,13 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     private fun getBasketFrameExitAnimation_aroundBody250(): Animation? {
         return if (isBasketExitSlideRight()) mSlideRightAnimation else mSlideOutAnimation
     }
+
+    fun setShouldCallNotificationSyncInOnResume(shouldCall: Boolean) {
+        mShouldCallNotificationSyncInOnResume = shouldCall
+    }
+
+    /** The toolbar of the product detail pages: the page's own toolbar. */
+    fun getMcdPDPToolBar(): McDToolBarView = mToolBar
 
     private fun getProgressTrackerFirstStateDotView_aroundBody296(): ImageView? {
         return mToolBar.getProgressTrackerFirstStateDotView()

@@ -122,6 +122,20 @@ public class McDBaseFragment extends Fragment {
         }
     }
 
+    /** Puts the fragment into one of this fragment's own containers (a child fragment). */
+    public void replaceFragment(Fragment fragment, int containerId) {
+        if (isAdded()) {
+            getChildFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+        }
+    }
+
+    /** Set when the fragment's page goes to a child page it will come back from. */
+    protected boolean mReturningFromChild;
+
+    public void setReturningFromChild(boolean returningFromChild) {
+        mReturningFromChild = returningFromChild;
+    }
+
     /** Shows the loading indicator over the host screen. */
     public void showLoadingIndicator() {
         AppDialogUtilsExtended.startActivityIndicator(getHostActivity(), R.string.loading);
