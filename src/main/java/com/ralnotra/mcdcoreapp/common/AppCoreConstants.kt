@@ -74,6 +74,15 @@ object AppCoreConstants {
         fun integerValue(): Int = value
     }
 
+    /**
+     * The pods that stand for the inside sale types: the table service pod, and the eat-in and lobby
+     * pods it falls back to. EAT_IN and TAKE_OUT keep the numbers of the order's sale types
+     * (OrderQRCodeSaleType); the lobby is the front counter pod.
+     */
+    enum class SaleTypes(val value: Int) {
+        LOBBY(0), EAT_IN(1), TAKE_OUT(2), POD_TABLESERVICE(99)
+    }
+
     /** Names the screen that opens the delivery address entry (a String parameter). */
     @Retention(AnnotationRetention.SOURCE)
     annotation class UberAddressCaller
