@@ -1042,6 +1042,15 @@ class DealStackComponent {
         }
     }
 
+    /**
+     * Forgets the deal stack the component holds (as fetchDealStack does when there is none), without an API call:
+     * the clear's own response reaches the callers' dealStack observers, so clearing again from there would loop.
+     * **/
+    fun resetDealStack() {
+        monitoringMode = 0
+        setPreviousStoreId(null)
+    }
+
     private fun clearDealStackAndMapping(previousStoreId: Long) {
         DataSourceHelper.getDealModuleInteractor()
             .clearDealStackAndMapping(previousStoreId.toString(),
