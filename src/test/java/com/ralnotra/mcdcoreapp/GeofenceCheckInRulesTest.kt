@@ -64,8 +64,8 @@ class GeofenceCheckInRulesTest {
         val restaurant = Restaurant()
         restaurant.setOfferConfigurations(offers)
 
-        assertEquals(3, AppCoreUtils.getMaxOfferBucketValue(restaurant, 2))
-        assertEquals(0, AppCoreUtils.getMaxOfferBucketValue(restaurant, 5))
+        assertEquals(3, AppCoreUtils.getMaxOfferBucketValue(restaurant, "2"))
+        assertEquals(0, AppCoreUtils.getMaxOfferBucketValue(restaurant, "5"))
     }
 
     @Test

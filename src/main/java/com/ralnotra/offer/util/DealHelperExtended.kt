@@ -1,5 +1,6 @@
 package com.ralnotra.offer.util
 
+import android.location.Location
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -99,7 +100,7 @@ object DealHelperExtended {
         restaurantId?.let {
             // When there is no location fetcher and no restaurant id, nothing is requested at all.
             if (locationFetcher == null) {
-                DealsDataSourceImpl().getDealsByIds(arrayOf(it), null, true, true)
+                DealsDataSourceImpl().getDealsByIds(arrayOf(it), null as Location?, true, true)
                         .subscribe({ }, { })
             }
         }
@@ -182,7 +183,7 @@ object DealHelperExtended {
         val cart = DataSourceHelper.getOrderingManagerHelper().currentCart ?: return false
         // Both conditions must hold: a non-zero cart status and at least one offer in the cart.
         // With no current cart, the result is false.
-        return CartViewModel.getInstance().cartInfo.cartStatus != 0 && AppCoreUtils.isNotEmpty(cart.cartOffers)
+        return CartViewModel.getInstance().cartInfo?.cartStatus != 0 && AppCoreUtils.isNotEmpty(cart.cartOffers)
     }
 
     private fun hasExtras(productOrder: Product): Boolean {

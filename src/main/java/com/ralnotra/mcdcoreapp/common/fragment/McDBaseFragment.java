@@ -27,7 +27,9 @@ public class McDBaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        trackView();
+        if (mDefaultBehaviorEnabled) {
+            trackView();
+        }
     }
 
     /** The page title analytics report for screens whose title follows their content; none by default. */
@@ -181,6 +183,36 @@ public class McDBaseFragment extends Fragment {
         String title = getAnalyticTitle();
         if (!TextUtils.isEmpty(title)) {
             AnalyticsHelper.getInstance().trackView(title, getAnalyticPageType(), "Standard");
+        }
+    }
+
+    // ---- the host's toolbar
+
+    /**
+     * False when the fragment does without the base's default work on resume (the page-view
+     * report) because it sets up its page itself.
+     */
+    protected boolean mDefaultBehaviorEnabled = true;
+
+    /** Shows or hides the back button of the host screen's toolbar. */
+    public void showBackButton(boolean show) {
+        if (baseActivity != null) {
+            if (show) {
+                baseActivity.showToolBarBackBtn();
+            } else {
+                baseActivity.hideToolBarBackBtn();
+            }
+        }
+    }
+
+    /** Shows or hides the close button of the host screen's toolbar. */
+    public void showCloseButton(boolean show) {
+        if (baseActivity != null) {
+            if (show) {
+                baseActivity.showCloseButton();
+            } else {
+                baseActivity.hideCloseButton();
+            }
         }
     }
 }

@@ -90,9 +90,9 @@ public final class AppCoreUtils {
      * How many offers of the bucket an order takes at the restaurant (the bucket's limit); 0 when the
      * restaurant has no such bucket.
      */
-    public static int getMaxOfferBucketValue(Restaurant restaurant, int offerBucket) {
+    public static int getMaxOfferBucketValue(Restaurant restaurant, String offerBucket) {
         for (Map<String, ?> bucket : getOfferBucketList(restaurant)) {
-            if (String.valueOf(offerBucket).equals(bucket.get("offerBucket"))) {
+            if (offerBucket != null && offerBucket.equals(bucket.get("offerBucket"))) {
                 return (Integer) bucket.get("limit");
             }
         }
@@ -100,14 +100,15 @@ public final class AppCoreUtils {
     }
 
     /** How many offers of the bucket the cart holds. */
-    public static int getCartOfferBucketCount(int offerBucket) {
+    public static int getCartOfferBucketCount(String offerBucket) {
         int count = 0;
         com.ralnotra.mcdcoreapp.order.model.CartWrapper cartWrapper =
                 com.ralnotra.mcdcoreapp.common.model.CartViewModel.getInstance().getCartWrapper();
         if (cartWrapper != null) {
             for (com.ralnotra.mcdcoreapp.order.model.CartOfferWrapper wrapper : cartWrapper.getCartOffersWrapper()) {
                 if (wrapper.getCartOffer() != null && wrapper.getCartOffer().getOfferInfo() != null
-                        && wrapper.getCartOffer().getOfferInfo().getOfferBucket() == offerBucket) {
+                        && offerBucket != null
+                        && offerBucket.equals(wrapper.getCartOffer().getOfferInfo().getOfferBucket())) {
                     count++;
                 }
             }
@@ -170,6 +171,11 @@ public final class AppCoreUtils {
 
     public static boolean isNotEmpty(Map<?, ?> map) {
         return !isEmpty(map);
+    }
+
+    /** A number that is there and not 0 (the configuration's value for a missing or unreadable key). */
+    public static boolean isNotEmpty(Double value) {
+        return value != null && value != 0d;
     }
 
     public static boolean isNullOrEmpty(CharSequence text) {

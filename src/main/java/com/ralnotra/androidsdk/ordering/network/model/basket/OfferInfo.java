@@ -37,7 +37,7 @@ public class OfferInfo implements RootStorage {
     private int offerType;
 
     @SerializedName("offerBucket")
-    private int offerBucket;
+    private String offerBucket;
 
     @SerializedName("discountType")
     private int discountType;
@@ -129,11 +129,11 @@ public class OfferInfo implements RootStorage {
         this.offerType = offerType;
     }
 
-    public int getOfferBucket() {
+    public String getOfferBucket() {
         return offerBucket;
     }
 
-    public void setOfferBucket(int offerBucket) {
+    public void setOfferBucket(String offerBucket) {
         this.offerBucket = offerBucket;
     }
 
