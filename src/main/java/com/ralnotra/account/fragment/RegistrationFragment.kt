@@ -21,6 +21,7 @@ import com.ralnotra.androidsdk.account.network.model.request.registration.Regist
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.mcdcoreapp.common.fragment.McDBaseFragment
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
@@ -162,7 +163,7 @@ class RegistrationFragment : McDBaseFragment(), View.OnClickListener {
         if (AppCoreUtils.isEmpty(url)) {
             showErrorNotification(R.string.generic_error_msg, false, true, AlertType.ERROR)
         } else {
-            launchWebFragment(url)
+            (activity as? McDBaseActivity)?.launchWebFragment(url)
         }
     }
 
@@ -209,9 +210,9 @@ class RegistrationFragment : McDBaseFragment(), View.OnClickListener {
         fun showRegistrationError(fragment: RegistrationFragment, exception: McDException) {
             val message = AccountDataSourceConnector.getInstance().getLocalizedMessage(exception)
             if (AccountHelper.isAccountExistingOrInactive(exception.errorCode)) {
-                fragment.getBaseActivity().navigateToLoginFragment(message)
+                fragment.baseActivity.navigateToLoginFragment(message)
             } else {
-                fragment.getBaseActivity().showErrorNotification(message, false, true, AlertType.ERROR)
+                fragment.baseActivity.showErrorNotification(message, false, true, AlertType.ERROR)
             }
         }
     }
