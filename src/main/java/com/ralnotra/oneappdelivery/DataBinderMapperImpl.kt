@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
+import com.ralnotra.oneappdelivery.databinding.FlexActivityDataConsentBindingImpl
 import com.ralnotra.oneappdelivery.databinding.FlexExistingOrderPopoverBindingImpl
 
 /**
@@ -31,6 +32,12 @@ open class DataBinderMapperImpl : DataBinderMapper() {
             // The root view's tag must be exactly the "_0" layout tag.
             val tag = view.tag ?: throw RuntimeException("view must have a tag")
             when (localizedLayoutId) {
+                LAYOUT_FLEXACTIVITYDATACONSENT -> {
+                    if ("layout/flex_activity_data_consent_0" == tag) {
+                        return FlexActivityDataConsentBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for flex_activity_data_consent is invalid. Received: $tag")
+                }
                 LAYOUT_FLEXEXISTINGORDERPOPOVER -> {
                     if ("layout/flex_existing_order_popover_0" == tag) {
                         return FlexExistingOrderPopoverBindingImpl(component, view)
@@ -67,11 +74,13 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     companion object {
         /** Local ids start at 1 because SparseIntArray.get returns 0 for a missing key. */
         private const val LAYOUT_FLEXEXISTINGORDERPOPOVER = 1
+        private const val LAYOUT_FLEXACTIVITYDATACONSENT = 2
 
         /** The key is the R.layout resource id, and the value is one of the local ids above. */
-        private val layoutIds = SparseIntArray(1)
+        private val layoutIds = SparseIntArray(2)
 
         init {
+            layoutIds.put(R.layout.flex_activity_data_consent, LAYOUT_FLEXACTIVITYDATACONSENT)
             layoutIds.put(R.layout.flex_existing_order_popover, LAYOUT_FLEXEXISTINGORDERPOPOVER)
         }
     }
@@ -79,9 +88,10 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     class InnerLayoutIdLookup {
         companion object {
             /** The reverse of layoutIds: a view tag to its R.layout id. */
-            val sKeys = HashMap<String, Int>(1)
+            val sKeys = HashMap<String, Int>(2)
 
             init {
+                sKeys["layout/flex_activity_data_consent_0"] = R.layout.flex_activity_data_consent
                 sKeys["layout/flex_existing_order_popover_0"] = R.layout.flex_existing_order_popover
             }
         }

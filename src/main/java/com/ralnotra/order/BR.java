@@ -8,4 +8,6 @@ public class BR {
   public static final int _all = 0;
 
   public static final int clickHandler = 1;
+
+  public static final int fragment = 2;
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralnotra.order.databinding.ActivityDataConsentBindingImpl;
+import com.ralnotra.order.databinding.ActivityOrderCancellationBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,10 +21,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDATACONSENT = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYORDERCANCELLATION = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_data_consent, LAYOUT_ACTIVITYDATACONSENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_cancellation, LAYOUT_ACTIVITYORDERCANCELLATION);
   }
 
   @Override
@@ -40,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDataConsentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_data_consent is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYORDERCANCELLATION: {
+          if ("layout/activity_order_cancellation_0".equals(tag)) {
+            return new ActivityOrderCancellationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order_cancellation is invalid. Received: " + tag);
         }
       }
     }
@@ -87,19 +97,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "clickHandler");
+      sKeys.put(2, "fragment");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/activity_data_consent_0", R.layout.activity_data_consent);
+      sKeys.put("layout/activity_order_cancellation_0", R.layout.activity_order_cancellation);
     }
   }
 }

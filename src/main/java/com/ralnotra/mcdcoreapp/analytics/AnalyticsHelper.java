@@ -1430,6 +1430,18 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     }
 
 
+    /** Sets the page name and type (keeping the previous ones as "Old") without sending a page view. */
+    public void setPageDetails(final String pageName, final String pageType) {
+        final String previousName = getDataLayerValue("page.pageName");
+        final String previousType = getDataLayerValue("page.pageType");
+        if (!TextUtils.equals(previousName, pageName)) {
+            setDataLayerValue("page.pageNameOld", previousName);
+            setDataLayerValue("page.pageTypeOld", previousType);
+        }
+        setDataLayerValue("page.pageName", pageName);
+        setDataLayerValue("page.pageType", pageType);
+    }
+
     public void setPageContext(final String pageName, final String pageContext) {
         final Map<String, Object> pageContextData = AnalyticsUtils.getInstance().buildPageContext(pageName, pageContext);
         sendData(pageContextData, "");

@@ -21,6 +21,7 @@ import com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo
 import com.ralnotra.mcdcoreapp.performanalytics.BreadcrumbUtils
 import com.ralnotra.mcduikit.widget.McDTextView
 import com.ralnotra.order.R
+import com.ralnotra.orderv2.readyonarrival.fulfillment.view.FulfillmentSelectionActivityV2
 import com.ralnotra.readyonarrival.view.fragment.ROACancellationFragment
 import com.ralnotra.readyonarrival.view.interfaces.OrderCancellationInterface
 import com.ralnotra.readyonarrival.viewmodel.OrderCancellationVM
@@ -336,7 +337,7 @@ open class OrderCancellationActivity : McDSiftBaseActivity(), OrderCancellationI
             AppCoreUtils.setFailedPodSwitchPodNumberList(podNumberList)
             DataSourceHelper.getLocalCacheManagerDataSource().putInt("previous_selected_pod", 1)
         }
-        val intent = Intent(this, FulfillmentSelectionActivity::class.java)
+        val intent = Intent(this, FulfillmentSelectionActivityV2::class.java)
         intent.putExtra("IS_FROM_ROA_CHANGE_PODS", true)
         intent.putExtra(
             "POD_STORE",

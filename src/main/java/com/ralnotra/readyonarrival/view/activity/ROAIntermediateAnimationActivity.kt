@@ -53,7 +53,7 @@ import com.ralnotra.order.util.CheckInFlowHelper
 import com.ralnotra.order.util.CheckoutThreeDSResponseHandler
 import com.ralnotra.order.util.OrderHelper
 import com.ralnotra.order.util.OrderSummaryHelper
-import com.ralnotra.order.util.OrderingManager
+import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.order.util.StoreHelper
 import com.ralnotra.order.viewmodel.OneAppDeliveryCheckoutVM
 import com.ralnotra.readyonarrival.view.fragment.view.ROAOrderSummaryView

@@ -173,7 +173,7 @@ class ROACancellationFragment : McDBaseFragment(),
         // The restaurant id is sent only when a current restaurant exists. Otherwise the attribute
         // is not set by this call.
         if (StoreHelper.getCurrentRestaurant() != null)
-            AnalyticsHelper.getInstance().setAnalyticsAttribute("restaurant.id", StoreHelper.getCurrentRestaurant().id)
+            AnalyticsHelper.getInstance().setAnalyticsAttribute("restaurant.id", StoreHelper.getCurrentRestaurant()?.id)
 
         AnalyticsHelper.getInstance().trackBeacon("Got It",
             "Ordering",
@@ -186,7 +186,7 @@ class ROACancellationFragment : McDBaseFragment(),
             viewBinding.activityOrderCancellationTvHeader.text)
 
         if (StoreHelper.getCurrentRestaurant() != null)
-            AnalyticsHelper.getInstance().setAnalyticsAttribute("restaurant.id", StoreHelper.getCurrentRestaurant().id)
+            AnalyticsHelper.getInstance().setAnalyticsAttribute("restaurant.id", StoreHelper.getCurrentRestaurant()?.id)
 
         AnalyticsHelper.getInstance().trackPageEventLabel("Checkout > Basket View > Review & Pay > Order Confirmation > Order Cancellation", " Checkout > Order Cancellation",
             "Ordering > Cancel Order", "1195")
