@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -48,6 +50,8 @@ import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended;
 import com.ralnotra.mcdcoreapp.core.NotificationCenter;
 import com.ralnotra.mcdcoreapp.helper.interfaces.McdModuleInteractor;
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor;
+import com.ralnotra.mcduikit.widget.McDEditText;
+import com.ralnotra.mcduikit.widget.McDTextView;
 import com.ralnotra.mcduikit.widget.McDToolBarView;
 import com.ralnotra.mcduikit.widget.util.AlertType;
 
@@ -282,6 +286,24 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         View back = getToolBarBackBtn();
         if (back != null) {
             back.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Outlines the field's box (the input layout around it) in the error colour and shows the message
+     * (which may hold a link) in the field's error row.
+     */
+    public void showError(McDEditText view, LinearLayout errorView, CharSequence message) {
+        ((ViewGroup) view.getParent().getParent()).setBackgroundResource(R.drawable.input_signup_error);
+        errorView.removeAllViews();
+        McDTextView text = new McDTextView(this);
+        text.setTextColor(ContextCompat.getColor(this, R.color.mcd_input_error_border));
+        text.setMovementMethod(LinkMovementMethod.getInstance());
+        text.setText(message);
+        errorView.addView(text);
+        errorView.setVisibility(View.VISIBLE);
+        if (AccessibilityUtil.isAccessibilitySettingsEnabled()) {
+            AccessibilityUtil.requestFocusAndShowErrorMessage(view, message.toString());
         }
     }
 
