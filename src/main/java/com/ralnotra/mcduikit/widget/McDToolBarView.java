@@ -100,6 +100,10 @@ public class McDToolBarView extends FrameLayout {
 
     // ---- left and right icons
 
+    public ImageView getLeftIconView() {
+        return leftIcon;
+    }
+
     private ImageView iconFor(ToolBarViewType type) {
         return type == ToolBarViewType.RIGHT_ICON ? rightIcon : leftIcon;
     }

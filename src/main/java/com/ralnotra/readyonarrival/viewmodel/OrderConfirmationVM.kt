@@ -62,7 +62,7 @@ class OrderConfirmationVM : ViewModel() {
 
     fun getRestaurantInfo(currentOrder: Order?) {
         val disposableObserver = RestaurantObserver()
-        disposables.c(disposableObserver)
+        disposables.add(disposableObserver)
         // The store id is parsed as a long; a non-numeric id throws NumberFormatException.
         if (AppCoreUtils.getROAOrderCompletionConfirmationFlow() && currentOrder?.baseCart != null && AppCoreUtils.isNotEmpty(currentOrder.baseCart!!.storeId)) {
             RestaurantDataSourceImpl().getRestaurantById(java.lang.Long.parseLong(currentOrder.baseCart!!.storeId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposableObserver)
@@ -79,7 +79,7 @@ class OrderConfirmationVM : ViewModel() {
             orderStatusForDtChangePodData.postValue(null)
         }
         DataSourceHelper.getOrderModuleInteractor().getOrderStatus(checkInCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(orderStatusObserver)
-        disposables.c(orderStatusObserver)
+        disposables.add(orderStatusObserver)
     }
 
 
@@ -113,7 +113,7 @@ class OrderConfirmationVM : ViewModel() {
 
     fun completeRoaKitchenOrder() {
         val disposableObserver = BooleanObserver()
-        disposables.c(disposableObserver)
+        disposables.add(disposableObserver)
         DataSourceHelper.getOrderModuleInteractor().completeROAKitchenOrderForCounter(disposableObserver)
     }
 
@@ -300,26 +300,26 @@ class OrderConfirmationVM : ViewModel() {
     private fun prepareCheckInData(currentPODFlow: Int): String? {
         if (StoreHelper.getCurrentRestaurant() != null) {
             when (currentPODFlow) {
-                0 -> return generateCheckInData(StoreHelper.getCurrentRestaurant().id.toInt(),
+                0 -> return generateCheckInData(StoreHelper.getCurrentRestaurant()!!.id.toInt(),
                     AppCoreConstants.OrderPointOfDistribution.FRONT_COUNTER.integerValue(),
                     0,
                     0,
                     OrderQRCodeSaleType.EAT_IN.integerValue())
 
-                4 -> return generateCheckInData(StoreHelper.getCurrentRestaurant().id.toInt(),
+                4 -> return generateCheckInData(StoreHelper.getCurrentRestaurant()!!.id.toInt(),
                     AppCoreConstants.OrderPointOfDistribution.COLD_KIOSK.integerValue(),
                     4,
                     99,
                     OrderQRCodeSaleType.TAKEOUT.integerValue())
 
-                6 -> return generateCheckInData(StoreHelper.getCurrentRestaurant().id.toInt(),
+                6 -> return generateCheckInData(StoreHelper.getCurrentRestaurant()!!.id.toInt(),
                     AppCoreConstants.OrderPointOfDistribution.MC_EXPRESS.integerValue(),
                     0,
                     0,
                     OrderQRCodeSaleType.UNUSED.integerValue())
 
                 // Front counter with table service
-                99 -> return generateCheckInData(StoreHelper.getCurrentRestaurant().id.toInt(),
+                99 -> return generateCheckInData(StoreHelper.getCurrentRestaurant()!!.id.toInt(),
                     AppCoreConstants.OrderPointOfDistribution.FRONT_COUNTER.integerValue(),
                     1,
                     999,
@@ -337,12 +337,12 @@ class OrderConfirmationVM : ViewModel() {
             // Null tells observers that no store could be loaded.
             currentStoreData.postValue(null)
             McDLog.logException(e)
-            disposables.e()
+            disposables.clear()
         }
 
         override fun onResponse(storeDetailResponse: Restaurant) {
             currentStoreData.postValue(storeDetailResponse)
-            disposables.e()
+            disposables.clear()
         }
 
     }
@@ -365,7 +365,7 @@ class OrderConfirmationVM : ViewModel() {
             }
             McDLog.reportException(e)
             PerfAnalyticsInteractor.getInstance().trackException(e, e.message)
-            disposables.e()
+            disposables.clear()
             AppDialogUtilsExtended.stopActivityIndicator()
         }
 
@@ -375,7 +375,7 @@ class OrderConfirmationVM : ViewModel() {
             } else {
                 orderStatusData.postValue(response)
             }
-            disposables.e()
+            disposables.clear()
             AppDialogUtilsExtended.stopActivityIndicator()
         }
     }
@@ -449,7 +449,7 @@ class OrderConfirmationVM : ViewModel() {
             checkoutOrderRequest.setPod(if (currentPODFlow == 99) 0.toString() else currentPODFlow.toString())
 
             // currentOrder and its baseCart must be non-null here; the !! throws otherwise.
-            OrderDataSourceConnector().releaseOrder(checkoutOrderRequest, currentOrder!!.baseCart.checkInCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposableObserver)
+            OrderDataSourceConnector().releaseOrder(checkoutOrderRequest, currentOrder!!.baseCart.checkInCode!!).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposableObserver)
         }
     }
 

@@ -294,7 +294,7 @@ open class OrderCancellationActivity : McDSiftBaseActivity(), OrderCancellationI
 
     private fun launchConfirmationScreen() {
         // Needs the checked-out order and its cart to be present at this point.
-        val storeId = CartViewModel.getInstance().checkedOutOrder.baseCart.storeId.toLong()
+        val storeId = CartViewModel.getInstance().checkedOutOrder!!.baseCart.storeId!!.toLong()
         viewModel.cancelOrder(storeId) { isOrderCancelOnPremise: Boolean?, mcdException: McDException?, perfHttpErrorInfo: PerfHttpErrorInfo? ->
             onCancelOrderResult(
                 isOrderCancelOnPremise,

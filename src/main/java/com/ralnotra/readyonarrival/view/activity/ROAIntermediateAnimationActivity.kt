@@ -82,8 +82,8 @@ class ROAIntermediateAnimationActivity : McDSiftBaseActivity(), ROAOrderSummaryV
      */
     override fun onDestroy() {
         presenter = null
-        lottieAnimationView!!.j()
-        lottieAnimationView!!.w()
+        lottieAnimationView!!.cancelAnimation()
+        lottieAnimationView!!.removeAllUpdateListeners()
         lottieAnimationView!!.clearAnimation()
         super.onDestroy()
     }
@@ -495,9 +495,9 @@ class ROAIntermediateAnimationActivity : McDSiftBaseActivity(), ROAOrderSummaryV
         lottieAnimationView = findViewById(R.id.lottie_roa_animation_view)
         containerLayout = findViewById(R.id.container)
         lottieAnimationView!!.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        lottieAnimationView!!.m(true)
+        lottieAnimationView!!.enableMergePathsForKitKatAndAbove(true)
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.intermediate_anim)
-        lottieAnimationView!!.h(this)
+        lottieAnimationView!!.addAnimatorUpdateListener(this)
         AppDialogUtilsExtended.startActivityIndicator(this, "")
         showHideBottomBagBar(false)
         fadeAnimation!!.setAnimationListener(AnimationEndListener(this))
@@ -617,9 +617,9 @@ class ROAIntermediateAnimationActivity : McDSiftBaseActivity(), ROAOrderSummaryV
         override fun onAnimationEnd(animation: Animation) {
             AppDialogUtilsExtended.stopActivityIndicator()
             activity.lottieAnimationView!!.visibility = View.VISIBLE
-            activity.lottieAnimationView!!.g(AnimatorEndListener(activity))
+            activity.lottieAnimationView!!.addAnimatorListener(AnimatorEndListener(activity))
             activity.lottieAnimationView!!.repeatCount = 0
-            activity.lottieAnimationView!!.v()
+            activity.lottieAnimationView!!.playAnimation()
         }
 
         override fun onAnimationRepeat(animation: Animation) {            /* not needed */
@@ -645,9 +645,9 @@ class ROAIntermediateAnimationActivity : McDSiftBaseActivity(), ROAOrderSummaryV
     private fun playIntermediateAnimation() {
         AppDialogUtilsExtended.stopActivityIndicator()
         lottieAnimationView!!.visibility = View.VISIBLE
-        lottieAnimationView!!.g(AnimatorEndListener(this))
+        lottieAnimationView!!.addAnimatorListener(AnimatorEndListener(this))
         lottieAnimationView!!.repeatCount = 0
-        lottieAnimationView!!.v()
+        lottieAnimationView!!.playAnimation()
     }
 
     /**
