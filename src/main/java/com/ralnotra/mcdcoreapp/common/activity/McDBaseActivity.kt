@@ -2895,7 +2895,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         }
     }
 
-    private fun setToolBarRightIconClickListenerBody(iClickListener: IToolBarRightIconClickListener, shouldOverrideBasketClick: Boolean) {
+    private fun setToolBarRightIconClickListenerBody(iClickListener: IToolBarRightIconClickListener?, shouldOverrideBasketClick: Boolean) {
         var toolBarRightIcon: View? = mToolBarRightIcon
         // With accessibility settings enabled and an override requested, the whole basket layout
         // takes the click and focus handlers instead of the icon.
@@ -3644,7 +3644,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         setToolBarRightIconAdvice(this, iD, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun setToolBarRightIconClickListener(listener: IToolBarRightIconClickListener, enabled: Boolean) {
+    fun setToolBarRightIconClickListener(listener: IToolBarRightIconClickListener?, enabled: Boolean) {
         val point = Factory.makeJP(staticPart67, this, this, listener, Conversions.booleanObject(enabled))
         setToolBarRightIconClickListenerAdvice(this, listener, enabled, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -3691,8 +3691,13 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         showBasketErrorAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    /** Shows the bag on this screen, or takes it away. */
+    /**
+     * Shows the bag on this screen, or takes it away. The flag is recorded for the bag's display
+     * to read; before onCreate (no views yet) only the flag is recorded.
+     */
     fun setBasketVisible(visible: Boolean) {
+        isBasketState = visible
+        if (window?.peekDecorView() == null) return
         if (visible) showBasketLayout() else hideBasketLayout()
     }
 
@@ -6223,7 +6228,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
 
         // Runs the body of setToolBarRightIconClickListener, then reports the call to telemetry.
         @JvmStatic
-        private fun setToolBarRightIconClickListenerAdvice(activity: McDBaseActivity, iClickListener: IToolBarRightIconClickListener, shouldOverrideBasketClick: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun setToolBarRightIconClickListenerAdvice(activity: McDBaseActivity, iClickListener: IToolBarRightIconClickListener?, shouldOverrideBasketClick: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             activity.setToolBarRightIconClickListenerBody(iClickListener, shouldOverrideBasketClick)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null

@@ -3,6 +3,8 @@ package com.ralnotra.mcdcoreapp.common.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +34,29 @@ public class McDBaseFragment extends Fragment {
 
     /** The page title analytics report for screens whose title follows their content; none by default. */
     public String getDynamicTitle() {
+        return null;
+    }
+
+    /**
+     * The first view of the given type in the tree under {@code view} (the view itself included,
+     * depth first), or null when there is none.
+     */
+    public static <T extends View> T findViewByType(View view, Class<T> type) {
+        if (view == null) {
+            return null;
+        }
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findViewByType(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
         return null;
     }
 

@@ -653,6 +653,30 @@ open class McDWebFragment : McDBaseFragment() {
             return createFragmentWithArchIcon(url,hideCross,showArchUsIcon,showBackButton)
         }
 
+        /** The page at [url] with the cross, the arch icon and the back button as asked. */
+        @JvmStatic
+        fun newInstance(
+                url: String?,
+                hideCross: Boolean,
+                showArchUsIcon: Boolean,
+                showBackButton: Boolean
+        ): McDWebFragment {
+            return createFragmentWithArchIcon(url, hideCross, showArchUsIcon, showBackButton)
+        }
+
+        /** As above, also hiding the bottom navigation and sending the terms and conditions as asked. */
+        @JvmStatic
+        fun newInstance(
+                url: String?,
+                hideCross: Boolean,
+                showArchUsIcon: Boolean,
+                showBackButton: Boolean,
+                hideBottomNavigation: Boolean,
+                sendTermsConditions: Boolean
+        ): McDWebFragment {
+            return createFragmentWithTerms(url, hideCross, showArchUsIcon, showBackButton, hideBottomNavigation, sendTermsConditions)
+        }
+
         @JvmStatic
         fun newInstanceWithFormName(
                 url: String?,

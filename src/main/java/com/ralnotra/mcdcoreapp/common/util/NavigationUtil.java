@@ -70,7 +70,7 @@ public final class NavigationUtil {
             return;
         }
         Intent intent = new Intent(activity, DataSourceHelper.getActivityFactory().getActivityClass("ORDER_MULTI_STORE_SELECTION"));
-        intent.putExtra("STORE_LIST_KEY", restaurantsKey);
+        intent.putExtra("MULTIPLE_STORE_LIST_KEY", restaurantsKey);
         intent.putExtra("SELECTED_STORE_ID", selectedStoreId);
         intent.putExtra("SELECTED_STORE_NAME", selectedStoreName);
         intent.putExtra("FROM_HOME_SCREEN", fromHomeScreen);

@@ -430,7 +430,7 @@ class ROAIntermediateAnimationActivity : McDSiftBaseActivity(), ROAOrderSummaryV
         if (deliveryResponse == null) {
             finish()
         } else {
-            AnalyticsHelper.trackDeliveryOrderPlaced(order, cart)
+            AnalyticsHelper.trackDeliveryPlaceOrder(order, cart)
             val fulfillmentData = DataSourceHelper.getDeliveryModuleInteractor().persistedDeliveryDetailFulfillmentData
             BreadcrumbUtils.logPlaceDeliveryOrder(
                 true, deliveryResponse.deliveryId,
