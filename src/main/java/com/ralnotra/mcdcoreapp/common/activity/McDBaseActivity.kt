@@ -1704,6 +1704,10 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         mToolbarTitle.visibility = View.VISIBLE
     }
 
+    fun hideToolBarTitle() {
+        mToolbarTitle.visibility = View.GONE
+    }
+
     fun showToolBarNavigationIcon() = showToolBarBackBtn()
 
     fun hideToolBarNavigationIcon() = hideToolBarBackBtn()
