@@ -3705,8 +3705,13 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         showBasketErrorAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    /** Shows the bag on this screen, or takes it away. */
+    /**
+     * Shows the bag on this screen, or takes it away. The flag is recorded for the bag's display
+     * to read; before onCreate (no views yet) only the flag is recorded.
+     */
     fun setBasketVisible(visible: Boolean) {
+        isBasketState = visible
+        if (window?.peekDecorView() == null) return
         if (visible) showBasketLayout() else hideBasketLayout()
     }
 
