@@ -260,10 +260,6 @@ public class McDToolBarView extends FrameLayout {
         title.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
 
-    public ImageView getLeftIconView() {
-        return leftIcon;
-    }
-
     public ImageView getHeaderIcon() {
         return headerIcon;
     }
