@@ -98,6 +98,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private boolean mShouldTrackPage = true;
     private LoginListener mLoginListener;
     private boolean mActivityForeground;
+    /** A message handed on by setMessageNotification, shown by the next screen that resumes. */
+    private static String sPendingMessage;
     private boolean mNavigationFinished;
     private AppCoreConstants.AnimationType mPendingAnimation = AppCoreConstants.AnimationType.NONE;
     private Handler mAnimationHandler;
@@ -152,6 +154,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onResume() {
         super.onResume();
         mActivityForeground = true;
+        if (sPendingMessage != null) {
+            String message = sPendingMessage;
+            sPendingMessage = null;
+            showErrorNotification(message, false, true, AlertType.ERROR);
+        }
     }
 
     @Override
@@ -632,6 +639,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         mNotificationClickListener = listener;
     }
 
+    /**
+     * Hands the message on from a screen that is about to finish: the screen that resumes next
+     * shows it.
+     */
+    public void setMessageNotification(Activity activity, String message) {
+        sPendingMessage = message;
+    }
+
     public void setAnnounceForErrorNotification(boolean announce) {
         mAnnounceForErrorNotification = announce;
     }
@@ -662,6 +677,30 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         mAnnounceForErrorNotification = announce;
         showErrorNotification(message, rightArrowVisible, errorIconVisible, alertType);
         mAnnounceForErrorNotification = announceBefore;
+    }
+
+    /**
+     * As the four-argument form, keeping the message's spans, drawn in the given background colour
+     * (0: the alert type's), with the given icon (0: the default one); anchor is the view behind
+     * the notification, which accessibility returns to when it closes.
+     */
+    public void showErrorNotification(CharSequence message, boolean rightArrowVisible, boolean errorIconVisible, int iconRes,
+                                      int backgroundColorRes, View anchor, AlertType alertType) {
+        if (anchor != null) {
+            mViewBehindNotification = anchor;
+        }
+        showErrorNotification(message == null ? null : message.toString(), rightArrowVisible, errorIconVisible, alertType);
+        if (mInAppNotification == null) {
+            return;
+        }
+        ((TextView) mInAppNotification.findViewById(R.id.notification_text)).setText(message);
+        if (backgroundColorRes != 0) {
+            mInAppNotification.setBackgroundColor(ContextCompat.getColor(this, backgroundColorRes));
+        }
+        View icon = mInAppNotification.findViewById(R.id.notification_icon);
+        if (iconRes != 0 && icon instanceof ImageView) {
+            ((ImageView) icon).setImageResource(iconRes);
+        }
     }
 
     /**

@@ -46,9 +46,13 @@ public class McDBaseFragment extends Fragment {
      */
     protected BaseActivity baseActivity;
 
+    /** The context the fragment was attached with. */
+    protected Context mContext;
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mContext = context;
         Activity activity = getActivity();
         baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
     }
@@ -70,6 +74,11 @@ public class McDBaseFragment extends Fragment {
     /** Attached to a living screen and not being removed. */
     public boolean isFragmentAlive() {
         return isAdded() && !isRemoving() && isActivityAlive();
+    }
+
+    /** Attached to a living screen: its views and resources may be used. */
+    public boolean isFragmentReady() {
+        return isAdded() && isActivityAlive();
     }
 
     /** Attached, visible to the user, and its screen alive. */

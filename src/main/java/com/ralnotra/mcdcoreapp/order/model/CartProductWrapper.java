@@ -14,6 +14,9 @@ public class CartProductWrapper {
     private CartProduct cartProduct;
     private final List<CartProductWrapper> components = new ArrayList<>();
     private final List<CartProductWrapper> customizations = new ArrayList<>();
+    /** The id and name of the user's favourite that this product matches; null/empty when it is none. */
+    private String favoriteId;
+    private String favoriteName;
 
     public CartProduct getCartProduct() {
         return cartProduct;
@@ -27,6 +30,22 @@ public class CartProductWrapper {
             wrap(cartProduct.getComponents(), components);
             wrap(cartProduct.getCustomizations(), customizations);
         }
+    }
+
+    public String getFavoriteId() {
+        return favoriteId;
+    }
+
+    public void setFavoriteId(String favoriteId) {
+        this.favoriteId = favoriteId;
+    }
+
+    public String getFavoriteName() {
+        return favoriteName;
+    }
+
+    public void setFavoriteName(String favoriteName) {
+        this.favoriteName = favoriteName;
     }
 
     public List<CartProductWrapper> getComponents() {

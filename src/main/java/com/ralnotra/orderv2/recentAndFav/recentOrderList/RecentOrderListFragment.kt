@@ -56,6 +56,14 @@ class RecentOrderListFragment : Hilt_RecentOrderListFragment(), View.OnClickList
     private var mNoRecentOrderTextView: McDTextView? = null
     private var mViewFullMenu: McDTextView? = null
     private var ordersPresent = false
+    /** Opened from a deeplink: the last order is handled once, and an empty list shows the deeplink message. */
+    private var isFromDeeplink = false
+    /** Where the screen was entered from: RECENT_ORDER_ENTRY_POINT, or a deeplink's host name. */
+    private var entryPoint: String? = null
+
+    /** A deeplink asked for the recent orders, and there are none to show. */
+    private val isRecentOrdersUnavailable: Boolean
+        get() = isFromDeeplink
 
     private val viewModel: RecentOrderListViewModel by viewModels()
 
@@ -212,13 +220,37 @@ class RecentOrderListFragment : Hilt_RecentOrderListFragment(), View.OnClickList
      * Only pops this activity's fragment back stack. With an empty stack, only the keyboard is
      * hidden.
      */
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         AppCoreUtilsExtended.hideKeyboard(activity)
         if (activity != null && this.requireActivity()
                 .supportFragmentManager.backStackEntryCount > 0
         ) {
             this.requireActivity().supportFragmentManager.popBackStack()
+            return true
         }
+        return false
+    }
+
+    /** The loading indicator shows while the recent orders are fetched. */
+    private fun initData() {
+        AppDialogUtilsExtended.startActivityIndicator(activity, "")
+    }
+
+    private fun stopLoading() {
+        AppDialogUtilsExtended.stopActivityIndicator()
+    }
+
+    /** The screen's own loading indicator (started by the host while it loads) stops too. */
+    private fun stopRefreshing() {
+        AppDialogUtilsExtended.stopAllActivityIndicators()
+    }
+
+    private fun showErrorMessage(message: String?) {
+        (activity as? BaseActivity)?.showErrorNotification(message, false, true, AlertType.ERROR)
+    }
+
+    private fun showDeeplinkMessage(message: String) {
+        (activity as? BaseActivity)?.showErrorNotification(message, false, true, AlertType.ERROR)
     }
 
     /**
@@ -341,6 +373,9 @@ class RecentOrderListFragment : Hilt_RecentOrderListFragment(), View.OnClickList
         }
     }
 
+
+    /** Only a deeplink entry reopens the last order, and only once. */
+    private fun shouldHandleLastOrder(): Boolean = isFromDeeplink
 
     /**
      * isFromDeeplink is cleared after the first handled order.

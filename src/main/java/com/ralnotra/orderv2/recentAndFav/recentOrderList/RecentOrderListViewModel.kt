@@ -205,7 +205,7 @@ class RecentOrderListViewModel @Inject constructor(
     }
 
     fun setOrderProducts(recentOrder: RecentOrderModel, orderProducts: List<LightProduct?>?) {
-        recentOrder.setProducts(orderProducts)
+        recentOrder.products = orderProducts?.filterNotNull()
     }
 
     // Returns the customizations whose id is flagged in the outage map
@@ -232,7 +232,7 @@ class RecentOrderListViewModel @Inject constructor(
         // Products are added on the IO dispatcher. A null products list adds nothing.
         viewModelScope.launch(Dispatchers.IO) {
             reOrderData.products?.forEach { lightProduct ->
-                basketDomain.db.add(lightProduct)
+                basketDomain.db.addProduct(lightProduct)
             }
         }
 

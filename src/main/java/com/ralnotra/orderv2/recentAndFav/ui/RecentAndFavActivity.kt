@@ -686,7 +686,7 @@ class RecentAndFavActivity : Hilt_RecentAndFavActivity(), RecentAndFavView {
         }
     }
 
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         // Close-tab analytics are sent only when the back button currently carries the "close"
         // description. super.onClick runs in both cases.
         if (view?.id == com.ralnotra.mcdcoreapp.R.id.mcdBackNavigationButton && findViewById<View>(com.ralnotra.orderv2.R.id.mcdBackNavigationButton).contentDescription == getString(
