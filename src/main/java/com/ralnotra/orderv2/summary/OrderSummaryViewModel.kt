@@ -185,7 +185,7 @@ class OrderSummaryViewModel @Inject constructor(
         viewModelScope.launch {
             orderDomain.getPaymentWallets()
                 .collect { paymentWallet ->
-                    this@OrderSummaryViewModel.paymentWallet = orderDomain.getPreferredPaymentMethod(paymentWallet)
+                    this@OrderSummaryViewModel.paymentWallet = with(orderDomain) { paymentWallet.getPreferredPaymentMethod() }
                     // A Google Pay selection overrides the wallet's preferred method.
                     // return@collect only skips the rest of this emission; later emissions are
                     // still handled.
@@ -200,9 +200,9 @@ class OrderSummaryViewModel @Inject constructor(
                         return@collect
                     }
                     when (val cardPaymentMethod =
-                        orderDomain.getPreferredPaymentMethod(
-                            paymentWallet
-                        )) {
+                        with(orderDomain) {
+                            paymentWallet.getPreferredPaymentMethod()
+                        }) {
                         is PreferredPayment.GooglePay -> {
                             fundingSource.postValue(paymentDomain.buildPreselectedFundingSource(cardPaymentMethod, context, ""))
                             accountPaymentSelected = false
@@ -213,9 +213,9 @@ class OrderSummaryViewModel @Inject constructor(
                         is PreferredPayment.Card -> {
                             fundingSource.postValue(
                                 paymentDomain.buildPreselectedFundingSource(
-                                    paymentMethods = cardPaymentMethod,
+                                    preferredPayment = cardPaymentMethod,
                                     context = context,
-                                    googlePayToken = ""
+                                    mGPayToken = ""
                                 )
                             )
                             accountPaymentSelected = false
@@ -366,7 +366,7 @@ class OrderSummaryViewModel @Inject constructor(
             }
             // Each call adds a new observer tied to lifecycleOwner, so repeated taps while the
             // owner is alive leave several observers running.
-            orderFlowDomain.getFlowStateLiveData().observe(lifecycleOwner, orderObserver)
+            orderFlowDomain.flowStateLiveData.observe(lifecycleOwner, orderObserver)
             /**
              * Launch initializationCall
              */
@@ -378,13 +378,13 @@ class OrderSummaryViewModel @Inject constructor(
                     // are present.
                     orderRestaurantRepo.getRestaurant()?.let { restaurant ->
                         fundingSource.value?.also { preselectedFundingSource ->
-                            orderFlowDomain.getOrdersApi().initializeOrder(
+                            orderFlowDomain.api.initializeOrder(
                                 channel = basketDomain.channel,
-                                initializationData = basketDomain.getInitializationData(),
-                                fulfillmentArea = basketDomain.getFulfillmentTypeForPlaceOrder(),
-                                payments = preselectedFundingSource,
-                                deliveryInformation = getDeliveryInformationForArea(basketDomain.getFulfillmentTypeForPlaceOrder()),
-                                storeId = restaurant.id
+                                orderRequest = basketDomain.initializationData,
+                                orderFulfillmentArea = basketDomain.fulfillmentArea,
+                                fundingSource = preselectedFundingSource,
+                                deliveryInformation = getDeliveryInformationForArea(basketDomain.fulfillmentArea),
+                                restaurantId = restaurant.id
                             )
                         }
                     }
@@ -452,7 +452,7 @@ class OrderSummaryViewModel @Inject constructor(
 
             override fun onOrderCompleted() { }
         }
-        orderFlowDomain.getFlowStateLiveData().observe(lifecycleOwner, orderObserver)
+        orderFlowDomain.flowStateLiveData.observe(lifecycleOwner, orderObserver)
         /**
          * Launch initializationCall
          */
@@ -461,13 +461,13 @@ class OrderSummaryViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 orderRestaurantRepo.getRestaurant()?.let { restaurant ->
                     fundingSource.value?.also { preselectedFundingSource ->
-                        orderFlowDomain.getOrdersApi().initializeOrder(
+                        orderFlowDomain.api.initializeOrder(
                             channel = basketDomain.channel,
-                            initializationData = basketDomain.getInitializationData(),
-                            fulfillmentArea = basketDomain.getFulfillmentTypeForPlaceOrder(),
-                            payments = preselectedFundingSource,
-                            deliveryInformation = getDeliveryInformationForArea(basketDomain.getFulfillmentTypeForPlaceOrder()),
-                            storeId = restaurant.id
+                            orderRequest = basketDomain.initializationData,
+                            orderFulfillmentArea = basketDomain.fulfillmentArea,
+                            fundingSource = preselectedFundingSource,
+                            deliveryInformation = getDeliveryInformationForArea(basketDomain.fulfillmentArea),
+                            restaurantId = restaurant.id
                         )
                     }
                 }
