@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
+import com.ralnotra.offer.voucher.VoucherActivity;
 
 /**
  * The application's component, written in the form of Dagger's output for
@@ -347,6 +348,10 @@ public final class DaggerMcDMarketApplication_HiltComponents_SingletonC {
     @Override
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public void injectVoucherActivity(VoucherActivity voucherActivity) {
     }
 
     @Override

@@ -24,6 +24,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.components.SingletonComponent;
+import com.ralnotra.offer.voucher.VoucherActivity_GeneratedInjector;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -53,6 +54,7 @@ public final class McDMarketApplication_HiltComponents {
   }
 
   public abstract static class ActivityC implements ActivityComponent,
+      VoucherActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
