@@ -43,4 +43,7 @@ class PaymentModuleImplementation : PaymentModuleInteractor() {
         /** The market setting that sends Adyen 3DS info with an order; off where the market does not set it. */
         const val ADYEN_THREE_DS_ENABLED = "payment.adyen.enableThreeDs"
     }
+
+    /** The 3DS failures the check-in error handling names: authentication (30967) and payment (30968). */
+    override fun isFailedResultCode(resultCode: Int): Boolean = resultCode == 30967 || resultCode == 30968
 }

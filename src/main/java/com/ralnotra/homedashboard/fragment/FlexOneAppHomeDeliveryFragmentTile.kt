@@ -567,7 +567,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
 
         if (isHomeDeliveryOrder != null) {
             AnalyticsHelper.getInstance().launchApptentiveFeedbackFlow(
-                getBaseActivity(), optionalEvent
+                baseActivity, optionalEvent
             ) { shown -> saveFeedbackShown(shown) }
         }
     }
@@ -667,7 +667,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
                 fragment.setTransitionAnimationListener(pageTransitionListener)
 
                 AppCoreUtils.navigateToFragmentWithPopOverAnimation(
-                    getBaseActivity(),
+                    baseActivity,
                     fragment,
                     "FAQ_FRAGMENT"
                 )
@@ -704,7 +704,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
                 })
 
                 AppCoreUtils.navigateToFragmentWithPopOverAnimation(
-                    getBaseActivity(),
+                    baseActivity,
                     fragment,
                     "TRACK_ORDER_FRAGMENT"
                 )

@@ -278,8 +278,8 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
     override fun onPause() {
         // Pairs with the registration in onResume. Clearing the field lets the next onResume
         // register again.
-        if (getBaseActivity() != null && locationReceiver != null) {
-            getBaseActivity().unregisterReceiver(locationReceiver)
+        if (baseActivity != null && locationReceiver != null) {
+            baseActivity.unregisterReceiver(locationReceiver)
             locationReceiver = null
         }
         super.onPause()
@@ -290,8 +290,8 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
         // The null check keeps the receiver from being registered twice.
         if (locationReceiver == null) {
             initializeGPSChangeListener()
-            if (getBaseActivity() != null) {
-                getBaseActivity().registerReceiver(
+            if (baseActivity != null) {
+                baseActivity.registerReceiver(
                     locationReceiver, IntentFilter(
                         LocationManager.PROVIDERS_CHANGED_ACTION
                     )
@@ -386,7 +386,7 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
             if (from == "FROM_LOYALTY") {
                 animType = AppCoreConstants.AnimationType.NONE
             }
-            DataSourceHelper.getDealModuleInteractor().launch("DEALS", intent, getBaseActivity(), -1, animType)
+            DataSourceHelper.getDealModuleInteractor().launch("DEALS", intent, baseActivity, -1, animType)
         }
     }
 
@@ -409,7 +409,7 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
         if (DataSourceHelper.getAccountProfileInteractor().isSubscription30OptOut) {
             DataSourceHelper.getDealLoyaltyModuleInteractor()
                 .launch(
-                    REWARDS_AND_DEALS_MODULE, intent, getBaseActivity(), -1, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT
+                    REWARDS_AND_DEALS_MODULE, intent, baseActivity, -1, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT
                 )
         } else if (DataSourceHelper.getDealLoyaltyModuleInteractor()
             .isLoyaltyEnabled && accountProfileInteractor.isLoyaltySubscriptionsPresent
@@ -419,7 +419,7 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
             ) {
                 DataSourceHelper.getDealModuleInteractor()
                     .launch(
-                        DEALS_MODULE, intent, getBaseActivity(), -1, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT
+                        DEALS_MODULE, intent, baseActivity, -1, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT
                     )
             } else {
                 // Loyalty analytics is skipped exactly when loyalty is not opted and GDPR is off.
@@ -434,19 +434,19 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
                 )
                 DataSourceHelper.getDealLoyaltyModuleInteractor()
                     .launch(
-                        DEALS_REWARDS_VIEW_ALL_ACTIVITY, intent, getBaseActivity(), -1, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT
+                        DEALS_REWARDS_VIEW_ALL_ACTIVITY, intent, baseActivity, -1, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT
                     )
             }
         } else {
             DataSourceHelper.getDealModuleInteractor()
                 .launch(
-                    DEALS_MODULE, intent, getBaseActivity(), -1, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT
+                    DEALS_MODULE, intent, baseActivity, -1, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT
                 )
         }
     }
 
     private fun initUiViewModelObservers() {
-        if (getBaseActivity() == null) {
+        if (baseActivity == null) {
             return
         }
         dealSnapViewModel =

@@ -12,6 +12,7 @@ import com.ralnotra.homedashboard.fragment.HomeDealFragment
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.helper.interfaces.HomeHelperInteractor
 import com.ralnotra.offer.listeners.DealErrorListener
 
@@ -85,5 +86,19 @@ class HomeHelperImplementation : HomeHelperInteractor() {
 
     override fun setCarouselIndex(fragment: Fragment?, index: Int, carouselType: Int) {
         (fragment as? HomeDealFragment)?.setCarouselIndex(index)
+    }
+
+    /**
+     * Pick-up comes with mobile ordering; delivery with "ordering.delivery.enabled", the key the
+     * home screen's delivery section reads.
+     */
+    override fun getOrderType(): AppCoreConstants.OrderType? {
+        val pickUp = AppCoreUtils.isMobileOrderingSupported()
+        val delivery = AppConfigurationManager.getInstance().getBooleanForKey("ordering.delivery.enabled")
+        return when {
+            pickUp && delivery -> AppCoreConstants.OrderType.BOTH
+            pickUp -> AppCoreConstants.OrderType.PICK_UP
+            else -> null
+        }
     }
 }

@@ -348,6 +348,14 @@ object OrderHelper {
     }
 
     /**
+     * Sorts the products back into the order of the requested ids; products whose id was not
+     * requested keep their order at the end.
+     */
+    @JvmStatic
+    fun sortBackToOriginalProductListOrder(ids: List<Int>, products: List<Product>): List<Product> =
+        products.sortedBy { product -> ids.indexOf(product.id.toInt()).let { if (it < 0) Int.MAX_VALUE else it } }
+
+    /**
      * The categories that have at least one product to show.
      */
     @JvmStatic

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
+import com.ralnotra.mcdcoreapp.common.AppCoreConstants;
 
 /**
  * The home dashboard module: the home screen and its start-up checks.
@@ -41,4 +42,10 @@ public abstract class HomeHelperInteractor extends McdModuleInteractor {
      * Remembers the name of the store the user is at (the last nearest store).
      */
     public abstract void saveStoreName(Restaurant restaurant);
+
+    /**
+     * The order types the home screen offers: pick-up only, or pick-up and delivery; null when it
+     * offers neither of those.
+     */
+    public abstract AppCoreConstants.OrderType getOrderType();
 }

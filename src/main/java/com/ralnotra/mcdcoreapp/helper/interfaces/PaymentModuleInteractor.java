@@ -34,4 +34,9 @@ public abstract class PaymentModuleInteractor extends McdModuleInteractor {
      * Whether orders are placed with Adyen 3DS info, so that the provider can challenge the shopper.
      */
     public abstract boolean isAdyenThreeDsEnabled();
+
+    /**
+     * Whether an order's result code is a failed 3DS check (30967, 30968).
+     */
+    public abstract boolean isFailedResultCode(int resultCode);
 }
