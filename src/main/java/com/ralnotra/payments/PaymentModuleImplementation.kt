@@ -46,4 +46,9 @@ class PaymentModuleImplementation : PaymentModuleInteractor() {
 
     /** The 3DS failures the check-in error handling names: authentication (30967) and payment (30968). */
     override fun isFailedResultCode(resultCode: Int): Boolean = resultCode == 30967 || resultCode == 30968
+
+    /** The code holds no table of scheme ids: the id itself names the scheme (no module gives "0"). */
+    override fun getSchemaName(schemaId: Int): String = schemaId.toString()
+
+    override fun getPaymentMethodName(schemaId: Int): String = getSchemaName(schemaId)
 }

@@ -39,4 +39,14 @@ public abstract class PaymentModuleInteractor extends McdModuleInteractor {
      * Whether an order's result code is a failed 3DS check (30967, 30968).
      */
     public abstract boolean isFailedResultCode(int resultCode);
+
+    /**
+     * The name of a payment scheme id, as a payment card's schema.
+     */
+    public abstract String getSchemaName(int schemaId);
+
+    /**
+     * The name of the payment method of a scheme id, as the order confirmation shows it.
+     */
+    public abstract String getPaymentMethodName(int schemaId);
 }
