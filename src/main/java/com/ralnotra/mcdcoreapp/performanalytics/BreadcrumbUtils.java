@@ -505,6 +505,33 @@ public class BreadcrumbUtils {
         addErrorDetails(error, breadcrumbInfo);
     }
 
+    /**
+     * A delivery order's placement: whether it was placed, its delivery, address place and store,
+     * the basket's products and the error of a failed placement.
+     */
+    public static void logPlaceDeliveryOrder(boolean isSuccess, String deliveryId, String placeId, String storeId,
+                                             String productCodes, McDException error) {
+        Map<String, Object> data = new ArrayMap<>();
+        data.put("isSuccess", boolToBit(isSuccess));
+        if (AppCoreUtils.isNotEmpty(deliveryId)) {
+            data.put("deliveryId", deliveryId);
+        }
+        if (AppCoreUtils.isNotEmpty(placeId)) {
+            data.put("placeId", placeId);
+        }
+        if (AppCoreUtils.isNotEmpty(storeId)) {
+            data.put("storeID", storeId);
+        }
+        if (AppCoreUtils.isNotEmpty(productCodes)) {
+            data.put("products", productCodes);
+        }
+        if (error != null) {
+            data.put("errorDescription", error.getMessage());
+            data.put("errorCode", error.getErrorCode());
+        }
+        PerfAnalyticsInteractor.getInstance().logEvent("placeDeliveryOrder", data, true);
+    }
+
     public static void reportBasketOrderEvent(String event, McDException error) {
         String storeId = null;
         Map<String, Object> data = new ArrayMap<>();

@@ -206,6 +206,26 @@ class ROAIntermediateAnimationActivity : McDSiftBaseActivity(), ROAOrderSummaryV
         McDLog.debug(TAG, "Un-used Method")
     }
 
+    override fun hideLoading() {
+        McDLog.debug(TAG, "Un-used Method")
+    }
+
+    override fun onNavigateBack() {
+        McDLog.debug(TAG, "Un-used Method")
+    }
+
+    override fun onOrderUpdated() {
+        McDLog.debug(TAG, "Un-used Method")
+    }
+
+    override fun onLoadingDone() {
+        McDLog.debug(TAG, "Un-used Method")
+    }
+
+    override fun onOrderConfirmed() {
+        McDLog.debug(TAG, "Un-used Method")
+    }
+
     /**
      * @param requestCode
      * @param resultCode
@@ -435,7 +455,7 @@ class ROAIntermediateAnimationActivity : McDSiftBaseActivity(), ROAOrderSummaryV
             BreadcrumbUtils.logPlaceDeliveryOrder(
                 true, deliveryResponse.deliveryId,
                 fulfillmentData.placeId,
-                CartViewModel.getInstance().cartInfo.storeId, AppCoreUtils.getProductCodesFromBasket(),
+                CartViewModel.getInstance().cartInfo?.storeId, AppCoreUtils.getProductCodesFromBasket(),
                 null
             )
             fulfillmentData.setExpiresAt(0L)

@@ -53,4 +53,14 @@ public interface ROAOrderSummaryView extends BaseView {
 
     void onPaymentAccountSelected(PaymentAccount paymentAccount);
 
+    void getOrderChoosePaymentMethodFullDisplayName();
+
+    void hideProgressForPreferredCardFetch();
+
+    void startActivityIndicator();
+
+    void showChangePaymentMethodHalfSheet();
+
+    void resetPaymentMethod();
+
 }
