@@ -63,6 +63,9 @@ open class DealBaseFragment : McDBaseFragment() {
      */
     var showUnsupportedDealNotification: Boolean = true
 
+    /** Whether the offer shown is a data-verification offer: such offers go on through processOffer when the catalog fails. */
+    var isDataVerificationOffer: Boolean = false
+
     init {
         dealModuleInteractor = DataSourceHelper.getDealModuleInteractor()
     }
