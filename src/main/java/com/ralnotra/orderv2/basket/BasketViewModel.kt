@@ -65,7 +65,7 @@ class BasketViewModel @Inject constructor(
     private val profileDomain: ProfileDomain
 ) : ViewModel(), DefaultLifecycleObserver, OverlayHandler {
 
-    private val basket = basketDomain.basketLiveData
+    private val basket = basketDomain.getBasketLiveData()
     /**
      * The initial state starts from the basket's current value, or from an empty basket when there
      * is none yet.
@@ -88,7 +88,7 @@ class BasketViewModel @Inject constructor(
     var dayPart: DayPart? = null
     var dayPartLabel: String? = null
         private set
-    val restaurant: LiveData<Restaurant> = orderRestaurantRepo.restaurantLiveData
+    val restaurant: LiveData<Restaurant> = orderRestaurantRepo.getRestaurantLiveData()
     lateinit var fulfillment: String
 
     private val time = ObservableTime(viewModelScope, createTickFrequency(2))
@@ -105,7 +105,7 @@ class BasketViewModel @Inject constructor(
         result?.cartTotal?.originalAmount?.let { it / 100.0 } ?: 0.0
 
     val total: LiveData<Double> =
-        Transformations.map(basketDomain.totalizationLiveData) { toTotalDollars(it) }
+        Transformations.map(basketDomain.getTotalizationLiveData()) { toTotalDollars(it) }
 
     fun recordDismissedTime() {
         dismissedTime.postValue(System.currentTimeMillis())
@@ -120,7 +120,7 @@ class BasketViewModel @Inject constructor(
         showOverlay(OverlayType.JUMPING_FRIES_NO_TEXT)
         viewModelScope.launch {
             orderRestaurantRepo.getRestaurant()?.let { restaurant ->
-                val cart = basketDomain.db.getCart()
+                val cart = basketDomain.db.cart
                 basketDomain.api.submitCart(
                     cart,
                     orderRestaurantRepo.getSelectedChannel().channelString,
@@ -140,7 +140,7 @@ class BasketViewModel @Inject constructor(
             .toSet()
 
     fun getNutritionLabel(context: Context, basketItem: BasketItem): String {
-        val base = NutritionHelper.getNutritionWithUnit(basketItem.totalEnergy)
+        val base = NutritionHelper.getNutritionWithUnit(basketItem.totalEnergy.toDouble())
         // The "each" suffix is added only when the quantity is above 1, because the energy is then
         // per item.
         val suffix =
@@ -149,7 +149,7 @@ class BasketViewModel @Inject constructor(
     }
 
     fun getChoiceLabel(context: Context, choice: Choice, isMultipleItem: Boolean): String {
-        val result = choice.title
+        val result = choice.choiceTitle
         // The price is appended only when it is nonzero, with a leading " +". The per-item energy
         // suffix is added only when the choice is priced and the line holds several items.
         val price = if (choice.finalAmount != 0) " +" + formatPrice(choice.finalAmount) else ""
@@ -162,7 +162,7 @@ class BasketViewModel @Inject constructor(
     }
 
     fun formatPrice(amount: Int): String {
-        return formatCurrency(amount, basketDomain.currency)
+        return formatCurrency(amount, basketDomain.getCurrency())
     }
 
     fun getCustomizationText(
@@ -171,7 +171,7 @@ class BasketViewModel @Inject constructor(
         isMultipleItem: Boolean
     ): String {
         val result = StringBuilder()
-        val title = customization.title
+        val title = customization.customizationTitle
         val label = getCustomizationLabel(context, customization)
         val price = if (customization.finalAmount != 0) " +" + formatPrice(customization.finalAmount) else ""
         val quantity = if (isMultipleItem) context.getString(R.string.energy_unit_each) else ""
@@ -208,7 +208,7 @@ class BasketViewModel @Inject constructor(
             // available it stays null and the fetch is retried on the next tick.
             if (dayPart == null) {
                 orderRestaurantRepo.getRestaurant()?.let { restaurant ->
-                    dayPart = dayPartDomain.fetchDayPart(
+                    dayPart = dayPartDomain.getDayPart(
                         orderRestaurantRepo.getSelectedChannel().channelString, locale, restaurant.id
                     )
                 }
@@ -218,7 +218,7 @@ class BasketViewModel @Inject constructor(
                 // current day part's menu.
                 val dayPartLabel = dayPart?.let { part ->
                     this@BasketViewModel.dayPartLabel ?: orderRestaurantRepo.getRestaurant()?.let {
-                        dayPartDomain.fetchDayPartLabel(
+                        dayPartDomain.getDayPartPeriod(
                             orderRestaurantRepo.getSelectedChannel().channelString,
                             locale, it.id, part.menuId
                         )
@@ -248,17 +248,17 @@ class BasketViewModel @Inject constructor(
 
     fun getLightProduct(basketItem: BasketItem): LightProduct {
         return LightProduct(
-            basketItem.productId,
+            basketItem.id,
             RichLocalization("", "", "", "", ""),
             LightProductType.MENU,
-            basketItem.price,
+            basketItem.finalAmount,
             0,
             basketItem.totalEnergy
         )
     }
 
     fun getLoyaltyPoints(): Int {
-        return loyaltyDomain.getLoyaltyPoints()
+        return loyaltyDomain.loyaltyUserPoints
     }
 
     fun getQuantityOptions(): List<String> {
@@ -269,8 +269,8 @@ class BasketViewModel @Inject constructor(
 
     fun isLoyaltyEligible(): Boolean {
         // All three must hold: loyalty enabled, the user not opted out, and a complete profile.
-        return loyaltyDomain.isLoyaltyEnabled2() &&
-                !loyaltyDomain.isLoyaltyNotOpted2() &&
+        return loyaltyDomain.isLoyaltyEnabled &&
+                !loyaltyDomain.isLoyaltyNotOpted &&
                 profileDomain.isProfileComplete()
     }
 
@@ -309,7 +309,7 @@ class BasketViewModel @Inject constructor(
         // maximum, not only when it exceeds it. With a maximum of 10 and 7 items, a quantity of 3
         // is refused. On refusal the cart is fetched again so the screen shows the stored
         // quantities.
-        if (basketDomain.db.getItemCount() + quantity >= getMaxQuantity()) {
+        if (basketDomain.db.itemCount + quantity >= getMaxQuantity()) {
             _screenState.update {
                 it.copy(
                     toastMessageState = ToastMessageState(
@@ -331,13 +331,13 @@ class BasketViewModel @Inject constructor(
     fun observeLifecycle(context: Context, lifecycleOwner: LifecycleOwner) {
         // LiveData delivers its last value to a new observer. Clearing the error first stops a
         // stale error from showing the NO_WIFRY overlay as soon as observation starts.
-        basketDomain.errorLiveData.value = null
+        basketDomain.getErrorLiveData().value = null
 
         // On every tick this re-checks whether the store is open, the reminder, the fulfillment
         // message and the day-part warnings.
         time.observe(lifecycleOwner) {
             orderRestaurantRepo.getRestaurant()?.let {
-                val isOpen = restaurantDomain.isStoreOpen(it)
+                val isOpen = restaurantDomain.isOpen(it)
                 storeOpen.postValue(isOpen)
                 dismissedTime.value?.let {
                     val diff = System.currentTimeMillis() - it
@@ -362,13 +362,13 @@ class BasketViewModel @Inject constructor(
         // started by a fetch or a removal.
         basket.observe(lifecycleOwner, Observer { items ->
             _screenState.update { currentState ->
-                currentState.copy(basketItems = items)
+                currentState.copy(cartList = items)
             }
             validateBasket(context)
             hideOverlay()
         })
 
-        basketDomain.errorLiveData.observe(lifecycleOwner, Observer { throwable ->
+        basketDomain.getErrorLiveData().observe(lifecycleOwner, Observer { throwable ->
             throwable?.let { showOverlay(OverlayType.NO_WIFRY) }
         })
     }
@@ -443,16 +443,16 @@ class BasketViewModel @Inject constructor(
 
     fun reset() {
         _screenState.update { currentState ->
-            currentState.copy(basketItems = BasketModel(emptyList(), 0))
+            currentState.copy(cartList = BasketModel(emptyList(), 0))
         }
     }
 
     private fun validateBasket(context: Context) {
-        val basketModel = _screenState.value.basketItems
+        val basketModel = _screenState.value.cartList
         if (hasUnavailableItems(basketModel)) {
             val unavailableTitles = getUnavailableItemTitles(basketModel)
             _screenState.update { currentState ->
-                currentState.copy(hasUnavailableItems = true)
+                currentState.copy(isThereItemErrors = true)
             }
             // hasUnavailableItems checks errors at every level, but the titles come only from
             // isUnavailable. So the flag can be set while this set is empty, and then no toast is
@@ -477,7 +477,7 @@ class BasketViewModel @Inject constructor(
             }
         } else {
             _screenState.update { currentState ->
-                currentState.copy(hasUnavailableItems = false)
+                currentState.copy(isThereItemErrors = false)
             }
         }
     }
@@ -538,7 +538,7 @@ class BasketViewModel @Inject constructor(
         // Every area except delivery counts as enabled, including a null area.
         val isEnabled = fulfillmentArea != FulfillmentArea.Delivery.channel.channelString
         _screenState.update { currentState ->
-            currentState.copy(isFulfillmentEnabled = isEnabled)
+            currentState.copy(isPickup = isEnabled)
         }
     }
 
@@ -561,9 +561,9 @@ class BasketViewModel @Inject constructor(
                         )
                 }
 
-                if (_screenState.value.isFulfillmentEnabled) {
+                if (_screenState.value.isPickup) {
                     currentState.copy(
-                        fulfillmentMessage = basketDomain.fetchChannelId()
+                        fulfillmentMessage = basketDomain.fetchChannelId().orEmpty()
                     )
                 } else {
                     currentState.copy(

@@ -303,7 +303,7 @@ object DomainModule {
 
     @Provides
     fun provideMenuDomain(): MenuDomain {
-        return MenuDomainImpl.getInstance()
+        return MenuDomainImpl.getOrCreateInstance()
     }
 
     @Provides
@@ -316,7 +316,7 @@ object DomainModule {
         // Account, Google Pay helper and cache are fetched from their static accessors on every
         // injection, since this provider is unscoped.
         return OrderDomainImpl(
-            accountRequest = AccountManager.getAccount(),
+            accountRequest = AccountManager.createAccountRequest(),
             googlePayHelper = GooglePayHelper.getGooglePayHelper(),
             localCacheManager = LocalCacheManager.getSharedInstance()
         )
@@ -341,7 +341,7 @@ object DomainModule {
         ).apply {
             // Runs before restoreState, so the app name is already set while saved state is
             // loaded.
-            setAppName(DeviceInfoDomain.getApplicationName(context))
+            setAppName(DeviceInfoDomain.getApplicationName(context).orEmpty())
             restoreState()
         }
     }

@@ -8,7 +8,7 @@ import androidx.navigation.NavType
  */
 internal object NavArgumentConfig : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.g
+        builder.type = NavType.LongType
         // The argument is required, and a null value is not accepted.
         builder.nullable = false
     }

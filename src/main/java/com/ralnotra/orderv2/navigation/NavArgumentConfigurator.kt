@@ -8,11 +8,11 @@ import androidx.navigation.NavType
  */
 object NavArgumentConfigurator: (NavArgumentBuilder) -> Unit {
     /**
-     * Applied to each argument builder; sets the type to NavType.m and forbids null values.
+     * Applied to each argument builder; sets the type to NavType.StringType and forbids null values.
      */
     override fun invoke(builder: NavArgumentBuilder) {
         builder.apply {
-            type = NavType.m
+            type = NavType.StringType
             nullable = false
         }
     }

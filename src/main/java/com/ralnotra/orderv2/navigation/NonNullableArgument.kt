@@ -5,7 +5,7 @@ import androidx.navigation.NavType
 
 object NonNullableArgument {
     fun configureArgument(navArgument: NavArgumentBuilder) {
-        navArgument.type = NavType.d
+        navArgument.type = NavType.IntType
         // Marks the argument non-nullable, so a null value for it is rejected.
         navArgument.nullable = false
     }

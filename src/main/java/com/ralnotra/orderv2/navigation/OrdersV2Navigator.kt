@@ -41,7 +41,7 @@ import com.ralnotra.domain.orders.OutageTestRepo
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.multiplatform.data.MenuDomain
 import com.ralnotra.multiplatform.data.MenuDomainImpl
-import com.ralnotra.orderv2.choices.ChoiceScreenFactory
+import com.ralnotra.orderv2.choices.ChoiceScreen
 import com.ralnotra.orderv2.choices.ChoiceScreenState
 import com.ralnotra.orderv2.choices.ChoiceScreenViewModel
 import com.ralnotra.orderv2.evm.EVMSelectionContent
@@ -480,13 +480,11 @@ private fun NavGraphBuilder.setupNavigationToTestSelectChoiceScreen(
                 outageDomain = OutageDomainImpl(OutageTestRepo(orderRestaurantRepo)),
             )
         val screenState = viewModel.getSelectionState(productId = 7780L, language = "en-US", restaurantId = 57L)
-        // Every emitted state is passed to updateState first; only a SelectedState also navigates,
-        // to the route it carries.
-        ChoiceScreenFactory(screenState) {
-            viewModel.updateState(it)
-            if (it is ChoiceScreenState.SelectedState) {
-                navController.navigate(it.route)
-            }
+        // Exiting leaves the screen, as the EVM change-selection route does; a choice goes to the
+        // view model.
+        ChoiceScreen(screenState) {
+            navController.popBackStack()
+            it?.let { item -> viewModel.selectProduct(item) }
         }
     }
 }

@@ -129,7 +129,7 @@ class OrderWallViewModel @Inject constructor(
             // If menus are not loaded yet or none matches the daypart's menuId, categories keep
             // their old value.
             addSource(selectedDayPart) { dayPart ->
-                val menu = allMenus.value?.firstOrNull{ it.id == dayPart.menuId }
+                val menu = allMenus.value?.firstOrNull{ it.id == dayPart?.menuId }
                 menu?.let{
                     categories.value = menu.groups
                 }
@@ -142,7 +142,7 @@ class OrderWallViewModel @Inject constructor(
 
     val daypartItems: MutableLiveData<List<OrderwallDaypartItem>> = MutableLiveData()
 
-    val selectedDayPart: LiveData<DayPart> = dayPartDomain.getDayPartLiveData()
+    val selectedDayPart: LiveData<DayPart?> = dayPartDomain.getDayPartLiveData()
 
     /**
      * Holds this resource string until a daypart is selected and formatted.
@@ -189,8 +189,8 @@ class OrderWallViewModel @Inject constructor(
         viewModelScope.launch {
             // Dayparts always use the pickup channel and "en-US", whatever channel or language the
             // menu is using.
-            val defaultDayPart = dayPartDomain.queryCurrentDayPart(Channel.PICKUP.channelString, "en-US", restaurantId)
-            val dayparts = dayPartDomain.queryDayParts(Channel.PICKUP.channelString, "en-US", restaurantId)
+            val defaultDayPart = dayPartDomain.getCurrentDayPart(Channel.PICKUP.channelString, "en-US", restaurantId)
+            val dayparts = dayPartDomain.getAllDayPartsForChannel(Channel.PICKUP.channelString, "en-US", restaurantId).orEmpty()
             val newDayParts = dayparts.map {
                 val defaultDayPartItem = (defaultDayPart?.menuId == it.menuId)
                 val isDefault = defaultDayPart?.menuId == it.menuId
@@ -203,7 +203,7 @@ class OrderWallViewModel @Inject constructor(
                         it,
                         isDefault,
                         selectedDayPartItem,
-                        dayPartDomain.formatDayPart(it)
+                        dayPartDomain.formatDayPart(it).orEmpty()
                     )
                 // Each load passes the current daypart to setSelectedDayPart, which saves it and
                 // rewrites dayPartText.
@@ -239,7 +239,7 @@ class OrderWallViewModel @Inject constructor(
     }
 
     fun getLoyaltyValue() : Int{
-        return loyaltyDomain.getLoyaltyUserPoints()
+        return loyaltyDomain.loyaltyUserPoints
     }
 
     private suspend fun getNearestRestaurants(context: Context): List<Restaurant> {
@@ -290,7 +290,7 @@ class OrderWallViewModel @Inject constructor(
         viewModelScope.launch {
             // Nothing is saved or updated until a restaurant is set.
             val restaurant = restaurantId.value ?: return@launch
-            val dayParts = dayPartDomain.queryDayParts(Channel.PICKUP.channelString, "en-US", restaurant)
+            val dayParts = dayPartDomain.getAllDayPartsForChannel(Channel.PICKUP.channelString, "en-US", restaurant).orEmpty()
             // If the restaurant has no daypart with this id, nothing is saved, but the flags and
             // text below still update.
             dayParts.firstOrNull { it.menuId == dayPart.id }?.let {
@@ -321,7 +321,7 @@ class OrderWallViewModel @Inject constructor(
 
     fun isDeliveryEligible(): Boolean {
         // Delivery needs loyalty enabled, the user not opted out of it and a complete profile.
-        return loyaltyDomain.isLoyaltyEnabled2() && !loyaltyDomain.isLoyaltyNotOpted2() && profileDomain.isProfileComplete()
+        return loyaltyDomain.isLoyaltyEnabled && !loyaltyDomain.isLoyaltyNotOpted && profileDomain.isProfileComplete()
     }
 
     fun isAppFeatureAvailable(): Boolean {

@@ -6,15 +6,15 @@ import androidx.compose.runtime.MutableState
 
 private class AnimatedTextFadeEffect(private val state: MutableState<Float>) {
     suspend fun run() {
-        // Starting from the current getTextAlpha value lets a rerun continue from there without a
+        // Starting from the current value lets a rerun continue from there without a
         // jump.
-        val start = state.getTextAlpha()
+        val start = state.value
         // Suspends until 1f is reached over 1000 ms, or until the coroutine is cancelled.
         animate(
             initialValue = start,
             targetValue = 1f,
             initialVelocity = 0f,
             animationSpec = tween(1000)
-        ) { value, _ -> state.updateTextOffset(value) }
+        ) { value, _ -> state.value = value }
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class AnimatedTextValueUpdater1(private val state: MutableState<Float>) : (Float, Float) -> Unit {
     override fun invoke(value: Float, velocity: Float) {
-        state.updateAnimatedTextValue(value)
+        state.value = value
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 private class AnimatedTextValueUpdater2(private val state: MutableState<Float>) : (Float, Float) -> Unit {
     override fun invoke(value: Float, velocity: Float) {
-        state.updateAnimatedTextValue(value)
+        state.value = value
     }
 }

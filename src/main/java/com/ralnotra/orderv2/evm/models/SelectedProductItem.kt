@@ -18,7 +18,8 @@ data class SelectedProductItem constructor(
         val bottleFee: String? = null,
         override val choiceGroup: RichChoiceGroup? = null,
         val lightProduct: LightProduct = richProduct.toLightProduct(),
-        val choiceGroupProductDefaultIndex: Int? = null
+        val choiceGroupProductDefaultIndex: Int? = null,
+        val isKetchup: Boolean = false
 ) : AdjustablePrice {
     override val product: LightProduct get() = lightProduct
     override val sortOrder: Int? get() = choiceGroupProductDefaultIndex

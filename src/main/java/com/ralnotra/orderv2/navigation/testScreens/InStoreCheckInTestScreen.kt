@@ -30,6 +30,6 @@ fun InStoreCheckInTestScreen(
     // other value.
     PointOfDeliverySelector(
         listOf(PointOfDelivery.EAT_IN, PointOfDelivery.TAKE_OUT),
-        onPointOfDeliverySelected = onPointOfDeliverySelected
+        onPointOfDeliveryClick = onPointOfDeliverySelected
     )
 }

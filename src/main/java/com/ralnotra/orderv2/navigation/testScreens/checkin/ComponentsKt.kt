@@ -77,7 +77,7 @@ fun ErrorPicker(viewModel: CheckInDemoViewModel, modifier: Modifier = Modifier) 
 
     McDropdown(
         items = orderErrors,
-        onItemSelected = {
+        onSelect = {
             it as OrderError
             viewModel.orderErrors.value = it
             viewModel.orderFlowDomain.updateErrorInformation(it)
@@ -96,13 +96,13 @@ fun FundingPicker(viewModel: CheckInDemoViewModel, modifier: Modifier = Modifier
     McDropdown(
         modifier = modifier,
         items = sources,
-        onItemSelected = {
+        onSelect = {
             it as MockFundingSource
             viewModel.fundingSources.value = it
             viewModel.orderFlowDomain.setFundingSource(it.preselectedFundingSource)
         },
         selectedItem = fundingSource,
-        mapper = { (it as MockFundingSource).name }
+        itemToString = { (it as MockFundingSource).name }
     )
 }
 
@@ -114,7 +114,7 @@ fun OrderContentsPicker(viewModel: CheckInDemoViewModel, modifier: Modifier = Mo
     McDropdown(
         modifier = modifier,
         items = data,
-        onItemSelected = {
+        onSelect = {
             it as MockOrderInitializationData
             viewModel.orderInitializationData.value = it
         },
@@ -143,14 +143,14 @@ fun OrderFlowSetupButtons(
             McDropdown(
                 modifier = Modifier.padding(5.dp),
                 items = restaurants,
-                onItemSelected = onRestaurantSelected,
+                onSelect = onRestaurantSelected,
                 selectedItem = restaurant
             )
 
             McDropdown(
                 modifier = Modifier.padding(5.dp),
                 items = OrderState.values().asList(),
-                onItemSelected = onOrderStateSelected,
+                onSelect = onOrderStateSelected,
                 selectedItem = desiredState
             )
             // The label reflects the current picks, e.g. "Set to <desiredState> <flowType>".
@@ -174,13 +174,13 @@ fun PointOfDeliveryPicker(viewModel: CheckInDemoViewModel, modifier: Modifier = 
     McDropdown(
         modifier = modifier,
         items = areas,
-        onItemSelected = {
+        onSelect = {
             it as MockFulfillmentArea
             viewModel.fulfillmentAreas.value = it
             viewModel.orderFlowDomain.setFulfillmentArea(it.orderFulfillmentArea, it.channel)
         },
         selectedItem = fulfillmentArea,
-        mapper = { (it as MockFulfillmentArea).name }
+        itemToString = { (it as MockFulfillmentArea).name }
     )
 }
 
@@ -194,7 +194,7 @@ fun RestaurantSelector(
     McDropdown(
         modifier = modifier,
         items = restaurants,
-        onItemSelected = onRestaurantSelected,
+        onSelect = onRestaurantSelected,
         selectedItem = restaurant
     )
 }

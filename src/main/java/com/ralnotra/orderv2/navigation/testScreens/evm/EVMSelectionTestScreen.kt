@@ -65,9 +65,9 @@ fun EVMSelectionTestScreen(
                         ) {
                             McDropdown(
                                 items = restaurantIds,
-                                onSelectionConfirmed = { id -> model.selectedRestaurantId.postValue((id as Long)) },
-                                currentData = currentRestaurantId,
-                                labelText = { id ->
+                                onSelect = { id -> model.selectedRestaurantId.postValue((id as Long)) },
+                                selectedItem = currentRestaurantId,
+                                itemToString = { id ->
                                     "$id: ${MockRestaurant.values().firstOrNull { id is Long && it.id == id }?.name}"
                                 }
                             )
@@ -108,10 +108,10 @@ fun EVMSelectionTestScreen(
 
                                 McDropdown(
                                     items = itemList,
-                                    onSelectionConfirmed = { data -> model.productInitData.value = (data as MockLightProductInitializationData) },
+                                    onSelect = { data -> model.productInitData.value = (data as MockLightProductInitializationData) },
                                     modifier = Modifier.fillMaxWidth(),
-                                    currentData = defaultItem,
-                                    initialValue = defaultText,
+                                    selectedItem = defaultItem,
+                                    hint = defaultText,
                                 )
 
                             }

@@ -35,13 +35,13 @@ class EVMSelectionTestScreenViewModel @Inject constructor(
 
     // Falls back to restaurant 57 when no restaurant is set
     val restaurantId get() =
-        orderRestaurantRepo.restaurantLiveData.value?.id ?: 57L
+        orderRestaurantRepo.getRestaurantLiveData().value?.id ?: 57L
 
     val loading = MutableLiveData(false)
 
     init {
         // Preselect the current restaurant only if it is one of the mock restaurants
-        orderRestaurantRepo.restaurantLiveData.value?.id?.run {
+        orderRestaurantRepo.getRestaurantLiveData().value?.id?.run {
             // Non-mock restaurant ids leave the selection empty.
             if (MockRestaurant.values().map { it.id }.contains(this)) {
                 selectedRestaurantId.postValue(this)
@@ -49,7 +49,7 @@ class EVMSelectionTestScreenViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadMenu(restaurantId: Long): Result<ChannelMenu> {
+    private suspend fun loadMenu(restaurantId: Long): Result<ChannelMenu?> {
         loading.postValue(true)
 
         // Toasts are shown from this background thread, which needs a Looper

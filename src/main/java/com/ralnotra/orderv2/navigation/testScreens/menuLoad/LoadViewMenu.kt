@@ -75,8 +75,8 @@ private fun LoadViewMenuContentDisplay(
         )
 
         ResponseWindow(
-            responseBody =  result?.responseBody,
-            timestamp = result?.timestamp
+            responseBody =  result?.message,
+            timestamp = result?.lastRefreshedTimeMilli
         )
         StoreSelectionEditor(
                 storeId = result?.storeId,
