@@ -73,7 +73,7 @@ class PODSelectionDomainImpl @Inject constructor(private val orderRestaurantRepo
         // Flags must be set before the loop, since every service branch checks them.
         refreshServiceFlags(restaurant)
 
-        val restaurantServices = StoreHelper.getWeekOpeningHourServices(restaurant)
+        val restaurantServices = StoreHelper.getWeekOpeningHourServices(restaurant).orEmpty()
         // Checked before the loop so exactly one branch adds table service: the podType 99 branch
         // when POD opening hours are enabled, otherwise the in-store branch.
         val isTableServicePODAvailable = containsPodType(restaurantServices, 99)
@@ -185,7 +185,7 @@ class PODSelectionDomainImpl @Inject constructor(private val orderRestaurantRepo
     private fun isCheckinAllowed(availablePointOfDelivery: PointOfDelivery?): Boolean {
         val paymentSecurityOperation = PaymentSecurityOperationImpl()
         // Returns true whenever operation 1 is disabled or no point of delivery is given.
-        if (paymentSecurityOperation.isSecurityOperationEnabled(1) && availablePointOfDelivery != null) {
+        if (paymentSecurityOperation.isPaymentSecurityEnabled(1) && availablePointOfDelivery != null) {
             val order: Order? = DataSourceHelper.getLocalCacheManagerDataSource()
                 .getObject("FOUNDATIONAL_CHECKEDOUT_ORDER_RESPONSE", Order::class.java)
 
@@ -471,7 +471,7 @@ class PODSelectionDomainImpl @Inject constructor(private val orderRestaurantRepo
         hasTableService = false
         hasTableServiceLevel2 = false
         if (storeInformation != null) {
-            val restaurantServices = StoreHelper.getWeekOpeningHourServices(storeInformation)
+            val restaurantServices = StoreHelper.getWeekOpeningHourServices(storeInformation).orEmpty()
             updateServiceFlags(restaurantServices)
         }
     }

@@ -1,5 +1,6 @@
 package com.ralnotra.orderv2.util
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
@@ -19,7 +20,7 @@ import com.ralnotra.orderv2.R
  * Holds static image-loading helpers. The protected constructor keeps callers from creating
  * instances.
  */
-class ImageUtils protected constructor() : AppCompatImageView(null) {
+class ImageUtils protected constructor(context: Context) : AppCompatImageView(context) {
 
     companion object {
         /**
@@ -139,9 +140,9 @@ class ImageUtils protected constructor() : AppCompatImageView(null) {
                 try {
                     Glide.with(imgCustomizationProduct.context)
                         .load(customizationImageURL)
-                        .Y(placeholder)
+                        .placeholder(placeholder)
                         .dontAnimate()
-                        .j(placeholder)
+                        .error(placeholder)
                         .listener(object : RequestListener<Drawable?> {
                             override fun onLoadFailed(
                                 e: GlideException?,

@@ -141,7 +141,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
 
     public List<AvailablePOD> buildPods(@NonNull Restaurant restaurant, Boolean isGeofenceVerified) {
         ArrayList<AvailablePOD> availablePods = new ArrayList<>();
-        List<RestaurantService> services = StoreHelper.getWeekOpeningHourServices(restaurant);
+        List<RestaurantService> services = StoreHelper.INSTANCE.getWeekOpeningHourServices(restaurant);
         for (RestaurantService service : services) {
             addPodForService(availablePods, service, isGeofenceVerified);
         }
@@ -362,7 +362,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
      * even when the pod is open.
      */
     public final void applyPaymentSecurity(AvailablePOD pod) {
-        if (new PaymentSecurityOperationImpl().isSecurityCheckEnabled(1) && pod != null) {
+        if (new PaymentSecurityOperationImpl().isPaymentSecurityEnabled(1) && pod != null) {
             Order order = DataSourceHelper.getLocalCacheManagerDataSource().getObject("FOUNDATIONAL_CHECKEDOUT_ORDER_RESPONSE", Order.class);
             boolean isPaymentRequired = order != null && order.isMustUsePaymentUrlForCheckin();
             if (isPaymentRequired && (frontCounterEnabled || coldKioskEnabled)) {
@@ -413,11 +413,11 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
                                                     String pDescription, String closedMessage) {
         int intialPodCode = AppConfigurationManager.getConfiguration().getInt("user_interface.order.foundational_pod_code.level1.pod_tableservice");
         AvailablePOD pod;
-        if (StoreHelper.isPodOpeningHoursEnabled()) {
+        if (StoreHelper.INSTANCE.isPodOpeningHoursEnabled()) {
             // Table service falls back to the eat-in or lobby pod when the restaurant has no table service pod
             if ((podType == AppCoreConstants.SaleTypes.POD_TABLESERVICE.getValue()) &&
-                    !StoreHelper.isPODExists(restaurant, AppCoreConstants.SaleTypes.POD_TABLESERVICE.getValue())) {
-                if (StoreHelper.isPODExists(restaurant, AppCoreConstants.SaleTypes.EAT_IN.getValue())) {
+                    !StoreHelper.INSTANCE.isPODExists(restaurant, AppCoreConstants.SaleTypes.POD_TABLESERVICE.getValue())) {
+                if (StoreHelper.INSTANCE.isPODExists(restaurant, AppCoreConstants.SaleTypes.EAT_IN.getValue())) {
                     podType = AppCoreConstants.SaleTypes.EAT_IN.getValue();
                 } else {
                     podType = AppCoreConstants.SaleTypes.LOBBY.getValue();
@@ -426,9 +426,9 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
             // Open when the pod exists and its EatIn sale type is open, or when the pod does not
             // exist, the validation engine does not report it closed, and no switch to the
             // configured table pod has failed.
-            if ((StoreHelper.isPODExists(restaurant, podType)
+            if ((StoreHelper.INSTANCE.isPODExists(restaurant, podType)
                     && !StoreStatusHelper.isRestaurantPodTypeClosed(podType, restaurant, "EatIn")) ||
-                    (!StoreHelper.isPODExists(restaurant, podType) &&
+                    (!StoreHelper.INSTANCE.isPODExists(restaurant, podType) &&
                             !validationEngine.isStorePODClosed(podType, restaurant) && !isPodSwitchFailed(intialPodCode))) {
                 pod = createPod(podType, true, pTitle, pDescription,
                         R.drawable.ic_new_pod_table_service);
@@ -481,13 +481,13 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
     public final boolean isPodClosed(int podType) {
         boolean isClosed = isRestaurantClosedForPod(podType);
 
-        if (StoreHelper.isPodOpeningHoursEnabled()) {
-            if (StoreHelper.isSaleTypeOpeningHoursEnabled()) {
+        if (StoreHelper.INSTANCE.isPodOpeningHoursEnabled()) {
+            if (StoreHelper.INSTANCE.isSaleTypeOpeningHoursEnabled()) {
                 isClosed = StoreStatusHelper.isRestaurantPodTypeClosed(AppCoreConstants.SaleTypes.EAT_IN.getValue(), restaurant, "EatIn")
                         && StoreStatusHelper.isRestaurantPodTypeClosed(AppCoreConstants.SaleTypes.TAKE_OUT.getValue(), restaurant, "TakeOut");
             }
         } else {
-            if (StoreHelper.isSaleTypeOpeningHoursEnabled() && StoreHelper.isSaleTypeOpeningHoursEnabled()) {
+            if (StoreHelper.INSTANCE.isSaleTypeOpeningHoursEnabled() && StoreHelper.INSTANCE.isSaleTypeOpeningHoursEnabled()) {
                 isClosed = StoreStatusHelper.isRestaurantPodTypeClosed(podType, restaurant, "EatIn")
                         && StoreStatusHelper.isRestaurantPodTypeClosed(podType, restaurant, "TakeOut");
             }
@@ -519,7 +519,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
                 int dayOfWeek = StoreHelperExtended.getDayOfWeek(calendar);
                 SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String[] openingHour = StoreHelper.getSaleTypeOpeningHours(podType, dayOfWeek, restaurant, "EatIn");
+                String[] openingHour = StoreHelper.INSTANCE.getSaleTypeOpeningHours(podType, dayOfWeek, restaurant, "EatIn");
 
                 // Closed means there are no EatIn opening hours for that pod on that day.
                 return openingHour.length == 0;
@@ -599,7 +599,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
         coldKioskEnabled = false;
 
         if (restaurant != null) {
-            List<RestaurantService> services = StoreHelper.getWeekOpeningHourServices(restaurant);
+            List<RestaurantService> services = StoreHelper.INSTANCE.getWeekOpeningHourServices(restaurant);
             applyServices(services);
         }
 
@@ -806,7 +806,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
     public final void publishStatusMessage(@NonNull Restaurant restaurant, List<AvailablePOD> podList) {
         StringBuilder sb = new StringBuilder();
 
-        List<RestaurantService> services = StoreHelper.getWeekOpeningHourServices(restaurant);
+        List<RestaurantService> services = StoreHelper.INSTANCE.getWeekOpeningHourServices(restaurant);
         for (RestaurantService service : services) {
             switch (service.getPodType()) {
                 case 0:
@@ -903,10 +903,10 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
             }
         }
         if (tableServiceEnabled) {
-            if (StoreHelper.isPodOpeningHoursEnabled()) {
+            if (StoreHelper.INSTANCE.isPodOpeningHoursEnabled()) {
                 if ((frontCounterPodType == AppCoreConstants.SaleTypes.POD_TABLESERVICE.getValue()) &&
-                        !StoreHelper.isPODExists(restaurant, AppCoreConstants.SaleTypes.POD_TABLESERVICE.getValue())) {
-                    if (StoreHelper.isPODExists(restaurant, AppCoreConstants.SaleTypes.EAT_IN.getValue())) {
+                        !StoreHelper.INSTANCE.isPODExists(restaurant, AppCoreConstants.SaleTypes.POD_TABLESERVICE.getValue())) {
+                    if (StoreHelper.INSTANCE.isPODExists(restaurant, AppCoreConstants.SaleTypes.EAT_IN.getValue())) {
                         frontCounterPodType = AppCoreConstants.SaleTypes.EAT_IN.getValue();
                     } else {
                         frontCounterPodType = AppCoreConstants.SaleTypes.LOBBY.getValue();
@@ -1146,16 +1146,16 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
      */
     public final void applyServices(List<RestaurantService> services) {
         for (RestaurantService service : services) {
-            if (service.getPodType() == AppCoreConstants.OrderPointOfDistribution.FRONT_COUNTER.integerValue().intValue()) {
+            if (service.getPodType() == AppCoreConstants.OrderPointOfDistribution.FRONT_COUNTER.integerValue()) {
                 frontCounterPodType = service.getPodType();
                 frontCounterEnabled = true;
-            } else if (service.getPodType() == AppCoreConstants.OrderPointOfDistribution.DRIVE_THRU.integerValue().intValue() &&
+            } else if (service.getPodType() == AppCoreConstants.OrderPointOfDistribution.DRIVE_THRU.integerValue() &&
                     !RoaConfigHelper.isOALEnabledRestaurant(StoreHelper.getCurrentRestaurant())) {
                 driveThruEnabled = true;
-            } else if (service.getPodType() == AppCoreConstants.OrderPointOfDistribution.MC_EXPRESS.integerValue().intValue()
+            } else if (service.getPodType() == AppCoreConstants.OrderPointOfDistribution.MC_EXPRESS.integerValue()
                     && RoaConfigHelper.isOALEnabledRestaurant(StoreHelper.getCurrentRestaurant())) {
                 mcExpressEnabled = true;
-            } else if (service.getPodType() == AppCoreConstants.OrderPointOfDistribution.COLD_KIOSK.integerValue().intValue()) {
+            } else if (service.getPodType() == AppCoreConstants.OrderPointOfDistribution.COLD_KIOSK.integerValue()) {
                 coldKioskEnabled = true;
             }
         }
@@ -1550,9 +1550,9 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
         // Every failed switch adds the selected pod here. isPodSwitchFailed then shows that pod as
         // closed in later lists until a successful change or keeping the source pod removes this
         // cache entry.
-        HashSet<Integer> podSwitchFailedPodList = AppCoreUtils.getFailedPodSWitchPodNumberList();
+        HashSet<Integer> podSwitchFailedPodList = new HashSet<>(AppCoreUtils.getFailedPodSWitchPodNumberList());
         podSwitchFailedPodList.add(selectedPodNumber);
-        AppCoreUtils.setFailedPodSwitchPodNumberList(podSwitchFailedPodList);
+        AppCoreUtils.setFailedPodSwitchPodNumberList(new ArrayList<>(podSwitchFailedPodList));
     }
 
     /**
@@ -1560,7 +1560,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
      * service checks the configured code.
      */
     public boolean isPodSwitchFailed(int podNumber) {
-        HashSet<Integer> podSwitchFailedPodList = AppCoreUtils.getFailedPodSWitchPodNumberList();
+        HashSet<Integer> podSwitchFailedPodList = new HashSet<>(AppCoreUtils.getFailedPodSWitchPodNumberList());
         return !podSwitchFailedPodList.isEmpty() && podSwitchFailedPodList.contains(podNumber);
     }
 }
