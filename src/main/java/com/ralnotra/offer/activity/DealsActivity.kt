@@ -1,13 +1,14 @@
 package com.ralnotra.offer.activity
 
 import android.view.View
-import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 import com.ralnotra.offer.R
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The deals screen (the deals list). The deal module starts it by name ("DEALS"); it is a plain container screen.
  */
-open class DealsActivity : McDBaseActivity() {
+@AndroidEntryPoint
+open class DealsActivity : Hilt_DealsActivity() {
 
     override fun getContentPageLayoutId(): Int = R.layout.activity_container
 

@@ -56,7 +56,8 @@ abstract class Hilt_DealsActivity : McDBaseActivity(), GeneratedComponentManager
         injectAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
         val joinPoint = Factory.makeJP(getDefaultViewModelProviderFactoryJoinPoint, this, this)
         return getDefaultViewModelProviderFactoryAdvice(
             this,
@@ -69,7 +70,7 @@ abstract class Hilt_DealsActivity : McDBaseActivity(), GeneratedComponentManager
     private fun getDefaultViewModelProviderFactoryBody(joinPoint: JoinPoint): ViewModelProvider.Factory {
         // Wraps the base factory with Hilt's, so Hilt view models get their dependencies and other
         // view models fall back to the base factory.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     // Each advice runs the method body and then reports the execution to telemetry.
@@ -94,7 +95,7 @@ abstract class Hilt_DealsActivity : McDBaseActivity(), GeneratedComponentManager
         return result
     }
 
-    fun componentManager(): ActivityComponentManager {
+    override fun componentManager(): ActivityComponentManager {
         val joinPoint = Factory.makeJP(componentManagerJoinPoint, this, this)
         // The cast never meets null: componentManagerBody only stores a non-null manager and never
         // clears it.

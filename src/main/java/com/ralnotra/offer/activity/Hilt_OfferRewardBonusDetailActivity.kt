@@ -51,7 +51,8 @@ abstract class Hilt_OfferRewardBonusDetailActivity : McDBaseActivity(), Generate
         injectAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
 
         val joinPoint: JoinPoint = Factory.makeJP(getDefaultViewModelProviderFactoryJoinPoint, this, this)
         return getDefaultViewModelProviderFactoryAdvice(
@@ -63,10 +64,10 @@ abstract class Hilt_OfferRewardBonusDetailActivity : McDBaseActivity(), Generate
      * getDefaultViewModelProviderFactoryBody.
      */
     private fun superDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return super.getDefaultViewModelProviderFactory()
+        return super.defaultViewModelProviderFactory
     }
 
-    fun componentManager(): ActivityComponentManager {
+    override fun componentManager(): ActivityComponentManager {
 
         val joinPoint: JoinPoint = Factory.makeJP(componentManagerJoinPoint, this, this)
         return componentManagerAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint) as ActivityComponentManager

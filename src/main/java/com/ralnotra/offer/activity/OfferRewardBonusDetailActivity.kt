@@ -1,13 +1,26 @@
 package com.ralnotra.offer.activity
 
+import android.os.Bundle
 import android.view.View
-import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.offer.R
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * The detail screen of a deal, reward or bonus. The deal module starts it by name ("OFFER_REWARD_BONUS"); it is a plain container screen.
+ * The detail screen of a deal, reward or bonus. The deal module starts it by name ("OFFER_REWARD_BONUS");
+ * it shows the deal module's detail fragment with the intent's extras.
  */
-open class OfferRewardBonusDetailActivity : McDBaseActivity() {
+@AndroidEntryPoint
+open class OfferRewardBonusDetailActivity : Hilt_OfferRewardBonusDetailActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            val fragment = DataSourceHelper.getDealModuleInteractor().dealDetailFragmentForConfig
+            fragment.arguments = intent.extras ?: Bundle()
+            replaceFragment(fragment, 0, 0, 0, 0)
+        }
+    }
 
     override fun getContentPageLayoutId(): Int = R.layout.activity_container
 

@@ -56,6 +56,7 @@ abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : A
     private val mLaunchStorePickup by lazy { MutableLiveData<Deal>() }
     private val mLaunchProductCustomization by lazy { MutableLiveData<Pair<Deal?, OfferInfo>>() }
     private val mNavigationEvent by lazy { MutableLiveData<Intent>() }
+    private val mFulfillmentSwitch by lazy { MutableLiveData<FulfillmentSwitchLiveData>() }
 
     /** The screen's loading indicator (a call under way). */
     fun getShowLoader(): MutableLiveData<Boolean> = mShowLoader
@@ -114,6 +115,13 @@ abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : A
 
     /** The screen to go to next. */
     fun getNavigationEvent(): MutableLiveData<Intent> = mNavigationEvent
+
+    /** Why the offer could not be switched to the chosen fulfilment (the screen shows it). */
+    fun getFulfillmentSwitch(): MutableLiveData<FulfillmentSwitchLiveData> = mFulfillmentSwitch
+
+    fun updateFulfillmentSwitch(fulfillmentSwitch: FulfillmentSwitchLiveData) {
+        mFulfillmentSwitch.value = fulfillmentSwitch
+    }
 
     /** The offer to open the order screen with, to customise it. */
     open fun getLaunchOrderActivityForCustomization(): MutableLiveData<OfferInfo> = mLaunchOrderActivityForCustomization

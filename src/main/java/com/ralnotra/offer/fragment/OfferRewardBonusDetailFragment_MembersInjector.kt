@@ -102,7 +102,7 @@ class OfferRewardBonusDetailFragment_MembersInjector : MembersInjector<OfferRewa
          * a DayPartDomain.
          */
         @JvmStatic
-        @InjectedFieldSignature
+        @InjectedFieldSignature("com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment.dayPartDomain")
         fun injectDayPartDomain(instance: OfferRewardBonusDetailFragment, dayPartDomain: DayPartDomain) {
             // The this and target slots are null because this is a static method. The join point's
             // arguments are the fragment followed by the injected value.
@@ -134,7 +134,7 @@ class OfferRewardBonusDetailFragment_MembersInjector : MembersInjector<OfferRewa
         }
 
         @JvmStatic
-        @InjectedFieldSignature
+        @InjectedFieldSignature("com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment.mChannelMenuDomain")
         fun injectMChannelMenuDomain(instance: OfferRewardBonusDetailFragment, mChannelMenuDomain: ChannelMenuDomain) {
             val args: JoinPoint = Factory.makeJP(injectMChannelMenuDomainPoint, null, null, instance, mChannelMenuDomain)
             recordSetMChannelMenuDomain(instance, mChannelMenuDomain, args, AspectLogging.aspectOf(), args as ProceedingJoinPoint)
@@ -163,7 +163,7 @@ class OfferRewardBonusDetailFragment_MembersInjector : MembersInjector<OfferRewa
          * other field unset.
          */
         @JvmStatic
-        @InjectedFieldSignature
+        @InjectedFieldSignature("com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment.mDayPartDomain")
         fun injectMDayPartDomain(instance: OfferRewardBonusDetailFragment, mDayPartDomain: DayPartDomain) {
             val args: JoinPoint = Factory.makeJP(injectMDayPartDomainPoint, null, null, instance, mDayPartDomain)
             recordSetMDayPartDomain(instance, mDayPartDomain, args, AspectLogging.aspectOf(), args as ProceedingJoinPoint)
@@ -186,7 +186,7 @@ class OfferRewardBonusDetailFragment_MembersInjector : MembersInjector<OfferRewa
         }
 
         @JvmStatic
-        @InjectedFieldSignature
+        @InjectedFieldSignature("com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment.mOrderRestaurantRepo")
         fun injectMOrderRestaurantRepo(instance: OfferRewardBonusDetailFragment, mOrderRestaurantRepo: OrderRestaurantRepo) {
             // Built from injectMOrderRestaurantRepoPoint, so the report names
             // injectMOrderRestaurantRepo with the fragment and repo as its arguments.
@@ -211,7 +211,7 @@ class OfferRewardBonusDetailFragment_MembersInjector : MembersInjector<OfferRewa
         }
 
         @JvmStatic
-        @InjectedFieldSignature
+        @InjectedFieldSignature("com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment.mOutageDomain")
         fun injectMOutageDomain(instance: OfferRewardBonusDetailFragment, mOutageDomain: OutageDomain) {
             // Built from injectMOutageDomainPoint. Like the other setters, the assignment is done
             // inside the record call, not here.

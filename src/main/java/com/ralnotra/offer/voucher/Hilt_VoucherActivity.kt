@@ -13,7 +13,7 @@ import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.runtime.reflect.Factory
 
-internal abstract class Hilt_VoucherActivity : McDBaseActivity(), GeneratedComponentManagerHolder {
+abstract class Hilt_VoucherActivity : McDBaseActivity(), GeneratedComponentManagerHolder {
     /**
      * Guards the first creation of componentManager. There is one lock per activity instance.
      */
@@ -52,7 +52,8 @@ internal abstract class Hilt_VoucherActivity : McDBaseActivity(), GeneratedCompo
      * Wraps the superclass factory with Hilt's activity factory. View models requested through
      * this activity get the wrapped factory.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
         val point = Factory.makeJP(defaultViewModelProviderFactoryStaticPart, this, this)
         return defaultViewModelProviderFactoryAroundBody(this, point, AspectLogging.aspectOf(),
             point as ProceedingJoinPoint) as ViewModelProvider.Factory
@@ -83,7 +84,7 @@ internal abstract class Hilt_VoucherActivity : McDBaseActivity(), GeneratedCompo
     private fun superGetDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         // Needed because the companion's static helpers cannot call super on the activity
         // themselves.
-        return super.getDefaultViewModelProviderFactory()
+        return super.defaultViewModelProviderFactory
     }
 
     companion object {

@@ -1,13 +1,14 @@
 package com.ralnotra.offer.voucher
 
 import android.view.View
-import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 import com.ralnotra.offer.R
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The voucher screen (scan or enter voucher codes). The deal module starts it by name ("VOUCHER_ACTIVITY"); it is a plain container screen.
  */
-open class VoucherActivity : McDBaseActivity() {
+@AndroidEntryPoint
+open class VoucherActivity : Hilt_VoucherActivity() {
 
     override fun getContentPageLayoutId(): Int = R.layout.activity_container
 

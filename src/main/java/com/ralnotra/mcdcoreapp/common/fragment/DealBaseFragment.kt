@@ -63,6 +63,16 @@ open class DealBaseFragment : McDBaseFragment() {
      */
     var showUnsupportedDealNotification: Boolean = true
 
+    /**
+     * A data-verification offer goes on to the order screen even when its restaurant cannot be
+     * looked up; the detail screen sets it for the offer it shows. (The offer model holds no such
+     * flag; nothing sets it yet, so every offer takes the usual path.)
+     */
+    var isDataVerificationOffer: Boolean = false
+
+    /** The detail screen's view model, told when the offer cannot switch to the chosen fulfilment. */
+    lateinit var trackingViewModel: OfferRewardBonusDetailBaseViewModel
+
     init {
         dealModuleInteractor = DataSourceHelper.getDealModuleInteractor()
     }

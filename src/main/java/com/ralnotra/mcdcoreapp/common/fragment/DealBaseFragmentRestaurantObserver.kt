@@ -28,7 +28,7 @@ class DealBaseFragmentRestaurantObserver constructor(
   override fun onError(e: McDException) {
     McDLog.d(e)
     // Indicator and fallback handling run only when this call showed the indicator.
-    // Data-verification offers continue through processOffer despite the failure; other offers
+    // Data-verification offers continue to the order screen despite the failure; other offers
     // record the catalog failure instead.
     if (showIndicator) {
       AppDialogUtilsExtended.stopActivityIndicator()
@@ -39,7 +39,7 @@ class DealBaseFragmentRestaurantObserver constructor(
           fragment.getString(R.string.offer_details_delivery_error_subtitle_text),
           fragment.getString(R.string.offer_details_delivery_error_text))
       } else {
-        fragment.processOffer(info, false, false, showIndicator)
+        fragment.launchOrderActivity(info, false, false, showIndicator)
       }
     }
     // The breadcrumb and the performance error are recorded on every failure, whether or not

@@ -1,0 +1,205 @@
+package com.ralnotra.offer.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo
+import com.ralnotra.domain.channelmenu.ChannelMenuDomain
+import com.ralnotra.domain.orders.OutageDomain
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
+import com.ralnotra.mcduikit.widget.util.AlertType
+import com.ralnotra.offer.R
+import com.ralnotra.offer.databinding.FragmentOfferRewardBonusDetailBinding
+import com.ralnotra.offer.detail.OfferRewardBonusDetailBaseViewModel
+import com.ralnotra.offer.detail.OfferRewardBonusViewModelType
+import com.ralnotra.offer.viewmodel.DealDetailViewModel
+import com.ralnotra.utils.DayPartDomain
+import com.ralnotra.utils.OrderRestaurantRepo
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * The detail screen of a deal, a loyalty reward or a loyalty bonus (OfferRewardBonusDetailActivity
+ * hosts it with the intent's extras). "DEAL_DETAIL_TYPE" picks the view model: a deal's own, or
+ * the loyalty module's for a reward or bonus, which reads its offer from
+ * "key_loyalty_offer_detail". The layout binds the view model; the buttons come back here.
+ */
+@AndroidEntryPoint
+open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(),
+    com.ralnotra.mcdcoreapp.common.fragment.DealBaseFragment.BaseValidationCompleteListener {
+
+    /** What the detail screen's buttons and links do. */
+    interface OfferRewardBonusDetailClickHandlers {
+        fun onMobileOrderClick()
+        fun onDeliveryClick()
+        fun onScanAtRestaurantClick()
+        fun onTermsClick()
+        fun onViewEligibleItemsClick()
+        fun onParticipatingRestaurantsClick()
+        fun onUnlockNowClick()
+    }
+
+    @Inject
+    lateinit var mChannelMenuDomain: ChannelMenuDomain
+
+    @Inject
+    lateinit var mOrderRestaurantRepo: OrderRestaurantRepo
+
+    @Inject
+    lateinit var dayPartDomain: DayPartDomain
+
+    @Inject
+    lateinit var mOutageDomain: OutageDomain
+
+    @Inject
+    lateinit var mDayPartDomain: DayPartDomain
+
+    var detailViewModel: OfferRewardBonusDetailBaseViewModel? = null
+
+    private var binding: FragmentOfferRewardBonusDetailBinding? = null
+
+    private var detailType: OfferRewardBonusViewModelType = OfferRewardBonusViewModelType.TYPE_DEAL
+
+    /** The offer being checked before it is ordered. */
+    private var pendingOfferInfo: OfferInfo? = null
+
+    /** The eligible items sheet is open; it is opened once at a time. */
+    private var eligibleItemsDialogShown = false
+
+    private val clickHandlers = object : OfferRewardBonusDetailClickHandlers {
+        override fun onMobileOrderClick() {
+            detailViewModel?.addToMobileOrderClicked()
+        }
+
+        override fun onDeliveryClick() {
+            detailViewModel?.addToMcDeliveryOrderClicked()
+        }
+
+        override fun onScanAtRestaurantClick() {
+            detailViewModel?.onRedeemAtRestaurantClick(deal)
+        }
+
+        override fun onTermsClick() {
+            val viewModel = detailViewModel ?: return
+            val termsFragment = DealsTermFragment()
+            val arguments = Bundle()
+            arguments.putString("TERMS_FRAGMENT", viewModel.getOfferTermsText())
+            termsFragment.arguments = arguments
+            replaceFragment(termsFragment, "DealsTermFragment", 0, 0, 0, 0)
+        }
+
+        override fun onViewEligibleItemsClick() {
+            if (!eligibleItemsDialogShown) {
+                eligibleItemsDialogShown = true
+                detailViewModel?.handleSeeAllItemsClick()
+            }
+        }
+
+        override fun onParticipatingRestaurantsClick() {
+            detailViewModel?.onParticipatingRestaurantsClick(requireContext())
+        }
+
+        override fun onUnlockNowClick() {
+            detailViewModel?.unlockBonus()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val args = arguments ?: Bundle()
+        detailType = (args.getSerializable("DEAL_DETAIL_TYPE") as? OfferRewardBonusViewModelType)
+            ?: OfferRewardBonusViewModelType.TYPE_DEAL
+        val viewModel = if (detailType == OfferRewardBonusViewModelType.TYPE_DEAL) {
+            ViewModelProvider(this).get(DealDetailViewModel::class.java)
+        } else {
+            DataSourceHelper.getDealLoyaltyModuleInteractor().getViewModel(detailType, this) as OfferRewardBonusDetailBaseViewModel
+        }
+        detailViewModel = viewModel
+        trackingViewModel = viewModel
+        validationListener = this
+        val detailBinding = FragmentOfferRewardBonusDetailBinding.inflate(inflater, container, false)
+        binding = detailBinding
+        if (detailBinding == null) {
+            return null
+        }
+        detailBinding.lifecycleOwner = viewLifecycleOwner
+        detailBinding.setDetailViewModel(viewModel)
+        detailBinding.setIsBonusFlow(detailType == OfferRewardBonusViewModelType.TYPE_BONUS)
+        detailBinding.setIsGuestBrowser(!DataSourceHelper.getAccountProfileInteractor().isLoggedIn)
+        detailBinding.setCallbacks(clickHandlers)
+        return detailBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = detailViewModel ?: return
+        viewModel.init()
+        viewModel.initDetailViewModel(arguments?.get("key_loyalty_offer_detail"))
+        viewModel.getShowLoader().observe(viewLifecycleOwner) { show ->
+            if (show == true) {
+                AppDialogUtilsExtended.startActivityIndicator(getHostActivity(), R.string.loading)
+            } else {
+                AppDialogUtilsExtended.stopActivityIndicator()
+            }
+        }
+        viewModel.getNavigationEvent().observe(viewLifecycleOwner) { intent ->
+            if (intent != null) {
+                startActivity(intent)
+            }
+        }
+        // An offer to order is checked (expiry, basket, restaurant) before the order screen opens.
+        viewModel.getProceedToOrder().observe(viewLifecycleOwner) { offerInfo ->
+            if (offerInfo != null) {
+                pendingOfferInfo = offerInfo
+                validateAndAddDeal(offerInfo, true, false)
+            }
+        }
+        viewModel.getLaunchOrderActivityForCustomization().observe(viewLifecycleOwner) { offerInfo ->
+            if (offerInfo != null) {
+                launchOrderActivity(offerInfo, false, false, true)
+            }
+        }
+        viewModel.getFulfillmentSwitch().observe(viewLifecycleOwner) { fulfillmentSwitch ->
+            if (fulfillmentSwitch != null) {
+                onFulfillmentSwitch(fulfillmentSwitch)
+            }
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        detailViewModel?.handleOnActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** The offer passed every check: it goes on to the order screen. */
+    override fun onOfferValidated(offerId: String) {
+        AppDialogUtilsExtended.stopActivityIndicator()
+        pendingOfferInfo?.let { offerInfo ->
+            launchOrderActivity(offerInfo, false, false, true)
+        }
+    }
+
+    override fun onFulfillmentSwitch(fulfillmentSwitch: OfferRewardBonusDetailBaseViewModel.FulfillmentSwitchLiveData) {
+        if (fulfillmentSwitch == OfferRewardBonusDetailBaseViewModel.FulfillmentSwitchLiveData.RESTAURANT_CATALOG_FAILED) {
+            showErrorNotification(R.string.offer_details_delivery_error_text, false, true, AlertType.ERROR)
+        }
+    }
+
+    /** The eligible items sheet was closed. */
+    fun onEligibleItemsDialogClosed() {
+        eligibleItemsDialogShown = false
+    }
+
+    fun setEligibleItemsDialogShown(shown: Boolean) {
+        eligibleItemsDialogShown = shown
+    }
+}
