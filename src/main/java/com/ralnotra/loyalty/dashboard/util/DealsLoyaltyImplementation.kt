@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package com.ralnotra.loyalty.dashboard.util
 
 import android.app.Activity
@@ -24,6 +26,7 @@ import com.ralnotra.loyalty.dashboard.activity.McCafeLoyaltyEducationActivityAU
 import com.ralnotra.loyalty.dashboard.activity.QRCodeActivity
 import com.ralnotra.loyalty.dashboard.contract.LoyaltyTutorialValidator
 import com.ralnotra.loyalty.dashboard.datasource.DaggerLoyaltyIdentificationDataSourceComponent
+import com.ralnotra.loyalty.dashboard.datasource.DealLoyaltyDataSource
 import com.ralnotra.loyalty.dashboard.datasource.DealLoyaltyDataSourceImpl
 import com.ralnotra.loyalty.dashboard.datasource.LoyaltyIdentificationDataSourceModule
 import com.ralnotra.loyalty.dashboard.mapper.DealsMapper
@@ -95,7 +98,8 @@ open class DealsLoyaltyImplementation : LoyaltyModuleInteractor() {
         dealItemContentType: DealItemContentType?,
         checkLoyalty: Boolean
     ): Single<McdDealStack?>? {
-        return DealLoyaltyDataSourceImpl().mapDealStack(mcdDealStack, dealItemContentType, checkLoyalty)
+        val dataSource: DealLoyaltyDataSource = DealLoyaltyDataSourceImpl()
+        return dataSource.mapDealStack(mcdDealStack, dealItemContentType, checkLoyalty)
     }
 
     override fun shouldShowLoyaltyTutorial(): Boolean {

@@ -16,21 +16,21 @@ object LoyaltyPilotModeUtils {
 
     /** Outside pilot mode every restaurant takes part. */
     @JvmStatic
-    fun checkSelectedOrNearestStoreLoyalty(): Single<Boolean> =
-        if (isLoyaltyPilotModeOn()) isSelectedOrNearestStoreLoyalty() else Single.just(true)
+    fun checkSelectedOrNearestStoreLoyalty(): Single<Boolean?> =
+        if (isLoyaltyPilotModeOn()) isSelectedOrNearestStoreLoyalty() else Single.just<Boolean?>(true)
 
     @JvmStatic
-    fun isSelectedOrNearestStoreLoyalty(): Single<Boolean> {
+    fun isSelectedOrNearestStoreLoyalty(): Single<Boolean?> {
         val selected = DataSourceHelper.getOrderModuleInteractor().currentRestaurant
-        return if (selected != null) Single.just(isLoyaltyRestaurant(selected)) else isNearestStoreLoyalty()
+        return if (selected != null) Single.just<Boolean?>(isLoyaltyRestaurant(selected)) else isNearestStoreLoyalty()
     }
 
     /** False when no nearest restaurant is known. */
     @JvmStatic
-    fun isNearestStoreLoyalty(): Single<Boolean> {
+    fun isNearestStoreLoyalty(): Single<Boolean?> {
         val nearestId = DataSourceHelper.getStoreHelper().nearestStoreId
-        if (nearestId <= 0L) return Single.just(false)
-        return DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(nearestId).map { isLoyaltyRestaurant(it) }
+        if (nearestId <= 0L) return Single.just<Boolean?>(false)
+        return DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(nearestId).map<Boolean?> { isLoyaltyRestaurant(it) }
     }
 
     /** The restaurant the user takes part from: the selected one, else the nearest one (0 for none). */

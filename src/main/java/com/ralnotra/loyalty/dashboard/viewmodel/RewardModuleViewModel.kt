@@ -474,7 +474,7 @@ class RewardModuleViewModel : ViewModel() {
             data["daypart"] = outageProducts!!.currentMenuName
             data["storeId"] = DataSourceHelper.getOrderModuleInteractor().currentRestaurantId
             PerfAnalyticsInteractor.getInstance()
-                .recordBreadcrumb("loyaltyRewardOutages", data, false)
+                .logBreadcrumb("loyaltyRewardOutages", data, false)
         }
     }
 
