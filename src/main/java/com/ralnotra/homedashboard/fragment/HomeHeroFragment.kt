@@ -613,6 +613,16 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
         }
     }
 
+    /**
+     * The points text for the hero: the customer's loyalty points with their unit ("12 points"),
+     * or an empty text when no loyalty module is registered.
+     */
+    private fun getDisplayTextPoint(): String {
+        val loyalty = DataSourceHelper.getDealLoyaltyModuleInteractor() ?: return ""
+        val points = loyalty.userLoyaltyPoints
+        return "$points " + resources.getQuantityString(R.plurals.loyalty_currency_points_program_benefits, points)
+    }
+
     private fun heroEmailButtonDisplay(button: McDTextView, heroButton: HeroItems.Button?) {
         if (heroButton?.enabled != null && heroButton.enabled && !AppCoreUtils.isEmpty(heroButton.buttonLink) && heroButton.buttonLink.lowercase().contains("email=")) {
             // For a guest, a visible button whose link carries "email=" is hidden but keeps its
