@@ -26,6 +26,11 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
+import com.ralnotra.account.activity.AccountActivity;
+import com.ralnotra.account.fragment.AccountFragment;
+import com.ralnotra.offer.activity.DealsActivity;
+import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity;
+import com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment;
 import com.ralnotra.offer.voucher.VoucherActivity;
 
 /**
@@ -299,6 +304,17 @@ public final class DaggerMcDMarketApplication_HiltComponents_SingletonC {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
+    // The fragments' @Inject domains (OrderFlowDomain; ChannelMenuDomain, OrderRestaurantRepo,
+    // DayPartDomain, OutageDomain) come from orderv2's DomainModule, which is not built yet: until
+    // it is, these injectors leave them unset.
+    @Override
+    public void injectAccountFragment(AccountFragment accountFragment) {
+    }
+
+    @Override
+    public void inject(OfferRewardBonusDetailFragment fragment) {
+    }
+
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
@@ -352,6 +368,18 @@ public final class DaggerMcDMarketApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectVoucherActivity(VoucherActivity voucherActivity) {
+    }
+
+    @Override
+    public void injectAccountActivity(AccountActivity accountActivity) {
+    }
+
+    @Override
+    public void injectDealsActivity(DealsActivity activity) {
+    }
+
+    @Override
+    public void injectOfferRewardBonusDetailActivity(OfferRewardBonusDetailActivity activity) {
     }
 
     @Override

@@ -24,6 +24,11 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.components.SingletonComponent;
+import com.ralnotra.account.activity.AccountActivity_GeneratedInjector;
+import com.ralnotra.account.fragment.AccountFragment_GeneratedInjector;
+import com.ralnotra.offer.activity.DealsActivity_GeneratedInjector;
+import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity_GeneratedInjector;
+import com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment_GeneratedInjector;
 import com.ralnotra.offer.voucher.VoucherActivity_GeneratedInjector;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -55,6 +60,9 @@ public final class McDMarketApplication_HiltComponents {
 
   public abstract static class ActivityC implements ActivityComponent,
       VoucherActivity_GeneratedInjector,
+      AccountActivity_GeneratedInjector,
+      DealsActivity_GeneratedInjector,
+      OfferRewardBonusDetailActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -72,6 +80,8 @@ public final class McDMarketApplication_HiltComponents {
   }
 
   public abstract static class FragmentC implements FragmentComponent,
+      AccountFragment_GeneratedInjector,
+      OfferRewardBonusDetailFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
