@@ -70,7 +70,7 @@ class FlexDataConsentViewModel:ViewModel() {
     fun onAllowClicked() {
         val customerProfile = DataSourceHelper.getAccountProfileInteractor().profile
         if (customerProfile != null) {
-            val policy = customerProfile.policy
+            var policy = customerProfile.policy
             if(policy != null) {
                 // An existing list is searched for a type "5" entry to update. An empty list gets
                 // a new entry appended.
@@ -80,6 +80,8 @@ class FlexDataConsentViewModel:ViewModel() {
                     addAcceptedPolicy(policy)
                 }
             } else {
+                // Without a policy on the profile, a new one holds the acceptance.
+                policy = CustomerPolicy()
                 addAcceptedPolicy(policy)
             }
             // Reassigns the policy so the profile carries the mutated policy before it is
@@ -103,7 +105,7 @@ class FlexDataConsentViewModel:ViewModel() {
         for (acceptancePolicy in policy.policies) {
             if (acceptancePolicy.type.toInt() == 5) {
                 acceptancePolicy.acceptanceInd = "Y"
-                acceptancePolicy.expired = "N"
+                acceptancePolicy.setExpired("N")
                 updated = true
                 break
             }
@@ -144,7 +146,7 @@ class FlexDataConsentViewModel:ViewModel() {
                     viewState.postValue(OnAllowSuccess)
                 }
             }
-        disposables!!.c(coreObserver)
+        disposables!!.add(coreObserver)
         DataSourceHelper
             .getAccountProfileInteractor()
             .updateCustomerProfile(customerProfile)

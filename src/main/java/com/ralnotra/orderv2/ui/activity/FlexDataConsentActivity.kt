@@ -53,14 +53,14 @@ class FlexDataConsentActivity : McDBaseActivity() {
     private fun bindViewsAndViewModel() {
         showBottomNavigation(false)
         binding =
-            FlexActivityDataConsentV2Binding.bind(mPageRoot.findViewById(R.id.data_consent_layout))
+            FlexActivityDataConsentV2Binding.bind(mPageRoot!!.findViewById(R.id.data_consent_layout))
         viewModel = ViewModelProviders.of(this).get(FlexDataConsentViewModel::class.java)
         viewModel.handleEvent(FlexDataConsentViewModel.FlexDataConsentEvent.SetTermAndPolicy)
     }
 
 
     private fun observeViewModel() {
-        viewModel.viewState.observe(this) { state ->
+        viewModel.getViewState().observe(this) { state ->
             when (state) {
                 is FlexDataConsentViewModel.FlexDataConsentViewState.OnCloseIconClicked -> closeScreen()
                 is FlexDataConsentViewModel.FlexDataConsentViewState.OnDenyButtonClicked -> returnResult(
@@ -86,7 +86,7 @@ class FlexDataConsentActivity : McDBaseActivity() {
                 is FlexDataConsentViewModel.FlexDataConsentViewState.SetTermConditionAndPolicyVisibility -> setSectionVisibility(
                     state.termAndConditionView,
                     state.separatorView,
-                    state.uberPrivacyPolicyView
+                    state.uberPrivacyPolicy
                 )
             }
         }

@@ -55,7 +55,7 @@ class DataConsentDenyInfoPopup(
                 R.drawable.transparent
             )
         )
-        elevation = AppCoreUtilsExtended.dPToPixels(7f)
+        elevation = AppCoreUtilsExtended.dPToPixels(7f).toFloat()
         showAsDropDown(anchor)
         showFailureState(isFailure, context)
         setClickListeners(tryAgainListener)
