@@ -30,8 +30,8 @@ import java.util.ArrayList
 
 /**
  * Base for restaurant-selection screens. The activity is the StorePickupListener for its own
- * StorePickupManger, so fetch results come back to onRestaurantInfoSuccess and
- * onRestaurantInfoError. Members that use `!!` on launchIntent or storePickupManager must only run
+ * StorePickupManger, so fetch results come back to onStorePickupSelected and
+ * onStorePickupError. Members that use `!!` on launchIntent or storePickupManager must only run
  * after onCreate.
  */
 abstract class RestaurantBaseActivity : McDBaseActivity(), StorePickupListener {
@@ -63,7 +63,7 @@ abstract class RestaurantBaseActivity : McDBaseActivity(), StorePickupListener {
             // STORE_ID is cached before the fetch, so it holds the chosen id even if the fetch
             // fails.
             DataSourceHelper.getLocalCacheManagerDataSource().putLong("STORE_ID", restaurant.id)
-            // This indicator is stopped by onRestaurantInfoError, or by the observer once the
+            // This indicator is stopped by onStorePickupError, or by the observer once the
             // catalog fetch ends.
             storePickupManager!!.fetchRestaurantInfo(restaurant.id)
         }
@@ -135,7 +135,7 @@ abstract class RestaurantBaseActivity : McDBaseActivity(), StorePickupListener {
         return pickUpRestaurant == null || pickUpRestaurant.id != restaurant.id
     }
 
-    override fun onRestaurantInfoSuccess(restaurant: Restaurant) {
+    override fun onStorePickupSelected(restaurant: Restaurant) {
         DataSourceHelper.getOrderingManagerHelper().resetBasketErrors()
         StorePickupHelper.savePickUpOrder(restaurant)
         // A fresh result intent is made on each success; the observer later hands it to navigate.
@@ -156,7 +156,7 @@ abstract class RestaurantBaseActivity : McDBaseActivity(), StorePickupListener {
         stopStoreChangeMonitoring()
     }
 
-    override fun onRestaurantInfoError(message: String?, exception: McDException?) {
+    override fun onStorePickupError(message: String?, exception: McDException?) {
         AppDialogUtilsExtended.stopAllActivityIndicators()
         handleFailureScenario(message, exception)
         stopStoreChangeMonitoring()

@@ -63,6 +63,14 @@ class RestaurantHelper {
         private const val KEY_DEFAULT_RADIUS = "modules.storeLocator.defaultSearchRadius"
         private const val LOYALTY_FACILITY = "LOYALTY"
 
+        /** Set once a store picked with "Order here" has had its details fetched. */
+        private var isOrderHereAndRestaurantFetched = false
+
+        @JvmStatic
+        fun setIsOrderHereAndRestaurantFetched(fetched: Boolean) {
+            isOrderHereAndRestaurantFetched = fetched
+        }
+
         /** Each restaurant as an entry of a store list; an empty list for none. */
         @JvmStatic
         fun convertToRestaurantFilterModelList(stores: List<Restaurant>?): MutableList<RestaurantFilterModel> =

@@ -1,5 +1,7 @@
 package com.ralnotra.account.aet.util
 
+import android.view.View
+import com.ralnotra.account.util.AccountAuthenticatorImplementation
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.mcduikit.widget.util.AlertType
 
@@ -29,6 +31,12 @@ interface RegistrationService {
                                        alertType: AlertType)
 
     fun showLoadingIndicator(message: Message)
+
+    /** The host's authenticator that the login calls run through. */
+    val accountAuthenticator: AccountAuthenticatorImplementation?
+
+    /** The host's notification area; it takes accessibility focus after a login attempt. */
+    val activityNotificationContainer: View?
 
     fun logoutUser()
 }

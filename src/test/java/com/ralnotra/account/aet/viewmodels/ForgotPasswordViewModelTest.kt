@@ -28,6 +28,8 @@ class ForgotPasswordViewModelTest {
         override fun showNotificationInPrevFragment(message: String?, rightArrowVisible: Boolean, errorIconVisible: Boolean, alertType: AlertType) {}
         override fun showLoadingIndicator(message: RegistrationService.Message) { shown.add(message) }
         override fun logoutUser() {}
+        override val accountAuthenticator = null
+        override val activityNotificationContainer = null
     }
 
     private val model = ForgotPasswordViewModel(
