@@ -722,5 +722,23 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
 
     companion object {
         private const val FILE_READ_PERMITTED = 1
+
+        // The observers in their own files (CheckIn*Observer) reach the private setters through
+        // these; a null value reads as empty, as TextUtils.isEmpty and setText treat it.
+        @JvmStatic
+        internal fun invokeSetAddress(fragment: HomeDashBoardCheckInFragment, storeAddress: String?) =
+            fragment.setAddress(storeAddress.orEmpty())
+
+        @JvmStatic
+        internal fun invokeSetOrderId(fragment: HomeDashBoardCheckInFragment, orderCode: String?) =
+            fragment.setOrderId(orderCode.orEmpty())
+
+        @JvmStatic
+        internal fun invokeSetOrderIdV2(fragment: HomeDashBoardCheckInFragment, orderCode: String?) =
+            fragment.setOrderIdV2(orderCode.orEmpty())
+
+        @JvmStatic
+        internal fun invokeSetPOD(fragment: HomeDashBoardCheckInFragment, availablePOD: String?) =
+            fragment.setPOD(availablePOD.orEmpty())
     }
 }
