@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewOutlineProvider;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -144,6 +145,11 @@ public class McDToolBarView extends FrameLayout {
         if (pendingRightIcon != 0) {
             setIconWithDescription(pendingRightIcon, pendingRightDescription, ToolBarViewType.RIGHT_ICON);
         }
+    }
+
+    /** Shows or hides the shadow the toolbar casts on the content below it. */
+    public void setShadowVisible(boolean visible) {
+        setOutlineProvider(visible ? ViewOutlineProvider.BACKGROUND : null);
     }
 
     @Nullable

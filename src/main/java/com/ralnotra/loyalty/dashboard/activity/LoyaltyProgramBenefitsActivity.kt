@@ -29,7 +29,7 @@ class LoyaltyProgramBenefitsActivity : ProgramBenefitBaseActivity(), StartCollec
         }
         showBottomNavigation(false)
         val fragment = LoyaltyProgramBenefitFragment()
-        fragment.showBackIcon(isFromRestaurant)
+        fragment.showBackIcon(isFromRestaurant())
         replaceFragmentWithoutAnimation(
             AppCoreUtils.setRetainInstance(fragment),
             null
@@ -53,8 +53,8 @@ class LoyaltyProgramBenefitsActivity : ProgramBenefitBaseActivity(), StartCollec
     override fun getStartCollectingCTAText(): String {
         // Dismiss label when opened from preferences, or in the non-loyalty deals flow when not
         // coming from a restaurant.
-        return if (isFromPreference || (DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow()
-                        && !isFromRestaurant)) {
+        return if (isFromPreference() || (DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow()
+                        && !isFromRestaurant())) {
             getString(R.string.button_dismiss)
         } else {
             getString(R.string.loyalty_start_order)
@@ -64,8 +64,8 @@ class LoyaltyProgramBenefitsActivity : ProgramBenefitBaseActivity(), StartCollec
     override fun getAccessibilityCTAText(): String {
         // Keep this condition in step with getStartCollectingCTAText so the spoken and visible
         // labels pick the same branch.
-        return if (isFromPreference || (DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow()
-                        && !isFromRestaurant)) {
+        return if (isFromPreference() || (DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow()
+                        && !isFromRestaurant())) {
             getString(R.string.button_dismiss) + " " + getString(R.string.accessibility_button_text)
         } else {
             getString(R.string.loyalty_start_collecting) + " " + getString(R.string.accessibility_button_text)
@@ -78,20 +78,20 @@ class LoyaltyProgramBenefitsActivity : ProgramBenefitBaseActivity(), StartCollec
         mcdToolBar.run {
             // Back arrow when entered from a restaurant, close icon otherwise, matching the flag
             // passed to showBackIcon.
-            if (isFromRestaurant) {
-                setToolBarIcon(
+            if (isFromRestaurant()) {
+                setIcon(
                     R.drawable.back,
                     getString(R.string.back),
                     ToolBarViewType.LEFT_ICON,
                 )
             } else {
-                setToolBarIcon(
+                setIcon(
                     R.drawable.ic_close_dialog,
                     getString(R.string.close),
                     ToolBarViewType.LEFT_ICON,
                 )
             }
-            refreshIconViews()
+            refreshView()
             // Zero elevation and no shadow keep the toolbar flat against the content.
             elevation = this@LoyaltyProgramBenefitsActivity.resources.getDimension(R.dimen.dim_0)
             setShadowVisible(false)
@@ -102,7 +102,7 @@ class LoyaltyProgramBenefitsActivity : ProgramBenefitBaseActivity(), StartCollec
         finish()
         // After finishing, a user who came from a restaurant is sent on to the loyalty dashboard
         // by deep link, unless the CCPA flag check holds.
-        if (isFromRestaurant && !DataSourceHelper.getAccountProfileInteractor().isCCPAEnabledAndFlag30Present()) {
+        if (isFromRestaurant() && !DataSourceHelper.getAccountProfileInteractor().isCCPAEnabledAndFlag30Present()) {
             AppCoreUtilsExtended.launchActivityViaDeepLinking(
                 this, "mcdmobileapp://loyaltyDashboard")
         }
