@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralnotra.order.databinding.ActivityDataConsentBindingImpl;
 import com.ralnotra.order.databinding.ActivityOrderCancellationBindingImpl;
+import com.ralnotra.order.databinding.FragmentRoaOrderConfirmationBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,11 +24,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYORDERCANCELLATION = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_FRAGMENTROAORDERCONFIRMATION = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_data_consent, LAYOUT_ACTIVITYDATACONSENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_cancellation, LAYOUT_ACTIVITYORDERCANCELLATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_roa_order_confirmation, LAYOUT_FRAGMENTROAORDERCONFIRMATION);
   }
 
   @Override
@@ -50,6 +54,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityOrderCancellationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_cancellation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROAORDERCONFIRMATION: {
+          if ("layout/fragment_roa_order_confirmation_0".equals(tag)) {
+            return new FragmentRoaOrderConfirmationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_roa_order_confirmation is invalid. Received: " + tag);
         }
       }
     }
@@ -107,11 +117,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_data_consent_0", R.layout.activity_data_consent);
       sKeys.put("layout/activity_order_cancellation_0", R.layout.activity_order_cancellation);
+      sKeys.put("layout/fragment_roa_order_confirmation_0", R.layout.fragment_roa_order_confirmation);
     }
   }
 }

@@ -149,13 +149,13 @@ class SpotPickerEntryFormVM : ViewModel() {
         val roaOrderUpdateSpotNumber = RoaOrderUpdateSpotNumber()
         roaOrderUpdateSpotNumber.fulfillmentMethod = currentPodName
         roaOrderUpdateSpotNumber.spotNumber = checkInLocationNumber
-        // The check-in code comes from the checked-out order's cart; if either is null this throws
+        // The check-in code comes from the checked-out order's cart; if either (or its code) is null this throws
         // before any request is sent. Work is subscribed on Schedulers.io() and delivered on the
         // main thread, which LiveData requires when value is set.
         OrderDataSourceConnector()
-            .updateSpotNumber(
+            .updateRoaOrderSpotNumber(
                 roaOrderUpdateSpotNumber,
-                CartViewModel.getInstance().checkedOutOrder!!.baseCart!!.checkInCode
+                CartViewModel.getInstance().checkedOutOrder!!.baseCart!!.checkInCode!!
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -26,8 +26,8 @@ class AdyenCardActivity : McDBaseActivity(), AddCardResponseListener {
      *
      * @param view the view that was clicked
      */
-    override fun onClick(view: View?) {
-        val id = view!!.id
+    override fun onClick(view: View) {
+        val id = view.id
         if (id == R.id.mcdBackNavigationButton || id == R.id.close) {
             exitCardOnCancel()
         }

@@ -25,7 +25,7 @@ import com.ralnotra.mcduikit.widget.McDToolBarView
 import com.ralnotra.order.databinding.FragmentRoaOrderConfirmationBinding
 import com.ralnotra.order.model.OrderQRCodeSaleType
 import com.ralnotra.order.util.StoreHelper
-import com.ralnotra.readyonarrival.view.activity.FulfillmentSelectionActivity
+import com.ralnotra.orderv2.readyonarrival.fulfillment.view.FulfillmentSelectionActivityV2
 import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
 import com.ralnotra.readyonarrival.viewmodel.OrderCancellationVM
 import com.ralnotra.readyonarrival.viewmodel.OrderConfirmationVM
@@ -183,7 +183,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     }
 
     fun startFulfillmentChangeActivity() {
-        val intent = Intent(mContext, FulfillmentSelectionActivity::class.java)
+        val intent = Intent(mContext, FulfillmentSelectionActivityV2::class.java)
         intent.putExtra("IS_FROM_ROA_CHANGE_PODS", true)
         // The store id is added only when a restaurant is set.
         restaurant?.let { intent.putExtra("POD_STORE", it.id) }
