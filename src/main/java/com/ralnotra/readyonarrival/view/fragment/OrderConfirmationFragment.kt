@@ -374,16 +374,16 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             if (restaurant != null && restaurant.address != null
                     && AppCoreUtils.isNotEmpty(restaurant.address.addressLine1)) {
                 val orderConfirmationStoreAddressTextView: TextView = fragment.binding.orderConfirmationStoreAddressTextView
-                val context: Context = fragment.fragmentContext
+                val context: Context = fragment.mContext
                 val roaGoTo = R.string.roa_go_to
                 // The address line is prefixed with the "go to" string. The spoken description
                 // also appends the heading label. Without a non-empty addressLine1, the text view
                 // keeps whatever it already shows.
                 orderConfirmationStoreAddressTextView.text = context.getString(roaGoTo) +
                         (" " + restaurant.address.addressLine1)
-                fragment.binding.orderConfirmationStoreAddressTextView.contentDescription = fragment.fragmentContext.getString(roaGoTo) +
+                fragment.binding.orderConfirmationStoreAddressTextView.contentDescription = fragment.mContext.getString(roaGoTo) +
                         (" " + restaurant.address.addressLine1 + ", " +
-                                fragment.fragmentContext.getString(R.string.title_accessibility_heading))
+                                fragment.mContext.getString(R.string.title_accessibility_heading))
             }
             fragment.updateLinkVisibility()
             // The "already here" view is updated only when no place-order click, completion flow
@@ -438,12 +438,12 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // The error type travels to the cancellation screen as the "ERROR_TYPE" extra. 7005 is
             // the request code it is launched with.
             DataSourceHelper.getOrderModuleInteractor()
-                    .launch("ROA_ORDER_CANCELLATION", intent, fragment.getBaseActivity(), 7005,
+                    .launch("ROA_ORDER_CANCELLATION", intent, fragment.baseActivity, 7005,
                             AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT)
             // Location updates stop once the order is being cancelled, but only if the service is
             // actually running.
-            if (OrderHelper.isServiceRunning(LocationUpdatesService::class.java, fragment.getBaseActivity())) {
-                OrderHelper.stopService(fragment.getBaseActivity())
+            if (OrderHelper.isServiceRunning(LocationUpdatesService::class.java, fragment.baseActivity)) {
+                OrderHelper.stopService(fragment.baseActivity)
             }
             // Only an explicit false finishes the activity. A null or true value keeps the screen
             // open behind the cancellation screen.
@@ -580,13 +580,13 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             intent.putExtra("STORE_LAT", fragment.restaurant!!.location.latitude)
             intent.putExtra("STORE_LON", fragment.restaurant!!.location.longitude)
             // Without a base activity the service is not started and nothing is reported.
-            if (fragment.getBaseActivity() != null) {
+            if (fragment.baseActivity != null) {
                 // From API 26, a background start needs startForegroundService. The service must
                 // then call startForeground within the platform's time limit.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    fragment.getBaseActivity().startForegroundService(intent)
+                    fragment.baseActivity.startForegroundService(intent)
                 } else {
-                    fragment.getBaseActivity().startService(intent)
+                    fragment.baseActivity.startService(intent)
                 }
             }
         }
@@ -774,30 +774,30 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             fragment.reloadOrderView()
             fragment.updateStatusIcons()
             val orderConfirmationCurbsideTableServiceTextView: TextView = fragment.binding.orderConfirmationCurbsideTableServiceTextView
-            val context: Context = fragment.fragmentContext
+            val context: Context = fragment.mContext
             val roaOrderAlmostReadyStatus = R.string.roa_order_almost_ready_status
             orderConfirmationCurbsideTableServiceTextView.text = context.getString(roaOrderAlmostReadyStatus)
-            fragment.binding.orderConfirmationCurbsideTableServiceTextView.contentDescription = fragment.fragmentContext.getString(roaOrderAlmostReadyStatus) +
-                    fragment.fragmentContext.getString(R.string.title_accessibility_heading)
+            fragment.binding.orderConfirmationCurbsideTableServiceTextView.contentDescription = fragment.mContext.getString(roaOrderAlmostReadyStatus) +
+                    fragment.mContext.getString(R.string.title_accessibility_heading)
             // The format argument is the normalized curbside number stored by the table-service
             // build.
             fragment.binding.orderConfirmationCurbsideTableServiceDescriptionTextView.text = String.format(
-                    fragment.fragmentContext.getString(R.string.roa_bring_it_to_table_android), fragment.curbsideNumber)
+                    fragment.mContext.getString(R.string.roa_bring_it_to_table_android), fragment.curbsideNumber)
             val orderConfirmationOrderReceivedTextView: TextView = fragment.binding.orderConfirmationOrderReceivedTextView
-            val receivedContext: Context = fragment.fragmentContext
+            val receivedContext: Context = fragment.mContext
             val roaAtATable = R.string.roa_at_a_table
             orderConfirmationOrderReceivedTextView.text = receivedContext.getString(roaAtATable)
             // The spoken description marks this as completed, step one of three. The thank-you
             // text below is announced as step three of three.
-            fragment.binding.orderConfirmationOrderReceivedTextView.contentDescription = (fragment.fragmentContext.getString(R.string.roa_accessibility_completed)
-                    + ", " + fragment.fragmentContext.getString(roaAtATable) + ", "
-                    + fragment.fragmentContext.getString(R.string.roa_accessibility_one_of_three))
+            fragment.binding.orderConfirmationOrderReceivedTextView.contentDescription = (fragment.mContext.getString(R.string.roa_accessibility_completed)
+                    + ", " + fragment.mContext.getString(roaAtATable) + ", "
+                    + fragment.mContext.getString(R.string.roa_accessibility_one_of_three))
             val orderConfirmationThankYouTextView: TextView = fragment.binding.orderConfirmationThankYouTextView
-            val thankYouContext: Context = fragment.fragmentContext
+            val thankYouContext: Context = fragment.mContext
             val roaThankuEnjoy = R.string.roa_thanku_enjoy
             orderConfirmationThankYouTextView.text = thankYouContext.getString(roaThankuEnjoy)
-            fragment.binding.orderConfirmationThankYouTextView.contentDescription = fragment.fragmentContext.getString(roaThankuEnjoy) +
-                    (", " + fragment.fragmentContext.getString(R.string.roa_accessibility_three_of_three))
+            fragment.binding.orderConfirmationThankYouTextView.contentDescription = fragment.mContext.getString(roaThankuEnjoy) +
+                    (", " + fragment.mContext.getString(R.string.roa_accessibility_three_of_three))
         }
 
         // Cancels on reverted payments and goes home once the order is finalized
@@ -3860,8 +3860,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
       0 -> {
         // Cases 0, 4 and 99 change only the text, so a link hidden earlier stays hidden.
         binding.orderConfirmationLinkTextView.text =
-          fragmentContext.getString(R.string.roa_podChange_frontCounter)
-        binding.orderConfirmationLinkTextView.contentDescription = fragmentContext.getString(R.string.roa_accessibility_counter_link)
+          mContext.getString(R.string.roa_podChange_frontCounter)
+        binding.orderConfirmationLinkTextView.contentDescription = mContext.getString(R.string.roa_accessibility_counter_link)
       }
 
     // 1: show the drive-thru link unless it is hidden
@@ -3871,8 +3871,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
           binding.orderConfirmationLinkTextView.visibility = View.GONE
         } else {
           binding.orderConfirmationLinkTextView.visibility = View.VISIBLE
-          binding.orderConfirmationLinkTextView.text = fragmentContext.getString(R.string.roa_podChange_driveThru)
-          binding.orderConfirmationLinkTextView.contentDescription = fragmentContext.getString(R.string.roa_podChange_driveThru)
+          binding.orderConfirmationLinkTextView.text = mContext.getString(R.string.roa_podChange_driveThru)
+          binding.orderConfirmationLinkTextView.contentDescription = mContext.getString(R.string.roa_podChange_driveThru)
         }
       } else {
         // The link's text is not set here, so it keeps whatever text it had before.
@@ -3888,8 +3888,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     // 4: update link to curbside
       4 -> {
         binding.orderConfirmationLinkTextView.text =
-          fragmentContext.getString(R.string.roa_podChange_curbside)
-        binding.orderConfirmationLinkTextView.contentDescription = fragmentContext.getString(R.string.roa_accessibility_curbside_link)
+          mContext.getString(R.string.roa_podChange_curbside)
+        binding.orderConfirmationLinkTextView.contentDescription = mContext.getString(R.string.roa_accessibility_curbside_link)
       }
 
       // Pod 6 hides the link and leaves its text as it was.
@@ -3898,8 +3898,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
       }
 
       99 -> {
-        binding.orderConfirmationLinkTextView.text = fragmentContext.getString(R.string.roa_podChange_tableService)
-        binding.orderConfirmationLinkTextView.contentDescription = fragmentContext.getString(R.string.roa_do_not_want_table_service_accessibility)
+        binding.orderConfirmationLinkTextView.text = mContext.getString(R.string.roa_podChange_tableService)
+        binding.orderConfirmationLinkTextView.contentDescription = mContext.getString(R.string.roa_do_not_want_table_service_accessibility)
       }
 
       else -> {
@@ -3932,13 +3932,13 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     updateCurbsideAccessibilityOrder()
     // curbsideNumber should be set before this runs, because it fills both the number view and
     // this sentence.
-    binding.orderConfirmationCurbsideTableServiceDescriptionTextView.text = String.format(fragmentContext.getString(R.string.roa_curbside_bring_it_to_spot_android), curbsideNumber)
-    binding.orderConfirmationCurbsideTableServiceTextView.text = fragmentContext.getString(R.string.roa_order_almost_ready_status)
-    binding.orderConfirmationCurbsideTableServiceTextView.contentDescription = fragmentContext.getString(R.string.roa_order_almost_ready_status) + ", " + fragmentContext.getString(R.string.title_accessibility_heading)
-    binding.orderConfirmationOrderReceivedTextView.text = fragmentContext.getString(R.string.roa_at_a_curbside_spot_android)
-    binding.orderConfirmationOrderReceivedTextView.contentDescription = fragmentContext.getString(R.string.roa_accessibility_completed) + ", " + fragmentContext.getString(R.string.roa_at_a_curbside_spot_android) + ", " + fragmentContext.getString(R.string.roa_accessibility_one_of_three)
-    binding.orderConfirmationThankYouTextView.text = fragmentContext.getString(R.string.roa_thanku_enjoy)
-    binding.orderConfirmationThankYouTextView.contentDescription = fragmentContext.getString(R.string.roa_thanku_enjoy) + ", " + fragmentContext.getString(R.string.roa_accessibility_three_of_three)
+    binding.orderConfirmationCurbsideTableServiceDescriptionTextView.text = String.format(mContext.getString(R.string.roa_curbside_bring_it_to_spot_android), curbsideNumber)
+    binding.orderConfirmationCurbsideTableServiceTextView.text = mContext.getString(R.string.roa_order_almost_ready_status)
+    binding.orderConfirmationCurbsideTableServiceTextView.contentDescription = mContext.getString(R.string.roa_order_almost_ready_status) + ", " + mContext.getString(R.string.title_accessibility_heading)
+    binding.orderConfirmationOrderReceivedTextView.text = mContext.getString(R.string.roa_at_a_curbside_spot_android)
+    binding.orderConfirmationOrderReceivedTextView.contentDescription = mContext.getString(R.string.roa_accessibility_completed) + ", " + mContext.getString(R.string.roa_at_a_curbside_spot_android) + ", " + mContext.getString(R.string.roa_accessibility_one_of_three)
+    binding.orderConfirmationThankYouTextView.text = mContext.getString(R.string.roa_thanku_enjoy)
+    binding.orderConfirmationThankYouTextView.contentDescription = mContext.getString(R.string.roa_thanku_enjoy) + ", " + mContext.getString(R.string.roa_accessibility_three_of_three)
     // Once the car is at a curbside spot, the pod-change link is hidden.
     binding.orderConfirmationLinkTextView.visibility = View.GONE
     binding.orderConfirmationCurbsideArrivedLayout.visibility = View.VISIBLE
@@ -3965,7 +3965,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
   private fun announceTableServiceNumber() {
     // The step labels run one, two and three of three across the received, number and thank-you
     // views. Traversal puts this number before the thank-you text to keep that order.
-    binding.orderConfirmationTableServiceNumberTextView.setContentDescription(fragmentContext.getString(R.string.roa_accessibility_completed) + ", " + curbsideNumber + fragmentContext.getString(R.string.roa_your_tableservice_number) + ", " + fragmentContext.getString(R.string.roa_accessibility_two_of_three))
+    binding.orderConfirmationTableServiceNumberTextView.setContentDescription(mContext.getString(R.string.roa_accessibility_completed) + ", " + curbsideNumber + mContext.getString(R.string.roa_your_tableservice_number) + ", " + mContext.getString(R.string.roa_accessibility_two_of_three))
     AccessibilityUtil.setAccessibilityTraversalBefore(requireActivity().findViewById(R.id.orderConfirmationTableServiceNumberTextView),
                                       requireActivity().findViewById(R.id.orderConfirmationThankYouTextView))
     // Focus is requested once per time the flag is raised. It is then cleared so later refreshes
@@ -3984,10 +3984,10 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     binding.orderConfirmationPickupInstructionsLayout.visibility = View.GONE
     binding.orderConfirmationPodDetailsLayout.visibility = View.GONE
     binding.orderConfirmationStoreAddressHeadingTextView.visibility = View.VISIBLE
-    binding.orderConfirmationOrderReceivedTextView.text = fragmentContext.getString(R.string.roa_order_paid)
-    binding.orderConfirmationThankYouTextView.text = fragmentContext.getString(R.string.roa_go_to_drive_thru)
-    binding.orderConfirmationStoreAddressHeadingTextView.text = fragmentContext.getString(R.string.roa_go_to)
-    binding.orderConfirmationThankYouTextView.contentDescription = fragmentContext.getString(R.string.roa_go_to_drive_thru) + ", " + fragmentContext.getString(R.string.roa_accessibility_three_of_three)
+    binding.orderConfirmationOrderReceivedTextView.text = mContext.getString(R.string.roa_order_paid)
+    binding.orderConfirmationThankYouTextView.text = mContext.getString(R.string.roa_go_to_drive_thru)
+    binding.orderConfirmationStoreAddressHeadingTextView.text = mContext.getString(R.string.roa_go_to)
+    binding.orderConfirmationThankYouTextView.contentDescription = mContext.getString(R.string.roa_go_to_drive_thru) + ", " + mContext.getString(R.string.roa_accessibility_three_of_three)
   }
 
   private fun checkRoaOrderStatus() {
@@ -4027,8 +4027,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     // Cash or unpaid orders get a pay-at-pickup line. Pod 0's name is lowercased to fit inside the
     // sentence.
     if (AppCoreUtils.isCashOrder() || !order.baseCart.isPaidOrder) {
-      paymentDetailsHtml = "<b>" + fragmentContext.getString(R.string.pay) + "</b> " + String.format(
-          fragmentContext.getString(R.string.roa_pay_with_cash_price_at_pod_android),
+      paymentDetailsHtml = "<b>" + mContext.getString(R.string.pay) + "</b> " + String.format(
+          mContext.getString(R.string.roa_pay_with_cash_price_at_pod_android),
           productPriceInteractor.getPriceWithCurrencyFormat(order.baseCart.totalValue),
           if (podType == 0) getPodName().toLowerCase() else getPodName())
       // fromHtml is needed because the string carries bold tags.
@@ -4037,11 +4037,11 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     } else {
       // In this branch the icon is not updated, so it keeps its previous drawable.
       if (isWithinDeliveryRange(order.baseCart.totalValue)) {
-        paymentDetailsHtml = "<b>" + fragmentContext.getString(R.string.order_checkout_nopayment_title) + "</b>"
+        paymentDetailsHtml = "<b>" + mContext.getString(R.string.order_checkout_nopayment_title) + "</b>"
       } else {
         // Only the first payment is named, so a paid order must hold at least one payment or
         // get(0) throws.
-        paymentDetailsHtml = "<b>" + fragmentContext.getString(R.string.roa_paid) + "</b> " + productPriceInteractor.getPriceWithCurrencyFormat(order.baseCart.totalValue) + " " + fragmentContext.getString(R.string.roa_with) + " " + DataSourceHelper.getPaymentModuleInteractor().getPaymentMethodName(order.baseCart.getPayments().get(0).getSchemaId()) + " " + getPaymentSuffix(vehicleInfo)
+        paymentDetailsHtml = "<b>" + mContext.getString(R.string.roa_paid) + "</b> " + productPriceInteractor.getPriceWithCurrencyFormat(order.baseCart.totalValue) + " " + mContext.getString(R.string.roa_with) + " " + DataSourceHelper.getPaymentModuleInteractor().getPaymentMethodName(order.baseCart.getPayments().get(0).getSchemaId()) + " " + getPaymentSuffix(vehicleInfo)
         binding.orderConfirmationPaymentDetailsTextView.setCompoundDrawablesWithIntrinsicBounds(DataSourceHelper.getPaymentModuleInteractor().getPaymentIconResource(order.baseCart.getPayments().get(0).getSchemaId(), order.baseCart.getPayments().get(0).getNickName(), ""), 0, 0, 0)
       }
       binding.orderConfirmationPaymentDetailsTextView.text = Html.fromHtml(paymentDetailsHtml)
@@ -4071,25 +4071,25 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
    * Shows the prepped state of a curbside order.
    */
   private fun showOrderPreppedLayout() {
-    binding.orderConfirmationOrderReceivedTextView.text = fragmentContext.getString(R.string.roa_order_prepped)
-    binding.orderConfirmationOrderReceivedTextView.contentDescription = fragmentContext.getString(R.string.roa_accessibility_completed) + ", " + fragmentContext.getString(R.string.roa_order_prepped) + ", " + fragmentContext.getString(R.string.roa_accessibility_one_of_three)
-    binding.orderConfirmationThankYouTextView.text = fragmentContext.getString(R.string.roa_bringing_your_order)
-    binding.orderConfirmationThankYouTextView.contentDescription = fragmentContext.getString(R.string.roa_bringing_your_order) + ", " + fragmentContext.getString(R.string.roa_accessibility_three_of_three)
+    binding.orderConfirmationOrderReceivedTextView.text = mContext.getString(R.string.roa_order_prepped)
+    binding.orderConfirmationOrderReceivedTextView.contentDescription = mContext.getString(R.string.roa_accessibility_completed) + ", " + mContext.getString(R.string.roa_order_prepped) + ", " + mContext.getString(R.string.roa_accessibility_one_of_three)
+    binding.orderConfirmationThankYouTextView.text = mContext.getString(R.string.roa_bringing_your_order)
+    binding.orderConfirmationThankYouTextView.contentDescription = mContext.getString(R.string.roa_bringing_your_order) + ", " + mContext.getString(R.string.roa_accessibility_three_of_three)
     binding.orderConfirmationSpotPickerImageView.setImageResource(R.drawable.ic_curbside_empty_spotpicker_number)
     // Requires restaurant to be set, or the !! throws.
-    binding.orderConfirmationSpotPickerImageView.contentDescription = fragmentContext.getString(R.string.roa_accessibility_current) + ", " + fragmentContext.getString(R.string.roa_at_store) + " " + restaurant!!.address.addressLine1 + ", " + fragmentContext.getString(R.string.roa_accessibility_two_of_three)
+    binding.orderConfirmationSpotPickerImageView.contentDescription = mContext.getString(R.string.roa_accessibility_current) + ", " + mContext.getString(R.string.roa_at_store) + " " + restaurant!!.address.addressLine1 + ", " + mContext.getString(R.string.roa_accessibility_two_of_three)
     updateSpotPickerViews()
     // A cached pod-close error (default false) replaces the find-a-spot text with the pod-closed
     // message.
     if (DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("ROA_SPOT_WITH_POD_CLOSE_ERROR",
             false)) {
       showPodClosedViews()
-      binding.orderConfirmationCurbsideTableServiceTextView.text = String.format(fragmentContext.getString(R.string.roa_pod_closed_this_time_android), fragmentContext.getString(R.string.roa_pod_curbside_text))
-      binding.orderConfirmationCurbsideTableServiceTextView.contentDescription = fragmentContext.getString(R.string.roa_pod_closed_this_time_android) + ", " + fragmentContext.getString(R.string.title_accessibility_heading)
+      binding.orderConfirmationCurbsideTableServiceTextView.text = String.format(mContext.getString(R.string.roa_pod_closed_this_time_android), mContext.getString(R.string.roa_pod_curbside_text))
+      binding.orderConfirmationCurbsideTableServiceTextView.contentDescription = mContext.getString(R.string.roa_pod_closed_this_time_android) + ", " + mContext.getString(R.string.title_accessibility_heading)
     } else {
-      binding.orderConfirmationCurbsideTableServiceDescriptionTextView.text = fragmentContext.getString(R.string.roa_bring_your_order_soon)
-      binding.orderConfirmationCurbsideTableServiceTextView.text = fragmentContext.getString(R.string.roa_find_a_curbside_spot)
-      binding.orderConfirmationCurbsideTableServiceTextView.contentDescription = fragmentContext.getString(R.string.roa_find_a_curbside_spot) + ", " + fragmentContext.getString(R.string.title_accessibility_heading)
+      binding.orderConfirmationCurbsideTableServiceDescriptionTextView.text = mContext.getString(R.string.roa_bring_your_order_soon)
+      binding.orderConfirmationCurbsideTableServiceTextView.text = mContext.getString(R.string.roa_find_a_curbside_spot)
+      binding.orderConfirmationCurbsideTableServiceTextView.contentDescription = mContext.getString(R.string.roa_find_a_curbside_spot) + ", " + mContext.getString(R.string.title_accessibility_heading)
     }
     binding.orderConfirmationLinkTextView.visibility = View.VISIBLE
     binding.orderConfirmationCurbsideTableServiceLayout.visibility = View.VISIBLE
