@@ -118,7 +118,7 @@ object DomainModule {
         // The formatter is read from the current app configuration when this provider runs, not
         // when it is used.
         val currencyFormatter: NumberFormat =
-            AppConfigurationManager.getConfiguration().currencyFormatter
+            AppConfigurationManager.getConfiguration().getCurrencyFormatter()
         return SugarTaxDomain(
             context,
             channelMenuDomain,
