@@ -114,4 +114,8 @@ public class BR {
   public static final int viewModel = 53;
 
   public static final int isMobileOrderAndPay = 54;
+
+  public static final int selected = 55;
+
+  public static final int item = 56;
 }

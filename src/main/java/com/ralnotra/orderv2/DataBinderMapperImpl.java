@@ -576,6 +576,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(51, "uberEtaFeeVm");
       sKeys.put(52, "unavailablePODItem");
       sKeys.put(53, "viewModel");
+      sKeys.put(55, "selected");
+      sKeys.put(56, "item");
     }
   }
 }

@@ -200,7 +200,7 @@ public class FulFillmentSelectionViewModelV2 extends AndroidViewModel {
     }
 
     public void onPickupSelected() {
-        boolean selectedPickupRestaurant = pickupViewModel.getDetailsVisible().getValue() != null && pickupViewModel.getDetailsVisible().getValue();
+        boolean selectedPickupRestaurant = pickupViewModel.getRestaurantSelectedLiveData().getValue() != null && pickupViewModel.getRestaurantSelectedLiveData().getValue();
         // Pickup goes straight to the router only when a pickup restaurant is shown; otherwise a
         // location change is requested.
         if (selectedPickupRestaurant) {
@@ -270,9 +270,9 @@ public class FulFillmentSelectionViewModelV2 extends AndroidViewModel {
     public void launchFulfillmentRouter(boolean isLobbyPickup) {
         // The pickup view model's loading flag is used for both pickup and delivery. The callback
         // clears it before acting on the result.
-        pickupViewModel.getLoading().setValue(true);
+        pickupViewModel.getLoadingLiveData().setValue(true);
         FulfillmentSelectionRouter.validateCatalogUpdateRequired(isLobbyPickup, result -> {
-            pickupViewModel.getLoading().setValue(false);
+            pickupViewModel.getLoadingLiveData().setValue(false);
             if (result) {
                 if (isLobbyPickup) {
                     applyLobbyPickupFulfillment();

@@ -124,13 +124,13 @@ public class FulfillmentSelectorFragmentV2 extends Hilt_FulfillmentSelectorFragm
 
         // Both loading streams feed the same spinner counter, so each stop matches one earlier
         // start.
-        pickupViewModel.getLoading().observe(getViewLifecycleOwner(), this::setSpinnerVisible);
+        pickupViewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), this::setSpinnerVisible);
         deliveryViewModel.getLoading().observe(getViewLifecycleOwner(), this::setSpinnerVisible);
 
         fulfillmentViewModel.init(pickupViewModel, deliveryViewModel, orderRestaurantRepo);
         binding.setFulfillmentViewModel(fulfillmentViewModel);
 
-        fulfillmentViewModel.getFinishEvent().observe(getViewLifecycleOwner(), this::finishOnSignal);
+        fulfillmentViewModel.getRestartRequested().observe(getViewLifecycleOwner(), this::finishOnSignal);
         fulfillmentViewModel.getSelectorNavigation().observe(getViewLifecycleOwner(), this::onDataConsentSelected);
         fulfillmentViewModel.getLocationChangeRequested().observe(getViewLifecycleOwner(), this::openSelectionRoute);
         fulfillmentViewModel.getFallbackSelector().observe(getViewLifecycleOwner(), this::onDeliverySelected);
@@ -163,7 +163,7 @@ public class FulfillmentSelectorFragmentV2 extends Hilt_FulfillmentSelectorFragm
     }
 
     private void openSelectionRoute(Boolean ignored) {
-        FulfillmentSelectionRouter.openStartOrder(activity);
+        FulfillmentSelectionRouter.launchRestaurantSelectionScreen(activity);
     }
 
     private void onDeliverySelected(FulFillmentSelectionViewModelV2.DeliveryFulfillmentSelector selector) {
@@ -241,7 +241,7 @@ public class FulfillmentSelectorFragmentV2 extends Hilt_FulfillmentSelectorFragm
         // the pop-over animation.
         boolean isFromConsentDenyCall = data.getBooleanExtra("IS_FROM_FULFILLMENT_DATA_CONSENT_DENY_CALL", false);
         if (isFromConsentDenyCall) {
-            FulfillmentSelectionRouter.returnToCaller(fulfillmentCaller, activity, data);
+            FulfillmentSelectionRouter.navigateToNextScreen(fulfillmentCaller, activity);
             activity.finish();
             activity.dismissActivityWithPopOverAnimation();
         } else {
@@ -256,7 +256,7 @@ public class FulfillmentSelectorFragmentV2 extends Hilt_FulfillmentSelectorFragm
     }
 
     public final void navigateAfterSelection() {
-        FulfillmentSelectionRouter.openDeliveryFlow(activity, deliverySelected);
+        FulfillmentSelectionRouter.launchAddressSelectionScreen(activity, deliverySelected);
     }
 
     /**
@@ -305,7 +305,7 @@ public class FulfillmentSelectorFragmentV2 extends Hilt_FulfillmentSelectorFragm
             fulfillmentViewModel.applyLobbyPickupFulfillment();
             finishActivity();
         } else {
-            FulfillmentSelectionRouter.openStartOrder(activity);
+            FulfillmentSelectionRouter.launchRestaurantSelectionScreen(activity);
         }
     }
 
@@ -330,7 +330,7 @@ public class FulfillmentSelectorFragmentV2 extends Hilt_FulfillmentSelectorFragm
 
     private void onSwitchToPickupClicked(DialogInterface dialog, int ignored) {
         dialog.dismiss();
-        FulfillmentSelectionRouter.openDeliveryFlow(activity, false);
+        FulfillmentSelectionRouter.launchAddressSelectionScreen(activity, false);
     }
 
     public final void scheduleContentDescriptionUpdate() {

@@ -174,12 +174,12 @@ public class PickupRestaurantSelectionViewModelV2 extends ViewModel {
         // The default radius is divided by 1000 before the query, so a radius of 8000 is passed as
         // 8.0.
         Double distance = LocationHelper.getDefaultRadius() / 1000.0;
-        Double ratings = DataSourceHelper.getRestaurantDataSourceInteractor().getRatings();
+        Double ratings = DataSourceHelper.getRestaurantSDKDataSourceInteractor().getMarginalDistance();
         int count = GeofenceUtil.getRestaurantCount();
         McDObserver<List<Restaurant>> resultObserver = createNearbyRestaurantsObserver();
         // The availability filter runs after the count limit, so fewer than count restaurants may
         // reach the observer, and the list may be empty.
-        interactor.getNearbyRestaurants(location, new String[0], distance, ratings, count)
+        DataSourceHelper.getRestaurantSDKDataSourceInteractor().getNearByRestaurants(location, new String[0], distance, ratings, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flattenAsObservable(restaurants -> restaurants)
@@ -239,7 +239,7 @@ public class PickupRestaurantSelectionViewModelV2 extends ViewModel {
     public final void clearSelection() {
         // A pickup id of 0 marks that no restaurant is chosen. Loading is also switched off here,
         // so every failure or empty result ends the spinner. The summary is not refreshed here.
-        StoreHelper.setFulfillmentPickupId(0L);
+        StoreHelper.INSTANCE.setFulfillmentPickupId(0L);
         getLoadingLiveData().setValue(false);
         getRestaurantSelectedLiveData().setValue(false);
     }
@@ -261,7 +261,7 @@ public class PickupRestaurantSelectionViewModelV2 extends ViewModel {
         // The repo must hold the restaurant before handleRestaurantSelected runs, because the show
         // methods read it back from the repo rather than from the argument.
         orderRestaurantRepo.setRestaurant(restaurant);
-        StoreHelper.setFulfillmentPickupId(restaurant.getId());
+        StoreHelper.INSTANCE.setFulfillmentPickupId(restaurant.getId());
         handleRestaurantSelected(restaurant);
     }
 
@@ -327,7 +327,7 @@ public class PickupRestaurantSelectionViewModelV2 extends ViewModel {
     @VisibleForTesting
     public void updateServingText() {
         String linkedText;
-        StoreMenuTypeCalendar storeMenuTypeCalendar = StoreHelper.getCurrentSelectedDayPart();
+        StoreMenuTypeCalendar storeMenuTypeCalendar = StoreHelper.INSTANCE.getCurrentSelectedDayPart();
         StringBuilder menuText = new StringBuilder();
         int menuTypeId = getCurrentMenuTypeId();
         Context context = ApplicationContext.getContext();
@@ -335,24 +335,24 @@ public class PickupRestaurantSelectionViewModelV2 extends ViewModel {
             // With this flag the current day part's menu is always shown as "now serving until",
             // whether or not it matches the current menu type.
             if (AppConfigurationManager.getConfiguration().getBooleanForKey("ordering.shouldShowDaypartWithoutTime")) {
-                linkedText = StoreHelper.getMenuName(storeMenuTypeCalendar.getMenuTypeID(), menuTypes);
+                linkedText = StoreHelper.INSTANCE.getMenuName(storeMenuTypeCalendar.getMenuTypeID(), menuTypes);
                 menuText.append(String.format(context.getString(R.string.now_serving_until_text),
-                        linkedText, AppCoreUtils.formatDisplayTime(StoreHelper.getMenuTime(storeMenuTypeCalendar.getEndTime()))));
+                        linkedText, AppCoreUtils.formatDisplayTime(StoreHelper.INSTANCE.getMenuTime(storeMenuTypeCalendar.getEndTime()))));
                 getServingTextLiveData().setValue(menuText.toString());
             } else {
                 // The name is shown only if it is non-empty. Otherwise the serving text keeps
                 // whatever value it had before.
                 if (storeMenuTypeCalendar.getMenuTypeID() == menuTypeId) {
-                    linkedText = StoreHelper.getMenuName(menuTypeId, menuTypes);
+                    linkedText = StoreHelper.INSTANCE.getMenuName(menuTypeId, menuTypes);
                     if (!TextUtils.isEmpty(linkedText)) {
                         menuText.append(String.format(context.getString(R.string.now_serving_until_text),
-                                linkedText, AppCoreUtils.formatDisplayTime(StoreHelper.getMenuTime(storeMenuTypeCalendar.getEndTime()))));
+                                linkedText, AppCoreUtils.formatDisplayTime(StoreHelper.INSTANCE.getMenuTime(storeMenuTypeCalendar.getEndTime()))));
                         getServingTextLiveData().setValue(menuText.toString());
                     }
                 } else {
-                    linkedText = StoreHelper.getMenuName(storeMenuTypeCalendar.getMenuTypeID(), menuTypes);
-                    String startTime = AppCoreUtils.formatDisplayTime(StoreHelper.getMenuTime(storeMenuTypeCalendar.getStartTime()));
-                    String endTime = AppCoreUtils.formatDisplayTime(StoreHelper.getMenuTime(storeMenuTypeCalendar.getEndTime()));
+                    linkedText = StoreHelper.INSTANCE.getMenuName(storeMenuTypeCalendar.getMenuTypeID(), menuTypes);
+                    String startTime = AppCoreUtils.formatDisplayTime(StoreHelper.INSTANCE.getMenuTime(storeMenuTypeCalendar.getStartTime()));
+                    String endTime = AppCoreUtils.formatDisplayTime(StoreHelper.INSTANCE.getMenuTime(storeMenuTypeCalendar.getEndTime()));
                     menuText.append(String.format(context.getString(R.string.serving_text), linkedText, startTime, endTime));
                     getServingTextLiveData().setValue(menuText.toString());
                 }

@@ -219,7 +219,7 @@ class OrderSummaryViewModel @Inject constructor(
                                 )
                             )
                             accountPaymentSelected = false
-                            val cardNumber = DataSourceHelper.getPaymentModuleInteractor().getCardDisplayText(cardPaymentMethod.card)
+                            val cardNumber = DataSourceHelper.getPaymentModuleInteractor().getPaymentCardDisplayName(cardPaymentMethod.card)
                             paymentLabel.value =
                                 context.getString(R.string.order_summary_pay_with, cardNumber)
                             paymentIcon.value = AppCoreUtils.setCardLogo(cardPaymentMethod.card)

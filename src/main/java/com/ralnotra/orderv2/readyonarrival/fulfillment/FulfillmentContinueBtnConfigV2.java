@@ -19,7 +19,7 @@ public class FulfillmentContinueBtnConfigV2 extends BaseObservable {
     public void select() {
         if (!this.selected) {
             this.selected = true;
-            notifyPropertyChanged(BR.q);
+            notifyPropertyChanged(BR.selected);
         }
     }
 
@@ -28,6 +28,6 @@ public class FulfillmentContinueBtnConfigV2 extends BaseObservable {
      */
     public void deselect() {
         this.selected = false;
-        notifyPropertyChanged(BR.q);
+        notifyPropertyChanged(BR.selected);
     }
 }

@@ -50,16 +50,16 @@ public class FulfillmentSelectionRVConfigV2 extends BaseObservable {
      */
     public void setAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(BR.d);
+        notifyPropertyChanged(BR.adapter);
     }
 
     public void setItemAnimator(RecyclerView.ItemAnimator itemAnimator) {
         this.itemAnimator = itemAnimator;
-        notifyPropertyChanged(BR.n);
+        notifyPropertyChanged(BR.itemAnimator);
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        notifyPropertyChanged(BR.o);
+        notifyPropertyChanged(BR.layoutManager);
     }
 }

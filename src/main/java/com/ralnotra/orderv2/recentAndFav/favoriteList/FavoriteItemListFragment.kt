@@ -296,8 +296,8 @@ class FavoriteItemListFragment : Hilt_FavoriteItemListFragment(), FavoriteItemLi
         if (isFragmentAlive() && favoriteListView != null) {
             if (favoriteCartItemList.isNotEmpty()) {
                 (favoriteListView?.adapter as FavoriteListAdapter).run {
-                    items.clear()
-                    items.addAll(favoriteCartItemList)
+                    this.favoriteCartItemList.clear()
+                    this.favoriteCartItemList.addAll(favoriteCartItemList)
                     notifyDataSetChanged()
                 }
 
@@ -636,7 +636,7 @@ class FavoriteItemListFragment : Hilt_FavoriteItemListFragment(), FavoriteItemLi
         val dataPassId = DataPassUtils.getInstance().putData(richProduct)
         intent.putExtra(
             "ROUTE",
-            OrderWallRoutes.ProductDetails().buildRoute(richProduct.id, dataPassId, favoriteId)
+            OrderWallRoutes.ProductDetails().buildRoute(richProduct.id, dataPassId, favoriteId ?: "-1")
         )
         // Details are launched with request code 7005; the meal screen below uses the same code.
         DataSourceHelper.getOrder2ManagerDataSourceInteractor().launch(

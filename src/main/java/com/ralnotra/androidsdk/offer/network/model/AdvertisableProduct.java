@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.ralnotra.androidsdk.core.annotation.Exclude;
 import com.ralnotra.androidsdk.core.network.factory.RootStorage;
 
+import io.realm.RealmList;
 import io.realm.annotations.RealmClass;
 
 import java.util.Date;
@@ -24,6 +25,9 @@ public class AdvertisableProduct implements RootStorage {
 
     @SerializedName("price")
     private double price;
+
+    @SerializedName("swapMapping")
+    private RealmList<SwapMapping> swapMapping;
 
     @Exclude
     private long _createdOn = new Date().getTime();
@@ -53,6 +57,10 @@ public class AdvertisableProduct implements RootStorage {
 
     public void setPrice(double price) {
         this.price = price;
+    }
+
+    public RealmList<SwapMapping> getSwapMapping() {
+        return swapMapping;
     }
 
     public void setCreatedOn(@NonNull Date date) {

@@ -71,7 +71,7 @@ public class FulfillmentSelectionFragmentV2 extends McDSiftBaseFragment {
         // attachToParent is false because the fragment manager adds the returned view itself.
         FragmentPodSelectionV2Binding fragmentPodSelectionV2Binding = (FragmentPodSelectionV2Binding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_pod_selection_v2, viewGroup, false);
         this.binding = fragmentPodSelectionV2Binding;
-        return fragmentPodSelectionV2Binding.c();
+        return fragmentPodSelectionV2Binding.getRoot();
     }
 
     @Override
@@ -82,15 +82,15 @@ public class FulfillmentSelectionFragmentV2 extends McDSiftBaseFragment {
         this.activity.setToolbarBackCloseImportantForAccessibility(false);
         this.activity.setBackCloseButtonAccessibilityYesAfterDelay();
         // A new view model is bound on every resume, replacing the one bound in onViewCreated.
-        FulfillmentSelectionVMV2 fulfillmentSelectionVMV2 = new FulfillmentSelectionVMV2(A4(), false);
-        this.binding.setVariable(BR.G, fulfillmentSelectionVMV2);
-        this.binding.o();
+        FulfillmentSelectionVMV2 fulfillmentSelectionVMV2 = new FulfillmentSelectionVMV2(getActivity(), false);
+        this.binding.setVariable(BR.fulFillmentSelectionVM, fulfillmentSelectionVMV2);
+        this.binding.executePendingBindings();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        McDBaseActivity mcDBaseActivity = (McDBaseActivity) A4();
+        McDBaseActivity mcDBaseActivity = (McDBaseActivity) getActivity();
         if (mcDBaseActivity != null) {
             McDToolBarView mcdToolBar = mcDBaseActivity.getMcdToolBar();
             if (mcdToolBar != null) {
@@ -117,10 +117,10 @@ public class FulfillmentSelectionFragmentV2 extends McDSiftBaseFragment {
         // "Continue button".
         mcDTextView.setContentDescription(mcDTextView.getText() + " button");
         // Final so the observer lambda below can capture it.
-        final FulfillmentSelectionVMV2 fulfillmentSelectionVMV2 = new FulfillmentSelectionVMV2(A4(), false);
-        this.binding.setVariable(BR.G, fulfillmentSelectionVMV2);
-        this.binding.o();
-        McDBaseActivity mcDBaseActivity = (McDBaseActivity) A4();
+        final FulfillmentSelectionVMV2 fulfillmentSelectionVMV2 = new FulfillmentSelectionVMV2(getActivity(), false);
+        this.binding.setVariable(BR.fulFillmentSelectionVM, fulfillmentSelectionVMV2);
+        this.binding.executePendingBindings();
+        McDBaseActivity mcDBaseActivity = (McDBaseActivity) getActivity();
         this.activity = mcDBaseActivity;
         if (mcDBaseActivity != null && AccessibilityUtil.isAccessibilityForThisViewEnabled(mcDBaseActivity.getToolBarBackBtn())) {
             this.activity.setToolbarBackCloseImportantForAccessibility(false);

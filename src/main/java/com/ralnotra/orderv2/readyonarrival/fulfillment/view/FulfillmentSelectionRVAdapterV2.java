@@ -79,7 +79,7 @@ public class FulfillmentSelectionRVAdapterV2 extends RecyclerView.Adapter<Recycl
         this.podList = podList;
     }
 
-    @BindingAdapter
+    @BindingAdapter({"layoutClickable"})
     public static void setLayoutClickable(RelativeLayout relativeLayout, Boolean isEnabled) {
         // When the flag is true, the layout is made non-clickable. False or null leaves its
         // current clickability unchanged.
@@ -88,7 +88,7 @@ public class FulfillmentSelectionRVAdapterV2 extends RecyclerView.Adapter<Recycl
         }
     }
 
-    @BindingAdapter
+    @BindingAdapter({"speedeeTypeface"})
     public static void setSpeedeeTypeface(TextView textView, Boolean isBold) {
         // Size is always forced to 18sp. A null flag is treated as regular weight.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -216,8 +216,8 @@ public class FulfillmentSelectionRVAdapterV2 extends RecyclerView.Adapter<Recycl
                     notifyDataSetChanged();
                     itemClickListener.onItemClick(pod);
                     animationView.setVisibility(View.VISIBLE);
-                    animationView.v();
-                    animationView.g(new Animator.AnimatorListener() {
+                    animationView.playAnimation();
+                    animationView.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
                             Handler handler = new Handler(Looper.getMainLooper());
