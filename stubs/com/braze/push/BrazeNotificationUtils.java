@@ -10,7 +10,7 @@ public final class BrazeNotificationUtils {
     }
 
     /** Whether the push is Braze's uninstall-tracking push: never, here. */
-    public static boolean p(Bundle extras) {
+    public static boolean isUninstallTrackingPush(Bundle extras) {
         return false;
     }
 }

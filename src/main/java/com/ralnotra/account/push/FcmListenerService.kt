@@ -71,7 +71,7 @@ class FcmListenerService : FirebaseMessagingService() {
     override fun onMessageReceived(message : RemoteMessage) {
         // The full message is logged only when console logging is enabled in the app
         // configuration.
-        if (AppConfigurationManager.getInstance().getBooleanValue("log.logsToConsole")) {
+        if (AppConfigurationManager.getInstance().getBooleanForKey("log.logsToConsole")) {
             McDLog.debug(TAG, message.toString())
         }
         if (PushMessageManager.isMarketingCloudPush(message)) {
@@ -89,7 +89,7 @@ class FcmListenerService : FirebaseMessagingService() {
         super.onNewToken(refreshedToken)
         // The cached token is cleared before the new one is sent to ACS and then saved through the
         // account profile.
-        LocalCacheManager.getInstance().saveData("DEVICE_TOKEN", "");
+        LocalCacheManager.getSharedInstance().putString("DEVICE_TOKEN", "");
 
         ACSWrapper.setDeviceToken(refreshedToken);
         PerfAnalyticsInteractor.getInstance().firebaseTrack("deviceTokenIsRefreshed");
@@ -385,9 +385,9 @@ class FcmListenerService : FirebaseMessagingService() {
         try {
             val imageName = AppConfigurationManager.getInstance().getValue("user_interface.pushNotification.largeIcon") as String?
             if (!AppCoreUtils.isEmpty(imageName)) {
-                val resId = AppCoreUtils.getResourcesDrawableId(ApplicationContext.getInstance(), imageName)
+                val resId = AppCoreUtils.getResourcesDrawableId(ApplicationContext.getAppContext(), imageName)
                 if (resId != 0) {
-                    val largeIcon = BitmapFactory.decodeResource(ApplicationContext.getInstance().resources, resId)
+                    val largeIcon = BitmapFactory.decodeResource(ApplicationContext.getAppContext().resources, resId)
                     builder.setLargeIcon(largeIcon)
                 }
             }
@@ -450,8 +450,8 @@ class FcmListenerService : FirebaseMessagingService() {
      * @return the raw resource id, or 0 if it does not exist
      */
     fun checkIfSoundExists(soundName: String): Int {
-        val soundId = ApplicationContext.getInstance().resources.getIdentifier(soundName,
-            "raw", ApplicationContext.getInstance().packageName)
+        val soundId = ApplicationContext.getAppContext().resources.getIdentifier(soundName,
+            "raw", ApplicationContext.getAppContext().packageName)
         return soundId
     }
 
@@ -646,7 +646,7 @@ class FcmListenerService : FirebaseMessagingService() {
     fun updateServerConfig() {
         val runnable = Runnable {
             AppCoreConstants.setServerConfigLoaded(false)
-            ServerConfig.getInstance().setATCResponse(null)
+            ServerConfig.getInstance().update(null)
             McDLog.debug(TAG, "Updating server config post notification")
         }
         // Runs after 8 seconds on the single scheduler thread shared by all instances, not on the
@@ -719,7 +719,7 @@ class FcmListenerService : FirebaseMessagingService() {
         if (intent == null) {
             return false
         }
-        return BrazeNotificationUtils.p(intent.extras)
+        return BrazeNotificationUtils.isUninstallTrackingPush(intent.extras)
     }
 
     /*

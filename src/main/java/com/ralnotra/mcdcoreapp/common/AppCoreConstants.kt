@@ -139,6 +139,7 @@ object AppCoreConstants {
     private var registrationLandingEnabled = false
     private var navigateToLoginOnCancel = false
     private var skipHomeTracking = false
+    private var serverConfigLoaded = false
 
     /** Set when the share-location screen is opened from the More menu. */
     @JvmStatic
@@ -191,6 +192,12 @@ object AppCoreConstants {
     @JvmStatic
     fun setIsFromRegistrationFlow(flag: Boolean) {
         fromRegistrationFlow = flag
+    }
+
+    /** False once the server configuration is to be fetched again (after a config-update push). */
+    @JvmStatic
+    fun setServerConfigLoaded(loaded: Boolean) {
+        serverConfigLoaded = loaded
     }
 
     @JvmStatic
