@@ -25,3 +25,7 @@ interface OrderRestaurantRepo {
     fun clearRestaurant()
     fun getRestaurantLiveData(): LiveData<Restaurant>
 }
+
+/** The current channel, read as a property. */
+val OrderRestaurantRepo.selectedChannel: Channel
+    get() = getSelectedChannel()

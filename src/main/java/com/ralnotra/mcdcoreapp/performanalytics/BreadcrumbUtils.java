@@ -67,6 +67,19 @@ public class BreadcrumbUtils {
         PerfAnalyticsInteractor.getInstance().logEvent("loyaltyOptInBonus", logData, true);
     }
 
+    /** The bonus list the loyalty dashboard received: counts by type and the campaign ids by opt-in state. */
+    public static void trackBonusResponse(int totalCount, int transactionalCount, int passiveCount,
+                                          String optedInBonuses, String nonOptInBonuses, String optInBonuses) {
+        Map<String, Object> logData = new ArrayMap<>();
+        logData.put("bonusCount", totalCount);
+        logData.put("transactionalBonusCount", transactionalCount);
+        logData.put("passiveBonusCount", passiveCount);
+        logData.put("optedInBonuses", optedInBonuses);
+        logData.put("nonOptInBonuses", nonOptInBonuses);
+        logData.put("optInBonuses", optInBonuses);
+        PerfAnalyticsInteractor.getInstance().logEvent("loyaltyBonusResponse", logData, true);
+    }
+
     public static void reportLoyaltyPoints(boolean loyaltyPointsFromCache, int loyaltyPoints) {
         // The event is logged only when the user has opted into loyalty and the loyalty tab is
         // visible. If either condition fails, nothing is sent.

@@ -3,6 +3,9 @@ package com.ralnotra.loyalty.dashboard.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A loyalty reward: an offer the member buys with points, or one already redeemed (active), with
  * whether it can be had now at the selected restaurant.
@@ -25,6 +28,7 @@ public class LoyaltyReward implements Parcelable {
     private boolean deliveryEnabled;
     private String localValidFrom;
     private String localValidTo;
+    private List<Integer> aggregatedProducts;
 
     public LoyaltyReward() {
     }
@@ -47,6 +51,10 @@ public class LoyaltyReward implements Parcelable {
         deliveryEnabled = in.readByte() != 0;
         localValidFrom = in.readString();
         localValidTo = in.readString();
+        if (in.readByte() != 0) {
+            aggregatedProducts = new ArrayList<>();
+            in.readList(aggregatedProducts, Integer.class.getClassLoader());
+        }
     }
 
     public static final Creator<LoyaltyReward> CREATOR = new Creator<LoyaltyReward>() {
@@ -84,6 +92,10 @@ public class LoyaltyReward implements Parcelable {
         dest.writeByte((byte) (deliveryEnabled ? 1 : 0));
         dest.writeString(localValidFrom);
         dest.writeString(localValidTo);
+        dest.writeByte((byte) (aggregatedProducts != null ? 1 : 0));
+        if (aggregatedProducts != null) {
+            dest.writeList(aggregatedProducts);
+        }
     }
 
     public long getOfferId() {
@@ -212,5 +224,14 @@ public class LoyaltyReward implements Parcelable {
 
     public void setLocalValidTo(String localValidTo) {
         this.localValidTo = localValidTo;
+    }
+
+    /** The product ids the reward can be redeemed for (all its product sets together). */
+    public List<Integer> getAggregatedProducts() {
+        return aggregatedProducts;
+    }
+
+    public void setAggregatedProducts(List<Integer> aggregatedProducts) {
+        this.aggregatedProducts = aggregatedProducts;
     }
 }

@@ -8,4 +8,6 @@ class RedeemTabModel {
     var tier: Int = 0
     var rewardsList: List<LoyaltyReward> = ArrayList()
     var isLocked: Boolean = false
+    /** How many rewards there are over all tiers. */
+    var totalRewardCount: Int = 0
 }

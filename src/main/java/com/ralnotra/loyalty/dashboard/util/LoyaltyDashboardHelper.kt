@@ -172,6 +172,7 @@ object LoyaltyDashboardHelper {
             model.tier = points
             model.rewardsList = ArrayList(tierRewards)
             model.isLocked = points > userBalancePoint
+            model.totalRewardCount = rewards.size
             result.add(model)
         }
         return result
@@ -210,7 +211,7 @@ object LoyaltyDashboardHelper {
     // Bonuses
 
     @JvmStatic
-    fun getBonusUIcache(): List<LoyaltyBonus>? = bonusUICache
+    fun getBonusUIcache(): List<LoyaltyBonus> = bonusUICache ?: emptyList()
 
     @JvmStatic
     fun updateBonusUIcache(bonuses: List<LoyaltyBonus>?) {

@@ -19,6 +19,7 @@ import com.ralnotra.mcdcoreapp.order.ordersv2.Channel
 import com.ralnotra.mcdcoreapp.performanalytics.BreadcrumbUtils
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
 import com.ralnotra.utils.OrderRestaurantRepo
+import com.ralnotra.utils.selectedChannel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -66,6 +66,7 @@ import com.ralnotra.offer.util.Deals2DeliveryUtil
 import com.ralnotra.offer.viewmodel.IDAtCODQRCodeViewModel
 import com.ralnotra.utils.formatPrice
 import com.ralnotra.utils.OrderRestaurantRepo
+import com.ralnotra.utils.selectedChannel
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

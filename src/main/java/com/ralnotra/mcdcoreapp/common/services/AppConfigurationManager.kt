@@ -153,6 +153,9 @@ class AppConfigurationManager private constructor() : AppConfiguration {
     /** A page address from the configuration (e.g. "urls.terms_and_conditions"). */
     fun getUrlForKey(key: String?): String? = getStringForKey(key)
 
+    /** A text of the configuration under its key (e.g. "urls.privacy_policy"). */
+    fun getLocalizedString(key: String?): String = getStringForKey(key) ?: ""
+
     /** A configuration group as it is stored (a map for an object, a list for an array). */
     fun getObjectForKey(key: String?): Any? = getValueForKey(key)
 
