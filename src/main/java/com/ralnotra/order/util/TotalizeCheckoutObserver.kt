@@ -49,9 +49,9 @@ class TotalizeCheckoutObserver(val manager: FoundationalOrderManager,val storeId
         // The table number is stored as zone, tag or plain table service id depending on the restaurant's setup
         if (null != store) {
             // The zone check is made first, so zone wins when both zone and tag are enabled.
-            if (tableServiceProvider.isTableServiceZoneEnabled(store)) {
+            if (tableServiceProvider.isZoneBasedTableService(store)) {
                 tableService.tableServiceZoneId = tableNumber
-            } else if (tableServiceProvider.isTableTagEnabled(store)) {
+            } else if (tableServiceProvider.isTagBasedTableService(store)) {
                 tableService.tableTagId = tableNumber
             } else {
                 tableService.tableServiceId = tableNumber
