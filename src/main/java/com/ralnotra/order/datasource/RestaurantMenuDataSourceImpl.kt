@@ -34,6 +34,13 @@ open class RestaurantMenuDataSourceImpl : RestaurantMenuDataSource {
     }
 
     /**
+     * Loads the menu of the restaurant with its offer buckets, leaving its known outages as they are.
+     */
+    fun fetchRestaurantMenu(restaurantId: Long, forceRefresh: Boolean, offerBuckets: List<Map<String, *>>?): Single<Boolean> =
+        orderingManager.setCurrentRestaurant(restaurantId)
+            .flatMap { orderingManager.loadMenu(restaurantId, forceRefresh, offerBuckets) }
+
+    /**
      * The catalog of a restaurant, loaded the same way as [getRestaurantMenu].
      */
     fun getRestaurantCatalog(restaurantId: Long, forceRefresh: Boolean, outageProductCodes: List<String>?,

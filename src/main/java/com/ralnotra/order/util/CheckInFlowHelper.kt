@@ -2,7 +2,10 @@ package com.ralnotra.order.util
 
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart
+import android.os.Bundle
+import com.ralnotra.mcdcoreapp.common.activity.BaseActivity
 import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
+import com.ralnotra.readyonarrival.view.fragment.ordersummary.OrderTotalSummaryReviewFragment
 import com.ralnotra.mcduikit.widget.util.AlertType
 import com.ralnotra.order.R
 import com.ralnotra.order.datasource.OrderDataSourceConnector
@@ -12,6 +15,17 @@ import com.ralnotra.order.datasource.OrderDataSourceConnector
  * of a list of payment error codes.
  */
 object CheckInFlowHelper {
+
+    /**
+     * Shows the ready-on-arrival order summary in the screen's container, entering with the given
+     * animation (0: none).
+     */
+    @JvmStatic
+    fun launchROAEnableOrderSummaryScreen(activity: BaseActivity, enterAnimation: Int) {
+        val fragment = OrderTotalSummaryReviewFragment()
+        fragment.arguments = Bundle()
+        activity.replaceFragment(fragment, enterAnimation, 0, 0, 0)
+    }
 
     /**
      * The code of the restaurant's answer that the cart carries.

@@ -76,6 +76,15 @@ object ROAReleaseOrderHelper {
     }
 
     /**
+     * The check-in data of the drive-thru (pod 1): the drive-thru pod, no location, take-out.
+     */
+    @JvmStatic
+    fun prepareCheckInDataForDT(): String? {
+        val restaurant = StoreHelper.currentRestaurant ?: return null
+        return generateCheckInData(restaurant.id.toInt(), AppCoreConstants.OrderPointOfDistribution.DRIVE_THRU.integerValue(), 0, 0, OrderQRCodeSaleType.TAKEOUT.integerValue())
+    }
+
+    /**
      * The table service block of pod 99: the table tag 999 that its check-in data names.
      */
     @JvmStatic

@@ -1225,7 +1225,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
      */
     private fun prepareAndSetCheckInData(order: Order) {
         val checkIn = CheckInDataModel(ROAReleaseOrderHelper.prepareCheckInData(previousSelectedPod),
-            null, ROAReleaseOrderHelper.getPointOfDistributionName(previousSelectedPod),
+            null, AppCoreUtils.getPointOfDistributionName(previousSelectedPod),
             "" + Calendar.getInstance().timeInMillis, false,
             AppCoreUtils.getFulfillmentChannel(previousSelectedPod))
         checkIn.setOrderNumber(order.baseCart.productionResponse.displayOrderNumber)

@@ -538,7 +538,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
      */
     public final void saveCheckInModel(Order order) {
         CheckInDataModel model = new CheckInDataModel(ROAReleaseOrderHelper.prepareCheckInData(selectedPodNumber),
-                null, ROAReleaseOrderHelper.getPointOfDistributionName(selectedPodNumber),
+                null, AppCoreUtils.getPointOfDistributionName(selectedPodNumber),
                 "" + Calendar.getInstance().getTimeInMillis(), false, AppCoreUtils.getFulfillmentChannel(selectedPodNumber));
         model.setOrderNumber(order.getBaseCart().getProductionResponse().getDisplayOrderNumber());
         model.setIsROAOrder(true);
@@ -1466,7 +1466,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
 
         fulfillmentOrderRequest.setPod(selectedPodNumber == 99 ? String.valueOf(0)
                 : String.valueOf(selectedPodNumber));
-        new OrderDataSourceConnector().changeFulfillment(fulfillmentOrderRequest, currentOrder.getBaseCart().getCheckInCode())
+        new OrderDataSourceConnector().updateROAPodFulfillment(fulfillmentOrderRequest, currentOrder.getBaseCart().getCheckInCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
