@@ -58,7 +58,7 @@ open class BasketDataRepository(
     override fun updatePromotionCartProductInCart(cartProduct: CartProduct): Single<Boolean> {
         val joinPoint = Factory.makeJP(updatePromotionCartProductPoint, this, this, cartProduct) as ProceedingJoinPoint
         AspectLogging.aspectOf()
-        val single: Single<Boolean> = orderDataSource.updatePromotionCartProductInCart(cartProduct)
+        val single: Single<Boolean> = orderDataSource.updatePromotionProductInCart(cartProduct)
         McDTelemetryManager.gtManager?.trackExecution(joinPoint, 0L, 0L, single)
         return single
     }
@@ -66,7 +66,7 @@ open class BasketDataRepository(
     override fun deletePromotionCartProductFromCart(cartProduct: CartProduct): Single<Boolean> {
         val joinPoint = Factory.makeJP(deletePromotionCartProductPoint, this, this, cartProduct) as ProceedingJoinPoint
         AspectLogging.aspectOf()
-        val single: Single<Boolean> = orderDataSource.deletePromotionCartProductFromCart(cartProduct)
+        val single: Single<Boolean> = orderDataSource.deletePromotionProductFromCart(cartProduct)
         McDTelemetryManager.gtManager?.trackExecution(joinPoint, 0L, 0L, single)
         return single
     }

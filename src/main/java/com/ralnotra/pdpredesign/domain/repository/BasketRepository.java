@@ -26,34 +26,34 @@ public interface BasketRepository {
     Single<CartInfo> getCartInfo();
 
     @NonNull
-    Single<Boolean> addToCart(@NonNull CartProduct cartProduct);
+    Single<Boolean> addProductToCart(@NonNull CartProduct cartProduct);
 
     @NonNull
-    Single<Boolean> updateProductQuantity(@NonNull CartProduct cartProduct);
+    Single<Boolean> updateProductInCart(@NonNull CartProduct cartProduct);
 
     @NonNull
-    Single<Boolean> isProductAvailable(@NonNull CartProduct cartProduct);
+    Single<Boolean> updatePromotionCartProductInCart(@NonNull CartProduct cartProduct);
 
     @NonNull
-    Single<Boolean> removeFromCart(@NonNull CartProduct cartProduct);
+    Single<Boolean> deleteProductFromCart(@NonNull CartProduct cartProduct);
 
-    Single<Boolean> clearCart();
+    Single<Boolean> cancelOrder();
 
     @NonNull
-    Single<Boolean> isProductInCart(@NonNull CartProduct cartProduct);
+    Single<Boolean> deletePromotionCartProductFromCart(@NonNull CartProduct cartProduct);
 
     /**
      * rootStorage and orderReferences may be null; cartType and orderType are plain ints.
      */
     @NonNull
-    Single<Boolean> updateCartItems(@Nullable RootStorage rootStorage, int cartType,
-                                    int orderType, @Nullable List<Long> orderReferences,
-                                    boolean isSyncRequired);
+    Single<Boolean> editOrder(@Nullable RootStorage rootStorage, int cartType,
+                              int orderType, @Nullable List<Long> orderReferences,
+                              boolean isSyncRequired);
 
     /**
      * promotionIdList may be null; the result pairs the Cart with its CartInfo.
      */
     @NonNull
-    Single<Pair<Cart, CartInfo>> getCartAndInfo(int offset, int limit, boolean canSync, int cartType,
-                                                @Nullable List<String> promotionIdList);
+    Single<Pair<Cart, CartInfo>> validateCart(int offset, int limit, boolean canSync, int cartType,
+                                              @Nullable List<String> promotionIdList);
 }
