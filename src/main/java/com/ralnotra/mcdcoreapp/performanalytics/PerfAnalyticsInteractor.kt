@@ -205,7 +205,7 @@ class PerfAnalyticsInteractor private constructor() {
         logEvent(screenName, null, true)
     }
 
-    fun trackEvent(eventName: String, attributes: Map<String, Any?>?, isScreenLoadingEvent: Boolean) {
+    fun trackEvent(eventName: String, attributes: Map<String, Any?>?, isScreenLoadingEvent: Boolean = false) {
         logEvent(eventName, attributes, isScreenLoadingEvent)
     }
 

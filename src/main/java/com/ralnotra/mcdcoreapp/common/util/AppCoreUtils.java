@@ -1550,8 +1550,23 @@ public final class AppCoreUtils {
         breadcrumb(event, "requestId", requestId);
     }
 
-    public static void recordBreadCrumbForRoaGeofenceInBackground(String event, Object detail) {
-        breadcrumb(event + "Background", "detail", detail);
+    /**
+     * The breadcrumb of a geofence event that came while the app is in the background: its attributes,
+     * which the caller sends as one event.
+     */
+    public static Map<String, Object> recordBreadCrumbForRoaGeofenceInBackground(String event, Object detail) {
+        Map<String, Object> attributes = new HashMap<>();
+        attributes.put("event", event);
+        attributes.put("detail", detail);
+        return attributes;
+    }
+
+    /**
+     * The fulfillment channel a check-in records for a pod: the table service pod (99) is channel 40, as
+     * the table service check-outs set it; any other pod is recorded under its own number.
+     */
+    public static int getFulfillmentChannel(int pod) {
+        return pod == 99 ? 40 : pod;
     }
 
     public static void recordBreadcrumbWhenRoaOrderTimerExpired() {

@@ -2,18 +2,21 @@ package com.ralnotra.mcdcoreapp.order.model;
 
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartOffer;
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartPromotion;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A cart as the basket and the order summary show it: setting the cart wraps each of its offers,
- * in the cart's order, so the wrapper at an index belongs to the cart's offer at that index.
+ * A cart as the basket and the order summary show it: setting the cart wraps each of its offers and
+ * promotions, in the cart's order, so the wrapper at an index belongs to the cart's offer (promotion)
+ * at that index.
  */
 public class CartWrapper {
 
     private Cart cart;
     private final List<CartOfferWrapper> cartOffersWrapper = new ArrayList<>();
+    private final List<CartPromotionWrapper> cartPromotionsWrapper = new ArrayList<>();
 
     public Cart getCart() {
         return cart;
@@ -29,6 +32,18 @@ public class CartWrapper {
                 cartOffersWrapper.add(wrapper);
             }
         }
+        cartPromotionsWrapper.clear();
+        if (cart != null && cart.getCartPromotions() != null) {
+            for (CartPromotion promotion : cart.getCartPromotions()) {
+                CartPromotionWrapper wrapper = new CartPromotionWrapper();
+                wrapper.setCartPromotion(promotion);
+                cartPromotionsWrapper.add(wrapper);
+            }
+        }
+    }
+
+    public List<CartPromotionWrapper> getCartPromotionsWrapper() {
+        return cartPromotionsWrapper;
     }
 
     public List<CartOfferWrapper> getCartOffersWrapper() {

@@ -98,7 +98,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ralnotra.order.util.ROAReleaseOrderHelper
 import com.ralnotra.order.viewmodel.OrderLobbyViewModel
 import androidx.lifecycle.Observer
-import com.ralnotra.mcdcoreapp.order.model.DisplayView
+import com.ralnotra.androidsdk.ordering.network.model.basket.DisplayView
 import android.app.Dialog
 import android.view.Window
 import android.view.WindowManager
@@ -164,12 +164,12 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                 if (currentOrder != null && currentOrder.baseCart != null
                         && AppCoreUtils.isNotEmpty(currentOrder.baseCart.checkInCode)) {
                     AppDialogUtilsExtended.startActivityIndicator(requireActivity(), "")
-                    viewModel.fetchOrderStatus(currentOrder.baseCart.checkInCode, true)
+                    viewModel.getOrderStatus(currentOrder.baseCart.checkInCode, true)
                     // The observer is attached only once. On later calls the existing observer
                     // receives the refreshed status, which avoids duplicate onOrderStatusChanged
                     // callbacks.
-                    if (!viewModel.orderStatusLiveData.hasObservers()) {
-                        viewModel.orderStatusLiveData.observe(viewLifecycleOwner) { status -> onOrderStatusChanged(status) }
+                    if (!viewModel.getOrderStatus().hasObservers()) {
+                        viewModel.getOrderStatus().observe(viewLifecycleOwner) { status -> onOrderStatusChanged(status) }
                         return
                     }
                 }
@@ -315,7 +315,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         // "4" and hides the link. Any other status opens the fulfillment change screen instead.
         if ("PaymentReverted" != status.status && "PaymentToRevert" != status.status) {
             if ("FinalizedAttended" == status.status) {
-                viewModel.updateOrderStatus(status)
+                viewModel.startThankYouCardAndClearCache(status)
                 showOrderStatus("4", true)
                 binding.orderConfirmationLinkTextView.visibility = View.GONE
             } else {
@@ -508,7 +508,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                             && product.quantity == 0) {
                         quantity++
                     }
-                    list.add(quantity.toString() + (" " + product.product.productName.longName))
+                    list.add(quantity.toString() + (" " + product.product.name))
                     if (product.isMeal) {
                         val cartProductWrapper: CartProductWrapper = CartWrapper.getCartProductWrapper(product)
                         fragment.addMealLines(CostExclusiveCartProduct(order.baseCart, cartProductWrapper,
@@ -730,7 +730,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         fun getPodClosedCancellationDescriptionBody(fragment: OrderConfirmationFragment, point: JoinPoint): String {
             // The pod-closed cancellation text is a fixed string resource and does not depend on
             // the order.
-            return fragment.getStringResource(R.string.roa_podClosed_cancellation_description)
+            return fragment.mContext.getString(R.string.roa_podClosed_cancellation_description)
         }
 
         @JvmStatic
@@ -936,7 +936,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            handleOrderStatusUpdate(fragment, orderStatus, joinPoint)
+            handleOrderStatusUpdateBody(fragment, orderStatus, joinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             manager?.logExecution(joinPoint, 0L, 0L, null)
             return null
@@ -1129,7 +1129,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         @JvmStatic
         fun getPodClosedCancellationHeading(fragment: OrderConfirmationFragment, joinPoint: JoinPoint?): String =
             String.format(
-                fragment.getStringRes(R.string.roa_pod_closed_cancellation_heading_android),
+                fragment.mContext.getString(R.string.roa_pod_closed_cancellation_heading_android),
                 fragment.getPodName()
             )
 
@@ -1155,7 +1155,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            val statusText = getStatusText(fragment, joinPoint)
+            val statusText = getOrderStatusMessage(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             manager?.logExecution(joinPoint, 0L, 0L, statusText)
             return statusText
@@ -1195,7 +1195,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            refreshViews(fragment, joinPoint)
+            showOrderStatusViews(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             manager?.logExecution(joinPoint, 0L, 0L, null)
             return null
@@ -1208,7 +1208,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            updateOrderViews(fragment, joinPoint)
+            fragment.refreshOrderViews()
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             manager?.logExecution(joinPoint, 0L, 0L, null)
             return null
@@ -1302,7 +1302,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // The receipt is shown only when both the order and its baseCart are present.
             if (this@trackOrderConfirmation.order != null && this@trackOrderConfirmation.order!!.baseCart != null) {
                 val orderNumber: String = this@trackOrderConfirmation.order!!.baseCart.productionResponse.displayOrderNumber
-                showOrderReceipt(this@trackOrderConfirmation.getHostActivity(), this@trackOrderConfirmation.checkedOutOrderLoaded, orderNumber)
+                launchOrderReceipt(this@trackOrderConfirmation.getHostActivity(), this@trackOrderConfirmation.checkedOutOrderLoaded, orderNumber)
             }
         }
 
@@ -1348,7 +1348,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         // returns null.
         @JvmStatic
         public fun OrderConfirmationFragment.handleReleaseOrderErrorAdvice(e: McDException, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            handleReleaseOrderError(e, joinPoint)
+            handleReleaseOrderError(this, e, joinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             if (manager != null) {
                 manager.logExecution(joinPoint, 0L, 0L, null)
@@ -1455,7 +1455,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // to handleStatusError.
             this@requestOrderStatus.viewModel.verifyGeoFence(
                 StoreHelper.getStoreId()) { success, exception, errorInfo ->
-                this@requestOrderStatus.handleStatusError(success, exception, errorInfo) }
+                this@requestOrderStatus.handleStatusResult(success, exception, errorInfo) }
         }
 
         @JvmStatic
@@ -1754,14 +1754,14 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     fragment.cancelOrder()
                     // postValue hands the value to observers asynchronously, so they see it after
                     // this method returns.
-                    fragment.viewModel.podChanged().postValue(AppCoreUtils.getPostCheckoutPodChanged())
+                    fragment.viewModel.getPodChanged().postValue(AppCoreUtils.getPostCheckoutPodChanged())
                 }
             }
         }
 
         @JvmStatic
         fun aspectCollectCartProducts(fragment: OrderConfirmationFragment, cartProductWrapper: CartProductWrapper, allProducts: ArrayList<String>, point: JoinPoint?) {
-            if (cartProductWrapper.cartProduct.product != null || AppCoreUtils.isNotEmpty(cartProductWrapper.cartProduct.product.productName.longName)) {
+            if (cartProductWrapper.cartProduct.product != null || AppCoreUtils.isNotEmpty(cartProductWrapper.cartProduct.product.name)) {
                 fragment.addProductName(allProducts, cartProductWrapper.cartProduct)
             }
 
@@ -1805,7 +1805,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
 
         @JvmStatic
         fun recordTelemetryShowPaymentDetails(fragment: OrderConfirmationFragment, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            aspectShowPaymentDetails(fragment, s, joinPoint)
+            fragment.showPaymentDetails(s)
             // To capture the telemetry for this task
             val gtm: GTManager? = McDTelemetryManager.Companion.getGTManager()
             // When no GTManager is available the tracking is skipped, while the aspect work above
@@ -1816,7 +1816,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
 
         @JvmStatic
         fun recordTelemetryRefreshAfterPodChange(fragment: OrderConfirmationFragment, integer: Int, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            aspectRefreshAfterPodChange(fragment, integer, joinPoint)
+            fragment.refreshAfterPodChange(integer)
             // To capture the telemetry for this task
             val gtm: GTManager? = McDTelemetryManager.Companion.getGTManager()
             gtm?.trackJoinPoint(joinPoint, 0L, 0L, null)
@@ -1825,7 +1825,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
 
         @JvmStatic
         fun recordTelemetryShowOrderPreppedLayout(fragment: OrderConfirmationFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            aspectShowOrderPreppedLayout(fragment, joinPoint)
+            fragment.showOrderPreppedLayout()
             // To capture the telemetry for this task
             val gtm: GTManager? = McDTelemetryManager.Companion.getGTManager()
             gtm?.trackJoinPoint(joinPoint, 0L, 0L, null)
@@ -1983,6 +1983,106 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         lateinit var updateUIForOnPremisesJoinPoint: JoinPoint.StaticPart
         lateinit var setPODLinkJoinPoint: JoinPoint.StaticPart
         lateinit var updateUIForFoodReleaseJoinPoint: JoinPoint.StaticPart
+
+        lateinit var addCartProductNamesJoinPoint: JoinPoint.StaticPart
+        lateinit var addDisplayViewNamesJoinPoint: JoinPoint.StaticPart
+        lateinit var addProductSetLinesJoinPoint: JoinPoint.StaticPart
+        lateinit var applyStateFlagJoinPoint: JoinPoint.StaticPart
+        lateinit var applyViewFlagJoinPoint: JoinPoint.StaticPart
+        lateinit var bindRestaurantDetailsJoinPoint: JoinPoint.StaticPart
+        lateinit var buildDisplayTextJoinPoint: JoinPoint.StaticPart
+        lateinit var buildOrderItemLinesJoinPoint: JoinPoint.StaticPart
+        lateinit var buildTableServiceJoinPoint: JoinPoint.StaticPart
+        lateinit var checkGeoFenceJoinPoint: JoinPoint.StaticPart
+        lateinit var enableOrderReceivedAccessibilityJoinPoint: JoinPoint.StaticPart
+        lateinit var getPaymentDescriptionJoinPoint: JoinPoint.StaticPart
+        lateinit var getPodChangeTextJoinPoint: JoinPoint.StaticPart
+        lateinit var getStatusTextJoinPoint: JoinPoint.StaticPart
+        lateinit var handleOrderStatusUpdateJoinPoint: JoinPoint.StaticPart
+        lateinit var isRoaOrderInKitchenWithCodeJoinPoint: JoinPoint.StaticPart
+        lateinit var processOrderStatusJoinPoint: JoinPoint.StaticPart
+        lateinit var refreshViewsJoinPoint: JoinPoint.StaticPart
+        lateinit var resetDriveThruStateJoinPoint: JoinPoint.StaticPart
+        lateinit var setRestaurantAndRefreshJoinPoint: JoinPoint.StaticPart
+        lateinit var setStatusTextJoinPoint: JoinPoint.StaticPart
+        lateinit var showCurbsideTableServiceStateJoinPoint: JoinPoint.StaticPart
+        lateinit var showOrderBringingStateJoinPoint: JoinPoint.StaticPart
+        lateinit var showStoreAddressJoinPoint: JoinPoint.StaticPart
+        lateinit var updateOrderViewsJoinPoint: JoinPoint.StaticPart
+        lateinit var updateProductSetsJoinPoint: JoinPoint.StaticPart
+        lateinit var updateStateJoinPoint: JoinPoint.StaticPart
+        lateinit var callReleaseApiAndUpdateUIJoinPoint: JoinPoint.StaticPart
+        lateinit var checkStoreListAndProceedJoinPoint: JoinPoint.StaticPart
+        lateinit var curbsideOnPremiseViewWithSpotNumberJoinPoint: JoinPoint.StaticPart
+        lateinit var curbsideOnPremiseViewWithoutSpotNumberJoinPoint: JoinPoint.StaticPart
+        lateinit var generateCheckInDataJoinPoint: JoinPoint.StaticPart
+        lateinit var getPointOfDistributionNameJoinPoint: JoinPoint.StaticPart
+        lateinit var handleReleaseErrorJoinPoint: JoinPoint.StaticPart
+        lateinit var isPreppingYourOrderScreenVisibleToRecordBreadcrumbJoinPoint: JoinPoint.StaticPart
+        lateinit var launchOrderCancellationScreenJoinPoint: JoinPoint.StaticPart
+        lateinit var launchOrderReceiptActivityJoinPoint: JoinPoint.StaticPart
+        lateinit var navigateToMapJoinPoint: JoinPoint.StaticPart
+        lateinit var prepareAndSetCheckInDataJoinPoint: JoinPoint.StaticPart
+        lateinit var prepareCheckInDataJoinPoint: JoinPoint.StaticPart
+        lateinit var prepareTableServiceBlockJoinPoint: JoinPoint.StaticPart
+        lateinit var setAccessibilityForHalfScreenTitleJoinPoint: JoinPoint.StaticPart
+        lateinit var setAddressInTwoLinesJoinPoint: JoinPoint.StaticPart
+        lateinit var setPodClosedDescriptionJoinPoint: JoinPoint.StaticPart
+        lateinit var setTableNumberTextSizeJoinPoint: JoinPoint.StaticPart
+        lateinit var showOrderConfirmationViewForCurbsideJoinPoint: JoinPoint.StaticPart
+        lateinit var showOrderConfirmationViewForDriveThruJoinPoint: JoinPoint.StaticPart
+        lateinit var showOrderConfirmationViewForFrontCounterJoinPoint: JoinPoint.StaticPart
+        lateinit var showOrderConfirmationViewForOALJoinPoint: JoinPoint.StaticPart
+        lateinit var showOrderConfirmationViewForTableServiceJoinPoint: JoinPoint.StaticPart
+        lateinit var tableServiceOnPremiseViewWithSpotNumberJoinPoint: JoinPoint.StaticPart
+        lateinit var tableServiceOnPremiseViewWithoutSpotNumberJoinPoint: JoinPoint.StaticPart
+        lateinit var updateUIAfterKitchenOrderCompletionJoinPoint: JoinPoint.StaticPart
+
+        @JvmStatic
+        fun updateProductSetsBody(fragment: OrderConfirmationFragment, productSets: List<ProductSetWrapper>?, index: Int,
+                                  lines: ArrayList<String>, point: JoinPoint) {
+            if (productSets != null) {
+                fragment.addCartProductsFromProductSet(productSets, index, lines)
+            }
+        }
+
+        @JvmStatic
+        fun processOrderStatusBody(fragment: OrderConfirmationFragment, status: OrderStatus?, point: JoinPoint) {
+            fragment.onOrderStatusChanged(status)
+        }
+
+        @JvmStatic
+        fun updateStateBody(fragment: OrderConfirmationFragment, state: Int, point: JoinPoint) {
+            fragment.updatePodState(state)
+        }
+
+        /** Inside the start-food geofence of the given radius: a radius is set and the location service has not reported the device outside. */
+        @JvmStatic
+        fun checkGeoFenceBody(fragment: OrderConfirmationFragment, radius: Double, point: JoinPoint): Boolean =
+            radius > 0 && !fragment.isOutsideStartFoodGeoFence
+
+        @JvmStatic
+        fun buildDisplayTextBody(fragment: OrderConfirmationFragment, first: Int, second: Int, point: JoinPoint): String? =
+            fragment.mContext.getString(first) + " " + fragment.mContext.getString(second)
+
+        @JvmStatic
+        fun onConfigurationScaleChanged(fragment: OrderConfirmationFragment, configuration: Configuration?, point: JoinPoint?) {
+            if (configuration != null) {
+                fragment.view?.let { fragment.updateTextSizes(it) }
+            }
+        }
+
+        @JvmStatic
+        fun handleRefreshEvent(fragment: OrderConfirmationFragment, refresh: Boolean?, point: JoinPoint?) {
+            if (refresh == true) {
+                fragment.refreshScreen()
+            }
+        }
+
+        @JvmStatic
+        fun resumeOrderConfirmation(fragment: OrderConfirmationFragment, point: JoinPoint?) {
+            fragment.loadOrderTrackingInfo()
+        }
 
         // Builds the method-execution join point descriptors of the traced methods.
         @JvmStatic
@@ -2174,6 +2274,37 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // This is the last assignment. Every lateinit field above has to be assigned by the
             // time this method returns, or the first read of the missing one throws.
             checkOrderStatusAndProceedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "checkOrderStatusAndProceed", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "com.ralnotra.androidsdk.ordering.network.model.basket.OrderStatus", "orderStatus", "", "void"), 3119)
+            addCartProductNamesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addCartProductNames", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "java.util.List:com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "list:product", "", "void"), 4405)
+            addDisplayViewNamesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addDisplayViewNames", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "com.ralnotra.order.model.CostExclusiveCartProduct:java.util.ArrayList:int", "product:list:quantity", "", "void"), 4410)
+            addProductSetLinesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addProductSetLines", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "java.util.List:java.util.ArrayList", "productSets:lines", "", "void"), 4415)
+            applyStateFlagJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "applyStateFlag", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "boolean", "flag", "", "void"), 4420)
+            applyViewFlagJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "applyViewFlag", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "boolean", "flag", "", "void"), 4425)
+            bindRestaurantDetailsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "bindRestaurantDetails", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "com.ralnotra.androidsdk.restaurant.network.model.Restaurant", "restaurant", "", "void"), 4430)
+            buildDisplayTextJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "buildDisplayText", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "int:int", "first:second", "", "java.lang.String"), 4435)
+            buildOrderItemLinesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "buildOrderItemLines", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "java.util.ArrayList"), 4440)
+            buildTableServiceJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "buildTableService", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "com.ralnotra.androidsdk.ordering.network.model.basket.TableService"), 4445)
+            checkGeoFenceJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkGeoFence", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "double", "radius", "", "boolean"), 4450)
+            enableOrderReceivedAccessibilityJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "enableOrderReceivedAccessibility", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4455)
+            getPaymentDescriptionJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPaymentDescription", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "java.lang.String", "paymentTypeDescription", "", "java.lang.String"), 4460)
+            getPodChangeTextJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPodChangeText", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "java.lang.String"), 4465)
+            getStatusTextJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getStatusText", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "java.lang.String"), 4470)
+            handleOrderStatusUpdateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleOrderStatusUpdate", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "com.ralnotra.androidsdk.ordering.network.model.basket.OrderStatus", "orderStatus", "", "void"), 4475)
+            isRoaOrderInKitchenWithCodeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isRoaOrderInKitchenWithCode", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "boolean"), 4480)
+            processOrderStatusJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "processOrderStatus", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "com.ralnotra.androidsdk.ordering.network.model.basket.OrderStatus", "status", "", "void"), 4485)
+            refreshViewsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "refreshViews", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4490)
+            resetDriveThruStateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "resetDriveThruState", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4495)
+            setRestaurantAndRefreshJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setRestaurantAndRefresh", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "com.ralnotra.androidsdk.restaurant.network.model.Restaurant", "updatedRestaurant", "", "void"), 4500)
+            setStatusTextJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setStatusText", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "java.lang.String:java.lang.Boolean", "errorType:stayOnScreen", "", "void"), 4505)
+            showCurbsideTableServiceStateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showCurbsideTableServiceState", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4510)
+            showOrderBringingStateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showOrderBringingState", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4515)
+            showStoreAddressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showStoreAddress", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4520)
+            updateOrderViewsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateOrderViews", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4525)
+            updateProductSetsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateProductSets", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "java.util.List:int:java.util.ArrayList", "productSets:index:lines", "", "void"), 4530)
+            updateStateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateState", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "int", "state", "", "void"), 4535)
+        }
+
+        init {
+            `ajc$preClinit`()
         }
         // Join point descriptor used when formatting the order code
         @JvmField var formatOrderCodeStaticPart: JoinPoint.StaticPart? = null
@@ -2289,7 +2420,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         @JvmStatic
         fun onOrderPlacedWithTelemetry(fragment: OrderConfirmationFragment, isPlaced: Boolean, point: JoinPoint?, logging: AspectLogging?,
                                        joinPoint: ProceedingJoinPoint): Any? {
-            onOrderPlaced(fragment, isPlaced, joinPoint)
+            onOrderPreppingBody(fragment, isPlaced, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.trackMethodCall(joinPoint, 0L, 0L, null)
             return null
@@ -2308,7 +2439,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         fun getCounterTrackerIconWithTelemetry(fragment: OrderConfirmationFragment, point: JoinPoint?, logging: AspectLogging?,
                                                joinPoint: ProceedingJoinPoint): Any? {
             // The Int result is boxed, so it can be reported and returned as Any?.
-            val result: Any? = Conversions.intObject(getCounterTrackerIcon(fragment, joinPoint))
+            val result: Any? = Conversions.intObject(fragment.counterTrackerIcon)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.trackMethodCall(joinPoint, 0L, 0L, result)
             return result
@@ -2326,7 +2457,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         @JvmStatic
         fun scheduleDelayedUpdateWithTelemetry(fragment: OrderConfirmationFragment, point: JoinPoint?, logging: AspectLogging?,
                                                joinPoint: ProceedingJoinPoint): Any? {
-            scheduleDelayedUpdate(fragment, joinPoint)
+            fragment.postDelayedRefresh()
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.trackMethodCall(joinPoint, 0L, 0L, null)
             return null
@@ -2335,7 +2466,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         @JvmStatic
         fun hideLinkTextViewWithTelemetry(fragment: OrderConfirmationFragment, point: JoinPoint?, logging: AspectLogging?,
                                           joinPoint: ProceedingJoinPoint): Any? {
-            hideLinkTextView(fragment, joinPoint)
+            fragment.hideLinkTextView()
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.trackMethodCall(joinPoint, 0L, 0L, null)
             return null
@@ -2368,7 +2499,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             val point = Factory.makeJP(formatOrderCodeStaticPart, null, null,
                     arrayOf<Any?>(Conversions.intObject(first), Conversions.intObject(second), Conversions.intObject(third),
                             Conversions.intObject(fourth), Conversions.intObject(fifth)))
-            return logFormattedStringTelemetry(first, second, third, fourth, fifth, point, AspectLogging.aspectOf(),
+            return composeTextAdvice(first, second, third, fourth, fifth, point, AspectLogging.aspectOf(),
                     point as ProceedingJoinPoint) as String
         }
 
@@ -2410,7 +2541,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     && fragment.podType != 1 && !AppCoreUtils.isCashOrder()) {
                 // Order info is refreshed here only when the location updates service is not
                 // running.
-                if (!OrderHelper.isServiceRunning(LocationUpdatesService::class.java, fragment.A4())) {
+                if (!OrderHelper.isServiceRunning(LocationUpdatesService::class.java, fragment.mContext)) {
                     fragment.refreshOrderInfo()
                 }
                 ROAReleaseOrderHelper.scheduleAndCancelAlarmForReleaseOrder(false)
@@ -2446,9 +2577,9 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // For a ROA order the link is always hidden. The service is stopped only when it is
             // running and the order is already in the kitchen.
             if (isRoaOrder) {
-                if (OrderHelper.isServiceRunning(LocationUpdatesService::class.java, fragment.A4())
+                if (OrderHelper.isServiceRunning(LocationUpdatesService::class.java, fragment.mContext)
                         && OrderHelper.isRoaOrderInKitchen()) {
-                    OrderHelper.stopService(fragment.A4())
+                    OrderHelper.stopService(fragment.mContext)
                 }
                 fragment.binding.orderConfirmationLinkTextView.visibility = View.GONE
             }
@@ -2458,8 +2589,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         fun onOrderPreppingBody(fragment: OrderConfirmationFragment, isOrderReleased: Boolean, point: JoinPoint?) {
             // Unlike stopLocationTrackingBody, this stops a running service whatever state the
             // order is in.
-            if (OrderHelper.isServiceRunning(LocationUpdatesService::class.java, fragment.A4())) {
-                OrderHelper.stopService(fragment.A4())
+            if (OrderHelper.isServiceRunning(LocationUpdatesService::class.java, fragment.mContext)) {
+                OrderHelper.stopService(fragment.mContext)
             }
             // The prepping screen breadcrumb is recorded only once per order
             if (!DataSourceHelper.getLocalCacheManagerDataSource()
@@ -2609,7 +2740,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         @JvmStatic
         fun applyStateFlagAdvice(fragment: OrderConfirmationFragment, flag: Boolean, point: JoinPoint?, logging: AspectLogging?,
                                  joinPoint: ProceedingJoinPoint): Any? {
-            applyStateFlagBody(fragment, flag, joinPoint)
+            setAccessibilityImportant(fragment, flag, joinPoint)
             // The body has already run by this point. When no GTManager is available, only the
             // telemetry is skipped. The start and end times are passed as 0 and the result as null
             // because the body returns nothing.
@@ -2645,7 +2776,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                               joinPoint: ProceedingJoinPoint): Any? {
             // The composed text is passed to trackExecution as the result, so telemetry records
             // the value the caller receives.
-            val text = composeTextBody(first, second, third, fourth, fifth, joinPoint)
+            val text = formatOrderCodeBody(first, second, third, fourth, fifth, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.trackExecution(joinPoint, 0L, 0L, text)
             return text
@@ -2665,7 +2796,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         @JvmStatic
         fun applyViewFlagAdvice(fragment: OrderConfirmationFragment, flag: Boolean, point: JoinPoint?, logging: AspectLogging?,
                                 joinPoint: ProceedingJoinPoint): Any? {
-            applyViewFlagBody(fragment, flag, joinPoint)
+            fragment.setOrderStatusVisible(flag)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.trackExecution(joinPoint, 0L, 0L, null)
             return null
@@ -2820,24 +2951,24 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             if (product != null
                     && (AppCoreUtils.isNotEmpty(product.choices) || AppCoreUtils.isNotEmpty(product.components))) {
                 if (product.product != null
-                        && AppCoreUtils.isNotEmpty(product.product.productName.longName)) {
-                    list.add(product.quantity.toString() + (" " + product.product.productName.longName))
+                        && AppCoreUtils.isNotEmpty(product.product.name)) {
+                    list.add(product.quantity.toString() + (" " + product.product.name))
                 }
                 for (choice in product.choices) {
                     val resolvedChoice = resolveChoiceProduct(choice)
                     if (resolvedChoice != null && resolvedChoice.product != null
-                            && AppCoreUtils.isNotEmpty(resolvedChoice.product.productName.longName)) {
-                        list.add(product.quantity.toString() + (" " + resolvedChoice.product.productName.longName))
+                            && AppCoreUtils.isNotEmpty(resolvedChoice.product.name)) {
+                        list.add(product.quantity.toString() + (" " + resolvedChoice.product.name))
                     }
                 }
                 for (component in product.components) {
                     if (component != null && product.isMeal && component.product != null
-                            && AppCoreUtils.isNotEmpty(component.product.productName.longName)) {
-                        list.add(component.quantity.toString() + (" " + component.product.productName.longName))
+                            && AppCoreUtils.isNotEmpty(component.product.name)) {
+                        list.add(component.quantity.toString() + (" " + component.product.name))
                     }
                 }
-            } else if (product != null && AppCoreUtils.isNotEmpty(product.product.productName.longName)) {
-                list.add(product.quantity.toString() + (" " + product.product.productName.longName))
+            } else if (product != null && AppCoreUtils.isNotEmpty(product.product.name)) {
+                list.add(product.quantity.toString() + (" " + product.product.name))
             }
         }
 
@@ -2934,26 +3065,26 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                 if (order != null && order.baseCart != null && fragment.order!!.baseCart.checkInCode != null
                         && !AppCoreUtils.getROAOrderCompletionConfirmationFlow()) {
                     AppDialogUtilsExtended.startActivityIndicator(fragment.requireActivity(), "")
-                    fragment.viewModel.fetchOrderStatus(fragment.order!!.baseCart.checkInCode, false)
+                    fragment.viewModel.getOrderStatus(fragment.order!!.baseCart.checkInCode, false)
                 }
             }
-            fragment.viewModel.orderStatus.observe(fragment.viewLifecycleOwner, Observer { status ->
+            fragment.viewModel.getOrderStatus().observe(fragment.viewLifecycleOwner, Observer { status ->
                 fragment.onStatusUpdate(status)
             })
 
-            fragment.viewModel.releaseOrderError.observeForever { error ->
+            fragment.viewModel.getReleaseOrderError().observeForever { error ->
                 fragment.showOrderError(error)
             }
-            fragment.viewModel.foodReleasedStatus.observe(fragment.viewLifecycleOwner, Observer {
+            fragment.viewModel.getFoodReleasedStatus().observe(fragment.viewLifecycleOwner, Observer {
                 fragment.onFoodReleasedStatusChanged(it)
             })
-            fragment.viewModel.podChanged.observe(fragment.viewLifecycleOwner, Observer {
+            fragment.viewModel.getPodChanged().observe(fragment.viewLifecycleOwner, Observer {
                 fragment.onPodChanged(it)
             })
             // onDestroyViewBody removes this flag again.
             DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("isFromOrderConfirmation", true)
 
-            fragment.viewModel.kitchenOrderCompleted.observe(fragment.viewLifecycleOwner, Observer {
+            fragment.viewModel.getKitchenOrderCompleted().observe(fragment.viewLifecycleOwner, Observer {
                 fragment.onKitchenOrderCompleted(it)
             })
 
@@ -3519,7 +3650,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
 
             // The restaurant is loaded for the order resolved above. The observer is tied to the
             // view lifecycle, so updates stop when the view is destroyed.
-            fragment.viewModel.loadRestaurant(fragment.order)
+            fragment.viewModel.getRestaurantInfo(fragment.order)
             fragment.viewModel.getCurrentStore().observe(fragment.getViewLifecycleOwner()) { restaurant -> fragment.showRestaurantDetails(restaurant) }
         }
 
@@ -4331,4 +4462,537 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         enableFulfillmentZonesWithTelemetry(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
+    fun addCartProductNames(list: MutableList<String>, product: CartProduct?) {
+        val point: JoinPoint = Factory.makeJP(addCartProductNamesJoinPoint, this, this, list, product)
+        addCartProductNamesAdvice(this, list, product, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun addDisplayViewNames(product: CostExclusiveCartProduct, list: ArrayList<String>, quantity: Int) {
+        val point: JoinPoint = Factory.makeJP(addDisplayViewNamesJoinPoint, this, this, arrayOf<Any?>(product, list, Conversions.intObject(quantity)))
+        addDisplayViewNamesAdvice(this, product, list, quantity, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun addProductSetLines(productSets: List<ProductSetWrapper>?, lines: ArrayList<String>) {
+        val point: JoinPoint = Factory.makeJP(addProductSetLinesJoinPoint, this, this, productSets, lines)
+        addProductSetLinesAdvice(this, productSets, lines, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun applyStateFlag(flag: Boolean) {
+        val point: JoinPoint = Factory.makeJP(applyStateFlagJoinPoint, this, this, Conversions.booleanObject(flag))
+        applyStateFlagAdvice(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun applyViewFlag(flag: Boolean) {
+        val point: JoinPoint = Factory.makeJP(applyViewFlagJoinPoint, this, this, Conversions.booleanObject(flag))
+        applyViewFlagAdvice(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun bindRestaurantDetails(restaurant: Restaurant?) {
+        val point: JoinPoint = Factory.makeJP(bindRestaurantDetailsJoinPoint, this, this, restaurant)
+        bindRestaurantDetailsAdvice(this, restaurant, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun buildDisplayText(first: Int, second: Int): String? {
+        val point: JoinPoint = Factory.makeJP(buildDisplayTextJoinPoint, this, this, Conversions.intObject(first), Conversions.intObject(second))
+        return buildDisplayTextAdvice(this, first, second, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+    }
+
+    fun buildOrderItemLines(): ArrayList<String> {
+        val point: JoinPoint = Factory.makeJP(buildOrderItemLinesJoinPoint, this, this)
+        return buildOrderItemLinesAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ArrayList<String>
+    }
+
+    fun buildTableService(): TableService {
+        val point: JoinPoint = Factory.makeJP(buildTableServiceJoinPoint, this, this)
+        return buildTableServiceAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as TableService
+    }
+
+    fun checkGeoFence(radius: Double): Boolean {
+        val point: JoinPoint = Factory.makeJP(checkGeoFenceJoinPoint, this, this, Conversions.doubleObject(radius))
+        return Conversions.booleanValue(checkGeoFenceAdvice(this, radius, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+    }
+
+    fun enableOrderReceivedAccessibility() {
+        val point: JoinPoint = Factory.makeJP(enableOrderReceivedAccessibilityJoinPoint, this, this)
+        enableOrderReceivedAccessibilityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun getPaymentDescription(paymentTypeDescription: String?): String? {
+        val point: JoinPoint = Factory.makeJP(getPaymentDescriptionJoinPoint, this, this, paymentTypeDescription)
+        return getPaymentDescriptionAdvice(this, paymentTypeDescription, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+    }
+
+    fun getPodChangeText(): String {
+        val point: JoinPoint = Factory.makeJP(getPodChangeTextJoinPoint, this, this)
+        return getPodChangeTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String
+    }
+
+    fun getStatusText(): String? {
+        val point: JoinPoint = Factory.makeJP(getStatusTextJoinPoint, this, this)
+        return getStatusTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+    }
+
+    fun handleOrderStatusUpdate(orderStatus: OrderStatus?) {
+        val point: JoinPoint = Factory.makeJP(handleOrderStatusUpdateJoinPoint, this, this, orderStatus)
+        handleOrderStatusUpdateAdvice(this, orderStatus, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun isRoaOrderInKitchenWithCode(): Boolean {
+        val point: JoinPoint = Factory.makeJP(isRoaOrderInKitchenWithCodeJoinPoint, this, this)
+        return Conversions.booleanValue(isRoaOrderInKitchenWithCodeAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+    }
+
+    fun processOrderStatus(status: OrderStatus?) {
+        val point: JoinPoint = Factory.makeJP(processOrderStatusJoinPoint, this, this, status)
+        processOrderStatusAdvice(this, status, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun refreshViews() {
+        val point: JoinPoint = Factory.makeJP(refreshViewsJoinPoint, this, this)
+        refreshViewsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun resetDriveThruState() {
+        val point: JoinPoint = Factory.makeJP(resetDriveThruStateJoinPoint, this, this)
+        resetDriveThruStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun setRestaurantAndRefresh(updatedRestaurant: Restaurant?) {
+        val point: JoinPoint = Factory.makeJP(setRestaurantAndRefreshJoinPoint, this, this, updatedRestaurant)
+        setRestaurantAndRefreshAdvice(this, updatedRestaurant, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun setStatusText(errorType: String?, stayOnScreen: Boolean?) {
+        val point: JoinPoint = Factory.makeJP(setStatusTextJoinPoint, this, this, errorType, stayOnScreen)
+        setStatusTextAdvice(this, errorType, stayOnScreen, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun showCurbsideTableServiceState() {
+        val point: JoinPoint = Factory.makeJP(showCurbsideTableServiceStateJoinPoint, this, this)
+        showCurbsideTableServiceStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun showOrderBringingState() {
+        val point: JoinPoint = Factory.makeJP(showOrderBringingStateJoinPoint, this, this)
+        showOrderBringingStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun showStoreAddress() {
+        val point: JoinPoint = Factory.makeJP(showStoreAddressJoinPoint, this, this)
+        showStoreAddressAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun startLocationService() {
+        val point: JoinPoint = Factory.makeJP(startLocationServiceJoinPoint, this, this)
+        startLocationServiceAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun updateOrderViews() {
+        val point: JoinPoint = Factory.makeJP(updateOrderViewsJoinPoint, this, this)
+        updateOrderViewsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun updateProductSets(productSets: List<ProductSetWrapper>?, index: Int, lines: ArrayList<String>) {
+        val point: JoinPoint = Factory.makeJP(updateProductSetsJoinPoint, this, this, arrayOf<Any?>(productSets, Conversions.intObject(index), lines))
+        updateProductSetsAdvice(this, productSets, index, lines, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun updateState(state: Int) {
+        val point: JoinPoint = Factory.makeJP(updateStateJoinPoint, this, this, Conversions.intObject(state))
+        updateStateAdvice(this, state, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    override fun onAttach(context: Context) {
+        val point: JoinPoint = Factory.makeJP(onAttachJoinPoint, this, this, context)
+        aspectAttachContext(this, context, point)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val point: JoinPoint = Factory.makeJP(onCreateViewJoinPoint, this, this, arrayOf<Any?>(inflater, container, savedInstanceState))
+        return onCreateViewWithTelemetry(this, inflater, container, savedInstanceState, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as View?
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val point: JoinPoint = Factory.makeJP(onViewCreatedJoinPoint, this, this, view, savedInstanceState)
+        initOnViewCreatedWithTelemetry(this, view, savedInstanceState, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    override fun onResume() {
+        val point: JoinPoint = Factory.makeJP(onResumeJoinPoint, this, this)
+        onResumeBody(this, point)
+    }
+
+    override fun onPause() {
+        val point: JoinPoint = Factory.makeJP(onPauseJoinPoint, this, this)
+        onPauseAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    override fun onDestroyView() {
+        val point: JoinPoint = Factory.makeJP(onDestroyViewJoinPoint, this, this)
+        onDestroyViewAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val point: JoinPoint = Factory.makeJP(onActivityResultJoinPoint, this, this,
+                arrayOf<Any?>(Conversions.intObject(requestCode), Conversions.intObject(resultCode), data))
+        recordTelemetryHandleActivityResult(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    // The superclass lifecycle calls that the woven bodies make.
+    fun `super$onAttach`(context: Context) = super.onAttach(context)
+
+    fun superOnViewCreated(view: View, savedInstanceState: Bundle?) = super.onViewCreated(view, savedInstanceState)
+
+    fun `super$onResume`() = super.onResume()
+
+    fun `super$onPause`() = super.onPause()
+
+    fun `super$onDestroyView`() = super.onDestroyView()
+
+
+    // ---- Pod and order state: which pod the order goes to and how its name and art read ----
+
+    /** The pod's name as the tracker shows it (0 inside, 1 drive-thru, 4 curbside, 6 order-ahead lane, 99 table service). */
+    fun getPodNameForIndex(pod: Int): String = when (pod) {
+        0 -> mContext.getString(R.string.roa_pod_inside_text)
+        1 -> mContext.getString(R.string.roa_pod_drive_thru_text)
+        4 -> mContext.getString(R.string.roa_pod_curbside_text)
+        6 -> mContext.getString(R.string.roa_pod_order_ahead_lane)
+        99 -> mContext.getString(R.string.roa_eat_in_table_service)
+        else -> mContext.getString(R.string.common_blank_space)
+    }
+
+    fun getPodName(): String = getPodNameForIndex(podType)
+
+    /** The pod the release error names: the pod the order was placed for. */
+    fun getAffectedPodName(): String = getPodLabel(this, null)
+
+    fun getOrderStatusText(): String = getOrderStatusMessage(this, null)
+
+    fun getDefaultStatusMessage(): String = mContext.getString(R.string.roa_order_received)
+
+    fun getPodImageResource(): Int = when (podType) {
+        1 -> R.drawable.ic_drive_thru_order_tracker
+        4 -> R.drawable.ic_pod_curbside_orders_v2
+        6 -> R.drawable.ic_order_ahead_tracker
+        99 -> R.drawable.ic_pod_table_service_orders_v2
+        else -> counterTrackerIcon
+    }
+
+    fun getStatusIconResource(): Int = getPodImageResource()
+
+    fun getProgressIconResource(): Int = getPodImageResource()
+
+    fun getOrderStatusImage(): Int = getPodImageResource()
+
+    fun getMapIconResource(): Int = R.drawable.icon_map_view
+
+    fun hasCheckInCode(): Boolean = AppCoreUtils.isNotEmpty(order?.baseCart?.checkInCode)
+
+    fun isPreppingOrderShown(): Boolean = binding.orderConfirmationOrderStatusLayout.visibility == View.VISIBLE
+
+    fun setPodNumber(pod: Int) {
+        podType = pod
+        currentOrderPodValue = pod
+    }
+
+    fun setIndex(pod: Int) {
+        setPodNumber(pod)
+        showScreenForPod(pod)
+    }
+
+    fun setOrderState(pod: Int) {
+        updateState(pod)
+    }
+
+    fun updatePodState(pod: Int) {
+        binding.orderConfirmationPodImageView.setImageResource(getPodImageResource())
+        updateLinkForPodType(pod)
+    }
+
+    fun updatePodChangeState(podChanged: Boolean) {
+        if (podChanged) {
+            binding.orderConfirmationLinkTextView.visibility = View.GONE
+        }
+    }
+
+    fun onPodChanged(changed: Boolean?) {
+        if (changed == true) {
+            refreshAfterPodChange(DataSourceHelper.getLocalCacheManagerDataSource().getInt("previous_selected_pod", podType))
+        }
+    }
+
+    fun updateOrderForChangedPod() {
+        podType = DataSourceHelper.getLocalCacheManagerDataSource().getInt("previous_selected_pod", podType)
+        setIndex(podType)
+    }
+
+    // ---- Order status: the view model's answers ----
+
+    fun loadRoaOrder() {
+        if (order == null) {
+            order = CartViewModel.getInstance().checkedOutOrder
+        }
+    }
+
+    fun loadOrderData() {
+        loadRoaOrder()
+        podType = DataSourceHelper.getLocalCacheManagerDataSource().getInt("previous_selected_pod", podType)
+    }
+
+    fun loadOrderTrackingInfo() {
+        if (hasCheckInCode()) {
+            viewModel.getOrderStatus(order!!.baseCart.checkInCode, false)
+        }
+    }
+
+    fun refreshOrderInfo() {
+        loadOrderTrackingInfo()
+    }
+
+    fun fetchOrder() {
+        loadRoaOrder()
+        loadOrderTrackingInfo()
+    }
+
+    fun onStatusUpdate(status: OrderStatus?) {
+        handleOrderStatusUpdate(status)
+    }
+
+    fun showOrderError(error: McDException?) {
+        if (error != null) {
+            handleReleaseOrderError(this, error, null)
+        }
+    }
+
+    fun onFoodReleasedStatusChanged(released: Boolean?) {
+        onOrderPreppingBody(this, released == true, null)
+    }
+
+    fun onKitchenOrderCompleted(completed: Boolean?) {
+        if (completed == true) {
+            showOrderReadyState(this, null)
+        }
+    }
+
+    fun triggerRefresh(shouldRefresh: Boolean?) {
+        if (shouldRefresh == true) {
+            refreshScreen()
+        }
+    }
+
+    fun refreshScreen() {
+        loadOrderTrackingInfo()
+    }
+
+    fun releaseOrder() {
+        viewModel.callReleaseApi(podType, order, false)
+    }
+
+    fun markOrderReceived() {
+        binding.orderConfirmationOrderReceivedTextView.text = mContext.getString(R.string.roa_order_received)
+    }
+
+    // ---- Spinner and banner ----
+
+    fun showSpinner() {
+        AppDialogUtilsExtended.startActivityIndicator(requireActivity(), "")
+    }
+
+    fun dismissSpinner() {
+        AppDialogUtilsExtended.stopActivityIndicator()
+    }
+
+    fun setVisibility(visible: Boolean) {
+        binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    // ---- Views bound from the layout ----
+
+    fun setStoreAddress(textView: TextView) {
+        val point: JoinPoint = Factory.makeJP(setRestaurantAddressJoinPoint, this, this, textView)
+        recordTelemetrySetStoreAddressText(this, textView, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun setTextViewStyle(textView: TextView) {
+        textView.setTypeface(textView.typeface, android.graphics.Typeface.BOLD)
+    }
+
+    fun setIAmAlreadyHereVisibility(visible: Boolean) {
+        binding.orderConfirmationAlreadyHereLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setLinkVisibility(visible: Boolean) {
+        binding.orderConfirmationLinkTextView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.orderConfirmationLinkDivider.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun updateStatusVisibility(visible: Boolean) {
+        binding.orderConfirmationStatusLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setSpotPickerVisible(visible: Boolean) {
+        binding.orderConfirmationSpotPickerLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setTitle(text: String?) {
+        binding.orderConfirmationPaymentDetailsTextView.text = text
+    }
+
+    // ---- Broadcasts and messages: arrival at the store ----
+
+    /** The location updates service's messages: inside the start-food geofence the order is released. */
+    inner class IncomingMessageHandler(looper: Looper) : Handler(looper) {
+        override fun handleMessage(msg: android.os.Message) {
+            if (msg.what == LocationUpdatesService.MSG_INSIDE_GEOFENCE) {
+                isOutsideStartFoodGeoFence = false
+                viewModel.onGeoFenceActionReceived(true, restaurant, order)
+            } else {
+                super.handleMessage(msg)
+            }
+        }
+    }
+
+    /** The "com.ralnotra.filter.POD" broadcast: arrived at the store (POD_STORE) or left its boundary. */
+    class OrderStatusReceiver(private val fragment: OrderConfirmationFragment) : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (AppCoreUtils.isValidActionForReceiver(intent, "com.ralnotra.filter.POD") && fragment.isAdded) {
+                val inside = !intent.getBooleanExtra("BOUNDARY_EXITED", false)
+                fragment.viewModel.onGeoFenceActionReceived(inside, fragment.restaurant, fragment.order)
+            }
+        }
+    }
+
+    // ---- Clicks and the screens they open ----
+
+    override fun onRoaViewOrderClick() {
+        onViewOrderClicked()
+    }
+
+    fun onViewOrderClicked() {
+        val orderNumber = order?.baseCart?.productionResponse?.displayOrderNumber
+        launchOrderReceipt(requireActivity(), checkedOutOrderLoaded, orderNumber)
+    }
+
+    fun onAlreadyHereSelected() {
+        isFromRoaViewOrder = false
+        releaseOrder()
+    }
+
+    fun confirmOnPremiseOrder() {
+        isRoaOnPremise = true
+        releaseOrder()
+    }
+
+    fun cancelOrder() {
+        isCancellationRequested = true
+        startActivityForResult(Intent(mContext, com.ralnotra.readyonarrival.view.activity.OrderCancellationActivity::class.java), 1014)
+    }
+
+    fun setPickupSlot(orderKey: Int) {
+        curbsideNumber?.let { binding.orderConfirmationSpotPickerCurbsideNumberTextView.text = it }
+        releaseOrder()
+    }
+
+    fun openRestaurantMap() {
+        binding.orderConfirmationMapImageView.setImageResource(getMapIconResource())
+        binding.orderConfirmationMapImageView.visibility = View.VISIBLE
+    }
+
+    // ---- Order item lines (the receipt list) ----
+
+    /** The order's item lines, one row each in the order items list. */
+    fun getStoreIds(): ArrayList<String> = buildOrderItemLines()
+
+    fun addMealLines(product: CostExclusiveCartProduct, lines: ArrayList<String>, quantity: Int) {
+        addDisplayViewNames(product, lines, quantity)
+    }
+
+    fun addProductName(names: ArrayList<String>, product: CartProduct?) {
+        addCartProductNames(names, product)
+    }
+
+    fun addCartProductWrapperToList(wrapper: CartProductWrapper?, names: ArrayList<String>) {
+        addProductName(names, wrapper?.cartProduct)
+    }
+
+    fun resolveChoiceProduct(choice: CartProduct?): CartProduct? = findSelectedChoice(choice)
+
+    /** The offer and promotion wrappers, promotions first, into one list. */
+    fun collectProductSetWrappers(wrappers: ArrayList<Any>, promotions: List<CartPromotionWrapper>?, offers: List<CartOfferWrapper>?) {
+        promotions?.let { wrappers.addAll(it) }
+        offers?.let { wrappers.addAll(it) }
+    }
+
+    // ---- Which pod's screen shows ----
+
+    fun showFulfillmentOptions() {
+        startFulfillmentChangeActivity()
+    }
+
+    fun showFrontCounterView() {
+        showAtStoreState()
+    }
+
+    fun showCurbsideView() {
+        showCurbsideLayout()
+    }
+
+    fun showKioskView() {
+        showCurbsideLayout()
+    }
+
+    fun showMcExpressView() {
+        binding.orderConfirmationDriveThruAndOalLayout.visibility = View.VISIBLE
+    }
+
+    fun showOtherPodView() {
+        showCurbsideTableServiceState()
+    }
+
+    fun showCurbsidePod() {
+        showCurbsideLayout()
+    }
+
+    fun showOrderAheadLanePod() {
+        binding.orderConfirmationDriveThruAndOalLayout.visibility = View.VISIBLE
+    }
+
+    fun showDriveThruPod() {
+        binding.orderConfirmationDriveThruAndOalLayout.visibility = View.VISIBLE
+    }
+
+    fun showOrderTrackerView() {
+        setIndex(podType)
+    }
+
+    // ---- Restaurant ----
+
+    fun showRestaurant(restaurant: Restaurant?) {
+        bindRestaurantDetails(restaurant)
+        dismissSpinner()
+    }
+
+    fun showRestaurantDetails(restaurant: Restaurant? = this.restaurant) {
+        bindRestaurantDetails(restaurant)
+    }
+
+    fun isRestaurantNearby(restaurants: List<Restaurant>, storeId: Long): Boolean =
+        isRestaurantInList(this, restaurants, storeId, null)
+
+    /** The restaurants around the device: whether this order's store is among them decides the alert. */
+    fun onOrderResponse(restaurants: List<Restaurant>?, exception: McDException?, info: PerfHttpErrorInfo?) {
+        if (restaurants != null) {
+            dispatchRoaAlert(this, checkLocationStatus(restaurants, StoreHelper.getStoreId().toString(), null), null)
+        }
+    }
+
+    fun onOrderError(exception: McDException) {
+        handleReleaseOrderError(this, exception, null)
+    }
+
+    fun refreshOrderViews() {
+        showOrderStatusViews(this, null)
+    }
 }
