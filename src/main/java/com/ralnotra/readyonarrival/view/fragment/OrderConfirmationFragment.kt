@@ -197,20 +197,20 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     }
 
     fun buildCheckInData(pod: Int, curbsidePostNumber: Int): String? {
-        val restaurantId = StoreHelper.getCurrentRestaurant().id.toInt()
+        val restaurantId = StoreHelper.getCurrentRestaurant()!!.id.toInt()
         // Pod 0 always passes 0 as the post number, whatever is supplied. Pods 4, 6 and 99 pass
         // the supplied curbside number through.
         return when (pod) {
-            0 -> buildQrCodeData(restaurantId,
+            0 -> ROAReleaseOrderHelper.generateCheckInData(restaurantId,
                     AppCoreConstants.OrderPointOfDistribution.FRONT_COUNTER.integerValue(), 0, 0,
                     OrderQRCodeSaleType.EAT_IN.integerValue())
-            4 -> buildQrCodeData(restaurantId,
+            4 -> ROAReleaseOrderHelper.generateCheckInData(restaurantId,
                     AppCoreConstants.OrderPointOfDistribution.COLD_KIOSK.integerValue(), 4, curbsidePostNumber,
                     OrderQRCodeSaleType.TAKEOUT.integerValue())
-            6 -> buildQrCodeData(restaurantId,
+            6 -> ROAReleaseOrderHelper.generateCheckInData(restaurantId,
                     AppCoreConstants.OrderPointOfDistribution.MC_EXPRESS.integerValue(), 0, curbsidePostNumber,
                     OrderQRCodeSaleType.UNUSED.integerValue())
-            99 -> buildQrCodeData(restaurantId,
+            99 -> ROAReleaseOrderHelper.generateCheckInData(restaurantId,
                     AppCoreConstants.OrderPointOfDistribution.FRONT_COUNTER.integerValue(), 1, curbsidePostNumber,
                     OrderQRCodeSaleType.UNUSED.integerValue())
             else -> {
@@ -229,8 +229,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         val model = CheckInDataModel(buildCheckInData(podType, curbsidePostNumber), curbsideNumber, getPodNameForIndex(podType), "" + Calendar.getInstance().timeInMillis, false, AppCoreUtils.getFulfillmentChannel(podType))
         // The order number is set only when a non-empty display number exists. Otherwise the model
         // keeps whatever CheckInDataModel defaults to.
-        if (order != null && order.baseCart != null && order.baseCart.productionResponse != null && AppCoreUtils.isNotEmpty(order.baseCart.productionResponse.displayOrderNumber)) {
-            model.setOrderNumber(order.baseCart.productionResponse.displayOrderNumber)
+        if (order != null && order.baseCart != null && order.baseCart.productionResponse != null && AppCoreUtils.isNotEmpty(order.baseCart.productionResponse!!.displayOrderNumber)) {
+            model.setOrderNumber(order.baseCart.productionResponse!!.displayOrderNumber)
         }
         model.setIsROAOrder(true)
         model.setRoaOrderpodNumber(podType)
@@ -316,13 +316,13 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         if ("PaymentReverted" != status.status && "PaymentToRevert" != status.status) {
             if ("FinalizedAttended" == status.status) {
                 viewModel.startThankYouCardAndClearCache(status)
-                showOrderStatus("4", true)
+                setStatusText("4", true)
                 binding.orderConfirmationLinkTextView.visibility = View.GONE
             } else {
                 startFulfillmentChangeActivity()
             }
         } else {
-            showOrderStatus("2", false)
+            setStatusText("2", false)
         }
     }
 
@@ -504,11 +504,11 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     // The no-bag product from the bag-fee configuration can carry quantity 0. Its
                     // receipt line then shows 1, for example quantity 0 gives "1 <name>". The meal
                     // lines below still receive the unadjusted product.quantity.
-                    if (product.productCode == AppConfigurationManager.getConfiguration().getIntForKey("ordering.bagFee.noBagProductCode")
+                    if (product.productCode == AppConfigurationManager.getConfiguration().getIntForKey("ordering.bagFee.noBagProductCode").toLong()
                             && product.quantity == 0) {
                         quantity++
                     }
-                    list.add(quantity.toString() + (" " + product.product.name))
+                    list.add(quantity.toString() + (" " + product.product.productName))
                     if (product.isMeal) {
                         val cartProductWrapper: CartProductWrapper = CartWrapper.getCartProductWrapper(product)
                         fragment.addMealLines(CostExclusiveCartProduct(order.baseCart, cartProductWrapper,
@@ -571,7 +571,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // The handler is bound to the main looper, so messages the location service sends back
             // through the Messenger run on the UI thread.
             val handler = fragment.IncomingMessageHandler(Looper.getMainLooper())
-            val startFoodGeoFenceProximity = RoaConfigHelper.getStartFoodGeoFenceProximity(fragment.viewModel.getCapacity(fragment.restaurant))
+            val startFoodGeoFenceProximity = RoaConfigHelper.getStartFoodGeoFenceProximity(fragment.viewModel.getCapacity(fragment.restaurant!!))
             val intent = Intent(ApplicationContext.getAppContext(), LocationUpdatesService::class.java)
             intent.putExtra("MSG_INTENT_KEY", Messenger(handler))
             intent.putExtra("RADIUS", startFoodGeoFenceProximity)
@@ -819,7 +819,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                         // The display order number from the status is copied onto the production
                         // response before the thank-you card starts and the cache is cleared.
                         order.baseCart.productionResponse
-                                .setDisplayOrderNumber(status.displayOrderNumber)
+                                !!.setDisplayOrderNumber(status.displayOrderNumber)
                     }
                     fragment.viewModel.startThankYouCardAndClearCache(status)
                     val intent = Intent()
@@ -1120,8 +1120,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             } else {
                 // The flag and the error type stay in the local cache, so code outside this method
                 // can pick up an error raised while the app was in the background.
-                LocalCacheManager.getInstance().write("ROA_RELEASE_ORDER_ERROR_OCCURRED_IN_BACKGROUND", true)
-                LocalCacheManager.getInstance().writeString("ROA_RELEASE_ORDER_ERROR_TYPE", ROACancellationHelper.getErrorTypeBasedOnException(exception))
+                LocalCacheManager.getSharedInstance().putBoolean("ROA_RELEASE_ORDER_ERROR_OCCURRED_IN_BACKGROUND", true)
+                DataSourceHelper.getLocalCacheManagerDataSource().putString("ROA_RELEASE_ORDER_ERROR_TYPE", ROACancellationHelper.getErrorTypeBasedOnException(exception))
                 NotificationHelper.getInstance().roaOrderCheckoutNotification(ROACancellationHelper.getErrorTypeBasedOnException(exception))
             }
         }
@@ -1301,7 +1301,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             AnalyticsHelper.getExistingInstance().trackBeacon("Order Details", "Order Confirmation", "Ordering > Confirmation", "1098")
             // The receipt is shown only when both the order and its baseCart are present.
             if (this@trackOrderConfirmation.order != null && this@trackOrderConfirmation.order!!.baseCart != null) {
-                val orderNumber: String = this@trackOrderConfirmation.order!!.baseCart.productionResponse.displayOrderNumber
+                val orderNumber: String = this@trackOrderConfirmation.order!!.baseCart.productionResponse!!.displayOrderNumber
                 launchOrderReceipt(this@trackOrderConfirmation.getHostActivity(), this@trackOrderConfirmation.checkedOutOrderLoaded, orderNumber)
             }
         }
@@ -1369,25 +1369,25 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     if (AppCoreUtils.isNotEmpty(this@updateOrderNumberText.order!!.baseCart.checkInCode)) {
                         this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.text =
                             this@updateOrderNumberText.mContext.getString(R.string.roa_your_order) + " " + String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_voice_code_android),
-                                this@updateOrderNumberText.order!!.baseCart.checkInCode.substring(0, 4))
+                                this@updateOrderNumberText.order!!.baseCart.checkInCode!!.substring(0, 4))
                         this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.contentDescription = this@updateOrderNumberText.mContext.getString(R.string.roa_your_order) + " " + String.format(
                             this@updateOrderNumberText.mContext.getString(R.string.roa_voice_code_android),
-                            this@updateOrderNumberText.order!!.baseCart.checkInCode.substring(0, 4)) + ", " + this@updateOrderNumberText.mContext.getString(R.string.title_accessibility_heading)
+                            this@updateOrderNumberText.order!!.baseCart.checkInCode!!.substring(0, 4)) + ", " + this@updateOrderNumberText.mContext.getString(R.string.title_accessibility_heading)
                     }
                 } else if ((i == 0 && this@updateOrderNumberText.isDriveThru) && (AppCoreUtils.isCashOrder() || !this@updateOrderNumberText.order!!.baseCart.isPaidOrder)) {
                     this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.text = this@updateOrderNumberText.mContext.getString(R.string.roa_your_order)
-                    if (this@updateOrderNumberText.order!!.baseCart.productionResponse != null && AppCoreUtils.isNotEmpty(this@updateOrderNumberText.order!!.baseCart.productionResponse.displayOrderNumber)) {
-                        this@updateOrderNumberText.binding.orderConfirmationFindCrewMemberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_goto_find_crew_member_to_pay_android), this@updateOrderNumberText.mContext.getString(R.string.roa_pod_inside_text), this@updateOrderNumberText.order!!.baseCart.productionResponse.displayOrderNumber)
+                    if (this@updateOrderNumberText.order!!.baseCart.productionResponse != null && AppCoreUtils.isNotEmpty(this@updateOrderNumberText.order!!.baseCart.productionResponse!!.displayOrderNumber)) {
+                        this@updateOrderNumberText.binding.orderConfirmationFindCrewMemberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_goto_find_crew_member_to_pay_android), this@updateOrderNumberText.mContext.getString(R.string.roa_pod_inside_text), this@updateOrderNumberText.order!!.baseCart.productionResponse!!.displayOrderNumber)
                     } else if (AppCoreUtils.isNotEmpty(this@updateOrderNumberText.order!!.baseCart.checkInCode)) {
-                        this@updateOrderNumberText.binding.orderConfirmationFindCrewMemberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_goto_find_crew_member_to_pay_android), this@updateOrderNumberText.mContext.getString(R.string.roa_pod_inside_text), "#" + this@updateOrderNumberText.order!!.baseCart.checkInCode.substring(0, 4))
+                        this@updateOrderNumberText.binding.orderConfirmationFindCrewMemberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_goto_find_crew_member_to_pay_android), this@updateOrderNumberText.mContext.getString(R.string.roa_pod_inside_text), "#" + this@updateOrderNumberText.order!!.baseCart.checkInCode!!.substring(0, 4))
                     }
-                } else if (this@updateOrderNumberText.order!!.baseCart.productionResponse != null && AppCoreUtils.isNotEmpty(this@updateOrderNumberText.order!!.baseCart.productionResponse.displayOrderNumber)) {
-                    this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.productionResponse.displayOrderNumber)
-                    this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.contentDescription = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.productionResponse.displayOrderNumber) + ", " + this@updateOrderNumberText.mContext.getString(R.string.title_accessibility_heading)
+                } else if (this@updateOrderNumberText.order!!.baseCart.productionResponse != null && AppCoreUtils.isNotEmpty(this@updateOrderNumberText.order!!.baseCart.productionResponse!!.displayOrderNumber)) {
+                    this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.productionResponse!!.displayOrderNumber)
+                    this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.contentDescription = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.productionResponse!!.displayOrderNumber) + ", " + this@updateOrderNumberText.mContext.getString(R.string.title_accessibility_heading)
                 } else {
                     if (AppCoreUtils.isNotEmpty(this@updateOrderNumberText.order!!.baseCart.checkInCode)) {
-                        this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.checkInCode.substring(0, 4))
-                        this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.contentDescription = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.checkInCode.substring(0, 4)) + ", " + this@updateOrderNumberText.mContext.getString(R.string.title_accessibility_heading)
+                        this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.checkInCode!!.substring(0, 4))
+                        this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.contentDescription = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.checkInCode!!.substring(0, 4)) + ", " + this@updateOrderNumberText.mContext.getString(R.string.title_accessibility_heading)
                     }
                 }
             }
@@ -1761,7 +1761,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
 
         @JvmStatic
         fun aspectCollectCartProducts(fragment: OrderConfirmationFragment, cartProductWrapper: CartProductWrapper, allProducts: ArrayList<String>, point: JoinPoint?) {
-            if (cartProductWrapper.cartProduct.product != null || AppCoreUtils.isNotEmpty(cartProductWrapper.cartProduct.product.name)) {
+            if (cartProductWrapper.cartProduct.product != null || AppCoreUtils.isNotEmpty(cartProductWrapper.cartProduct.product.productName)) {
                 fragment.addProductName(allProducts, cartProductWrapper.cartProduct)
             }
 
@@ -2084,6 +2084,15 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             fragment.loadOrderTrackingInfo()
         }
 
+        @JvmStatic
+        fun addAndSubscribeViewObserverLambdaAdvice(fragment: OrderConfirmationFragment, value: Boolean?, point: JoinPoint?,
+                                                    logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            addAndSubscribeViewObserverLambdaBody(fragment, value, joinPoint)
+            val manager: GTManager? = McDTelemetryManager.getGtManager()
+            manager?.logExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
+
         // Builds the method-execution join point descriptors of the traced methods.
         @JvmStatic
         fun `ajc$preClinit`() {
@@ -2328,7 +2337,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // Read aloud as the current step, 2 of 3. The at-store string is joined straight to
             // addressLine1 with no separator added here.
             view.contentDescription = (currentLabel + ", "
-                    + atStoreContext.getString(roaAtStore) + fragment.restaurant.address.addressLine1 + ", "
+                    + atStoreContext.getString(roaAtStore) + fragment.restaurant!!.address.addressLine1 + ", "
                     + fragment.mContext.getString(R.string.roa_accessibility_two_of_three))
             val orderConfirmationThankYouTextView: TextView = fragment.binding.orderConfirmationThankYouTextView
             val thankYouContext: Context = fragment.mContext
@@ -2377,9 +2386,9 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                         if (orderForNumber != null && orderForNumber.baseCart != null
                                 && fragment.order!!.baseCart.productionResponse != null
                                 && AppCoreUtils.isNotEmpty(fragment.order!!.baseCart.productionResponse
-                                        .displayOrderNumber)) {
+                                        !!.displayOrderNumber)) {
                             fragment.binding.orderConfirmationCounterCodeTextView.text = firstName + (" #"
-                                    + fragment.order!!.baseCart.productionResponse.displayOrderNumber)
+                                    + fragment.order!!.baseCart.productionResponse!!.displayOrderNumber)
                         }
                         return@status
                     }
@@ -2398,7 +2407,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     (fragment.mContext.getString(R.string.roa_order_prepped)
                             + fragment.mContext.getString(R.string.roa_accessibility_one_of_three))
             fragment.binding.orderConfirmationCounterTextView.contentDescription = fragment.mContext.getString(roaAtStore) +
-                    (fragment.restaurant.address.addressLine1
+                    (fragment.restaurant!!.address.addressLine1
                             + fragment.mContext.getString(R.string.title_accessibility_heading))
             // The shared layout changes below run after every branch above, so they override any
             // earlier visibility set for these views.
@@ -2699,7 +2708,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             if (orderWithCode != null && orderWithCode.baseCart != null
                     && AppCoreUtils.isNotEmpty(fragment.order!!.baseCart.checkInCode)) {
                 // Only the first four characters of the check-in code are shown.
-                fragment.binding.orderConfirmationDriveThruAndOalCodeTextView.text = fragment.order!!.baseCart.checkInCode.substring(0, 4)
+                fragment.binding.orderConfirmationDriveThruAndOalCodeTextView.text = fragment.order!!.baseCart.checkInCode!!.substring(0, 4)
             }
             fragment.binding.orderConfirmationOrderReceivedTextView.text = fragment.mContext.getString(R.string.roa_order_prepped)
             fragment.binding.orderConfirmationOrderReceivedTextView.contentDescription =
@@ -2713,15 +2722,15 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // The display order number wins over the check-in code when both are present
             val orderWithNumber = fragment.order
             if (orderWithNumber != null && orderWithNumber.baseCart != null && fragment.order!!.baseCart.productionResponse != null
-                    && AppCoreUtils.isNotEmpty(fragment.order!!.baseCart.productionResponse.displayOrderNumber)) {
+                    && AppCoreUtils.isNotEmpty(fragment.order!!.baseCart.productionResponse!!.displayOrderNumber)) {
                 fragment.binding.orderConfirmationDriveThruAndOalCodeTextView.text =
-                        fragment.order!!.baseCart.productionResponse.displayOrderNumber
+                        fragment.order!!.baseCart.productionResponse!!.displayOrderNumber
             } else {
                 val orderFallback = fragment.order
                 if (orderFallback != null && orderFallback.baseCart != null
                         && AppCoreUtils.isNotEmpty(fragment.order!!.baseCart.checkInCode)) {
                     fragment.binding.orderConfirmationDriveThruAndOalCodeTextView.text =
-                            fragment.order!!.baseCart.checkInCode.substring(0, 4)
+                            fragment.order!!.baseCart.checkInCode!!.substring(0, 4)
                 }
             }
             // refreshStatusViews runs last, after every layout visibility for this state has been
@@ -2951,24 +2960,24 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             if (product != null
                     && (AppCoreUtils.isNotEmpty(product.choices) || AppCoreUtils.isNotEmpty(product.components))) {
                 if (product.product != null
-                        && AppCoreUtils.isNotEmpty(product.product.name)) {
-                    list.add(product.quantity.toString() + (" " + product.product.name))
+                        && AppCoreUtils.isNotEmpty(product.product.productName)) {
+                    list.add(product.quantity.toString() + (" " + product.product.productName))
                 }
                 for (choice in product.choices) {
                     val resolvedChoice = resolveChoiceProduct(choice)
                     if (resolvedChoice != null && resolvedChoice.product != null
-                            && AppCoreUtils.isNotEmpty(resolvedChoice.product.name)) {
-                        list.add(product.quantity.toString() + (" " + resolvedChoice.product.name))
+                            && AppCoreUtils.isNotEmpty(resolvedChoice.product.productName)) {
+                        list.add(product.quantity.toString() + (" " + resolvedChoice.product.productName))
                     }
                 }
                 for (component in product.components) {
                     if (component != null && product.isMeal && component.product != null
-                            && AppCoreUtils.isNotEmpty(component.product.name)) {
-                        list.add(component.quantity.toString() + (" " + component.product.name))
+                            && AppCoreUtils.isNotEmpty(component.product.productName)) {
+                        list.add(component.quantity.toString() + (" " + component.product.productName))
                     }
                 }
-            } else if (product != null && AppCoreUtils.isNotEmpty(product.product.name)) {
-                list.add(product.quantity.toString() + (" " + product.product.name))
+            } else if (product != null && AppCoreUtils.isNotEmpty(product.product.productName)) {
+                list.add(product.quantity.toString() + (" " + product.product.productName))
             }
         }
 
@@ -3235,8 +3244,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                 fragment.baseActivity!!.setToolbarBackCloseImportantForAccessibility(false)
                 fragment.baseActivity!!.setBackCloseBtnAccAfterDelay(5L)
             }
-            fragment.mTitle.requestFocus()
-            fragment.mTitle.isFocusable = true
+            fragment.mTitle!!.requestFocus()
+            fragment.mTitle!!.isFocusable = true
             AccessibilityUtil.setImportantForAccessibilityYes(fragment.mTitle)
             AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(fragment.mTitle, null)
         }
@@ -3434,7 +3443,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     if (fragment.order != null && fragment.order!!.baseCart != null) {
                         // Persist the order number and POD of the drive thru order
                         DataSourceHelper.getLocalCacheManagerDataSource().putString(
-                            "ORDER_NUMBER_PASS", fragment.order!!.baseCart.checkInCode.substring(0, 4)
+                            "ORDER_NUMBER_PASS", fragment.order!!.baseCart.checkInCode!!.substring(0, 4)
                         )
                         DataSourceHelper.getLocalCacheManagerDataSource().putString(
                             "DRIVE_THRU_POD", "DRIVE_THRU"
@@ -4157,23 +4166,23 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
   private fun showPaymentDetails(vehicleInfo: String?) {
     // Cash or unpaid orders get a pay-at-pickup line. Pod 0's name is lowercased to fit inside the
     // sentence.
-    if (AppCoreUtils.isCashOrder() || !order.baseCart.isPaidOrder) {
+    if (AppCoreUtils.isCashOrder() || !order!!.baseCart.isPaidOrder) {
       paymentDetailsHtml = "<b>" + mContext.getString(R.string.pay) + "</b> " + String.format(
           mContext.getString(R.string.roa_pay_with_cash_price_at_pod_android),
-          productPriceInteractor.getPriceWithCurrencyFormat(order.baseCart.totalValue),
+          productPriceInteractor.getPriceWithCurrencyFormat(order!!.baseCart.totalValue),
           if (podType == 0) getPodName().toLowerCase() else getPodName())
       // fromHtml is needed because the string carries bold tags.
       binding.orderConfirmationPaymentDetailsTextView.text = Html.fromHtml(paymentDetailsHtml)
       binding.orderConfirmationPaymentDetailsTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_paywithcashicon, 0, 0, 0)
     } else {
       // In this branch the icon is not updated, so it keeps its previous drawable.
-      if (isWithinDeliveryRange(order.baseCart.totalValue)) {
+      if (isWithinDeliveryRange(order!!.baseCart.totalValue)) {
         paymentDetailsHtml = "<b>" + mContext.getString(R.string.order_checkout_nopayment_title) + "</b>"
       } else {
         // Only the first payment is named, so a paid order must hold at least one payment or
         // get(0) throws.
-        paymentDetailsHtml = "<b>" + mContext.getString(R.string.roa_paid) + "</b> " + productPriceInteractor.getPriceWithCurrencyFormat(order.baseCart.totalValue) + " " + mContext.getString(R.string.roa_with) + " " + DataSourceHelper.getPaymentModuleInteractor().getPaymentMethodName(order.baseCart.getPayments().get(0).getSchemaId()) + " " + getPaymentSuffix(vehicleInfo)
-        binding.orderConfirmationPaymentDetailsTextView.setCompoundDrawablesWithIntrinsicBounds(DataSourceHelper.getPaymentModuleInteractor().getPaymentIconResource(order.baseCart.getPayments().get(0).getSchemaId(), order.baseCart.getPayments().get(0).getNickName(), ""), 0, 0, 0)
+        paymentDetailsHtml = "<b>" + mContext.getString(R.string.roa_paid) + "</b> " + productPriceInteractor.getPriceWithCurrencyFormat(order!!.baseCart.totalValue) + " " + mContext.getString(R.string.roa_with) + " " + DataSourceHelper.getPaymentModuleInteractor().getPaymentMethodName(order!!.baseCart.getPayments().get(0).getSchemaId()) + " " + getPaymentSuffix(vehicleInfo)
+        binding.orderConfirmationPaymentDetailsTextView.setCompoundDrawablesWithIntrinsicBounds(DataSourceHelper.getPaymentModuleInteractor().getPaymentIconResource(order!!.baseCart.getPayments().get(0).getSchemaId(), order!!.baseCart.getPayments().get(0).getNickName(), ""), 0, 0, 0)
       }
       binding.orderConfirmationPaymentDetailsTextView.text = Html.fromHtml(paymentDetailsHtml)
     }
@@ -4232,9 +4241,9 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         val currentOrder = order
         // Without a display order number the description keeps its existing text.
         if (currentOrder != null && currentOrder.baseCart != null && order!!.baseCart.productionResponse != null
-            && AppCoreUtils.isNotEmpty(order!!.baseCart.productionResponse.displayOrderNumber)) {
+            && AppCoreUtils.isNotEmpty(order!!.baseCart.productionResponse!!.displayOrderNumber)) {
             binding.orderConfirmationCurbsideTableServiceDescriptionTextView.text = String.format(mContext.getString(R.string.roa_find_a_crew_member_for_help),
-                order!!.baseCart.productionResponse.displayOrderNumber)
+                order!!.baseCart.productionResponse!!.displayOrderNumber)
         }
     }
 
@@ -4303,7 +4312,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // The check-in code must have at least 4 characters, or substring throws
             // StringIndexOutOfBoundsException. When it is missing, the code view keeps its
             // previous text.
-            binding.orderConfirmationDriveThruAndOalCodeTextView.text = order!!.baseCart.checkInCode.substring(0, 4)
+            binding.orderConfirmationDriveThruAndOalCodeTextView.text = order!!.baseCart.checkInCode!!.substring(0, 4)
         }
         binding.orderConfirmationCheckInCodeLayout.visibility = View.VISIBLE
         updateStoreTitle()
@@ -4366,12 +4375,12 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     private fun setupToolbarTitle() {
         // The hosting activity must be a McDBaseActivity, or the cast throws ClassCastException.
         mTitle = (requireActivity() as McDBaseActivity).mcdToolBar.findViewById(R.id.toolbarRoaHeaderText)
-        mTitle.isFocusable = true
-        mTitle.contentDescription = mContext.getString(R.string.roa_order_tracker) +
+        mTitle!!.isFocusable = true
+        mTitle!!.contentDescription = mContext.getString(R.string.roa_order_tracker) +
                 (", " + mContext.getString(R.string.title_accessibility_heading))
-        mTitle.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        mTitle!!.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(mTitle, null)
-        baseActivity = activity as McDBaseActivity?
+        baseActivity = activity as McDBaseActivityExtended
     }
 
     fun onOrderCheckoutCompleted(isSuccess: Boolean) {
@@ -4995,4 +5004,285 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     fun refreshOrderViews() {
         showOrderStatusViews(this, null)
     }
+
+    // ---- Clicks of the tracker's links ----
+
+    fun showOrderDetails() {
+        onViewOrderClicked()
+    }
+
+    /** The store's position in the maps app. */
+    fun openMap() {
+        openMapsForStore(null)
+    }
+
+    fun showGetHelp() {
+        val intent = Intent(mContext, GetHelpWebActivity::class.java)
+        intent.putExtra("keyForWebUrl", "urls.roa_getHelpUrl")
+        startActivity(intent)
+        helpOpened = true
+    }
+
+    fun onGetHelpOpened() {
+        setAccessibilityImportant(this, false, null)
+    }
+
+    fun openHavingTroubleLink() {
+        startFulfillmentChangeActivity()
+    }
+
+    fun checkInWithLocation() {
+        requestOrderStatus(null)
+    }
+
+    /** Without location the arrival is checked from the restaurants around the last known position. */
+    fun requestLocationForCheckIn() {
+        fetchNearbyRestaurants(this, null)
+    }
+
+    /** Arrival at the store is heard from the "com.ralnotra.filter.POD" broadcast. */
+    fun registerLocationReceiver() {
+        NotificationCenter.getSharedInstance().addObserver("com.ralnotra.filter.POD", orderStatusReceiver)
+    }
+
+    fun showCurbsideTableServiceScreen() {
+        showCurbsideTableServiceState()
+    }
+
+    fun updatePodTypeHeader(pod: Int) {
+        updateLinkForPodType(pod)
+    }
+
+    // ---- Status views ----
+
+    fun stopTimer() {
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    fun resumeTimer() {
+        postDelayedRefresh()
+    }
+
+    fun pauseOrderUpdates() {
+        stopTimer()
+        openWrongLocationScreen(this, null)
+    }
+
+    fun clearSelection() {
+        binding.orderConfirmationSpotPickerCurbsideNumberTextView.text = ""
+    }
+
+    fun showOrderComplete() {
+        showOrderReadyState(this, null)
+    }
+
+    fun showOrderInKitchen() {
+        binding.orderConfirmationOrderStatusTextView.text = mContext.getString(R.string.roa_order_will_be_ready_soon)
+    }
+
+    fun showOrderInKitchenState() {
+        showOrderInKitchen()
+    }
+
+    fun showAddressFallback() {
+        binding.orderConfirmationStoreAddressLayout.visibility = View.GONE
+        binding.orderConfirmationStoreAddressHeadingTextView.visibility = View.GONE
+    }
+
+    fun onTapAction() {
+        setClickListenersBody(this, Factory.makeJP(setOnClickListenerJoinPoint, this, this))
+    }
+
+    fun refreshStatusViews() {
+        refreshOrderViews()
+    }
+
+    fun refreshOrderDetails() {
+        binding.orderConfirmationOrderDetailsTextView.visibility = View.VISIBLE
+    }
+
+    fun updateStoreTitle() {
+        restaurant?.let { binding.orderConfirmationStoreAddressHeadingTextView.text = it.name }
+    }
+
+    fun updateStoreAddressView() {
+        setStoreAddress(binding.orderConfirmationStoreAddressTextView)
+    }
+
+    fun setStatusUpdatesEnabled(enabled: Boolean) {
+        if (enabled) {
+            registerLocationReceiver()
+        } else {
+            NotificationCenter.getSharedInstance().removeObserver(orderStatusReceiver)
+        }
+    }
+
+    fun setFulfillmentZonesEnabled(enabled: Boolean) {
+        binding.orderConfirmationLinkTextView.isEnabled = enabled
+    }
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    // ---- Link, banner and step views ----
+
+    fun updateLinkVisibility() {
+        updateLinkForPodType(podType)
+    }
+
+    fun updateAlreadyHereView() {
+        setIAmAlreadyHereVisibility(!AppCoreUtils.getROAOrderCompletionStatus())
+    }
+
+    fun showBanner() {
+        binding.orderConfirmationInfoLayout.visibility = View.VISIBLE
+    }
+
+    fun hideBanner() {
+        binding.orderConfirmationInfoLayout.visibility = View.GONE
+    }
+
+    fun removeOrderView() {
+        binding.orderConfirmationStatusContainer.visibility = View.GONE
+    }
+
+    fun reloadOrderView() {
+        binding.orderConfirmationTableServiceContainer.visibility = View.VISIBLE
+    }
+
+    fun updateStatusIcons() {
+        binding.orderConfirmationStatusImageView.setImageResource(getStatusIconResource())
+        binding.orderConfirmationProgressImageView.setImageResource(getProgressIconResource())
+    }
+
+    fun updateSpotViews() {
+        binding.orderConfirmationSpotPickerLayout.visibility = View.VISIBLE
+    }
+
+    fun updateSpotPickerViews() {
+        updateSpotViews()
+    }
+
+    fun updateCurbsideSpotViews() {
+        updateSpotViews()
+    }
+
+    fun updateCurbsideHeader() {
+        binding.orderConfirmationCurbsideSpotPickerHeaderTextView.visibility = View.VISIBLE
+    }
+
+    fun updateCurbsideAccessibilityOrder() {
+        updateCurbsideNumberAccessibility(this, null)
+    }
+
+    fun showPodClosedState() {
+        isPodClosedReleaseError = true
+    }
+
+    fun showPodClosedViews() {
+        showPodClosedState()
+        setLinkVisibility(true)
+    }
+
+    fun resetOrderState() {
+        indicatorActive = false
+        isCancellationRequested = false
+    }
+
+    fun showHelpOverlay() {
+        binding.orderConfirmationGetHelpTextView.visibility = View.VISIBLE
+    }
+
+    fun updateNotificationDescription() {
+        binding.orderConfirmationOrderReceivedTextView.contentDescription = binding.orderConfirmationOrderReceivedTextView.text
+    }
+
+    fun onOrderStatusShown() {
+        binding.orderConfirmationOrderStatusLayout.visibility = View.VISIBLE
+    }
+
+    fun updateFulfillmentViews() {
+        updateLinkVisibility()
+    }
+
+    fun updateOrderView() {
+        updateStatusIcons()
+    }
+
+    fun updateOrderStateViews() {
+        updateAlreadyHereView()
+        updateStatusIcons()
+    }
+
+    // ---- Checked-out order and payment ----
+
+    /** A zero total needs no payment. */
+    fun isWithinDeliveryRange(total: Double): Boolean = total == 0.0
+
+    fun getPaymentSuffix(vehicleInfo: String?): String = vehicleInfo ?: ""
+
+    fun showGooglePayCard(alias: String?) {
+        showGooglePayDetails(this, alias, null)
+    }
+
+    fun showCancelOrderErrorDialog(exception: McDException): String = getCancellationMessage(this, exception, null)
+
+    fun processCheckedOutOrder(checkedOutOrder: Order?) {
+        setCheckedOutOrder(this, checkedOutOrder, null)
+    }
+
+    fun handleCompletedOrder(completedOrder: Order?) {
+        processCheckedOutOrder(completedOrder)
+        showOrderComplete()
+    }
+
+    fun setupOrderConfirmation(pod: Int) {
+        setPodNumber(pod)
+        showCheckedOutPaymentCard(this, null)
+    }
+
+    fun getCurbsideCode(): String = curbsideNumber ?: ""
+
+    // ---- Screens of the pods with a spot or a code ----
+
+    fun initViews() {
+        setClickListenersBody(this, Factory.makeJP(setOnClickListenerJoinPoint, this, this))
+        setupRoaToolBar(this, null)
+    }
+
+    fun hideCheckInPrompt() {
+        binding.orderConfirmationCheckInLayout.visibility = View.GONE
+    }
+
+    fun showCheckInCodeScreen() {
+        binding.orderConfirmationCheckInCodeLayout.visibility = View.VISIBLE
+        setIndex(podType)
+    }
+
+    fun setupPodFourViews() {
+        showCurbsideLayout()
+    }
+
+    fun setupPod99Views() {
+        showTableServiceViews(this, null)
+    }
+
+    fun showCurbsideDetailsPrompt() {
+        binding.orderConfirmationSpotPickerLayout.visibility = View.VISIBLE
+    }
+
+    fun showCurbsideDetails() {
+        binding.orderConfirmationSpotPickerCurbsideNumberTextView.text = curbsideNumber
+        binding.orderConfirmationSpotPickerNumberLayout.visibility = View.VISIBLE
+    }
+
+    fun prepareTrackingData() {
+        AnalyticsHelper.getInstance().putAnalyticsValue("order.pod", getPodName())
+    }
+
+    /** The counter's status line and title while the order is paid and received. */
+    val promoText: String
+        get() = mContext.getString(R.string.roa_order_will_be_ready_soon)
+
+    val title: String
+        get() = getPodName()
 }
