@@ -1,5 +1,6 @@
 package com.ralnotra.components.composables
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
@@ -288,15 +289,16 @@ fun StyledText(
 }
 
 /**
- * Text that names an action (e.g. "Change address"), drawn in the action colour.
+ * Text that names an action (e.g. "Change address"), drawn in the action colour; a tap calls [onClick].
  */
 @Composable
 fun ActionText(
     text: String,
     modifier: Modifier = Modifier,
     style: TextStyle = LocalTextStyle.current,
+    onClick: () -> Unit = {},
 ) {
-    McText(text = text, modifier = modifier, color = actionColor(), fontFamily = style.fontFamily ?: defaultFontFamily(), style = style)
+    McText(text = text, modifier = modifier.clickable { onClick() }, color = actionColor(), fontFamily = style.fontFamily ?: defaultFontFamily(), style = style)
 }
 
 /**

@@ -850,6 +850,7 @@ object DeliveryHelper {
                 DateUtil.getMilliseconds(deliveryData.expiresAt)
             deliveryDetailFulfillmentDataModel.estimateId = deliveryData.estimateId
             deliveryDetailFulfillmentDataModel.oneAppOptionsEtaFees = deliveryData.fees
+            deliveryDetailFulfillmentDataModel.estimatedCost = deliveryData.estimatedCost
         }
         val persistedDeliveryDetailFulfillmentData = getPersistedDeliveryDetailFulfillmentData()
         if (persistedDeliveryDetailFulfillmentData != null) {
@@ -962,6 +963,8 @@ object DeliveryHelper {
                 persistedDeliveryDetailFulfillmentData.estimateId = deliveryOptionsList.estimateId
                 persistedDeliveryDetailFulfillmentData.oneAppOptionsEtaFees =
                     deliveryOptionsList.fees
+                persistedDeliveryDetailFulfillmentData.estimatedCost =
+                    deliveryOptionsList.estimatedCost
                 persistedDeliveryDetailFulfillmentData.expiresAt =
                     DateUtil.getMilliseconds(deliveryOptionsList.expiresAt)
                 McDelivery.getInstance()

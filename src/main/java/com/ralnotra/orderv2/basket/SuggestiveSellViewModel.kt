@@ -50,7 +50,7 @@ class SuggestiveSellViewModel @Inject constructor(
      * Limit above which we should not display suggestions
      */
     private val suggestiveSellDisplayLimit: Double by lazy {
-        AppConfigurationManager.b().h("user_interface.suggestive_sell_basket_total_limit")
+        AppConfigurationManager.getInstance().getDouble("user_interface.suggestive_sell_basket_total_limit")
     }
 
     /**

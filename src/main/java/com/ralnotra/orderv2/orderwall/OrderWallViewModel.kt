@@ -216,6 +216,13 @@ class OrderWallViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Reloads the daypart list of the current restaurant; nothing happens before one is set.
+     */
+    fun fetchDayPartItems() {
+        restaurantId.value?.let { loadDayparts(it) }
+    }
+
     fun getPersistedDeliveryData(): DeliveryDetailFulfillmentDataModel? {
         return DeliveryHelper.getPersistedDeliveryDetailFulfillmentData()
     }
@@ -243,8 +250,8 @@ class OrderWallViewModel @Inject constructor(
     }
 
     private suspend fun getNearestRestaurants(context: Context): List<Restaurant> {
-        val radius = LocationHelper.getDefaultRadiusKilometers()
-        val threshold = LocationHelper.getThresholdDistance()
+        val radius = LocationHelper.defaultRadiusKilometers
+        val threshold = LocationHelper.thresholdDistance
         val pageSize = GeofenceUtil.getGeofenceRadius()
         // With no known location, no search is made and the result is empty.
         val location = getCurrentLocation(context) ?: return emptyList()

@@ -9,3 +9,10 @@ import android.view.ViewGroup
 fun View.removeFromParent() {
     (parent as? ViewGroup)?.removeView(this)
 }
+
+/**
+ * Shows the view when [visible] is true, else removes it from the layout (GONE).
+ */
+fun View.setVisibility(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

@@ -37,6 +37,7 @@ public class DeliveryDetailFulfillmentDataModel {
     private long expiresAt;
     private List<OneAppDeliveryRestaurantFee> fees;
     private List<DeliveryOptionsRestaurantFee> oneAppOptionsEtaFees;
+    private Integer estimatedCost;
 
     public String getRestaurantId() {
         return restaurantId;
@@ -244,6 +245,17 @@ public class DeliveryDetailFulfillmentDataModel {
 
     public void setOneAppOptionsEtaFees(List<DeliveryOptionsRestaurantFee> oneAppOptionsEtaFees) {
         this.oneAppOptionsEtaFees = oneAppOptionsEtaFees;
+    }
+
+    /**
+     * The delivery fee of the chosen estimate, in minor units as the delivery options hold it.
+     */
+    public Integer getEstimatedCost() {
+        return estimatedCost;
+    }
+
+    public void setEstimatedCost(Integer estimatedCost) {
+        this.estimatedCost = estimatedCost;
     }
 
     /**

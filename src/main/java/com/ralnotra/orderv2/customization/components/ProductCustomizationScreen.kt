@@ -70,7 +70,7 @@ public fun CustomizationScreen(
         ProductCustomizationList(this, customizations.value, specialRequests.value, customizations.value.filter { state -> 
             state.customization.default > 0 
         }.size, onOptionSelected = { customization, option ->
-            val customizationOption = viewModel.adapter.findOption(option)
+            val customizationOption = viewModel.adapter.parseOption(option)
             if (customizationOption != null) {
                 // A null selection text becomes empty. The trim below then removes the trailing
                 // space that would leave.
@@ -214,14 +214,14 @@ private fun ProductCustomizationCellContent(
     Column(modifier = Modifier,
         verticalArrangement = Arrangement.Top) {
         ProductCustomizationBreakdownDisplay(
-            productCustomizationBreakdown = customizationState,
-            isOpened = isOptionDisplayed,
+            content = customizationState,
+            expanded = isOptionDisplayed,
             onClick = onHeaderClick
         )
         if (isOptionDisplayed) {
             Spacer(modifier = Modifier.height(optionsTopSpacing()))
-            CustomizationOptionsDisplay(customizationBreakdownState = customizationState,
-                onOptionSelected = onOptionClick)
+            CustomizationOptionsDisplay(data = customizationState,
+                onClick = onOptionClick)
         }
     }
 }

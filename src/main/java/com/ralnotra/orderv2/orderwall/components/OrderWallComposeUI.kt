@@ -135,7 +135,7 @@ class OrderWallComposeUI {
             val backHandlerState = rememberModalBottomSheetState(
                 initialValue = ModalBottomSheetValue.Hidden,
                 skipHalfExpanded = true,
-                confirmStateChange = { true }
+                confirmValueChange = { true }
             )
             val ms = rememberCoroutineScope()
             // Back is intercepted only while the sheet is visible, so the first press closes the
@@ -145,7 +145,7 @@ class OrderWallComposeUI {
             }
             // This runs in the composition body and acts only when the context is a
             // McDBaseActivity. Any other host skips the launch.
-            if (model.shouldNavigateToShareLocation) {
+            if (model.shouldShowLocationPrompt()) {
                 (context as? McDBaseActivity)?.run {
                     launchModuleActivity(
                         this,
@@ -160,24 +160,24 @@ class OrderWallComposeUI {
             // screen enters composition. A later change to shouldNavigateToShareLocation does not
             // run it again.
             LaunchedEffect(effectScope) {
-                if (model.shouldNavigateToShareLocation) {
+                if (model.shouldShowLocationPrompt()) {
                     onChangeMenuClicked()
                 }
             }
 
             var deliveryFeeDisclaimerVisible by remember { mutableStateOf(false) }
-            val menuCategories by model.menu.observeAsState()
-            val channelAddress by model.address.observeAsState()
-            val selectedChannel by model.channel.observeAsState()
+            val menuCategories by model.categories.observeAsState()
+            val channelAddress by model.restaurantAddress.observeAsState()
+            val selectedChannel by model.selectedChannel.observeAsState()
             val daypartItems by model.daypartItems.observeAsState()
-            val pickupText by model.pickupText.observeAsState()
+            val pickupText by model.dayPartText.observeAsState()
             var searchViewVisible by rememberSaveable { mutableStateOf(false) }
 
             // For pickup, a null address falls back to the no-address string. For delivery, a
             // missing selected address gives an empty string, not that fallback.
             val localAddress = if (selectedChannel == Channel.PICKUP) {
                 channelAddress ?: stringResource(id = com.ralnotra.mcdcoreapp.R.string.ea_view_no_address)
-            } else model.selectedDeliveryAddress?.address.orEmpty()
+            } else model.getPersistedDeliveryData()?.address.orEmpty()
 
             // The elvis operator binds inside the pickup branch, so the 1301 error string is used
             // only when the channel is PICKUP and pickupText is null. Delivery always takes
@@ -185,12 +185,12 @@ class OrderWallComposeUI {
             val dayPartText =
                 if (selectedChannel == Channel.PICKUP) pickupText
                     ?: stringResource(id = com.ralnotra.mcdcoreapp.R.string.ecp_error_1301)
-                else model.getDeliveryText()
+                else model.getDeliveryFeeText()
             val dayPartIcon = if (selectedChannel == Channel.PICKUP) {
                 R.drawable.switcher_pickup
             } else R.drawable.switcher_mcdelivery
 
-            model.updateFulfillmentMode()
+            model.resetDeliveryPrompt()
 
             // While the channel is DELIVERY, every composition sets the flag and the block below
             // clears it again. DeliveryFeeDisclaimer is therefore called on each recomposition in
@@ -258,8 +258,8 @@ class OrderWallComposeUI {
             // remembered.
             if (searchViewVisible) {
                 SearchView(
-                    onSearchActivate = {},
-                    onCloseActivate = {
+                    onTextSelected = {},
+                    onCloseSearchView = {
                         searchViewVisible = false
                     }
                 )
@@ -274,16 +274,16 @@ class OrderWallComposeUI {
             // Weights 5 and 4 give the toggle 5/9 of the row width, and the spacer takes the
             // remaining 4/9.
             Row {
-                ToggleButtonUI.ToggleButton(
+                ToggleButtonUI.toggleButton(
                     leftText = stringResource(id = com.ralnotra.components.R.string.fulfillment_mode_pickup_header),
                     rightText = stringResource(id = com.ralnotra.components.R.string.fulfillment_mode_delivery_header),
-                    toggleState = state,
+                    currentState = state,
                     modifier = Modifier
                         .weight(5f)
                         .testTag(OrderwallAccessibilityIds.ORDER_WALL_DELIVERY_TOGGLE_BUTTON.id),
-                    leftTextTestTag = OrderwallAccessibilityIds.ORDER_WALL_DELIVERY_TOGGLE_BUTTON_LEFT_TEXT.id,
-                    rightTextTestTag = OrderwallAccessibilityIds.ORDER_WALL_DELIVERY_TOGGLE_BUTTON_RIGHT_TEXT.id,
-                    isPickupEnable = toggleAction
+                    leftTextId = OrderwallAccessibilityIds.ORDER_WALL_DELIVERY_TOGGLE_BUTTON_LEFT_TEXT.id,
+                    rightTextId = OrderwallAccessibilityIds.ORDER_WALL_DELIVERY_TOGGLE_BUTTON_RIGHT_TEXT.id,
+                    onSwitch = toggleAction
                 )
                 Spacer(
                     modifier = Modifier
@@ -446,15 +446,16 @@ class OrderWallComposeUI {
                     items(it) { category ->
                         if (category.id == AppCoreUtils.getLongFromString(OrderConstants.DEAL_TIMER_CATEGORY_ID)) {
                             if (isPickupEnabled && !isDealDisabled && !isAevEnable) {
-                                MenuCategoryListItem(title = category.name, onClick = onDealSelected)
+                                MenuCategoryListItem(id = category.id, title = category.localization.name, onItemClick = { onDealSelected() })
                             }
                         } else {
                             // Categories without a name are skipped and take no space in the list.
-                            category.name?.let {
+                            category.localization.name.let {
                                 MenuCategoryListItem(
+                                    id = category.id,
                                     title = it,
                                     subtitle = category.descriptionMedium,
-                                    onClick = { onMenuCategorySelected(category.id) })
+                                    onItemClick = { onMenuCategorySelected(category.id) })
                             }
                         }
                     }

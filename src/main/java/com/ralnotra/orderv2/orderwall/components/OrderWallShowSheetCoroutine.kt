@@ -7,6 +7,6 @@ internal class OrderWallShowSheetCoroutine(private val state: ModalBottomSheetSt
      * Suspending, so callers must launch it from a coroutine scope.
      */
     suspend fun run() {
-        state.N()
+        state.show()
     }
 }

@@ -18,6 +18,9 @@ public class RestaurantCatalog implements RootStorage {
     @SerializedName("pointsOfDistribution")
     private RealmList<PointOfDistribution> pointsOfDistribution = new RealmList<>();
 
+    @SerializedName("tableService")
+    private TableServiceConfiguration tableService;
+
     @Exclude
     private long _maxAge = -1;
 
@@ -35,6 +38,14 @@ public class RestaurantCatalog implements RootStorage {
 
     public void setPointsOfDistribution(final RealmList<PointOfDistribution> pointsOfDistribution) {
         this.pointsOfDistribution = pointsOfDistribution;
+    }
+
+    public TableServiceConfiguration getTableService() {
+        return tableService;
+    }
+
+    public void setTableService(final TableServiceConfiguration tableService) {
+        this.tableService = tableService;
     }
 
     @Override
