@@ -214,7 +214,7 @@ public class HomePopularViewModel extends ViewModel {
     public String buildPriceCalorieDisclaimer(EnergyTextValue textValue, PriceCalorieViewModel item) {
 
         double productPrice = DataSourceHelper.getProductPriceInteractor().getProductDisplayPrice(item);
-        String formattedPrice = AppConfigurationManager.getInstance().getPriceFormatter().format(productPrice);
+        String formattedPrice = AppConfigurationManager.getInstance().getCurrencyFormatter().format(productPrice);
         PriceEnergyDisclaimerInfo priceEnergyDisclaimerInfo = new PriceEnergyDisclaimerInfo();
         priceEnergyDisclaimerInfo.setPriceText(formattedPrice);
         priceEnergyDisclaimerInfo.setCaloriesText(textValue.getDisplayText());

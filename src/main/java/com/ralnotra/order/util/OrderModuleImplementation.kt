@@ -857,7 +857,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         return OrderHelper.getStoreIDFromIntent(intent);
     }
 
-    override fun getProductsByIds(discountedRewardIds: IntArray): Single<*> {
+    override fun getProductsByIds(discountedRewardIds: IntArray): Single<List<Product>> {
         // A fresh RestaurantMenuDataSourceImpl is created for each lookup, the same as for
         // getProductDetails(id).
         return RestaurantMenuDataSourceImpl().getProductsByIds(discountedRewardIds)

@@ -386,6 +386,7 @@ object StoreHelper : StoreHelperExtended() {
     /**
      * Returns the localised name of the menu type with the given id, or null if there is none.
      */
+    @JvmStatic
     fun getMenuName(menuTypeId: Int, menuTypes: List<MenuType>?): String? {
         if (AppCoreUtils.isNotEmpty(menuTypes)) {
             for (menuType in menuTypes!!) {
@@ -416,6 +417,7 @@ object StoreHelper : StoreHelperExtended() {
         return mMenuTypes
     }
 
+    @JvmStatic
     fun getMenuTypesAsync(): Single<List<MenuType>> {
 
         // A cached non-empty list is returned without a request. An empty or null cache triggers a

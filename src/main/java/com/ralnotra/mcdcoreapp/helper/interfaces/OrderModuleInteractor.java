@@ -229,7 +229,7 @@ public abstract class OrderModuleInteractor extends McdModuleInteractor {
 
     public abstract long getStoreIDFromIntent(Intent intent);
 
-    public abstract Single<?> getProductsByIds(int[] discountedRewardIds);
+    public abstract Single<List<Product>> getProductsByIds(int[] discountedRewardIds);
 
     public abstract int determineErrorScreenRedirection(int[] redirectionFlagList);
 
