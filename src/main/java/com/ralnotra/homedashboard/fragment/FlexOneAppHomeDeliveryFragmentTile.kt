@@ -92,7 +92,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
                 onOptinCheckoutChanged(homeOptinCheckoutViewModel, oneAppDeliveryStatusInfo)
             }
 
-        deliveryViewModel.getShowFeedback().observe(viewLifecycleOwner) { showFeedback -> onShowFeedbackChanged(showFeedback) }
+        deliveryViewModel.getFeedbackShown().observe(viewLifecycleOwner) { showFeedback -> onShowFeedbackChanged(showFeedback) }
 
         val heroItemsObserver = Observer<HeroItems> { heroItems -> onHeroItemsChanged(heroItems) }
         heroViewModel.getHeroItems().observe(viewLifecycleOwner, heroItemsObserver)
@@ -128,7 +128,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
     override fun onPause() {
         super.onPause()
         // Polling runs only between onResume and onPause.
-        deliveryViewModel.stopStatusPolling()
+        deliveryViewModel.stopPolling()
     }
 
     override fun onResume() {
@@ -142,7 +142,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
 
         // Polling starts only once a vendor is known. Re-reading on every resume picks up
         // fulfillment data persisted after creation.
-        vendorId?.let { deliveryViewModel.startStatusPolling() }
+        vendorId?.let { deliveryViewModel.loadDeliveryStatus() }
     }
 
     fun setData(deliveryOrderStatusInfo: OneAppDeliveryStatusInfo) {

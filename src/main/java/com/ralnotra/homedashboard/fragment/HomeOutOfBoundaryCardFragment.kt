@@ -254,7 +254,7 @@ open class HomeOutOfBoundaryCardFragment : HomeDashBoardCheckInFragment() {
             // McDBaseActivity. Other hosts skip both.
             if (activity is McDBaseActivity) {
                 activity.showProgressTrackerWithState(ProgressStateTracker.ProgressState.STATE_TWO)
-                activity.requestAccessibiltiyFocus(activity.getProgressTrackerSecondStateDotView())
+                activity.requestAccessibiltiyFocus(activity.getProgressTrackerSecondStateDotView()!!)
             }
             homeOutOfBoundaryCardFragment.setListeners()
             if (!AppCoreUtils.isPendingCheckinCardIMHere()) {
