@@ -98,7 +98,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ralnotra.order.util.ROAReleaseOrderHelper
 import com.ralnotra.order.viewmodel.OrderLobbyViewModel
 import androidx.lifecycle.Observer
-import com.ralnotra.mcdcoreapp.order.model.DisplayView
+import com.ralnotra.androidsdk.ordering.network.model.basket.DisplayView
 import android.app.Dialog
 import android.view.Window
 import android.view.WindowManager
@@ -164,12 +164,12 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                 if (currentOrder != null && currentOrder.baseCart != null
                         && AppCoreUtils.isNotEmpty(currentOrder.baseCart.checkInCode)) {
                     AppDialogUtilsExtended.startActivityIndicator(requireActivity(), "")
-                    viewModel.fetchOrderStatus(currentOrder.baseCart.checkInCode, true)
+                    viewModel.getOrderStatus(currentOrder.baseCart.checkInCode, true)
                     // The observer is attached only once. On later calls the existing observer
                     // receives the refreshed status, which avoids duplicate onOrderStatusChanged
                     // callbacks.
-                    if (!viewModel.orderStatusLiveData.hasObservers()) {
-                        viewModel.orderStatusLiveData.observe(viewLifecycleOwner) { status -> onOrderStatusChanged(status) }
+                    if (!viewModel.getOrderStatus().hasObservers()) {
+                        viewModel.getOrderStatus().observe(viewLifecycleOwner) { status -> onOrderStatusChanged(status) }
                         return
                     }
                 }
@@ -197,20 +197,20 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     }
 
     fun buildCheckInData(pod: Int, curbsidePostNumber: Int): String? {
-        val restaurantId = StoreHelper.getCurrentRestaurant().id.toInt()
+        val restaurantId = StoreHelper.getCurrentRestaurant()!!.id.toInt()
         // Pod 0 always passes 0 as the post number, whatever is supplied. Pods 4, 6 and 99 pass
         // the supplied curbside number through.
         return when (pod) {
-            0 -> buildQrCodeData(restaurantId,
+            0 -> ROAReleaseOrderHelper.generateCheckInData(restaurantId,
                     AppCoreConstants.OrderPointOfDistribution.FRONT_COUNTER.integerValue(), 0, 0,
                     OrderQRCodeSaleType.EAT_IN.integerValue())
-            4 -> buildQrCodeData(restaurantId,
+            4 -> ROAReleaseOrderHelper.generateCheckInData(restaurantId,
                     AppCoreConstants.OrderPointOfDistribution.COLD_KIOSK.integerValue(), 4, curbsidePostNumber,
                     OrderQRCodeSaleType.TAKEOUT.integerValue())
-            6 -> buildQrCodeData(restaurantId,
+            6 -> ROAReleaseOrderHelper.generateCheckInData(restaurantId,
                     AppCoreConstants.OrderPointOfDistribution.MC_EXPRESS.integerValue(), 0, curbsidePostNumber,
                     OrderQRCodeSaleType.UNUSED.integerValue())
-            99 -> buildQrCodeData(restaurantId,
+            99 -> ROAReleaseOrderHelper.generateCheckInData(restaurantId,
                     AppCoreConstants.OrderPointOfDistribution.FRONT_COUNTER.integerValue(), 1, curbsidePostNumber,
                     OrderQRCodeSaleType.UNUSED.integerValue())
             else -> {
@@ -229,8 +229,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         val model = CheckInDataModel(buildCheckInData(podType, curbsidePostNumber), curbsideNumber, getPodNameForIndex(podType), "" + Calendar.getInstance().timeInMillis, false, AppCoreUtils.getFulfillmentChannel(podType))
         // The order number is set only when a non-empty display number exists. Otherwise the model
         // keeps whatever CheckInDataModel defaults to.
-        if (order != null && order.baseCart != null && order.baseCart.productionResponse != null && AppCoreUtils.isNotEmpty(order.baseCart.productionResponse.displayOrderNumber)) {
-            model.setOrderNumber(order.baseCart.productionResponse.displayOrderNumber)
+        if (order != null && order.baseCart != null && order.baseCart.productionResponse != null && AppCoreUtils.isNotEmpty(order.baseCart.productionResponse!!.displayOrderNumber)) {
+            model.setOrderNumber(order.baseCart.productionResponse!!.displayOrderNumber)
         }
         model.setIsROAOrder(true)
         model.setRoaOrderpodNumber(podType)
@@ -315,14 +315,14 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         // "4" and hides the link. Any other status opens the fulfillment change screen instead.
         if ("PaymentReverted" != status.status && "PaymentToRevert" != status.status) {
             if ("FinalizedAttended" == status.status) {
-                viewModel.updateOrderStatus(status)
-                showOrderStatus("4", true)
+                viewModel.startThankYouCardAndClearCache(status)
+                setStatusText("4", true)
                 binding.orderConfirmationLinkTextView.visibility = View.GONE
             } else {
                 startFulfillmentChangeActivity()
             }
         } else {
-            showOrderStatus("2", false)
+            setStatusText("2", false)
         }
     }
 
@@ -504,11 +504,11 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     // The no-bag product from the bag-fee configuration can carry quantity 0. Its
                     // receipt line then shows 1, for example quantity 0 gives "1 <name>". The meal
                     // lines below still receive the unadjusted product.quantity.
-                    if (product.productCode == AppConfigurationManager.getConfiguration().getIntForKey("ordering.bagFee.noBagProductCode")
+                    if (product.productCode == AppConfigurationManager.getConfiguration().getIntForKey("ordering.bagFee.noBagProductCode").toLong()
                             && product.quantity == 0) {
                         quantity++
                     }
-                    list.add(quantity.toString() + (" " + product.product.productName.longName))
+                    list.add(quantity.toString() + (" " + product.product.productName))
                     if (product.isMeal) {
                         val cartProductWrapper: CartProductWrapper = CartWrapper.getCartProductWrapper(product)
                         fragment.addMealLines(CostExclusiveCartProduct(order.baseCart, cartProductWrapper,
@@ -571,7 +571,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // The handler is bound to the main looper, so messages the location service sends back
             // through the Messenger run on the UI thread.
             val handler = fragment.IncomingMessageHandler(Looper.getMainLooper())
-            val startFoodGeoFenceProximity = RoaConfigHelper.getStartFoodGeoFenceProximity(fragment.viewModel.getCapacity(fragment.restaurant))
+            val startFoodGeoFenceProximity = RoaConfigHelper.getStartFoodGeoFenceProximity(fragment.viewModel.getCapacity(fragment.restaurant!!))
             val intent = Intent(ApplicationContext.getAppContext(), LocationUpdatesService::class.java)
             intent.putExtra("MSG_INTENT_KEY", Messenger(handler))
             intent.putExtra("RADIUS", startFoodGeoFenceProximity)
@@ -730,7 +730,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         fun getPodClosedCancellationDescriptionBody(fragment: OrderConfirmationFragment, point: JoinPoint): String {
             // The pod-closed cancellation text is a fixed string resource and does not depend on
             // the order.
-            return fragment.getStringResource(R.string.roa_podClosed_cancellation_description)
+            return fragment.mContext.getString(R.string.roa_podClosed_cancellation_description)
         }
 
         @JvmStatic
@@ -819,7 +819,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                         // The display order number from the status is copied onto the production
                         // response before the thank-you card starts and the cache is cleared.
                         order.baseCart.productionResponse
-                                .setDisplayOrderNumber(status.displayOrderNumber)
+                                !!.setDisplayOrderNumber(status.displayOrderNumber)
                     }
                     fragment.viewModel.startThankYouCardAndClearCache(status)
                     val intent = Intent()
@@ -936,7 +936,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            handleOrderStatusUpdate(fragment, orderStatus, joinPoint)
+            handleOrderStatusUpdateBody(fragment, orderStatus, joinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             manager?.logExecution(joinPoint, 0L, 0L, null)
             return null
@@ -1120,8 +1120,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             } else {
                 // The flag and the error type stay in the local cache, so code outside this method
                 // can pick up an error raised while the app was in the background.
-                LocalCacheManager.getInstance().write("ROA_RELEASE_ORDER_ERROR_OCCURRED_IN_BACKGROUND", true)
-                LocalCacheManager.getInstance().writeString("ROA_RELEASE_ORDER_ERROR_TYPE", ROACancellationHelper.getErrorTypeBasedOnException(exception))
+                LocalCacheManager.getSharedInstance().putBoolean("ROA_RELEASE_ORDER_ERROR_OCCURRED_IN_BACKGROUND", true)
+                DataSourceHelper.getLocalCacheManagerDataSource().putString("ROA_RELEASE_ORDER_ERROR_TYPE", ROACancellationHelper.getErrorTypeBasedOnException(exception))
                 NotificationHelper.getInstance().roaOrderCheckoutNotification(ROACancellationHelper.getErrorTypeBasedOnException(exception))
             }
         }
@@ -1129,7 +1129,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         @JvmStatic
         fun getPodClosedCancellationHeading(fragment: OrderConfirmationFragment, joinPoint: JoinPoint?): String =
             String.format(
-                fragment.getStringRes(R.string.roa_pod_closed_cancellation_heading_android),
+                fragment.mContext.getString(R.string.roa_pod_closed_cancellation_heading_android),
                 fragment.getPodName()
             )
 
@@ -1155,7 +1155,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            val statusText = getStatusText(fragment, joinPoint)
+            val statusText = getOrderStatusMessage(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             manager?.logExecution(joinPoint, 0L, 0L, statusText)
             return statusText
@@ -1195,7 +1195,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            refreshViews(fragment, joinPoint)
+            showOrderStatusViews(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             manager?.logExecution(joinPoint, 0L, 0L, null)
             return null
@@ -1208,7 +1208,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            updateOrderViews(fragment, joinPoint)
+            fragment.refreshOrderViews()
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             manager?.logExecution(joinPoint, 0L, 0L, null)
             return null
@@ -1301,8 +1301,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             AnalyticsHelper.getExistingInstance().trackBeacon("Order Details", "Order Confirmation", "Ordering > Confirmation", "1098")
             // The receipt is shown only when both the order and its baseCart are present.
             if (this@trackOrderConfirmation.order != null && this@trackOrderConfirmation.order!!.baseCart != null) {
-                val orderNumber: String = this@trackOrderConfirmation.order!!.baseCart.productionResponse.displayOrderNumber
-                showOrderReceipt(this@trackOrderConfirmation.getHostActivity(), this@trackOrderConfirmation.checkedOutOrderLoaded, orderNumber)
+                val orderNumber: String = this@trackOrderConfirmation.order!!.baseCart.productionResponse!!.displayOrderNumber
+                launchOrderReceipt(this@trackOrderConfirmation.getHostActivity(), this@trackOrderConfirmation.checkedOutOrderLoaded, orderNumber)
             }
         }
 
@@ -1348,7 +1348,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         // returns null.
         @JvmStatic
         public fun OrderConfirmationFragment.handleReleaseOrderErrorAdvice(e: McDException, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            handleReleaseOrderError(e, joinPoint)
+            handleReleaseOrderError(this, e, joinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             if (manager != null) {
                 manager.logExecution(joinPoint, 0L, 0L, null)
@@ -1369,25 +1369,25 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     if (AppCoreUtils.isNotEmpty(this@updateOrderNumberText.order!!.baseCart.checkInCode)) {
                         this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.text =
                             this@updateOrderNumberText.mContext.getString(R.string.roa_your_order) + " " + String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_voice_code_android),
-                                this@updateOrderNumberText.order!!.baseCart.checkInCode.substring(0, 4))
+                                this@updateOrderNumberText.order!!.baseCart.checkInCode!!.substring(0, 4))
                         this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.contentDescription = this@updateOrderNumberText.mContext.getString(R.string.roa_your_order) + " " + String.format(
                             this@updateOrderNumberText.mContext.getString(R.string.roa_voice_code_android),
-                            this@updateOrderNumberText.order!!.baseCart.checkInCode.substring(0, 4)) + ", " + this@updateOrderNumberText.mContext.getString(R.string.title_accessibility_heading)
+                            this@updateOrderNumberText.order!!.baseCart.checkInCode!!.substring(0, 4)) + ", " + this@updateOrderNumberText.mContext.getString(R.string.title_accessibility_heading)
                     }
                 } else if ((i == 0 && this@updateOrderNumberText.isDriveThru) && (AppCoreUtils.isCashOrder() || !this@updateOrderNumberText.order!!.baseCart.isPaidOrder)) {
                     this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.text = this@updateOrderNumberText.mContext.getString(R.string.roa_your_order)
-                    if (this@updateOrderNumberText.order!!.baseCart.productionResponse != null && AppCoreUtils.isNotEmpty(this@updateOrderNumberText.order!!.baseCart.productionResponse.displayOrderNumber)) {
-                        this@updateOrderNumberText.binding.orderConfirmationFindCrewMemberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_goto_find_crew_member_to_pay_android), this@updateOrderNumberText.mContext.getString(R.string.roa_pod_inside_text), this@updateOrderNumberText.order!!.baseCart.productionResponse.displayOrderNumber)
+                    if (this@updateOrderNumberText.order!!.baseCart.productionResponse != null && AppCoreUtils.isNotEmpty(this@updateOrderNumberText.order!!.baseCart.productionResponse!!.displayOrderNumber)) {
+                        this@updateOrderNumberText.binding.orderConfirmationFindCrewMemberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_goto_find_crew_member_to_pay_android), this@updateOrderNumberText.mContext.getString(R.string.roa_pod_inside_text), this@updateOrderNumberText.order!!.baseCart.productionResponse!!.displayOrderNumber)
                     } else if (AppCoreUtils.isNotEmpty(this@updateOrderNumberText.order!!.baseCart.checkInCode)) {
-                        this@updateOrderNumberText.binding.orderConfirmationFindCrewMemberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_goto_find_crew_member_to_pay_android), this@updateOrderNumberText.mContext.getString(R.string.roa_pod_inside_text), "#" + this@updateOrderNumberText.order!!.baseCart.checkInCode.substring(0, 4))
+                        this@updateOrderNumberText.binding.orderConfirmationFindCrewMemberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_goto_find_crew_member_to_pay_android), this@updateOrderNumberText.mContext.getString(R.string.roa_pod_inside_text), "#" + this@updateOrderNumberText.order!!.baseCart.checkInCode!!.substring(0, 4))
                     }
-                } else if (this@updateOrderNumberText.order!!.baseCart.productionResponse != null && AppCoreUtils.isNotEmpty(this@updateOrderNumberText.order!!.baseCart.productionResponse.displayOrderNumber)) {
-                    this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.productionResponse.displayOrderNumber)
-                    this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.contentDescription = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.productionResponse.displayOrderNumber) + ", " + this@updateOrderNumberText.mContext.getString(R.string.title_accessibility_heading)
+                } else if (this@updateOrderNumberText.order!!.baseCart.productionResponse != null && AppCoreUtils.isNotEmpty(this@updateOrderNumberText.order!!.baseCart.productionResponse!!.displayOrderNumber)) {
+                    this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.productionResponse!!.displayOrderNumber)
+                    this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.contentDescription = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.productionResponse!!.displayOrderNumber) + ", " + this@updateOrderNumberText.mContext.getString(R.string.title_accessibility_heading)
                 } else {
                     if (AppCoreUtils.isNotEmpty(this@updateOrderNumberText.order!!.baseCart.checkInCode)) {
-                        this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.checkInCode.substring(0, 4))
-                        this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.contentDescription = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.checkInCode.substring(0, 4)) + ", " + this@updateOrderNumberText.mContext.getString(R.string.title_accessibility_heading)
+                        this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.text = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.checkInCode!!.substring(0, 4))
+                        this@updateOrderNumberText.binding.orderConfirmationOrderNumberTextView.contentDescription = String.format(this@updateOrderNumberText.mContext.getString(R.string.roa_your_order_android), this@updateOrderNumberText.order!!.baseCart.checkInCode!!.substring(0, 4)) + ", " + this@updateOrderNumberText.mContext.getString(R.string.title_accessibility_heading)
                     }
                 }
             }
@@ -1455,7 +1455,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // to handleStatusError.
             this@requestOrderStatus.viewModel.verifyGeoFence(
                 StoreHelper.getStoreId()) { success, exception, errorInfo ->
-                this@requestOrderStatus.handleStatusError(success, exception, errorInfo) }
+                this@requestOrderStatus.handleStatusResult(success, exception, errorInfo) }
         }
 
         @JvmStatic
@@ -1754,14 +1754,14 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     fragment.cancelOrder()
                     // postValue hands the value to observers asynchronously, so they see it after
                     // this method returns.
-                    fragment.viewModel.podChanged().postValue(AppCoreUtils.getPostCheckoutPodChanged())
+                    fragment.viewModel.getPodChanged().postValue(AppCoreUtils.getPostCheckoutPodChanged())
                 }
             }
         }
 
         @JvmStatic
         fun aspectCollectCartProducts(fragment: OrderConfirmationFragment, cartProductWrapper: CartProductWrapper, allProducts: ArrayList<String>, point: JoinPoint?) {
-            if (cartProductWrapper.cartProduct.product != null || AppCoreUtils.isNotEmpty(cartProductWrapper.cartProduct.product.productName.longName)) {
+            if (cartProductWrapper.cartProduct.product != null || AppCoreUtils.isNotEmpty(cartProductWrapper.cartProduct.product.productName)) {
                 fragment.addProductName(allProducts, cartProductWrapper.cartProduct)
             }
 
@@ -1805,7 +1805,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
 
         @JvmStatic
         fun recordTelemetryShowPaymentDetails(fragment: OrderConfirmationFragment, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            aspectShowPaymentDetails(fragment, s, joinPoint)
+            fragment.showPaymentDetails(s)
             // To capture the telemetry for this task
             val gtm: GTManager? = McDTelemetryManager.Companion.getGTManager()
             // When no GTManager is available the tracking is skipped, while the aspect work above
@@ -1816,7 +1816,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
 
         @JvmStatic
         fun recordTelemetryRefreshAfterPodChange(fragment: OrderConfirmationFragment, integer: Int, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            aspectRefreshAfterPodChange(fragment, integer, joinPoint)
+            fragment.refreshAfterPodChange(integer)
             // To capture the telemetry for this task
             val gtm: GTManager? = McDTelemetryManager.Companion.getGTManager()
             gtm?.trackJoinPoint(joinPoint, 0L, 0L, null)
@@ -1825,7 +1825,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
 
         @JvmStatic
         fun recordTelemetryShowOrderPreppedLayout(fragment: OrderConfirmationFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            aspectShowOrderPreppedLayout(fragment, joinPoint)
+            fragment.showOrderPreppedLayout()
             // To capture the telemetry for this task
             val gtm: GTManager? = McDTelemetryManager.Companion.getGTManager()
             gtm?.trackJoinPoint(joinPoint, 0L, 0L, null)
@@ -1983,6 +1983,115 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         lateinit var updateUIForOnPremisesJoinPoint: JoinPoint.StaticPart
         lateinit var setPODLinkJoinPoint: JoinPoint.StaticPart
         lateinit var updateUIForFoodReleaseJoinPoint: JoinPoint.StaticPart
+
+        lateinit var addCartProductNamesJoinPoint: JoinPoint.StaticPart
+        lateinit var addDisplayViewNamesJoinPoint: JoinPoint.StaticPart
+        lateinit var addProductSetLinesJoinPoint: JoinPoint.StaticPart
+        lateinit var applyStateFlagJoinPoint: JoinPoint.StaticPart
+        lateinit var applyViewFlagJoinPoint: JoinPoint.StaticPart
+        lateinit var bindRestaurantDetailsJoinPoint: JoinPoint.StaticPart
+        lateinit var buildDisplayTextJoinPoint: JoinPoint.StaticPart
+        lateinit var buildOrderItemLinesJoinPoint: JoinPoint.StaticPart
+        lateinit var buildTableServiceJoinPoint: JoinPoint.StaticPart
+        lateinit var checkGeoFenceJoinPoint: JoinPoint.StaticPart
+        lateinit var enableOrderReceivedAccessibilityJoinPoint: JoinPoint.StaticPart
+        lateinit var getPaymentDescriptionJoinPoint: JoinPoint.StaticPart
+        lateinit var getPodChangeTextJoinPoint: JoinPoint.StaticPart
+        lateinit var getStatusTextJoinPoint: JoinPoint.StaticPart
+        lateinit var handleOrderStatusUpdateJoinPoint: JoinPoint.StaticPart
+        lateinit var isRoaOrderInKitchenWithCodeJoinPoint: JoinPoint.StaticPart
+        lateinit var processOrderStatusJoinPoint: JoinPoint.StaticPart
+        lateinit var refreshViewsJoinPoint: JoinPoint.StaticPart
+        lateinit var resetDriveThruStateJoinPoint: JoinPoint.StaticPart
+        lateinit var setRestaurantAndRefreshJoinPoint: JoinPoint.StaticPart
+        lateinit var setStatusTextJoinPoint: JoinPoint.StaticPart
+        lateinit var showCurbsideTableServiceStateJoinPoint: JoinPoint.StaticPart
+        lateinit var showOrderBringingStateJoinPoint: JoinPoint.StaticPart
+        lateinit var showStoreAddressJoinPoint: JoinPoint.StaticPart
+        lateinit var updateOrderViewsJoinPoint: JoinPoint.StaticPart
+        lateinit var updateProductSetsJoinPoint: JoinPoint.StaticPart
+        lateinit var updateStateJoinPoint: JoinPoint.StaticPart
+        lateinit var callReleaseApiAndUpdateUIJoinPoint: JoinPoint.StaticPart
+        lateinit var checkStoreListAndProceedJoinPoint: JoinPoint.StaticPart
+        lateinit var curbsideOnPremiseViewWithSpotNumberJoinPoint: JoinPoint.StaticPart
+        lateinit var curbsideOnPremiseViewWithoutSpotNumberJoinPoint: JoinPoint.StaticPart
+        lateinit var generateCheckInDataJoinPoint: JoinPoint.StaticPart
+        lateinit var getPointOfDistributionNameJoinPoint: JoinPoint.StaticPart
+        lateinit var handleReleaseErrorJoinPoint: JoinPoint.StaticPart
+        lateinit var isPreppingYourOrderScreenVisibleToRecordBreadcrumbJoinPoint: JoinPoint.StaticPart
+        lateinit var launchOrderCancellationScreenJoinPoint: JoinPoint.StaticPart
+        lateinit var launchOrderReceiptActivityJoinPoint: JoinPoint.StaticPart
+        lateinit var navigateToMapJoinPoint: JoinPoint.StaticPart
+        lateinit var prepareAndSetCheckInDataJoinPoint: JoinPoint.StaticPart
+        lateinit var prepareCheckInDataJoinPoint: JoinPoint.StaticPart
+        lateinit var prepareTableServiceBlockJoinPoint: JoinPoint.StaticPart
+        lateinit var setAccessibilityForHalfScreenTitleJoinPoint: JoinPoint.StaticPart
+        lateinit var setAddressInTwoLinesJoinPoint: JoinPoint.StaticPart
+        lateinit var setPodClosedDescriptionJoinPoint: JoinPoint.StaticPart
+        lateinit var setTableNumberTextSizeJoinPoint: JoinPoint.StaticPart
+        lateinit var showOrderConfirmationViewForCurbsideJoinPoint: JoinPoint.StaticPart
+        lateinit var showOrderConfirmationViewForDriveThruJoinPoint: JoinPoint.StaticPart
+        lateinit var showOrderConfirmationViewForFrontCounterJoinPoint: JoinPoint.StaticPart
+        lateinit var showOrderConfirmationViewForOALJoinPoint: JoinPoint.StaticPart
+        lateinit var showOrderConfirmationViewForTableServiceJoinPoint: JoinPoint.StaticPart
+        lateinit var tableServiceOnPremiseViewWithSpotNumberJoinPoint: JoinPoint.StaticPart
+        lateinit var tableServiceOnPremiseViewWithoutSpotNumberJoinPoint: JoinPoint.StaticPart
+        lateinit var updateUIAfterKitchenOrderCompletionJoinPoint: JoinPoint.StaticPart
+
+        @JvmStatic
+        fun updateProductSetsBody(fragment: OrderConfirmationFragment, productSets: List<ProductSetWrapper>?, index: Int,
+                                  lines: ArrayList<String>, point: JoinPoint) {
+            if (productSets != null) {
+                fragment.addCartProductsFromProductSet(productSets, index, lines)
+            }
+        }
+
+        @JvmStatic
+        fun processOrderStatusBody(fragment: OrderConfirmationFragment, status: OrderStatus?, point: JoinPoint) {
+            fragment.onOrderStatusChanged(status)
+        }
+
+        @JvmStatic
+        fun updateStateBody(fragment: OrderConfirmationFragment, state: Int, point: JoinPoint) {
+            fragment.updatePodState(state)
+        }
+
+        /** Inside the start-food geofence of the given radius: a radius is set and the location service has not reported the device outside. */
+        @JvmStatic
+        fun checkGeoFenceBody(fragment: OrderConfirmationFragment, radius: Double, point: JoinPoint): Boolean =
+            radius > 0 && !fragment.isOutsideStartFoodGeoFence
+
+        @JvmStatic
+        fun buildDisplayTextBody(fragment: OrderConfirmationFragment, first: Int, second: Int, point: JoinPoint): String? =
+            fragment.mContext.getString(first) + " " + fragment.mContext.getString(second)
+
+        @JvmStatic
+        fun onConfigurationScaleChanged(fragment: OrderConfirmationFragment, configuration: Configuration?, point: JoinPoint?) {
+            if (configuration != null) {
+                fragment.view?.let { fragment.updateTextSizes(it) }
+            }
+        }
+
+        @JvmStatic
+        fun handleRefreshEvent(fragment: OrderConfirmationFragment, refresh: Boolean?, point: JoinPoint?) {
+            if (refresh == true) {
+                fragment.refreshScreen()
+            }
+        }
+
+        @JvmStatic
+        fun resumeOrderConfirmation(fragment: OrderConfirmationFragment, point: JoinPoint?) {
+            fragment.loadOrderTrackingInfo()
+        }
+
+        @JvmStatic
+        fun addAndSubscribeViewObserverLambdaAdvice(fragment: OrderConfirmationFragment, value: Boolean?, point: JoinPoint?,
+                                                    logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            addAndSubscribeViewObserverLambdaBody(fragment, value, joinPoint)
+            val manager: GTManager? = McDTelemetryManager.getGtManager()
+            manager?.logExecution(joinPoint, 0L, 0L, null)
+            return null
+        }
 
         // Builds the method-execution join point descriptors of the traced methods.
         @JvmStatic
@@ -2174,6 +2283,37 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // This is the last assignment. Every lateinit field above has to be assigned by the
             // time this method returns, or the first read of the missing one throws.
             checkOrderStatusAndProceedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "checkOrderStatusAndProceed", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "com.ralnotra.androidsdk.ordering.network.model.basket.OrderStatus", "orderStatus", "", "void"), 3119)
+            addCartProductNamesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addCartProductNames", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "java.util.List:com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "list:product", "", "void"), 4405)
+            addDisplayViewNamesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addDisplayViewNames", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "com.ralnotra.order.model.CostExclusiveCartProduct:java.util.ArrayList:int", "product:list:quantity", "", "void"), 4410)
+            addProductSetLinesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addProductSetLines", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "java.util.List:java.util.ArrayList", "productSets:lines", "", "void"), 4415)
+            applyStateFlagJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "applyStateFlag", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "boolean", "flag", "", "void"), 4420)
+            applyViewFlagJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "applyViewFlag", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "boolean", "flag", "", "void"), 4425)
+            bindRestaurantDetailsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "bindRestaurantDetails", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "com.ralnotra.androidsdk.restaurant.network.model.Restaurant", "restaurant", "", "void"), 4430)
+            buildDisplayTextJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "buildDisplayText", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "int:int", "first:second", "", "java.lang.String"), 4435)
+            buildOrderItemLinesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "buildOrderItemLines", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "java.util.ArrayList"), 4440)
+            buildTableServiceJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "buildTableService", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "com.ralnotra.androidsdk.ordering.network.model.basket.TableService"), 4445)
+            checkGeoFenceJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkGeoFence", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "double", "radius", "", "boolean"), 4450)
+            enableOrderReceivedAccessibilityJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "enableOrderReceivedAccessibility", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4455)
+            getPaymentDescriptionJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPaymentDescription", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "java.lang.String", "paymentTypeDescription", "", "java.lang.String"), 4460)
+            getPodChangeTextJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPodChangeText", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "java.lang.String"), 4465)
+            getStatusTextJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getStatusText", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "java.lang.String"), 4470)
+            handleOrderStatusUpdateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleOrderStatusUpdate", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "com.ralnotra.androidsdk.ordering.network.model.basket.OrderStatus", "orderStatus", "", "void"), 4475)
+            isRoaOrderInKitchenWithCodeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isRoaOrderInKitchenWithCode", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "boolean"), 4480)
+            processOrderStatusJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "processOrderStatus", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "com.ralnotra.androidsdk.ordering.network.model.basket.OrderStatus", "status", "", "void"), 4485)
+            refreshViewsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "refreshViews", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4490)
+            resetDriveThruStateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "resetDriveThruState", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4495)
+            setRestaurantAndRefreshJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setRestaurantAndRefresh", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "com.ralnotra.androidsdk.restaurant.network.model.Restaurant", "updatedRestaurant", "", "void"), 4500)
+            setStatusTextJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setStatusText", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "java.lang.String:java.lang.Boolean", "errorType:stayOnScreen", "", "void"), 4505)
+            showCurbsideTableServiceStateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showCurbsideTableServiceState", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4510)
+            showOrderBringingStateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showOrderBringingState", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4515)
+            showStoreAddressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showStoreAddress", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4520)
+            updateOrderViewsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateOrderViews", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4525)
+            updateProductSetsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateProductSets", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "java.util.List:int:java.util.ArrayList", "productSets:index:lines", "", "void"), 4530)
+            updateStateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateState", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "int", "state", "", "void"), 4535)
+        }
+
+        init {
+            `ajc$preClinit`()
         }
         // Join point descriptor used when formatting the order code
         @JvmField var formatOrderCodeStaticPart: JoinPoint.StaticPart? = null
@@ -2197,7 +2337,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // Read aloud as the current step, 2 of 3. The at-store string is joined straight to
             // addressLine1 with no separator added here.
             view.contentDescription = (currentLabel + ", "
-                    + atStoreContext.getString(roaAtStore) + fragment.restaurant.address.addressLine1 + ", "
+                    + atStoreContext.getString(roaAtStore) + fragment.restaurant!!.address.addressLine1 + ", "
                     + fragment.mContext.getString(R.string.roa_accessibility_two_of_three))
             val orderConfirmationThankYouTextView: TextView = fragment.binding.orderConfirmationThankYouTextView
             val thankYouContext: Context = fragment.mContext
@@ -2246,9 +2386,9 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                         if (orderForNumber != null && orderForNumber.baseCart != null
                                 && fragment.order!!.baseCart.productionResponse != null
                                 && AppCoreUtils.isNotEmpty(fragment.order!!.baseCart.productionResponse
-                                        .displayOrderNumber)) {
+                                        !!.displayOrderNumber)) {
                             fragment.binding.orderConfirmationCounterCodeTextView.text = firstName + (" #"
-                                    + fragment.order!!.baseCart.productionResponse.displayOrderNumber)
+                                    + fragment.order!!.baseCart.productionResponse!!.displayOrderNumber)
                         }
                         return@status
                     }
@@ -2267,7 +2407,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     (fragment.mContext.getString(R.string.roa_order_prepped)
                             + fragment.mContext.getString(R.string.roa_accessibility_one_of_three))
             fragment.binding.orderConfirmationCounterTextView.contentDescription = fragment.mContext.getString(roaAtStore) +
-                    (fragment.restaurant.address.addressLine1
+                    (fragment.restaurant!!.address.addressLine1
                             + fragment.mContext.getString(R.string.title_accessibility_heading))
             // The shared layout changes below run after every branch above, so they override any
             // earlier visibility set for these views.
@@ -2289,7 +2429,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         @JvmStatic
         fun onOrderPlacedWithTelemetry(fragment: OrderConfirmationFragment, isPlaced: Boolean, point: JoinPoint?, logging: AspectLogging?,
                                        joinPoint: ProceedingJoinPoint): Any? {
-            onOrderPlaced(fragment, isPlaced, joinPoint)
+            onOrderPreppingBody(fragment, isPlaced, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.trackMethodCall(joinPoint, 0L, 0L, null)
             return null
@@ -2308,7 +2448,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         fun getCounterTrackerIconWithTelemetry(fragment: OrderConfirmationFragment, point: JoinPoint?, logging: AspectLogging?,
                                                joinPoint: ProceedingJoinPoint): Any? {
             // The Int result is boxed, so it can be reported and returned as Any?.
-            val result: Any? = Conversions.intObject(getCounterTrackerIcon(fragment, joinPoint))
+            val result: Any? = Conversions.intObject(fragment.counterTrackerIcon)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.trackMethodCall(joinPoint, 0L, 0L, result)
             return result
@@ -2326,7 +2466,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         @JvmStatic
         fun scheduleDelayedUpdateWithTelemetry(fragment: OrderConfirmationFragment, point: JoinPoint?, logging: AspectLogging?,
                                                joinPoint: ProceedingJoinPoint): Any? {
-            scheduleDelayedUpdate(fragment, joinPoint)
+            fragment.postDelayedRefresh()
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.trackMethodCall(joinPoint, 0L, 0L, null)
             return null
@@ -2335,7 +2475,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         @JvmStatic
         fun hideLinkTextViewWithTelemetry(fragment: OrderConfirmationFragment, point: JoinPoint?, logging: AspectLogging?,
                                           joinPoint: ProceedingJoinPoint): Any? {
-            hideLinkTextView(fragment, joinPoint)
+            fragment.hideLinkTextView()
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.trackMethodCall(joinPoint, 0L, 0L, null)
             return null
@@ -2368,7 +2508,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             val point = Factory.makeJP(formatOrderCodeStaticPart, null, null,
                     arrayOf<Any?>(Conversions.intObject(first), Conversions.intObject(second), Conversions.intObject(third),
                             Conversions.intObject(fourth), Conversions.intObject(fifth)))
-            return logFormattedStringTelemetry(first, second, third, fourth, fifth, point, AspectLogging.aspectOf(),
+            return composeTextAdvice(first, second, third, fourth, fifth, point, AspectLogging.aspectOf(),
                     point as ProceedingJoinPoint) as String
         }
 
@@ -2410,7 +2550,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     && fragment.podType != 1 && !AppCoreUtils.isCashOrder()) {
                 // Order info is refreshed here only when the location updates service is not
                 // running.
-                if (!OrderHelper.isServiceRunning(LocationUpdatesService::class.java, fragment.A4())) {
+                if (!OrderHelper.isServiceRunning(LocationUpdatesService::class.java, fragment.mContext)) {
                     fragment.refreshOrderInfo()
                 }
                 ROAReleaseOrderHelper.scheduleAndCancelAlarmForReleaseOrder(false)
@@ -2446,9 +2586,9 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // For a ROA order the link is always hidden. The service is stopped only when it is
             // running and the order is already in the kitchen.
             if (isRoaOrder) {
-                if (OrderHelper.isServiceRunning(LocationUpdatesService::class.java, fragment.A4())
+                if (OrderHelper.isServiceRunning(LocationUpdatesService::class.java, fragment.mContext)
                         && OrderHelper.isRoaOrderInKitchen()) {
-                    OrderHelper.stopService(fragment.A4())
+                    OrderHelper.stopService(fragment.mContext)
                 }
                 fragment.binding.orderConfirmationLinkTextView.visibility = View.GONE
             }
@@ -2458,8 +2598,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         fun onOrderPreppingBody(fragment: OrderConfirmationFragment, isOrderReleased: Boolean, point: JoinPoint?) {
             // Unlike stopLocationTrackingBody, this stops a running service whatever state the
             // order is in.
-            if (OrderHelper.isServiceRunning(LocationUpdatesService::class.java, fragment.A4())) {
-                OrderHelper.stopService(fragment.A4())
+            if (OrderHelper.isServiceRunning(LocationUpdatesService::class.java, fragment.mContext)) {
+                OrderHelper.stopService(fragment.mContext)
             }
             // The prepping screen breadcrumb is recorded only once per order
             if (!DataSourceHelper.getLocalCacheManagerDataSource()
@@ -2568,7 +2708,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             if (orderWithCode != null && orderWithCode.baseCart != null
                     && AppCoreUtils.isNotEmpty(fragment.order!!.baseCart.checkInCode)) {
                 // Only the first four characters of the check-in code are shown.
-                fragment.binding.orderConfirmationDriveThruAndOalCodeTextView.text = fragment.order!!.baseCart.checkInCode.substring(0, 4)
+                fragment.binding.orderConfirmationDriveThruAndOalCodeTextView.text = fragment.order!!.baseCart.checkInCode!!.substring(0, 4)
             }
             fragment.binding.orderConfirmationOrderReceivedTextView.text = fragment.mContext.getString(R.string.roa_order_prepped)
             fragment.binding.orderConfirmationOrderReceivedTextView.contentDescription =
@@ -2582,15 +2722,15 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // The display order number wins over the check-in code when both are present
             val orderWithNumber = fragment.order
             if (orderWithNumber != null && orderWithNumber.baseCart != null && fragment.order!!.baseCart.productionResponse != null
-                    && AppCoreUtils.isNotEmpty(fragment.order!!.baseCart.productionResponse.displayOrderNumber)) {
+                    && AppCoreUtils.isNotEmpty(fragment.order!!.baseCart.productionResponse!!.displayOrderNumber)) {
                 fragment.binding.orderConfirmationDriveThruAndOalCodeTextView.text =
-                        fragment.order!!.baseCart.productionResponse.displayOrderNumber
+                        fragment.order!!.baseCart.productionResponse!!.displayOrderNumber
             } else {
                 val orderFallback = fragment.order
                 if (orderFallback != null && orderFallback.baseCart != null
                         && AppCoreUtils.isNotEmpty(fragment.order!!.baseCart.checkInCode)) {
                     fragment.binding.orderConfirmationDriveThruAndOalCodeTextView.text =
-                            fragment.order!!.baseCart.checkInCode.substring(0, 4)
+                            fragment.order!!.baseCart.checkInCode!!.substring(0, 4)
                 }
             }
             // refreshStatusViews runs last, after every layout visibility for this state has been
@@ -2609,7 +2749,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         @JvmStatic
         fun applyStateFlagAdvice(fragment: OrderConfirmationFragment, flag: Boolean, point: JoinPoint?, logging: AspectLogging?,
                                  joinPoint: ProceedingJoinPoint): Any? {
-            applyStateFlagBody(fragment, flag, joinPoint)
+            setAccessibilityImportant(fragment, flag, joinPoint)
             // The body has already run by this point. When no GTManager is available, only the
             // telemetry is skipped. The start and end times are passed as 0 and the result as null
             // because the body returns nothing.
@@ -2645,7 +2785,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                               joinPoint: ProceedingJoinPoint): Any? {
             // The composed text is passed to trackExecution as the result, so telemetry records
             // the value the caller receives.
-            val text = composeTextBody(first, second, third, fourth, fifth, joinPoint)
+            val text = formatOrderCodeBody(first, second, third, fourth, fifth, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.trackExecution(joinPoint, 0L, 0L, text)
             return text
@@ -2665,7 +2805,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         @JvmStatic
         fun applyViewFlagAdvice(fragment: OrderConfirmationFragment, flag: Boolean, point: JoinPoint?, logging: AspectLogging?,
                                 joinPoint: ProceedingJoinPoint): Any? {
-            applyViewFlagBody(fragment, flag, joinPoint)
+            fragment.setOrderStatusVisible(flag)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.trackExecution(joinPoint, 0L, 0L, null)
             return null
@@ -2820,24 +2960,24 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             if (product != null
                     && (AppCoreUtils.isNotEmpty(product.choices) || AppCoreUtils.isNotEmpty(product.components))) {
                 if (product.product != null
-                        && AppCoreUtils.isNotEmpty(product.product.productName.longName)) {
-                    list.add(product.quantity.toString() + (" " + product.product.productName.longName))
+                        && AppCoreUtils.isNotEmpty(product.product.productName)) {
+                    list.add(product.quantity.toString() + (" " + product.product.productName))
                 }
                 for (choice in product.choices) {
                     val resolvedChoice = resolveChoiceProduct(choice)
                     if (resolvedChoice != null && resolvedChoice.product != null
-                            && AppCoreUtils.isNotEmpty(resolvedChoice.product.productName.longName)) {
-                        list.add(product.quantity.toString() + (" " + resolvedChoice.product.productName.longName))
+                            && AppCoreUtils.isNotEmpty(resolvedChoice.product.productName)) {
+                        list.add(product.quantity.toString() + (" " + resolvedChoice.product.productName))
                     }
                 }
                 for (component in product.components) {
                     if (component != null && product.isMeal && component.product != null
-                            && AppCoreUtils.isNotEmpty(component.product.productName.longName)) {
-                        list.add(component.quantity.toString() + (" " + component.product.productName.longName))
+                            && AppCoreUtils.isNotEmpty(component.product.productName)) {
+                        list.add(component.quantity.toString() + (" " + component.product.productName))
                     }
                 }
-            } else if (product != null && AppCoreUtils.isNotEmpty(product.product.productName.longName)) {
-                list.add(product.quantity.toString() + (" " + product.product.productName.longName))
+            } else if (product != null && AppCoreUtils.isNotEmpty(product.product.productName)) {
+                list.add(product.quantity.toString() + (" " + product.product.productName))
             }
         }
 
@@ -2934,26 +3074,26 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                 if (order != null && order.baseCart != null && fragment.order!!.baseCart.checkInCode != null
                         && !AppCoreUtils.getROAOrderCompletionConfirmationFlow()) {
                     AppDialogUtilsExtended.startActivityIndicator(fragment.requireActivity(), "")
-                    fragment.viewModel.fetchOrderStatus(fragment.order!!.baseCart.checkInCode, false)
+                    fragment.viewModel.getOrderStatus(fragment.order!!.baseCart.checkInCode, false)
                 }
             }
-            fragment.viewModel.orderStatus.observe(fragment.viewLifecycleOwner, Observer { status ->
+            fragment.viewModel.getOrderStatus().observe(fragment.viewLifecycleOwner, Observer { status ->
                 fragment.onStatusUpdate(status)
             })
 
-            fragment.viewModel.releaseOrderError.observeForever { error ->
+            fragment.viewModel.getReleaseOrderError().observeForever { error ->
                 fragment.showOrderError(error)
             }
-            fragment.viewModel.foodReleasedStatus.observe(fragment.viewLifecycleOwner, Observer {
+            fragment.viewModel.getFoodReleasedStatus().observe(fragment.viewLifecycleOwner, Observer {
                 fragment.onFoodReleasedStatusChanged(it)
             })
-            fragment.viewModel.podChanged.observe(fragment.viewLifecycleOwner, Observer {
+            fragment.viewModel.getPodChanged().observe(fragment.viewLifecycleOwner, Observer {
                 fragment.onPodChanged(it)
             })
             // onDestroyViewBody removes this flag again.
             DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("isFromOrderConfirmation", true)
 
-            fragment.viewModel.kitchenOrderCompleted.observe(fragment.viewLifecycleOwner, Observer {
+            fragment.viewModel.getKitchenOrderCompleted().observe(fragment.viewLifecycleOwner, Observer {
                 fragment.onKitchenOrderCompleted(it)
             })
 
@@ -3104,8 +3244,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                 fragment.baseActivity!!.setToolbarBackCloseImportantForAccessibility(false)
                 fragment.baseActivity!!.setBackCloseBtnAccAfterDelay(5L)
             }
-            fragment.mTitle.requestFocus()
-            fragment.mTitle.isFocusable = true
+            fragment.mTitle!!.requestFocus()
+            fragment.mTitle!!.isFocusable = true
             AccessibilityUtil.setImportantForAccessibilityYes(fragment.mTitle)
             AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(fragment.mTitle, null)
         }
@@ -3303,7 +3443,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     if (fragment.order != null && fragment.order!!.baseCart != null) {
                         // Persist the order number and POD of the drive thru order
                         DataSourceHelper.getLocalCacheManagerDataSource().putString(
-                            "ORDER_NUMBER_PASS", fragment.order!!.baseCart.checkInCode.substring(0, 4)
+                            "ORDER_NUMBER_PASS", fragment.order!!.baseCart.checkInCode!!.substring(0, 4)
                         )
                         DataSourceHelper.getLocalCacheManagerDataSource().putString(
                             "DRIVE_THRU_POD", "DRIVE_THRU"
@@ -3519,7 +3659,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
 
             // The restaurant is loaded for the order resolved above. The observer is tied to the
             // view lifecycle, so updates stop when the view is destroyed.
-            fragment.viewModel.loadRestaurant(fragment.order)
+            fragment.viewModel.getRestaurantInfo(fragment.order)
             fragment.viewModel.getCurrentStore().observe(fragment.getViewLifecycleOwner()) { restaurant -> fragment.showRestaurantDetails(restaurant) }
         }
 
@@ -4026,23 +4166,23 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
   private fun showPaymentDetails(vehicleInfo: String?) {
     // Cash or unpaid orders get a pay-at-pickup line. Pod 0's name is lowercased to fit inside the
     // sentence.
-    if (AppCoreUtils.isCashOrder() || !order.baseCart.isPaidOrder) {
+    if (AppCoreUtils.isCashOrder() || !order!!.baseCart.isPaidOrder) {
       paymentDetailsHtml = "<b>" + mContext.getString(R.string.pay) + "</b> " + String.format(
           mContext.getString(R.string.roa_pay_with_cash_price_at_pod_android),
-          productPriceInteractor.getPriceWithCurrencyFormat(order.baseCart.totalValue),
+          productPriceInteractor.getPriceWithCurrencyFormat(order!!.baseCart.totalValue),
           if (podType == 0) getPodName().toLowerCase() else getPodName())
       // fromHtml is needed because the string carries bold tags.
       binding.orderConfirmationPaymentDetailsTextView.text = Html.fromHtml(paymentDetailsHtml)
       binding.orderConfirmationPaymentDetailsTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_paywithcashicon, 0, 0, 0)
     } else {
       // In this branch the icon is not updated, so it keeps its previous drawable.
-      if (isWithinDeliveryRange(order.baseCart.totalValue)) {
+      if (isWithinDeliveryRange(order!!.baseCart.totalValue)) {
         paymentDetailsHtml = "<b>" + mContext.getString(R.string.order_checkout_nopayment_title) + "</b>"
       } else {
         // Only the first payment is named, so a paid order must hold at least one payment or
         // get(0) throws.
-        paymentDetailsHtml = "<b>" + mContext.getString(R.string.roa_paid) + "</b> " + productPriceInteractor.getPriceWithCurrencyFormat(order.baseCart.totalValue) + " " + mContext.getString(R.string.roa_with) + " " + DataSourceHelper.getPaymentModuleInteractor().getPaymentMethodName(order.baseCart.getPayments().get(0).getSchemaId()) + " " + getPaymentSuffix(vehicleInfo)
-        binding.orderConfirmationPaymentDetailsTextView.setCompoundDrawablesWithIntrinsicBounds(DataSourceHelper.getPaymentModuleInteractor().getPaymentIconResource(order.baseCart.getPayments().get(0).getSchemaId(), order.baseCart.getPayments().get(0).getNickName(), ""), 0, 0, 0)
+        paymentDetailsHtml = "<b>" + mContext.getString(R.string.roa_paid) + "</b> " + productPriceInteractor.getPriceWithCurrencyFormat(order!!.baseCart.totalValue) + " " + mContext.getString(R.string.roa_with) + " " + DataSourceHelper.getPaymentModuleInteractor().getPaymentMethodName(order!!.baseCart.getPayments().get(0).getSchemaId()) + " " + getPaymentSuffix(vehicleInfo)
+        binding.orderConfirmationPaymentDetailsTextView.setCompoundDrawablesWithIntrinsicBounds(DataSourceHelper.getPaymentModuleInteractor().getPaymentIconResource(order!!.baseCart.getPayments().get(0).getSchemaId(), order!!.baseCart.getPayments().get(0).getNickName(), ""), 0, 0, 0)
       }
       binding.orderConfirmationPaymentDetailsTextView.text = Html.fromHtml(paymentDetailsHtml)
     }
@@ -4101,9 +4241,9 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         val currentOrder = order
         // Without a display order number the description keeps its existing text.
         if (currentOrder != null && currentOrder.baseCart != null && order!!.baseCart.productionResponse != null
-            && AppCoreUtils.isNotEmpty(order!!.baseCart.productionResponse.displayOrderNumber)) {
+            && AppCoreUtils.isNotEmpty(order!!.baseCart.productionResponse!!.displayOrderNumber)) {
             binding.orderConfirmationCurbsideTableServiceDescriptionTextView.text = String.format(mContext.getString(R.string.roa_find_a_crew_member_for_help),
-                order!!.baseCart.productionResponse.displayOrderNumber)
+                order!!.baseCart.productionResponse!!.displayOrderNumber)
         }
     }
 
@@ -4172,7 +4312,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // The check-in code must have at least 4 characters, or substring throws
             // StringIndexOutOfBoundsException. When it is missing, the code view keeps its
             // previous text.
-            binding.orderConfirmationDriveThruAndOalCodeTextView.text = order!!.baseCart.checkInCode.substring(0, 4)
+            binding.orderConfirmationDriveThruAndOalCodeTextView.text = order!!.baseCart.checkInCode!!.substring(0, 4)
         }
         binding.orderConfirmationCheckInCodeLayout.visibility = View.VISIBLE
         updateStoreTitle()
@@ -4235,12 +4375,12 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     private fun setupToolbarTitle() {
         // The hosting activity must be a McDBaseActivity, or the cast throws ClassCastException.
         mTitle = (requireActivity() as McDBaseActivity).mcdToolBar.findViewById(R.id.toolbarRoaHeaderText)
-        mTitle.isFocusable = true
-        mTitle.contentDescription = mContext.getString(R.string.roa_order_tracker) +
+        mTitle!!.isFocusable = true
+        mTitle!!.contentDescription = mContext.getString(R.string.roa_order_tracker) +
                 (", " + mContext.getString(R.string.title_accessibility_heading))
-        mTitle.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        mTitle!!.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(mTitle, null)
-        baseActivity = activity as McDBaseActivity?
+        baseActivity = activity as McDBaseActivityExtended
     }
 
     fun onOrderCheckoutCompleted(isSuccess: Boolean) {
@@ -4331,4 +4471,818 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         enableFulfillmentZonesWithTelemetry(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
+    fun addCartProductNames(list: MutableList<String>, product: CartProduct?) {
+        val point: JoinPoint = Factory.makeJP(addCartProductNamesJoinPoint, this, this, list, product)
+        addCartProductNamesAdvice(this, list, product, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun addDisplayViewNames(product: CostExclusiveCartProduct, list: ArrayList<String>, quantity: Int) {
+        val point: JoinPoint = Factory.makeJP(addDisplayViewNamesJoinPoint, this, this, arrayOf<Any?>(product, list, Conversions.intObject(quantity)))
+        addDisplayViewNamesAdvice(this, product, list, quantity, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun addProductSetLines(productSets: List<ProductSetWrapper>?, lines: ArrayList<String>) {
+        val point: JoinPoint = Factory.makeJP(addProductSetLinesJoinPoint, this, this, productSets, lines)
+        addProductSetLinesAdvice(this, productSets, lines, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun applyStateFlag(flag: Boolean) {
+        val point: JoinPoint = Factory.makeJP(applyStateFlagJoinPoint, this, this, Conversions.booleanObject(flag))
+        applyStateFlagAdvice(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun applyViewFlag(flag: Boolean) {
+        val point: JoinPoint = Factory.makeJP(applyViewFlagJoinPoint, this, this, Conversions.booleanObject(flag))
+        applyViewFlagAdvice(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun bindRestaurantDetails(restaurant: Restaurant?) {
+        val point: JoinPoint = Factory.makeJP(bindRestaurantDetailsJoinPoint, this, this, restaurant)
+        bindRestaurantDetailsAdvice(this, restaurant, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun buildDisplayText(first: Int, second: Int): String? {
+        val point: JoinPoint = Factory.makeJP(buildDisplayTextJoinPoint, this, this, Conversions.intObject(first), Conversions.intObject(second))
+        return buildDisplayTextAdvice(this, first, second, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+    }
+
+    fun buildOrderItemLines(): ArrayList<String> {
+        val point: JoinPoint = Factory.makeJP(buildOrderItemLinesJoinPoint, this, this)
+        return buildOrderItemLinesAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ArrayList<String>
+    }
+
+    fun buildTableService(): TableService {
+        val point: JoinPoint = Factory.makeJP(buildTableServiceJoinPoint, this, this)
+        return buildTableServiceAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as TableService
+    }
+
+    fun checkGeoFence(radius: Double): Boolean {
+        val point: JoinPoint = Factory.makeJP(checkGeoFenceJoinPoint, this, this, Conversions.doubleObject(radius))
+        return Conversions.booleanValue(checkGeoFenceAdvice(this, radius, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+    }
+
+    fun enableOrderReceivedAccessibility() {
+        val point: JoinPoint = Factory.makeJP(enableOrderReceivedAccessibilityJoinPoint, this, this)
+        enableOrderReceivedAccessibilityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun getPaymentDescription(paymentTypeDescription: String?): String? {
+        val point: JoinPoint = Factory.makeJP(getPaymentDescriptionJoinPoint, this, this, paymentTypeDescription)
+        return getPaymentDescriptionAdvice(this, paymentTypeDescription, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+    }
+
+    fun getPodChangeText(): String {
+        val point: JoinPoint = Factory.makeJP(getPodChangeTextJoinPoint, this, this)
+        return getPodChangeTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String
+    }
+
+    fun getStatusText(): String? {
+        val point: JoinPoint = Factory.makeJP(getStatusTextJoinPoint, this, this)
+        return getStatusTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+    }
+
+    fun handleOrderStatusUpdate(orderStatus: OrderStatus?) {
+        val point: JoinPoint = Factory.makeJP(handleOrderStatusUpdateJoinPoint, this, this, orderStatus)
+        handleOrderStatusUpdateAdvice(this, orderStatus, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun isRoaOrderInKitchenWithCode(): Boolean {
+        val point: JoinPoint = Factory.makeJP(isRoaOrderInKitchenWithCodeJoinPoint, this, this)
+        return Conversions.booleanValue(isRoaOrderInKitchenWithCodeAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+    }
+
+    fun processOrderStatus(status: OrderStatus?) {
+        val point: JoinPoint = Factory.makeJP(processOrderStatusJoinPoint, this, this, status)
+        processOrderStatusAdvice(this, status, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun refreshViews() {
+        val point: JoinPoint = Factory.makeJP(refreshViewsJoinPoint, this, this)
+        refreshViewsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun resetDriveThruState() {
+        val point: JoinPoint = Factory.makeJP(resetDriveThruStateJoinPoint, this, this)
+        resetDriveThruStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun setRestaurantAndRefresh(updatedRestaurant: Restaurant?) {
+        val point: JoinPoint = Factory.makeJP(setRestaurantAndRefreshJoinPoint, this, this, updatedRestaurant)
+        setRestaurantAndRefreshAdvice(this, updatedRestaurant, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun setStatusText(errorType: String?, stayOnScreen: Boolean?) {
+        val point: JoinPoint = Factory.makeJP(setStatusTextJoinPoint, this, this, errorType, stayOnScreen)
+        setStatusTextAdvice(this, errorType, stayOnScreen, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun showCurbsideTableServiceState() {
+        val point: JoinPoint = Factory.makeJP(showCurbsideTableServiceStateJoinPoint, this, this)
+        showCurbsideTableServiceStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun showOrderBringingState() {
+        val point: JoinPoint = Factory.makeJP(showOrderBringingStateJoinPoint, this, this)
+        showOrderBringingStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun showStoreAddress() {
+        val point: JoinPoint = Factory.makeJP(showStoreAddressJoinPoint, this, this)
+        showStoreAddressAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun startLocationService() {
+        val point: JoinPoint = Factory.makeJP(startLocationServiceJoinPoint, this, this)
+        startLocationServiceAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun updateOrderViews() {
+        val point: JoinPoint = Factory.makeJP(updateOrderViewsJoinPoint, this, this)
+        updateOrderViewsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun updateProductSets(productSets: List<ProductSetWrapper>?, index: Int, lines: ArrayList<String>) {
+        val point: JoinPoint = Factory.makeJP(updateProductSetsJoinPoint, this, this, arrayOf<Any?>(productSets, Conversions.intObject(index), lines))
+        updateProductSetsAdvice(this, productSets, index, lines, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun updateState(state: Int) {
+        val point: JoinPoint = Factory.makeJP(updateStateJoinPoint, this, this, Conversions.intObject(state))
+        updateStateAdvice(this, state, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    override fun onAttach(context: Context) {
+        val point: JoinPoint = Factory.makeJP(onAttachJoinPoint, this, this, context)
+        aspectAttachContext(this, context, point)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val point: JoinPoint = Factory.makeJP(onCreateViewJoinPoint, this, this, arrayOf<Any?>(inflater, container, savedInstanceState))
+        return onCreateViewWithTelemetry(this, inflater, container, savedInstanceState, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as View?
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val point: JoinPoint = Factory.makeJP(onViewCreatedJoinPoint, this, this, view, savedInstanceState)
+        initOnViewCreatedWithTelemetry(this, view, savedInstanceState, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    override fun onResume() {
+        val point: JoinPoint = Factory.makeJP(onResumeJoinPoint, this, this)
+        onResumeBody(this, point)
+    }
+
+    override fun onPause() {
+        val point: JoinPoint = Factory.makeJP(onPauseJoinPoint, this, this)
+        onPauseAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    override fun onDestroyView() {
+        val point: JoinPoint = Factory.makeJP(onDestroyViewJoinPoint, this, this)
+        onDestroyViewAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val point: JoinPoint = Factory.makeJP(onActivityResultJoinPoint, this, this,
+                arrayOf<Any?>(Conversions.intObject(requestCode), Conversions.intObject(resultCode), data))
+        recordTelemetryHandleActivityResult(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    // The superclass lifecycle calls that the woven bodies make.
+    fun `super$onAttach`(context: Context) = super.onAttach(context)
+
+    fun superOnViewCreated(view: View, savedInstanceState: Bundle?) = super.onViewCreated(view, savedInstanceState)
+
+    fun `super$onResume`() = super.onResume()
+
+    fun `super$onPause`() = super.onPause()
+
+    fun `super$onDestroyView`() = super.onDestroyView()
+
+
+    // ---- Pod and order state: which pod the order goes to and how its name and art read ----
+
+    /** The pod's name as the tracker shows it (0 inside, 1 drive-thru, 4 curbside, 6 order-ahead lane, 99 table service). */
+    fun getPodNameForIndex(pod: Int): String = when (pod) {
+        0 -> mContext.getString(R.string.roa_pod_inside_text)
+        1 -> mContext.getString(R.string.roa_pod_drive_thru_text)
+        4 -> mContext.getString(R.string.roa_pod_curbside_text)
+        6 -> mContext.getString(R.string.roa_pod_order_ahead_lane)
+        99 -> mContext.getString(R.string.roa_eat_in_table_service)
+        else -> mContext.getString(R.string.common_blank_space)
+    }
+
+    fun getPodName(): String = getPodNameForIndex(podType)
+
+    /** The pod the release error names: the pod the order was placed for. */
+    fun getAffectedPodName(): String = getPodLabel(this, null)
+
+    fun getOrderStatusText(): String = getOrderStatusMessage(this, null)
+
+    fun getDefaultStatusMessage(): String = mContext.getString(R.string.roa_order_received)
+
+    fun getPodImageResource(): Int = when (podType) {
+        1 -> R.drawable.ic_drive_thru_order_tracker
+        4 -> R.drawable.ic_pod_curbside_orders_v2
+        6 -> R.drawable.ic_order_ahead_tracker
+        99 -> R.drawable.ic_pod_table_service_orders_v2
+        else -> counterTrackerIcon
+    }
+
+    fun getStatusIconResource(): Int = getPodImageResource()
+
+    fun getProgressIconResource(): Int = getPodImageResource()
+
+    fun getOrderStatusImage(): Int = getPodImageResource()
+
+    fun getMapIconResource(): Int = R.drawable.icon_map_view
+
+    fun hasCheckInCode(): Boolean = AppCoreUtils.isNotEmpty(order?.baseCart?.checkInCode)
+
+    fun isPreppingOrderShown(): Boolean = binding.orderConfirmationOrderStatusLayout.visibility == View.VISIBLE
+
+    fun setPodNumber(pod: Int) {
+        podType = pod
+        currentOrderPodValue = pod
+    }
+
+    fun setIndex(pod: Int) {
+        setPodNumber(pod)
+        showScreenForPod(pod)
+    }
+
+    fun setOrderState(pod: Int) {
+        updateState(pod)
+    }
+
+    fun updatePodState(pod: Int) {
+        binding.orderConfirmationPodImageView.setImageResource(getPodImageResource())
+        updateLinkForPodType(pod)
+    }
+
+    fun updatePodChangeState(podChanged: Boolean) {
+        if (podChanged) {
+            binding.orderConfirmationLinkTextView.visibility = View.GONE
+        }
+    }
+
+    fun onPodChanged(changed: Boolean?) {
+        if (changed == true) {
+            refreshAfterPodChange(DataSourceHelper.getLocalCacheManagerDataSource().getInt("previous_selected_pod", podType))
+        }
+    }
+
+    fun updateOrderForChangedPod() {
+        podType = DataSourceHelper.getLocalCacheManagerDataSource().getInt("previous_selected_pod", podType)
+        setIndex(podType)
+    }
+
+    // ---- Order status: the view model's answers ----
+
+    fun loadRoaOrder() {
+        if (order == null) {
+            order = CartViewModel.getInstance().checkedOutOrder
+        }
+    }
+
+    fun loadOrderData() {
+        loadRoaOrder()
+        podType = DataSourceHelper.getLocalCacheManagerDataSource().getInt("previous_selected_pod", podType)
+    }
+
+    fun loadOrderTrackingInfo() {
+        if (hasCheckInCode()) {
+            viewModel.getOrderStatus(order!!.baseCart.checkInCode, false)
+        }
+    }
+
+    fun refreshOrderInfo() {
+        loadOrderTrackingInfo()
+    }
+
+    fun fetchOrder() {
+        loadRoaOrder()
+        loadOrderTrackingInfo()
+    }
+
+    fun onStatusUpdate(status: OrderStatus?) {
+        handleOrderStatusUpdate(status)
+    }
+
+    fun showOrderError(error: McDException?) {
+        if (error != null) {
+            handleReleaseOrderError(this, error, null)
+        }
+    }
+
+    fun onFoodReleasedStatusChanged(released: Boolean?) {
+        onOrderPreppingBody(this, released == true, null)
+    }
+
+    fun onKitchenOrderCompleted(completed: Boolean?) {
+        if (completed == true) {
+            showOrderReadyState(this, null)
+        }
+    }
+
+    fun triggerRefresh(shouldRefresh: Boolean?) {
+        if (shouldRefresh == true) {
+            refreshScreen()
+        }
+    }
+
+    fun refreshScreen() {
+        loadOrderTrackingInfo()
+    }
+
+    fun releaseOrder() {
+        viewModel.callReleaseApi(podType, order, false)
+    }
+
+    fun markOrderReceived() {
+        binding.orderConfirmationOrderReceivedTextView.text = mContext.getString(R.string.roa_order_received)
+    }
+
+    // ---- Spinner and banner ----
+
+    fun showSpinner() {
+        AppDialogUtilsExtended.startActivityIndicator(requireActivity(), "")
+    }
+
+    fun dismissSpinner() {
+        AppDialogUtilsExtended.stopActivityIndicator()
+    }
+
+    fun setVisibility(visible: Boolean) {
+        binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    // ---- Views bound from the layout ----
+
+    fun setStoreAddress(textView: TextView) {
+        val point: JoinPoint = Factory.makeJP(setRestaurantAddressJoinPoint, this, this, textView)
+        recordTelemetrySetStoreAddressText(this, textView, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun setTextViewStyle(textView: TextView) {
+        textView.setTypeface(textView.typeface, android.graphics.Typeface.BOLD)
+    }
+
+    fun setIAmAlreadyHereVisibility(visible: Boolean) {
+        binding.orderConfirmationAlreadyHereLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setLinkVisibility(visible: Boolean) {
+        binding.orderConfirmationLinkTextView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.orderConfirmationLinkDivider.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun updateStatusVisibility(visible: Boolean) {
+        binding.orderConfirmationStatusLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setSpotPickerVisible(visible: Boolean) {
+        binding.orderConfirmationSpotPickerLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setTitle(text: String?) {
+        binding.orderConfirmationPaymentDetailsTextView.text = text
+    }
+
+    // ---- Broadcasts and messages: arrival at the store ----
+
+    /** The location updates service's messages: inside the start-food geofence the order is released. */
+    inner class IncomingMessageHandler(looper: Looper) : Handler(looper) {
+        override fun handleMessage(msg: android.os.Message) {
+            if (msg.what == LocationUpdatesService.MSG_INSIDE_GEOFENCE) {
+                isOutsideStartFoodGeoFence = false
+                viewModel.onGeoFenceActionReceived(true, restaurant, order)
+            } else {
+                super.handleMessage(msg)
+            }
+        }
+    }
+
+    /** The "com.ralnotra.filter.POD" broadcast: arrived at the store (POD_STORE) or left its boundary. */
+    class OrderStatusReceiver(private val fragment: OrderConfirmationFragment) : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (AppCoreUtils.isValidActionForReceiver(intent, "com.ralnotra.filter.POD") && fragment.isAdded) {
+                val inside = !intent.getBooleanExtra("BOUNDARY_EXITED", false)
+                fragment.viewModel.onGeoFenceActionReceived(inside, fragment.restaurant, fragment.order)
+            }
+        }
+    }
+
+    // ---- Clicks and the screens they open ----
+
+    override fun onRoaViewOrderClick() {
+        onViewOrderClicked()
+    }
+
+    fun onViewOrderClicked() {
+        val orderNumber = order?.baseCart?.productionResponse?.displayOrderNumber
+        launchOrderReceipt(requireActivity(), checkedOutOrderLoaded, orderNumber)
+    }
+
+    fun onAlreadyHereSelected() {
+        isFromRoaViewOrder = false
+        releaseOrder()
+    }
+
+    fun confirmOnPremiseOrder() {
+        isRoaOnPremise = true
+        releaseOrder()
+    }
+
+    fun cancelOrder() {
+        isCancellationRequested = true
+        startActivityForResult(Intent(mContext, com.ralnotra.readyonarrival.view.activity.OrderCancellationActivity::class.java), 1014)
+    }
+
+    fun setPickupSlot(orderKey: Int) {
+        curbsideNumber?.let { binding.orderConfirmationSpotPickerCurbsideNumberTextView.text = it }
+        releaseOrder()
+    }
+
+    fun openRestaurantMap() {
+        binding.orderConfirmationMapImageView.setImageResource(getMapIconResource())
+        binding.orderConfirmationMapImageView.visibility = View.VISIBLE
+    }
+
+    // ---- Order item lines (the receipt list) ----
+
+    /** The order's item lines, one row each in the order items list. */
+    fun getStoreIds(): ArrayList<String> = buildOrderItemLines()
+
+    fun addMealLines(product: CostExclusiveCartProduct, lines: ArrayList<String>, quantity: Int) {
+        addDisplayViewNames(product, lines, quantity)
+    }
+
+    fun addProductName(names: ArrayList<String>, product: CartProduct?) {
+        addCartProductNames(names, product)
+    }
+
+    fun addCartProductWrapperToList(wrapper: CartProductWrapper?, names: ArrayList<String>) {
+        addProductName(names, wrapper?.cartProduct)
+    }
+
+    fun resolveChoiceProduct(choice: CartProduct?): CartProduct? = findSelectedChoice(choice)
+
+    /** The offer and promotion wrappers, promotions first, into one list. */
+    fun collectProductSetWrappers(wrappers: ArrayList<Any>, promotions: List<CartPromotionWrapper>?, offers: List<CartOfferWrapper>?) {
+        promotions?.let { wrappers.addAll(it) }
+        offers?.let { wrappers.addAll(it) }
+    }
+
+    // ---- Which pod's screen shows ----
+
+    fun showFulfillmentOptions() {
+        startFulfillmentChangeActivity()
+    }
+
+    fun showFrontCounterView() {
+        showAtStoreState()
+    }
+
+    fun showCurbsideView() {
+        showCurbsideLayout()
+    }
+
+    fun showKioskView() {
+        showCurbsideLayout()
+    }
+
+    fun showMcExpressView() {
+        binding.orderConfirmationDriveThruAndOalLayout.visibility = View.VISIBLE
+    }
+
+    fun showOtherPodView() {
+        showCurbsideTableServiceState()
+    }
+
+    fun showCurbsidePod() {
+        showCurbsideLayout()
+    }
+
+    fun showOrderAheadLanePod() {
+        binding.orderConfirmationDriveThruAndOalLayout.visibility = View.VISIBLE
+    }
+
+    fun showDriveThruPod() {
+        binding.orderConfirmationDriveThruAndOalLayout.visibility = View.VISIBLE
+    }
+
+    fun showOrderTrackerView() {
+        setIndex(podType)
+    }
+
+    // ---- Restaurant ----
+
+    fun showRestaurant(restaurant: Restaurant?) {
+        bindRestaurantDetails(restaurant)
+        dismissSpinner()
+    }
+
+    fun showRestaurantDetails(restaurant: Restaurant? = this.restaurant) {
+        bindRestaurantDetails(restaurant)
+    }
+
+    fun isRestaurantNearby(restaurants: List<Restaurant>, storeId: Long): Boolean =
+        isRestaurantInList(this, restaurants, storeId, null)
+
+    /** The restaurants around the device: whether this order's store is among them decides the alert. */
+    fun onOrderResponse(restaurants: List<Restaurant>?, exception: McDException?, info: PerfHttpErrorInfo?) {
+        if (restaurants != null) {
+            dispatchRoaAlert(this, checkLocationStatus(restaurants, StoreHelper.getStoreId().toString(), null), null)
+        }
+    }
+
+    fun onOrderError(exception: McDException) {
+        handleReleaseOrderError(this, exception, null)
+    }
+
+    fun refreshOrderViews() {
+        showOrderStatusViews(this, null)
+    }
+
+    // ---- Clicks of the tracker's links ----
+
+    fun showOrderDetails() {
+        onViewOrderClicked()
+    }
+
+    /** The store's position in the maps app. */
+    fun openMap() {
+        openMapsForStore(null)
+    }
+
+    fun showGetHelp() {
+        val intent = Intent(mContext, GetHelpWebActivity::class.java)
+        intent.putExtra("keyForWebUrl", "urls.roa_getHelpUrl")
+        startActivity(intent)
+        helpOpened = true
+    }
+
+    fun onGetHelpOpened() {
+        setAccessibilityImportant(this, false, null)
+    }
+
+    fun openHavingTroubleLink() {
+        startFulfillmentChangeActivity()
+    }
+
+    fun checkInWithLocation() {
+        requestOrderStatus(null)
+    }
+
+    /** Without location the arrival is checked from the restaurants around the last known position. */
+    fun requestLocationForCheckIn() {
+        fetchNearbyRestaurants(this, null)
+    }
+
+    /** Arrival at the store is heard from the "com.ralnotra.filter.POD" broadcast. */
+    fun registerLocationReceiver() {
+        NotificationCenter.getSharedInstance().addObserver("com.ralnotra.filter.POD", orderStatusReceiver)
+    }
+
+    fun showCurbsideTableServiceScreen() {
+        showCurbsideTableServiceState()
+    }
+
+    fun updatePodTypeHeader(pod: Int) {
+        updateLinkForPodType(pod)
+    }
+
+    // ---- Status views ----
+
+    fun stopTimer() {
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    fun resumeTimer() {
+        postDelayedRefresh()
+    }
+
+    fun pauseOrderUpdates() {
+        stopTimer()
+        openWrongLocationScreen(this, null)
+    }
+
+    fun clearSelection() {
+        binding.orderConfirmationSpotPickerCurbsideNumberTextView.text = ""
+    }
+
+    fun showOrderComplete() {
+        showOrderReadyState(this, null)
+    }
+
+    fun showOrderInKitchen() {
+        binding.orderConfirmationOrderStatusTextView.text = mContext.getString(R.string.roa_order_will_be_ready_soon)
+    }
+
+    fun showOrderInKitchenState() {
+        showOrderInKitchen()
+    }
+
+    fun showAddressFallback() {
+        binding.orderConfirmationStoreAddressLayout.visibility = View.GONE
+        binding.orderConfirmationStoreAddressHeadingTextView.visibility = View.GONE
+    }
+
+    fun onTapAction() {
+        setClickListenersBody(this, Factory.makeJP(setOnClickListenerJoinPoint, this, this))
+    }
+
+    fun refreshStatusViews() {
+        refreshOrderViews()
+    }
+
+    fun refreshOrderDetails() {
+        binding.orderConfirmationOrderDetailsTextView.visibility = View.VISIBLE
+    }
+
+    fun updateStoreTitle() {
+        restaurant?.let { binding.orderConfirmationStoreAddressHeadingTextView.text = it.name }
+    }
+
+    fun updateStoreAddressView() {
+        setStoreAddress(binding.orderConfirmationStoreAddressTextView)
+    }
+
+    fun setStatusUpdatesEnabled(enabled: Boolean) {
+        if (enabled) {
+            registerLocationReceiver()
+        } else {
+            NotificationCenter.getSharedInstance().removeObserver(orderStatusReceiver)
+        }
+    }
+
+    fun setFulfillmentZonesEnabled(enabled: Boolean) {
+        binding.orderConfirmationLinkTextView.isEnabled = enabled
+    }
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    // ---- Link, banner and step views ----
+
+    fun updateLinkVisibility() {
+        updateLinkForPodType(podType)
+    }
+
+    fun updateAlreadyHereView() {
+        setIAmAlreadyHereVisibility(!AppCoreUtils.getROAOrderCompletionStatus())
+    }
+
+    fun showBanner() {
+        binding.orderConfirmationInfoLayout.visibility = View.VISIBLE
+    }
+
+    fun hideBanner() {
+        binding.orderConfirmationInfoLayout.visibility = View.GONE
+    }
+
+    fun removeOrderView() {
+        binding.orderConfirmationStatusContainer.visibility = View.GONE
+    }
+
+    fun reloadOrderView() {
+        binding.orderConfirmationTableServiceContainer.visibility = View.VISIBLE
+    }
+
+    fun updateStatusIcons() {
+        binding.orderConfirmationStatusImageView.setImageResource(getStatusIconResource())
+        binding.orderConfirmationProgressImageView.setImageResource(getProgressIconResource())
+    }
+
+    fun updateSpotViews() {
+        binding.orderConfirmationSpotPickerLayout.visibility = View.VISIBLE
+    }
+
+    fun updateSpotPickerViews() {
+        updateSpotViews()
+    }
+
+    fun updateCurbsideSpotViews() {
+        updateSpotViews()
+    }
+
+    fun updateCurbsideHeader() {
+        binding.orderConfirmationCurbsideSpotPickerHeaderTextView.visibility = View.VISIBLE
+    }
+
+    fun updateCurbsideAccessibilityOrder() {
+        updateCurbsideNumberAccessibility(this, null)
+    }
+
+    fun showPodClosedState() {
+        isPodClosedReleaseError = true
+    }
+
+    fun showPodClosedViews() {
+        showPodClosedState()
+        setLinkVisibility(true)
+    }
+
+    fun resetOrderState() {
+        indicatorActive = false
+        isCancellationRequested = false
+    }
+
+    fun showHelpOverlay() {
+        binding.orderConfirmationGetHelpTextView.visibility = View.VISIBLE
+    }
+
+    fun updateNotificationDescription() {
+        binding.orderConfirmationOrderReceivedTextView.contentDescription = binding.orderConfirmationOrderReceivedTextView.text
+    }
+
+    fun onOrderStatusShown() {
+        binding.orderConfirmationOrderStatusLayout.visibility = View.VISIBLE
+    }
+
+    fun updateFulfillmentViews() {
+        updateLinkVisibility()
+    }
+
+    fun updateOrderView() {
+        updateStatusIcons()
+    }
+
+    fun updateOrderStateViews() {
+        updateAlreadyHereView()
+        updateStatusIcons()
+    }
+
+    // ---- Checked-out order and payment ----
+
+    /** A zero total needs no payment. */
+    fun isWithinDeliveryRange(total: Double): Boolean = total == 0.0
+
+    fun getPaymentSuffix(vehicleInfo: String?): String = vehicleInfo ?: ""
+
+    fun showGooglePayCard(alias: String?) {
+        showGooglePayDetails(this, alias, null)
+    }
+
+    fun showCancelOrderErrorDialog(exception: McDException): String = getCancellationMessage(this, exception, null)
+
+    fun processCheckedOutOrder(checkedOutOrder: Order?) {
+        setCheckedOutOrder(this, checkedOutOrder, null)
+    }
+
+    fun handleCompletedOrder(completedOrder: Order?) {
+        processCheckedOutOrder(completedOrder)
+        showOrderComplete()
+    }
+
+    fun setupOrderConfirmation(pod: Int) {
+        setPodNumber(pod)
+        showCheckedOutPaymentCard(this, null)
+    }
+
+    fun getCurbsideCode(): String = curbsideNumber ?: ""
+
+    // ---- Screens of the pods with a spot or a code ----
+
+    fun initViews() {
+        setClickListenersBody(this, Factory.makeJP(setOnClickListenerJoinPoint, this, this))
+        setupRoaToolBar(this, null)
+    }
+
+    fun hideCheckInPrompt() {
+        binding.orderConfirmationCheckInLayout.visibility = View.GONE
+    }
+
+    fun showCheckInCodeScreen() {
+        binding.orderConfirmationCheckInCodeLayout.visibility = View.VISIBLE
+        setIndex(podType)
+    }
+
+    fun setupPodFourViews() {
+        showCurbsideLayout()
+    }
+
+    fun setupPod99Views() {
+        showTableServiceViews(this, null)
+    }
+
+    fun showCurbsideDetailsPrompt() {
+        binding.orderConfirmationSpotPickerLayout.visibility = View.VISIBLE
+    }
+
+    fun showCurbsideDetails() {
+        binding.orderConfirmationSpotPickerCurbsideNumberTextView.text = curbsideNumber
+        binding.orderConfirmationSpotPickerNumberLayout.visibility = View.VISIBLE
+    }
+
+    fun prepareTrackingData() {
+        AnalyticsHelper.getInstance().putAnalyticsValue("order.pod", getPodName())
+    }
+
+    /** The counter's status line and title while the order is paid and received. */
+    val promoText: String
+        get() = mContext.getString(R.string.roa_order_will_be_ready_soon)
+
+    val title: String
+        get() = getPodName()
 }
