@@ -51,4 +51,7 @@ class PaymentModuleImplementation : PaymentModuleInteractor() {
     override fun getSchemaName(schemaId: Int): String = schemaId.toString()
 
     override fun getPaymentMethodName(schemaId: Int): String = getSchemaName(schemaId)
+
+    override fun getPaymentIconResource(schemaId: Int, nickName: String?, cardType: String?): Int =
+        com.ralnotra.payments.R.drawable.ic_payment_card
 }

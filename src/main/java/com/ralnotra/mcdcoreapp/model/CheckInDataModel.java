@@ -13,6 +13,8 @@ public class CheckInDataModel {
     private String lastOrderTime;
     private boolean isROAOrder;
     private int fulfillmentChannel;
+    /** The pod the ready-on-arrival order was placed for. */
+    private int roaOrderPodNumber;
     private String orderNumber;
 
     public CheckInDataModel(String checkInData, String locationNumber, String pointOfDistribution, String lastOrderTime) {
@@ -83,5 +85,13 @@ public class CheckInDataModel {
 
     public void setOrderNumber(String orderNumber) {
         this.orderNumber = orderNumber;
+    }
+
+    public int getRoaOrderpodNumber() {
+        return roaOrderPodNumber;
+    }
+
+    public void setRoaOrderpodNumber(int roaOrderPodNumber) {
+        this.roaOrderPodNumber = roaOrderPodNumber;
     }
 }

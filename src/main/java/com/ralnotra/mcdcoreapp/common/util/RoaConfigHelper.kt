@@ -58,6 +58,10 @@ object RoaConfigHelper {
         return config("ordering.bagFee.enabled") && hasFacility(restaurant, "BAG_FEE")
     }
 
+    /** The start-food geofence's radius in metres: the restaurant's geofencing capacity; 0 when it names none. */
+    @JvmStatic
+    fun getStartFoodGeoFenceProximity(capacity: String?): Double = capacity?.toDoubleOrNull() ?: 0.0
+
     @JvmStatic
     fun getRoaOrderExpirationTime(): Int {
         val minutes = AppConfigurationManager.getInstance().getIntForKey("ordering.readyOnArrival.orderExpirationTime")

@@ -49,4 +49,10 @@ public abstract class PaymentModuleInteractor extends McdModuleInteractor {
      * The name of the payment method of a scheme id, as the order confirmation shows it.
      */
     public abstract String getPaymentMethodName(int schemaId);
+
+    /**
+     * The icon of the payment method of a scheme id (with the card's nick name and type), as the order
+     * confirmation shows it beside the payment line.
+     */
+    public abstract int getPaymentIconResource(int schemaId, String nickName, String cardType);
 }

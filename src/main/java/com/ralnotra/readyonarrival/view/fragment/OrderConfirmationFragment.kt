@@ -818,8 +818,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     if (order != null && order.baseCart != null && order.baseCart.productionResponse != null) {
                         // The display order number from the status is copied onto the production
                         // response before the thank-you card starts and the cache is cleared.
-                        order.baseCart.productionResponse
-                                !!.setDisplayOrderNumber(status.displayOrderNumber)
+                        order.baseCart.productionResponse!!
+                                .setDisplayOrderNumber(status.displayOrderNumber)
                     }
                     fragment.viewModel.startThankYouCardAndClearCache(status)
                     val intent = Intent()
@@ -974,7 +974,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             if (activity != null) {
                 val toolBarView = activity.mcdToolBar
                 fragment.toolBar = toolBarView
-                toolBarView?.setDefaultTitleVisibility(false)
+                toolBarView?.setTitleVisible(false)
                 activity.showRoaToolBarTitle(fragment.mContext.getString(R.string.roa_order_tracker))
                 activity.setToolBarLeftIcon(R.drawable.close_black)
                 // The back/close control is taken out of accessibility while focus is requested on
@@ -1115,7 +1115,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                 bundle.putInt("ROA_RELEASE_ORDER_ERROR_CODE", exception.getErrorCode())
                 // Listeners of this notification get the error type, the dialog message and the
                 // numeric error code from the bundle.
-                NotificationCenter.getInstance(ApplicationContext.getAppContext())
+                NotificationCenter.getInstance()
                     .postNotification("ROA_RELEASE_ORDER_ERROR_OCCURRED", bundle)
             } else {
                 // The flag and the error type stay in the local cache, so code outside this method
@@ -2964,7 +2964,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     list.add(product.quantity.toString() + (" " + product.product.productName))
                 }
                 for (choice in product.choices) {
-                    val resolvedChoice = resolveChoiceProduct(choice)
+                    val resolvedChoice = fragment.resolveChoiceProduct(choice)
                     if (resolvedChoice != null && resolvedChoice.product != null
                             && AppCoreUtils.isNotEmpty(resolvedChoice.product.productName)) {
                         list.add(product.quantity.toString() + (" " + resolvedChoice.product.productName))
@@ -3329,7 +3329,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
          */
         @JvmStatic
         fun showGooglePayDetails(fragment: OrderConfirmationFragment, merchantId: String?, point: JoinPoint?) {
-            fragment.paymentDetailsHtml = "<b>" + fragment.hostActivity.getString(R.string.roa_paid) + "</b> " + fragment.productPriceInteractor.getPriceWithCurrencyFormat(fragment.order!!.baseCart.totalValue) + " " +
+            fragment.paymentDetailsHtml = "<b>" + fragment.hostActivity.getString(R.string.roa_paid) + "</b> " + fragment.productPriceInteractor.getPriceWithCurrencyFormat(fragment.order!!.baseCart.totalValue.toString()) + " " +
                     fragment.hostActivity.getString(R.string.roa_with) + " GooglePay " + merchantId
             fragment.binding.orderConfirmationPaymentDetailsTextView.text = Html.fromHtml(fragment.paymentDetailsHtml)
             fragment.binding.orderConfirmationPaymentDetailsTextView.setCompoundDrawablesWithIntrinsicBounds(
@@ -3420,15 +3420,15 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             if (qualifiedCampaigns == null || qualifiedCampaigns.isEmpty() ||
                 PostPurchaseHelper.isOrderClaimed() ||
                 campaign == null ||
-                campaign.details == null
+                campaign.campaignInfo == null
             ) {
                 // The campaign id is sent only when details exist, otherwise the id is an empty
                 // string. The generic error text is passed as the reason.
                 PostPurchaseHelper.postPurchaseTelemetryTracking(
                     false,
                     false,
-                    if (campaign != null && campaign.details != null) campaign.details!!
-                        .id else "",
+                    if (campaign != null && campaign.campaignInfo != null) campaign.campaignInfo!!
+                        .name else "",
                     "",
                     fragment.hostActivity.getString(R.string.error_generic_with_error_code_ios)
                 )
@@ -3473,7 +3473,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             PostPurchaseHelper.postPurchaseTelemetryTracking(
                 true,
                 dialog.isShowing,
-                campaign.details!!.id,
+                campaign.campaignInfo!!.name,
                 "",
                 ""
             )
@@ -3915,7 +3915,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             if (AppCoreUtils.isCashOrder()) {
                 fragment.binding.orderConfirmationOrderReceivedTextView.setText(fragment.mContext.getString(R.string.roa_order_received))
                 return if (fragment.podType == 0) {
-                    String.format(fragment.mContext.getString(R.string.roa_pay_when_arrive_text_android), fragment.getPodName().toLowerCase())
+                    String.format(fragment.mContext.getString(R.string.roa_pay_when_arrive_text_android), fragment.getPodName().lowercase(Locale.getDefault()))
                 } else {
                     fragment.mContext.getString(R.string.roa_pay_with_cash_at_drive_thru)
                 }
@@ -4169,8 +4169,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     if (AppCoreUtils.isCashOrder() || !order!!.baseCart.isPaidOrder) {
       paymentDetailsHtml = "<b>" + mContext.getString(R.string.pay) + "</b> " + String.format(
           mContext.getString(R.string.roa_pay_with_cash_price_at_pod_android),
-          productPriceInteractor.getPriceWithCurrencyFormat(order!!.baseCart.totalValue),
-          if (podType == 0) getPodName().toLowerCase() else getPodName())
+          productPriceInteractor.getPriceWithCurrencyFormat(order!!.baseCart.totalValue.toString()),
+          if (podType == 0) getPodName().lowercase(Locale.getDefault()) else getPodName())
       // fromHtml is needed because the string carries bold tags.
       binding.orderConfirmationPaymentDetailsTextView.text = Html.fromHtml(paymentDetailsHtml)
       binding.orderConfirmationPaymentDetailsTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_paywithcashicon, 0, 0, 0)
@@ -4181,7 +4181,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
       } else {
         // Only the first payment is named, so a paid order must hold at least one payment or
         // get(0) throws.
-        paymentDetailsHtml = "<b>" + mContext.getString(R.string.roa_paid) + "</b> " + productPriceInteractor.getPriceWithCurrencyFormat(order!!.baseCart.totalValue) + " " + mContext.getString(R.string.roa_with) + " " + DataSourceHelper.getPaymentModuleInteractor().getPaymentMethodName(order!!.baseCart.getPayments().get(0).getSchemaId()) + " " + getPaymentSuffix(vehicleInfo)
+        paymentDetailsHtml = "<b>" + mContext.getString(R.string.roa_paid) + "</b> " + productPriceInteractor.getPriceWithCurrencyFormat(order!!.baseCart.totalValue.toString()) + " " + mContext.getString(R.string.roa_with) + " " + DataSourceHelper.getPaymentModuleInteractor().getPaymentMethodName(order!!.baseCart.getPayments().get(0).getSchemaId()) + " " + getPaymentSuffix(vehicleInfo)
         binding.orderConfirmationPaymentDetailsTextView.setCompoundDrawablesWithIntrinsicBounds(DataSourceHelper.getPaymentModuleInteractor().getPaymentIconResource(order!!.baseCart.getPayments().get(0).getSchemaId(), order!!.baseCart.getPayments().get(0).getNickName(), ""), 0, 0, 0)
       }
       binding.orderConfirmationPaymentDetailsTextView.text = Html.fromHtml(paymentDetailsHtml)
