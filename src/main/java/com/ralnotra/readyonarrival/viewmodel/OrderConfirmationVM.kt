@@ -479,7 +479,7 @@ class OrderConfirmationVM : ViewModel() {
          * @param salesType salesType which will be EAT_IN/TAKE_OUT
          * @return {@link String} checkInCode
          */
-        private fun generateCheckInData(storeId: Int, pod: Int, locationType: Int, locationNumber: Int, salesType: Int): String {
+        fun generateCheckInData(storeId: Int, pod: Int, locationType: Int, locationNumber: Int, salesType: Int): String {
             // Fields are the store id padded to ten digits, the pod to two, the location type as
             // given, the location number to two, then the sale type. For example storeId 1234, pod
             // 2, locationType 4, locationNumber 99, salesType 1 give "0000001234024991", 16

@@ -201,16 +201,16 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         // Pod 0 always passes 0 as the post number, whatever is supplied. Pods 4, 6 and 99 pass
         // the supplied curbside number through.
         return when (pod) {
-            0 -> ROAReleaseOrderHelper.generateCheckInData(restaurantId,
+            0 -> OrderConfirmationVM.generateCheckInData(restaurantId,
                     AppCoreConstants.OrderPointOfDistribution.FRONT_COUNTER.integerValue(), 0, 0,
                     OrderQRCodeSaleType.EAT_IN.integerValue())
-            4 -> ROAReleaseOrderHelper.generateCheckInData(restaurantId,
+            4 -> OrderConfirmationVM.generateCheckInData(restaurantId,
                     AppCoreConstants.OrderPointOfDistribution.COLD_KIOSK.integerValue(), 4, curbsidePostNumber,
                     OrderQRCodeSaleType.TAKEOUT.integerValue())
-            6 -> ROAReleaseOrderHelper.generateCheckInData(restaurantId,
+            6 -> OrderConfirmationVM.generateCheckInData(restaurantId,
                     AppCoreConstants.OrderPointOfDistribution.MC_EXPRESS.integerValue(), 0, curbsidePostNumber,
                     OrderQRCodeSaleType.UNUSED.integerValue())
-            99 -> ROAReleaseOrderHelper.generateCheckInData(restaurantId,
+            99 -> OrderConfirmationVM.generateCheckInData(restaurantId,
                     AppCoreConstants.OrderPointOfDistribution.FRONT_COUNTER.integerValue(), 1, curbsidePostNumber,
                     OrderQRCodeSaleType.UNUSED.integerValue())
             else -> {
