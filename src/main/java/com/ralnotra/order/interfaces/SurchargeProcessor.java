@@ -4,7 +4,7 @@ import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
 import com.ralnotra.mcdcoreapp.order.model.CartProductWrapper;
 import com.ralnotra.mcdcoreapp.order.model.CartResponse;
-import com.ralnotra.mcdcoreapp.order.model.DisplayView;
+import com.ralnotra.androidsdk.ordering.network.model.basket.DisplayView;
 import com.ralnotra.mcdcoreapp.order.model.ProductSetWrapper;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.ralnotra.order.listener;
 
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
 import com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct;
-import com.ralnotra.mcdcoreapp.order.model.DisplayView;
+import com.ralnotra.androidsdk.ordering.network.model.basket.DisplayView;
 import com.ralnotra.order.fragment.DealsSummaryFragment;
 
 import java.util.List;
