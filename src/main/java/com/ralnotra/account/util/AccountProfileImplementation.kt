@@ -45,7 +45,7 @@ open class AccountProfileImplementation : AccountProfileInteractor() {
         return AccountHelper.isLoggedIn()
     }
 
-    override fun isEmailValid(email: String): Boolean {
+    override fun isEmailValid(email: String?): Boolean {
         return AccountHelper.isEmailValid(email)
     }
 
