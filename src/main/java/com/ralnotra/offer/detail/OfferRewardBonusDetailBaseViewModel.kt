@@ -42,6 +42,7 @@ abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : A
     private val mIsOrderButtonsVisible by lazy { MutableLiveData<Boolean>() }
     private val mOfferName by lazy { MutableLiveData<String>() }
     private val mOfferSubtitle by lazy { MutableLiveData<String>() }
+    private val mOfferImageUrl by lazy { MutableLiveData<String>() }
     private val mOfferDescription by lazy { MutableLiveData<String>() }
     private val mExpiryDate by lazy { MutableLiveData<String>() }
     private val mRedeemLabel by lazy { MutableLiveData<String>() }
@@ -81,21 +82,25 @@ abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : A
 
     fun getIsOrderButtonsVisible(): MutableLiveData<Boolean> = mIsOrderButtonsVisible
 
-    fun getOfferName(): MutableLiveData<String> = mOfferName
+    val offerName: MutableLiveData<String>
+        get() = mOfferName
 
     fun getOfferSubtitleData(): MutableLiveData<String> = mOfferSubtitle
 
     fun getOfferDescription(): MutableLiveData<String> = mOfferDescription
 
-    fun getExpiryDate(): MutableLiveData<String> = mExpiryDate
+    val expiryDate: MutableLiveData<String>
+        get() = mExpiryDate
 
     /** The text of the redeem button. */
     fun getRedeemLabel(): MutableLiveData<String> = mRedeemLabel
 
     /** The eyebrow tag above the offer name, and what accessibility services read for it. */
-    fun getTagTitle(): MutableLiveData<String> = mTagTitle
+    val tagName: MutableLiveData<String>
+        get() = mTagTitle
 
-    fun getTagTitleAccessibility(): MutableLiveData<String> = mTagTitleAccessibility
+    val tagNameAcs: MutableLiveData<String>
+        get() = mTagTitleAccessibility
 
     /** The name the analytics give the screen's content. */
     fun getContentName(): MutableLiveData<String> = mContentName
@@ -106,6 +111,157 @@ abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : A
     fun getPriceCalorieText(): MutableLiveData<SpannableString> = mPriceCalorieText
 
     fun getPriceCalorieAccessibilityText(): MutableLiveData<String> = mPriceCalorieAccessibilityText
+
+    /** The offer's image. */
+    fun getOfferImageUrl(): MutableLiveData<String> = mOfferImageUrl
+
+    fun setDescription(description: String?) {
+        mOfferDescription.value = description
+    }
+
+    /** The legal text under the description. */
+    val legalText: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    fun setLegalDescription(legalDescription: String?) {
+        legalText.value = legalDescription
+    }
+
+    /** The text of the terms link. */
+    var termLinkText: String? = null
+
+    fun setTermsText(termsText: String?) {
+        termLinkText = termsText
+    }
+
+    /** The short description the screen shows under the name. */
+    val bindingShortDescription: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    /** Only bonuses can be locked. */
+    val isBonusLocked: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    /** Whether the price and calories are shown (not for every kind of offer). */
+    val showPriceInfo: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    val shouldHideAddToMobileOrder: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    fun setHideAddToMobileOrder(hide: Boolean) {
+        shouldHideAddToMobileOrder.value = hide
+    }
+
+    val shouldShowAddToDeliveryOrder: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    val shouldQRCodeScanButtonBeVisible: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    /** The offer cannot be had in the chosen fulfilment; the text names that fulfilment. */
+    val isFulFillMismatch: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    val fulFillMismatchText: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    fun setFulfillmentMismatch(mismatch: Pair<Boolean, String>) {
+        isFulFillMismatch.value = mismatch.first
+        fulFillMismatchText.value = mismatch.second
+    }
+
+    /** The offer's details have come in. */
+    val isOfferDataAvailable: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    /** The redemption options' heading is shown, and its text. */
+    val redemptionOptionTitle: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    val redemptionOptionsTitle: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    /** The link to the eligible items of a bonus. */
+    val showViewAllLink: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    /** What accessibility services read for the price and calories. */
+    val priceValueDescription: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    private val mEyebrowBonusError by lazy { MutableLiveData<String>() }
+
+    /** Why a bonus cannot be collected, shown above its name. */
+    fun getEyebrowBonusError(): MutableLiveData<String> = mEyebrowBonusError
+
+    private val mLabelText by lazy { MutableLiveData<String>() }
+    private val mIsSeeAllItemsVisible by lazy { MutableLiveData<Boolean>() }
+    private val mChannelAvailabilityText by lazy { MutableLiveData<String?>() }
+    private val mIsDataLoaded by lazy { MutableLiveData<Boolean>() }
+    private val mShowBonusError by lazy { MutableLiveData<Boolean>() }
+    private val mIsDeliveryEnabled by lazy { MutableLiveData<Boolean>() }
+    private val mFeaturedProductId by lazy { MutableLiveData<Long>() }
+    private val mExpiryText by lazy { MutableLiveData<String>() }
+    private val mTermsLabel by lazy { MutableLiveData<String>() }
+    private val mTermsVisible by lazy { MutableLiveData<Boolean>() }
+    private val mRewardOfferId by lazy { MutableLiveData<Long>() }
+    private val mRewardPropositionId by lazy { MutableLiveData<Int>() }
+    private val mShowRedeemPoints by lazy { MutableLiveData<Boolean>() }
+    private val mErrorMessage by lazy { MutableLiveData<String?>() }
+    private val mOutageMessage by lazy { MutableLiveData<String>() }
+    private val mRewardPoints by lazy { MutableLiveData<String>() }
+    private val mRewardPointsText by lazy { MutableLiveData<String>() }
+    private var activeRewards = false
+    private var viewType = 0
+    private var analyticsTitle: String? = null
+
+    /** The label above the offer name. */
+    fun getLabelText(): MutableLiveData<String> = mLabelText
+
+    fun getIsSeeAllItemsVisible(): MutableLiveData<Boolean> = mIsSeeAllItemsVisible
+
+    /** The fulfilments the offer can be had in; null when it can be had in all. */
+    fun getChannelAvailabilityText(): MutableLiveData<String?> = mChannelAvailabilityText
+
+    fun getIsDataLoaded(): MutableLiveData<Boolean> = mIsDataLoaded
+
+    fun getShowBonusError(): MutableLiveData<Boolean> = mShowBonusError
+
+    fun getIsDeliveryEnabled(): MutableLiveData<Boolean> = mIsDeliveryEnabled
+
+    /** The product a bonus features. */
+    fun getFeaturedProductId(): MutableLiveData<Long> = mFeaturedProductId
+
+    fun getExpiryText(): MutableLiveData<String> = mExpiryText
+
+    fun getTermsLabel(): MutableLiveData<String> = mTermsLabel
+
+    fun getTermsVisible(): MutableLiveData<Boolean> = mTermsVisible
+
+    fun getRewardOfferId(): MutableLiveData<Long> = mRewardOfferId
+
+    fun getRewardPropositionId(): MutableLiveData<Int> = mRewardPropositionId
+
+    /** The points a reward costs are shown (not for a reward already redeemed). */
+    fun getShowRedeemPoints(): MutableLiveData<Boolean> = mShowRedeemPoints
+
+    fun getErrorMessage(): MutableLiveData<String?> = mErrorMessage
+
+    /** Every product of the offer is out of stock. */
+    fun getOutageMessage(): MutableLiveData<String> = mOutageMessage
+
+    fun setRewardPoints(points: String) {
+        mRewardPoints.value = points
+    }
+
+    fun setRewardPointsText(pointsText: String) {
+        mRewardPointsText.value = pointsText
+    }
+
+    /** The reward has been redeemed already and waits to be used. */
+    fun isActiveRewards(): Boolean = activeRewards
+
+    fun setActiveRewards(activeRewards: Boolean) {
+        this.activeRewards = activeRewards
+    }
+
+    fun setViewType(viewType: Int) {
+        this.viewType = viewType
+    }
+
+    /** The offer's name as the analytics give it. */
+    fun getAnalyticsOfferName(): String? = analyticsTitle
+
+    fun setAnalyticsTitle(analyticsTitle: String?) {
+        this.analyticsTitle = analyticsTitle
+    }
 
     /** The offer to start an order with. */
     fun getProceedToOrder(): MutableLiveData<OfferInfo> = mProceedToOrder

@@ -488,7 +488,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
         intent.putExtra("showBottomCTA", !isBottomCtaHidden(bonus.offerExclusion))
         intent.putExtra("QRCODE_TYPE", IDAtCODQRCodeViewModel.QRCodeType.TYPE_BONUS_DETAIL)
         intent.putExtra("navigationEventType", BonusToBagNavigations.COLLECT_POINTS)
-        getNavigationIntent().value = intent
+        getNavigationEvent().value = intent
     }
 
     /**
@@ -640,10 +640,10 @@ class LoyaltyBonusDetailViewModel(application: Application) :
         // the field rather than the parameter.
         this.bonus = bonus
         getIsDataLoaded().value = true
-        getOfferTitle().value = bonus.offerName
+        offerName.value = bonus.offerName
         // With the V3 API flag the subtitle is the bonus subtitle; otherwise the exclusion text is
         // shown in its place.
-        getOfferSubtitle().value = if (LoyaltyDashboardHelper.isBonusApiVersionV3Enabled()) bonus.subTitle
+        getOfferSubtitleData().value = if (LoyaltyDashboardHelper.isBonusApiVersionV3Enabled()) bonus.subTitle
         else bonus.offerExclusion
         getOfferImageUrl().value = bonus.imageUrl
         getLabelText().value = labelString
@@ -673,8 +673,8 @@ class LoyaltyBonusDetailViewModel(application: Application) :
         getIsOrderButtonsVisible().value = true == getIsPickupEnabled().value || true == getIsScanAtRestaurantEnabled().value
 
         // An offerValueType of 3 hides the price info; every other type shows it.
-        getShowPriceInfo().value = bonus.offerValueType.toInt() != 3
-        getIsBonusLocked().value = LoyaltyDashboardHelper.isBonusLocked(bonus)
+        showPriceInfo.value = bonus.offerValueType.toInt() != 3
+        isBonusLocked.value = LoyaltyDashboardHelper.isBonusLocked(bonus)
 
         // A null featured product id leaves the previous id in the live data.
         if (this.bonus!!.featuredProductId != null) {

@@ -235,15 +235,15 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
             )
         )
         if (reward.isActiveRewards) {
-            getTagTitle().setValue(getApplication<Application>().resources.getString(LoyaltyR.string.loyalty_ready_to_redeem))
+            tagName.setValue(getApplication<Application>().resources.getString(LoyaltyR.string.loyalty_ready_to_redeem))
         } else {
-            getTagTitle().setValue(
+            tagName.setValue(
                 getApplication<Application>().resources.getString(
                     LoyaltyR.string.reward_tag_title,
                     reward.points.toString()
                 )
             )
-            getTagTitleAccessibility().setValue(
+            tagNameAcs.setValue(
                 getApplication<Application>().resources.getString(
                     LoyaltyR.string.reward_tag_title_acs,
                     reward.points.toString()
@@ -257,15 +257,15 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
      */
     fun setTagName(reward: LoyaltyReward) {
         if (reward.isActiveRewards) {
-            getTagTitle().setValue(getApplication<Application>().resources.getString(LoyaltyR.string.loyalty_ready_to_redeem))
+            tagName.setValue(getApplication<Application>().resources.getString(LoyaltyR.string.loyalty_ready_to_redeem))
         } else {
-            getTagTitle().setValue(
+            tagName.setValue(
                 getApplication<Application>().resources.getString(
                     LoyaltyR.string.reward_tag_title,
                     reward.points.toString()
                 )
             )
-            getTagTitleAccessibility().setValue(
+            tagNameAcs.setValue(
                 getApplication<Application>().resources.getString(
                     LoyaltyR.string.reward_tag_title_acs,
                     reward.points.toString()
@@ -282,7 +282,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
 
     fun updateOfferName(reward: LoyaltyReward) {
         if (reward.offerType != 9 || reward.offerType != 5) {
-            getOfferName().setValue(reward.name)
+            offerName.setValue(reward.name)
         }
     }
 
@@ -309,7 +309,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
     }
 
     open fun showOrHideAddToMcDeliveryOrder(fulfillmentTypes: List<String>) {
-        getShowAddToDeliveryOrder().setValue(
+        shouldShowAddToDeliveryOrder.setValue(
             DataSourceHelper.getDealModuleInteractor().shouldShowAddToDeliveryOrderForDeals(fulfillmentTypes)
         )
     }
@@ -636,16 +636,16 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
     open fun init(reward: LoyaltyReward?, termsLabel: String?, redeemLabel: String?) {
         if (reward != null) {
             if (reward.name != null) {
-                getOfferName().setValue(reward.name)
+                offerName.setValue(reward.name)
                 if (!isActiveReward(reward)) {
                     setAnalyticsTitle(reward.name)
                 }
             }
             if (reward.subTitle != null) {
-                getOfferSubTitle().setValue(reward.subTitle)
+                getOfferSubtitleData().setValue(reward.subTitle)
             }
             setLegalText(reward)
-            setLongDescription(reward.longDescription)
+            setDescription(reward.longDescription)
             updateOfferName(reward)
             getOfferDescription().setValue(reward.longDescription)
             setRewardPoints(reward.points.toString())
@@ -672,7 +672,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
         setActiveRewards(reward.isActiveRewards)
 
         setViewType(3)
-        getImageUrl().setValue(reward.imageUrl)
+        getOfferImageUrl().setValue(reward.imageUrl)
         getTermsLabel().setValue(termsLabel)
 
         // Terms start hidden.
@@ -686,10 +686,10 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
         // offerDetailObserver runs.
         fetchRewardDetail(reward.offerPropositionId, reward.isActiveRewards)
         if (!isActiveRewards() && reward.localValidTo != null) {
-            getExpiryDate().setValue(getRewardDetailExpiryDate(reward.localValidTo))
+            expiryDate.setValue(getRewardDetailExpiryDate(reward.localValidTo))
         }
         handleFulfillmentTypes(reward.shortDescription, reward.fulfillmentTypes)
-        getShortDescriptionData().setValue(parseShortDescription(reward.shortDescription))
+        bindingShortDescription.setValue(parseShortDescription(reward.shortDescription))
         val activeReward = isActiveReward(reward)
         if (activeReward) {
             activeOfferId = reward.offerId
@@ -1007,7 +1007,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
             rewardNotFound = false
             handleDeeplinkForReward(reward)
             // localValidTo may be null here and is passed on unchanged.
-            getExpiryDate().setValue(getRewardDetailExpiryDate(reward.localValidTo))
+            expiryDate.setValue(getRewardDetailExpiryDate(reward.localValidTo))
             getRewardDetailFromAPI(offerPropositionId)
             break
         }
