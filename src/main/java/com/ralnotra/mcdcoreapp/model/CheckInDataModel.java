@@ -14,6 +14,7 @@ public class CheckInDataModel {
     private boolean isROAOrder;
     private int fulfillmentChannel;
     private String orderNumber;
+    private int roaOrderpodNumber;
 
     public CheckInDataModel(String checkInData, String locationNumber, String pointOfDistribution, String lastOrderTime) {
         this.checkInData = checkInData;
@@ -83,5 +84,13 @@ public class CheckInDataModel {
 
     public void setOrderNumber(String orderNumber) {
         this.orderNumber = orderNumber;
+    }
+
+    public int getRoaOrderpodNumber() {
+        return roaOrderpodNumber;
+    }
+
+    public void setRoaOrderpodNumber(int roaOrderpodNumber) {
+        this.roaOrderpodNumber = roaOrderpodNumber;
     }
 }

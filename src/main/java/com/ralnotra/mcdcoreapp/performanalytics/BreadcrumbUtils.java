@@ -367,6 +367,14 @@ public class BreadcrumbUtils {
         perfAnalyticsInteractor.logEvent("campaignSplash", logData, false);
     }
 
+    /** A restaurant that could not be fetched: its id and the error code. */
+    public static void trackRestaurantError(long storeId, int errorCode) {
+        Map<String, Object> logData = new HashMap<>();
+        logData.put("storeId", storeId);
+        logData.put("errorCode", errorCode);
+        leaveBreadcrumb("restaurantError", logData);
+    }
+
     public static void reportDealsQrApiError(int isError, int isNullResponse, Long storeId) {
         PerfAnalyticsInteractor.getInstance().addEventAttribute("dealsQRCode", "isApiError", isError);
         // String.valueOf on a null Long yields the text "null", and that text is what gets logged

@@ -1,6 +1,7 @@
 package com.ralnotra.mcdcoreapp.performanalytics
 
 import android.os.SystemClock
+import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.logger.McDLog
 
 /**
@@ -138,6 +139,9 @@ class PerfAnalyticsInteractor private constructor() {
             backend.recordHandledException(throwable, attributes)
         }
     }
+
+    /** An error the app received from the SDK, with the message shown for it. */
+    fun trackMcDException(exception: McDException?, message: String?) = recordError(exception, message)
 
     /**
      * Sends a custom event with its attributes to the backend (null attributes are left out).

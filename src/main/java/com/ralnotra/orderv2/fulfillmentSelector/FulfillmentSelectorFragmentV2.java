@@ -137,7 +137,7 @@ public class FulfillmentSelectorFragmentV2 extends Hilt_FulfillmentSelectorFragm
         fulfillmentViewModel.getFulfillmentSet().observe(getViewLifecycleOwner(), this::onCloseRequested);
         fulfillmentViewModel.getDeliveryUnavailable().observe(getViewLifecycleOwner(), this::onPickupFlowRequested);
         fulfillmentViewModel.getPickupUnavailable().observe(getViewLifecycleOwner(), this::onRestaurantErrorRequested);
-        pickupViewModel.getPickupAvailable().observe(getViewLifecycleOwner(), this::onPickupCatalogChanged);
+        pickupViewModel.getRestaurantSelectedLiveData().observe(getViewLifecycleOwner(), this::onPickupCatalogChanged);
         deliveryViewModel.getDetailsVisible().observe(getViewLifecycleOwner(), this::onDeliveryAddressChanged);
 
         // This enabled callback is tied to the view lifecycle. Back always finishes the host

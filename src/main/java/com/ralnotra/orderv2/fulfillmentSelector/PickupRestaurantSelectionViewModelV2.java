@@ -183,7 +183,7 @@ public class PickupRestaurantSelectionViewModelV2 extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flattenAsObservable(restaurants -> restaurants)
-                .filter(restaurant -> interactor.isRestaurantAvailable(restaurant))
+                .filter(restaurant -> interactor.isStoreAvailable(restaurant))
                 .toList()
                 .subscribe(resultObserver);
 

@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
+import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.mcdcoreapp.common.util.LocationUtil
 import com.ralnotra.mcdcoreapp.helper.interfaces.RestaurantModuleInteractor
 import com.ralnotra.restaurant.activity.RestaurantSearchActivity
 
@@ -34,6 +36,9 @@ class RestaurantModuleImplementation : RestaurantModuleInteractor() {
         AppConfigurationManager.getConfiguration().getBooleanForKey("modules.storeLocator.storeStatusCheckEnabled")
 
     override fun getRestaurantName(restaurant: Restaurant?): String = restaurant?.name ?: ""
+
+    override fun isLocationPermissionRequired(): Boolean =
+        !LocationUtil.hasLocationPermission(ApplicationContext.getAppContext())
 
     override fun launch(activityType: String, intent: Intent?, context: Context, requestCode: Int, isAnimationRequired: Boolean) {
         launch(activityType, intent, context, requestCode,

@@ -311,6 +311,11 @@ public final class AppCoreUtilsExtended {
         return clickTime - lastClickTime < CLICK_INTERVAL_MILLIS;
     }
 
+    /** True when the tap comes within intervalMillis of the previous one. */
+    public static boolean isRecentlyClicked(long clickTime, long lastClickTime, int intervalMillis) {
+        return clickTime - lastClickTime < intervalMillis;
+    }
+
     public static void isButtonClick(boolean clicked) {
         buttonClick = clicked;
     }

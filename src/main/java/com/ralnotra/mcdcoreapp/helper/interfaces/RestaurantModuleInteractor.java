@@ -46,4 +46,9 @@ public abstract class RestaurantModuleInteractor extends McdModuleInteractor {
      * The restaurant's name as the guest sees it.
      */
     public abstract String getRestaurantName(Restaurant restaurant);
+
+    /**
+     * True when the app has no location permission yet, so it must be asked before the location is used.
+     */
+    public abstract boolean isLocationPermissionRequired();
 }

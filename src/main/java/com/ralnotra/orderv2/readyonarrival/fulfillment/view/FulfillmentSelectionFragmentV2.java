@@ -127,6 +127,6 @@ public class FulfillmentSelectionFragmentV2 extends McDSiftBaseFragment {
         }
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed and
         // is registered again with each new view.
-        fulfillmentSelectionVMV2.getFulfillments().observe(getViewLifecycleOwner(), list -> updateFulfillments(fulfillmentSelectionVMV2, list));
+        fulfillmentSelectionVMV2.getPodsLiveData().observe(getViewLifecycleOwner(), list -> updateFulfillments(fulfillmentSelectionVMV2, list));
     }
 }
