@@ -203,7 +203,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
             .stopTrace("AppLaunch", "deliveryStatusCardTime")
 
         faqUrl = AppConfigurationManager.getInstance()
-            .getLocalizedUrlForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.confirmingOrder")
+            .getStringForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.confirmingOrder")
     }
 
     /**
@@ -281,7 +281,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
             .stopTrace("AppLaunch", "deliveryStatusCardTime")
 
         faqUrl = AppConfigurationManager.getInstance()
-            .getLocalizedUrlForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.cancelledOrder")
+            .getStringForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.cancelledOrder")
     }
 
     /**
@@ -336,7 +336,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
 
 
                 faqUrl = AppConfigurationManager.getInstance()
-                    .getLocalizedUrlForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.confirmingOrder")
+                    .getStringForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.confirmingOrder")
             }
 
             2, 3, 4 -> {
@@ -355,7 +355,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
                 preparingOrderTileBinding.setClickHandler(FlexOneAppHomeDeliveryTileClickHandler())
 
                 faqUrl = AppConfigurationManager.getInstance()
-                    .getLocalizedUrlForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.preparingOrder")
+                    .getStringForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.preparingOrder")
             }
 
             5, 6 -> {
@@ -378,7 +378,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
                 onWayOrderTileBinding.setClickHandler(FlexOneAppHomeDeliveryTileClickHandler())
 
                 faqUrl = AppConfigurationManager.getInstance()
-                    .getLocalizedUrlForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.onTheWayOrder")
+                    .getStringForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.onTheWayOrder")
             }
 
             7 -> {
@@ -414,7 +414,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
                     (getString(R.string.get_help) + " " + getString(R.string.acs_button))
 
                 faqUrl = AppConfigurationManager.getInstance()
-                    .getLocalizedUrlForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.deliveredOrder")
+                    .getStringForKey("ordering.delivery.oneAppDelivery.orderStatusFAQ.deliveredOrder")
 
                 // Re-arm the feedback survey once for each newly delivered order
                 if (AppCoreUtils.isNotEmpty(
@@ -517,7 +517,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
 
             imageView?.setImageResource(
                 AppCoreUtils.getDeliveryOrderCreatedCardAssetID(
-                    mActivity
+                    baseActivity
                 )
             )
         }
@@ -589,7 +589,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
         val placeId =
             DataSourceHelper.getDeliveryModuleInteractor().persistedDeliveryDetailFulfillmentData?.placeId
 
-        BreadcrumbUtils.trackDeliveryOrderStatus(
+        BreadcrumbUtils.reportDeliveryHomeOrderStatus(
             storeId, deliveryOrderStatusInfo.deliveryId, AppCoreUtils.getProductCodesFromBasket(),
             placeId, deliveryOrderStatusInfo.orderStatus
         )

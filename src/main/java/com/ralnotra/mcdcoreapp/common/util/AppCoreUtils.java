@@ -391,6 +391,11 @@ public final class AppCoreUtils {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
+    /** The image of the delivery card's "order created" step: the app's delivery_order_created_card drawable. */
+    public static int getDeliveryOrderCreatedCardAssetID(Context context) {
+        return getResourcesDrawableId(context, "delivery_order_created_card");
+    }
+
     // ---- receivers
 
     /** The name of a point of distribution: 0 counter (inside), 1 drive thru, 4 table service, 99 curbside. */
