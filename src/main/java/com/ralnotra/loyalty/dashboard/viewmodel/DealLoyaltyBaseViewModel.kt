@@ -158,7 +158,7 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
                 McDLog.error(e)
             }
         }
-        disposables.c(disposable)
+        disposables.add(disposable)
         // The order-V2 lookup is chosen only when a repo is supplied. With a null repo the legacy
         // lookup runs even when order V2 is enabled.
         if (AppCoreUtils.orderV2Enabled() && orderRestaurantRepo != null) {
@@ -220,7 +220,7 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
         // Created only on this path. The order-V2 branch in onResponse dereferences this helper,
         // so that branch relies on this method having run first.
         loyaltyMenuDomainHelper =
-            LoyaltyMenuDomainHelper(this, Dispatchers.b())
+            LoyaltyMenuDomainHelper(this, Dispatchers.IO)
         if (orderRestaurantRepo.channel == Channel.PICKUP) {
             val restaurantSingle: Single<Restaurant> =
                 DataSourceHelper.getStoreHelper().selectedOrNearbyRestaurant.subscribeOn(
@@ -360,7 +360,7 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
                 McDLog.error(mcDException)
             }
         }
-        disposables.c(historyObserver)
+        disposables.add(historyObserver)
         DataSourceHelper.getDealLoyaltyModuleInteractor()
             .fetchExpirationGroupedHistoryLoyalty(
                 pastHistoryDays, futureHistoryDays,

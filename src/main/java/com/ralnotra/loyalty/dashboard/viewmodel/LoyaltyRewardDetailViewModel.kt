@@ -125,7 +125,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
         disposables = CompositeDisposable()
         dealModuleInteractor = DataSourceHelper.getDealModuleInteractor()
         productHelper = ProductHelperOrderV2(this, Dispatchers.IO)
-        menuDomainHelper = LoyaltyMenuDomainHelper(this, Dispatchers.b())
+        menuDomainHelper = LoyaltyMenuDomainHelper(this, Dispatchers.IO)
     }
 
     /**
@@ -143,7 +143,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                 getShowRewardError().setValue(true)
             }
         }
-        getCompositeDisposable().c(observer)
+        getCompositeDisposable().add(observer)
         dataSource.getActiveRewards(true, false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -437,7 +437,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                     handleError(exception.message)
                 }
             }
-            getCompositeDisposable().c(observer)
+            getCompositeDisposable().add(observer)
             DataSourceHelper.getOrderModuleInteractor().convertOfferInfoToCartOffer(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -467,7 +467,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                     handleError(exception.message)
                 }
             }
-            getCompositeDisposable().c(observer)
+            getCompositeDisposable().add(observer)
             // Because this sits inside flatMap, the cart is read only after the add has completed,
             // so the pair reflects the updated cart.
             DataSourceHelper.getOrderModuleInteractor().addOfferToCart(cartOffer)
@@ -887,7 +887,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                 handleError(exception.message)
             }
         }
-        getCompositeDisposable().c(observer)
+        getCompositeDisposable().add(observer)
         return observer
     }
 
