@@ -418,16 +418,16 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
 
                 // Re-arm the feedback survey once for each newly delivered order
                 if (AppCoreUtils.isNotEmpty(
-                        LocalCacheManager.getInstance().getString(
+                        LocalCacheManager.getSharedInstance().getString(
                             "pref_feedback_survey_last_order_store_id",
                             ""
                         )
                     ) &&
-                    LocalCacheManager.getInstance().getLong(
+                    LocalCacheManager.getSharedInstance().getLong(
                         "pref_feedback_survey_last_order_time",
                         0L
                     ) > 0L &&
-                    !LocalCacheManager.getInstance().getString(
+                    !LocalCacheManager.getSharedInstance().getString(
                         "pref_feedback_survey_last_order_delivery_id",
                         ""
                     ).equals(deliveryOrderStatusInfo.deliveryId, ignoreCase = true)
@@ -728,7 +728,7 @@ class FlexOneAppHomeDeliveryFragmentTile : McDBaseFragment() {
             beaconID: String?
         ) {
             // An empty string is sent when no order id is cached.
-            val failOrderNum = LocalCacheManager.getInstance()
+            val failOrderNum = LocalCacheManager.getSharedInstance()
                 .getString("delivery order id", "")
 
             var dspName: String? = ""

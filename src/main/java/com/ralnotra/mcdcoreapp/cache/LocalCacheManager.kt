@@ -40,10 +40,6 @@ class LocalCacheManager {
             return sharedInstance!!
         }
 
-        /** The shared instance under the name several callers use. */
-        @JvmStatic
-        fun getInstance(): LocalCacheManager = getSharedInstance()
-
         @JvmStatic
         private fun getLocalManager() {
             if (sharedInstance == null) {

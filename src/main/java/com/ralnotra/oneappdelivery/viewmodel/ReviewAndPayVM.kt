@@ -540,7 +540,7 @@ class ReviewAndPayVM : ViewModel() {
     fun getOrderPaymentData(googlePayToken: String?): OrderPayment {
         val orderPayment = OrderPayment()
         orderPayment.setPod(AppConfigurationManager.getInstance().getStringForKey("ordering.delivery.oneAppDelivery.paymentPODType"))
-        LocalCacheManager.getInstance().putBoolean("isPayPalSelected", false)
+        LocalCacheManager.getSharedInstance().putBoolean("isPayPalSelected", false)
         // Any missing level (no LiveData, no value, no data) leaves paymentAccount null and falls
         // through to the card path.
         try {
@@ -556,7 +556,7 @@ class ReviewAndPayVM : ViewModel() {
             orderPayment.setInstrument("GOOGLE_PAY")
         } else {
             // With the cash flag set, the stored account is skipped and the card branch runs.
-            if (!LocalCacheManager.getInstance().getBoolean("CURRENT_PAYMENT_TYPE_CASH", false)) {
+            if (!LocalCacheManager.getSharedInstance().getBoolean("CURRENT_PAYMENT_TYPE_CASH", false)) {
                 val account = paymentAccount
                 // When an account is present, the method always returns inside this block,
                 // whatever its schema, so the card path is reached only without an account.
@@ -568,12 +568,12 @@ class ReviewAndPayVM : ViewModel() {
                         // For PayPal the method id from the account is overwritten after being set
                         // above; the customer method id from the account is kept.
                         orderPayment.setPaymentMethodId(15)
-                        LocalCacheManager.getInstance().putBoolean("isPayPalSelected", true)
+                        LocalCacheManager.getSharedInstance().putBoolean("isPayPalSelected", true)
                         return orderPayment
                     }
                     if (account.schema.equals("Venmo", ignoreCase = true)) {
                         orderPayment.setInstrument("VENMO")
-                        LocalCacheManager.getInstance().putBoolean("isVenmoSelected", true)
+                        LocalCacheManager.getSharedInstance().putBoolean("isVenmoSelected", true)
                         return orderPayment
                     }
                     // KlarnaPayNow only adds an instrument; both ids from the account stay as set.
