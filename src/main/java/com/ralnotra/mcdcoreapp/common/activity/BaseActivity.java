@@ -725,6 +725,17 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+    /** A notice with its icon, drawn in the given background colour (0: the alert type's). */
+    public void showCommonNotification(String message, boolean rightArrowVisible, int backgroundColorRes, int iconRes,
+                                       AlertType alertType) {
+        showErrorNotification(message, rightArrowVisible, true, iconRes, backgroundColorRes, null, alertType);
+    }
+
+    /** As the five-argument form, without the arrow, in the alert type's colour. */
+    public void showCommonNotification(String message, int iconRes, AlertType alertType) {
+        showCommonNotification(message, false, 0, iconRes, alertType);
+    }
+
     /**
      * Shows the message at the top of the page, styled by its alert type, with an arrow when a tap
      * leads somewhere. It closes by itself after the configured time, or when tapped.

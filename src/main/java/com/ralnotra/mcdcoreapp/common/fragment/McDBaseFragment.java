@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
@@ -15,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ralnotra.mcdcoreapp.R;
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper;
 import com.ralnotra.mcdcoreapp.common.activity.BaseActivity;
+import com.ralnotra.mcdcoreapp.common.interfaces.TransitionAnimationListener;
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper;
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils;
 import com.ralnotra.mcdcoreapp.common.util.AccessibilityUtil;
@@ -309,6 +312,59 @@ public class McDBaseFragment extends Fragment {
         String title = getAnalyticTitle();
         if (!TextUtils.isEmpty(title)) {
             AnalyticsHelper.getInstance().trackView(title, getAnalyticPageType(), "Standard");
+        }
+    }
+
+    // ---- the page's transitions and the host's bottom navigation
+
+    private TransitionAnimationListener transitionAnimationListener;
+
+    public void setTransitionAnimationListener(TransitionAnimationListener listener) {
+        transitionAnimationListener = listener;
+    }
+
+    /** The listener hears when this page's enter or exit animation has run (at once without one). */
+    @Override
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        TransitionAnimationListener transitionListener = transitionAnimationListener;
+        if (transitionListener == null) {
+            return super.onCreateAnimation(transit, enter, nextAnim);
+        }
+        if (nextAnim == 0 || !"anim".equals(getResources().getResourceTypeName(nextAnim))) {
+            if (enter) {
+                transitionListener.onPageEnterAnimation();
+            } else {
+                transitionListener.onPageExitAnimation();
+            }
+            return super.onCreateAnimation(transit, enter, nextAnim);
+        }
+        Animation animation = AnimationUtils.loadAnimation(requireContext(), nextAnim);
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                if (enter) {
+                    transitionListener.onPageEnterAnimation();
+                } else {
+                    transitionListener.onPageExitAnimation();
+                }
+            }
+        });
+        return animation;
+    }
+
+    /** Shows or hides the host screen's bottom navigation. */
+    public void setBottomNavigationVisible(boolean visible) {
+        Activity activity = getActivity();
+        if (activity instanceof BaseActivity && isActivityAlive()) {
+            ((BaseActivity) activity).showBottomNavigation(visible);
         }
     }
 

@@ -18,8 +18,6 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.Animation
-import android.view.animation.AnimationUtils
 import android.webkit.CookieManager
 import android.webkit.SslErrorHandler
 import android.webkit.ValueCallback
@@ -43,7 +41,6 @@ import com.ralnotra.mcdcoreapp.common.activity.BaseActivity
 import com.ralnotra.mcdcoreapp.common.activity.DeepLinkRouter
 import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 import com.ralnotra.mcdcoreapp.common.interfaces.TermsAndConditionFragmentCallback
-import com.ralnotra.mcdcoreapp.common.interfaces.TransitionAnimationListener
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AccessibilityUtil
@@ -103,7 +100,6 @@ open class McDWebFragment : McDBaseFragment() {
     private var okHttpClient: OkHttpClient? = null
     private var shouldTrackAnalyticsViewOnClose = true
     private var monopolyUtility: McDMonopolyUtility? = null
-    private var transitionAnimationListener: TransitionAnimationListener? = null
 
     var activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -959,28 +955,6 @@ open class McDWebFragment : McDBaseFragment() {
         } else {
             baseActivity.removeBadge(11)
         }
-    }
-
-    fun setTransitionAnimationListener(listener: TransitionAnimationListener?) {
-        transitionAnimationListener = listener
-    }
-
-    /** The listener hears when this page's enter or exit animation has run (at once without one). */
-    override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
-        val transitionListener = transitionAnimationListener ?: return super.onCreateAnimation(transit, enter, nextAnim)
-        if (nextAnim == 0 || resources.getResourceTypeName(nextAnim) != "anim") {
-            if (enter) transitionListener.onPageEnterAnimation() else transitionListener.onPageExitAnimation()
-            return super.onCreateAnimation(transit, enter, nextAnim)
-        }
-        val animation = AnimationUtils.loadAnimation(requireContext(), nextAnim)
-        animation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(animation: Animation?) {}
-            override fun onAnimationRepeat(animation: Animation?) {}
-            override fun onAnimationEnd(animation: Animation?) {
-                if (enter) transitionListener.onPageEnterAnimation() else transitionListener.onPageExitAnimation()
-            }
-        })
-        return animation
     }
 
     override fun onDestroyView() {
