@@ -30,6 +30,25 @@ import com.ralnotra.offer.activity.DealsActivity_GeneratedInjector;
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity_GeneratedInjector;
 import com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment_GeneratedInjector;
 import com.ralnotra.offer.voucher.VoucherActivity_GeneratedInjector;
+import com.ralnotra.homedashboard.activity.HomeDashboardActivity_GeneratedInjector;
+import com.ralnotra.homedashboard.fragment.HomeOrderFragmentV2_GeneratedInjector;
+import com.ralnotra.homedashboard.fragment.order2_0.CurbSideHeroFragmentV2_GeneratedInjector;
+import com.ralnotra.homedashboard.fragment.order2_0.EatInHeroFragmentV2_GeneratedInjector;
+import com.ralnotra.homedashboard.fragment.order2_0.HomeOrderHeroFragmentV2_GeneratedInjector;
+import com.ralnotra.homedashboard.fragment.order2_0.TableNumberHeroFragmentV2_GeneratedInjector;
+import com.ralnotra.homedashboard.fragment.order2_0.ThankYouHeroFragmentV2_GeneratedInjector;
+import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity_GeneratedInjector;
+import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyViewAllActivity_GeneratedInjector;
+import com.ralnotra.loyalty.dashboard.fragments.BonusModuleFragment_GeneratedInjector;
+import com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectorActivityV2_GeneratedInjector;
+import com.ralnotra.orderv2.fulfillmentSelector.FulfillmentSelectorFragmentV2_GeneratedInjector;
+import com.ralnotra.orderv2.navigation.entry_points.NavHostActivity_GeneratedInjector;
+import com.ralnotra.orderv2.navigation.entry_points.NavHostFragment_GeneratedInjector;
+import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity_GeneratedInjector;
+import com.ralnotra.orderv2.recentAndFav.favoriteList.FavoriteItemListFragment_GeneratedInjector;
+import com.ralnotra.orderv2.recentAndFav.recentOrderList.RecentOrderListFragment_GeneratedInjector;
+import com.ralnotra.orderv2.recentAndFav.ui.RecentAndFavActivity_GeneratedInjector;
+import com.ralnotra.restaurant.activity.OrderMultiStoreListSelectionActivity_GeneratedInjector;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -63,6 +82,14 @@ public final class McDMarketApplication_HiltComponents {
       AccountActivity_GeneratedInjector,
       DealsActivity_GeneratedInjector,
       OfferRewardBonusDetailActivity_GeneratedInjector,
+      FulFillmentSelectorActivityV2_GeneratedInjector,
+      RecentAndFavActivity_GeneratedInjector,
+      NavHostActivity_GeneratedInjector,
+      OrderProductDetailsActivity_GeneratedInjector,
+      HomeDashboardActivity_GeneratedInjector,
+      OrderMultiStoreListSelectionActivity_GeneratedInjector,
+      DealsLoyaltyDashboardActivity_GeneratedInjector,
+      DealsLoyaltyViewAllActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -82,6 +109,17 @@ public final class McDMarketApplication_HiltComponents {
   public abstract static class FragmentC implements FragmentComponent,
       AccountFragment_GeneratedInjector,
       OfferRewardBonusDetailFragment_GeneratedInjector,
+      FulfillmentSelectorFragmentV2_GeneratedInjector,
+      FavoriteItemListFragment_GeneratedInjector,
+      RecentOrderListFragment_GeneratedInjector,
+      NavHostFragment_GeneratedInjector,
+      HomeOrderFragmentV2_GeneratedInjector,
+      HomeOrderHeroFragmentV2_GeneratedInjector,
+      CurbSideHeroFragmentV2_GeneratedInjector,
+      EatInHeroFragmentV2_GeneratedInjector,
+      TableNumberHeroFragmentV2_GeneratedInjector,
+      ThankYouHeroFragmentV2_GeneratedInjector,
+      BonusModuleFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {

@@ -2349,7 +2349,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         showHeaderTextViewAdvice(this, isShow, zipCode, restaurantAddressCountry, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
-    fun showHideArchusView(isShow: Boolean) {
+    open fun showHideArchusView(isShow: Boolean) {
         val joinPoint = Factory.makeJP(ajc_tjp_72, this, this, Conversions.booleanObject(isShow))
         showHideArchusViewAdvice(this, isShow, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
