@@ -45,7 +45,7 @@ class BaseOrderPDPViewModel @Inject constructor(
      * Deep-link results go only to deepLinkData and others only to productData. Success with null
      * data and Loading publish nothing, and errors are only logged.
      */
-    private fun publishRichProduct(response: Resource<RichProduct>, fromDeepLink: Boolean) {
+    private fun publishRichProduct(response: Resource<RichProduct?>, fromDeepLink: Boolean) {
         when (response) {
             is Resource.Success -> {
                 response.data?.let {
@@ -87,7 +87,7 @@ class BaseOrderPDPViewModel @Inject constructor(
     fun buildCartItem(mProductData: PDPDataFacade?, customizationProductList: ArrayList<Customization>): CartItem {
         val reference = Reference()
         reference.setSource("MENU")
-        reference.setId(mProductData?.productId)
+        reference.setId(mProductData?.getProductId())
 
         // quantities of each customization by id
         val modifierQuantitiesById: RealmDictionary<Int> = RealmDictionary()
@@ -98,7 +98,7 @@ class BaseOrderPDPViewModel @Inject constructor(
 
         // serialized choices for each choiceMenu, keyed by choiceMenu index
         val modifierLists: RealmDictionary<String> = RealmDictionary()
-        mProductData?.productLookup?.getChoiceMenuList()?.forEachIndexed { index, choiceMenuLookup ->
+        mProductData?.getProductLookup()?.choiceMenuList?.forEachIndexed { index, choiceMenuLookup ->
 
             // Map of keys (by running modifier index) to CartProducts
             val mapOfModifiersByOption: MutableMap<String, CartProduct> = RealmDictionary()
@@ -106,11 +106,11 @@ class BaseOrderPDPViewModel @Inject constructor(
             // A is chosen twice and B once, A gets keys "0" and "1" and B gets "2". A choice of 0
             // adds nothing.
             var optIndex = 0
-            (choiceMenuLookup as ChoiceMenuLookup).getItems().forEach { choiceOption ->
+            (choiceMenuLookup as ChoiceMenuLookup).items.forEach { choiceOption ->
                 // add one modifier to the map for each user selection of the option
-                (1..choiceOption.getUserChoice()).forEach { _ ->
+                (1..choiceOption.userChoice).forEach { _ ->
                     val modifier = CartProduct()
-                    modifier.setID(choiceOption.getId()?.toLong())
+                    modifier.setID(choiceOption.id?.toLong())
                     mapOfModifiersByOption[(optIndex++).toString()] = modifier
                 }
 
@@ -126,8 +126,8 @@ class BaseOrderPDPViewModel @Inject constructor(
 
         val cartItem = CartItemHelper.getCartItem(
             reference,
-            mProductData?.quantity ?: 1,
-            mProductData?.productId?.toLong() ?: 0L,
+            mProductData?.getQuantity() ?: 1,
+            mProductData?.getProductId()?.toLong() ?: 0L,
             modifierQuantitiesById,
             modifierLists
         )
@@ -148,7 +148,7 @@ class BaseOrderPDPViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val menuQuery = MenuQuery.MenuProductQuery(
-                productID = productId,
+                productId = productId,
                 channelName = channelName,
                 language = language,
                 restaurantId = restaurantId

@@ -304,36 +304,36 @@ class CustomizationHelper {
       // Selected entries are gathered from three groups in a fixed order: change_what_included,
       // CUSTOMIZE_SPECIAL_REQUEST, then add_it_on. Other keys are ignored. A null or empty map
       // gives a new empty list.
-      if (BaseOrderPDPFragment.getCustomizationMap() != null && BaseOrderPDPFragment.getCustomizationMap().isNotEmpty()) {
+      if (BaseOrderPDPFragment.customizationMap != null && BaseOrderPDPFragment.customizationMap.isNotEmpty()) {
         val valuesList = ArrayList<Customization>()
-        if (BaseOrderPDPFragment.getCustomizationMap()
+        if (BaseOrderPDPFragment.customizationMap
             .containsKey("change_what_included")
         ) {
-          if (BaseOrderPDPFragment.getCustomizationMap()["change_what_included"]?.isNotEmpty()!!) {
+          if (BaseOrderPDPFragment.customizationMap["change_what_included"]?.isNotEmpty()!!) {
             val list =
-              (BaseOrderPDPFragment.getCustomizationMap()["change_what_included"])?.filter { it.isCustomizationSelected }
+              (BaseOrderPDPFragment.customizationMap["change_what_included"])?.filter { it.isCustomizationSelected }
             if (!list.isNullOrEmpty()) {
               valuesList.addAll(list)
             }
           }
         }
-        if (BaseOrderPDPFragment.getCustomizationMap()
+        if (BaseOrderPDPFragment.customizationMap
             .containsKey("CUSTOMIZE_SPECIAL_REQUEST")
         ) {
-          if (BaseOrderPDPFragment.getCustomizationMap()["CUSTOMIZE_SPECIAL_REQUEST"]?.isNotEmpty()!!) {
+          if (BaseOrderPDPFragment.customizationMap["CUSTOMIZE_SPECIAL_REQUEST"]?.isNotEmpty()!!) {
             val list =
-              BaseOrderPDPFragment.getCustomizationMap()["CUSTOMIZE_SPECIAL_REQUEST"]?.filter { it.isCustomizationSelected }
+              BaseOrderPDPFragment.customizationMap["CUSTOMIZE_SPECIAL_REQUEST"]?.filter { it.isCustomizationSelected }
             if (!list.isNullOrEmpty()) {
               valuesList.addAll(list)
             }
           }
         }
-        if (BaseOrderPDPFragment.getCustomizationMap()
+        if (BaseOrderPDPFragment.customizationMap
             .containsKey("add_it_on")
         ) {
-          if (BaseOrderPDPFragment.getCustomizationMap()["add_it_on"]?.isNotEmpty()!!) {
+          if (BaseOrderPDPFragment.customizationMap["add_it_on"]?.isNotEmpty()!!) {
             val list =
-              BaseOrderPDPFragment.getCustomizationMap()["add_it_on"]?.filter { it.isCustomizationSelected }
+              BaseOrderPDPFragment.customizationMap["add_it_on"]?.filter { it.isCustomizationSelected }
             if (!list.isNullOrEmpty()) {
               valuesList.addAll(list)
             }

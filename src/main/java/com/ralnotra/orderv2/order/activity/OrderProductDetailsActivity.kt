@@ -47,7 +47,7 @@ class OrderProductDetailsActivity: Hilt_OrderProductDetailsActivity() {
         // happens before super.onBackPressed(), which may pop that fragment or finish the
         // activity.
         if (fragment is BaseOrderPDPFragment && fragment.isVisible) {
-            BaseOrderPDPFragment.repo.clear()
+            BaseOrderPDPFragment.customizationMap.clear()
         }
         super.onBackPressed()
     }
@@ -81,12 +81,12 @@ class OrderProductDetailsActivity: Hilt_OrderProductDetailsActivity() {
     private fun showProductScreen(pdpDataFacade: PDPDataFacade) {
 
         val currentFragment = when {
-            (pdpDataFacade.productLookup?.choices?.size ?: 0) >= 1 -> {
+            (pdpDataFacade.getProductLookup()?.choices?.size ?: 0) >= 1 -> {
                 // A null default list counts as one. For example, a first choice with no default
                 // list opens OrderPDPFragment, while an empty list or two defaults opens the
                 // choice fragment.
                 val choiceCount =
-                    pdpDataFacade.productLookup?.choices?.getOrNull(0)?.default?.size ?: 1
+                    pdpDataFacade.getProductLookup()?.choices?.getOrNull(0)?.default?.size ?: 1
 
                 if (choiceCount == 1) {
                     // This replaces the "key" copied from the launch intent.
@@ -110,7 +110,7 @@ class OrderProductDetailsActivity: Hilt_OrderProductDetailsActivity() {
         // earlier launch reach this fragment.
         val bundle = Bundle()
         bundle.putBoolean(IS_PDP_DEEPLINK,true)
-        bundle.putString("mcd_product", pdpDataFacade.productId)
+        bundle.putString("mcd_product", pdpDataFacade.getProductId())
         // A deep link carries no outage info, so an empty OutageInfo is passed instead.
         bundle.putParcelable("outage_info", OutageInfo())
         val currentFragment = OrderPDPFragment()
@@ -157,7 +157,7 @@ class OrderProductDetailsActivity: Hilt_OrderProductDetailsActivity() {
     private fun loadDeeplinkProduct(productIdFromDeeplink: String?) {
         // A null or empty id loads nothing, so no product screen is shown.
         if (!productIdFromDeeplink.isNullOrEmpty() && ::bagViewModel.isInitialized) {
-            baseOrderPDPViewModel.loadRichProduct(productIdFromDeeplink, isDeepLinkFlow = true)
+            baseOrderPDPViewModel.loadRichProduct(productIdFromDeeplink, fromDeepLink = true)
         }
     }
 

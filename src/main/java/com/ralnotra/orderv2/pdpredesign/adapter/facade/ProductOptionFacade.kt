@@ -33,6 +33,12 @@ class ProductOptionFacade(
     fun getSize(): String? = productOption?.size
 
     /**
+     * The option's name as read out for a size choice: its long name, else its name.
+     */
+    val displayName: String?
+        get() = productOption?.longName ?: productOption?.name
+
+    /**
      * Has no effect when productOption is null, and isOnOutage then stays false.
      */
     fun setOnOutage(state: Boolean) {

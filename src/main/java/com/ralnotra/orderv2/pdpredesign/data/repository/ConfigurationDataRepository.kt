@@ -1,7 +1,7 @@
 package com.ralnotra.orderv2.pdpredesign.data.repository
 
 import com.ralnotra.common.interactor.AppConfiguration
-import com.ralnotra.orderv2.pdpredesign.domain.repository.ConfigurationRepository
+import com.ralnotra.pdpredesign.domain.repository.ConfigurationRepository
 
 class ConfigurationDataRepository(
     private val appConfiguration: AppConfiguration
@@ -9,7 +9,7 @@ class ConfigurationDataRepository(
     /**
      * Returns hasKey for this key; the value stored under it is never read here.
      */
-    override fun isPdpMealCtaInWhite(): Boolean {
+    override fun isMealCtaInWhite(): Boolean {
         return appConfiguration.hasKey("user_interface.showPDPMealCTAInWhite")
     }
 }

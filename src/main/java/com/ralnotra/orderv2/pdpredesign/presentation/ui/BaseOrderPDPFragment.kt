@@ -385,7 +385,7 @@ abstract class BaseOrderPDPFragment : McDBaseFragment(), ToastClosedListener {
         if (activity != null) {
             val cartItem = basePdpViewModel.buildCartItem(product, mCustomizationProductList)
             val errorCode = bagViewModel.getBasketErrorCode(cartItem, editMode)
-            val basketCount = bagViewModel.bagItemCount
+            val basketCount = bagViewModel.getBagItemCount()
             val maxQuantity = AppConfigurationManager.getConfiguration().getIntForKey("appParams.maxQttyOnBasket")
             // Remaining bag capacity, e.g. a maximum of 30 with 26 items gives 4.
             val diff = maxQuantity - basketCount
@@ -425,7 +425,7 @@ abstract class BaseOrderPDPFragment : McDBaseFragment(), ToastClosedListener {
         val cartItem: CartItem = basePdpViewModel.buildCartItem(product, ArrayList<Customization>())
         cartDataSource.removeItem(cartItem)
         // With an empty bag the order screen is launched. Otherwise this screen just closes.
-        if (bagViewModel.bagItemCount == 0) {
+        if (bagViewModel.getBagItemCount() == 0) {
             (activity as McDBaseActivity).launchOrderActivity(true, false, AppCoreConstants.AnimationType.NONE)
         } else {
             activity?.finish()
@@ -586,7 +586,7 @@ abstract class BaseOrderPDPFragment : McDBaseFragment(), ToastClosedListener {
             // Results are observed on the main thread because the callbacks update views and
             // notifications.
             nutritionItemSingle?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribeOn(Schedulers.b())
+                ?.subscribeOn(Schedulers.io())
                 ?.subscribe(nutritionInfoObserver)
         } else {
             AppDialogUtilsExtended.stopAllActivityIndicators()

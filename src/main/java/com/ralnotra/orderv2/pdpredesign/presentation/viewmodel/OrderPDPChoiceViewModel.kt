@@ -45,20 +45,20 @@ class OrderPDPChoiceViewModel : ViewModel() {
                 // two are in different units. For example, price 400, customization 0.5 and
                 // quantity 2 give (4.0 + 0.5) * 2 = 9.0; without the multiply flag the result is
                 // 4.5.
-                price = ProductPriceHelper.getPriceWithCurrencyFormat((product?.getProductOptionFacades()!![0].price/100 + customizationPrice)*quantity)
+                price = ProductPriceHelper.getPriceWithCurrencyFormat((product?.getProductOptionFacades()!![0].getPrice()/100 + customizationPrice)*quantity)
             } else {
-                price = ProductPriceHelper.getPriceWithCurrencyFormat((product?.getProductOptionFacades()!![0].price/100 + customizationPrice))
+                price = ProductPriceHelper.getPriceWithCurrencyFormat((product?.getProductOptionFacades()!![0].getPrice()/100 + customizationPrice))
             }
             // Price and energy are separated by two spaces. Missing energy bounds fall back to
             // 0.0.
-            return price + "  " +  NutritionHelper.getNutritionWithUnit(product?.getProductOptionFacades()!!.getOrNull(0)?.minEnergy ?: 0.0, product?.getProductOptionFacades()!!.getOrNull(0)?.maxEnergy ?: 0.0)
+            return price + "  " +  NutritionHelper.getNutritionWithUnit(product?.getProductOptionFacades()!!.getOrNull(0)?.getMinEnergy() ?: 0.0, product?.getProductOptionFacades()!!.getOrNull(0)?.getMaxEnergy() ?: 0.0)
         }
         // With no product or no options, the result is an empty string.
         return ""
     }
 
     fun getSelectedChoices(): List<ChoiceOption>? {
-        return product?.getProductLookup()?.choiceMenuList[0].items.filter { it.userChoice > 0 }
+        return product?.getProductLookup()?.choiceMenuList?.get(0)?.items?.filter { it.userChoice > 0 }
     }
 
     fun getMealVariantLiveData(): MutableLiveData<Boolean>? {
@@ -153,7 +153,7 @@ class OrderPDPChoiceViewModel : ViewModel() {
         // Revenue uses only the first option's price divided by 100, and the !! throws when there
         // is no option. For example, price 400 with quantity 3 reports 12.0, and a quantity of 1
         // or null leaves 4.0.
-        var price: Double? = product?.getProductOptionFacades()?.getOrNull(0)?.price!! / 100
+        var price: Double? = product?.getProductOptionFacades()?.getOrNull(0)?.getPrice()!! / 100
         if ((product?.getQuantity() ?: 1) > 1) {
             price = price?.times(product?.getQuantity() ?: 1)
         }
@@ -295,7 +295,7 @@ class OrderPDPChoiceViewModel : ViewModel() {
         
         for (choiceOption in chosenItems) {
             // Check if this choice option is on outage
-            if (choiceOption.isOnOutage()) {
+            if (choiceOption.isOnOutage) {
                 outageChoices.add(choiceOption)
             }
         }

@@ -177,7 +177,7 @@ class OrderPDPViewModel @Inject constructor(
     /**
      * Returns false until a product has loaded.
      */
-    fun isMealEligible(): Boolean = productFacade?.isItemOrMeal ?: false
+    fun isMealEligible(): Boolean = productFacade?.isItemOrMeal() ?: false
 
     fun getConfigAvailable(): MutableLiveData<Boolean> =
         configAvailable ?: MutableLiveData<Boolean>().also { configAvailable = it }
@@ -202,9 +202,9 @@ class OrderPDPViewModel @Inject constructor(
             RestaurantRepo.getRestaurant()?.catalog?.outageProductCodes
         productOptions.clear()
         productCodes.clear()
-        productFacade?.productOptionFacades?.forEach { option ->
-            option.size?.let { productCodes.add(it) }
-            option.id?.let {
+        productFacade?.getProductOptionFacades()?.forEach { option ->
+            option.getSize()?.let { productCodes.add(it) }
+            option.getId()?.let {
                 // The cast requires the restaurant catalog to give a non-null outage list whenever
                 // an option has an id.
                 addOutageOption(option, outageProductCodes as RealmList<String>)
@@ -220,8 +220,8 @@ class OrderPDPViewModel @Inject constructor(
      */
     private fun initSelection() {
         itemFocusedStatusList?.clear()
-        productFacade?.productOptionFacades?.forEachIndexed { i, option ->
-            if (option.isPreSelected) {
+        productFacade?.getProductOptionFacades()?.forEachIndexed { i, option ->
+            if (option.isPreSelected()) {
                 recentClickedPosition = i
                 selectedPosition.value = i
                 itemFocusedStatusList?.add(ObservableBoolean(true))
@@ -239,7 +239,7 @@ class OrderPDPViewModel @Inject constructor(
     }
 
     private fun addOutageOption(option: ProductOptionFacade, outageProductCodes: RealmList<String>) {
-        option.isOnOutage = outageProductCodes.contains(option.id)
+        option.setOnOutage(outageProductCodes.contains(option.getId()))
         productOptions.add(option)
     }
 
@@ -296,7 +296,7 @@ class OrderPDPViewModel @Inject constructor(
     fun isItemFocused(position: Int): Boolean =
         if (itemFocusedStatusList?.get(position) != null) itemFocusedStatusList!![position].get() else false
 
-    fun hasCustomizations(): Boolean = (productFacade?.customization?.size ?: 0) > 0
+    fun hasCustomizations(): Boolean = (productFacade?.getCustomizations()?.size ?: 0) > 0
 
     /**
      * Only "180" passes through ImageUtils.getImageURL. Every other dpi value gets the same small
@@ -305,17 +305,17 @@ class OrderPDPViewModel @Inject constructor(
     fun getImageUrlForDpi(dpi: String): String = when (dpi) {
         "180" -> ImageUtils.getImageURL(
             OrderHelper.getImageUrl(
-                productFacade?.imageUrl, true,
+                productFacade?.getImageUrl(), true,
                 OrderHelper.ImageSize.SMALL
             ).toString()
         )
 
         "270" -> OrderHelper.getImageUrl(
-            productFacade?.imageUrl, true, OrderHelper.ImageSize.SMALL
+            productFacade?.getImageUrl(), true, OrderHelper.ImageSize.SMALL
         ).toString()
 
         else -> OrderHelper.getImageUrl(
-            productFacade?.imageUrl, true, OrderHelper.ImageSize.SMALL
+            productFacade?.getImageUrl(), true, OrderHelper.ImageSize.SMALL
         ).toString()
     }
 
@@ -331,12 +331,12 @@ class OrderPDPViewModel @Inject constructor(
             price = replacementItemOption.price?.toDouble() ?: 0.0
             minEnergy = replacementItemOption.minEnergy?.toDouble() ?: 0.0
             maxEnergy = replacementItemOption.maxEnergy?.toDouble() ?: 0.0
-        } else if (!productFacade?.productOptionFacades.isNullOrEmpty()) {
+        } else if (!productFacade?.getProductOptionFacades().isNullOrEmpty()) {
             // recentClickedPosition must point inside productOptionFacades, or the !! throws.
-            val option = productFacade?.productOptionFacades?.elementAtOrNull(recentClickedPosition)!!
-            price = option.price
-            minEnergy = option.minEnergy
-            maxEnergy = option.maxEnergy
+            val option = productFacade?.getProductOptionFacades()?.elementAtOrNull(recentClickedPosition)!!
+            price = option.getPrice()
+            minEnergy = option.getMinEnergy()
+            maxEnergy = option.getMaxEnergy()
             lblSugarLevy =
                 SugarInfoUtil.getSugarLevyAmountWithDisclaimerSymbol(option)
             if (lblSugarLevy.isNotEmpty()) {
@@ -403,7 +403,7 @@ class OrderPDPViewModel @Inject constructor(
     /**
      * Success without data and any other resource state leave the current product unchanged.
      */
-    private fun handleProductResource(resource: Resource<RichProduct>) {
+    private fun handleProductResource(resource: Resource<RichProduct?>) {
         when (resource) {
             is Resource.Success -> {
                 val product = resource.data
@@ -427,13 +427,13 @@ class OrderPDPViewModel @Inject constructor(
      * Absent errors or causes are recorded as the text "null", because toString is called on a
      * nullable value.
      */
-    private fun logResourceError(resource: Resource.Error<RichProduct>) {
+    private fun logResourceError(resource: Resource.Error<RichProduct?>) {
         PerfAnalyticsInteractor
             .getInstance()
-            .trackError(
+            .recordException(
                 Exception(
                     "ChoiceSelectionStateError"
-                ), HashMap<String, Any?>().apply {
+                ), HashMap<String, Any>().apply {
                     put(
                         "error_message",
                         resource.error?.message.toString()
@@ -460,8 +460,8 @@ class OrderPDPViewModel @Inject constructor(
      */
     fun updateProductState(richProduct: RichProduct) {
         this@OrderPDPViewModel.richProductLive.postValue(richProduct)
-        val hasCustomization = !productFacade?.customization.isNullOrEmpty()
-        val hasChoice = !productFacade?.choices.isNullOrEmpty()
+        val hasCustomization = !productFacade?.getCustomizations().isNullOrEmpty()
+        val hasChoice = !productFacade?.getChoices().isNullOrEmpty()
 
         if (hasChoice || hasCustomization) {
             getShowImages().value = shouldShowImages(hasChoice, hasCustomization)
@@ -474,7 +474,7 @@ class OrderPDPViewModel @Inject constructor(
 
         // New LiveData instances replace the old ones, so observers must attach after this runs.
         // getSelectedPosition throws until this branch has run once.
-        if (productFacade?.productType == ProductTypeEnum.ITEM_SIZES) {
+        if (productFacade?.getProductType() == ProductTypeEnum.ITEM_SIZES) {
             selectedPosition = MutableLiveData()
             sizeSelected = MutableLiveData()
             itemFocusedStatusList = ArrayList()
@@ -488,10 +488,10 @@ class OrderPDPViewModel @Inject constructor(
      * choice menu's items are sent.
      */
     fun loadChoiceItems() {
-        val choicesCount = productFacade?.productLookup?.choiceMenuList?.size ?: 0
+        val choicesCount = productFacade?.getProductLookup()?.choiceMenuList?.size ?: 0
         if (choicesCount >= 1) {
             choiceOptions?.postValue(
-                productFacade?.productLookup?.choiceMenuList?.elementAtOrNull(0)?.items
+                productFacade?.getProductLookup()?.choiceMenuList?.elementAtOrNull(0)?.items
             )
         }
     }
@@ -553,10 +553,10 @@ class OrderPDPViewModel @Inject constructor(
         favoriteToggle!!.value = false
         val helper = AnalyticsHelper.getInstance()
         setPageType(helper)
-        val pageName = "Checkout > Menu > Item > " + productFacade?.productName
+        val pageName = "Checkout > Menu > Item > " + productFacade?.getProductName()
         helper.setTrackingData("page.pageName", pageName)
-        helper.setTrackingData("product.name", productFacade?.productName)
-        helper.setTrackingData("product.id", productFacade?.productId)
+        helper.setTrackingData("product.name", productFacade?.getProductName())
+        helper.setTrackingData("product.id", productFacade?.getProductId())
         // liked must be set through setLiked before this call. It decides whether a favorite or an
         // unfavorite is tracked.
         if (liked) {
@@ -573,19 +573,19 @@ class OrderPDPViewModel @Inject constructor(
     fun trackAddToBag(mSelectedChoice: String?) {
         val helper = AnalyticsHelper.getInstance()
         setPageType(helper)
-        helper.setTrackingData("product.name", productFacade?.productName)
-        helper.setTrackingData("product.id", productFacade?.productId)
-        helper.setTrackingData("product.units", productFacade?.quantity)
+        helper.setTrackingData("product.name", productFacade?.getProductName())
+        helper.setTrackingData("product.id", productFacade?.getProductId())
+        helper.setTrackingData("product.units", productFacade?.getQuantity())
         if (AppCoreUtils.isNotEmpty(mSelectedChoice)) {
             helper.setTrackingData("product.choice", mSelectedChoice)
         }
         // Revenue always uses the first option's price, whatever size is chosen. For example, 399
         // with quantity 3 gives 11.97.
-        val productOption = productFacade?.productOptionFacades?.elementAtOrNull(0)
+        val productOption = productFacade?.getProductOptionFacades()?.elementAtOrNull(0)
 
-        var revenue = (productOption?.price ?: 0.0) / 100
-        if ((productFacade?.quantity ?: 0) > 1) {
-            revenue *= (productFacade?.quantity ?: 1).toDouble()
+        var revenue = (productOption?.getPrice() ?: 0.0) / 100
+        if ((productFacade?.getQuantity() ?: 0) > 1) {
+            revenue *= (productFacade?.getQuantity() ?: 1).toDouble()
         }
         helper.setTrackingData("product.revenue", revenue)
         // favorite must have been created through getFavorite before this call.
@@ -597,11 +597,11 @@ class OrderPDPViewModel @Inject constructor(
     fun trackQuantityChange(viewId: Int, mProduct: PDPDataFacade?) {
         val helper = AnalyticsHelper.getInstance()
         setPageType(helper)
-        val pageName = "Checkout > Menu > Item > " + mProduct?.productName
+        val pageName = "Checkout > Menu > Item > " + mProduct?.getProductName()
         helper.setTrackingData("page.pageName", pageName)
-        helper.setTrackingData("product.name", mProduct?.productName)
+        helper.setTrackingData("product.name", mProduct?.getProductName())
         helper.setPageContext(pageName, null)
-        helper.setTrackingData("product.id", mProduct?.productId)
+        helper.setTrackingData("product.id", mProduct?.getProductId())
         val action =
             if (viewId == R.id.plus) "Change Quantity > Plus" else "Change Quantity > Minus"
         helper.trackBeacon(action, "Ordering", "Ordering > Item", "693")
@@ -610,22 +610,22 @@ class OrderPDPViewModel @Inject constructor(
     fun trackCustomizeIngredients(mProduct: PDPDataFacade?) {
         val helper = AnalyticsHelper.getInstance()
         setPageType(helper)
-        val pageName = "Checkout > Menu > Item > ${mProduct?.productName}"
+        val pageName = "Checkout > Menu > Item > ${mProduct?.getProductName()}"
         helper.setTrackingData("page.pageName", pageName)
         helper.setPageContext(pageName, null)
-        helper.setTrackingData("product.name", mProduct?.productName)
-        helper.setTrackingData("product.id", mProduct?.productId)
+        helper.setTrackingData("product.name", mProduct?.getProductName())
+        helper.setTrackingData("product.id", mProduct?.getProductId())
         helper.trackBeacon("Customize Ingredients", "Ordering", "Ordering > Item", "694")
     }
 
     fun trackMakeItAMeal() {
         val helper = AnalyticsHelper.getInstance()
         setPageType(helper)
-        val pageName = "Checkout > Menu > Item > ${productFacade?.productName}"
+        val pageName = "Checkout > Menu > Item > ${productFacade?.getProductName()}"
         helper.setTrackingData("page.pageName", pageName)
         helper.setPageContext(pageName, null)
-        helper.setTrackingData("product.name", productFacade?.productName)
-        helper.setTrackingData("product.id", productFacade?.productId)
+        helper.setTrackingData("product.name", productFacade?.getProductName())
+        helper.setTrackingData("product.id", productFacade?.getProductId())
         helper.trackBeacon("Make It A Meal", "Ordering", "Ordering > Item", "696")
     }
 

@@ -19,11 +19,11 @@ class ProductCustomizationViewModel : ViewModel() {
      * order, and only non-empty groups get a key.
      */
     fun buildCustomizationMap() {
-        if (product?.getProductLookup()?.customizations?.isNotEmpty() == true){
+        if (product?.productLookup?.customizations?.isNotEmpty() == true){
             var changeWhatIncludedList: ArrayList<Customization> = ArrayList()
             var addItOnList: ArrayList<Customization> = ArrayList()
             var specialRequestList: ArrayList<Customization> = ArrayList()
-            for (customization in product?.getProductLookup()?.customizations!!) {
+            for (customization in product?.productLookup?.customizations!!) {
                 if(customization.type == CustomizationType.TOGGLE){
                     specialRequestList.add(customization)
                 } else if(customization.defaultSelection.isNullOrEmpty()){
