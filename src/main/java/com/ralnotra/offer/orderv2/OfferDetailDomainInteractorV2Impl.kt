@@ -8,6 +8,7 @@ import com.ralnotra.multiplatform.data.MenuQuery
 import com.ralnotra.multiplatform.models.LightProduct
 import com.ralnotra.utils.DayPartDomain
 import com.ralnotra.utils.OrderRestaurantRepo
+import com.ralnotra.utils.selectedChannel
 import io.reactivex.SingleObserver
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -26,9 +27,9 @@ class OfferDetailDomainInteractorV2Impl @Inject constructor(val dispatcher: Coro
         // Work in viewModelScope is cancelled when this ViewModel is cleared, and then the
         // observer gets no callback.
         viewModelScope.launch(dispatcher) {
-            var selectedDayPart = mDayPartDomain.dayPartLiveData.value
+            var selectedDayPart = mDayPartDomain.getDayPartLiveData().value
             if (selectedDayPart == null) {
-                selectedDayPart = mDayPartDomain.fetchDayPart(mOrderRestaurantRepo.selectedChannel.channelString, "en-US", restaurantId.toLong())
+                selectedDayPart = mDayPartDomain.getDayPart(mOrderRestaurantRepo.selectedChannel.channelString, "en-US", restaurantId.toLong())
             }
             // Without a day part, -1 is sent as the menu id.
             val options = MenuQuery.MenuByIdQuery(mOrderRestaurantRepo.selectedChannel.channelString, "en-US", restaurantId.toLong(), selectedDayPart?.menuId ?: -1L)

@@ -77,7 +77,7 @@ class SuggestiveSellViewModel @Inject constructor(
         // Fetches only when the resource is a Loading whose loading flag is false, so no request
         // starts while one is in flight. Both basket observers call this, so any change to items
         // or total re-checks it.
-        if (basketDomain.isEnabled() && basketItems.isNotEmpty() && finalTotal <= suggestiveSellDisplayLimit && suggestionsResource.value is Resource.Loading && !(suggestionsResource.value as Resource.Loading<*>).loading) {
+        if (basketDomain.isEnabled && basketItems.isNotEmpty() && finalTotal <= suggestiveSellDisplayLimit && suggestionsResource.value is Resource.Loading && !(suggestionsResource.value as Resource.Loading<*>).loading) {
             fetchSuggestiveSell(basketItems)
         }
     }
@@ -91,7 +91,7 @@ class SuggestiveSellViewModel @Inject constructor(
         // An empty basket sends no request.
         if (itemsIds.isEmpty()) return
         viewModelScope.launch {
-            getSuggestionsUseCase.loadSuggestions(itemsIds)
+            getSuggestionsUseCase(itemsIds)
         }
     }
 
@@ -125,13 +125,13 @@ class SuggestiveSellViewModel @Inject constructor(
      */
     fun observeBasket(lifecycleOwner: LifecycleOwner, basketViewModel: BasketViewModel) {
         basketViewModel.screenStateFlow.asLiveData().observe(lifecycleOwner) { screenState ->
-            basketItems = screenState.cartList.items
+            basketItems = screenState.cartList.basketItems
             tryFetchSuggestions()
         }
-        basketDomain.totalizationLiveData.observe(lifecycleOwner) {
+        basketDomain.getTotalizationLiveData().observe(lifecycleOwner) {
             // A missing totalization or final amount counts as 0, and missing currency digits
             // default to 2.
-            finalTotal = toDecimalPrice(it?.cartTotal?.finalAmount ?: 0, basketDomain.currency?.decimalDigits ?: 2)
+            finalTotal = (it?.cartTotal?.finalAmount ?: 0).toDecimalPrice(basketDomain.getCurrency()?.decimalDigits ?: 2)
             tryFetchSuggestions()
         }
         suggestionsResource.observe(lifecycleOwner) {
@@ -140,6 +140,6 @@ class SuggestiveSellViewModel @Inject constructor(
     }
 
     fun formatPrice(price: Int): String {
-        return com.ralnotra.utils.formatPrice(price, basketDomain.currency)
+        return com.ralnotra.utils.formatCurrency(price, basketDomain.getCurrency())
     }
 }

@@ -47,25 +47,25 @@ class TestAddtoBasketViewModel @Inject constructor(
     /**
      * A null cart or null item list becomes an empty list, so observers never receive null.
      */
-    val basketItems: LiveData<List<OrderRequestCartItem>> = Transformations.map(basketDomain.currentCart) { cart ->
+    val basketItems: LiveData<List<OrderRequestCartItem>> = Transformations.map(basketDomain.getCartLiveData()) { cart ->
         cart?.items?.toMutableList() ?: mutableListOf()
     }
 
     fun deleteAllItemsFromBasket() {
         viewModelScope.launch(Dispatchers.Default) {
-            basketDomain.basketManager.clearCart()
+            basketDomain.db.clearCart()
         }
     }
 
     init {
         // Preselect the current restaurant only if it is one of the mock restaurants
-        orderRestaurantRepo.restaurantLiveData.value?.id?.let { currentRestaurantId ->
+        orderRestaurantRepo.getRestaurantLiveData().value?.id?.let { currentRestaurantId ->
             if (MockRestaurant.values().map { it.id }.contains(currentRestaurantId))
                 restaurantId.postValue(currentRestaurantId)
         }
     }
 
-    suspend fun loadMenu(restaurantId: Long): Result<ChannelMenu> {
+    suspend fun loadMenu(restaurantId: Long): Result<ChannelMenu?> {
         menuLoading.postValue(true)
         // Toasts shown from a background thread need a Looper
         if (Looper.myLooper() == null) {
@@ -100,7 +100,7 @@ class TestAddtoBasketViewModel @Inject constructor(
         if (Looper.myLooper() == null) {
             Looper.prepare()
         }
-        orderRestaurantRepo.restaurant?.id?.let { restaurantId ->
+        orderRestaurantRepo.getRestaurant()?.id?.let { restaurantId ->
             val menuLoadedResult = loadMenu(restaurantId)
 
             if (menuLoadedResult.isSuccess) {
@@ -120,9 +120,10 @@ class TestAddtoBasketViewModel @Inject constructor(
                 if (Looper.myLooper() == null) {
                     Looper.prepare()
                 }
-                val restaurant = orderRestaurantRepo.fetchRestaurantById(currentRestaurantId)
-                Toast.makeText(context, "Set Mock Location as store ${restaurant.id}", Toast.LENGTH_SHORT).show()
-                restaurantDomain.setRestaurant(restaurant)
+                orderRestaurantRepo.fetchRestaurantById(currentRestaurantId)?.let { restaurant ->
+                    Toast.makeText(context, "Set Mock Location as store ${restaurant.id}", Toast.LENGTH_SHORT).show()
+                    restaurantDomain.updateLocationCache(restaurant)
+                }
             }
             // Reset even when no restaurant is chosen, so the flag always returns to false.
             mockLocationSetting.postValue(false)
@@ -133,7 +134,7 @@ class TestAddtoBasketViewModel @Inject constructor(
         lightProduct: LightProduct
     ) {
         viewModelScope.launch(Dispatchers.Default) {
-            basketDomain.basketManager.addToCart(lightProduct)
+            basketDomain.db.addProduct(lightProduct)
         }
     }
 }

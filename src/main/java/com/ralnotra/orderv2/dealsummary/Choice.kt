@@ -5,7 +5,7 @@ package com.ralnotra.orderv2.dealsummary
  */
 class Choice(
     val title: String,
-    val cal: Int? = null,
+    val calories: Int? = null,
     val customizations: List<String>? = null,
     val selectionExists: Boolean,
     val originalAmount: Int? = null,

@@ -12,12 +12,12 @@ object ComposableSingletonsDealSummaryScreenKt {
     // Box holding the action content with a no-op click handler
     val boxedActionContent: @Composable () -> Unit = {
         Box {
-            DealSummaryAction({})
+            BackButton({})
         }
     }
 
     // Single fixed item of the deal summary list
     val listItemContent: @Composable LazyItemScope.() -> Unit = {
-        DealSummaryListItem()
+        DealDisclaimerText()
     }
 }

@@ -15,9 +15,9 @@ class DealSummaryContentHeader(
         state.loyaltyHeader?.let { loyaltyHeader ->
             RewardSummaryHeader(
                 modifier = modifier,
-                title = state.title,
-                subtitle = loyaltyHeader,
-                image = state.image
+                RewardTitle = state.title,
+                loyaltyHeader = loyaltyHeader,
+                iconRes = state.image
             )
         }
     }

@@ -10,10 +10,10 @@ class DealSummaryContentSelection(
     @Composable
     fun LazyItemScope.renderSelection() {
         // labelFor is forwarded unchanged, and it turns an Int into display text.
-        renderChoices(
-            state = state,
-            selectionList = state.selectionList,
-            labelFor = labelFor
+        GetChoice(
+            uiState = state,
+            choices = state.selectionList,
+            currencyFormatter = labelFor
         )
     }
 }

@@ -15,7 +15,7 @@ class DealSummaryContentSummary(
             modifier = modifier,
             title = state.title,
             image = state.image,
-            expireMessage = state.expireMessage
+            subtitle = state.expireMessage
         )
     }
 }

@@ -68,7 +68,7 @@ fun DealSummaryScreenWithViewModel(
     // The screen recomposes each time the view model's state emits a new value.
     val uiState by model.state.collectAsState()
     DealSummaryScreen(
-        currencyFormatter = model::formatCurrency,
+        currencyFormatter = model::formatPrice,
         modifier = Modifier,
         uiState = uiState
     )

@@ -20,8 +20,8 @@ class DealSummaryScreenButton(
     operator fun invoke() {
         BottomBarButton(
             modifier = modifier.fillMaxWidth(),
-            text = stringResource(R.string.acs_favorite_add_to_bag),
-            onClick = DealSummarySelectionComponentAction,
+            buttonText = stringResource(R.string.acs_favorite_add_to_bag),
+            onButtonCLick = DealSummarySelectionComponentAction,
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = buttonBackgroundColor(),
                 disabledBackgroundColor = buttonDisabledBackgroundColor()

@@ -41,22 +41,22 @@ class DealSummaryViewModel @Inject constructor(
      * The basket's currency code is applied, so the same Int may format differently.
      */
     fun formatPrice(price: Int): String = price.formatPrice(
-        currencyCode = basket.currency
+        richCurrency = basket.getCurrency()
     )
 
     private fun loadDealInfo() {
         val choiceList = listOf(
             Choice(
-                id = "Deal Info",
-                selectedPosition = 200,
-                values = listOf(
+                title = "Deal Info",
+                calories = 200,
+                customizations = listOf(
                     "1 Happy Meal Toy",
                     "1 KetChup Dip",
                     "1 Small Fries",
                     "1 Robinsons Fruit Shoot Blackcurrant & Apple",
                 ),
-                isExpanded = true,
-                expandedIcon = R.drawable.icon_meal
+                selectionExists = true,
+                image = R.drawable.icon_meal
             )
         )
         // update swaps the value atomically and keeps every other field of the current state.

@@ -49,7 +49,7 @@ import com.ralnotra.orderv2.evm.models.SideSelectionProductItem
 import com.ralnotra.orderv2.ui.component.EVMHeaderView
 import com.ralnotra.orderv2.ui.component.EVMProductCell
 import com.ralnotra.orderv2.ui.component.EVMQuantitySelector
-import com.ralnotra.orderv2.ui.component.McDSubmitButton
+import com.ralnotra.components.composables.McYellowButton
 import com.ralnotra.orderv2.util.getPainterForImageByName
 import com.ralnotra.orderv2.util.NutritionHelper
 
@@ -95,7 +95,7 @@ fun EVMSelectionContent(
     viewAllClicked: () -> Unit,
     onCloseClick: () -> Unit
 ) {
-    val groups = viewModel.sideSelectionGroup.observeAsState()
+    val groups = viewModel.sideSelectionGroupData.observeAsState()
 
     // Initial values keep these states non-null before the LiveData first emits.
     val isSubmittingState = viewModel.selectionStateData.observeAsState(initial = false)
@@ -117,14 +117,14 @@ fun EVMSelectionContent(
             group = groups.value,
             groups.value?.selections ?: emptyList(),
             isSubmittingState.value,
-            groups.value?.subSelections ?: arrayListOf(),
-            longValue.value,
+            groups.value?.selectedItems ?: arrayListOf(),
+            longValue.value ?: 0L,
             onCustomizationClicked,
             viewAllClicked,
             onCloseClick
         )
     }, bottom = {
-        SelectionContentBottom(viewModel = viewModel, groups.value?.subSelections ?: arrayListOf())
+        SelectionContentBottom(viewModel = viewModel, groups.value?.selectedItems ?: arrayListOf())
     })
     // The dialog shows while isSubmitting is true, and both buttons clear it. Continue also
     // returns to selection state and sets isComplete, so the bottom bar switches to the submit
@@ -139,7 +139,7 @@ fun EVMSelectionContent(
 }
 
 @Composable
-private fun EVMSelectionsHeader(viewModel: EVMViewModel, price: Long) {
+internal fun EVMSelectionsHeader(viewModel: EVMViewModel, price: Long) {
     val isSelectionState = viewModel.isPriceLoading.value
     if(isSelectionState){
         // stepCount must be a valid index into lightProducts. It is set from the tapped row index
@@ -155,7 +155,7 @@ private fun EVMSelectionsHeader(viewModel: EVMViewModel, price: Long) {
         EVMHeaderView(modifier = Modifier.padding(defaultPadding, headerVerticalPadding),lightSelections.localization.genericName+" - "+lightSelections.localization.sizeName+" "+stringResource(id = R.string.meal_product),
             lightSelections.price.toString(),
             calories.toString(), lightSelections.localization.image,
-            showChangeSize = viewModel.isFinished.value,
+            showButton = viewModel.isFinished.value,
             onClick={
                 viewModel.isSubmitting.value = true
             })
@@ -163,19 +163,19 @@ private fun EVMSelectionsHeader(viewModel: EVMViewModel, price: Long) {
         // When no product is selected, no header is drawn in this branch.
         val richSelections = viewModel.selectedProductState?.value
         richSelections?.let {
-            val calories = NutritionHelper.getNutritionWithUnit(it.priceEnergyPair.energy)
+            val calories = NutritionHelper.getNutritionWithUnit(it.priceEnergyPair.energy.toDouble())
             // The price shown here is the observed priceData value, not the product's own price.
             EVMHeaderView(
                 modifier = Modifier.padding(defaultPadding, headerVerticalPadding), it.localization.name,
                 formatPrice(price.toString(),""),
                 calories, it.localization.image,
-                isSelected = viewModel.isProductSelected(it.id)
+                isOutage = viewModel.isProductSelected(it.id)
             )
         }
     }
 }
 @Composable
-private fun LazyItemScope.EVMToolBar(
+internal fun LazyItemScope.EVMToolBar(
     modifier: Modifier = Modifier,
     onClose:() -> Unit
 ) {
@@ -224,7 +224,7 @@ private fun LazyItemScope.Footer(
             horizontalArrangement = Arrangement.Center
         ) {
             EVMQuantitySelector(
-                count = viewModel.itemCount.value
+                initialQuantity = viewModel.itemCount.value
             )
         }
     }
@@ -270,7 +270,7 @@ private fun SelectionContentBottom(viewModel: EVMViewModel, list: ArrayList<Sele
     }
     // isComplete wins over isReady. When neither is set, no bottom bar is shown.
     if(viewModel.isComplete.value){
-        McDSubmitButton(text = buttonText, onClick = {viewModel.submitChoices(list)})
+        McYellowButton(text = buttonText, onClick = {viewModel.submitChoices(list)})
     }else if(viewModel.isReady.value){
         SaveCancelButton(
             saveEnabled = viewModel.isChoicesValid.value, onSave = {
@@ -339,7 +339,7 @@ private fun SelectionContentTop(
                 itemsIndexed(list){ _, _ ->
                     Footer(viewModel, selectedChoices, true)
                 }
-                it.choiceGroups.forEach { choiceGroup ->
+                it.subSelections.forEach { choiceGroup ->
                     item{
                         MoreChoices(richChoiceGroup = choiceGroup,viewAllClicked =viewAllClicked)
                     }
@@ -349,7 +349,7 @@ private fun SelectionContentTop(
             // The last footer takes the group's subSelections. With no group it passes null, which
             // clears the label.
             item{
-                Footer(viewModel = viewModel, list = group?.subSelections)
+                Footer(viewModel = viewModel, list = group?.selectedItems)
             }
         }
     }
@@ -365,17 +365,13 @@ fun ShowChangeMealSizeAlertDialog(
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
-                Button(onClick = onContinue, colors = ButtonDefaults.textButtonColors(contentColor = Color.Black)) {
-                    Text(text = ChangeMealSizeContinue())
-                }
+                Button(onClick = onContinue, colors = ButtonDefaults.textButtonColors(contentColor = Color.Black), content = EVMSelectionComposables.continueButtonLabel)
             },
             dismissButton = {
-                Button(onClick = onDismiss, colors = ButtonDefaults.textButtonColors(contentColor = Color.Black)) {
-                    Text(text = ChangeMealSizeCancel())
-                }
+                Button(onClick = onDismiss, colors = ButtonDefaults.textButtonColors(contentColor = Color.Black), content = EVMSelectionComposables.cancelButtonLabel)
             },
-            title = { Text(text = ChangeMealSizeTitle()) },
-            text = { Text(text = ChangeMealSizeMessage()) }
+            title = { Text(text = stringResource(R.string.change_meal_size)) },
+            text = EVMSelectionComposables.changeMealAlertMessage
         )
     }
 }

@@ -83,8 +83,8 @@ fun MultipleChoiceSelectionCell(
                     OptionButton(
                         text = option.toString(),
                         modifier = Modifier.width(buttonWidth),
-                        isOptionSelected = selected,
-                        onOptionSelected = onClick
+                        selected = selected,
+                        onClick = onClick
                     )
                 }
             }

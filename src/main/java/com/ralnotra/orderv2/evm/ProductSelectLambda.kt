@@ -25,7 +25,7 @@ class ProductSelectLambda(
             if (!model.isReady.value) {
                 model.isComplete.value = true
             } else {
-                model.validateChoices(choices = listOf(selectedChoice), 1)
+                model.validateChoices(selectedItemId = listOf(selectedChoice), choicesCount = 1)
             }
         }
     }

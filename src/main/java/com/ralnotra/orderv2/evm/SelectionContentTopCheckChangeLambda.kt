@@ -14,7 +14,7 @@ internal class SelectionContentTopCheckChangeLambda(
         with(model) {
             isComplete.value = false
             isChoicesValid.value = false
-            val groupIndex = item.getChoiceGroupIndex()
+            val groupIndex = item.choiceGroupIndex
             groupIndex?.let {
                 isReady.value = true
                 selectGroup(it)

@@ -11,7 +11,7 @@ internal class SelectionContentTopCustomizationLambda(
      * onDone runs after saveCustomization returns, and never runs if it throws.
      */
     override fun invoke() {
-        model.saveCustomization(item.getRichProduct())
+        model.saveCustomization(item.richProduct)
         onDone()
     }
 }

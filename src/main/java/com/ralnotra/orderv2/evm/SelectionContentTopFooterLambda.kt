@@ -29,12 +29,12 @@ internal class SelectionContentTopFooterLambda(
                 top = contentPadding,
                 end = contentPadding
             ),
-            content = group.groupTitle,
-            showMoreOptions = group.showMoreOptions,
-            onShowMoreOptions = {
+            choicesHeaderTitle = group.groupTitle,
+            showViewAll = group.showMoreOptions,
+            onViewAllClick = {
                 with(model) {
-                    (subSelectionState as MutableState<Any?>).value = group.subSelections.firstOrNull()
-                    // subSelectionState already holds the first sub-selection, or null when there
+                    currentChoiceGroup.value = group.subSelections.firstOrNull()
+                    // currentChoiceGroup already holds the first sub-selection, or null when there
                     // are none, when onSelect runs.
                     onSelect()
                 }
@@ -46,7 +46,7 @@ internal class SelectionContentTopFooterLambda(
             BodyText(
                 text = stringResource(
                     R.string.choice_quantity_selected,
-                    model.getChoicesNeeded().value,
+                    model.choicesNeeded.value,
                     group1.group.totalChoicesNeeded()
                 ),
                 modifier = Modifier.padding(horizontal = contentPadding)

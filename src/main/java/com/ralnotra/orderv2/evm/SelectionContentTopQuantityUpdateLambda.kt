@@ -15,9 +15,9 @@ class SelectionContentTopQuantityUpdateLambda(
         with(model) {
             itemCount.value = count
             getEVMProducts(
-                productId = product.id,
-                currentLocale = "en-US",
-                vendingMachineId = 57L
+                identifier = product.id,
+                language = "en-US",
+                storeId = 57L
             )
         }
     }

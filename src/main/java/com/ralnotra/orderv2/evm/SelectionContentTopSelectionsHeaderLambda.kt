@@ -12,6 +12,6 @@ internal class SelectionContentTopSelectionsHeaderLambda(
      */
     @Composable
     fun Content(scope: LazyItemScope) {
-        showSelectionsHeader(model, priceValue)
+        EVMSelectionsHeader(model, priceValue)
     }
 }

@@ -15,6 +15,6 @@ internal class SelectionContentTopToolBarLambda(
      */
     @Composable
     fun Content(scope: LazyItemScope) {
-        showToolBar(scope, Modifier.padding(contentPadding), onClick)
+        with(scope) { EVMToolBar(Modifier.padding(contentPadding), onClick) }
     }
 }
