@@ -16,7 +16,6 @@ import org.aspectj.runtime.reflect.Factory
  */
 class CampaignListItemButtonBinding private constructor(
     @NonNull
-    @JvmField
     private var rootView: McDTextView
 ) : ViewBinding {
 

@@ -18,29 +18,29 @@ internal class DashboardOrderFlowObserver(
     /**
      * Success needs only a non-null order in the state.
      */
-    override fun isSuccess(orderFlowState: OrderFlowState): Boolean {
+    override fun shouldNavigate(orderFlowState: OrderFlowState): Boolean {
         return orderFlowState.order != null
     }
 
-    override fun onBusinessError(orderError: OrderError, cartError: CartError?) {
+    override fun onCartError(orderError: OrderError?, cartError: CartError?) {
         // NoOP
     }
 
     override fun onException(exception: Exception) {
     }
 
-    override fun onOrderInTerminalState() {
+    override fun onOrderCompleted() {
         // NoOp
     }
 
     /**
      * Resets through the activity's orderFlowDomain, not the instance passed to the constructor.
      */
-    override fun onSuccess(orderFlowState: OrderFlowState) {
-        activity.orderFlowDomain.api.reset()
+    override fun navigateToNextScreen(orderFlowState: OrderFlowState) {
+        activity.orderFlowDomain.resetFlowState()
     }
 
-    override fun paymentErrorAlert(orderFlowState: OrderFlowState) {
+    override fun onPaymentFailed(orderFlowState: OrderFlowState) {
         // NoOp
     }
 }

@@ -77,7 +77,7 @@ class PageTransitionListener(
                 self.activity.shouldShowBasketBag() && !self.activity.hasBasketItems()
             )
             // Loyalty sync runs last, after navigation and the basket icon are restored.
-            self.activity.syncLoyalty()
+            self.activity.fetchLoyaltyPoints()
         }
 
         fun aroundPageExit(

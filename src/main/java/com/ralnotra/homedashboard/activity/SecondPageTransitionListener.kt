@@ -77,7 +77,7 @@ class SecondPageTransitionListener(
                 self.activity.shouldShowBasketBag() && !self.activity.hasBasketItems()
             )
             // Loyalty sync runs after navigation and the basket icon are back in place.
-            self.activity.syncLoyalty()
+            self.activity.fetchLoyaltyPoints()
         }
 
         fun aroundPageExit(

@@ -66,7 +66,7 @@ class HomePromotionAdapter(var context: Context, var promotions: List<Promotion>
         // An empty link is only reported. It returns before promotionClickAnalytics, so no click
         // is tracked.
         if (AppCoreUtils.isEmpty(tileButton.buttonLink)) {
-            PerfAnalyticsInteractor.getInstance().trackInvalidDeepLink(tileButton.buttonLink)
+            PerfAnalyticsInteractor.getInstance().trackDeepLinkError(tileButton.buttonLink)
             return
         }
         val tileButtonUri: Uri? = Uri.parse(tileButton.buttonLink)
@@ -104,7 +104,7 @@ class HomePromotionAdapter(var context: Context, var promotions: List<Promotion>
                 }
             }
         } else {
-            PerfAnalyticsInteractor.getInstance().trackInvalidDeepLink(tileButton.buttonLink)
+            PerfAnalyticsInteractor.getInstance().trackDeepLinkError(tileButton.buttonLink)
         }
         // Click analytics run for every non-empty link, whichever route was taken, even when the
         // loyalty branch launches nothing.

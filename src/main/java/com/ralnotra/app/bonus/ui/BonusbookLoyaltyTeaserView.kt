@@ -69,7 +69,7 @@ class BonusbookLoyaltyTeaserView : LinearLayout, View.OnClickListener {
             AppConfigurationManager.getInstance().getStringForKey(destination)
         // A missing or empty configured link is reported to analytics instead of being opened.
         if (AppCoreUtils.isEmpty(deepLinkUrl)) {
-            PerfAnalyticsInteractor.getInstance().reportInvalidDeepLink(deepLinkUrl)
+            PerfAnalyticsInteractor.getInstance().trackDeepLinkError(deepLinkUrl)
         } else {
             val uri = Uri.parse(deepLinkUrl)
             if (uri != null) {
@@ -80,7 +80,7 @@ class BonusbookLoyaltyTeaserView : LinearLayout, View.OnClickListener {
                 intent.data = uri
                 ApplicationContext.getAppContext().startActivity(intent)
             } else {
-                PerfAnalyticsInteractor.getInstance().reportInvalidDeepLink(deepLinkUrl)
+                PerfAnalyticsInteractor.getInstance().trackDeepLinkError(deepLinkUrl)
             }
         }
     }

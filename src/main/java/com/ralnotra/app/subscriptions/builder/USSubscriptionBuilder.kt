@@ -59,9 +59,9 @@ class USSubscriptionBuilder : SubscriptionBuilder {
     fun getCustomerSubscriptionById(subscriptionId: String, subscriptionsMap: Map<String, Boolean>): CustomerSubscription {
 
         return if (subscriptionsMap.containsKey(subscriptionId)) {
-            SubscriptionHelper.getCustomerSubscription(subscriptionId, subscriptionsMap[subscriptionId])
+            SubscriptionHelper.getCustomerSubscription(subscriptionId, subscriptionsMap[subscriptionId]!!)!!
         } else {
-            SubscriptionHelper.getCustomerSubscription(subscriptionId, true)
+            SubscriptionHelper.getCustomerSubscription(subscriptionId, true)!!
         }
 
     }

@@ -96,7 +96,7 @@ class CurbSideHeroFragmentV2_MembersInjector : MembersInjector<CurbSideHeroFragm
                 )
         }
 
-        @dagger.internal.InjectedFieldSignature
+        @dagger.internal.InjectedFieldSignature("com.ralnotra.homedashboard.fragment.order2_0.CurbSideHeroFragmentV2.orderFlowDomain")
         @JvmStatic
         fun injectOrderFlowDomain(instance: CurbSideHeroFragmentV2, orderFlowDomain: OrderFlowDomain): Unit {
             // The join point has no this or target because the method is static. Its arguments are
@@ -105,7 +105,7 @@ class CurbSideHeroFragmentV2_MembersInjector : MembersInjector<CurbSideHeroFragm
             aroundInjectOrderFlowDomain(instance, orderFlowDomain, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
         }
 
-        @dagger.internal.InjectedFieldSignature
+        @dagger.internal.InjectedFieldSignature("com.ralnotra.homedashboard.fragment.order2_0.CurbSideHeroFragmentV2.thankYouCardDomain")
         @JvmStatic
         fun injectThankYouCardDomain(instance: CurbSideHeroFragmentV2, thankYouCardDomain: ThankYouCardDomain): Unit {
             val point = Factory.makeJP(injectThankYouCardDomainPoint, null, null, instance, thankYouCardDomain)

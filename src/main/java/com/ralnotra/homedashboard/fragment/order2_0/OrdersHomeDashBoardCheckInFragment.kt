@@ -162,16 +162,17 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
                     // The lambda runs only after foeStateObserver has been assigned, so this check
                     // passes for every delivered success state.
                     foeStateObserver?.let {
-                        (getHostActivity() as McDBaseActivity)?.updateHomeProgressState(progressState)
+                        (getHostActivity() as McDBaseActivity)?.showProgressTrackerWithState(progressState)
                     }
                     setContentAnalytics()
                 }
                 // Both failure events mark the tracker FAILED. Every other dashboard state is
                 // ignored here.
                 HomeDashboardState.CheckInFoeFailedEvent, HomeDashboardState.CheckInFailWithMaxAttemptEvent -> {
-                    (getHostActivity() as McDBaseActivity)?.updateHomeProgressState(ProgressStateTracker.ProgressState.FAILED)
+                    (getHostActivity() as McDBaseActivity)?.showProgressTrackerWithState(ProgressStateTracker.ProgressState.FAILED)
                     setFoeMessage()
                 }
+                else -> {}
             }
         }
         dashboardStateViewModel!!.dashboardStateLiveData.observe(this, foeStateObserver!!)
@@ -219,11 +220,11 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
         var promoName = ""
         var orderId = ""
         if (order!!.baseCart!!.getCheckInCode() != null) {
-            orderId = order!!.baseCart!!.getCheckInCode().toUpperCase()
+            orderId = order!!.baseCart!!.getCheckInCode()!!.uppercase()
         }
         // When both are present, the order number replaces the check-in code as the reported id.
         if (order!!.orderNumber != null) {
-            orderId = order.orderNumber.toUpperCase()
+            orderId = order.orderNumber.uppercase()
         }
         val products: MutableList<Long> = ArrayList()
         if (AppCoreUtils.isNotEmpty(baseCart.cartProducts)) {
@@ -324,7 +325,7 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
         // Sdk Version >= 23 , as in sdk < 23 this is not managed by user
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Permission is granted
-            if (PermissionChecker.c(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PermissionChecker.PERMISSION_GRANTED) {
+            if (PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PermissionChecker.PERMISSION_GRANTED) {
                 return true
             } else {
                 requestPermissions(
@@ -558,6 +559,14 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
             }
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
+    }
+
+    /**
+     * Shows or hides the host screen's bottom navigation; a pending check-in card hides it while it
+     * is on screen.
+     */
+    private fun showHideHomeControls(show: Boolean) {
+        (getHostActivity() as? McDBaseActivity)?.showBottomNavigation(show)
     }
 
     override fun onStart() {

@@ -199,10 +199,10 @@ open class OrdersHomeOutOfBoundaryCardFragment : OrdersHomeDashBoardCheckInFragm
         @JvmStatic
         fun onViewCreatedBody(fragment: OrdersHomeOutOfBoundaryCardFragment, view: View, savedInstanceState: Bundle?, point: JoinPoint) {
             // The parent's onViewCreated runs first, before any local setup. If the view is not
-            // ready or the fragment manager of A4() is already destroyed, nothing below runs and
+            // ready or the fragment manager of requireActivity() is already destroyed, nothing below runs and
             // presenter stays unassigned.
             fragment.superOnViewCreated(view, savedInstanceState)
-            if (!fragment.isViewReady() || fragment.A4().supportFragmentManager.isDestroyed) return
+            if (!fragment.isActivityAlive() || fragment.requireActivity().supportFragmentManager.isDestroyed) return
             // initViews must run before setAccessibilityOrder, because the accessibility chain
             // reads the lateinit mHeader, mSelectPickup and alreadyHereView that initViews
             // assigns. Reading them earlier throws.
@@ -210,9 +210,9 @@ open class OrdersHomeOutOfBoundaryCardFragment : OrdersHomeDashBoardCheckInFragm
             fragment.initCommonViews(view)
             fragment.setAccessibilityOrder()
 
-            // The view model is obtained with A4() as the owner, so every caller using the same
+            // The view model is obtained with requireActivity() as the owner, so every caller using the same
             // owner gets the same instance.
-            fragment.checkInCardViewModel = ViewModelProviders.of(fragment.A4()).get(HomeCheckInCardViewModel::class.java)
+            fragment.checkInCardViewModel = ViewModelProviders.of(fragment.requireActivity()).get(HomeCheckInCardViewModel::class.java)
             // presenter has to be assigned before isOutOfBoundaryCardFragment, the order info
             // observer and onStart, since all of them call into it.
             fragment.presenter = HomeOrderCardPresenterImpl(fragment.checkInCardViewModel)
@@ -222,7 +222,7 @@ open class OrdersHomeOutOfBoundaryCardFragment : OrdersHomeDashBoardCheckInFragm
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
             // a recreated view does not stack duplicate observers. Every emission, including null,
             // refreshes the card.
-            ViewModelProviders.of(fragment.A4()).get(HomeDashboardViewModel::class.java).getOrderInfoLiveData().observe(fragment.viewLifecycleOwner, { orderInfo -> fragment.onOrderInfoChanged(orderInfo) })
+            ViewModelProviders.of(fragment.requireActivity()).get(HomeDashboardViewModel::class.java).getOrderInfoLiveData().observe(fragment.viewLifecycleOwner, { orderInfo -> fragment.onOrderInfoChanged(orderInfo) })
 
             fragment.analyticsDetails()
 
@@ -300,10 +300,10 @@ open class OrdersHomeOutOfBoundaryCardFragment : OrdersHomeDashBoardCheckInFragm
 
         @JvmStatic
         fun markOutOfBoundary(fragment: OrdersHomeOutOfBoundaryCardFragment, point: JoinPoint) {
-            // advanceCheckout is only ever set to true here, and only when the presenter state is
+            // isAdvanceOrder is only ever set to true here, and only when the presenter state is
             // 1. It is never cleared in this class.
             if (fragment.presenter.getFragmentTypeToShow() == 1) {
-                fragment.advanceCheckout = true
+                fragment.isAdvanceOrder = true
             }
         }
 
@@ -322,7 +322,7 @@ open class OrdersHomeOutOfBoundaryCardFragment : OrdersHomeDashBoardCheckInFragm
             // comes from getScreenHeightInDPs and the width fills the parent.
             val fragmentOrderCardLayoutLayoutParams = orderCardLayout.layoutParams
             if (fragmentOrderCardLayoutLayoutParams != null) {
-                fragmentOrderCardLayoutLayoutParams.height = AppCoreUtils.getScreenHeightInDPs(fragment.A4(), false)
+                fragmentOrderCardLayoutLayoutParams.height = AppCoreUtils.getScreenHeightInDPs(fragment.requireActivity(), false)
                 fragmentOrderCardLayoutLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
             }
         }
@@ -348,12 +348,12 @@ open class OrdersHomeOutOfBoundaryCardFragment : OrdersHomeDashBoardCheckInFragm
             fragment.mHeader = view.findViewById(R.id.header)
             fragment.mSelectPickup = view.findViewById(R.id.selectPickup)
 
-            // The progress tracker update and focus request apply only when A4() is a
+            // The progress tracker update and focus request apply only when requireActivity() is a
             // McDBaseActivity. Otherwise they are skipped silently.
-            if (fragment.A4() is McDBaseActivity) {
-                val activity = fragment.A4() as McDBaseActivity
+            if (fragment.requireActivity() is McDBaseActivity) {
+                val activity = fragment.requireActivity() as McDBaseActivity
                 activity.showProgressTrackerWithState(ProgressStateTracker.ProgressState.STATE_TWO)
-                activity.requestAccessibiltiyFocus(activity.progressTrackerSecondStateDotView)
+                activity.requestAccessibiltiyFocus(activity.getProgressTrackerSecondStateDotView()!!)
             }
 
             fragment.setListeners()
@@ -387,13 +387,13 @@ open class OrdersHomeOutOfBoundaryCardFragment : OrdersHomeDashBoardCheckInFragm
             // location enabled, navigation follows the store geofence.
             if (!McdLocationManager.isLocationEnabled) {
                 if (DataSourceHelper.getOrderModuleInteractor().isAlreadyShownHalfScreenYourLocationScreen) {
-                    NavigationUtil.launchNotHereActivity(fragmentThis.A4())
+                    NavigationUtil.launchNotHereActivity(fragmentThis.requireActivity())
                 } else {
                     AppCoreUtils.setOrderIdWithShareYourLocationShownFlag(DataSourceHelper.getOrderModuleInteractor().getCheckedOutOrderId(), true)
-                    (fragmentThis.A4() as BaseActivity).navigateToShareLocationActivity(fragmentThis.A4(), true, true, false)
+                    (fragmentThis.requireActivity() as BaseActivity).navigateToShareLocationActivity(fragmentThis.requireActivity(), true, true, false)
                 }
             } else {
-                LaunchHelper.navigateBasedOnStoreGeoFence(fragmentThis.A4(), false)
+                LaunchHelper.navigateBasedOnStoreGeoFence(fragmentThis.requireActivity(), false)
             }
         }
 
