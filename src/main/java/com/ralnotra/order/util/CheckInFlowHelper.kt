@@ -2,6 +2,7 @@ package com.ralnotra.order.util
 
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart
+import android.content.Intent
 import android.os.Bundle
 import com.ralnotra.mcdcoreapp.common.activity.BaseActivity
 import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
@@ -9,6 +10,7 @@ import com.ralnotra.readyonarrival.view.fragment.ordersummary.OrderTotalSummaryR
 import com.ralnotra.mcduikit.widget.util.AlertType
 import com.ralnotra.order.R
 import com.ralnotra.order.datasource.OrderDataSourceConnector
+import com.ralnotra.orderv2.navigation.OrdersV2Screens
 
 /**
  * Reads the answer of a check-in: the error code a checked-out cart carries, and whether a code is one
@@ -25,6 +27,19 @@ object CheckInFlowHelper {
         val fragment = OrderTotalSummaryReviewFragment()
         fragment.arguments = Bundle()
         activity.replaceFragment(fragment, enterAnimation, 0, 0, 0)
+    }
+
+    /**
+     * Opens the bag fee question (the orders navigation's BagFeeYesNo route) in the navigation host,
+     * with the extras NavHostActivity.createIntent sets, for a result under the given request code.
+     * The host is named by its class name: it reads the route from "ROUTE".
+     */
+    @JvmStatic
+    fun launchBagFeeScreen(activity: McDBaseActivity, restaurantId: Long, requestCode: Int) {
+        val intent = Intent().setClassName(activity, "com.ralnotra.orderv2.navigation.entry_points.NavHostActivity")
+        intent.putExtra("ROUTE", OrdersV2Screens.BagFeeYesNo.route)
+        intent.putExtra("USE_REDIRECT", true)
+        activity.startActivityForResult(intent, requestCode)
     }
 
     /**

@@ -1,5 +1,10 @@
 package com.ralnotra.order.util
 
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.logger.McDLog
 import com.ralnotra.androidsdk.core.observer.McDObserver
@@ -7,6 +12,7 @@ import com.ralnotra.androidsdk.ordering.network.model.basket.Order
 import com.ralnotra.androidsdk.ordering.network.model.basket.TableService
 import com.ralnotra.androidsdk.ordering.network.model.request.ReleaseOrderRequest
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
+import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
@@ -56,6 +62,37 @@ object ROAReleaseOrderHelper {
                     NotificationHelper.getInstance().roaOrderCheckoutNotification(ROACancellationHelper.getErrorTypeBasedOnException(exception))
                 }
             })
+    }
+
+    private const val RELEASE_ORDER_ALARM_REQUEST_CODE = 222
+
+    /**
+     * Drops the release alarm not yet fired and, unless cancelOnly, sets a new one for the time the
+     * checked-out order expires (ROA_CHECKEDOUT_ORDER_EXPIRATION, stored at check-out): when it fires,
+     * ReleaseOrderAlarmReceiver releases the order if it still waits. No stored time: no new alarm.
+     */
+    @JvmStatic
+    fun scheduleAndCancelAlarmForReleaseOrder(cancelOnly: Boolean) {
+        val context = ApplicationContext.getContext()
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager? ?: return
+        val pending = PendingIntent.getBroadcast(context, RELEASE_ORDER_ALARM_REQUEST_CODE,
+            Intent(context, ReleaseOrderAlarmReceiver::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        alarmManager.cancel(pending)
+        if (cancelOnly) return
+        val expiresAt = DataSourceHelper.getLocalCacheManagerDataSource().getLong("ROA_CHECKEDOUT_ORDER_EXPIRATION", -1L)
+        if (expiresAt > 0) {
+            alarmManager.set(AlarmManager.RTC_WAKEUP, expiresAt, pending)
+        }
+    }
+
+    /** The release alarm: releases the checked-out order that still waits for the guest. */
+    class ReleaseOrderAlarmReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (CartViewModel.getInstance().checkedOutOrder != null) {
+                callApiToReleaseOrder()
+            }
+        }
     }
 
     /**

@@ -1523,7 +1523,9 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             return null
         }
 
+        // Same JVM signature as the table-service showOrderReadyState(fragment, joinPoint) above.
         @JvmStatic
+        @JvmName("showOrderReadyStateOfArrival")
         public fun OrderConfirmationFragment.showOrderReadyState(point: JoinPoint?) {
             // Arrival options, curbside picker and already-here prompt are hidden; only the store
             // address section stays visible.
@@ -1545,6 +1547,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         }
 
         @JvmStatic
+        @JvmName("showOrderReadyStateOfArrivalAdvice")
         public fun OrderConfirmationFragment.showOrderReadyStateAdvice(point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
             showOrderReadyState(joinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()

@@ -1209,6 +1209,16 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
         activity.finish();
     }
 
+    /**
+     * The pods the screen lists now, handed back by the fragment on each podsLiveData emission
+     * (showPods has already shown them).
+     */
+    public List<AvailablePOD> fulfillments;
+
+    public void setFulfillments(List<AvailablePOD> fulfillments) {
+        this.fulfillments = fulfillments;
+    }
+
     public MutableLiveData<List<AvailablePOD>> getPodsLiveData() {
         return podsLiveData;
     }
