@@ -16,3 +16,20 @@ fun View.removeFromParent() {
 fun View.setVisibility(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/**
+ * Enables or disables the view and, for a group, every view inside it.
+ */
+@JvmName("setEnabledViewAndChildrenOf")
+fun View.setEnabledViewAndChildren(enabled: Boolean) {
+    setEnabledViewAndChildren(this, enabled)
+}
+
+fun setEnabledViewAndChildren(view: View, enabled: Boolean) {
+    view.isEnabled = enabled
+    if (view is ViewGroup) {
+        for (i in 0 until view.childCount) {
+            setEnabledViewAndChildren(view.getChildAt(i), enabled)
+        }
+    }
+}

@@ -472,7 +472,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             )
             // The wrapper returns Any?, so the value is converted back to Boolean here.
             return Conversions.b(
-                traceIsLoading(
+                isLoadingAdvice(
                     this,
                     s,
                     AspectLogging.aspectOf(),
@@ -632,7 +632,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     val categoryName: String
         get() {
             val s = Factory.makeJP(PLPViewModel.selectedPositionPoint, this, this)
-            return traceCategoryName(
+            return getCategoryNameAdvice(
                 this,
                 s,
                 AspectLogging.aspectOf(),
@@ -687,13 +687,17 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             s as ProceedingJoinPoint
         ) as ObservableField<String>
     }
+
+    // A second woven getter of indexLiveData whose declaration the decompiler dropped; the field is
+    // indexLiveData and the traced entry point is getIndexLiveData(), so this copy stands under its own name.
+    private val wovenIndexLiveData: MutableLiveData<Int>
         get() {
             val s = Factory.makeJP(
                 PLPViewModel.indexLiveDataPoint,
                 this,
                 this
             )
-            return traceIndexLiveData(
+            return getIndexLiveDataAdvice(
                 this,
                 s,
                 AspectLogging.aspectOf(),
@@ -852,7 +856,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             this,
             Conversions.intObject(i)
         )
-        return traceCategoryNameAt(
+        return getCategoryNameAtAdvice(
             this,
             i,
             s,
@@ -915,9 +919,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             this,
             position
         )
-        return traceSelectionState(
+        return getSelectionStateAdvice(
             this,
-            position,
+            position!!,
             s,
             AspectLogging.aspectOf(),
             s as ProceedingJoinPoint

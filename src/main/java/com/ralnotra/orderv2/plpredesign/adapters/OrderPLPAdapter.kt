@@ -267,7 +267,7 @@ class OrderPLPAdapter(
         fun bind(plpViewModel: PLPViewModel, position: Int) {
             // This cast has no null check. It relies on this holder being bound only at positions
             // where isMenuCategoryAt is true.
-            binding.setCategoryName((dataList.getOrNull(position) as MenuCategoryFacade).getName())
+            binding.setCategoryName((dataList.getOrNull(position) as MenuCategoryFacade).title)
             binding.setFocusStatus(plpViewModel.getItemFocusedStatus(position))
             binding.executePendingBindings()
         }
@@ -283,7 +283,7 @@ class OrderPLPAdapter(
             binding.setPlpViewModel(plpViewModel)
             binding.setIsMobileOrderAndPay(binding.getIsMobileOrderAndPay())
             binding.setPosition(position)
-            val base: OutageInfo = plpViewModel.getProductItem(position)
+            val base: OutageInfo = plpViewModel.getOutageInfo(position)
             binding.setIsOnOutage(base.isOnOutage)
             // A product in outage has its whole container disabled, so none of its child views
             // accept input.
@@ -311,7 +311,7 @@ class OrderPLPAdapter(
             binding.setPlpViewModel(plpViewModel)
             binding.setIsMobileOrderAndPay(binding.getIsMobileOrderAndPay())
             binding.setPosition(position)
-            val base: OutageInfo = plpViewModel.getProductItem(position)
+            val base: OutageInfo = plpViewModel.getOutageInfo(position)
             binding.setIsOnOutage(base.isOnOutage)
             binding.productItemContainer.setEnabledViewAndChildren(!base.isOnOutage)
             bindFixedCustomization(pdpDataFacade, binding.plpProductFixedCustomizationText)
@@ -485,7 +485,7 @@ class OrderPLPAdapter(
          * @param outageListContainer The layout that will be updated with the outage choices
          */
         private fun addOutageCustomizations(
-            outageCustomizationMap: Map<String, List<String>>, championProductId: String?,
+            outageCustomizationMap: Map<String, List<String>>, championProductId: String,
             inflater: LayoutInflater, outageListContainer: LinearLayout
         ) {
             val currentLayout: View = inflater.inflate(
@@ -583,7 +583,7 @@ class OrderPLPAdapter(
             // are hidden and the price text is cleared.
             val isItemOrMeal: Boolean = pdpDataFacade != null && pdpDataFacade.isItemOrMeal()
             val mealPriceText: String? = if (isItemOrMeal) {
-                pdpDataFacade?.mealPriceAndNutrition
+                pdpDataFacade?.getMealPriceAndNutrition()?.toString()
             } else {
                 ""
             }

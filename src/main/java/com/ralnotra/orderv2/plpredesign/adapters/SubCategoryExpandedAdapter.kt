@@ -37,7 +37,7 @@ class SubCategoryExpandedAdapter(private val plpViewModel: PLPViewModel, private
                 // a later layout pass, after the value below has been set.
                 notifyDataSetChanged()
                 // Uses the position captured at bind time.
-                plpViewModel.firstViewPositionLiveData.value = position
+                plpViewModel.mFirstViewPositionLiveData.value = position
             })
         }
     }

@@ -66,7 +66,7 @@ class PLPViewModel : ViewModel() {
     var isExpandedTab = false
     var lastClickTime: Long = 0
     val menuCategoryName: String
-        get() = if (menuCategoryFacade != null) menuCategoryFacade!!.name else ""
+        get() = if (menuCategoryFacade != null) menuCategoryFacade!!.title else ""
     val currentSubCategoryPosition: Int
         get() = mSelectedSubCategoryPosition
     val nutritionDisclaimerPlacement: String?
@@ -98,18 +98,18 @@ class PLPViewModel : ViewModel() {
      * is set again on every call, so a product no longer in offlineProductCodes is cleared. Null
      * codes means no product is on outage.
      */
-    private fun sortOutageProductsLast(categoryId: String?,
+    private fun sortOutageProductsLast(categoryId: String,
                                        productList: List<PDPDataFacade>,
                                        offlineProductCodes: List<String>?): List<PDPDataFacade> {
         val eligibleProductList: MutableList<PDPDataFacade> = ArrayList()
         val offlineProductList: MutableList<PDPDataFacade> = ArrayList()
         for (product in productList) {
-            product.categoryId = categoryId
-            if (offlineProductCodes != null && offlineProductCodes.contains(product.productId)) {
-                product.isOnOutage = true
+            product.setCategoryId(categoryId)
+            if (offlineProductCodes != null && offlineProductCodes.contains(product.getProductId())) {
+                product.setOnOutage(true)
                 offlineProductList.add(product)
             } else {
-                product.isOnOutage = false
+                product.setOnOutage(false)
                 eligibleProductList.add(product)
             }
         }
@@ -129,7 +129,7 @@ class PLPViewModel : ViewModel() {
 
         productFacadeList.forEach { product ->
             if (wrapOfTheDayManager.isActive(product)) {
-                product.isWrapOfTheDay = true
+                product.setWrapOfTheDay(true)
                 wotdProducts.add(product)
             } else {
                 otherProducts.add(product)
@@ -169,7 +169,7 @@ class PLPViewModel : ViewModel() {
     fun getCustomizationDetails(index: Int): String {
         val productDataFacade = getProductAt(index)
         if (isCustomizedProductAt(index) && productDataFacade != null) {
-            val customizationDetails: String? = if (productDataFacade.productLookup != null) {
+            val customizationDetails: String? = if (productDataFacade.getProductLookup() != null) {
                 CustomizationHelper.getCustomizationDetailsCommaSeparatedString(ApplicationContext.getAppContext().resources,
                         CustomizationHelper.getProductSelectedCustomizationList(
                             productDataFacade
@@ -192,7 +192,7 @@ class PLPViewModel : ViewModel() {
      * True only for a PDPDataFacade whose isOnOutage is set.
      */
     fun isProductEligible(item: Any): Boolean {
-        return item is PDPDataFacade && item.isOnOutage
+        return item is PDPDataFacade && item.isOnOutage()
     }
 
     fun isSelectedSubCategory(positionInMagazineLayout: Int): Boolean {
@@ -201,14 +201,14 @@ class PLPViewModel : ViewModel() {
 
     fun isReplacementItemAt(position: Int): Boolean {
         val productDataFacade = getProductAt(position)
-        return productDataFacade?.isWrapOfTheDay?:false
+        return productDataFacade?.isWrapOfTheDay()?:false
     }
 
     /**
      * Returns the first list position in the given sub-category, which is its header position.
      * With the mapping [0, 0, 0, 1, 1], sub-category 1 gives 3. If nothing matches, it returns 0.
      */
-    private fun findSubCategoryIndex(categoryPositionInMagazineLayout: Int): Int {
+    fun findSubCategoryIndex(categoryPositionInMagazineLayout: Int): Int {
         var subCategoryIndex = 0
         if (mSubCategoryPositionMappingList.isNotEmpty()) {
             val size = mSubCategoryPositionMappingList.size
@@ -250,7 +250,7 @@ class PLPViewModel : ViewModel() {
 
     fun getProductIdentifier(positionClicked: Int?): String {
         val item = getItemAt(positionClicked)
-        return if (item == null) "" else if (item is PDPDataFacade) item.productName else ""
+        return if (item == null) "" else if (item is PDPDataFacade) item.getProductName() else ""
     }
 
     /**
@@ -286,7 +286,7 @@ class PLPViewModel : ViewModel() {
     }
 
     fun setRecyclerViewHeightListener(heightListener: OrderPLPAdapter.RecyclerViewHeightListener) {
-        mOrderPLPAdapter.get()!!.setRecyclerViewHeightListener(heightListener)
+        mOrderPLPAdapter.get()!!.setHeightListener(heightListener)
     }
 
     fun selectSubCategory(categoryIndex: Int) {
@@ -331,9 +331,9 @@ class PLPViewModel : ViewModel() {
 
         val categoryFacade = menuCategoryFacade ?: return productCategoryCombinedList
 
-        if (categoryFacade.buildSubcategoryFacades().isEmpty()) {
-            if (categoryFacade.buildProductFacades()?.isNotEmpty() == true) {
-                val filteredProducts = categoryFacade.buildProductFacades()
+        if (categoryFacade.subcategoryFacades.isEmpty()) {
+            if (categoryFacade.productFacades?.isNotEmpty() == true) {
+                val filteredProducts = categoryFacade.productFacades
 
                 val eligibleFilteredProducts = sortWotdProduct(filteredProducts,wrapOfTheDayManager)
 
@@ -344,10 +344,10 @@ class PLPViewModel : ViewModel() {
             return productCategoryCombinedList
         }
 
-        for (subCategory in categoryFacade.buildSubcategoryFacades()) {
+        for (subCategory in categoryFacade.subcategoryFacades) {
             productCategoryCombinedList.add(subCategory)
 
-            val filteredProducts = subCategory.buildProductFacades()
+            val filteredProducts = subCategory.productFacades
             val eligibleFilteredProducts = sortWotdProduct(filteredProducts,wrapOfTheDayManager)
 
             productCategoryCombinedList.addAll(sortOutageProductsLast(subCategory.id, eligibleFilteredProducts, offlineProductCodes))
@@ -363,7 +363,7 @@ class PLPViewModel : ViewModel() {
         val product = mProductCategoryCombinedList[index] as? PDPDataFacade
         var imageUrl: String? = ""
         if (product != null) {
-            imageUrl = product.imageUrl
+            imageUrl = product.getImageUrl()
         }
         return imageUrl?.let { ImageUtils.getImageURL(ImageUtils.appendUnderscore180(it)) }.orEmpty()
     }
@@ -381,7 +381,7 @@ class PLPViewModel : ViewModel() {
         var maxCal = 0.0
         var minCal = 0.0
 
-        if (product != null && product.isWrapOfTheDay) {
+        if (product != null && product.isWrapOfTheDay()) {
             val replacementItem = wrapOfTheDayManager.getReplacementItemOption(product)
 
             if (replacementItem != null){
@@ -392,10 +392,10 @@ class PLPViewModel : ViewModel() {
 
         } else {
             if (product != null) {
-                if (product?.productOptionFacades?.isNotEmpty() == true) {
-                    price = product.productOptionFacades[0].price
-                    maxCal = product.productOptionFacades[0].maxEnergy
-                    minCal = product.productOptionFacades[0].minEnergy
+                if (product?.getProductOptionFacades()?.isNotEmpty() == true) {
+                    price = product.getProductOptionFacades()[0].getPrice()
+                    maxCal = product.getProductOptionFacades()[0].getMaxEnergy()
+                    minCal = product.getProductOptionFacades()[0].getMinEnergy()
                 }
             }
         }

@@ -56,7 +56,7 @@ class CustomPLPRecyclerView(context: Context, attrs: AttributeSet?) :
     fun removeViewCategoryObserver() {
         // observeForever is not tied to a lifecycle, so the observer stays registered until this
         // runs. It throws if setViewModel never ran.
-        mPlpViewModel.firstViewPositionLiveData.removeObserver(firstViewCategoryIndexObserver!!)
+        mPlpViewModel.mFirstViewPositionLiveData.removeObserver(firstViewCategoryIndexObserver!!)
     }
 
     fun addScrollListener() {
@@ -64,7 +64,7 @@ class CustomPLPRecyclerView(context: Context, attrs: AttributeSet?) :
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 mCurrentState = newState
-                mPlpViewModel.currentProductListScrollingState.value = newState
+                mPlpViewModel.mCurrentProductListScrollingState.value = newState
                 if (newState == SCROLL_STATE_IDLE && forceScroll) {
                     forceScroll = false
                 }
@@ -82,7 +82,7 @@ class CustomPLPRecyclerView(context: Context, attrs: AttributeSet?) :
                         (layoutManager as LinearLayoutManager?)?.findFirstVisibleItemPosition()
                     val subCategoryIndex =
                         mPlpViewModel.mapToSubCategoryPosition(firstVisibleItem!!)
-                    mPlpViewModel.firstViewCategoryIndexForScrolling.value = subCategoryIndex
+                    mPlpViewModel.mFirstViewCategoryIndexForScrolling.value = subCategoryIndex
                 }
             }
         })
@@ -91,7 +91,7 @@ class CustomPLPRecyclerView(context: Context, attrs: AttributeSet?) :
     fun setViewModel(plpViewModel: PLPViewModel) {
         mPlpViewModel = plpViewModel
         firstViewCategoryIndexObserver = getFirstViewCategoryIndexObserver()
-        mPlpViewModel.firstViewPositionLiveData.observeForever(
+        mPlpViewModel.mFirstViewPositionLiveData.observeForever(
             firstViewCategoryIndexObserver!!
         )
     }

@@ -33,7 +33,7 @@ class CustomiseTabLayoutView : TabLayout {
                 val categoryIndex = tab.position
                 // The tab position is used directly as the category index. The list maps it to an
                 // item through findSubCategoryIndex.
-                mPlpViewModel.firstViewPositionLiveData.value = categoryIndex
+                mPlpViewModel.mFirstViewPositionLiveData.value = categoryIndex
                 val tabTextView = getTabTextView(tab)
                 tabTextView?.run {
                     // The style may carry its own typeface, so the asset typeface is set
@@ -113,7 +113,7 @@ class CustomiseTabLayoutView : TabLayout {
 
     fun bindViewModel(plpViewModel: PLPViewModel, lifecycleOwner: LifecycleOwner) {
         mPlpViewModel = plpViewModel
-        mPlpViewModel.currentProductListScrollingState.observe(
+        mPlpViewModel.mCurrentProductListScrollingState.observe(
             lifecycleOwner
         ) { currentProductListScrollState ->
             applyScrollState(
