@@ -60,15 +60,16 @@ abstract class Hilt_DealsLoyaltyDashboardActivity : McDBaseActivity(), Generated
         return generatedComponentAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val point = Factory.makeJP(defaultViewModelProviderFactoryPart, this, this)
-        return defaultViewModelProviderFactoryAdvice(
-            this,
-            point,
-            AspectLogging.aspectOf(),
-            point as ProceedingJoinPoint
-        ) as ViewModelProvider.Factory
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val point = Factory.makeJP(defaultViewModelProviderFactoryPart, this, this)
+            return defaultViewModelProviderFactoryAdvice(
+                this,
+                point,
+                AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint
+            ) as ViewModelProvider.Factory
+        }
 
     /**
      * Creates the component manager returned by [componentManager].
@@ -106,7 +107,7 @@ abstract class Hilt_DealsLoyaltyDashboardActivity : McDBaseActivity(), Generated
 
     // Lets the static factory body reach the superclass factory.
     private fun superDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return super.getDefaultViewModelProviderFactory()
+        return super.defaultViewModelProviderFactory
     }
 
 

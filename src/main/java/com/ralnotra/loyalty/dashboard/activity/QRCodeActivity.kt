@@ -200,14 +200,14 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
      * NOTE: Don't change its position. The observers are registered in this order.
      */
     fun addAllObservers(viewModel: QRCodeViewModel) {
-        viewModel.progressVisibility.observe(this) { setProgress(it) }
-        viewModel.errorData.observe(this) { onError(it) }
-        viewModel.dataInvalid.observe(this) { onDataInvalid(it) }
-        viewModel.offerRedemptionData.observe(this) { onDataReceived(it) }
-        viewModel.timerCompleted.observe(this) { onTimeCompleted(it) }
-        viewModel.errorNotification.observe(this) { onErrorMessageReceived(it) }
-        viewModel.startOrderData.observe(this) { onLaunchOrderRequested(it) }
-        viewModel.navigationData.observe(this) { navigateAccordingToType(it) }
+        viewModel.getShowLoaderObservableBoolean().observe(this) { setProgress(it) }
+        viewModel.getMcDExceptionMutableLiveData().observe(this) { onError(it) }
+        viewModel.getIsDataInvalidObservableBoolean().observe(this) { onDataInvalid(it) }
+        viewModel.getMLoyaltyOfferRedemptionObservableField().observe(this) { onDataReceived(it) }
+        viewModel.getIsTimeToFetchDataAgainBoolean()?.observe(this) { onTimeCompleted(it) }
+        viewModel.getErrorNotification().observe(this) { onErrorMessageReceived(it) }
+        viewModel.getNavigateToOrderWallEvent().observe(this) { onLaunchOrderRequested(it) }
+        viewModel.getNavigationEvent().observe(this) { navigateAccordingToType(it) }
         componentViewModel.exceptionData.observe(this) { onExceptionReceived(it) }
         componentViewModel.mcdExceptionData.observe(this) { showExpiredQrError(it) }
         componentViewModel.locationUnavailableData.observe(this) { onLocationUnavailable(it) }
@@ -331,7 +331,7 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
     private fun onExceptionReceived(exception: Exception?) {
         val expiredMessage = getString(R.string.qr_code_expired_error_text)
         // A null exception falls back to the expired-code text.
-        viewModel.errorNotification.value = if (exception != null) exception.message else expiredMessage
+        viewModel.getErrorNotification().value = if (exception != null) exception.message else expiredMessage
     }
 
     private fun onLaunchOrderRequested(s: String?) {
@@ -369,11 +369,11 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
      * The flag is ignored; any signal shows the location error.
      */
     private fun onLocationUnavailable(aBoolean: Boolean?) {
-        viewModel.errorNotification.value = getString(R.string.qr_location_error_text)
+        viewModel.getErrorNotification().value = getString(R.string.qr_location_error_text)
     }
 
     private fun onLocationChecked(aBoolean: Boolean?) {
-        viewModel.errorNotification.value = getString(R.string.qr_location_error_text)
+        viewModel.getErrorNotification().value = getString(R.string.qr_location_error_text)
     }
 
     private fun showExpiredQrError(mcdException: McDException) {
@@ -384,7 +384,7 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
         } else {
             getString(R.string.qr_code_expired_error_text)
         }
-        viewModel.errorNotification.value = message
+        viewModel.getErrorNotification().value = message
         PerfAnalyticsInteractor.getInstance().trackError(mcdException, McDMiddlewareError.getLocalizedMessage(mcdException))
     }
 

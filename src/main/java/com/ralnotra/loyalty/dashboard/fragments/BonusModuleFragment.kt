@@ -162,7 +162,7 @@ open class BonusModuleFragment : BaseModuleFragment(), DealLoyaltyBonusContract 
      * Adds observers of fragment.
      */
     private fun addObservers() {
-        bonusViewModel.errorFound.observe(
+        bonusViewModel.getErrorFound().observe(
             viewLifecycleOwner,
             Observer { errorModel: ErrorModel? ->
                 if (errorModel == null) {
@@ -170,14 +170,14 @@ open class BonusModuleFragment : BaseModuleFragment(), DealLoyaltyBonusContract 
                 }
                 setBonusError(errorModel)
             })
-        bonusViewModel.viewAllShown.observe(viewLifecycleOwner,
+        bonusViewModel.getViewAllShown().observe(viewLifecycleOwner,
             Observer { viewAllShown: Boolean ->
                 binding.bonusHeader.loyaltyDashboardViewAllLink.visibility =
                     if (viewAllShown) View.VISIBLE else View.GONE
                 binding.bonusHeader.imgRightArrow.visibility =
                     if (viewAllShown) View.VISIBLE else View.GONE
             })
-        bonusViewModel.loyaltyBonuses.observe(
+        bonusViewModel.getLoyaltyBonuses().observe(
             viewLifecycleOwner,
             Observer { loyaltyBonuses: List<LoyaltyBonus?>? ->
                 val passiveBonusParams =
@@ -217,7 +217,7 @@ open class BonusModuleFragment : BaseModuleFragment(), DealLoyaltyBonusContract 
                     }
                 })
 
-        bonusViewModel.transactionalBonus.observe(
+        bonusViewModel.getTransactionalBonus().observe(
             viewLifecycleOwner,
             Observer<LoyaltyBonus> { reward: LoyaltyBonus? ->
                 val bundle = Bundle()
@@ -235,7 +235,7 @@ open class BonusModuleFragment : BaseModuleFragment(), DealLoyaltyBonusContract 
      * Sets API status observer.
      */
     private fun setApiStatusObserver() {
-        bonusViewModel.apiStatus.observe(
+        bonusViewModel.getApiStatus().observe(
             viewLifecycleOwner,
             Observer { requestStatus: Int? ->
                 if (requestStatus == null) {

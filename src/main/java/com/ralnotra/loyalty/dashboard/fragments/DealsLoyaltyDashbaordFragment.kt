@@ -272,10 +272,10 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
 
     private fun addObserver(pointBalance: CustomTickerView, pointBalanceContainer: ConstraintLayout,
         archieCoinImage: ImageView, headerContainerDashboard: ConstraintLayout, pointText: McDTextView) {
-        rewardModuleViewModel!!.rewardsContentMerger.observe(viewLifecycleOwner) {rewardsContentType -> updateSections(rewardsContentType)}
+        rewardModuleViewModel!!.getRewardsContentMerger().observe(viewLifecycleOwner) {rewardsContentType -> updateSections(rewardsContentType)}
         rewardModuleViewModel!!.activeRewards2.observe(viewLifecycleOwner) {activeRewards -> activeRewardObserver(activeRewards) }
         rootScrollView!!.setOnScrollChangeListener(onNestedScrollViewChangeListener(headerContainerDashboard))
-        pointModuleViewModel!!.pointUpdateInfo.observe(viewLifecycleOwner) {
+        pointModuleViewModel!!.getPointUpdateInfo().observe(viewLifecycleOwner) {
             info -> updatePointBalance(pointBalance, pointBalanceContainer, archieCoinImage, pointText, info)
         }
         pointModuleViewModel!!.shouldShowCelebratoryAnimationJoinPoint.observe(

@@ -129,7 +129,7 @@ class HistoryListFragment : McDBaseFragment(), View.OnClickListener {
             if (it) {
                 // The full-screen indicator appears only for the first load. When rows already
                 // exist, paging relies on the placeholder row instead.
-                if (ListUtils.isEmpty(viewModel.historyList.value)) {
+                if (ListUtils.isEmpty(viewModel.getHistoryList().value)) {
                     AppDialogUtilsExtended.startActivityIndicator(requireActivity(), "")
                 }
             } else {
@@ -341,10 +341,10 @@ class HistoryListFragment : McDBaseFragment(), View.OnClickListener {
         with(viewModel) {
             // Errors from the history list and from the points expiration call are handled
             // separately. Only the history list error resets paging.
-            error.observe(viewLifecycleOwner) {
+            getError().observe(viewLifecycleOwner) {
                 onListError(it)
             }
-            pointsExpirationError.observe(viewLifecycleOwner) {
+            getPointsExpirationError().observe(viewLifecycleOwner) {
                 onErrorObserved(it)
             }
         }
@@ -361,7 +361,7 @@ class HistoryListFragment : McDBaseFragment(), View.OnClickListener {
     }
 
     fun addRecordSetCountObserver() {
-        viewModel.continuePagination.observe(
+        viewModel.getContinuePagination().observe(
             viewLifecycleOwner
         ) {
             onRecordSetCountChanged(it)
@@ -370,20 +370,20 @@ class HistoryListFragment : McDBaseFragment(), View.OnClickListener {
 
     fun addHistoryListObserver() {
         viewModel.apply {
-            historyList.observe(viewLifecycleOwner) {
+            getHistoryList().observe(viewLifecycleOwner) {
                 onHistoryListChanged(it)
             }
-            emptyHistoryHeader.observe(viewLifecycleOwner) {
+            getEmptyHistoryHeader().observe(viewLifecycleOwner) {
                 onHistoryMessageChanged(it)
             }
-            showPointsDisclaimer.observe(viewLifecycleOwner) {
+            getShowPointsDisclaimer().observe(viewLifecycleOwner) {
                 onPointsDisclaimerChanged(it)
             }
         }
     }
 
     fun addLastItemBindObserver() {
-        viewModel.historyListLastItemBind.observe(
+        viewModel.getHistoryListLastItemBind().observe(
             viewLifecycleOwner
         ) {
             onLastItemBindChanged(it)

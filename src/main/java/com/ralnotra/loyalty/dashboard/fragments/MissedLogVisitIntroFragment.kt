@@ -57,7 +57,7 @@ class MissedLogVisitIntroFragment : McDBaseFragment {
         binding = FragmentMissedLogVisitIntroBinding.inflate(inflater, container, false)
         // The view model is initialized before it is bound, so the layout's first binding sees an
         // initialized model.
-        mLogMissedVisitViewModel.initialize()
+        mLogMissedVisitViewModel.init()
         binding?.vm = mLogMissedVisitViewModel
         binding?.lifecycleOwner = this
         return binding?.root
@@ -78,7 +78,7 @@ class MissedLogVisitIntroFragment : McDBaseFragment {
         super.onResume()
         (activity as McDBaseActivity).toolBarBackBtn.setOnClickListener { onBackPress() }
         (activity as LogMissedVisitActivity).showToolBar()
-        (activity as LogMissedVisitActivity).updateToolBar(false)
+        (activity as LogMissedVisitActivity).setupToolbar(false)
         // The resume hook and the screen state refresh run on every resume, not only the first.
         mLogMissedVisitViewModel.onScreenResumed()
         mLogMissedVisitViewModel.refreshScreenState()
@@ -91,10 +91,10 @@ class MissedLogVisitIntroFragment : McDBaseFragment {
     private fun addObserver() {
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed. Each launch method calls a reset on the view model after acting on the click.
-        mLogMissedVisitViewModel.getTermsAndConditionClick()?.observe(viewLifecycleOwner, { launchTermsAndConditionFragment() })
-        mLogMissedVisitViewModel.getReceiptDetailsClick()?.observe(viewLifecycleOwner, { launchReceiptDetailsEntryFragment() })
-        mLogMissedVisitViewModel.getSplashInterrupterClick()?.observe(viewLifecycleOwner, { launchSplashInterrupterFragment() })
-        mLogMissedVisitViewModel.getLoginSignUpClick()?.observe(viewLifecycleOwner, { launchLoginSignUpFragment() })
+        mLogMissedVisitViewModel.launchTermsFragment?.observe(viewLifecycleOwner, { launchTermsAndConditionFragment() })
+        mLogMissedVisitViewModel.receiptDetailsFragment?.observe(viewLifecycleOwner, { launchReceiptDetailsEntryFragment() })
+        mLogMissedVisitViewModel.launchLoyaltySplashInterrupterFragment?.observe(viewLifecycleOwner, { launchSplashInterrupterFragment() })
+        mLogMissedVisitViewModel.launchLoginSignUpFragment?.observe(viewLifecycleOwner, { launchLoginSignUpFragment() })
     }
 
     private fun launchTermsAndConditionFragment() {
@@ -169,10 +169,10 @@ class MissedLogVisitIntroFragment : McDBaseFragment {
         binding?.logAMissedVisitEnterReceiptDetailsButton?.text = getString(R.string.enter_receipt_details)
         // Loyalty user type 2 shows the receipt button, the FAQ section and the terms link, and
         // hides the bottom button. Every other type gets the reverse.
-        binding?.logAMissedVisitIntroScreenBottomButton?.visibility = if (2 == mLogMissedVisitViewModel.getLoyaltyUserType()) View.GONE else View.VISIBLE
-        binding?.logAMissedVisitEnterReceiptDetailsButton?.visibility = if (2 == mLogMissedVisitViewModel.getLoyaltyUserType()) View.VISIBLE else View.GONE
-        binding?.logAMissedVisitFaqSection?.root?.visibility = if (2 == mLogMissedVisitViewModel.getLoyaltyUserType()) View.VISIBLE else View.GONE
-        binding?.logAMissedVisitTncLink?.visibility = if (2 == mLogMissedVisitViewModel.getLoyaltyUserType()) View.VISIBLE else View.GONE
+        binding?.logAMissedVisitIntroScreenBottomButton?.visibility = if (2 == mLogMissedVisitViewModel.getUserType()) View.GONE else View.VISIBLE
+        binding?.logAMissedVisitEnterReceiptDetailsButton?.visibility = if (2 == mLogMissedVisitViewModel.getUserType()) View.VISIBLE else View.GONE
+        binding?.logAMissedVisitFaqSection?.root?.visibility = if (2 == mLogMissedVisitViewModel.getUserType()) View.VISIBLE else View.GONE
+        binding?.logAMissedVisitTncLink?.visibility = if (2 == mLogMissedVisitViewModel.getUserType()) View.VISIBLE else View.GONE
         val centerImage = centerImage
         if (centerImage != null)
             binding?.logAMissedVisitIntroScreenImage?.setImageResource(centerImage)
@@ -255,7 +255,7 @@ class MissedLogVisitIntroFragment : McDBaseFragment {
         // The back press is tracked only while the fragment is visible. The activity's back
         // handling runs either way.
         if (isVisible)
-            mLogMissedVisitViewModel.trackBackPress()
+            mLogMissedVisitViewModel.settingBeaconForBackNavigation()
         (activity as McDBaseActivity).onBackPressed()
 
         // check if the flow is initiated from tutorial screen

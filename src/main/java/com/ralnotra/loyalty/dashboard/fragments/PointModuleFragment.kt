@@ -107,7 +107,7 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
     override fun onRetryClicked() {
         // The status is set before the fetch, so observers switch the UI and the announcement
         // plays before results arrive.
-        pointModuleViewModel.apiStatus.setValue(1)
+        pointModuleViewModel.getApiStatus().setValue(1)
         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(
             loyaltyImageView,
             ""
@@ -155,9 +155,9 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
             // fetch below reports.
             setProgressValues(prevPoint, prevPoint)
             binding.pointsContainer.visibility = View.VISIBLE
-            pointModuleViewModel.apiStatus.setValue(5)
+            pointModuleViewModel.getApiStatus().setValue(5)
         } else {
-            pointModuleViewModel.apiStatus.setValue(1)
+            pointModuleViewModel.getApiStatus().setValue(1)
         }
         // The fetch runs in both branches, so cached values are always refreshed.
         pointModuleViewModel.fetchRewardStore()
@@ -167,7 +167,7 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
     fun checkAndUpdatePoint() {
         // Basket and deal-stack changes are rechecked only while apiStatus is 4. In any other
         // state they wait for the next call.
-        if (pointModuleViewModel.apiStatus.value == 4) {
+        if (pointModuleViewModel.getApiStatus().value == 4) {
             val prevLocalPoints = LoyaltyDashboardHelper.getPrevLocalPointsUsed()
             val pointsFromBasket = LoyaltyDashboardHelper.getPointsFromBasket()
             val pointsFromDealStack = LoyaltyDashboardHelper.getPointsFromDealStack()
@@ -211,17 +211,17 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
                 }
             }
         }
-        pointModuleViewModel.pointModuleApiFetched.observe(viewLifecycleOwner) { isPointModuleApiFetched ->
+        pointModuleViewModel.getPointModuleApiFetched().observe(viewLifecycleOwner) { isPointModuleApiFetched ->
             if (isPointModuleApiFetched != null)
                 // Any non-null emission, false included, recomputes the point display.
                 setPointValue(false)
         }
-        pointModuleViewModel.celebratoryAnimEnded.observe(viewLifecycleOwner) { isCelebratoryAnimEnded ->
+        pointModuleViewModel.getCelebratoryAnimEnded().observe(viewLifecycleOwner) { isCelebratoryAnimEnded ->
             isCelebratoryAnimEnded?.let {
                 setPointValue(true)
             }
         }
-        pointModuleViewModel.apiStatus.observe(viewLifecycleOwner) { apiStatus ->
+        pointModuleViewModel.getApiStatus().observe(viewLifecycleOwner) { apiStatus ->
             if (apiStatus != null) {
                 setAccessablityFocus(apiStatus)
                 updateViewState(apiStatus, false)

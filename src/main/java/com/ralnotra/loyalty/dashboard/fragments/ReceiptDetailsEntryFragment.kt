@@ -107,35 +107,35 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
     }
 
     private fun initObserver() {
-        mReceiptDetailsEntryViewModel.helpLink.observe(viewLifecycleOwner, {
+        mReceiptDetailsEntryViewModel.getLaunchHelpLink().observe(viewLifecycleOwner, {
             val helpUrl = AppConfigurationManager.getInstance().getStringForKey("urls.log_missed_visit_help_url")
             openLinksInWebViewOnLinkClick(helpUrl)
             trackHelpLinkCTAClick()
         })
 
-        mReceiptDetailsEntryViewModel.noticeOfFinancialIncentivesLink.observe(viewLifecycleOwner, {
+        mReceiptDetailsEntryViewModel.getNoticeOfFinancialIncentivesLink().observe(viewLifecycleOwner, {
             val noticeOfFinancialIncentivesUrl = AppConfigurationManager.getInstance().getStringForKey("urls.notice_of_financial_incentive")
             openLinksInWebViewOnLinkClick(noticeOfFinancialIncentivesUrl)
         })
 
-        mReceiptDetailsEntryViewModel.privacyStatementLink.observe(viewLifecycleOwner, {
+        mReceiptDetailsEntryViewModel.getPrivacyStatementLink().observe(viewLifecycleOwner, {
             val privacyUrl = AppConfigurationManager.getInstance().getStringForKey("urls.privacy_policy")
             openLinksInWebViewOnLinkClick(privacyUrl)
         })
 
-        mReceiptDetailsEntryViewModel.californiaPrivacyLink.observe(viewLifecycleOwner, {
+        mReceiptDetailsEntryViewModel.getCaliforniaPrivacyLink().observe(viewLifecycleOwner, {
             openLinksInWebViewOnLinkClick(getString(R.string.california_notice_loyalty_url))
         })
 
-        mReceiptDetailsEntryViewModel.showLoader.observe(viewLifecycleOwner, {
+        mReceiptDetailsEntryViewModel.getShowLoader().observe(viewLifecycleOwner, {
             onLoaderVisibilityChange(it)
         })
 
-        mReceiptDetailsEntryViewModel.apiSuccess.observe(viewLifecycleOwner, {
+        mReceiptDetailsEntryViewModel.getApiSuccess().observe(viewLifecycleOwner, {
             onApiStatus(it)
         })
 
-        mReceiptDetailsEntryViewModel.apiErrorMessage.observe(viewLifecycleOwner, {
+        mReceiptDetailsEntryViewModel.getApiErrorMessage().observe(viewLifecycleOwner, {
             showAPIErrorAlert(it)
         })
     }
@@ -161,7 +161,7 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
         }
     }
 
-    private fun openLinksInWebViewOnLinkClick(urlToOpenInWebView: String) {
+    private fun openLinksInWebViewOnLinkClick(urlToOpenInWebView: String?) {
         // Links can fire from observers or spans after the fragment is detached, when activity
         // would be null; such clicks are dropped.
         if (isAdded) {
@@ -176,7 +176,7 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
             setTrackingValue("event.label", "Loyalty > Loyalty Interaction")
             setTrackingValue("content.formName", "Receipt Entry")
             trackView("Add Points from Receipt > Receipt Details Entry", null)
-            setPageSection("Add Points from Receipt > Receipt Details Entry", "Add Points from Receipt")
+            setPageInfo("Add Points from Receipt > Receipt Details Entry", "Add Points from Receipt")
         }
     }
 
@@ -249,7 +249,7 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
                 val strorderTotal = if (striptTotal.contains(',')) striptTotal.replace(',', '.').toDouble() else striptTotal.toDouble()
                 logMissedVisitInfo.storeId = it.logAMissedVisitReceiptEntryRestaurantNumberEditText.text.toString()
                 logMissedVisitInfo.orderNumber = it.logAMissedVisitReceiptEntryOrderNumberEditText.text.toString()
-                logMissedVisitInfo.totalOrderAmount = strorderTotal
+                logMissedVisitInfo.totalOrderAmount = strorderTotal.toString()
                 logMissedVisitInfo.orderTime = getVisitDateTime(it.logAMissedVisitReceiptEntryVisitDateEditText.text.toString(), it.logAMissedVisitReceiptEntryVisitTimeEditText.text.toString())
                 logMissedVisitInfo.deviceId = AppCoreUtils.getDeviceId()
 
@@ -576,7 +576,7 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
             isValidTotal = Regex("^(?=.*\\d)\\d*(?:\\,\\d{1,2})?$");
         }
 
-        val oTotalMAxLimit = (AppConfigurationManager.getInstance().getDoubleForKey("loyalty.lamvOrderTotalLimit"))
+        val oTotalMAxLimit = (AppConfigurationManager.getInstance().getDouble("loyalty.lamvOrderTotalLimit"))
         if (orderTotal.isEmpty()) {
             return getString(R.string.empty_order_total)
         }else if(!orderTotal.matches(isValidTotal))  {
@@ -670,7 +670,7 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
             false
         )
         // The view model is initialised before it is bound, so bound views read initialised data.
-        mReceiptDetailsEntryViewModel.initData()
+        mReceiptDetailsEntryViewModel.init()
         mFragmentReceiptDetailsEntryFragment.let {
             it.setViewModel(mReceiptDetailsEntryViewModel)
             it.lifecycleOwner = this

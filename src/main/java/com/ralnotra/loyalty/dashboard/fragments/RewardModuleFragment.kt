@@ -102,9 +102,9 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
         if (!nonLoyaltyDealsFlow) {
             setData()
         } else if (LocationUtil.isLocationEnabled()) {
-            rewardViewModel.rewardApiStatus.value = 4
+            rewardViewModel.getRewardApiStatus().value = 4
         } else {
-            rewardViewModel.activeApiStatus.value = 2
+            rewardViewModel.getActiveApiStatus().value = 2
         }
     }
 
@@ -118,22 +118,22 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
         val userCurrentPoint = LoyaltyDashboardHelper.getUserCurrentPoint()
         val currentStore: LoyaltyStore? = LoyaltyDashboardHelper.getCurrentRewardStore()
         val loyaltyNotAvailable: Boolean = dealLoyaltyViewModel.loyaltyUnsupportedStore.value == true
-        rewardViewModel.rewardApiStatus.value = 1
+        rewardViewModel.getRewardApiStatus().value = 1
         // Focus moves to the loading container so screen readers announce the reload. The status
         // observers move it on to the heading or the error card.
         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(binding.loadingLayout.loadingContainer, "")
         if (currentStore == null) {
-            pointViewModel.apiStatus.value = 1
-            rewardViewModel.rewardApiStatus.value = 1
+            pointViewModel.getApiStatus().value = 1
+            rewardViewModel.getRewardApiStatus().value = 1
             pointViewModel.fetchRewardStore()
         } else {
             // -1 means no cached point balance; setData uses the same check.
             if (userCurrentPoint == -1) {
-                pointViewModel.apiStatus.value = 1
-                rewardViewModel.rewardApiStatus.value = 1
+                pointViewModel.getApiStatus().value = 1
+                rewardViewModel.getRewardApiStatus().value = 1
                 pointViewModel.fetchPoints(false)
             } else {
-                rewardViewModel.rewardApiStatus.value = 1
+                rewardViewModel.getRewardApiStatus().value = 1
                 if (!loyaltyNotAvailable) {
                     rewardViewModel.fetchRewards(currentStore.storeId)
                 } else {
@@ -155,7 +155,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
         if (pointCache != -1 && currentStore != null && AppCoreUtils.isNotEmpty(rewardCache)) {
             rewardViewModel.setRewardList(rewardCache, true)
         } else {
-            rewardViewModel.rewardApiStatus.value = 1
+            rewardViewModel.getRewardApiStatus().value = 1
         }
     }
 
@@ -233,7 +233,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
      * the rewards and is copied onto the reward status. Any other value is ignored.
      */
     private fun addPointApiObserver() {
-        pointViewModel.apiStatus.observe(viewLifecycleOwner,
+        pointViewModel.getApiStatus().observe(viewLifecycleOwner,
             Observer { pointApiStatus: Int? ->
                 if (pointApiStatus == null) return@Observer
                 val isLoyaltyNotSupported: Boolean = dealLoyaltyViewModel.loyaltyUnsupportedStore.value == true
@@ -246,7 +246,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
                         }
                     }
                 } else {
-                    val activeApiStatus = rewardViewModel.activeApiStatus.value
+                    val activeApiStatus = rewardViewModel.getActiveApiStatus().value
                     // When active rewards are loaded (status null or 4) and not empty, the reward
                     // list is swapped for an empty model and its layout is hidden, so that only
                     // active rewards remain on screen.
@@ -265,7 +265,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
                     }
                     // This is set last, so the reward status observer redraws after the list has
                     // already been cleared or replaced.
-                    rewardViewModel.rewardApiStatus.value = pointApiStatus
+                    rewardViewModel.getRewardApiStatus().value = pointApiStatus
                 }
             }
         )
@@ -277,7 +277,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
      * shared view model.
      */
     private fun addErrorObserver() {
-        rewardViewModel.errorFound.observe(viewLifecycleOwner, Observer { errorModel: ErrorModel? ->
+        rewardViewModel.getErrorFound().observe(viewLifecycleOwner, Observer { errorModel: ErrorModel? ->
             if (errorModel == null) return@Observer
             if (!errorModel.isEmpty) {
                 val errorMsg: String = String.format(getString(R.string.loyalty_no_data_card_message),
@@ -305,12 +305,12 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
      * is given the carousel position after this fragment's own.
      */
     private fun addActiveRewardObserver() {
-        rewardViewModel.activeApiStatus.observe(viewLifecycleOwner,
+        rewardViewModel.getActiveApiStatus().observe(viewLifecycleOwner,
             Observer { activeApiStatus: Int? ->
                 if (activeApiStatus == null) return@Observer
                 if (activeApiStatus == 4) {
-                    if (rewardViewModel.rewardApiStatus.value != null
-                        && rewardViewModel.rewardApiStatus.value != 4
+                    if (rewardViewModel.getRewardApiStatus().value != null
+                        && rewardViewModel.getRewardApiStatus().value != 4
                     ) {
                         setAcceptabilityForContentLoaded()
                     }
@@ -509,7 +509,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
     }
 
     private fun addViewAllObserver() {
-        rewardViewModel.showViewAll.observe(viewLifecycleOwner,
+        rewardViewModel.getShowViewAll().observe(viewLifecycleOwner,
             Observer { shouldShowViewAll: Boolean? ->
                 if (shouldShowViewAll != null) {
                     viewAllShouldShow = shouldShowViewAll
@@ -546,14 +546,14 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
     }
 
     private fun addRewardObserver() {
-        rewardViewModel.rewardApiStatus.observe(viewLifecycleOwner,
+        rewardViewModel.getRewardApiStatus().observe(viewLifecycleOwner,
             Observer { rewardApiStatus: Int? ->
                 if (rewardApiStatus == null) return@Observer
                 // An announcement is made only when the active status is set and is not 4. For
                 // reward status 2 or 3, focus moves from the loading container to the error card.
                 if (rewardApiStatus == 4
-                    && rewardViewModel.activeApiStatus.value != null
-                    && rewardViewModel.activeApiStatus.value != 4
+                    && rewardViewModel.getActiveApiStatus().value != null
+                    && rewardViewModel.getActiveApiStatus().value != 4
                 ) {
                     setAcceptabilityForContentLoaded()
                 } else if ((rewardApiStatus == 2 || rewardApiStatus == 3)
@@ -577,8 +577,8 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
 
     private fun updateUI() {
         // Both statuses must already hold a value when this runs, because `!!` throws on null.
-        val rewardApiStatus: Int = rewardViewModel.rewardApiStatus.value!!
-        val activeApiStatus: Int = rewardViewModel.activeApiStatus.value!!
+        val rewardApiStatus: Int = rewardViewModel.getRewardApiStatus().value!!
+        val activeApiStatus: Int = rewardViewModel.getActiveApiStatus().value!!
         // If both statuses are still 1, nothing has finished yet, so the loading view is left up
         // and setLoading(false) is not reached.
         if (activeApiStatus == 1 && rewardApiStatus == 1) {
@@ -633,7 +633,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
     }
 
     private fun handleErrorScenario() {
-        val rewardApiStatus: Int = rewardViewModel.rewardApiStatus.value!!
+        val rewardApiStatus: Int = rewardViewModel.getRewardApiStatus().value!!
         binding.rewardsLayout.visibility = View.GONE
         binding.activeRewardsLayout.visibility = View.GONE
         // Status 3 gets dim_2 elevation and the empty-state style; other statuses get dim_0 and

@@ -300,11 +300,11 @@ class LoyaltyBonusDetailViewModel(application: Application) :
         if (lightProduct == null) {
             return
         }
-        val energyTextValue = productHelper.getEnergyText(lightProduct)
+        val energyTextValue = productHelper.getCalorieInfoFromLightProduct(lightProduct)
         // The price is computed by the product and formatted with the optional currency. The empty
         // middle argument leaves that part of the price and calorie pattern blank.
         val price = formatPrice(lightProduct.calculatePrice(), richCurrency)
-        getPriceCalorieText().value = SpannableString(PriceHelper.formatPriceCalorie(price, "", energyTextValue.displayText))
+        getPriceCalorieText().value = SpannableString(PriceHelper.getPriceCaloriesTextForDetail(price, "", energyTextValue.displayText))
         onPriceCalorieUpdated()
     }
 

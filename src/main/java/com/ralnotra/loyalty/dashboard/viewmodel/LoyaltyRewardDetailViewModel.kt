@@ -727,11 +727,11 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
     fun handleRewardPriceCalorieResponse(lightProduct: LightProduct?, richCurrency: RichCurrency?) {
         if (lightProduct == null) return
         initPriceCalorieView()
-        val energyTextValue = productHelper.getEnergyTextValue(lightProduct)
+        val energyTextValue = productHelper.getCalorieInfoFromLightProduct(lightProduct)
 
         val priceText = formatCurrency(lightProduct.calculatePrice(), richCurrency)
         val revisedPriceText = formatCurrency(0, richCurrency)
-        val text = PriceHelper.formatPriceCalorieText(priceText, revisedPriceText, energyTextValue.displayText)
+        val text = PriceHelper.getPriceCaloriesTextForDetail(priceText, revisedPriceText, energyTextValue.displayText)
         val textFormat = SpannableString(text)
         if (!AppConfigurationManager.getInstance().getBooleanForKey("loyalty.reward.hideLoyaltyDiscountPrice")) {
             // The strikethrough runs from 0 to priceText.length, so the combined text must start
@@ -745,7 +745,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
         getPriceCalorieText().setValue(textFormat)
 
         // set accessibility-label
-        val strAccessibility = PriceHelper.formatAccessibilityText(
+        val strAccessibility = PriceHelper.getTextOfAccessibilityForReward(
             priceText,
             revisedPriceText,
             energyTextValue.accessibilityText,

@@ -1,0 +1,20 @@
+package com.ralnotra.loyalty.dashboard.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in ActivityComponent, so DealsLoyaltyDashboardActivity is injected once per activity instance.
+ */
+@OriginatingElement(
+    topLevelClass = DealsLoyaltyDashboardActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(
+    ActivityComponent.class
+)
+public interface DealsLoyaltyDashboardActivity_GeneratedInjector {
+  void injectDealsLoyaltyDashboardActivity(DealsLoyaltyDashboardActivity activity);
+}

@@ -1,0 +1,20 @@
+package com.ralnotra.loyalty.dashboard.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so BonusModuleFragment is injected once per fragment instance.
+ */
+@OriginatingElement(
+    topLevelClass = BonusModuleFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(
+    FragmentComponent.class
+)
+public interface BonusModuleFragment_GeneratedInjector {
+  void injectBonusModuleFragment(BonusModuleFragment fragment);
+}
