@@ -124,8 +124,8 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
 
                 it.adapter = DimensionAdapter(
                     viewModel,
-                    viewModel.productOptions,
-                    viewModel.productCodes
+                    viewModel.getProductOptions(),
+                    viewModel.getProductCodes()
                 )
 
                 it.visibility = View.VISIBLE
@@ -277,7 +277,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
 
     private fun onProductLoaded(product: RichProduct) {
         // Every product emission replaces the facade and rebinds the views.
-        productFacade = PDPDataFacade(product, outageManager = viewModel.outageDomain)
+        productFacade = PDPDataFacade(product, outageDomain = viewModel.getOutageDomain())
         bindProductData()
     }
 
@@ -342,7 +342,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
 
     private fun bindProductData() {
         viewModel.updateMealVariant(viewModel.isMealEligible())
-        val productImageUrl = viewModel.getImageUrlForDpi(viewModel.productFacade?.imageUrl ?: "")
+        val productImageUrl = viewModel.getImageUrlForDpi(viewModel.getProductFacade()?.getImageUrl() ?: "")
         mCustomProductViewBinding.productImage.loadUrl(productImageUrl)
         mProductInfoBinding.productImage.loadUrl(productImageUrl)
         mViewBinding.setFragment(this)
@@ -565,7 +565,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
         // If the option index is out of range, getOrNull gives null and the product name is used.
         // selectedPosition must hold a value, or the !! throws.
         val optionFacade = productFacade?.productOptionFacades?.getOrNull(
-            viewModel.selectedPosition.value!!
+            viewModel.getSelectedPosition().value!!
         )
 
         // An empty long name also falls back to the product name.
@@ -714,7 +714,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
     }
 
     private fun observeSelections() {
-        viewModel.selectedPosition.observe(viewLifecycleOwner) {
+        viewModel.getSelectedPosition().observe(viewLifecycleOwner) {
             onProductIndexChanged(it)
         }
         viewModel.getSizeSelected()?.observe(viewLifecycleOwner) {

@@ -132,7 +132,7 @@ public final class ProductCustomizationFragment : McDBaseFragment(), View.OnClic
         // These buttons belong to the activity toolbar, not to this fragment's layout, so they are
         // looked up through the activity.
         this.mBackButton = (this.requireActivity().findViewById<View>(R.id.mcdBackNavigationButton) as ImageView)
-        val resetCustomizationButton: View = this.requireActivity().findViewById(R.id.toolbarResetButton)
+        val resetCustomizationButton: View = this.requireActivity().findViewById(R.id.toolbarResetText)
         (this.getHostActivity() as BaseActivity?)!!.setToolBarLeftIcon(R.drawable.back)
         this.mBackButton.setOnClickListener(this)
         resetCustomizationButton.setOnClickListener(this)
@@ -181,7 +181,7 @@ public final class ProductCustomizationFragment : McDBaseFragment(), View.OnClic
             }
             R.id.save_changes -> saveCustomization()
             // Reset with no pending changes does nothing and shows no dialog.
-            R.id.toolbarResetButton -> {
+            R.id.toolbarResetText -> {
                 if (productCustomizationAdapter.hasChanges()) {
                     showResetDialog()
                 }
