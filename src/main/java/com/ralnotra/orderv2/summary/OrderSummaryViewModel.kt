@@ -163,7 +163,7 @@ class OrderSummaryViewModel @Inject constructor(
     /**
      * Only the delivery store area gets delivery details. Every other area gets the NULL entry.
      */
-    private fun getDeliveryInformationForArea(orderFulfillmentArea: OrderFulfillmentArea): DeliveryInformation =
+    private fun getDeliveryInformationForArea(orderFulfillmentArea: OrderFulfillmentArea): DeliveryInformation? =
         if (orderFulfillmentArea.storeArea == FulfillmentArea.Delivery.getStoreArea().value) {
             MockDeliveryInformation.DELIVERY.deliveryInformation
         } else {
@@ -404,7 +404,7 @@ class OrderSummaryViewModel @Inject constructor(
     fun handlePlaceOrder(context: Context, lifecycleOwner: LifecycleOwner){
         val googlePayToken = LocalCacheManager.getSharedInstance()
             .getString("GOOGLE_PAY_TOKEN", "")
-        fundingSource.value = paymentDomain.buildPreselectedFundingSource(null, context, googlePayToken)
+        fundingSource.value = paymentDomain.buildPreselectedFundingSource(null, context, googlePayToken.orEmpty())
         val orderObserver = object : OrderFlowObserver(orderFlowDomain = orderFlowDomain) {
             override fun shouldNavigate(orderFlowState: OrderFlowState): Boolean =
                 orderFlowState.cartUpdateResult?.result
@@ -424,7 +424,7 @@ class OrderSummaryViewModel @Inject constructor(
                             // No navigation for multi-store selection
                         }
                         "POD_SELECTION".uppercase(Locale.ROOT) -> {
-                            val screenRoute = OrdersV2Screens.PointOfDeliverySelection.createRoute(podType = 1)
+                            val screenRoute = OrdersV2Screens.PointOfDeliverySelection.createRoute(level = 1)
                             context.startActivity(
                                 NavHostActivity.createIntent(
                                     context = context,

@@ -75,7 +75,7 @@ object BasketCompose {
                 // A line-level error is shown above everything else in the card.
                 basketItem.error?.let {
                     ErrorMessage(
-                        message = stringResource(id = it.getUiDisplayErrorMessage())
+                        message = stringResource(id = it.uiDisplayErrorMessage)
                     )
                 }
 
@@ -135,7 +135,7 @@ object BasketCompose {
             color = PrimaryTextColor,
             fontWeight = FontWeight.Normal,
             maxLines = 2,
-            textStyle = TextStyle(textDecoration = TextDecoration.LineThrough),
+            style = TextStyle(textDecoration = TextDecoration.LineThrough),
         )
     }
 
@@ -187,7 +187,7 @@ object BasketCompose {
                 basketItem.choices.forEach { choice ->
                     choice.error?.let {
                         ErrorMessage(
-                            message = stringResource(id = it.getUiDisplayErrorMessage()),
+                            message = stringResource(id = it.uiDisplayErrorMessage),
                         )
                     }
                     ChoiceComposable(choice, customizationFormatter, choiceFormatter, showCalorie)
@@ -200,7 +200,7 @@ object BasketCompose {
                 basketItem.customizations.forEach {
                     it.error?.let { error ->
                         ErrorMessage(
-                            message = stringResource(id = error.getUiDisplayErrorMessage()),
+                            message = stringResource(id = error.uiDisplayErrorMessage),
                         )
                     }
                     CustomizationText(
@@ -260,7 +260,7 @@ object BasketCompose {
             horizontalArrangement = Arrangement.End,
         ) {
             McText(
-                text = stringResource(id = R.string.basket_quantity_picker_label) + " ",
+                text = stringResource(id = R.string.quantity) + " ",
                 color = PrimaryTextColor,
                 fontWeight = FontWeight.Bold,
                 maxLines = 2,
@@ -268,13 +268,13 @@ object BasketCompose {
             // selectedIndex gets the current quantity as text, not a position. For quantity 3 it
             // receives "3", so it must match an entry of options by value.
             McDropdown(
-                options = options,
+                items = options,
                 onSelect = {
                     onQuantityChanged.invoke(context, basketItem, it.toString().toInt())
                 },
-                selectedIndex = basketItem.quantity.toString(),
+                selectedItem = basketItem.quantity.toString(),
                 fontWeight = FontWeight.Bold,
-                fontSize = 14.sp,
+                textSize = 14.sp,
             )
         }
     }
@@ -300,7 +300,7 @@ object BasketCompose {
             val indent = if (customization.error != null) 22.dp else 0.dp
             // The message is resolved with context.getString inside the forEach lambda, instead of
             // with stringResource.
-            customization.error?.getUiDisplayErrorMessage()?.let { message ->
+            customization.error?.uiDisplayErrorMessage?.let { message ->
                 ErrorMessage(
                     message = context.getString(message),
                 )
@@ -337,7 +337,7 @@ object BasketCompose {
             // The indent is 16.dp icon plus 6.dp gap, which aligns the text with the error message
             // above it.
             val indent = if (it.error != null) 22.dp else 0.dp
-            it.error?.getUiDisplayErrorMessage()?.let { message ->
+            it.error?.uiDisplayErrorMessage?.let { message ->
                 ErrorMessage(
                     message = context.getString(message),
                 )
@@ -362,7 +362,7 @@ object BasketCompose {
     @Composable
     fun ErrorMessage(
         modifier: Modifier = Modifier,
-        icon: Int = R.drawable.outage_error_icon,
+        icon: Int = R.drawable.outage_icon,
         message: String = stringResource(id = R.string.currently_unavailable),
     ) {
         Row(

@@ -70,18 +70,18 @@ fun DealImage(modifier: Modifier = Modifier, basketItem: BasketItem) {
 fun DealsCardPreview() {
     val customizations = mutableListOf(
         Customization(
-            title = "Sugar"
+            customizationTitle = "Sugar"
         ),
         Customization(
-            title = "Espresso Shot",
+            customizationTitle = "Espresso Shot",
             finalAmount = 100
         ),
         Customization(
-            title = "Hazelnut Syrup",
+            customizationTitle = "Hazelnut Syrup",
             finalAmount = 50
         ),
         Customization(
-            title = "Chocolate Drizzle",
+            customizationTitle = "Chocolate Drizzle",
             finalAmount = 30
         )
     )

@@ -3,8 +3,11 @@ package com.ralnotra.orderv2.orderDetailsReceipt.compose
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
@@ -42,7 +45,7 @@ fun OrderDetailsReceiptScreen(
 
     Scaffold(
         modifier = modifier.fillMaxSize(),
-        topBar = { TopAppBarComponent(onClose = { onCloseAndCancelCLick() }) }
+        topBar = { TopAppBarComponent(onButtonCLick = { onCloseAndCancelCLick() }) }
     ) {
         LazyColumn(
             contentPadding = it,
@@ -87,7 +90,7 @@ fun OrderDetailsReceiptTestScreen(
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { TopAppBarComponent(onClose = { onTopBarButtonCLick() }) }
+        topBar = { TopAppBarComponent(onButtonCLick = { onTopBarButtonCLick() }) }
     ) {
         LazyColumn(
             contentPadding = it,
@@ -111,105 +114,98 @@ fun OrderDetailsReceiptTestScreen(
 @Preview(showBackground = true)
 @Composable
 private fun OrderDetailsPreview() {
-    // Prices are in minor units: priceVariation = 150 matches the "+$1.50" label.
+    // Prices are in minor units: finalAmount = 150 matches the "+$1.50" label.
     val juiceChoices = listOf(
         Choice(
-            priceVariation = 150,
-            name = "Large Minute Maid Orange Juice +$1.50/ea."
+            finalAmount = 150,
+            choiceTitle = "Large Minute Maid Orange Juice +$1.50/ea."
         ),
     )
 
     val mealBasketItem = BasketItem(
         id = 0,
-        name = "McCrispy Meal Large",
-        price = 949,
-        qty = 1,
-        combopItemId = 1230,
+        itemTitle = "McCrispy Meal Large",
+        finalAmount = 949,
+        quantity = 1,
         choices = juiceChoices,
-        validatedCalories = "0 Cal./ea."
+        calorieDisplayText = "0 Cal./ea."
     )
 
     val coffeeCustomizations = listOf(
         Customization(
-            itemName = "Sugar",
-            customizationName = "Sugar"),
+            customizationTitle = "Sugar",
+            displayText = "Sugar"),
         Customization(
-            priceVariation = 100,
-            itemName = "Espresso Shot",
-            customizationName = "Espresso Shot"),
+            finalAmount = 100,
+            customizationTitle = "Espresso Shot",
+            displayText = "Espresso Shot"),
         Customization(
-            priceVariation = 50,
-            itemName = "Hazelnut Syrup",
-            customizationName = "Hazelnut Syrup"),
+            finalAmount = 50,
+            customizationTitle = "Hazelnut Syrup",
+            displayText = "Hazelnut Syrup"),
         Customization(
-            priceVariation = 30,
-            itemName = "Chocolate Drizzle"),
+            finalAmount = 30,
+            customizationTitle = "Chocolate Drizzle"),
 
         )
 
 
     val basketItemCoffee = BasketItem(
         id = 1,
-        name = "Large Iced Coffee",
-        price = 340,
-        qty = 1,
-        combopItemId = 270,
+        itemTitle = "Large Iced Coffee",
+        finalAmount = 340,
+        quantity = 1,
         customizations = coffeeCustomizations,
-        validatedCalories = "0 Cal."
+        calorieDisplayText = "0 Cal."
     )
 
     val happyMealChoices = listOf(
         Choice(
-            itemID = "Hamburger HM",
-            mInclusive = 200,
+            totalEnergy = 200,
             customizations = listOf(
                 Customization(
-                    itemName = "Extra Ketchup",
-                    customizationName = "Extra Ketchup"),
+                    customizationTitle = "Extra Ketchup",
+                    displayText = "Extra Ketchup"),
                 Customization(
-                    priceVariation = 100,
-                    itemName = "Extra Meat",
-                    customizationName = "Extra Meat +$1.00/ea."),
+                    finalAmount = 100,
+                    customizationTitle = "Extra Meat",
+                    displayText = "Extra Meat +$1.00/ea."),
                 Customization(
-                    defaultQty = 1,
-                    itemName = "Shredded Lettuce",
-                    customizationName = "Shredded Lettuce"),
+                    quantity = 1,
+                    customizationTitle = "Shredded Lettuce",
+                    displayText = "Shredded Lettuce"),
                 Customization(
-                    defaultQty = 2,
-                    priceVariation = 100,
-                    itemName = "Roma Tomato - 2 Slices",
-                    customizationName = "Roma Tomato - 2 Slices +$1.00/ea."),
+                    quantity = 2,
+                    finalAmount = 100,
+                    customizationTitle = "Roma Tomato - 2 Slices",
+                    displayText = "Roma Tomato - 2 Slices +$1.00/ea."),
                 Customization(
-                    defaultQty = 2,
-                    itemName = "Mayonnaise",
-                    customizationName = "2 Mayonnaise"),
+                    quantity = 2,
+                    customizationTitle = "Mayonnaise",
+                    displayText = "2 Mayonnaise"),
             ),
-            name = "Hamburger HM"
+            choiceTitle = "Hamburger HM"
         ),
         Choice(
-            itemID = "Apple Slices",
-            mInclusive = 100,
-            name = "Apple Slices"
+            totalEnergy = 100,
+            choiceTitle = "Apple Slices"
         ),
         Choice(
-            itemID = "Toddler Toy",
-            name = "Toddler Toy"
+            choiceTitle = "Toddler Toy"
         ),
         Choice(
-            itemID = "Large Coke",
-            priceVariation = 39,
-            name = "Large Coke +$0.39/.ea"
+            finalAmount = 39,
+            choiceTitle = "Large Coke +$0.39/.ea"
         ),
     )
 
     val basketItemHappyMeal = BasketItem(
         id = 3,
-        name = "Hamburger - Happy Meal",
-        price = 718,
-        qty = 1,
-        combopItemId = 1230,
+        itemTitle = "Hamburger - Happy Meal",
+        finalAmount = 718,
+        quantity = 1,
         choices = happyMealChoices,
-        validatedCalories = "0 Cal./ea."
+        calorieDisplayText = "0 Cal./ea."
     )
 
     val basketModel = BasketModel(
@@ -217,16 +213,15 @@ private fun OrderDetailsPreview() {
             mealBasketItem,
             basketItemCoffee,
             basketItemHappyMeal
-        ),
-        tipAmount = 100
+        )
     )
 
     // These amounts are preformatted strings, not numbers, and are shown as given. They fit
     // together as 1000 + 80 = 1080, but they are not computed from the basket above.
     val orderPaymentDetails = OrderPaymentDetailsModel(
         subTotal = "1000",
-        totalAmount = "1000",
-        tax = "80",
+        totalBeforeTax = "1000",
+        salesTax = "80",
         total = "1080"
     )
 
@@ -238,4 +233,70 @@ private fun OrderDetailsPreview() {
         basket = basketModel,
         paymentDetails = orderPaymentDetails
     )
+}
+
+/**
+ * The receipt's rows: date and time, order status with the restaurant address, the cancel/edit
+ * actions while the order can be modified, one row per basket item, the payment breakdown and the
+ * calorie disclaimer. A confirmation row is added while its dialog flag is set.
+ */
+fun LazyListScope.populateLazyColumn(
+    showCancelDialog: MutableState<Boolean>,
+    showEditDialog: MutableState<Boolean>,
+    dateTime: State<String?>,
+    screenState: State<OrderDetailsReceiptScreenState>,
+    restaurantAddress: State<String?>,
+    modifier: Modifier,
+    viewModel: OrderDetailsReceiptViewModel,
+    onCloseAndCancelCLick: () -> Unit,
+    onEditClick: () -> Unit,
+    basket: State<BasketModel?>,
+    paymentDetails: State<OrderPaymentDetailsModel?>
+) {
+    item { DateAndTimeComponent(dateTime = dateTime.value.orEmpty()) }
+    item {
+        AddressComponent(screenState.value.orderReceiptStatus.displayText, restaurantAddress.value.orEmpty())
+    }
+    if (screenState.value.enableModifyOrder) {
+        item { RenderActionsLambda(modifier, showCancelDialog, showEditDialog, screenState).renderActions(this) }
+    }
+    basket.value?.basketItems?.let { items ->
+        items(count = items.size, key = ItemKeyLambda({ it.id }, items)) { index ->
+            ReceiptItemsLambda(items, modifier).renderItem(this, index)
+        }
+    }
+    paymentDetails.value?.let { details ->
+        item { OrderPaymentBreakdown(modifier = modifier, paymentDetails = details) }
+    }
+    item { CalorieDisclaimer(modifier) }
+    if (showCancelDialog.value) {
+        item { RenderFooterLambda(showCancelDialog, viewModel, onCloseAndCancelCLick).renderFooter(this) }
+    }
+    if (showEditDialog.value) {
+        item {
+            EditConfirmationDialogueComponent(
+                onConfirm = ConfirmCancelLambda(showEditDialog, onEditClick),
+                onDismiss = DismissCancelLambda(showEditDialog)
+            )
+        }
+    }
+}
+
+/** The test screen's rows: the given date, the address under COLLECT AT, the items and the payment breakdown. */
+fun LazyListScope.populateLazyColumn(
+    basket: BasketModel?,
+    dateTime: String,
+    address: String,
+    modifier: Modifier,
+    paymentDetails: OrderPaymentDetailsModel
+) {
+    item { DateAndTimeComponent(dateTime = dateTime) }
+    item { AddressComponent("COLLECT AT", address) }
+    basket?.basketItems?.let { items ->
+        items(count = items.size, key = ItemKeyLambda({ it.id }, items)) { index ->
+            OrderItemComponent(modifier = modifier, basketItem = items[index])
+        }
+    }
+    item { OrderPaymentBreakdown(modifier = modifier, paymentDetails = paymentDetails) }
+    item { CalorieDisclaimer(modifier) }
 }

@@ -15,12 +15,12 @@ class RenderFooterLambda(
     fun renderFooter(scope: LazyItemScope) {
         // The modifier is left at its default
         CancelConfirmationDialogueComponent(
-            cancelConfirmationClick = {
+            onConfirm = {
                 showState.value = false
                 viewModel.resetOrder()
                 onCancel()
             },
-            dismissClick = {
+            onDismiss = {
                 showState.value = false
             }
         )

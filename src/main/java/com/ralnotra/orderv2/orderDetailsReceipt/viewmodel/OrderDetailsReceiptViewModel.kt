@@ -49,7 +49,7 @@ class OrderDetailsReceiptViewModel @Inject constructor(
     val dateTime: LiveData<String> get() = mutableDateTime
 
     private val mutableScreenState =  MutableLiveData(
-        OrderDetailsReceiptScreenState(modifyOrderEnabled = false, cancelEnabled = false, editEnabled = false)
+        OrderDetailsReceiptScreenState(enableModifyOrder = false, enableCancel = false, enableEdit = false)
     )
     val screenState: LiveData<OrderDetailsReceiptScreenState> get() = mutableScreenState
 
@@ -126,7 +126,7 @@ class OrderDetailsReceiptViewModel @Inject constructor(
         viewModelScope.launch {
             // With no totalization result nothing is posted, and every LiveData except the screen
             // state stays unset.
-            basketDomain.db.cartTotalizationResult?.also { cartTotalizationResult ->
+            basketDomain.db.totals?.also { cartTotalizationResult ->
                 val subtotal = cartTotalizationResult.cartTotal.originalAmount
                 val total = cartTotalizationResult.cartTotal.finalAmount
                 // Only the first tax entry is read. A null anywhere in the chain is kept, and the
@@ -150,7 +150,7 @@ class OrderDetailsReceiptViewModel @Inject constructor(
                         basketItems = cartTotalizationResult.cartTotal.items.map { itemTotal ->
 
                             BasketItem(
-                                itemId = itemTotal.id.toLong(),
+                                id = itemTotal.id.toLong(),
                                 itemTitle = itemTotal.name,
                                 itemImage = itemTotal.image,
                                 finalAmount = itemTotal.net.toInt(),
@@ -159,19 +159,19 @@ class OrderDetailsReceiptViewModel @Inject constructor(
                                 currencyType = "$",
                                 choices = itemTotal.choices.map { choice ->
                                     Choice(
-                                        choiceId = choice.id.toLong(),
+                                        id = choice.id.toLong(),
                                         choiceTitle = choice.name,
                                         choiceImage = choice.image,
                                         finalAmount = choice.finalAmount.toInt(),
                                         totalEnergy = choice.totalEnergy.toInt(),
                                         customizations = choice.customizations.map { customization ->
                                             Customization(
-                                                customizationId = customization.id.toLong(),
-                                                selectedOption = customization.selectedOption.toInt(),
-                                                originalAmount = customization.amount.toInt(),
-                                                finalAmount = customization.changeInEnergy.toInt(),
+                                                id = customization.id.toLong(),
+                                                quantity = customization.selectedOption.toInt(),
+                                                finalAmount = customization.amount.toInt(),
+                                                changeInEnergy = customization.changeInEnergy.toInt(),
                                                 customizationTitle = customization.name,
-                                                image = customization.image,
+                                                customizationImage = customization.image,
                                                 displayText = formatPricedQuantityTitle(customization.name, customization.selectedOption.toInt(), customization.amount.toInt(), itemTotal.quantity.toInt() > 1)
                                             )
                                         },
@@ -180,12 +180,12 @@ class OrderDetailsReceiptViewModel @Inject constructor(
                                 },
                                 customizations = itemTotal.customizations.map { customization ->
                                     Customization(
-                                        customizationId = customization.id.toLong(),
-                                        selectedOption = customization.selectedOption.toInt(),
-                                        originalAmount = customization.amount.toInt(),
-                                        finalAmount = customization.changeInEnergy.toInt(),
+                                        id = customization.id.toLong(),
+                                        quantity = customization.selectedOption.toInt(),
+                                        finalAmount = customization.amount.toInt(),
+                                        changeInEnergy = customization.changeInEnergy.toInt(),
                                         customizationTitle = customization.name,
-                                        image = customization.image,
+                                        customizationImage = customization.image,
                                         displayText = formatPricedQuantityTitle(customization.name, customization.selectedOption.toInt(), customization.amount.toInt(), itemTotal.quantity.toInt() > 1)
                                     )
                                 },
@@ -197,7 +197,7 @@ class OrderDetailsReceiptViewModel @Inject constructor(
                 )
 
                 // This is null when there is no restaurant or no address.
-                mutableRestaurantAddress.postValue(orderRestaurantRepo.restaurant?.address?.addressLine1)
+                mutableRestaurantAddress.postValue(orderRestaurantRepo.getRestaurant()?.address?.addressLine1)
             }
         }
 
@@ -208,7 +208,7 @@ class OrderDetailsReceiptViewModel @Inject constructor(
      */
     fun resetOrder() {
         orderFlowDomain.clearOrder()
-        basketDomain.db.clear()
+        basketDomain.db.clearCart()
     }
 
     private fun updateDateTime() {
@@ -224,24 +224,24 @@ class OrderDetailsReceiptViewModel @Inject constructor(
             // observer is attached.
             mutableScreenState.value?.apply {
                 // Modification is allowed only while fulfilment is submittable or waiting.
-                modifyOrderEnabled = orderFlowDomain.orderState == OrderState.FULFILLING_SUBMITTABLE
+                enableModifyOrder = orderFlowDomain.orderState == OrderState.FULFILLING_SUBMITTABLE
                         || orderFlowDomain.orderState == OrderState.FULFILLING_WAITING
-                receiptStatus = OrderReceiptStatus.COLLECT
-                cancelEnabled = true
-                editEnabled = false
+                orderReceiptStatus = OrderReceiptStatus.COLLECT
+                enableCancel = true
+                enableEdit = false
             }
         } else if (orderFlowDomain.flowStateLiveData.value?.cartUpdateResult != null) {
             mutableScreenState.value?.apply {
-                modifyOrderEnabled = true
-                receiptStatus = OrderReceiptStatus.SUBMITTED
-                cancelEnabled = true
-                editEnabled = true
+                enableModifyOrder = true
+                orderReceiptStatus = OrderReceiptStatus.SUBMITTED
+                enableCancel = true
+                enableEdit = true
             }
         } else {
             // Fields not passed here take the constructor defaults of
             // OrderDetailsReceiptScreenState.
             mutableScreenState.postValue(
-                OrderDetailsReceiptScreenState(modifyOrderEnabled = false)
+                OrderDetailsReceiptScreenState(enableModifyOrder = false)
             )
         }
     }
