@@ -81,9 +81,9 @@ class SearchViewModel : ViewModel() {
             categories.forEach { it ->
                 currentCategory += 1
                 // The menu converter is asked for each category's products once per category.
-                var categoryProducts = mMenuConverter.getCategoryCompleteInfo(channel = selectedChannel,
-                    menuCategoryIdentifier = menuId,
-                    categoryIdentifier = it.id).products
+                var categoryProducts = mMenuConverter.getCategoryCompleteInfo(channelId = selectedChannel,
+                    menuId = menuId,
+                    categoryId = it.id).products
 
                 // Collect products that appear among their own options
                 categoryProducts.forEach { product ->

@@ -20,7 +20,7 @@ open class NavHostFragment(
     val useRedirect: Boolean,
     val closeNavigator: () -> Unit
 ) : Hilt_NavHostFragment() {
-    companion object
+    companion object {}
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

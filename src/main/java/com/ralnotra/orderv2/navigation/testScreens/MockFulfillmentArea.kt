@@ -15,4 +15,6 @@ enum class MockFulfillmentArea(fulfillmentArea: FulfillmentArea) {
 
     val orderFulfillmentArea: OrderFulfillmentArea =
         OrderFulfillmentArea().apply { storeArea = fulfillmentArea.storeArea.value }
+
+    val channel: String = fulfillmentArea.channel.channelString
 }

@@ -111,4 +111,6 @@ enum class MockOrderInitializationData(productId: Long, quantity: Int, fulfillme
 
     val orderFulfillmentArea: OrderFulfillmentArea =
         OrderFulfillmentArea().apply { storeArea = fulfillmentArea.storeArea.value }
+
+    val channel: String = fulfillmentArea.channel.channelString
 }

@@ -52,9 +52,9 @@ class CategoryTileAdapter(categoriesList:List<MenuCategory>, private val categor
             // Only the first row hides its divider. Every other row sets it visible again, because
             // holders are recycled across positions.
             if (position == 0) {
-                setVisibility(divider, visible = false)
+                divider.setVisibility(visible = false)
             } else {
-                setVisibility(divider, visible = true)
+                divider.setVisibility(visible = true)
             }
             categoryName.text = categoryItem.name
             itemLayout.contentDescription = categoryItem.name
@@ -67,7 +67,7 @@ class CategoryTileAdapter(categoriesList:List<MenuCategory>, private val categor
                 try {
                     Glide.with(itemView)
                         .load(url)
-                        .n0(object: RequestListener<Drawable>{
+                        .listener(object: RequestListener<Drawable>{
                             override fun onResourceReady(
                                 resource: Drawable?,
                                 model: Any?,
@@ -75,7 +75,7 @@ class CategoryTileAdapter(categoriesList:List<MenuCategory>, private val categor
                                 dataSource: DataSource?,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                setVisibility(categoryImage, visible = true)
+                                categoryImage.setVisibility(visible = true)
                                 // Returning false lets Glide put the loaded drawable into the
                                 // image view.
                                 return false
@@ -87,14 +87,14 @@ class CategoryTileAdapter(categoriesList:List<MenuCategory>, private val categor
                                 target: Target<Drawable>?,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                setVisibility(categoryImage, visible = false)
+                                categoryImage.setVisibility(visible = false)
                                 // Returning true marks the failure as handled, so Glide does not
                                 // pass it on to the target. The image is hidden instead.
                                 return true
                             }
 
                         })
-                        .g()
+                        .dontAnimate()
                         .into(categoryImage)
                 } catch (ex: java.lang.Exception) {
                     // This catches only exceptions thrown while the request is being set up. Load

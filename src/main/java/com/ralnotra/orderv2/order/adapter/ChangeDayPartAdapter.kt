@@ -41,7 +41,7 @@ class ChangeDayPartAdapter(
             parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
 
-        val inflater = LayoutInflater.from(ApplicationContext.getApplicationContext())
+        val inflater = LayoutInflater.from(ApplicationContext.getAppContext())
 
         return when (viewType) {
             VIEW_TYPE_CURRENT_DAY_PART -> {

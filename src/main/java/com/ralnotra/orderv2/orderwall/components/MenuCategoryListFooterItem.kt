@@ -18,7 +18,7 @@ internal class MenuCategoryListFooterItem(
     @Composable
     fun composeItem() {
         Spacer(Modifier.size(spacing()))
-        OrderWallComposeUI.runOrderWallFooterDisclaimer(
+        OrderWallComposeUI.OrderWallFooterDisclaimer(
             showDeliveryFee,
             showDisclaimer,
             Modifier.padding(horizontal = spacing())

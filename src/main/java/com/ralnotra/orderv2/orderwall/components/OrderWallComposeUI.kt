@@ -61,7 +61,6 @@ import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.order.ordersv2.Channel
-import com.ralnotra.mcdcoreapp.order.util.OrderConstants
 import com.ralnotra.mcduikit.widget.util.AlertType
 import com.ralnotra.multiplatform.models.RichCategory
 import com.ralnotra.order.activity.ShareLocationActivity
@@ -165,7 +164,8 @@ class OrderWallComposeUI {
                 }
             }
 
-            var deliveryFeeDisclaimerVisible by remember { mutableStateOf(false) }
+            val deliveryFeeDisclaimerState = remember { mutableStateOf(false) }
+            var deliveryFeeDisclaimerVisible by deliveryFeeDisclaimerState
             val menuCategories by model.categories.observeAsState()
             val channelAddress by model.restaurantAddress.observeAsState()
             val selectedChannel by model.selectedChannel.observeAsState()
@@ -203,15 +203,11 @@ class OrderWallComposeUI {
                 DeliveryFeeDisclaimer()
             }
 
-            ChangeMenuSheet(
-                sheetState = backHandlerState,
-                dayPartList = daypartItems ?: emptyList(),
-                onChangeMenuClicked = {
-                    ms.launch {
-                        backHandlerState.hide()
-                        model.fetchDayPartItems()
-                    }
-                },
+            // A daypart tapped in the sheet closes it and becomes the selected menu.
+            MenuSheet(
+                state = backHandlerState,
+                dayparts = daypartItems ?: emptyList(),
+                onSelect = OrderWallDaypartSelectAction(ms, model, backHandlerState)::onDaypartSelected,
             )
 
             Column(
@@ -223,20 +219,19 @@ class OrderWallComposeUI {
             ) {
                 // The change-menu action depends on the channel: pickup calls onChangeMenuClicked
                 // and delivery calls onDealSelected.
-                OrderWallHeader(
-                    restaurantAddress = localAddress,
-                    dayPartString = dayPartText,
+                // The toggle saves the channel; delivery with no saved address goes to
+                // onDealSelected (the address entry) instead.
+                Header(
+                    locationTitle = localAddress,
+                    locationSubtitle = dayPartText,
                     iconRes = dayPartIcon,
-                    deliveryToggleState = selectedChannel,
-                    showSearch = model.getSearchVisibility(),
-                    deliveryToggleVisible = model.getDeliveryToggleVisibility(),
+                    channel = selectedChannel,
+                    onChannelToggled = OrderWallDeliveryToggleAction(model, onDealSelected, deliveryFeeDisclaimerState)::onToggle,
                     onChangeLocationClicked = {
                         deliveryFeeDisclaimerVisible = false
-                        model.onChangeLocationClicked()
                         onDealSelected()
                     },
-                    onChangeMenuClicked = if (selectedChannel == Channel.PICKUP) onChangeMenuClicked else onDealSelected,
-                    onSearchViewClicked = {
+                    onSearchClicked = {
                         searchViewVisible = true
                     }
                 )
@@ -247,10 +242,10 @@ class OrderWallComposeUI {
                     categories = menuCategories,
                     isPickupEnabled = selectedChannel?.channelString == Channel.PICKUP.channelString,
                     sheetState = backHandlerState,
-                    isAevEnable = model.isAevEnable(),
-                    isDealDisabled = model.isDealDisabled(),
+                    showCalories = model.isAppFeatureAvailable(),
+                    showAllergens = model.isFeatureEnabled(),
                     onMenuCategorySelected = onMenuCategorySelected,
-                    onDealSelected = { model.onDealSelected(context) }
+                    onDealSelected = OrderWallDealsNavigationAction(context, model)::run
                 )
             }
             // Drawn after the Column so the search view sits on top of the order wall. Its flag is
@@ -330,11 +325,13 @@ class OrderWallComposeUI {
         fun DeliveryFeeDisclaimer() {
             // Outside a McDBaseActivity nothing is shown.
             val context = LocalContext.current
-            ((context) as? McDBaseActivity)?.showCommonNotification(
+            ((context) as? McDBaseActivity)?.showErrorNotification(
                 stringResource(id = R.string.delivery_prices_disclaimer),
+                false,
                 true,
-                R.color.mcd_grey_bg,
                 R.drawable.outage_icon,
+                R.color.mcd_grey_bg,
+                null,
                 AlertType.ERROR
             )
         }
@@ -428,38 +425,24 @@ class OrderWallComposeUI {
             categories: List<RichCategory>?,
             isPickupEnabled: Boolean = false,
             sheetState: ModalBottomSheetState,
-            isDealDisabled: Boolean = false,
-            isAevEnable: Boolean = false,
+            showCalories: Boolean = false,
+            showAllergens: Boolean = false,
             onMenuCategorySelected: (Long) -> Unit,
             onDealSelected: () -> Unit
         ) {
+            // The deals row with the first category, one row per category, the change-menu button
+            // where pickup is on, then the footer disclaimers.
+            val populator = MenuCategoryListPopulator(
+                categories,
+                isPickupEnabled,
+                onDealSelected,
+                onMenuCategorySelected,
+                sheetState,
+                showCalories,
+                showAllergens
+            )
             LazyColumn {
-                // This header item is always present. When pickup is off it is empty, so it takes
-                // no height.
-                item {
-                    if (isPickupEnabled) {
-                        McDealTimerCard(sheetState)
-                    }
-                }
-                // When categories is null, the list holds only the header item.
-                categories?.let {
-                    items(it) { category ->
-                        if (category.id == AppCoreUtils.getLongFromString(OrderConstants.DEAL_TIMER_CATEGORY_ID)) {
-                            if (isPickupEnabled && !isDealDisabled && !isAevEnable) {
-                                MenuCategoryListItem(id = category.id, title = category.localization.name, onItemClick = { onDealSelected() })
-                            }
-                        } else {
-                            // Categories without a name are skipped and take no space in the list.
-                            category.localization.name.let {
-                                MenuCategoryListItem(
-                                    id = category.id,
-                                    title = it,
-                                    subtitle = category.descriptionMedium,
-                                    onItemClick = { onMenuCategorySelected(category.id) })
-                            }
-                        }
-                    }
-                }
+                with(populator) { populateList() }
             }
         }
     }

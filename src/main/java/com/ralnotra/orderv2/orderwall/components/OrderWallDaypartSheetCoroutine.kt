@@ -7,6 +7,6 @@ internal class OrderWallDaypartSheetCoroutine(private val state: ModalBottomShee
      * Suspending, so callers must launch it from a coroutine scope.
      */
     suspend fun run() {
-        state.show()
+        state.hide()
     }
 }

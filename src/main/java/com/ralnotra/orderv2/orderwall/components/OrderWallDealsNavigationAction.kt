@@ -14,8 +14,8 @@ internal class OrderWallDealsNavigationAction(
         // Throws ClassCastException if context is not a BaseActivity; location and id may be null.
         DealsNavigatorHelper.navigateToDeals(
             context as BaseActivity,
-            model.getRestaurantLocation().value,
-            model.getRestaurantId().value,
+            model.restaurantLocation.value,
+            model.restaurantId.value,
         )
     }
 }

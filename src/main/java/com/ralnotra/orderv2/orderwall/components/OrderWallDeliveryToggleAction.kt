@@ -17,11 +17,11 @@ internal class OrderWallDeliveryToggleAction(
         var changedToDelivery = true
         if (toggleState.toChannel() == Channel.DELIVERY) {
             if (model.getPersistedDeliveryData() != null) {
-                OrderWallComposeUI.updateDeliveryFeeVisible(showPrompt, true)
+                showPrompt.value = true
             } else {
                 // Tells the caller the switch to delivery did not take effect.
                 changedToDelivery = false
-                model.getShowDeliveryPrompt().postValue(true)
+                model.showDeliveryPrompt.postValue(true)
                 onNoAddress()
             }
         }

@@ -7,6 +7,6 @@ internal class OrderWallScreenHideSearchAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Every call passes false, so repeated calls keep the search view hidden.
-        OrderWallComposeUI.updateSearchViewVisible(state, false)
+        state.value = false
     }
 }

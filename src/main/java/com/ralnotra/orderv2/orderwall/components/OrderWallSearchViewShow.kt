@@ -7,6 +7,6 @@ internal class OrderWallSearchViewShow(
 ) {
     fun run() {
         // Only sets the flag to true and never hides the search view.
-        OrderWallComposeUI.updateSearchViewVisible(showPrompt, true)
+        showPrompt.value = true
     }
 }

@@ -12,15 +12,15 @@ import com.ralnotra.components.composables.McText
 // Button content used by EVMProductCell.
 internal object `ComposableSingletons$EVMProductCellKt` {
     /**
-     * Uses the shared common_change string from the components module, so a change to that
+     * Uses the shared change string from the components module, so a change to that
      * resource reaches other users of it too.
      */
     val `lambda-1`: @Composable RowScope.() -> Unit = {
         McText(
-            stringResource(R.string.common_change),
-            color = Color.b.a(),
+            stringResource(R.string.change),
+            color = Color.Black,
             style = TextStyle(
-                fontWeight = FontWeight.e.d()
+                fontWeight = FontWeight.Bold
             )
         )
     }

@@ -10,12 +10,12 @@ import com.ralnotra.orderv2.R
 // Placeholder text and leading icon used by EVMSearchBar.
 internal object `ComposableSingletons$EVMSearchBarKt` {
     /**
-     * Reads store_search from the orderv2 resources, unlike the components strings used by the
+     * Reads search_label, the search bar's label, unlike the components strings used by the
      * buttons.
      */
     val `lambda-1`: @Composable () -> Unit = {
         McText(
-            stringResource(R.string.store_search)
+            stringResource(R.string.search_label)
         )
     }
 
@@ -26,7 +26,7 @@ internal object `ComposableSingletons$EVMSearchBarKt` {
     val `lambda-2`: @Composable () -> Unit = {
         Image(
             painterResource(R.drawable.icon_search),
-            stringResource(R.string.acs_search_icon)
+            stringResource(R.string.search)
         )
     }
 }

@@ -36,7 +36,7 @@ class CheckInDemoViewModel @Inject constructor(val orderFlowDomain: OrderFlowDom
         restaurants = MutableLiveData(MockRestaurant.values().last())
 
         // This is the domain's own LiveData, not a local holder, so reset() never writes it.
-        orderFlowState = orderFlowDomain.getFlowStateLiveData()
+        orderFlowState = orderFlowDomain.flowStateLiveData
 
         orderErrors = MutableLiveData(OrderError.values().last())
     }
@@ -52,7 +52,7 @@ class CheckInDemoViewModel @Inject constructor(val orderFlowDomain: OrderFlowDom
         // area and source use the same last mock constants as the live data above.
         orderFlowDomain.clearOrder()
         orderFlowDomain.setFlow(Flow.FCI)
-        orderFlowDomain.setFulfillmentArea(MockFulfillmentArea.values().last().orderFulfillmentArea, updateState = true)
+        orderFlowDomain.setFulfillmentArea(MockFulfillmentArea.values().last().orderFulfillmentArea, doNotCallApi = false)
         orderFlowDomain.setFundingSource(MockFundingSource.values().last().preselectedFundingSource)
     }
 }

@@ -88,7 +88,7 @@ fun CheckInFlowDemo(model: CheckInDemoViewModel = hiltViewModel()) {
             ActionColumn(Modifier
                 .align(Alignment.BottomEnd)
             ) {
-                ActionButton("Toggle Advanced Actions", { advancedVisible = !advancedVisible })
+                ActionButton("Toggle Advanced Actions", onClick = { advancedVisible = !advancedVisible })
 
                 if (advancedVisible) {
                     ActionButtons(orderFlowState, model, restaurants)
@@ -111,23 +111,23 @@ fun CheckInFlowDemo(model: CheckInDemoViewModel = hiltViewModel()) {
             orderFlowState,
             orderState,
             restaurants,
-            onFlowTypeSelected = { flowType ->
-                model.restaurants.value = flowType
+            onRestaurantSelected = { flowType ->
+                model.restaurants.value = flowType as MockRestaurant
                 model.orderFlowDomain.setFlow(flowType.flowType)
             },
-            onOrderStateSelected = { orderState = it },
-            onPrepareOrder = {
+            onOrderStateSelected = { orderState = it as OrderState },
+            onSetClicked = {
                 model.viewModelScope.launch {
                     // Uses the pickers' values as of the click, plus the lifecycle owner from this
                     // composition.
                     initializeOrder(model.orderFlowDomain, owner, orderState,
                         fulfillmentAreas,
-                        orderInitializationData = orderInitializationData,
-                        fundingSource = fundingSources,
-                        restaurant = restaurants)
+                        mockOrderInitializationData = orderInitializationData,
+                        mockFundingSource = fundingSources,
+                        mockRestaurant = restaurants)
                 }
             },
-            onResetOrder = { model.reset() },
+            onResetClicked = { model.reset() },
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .padding(5.dp)

@@ -3,6 +3,7 @@ package com.ralnotra.orderv2.navigation.testScreens.checkin
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -15,6 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -37,7 +39,7 @@ import com.ralnotra.orderv2.navigation.testScreens.MockRestaurant
 import kotlinx.coroutines.launch
 
 @Composable
-fun ActionButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun ActionButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) {
     Button(
         onClick = onClick,
         modifier = modifier.padding(5.dp)
@@ -68,6 +70,14 @@ fun CardColumn(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
             }
         }
     }
+}
+
+/**
+ * The order actions of the check-in demo, stacked at the end edge.
+ */
+@Composable
+fun ActionColumn(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
+    Column(modifier = modifier, horizontalAlignment = Alignment.End, content = content)
 }
 
 @Composable

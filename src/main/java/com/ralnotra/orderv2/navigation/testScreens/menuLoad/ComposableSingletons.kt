@@ -22,10 +22,7 @@ internal object ComposableSingletons {
      * Menu load content without a modifier, showing the empty state and ignoring load clicks.
      */
     internal var lambda2: @Composable () -> Unit = {
-        invokeLoadViewMenuContentDisplay(
-            modifier = null,
-            shouldDisplayEmptyState = true,
-            loadMenuOnClick = {}
-        )
+        // No result: the empty state; the load click does nothing.
+        LoadViewMenuContentDisplay(onStoreSelected = {})
     }
 }

@@ -47,7 +47,7 @@ fun LoadViewMenuContent (viewmodel: LoadMenuViewmodel) {
 }
 
 @Composable
-private fun LoadViewMenuContentDisplay(
+internal fun LoadViewMenuContentDisplay(
     result: MenuQueryResult? = null,
     loading: Boolean? = false,
     onStoreSelected : (storeId: Long) -> Unit,
@@ -101,8 +101,7 @@ private fun LoadViewMenuContentDisplay(
 @Preview(showBackground = true)
 @Composable
 private fun PreviewLoadAndViewMenu() {
-    MaterialTheme {
-    }
+    MaterialTheme(content = ComposableSingletons.lambda2)
 }
 
 @Composable
