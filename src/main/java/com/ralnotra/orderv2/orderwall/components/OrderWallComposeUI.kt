@@ -325,13 +325,11 @@ class OrderWallComposeUI {
         fun DeliveryFeeDisclaimer() {
             // Outside a McDBaseActivity nothing is shown.
             val context = LocalContext.current
-            ((context) as? McDBaseActivity)?.showErrorNotification(
+            ((context) as? McDBaseActivity)?.showCommonNotification(
                 stringResource(id = R.string.delivery_prices_disclaimer),
-                false,
                 true,
-                R.drawable.outage_icon,
                 R.color.mcd_grey_bg,
-                null,
+                R.drawable.outage_icon,
                 AlertType.ERROR
             )
         }
