@@ -15,6 +15,22 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Button
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import com.ralnotra.orderv2.navigation.testScreens.MockLightProductInitializationData
+import com.ralnotra.orderv2.navigation.testScreens.MockRestaurant
+import kotlinx.coroutines.launch
 
 /**
  * Test utility to facilitate testing of the add to bag functionality
@@ -75,6 +91,72 @@ private object TestAddtoBasketKt {
                 modifier = Modifier.padding(start = 16.dp),
                 style = MaterialTheme.typography.body1
             )
+        }
+    }
+}
+
+/**
+ * Test screen for adding to the bag: pick a mock restaurant and load its menu (or set it as the
+ * mock location), pick a mock product and add it, clear the bag, and go to the basket once a menu
+ * is loaded. The bag's items are listed below.
+ */
+@Composable
+fun TestAddtoBasket(
+    viewModel: TestAddtoBasketViewModel,
+    navigateToBasket: () -> Unit
+) {
+    val restaurantId by viewModel.restaurantId.observeAsState()
+    val initializationData by viewModel.initializationData.observeAsState()
+    val menuLoading by viewModel.menuLoading.observeAsState(false)
+    val mockLocationSetting by viewModel.mockLocationSetting.observeAsState(false)
+    val basketItems by viewModel.basketItems.observeAsState(emptyList())
+    val scope = rememberCoroutineScope()
+    Column(modifier = Modifier.padding(16.dp)) {
+        TestAddtoBasketKt.addToBagText()
+        TestDropdown(
+            text = MockRestaurant.values().firstOrNull { it.id == restaurantId }?.toString() ?: "Select Restaurant",
+            values = MockRestaurant.values().toList(),
+            onSelected = { viewModel.restaurantId.value = it.id }
+        )
+        Row {
+            Button(onClick = { viewModel.loadMenuForDropdown() }, content = TestAddtoBasketKt.loadMenuButton)
+            AnimatedVisibility(visible = menuLoading, content = TestAddtoBasketKt.animatedProgressIndicator)
+            Button(onClick = { viewModel.setMockLocation() }, content = TestAddtoBasketKt.setMockLocationButton)
+            AnimatedVisibility(visible = mockLocationSetting, content = TestAddtoBasketKt.animatedProgressIndicatorSecondary)
+        }
+        TestDropdown(
+            text = initializationData?.toString() ?: "",
+            values = MockLightProductInitializationData.values().toList(),
+            onSelected = { viewModel.initializationData.value = it }
+        )
+        Row {
+            Button(onClick = { viewModel.deleteAllItemsFromBasket() }, content = TestAddtoBasketKt.resetButton)
+            Button(onClick = {
+                initializationData?.let { viewModel.addItemToBasket(it.lightProduct) }
+            }, content = TestAddtoBasketKt.addButton)
+            Button(onClick = {
+                scope.launch { viewModel.runIfMenuLoaded(ifMenuLoaded = navigateToBasket) }
+            }) { Text(text = "Basket") }
+        }
+        LazyColumn {
+            item(content = TestAddtoBasketKt.orderRequestCartItem)
+            items(basketItems) { item ->
+                Text(text = "${item.getQuantity()} x ${item.getName()} (${item.getID()})")
+            }
+        }
+    }
+}
+
+@Composable
+private fun <T> TestDropdown(text: String, values: List<T>, onSelected: (T) -> Unit) {
+    var expanded by remember { mutableStateOf(false) }
+    Button(onClick = { expanded = true }) { Text(text = text) }
+    DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+        values.forEach { value ->
+            DropdownMenuItem(onClick = {
+                expanded = false
+                onSelected(value)
+            }) { Text(text = value.toString()) }
         }
     }
 }

@@ -1,12 +1,14 @@
 package com.ralnotra.orderv2.customization
 
 import android.content.res.Resources
+import com.ralnotra.common.Resource
 import com.ralnotra.domain.CustomizationDomain.CustomizationOption
 import com.ralnotra.domain.CustomizationDomain.CustomizationOption.NLRETypes
 import com.ralnotra.domain.R
 import com.ralnotra.multiplatform.models.RichCustomization
 import com.ralnotra.multiplatform.models.Type
 import com.ralnotra.orderv2.customization.models.ProductCustomizationBreakdownState
+import com.ralnotra.orderv2.util.product.ProductPriceHelper
 
 /**
  * Turns a product's customization into the row the customization screen shows (its options by
@@ -71,5 +73,23 @@ class ProductCustomizationAdapter(private val resources: Resources) {
         NLRETypes.values().firstOrNull { levelLabel(it).equals(text, ignoreCase = true) }
             ?.let { return CustomizationOption.Nlre(it) }
         return text.toIntOrNull()?.let { CustomizationOption.Quantity(it) }
+    }
+
+    /**
+     * The text that follows a chosen option in its selection line: the surcharge over the default
+     * option ("+" and the price), as the product details list shows it; null data when it costs no more.
+     */
+    fun buildOptionSelection(
+        customization: RichCustomization,
+        selectedOption: CustomizationOption<*>,
+        defaultOption: CustomizationOption<*>
+    ): Resource<String> {
+        val labels = optionLabels(customization)
+        fun price(option: CustomizationOption<*>) =
+            customization.options.getOrNull(labels.indexOf(label(option)))?.price ?: 0
+        val surcharge = price(selectedOption) - price(defaultOption)
+        return Resource.Success(
+            if (surcharge > 0) "+" + ProductPriceHelper.getPriceWithCurrencyFormat(surcharge / 100.0) else null
+        )
     }
 }
