@@ -2,6 +2,8 @@ package com.ralnotra.payments
 
 import android.content.Context
 import android.content.Intent
+import com.ralnotra.account.util.AccountTransformationHelper
+import com.ralnotra.androidsdk.account.network.model.PaymentCard
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
@@ -54,4 +56,6 @@ class PaymentModuleImplementation : PaymentModuleInteractor() {
 
     override fun getPaymentIconResource(schemaId: Int, nickName: String?, cardType: String?): Int =
         com.ralnotra.payments.R.drawable.ic_payment_card
+
+    override fun getPaymentCardDisplayName(card: PaymentCard?): String? = AccountTransformationHelper.getCardDisplayName(card)
 }

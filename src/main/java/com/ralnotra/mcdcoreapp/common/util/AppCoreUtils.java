@@ -1715,4 +1715,19 @@ public final class AppCoreUtils {
             button.setStateListAnimator(null);
         }
     }
+
+    /** The class of the payments module that carries out the stored card operations. */
+    private static final String PAYMENT_OPERATIONS_CLASS = "com.ralnotra.payments.core.PaymentCardOperationImpl";
+
+    /** The payments module's card operations, or null where the module does not hold them. */
+    public static com.ralnotra.mcdcoreapp.payment.interfaces.PaymentCardManagerInterface getPaymentOperationsImplementer() {
+        Object implementer = getClassInstance(PAYMENT_OPERATIONS_CLASS);
+        return implementer instanceof com.ralnotra.mcdcoreapp.payment.interfaces.PaymentCardManagerInterface
+                ? (com.ralnotra.mcdcoreapp.payment.interfaces.PaymentCardManagerInterface) implementer : null;
+    }
+
+    /** The icon of a stored payment card, as the payments module gives it for the card's scheme. */
+    public static int setCardLogo(com.ralnotra.androidsdk.account.network.model.PaymentCard card) {
+        return DataSourceHelper.getPaymentModuleInteractor().getPaymentIconResource(card.getPaymentMethodId(), card.getNickName(), card.getSchema());
+    }
 }

@@ -535,4 +535,23 @@ public final class AppCoreUtilsExtended {
         }
         return realChoices;
     }
+
+    /** The configuration key listing the nutrients a product's nutrition request asks to be highlighted. */
+    private static final String HIGHLIGHTED_NUTRIENTS = "nutrition.highlightedNutrients";
+
+    /**
+     * The names of the nutrients that the configuration lists as highlighted, in its order; null where it
+     * lists none, so that the nutrition request names none.
+     */
+    public static String[] getHighlightedNutrients() {
+        Object value = AppConfigurationManager.getInstance().getValueForKey(HIGHLIGHTED_NUTRIENTS);
+        if (!(value instanceof List) || ((List<?>) value).isEmpty()) {
+            return null;
+        }
+        List<String> names = new ArrayList<>();
+        for (Object name : (List<?>) value) {
+            names.add(String.valueOf(name));
+        }
+        return names.toArray(new String[0]);
+    }
 }

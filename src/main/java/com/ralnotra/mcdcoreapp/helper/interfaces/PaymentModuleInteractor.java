@@ -55,4 +55,9 @@ public abstract class PaymentModuleInteractor extends McdModuleInteractor {
      * confirmation shows it beside the payment line.
      */
     public abstract int getPaymentIconResource(int schemaId, String nickName, String cardType);
+
+    /**
+     * The name a stored payment card is shown with (its nickname).
+     */
+    public abstract String getPaymentCardDisplayName(com.ralnotra.androidsdk.account.network.model.PaymentCard card);
 }
