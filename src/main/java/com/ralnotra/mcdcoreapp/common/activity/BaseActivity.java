@@ -1078,4 +1078,27 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         String digits = part.replaceAll("[^0-9].*$", "");
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
+
+    /**
+     * As the seven-argument form; the listener is told when the notice closes, and accessibility
+     * traverses the notice before / after the views with the given ids (0: none).
+     */
+    public void showErrorNotification(String message, boolean rightArrowVisible, boolean errorIconVisible, int iconRes,
+                                      int backgroundColorRes, View anchor, AlertType alertType, boolean announce,
+                                      ToastClosedListener listener, int traversalBeforeId, int traversalAfterId) {
+        toastClosedListener = listener;
+        boolean announceBefore = mAnnounceForErrorNotification;
+        mAnnounceForErrorNotification = announce;
+        showErrorNotification(message, rightArrowVisible, errorIconVisible, iconRes, backgroundColorRes, anchor, alertType);
+        mAnnounceForErrorNotification = announceBefore;
+        if (mInAppNotification == null) {
+            return;
+        }
+        if (traversalBeforeId != 0) {
+            mInAppNotification.setAccessibilityTraversalBefore(traversalBeforeId);
+        }
+        if (traversalAfterId != 0) {
+            mInAppNotification.setAccessibilityTraversalAfter(traversalAfterId);
+        }
+    }
 }

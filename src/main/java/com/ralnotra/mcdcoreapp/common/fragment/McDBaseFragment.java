@@ -397,4 +397,19 @@ public class McDBaseFragment extends Fragment {
             }
         }
     }
+
+    /** The analytics section of this page; null when the page has none. */
+    public String getAnalyticsSection() {
+        return null;
+    }
+
+    /** The analytics page type of this page; null when the page has none. */
+    public String getAnalyticsPageType() {
+        return null;
+    }
+
+    /** The analytics page id of this page; null when the page has none. */
+    public String getAnalyticsPageId() {
+        return null;
+    }
 }
