@@ -26,7 +26,7 @@ internal class IntermediateAnimationListener(val activity: ROAIntermediateAnimat
         lateinit var repeatPoint: JoinPoint.StaticPart
 
         fun logUnusedStart(listener: IntermediateAnimationListener, animation: Animation?, point: JoinPoint?) {
-            McDLog.debug(ROAIntermediateAnimationActivity.getLogTag(), "Un-used Method")
+            McDLog.debug(ROAIntermediateAnimationActivity.TAG, "Un-used Method")
         }
 
         // Runs the callback body, then reports the execution to global telemetry.
@@ -38,7 +38,7 @@ internal class IntermediateAnimationListener(val activity: ROAIntermediateAnimat
         }
 
         fun logUnusedRepeat(listener: IntermediateAnimationListener, animation: Animation?, point: JoinPoint?) {
-            McDLog.debug(ROAIntermediateAnimationActivity.getLogTag(), "Un-used Method")
+            McDLog.debug(ROAIntermediateAnimationActivity.TAG, "Un-used Method")
         }
 
         fun aroundLogUnusedRepeat(listener: IntermediateAnimationListener, animation: Animation?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {

@@ -24,7 +24,7 @@ internal class IntermediateAnimatorListener(val activity: ROAIntermediateAnimati
         lateinit var repeatPoint: JoinPoint.StaticPart
 
         fun logUnusedStart(listener: IntermediateAnimatorListener, animator: Animator?, point: JoinPoint?) {
-            McDLog.info(ROAIntermediateAnimationActivity.getLogTag(), "Un-used Method")
+            McDLog.info(ROAIntermediateAnimationActivity.TAG, "Un-used Method")
         }
 
         // Runs the callback body, then reports the execution to global telemetry.
@@ -64,7 +64,7 @@ internal class IntermediateAnimatorListener(val activity: ROAIntermediateAnimati
          * reaches runEndAnimation. This handler therefore only logs.
          */
         fun logUnusedCancel(listener: IntermediateAnimatorListener, animator: Animator?, point: JoinPoint?) {
-            McDLog.info(ROAIntermediateAnimationActivity.getLogTag(), "Un-used Method")
+            McDLog.info(ROAIntermediateAnimationActivity.TAG, "Un-used Method")
         }
 
         fun aroundLogUnusedCancel(listener: IntermediateAnimatorListener, animator: Animator?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
@@ -75,7 +75,7 @@ internal class IntermediateAnimatorListener(val activity: ROAIntermediateAnimati
         }
 
         fun logUnusedRepeat(listener: IntermediateAnimatorListener, animator: Animator?, point: JoinPoint?) {
-            McDLog.info(ROAIntermediateAnimationActivity.getLogTag(), "Un-used Method")
+            McDLog.info(ROAIntermediateAnimationActivity.TAG, "Un-used Method")
         }
 
         fun aroundLogUnusedRepeat(listener: IntermediateAnimatorListener, animator: Animator?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
