@@ -1073,4 +1073,16 @@ public class BreadcrumbUtils {
         data.put("provider", location.getProvider());
         PerfAnalyticsInteractor.getInstance().logBreadcrumb("location", data);
     }
+
+    /** Leaves a breadcrumb with the bonus the user opened: its featured category and product, its type and the store. */
+    public static void leaveBonusBreadcrumb(Long featuredCategoryId, Long featuredProductId, String bonusType,
+                                            String restaurantId, int menuTypeId) {
+        Map<String, Object> data = new ArrayMap<>();
+        data.put("featuredCategoryId", featuredCategoryId);
+        data.put("featuredProductId", featuredProductId);
+        data.put("bonusType", bonusType);
+        data.put("restaurantId", restaurantId);
+        data.put("menuTypeId", menuTypeId);
+        leaveBreadcrumb("loyaltyBonus", data);
+    }
 }

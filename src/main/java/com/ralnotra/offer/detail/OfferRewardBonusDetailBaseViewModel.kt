@@ -11,9 +11,14 @@ import com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo
 import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.domain.channelmenu.ChannelMenuDomain
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.model.Deal
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.offer.util.DealHelper
 import com.ralnotra.multiplatform.models.LightProduct
 import com.ralnotra.multiplatform.models.RichCurrency
+import com.ralnotra.utils.DayPartDomain
+import com.ralnotra.utils.OrderRestaurantRepo
 
 /**
  * The state of the detail screen of a deal, a loyalty reward or a loyalty bonus
@@ -327,4 +332,167 @@ abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : A
     abstract fun performDealScenarioValidation(offerId: String)
 
     abstract fun getOfferTermsText(): String
+
+    private var mRestaurantRepo: OrderRestaurantRepo? = null
+    private var mChannelMenuDomain: ChannelMenuDomain? = null
+    private var mDayPartDomain: DayPartDomain? = null
+
+    /**
+     * The order 2.0 restaurant repo and menu domains, which Hilt injects into the screen that
+     * creates the view model (the screen hands them in before init).
+     */
+    fun setOrderV2Domains(restaurantRepo: OrderRestaurantRepo?, channelMenuDomain: ChannelMenuDomain?, dayPartDomain: DayPartDomain?) {
+        mRestaurantRepo = restaurantRepo
+        mChannelMenuDomain = channelMenuDomain
+        mDayPartDomain = dayPartDomain
+    }
+
+    fun getRestaurantRepo(): OrderRestaurantRepo? = mRestaurantRepo
+
+    fun getChannelMenuDomain(): ChannelMenuDomain? = mChannelMenuDomain
+
+    fun getDayPartDomain(): DayPartDomain? = mDayPartDomain
+
+    private val mShowSwitchToPickup by lazy { MutableLiveData<Boolean>() }
+    private val mShowSwitchToDelivery by lazy { MutableLiveData<Boolean>() }
+    private val mLaunchDeliveryAddressSelection by lazy { MutableLiveData<Boolean>() }
+    private val mErrorNotification by lazy { MutableLiveData<String>() }
+    private val mNavigateToOrderEvent by lazy { MutableLiveData<String>() }
+    private var fulfillmentTypes: List<String>? = null
+
+    /** The screen asks the user to switch the delivery order to pickup. */
+    fun getShowSwitchToPickup(): MutableLiveData<Boolean> = mShowSwitchToPickup
+
+    fun showSwitchToPickup() {
+        mShowSwitchToPickup.value = true
+    }
+
+    /** The screen asks the user to switch the pickup order to delivery. */
+    fun getShowSwitchToDelivery(): MutableLiveData<Boolean> = mShowSwitchToDelivery
+
+    fun showSwitchToDelivery() {
+        mShowSwitchToDelivery.value = true
+    }
+
+    /** The screen opens the delivery address selection; its result comes back to handleOnActivityResult. */
+    fun getLaunchDeliveryAddressSelection(): MutableLiveData<Boolean> = mLaunchDeliveryAddressSelection
+
+    fun startDeliveryAddressSelection() {
+        mLaunchDeliveryAddressSelection.value = true
+    }
+
+    /** An error the screen shows as a notification. */
+    fun getErrorNotification(): MutableLiveData<String> = mErrorNotification
+
+    /** The screen opens the order with the offer of the given id. */
+    fun getNavigateToOrderEvent(): MutableLiveData<String> = mNavigateToOrderEvent
+
+    /** The screen's navigation events that are no intent. */
+    class NavigationState {
+        private val selectRestaurantEvent = MutableLiveData<Boolean>()
+
+        /** The user must pick a restaurant first. */
+        fun getSelectRestaurantEvent(): MutableLiveData<Boolean> = selectRestaurantEvent
+    }
+
+    val navigationState = NavigationState()
+
+    /** Opens the store selection. */
+    class StoreSelectionHandler {
+        private val launchStoreSelection = MutableLiveData<Boolean>()
+
+        fun getLaunchStoreSelection(): MutableLiveData<Boolean> = launchStoreSelection
+    }
+
+    val storeSelectionHandler = StoreSelectionHandler()
+
+    /** The fulfilments the offer can be had in ("Pickup", "Delivery"), and whether delivery is offered. */
+    fun handleFulfillmentTypes(shortDescription: String?, fulfillmentTypes: List<String>?) {
+        this.fulfillmentTypes = fulfillmentTypes
+        shouldShowAddToDeliveryOrder.value = DealHelper.isAddToDeliveryOrderSupported(fulfillmentTypes)
+    }
+
+    fun isDeliverySupported(): Boolean =
+        fulfillmentTypes?.any { it.equals(FULFILLMENT_DELIVERY, ignoreCase = true) } == true
+
+    fun isPickupSupported(): Boolean =
+        fulfillmentTypes?.any { it.equals(FULFILLMENT_PICKUP, ignoreCase = true) } == true
+
+    /** In the loyalty pilot only some restaurants take part, so the nearby one is checked first. */
+    fun isLoyaltyStoreCheckRequired(): Boolean =
+        DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyPilotModeEnabled
+
+    /** An order is under way (the basket holds products or offers). */
+    fun isOrderFlow(): Boolean {
+        val cart = DataSourceHelper.getOrderModuleInteractor().currentCart ?: return false
+        return !cart.cartProducts.isNullOrEmpty() || !cart.cartOffers.isNullOrEmpty()
+    }
+
+    /** The rewards in the basket under way are paid for from the balance already. */
+    fun shouldDeductBasketPoints(): Boolean = isOrderFlow()
+
+    /** The offer's exclusion is one of those the configuration lists under the key. */
+    private fun isExcluded(offerExclusion: String?, key: String): Boolean {
+        if (offerExclusion.isNullOrEmpty()) {
+            return false
+        }
+        val exclusions = AppConfigurationManager.getInstance().getValueForKey(key) as? List<*> ?: return false
+        return exclusions.any { offerExclusion.equals(it?.toString(), ignoreCase = true) }
+    }
+
+    /** The bottom buttons of the QR code screen are hidden for the offer's exclusion. */
+    fun isBottomCtaHidden(offerExclusion: String?): Boolean = isExcluded(offerExclusion, "hideUnhide.bottomCTA")
+
+    /**
+     * Scan at restaurant is hidden (the flag holds true) when the configuration lists the offer's
+     * exclusion under the key.
+     */
+    fun updateVisibilityByExclusion(offerExclusion: String?, key: String) {
+        getIsScanAtRestaurantEnabled().value = isExcluded(offerExclusion, key)
+    }
+
+    /** The offer's name as the screen shows it. */
+    fun updateOfferName(name: String?) {
+        offerName.value = name
+    }
+
+    /** The short description without markup. */
+    fun parseShortDescription(shortDescription: String?): String? =
+        shortDescription?.let { androidx.core.text.HtmlCompat.fromHtml(it, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim() }
+
+    /** The price and calories have come in. */
+    fun onPriceCalorieUpdated() {
+        getShowPriceLoader().value = false
+    }
+
+    /** The price and calories are shown for the offer. */
+    fun initPriceCalorieView() {
+        showPriceInfo.value = true
+    }
+
+    /** The result of the offer's customisation in the order screen: the offer goes on to the order. */
+    fun handleOfferResult(resultCode: Int, offerInfo: OfferInfo?) {
+        if (resultCode == android.app.Activity.RESULT_OK && offerInfo != null) {
+            getProceedToOrder().value = offerInfo
+        }
+    }
+
+    /** The result of the restaurant selection: the offer's checks run again for the chosen restaurant. */
+    fun handleIntentResult(resultCode: Int, data: Intent?) {
+        if (resultCode == android.app.Activity.RESULT_OK) {
+            init()
+        }
+    }
+
+    /** The result of the sign in: the offer's details are loaded again. */
+    fun handleResultCode(resultCode: Int) {
+        if (resultCode == android.app.Activity.RESULT_OK) {
+            initializeLiveData()
+        }
+    }
+
+    companion object {
+        private const val FULFILLMENT_DELIVERY = "Delivery"
+        private const val FULFILLMENT_PICKUP = "Pickup"
+    }
 }

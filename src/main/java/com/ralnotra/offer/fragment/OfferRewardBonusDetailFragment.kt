@@ -117,6 +117,7 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
         } else {
             DataSourceHelper.getDealLoyaltyModuleInteractor().getViewModel(detailType, this) as OfferRewardBonusDetailBaseViewModel
         }
+        viewModel.setOrderV2Domains(mOrderRestaurantRepo, mChannelMenuDomain, mDayPartDomain)
         detailViewModel = viewModel
         trackingViewModel = viewModel
         validationListener = this
@@ -162,6 +163,29 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
                 launchOrderActivity(offerInfo, false, false, true)
             }
         }
+        viewModel.getLaunchDeliveryAddressSelection().observe(viewLifecycleOwner) { launch ->
+            if (launch == true) {
+                openAddressSelectionScreen()
+            }
+        }
+        viewModel.getLaunchStorePickup().observe(viewLifecycleOwner) { pickupDeal ->
+            launchStorePickup(pickupDeal?.participatingRestaurants, STORE_SELECTION_REQUEST_CODE)
+        }
+        viewModel.navigationState.getSelectRestaurantEvent().observe(viewLifecycleOwner) { select ->
+            if (select == true) {
+                launchStorePickup(null, STORE_SELECTION_REQUEST_CODE)
+            }
+        }
+        viewModel.storeSelectionHandler.getLaunchStoreSelection().observe(viewLifecycleOwner) { launch ->
+            if (launch == true) {
+                launchStorePickup(null, STORE_SELECTION_REQUEST_CODE)
+            }
+        }
+        viewModel.getErrorNotification().observe(viewLifecycleOwner) { message ->
+            if (message != null) {
+                showErrorNotification(message, false, true, AlertType.ERROR)
+            }
+        }
         viewModel.getFulfillmentSwitch().observe(viewLifecycleOwner) { fulfillmentSwitch ->
             if (fulfillmentSwitch != null) {
                 onFulfillmentSwitch(fulfillmentSwitch)
@@ -201,5 +225,10 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
 
     fun setEligibleItemsDialogShown(shown: Boolean) {
         eligibleItemsDialogShown = shown
+    }
+
+    companion object {
+        /** The store selection's result comes back to the view model with this code (handleOnActivityResult). */
+        private const val STORE_SELECTION_REQUEST_CODE = 987
     }
 }

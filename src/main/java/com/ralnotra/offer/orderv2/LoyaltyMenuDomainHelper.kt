@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.ralnotra.common.Resource
 import com.ralnotra.domain.channelmenu.ChannelMenuDomain
 import com.ralnotra.multiplatform.data.MenuQuery
+import com.ralnotra.multiplatform.models.LightProduct
 import com.ralnotra.utils.DayPart
 import com.ralnotra.utils.DayPartDomain
 import io.reactivex.Single
@@ -27,6 +28,17 @@ class LoyaltyMenuDomainHelper(val viewModel: ViewModel, val dispatcher: Coroutin
                 when (val menu = channelMenuDomain?.queryMenuById(query)) {
                     is Resource.Error -> throw menu.error ?: IllegalStateException("menu not found")
                     else -> menu?.data?.getAllLightProducts()?.keys?.toList() ?: emptyList()
+                }
+            }
+        }
+
+    /** The products of the ids on the menu the query names (those it does not hold are left out). */
+    fun getProductsByIds(query: MenuQuery.MenuByIdQuery, productIds: List<Long>?, channelMenuDomain: ChannelMenuDomain?): Single<List<LightProduct>> =
+        Single.fromCallable {
+            runBlocking(dispatcher) {
+                when (val products = channelMenuDomain?.queryListLightProductsByIdsForDayPart(query, productIds ?: emptyList())) {
+                    is Resource.Error -> throw products.error ?: IllegalStateException("products not found")
+                    else -> products?.data ?: emptyList()
                 }
             }
         }

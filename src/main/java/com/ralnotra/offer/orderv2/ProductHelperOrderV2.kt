@@ -119,4 +119,34 @@ class ProductHelperOrderV2 constructor(val viewModel: ViewModel, val dispatcher:
             channelMenuDomain.queryCurrencyLocale(restaurantId).data
         }
     }
+
+    /**
+     * The product of the id on the query's menu, with the restaurant's currency; both null when the
+     * lookup fails or there is no menu domain.
+     */
+    fun fetchProduct(channelMenuDomain: ChannelMenuDomain?, query: MenuQuery.MenuCategoryQuery, productId: Long,
+                     onProduct: (LightProduct?, RichCurrency?) -> Unit) {
+        if (channelMenuDomain == null) {
+            onProduct(null, null)
+            return
+        }
+        getLightProductById(channelMenuDomain, query, productId, object : SingleObserver<LightProduct> {
+            override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
+
+            override fun onSuccess(lightProduct: LightProduct) {
+                onProduct(lightProduct, getCurrencyLocale(query.restaurantId, channelMenuDomain))
+            }
+
+            override fun onError(e: Throwable) {
+                onProduct(null, null)
+            }
+        })
+    }
+
+    /** As [fetchProduct], told to the observer (which names the restaurant of the currency). */
+    fun fetchProductById(channelMenuDomain: ChannelMenuDomain?, query: MenuQuery.MenuCategoryQuery, productId: Long,
+                         observer: com.ralnotra.offer.detail.OfferRewardBonusDetailBaseViewModel.MyProductByIDObserverMultiplatform) {
+        fetchProduct(observer.channelMenuDomain ?: channelMenuDomain, query.copy(restaurantId = observer.restaurantId ?: query.restaurantId),
+            productId) { lightProduct, richCurrency -> observer.onSuccess(lightProduct, richCurrency) }
+    }
 }

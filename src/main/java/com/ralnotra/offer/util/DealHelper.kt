@@ -332,7 +332,7 @@ object DealHelper {
     }
 
     @JvmStatic
-    fun addOrderOfferProductToList(set: OrderOfferProductSet?): IntArray? = if (set == null) null else intArrayOf(set.productCode)
+    fun addOrderOfferProductToList(sets: List<OrderOfferProductSet>?): IntArray? = sets?.map { it.productCode }?.toIntArray()
 
     @JvmStatic
     fun isDeliveryPLU(plu: Long): Boolean {

@@ -353,7 +353,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * The advice returns Any?. The cast to IntArray? throws ClassCastException if anything other
      * than an int array or null comes back.
      */
-    override fun addOrderOfferProductToList(productSet: OrderOfferProductSet): IntArray? {
+    override fun addOrderOfferProductToList(productSet: List<OrderOfferProductSet>): IntArray? {
         val thisJoinPoint = Factory
             .makeJP(
                 `ajc$tjp_91`,
@@ -3588,12 +3588,12 @@ open class DealModuleImplementation : DealModuleInteractor() {
          * Null input and result are passed through unchanged; DealHelper decides what null means.
          */
         @JvmStatic
-        private fun addOrderOfferProductToList_aroundBody182(implementation: DealModuleImplementation, orderOfferProductSet: OrderOfferProductSet?, point: JoinPoint?): IntArray? {
+        private fun addOrderOfferProductToList_aroundBody182(implementation: DealModuleImplementation, orderOfferProductSet: List<OrderOfferProductSet>?, point: JoinPoint?): IntArray? {
             return DealHelper.addOrderOfferProductToList(orderOfferProductSet)
         }
 
         @JvmStatic
-        private fun `addOrderOfferProductToList_aroundBody183$advice`(implementation: DealModuleImplementation, productSet: OrderOfferProductSet, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun `addOrderOfferProductToList_aroundBody183$advice`(implementation: DealModuleImplementation, productSet: List<OrderOfferProductSet>, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             val result: Any? = addOrderOfferProductToList_aroundBody182(implementation, productSet, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {

@@ -2,6 +2,7 @@ package com.ralnotra.offer.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
 
 /**
  * The state of the QR code screen (a deal or reward redeemed at the restaurant, points collected,
@@ -15,5 +16,32 @@ class IDAtCODQRCodeViewModel(application: Application) : AndroidViewModel(applic
         TYPE_REDEEM_AND_START_ORDER,
         TYPE_COLLECT_POINT,
         TYPE_BONUS_DETAIL
+    }
+
+    /** What the screen is shown for; set once as the screen opens. */
+    var qrCodeType: QRCodeType? = null
+        private set
+
+    fun initQRCodeType(qrCodeType: QRCodeType) {
+        this.qrCodeType = qrCodeType
+    }
+
+    /** The screen comes to the front: its page view is tracked under the screen's kind. */
+    fun onQRCodeScreenStart(qrCodeType: QRCodeType?) {
+        AnalyticsHelper.getInstance().trackPageView(getPageName(qrCodeType), PAGE_TYPE, null)
+    }
+
+    /** The screen leaves the front; nothing is tracked for it. */
+    fun onQRCodeScreenPause(qrCodeType: QRCodeType?) {
+    }
+
+    private fun getPageName(qrCodeType: QRCodeType?): String = when (qrCodeType ?: this.qrCodeType) {
+        QRCodeType.TYPE_COLLECT_POINT -> "$PAGE_TYPE > Collect Points"
+        QRCodeType.TYPE_BONUS_DETAIL -> "$PAGE_TYPE > Bonus"
+        else -> "$PAGE_TYPE > Redeem"
+    }
+
+    companion object {
+        private const val PAGE_TYPE = "QR Code"
     }
 }

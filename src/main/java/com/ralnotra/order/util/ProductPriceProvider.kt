@@ -17,4 +17,7 @@ class ProductPriceProvider : ProductPriceInteractor {
     }
 
     override fun getProductDisplayPrice(model: PriceCalorieViewModel?): Double = model?.getUnitPrice() ?: 0.0
+
+    /** A reward pays for the whole product: nothing is left to pay. */
+    override fun getRevisedPrice(model: PriceCalorieViewModel?, context: android.content.Context?): String = "0"
 }

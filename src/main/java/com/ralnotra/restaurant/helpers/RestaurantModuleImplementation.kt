@@ -53,4 +53,17 @@ class RestaurantModuleImplementation : RestaurantModuleInteractor() {
             launchActivity(context, intent, requestCode, RestaurantSearchActivity::class.java, animationType)
         }
     }
+
+    override fun launchParticipatingRestaurants(offerInfo: com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo?,
+                                                fromDeal: Boolean, context: Context) {
+        val restaurantIds = ArrayList<Int>()
+        offerInfo?.participatingRestaurants?.forEach { restaurantId -> restaurantIds.add(restaurantId.toInt()) }
+        val intent = Intent()
+        intent.putIntegerArrayListExtra("PARTICIPATING_RESTAURANTS", restaurantIds)
+        intent.putExtra("ORDER_FLOW_FROM_DEAL", fromDeal)
+        launch("RESTAURANT_SEARCH", intent, context, -1, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
+    }
+
+    override fun isPickupFlowEnabled(): Boolean =
+        AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.order.supported_pod.pickup_enabled")
 }

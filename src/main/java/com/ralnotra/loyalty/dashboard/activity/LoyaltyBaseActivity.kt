@@ -14,4 +14,18 @@ abstract class LoyaltyBaseActivity : McDBaseActivity() {
         setResult(RESULT_CANCELED, data)
         finish()
     }
+
+    /** The screen shows a code to scan: it is lit at full brightness while it is in front. */
+    open fun setScreenBrightness() {
+        val attributes = window.attributes
+        attributes.screenBrightness = android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL
+        window.attributes = attributes
+    }
+
+    /** The screen's brightness follows the device's setting again. */
+    open fun resetScreenBrightness() {
+        val attributes = window.attributes
+        attributes.screenBrightness = android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
+        window.attributes = attributes
+    }
 }

@@ -86,7 +86,7 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
         if (type != null)
             qrCodeViewModel.initQRCodeType(type)
         else
-            finishAndExit()
+            setEndResultAndExit()
 
         showBottomNavigation(false)
         hideToolBar()
@@ -362,7 +362,7 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
     }
 
     private fun onOfferRedemptionReceived(offerRedemption: OfferRedemption?) {
-        viewModel.setOfferRedemption(OfferRedemptionMapper().map(offerRedemption))
+        viewModel.processDataOnSuccess(OfferRedemptionMapper().map(offerRedemption))
     }
 
     /**
@@ -407,8 +407,8 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
             QRCodeType.TYPE_REDEEM_DEAL, QRCodeType.TYPE_REDEEM_AND_START_ORDER -> {
                 if (IDAtCoDUtil.isIDAtCoDEnabled()) {
                     componentViewModel.setDealRedemption(true)
-                    componentViewModel.setOfferId(loyaltyDeal!!.offerId)
-                    componentViewModel.setPropositionId(loyaltyDeal!!.propositionId)
+                    componentViewModel.offerId = loyaltyDeal!!.offerId
+                    componentViewModel.propositionId = loyaltyDeal!!.propositionId
                     startIDAtCODComponent()
                 } else {
                     viewModel.redeemDeal()
@@ -513,7 +513,7 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
     fun setDataFromIntent(bundle: Bundle?) {
         // Without extras there is no type data or deal, so the screen closes.
         if (bundle == null) {
-            finishAndExit()
+            setEndResultAndExit()
             return
         }
         // Reset before parsing so only data in this bundle counts.

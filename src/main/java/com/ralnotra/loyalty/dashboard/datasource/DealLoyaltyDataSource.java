@@ -52,6 +52,11 @@ public interface DealLoyaltyDataSource {
     Single<List<LoyaltyReward>> getActiveRewards(boolean isEmptyListRequiredOnFailure, boolean isForceFetchRequire);
 
     /**
+     * Refreshes the user's points (and the rewards store); the listener hears when that is done.
+     */
+    void fetchRewardPoints(LoyaltyRewardDetailListener listener);
+
+    /**
      * Told when a reward's details have been fetched, or why they could not be.
      */
     interface LoyaltyRewardDetailListener {

@@ -1,6 +1,7 @@
 package com.ralnotra.loyalty.dashboard.datasource
 
 import android.app.Application
+import com.ralnotra.androidsdk.core.McDException
 import android.util.Pair
 
 import androidx.annotation.NonNull
@@ -250,6 +251,25 @@ class DealLoyaltyDataSourceImpl : DealLoyaltyDataSource {
 
                     override fun onError(e: Throwable) {
                         rewardsObserver.onError(e)
+                    }
+                })
+    }
+
+    /**
+     * The points and store are fetched and cached first; the listener then gets an empty reward, as
+     * the caller only waits for the refresh.
+     */
+    override fun fetchRewardPoints(listener: DealLoyaltyDataSource.LoyaltyRewardDetailListener) {
+        RewardsStrategyManager.getInstance().fetchPointsAndStore()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : DisposableSingleObserver<Boolean>() {
+                    override fun onSuccess(isFetched: Boolean) {
+                        listener.onSuccess(LoyaltyReward())
+                    }
+
+                    override fun onError(e: Throwable) {
+                        listener.onFailure(e as? McDException ?: McDException(-1, e))
                     }
                 })
     }

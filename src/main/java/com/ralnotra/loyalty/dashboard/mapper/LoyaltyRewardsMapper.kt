@@ -28,6 +28,7 @@ class LoyaltyRewardsMapper {
             reward.localValidFrom = offer.localValidFrom
             reward.localValidTo = offer.localValidTo
             val types = offer.fulfillmentTypes
+            reward.fulfillmentTypes = types
             reward.isDeliveryEnabled = types?.any { it.equals("Delivery", ignoreCase = true) } ?: false
             reward.isPickupEnabled = types?.any { !it.equals("Delivery", ignoreCase = true) } ?: true
             return reward

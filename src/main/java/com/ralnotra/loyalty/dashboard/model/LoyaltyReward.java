@@ -29,6 +29,7 @@ public class LoyaltyReward implements Parcelable {
     private String localValidFrom;
     private String localValidTo;
     private List<Integer> aggregatedProducts;
+    private List<String> fulfillmentTypes;
 
     public LoyaltyReward() {
     }
@@ -55,6 +56,7 @@ public class LoyaltyReward implements Parcelable {
             aggregatedProducts = new ArrayList<>();
             in.readList(aggregatedProducts, Integer.class.getClassLoader());
         }
+        fulfillmentTypes = in.createStringArrayList();
     }
 
     public static final Creator<LoyaltyReward> CREATOR = new Creator<LoyaltyReward>() {
@@ -96,6 +98,7 @@ public class LoyaltyReward implements Parcelable {
         if (aggregatedProducts != null) {
             dest.writeList(aggregatedProducts);
         }
+        dest.writeStringList(fulfillmentTypes);
     }
 
     public long getOfferId() {
@@ -233,5 +236,14 @@ public class LoyaltyReward implements Parcelable {
 
     public void setAggregatedProducts(List<Integer> aggregatedProducts) {
         this.aggregatedProducts = aggregatedProducts;
+    }
+
+    /** The fulfilments the reward can be had in ("Pickup", "Delivery"). */
+    public List<String> getFulfillmentTypes() {
+        return fulfillmentTypes;
+    }
+
+    public void setFulfillmentTypes(List<String> fulfillmentTypes) {
+        this.fulfillmentTypes = fulfillmentTypes;
     }
 }

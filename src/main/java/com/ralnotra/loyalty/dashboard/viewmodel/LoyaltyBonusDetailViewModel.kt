@@ -64,7 +64,7 @@ import com.ralnotra.offer.orderv2.ProductHelperOrderV2
 import com.ralnotra.offer.orderv2.utils.PriceHelper
 import com.ralnotra.offer.util.Deals2DeliveryUtil
 import com.ralnotra.offer.viewmodel.IDAtCODQRCodeViewModel
-import com.ralnotra.utils.formatPrice
+import com.ralnotra.utils.formatCurrency
 import com.ralnotra.utils.OrderRestaurantRepo
 import com.ralnotra.utils.selectedChannel
 
@@ -157,7 +157,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
         // The delivery-to-pickup switch takes priority. When it is required, no restaurant check
         // or navigation happens on this click.
         if (Deals2DeliveryUtil.isSwitchToPickupRequired()) {
-            switchToPickup()
+            showSwitchToPickup()
             return
         }
         // A true result means the restaurant search was already launched, so navigation to the
@@ -197,12 +197,12 @@ class LoyaltyBonusDetailViewModel(application: Application) :
     /**
      * Loads the price and calorie info of the given product.
      */
-    override fun addPriceInfo(product: Product) {
+    override fun addPriceInfo(product: Product?) {
         // Quantity 1, so the price and calorie text describes a single unit of the product.
         val priceCalorieViewModel = PriceCalorieViewModel(product, 1)
         // The answer arrives asynchronously. handleSuccess then builds the detail text and
         // publishes it to the price and calorie live data.
-        DataSourceHelper.getOrderModuleInteractor().getEnergyValue(priceCalorieViewModel) { response ->
+        DataSourceHelper.getOrderModuleInteractor().getEnergyValue(priceCalorieViewModel) { response, _, _ ->
             handleSuccess(priceCalorieViewModel, response)
         }
     }
@@ -219,7 +219,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
         // ClassCastException is thrown.
         val query = MenuQuery.MenuCategoryQuery((getRestaurantRepo() as OrderRestaurantRepo).selectedChannel.channelString,
             "en-US", storeId)
-        val channelMenuDomain = getMenuDomain() as ChannelMenuDomain
+        val channelMenuDomain = getChannelMenuDomain() as ChannelMenuDomain
         // fetchProduct returns the product and currency through the callback. Either may be null,
         // and handleSuccessOrderV2 drops the result when the product is null.
         productHelper.fetchProduct(channelMenuDomain, query, productID) { lightProduct, richCurrency ->
@@ -265,7 +265,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
         // error. An unlock failure only clears loading.
         dealDataSource.bonusCampaignOptedIn(bonus!!.campaignId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ campaignId -> fetchBonusDetail(campaignId) }, { getIsLoading().value = false })
+            .subscribe({ campaignOpted -> fetchBonusDetail(campaignOpted.campaignId) }, { getIsLoading().value = false })
     }
 
     /**
@@ -287,7 +287,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
         if (productDetailForReward != null) {
             // Clears the revised price before reading the detail text, so the reward text is built
             // without a revised price.
-            productDetailForReward.setRevisedPriceText(null)
+            productDetailForReward.revisedPriceText = null
             getPriceCalorieText().value = SpannableString(productDetailForReward.rewardPriceCaloriesTextForDetail)
         }
     }
@@ -303,7 +303,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
         val energyTextValue = productHelper.getCalorieInfoFromLightProduct(lightProduct)
         // The price is computed by the product and formatted with the optional currency. The empty
         // middle argument leaves that part of the price and calorie pattern blank.
-        val price = formatPrice(lightProduct.calculatePrice(), richCurrency)
+        val price = formatCurrency(lightProduct.calculatePrice(), richCurrency)
         getPriceCalorieText().value = SpannableString(PriceHelper.getPriceCaloriesTextForDetail(price, "", energyTextValue.displayText))
         onPriceCalorieUpdated()
     }
@@ -850,13 +850,13 @@ class LoyaltyBonusDetailViewModel(application: Application) :
         private fun onLocationFetch(location: Location): Single<Boolean> {
             // The default radius is divided by 1000.0, so a default of 8000 becomes 8.0 for the
             // search.
-            val radius = LocationHelper.getDefaultRadius() / 1000.0
-            val maxRadius = DataSourceHelper.getRestaurantDataSourceInteractor().getMaxSearchRadius()
+            val radius = LocationHelper.defaultRadius / 1000.0
+            val maxRadius = DataSourceHelper.getRestaurantDataSourceInteractor().getMarginalDistance()
             val limit = GeofenceUtil.getRestaurantSearchLimit()
             // The empty array passes no filter values, and the search is bounded by the maximum
             // radius and the geofence result limit.
             return DataSourceHelper.getRestaurantDataSourceInteractor()
-                .getNearbyRestaurants(location, arrayOf<String>(), radius, maxRadius, limit)
+                .getNearestRestaurants(location, arrayOf<String>(), radius, maxRadius, limit)
                 .flatMap { restaurants ->
                     if (!AppCoreUtils.isEmpty(restaurants)) {
                         // An empty or null list emits false without any loyalty check.

@@ -13,7 +13,7 @@ import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.observer.McDObserver
 import com.ralnotra.androidsdk.offer.network.model.OfferDetail
 import com.ralnotra.androidsdk.ordering.OrderingManager
-import com.ralnotra.androidsdk.ordering.network.model.basket.Cart
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartInfo
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartOffer
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo
@@ -286,8 +286,8 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
         }
     }
 
-    fun getRewardDetailExpiryDate(validTo: Date?): String? {
-        return DataSourceHelper.getDealLoyaltyModuleInteractor().getExpiryString(getApplication(), validTo)
+    fun getRewardDetailExpiryDate(validTo: String?): String? {
+        return LoyaltyDashboardHelper.getExpiryString(getApplication(), validTo)
     }
 
     /**
@@ -458,8 +458,8 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
      */
     fun addOfferToCart(cartOffer: CartOffer?) {
         if (cartOffer != null) {
-            val observer = object : McDObserver<Pair<Boolean, Cart>>() {
-                override fun onResponse(response: Pair<Boolean, Cart>) {
+            val observer = object : McDObserver<Pair<Boolean, CartInfo>>() {
+                override fun onResponse(response: Pair<Boolean, CartInfo>) {
                     handleCustomizarionOrSlpOffer(false)
                 }
 
@@ -475,7 +475,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                     // Pairs the add result with the refreshed cart
                     Single.just(isAdded).zipWith(
                         OrderingManager.getInstance().getCartInfo(),
-                        BiFunction<Boolean, Cart, Pair<Boolean, Cart>> { added, cart -> Pair(added, cart) }
+                        BiFunction<Boolean, CartInfo, Pair<Boolean, CartInfo>> { added, cart -> Pair(added, cart) }
                     )
                 }
                 .subscribeOn(Schedulers.io())
@@ -504,15 +504,13 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
         // Price and calories are computed for a quantity of 1.
         val priceCalorieViewModel = PriceCalorieViewModel(product, 1)
         DataSourceHelper.getOrderModuleInteractor()
-            .getEnergyValue(priceCalorieViewModel, object : McDObserver<EnergyTextValue>() {
-                override fun onResponse(response: EnergyTextValue) {
+            .getEnergyValue(priceCalorieViewModel) { response, exception, _ ->
+                if (exception == null) {
                     handleSuccess(priceCalorieViewModel, response, product)
-                }
-
-                override fun onError(exception: McDException) {
+                } else {
                     handleError(exception.message)
                 }
-            })
+            }
     }
 
     /**
@@ -709,7 +707,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                 getShowLoader().value = false
                 getDayPartError().setValue(null)
             } else {
-                val dayParts = dayPart.getDayPartInfo().name
+                val dayParts = dayPart.localization.name
                 getDayPartError().setValue(
                     ApplicationContext.getAppContext()
                         .getString(LoyaltyR.string.reward_not_available_in_daypart_error_message, dayParts)
@@ -773,8 +771,8 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                 getApplication<Application>().applicationContext
             )
             val revisedPriceText = productPriceInteractor.getPriceWithCurrencyFormat(revisedPrice)
-            detailViewModel.setRevisedPriceText(revisedPriceText)
-            val textFormat = SpannableString(detailViewModel.getRewardPriceCaloriesTextForDetail())
+            detailViewModel.revisedPriceText = revisedPriceText
+            val textFormat = SpannableString(detailViewModel.rewardPriceCaloriesTextForDetail)
             if (!AppConfigurationManager.getInstance().getBooleanForKey("loyalty.reward.hideLoyaltyDiscountPrice")) {
                 // The struck length comes from getPriceTextLength rather than from the text
                 // itself, so the two must agree on how the price is formatted.
@@ -790,7 +788,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
 
             // set accessibility-label
             val strAccessibility = DataSourceHelper.getOrderModuleInteractor().getTextOfAccessibilityForReward(
-                priceCalorieViewModel, detailViewModel.getRevisedPriceText(), getApplication<Application>().applicationContext,
+                priceCalorieViewModel, detailViewModel.revisedPriceText, getApplication<Application>().applicationContext,
                 response.accessibilityText
             )
             getPriceCalorieAccessibilityText().setValue(strAccessibility ?: "")
@@ -864,7 +862,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
         productsByIds(
             productSet,
             offerId,
-            dealModuleInteractor.addOrderOfferProductToList(productSet[productSetIndex].getOrderOfferProductSet())
+            dealModuleInteractor.addOrderOfferProductToList(productSet[productSetIndex].productSets)
         )
     }
 
@@ -908,7 +906,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
             }
         }
         if (AppCoreUtils.isNotEmpty(validProducts)) {
-            offerInfo.productSet[productSetIndex].setValidProducts(validProducts)
+            offerInfo.productSet[productSetIndex].setValidProducts(RealmList<Int>().apply { validProducts.forEach { add(it.id.toInt()) } })
             if (validProducts.size == 1) {
                 // Only one valid product, so it is used as the chosen product without a choice screen.
                 convertProductToCartProduct(validProducts[0], offerInfo, offerId, productSetIndex)
@@ -1047,13 +1045,13 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
     }
 
     override fun getLightProductForDayPart(
-        restaurant: Restaurant,
-        product: List<Long>
+        restaurant: Restaurant?,
+        product: List<Long>?
     ) {
         val orderRepo = getRestaurantRepo() as OrderRestaurantRepo
         val channel = orderRepo.getSelectedChannel().getChannelString()
         val dayPartDomain = getDayPartDomain() as DayPartDomain?
-        val dayPartMultiplatform = menuDomainHelper.getDayPart(restaurant.id, channel, "en-US", dayPartDomain)
+        val dayPartMultiplatform = menuDomainHelper.getCurrentDayPart(restaurant!!.id, channel, "en-US", dayPartDomain)
         // With no day part found, nothing is requested and the loader is not changed. The day part
         // uses the passed restaurant, while the query uses the store helper's current restaurant.
         dayPartMultiplatform?.let {
@@ -1062,7 +1060,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                 (getRestaurantRepo() as OrderRestaurantRepo).getSelectedChannel().getChannelString(),
                 "en-US",
                 DataSourceHelper.getStoreHelper().getCurrentRestaurant().getId(),
-                dayPartMultiplatform.getDayPartId()
+                dayPartMultiplatform.menuId
             )
             menuDomainHelper.getProductsByIds(query, product, domain)
                 .subscribeOn(Schedulers.io())

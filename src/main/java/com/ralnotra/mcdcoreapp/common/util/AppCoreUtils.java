@@ -1715,4 +1715,24 @@ public final class AppCoreUtils {
             button.setStateListAnimator(null);
         }
     }
+
+    /**
+     * A UTC date-time of the offer APIs ("yyyy-MM-dd'T'HH:mm:ss") in the device's time zone, in the
+     * same form; text of another form is given back as it is.
+     */
+    public static String getTimeZoneAwareDateTime(String dateTime) {
+        if (dateTime == null) {
+            return null;
+        }
+        java.text.SimpleDateFormat utcFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        utcFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        try {
+            java.util.Date date = utcFormat.parse(dateTime);
+            java.text.SimpleDateFormat localFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+            localFormat.setTimeZone(java.util.TimeZone.getDefault());
+            return date == null ? dateTime : localFormat.format(date);
+        } catch (java.text.ParseException exception) {
+            return dateTime;
+        }
+    }
 }

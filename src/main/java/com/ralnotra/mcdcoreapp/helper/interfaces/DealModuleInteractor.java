@@ -48,7 +48,7 @@ public abstract class DealModuleInteractor extends McdModuleInteractor {
 
     public abstract void launchNonLoyaltyDealsActivity(Intent intent, Context context);
 
-    public abstract int[] addOrderOfferProductToList(OrderOfferProductSet productSet);
+    public abstract int[] addOrderOfferProductToList(java.util.List<OrderOfferProductSet> productSets);
 
     public abstract Single<McdDealStack> addToDealStack(long offerId, int propositionId, String state, String uuid, boolean isOfferEnabled, boolean isCombo, DealItemContentType type, String json);
 

@@ -12,4 +12,7 @@ public interface ProductPriceInteractor {
 
     /** The price of one item of the model's product. */
     double getProductDisplayPrice(PriceCalorieViewModel model);
+
+    /** The price (its number as text) of the model's product once a reward pays for it. */
+    String getRevisedPrice(PriceCalorieViewModel model, android.content.Context context);
 }

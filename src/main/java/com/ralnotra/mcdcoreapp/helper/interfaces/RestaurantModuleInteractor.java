@@ -51,4 +51,14 @@ public abstract class RestaurantModuleInteractor extends McdModuleInteractor {
      * True when the app has no location permission yet, so it must be asked before the location is used.
      */
     public abstract boolean isLocationPermissionRequired();
+
+    /**
+     * Opens the restaurant search with only the restaurants that take part in the offer;
+     * fromDeal tells the search that it was opened from a deal.
+     */
+    public abstract void launchParticipatingRestaurants(com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo offerInfo,
+                                                        boolean fromDeal, android.content.Context context);
+
+    /** The market offers pickup, so a first order starts by picking a store for pickup. */
+    public abstract boolean isPickupFlowEnabled();
 }

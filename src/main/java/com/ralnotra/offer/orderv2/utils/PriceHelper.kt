@@ -11,7 +11,7 @@ import com.ralnotra.offer.R
  */
 object PriceHelper {
 
-    fun getPriceCaloriesTextForDetail(price: String, revisedPrice: String, calorie: String): String? {
+    fun getPriceCaloriesTextForDetail(price: String, revisedPrice: String, calorie: String?): String? {
         var textPriceCalories = "";
         // With the hide-discount flag on, only the revised price shows; otherwise price and
         // revised price are joined by two spaces, e.g. "$5.00  $3.00".
@@ -35,7 +35,7 @@ object PriceHelper {
         return textPriceCalories
     }
 
-    fun getTextOfAccessibilityForReward(price: String, revisedPrice: String, calorie: String,
+    fun getTextOfAccessibilityForReward(price: String, revisedPrice: String, calorie: String?,
                                         context: Context):String {
         var textPriceCalories = ""
         // The was and now phrases are always included, even when a price is empty.

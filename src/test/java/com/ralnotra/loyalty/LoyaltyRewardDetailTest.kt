@@ -1,0 +1,39 @@
+package com.ralnotra.loyalty
+
+import android.app.Application
+import com.ralnotra.loyalty.dashboard.model.LoyaltyReward
+import com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyRewardDetailViewModel
+import com.ralnotra.loyalty.dashboard.viewmodel.ViewModelFactory
+import com.ralnotra.mcdcoreapp.common.ApplicationContext
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.core.LocalCacheManagerImpl
+import com.ralnotra.offer.util.DealModuleImplementation
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The reward detail screen's view model, as the loyalty factory makes it for the detail screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoyaltyRewardDetailTest {
+
+    @Test
+    fun aDeepLinkedRewardMissingFromTheActiveRewardsShowsTheRewardError() {
+        ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
+        DataSourceHelper.setDealModuleInteractor(DealModuleImplementation())
+        DataSourceHelper.setLocalCacheManagerDataSource(LocalCacheManagerImpl())
+        val viewModel = ViewModelFactory.getInstance(RuntimeEnvironment.getApplication())
+            .create(LoyaltyRewardDetailViewModel::class.java)
+        val other = LoyaltyReward()
+        other.offerPropositionId = 7
+        other.points = 1500
+
+        viewModel.handleRewardFromOfferPropositionID(listOf(other), 9)
+
+        assertEquals(true, viewModel.getShowRewardError().value)
+        assertEquals(false, viewModel.getShowLoader().value)
+    }
+}
