@@ -5,16 +5,11 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-/**
- * Installed in FragmentComponent, so BonusModuleFragment is injected once per fragment instance.
- */
 @OriginatingElement(
     topLevelClass = BonusModuleFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(
-    FragmentComponent.class
-)
+@InstallIn(FragmentComponent.class)
 public interface BonusModuleFragment_GeneratedInjector {
-  void injectBonusModuleFragment(BonusModuleFragment fragment);
+  void injectBonusModuleFragment(BonusModuleFragment bonusModuleFragment);
 }
