@@ -9,4 +9,7 @@ public class BR {
     public static final int fragment = 37;
 
     public static final int viewModel = 103;
+
+    /** Not in DataBinderMapperImpl.InnerBrLookup (the intro screen's view model variable). */
+    public static final int vm = 105;
 }

@@ -166,4 +166,10 @@ class LogMissedVisitActivity : McDBaseActivity(), LoyaltySplashInterrupterListen
             AppCoreUtils.navigateToFragmentWithPopOverAnimation(activityContext as Activity, webFragment, "TERMS_FRAGMENT")
         }
     }
+
+    /** The screen's fragment (intro or receipt form) is shown in the container. */
+    fun setFragmentVisible(visible: Boolean) {
+        findViewById<android.view.View>(R.id.containerLayout)?.visibility =
+            if (visible) android.view.View.VISIBLE else android.view.View.GONE
+    }
 }

@@ -80,8 +80,8 @@ class MissedLogVisitIntroFragment : McDBaseFragment {
         (activity as LogMissedVisitActivity).showToolBar()
         (activity as LogMissedVisitActivity).setupToolbar(false)
         // The resume hook and the screen state refresh run on every resume, not only the first.
-        mLogMissedVisitViewModel.onScreenResumed()
-        mLogMissedVisitViewModel.refreshScreenState()
+        mLogMissedVisitViewModel.settingScreenViewAnalytics()
+        mLogMissedVisitViewModel.setUserType()
         settingAccessibility()
     }
 
@@ -184,18 +184,16 @@ class MissedLogVisitIntroFragment : McDBaseFragment {
         binding?.logAMissedVisitIntroScreenBottomButton?.contentDescription = buttonText + " " + getString(R.string.accessibility_button_text)
         binding?.logAMissedVisitTncLink?.contentDescription = getString(R.string.view_terms_condition_missed_visit) + " " + getString(R.string.accessibility_link_text)
         binding?.logAMissedVisitEnterReceiptDetailsButton?.contentDescription = getString(R.string.enter_receipt_details) + " " + getString(R.string.accessibility_button_text)
-        // Prefixing with "" makes the expression a String concatenation whatever type
-        // getLocalizedString returns.
-        binding?.logAMissedVisitFaqSection?.stepOneLayout?.contentDescription = "" + getLocalizedString(R.string.lamv_one_dot) + " " + getString(R.string.missed_out_have_receipt_ready)
-        binding?.logAMissedVisitFaqSection?.stepTwoLayout?.contentDescription = "" + getLocalizedString(R.string.lamv_two_dot) + " " + getString(R.string.missed_out_submit_info_about_order)
-        binding?.logAMissedVisitFaqSection?.stepThreeLayout?.contentDescription = "" + getLocalizedString(R.string.lamv_three_dot) + " " + getString(R.string.accessibility_missed_out_get_points_back_at)
+        binding?.logAMissedVisitFaqSection?.stepOneLayout?.contentDescription = "" + getString(R.string.lamv_one_dot) + " " + getString(R.string.missed_out_have_receipt_ready)
+        binding?.logAMissedVisitFaqSection?.stepTwoLayout?.contentDescription = "" + getString(R.string.lamv_two_dot) + " " + getString(R.string.missed_out_submit_info_about_order)
+        binding?.logAMissedVisitFaqSection?.stepThreeLayout?.contentDescription = "" + getString(R.string.lamv_three_dot) + " " + getString(R.string.accessibility_missed_out_get_points_back_at)
 
         // faq section
         faqListView = binding?.logAMissedVisitFaqSection?.faqExpandableListView
         // Questions are taken from the map's keys, so their order and count match faqAnswers.
         faqQuestions = ArrayList(faqAnswers?.keys)
         faqAdapter = faqAnswers?.let {
-            FaqExpandableListAdapter(mActivityContext, faqQuestions as ArrayList<String>, it)
+            FaqExpandableListAdapter(mContext, faqQuestions as ArrayList<String>, it)
         }
         faqListView?.setAdapter(faqAdapter)
 

@@ -49,7 +49,7 @@ class QRCodeFragment : McDBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_loyalty_qr_code, container, false)
+        val view = inflater.inflate(R.layout.fragment_qr_code, container, false)
         codeImage = view.findViewById(R.id.loyalty_qr_code_image)
         hexCodeText = view.findViewById(R.id.loyalty_qr_code_hex_code)
         collectMessageText = view.findViewById(R.id.loyalty_qr_code_collect_message)

@@ -1,6 +1,8 @@
 package com.ralnotra.loyalty.dashboard.viewmodel
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
@@ -9,10 +11,10 @@ class LogMissedVisitViewModel : ViewModel() {
 
     // 1: not logged in, 3: logged in but not opted in to loyalty, 2: any other logged-in user
     var mUserType: Int = 0
-    private var termsLiveData: MutableLiveData<Boolean>? = null
-    private var splashLiveData: MutableLiveData<Boolean>? = null
-    private var loginSignUpLiveData: MutableLiveData<Boolean>? = null
-    private var receiptDetailsLiveData: MutableLiveData<Boolean>? = null
+    private var termsLiveData: ClickLiveData? = null
+    private var splashLiveData: ClickLiveData? = null
+    private var loginSignUpLiveData: ClickLiveData? = null
+    private var receiptDetailsLiveData: ClickLiveData? = null
 
     val launchLoyaltySplashInterrupterFragment: MutableLiveData<Boolean>?
         get() = splashLiveData
@@ -37,10 +39,10 @@ class LogMissedVisitViewModel : ViewModel() {
      */
     fun init() {
         setUserType()
-        termsLiveData = MutableLiveData()
-        receiptDetailsLiveData = MutableLiveData()
-        splashLiveData = MutableLiveData()
-        loginSignUpLiveData = MutableLiveData()
+        termsLiveData = ClickLiveData()
+        receiptDetailsLiveData = ClickLiveData()
+        splashLiveData = ClickLiveData()
+        loginSignUpLiveData = ClickLiveData()
     }
 
     fun setUserType() {
@@ -182,5 +184,39 @@ class LogMissedVisitViewModel : ViewModel() {
                 "Add Points from Receipt",
                 null,
                 "Add Points from Receipt")
+    }
+
+    /** The terms screen was opened: the click is not sent again to a view that observes anew. */
+    fun resetTermsAndConditionClick() {
+        termsLiveData?.reset()
+    }
+
+    /** The next screen was opened: the navigation clicks are not sent again. */
+    fun resetNavigationClick() {
+        receiptDetailsLiveData?.reset()
+        splashLiveData?.reset()
+        loginSignUpLiveData?.reset()
+    }
+
+    /** A click of the screen; once handled (reset), it is not handed to observers again. */
+    class ClickLiveData : MutableLiveData<Boolean>() {
+        private var handled = false
+
+        override fun setValue(value: Boolean?) {
+            handled = false
+            super.setValue(value)
+        }
+
+        fun reset() {
+            handled = true
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in Boolean>) {
+            super.observe(owner) { value ->
+                if (!handled) {
+                    observer.onChanged(value)
+                }
+            }
+        }
     }
 }
