@@ -169,7 +169,7 @@ fun BasketContent(
         }
         // No key is given, so rows are identified by their position in the list. An empty list
         // leaves only the fixed rows above and below.
-        items(uiState.cartList.value) { item ->
+        items(uiState.cartList.basketItems) { item ->
             renderItem(
                 item = item,
                 quantityOptions = quantityOptions,

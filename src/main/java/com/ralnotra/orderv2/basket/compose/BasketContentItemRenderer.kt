@@ -1,10 +1,11 @@
 package com.ralnotra.orderv2.basket.compose
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import android.content.Context
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 
 import com.ralnotra.domain.basket.BasketItem
+import com.ralnotra.domain.basket.Choice
+import com.ralnotra.domain.basket.Customization
 import com.ralnotra.multiplatform.models.LightProductSourceType
 
 /**
@@ -14,47 +15,40 @@ import com.ralnotra.multiplatform.models.LightProductSourceType
  * MCDPROMOTIONS get a [PromoCard]; every item is then shown with
  * [BasketCompose.BasketItemComponent].
  */
-internal class BasketContentItemRenderer(
-    private val items: List<BasketItem>,
-    private val options: List<Any>,
-    private val onEditClick: (BasketItem) -> Unit,
-    private val onQuantityChange: (BasketItem, Int) -> Unit,
-    private val customizationContent: @Composable ((BasketItem) -> Unit),
-    private val quantityContent: @Composable ((BasketItem) -> String),
-    private val onItemClick: (BasketItem) -> Unit,
-    private val onItemClickWithoutOffer: (BasketItem) -> Unit,
-    private val extraContent: @Composable ((BasketItem) -> Unit)
+@Composable
+fun renderItem(
+    item: BasketItem,
+    quantityOptions: List<String>,
+    calorieFormatter: (Context, BasketItem) -> String,
+    customizationFormatter: (Context, Customization, Boolean) -> String,
+    choiceFormatter: (Context, Choice, Boolean) -> String,
+    onRemove: (BasketItem) -> Unit,
+    onEdit: (BasketItem) -> Unit,
+    currencyFormatter: (Int) -> String,
+    onQuantityChanged: (Context, BasketItem, Int) -> Unit
 ) {
-    @Composable
-    fun LazyItemScope.renderItem(index: Int) {
-        // The index must lie within items, otherwise this throws.
-        val item = items[index]
-        // The source is compared with the enum's toString() text, so any other spelling gets no
-        // card.
-        when (item.source) {
-            LightProductSourceType.MCDOFFERS.toString() -> {
-                OfferCard(item = item)
-            }
-            LightProductSourceType.MCDPROMOTIONS.toString() -> {
-                PromoCard(item = item)
-            }
-            else -> {}
+    // The source is compared with the enum's toString() text, so any other spelling gets no
+    // card.
+    when (item.source) {
+        LightProductSourceType.MCDOFFERS.toString() -> {
+            OfferCard(basketItem = item)
         }
-        // The item row is always drawn after the optional card. Each click callback is wrapped in
-        // remember keyed on it, so one wrapper instance is kept until that callback changes.
-        BasketCompose.BasketItemComponent(
-            item = item,
-            isEditable = false,
-            options = options,
-            onEditClick = onEditClick,
-            onQuantityChange = onQuantityChange,
-            customizationContent = customizationContent,
-            quantityContent = quantityContent,
-            onItemClick = remember(onItemClick) { { basketItem: BasketItem -> onItemClick(basketItem) } },
-            onItemClickWithoutOffer = remember(onItemClickWithoutOffer) {
-                { basketItem: BasketItem -> onItemClickWithoutOffer(basketItem) }
-            },
-            extraContent = extraContent
-        )
+        LightProductSourceType.MCDPROMOTIONS.toString() -> {
+            PromoCard(basketItem = item)
+        }
+        else -> {}
     }
+    // The item row is always drawn after the optional card.
+    BasketCompose.BasketItemComponent(
+        basketItem = item,
+        showCalorie = false,
+        quantityOptions = quantityOptions,
+        currencyFormatter = currencyFormatter,
+        calorieFormatter = calorieFormatter,
+        customizationFormatter = customizationFormatter,
+        choiceFormatter = choiceFormatter,
+        onRemove = onRemove,
+        onEdit = onEdit,
+        onQuantityChanged = onQuantityChanged
+    )
 }

@@ -52,17 +52,17 @@ class SuggestiveSell {
             if (products.size == 1) {
                 selectedProducts.add(products[0])
             }
-            suggestiveSellViewModel.addProductsToBasket(selectedProducts)
-            suggestiveSellViewModel.getAddedFlag().value = false
+            suggestiveSellViewModel.addProductToBasket(selectedProducts)
+            suggestiveSellViewModel.addedFlag.value = false
         }
         noThanksBtn?.setOnClickListener {
-            suggestiveSellViewModel.getAddedFlag().value = false
+            suggestiveSellViewModel.addedFlag.value = false
         }
         closeContainer?.setOnClickListener {
-            suggestiveSellViewModel.getAddedFlag().value = false
+            suggestiveSellViewModel.addedFlag.value = false
         }
         closeImage?.setOnClickListener {
-            suggestiveSellViewModel.getAddedFlag().value = false
+            suggestiveSellViewModel.addedFlag.value = false
         }
     }
 
@@ -157,7 +157,7 @@ class SuggestiveSell {
         // AndroidView runs the factory before update, so the layout and the view model are in
         // place before bindViews and the listeners read them.
         AndroidView(factory = { context: Context ->
-            val suggestiveLiveData = suggestiveSellViewModel.getSuggestions()
+            val suggestiveLiveData = suggestiveSellViewModel.suggestions
             if (products.isEmpty() && suggestiveLiveData.value != null) {
                 products = suggestiveLiveData.value!!
             }
