@@ -1715,4 +1715,39 @@ public final class AppCoreUtils {
             button.setStateListAnimator(null);
         }
     }
+
+    /** The class of the payments module that carries out the stored card operations. */
+    private static final String PAYMENT_OPERATIONS_CLASS = "com.ralnotra.payments.core.PaymentCardOperationImpl";
+
+    /** The payments module's card operations, or null where the module does not hold them. */
+    public static com.ralnotra.mcdcoreapp.payment.interfaces.PaymentCardManagerInterface getPaymentOperationsImplementer() {
+        Object implementer = getClassInstance(PAYMENT_OPERATIONS_CLASS);
+        return implementer instanceof com.ralnotra.mcdcoreapp.payment.interfaces.PaymentCardManagerInterface
+                ? (com.ralnotra.mcdcoreapp.payment.interfaces.PaymentCardManagerInterface) implementer : null;
+    }
+
+    /** The icon of a stored payment card, as the payments module gives it for the card's scheme. */
+    public static int setCardLogo(com.ralnotra.androidsdk.account.network.model.PaymentCard card) {
+        return DataSourceHelper.getPaymentModuleInteractor().getPaymentIconResource(card.getPaymentMethodId(), card.getNickName(), card.getSchema());
+    }
+
+    /**
+     * A UTC date-time of the offer APIs ("yyyy-MM-dd'T'HH:mm:ss") in the device's time zone, in the
+     * same form; text of another form is given back as it is.
+     */
+    public static String getTimeZoneAwareDateTime(String dateTime) {
+        if (dateTime == null) {
+            return null;
+        }
+        java.text.SimpleDateFormat utcFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        utcFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        try {
+            java.util.Date date = utcFormat.parse(dateTime);
+            java.text.SimpleDateFormat localFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+            localFormat.setTimeZone(java.util.TimeZone.getDefault());
+            return date == null ? dateTime : localFormat.format(date);
+        } catch (java.text.ParseException exception) {
+            return dateTime;
+        }
+    }
 }
