@@ -5,6 +5,7 @@ import android.content.Context
 /**
  * A performance analytics backend that PerfAnalyticsInteractor reports to.
  */
+@JvmSuppressWildcards
 interface IPAnalytics {
     fun initialize(context: Context)
     fun recordBreadcrumb(message: String)
