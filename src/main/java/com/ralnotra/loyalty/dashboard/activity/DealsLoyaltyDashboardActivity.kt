@@ -233,6 +233,21 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
         return previousStoreUnsupported
     }
 
+    // What the screen's basket listener, network receiver and animation listener reach.
+    internal fun setupToolbarBridge() = setupToolbar()
+
+    internal fun hideQrBannerBridge() = hideQrBanner()
+
+    internal fun stopCelebratoryAnimationBridge() = stopCelebratoryAnimation()
+
+    internal fun isLoyaltyDashBoardEnabled(): Boolean = isLoyaltyDashBoardUIEnabled()
+
+    internal fun isLinkPaymentLaunched(): Boolean = linkPaymentLaunched
+
+    internal fun getDashboardMode(): LoyaltyDashBoardMode? = dashboardMode
+
+    internal fun getPointModuleViewModel(): PointModuleViewModel = pointModuleViewModel
+
     private fun navigateToLinkPaymentOnBoardingScreen() {
         Intent().apply {
             linkPaymentLaunched = true
@@ -581,7 +596,7 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
                 showHideBottomBagBar(true)
             }
             setLoyaltyPoints()
-            loadBasket(BasketListener(this@DealsLoyaltyDashboardActivity))
+            loadBasket(DealsLoyaltyDashboardBasketListener(this@DealsLoyaltyDashboardActivity))
         } else {
             // The right icon is hidden only when the basket is not shown. The price is cleared in
             // both cases.
@@ -801,7 +816,7 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
     }
 
     private fun initNetworkReceiver() {
-        networkReceiver = NetworkReceiver(this)
+        networkReceiver = DealsLoyaltyDashboardRefreshReceiver(this)
     }
 
     private fun unRegisterForNetworkChange() {

@@ -11,10 +11,10 @@ internal class DealsLoyaltyDashboardBasketListener(private val activity: DealsLo
     override fun onBasketClosed() {
         activity.setupToolbarBridge()
         activity.setImmersiveToolbarView(HeaderType.LOYALTY_DASHBOARD)
-        val fragmentContainer= activity.getFragmentContainer()
+        val fragmentContainer= activity.fragmentContainer
         // With the fragment container showing, the chrome is hidden after a delay; otherwise
         // basket-closed observers handle it.
-        if(fragmentContainer.visibility == View.VISIBLE){
+        if(fragmentContainer?.visibility == View.VISIBLE){
             // Hide the dashboard chrome once the basket close animation has had time to run
             val handler = Handler()
             handler.postDelayed({
@@ -24,7 +24,7 @@ internal class DealsLoyaltyDashboardBasketListener(private val activity: DealsLo
                 activity.hideQrBannerBridge()
             }, 300L)
         }else {
-            activity.dealLoyaltyViewModel.getBasketClosedLiveData().value = true
+            activity.dealLoyaltyViewModel.basketClosed.value = true
         }
     }
 

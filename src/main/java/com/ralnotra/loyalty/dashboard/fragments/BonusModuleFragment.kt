@@ -39,7 +39,7 @@ import javax.inject.Inject
  * A simple {@link Fragment} subclass.
  */
 @AndroidEntryPoint
-open class BonusModuleFragment : BaseModuleFragment(), DealLoyaltyBonusContract {
+open class BonusModuleFragment : Hilt_BonusModuleFragment(), DealLoyaltyBonusContract {
 
     private lateinit var binding: FragmentBonusModuleBinding
     private lateinit var bonusViewModel: BonusViewModel
@@ -113,8 +113,8 @@ open class BonusModuleFragment : BaseModuleFragment(), DealLoyaltyBonusContract 
         // The view-all link and arrow start hidden and appear only when viewAllShown emits true.
         binding.bonusHeader.loyaltyDashboardViewAllLink.visibility = View.GONE
         binding.bonusHeader.imgRightArrow.visibility = View.GONE
-        bonusCard = binding.bonusCard
-        loadingRoot = binding.includedLoadingView.root
+        contentView = binding.bonusCard
+        loadingView = binding.includedLoadingView.root
         binding.fragment = this
         binding.activeBonuses.addItemDecoration(getActiveBonusDecoration())
         binding.passiveBonuses.addItemDecoration(getPassiveBonusDecoration())
@@ -282,7 +282,7 @@ open class BonusModuleFragment : BaseModuleFragment(), DealLoyaltyBonusContract 
                 // Only status 6 shows the loading view. Every other non-null status clears it.
                 binding.isLoading =
                     requestStatus == 6
-                updateStateColors(requestStatus, true)
+                onSectionStatusChanged(requestStatus, true)
             })
     }
 

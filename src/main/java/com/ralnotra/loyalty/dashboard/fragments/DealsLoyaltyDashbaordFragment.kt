@@ -150,7 +150,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
                   val activity = requireActivity() as McDBaseActivity
                   if (host === activity.mcdToolBar) {
                       handleToolBarViewAccessibility()
-                  } else if (host === activity.bottomNavigationView) {
+                  } else if (host === activity.getBottomNavigationView()) {
                       handleNavigationViewAccessibility()
                   }
               }
@@ -241,7 +241,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
         // onRequestSendAccessibilityEvent.
         parentContainer!!.accessibilityDelegate = accessibilityDelegate
         (requireActivity() as McDBaseActivity).mcdToolBar.accessibilityDelegate = accessibilityDelegate
-        (requireActivity() as McDBaseActivity).bottomNavigationView.accessibilityDelegate = accessibilityDelegate
+        (requireActivity() as McDBaseActivity).getBottomNavigationView()?.accessibilityDelegate = accessibilityDelegate
     }
 
     private fun setupCCPAToolbar(view: View) {

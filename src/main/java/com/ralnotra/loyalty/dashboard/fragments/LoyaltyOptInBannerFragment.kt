@@ -511,7 +511,7 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
 
     private fun showNoticeFinancialPage(point: JoinPoint) {
         AppCoreUtils.setFromLoyaltyOptinPrivacyPage(true)
-        val url: String = AppConfigurationManager.getInstance()
+        val url: String? = AppConfigurationManager.getInstance()
             .getStringForKey("urls.notice_of_financial_incentive")
         val footer = McDWebFragmentHideHeaderFooter.newInstance(true, false, true, true, url)
         this.webFragment = footer
@@ -524,7 +524,7 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
 
     private fun showPrivacyPolicyPage(point: JoinPoint) {
         AppCoreUtils.setFromLoyaltyOptinPrivacyPage(true)
-        val url: String = AppConfigurationManager.getInstance()
+        val url: String? = AppConfigurationManager.getInstance()
             .getStringForKey("urls.privacy_policy")
         val footer = McDWebFragmentHideHeaderFooter.newInstance(true, false, true, true, url)
         this.webFragment = footer
@@ -537,7 +537,7 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
 
     private fun showRewardsTermsPage(point: JoinPoint) {
         AppCoreUtils.setFromLoyaltyOptinPrivacyPage(true)
-        val url: String = AppConfigurationManager.getInstance()
+        val url: String? = AppConfigurationManager.getInstance()
             .getStringForKey("urls.rewards_terms_and_conditions")
         val footer = McDWebFragmentHideHeaderFooter.newInstance(true, false, true, true, url)
         this.webFragment = footer

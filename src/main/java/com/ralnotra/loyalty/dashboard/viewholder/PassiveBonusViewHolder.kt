@@ -58,7 +58,7 @@ class PassiveBonusViewHolder(val binding: PassiveBonusItemBinding, val dealContr
     override fun itemClicked(bonus: LoyaltyBonus) {
         if (dealContract != null) {
             // Reports a 1-based position, so adapter position 0 is sent as 1.
-            dealContract.onPassiveBonusClicked(bonus, getAdapterPosition() + 1)
+            dealContract.passiveItemClicked(bonus, getAdapterPosition() + 1)
         }
     }
 

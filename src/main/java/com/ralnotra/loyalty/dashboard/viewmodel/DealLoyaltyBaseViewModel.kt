@@ -24,6 +24,7 @@ import com.ralnotra.offer.orderv2.LoyaltyMenuDomainHelper
 import com.ralnotra.utils.DayPart
 import com.ralnotra.utils.DayPartDomain
 import com.ralnotra.utils.OrderRestaurantRepo
+import com.ralnotra.utils.selectedChannel
 import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -114,7 +115,7 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
                     // Order V2 resolves available products asynchronously from the current day
                     // part. The legacy branch computes them synchronously from restaurant data.
                     if (AppCoreUtils.orderV2Enabled()) {
-                        val channelName: String = orderRestaurantRepo!!.channel.channelString
+                        val channelName: String = orderRestaurantRepo!!.selectedChannel.channelString
                         // Day-part lookup and the menu query both use the fixed locale "en-US".
                         val currentDayPart: DayPart? = loyaltyMenuDomainHelper!!.getCurrentDayPart(
                             restaurant.id,
@@ -221,7 +222,7 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
         // so that branch relies on this method having run first.
         loyaltyMenuDomainHelper =
             LoyaltyMenuDomainHelper(this, Dispatchers.IO)
-        if (orderRestaurantRepo.channel == Channel.PICKUP) {
+        if (orderRestaurantRepo.selectedChannel == Channel.PICKUP) {
             val restaurantSingle: Single<Restaurant> =
                 DataSourceHelper.getStoreHelper().selectedOrNearbyRestaurant.subscribeOn(
                     Schedulers.io()
@@ -246,7 +247,7 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
 
     private fun getAvailableProductsForDayPartOrderV2(restaurant: Restaurant?,
                                                       currentDayPart: DayPart?,
-                                                      channelName: String?,
+                                                      channelName: String,
                                                       unAvailableRewardProducts: UnAvailableRewardProducts?
     ) {
         if (currentDayPart != null) {
@@ -290,7 +291,7 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
         } else {
             // Without a current day part no menu is queried, and unavailableProducts is not
             // updated.
-            PerfAnalyticsInteractor.getInstance().logEvent("NoMenuTypeIdExistsForCurrentMenu")
+            PerfAnalyticsInteractor.getInstance().logEvent("NoMenuTypeIdExistsForCurrentMenu", null, false)
         }
     }
 
@@ -324,7 +325,7 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
         // When no entry matches, the list stays empty, meaning no product counts as available in
         // the current daypart.
         if (!currentMenuIdFound) {
-            PerfAnalyticsInteractor.getInstance().logEvent("NoMenuTypeIdExistsForCurrentMenu")
+            PerfAnalyticsInteractor.getInstance().logEvent("NoMenuTypeIdExistsForCurrentMenu", null, false)
         }
 
         return availableProductsList
