@@ -664,7 +664,7 @@ class DealsLoyaltyViewAllAdapter constructor(
                     // after the call returns, so only changes made synchronously inside the call
                     // are suppressed.
                     rewardToggleInProgress = true
-                    viewAllContract.onShowHideLockedRewardsClicked(position, rewardListItemObj, isLastLockedRewardItem)
+                    viewAllContract.onShowRewardsClick(position, rewardListItemObj, isLastLockedRewardItem)
                     rewardToggleInProgress = false
                     holder.setIsRecyclable(true)
                 }

@@ -94,7 +94,7 @@ open class RewardListItemViewHolder(
             } else {
                 binding.loyaltyViewAllRewardItem.setClickable(true)
                 binding.loyaltyViewAllRewardItem.setOnClickListener { _ ->
-                    contract?.onRewardClicked(loyaltyReward, adapterPosition)
+                    contract?.rewardItemClicked(loyaltyReward, adapterPosition)
                 }
             }
             // Update the content description when a reward is locked
