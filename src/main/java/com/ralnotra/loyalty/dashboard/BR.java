@@ -6,10 +6,19 @@ package com.ralnotra.loyalty.dashboard;
 public class BR {
     public static final int _all = 0;
 
+    public static final int clickHandler = 22;
+
     public static final int fragment = 37;
+
+    public static final int pointModuleViewModel = 79;
 
     public static final int viewModel = 103;
 
     /** Not in DataBinderMapperImpl.InnerBrLookup (the intro screen's view model variable). */
     public static final int vm = 105;
+
+    /** Not in DataBinderMapperImpl.InnerBrLookup (the points module's fragment and no-data text variables). */
+    public static final int moduleFragment = 106;
+
+    public static final int noDataPointsString = 107;
 }

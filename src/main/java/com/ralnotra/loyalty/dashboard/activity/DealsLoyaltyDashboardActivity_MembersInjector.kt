@@ -47,7 +47,7 @@ class DealsLoyaltyDashboardActivity_MembersInjector : MembersInjector<DealsLoyal
   }
 
   companion object {
-    @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity.mChannelMenuDomain")
+    @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity.channelMenuDomain")
     @JvmStatic
     fun injectMChannelMenuDomain(`instance`: DealsLoyaltyDashboardActivity,
         mChannelMenuDomain: ChannelMenuDomain): Unit {
@@ -59,7 +59,7 @@ class DealsLoyaltyDashboardActivity_MembersInjector : MembersInjector<DealsLoyal
       injectMChannelMenuDomainAdvice(instance, mChannelMenuDomain, thisJoinPoint, AspectLogging.aspectOf(), thisJoinPoint as ProceedingJoinPoint)
     }
 
-    @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity.mDayPartDomain")
+    @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity.dayPartDomain")
     @JvmStatic
     fun injectMDayPartDomain(`instance`: DealsLoyaltyDashboardActivity, mDayPartDomain:
         DayPartDomain): Unit {
@@ -67,7 +67,7 @@ class DealsLoyaltyDashboardActivity_MembersInjector : MembersInjector<DealsLoyal
       injectMDayPartDomainAdvice(instance, mDayPartDomain, thisJoinPoint, AspectLogging.aspectOf(), thisJoinPoint as ProceedingJoinPoint)
     }
 
-    @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity.mOrderRestaurantRepo")
+    @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity.orderRestaurantRepo")
     @JvmStatic
     fun injectMOrderRestaurantRepo(`instance`: DealsLoyaltyDashboardActivity,
         mOrderRestaurantRepo: OrderRestaurantRepo): Unit {
@@ -90,7 +90,7 @@ class DealsLoyaltyDashboardActivity_MembersInjector : MembersInjector<DealsLoyal
     @JvmStatic
     public fun injectMOrderRestaurantRepoBody(instance: DealsLoyaltyDashboardActivity,
         mOrderRestaurantRepo: OrderRestaurantRepo, thisJoinPoint: JoinPoint) {
-      instance.mOrderRestaurantRepo = mOrderRestaurantRepo
+      instance.orderRestaurantRepo = mOrderRestaurantRepo
     }
 
     // Runs the field assignment, then reports the execution to global telemetry.
@@ -117,7 +117,7 @@ class DealsLoyaltyDashboardActivity_MembersInjector : MembersInjector<DealsLoyal
     @JvmStatic
     public fun injectMChannelMenuDomainBody(instance: DealsLoyaltyDashboardActivity,
         mChannelMenuDomain: ChannelMenuDomain, thisJoinPoint: JoinPoint) {
-      instance.mChannelMenuDomain = mChannelMenuDomain
+      instance.channelMenuDomain = mChannelMenuDomain
     }
 
     // Runs the field assignment, then reports the execution to global telemetry.
@@ -139,7 +139,7 @@ class DealsLoyaltyDashboardActivity_MembersInjector : MembersInjector<DealsLoyal
     @JvmStatic
     public fun injectMDayPartDomainBody(instance: DealsLoyaltyDashboardActivity, mDayPartDomain:
         DayPartDomain, thisJoinPoint: JoinPoint) {
-      instance.mDayPartDomain = mDayPartDomain
+      instance.dayPartDomain = mDayPartDomain
     }
 
     // Runs the field assignment, then reports the execution to global telemetry.

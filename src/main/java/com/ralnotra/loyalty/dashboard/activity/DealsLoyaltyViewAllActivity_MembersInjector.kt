@@ -46,7 +46,7 @@ class DealsLoyaltyViewAllActivity_MembersInjector : MembersInjector<DealsLoyalty
   }
 
   companion object {
-    @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyViewAllActivity.mChannelMenuDomain")
+    @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyViewAllActivity.channelMenuDomain")
     @JvmStatic
     fun injectMChannelMenuDomain(`instance`: DealsLoyaltyViewAllActivity, mChannelMenuDomain:
         ChannelMenuDomain): Unit {
@@ -58,14 +58,14 @@ class DealsLoyaltyViewAllActivity_MembersInjector : MembersInjector<DealsLoyalty
       injectMChannelMenuDomainAdvice(instance, mChannelMenuDomain, thisJoinPoint, AspectLogging.aspectOf(), thisJoinPoint as ProceedingJoinPoint)
     }
 
-    @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyViewAllActivity.mDayPartDomain")
+    @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyViewAllActivity.dayPartDomain")
     @JvmStatic
     fun injectMDayPartDomain(`instance`: DealsLoyaltyViewAllActivity, mDayPartDomain: DayPartDomain): Unit {
       val thisJoinPoint: JoinPoint = Factory.makeJP(injectMDayPartDomainJoinPoint, null, null, instance, mDayPartDomain)
       injectMDayPartDomainAdvice(instance, mDayPartDomain, thisJoinPoint, AspectLogging.aspectOf(), thisJoinPoint as ProceedingJoinPoint)
     }
 
-    @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyViewAllActivity.mOrderRestaurantRepo")
+    @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyViewAllActivity.orderRestaurantRepo")
     @JvmStatic
     fun injectMOrderRestaurantRepo(`instance`: DealsLoyaltyViewAllActivity, mOrderRestaurantRepo:
         OrderRestaurantRepo): Unit {
@@ -88,7 +88,7 @@ class DealsLoyaltyViewAllActivity_MembersInjector : MembersInjector<DealsLoyalty
     @JvmStatic
     public fun injectMOrderRestaurantRepoBody(instance: DealsLoyaltyViewAllActivity,
         mOrderRestaurantRepo: OrderRestaurantRepo, thisJoinPoint: JoinPoint) {
-      instance.mOrderRestaurantRepo = mOrderRestaurantRepo
+      instance.orderRestaurantRepo = mOrderRestaurantRepo
     }
 
     // Runs the field assignment, then reports the execution to global telemetry.
@@ -115,7 +115,7 @@ class DealsLoyaltyViewAllActivity_MembersInjector : MembersInjector<DealsLoyalty
     @JvmStatic
     public fun injectMChannelMenuDomainBody(instance: DealsLoyaltyViewAllActivity,
         mChannelMenuDomain: ChannelMenuDomain, thisJoinPoint: JoinPoint) {
-      instance.mChannelMenuDomain = mChannelMenuDomain
+      instance.channelMenuDomain = mChannelMenuDomain
     }
 
     // Runs the field assignment, then reports the execution to global telemetry.
@@ -137,7 +137,7 @@ class DealsLoyaltyViewAllActivity_MembersInjector : MembersInjector<DealsLoyalty
     @JvmStatic
     public fun injectMDayPartDomainBody(instance: DealsLoyaltyViewAllActivity, mDayPartDomain:
         DayPartDomain, thisJoinPoint: JoinPoint) {
-      instance.mDayPartDomain = mDayPartDomain
+      instance.dayPartDomain = mDayPartDomain
     }
 
     // Runs the field assignment, then reports the execution to global telemetry.

@@ -105,7 +105,7 @@ abstract class BonusModuleFragment_MembersInjector : MembersInjector<BonusModule
             orderRestaurantRepo: OrderRestaurantRepo,
             point: JoinPoint
         ) {
-            instance.mOrderRestaurantRepo = orderRestaurantRepo
+            instance.orderRestaurantRepo = orderRestaurantRepo
         }
 
         @JvmStatic

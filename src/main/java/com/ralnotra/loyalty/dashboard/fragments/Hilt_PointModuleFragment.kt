@@ -321,14 +321,15 @@ abstract class Hilt_PointModuleFragment : LoyaltyDashboardBaseFragment(), Genera
     /**
      * Returns the Hilt view model factory that wraps the fragment's default factory.
      */
-    override fun getDefaultViewModelProviderFactory() : ViewModelProvider.Factory {
-        val point = Factory.makeJP(getDefaultViewModelProviderFactoryPart, this, this)
-        return getDefaultViewModelProviderFactoryAdvice(
-            point,
-            AspectLogging.aspectOf(),
-            point as ProceedingJoinPoint
-        )
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val point = Factory.makeJP(getDefaultViewModelProviderFactoryPart, this, this)
+            return getDefaultViewModelProviderFactoryAdvice(
+                point,
+                AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint
+            )
+        }
 
     fun getDefaultViewModelProviderFactoryAdvice(
         point: JoinPoint,
@@ -348,7 +349,7 @@ abstract class Hilt_PointModuleFragment : LoyaltyDashboardBaseFragment(), Genera
         // others fall back to the wrapped factory.
         return DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 

@@ -16,6 +16,9 @@ abstract class LoyaltyDashboardBaseFragment : McDBaseFragment() {
     /** The section's loading shimmer. */
     protected var loadingView: View? = null
 
+    /** The section's error card, shown by [showErrorView]. */
+    protected var errorView: View? = null
+
     /** Retry of the section's error card. */
     abstract fun onRetryClicked()
 
@@ -35,6 +38,7 @@ abstract class LoyaltyDashboardBaseFragment : McDBaseFragment() {
     /** Shows the error card (with its retry button when [showRetry]) in place of the loading view. */
     open fun showErrorView(showRetry: Boolean) {
         setLoading(false)
+        errorView?.visibility = View.VISIBLE
     }
 
     /** Shows the loading view in place of the content, or the content in place of it. */

@@ -109,7 +109,7 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
         // plays before results arrive.
         pointModuleViewModel.getApiStatus().setValue(1)
         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(
-            loyaltyImageView,
+            loadingView,
             ""
         )
         AccessibilityUtil.sayPolite(
@@ -124,9 +124,9 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
 
     //region Methods
     fun initViews() {
-        pointsSectionView = binding.backgroundImage
-        loyaltyImageView = binding.loyaltyOverlayText.root
-        loyaltyImageView.contentDescription = getString(R.string.loyalty_section_loading,getString(R.string.loyalty_section_points))
+        contentView = binding.backgroundImage
+        loadingView = binding.loyaltyOverlayText.root
+        loadingView?.contentDescription = getString(R.string.loyalty_section_loading,getString(R.string.loyalty_section_points))
         errorView = binding.errorContainer
         expiringCtaView = binding.pointsExpiringCta
         mStoreInfoText = binding.root.findViewById(R.id.store_info)
@@ -184,7 +184,7 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
     }
 
     fun addObservers() {
-        pointModuleViewModel.errorModel.observe(viewLifecycleOwner) { errorModel ->
+        pointModuleViewModel.getErrorFound().observe(viewLifecycleOwner) { errorModel ->
             if (errorModel != null) {
                 val analyticsHelper = AnalyticsHelper.getSharedInstance()
                 // A non-empty error model logs two back-end errors. Only the empty case is
@@ -207,7 +207,7 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
                         LoyaltyDashboardHelper.getErrorType(errorModel.exception)
                     )
                     ViewModelProvider(requireActivity()).get(DealLoyaltyViewModel::class.java)
-                        .pointModuleError.setValue(errorModel)
+                        .errorLiveData.setValue(errorModel)
                 }
             }
         }
@@ -224,10 +224,11 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
         pointModuleViewModel.getApiStatus().observe(viewLifecycleOwner) { apiStatus ->
             if (apiStatus != null) {
                 setAccessablityFocus(apiStatus)
-                updateViewState(apiStatus, false)
+                // The base shows this module's result (overlay, content, error card) itself.
+                onSectionStatusChanged(apiStatus, true)
             }
         }
-        pointModuleViewModel.alphaValue.observe(viewLifecycleOwner) { alphaValue ->
+        pointModuleViewModel.getAlphaAnimationValue().observe(viewLifecycleOwner) { alphaValue ->
             binding.animatingBar.alpha = alphaValue!!
             binding.loyaltyDashboardViewHistoryLink.alpha = alphaValue
         }
@@ -273,7 +274,7 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
                 if (AccessibilityUtil.isAccessibilityEnabled() && !isOneAdUnsupported) {
                     // Focus moves to the heading only if it rested on the loading overlay, so it
                     // is never taken from elsewhere.
-                    if (loyaltyImageView.isAccessibilityFocused) {
+                    if (loadingView?.isAccessibilityFocused == true) {
                         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(binding.appNameHeading, "")
                     }
                     AccessibilityUtil.sayPolite(
@@ -293,7 +294,7 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
 
     fun setFocusAccessibility() {
         // Focus moves to the module only when it currently sits on the loading overlay.
-        if (AccessibilityUtil.isAccessibilityEnabled() && loyaltyImageView.isAccessibilityFocused) {
+        if (AccessibilityUtil.isAccessibilityEnabled() && loadingView?.isAccessibilityFocused == true) {
             AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(binding.pointsModuleLayout, "")
         }
     }
@@ -342,7 +343,7 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
             }
         } else {
             // A balance of -1 reaches the view model as is, and the bar is left untouched.
-            pointModuleViewModel.setPointValues(userBalancePoint, userBalancePoint, 0)
+            pointModuleViewModel.updatePointInfo(userBalancePoint, userBalancePoint, 0)
         }
     }
 
@@ -377,12 +378,12 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
     fun setProgressValues(currentProgress: Int, prevProgress: Int) {
         binding.animatingBar.setPrevProgress(prevProgress)
         binding.animatingBar.setAnimationDelay(0L)
-        pointModuleViewModel.setPointValues(currentProgress, prevProgress, 0)
+        pointModuleViewModel.updatePointInfo(currentProgress, prevProgress, 0)
         binding.animatingBar.setProgressWithAnimation(currentProgress) { postAnimValue ->
             // the bar reached the newly unlocked tier, so the celebration can start
             if (postAnimValue == unlockedTier && !wasStopped) {
                 animationPending = true
-                pointModuleViewModel.celebrationTriggered.setValue(true)
+                pointModuleViewModel.getShouldShowCelebratoryAnimation().setValue(true)
             }
         }
         // Every call stores currentProgress as the next visit's starting point, including the snap
@@ -574,9 +575,9 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
         // Focus moves to the store text once after returning from fulfillment selection. Clearing
         // the flag keeps later address updates from pulling focus. A null restaurantSearchRemoved
         // does not match false.
-        if(activity is DealsLoyaltyDashboardActivity && (activity as DealsLoyaltyDashboardActivity).isFromFulfillmentSelectionScreen
+        if(activity is DealsLoyaltyDashboardActivity && (activity as DealsLoyaltyDashboardActivity).isFromFulfillmentSelectionScreen()
             && false == dealLoyaltyViewModel.restaurantSearchRemoved.value){
-            (activity as DealsLoyaltyDashboardActivity).isFromFulfillmentSelectionScreen = false
+            (activity as DealsLoyaltyDashboardActivity).setFromFulfillmentSelectionScreen(false)
             AccessibilityUtil.setDelayedFocus(mStoreInfoText, 2000)
         }
 
@@ -593,8 +594,8 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
 
     fun trackChangeLocationCTA() {
         val analyticsHelper = AnalyticsHelper.getInstance()
-        analyticsHelper.addDataLayer("page.pageName", "MyExampleApp > Rewards & Deals Hub")
-        analyticsHelper.addDataLayer("page.pageType", "MyExampleApp > Rewards & Deals")
+        analyticsHelper.setDataLayerValue("page.pageName", "MyExampleApp > Rewards & Deals Hub")
+        analyticsHelper.setDataLayerValue("page.pageType", "MyExampleApp > Rewards & Deals")
         AnalyticsHelper.getInstance().trackView("MyExampleApp > Rewards & Deals Hub", null)
         analyticsHelper.trackEvent("Change Location", "Dashboard", "Loyalty", "Loyalty > Loyalty Interaction", "1199")
     }
@@ -613,8 +614,8 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
         val eventName = if (LoyaltyDashboardHelper.isFulfillmentTypeIsPickup()) "Change Pick Up" else "Change Delivery"
         val beaconId = if (LoyaltyDashboardHelper.isFulfillmentTypeIsPickup()) "1370" else "1371"
         analyticsHelper.trackView("MyExampleApp > Rewards & Deals Hub", null)
-        analyticsHelper.addDataLayer("beacon.id", beaconId)
-        analyticsHelper.addDataLayer("event.label", "Loyalty > Loyalty Interaction")
+        analyticsHelper.setDataLayerValue("beacon.id", beaconId)
+        analyticsHelper.setDataLayerValue("event.label", "Loyalty > Loyalty Interaction")
         analyticsHelper.trackPageEvent(
             eventName,
             "Dashboard",

@@ -29,11 +29,11 @@ class PointModuleFragment_MembersInjector(
         }
 
         @JvmStatic
-        @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.fragments.PointModuleFragment.mOrderRestaurantRepo")
+        @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.fragments.PointModuleFragment.orderRestaurantRepo")
         fun injectMOrderRestaurantRepo(instance: PointModuleFragment, mOrderRestaurantRepo: OrderRestaurantRepo) {
             // The field is assigned directly, so it must stay non-private, and any earlier value
             // is overwritten.
-            instance.mOrderRestaurantRepo = mOrderRestaurantRepo
+            instance.orderRestaurantRepo = mOrderRestaurantRepo
         }
     }
 }
