@@ -1063,4 +1063,9 @@ public abstract class AnalyticsHelperExtended {
         public void optIn() {
         }
     }
+
+    /** An event with its name, type and content type (e.g. "Loyalty"), as the rewards module sends it. */
+    public void trackEvent(String eventName, String eventType, String contentType) {
+        fire(eventName, "event.name", eventName, "event.type", eventType, "content.type", contentType);
+    }
 }
