@@ -145,7 +145,7 @@ class ROABagFeeSelectionVM : ViewModel() {
         // When this is the current restaurant, both products are fetched straight away. Otherwise
         // the menu is loaded first, and only the bag product is fetched after it; noBagCartProduct
         // is not loaded on that path.
-        if (mRestaurant.id == StoreHelper.getCurrentRestaurant().id) {
+        if (mRestaurant.id == StoreHelper.getCurrentRestaurant()?.id) {
             getBagProduct(forPriceOnly, quantity)
             prepareNoBagProduct()
         } else {

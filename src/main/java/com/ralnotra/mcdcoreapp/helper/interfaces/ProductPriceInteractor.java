@@ -10,6 +10,11 @@ public interface ProductPriceInteractor {
     /** The price (its number as text) formatted with the market's currency. */
     String getPriceWithCurrencyFormat(String price);
 
+    /** The price formatted with the market's currency. */
+    default String getPriceWithCurrencyFormat(double price) {
+        return getPriceWithCurrencyFormat(String.valueOf(price));
+    }
+
     /** The price of one item of the model's product. */
     double getProductDisplayPrice(PriceCalorieViewModel model);
 }

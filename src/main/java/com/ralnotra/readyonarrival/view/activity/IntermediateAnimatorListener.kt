@@ -41,7 +41,7 @@ internal class IntermediateAnimatorListener(val activity: ROAIntermediateAnimati
          */
         fun runEndAnimation(listener: IntermediateAnimatorListener, animator: Animator?, point: JoinPoint?) {
             ROAIntermediateAnimationActivity.getLottieAnimationView(listener.activity).setVisibility(View.INVISIBLE)
-            ROAIntermediateAnimationActivity.getLottieAnimationView(listener.activity).u()
+            ROAIntermediateAnimationActivity.getLottieAnimationView(listener.activity).cancelAnimation()
             ROAIntermediateAnimationActivity.getContainerLayout(listener.activity).setBackgroundResource(R.color.mcd_red)
             ROAIntermediateAnimationActivity.getFadeAnimation(listener.activity).start()
             ROAIntermediateAnimationActivity.getStatusTitle(listener.activity).setVisibility(View.VISIBLE)

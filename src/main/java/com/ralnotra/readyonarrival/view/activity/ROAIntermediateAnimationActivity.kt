@@ -692,7 +692,7 @@ class ROAIntermediateAnimationActivity : McDSiftBaseActivity(), ROAOrderSummaryV
     /**
      * Start order confirmation screen
      */
-    private fun startOrderConfirmation() {
+    internal fun startOrderConfirmation() {
         resetCheckInAndRefresh()
     }
 
@@ -850,6 +850,15 @@ class ROAIntermediateAnimationActivity : McDSiftBaseActivity(), ROAOrderSummaryV
          * Logger Tag
          */
         val TAG: String = ROAIntermediateAnimationActivity::class.java.simpleName
+
+        // The animation listeners reach the activity's views through these.
+        internal fun getLottieAnimationView(activity: ROAIntermediateAnimationActivity): LottieAnimationView = activity.lottieAnimationView!!
+
+        internal fun getContainerLayout(activity: ROAIntermediateAnimationActivity): ConstraintLayout = activity.containerLayout!!
+
+        internal fun getFadeAnimation(activity: ROAIntermediateAnimationActivity): Animation = activity.fadeAnimation!!
+
+        internal fun getStatusTitle(activity: ROAIntermediateAnimationActivity): McDTextView = activity.mStatusTitle!!
     }
 
     private fun isOneAppDeliveryFlow():Boolean{
