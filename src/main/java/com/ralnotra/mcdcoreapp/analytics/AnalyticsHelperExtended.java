@@ -481,6 +481,14 @@ public abstract class AnalyticsHelperExtended {
         fire(formName, "form.name", formName, "form.type", formType);
     }
 
+    /** An alert with its error: the message, code and type of the error, the content shown, and the beacon. */
+    public void trackAlertError(String pageName, String pageType, String notificationName, String eventType,
+                                String eventLabel, String errorMessage, String errorCode, String errorType,
+                                String contentName, String beaconId) {
+        trackAlertError(pageName, pageType, notificationName, eventType, eventLabel, beaconId, errorCode, errorMessage,
+                errorType, null, contentName);
+    }
+
     public void trackAlertError(String pageName, String pageType, String notificationName, String eventType,
                                 String eventLabel, String beaconId, String errorCode, String errorMessage,
                                 String errorType, String contentType, String contentName) {
@@ -690,6 +698,11 @@ public abstract class AnalyticsHelperExtended {
 
     public void setPageNameAndType(String pageName, String pageType) {
         page(pageName, pageType);
+    }
+
+    /** As the three-argument form, for a page that gives no type. */
+    public void setPageNameAndSection(String pageName, String pageSection) {
+        setPageNameAndSection(pageName, pageSection, null);
     }
 
     public void setPageNameAndSection(String pageName, String pageSection, String pageType) {

@@ -464,7 +464,7 @@ class ROABagFeeSelectionVM : ViewModel() {
     }
 
     private fun proceedToOrderSummary(response: Pair<Boolean, CartInfo>?) {
-        orderDataSource!!.fetchCart(
+        orderDataSource!!.validateCartROA(
             OrderHelperExtended.getOperationMode(),
             priceTypeForSelectedPod,
             OrderHelperExtended.getIsTpOrder(),
@@ -605,7 +605,7 @@ class ROABagFeeSelectionVM : ViewModel() {
      * success and error path as proceedToOrderSummary.
      */
     fun validateCartForcefully() {
-        orderDataSource!!.fetchCart(
+        orderDataSource!!.validateCartROA(
             OrderHelperExtended.getOperationMode(),
             priceTypeForSelectedPod,
             OrderHelperExtended.getIsTpOrder(),

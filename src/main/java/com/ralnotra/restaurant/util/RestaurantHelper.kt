@@ -100,6 +100,15 @@ class RestaurantHelper {
             return if (showDistance) String.format(java.util.Locale.getDefault(), "%s %.1f km", status, restaurant.distance).trim() else status
         }
 
+        /** A restaurant's loyalty facility is shown while the loyalty programme is on. */
+        @JvmStatic
+        fun shouldShowLoyaltyFacility(): Boolean = DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyEnabled()
+
+        /** The facilities with the loyalty facility first, the others in their order. */
+        @JvmStatic
+        fun sortFacilities(facilities: MutableList<String>?): MutableList<String>? =
+            facilities?.sortedBy { if (it == LOYALTY_FACILITY) 0 else 1 }?.toMutableList()
+
         /**
          * The rewards filter (the one that names the loyalty facility) is hidden while the loyalty
          * programme is off.

@@ -276,12 +276,12 @@ class ROACancelOrderHalfSheetFragment : BottomSheetDialogFragment(), View.OnClic
     private fun recordBreadcrumbForExitWarningAreYouSureScreen() {
         val prevState: MutableMap<String, Any> = ArrayMap()
         prevState["basketItems"] = "Retained"
-        PerfAnalyticsInteractor.getInstance().recordBreadcrumb("ExitScreenCancelOrderWarningAreYouSure", prevState, false)
+        PerfAnalyticsInteractor.getInstance().logBreadcrumb("ExitScreenCancelOrderWarningAreYouSure", prevState, false)
     }
 
     private fun recordBreadcrumbForScreenCancelOrderNumberNotFound() {
         val prevState: MutableMap<String, Any> = ArrayMap()
         prevState["basketItems"] = "cleared"
-        PerfAnalyticsInteractor.getInstance().recordBreadcrumb("ScreenCancelOrderNumberNotFound", prevState, false)
+        PerfAnalyticsInteractor.getInstance().logBreadcrumb("ScreenCancelOrderNumberNotFound", prevState, false)
     }
 }
