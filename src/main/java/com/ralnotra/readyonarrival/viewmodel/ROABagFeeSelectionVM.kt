@@ -145,7 +145,7 @@ class ROABagFeeSelectionVM : ViewModel() {
         // When this is the current restaurant, both products are fetched straight away. Otherwise
         // the menu is loaded first, and only the bag product is fetched after it; noBagCartProduct
         // is not loaded on that path.
-        if (mRestaurant.id == StoreHelper.getCurrentRestaurant().id) {
+        if (mRestaurant.id == StoreHelper.getCurrentRestaurant()?.id) {
             getBagProduct(forPriceOnly, quantity)
             prepareNoBagProduct()
         } else {
@@ -464,7 +464,7 @@ class ROABagFeeSelectionVM : ViewModel() {
     }
 
     private fun proceedToOrderSummary(response: Pair<Boolean, CartInfo>?) {
-        orderDataSource!!.fetchCart(
+        orderDataSource!!.validateCartROA(
             OrderHelperExtended.getOperationMode(),
             priceTypeForSelectedPod,
             OrderHelperExtended.getIsTpOrder(),
@@ -605,7 +605,7 @@ class ROABagFeeSelectionVM : ViewModel() {
      * success and error path as proceedToOrderSummary.
      */
     fun validateCartForcefully() {
-        orderDataSource!!.fetchCart(
+        orderDataSource!!.validateCartROA(
             OrderHelperExtended.getOperationMode(),
             priceTypeForSelectedPod,
             OrderHelperExtended.getIsTpOrder(),
