@@ -429,7 +429,7 @@ class OrderSummaryViewModel @Inject constructor(
                                 NavHostActivity.createIntent(
                                     context = context,
                                     route = screenRoute,
-                                    singleTicket = true
+                                    useRedirect = true
                                 )
                             )
                         }
