@@ -109,8 +109,6 @@ class AppConfigurationManager private constructor() : AppConfiguration {
 
     override fun getBoolean(configName: String): Boolean = getBooleanForKey(configName)
 
-    fun getDoubleForKey(key: String?): Double = getDouble(key ?: "")
-
     /**
      * The value as a double: numbers as they are, numeric text parsed, anything else gives 0.
      */
