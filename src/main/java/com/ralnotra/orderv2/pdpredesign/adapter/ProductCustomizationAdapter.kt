@@ -861,10 +861,10 @@ class ProductCustomizationAdapter(
      * order, and each works on the output of the one before.
      */
     fun formatEnergyForAccessibility(energyText: String): String? {
-        var energyText: String? = energyText.toLowerCase()
+        var energyText: String? = energyText.lowercase()
         energyText = AccessibilityUtil.replaceDelimiter(
             energyText,
-            mActivity!!.getString(R.string.cal_text).toLowerCase(),
+            mActivity!!.getString(R.string.cal_text).lowercase(),
             mActivity!!.getString(R.string.acs_calories),
             true
         )
@@ -882,7 +882,7 @@ class ProductCustomizationAdapter(
         )
         energyText = AccessibilityUtil.replaceDelimiter(
             energyText,
-            mActivity!!.getString(R.string.acs_j).toLowerCase(),
+            mActivity!!.getString(R.string.acs_j).lowercase(),
             mActivity!!.getString(R.string.acs_joule),
             true
         )

@@ -97,7 +97,7 @@ class SingleproductChoiceAdapter(
             convertView = LayoutInflater.from(activity)
                 .inflate(R.layout.item_cutomization_ingrediants_v2, parent, false)
             holder = IngredientsViewHolder()
-            FormatViewHolder(convertView, holder)
+            initViews(convertView, holder)
             convertView.tag = holder
         } else {
             // A recycled view always carries the holder that was set as its tag when it was
