@@ -125,7 +125,7 @@ class ChannelMenuViewModel(val sharedPrefs: SharedPreferences,
     fun applyCurrentMenuSchedule(currentMenuChannelSchedule: List<Menu>) {
         // Set before the scheduled menu is chosen; falls back to a default TimeZone when no
         // converter is loaded.
-        DaypartManager.setRestaurantTimeZone(menuConverter?.restaurantTimeZone ?: TimeZone())
+        DaypartManager.setRestaurantTimeZone(menuConverter?.getRestaurantTimeZone() ?: TimeZone())
         val currentMenu = DaypartManager.getCurrentScheduledMenu(currentMenuChannelSchedule)!!
         DayPartHelper.mCurrentlySelectedMenu = currentMenu.schedule[TimeUtils.dayOfWeek]
         DayPartHelper.isUserSelectedMenu = false
@@ -197,7 +197,7 @@ class ChannelMenuViewModel(val sharedPrefs: SharedPreferences,
                         getCategoryList()
                         // Runs after getCategoryList, so the converter it loaded supplies the time
                         // zone.
-                        DaypartManager.setRestaurantTimeZone(menuConverter?.restaurantTimeZone ?: TimeZone())
+                        DaypartManager.setRestaurantTimeZone(menuConverter?.getRestaurantTimeZone() ?: TimeZone())
                     }
                 }
             }

@@ -183,7 +183,7 @@ class PLPViewModel : ViewModel() {
         return ""
     }
 
-    private fun isCustomizedProductAt(index: Int): Boolean {
+    fun isCustomizedProductAt(index: Int): Boolean {
         getProductAt(index)
         return false
     }
@@ -463,6 +463,15 @@ class PLPViewModel : ViewModel() {
         }
     }
 
+
+    /**
+     * Takes the category of the menu from the menu converter and fills the combined list from it.
+     */
+    fun loadProductCategories() {
+        menuCategoryFacade = menuConverter.getCategory(channelId, menuId.toLong(), categoryId.toLong())
+            ?.let { MenuCategoryFacade(menuCategory = it) }
+        handleResponse()
+    }
 
     /**
      * The lists are created before the adapter, so the adapter holds the same

@@ -113,7 +113,7 @@ class OrderPLPFragment(
      */
     private fun updateCategoryDescription(position: Int?) {
         position?.let {
-            if (!ListUtils.isEmpty(mPLPViewModel.subCategoryList) && AccessibilityUtil.isAccessibilityEnabled()) {
+            if (!ListUtils.isEmpty(mPLPViewModel.mSubCategoryList) && AccessibilityUtil.isAccessibilityEnabled()) {
                 fragmentNewPlpV2Binding.accessibilityCategoryView.contentDescription =
                     mPLPViewModel.getSubCategoryName(it) + " " + getString(R.string.selected) + ". " + getString(
                         R.string.acs_category_actions
@@ -148,7 +148,7 @@ class OrderPLPFragment(
         // A new Dialog is built on every call. Picking an item goes through
         // firstViewPositionLiveData, so it follows the same path as a ribbon selection, through
         // handleCategoryChange.
-        val dialogAdapter = AccessibilityTabAdapter(mPLPViewModel.subCategoryList)
+        val dialogAdapter = AccessibilityTabAdapter(mPLPViewModel.mSubCategoryList)
         dialogList.setAdapter(dialogAdapter)
         dialogAdapter.setItemClickListener(object : AccessibilityTabAdapter.OnDialogListItemClick {
             override fun onItemClick(position: Int) {
@@ -156,7 +156,7 @@ class OrderPLPFragment(
                     mPLPViewModel.getSubCategoryName(position) + " " + getString(R.string.selected) + ". " + getString(
                         R.string.acs_category_actions
                     )
-                mPLPViewModel.firstViewPositionLiveData.value = position
+                mPLPViewModel.mFirstViewPositionLiveData.value = position
                 accessibilityDialog.dismiss()
             }
         })
@@ -374,7 +374,7 @@ class OrderPLPFragment(
     private fun setupAccessibilityFocus() {
 
         if (AccessibilityUtil.isAccessibilitySettingsEnabled()) {
-            if (!ListUtils.isEmpty(mPLPViewModel.subCategoryList)) {
+            if (!ListUtils.isEmpty(mPLPViewModel.mSubCategoryList)) {
                 mGestureDetector = GestureDetector(MyGestureDetector())
                 onTouchListener = View.OnTouchListener { v: View?, event: MotionEvent ->
                     mGestureDetector.onTouchEvent(
@@ -423,30 +423,30 @@ class OrderPLPFragment(
     }
 
     private fun observeViewModel() {
-        mPLPViewModel.menuClickLiveData!!.observe(viewLifecycleOwner) {
+        mPLPViewModel.getMenuClick()!!.observe(viewLifecycleOwner) {
             onViewFullMenuClick(
                 it
             )
         }
 
-        mPLPViewModel.firstViewPositionLiveData.observe(viewLifecycleOwner) {
+        mPLPViewModel.mFirstViewPositionLiveData.observe(viewLifecycleOwner) {
             handleCategoryChange(
                 it
             )
         }
-        mPLPViewModel.firstViewCategoryIndexForScrolling.observe(viewLifecycleOwner) {
+        mPLPViewModel.mFirstViewCategoryIndexForScrolling.observe(viewLifecycleOwner) {
             scrollToCategory(
                 it
             )
         }
 
-        mPLPViewModel.selectedPositionLiveData.observe(viewLifecycleOwner) {
+        mPLPViewModel.mSelectedPosition.observe(viewLifecycleOwner) {
             setSelectedPosition(
                 it.toInt()
             )
         }
 
-        mPLPViewModel.itemClickedViewLiveData.observe(viewLifecycleOwner) {
+        mPLPViewModel.mItemClickedViewLiveData.observe(viewLifecycleOwner) {
             onProductClick(
                 it
             )
@@ -479,7 +479,7 @@ class OrderPLPFragment(
         )
         activity?.apply {
             findViewById<RelativeLayout>(R.id.activity_order_v2_header_layout)?.let {
-                setVisibility(it, false)
+                it.setVisibility(false)
             }
             // Both view models are scoped to the activity, so isExpandedTab, subCategoryList and
             // the positions outlive this fragment's view and are shared with other fragments of
@@ -505,7 +505,7 @@ class OrderPLPFragment(
         fragmentNewPlpV2Binding.plpToolbar.toolbarTitleText.contentDescription = categoryName
         // The activity header is hidden while this fragment is resumed, and onStop shows it again.
         activity?.findViewById<RelativeLayout>(R.id.activity_order_v2_header_layout)?.apply {
-            setVisibility(this, false)
+            setVisibility(false)
         }!!
         // The screen view is tracked only when the fragment is not retaining its instance.
         if (!retainInstance){
@@ -518,7 +518,7 @@ class OrderPLPFragment(
         // The ribbon is disabled whenever this fragment stops.
         mContext.setSubCategoryRibbonEnabled(false)
         activity?.findViewById<RelativeLayout>(R.id.activity_order_v2_header_layout)?.let {
-            setVisibility(it, true)
+            it.setVisibility(true)
         }!!
     }
 
@@ -557,11 +557,11 @@ class OrderPLPFragment(
 
     private fun initTabAdapters(bindingView: FragmentNewPlpV2Binding) {
         bindingView.categoryTabContainer.setVisibility(View.GONE)
-        val tabAdapter = McdTabAdapter(mPLPViewModel.productCategoryCombinedList, bindingView)
+        val tabAdapter = McdTabAdapter(mPLPViewModel.mProductCategoryCombinedList, bindingView)
         // The callback is attached before loadProductCategories is called in onViewCreated, so
         // changes that call makes to the list reach it. Each range change rebuilds the tabs and
         // resets the description to sub-category 0.
-        mPLPViewModel.productCategoryCombinedList.addOnListChangedCallback(object :
+        mPLPViewModel.mProductCategoryCombinedList.addOnListChangedCallback(object :
             ObservableMcdProductListChangeListener() {
             override fun onProductRangeChanged(
                 sender: ObservableArrayList<Any>, positionStart: Int, itemCount: Int
@@ -571,7 +571,7 @@ class OrderPLPFragment(
                 // The view model's sub-category list must be replaced before updateSubCategories
                 // and setupAccessibilityFocus, because both read it.
                 mPLPViewModel.setSubCategoryList(tabAdapter.subCategories)
-                updateSubCategories(mPLPViewModel.subCategoryList)
+                updateSubCategories(mPLPViewModel.mSubCategoryList)
                 setupAccessibilityFocus()
                 setupAccessibilityToolbar()
                 updateCategoryDescription(0)
@@ -643,7 +643,7 @@ class OrderPLPFragment(
             mContext.launchOrderActivity(
                 true, false, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT
             )
-            mPLPViewModel.updateMenuClickLiveData(MutableLiveData())
+            mPLPViewModel.setMenuClick(MutableLiveData())
             AnalyticsHelper.getInstance().trackBeacon(
                 "View Full Menu", "Ordering", "Ordering > Menu", "630"
             )
@@ -789,7 +789,7 @@ class OrderPLPFragment(
         override fun onLongPress(e: MotionEvent) {
             super.onLongPress(e)
             if (AccessibilityUtil.isAccessibilitySettingsEnabled()) {
-                if (!ListUtils.isEmpty(mPLPViewModel.subCategoryList)) {
+                if (!ListUtils.isEmpty(mPLPViewModel.mSubCategoryList)) {
                     if (fragmentNewPlpV2Binding.accessibilityCategoryView.isAccessibilityFocused) {
                         showAccessibilityDialog()
                     }
