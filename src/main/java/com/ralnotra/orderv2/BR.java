@@ -118,4 +118,10 @@ public class BR {
   public static final int selected = 55;
 
   public static final int item = 56;
+  public static final int fragment = 57;
+  public static final int productFacade = 58;
+  public static final int heroImageContainer = 59;
+  public static final int heroImageMode = 60;
+  public static final int boundView = 61;
+  public static final int contentLayout = 62;
 }

@@ -63,6 +63,15 @@ abstract class BaseOrderPDPFragment : McDBaseFragment(), ToastClosedListener {
 
     protected abstract fun getContentView(): View
 
+    /**
+     * Analytics names of the page; each product page names its own.
+     */
+    open fun getScreenName(): String = ""
+
+    open fun getPdpScreenName(): String = ""
+
+    open fun getOrderingScreenName(): String = ""
+
     protected lateinit var outageRowBinding: LayoutOutageRowBinding
     protected lateinit var outageBlockBinding: LayoutOutageBlockBinding
     protected lateinit var quantityView: LinearLayout
@@ -158,7 +167,7 @@ abstract class BaseOrderPDPFragment : McDBaseFragment(), ToastClosedListener {
      */
     protected fun updateProductPrice(
         productPrice: McDTextView,
-        showPrice: (Int, Double?) -> String,
+        showPrice: (Int, Double) -> String,
         quantity: Int
     ) {
         val productsTotalPrice = CustomizationHelper.getCustomizationProductsTotalPrice(selectedCustomizations)
@@ -535,7 +544,7 @@ abstract class BaseOrderPDPFragment : McDBaseFragment(), ToastClosedListener {
     protected fun showCustomizationDetails(
         customizationHeader: McDTextView,
         customizationDetail: McDTextView,
-        showPrice: (Int, Double?) -> String,
+        showPrice: (Int, Double) -> String,
         productPrice: McDTextView,
         quantity: Int
     ) {

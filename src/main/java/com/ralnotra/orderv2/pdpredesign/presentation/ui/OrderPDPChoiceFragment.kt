@@ -131,25 +131,24 @@ class OrderPDPChoiceFragment : BaseOrderPDPFragment(), View.OnClickListener, OnF
 
         argumentKey = arguments?.getString("key", null)
 
-        setProductFacade(
+        productFacade =
             arguments?.getParcelable<Parcelable>("mcd_product")!! as PDPDataFacade
-        )
 
-        setOutageInfo(arguments?.getParcelable<OutageInfo>("outage_info")!!)
+        outageInfo = arguments?.getParcelable<OutageInfo>("outage_info")!!
         updateSectionVisibility(productFacade)
 
         mViewBinding.imageSection.loader.visibility = View.VISIBLE
         configureToolbarForOutage()
 
         arguments?.let { bundle ->
-            isEditMode = bundle.getBoolean("pdp_in_edit_mode")
+            editMode = bundle.getBoolean("pdp_in_edit_mode")
 
-            if (isEditModeEnabled()) {
+            if (editMode) {
                 basketItemPosition = bundle.getInt("product_basket_index")
 
                 productTileModel = bundle.getParcelable<ProductTileModel>("product_tile")
 
-                mViewBinding.quantity.text = productFacade?.quantity.toString()
+                mViewBinding.quantity.text = productFacade?.getQuantity().toString()
             }
         }
 
@@ -176,8 +175,8 @@ class OrderPDPChoiceFragment : BaseOrderPDPFragment(), View.OnClickListener, OnF
         super.onResume()
         // Runs on every resume, so the summary reflects changes made in the customization screen.
         showCustomizationDetails(mViewBinding.customizationHeader, mViewBinding.customizationDetail,
-            mPDPChoiceViewModel::getProductPriceAndCalorieTextPDP,
-            mViewBinding.productDetailss, productFacade?.quantity ?: 1)
+            mPDPChoiceViewModel::getPriceAndNutrition,
+            mViewBinding.productDetailss, productFacade?.getQuantity() ?: 1)
     }
 
     var mProductImage: ImageView? = null
@@ -240,14 +239,14 @@ class OrderPDPChoiceFragment : BaseOrderPDPFragment(), View.OnClickListener, OnF
         if (customizationMap.isEmpty()) {
             populateOutageCustomizations(productFacade)
         }
-        if (isEditModeEnabled() && !isShowCustomizations) {
+        if (editMode && !showCustomizations) {
             updateQuantityText()
         }
         // Price text uses quantity 1 when unknown, plus the total price of the selected
         // customizations.
         mViewBinding.productDetailss.text =
-            mPDPChoiceViewModel.getProductPriceAndCalorieTextPDP(
-                productFacade?.quantity ?: 1,
+            mPDPChoiceViewModel.getPriceAndNutrition(
+                productFacade?.getQuantity() ?: 1,
                 CustomizationHelper.getCustomizationProductsTotalPrice(
                     selectedCustomizations
                 ).toDouble()
@@ -258,9 +257,9 @@ class OrderPDPChoiceFragment : BaseOrderPDPFragment(), View.OnClickListener, OnF
         if (outageInfo.isOnOutage) mViewBinding.layoutOutageRow.root else if (FrozenBeefHelper.isFrozenBeefEnabled() && productFacade?.isFrozenBeefEnabled() == true) mViewBinding.frozenBeefText else mViewBinding.productName
 
     fun updateQuantityText() {
-        mViewBinding.quantity.text = productFacade?.quantity.toString()
+        mViewBinding.quantity.text = productFacade?.getQuantity().toString()
         syncCustomizationSelections()
-        setShowCustomizations(true)
+        showCustomizations = true
     }
 
     fun observeViewModel() {
@@ -389,7 +388,7 @@ class OrderPDPChoiceFragment : BaseOrderPDPFragment(), View.OnClickListener, OnF
     fun observeFacade() {
         mPDPChoiceViewModel.getProductLiveData().observe(viewLifecycleOwner) { facade ->
             if (facade != null) {
-                facade.productLookup?.let { productLookup ->
+                facade.getProductLookup()?.let { productLookup ->
                     mViewBinding.choiceSubheaderLayout.visibility = View.VISIBLE
                     // Assumes at least one choice menu and one choice; index 0 throws on an empty
                     // list, unlike the firstOrNull caption below.
@@ -426,8 +425,8 @@ class OrderPDPChoiceFragment : BaseOrderPDPFragment(), View.OnClickListener, OnF
     }
 
     fun updateSectionVisibility(product: PDPDataFacade?) {
-        val hasCustomization = product?.productLookup?.customizations?.isNotEmpty() == true
-        val hasChoice = product?.productLookup?.choices?.isNotEmpty() == true
+        val hasCustomization = product?.getProductLookup()?.customizations?.isNotEmpty() == true
+        val hasChoice = product?.getProductLookup()?.choices?.isNotEmpty() == true
 
         // Images are hidden only when choices or customizations exist but image display is
         // switched off for every kind present.
@@ -459,7 +458,7 @@ class OrderPDPChoiceFragment : BaseOrderPDPFragment(), View.OnClickListener, OnF
 
     var favouriteButton: FavouritesButton? = null
     override fun onChoiceChanged(count: Int, currentQuantity: Int) {
-        productFacade?.productLookup?.let { productLookup ->
+        productFacade?.getProductLookup()?.let { productLookup ->
             val captionNamespace = getString(
                 R.string.choice_quantity_selected, count.toString(),
                 productLookup.choices.firstOrNull()?.maxSelectableQuantity ?: 0

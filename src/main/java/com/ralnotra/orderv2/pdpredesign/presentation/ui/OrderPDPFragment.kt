@@ -85,6 +85,11 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
      */
     private var selectedIndex = -1
 
+    /**
+     * Set once an edit starts from the quantity already held by the facade.
+     */
+    private var quantityInitialized = false
+
     private val bottleFeeLabel = "Bottle fee +0.10€"
     private val productTitle = "Big Mac"
     private val sugarDisclaimerText =
@@ -168,7 +173,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
         setupFavouriteButton()
 
         // Only ITEM_SIZES products react to size selection and dimension loading.
-        if (productFacade?.productType == ProductTypeEnum.ITEM_SIZES) {
+        if (productFacade?.getProductType() == ProductTypeEnum.ITEM_SIZES) {
             observeSelections()
         }
 
@@ -181,12 +186,12 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
 
         // The shared cache is filled only when it is empty, so entries already in it are kept. The
         // same cache is handed to ProductCustomizationFragment.
-        if (BaseOrderPDPFragment.productCustomizationCache.isEmpty()) {
+        if (BaseOrderPDPFragment.customizationMap.isEmpty()) {
             populateOutageCustomizations(productFacade)
         }
 
         // An edit without customizations starts from the quantity already held by the facade.
-        if (isEditModeEnabled && !showCustomizations) {
+        if (editMode && !showCustomizations) {
             initQuantityState()
         }
 
@@ -242,15 +247,15 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
         // These values are put before super.onResume(), so anything the base class reads from the
         // helper there already has this product.
         val analytics = AnalyticsHelper.getInstance()
-        analytics.putValue("product.id", productId)
-        analytics.putValue("product.name", productTitle)
+        analytics.setTrackingData("product.id", productId)
+        analytics.setTrackingData("product.name", productTitle)
         super.onResume()
         showCustomizationDetails(
             mViewBinding.customizationHeader,
             mViewBinding.customizationDetail,
             viewModel::buildPriceLabel,
             mProductInfoBinding.productDetails,
-            productFacade?.quantity ?: 1
+            productFacade?.getQuantity() ?: 1
         )
     }
 
@@ -303,15 +308,15 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
         }
         viewModel.initProduct(bundle.getString("mcd_product") ?: "")
         // "outage_info" must be present; without it the !! throws.
-        setOutageInfo(bundle.getParcelable("outage_info")!!)
-        isEditModeEnabled = bundle.getBoolean("pdp_in_edit_mode")
+        outageInfo = bundle.getParcelable("outage_info")!!
+        editMode = bundle.getBoolean("pdp_in_edit_mode")
 
-        if (isEditModeEnabled) {
-            setBasketItemPosition(bundle.getInt("product_basket_index"))
+        if (editMode) {
+            basketItemPosition = bundle.getInt("product_basket_index")
             // In edit mode the bundle must also carry "product_tile", or the !! throws.
-            setProductTileModel(bundle.getParcelable("product_tile")!!)
+            productTileModel = bundle.getParcelable("product_tile")!!
             mViewBinding.quantity.text =
-                productFacade?.quantity.toString()
+                productFacade?.getQuantity().toString()
         }
         channelId = bundle.getString("channel_id", "")
         // Parsed from the same "mcd_product" string passed to initProduct. A missing id leaves
@@ -320,7 +325,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
         productId = bundle.getString("mcd_product")?.toLong()
     }
 
-    override fun getAnchorView(): View {
+    override fun getContentView(): View {
         val showDisclaimerAtTop =
             NutritionDisclaimerHelper.isNutritionDisclaimerAtTop("order_details_page")
         val isFrozenBeefEnabled = FrozenBeefHelper.isFrozenBeefEnabled()
@@ -365,10 +370,10 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
     private fun openCustomization() {
         val fragment = ProductCustomizationFragment()
         val bundle = Bundle()
-        bundle.putString("mcd_product", productFacade?.productId)
+        bundle.putString("mcd_product", productFacade?.getProductId())
         bundle.putSerializable(
             "product_customization_map",
-            BaseOrderPDPFragment.productCustomizationCache
+            BaseOrderPDPFragment.customizationMap
         )
         fragment.arguments = bundle
         AppCoreUtils.navigateToFragmentWithAnimation(
@@ -382,10 +387,10 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
     private fun setRecyclerView() {
         // The list is built only when choice lookups exist. The subheader shows the first lookup's
         // name.
-        if (!productFacade?.choiceMenuLookups.isNullOrEmpty()) {
+        if (!productFacade?.getChoiceMenuLookups().isNullOrEmpty()) {
             mViewBinding.choiceSubheaderLayout.visibility = View.VISIBLE
             mViewBinding.choiceSubheaderName.text =
-                productFacade?.choiceMenuLookups?.getOrNull(0)?.name
+                productFacade?.getChoiceMenuLookups()?.getOrNull(0)?.name
             mViewBinding.choiceRecyclerView.layoutManager = LinearLayoutManager(requireContext())
             adapter = SingleproductAdapter(
                 SingleproductAdapter.OnClickListener { _, item ->
@@ -411,14 +416,14 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
         refreshQuantity()
         // The new quantity is announced. Plus gets its enabled description, since one step down
         // cannot sit at the maximum.
-        mViewBinding.quantityMinus.announceForAccessibility(productFacade?.quantity.toString())
+        mViewBinding.quantityMinus.announceForAccessibility(productFacade?.getQuantity().toString())
         mViewBinding.quantityPlus.contentDescription = buildQuantityDescription(true, false)
     }
 
     open fun incrementQuantity() {
         productFacade?.incrementQuantity()
         refreshQuantity()
-        mViewBinding.quantityPlus.announceForAccessibility(productFacade?.quantity.toString())
+        mViewBinding.quantityPlus.announceForAccessibility(productFacade?.getQuantity().toString())
         // Minus gets its enabled description, since one step up is above the minimum of 1.
         mViewBinding.quantityMinus.contentDescription = buildQuantityDescription(false, false)
     }
@@ -426,7 +431,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
     fun refreshQuantity() {
         updateMinusButton()
         updatePlusButton()
-        mViewBinding.quantity.text = productFacade?.quantity.toString()
+        mViewBinding.quantity.text = productFacade?.getQuantity().toString()
         mViewBinding.quantity.contentDescription = getQuantityDescription()
     }
 
@@ -457,7 +462,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
             mViewBinding.productInformation.addView(mProductInfoBinding.root)
             mProductInfoBinding.setViewModel(viewModel)
             mProductInfoBinding.productName.text =
-                if (AppCoreUtils.isNullOrEmpty(productFacade?.productName)) "" else productFacade?.productName
+                if (AppCoreUtils.isNullOrEmpty(productFacade?.getProductName())) "" else productFacade?.getProductName()
             mProductInfoBinding.setHeroImageContainer(mProductInfoBinding.heroImageContainer)
             mProductInfoBinding.productImage.visibility = View.VISIBLE
             // The price label waits for the wrap-of-the-day lookup. Its replacement option, null
@@ -470,7 +475,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
                     productFacade
                 )
                 mProductInfoBinding.productDetails.text = viewModel.buildPriceLabel(
-                    productFacade?.quantity,
+                    productFacade?.getQuantity(),
                     CustomizationHelper.getCustomizationProductsTotalPrice(
                         selectedCustomizations
                     ).toDouble(),
@@ -489,7 +494,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
             mCustomProductViewBinding.setViewModel(viewModel)
             mCustomProductViewBinding.setProductFacade(productFacade)
             mCustomProductViewBinding.productDetails.text = viewModel.buildPriceLabel(
-                productFacade?.quantity,
+                productFacade?.getQuantity(),
                 0.0
             )
             mCustomProductViewBinding.setHeroImageContainer(mCustomProductViewBinding.heroImageContainer)
@@ -538,7 +543,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
         wotdTextView: McDTextView,
         product: PDPDataFacade?
     ): ReplacementItemOption? {
-        // This also sets the field that getAnchorView reads.
+        // This also sets the field that getContentView reads.
         wotdActive = wrapOfTheDayManager.isActive(product)
         if (wotdActive) {
             wotdTextView.visibility = View.VISIBLE
@@ -564,19 +569,19 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
     private fun updateProductTitle() {
         // If the option index is out of range, getOrNull gives null and the product name is used.
         // selectedPosition must hold a value, or the !! throws.
-        val optionFacade = productFacade?.productOptionFacades?.getOrNull(
+        val optionFacade = productFacade?.getProductOptionFacades()?.getOrNull(
             viewModel.getSelectedPosition().value!!
         )
 
         // An empty long name also falls back to the product name.
-        if (optionFacade?.longName != null && optionFacade.longName?.isNotEmpty() == true) {
-            mProductInfoBinding.productName.text = optionFacade.longName
+        if (optionFacade?.getLongName() != null && optionFacade.getLongName()?.isNotEmpty() == true) {
+            mProductInfoBinding.productName.text = optionFacade.getLongName()
         } else {
-            mProductInfoBinding.productName.text = productFacade?.productName
+            mProductInfoBinding.productName.text = productFacade?.getProductName()
         }
 
         mProductInfoBinding.productDetails.text = viewModel.buildPriceLabel(
-            productFacade?.quantity,
+            productFacade?.getQuantity(),
             0.0
         )
     }
@@ -605,7 +610,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
     private fun updateMinusButton() {
         // A missing facade counts as quantity 1, which leaves minus disabled. Minus is enabled
         // only above 1.
-        val quantity = productFacade?.quantity ?: 1
+        val quantity = productFacade?.getQuantity() ?: 1
         if (quantity > 1) {
             mViewBinding.quantityMinus.isEnabled = true
             mViewBinding.quantityMinus.isClickable = true
@@ -621,7 +626,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
 
     private fun updatePlusButton() {
         // 10 is the upper limit. With no facade the comparison is false and plus stays enabled.
-        if (productFacade?.quantity == 10) {
+        if (productFacade?.getQuantity() == 10) {
             mViewBinding.quantityPlus.isClickable = false
             mViewBinding.quantityPlus.isEnabled = false
             mViewBinding.quantityPlus.setImageResource(R.drawable.grey_plus)
@@ -640,7 +645,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
             return
         }
         viewModel.setSelectedChoiceName(selectedChoiceName)
-        addProductToOrder(productFacade, selectedCustomizations)
+        addToBag(productFacade, selectedCustomizations)
     }
 
     fun addToBasket() {
@@ -649,13 +654,29 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
 
     fun addToOrder() {
         viewModel.setSelectedChoiceName(selectedChoiceName)
-        addProductToOrder(productFacade, selectedCustomizations)
+        addToBag(productFacade, selectedCustomizations)
     }
 
     fun initQuantityState() {
-        mViewBinding.quantity.text = productFacade?.quantity.toString()
+        mViewBinding.quantity.text = productFacade?.getQuantity().toString()
         updateAddToOrderButton()
         setQuantityInitialized(true)
+    }
+
+    /**
+     * The order wall is hosted by NavHostActivity; this page in any other host is off the wall.
+     */
+    private fun isNotOnOrderWall(): Boolean = activity !is NavHostActivity
+
+    /**
+     * The add-to-order button is enabled unless the product is on outage.
+     */
+    private fun updateAddToOrderButton() {
+        viewModel.getPrimaryButtonEnabled().value = productFacade?.isOutageActive() != true
+    }
+
+    private fun setQuantityInitialized(initialized: Boolean) {
+        quantityInitialized = initialized
     }
 
     fun openEvmSelection() {
@@ -701,7 +722,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
         setHeroImageLayout()
         // The anchor is taken after setHeroImageLayout has attached the layout whose views it may
         // return.
-        val anchorView = getAnchorView()
+        val anchorView = getContentView()
         bindOutageViews(
             mProductInfoBinding.layoutOutageRow,
             mViewBinding.layoutOutageBlock,

@@ -85,6 +85,20 @@ class OrderPDPViewModel @Inject constructor(
 
     private val richProduct: LiveData<RichProduct> = richProductLive
 
+    /**
+     * True while an add to the order runs; the page ignores add taps meanwhile.
+     */
+    val addInProgress = MutableLiveData(false)
+
+    /**
+     * The choice row the user picked last, handed in when adding to the order.
+     */
+    private var selectedChoiceName: String? = null
+
+    fun setSelectedChoiceName(name: String?) {
+        selectedChoiceName = name
+    }
+
     fun getOutageDomain(): OutageDomain = outageDomain
 
     fun getRichProduct(): LiveData<RichProduct> = richProduct
