@@ -6,6 +6,13 @@ package com.ralnotra.loyalty.dashboard;
 public class BR {
     public static final int _all = 0;
 
+    /** Not in DataBinderMapperImpl.InnerBrLookup (the hub's arch pass banner: its store text and whether it shows). */
+    public static final int archPassData = 109;
+
+    public static final int archPassVisible = 110;
+
+    public static final int isVisible = 51;
+
     public static final int clickHandler = 22;
 
     public static final int fragment = 37;
@@ -21,4 +28,7 @@ public class BR {
     public static final int moduleFragment = 106;
 
     public static final int noDataPointsString = 107;
+
+    /** Not in DataBinderMapperImpl.InnerBrLookup (the points history screen's click listener variable). */
+    public static final int clickListener = 108;
 }

@@ -221,7 +221,7 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
     }
 
     private fun getUpdateArchPassStringObserver(): McDObserver<Boolean> {
-        return ArchPassObserver(this)
+        return DealsLoyaltyDashboardArchPassObserver(this)
     }
 
     fun getFirstTime(): Boolean {
@@ -247,6 +247,9 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
     internal fun getDashboardMode(): LoyaltyDashBoardMode? = dashboardMode
 
     internal fun getPointModuleViewModel(): PointModuleViewModel = pointModuleViewModel
+
+    /** The network receiver's refresh: the loyalty data are fetched again as on a restart. */
+    internal fun refreshLoyaltyBridge() = handlePointsExpiringCTA()
 
     private fun navigateToLinkPaymentOnBoardingScreen() {
         Intent().apply {
@@ -385,7 +388,7 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
         archPassContainer.visibility = if (toShowToastError) View.VISIBLE else View.GONE
         // In non-loyalty mode the store details are cleared, unless the delivery-unsupported
         // banner owns the container.
-        if (rewardModuleViewModel.isNonLoyaltyMode() && !deliveryUnsupported) {
+        if (rewardModuleViewModel.isNonLoyaltyDealsUIFlow() && !deliveryUnsupported) {
             binding.archPassLayout.storeDetailsView.visibility = View.GONE
             binding.archPassLayout.setArchPassData(null)
         }
@@ -707,7 +710,7 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
         // The animation starts only while connected.
         if (isConnected) {
             binding.coinExplosionView.setVisibility(View.VISIBLE)
-            binding.coinExplosionView.v()
+            binding.coinExplosionView.playAnimation()
         }
     }
 
@@ -775,7 +778,7 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
     }
 
     private fun initAnimListener() {
-        binding.coinExplosionView.g(object : AnimatorListenerAdapter() {
+        binding.coinExplosionView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 stopCelebratoryAnimation()
             }
@@ -783,8 +786,8 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
     }
 
     private fun stopCelebratoryAnimation() {
-        if (binding.coinExplosionView.q()) {
-            binding.coinExplosionView.j()
+        if (binding.coinExplosionView.isAnimating) {
+            binding.coinExplosionView.cancelAnimation()
         }
         // The view is hidden whether or not the check above passed.
         binding.coinExplosionView.setVisibility(View.GONE)
@@ -848,10 +851,10 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
         val loyaltyModuleInteractor: LoyaltyModuleInteractor = DataSourceHelper.getDealLoyaltyModuleInteractor()
         if (isLoyaltyDashBoardUIEnabled()) {
             pointModuleViewModel = ViewModelProvider(this)[PointModuleViewModel::class.java]
-            pointModuleViewModel.getPointBalanceLiveData().observe(this) { isPointsAvailable ->
+            pointModuleViewModel.getPointModuleApiFetched().observe(this) { isPointsAvailable ->
                 updatePointBalance(isPointsAvailable)
             }
-            pointModuleViewModel.getCelebratoryAnimLiveData().observe(this) { startCelebratoryAnim() }
+            pointModuleViewModel.getShouldShowCelebratoryAnimation().observe(this) { startCelebratoryAnim() }
             dealLoyaltyViewModel.getStoreUnsupportedLiveData().observe(this) { isUnsupported ->
                 handleUnsupportedStore(isUnsupported)
             }
@@ -982,7 +985,7 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
             AnalyticsHelper.getCampaignAnalytics()
                 .setContentVersion(ImmersiveCampaignHelper.getAnalyticsContentVersion())
             AnalyticsHelper.getCampaignAnalytics()
-                .trackPageEvent(
+                .trackPageEventLabel(
                     "MyExampleApp > Rewards & Deals Hub", "MyExampleApp > Rewards & Deals",
                     "Loyalty > Loyalty Interaction", "797"
                 )

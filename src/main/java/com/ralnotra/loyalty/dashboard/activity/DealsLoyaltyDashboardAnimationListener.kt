@@ -12,7 +12,7 @@ internal class DealsLoyaltyDashboardAnimationListener(private val activity: Deal
      * needs the main thread.
      */
     override fun onAnimationEnd(animation: Animator) {
-        activity.getPointModuleViewModel().getAnimationEndedLiveData().value = true
+        activity.getPointModuleViewModel().getCelebratoryAnimEnded().value = true
         activity.stopCelebratoryAnimationBridge()
     }
 

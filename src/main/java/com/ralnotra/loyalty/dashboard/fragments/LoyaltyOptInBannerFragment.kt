@@ -552,7 +552,7 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
         // Unlike the other legal pages, this one checks the network first, sets the return flag
         // only for opted-out users, and builds the page from a URL. With no network it shows an
         // error notification and sets nothing.
-        if (this.isNetworkAvailable()) {
+        if (AppCoreUtils.isNetworkAvailable()) {
             if (DataSourceHelper.getAccountProfileInteractor()
                     .isCCPAOptedOut()
             ) {

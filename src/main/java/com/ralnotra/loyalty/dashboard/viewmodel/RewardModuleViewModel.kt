@@ -152,7 +152,7 @@ class RewardModuleViewModel : ViewModel() {
     /**
      * A null value counts as false, so the flow is off until someone sets it.
      */
-    private fun isNonLoyaltyDealsUIFlow(): Boolean {
+    fun isNonLoyaltyDealsUIFlow(): Boolean {
         return nonLoyaltyDealsUIEnabled != null && getIsNonLoyaltyDealsUIEnabled()?.value != null &&
                 getIsNonLoyaltyDealsUIEnabled()!!.value!!
     }

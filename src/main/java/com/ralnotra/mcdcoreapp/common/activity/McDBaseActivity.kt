@@ -74,6 +74,7 @@ import com.ralnotra.mcdcoreapp.common.interfaces.ScreenWithHiddenTitleCallback
 import com.ralnotra.mcdcoreapp.common.model.BasketRootViewParams
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.model.immersivecampaign.HeaderType
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AccessibilityUtil
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
@@ -82,6 +83,7 @@ import com.ralnotra.mcdcoreapp.common.util.AppDialogUtils
 import com.ralnotra.mcdcoreapp.common.util.ArchPassTabState
 import com.ralnotra.mcdcoreapp.common.util.ArchPassUtil
 import com.ralnotra.mcdcoreapp.common.util.GeofenceManager
+import com.ralnotra.mcdcoreapp.common.util.ImmersiveCampaignHelper
 import com.ralnotra.mcdcoreapp.common.util.LocationUtil
 import com.ralnotra.mcdcoreapp.common.util.NavigationUtil
 import com.ralnotra.mcdcoreapp.common.util.ROAUtils
@@ -1302,6 +1304,19 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     /** Puts the header back in the page's theme, e.g. when the basket closes over an immersive header. */
     open fun resetToThemeHeader(isReset: Boolean) {
         if (isReset && isApplyImmersiveHeader()) {
+            mToolBar?.applyImmersiveCartIcon()
+        }
+    }
+
+    /**
+     * Dresses the header of a page that an immersive campaign themes (the loyalty dashboard, the menu):
+     * while a campaign is running the header is immersive and its cart and right icons are drawn light;
+     * otherwise the page keeps the theme's header.
+     */
+    fun setImmersiveToolbarView(headerType: HeaderType) {
+        setApplyImmersiveHeader(ImmersiveCampaignHelper.isImmersiveThemeEnabled()
+                && ImmersiveCampaignHelper.getCurrentImmersive() != null)
+        if (isApplyImmersiveHeader()) {
             mToolBar?.applyImmersiveCartIcon()
         }
     }
