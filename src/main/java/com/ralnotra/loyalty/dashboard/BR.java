@@ -21,4 +21,22 @@ public class BR {
     public static final int moduleFragment = 106;
 
     public static final int noDataPointsString = 107;
+
+    /** Not in DataBinderMapperImpl.InnerBrLookup (the points history screen's click listener variable). */
+    public static final int clickListener = 108;
+
+    /** Not in DataBinderMapperImpl.InnerBrLookup (variables of the bonus section and its error card and passive bonus card). */
+    public static final int isLoading = 109;
+
+    public static final int loyaltyErrorMessage = 110;
+
+    public static final int bonusErrorMessage = 111;
+
+    public static final int showRetry = 112;
+
+    public static final int hideBonusErrorIcon = 113;
+
+    public static final int bonus = 114;
+
+    public static final int viewHolder = 115;
 }

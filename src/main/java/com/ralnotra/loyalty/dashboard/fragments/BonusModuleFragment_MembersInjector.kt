@@ -77,7 +77,7 @@ abstract class BonusModuleFragment_MembersInjector : MembersInjector<BonusModule
             )
         }
 
-        @InjectedFieldSignature
+        @InjectedFieldSignature("com.ralnotra.loyalty.dashboard.fragments.BonusModuleFragment.orderRestaurantRepo")
         @JvmStatic
         fun injectMOrderRestaurantRepo(
             instance: BonusModuleFragment,

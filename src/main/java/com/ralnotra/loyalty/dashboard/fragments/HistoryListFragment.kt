@@ -391,7 +391,7 @@ class HistoryListFragment : McDBaseFragment(), View.OnClickListener {
     }
 
     fun addLoadingObserver() {
-        viewModel.loadingObservable.observe(
+        viewModel.getLoadingObservable().observe(
             viewLifecycleOwner
         ) {
             onLoadingChanged(it)
@@ -399,7 +399,7 @@ class HistoryListFragment : McDBaseFragment(), View.OnClickListener {
     }
 
     fun addGroupedTransactionHistoryObserver() {
-        viewModel.mcDGroupedTransactionHistoryItems.observe(
+        viewModel.getMcDGroupedTransactionHistoryItems().observe(
             viewLifecycleOwner
         ) { mcDGroupedTransactionHistory ->
             onGroupedHistoryChanged(
@@ -488,9 +488,9 @@ class HistoryListFragment : McDBaseFragment(), View.OnClickListener {
         // Nothing changes until both calls have succeeded. The expiration section is then shown
         // only when the grouped history has a non-empty expiration list, and the loading flag is
         // cleared.
-        if (viewModel.isBothApiCallSuccess()) {
+        if (viewModel.isBothApiCallSuccess) {
             val history = groupedHistory
-            if (history != null && AppCoreUtils.isNotEmpty(history.getMcDExpirationGroupedHistoryList())) {
+            if (history != null && AppCoreUtils.isNotEmpty(history.mcDExpirationGroupedHistoryList)) {
                 binding?.pointsExpirationContainer?.visibility = View.VISIBLE
                 binding?.pointsBalanceLayout?.pointsExpirationLayout?.visibility = View.VISIBLE
                 PointExpirationHistoryUtil.showPointExpirationHistory(
@@ -502,7 +502,7 @@ class HistoryListFragment : McDBaseFragment(), View.OnClickListener {
                 binding?.pointsExpirationContainer?.visibility = View.GONE
                 binding?.pointsBalanceLayout?.pointsExpirationLayout?.visibility = View.GONE
             }
-            viewModel.loadingObservable.value = false
+            viewModel.getLoadingObservable().value = false
         }
     }
 
@@ -511,10 +511,10 @@ class HistoryListFragment : McDBaseFragment(), View.OnClickListener {
         // full-screen error. A history failure alone hides the history list and shows its inline
         // error. A points failure alone shows the points error container. When neither call
         // failed, no branch runs.
-        if (viewModel.isHistoryApiFetched() && viewModel.isPointsExpirationApiFetched()) {
-            viewModel.loadingObservable.value = false
+        if (viewModel.isHistoryApiFetched && viewModel.isPointsExpirationApiFetched) {
+            viewModel.getLoadingObservable().value = false
 
-            if (viewModel.isHistoryApiFailed() && viewModel.isPointsExpirationApiFailed()) {
+            if (viewModel.isHistoryApiFailed && viewModel.isPointsExpirationApiFailed) {
                 binding?.fullErrorLayout?.errorContainer?.visibility = View.VISIBLE
                 binding?.fullErrorLayout?.loyaltyHistoryErrorSubHeader?.text = resources.getString(
                     LoyaltyR.string.sorry_unable_to_load_points_balance_and_points_history
@@ -527,7 +527,7 @@ class HistoryListFragment : McDBaseFragment(), View.OnClickListener {
                 binding?.historyErrorLayout?.errorContainer?.visibility = View.GONE
             }
 
-            if (viewModel.isHistoryApiFailed() && !viewModel.isPointsExpirationApiFailed()) {
+            if (viewModel.isHistoryApiFailed && !viewModel.isPointsExpirationApiFailed) {
                 binding?.historyErrorLayout?.loyaltyHistoryErrorTitleText?.text = resources.getString(
                     LoyaltyR.string.sorry_unable_to_load_points_history
                 )
@@ -537,7 +537,7 @@ class HistoryListFragment : McDBaseFragment(), View.OnClickListener {
                 binding?.fullErrorLayout?.errorContainer?.visibility = View.GONE
             }
 
-            if (viewModel.isPointsExpirationApiFailed() && !viewModel.isHistoryApiFailed()) {
+            if (viewModel.isPointsExpirationApiFailed && !viewModel.isHistoryApiFailed) {
                 binding?.pointsBalanceErrorLayout?.loyaltyHistoryErrorTitleText?.text = resources.getString(
                     LoyaltyR.string.sorry_unable_to_load_points_balance
                 )

@@ -73,7 +73,7 @@ class PassiveBonusViewHolder(val binding: PassiveBonusItemBinding, val dealContr
             // Runs before the availability checks. It reads isLoyaltyUnSupportedStore, so that
             // flag must already be set.
             handleLoyaltyStoreBasedScenario(bonus)
-            binding.o()
+            binding.executePendingBindings()
             if (AppCoreUtils.orderV2Enabled()) {
                 bonusAvailabilityBasedOnChannelsOrderV2(bonus)
             } else {
@@ -172,7 +172,7 @@ class PassiveBonusViewHolder(val binding: PassiveBonusItemBinding, val dealContr
 
     override fun unbind() {
         if (binding != null) {
-            binding.N()
+            binding.unbind()
         }
     }
 
