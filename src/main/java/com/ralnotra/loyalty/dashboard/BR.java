@@ -31,4 +31,19 @@ public class BR {
 
     /** Not in DataBinderMapperImpl.InnerBrLookup (the points history screen's click listener variable). */
     public static final int clickListener = 108;
+
+    /** Not in DataBinderMapperImpl.InnerBrLookup (variables of the bonus section and its error card and passive bonus card). */
+    public static final int isLoading = 111;
+
+    public static final int loyaltyErrorMessage = 112;
+
+    public static final int bonusErrorMessage = 113;
+
+    public static final int showRetry = 114;
+
+    public static final int hideBonusErrorIcon = 115;
+
+    public static final int bonus = 116;
+
+    public static final int viewHolder = 117;
 }

@@ -25,6 +25,8 @@ public class StoreUnsupportedLoyaltyToastBindingImpl extends StoreUnsupportedLoy
     sViewsWithIds.put(R.id.archPassContainer, 4);
     sViewsWithIds.put(R.id.loyaltyDashboardStoreUnsupportedError, 5);
     sViewsWithIds.put(R.id.storeDetailsView, 6);
+    sViewsWithIds.put(R.id.deliveryOutageError, 7);
+    sViewsWithIds.put(R.id.loyaltyDashboardDeliveryOutageError, 8);
   }
 
   // views
@@ -35,13 +37,15 @@ public class StoreUnsupportedLoyaltyToastBindingImpl extends StoreUnsupportedLoy
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public StoreUnsupportedLoyaltyToastBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private StoreUnsupportedLoyaltyToastBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.ImageView) bindings[2]
+        , (android.widget.LinearLayout) bindings[7]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[8]
         , (android.view.View) bindings[3]
         , (android.widget.LinearLayout) bindings[4]
         , (com.ralnotra.mcduikit.widget.McDTextView) bindings[5]
