@@ -34,6 +34,8 @@ class DepositManagerImpTest {
     fun depositShowsWhenEnabledAndAppliesWhileItsConditionHolds() = runBlocking {
         ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
         val scripts = mutableListOf<String>()
+        // The singleton keeps the first evaluator it was given; another test in this sandbox may have made it.
+        DepositManagerImp::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         val manager = DepositManagerImp.getInstance(object : JavaScriptEvaluator {
             override suspend fun evaluateJs(js: String): Boolean { scripts.add(js); return true }
             override suspend fun evaluateInteger(js: String): Int = 0
