@@ -59,6 +59,14 @@ abstract class BaseOrderPDPFragment : McDBaseFragment(), ToastClosedListener {
          * populateOutageCustomizations puts them.
          */
         var customizationMap = LinkedHashMap<String, ArrayList<Customization>>()
+
+        /**
+         * The customization screen's save: its edited groups replace the shared map's, which the
+         * product details screen reads back (CustomizationHelper.getCustomizationSelectionList).
+         */
+        fun updateCustomizations(customizations: LinkedHashMap<String, ArrayList<Customization>>) {
+            customizationMap.putAll(customizations)
+        }
     }
 
     protected abstract fun getContentView(): View

@@ -160,7 +160,7 @@ public final class ProductCustomizationFragment : McDBaseFragment(), View.OnClic
 
     public override fun onResume() {
         val analyticsHandler: AnalyticsHelperExtended = AnalyticsHelper.getInstance()
-        analyticsHandler.setProperty("product.id", this.mProduct.getId())
+        analyticsHandler.setProperty("product.id", this.mProduct.id)
         analyticsHandler.setProperty("product.name", this.mProduct.name)
         super.onResume()
     }
@@ -173,7 +173,7 @@ public final class ProductCustomizationFragment : McDBaseFragment(), View.OnClic
         when (v.id) {
             R.id.remove_order, R.id.mcdBackNavigationButton -> {
                 // Unsaved changes need a confirmation before leaving
-                if (productCustomizationAdapter.hasChanges()) {
+                if (productCustomizationAdapter.hasModifications()) {
                     showDiscardDialog()
                 } else {
                     this.baseActivity!!.onBackPressed()
@@ -182,7 +182,7 @@ public final class ProductCustomizationFragment : McDBaseFragment(), View.OnClic
             R.id.save_changes -> saveCustomization()
             // Reset with no pending changes does nothing and shows no dialog.
             R.id.toolbarResetText -> {
-                if (productCustomizationAdapter.hasChanges()) {
+                if (productCustomizationAdapter.hasModifications()) {
                     showResetDialog()
                 }
             }
@@ -221,10 +221,10 @@ public final class ProductCustomizationFragment : McDBaseFragment(), View.OnClic
         trackPageType(analyticsHandler)
         analyticsHandler.setProperty("product.name", this.mProduct.name)
         analyticsHandler.setPageContext("Checkout > Menu > Item > Customize > " + this.mProduct.name, null)
-        analyticsHandler.setProperty("product.id", this.mProduct.getId())
+        analyticsHandler.setProperty("product.id", this.mProduct.id)
         val customisationDetails: CustomizationHelper.Companion = CustomizationHelper.Companion
         val selectedCustomizationList: ArrayList<Customization> =
-            customisationDetails.customizationSelectionList
+            customisationDetails.getCustomizationSelectionList()
         val customisationPriceAllInclusive: String = customisationDetails.getCustomizationProductsTotalPrice(selectedCustomizationList)
         // A non-empty details string is reported without its first character
         val customizationDetails: String =
@@ -260,7 +260,7 @@ public final class ProductCustomizationFragment : McDBaseFragment(), View.OnClic
             expandableListView!!.addFooterView(disclaimerView, null, false)
         }
         populateCustomizationList()
-        showProgress(false)
+        hideProgress()
     }
 
     private fun populateCustomizationList() {
@@ -270,7 +270,7 @@ public final class ProductCustomizationFragment : McDBaseFragment(), View.OnClic
                 mProduct,
                 mProductCustomizationViewModel.getCustomizationMap(),
                 mProductCustomizationViewModel.getCustomizationMap().keys.toList(),
-                CustomizationHelper.Companion.customizationTypeMap
+                CustomizationHelper.Companion.getCustomizationTypeMap()
             )
         }
         // If baseActivity is null, no adapter is built and this throws.
@@ -295,7 +295,7 @@ public final class ProductCustomizationFragment : McDBaseFragment(), View.OnClic
     private fun saveCustomization() {
         // Selections are handed over before navigating back, so the previous screen sees them on
         // return.
-        BaseOrderPDPFragment.Companion.updateCustomizations(productCustomizationAdapter.getSelectedCustomizations())
+        BaseOrderPDPFragment.Companion.updateCustomizations(productCustomizationAdapter.mModifiedMap)
         trackSaveCustomization()
         getHostActivity()?.onBackPressed()
     }
