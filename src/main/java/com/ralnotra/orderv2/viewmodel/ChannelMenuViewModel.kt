@@ -185,7 +185,7 @@ class ChannelMenuViewModel(val sharedPrefs: SharedPreferences,
      * Runs under job, so the cancel in onCleared stops it.
      */
     fun getRestaurant(restaurantId: Int) = viewModelScope.launch(coroutineContext) {
-        val restaurant = restaurantDataSourceInteractor.getRestaurantById(restaurantId).blockingGet()
+        val restaurant = restaurantDataSourceInteractor.getRestaurantById(restaurantId.toLong()).blockingGet()
         restaurantLiveData.postValue(restaurant)
     }
 
