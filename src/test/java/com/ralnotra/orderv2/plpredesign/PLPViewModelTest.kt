@@ -1,7 +1,6 @@
 package com.ralnotra.orderv2.plpredesign
 
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
-import com.ralnotra.javascript.JavaScriptEvaluator
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
@@ -12,8 +11,9 @@ import com.ralnotra.orderv2.pdpredesign.adapter.facade.PDPDataFacade
 import com.ralnotra.orderv2.plpredesign.adapters.MenuCategoryFacade
 import com.ralnotra.orderv2.plpredesign.viewmodels.PLPViewModel
 import com.ralnotra.orderv2.util.ChannelMenuConverter
-import com.ralnotra.orderv2.util.deposit.DepositManagerImp
-import com.ralnotra.orderv2.util.wotd.WrapOfTheDayManagerImpl
+import com.ralnotra.orderv2.util.deposit.DepositManager
+import com.ralnotra.orderv2.util.model.ReplacementItemOption
+import com.ralnotra.orderv2.util.wotd.WrapOfTheDayManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,13 +53,20 @@ class PLPViewModelTest {
         DataSourceHelper.getLocalCacheManagerDataSource().putString("PREF_PREFERRED_LANGUAGE", "en-US")
         AppConfigurationManager.getInstance().loadConfiguration("{}")
         RestaurantRepo.setRestaurant(Restaurant())
-        val evaluator = object : JavaScriptEvaluator {
-            override suspend fun evaluateJs(js: String): Boolean = false
-            override suspend fun evaluateInteger(js: String): Int = 0
+        // Not the DepositManagerImp / WrapOfTheDayManagerImpl singletons, which would keep this
+        // test's script evaluator for later tests.
+        val noDeposit = object : DepositManager {
+            override fun getDepositNameAndPrice(product: PDPDataFacade?): String = ""
+            override suspend fun isActive(product: PDPDataFacade?): Boolean = false
+            override fun shouldDisplayDeposit(product: PDPDataFacade?): Boolean = false
+        }
+        val noWrapOfTheDay = object : WrapOfTheDayManager {
+            override fun getReplacementItemOption(product: PDPDataFacade?): ReplacementItemOption? = null
+            override suspend fun isActive(product: PDPDataFacade?): Boolean = false
         }
         val viewModel = PLPViewModel()
         viewModel.initialize(ChannelMenuConverter(menuJson), MenuConverterV2(menuJson), MenuConverterV2.GMA_PICKUP, "1", "10",
-            DepositManagerImp.getInstance(evaluator), WrapOfTheDayManagerImpl.getInstance(evaluator))
+            noDeposit, noWrapOfTheDay)
 
         viewModel.loadProductCategories()
         val deadline = System.currentTimeMillis() + 10_000
