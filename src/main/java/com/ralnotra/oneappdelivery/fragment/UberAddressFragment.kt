@@ -187,7 +187,7 @@ open class UberAddressFragment : McDWebFragment(), WebAppInterface.UberAddressCa
      * through fromHtml so HTML entities and markup reach the view model as plain text.
      */
     private fun handleWebviewAddress(address: String?) {
-        if (!isReady || address == null) {
+        if (!isFragmentReady || address == null) {
             return
         }
         sendConfirmationToUberJS()
@@ -483,7 +483,7 @@ open class UberAddressFragment : McDWebFragment(), WebAppInterface.UberAddressCa
     }
 
     private fun putGmaHeaders() {
-        extraHeaders = HashMap<String?, String?>().apply {
+        extraHeaders = HashMap<String, String>().apply {
             put("x-gma-version", "33.0.3")
         }
     }

@@ -47,6 +47,18 @@ data class CountdownModel(
     }
 
     /**
+     * A negative part means the target has passed, so all four show zero.
+     */
+    fun nullify() {
+        if (days < 0 || hours < 0 || minutes < 0 || seconds < 0) {
+            days = 0
+            hours = 0
+            minutes = 0
+            seconds = 0
+        }
+    }
+
+    /**
      * Text labels for each timer value daysLabel, hours, minute, second label
      * @property dayLabel String
      * @property hourLabel String

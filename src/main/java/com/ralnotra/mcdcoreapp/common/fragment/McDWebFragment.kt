@@ -73,15 +73,15 @@ open class McDWebFragment : McDBaseFragment() {
 
     private var mcdToolBar: McDToolBarView? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private lateinit var webView: WebView
+    protected lateinit var webView: WebView
     private val webViewClient: WebViewClient = MCDWebViewClient(this)
     private val webChromeClient: WebChromeClient = MCDWebChromeClient()
-    private var extraHeaders: Map<String, String>? = null
+    protected var extraHeaders: Map<String, String>? = null
     private var currentUrl: String = ""
     private var webViewSuccess: Boolean = false
     private var errorUrl: Boolean = false
     private var listener: WebFragmentListener? = null
-    private var progressBar: ProgressBar? = null
+    protected var progressBar: ProgressBar? = null
     private var hideCross = false
     private var fromHome = false
     private var handler: Handler? = null
@@ -98,7 +98,7 @@ open class McDWebFragment : McDBaseFragment() {
     private var scanData: String? = null
     private var postUrl: String? = null
     private var okHttpClient: OkHttpClient? = null
-    private var shouldTrackAnalyticsViewOnClose = true
+    protected var shouldTrackAnalyticsViewOnClose = true
     private var monopolyUtility: McDMonopolyUtility? = null
 
     var activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(

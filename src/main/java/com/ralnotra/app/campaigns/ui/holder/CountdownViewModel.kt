@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralnotra.app.campaigns.countdown.CountdownModel
 import com.ralnotra.app.campaigns.countdown.DateDiffCalculator
-import com.ralnotra.app.campaigns.countdown.nullify
 import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
