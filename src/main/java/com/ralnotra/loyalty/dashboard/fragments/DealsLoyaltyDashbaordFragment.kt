@@ -95,7 +95,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
     }
 
     private fun onLoyaltyUnsupportedRestaurant(value: Boolean?) {
-        rewardModuleViewModel!!.setLoyaltyUnsupportedStore(value)
+        rewardModuleViewModel!!.setLoyaltyUnsupportedStore(value == true)
         // Comparing with true treats a null value like false.
         if (true == value) {
             rearrangeRewardBonusCarousel()
@@ -272,13 +272,13 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
 
     private fun addObserver(pointBalance: CustomTickerView, pointBalanceContainer: ConstraintLayout,
         archieCoinImage: ImageView, headerContainerDashboard: ConstraintLayout, pointText: McDTextView) {
-        rewardModuleViewModel!!.getRewardsContentMerger().observe(viewLifecycleOwner) {rewardsContentType -> updateSections(rewardsContentType)}
-        rewardModuleViewModel!!.activeRewards2.observe(viewLifecycleOwner) {activeRewards -> activeRewardObserver(activeRewards) }
+        rewardModuleViewModel!!.getRewardsContentMerger()!!.observe(viewLifecycleOwner) {rewardsContentType -> updateSections(rewardsContentType)}
+        rewardModuleViewModel!!.getActiveRewards()!!.observe(viewLifecycleOwner) {activeRewards -> activeRewardObserver(activeRewards) }
         rootScrollView!!.setOnScrollChangeListener(onNestedScrollViewChangeListener(headerContainerDashboard))
         pointModuleViewModel!!.getPointUpdateInfo().observe(viewLifecycleOwner) {
             info -> updatePointBalance(pointBalance, pointBalanceContainer, archieCoinImage, pointText, info)
         }
-        pointModuleViewModel!!.shouldShowCelebratoryAnimationJoinPoint.observe(
+        pointModuleViewModel!!.getShouldShowCelebratoryAnimation().observe(
             viewLifecycleOwner, CustomTickerObserver(pointBalance))
         dealLoyaltyViewModel!!.loyaltyUnsupportedRestaurant.observe(viewLifecycleOwner) { value -> onLoyaltyUnsupportedRestaurant(value) }
         dealLoyaltyViewModel!!.loyaltyOneADUnsupported.observe(viewLifecycleOwner) { value -> onLoyaltyOneADUnsupported(value) }
@@ -304,7 +304,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
             }
             val percentage = scrollY / (headerViewHeight / 100.0f)
             val headerTranslation = percentage / 100.0f
-            pointModuleViewModel!!.headerAlpha.value = 1.0f - headerTranslation
+            pointModuleViewModel!!.getAlphaAnimationValue().value = 1.0f - headerTranslation
         }
     }
 
@@ -328,7 +328,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
     private fun activeRewardObserver(activeRewards: ActiveRewards?) {
         // Nothing is rearranged until rewards have loaded. The observer may fire earlier with
         // partial data.
-        if (rewardModuleViewModel!!.isRewardsLoaded()) {
+        if (rewardModuleViewModel!!.isRewardApiCallOver()) {
             val consumed = rewardModuleViewModel!!.isRewardsEnabled()
             if (consumed) {
                 // With rewards enabled but none active and still locked, bonus is moved ahead of
@@ -350,8 +350,8 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
     /**
      * A null value or an empty list both count as no active rewards.
      */
-    private fun isActiveRewardsAvailable() = rewardModuleViewModel!!.activeRewards2.value != null
-                && AppCoreUtils.isNotEmpty(rewardModuleViewModel!!.activeRewards2.value!!.activeRewards)
+    private fun isActiveRewardsAvailable() = rewardModuleViewModel!!.getActiveRewards()!!.value != null
+                && AppCoreUtils.isNotEmpty(rewardModuleViewModel!!.getActiveRewards()!!.value!!.activeRewards)
 
     private fun prepareSection(section: LoyaltyDashboardSection, position: Int) {
         var fragment: Fragment? = null
