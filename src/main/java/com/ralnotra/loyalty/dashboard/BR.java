@@ -7,9 +7,9 @@ public class BR {
     public static final int _all = 0;
 
     /** Not in DataBinderMapperImpl.InnerBrLookup (the hub's arch pass banner: its store text and whether it shows). */
-    public static final int archPassData = 109;
+    public static final int archPassData = 118;
 
-    public static final int archPassVisible = 110;
+    public static final int archPassVisible = 119;
 
     public static final int isVisible = 51;
 
@@ -31,4 +31,19 @@ public class BR {
 
     /** Not in DataBinderMapperImpl.InnerBrLookup (the points history screen's click listener variable). */
     public static final int clickListener = 108;
+
+    /** Not in DataBinderMapperImpl.InnerBrLookup (variables of the bonus section and its error card and passive bonus card). */
+    public static final int isLoading = 109;
+
+    public static final int loyaltyErrorMessage = 110;
+
+    public static final int bonusErrorMessage = 111;
+
+    public static final int showRetry = 112;
+
+    public static final int hideBonusErrorIcon = 113;
+
+    public static final int bonus = 114;
+
+    public static final int viewHolder = 115;
 }

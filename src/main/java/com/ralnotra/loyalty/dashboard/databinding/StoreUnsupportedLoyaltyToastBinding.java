@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ralnotra.loyalty.dashboard.R;
 
 /**
- * Binding of the loyalty dashboard's arch pass banner (store_unsupported_loyalty_toast).
+ * Binding of the outage message (store_unsupported_loyalty_toast): a section's delivery outage line (the bonus and
+ * reward sections) and the hub's arch pass banner when the store or delivery does not support loyalty.
  */
 public abstract class StoreUnsupportedLoyaltyToastBinding extends ViewDataBinding {
   @NonNull
@@ -25,6 +26,12 @@ public abstract class StoreUnsupportedLoyaltyToastBinding extends ViewDataBindin
 
   @NonNull
   public final android.widget.LinearLayout archPassContainer;
+
+  @NonNull
+  public final android.widget.LinearLayout deliveryOutageError;
+
+  @NonNull
+  public final com.ralnotra.mcduikit.widget.McDTextView loyaltyDashboardDeliveryOutageError;
 
   @NonNull
   public final com.ralnotra.mcduikit.widget.McDTextView loyaltyDashboardStoreUnsupportedError;
@@ -41,12 +48,14 @@ public abstract class StoreUnsupportedLoyaltyToastBinding extends ViewDataBindin
   @Bindable
   protected java.lang.Boolean mIsVisible;
 
-  protected StoreUnsupportedLoyaltyToastBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout alertBackground, android.widget.ImageView alertIcon, android.view.View alertLine, android.widget.LinearLayout archPassContainer, com.ralnotra.mcduikit.widget.McDTextView loyaltyDashboardStoreUnsupportedError, com.ralnotra.mcduikit.widget.McDTextView storeDetailsView) {
+  protected StoreUnsupportedLoyaltyToastBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout alertBackground, android.widget.ImageView alertIcon, android.view.View alertLine, android.widget.LinearLayout archPassContainer, android.widget.LinearLayout deliveryOutageError, com.ralnotra.mcduikit.widget.McDTextView loyaltyDashboardDeliveryOutageError, com.ralnotra.mcduikit.widget.McDTextView loyaltyDashboardStoreUnsupportedError, com.ralnotra.mcduikit.widget.McDTextView storeDetailsView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.alertBackground = alertBackground;
     this.alertIcon = alertIcon;
     this.alertLine = alertLine;
     this.archPassContainer = archPassContainer;
+    this.deliveryOutageError = deliveryOutageError;
+    this.loyaltyDashboardDeliveryOutageError = loyaltyDashboardDeliveryOutageError;
     this.loyaltyDashboardStoreUnsupportedError = loyaltyDashboardStoreUnsupportedError;
     this.storeDetailsView = storeDetailsView;
   }

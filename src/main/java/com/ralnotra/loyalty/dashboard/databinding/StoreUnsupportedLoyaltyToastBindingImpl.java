@@ -23,19 +23,21 @@ public class StoreUnsupportedLoyaltyToastBindingImpl extends StoreUnsupportedLoy
     sViewsWithIds.put(R.id.alertIcon, 2);
     sViewsWithIds.put(R.id.alertLine, 3);
     sViewsWithIds.put(R.id.archPassContainer, 4);
-    sViewsWithIds.put(R.id.loyaltyDashboardStoreUnsupportedError, 5);
-    sViewsWithIds.put(R.id.storeDetailsView, 6);
+    sViewsWithIds.put(R.id.deliveryOutageError, 5);
+    sViewsWithIds.put(R.id.loyaltyDashboardDeliveryOutageError, 6);
+    sViewsWithIds.put(R.id.loyaltyDashboardStoreUnsupportedError, 7);
+    sViewsWithIds.put(R.id.storeDetailsView, 8);
   }
 
   // views
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public StoreUnsupportedLoyaltyToastBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private StoreUnsupportedLoyaltyToastBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,10 +46,12 @@ public class StoreUnsupportedLoyaltyToastBindingImpl extends StoreUnsupportedLoy
         , (android.widget.ImageView) bindings[2]
         , (android.view.View) bindings[3]
         , (android.widget.LinearLayout) bindings[4]
-        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[5]
+        , (android.widget.LinearLayout) bindings[5]
         , (com.ralnotra.mcduikit.widget.McDTextView) bindings[6]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[7]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[8]
         );
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
