@@ -23,15 +23,15 @@ public class StoreUnsupportedLoyaltyToastBindingImpl extends StoreUnsupportedLoy
     sViewsWithIds.put(R.id.alertIcon, 2);
     sViewsWithIds.put(R.id.alertLine, 3);
     sViewsWithIds.put(R.id.archPassContainer, 4);
-    sViewsWithIds.put(R.id.loyaltyDashboardStoreUnsupportedError, 5);
-    sViewsWithIds.put(R.id.storeDetailsView, 6);
-    sViewsWithIds.put(R.id.deliveryOutageError, 7);
-    sViewsWithIds.put(R.id.loyaltyDashboardDeliveryOutageError, 8);
+    sViewsWithIds.put(R.id.deliveryOutageError, 5);
+    sViewsWithIds.put(R.id.loyaltyDashboardDeliveryOutageError, 6);
+    sViewsWithIds.put(R.id.loyaltyDashboardStoreUnsupportedError, 7);
+    sViewsWithIds.put(R.id.storeDetailsView, 8);
   }
 
   // views
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
@@ -44,14 +44,14 @@ public class StoreUnsupportedLoyaltyToastBindingImpl extends StoreUnsupportedLoy
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.ImageView) bindings[2]
-        , (android.widget.LinearLayout) bindings[7]
-        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[8]
         , (android.view.View) bindings[3]
         , (android.widget.LinearLayout) bindings[4]
-        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[5]
+        , (android.widget.LinearLayout) bindings[5]
         , (com.ralnotra.mcduikit.widget.McDTextView) bindings[6]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[7]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[8]
         );
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
