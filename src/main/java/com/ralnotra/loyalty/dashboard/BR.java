@@ -14,6 +14,21 @@ public class BR {
 
     public static final int viewModel = 103;
 
+    /** Not in DataBinderMapperImpl.InnerBrLookup (variables of the bonus section and its error card and passive bonus card). */
+    public static final int isLoading = 111;
+
+    public static final int loyaltyErrorMessage = 112;
+
+    public static final int bonusErrorMessage = 113;
+
+    public static final int showRetry = 114;
+
+    public static final int hideBonusErrorIcon = 115;
+
+    public static final int bonus = 116;
+
+    public static final int viewHolder = 117;
+
     /** Not in DataBinderMapperImpl.InnerBrLookup (the intro screen's view model variable). */
     public static final int vm = 105;
 
@@ -24,19 +39,4 @@ public class BR {
 
     /** Not in DataBinderMapperImpl.InnerBrLookup (the points history screen's click listener variable). */
     public static final int clickListener = 108;
-
-    /** Not in DataBinderMapperImpl.InnerBrLookup (variables of the bonus section and its error card and passive bonus card). */
-    public static final int isLoading = 109;
-
-    public static final int loyaltyErrorMessage = 110;
-
-    public static final int bonusErrorMessage = 111;
-
-    public static final int showRetry = 112;
-
-    public static final int hideBonusErrorIcon = 113;
-
-    public static final int bonus = 114;
-
-    public static final int viewHolder = 115;
 }

@@ -27,7 +27,7 @@ public abstract class FragmentBonusModuleBinding extends ViewDataBinding {
   public final com.ralnotra.loyalty.dashboard.databinding.CarouselHeaderContentBinding bonusModuleLayout;
 
   @NonNull
-  public final com.ralnotra.loyalty.dashboard.databinding.StoreUnsupportedLoyaltyToastBinding deliveryOutageMessage;
+  public final com.ralnotra.loyalty.dashboard.databinding.LayoutDashboardUnavailableBinding deliveryOutageMessage;
 
   @NonNull
   public final com.ralnotra.loyalty.dashboard.databinding.BonusErrorMessageBinding errorModule;
@@ -53,7 +53,7 @@ public abstract class FragmentBonusModuleBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.String mLoyaltyErrorMessage;
 
-  protected FragmentBonusModuleBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView activeBonuses, android.widget.LinearLayout bonusCard, com.ralnotra.loyalty.dashboard.databinding.DashboardTitleSectionBinding bonusHeader, com.ralnotra.loyalty.dashboard.databinding.CarouselHeaderContentBinding bonusModuleLayout, com.ralnotra.loyalty.dashboard.databinding.StoreUnsupportedLoyaltyToastBinding deliveryOutageMessage, com.ralnotra.loyalty.dashboard.databinding.BonusErrorMessageBinding errorModule, com.ralnotra.loyalty.dashboard.databinding.CarouselBonusSkeletonBinding includedLoadingView, android.widget.LinearLayout passiveBonusTitleLayout, androidx.recyclerview.widget.RecyclerView passiveBonuses) {
+  protected FragmentBonusModuleBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView activeBonuses, android.widget.LinearLayout bonusCard, com.ralnotra.loyalty.dashboard.databinding.DashboardTitleSectionBinding bonusHeader, com.ralnotra.loyalty.dashboard.databinding.CarouselHeaderContentBinding bonusModuleLayout, com.ralnotra.loyalty.dashboard.databinding.LayoutDashboardUnavailableBinding deliveryOutageMessage, com.ralnotra.loyalty.dashboard.databinding.BonusErrorMessageBinding errorModule, com.ralnotra.loyalty.dashboard.databinding.CarouselBonusSkeletonBinding includedLoadingView, android.widget.LinearLayout passiveBonusTitleLayout, androidx.recyclerview.widget.RecyclerView passiveBonuses) {
     super(_bindingComponent, _root, _localFieldCount);
     this.activeBonuses = activeBonuses;
     this.bonusCard = bonusCard;

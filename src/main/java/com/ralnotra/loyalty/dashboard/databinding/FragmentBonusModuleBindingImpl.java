@@ -19,9 +19,9 @@ public class FragmentBonusModuleBindingImpl extends FragmentBonusModuleBinding {
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(10);
     sIncludes.setIncludes(0,
-        new String[] {"dashboard_title_section", "carousel_bonus_skeleton", "bonus_error_message", "store_unsupported_loyalty_toast", "carousel_header_content"},
+        new String[] {"dashboard_title_section", "carousel_bonus_skeleton", "bonus_error_message", "layout_dashboard_unavailable", "carousel_header_content"},
         new int[] {1, 2, 3, 4, 5},
-        new int[] {R.layout.dashboard_title_section, R.layout.carousel_bonus_skeleton, R.layout.bonus_error_message, R.layout.store_unsupported_loyalty_toast, R.layout.carousel_header_content});
+        new int[] {R.layout.dashboard_title_section, R.layout.carousel_bonus_skeleton, R.layout.bonus_error_message, R.layout.layout_dashboard_unavailable, R.layout.carousel_header_content});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.activeBonuses, 6);
     sViewsWithIds.put(R.id.bonusCard, 7);
@@ -46,7 +46,7 @@ public class FragmentBonusModuleBindingImpl extends FragmentBonusModuleBinding {
         , (android.widget.LinearLayout) bindings[7]
         , (com.ralnotra.loyalty.dashboard.databinding.DashboardTitleSectionBinding) bindings[1]
         , (com.ralnotra.loyalty.dashboard.databinding.CarouselHeaderContentBinding) bindings[5]
-        , (com.ralnotra.loyalty.dashboard.databinding.StoreUnsupportedLoyaltyToastBinding) bindings[4]
+        , (com.ralnotra.loyalty.dashboard.databinding.LayoutDashboardUnavailableBinding) bindings[4]
         , (com.ralnotra.loyalty.dashboard.databinding.BonusErrorMessageBinding) bindings[3]
         , (com.ralnotra.loyalty.dashboard.databinding.CarouselBonusSkeletonBinding) bindings[2]
         , (android.widget.LinearLayout) bindings[8]

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.ralnotra.loyalty.dashboard.R;
 
-public class StoreUnsupportedLoyaltyToastBindingImpl extends StoreUnsupportedLoyaltyToastBinding {
+public class LayoutDashboardUnavailableBindingImpl extends LayoutDashboardUnavailableBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,11 +29,11 @@ public class StoreUnsupportedLoyaltyToastBindingImpl extends StoreUnsupportedLoy
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public StoreUnsupportedLoyaltyToastBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public LayoutDashboardUnavailableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private StoreUnsupportedLoyaltyToastBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LayoutDashboardUnavailableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
         , (com.ralnotra.mcduikit.widget.McDTextView) bindings[2]
