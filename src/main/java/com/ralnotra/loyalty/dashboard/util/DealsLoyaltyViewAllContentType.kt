@@ -13,5 +13,8 @@ enum class DealsLoyaltyViewAllContentType {
     EMPTY,
     ERROR,
     NO_LOCATION,
-    LOYALTY_UNSUPPORTED_STORE
+    LOYALTY_UNSUPPORTED_STORE;
+
+    /** The kind as a number, for comparing the kinds of two rows. */
+    fun integerValue(): Int = ordinal
 }
