@@ -61,6 +61,7 @@ import com.ralnotra.homedashboard.fragment.order2_0.ThankYouHeroFragmentV2;
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity;
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyViewAllActivity;
 import com.ralnotra.loyalty.dashboard.fragments.BonusModuleFragment;
+import com.ralnotra.loyalty.dashboard.fragments.PointModuleFragment;
 import com.ralnotra.multiplatform.data.MenuDomain;
 import com.ralnotra.offer.activity.DealsActivity;
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity;
@@ -429,6 +430,11 @@ public final class DaggerMcDMarketApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectBonusModuleFragment(BonusModuleFragment fragment) {
+      fragment.setOrderRestaurantRepo(singletonCImpl.provideOrderRestaurantRepoProvider.get());
+    }
+
+    @Override
+    public void injectPointModuleFragment(PointModuleFragment fragment) {
       fragment.setOrderRestaurantRepo(singletonCImpl.provideOrderRestaurantRepoProvider.get());
     }
 

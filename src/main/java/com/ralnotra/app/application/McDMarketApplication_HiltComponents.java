@@ -40,6 +40,7 @@ import com.ralnotra.homedashboard.fragment.order2_0.ThankYouHeroFragmentV2_Gener
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity_GeneratedInjector;
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyViewAllActivity_GeneratedInjector;
 import com.ralnotra.loyalty.dashboard.fragments.BonusModuleFragment_GeneratedInjector;
+import com.ralnotra.loyalty.dashboard.fragments.PointModuleFragment_GeneratedInjector;
 import com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectorActivityV2_GeneratedInjector;
 import com.ralnotra.orderv2.fulfillmentSelector.FulfillmentSelectorFragmentV2_GeneratedInjector;
 import com.ralnotra.orderv2.navigation.entry_points.NavHostActivity_GeneratedInjector;
@@ -120,6 +121,7 @@ public final class McDMarketApplication_HiltComponents {
       TableNumberHeroFragmentV2_GeneratedInjector,
       ThankYouHeroFragmentV2_GeneratedInjector,
       BonusModuleFragment_GeneratedInjector,
+      PointModuleFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
