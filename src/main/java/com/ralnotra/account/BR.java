@@ -6,6 +6,7 @@ package com.ralnotra.account;
 public class BR {
     public static final int _all = 0;
 
+    public static final int carouselViewModel = 11;
     public static final int checkEmailViewModel = 14;
 
     public static final int forgotPasswordViewModel = 21;

@@ -798,7 +798,7 @@ class FragmentLoginFormBindingImpl(
          * binding.
          */
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
 
         @JvmField
         val sViewsWithIds: SparseIntArray

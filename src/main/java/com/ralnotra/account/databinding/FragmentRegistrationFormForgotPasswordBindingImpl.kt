@@ -425,7 +425,7 @@ class FragmentRegistrationFormForgotPasswordBindingImpl(bindingComponent: DataBi
         lateinit var executeBindingsPart: JoinPoint.StaticPart
         lateinit var internalCallbackOnClickPart: JoinPoint.StaticPart
 
-        val includedLayouts: ViewDataBinding.IncludedLayouts
+        private val includedLayouts: ViewDataBinding.IncludedLayouts
         val sViewsWithIds: SparseIntArray
 
         /**

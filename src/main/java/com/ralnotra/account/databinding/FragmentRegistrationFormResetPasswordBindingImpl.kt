@@ -713,7 +713,7 @@ class FragmentRegistrationFormResetPasswordBindingImpl(component: DataBindingCom
         /**
          * Tells mapBindings where the included error layouts sit.
          */
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         /**
          * Maps resource ids of views found by id to their slot in the mapped array.
          */

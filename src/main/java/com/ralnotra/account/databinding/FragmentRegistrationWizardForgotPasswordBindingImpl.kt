@@ -29,7 +29,7 @@ open class FragmentRegistrationWizardForgotPasswordBindingImpl: FragmentRegistra
 
     companion object {
 
-        var includedLayouts:ViewDataBinding.IncludedLayouts? =  null
+        private var includedLayouts:ViewDataBinding.IncludedLayouts? =  null
 
         var viewIdMap: SparseIntArray? =  null
 

@@ -243,7 +243,7 @@ open class FragmentRegistrationWizardPasswordBindingImpl : FragmentRegistrationW
          * This layout has no included layouts, so mapBindings receives null here.
          */
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts? = null
+        private val sIncludes: ViewDataBinding.IncludedLayouts? = null
         /**
          * Map from resource id to binding slot, for views found by id rather than by binding tag.
          * It is filled in the init block below.
