@@ -364,7 +364,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
 
             "REWARDS" -> {
                 id = 101
-                fragment = RewardModuleFragment.newInstance(position, nonLoyaltyDealsFlow)
+                fragment = RewardModuleFragment.getInstance(position, nonLoyaltyDealsFlow)
             }
 
             "DEALS" -> {
@@ -379,7 +379,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
 
             "BONUS" -> {
                 id = 105
-                fragment = BonusModuleFragment.newInstance(position)
+                fragment = BonusModuleFragment.getInstance(position)
             }
 
             "BB_PROMO" -> {
@@ -679,6 +679,25 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
         // Carousel indices are recomputed even when nothing was reinserted, so analytics follow
         // the current child order.
         updateCarouselIndex()
+    }
+
+    /** The hosts' own handling of the event, as without the delegate. */
+    private fun handleAccessibilityEvent(host: ViewGroup, child: View, event: AccessibilityEvent): Boolean {
+        return View.AccessibilityDelegate().onRequestSendAccessibilityEvent(host, child, event)
+    }
+
+    /**
+     * Puts the section's fragment into its container (the view with [id] in the section list). The
+     * container sits in this fragment's view, which is on screen in the activity, so the fragment is
+     * added through the manager that [refreshDealCarouselIndex] looks it up in.
+     */
+    private fun addFragment(fragment: Fragment, id: Int) {
+        parentFragmentManager.beginTransaction().replace(id, fragment).commitAllowingStateLoss()
+    }
+
+    /** Tells the sections' view model whether the device is online (the activity reports offline). */
+    private fun onNetworkStateChanged(isConnected: Boolean) {
+        dealLoyaltyViewModel?.setNetworkAvailable(isConnected)
     }
 
     private fun handleToolBarViewAccessibility(): Boolean {

@@ -500,6 +500,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         DataSourceHelper.getHomeHelper().launch("HOME", intent, this, -1, true);
     }
 
+    /** Brings the home screen that is already open back to the front, with the given transition. */
+    public void resumeHomeScreenActivityForSplash(AppCoreConstants.AnimationType animationType) {
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        DataSourceHelper.getHomeHelper().launch("HOME", intent, this, -1, animationType);
+    }
+
     /** Goes back to the home screen from a sheet opened over it; the sheet slides down as it goes. */
     public void launchHomeScreenFromPopOvers(boolean finishCurrent) {
         launchHomeScreenActivityWithoutResult();
@@ -817,6 +824,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         mNotificationContainer.bringToFront();
         return mNotificationContainer;
+    }
+
+    /** Hides the in-app notification that is showing, if any. */
+    public void hideNotification() {
+        hideInAppNotification();
     }
 
     /** Fades the notification out; the view is removed when the fade ends. */
