@@ -68,19 +68,26 @@ import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity;
 import com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment;
 import com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment_MembersInjector;
 import com.ralnotra.offer.voucher.VoucherActivity;
+import com.ralnotra.javascript.JavaScriptEvaluator;
+import com.ralnotra.orderv2.di.DepositManagerModule_ProvideDepositManagerFactory;
 import com.ralnotra.orderv2.di.DomainModule;
+import com.ralnotra.orderv2.di.JavaScriptEvaluatorModule_ProvideJavaScriptEvaluatorFactory;
 import com.ralnotra.orderv2.di.OutageModule;
 import com.ralnotra.orderv2.di.UseCaseModule;
+import com.ralnotra.orderv2.di.WrapOfTheDayManagerModule_ProvideWrapOfTheDayManagerFactory;
 import com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectorActivityV2;
 import com.ralnotra.orderv2.fulfillmentSelector.FulfillmentSelectorFragmentV2;
 import com.ralnotra.orderv2.fulfillmentSelector.FulfillmentSelectorFragmentV2_MembersInjector;
 import com.ralnotra.orderv2.navigation.entry_points.NavHostActivity;
 import com.ralnotra.orderv2.navigation.entry_points.NavHostFragment;
 import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity;
+import com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPFragment;
 import com.ralnotra.orderv2.productListing.ProductListingComparator;
 import com.ralnotra.orderv2.recentAndFav.favoriteList.FavoriteItemListFragment;
 import com.ralnotra.orderv2.recentAndFav.recentOrderList.RecentOrderListFragment;
 import com.ralnotra.orderv2.recentAndFav.ui.RecentAndFavActivity;
+import com.ralnotra.orderv2.util.deposit.DepositManager;
+import com.ralnotra.orderv2.util.wotd.WrapOfTheDayManager;
 import com.ralnotra.restaurant.activity.OrderMultiStoreListSelectionActivity;
 import com.ralnotra.usecase.orders.AddFavoriteUseCase;
 import com.ralnotra.usecase.orders.DeleteFavoriteUseCase;
@@ -426,6 +433,12 @@ public final class DaggerMcDMarketApplication_HiltComponents_SingletonC {
     public void injectThankYouHeroFragmentV2(ThankYouHeroFragmentV2 fragment) {
       fragment.orderFlowDomain = singletonCImpl.provideOrderFlowDomainProvider.get();
       fragment.thankYouCardDomain = singletonCImpl.provideThankYouCardDomainProvider.get();
+    }
+
+    @Override
+    public void injectOrderPDPFragment(OrderPDPFragment fragment) {
+      fragment.setDepositManager(singletonCImpl.depositManager());
+      fragment.setWrapOfTheDayManager(singletonCImpl.wrapOfTheDayManager());
     }
 
     @Override
@@ -929,6 +942,18 @@ public final class DaggerMcDMarketApplication_HiltComponents_SingletonC {
 
     private Application application() {
       return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+    }
+
+    private JavaScriptEvaluator javaScriptEvaluator() {
+      return JavaScriptEvaluatorModule_ProvideJavaScriptEvaluatorFactory.provideJavaScriptEvaluator(context());
+    }
+
+    private DepositManager depositManager() {
+      return DepositManagerModule_ProvideDepositManagerFactory.newInstance(javaScriptEvaluator());
+    }
+
+    private WrapOfTheDayManager wrapOfTheDayManager() {
+      return WrapOfTheDayManagerModule_ProvideWrapOfTheDayManagerFactory.proxyProvideWrapOfTheDayManager(javaScriptEvaluator());
     }
 
     private MenuDomain menuDomain() {

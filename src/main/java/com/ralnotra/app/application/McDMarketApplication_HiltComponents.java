@@ -46,6 +46,7 @@ import com.ralnotra.orderv2.fulfillmentSelector.FulfillmentSelectorFragmentV2_Ge
 import com.ralnotra.orderv2.navigation.entry_points.NavHostActivity_GeneratedInjector;
 import com.ralnotra.orderv2.navigation.entry_points.NavHostFragment_GeneratedInjector;
 import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity_GeneratedInjector;
+import com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPFragment_GeneratedInjector;
 import com.ralnotra.orderv2.recentAndFav.favoriteList.FavoriteItemListFragment_GeneratedInjector;
 import com.ralnotra.orderv2.recentAndFav.recentOrderList.RecentOrderListFragment_GeneratedInjector;
 import com.ralnotra.orderv2.recentAndFav.ui.RecentAndFavActivity_GeneratedInjector;
@@ -120,6 +121,7 @@ public final class McDMarketApplication_HiltComponents {
       EatInHeroFragmentV2_GeneratedInjector,
       TableNumberHeroFragmentV2_GeneratedInjector,
       ThankYouHeroFragmentV2_GeneratedInjector,
+      OrderPDPFragment_GeneratedInjector,
       BonusModuleFragment_GeneratedInjector,
       PointModuleFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,

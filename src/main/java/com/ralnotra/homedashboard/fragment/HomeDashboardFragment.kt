@@ -75,8 +75,8 @@ class HomeDashboardFragment : McDBaseFragment() {
                 analyticViewModel.nestedScrollListenerLiveData.value?.onScrollChanged(scrollY, oldScrollY)
             })
         presenter = HomeDashboardPresenterImpl(viewModel, getOrderFlowDomain(), ThankYouCardDomainImpl())
-        viewModel.sectionsLiveData.observe(viewLifecycleOwner, Observer { sections -> showSections(sections) })
-        viewModel.refreshLiveData.observe(viewLifecycleOwner, Observer { refresh ->
+        viewModel.getSectionsLiveData().observe(viewLifecycleOwner, Observer { sections -> showSections(sections) })
+        viewModel.getRefreshLiveData().observe(viewLifecycleOwner, Observer { refresh ->
             if (refresh == true) {
                 presenter?.fetchHomeSections()
             }

@@ -412,4 +412,14 @@ public class McDBaseFragment extends Fragment {
     public String getAnalyticsPageId() {
         return null;
     }
+
+    /** The analytics screen name of this page; null when the page has none. */
+    public String getAnalyticsScreenName() {
+        return null;
+    }
+
+    /** The fragment shown now in the host screen's fragment container, or null. */
+    public Fragment getCurrentFragment() {
+        return baseActivity != null ? baseActivity.getTopFragment() : null;
+    }
 }

@@ -62,7 +62,7 @@ fun setTitleViewStyle(titleView: TextView?, isSelected: Boolean) {
 }
 
 @AndroidEntryPoint
-open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
+open class OrderPDPFragment : Hilt_OrderPDPFragment(), OnFavouriteListener {
     private lateinit var mViewBinding: FragmentOrderPdpV2Binding
     private lateinit var mCustomProductViewBinding: CustomProductLayoutV2Binding
     private lateinit var mProductInfoBinding: DefaultProductLayoutV2Binding
