@@ -46,4 +46,7 @@ public class BR {
 
     /** Not in DataBinderMapperImpl.InnerBrLookup (the points history screen's click listener variable). */
     public static final int clickListener = 108;
+
+    /** The view-all screen's layout manager variable (key 54 in DataBinderMapperImpl.InnerBrLookup). */
+    public static final int layoutManager = 54;
 }

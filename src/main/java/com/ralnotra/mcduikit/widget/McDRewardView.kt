@@ -52,6 +52,16 @@ open class McDRewardView @JvmOverloads constructor(
         Glide.with(this).load(imageUrl).into(foregroundImage)
     }
 
+    /** An unavailable reward (outage) is dimmed; an available one is not. */
+    fun setOpacity(outage: Boolean) {
+        foregroundImage.alpha = if (outage) LOCKED_ALPHA else 1f
+    }
+
+    /** The placeholder shown in place of the image; it is hidden while the image shows. */
+    fun setImageShimmerView(shimmerView: View?) {
+        shimmerView?.visibility = if (foregroundImage.drawable == null) View.VISIBLE else View.GONE
+    }
+
     private companion object {
         const val LOCKED_ALPHA = 0.4f
     }

@@ -155,7 +155,7 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
             "Offers",
             item.name,
             "Offers > Deal Interaction",
-            item.offerType,
+            item.offerType.toString(),
             "826"
         )
         // Clears the offer data after tracking so later events do not carry this deal.

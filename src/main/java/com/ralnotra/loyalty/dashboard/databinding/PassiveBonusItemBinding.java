@@ -18,6 +18,9 @@ public abstract class PassiveBonusItemBinding extends ViewDataBinding {
   public final android.widget.LinearLayout bonusContentHidden;
 
   @NonNull
+  public final android.widget.LinearLayout loyaltyBonusLayout;
+
+  @NonNull
   public final android.widget.ImageView loyaltyImageGrey;
 
   @NonNull
@@ -38,9 +41,10 @@ public abstract class PassiveBonusItemBinding extends ViewDataBinding {
   @Bindable
   protected com.ralnotra.loyalty.dashboard.viewholder.PassiveBonusViewHolder mViewHolder;
 
-  protected PassiveBonusItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout bonusContentHidden, android.widget.ImageView loyaltyImageGrey, android.widget.LinearLayout loyaltyPostlykedLayout, com.ralnotra.mcduikit.widget.McDTextView loyaltyViewAllPassiveBonusFulfillmentError, com.ralnotra.mcduikit.widget.McDTextView passiveBonusDescription, com.ralnotra.mcduikit.widget.McDTextView passiveBonusName) {
+  protected PassiveBonusItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout bonusContentHidden, android.widget.LinearLayout loyaltyBonusLayout, android.widget.ImageView loyaltyImageGrey, android.widget.LinearLayout loyaltyPostlykedLayout, com.ralnotra.mcduikit.widget.McDTextView loyaltyViewAllPassiveBonusFulfillmentError, com.ralnotra.mcduikit.widget.McDTextView passiveBonusDescription, com.ralnotra.mcduikit.widget.McDTextView passiveBonusName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bonusContentHidden = bonusContentHidden;
+    this.loyaltyBonusLayout = loyaltyBonusLayout;
     this.loyaltyImageGrey = loyaltyImageGrey;
     this.loyaltyPostlykedLayout = loyaltyPostlykedLayout;
     this.loyaltyViewAllPassiveBonusFulfillmentError = loyaltyViewAllPassiveBonusFulfillmentError;

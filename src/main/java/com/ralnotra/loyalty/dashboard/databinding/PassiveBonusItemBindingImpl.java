@@ -28,8 +28,6 @@ public class PassiveBonusItemBindingImpl extends PassiveBonusItemBinding {
   }
 
   // views
-  @NonNull
-  private final android.widget.LinearLayout mboundView0;
 
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
@@ -41,14 +39,14 @@ public class PassiveBonusItemBindingImpl extends PassiveBonusItemBinding {
   private PassiveBonusItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.LinearLayout) bindings[0]
         , (android.widget.ImageView) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
         , (com.ralnotra.mcduikit.widget.McDTextView) bindings[4]
         , (com.ralnotra.mcduikit.widget.McDTextView) bindings[5]
         , (com.ralnotra.mcduikit.widget.McDTextView) bindings[6]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    this.loyaltyBonusLayout.setTag(null);
     setRootTag(root);
     // listeners
     invalidateAll();

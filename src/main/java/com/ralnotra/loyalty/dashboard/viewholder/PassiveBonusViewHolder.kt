@@ -66,6 +66,11 @@ class PassiveBonusViewHolder(val binding: PassiveBonusItemBinding, val dealContr
         this.isLoyaltyUnSupportedStore = isLoyaltyUnSupportedStore
     }
 
+    /** The view-all list: ordering is off at a store that takes no loyalty. */
+    fun setOrderingDisabled(orderingDisabled: Boolean) {
+        setIsLoyaltyUnSupportedStore(orderingDisabled)
+    }
+
     override fun bind(bonus: LoyaltyBonus) {
         if (binding != null) {
             binding.setBonus(bonus)

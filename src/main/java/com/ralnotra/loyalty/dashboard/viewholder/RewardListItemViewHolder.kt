@@ -12,7 +12,7 @@ import com.ralnotra.loyalty.dashboard.viewmodel.DealsLoyaltyViewAllViewModel
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
-import com.ralnotra.utils.Channel
+import com.ralnotra.mcdcoreapp.order.ordersv2.Channel
 import com.ralnotra.utils.OrderRestaurantRepo
 
 /**
