@@ -46,4 +46,21 @@ public class BR {
 
     /** Not in DataBinderMapperImpl.InnerBrLookup (the points history screen's click listener variable). */
     public static final int clickListener = 108;
+
+    /** Not in DataBinderMapperImpl.InnerBrLookup (the reward section's variables and its error card's). */
+    public static final int rewardContract = 140;
+
+    public static final int retryHandler = 141;
+
+    public static final int noPointRewardsText = 142;
+
+    public static final int noDataCardText = 143;
+
+    public static final int showError = 144;
+
+    public static final int isEmpty = 145;
+
+    public static final int errorText = 146;
+
+    public static final int emptyText = 147;
 }

@@ -56,6 +56,7 @@ import com.ralnotra.loyalty.dashboard.databinding.PointsExpirationCalendarBindin
 import com.ralnotra.loyalty.dashboard.databinding.PointsExpirationCalendarItemBindingImpl
 import com.ralnotra.loyalty.dashboard.databinding.QrCodeBannerBindingImpl
 import com.ralnotra.loyalty.dashboard.databinding.RewardItemBindingImpl
+import com.ralnotra.loyalty.dashboard.databinding.RewardSectionHeaderBindingImpl
 import com.ralnotra.loyalty.dashboard.databinding.RewardViewAllItemBindingImpl
 import com.ralnotra.loyalty.dashboard.databinding.RowHistoryListBindingImpl
 import com.ralnotra.loyalty.dashboard.databinding.RowLoyaltyHistoryHeaderBindingImpl
@@ -133,6 +134,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
     private const val LAYOUT_ROWLOYALTYHISTORYPROGRESSBAR: Int = 53
     private const val LAYOUT_STOREUNSUPPORTEDLOYALTYTOAST: Int = 54
     private const val LAYOUT_VIEWALLBONUSLISTITEM: Int = 55
+    private const val LAYOUT_REWARDSECTIONHEADER: Int = 56
 
     // Maps layout resource ids to the internal ids used by the binding lookups.
     @JvmField
@@ -199,6 +201,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
       INTERNAL_LAYOUT_IDS.put(R.layout.row_loyalty_history_progress_bar, LAYOUT_ROWLOYALTYHISTORYPROGRESSBAR)
       INTERNAL_LAYOUT_IDS.put(R.layout.layout_dashboard_unavailable, LAYOUT_STOREUNSUPPORTEDLOYALTYTOAST)
       INTERNAL_LAYOUT_IDS.put(R.layout.view_all_bonus_list_item, LAYOUT_VIEWALLBONUSLISTITEM)
+      INTERNAL_LAYOUT_IDS.put(R.layout.reward_section_header, LAYOUT_REWARDSECTIONHEADER)
     }
   }
 
@@ -657,6 +660,13 @@ class DataBinderMapperImpl : DataBinderMapper() {
         }
         throw IllegalArgumentException("The tag for view_all_bonus_list_item is invalid. Received: " + tag)
       }
+      // The reward section's title row (written with the section).
+      LAYOUT_REWARDSECTIONHEADER -> {
+        if ("layout/reward_section_header_0".equals(tag)) {
+          return RewardSectionHeaderBindingImpl(component, view)
+        }
+        throw IllegalArgumentException("The tag for reward_section_header is invalid. Received: " + tag)
+      }
     }
     // Also not reached from getDataBinder, since no internal id above 55 is ever put into
     // INTERNAL_LAYOUT_IDS.
@@ -856,6 +866,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         layoutIdsByTag.put("layout/row_loyalty_history_progress_bar_0", R.layout.row_loyalty_history_progress_bar)
         layoutIdsByTag.put("layout/layout_dashboard_unavailable_0", R.layout.layout_dashboard_unavailable)
         layoutIdsByTag.put("layout/view_all_bonus_list_item_0", R.layout.view_all_bonus_list_item)
+        layoutIdsByTag.put("layout/reward_section_header_0", R.layout.reward_section_header)
       }
     }
   }

@@ -102,9 +102,9 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
         if (!nonLoyaltyDealsFlow) {
             setData()
         } else if (LocationUtil.isLocationEnabled()) {
-            rewardViewModel.getRewardApiStatus().value = 4
+            rewardViewModel.getRewardApiStatus()!!.value = 4
         } else {
-            rewardViewModel.getActiveApiStatus().value = 2
+            rewardViewModel.getActiveApiStatus()!!.value = 2
         }
     }
 
@@ -118,26 +118,26 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
         val userCurrentPoint = LoyaltyDashboardHelper.getUserCurrentPoint()
         val currentStore: LoyaltyStore? = LoyaltyDashboardHelper.getCurrentRewardStore()
         val loyaltyNotAvailable: Boolean = dealLoyaltyViewModel.loyaltyUnsupportedStore.value == true
-        rewardViewModel.getRewardApiStatus().value = 1
+        rewardViewModel.getRewardApiStatus()!!.value = 1
         // Focus moves to the loading container so screen readers announce the reload. The status
         // observers move it on to the heading or the error card.
         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(binding.loadingLayout.loadingContainer, "")
         if (currentStore == null) {
-            pointViewModel.getApiStatus().value = 1
-            rewardViewModel.getRewardApiStatus().value = 1
+            pointViewModel.getApiStatus()!!.value = 1
+            rewardViewModel.getRewardApiStatus()!!.value = 1
             pointViewModel.fetchRewardStore()
         } else {
             // -1 means no cached point balance; setData uses the same check.
             if (userCurrentPoint == -1) {
-                pointViewModel.getApiStatus().value = 1
-                rewardViewModel.getRewardApiStatus().value = 1
+                pointViewModel.getApiStatus()!!.value = 1
+                rewardViewModel.getRewardApiStatus()!!.value = 1
                 pointViewModel.fetchPoints(false)
             } else {
-                rewardViewModel.getRewardApiStatus().value = 1
+                rewardViewModel.getRewardApiStatus()!!.value = 1
                 if (!loyaltyNotAvailable) {
                     rewardViewModel.fetchRewards(currentStore.storeId)
                 } else {
-                    rewardViewModel.fetchRewardsForUnsupportedStore()
+                    rewardViewModel.handleRewardStoreFailure()
                 }
             }
         }
@@ -153,9 +153,9 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
         val pointCache = LoyaltyDashboardHelper.getUserCurrentPoint()
         val currentStore: LoyaltyStore? = LoyaltyDashboardHelper.getCurrentRewardStore()
         if (pointCache != -1 && currentStore != null && AppCoreUtils.isNotEmpty(rewardCache)) {
-            rewardViewModel.setRewardList(rewardCache, true)
+            rewardViewModel.setRewardData(rewardCache!!, true)
         } else {
-            rewardViewModel.getRewardApiStatus().value = 1
+            rewardViewModel.getRewardApiStatus()!!.value = 1
         }
     }
 
@@ -233,7 +233,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
      * the rewards and is copied onto the reward status. Any other value is ignored.
      */
     private fun addPointApiObserver() {
-        pointViewModel.getApiStatus().observe(viewLifecycleOwner,
+        pointViewModel.getApiStatus()!!.observe(viewLifecycleOwner,
             Observer { pointApiStatus: Int? ->
                 if (pointApiStatus == null) return@Observer
                 val isLoyaltyNotSupported: Boolean = dealLoyaltyViewModel.loyaltyUnsupportedStore.value == true
@@ -242,20 +242,20 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
                         if (!isLoyaltyNotSupported) {
                             fetchReward()
                         } else {
-                            rewardViewModel.fetchRewardsForUnsupportedStore()
+                            rewardViewModel.handleRewardStoreFailure()
                         }
                     }
                 } else {
-                    val activeApiStatus = rewardViewModel.getActiveApiStatus().value
+                    val activeApiStatus = rewardViewModel.getActiveApiStatus()!!.value
                     // When active rewards are loaded (status null or 4) and not empty, the reward
                     // list is swapped for an empty model and its layout is hidden, so that only
                     // active rewards remain on screen.
                     if (activeApiStatus == null || activeApiStatus == 4) {
                         // Requires activeRewards to hold a value whenever this branch runs; `!!`
                         // throws otherwise.
-                        val activeRewards = rewardViewModel.activeRewards.value!!
+                        val activeRewards = rewardViewModel.getActiveRewards()!!.value!!
                         if (!AppCoreUtils.isEmpty(activeRewards.activeRewards)) {
-                            rewardViewModel.rewardList.value = RedeemTabModel()
+                            rewardViewModel.getRewardList()!!.value = RedeemTabModel()
                             binding.rewardsLayout.visibility = View.GONE
                         } else {
                             rewardViewModel.clearRewards()
@@ -265,7 +265,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
                     }
                     // This is set last, so the reward status observer redraws after the list has
                     // already been cleared or replaced.
-                    rewardViewModel.getRewardApiStatus().value = pointApiStatus
+                    rewardViewModel.getRewardApiStatus()!!.value = pointApiStatus
                 }
             }
         )
@@ -277,7 +277,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
      * shared view model.
      */
     private fun addErrorObserver() {
-        rewardViewModel.getErrorFound().observe(viewLifecycleOwner, Observer { errorModel: ErrorModel? ->
+        rewardViewModel.getErrorFound()!!.observe(viewLifecycleOwner, Observer { errorModel: ErrorModel? ->
             if (errorModel == null) return@Observer
             if (!errorModel.isEmpty) {
                 val errorMsg: String = String.format(getString(R.string.loyalty_no_data_card_message),
@@ -305,20 +305,20 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
      * is given the carousel position after this fragment's own.
      */
     private fun addActiveRewardObserver() {
-        rewardViewModel.getActiveApiStatus().observe(viewLifecycleOwner,
+        rewardViewModel.getActiveApiStatus()!!.observe(viewLifecycleOwner,
             Observer { activeApiStatus: Int? ->
                 if (activeApiStatus == null) return@Observer
                 if (activeApiStatus == 4) {
-                    if (rewardViewModel.getRewardApiStatus().value != null
-                        && rewardViewModel.getRewardApiStatus().value != 4
+                    if (rewardViewModel.getRewardApiStatus()!!.value != null
+                        && rewardViewModel.getRewardApiStatus()!!.value != 4
                     ) {
                         setAcceptabilityForContentLoaded()
                     }
-                    if (rewardViewModel.rewardList.value != null
-                        && AppCoreUtils.isNotEmpty(rewardViewModel.rewardList.value!!.rewardsList)
+                    if (rewardViewModel.getRewardList()!!.value != null
+                        && AppCoreUtils.isNotEmpty(rewardViewModel.getRewardList()!!.value!!.rewardsList)
                     ) {
                         rewardAdapter!!.setCarouselPosition(carouselPosition + 1)
-                        rewardViewModel.isActiveRewardAndRewardSectionAvailable.value =
+                        rewardViewModel.getIsActiveRewardAndRewardSectionAvailable()!!.value =
                             true
                     }
                     updateUI()
@@ -328,7 +328,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
             })
         // Any change to active rewards reruns the store check. That can switch between the full
         // list, the partial outage and the outage layouts.
-        rewardViewModel.activeRewards.observe(viewLifecycleOwner,
+        rewardViewModel.getActiveRewards()!!.observe(viewLifecycleOwner,
             Observer { checkLoyaltyStoreAndProceed() })
     }
 
@@ -370,7 +370,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
             .observe(viewLifecycleOwner,
                 Observer { outageProducts ->
                     rewardAdapter!!.setCurrentMenuName(outageProducts.currentMenuName)
-                    rewardViewModel.setUnavailableRewardProducts(outageProducts)
+                    rewardViewModel.onOutageProductResponse(outageProducts)
                 })
     }
 
@@ -378,8 +378,8 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
         dealLoyaltyViewModel.loyaltyUnsupportedStore.observe(viewLifecycleOwner,
             Observer { toShowToastError: Boolean? ->
                 val dashboardActivity = requireActivity() as DealsLoyaltyDashboardActivity
-                if (!dashboardActivity.firstTime
-                    && dashboardActivity.previousStoreUnSupportedLoyalty != toShowToastError!!
+                if (!dashboardActivity.getFirstTime()
+                    && dashboardActivity.getPreviousStoreUnSupportedLoyalty() != toShowToastError!!
                 ) {
                     fetchReward()
                 } else {
@@ -397,7 +397,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
         // until it is set.
         if (nonLoyaltyDealsFlow || dealLoyaltyViewModel.loyaltyUnsupportedStore.value == null) return
         val loyaltyStoreUnsupported: Boolean = dealLoyaltyViewModel.loyaltyUnsupportedStore.value == true
-        rewardViewModel.setLoyaltyStoreUnsupported(loyaltyStoreUnsupported)
+        rewardViewModel.setLoyaltyUnsupportedStore(loyaltyStoreUnsupported)
         // `&&` binds tighter than `||`, so this reads as (one-app disabled and delivery) or store
         // unsupported.
         if (!LoyaltyDashboardHelper.isLoyaltyOneAppEnabled()
@@ -452,7 +452,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
                 // An unsupported store that still has active rewards gets the partial outage
                 // layout, which keeps those rewards visible. An unsupported store with no active
                 // rewards gets the full outage layout instead.
-                if (rewardViewModel.hasActiveRewards()) {
+                if (rewardViewModel.isActiveRewardsAvailable()) {
                     activeRewardsForNonLoyaltyStore()
                 } else {
                     hideEntireRewardList()
@@ -492,7 +492,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
                 val rewardListModel = LoyaltyDashboardHelper.getRewardUICache()
                 // Any non-null value, true or false, reapplies the cached list.
                 if (isBasketClosed != null && AppCoreUtils.isNotEmpty(rewardListModel)) {
-                    rewardViewModel.setRewardList(rewardListModel, true)
+                    rewardViewModel.setRewardData(rewardListModel!!, true)
                 }
             })
     }
@@ -509,7 +509,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
     }
 
     private fun addViewAllObserver() {
-        rewardViewModel.getShowViewAll().observe(viewLifecycleOwner,
+        rewardViewModel.getShowViewAll()!!.observe(viewLifecycleOwner,
             Observer { shouldShowViewAll: Boolean? ->
                 if (shouldShowViewAll != null) {
                     viewAllShouldShow = shouldShowViewAll
@@ -518,7 +518,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
                     val shouldShowInPointsOnly =
                         java.lang.Boolean.TRUE == shouldShowViewAll && !dealLoyaltyViewModel.isViewAllDisabled()
                     val shouldShowInRewardsContext =
-                        !DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyRestaurantSelected && rewardViewModel.hasActiveRewards()
+                        !DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyRestaurantSelected && rewardViewModel.isActiveRewardsAvailable()
                     val showViewAll = (shouldShowInPointsOnly || shouldShowInRewardsContext)
                     binding.rewardsHeader.loyaltyDashboardViewAllLink.visibility =
                         if (showViewAll) View.VISIBLE else View.GONE
@@ -546,14 +546,14 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
     }
 
     private fun addRewardObserver() {
-        rewardViewModel.getRewardApiStatus().observe(viewLifecycleOwner,
+        rewardViewModel.getRewardApiStatus()!!.observe(viewLifecycleOwner,
             Observer { rewardApiStatus: Int? ->
                 if (rewardApiStatus == null) return@Observer
                 // An announcement is made only when the active status is set and is not 4. For
                 // reward status 2 or 3, focus moves from the loading container to the error card.
                 if (rewardApiStatus == 4
-                    && rewardViewModel.getActiveApiStatus().value != null
-                    && rewardViewModel.getActiveApiStatus().value != 4
+                    && rewardViewModel.getActiveApiStatus()!!.value != null
+                    && rewardViewModel.getActiveApiStatus()!!.value != 4
                 ) {
                     setAcceptabilityForContentLoaded()
                 } else if ((rewardApiStatus == 2 || rewardApiStatus == 3)
@@ -577,8 +577,8 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
 
     private fun updateUI() {
         // Both statuses must already hold a value when this runs, because `!!` throws on null.
-        val rewardApiStatus: Int = rewardViewModel.getRewardApiStatus().value!!
-        val activeApiStatus: Int = rewardViewModel.getActiveApiStatus().value!!
+        val rewardApiStatus: Int = rewardViewModel.getRewardApiStatus()!!.value!!
+        val activeApiStatus: Int = rewardViewModel.getActiveApiStatus()!!.value!!
         // If both statuses are still 1, nothing has finished yet, so the loading view is left up
         // and setLoading(false) is not reached.
         if (activeApiStatus == 1 && rewardApiStatus == 1) {
@@ -618,7 +618,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
             if (!nonLoyaltyDealsFlow && !isUserLoyaltyUnsupported) {
                 // The reward list must be set when both statuses are 4 in the loyalty flow; `!!`
                 // throws otherwise.
-                val redeemTabModel = rewardViewModel.rewardList.value!!
+                val redeemTabModel = rewardViewModel.getRewardList()!!.value!!
                 // A locked model collapses the reward list behind the show button.
                 binding.loyaltyDashboardShowRewardsButton.visibility =
                     if (redeemTabModel.isLocked) View.VISIBLE else View.GONE
@@ -633,7 +633,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
     }
 
     private fun handleErrorScenario() {
-        val rewardApiStatus: Int = rewardViewModel.getRewardApiStatus().value!!
+        val rewardApiStatus: Int = rewardViewModel.getRewardApiStatus()!!.value!!
         binding.rewardsLayout.visibility = View.GONE
         binding.activeRewardsLayout.visibility = View.GONE
         // Status 3 gets dim_2 elevation and the empty-state style; other statuses get dim_0 and

@@ -177,6 +177,13 @@ class RewardModuleViewModel : ViewModel() {
         return isDeliveryModeOn && (isLoyaltySupportedStoreSelected || currentStoreUnsupportedForDeliver)
     }
 
+    /**
+     * True when the current tier holds rewards to show; the dashboard orders its sections by it.
+     */
+    fun isRewardsEnabled(): Boolean {
+        return AppCoreUtils.isNotEmpty(redeemTabLiveData?.value?.rewardsList)
+    }
+
     fun isActiveRewardsAvailable(): Boolean {
         return getActiveRewards()?.value != null && AppCoreUtils.isNotEmpty(
             getActiveRewards()!!.value!!.activeRewards
@@ -265,6 +272,16 @@ class RewardModuleViewModel : ViewModel() {
             isVisible = true
         }
         showViewAll!!.value = isVisible
+    }
+
+    /**
+     * Empties the reward card and drops the cached rewards, for when the points behind them could
+     * not be loaded. The active rewards stay.
+     */
+    fun clearRewards() {
+        LoyaltyDashboardHelper.clearRewardUICache()
+        redeemTabLiveData!!.value = RedeemTabModel()
+        updateViewAllVisibility()
     }
 
     fun isLoyaltyUnsupportedStore(): Boolean {
