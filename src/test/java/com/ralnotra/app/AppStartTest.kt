@@ -7,7 +7,6 @@ import com.ralnotra.mcdcoreapp.common.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The program starts: the manifest's Application runs onCreate and the launcher shows its splash screen. */
-@Ignore("McDMarketApplication is still on pending-sources.txt; drop this line when it comes in")
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
