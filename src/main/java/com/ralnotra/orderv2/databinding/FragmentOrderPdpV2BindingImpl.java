@@ -34,9 +34,9 @@ public class FragmentOrderPdpV2BindingImpl extends FragmentOrderPdpV2Binding {
     sViewsWithIds.put(R.id.nutrition_ingredient, 11);
     sViewsWithIds.put(R.id.sugar_disclaimer_textview, 12);
     sViewsWithIds.put(R.id.quantity_container, 13);
-    sViewsWithIds.put(R.id.quantity_minus, 14);
+    sViewsWithIds.put(R.id.minus, 14);
     sViewsWithIds.put(R.id.quantity, 15);
-    sViewsWithIds.put(R.id.quantity_plus, 16);
+    sViewsWithIds.put(R.id.plus, 16);
     sViewsWithIds.put(R.id.disclaimer_container, 17);
   }
 

@@ -164,10 +164,10 @@ class OrderProductDetailsActivity: Hilt_OrderProductDetailsActivity() {
     private fun observeViewModels() {
 
         baseOrderPDPViewModel.deepLinkData.observe(this) {
-            showProductScreen(it)
+            showDeeplinkProduct(it)
         }
         baseOrderPDPViewModel.productData.observe(this) {
-            showDeeplinkProduct(it)
+            showProductScreen(it)
         }
     }
 

@@ -15,7 +15,7 @@ import com.ralnotra.orderv2.util.product.OutageManager
 
 class PDPDataFacade(
     private val richProduct: RichProduct? = null,
-    private val product: Product? = null,
+    val product: Product? = null,
     private val outageDomain: OutageDomain? = null
 ) {
 

@@ -12,6 +12,7 @@ import android.widget.ExpandableListView
 import android.widget.ImageView
 
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 
 import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
@@ -25,7 +26,6 @@ import com.ralnotra.orderv2.basket.extensions.enableView
 import com.ralnotra.orderv2.basket.model.ProductTileModel
 import com.ralnotra.orderv2.databinding.FragmentOrderPdpChoiceV2Binding
 import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity
-import com.ralnotra.orderv2.pdpredesign.JsonUtils
 import com.ralnotra.orderv2.pdpredesign.adapter.SingleproductChoiceAdapter
 import com.ralnotra.orderv2.pdpredesign.adapter.facade.PDPDataFacade
 import com.ralnotra.orderv2.pdpredesign.presentation.viewmodel.OrderPDPChoiceViewModel
@@ -39,7 +39,6 @@ import com.ralnotra.orderv2.util.setEnabledViewAndChildren
 
 import java.util.ArrayList
 
-import kotlinx.serialization.serializer
 
 class OrderPDPChoiceFragment : BaseOrderPDPFragment(), View.OnClickListener, OnFavouriteListener,
     SingleproductChoiceAdapter.OnChoiceItemsUpdateListener {
@@ -80,15 +79,7 @@ class OrderPDPChoiceFragment : BaseOrderPDPFragment(), View.OnClickListener, OnF
         val fragment = ProductCustomizationFragment()
 
         val bundle = Bundle().apply {
-            // Serialize using kotlinx.serialization
-            val json = JsonUtils.json
-            val facade = productFacade
-            val serializer = json.serializersModule.serializer<PDPDataFacade?>()
-            // The facade travels here as a JSON string, unlike the Parcelable this fragment itself
-            // reads under the same key.
-            val jsonString = json.encodeToString(serializer, facade)
-
-            putString("mcd_product", jsonString)
+            putParcelable("mcd_product", productFacade?.product)
             putSerializable("product_customization_map", customizationMap)
         }
 
@@ -153,8 +144,8 @@ class OrderPDPChoiceFragment : BaseOrderPDPFragment(), View.OnClickListener, OnF
         }
 
 
-        // The view model must already be assigned before this point. The product is set before the
-        // meal variant because isMealType reads it.
+        // The product is set before the meal variant because isMealType reads it.
+        mPDPChoiceViewModel = ViewModelProvider(this)[OrderPDPChoiceViewModel::class.java]
         mPDPChoiceViewModel.setProduct(productFacade)
         mPDPChoiceViewModel.setMealVariant(mPDPChoiceViewModel.isMealType())
         mViewBinding.setFragment(this)
@@ -460,7 +451,7 @@ class OrderPDPChoiceFragment : BaseOrderPDPFragment(), View.OnClickListener, OnF
     override fun onChoiceChanged(count: Int, currentQuantity: Int) {
         productFacade?.getProductLookup()?.let { productLookup ->
             val captionNamespace = getString(
-                R.string.choice_quantity_selected, count.toString(),
+                R.string.choice_quantity_selected, count,
                 productLookup.choices.firstOrNull()?.maxSelectableQuantity ?: 0
             )
             mViewBinding.choiceSubheaderLayout.visibility = View.VISIBLE

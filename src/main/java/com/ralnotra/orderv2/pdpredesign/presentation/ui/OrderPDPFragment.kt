@@ -370,7 +370,7 @@ open class OrderPDPFragment : BaseOrderPDPFragment(), OnFavouriteListener {
     private fun openCustomization() {
         val fragment = ProductCustomizationFragment()
         val bundle = Bundle()
-        bundle.putString("mcd_product", productFacade?.getProductId())
+        bundle.putParcelable("mcd_product", productFacade?.product)
         bundle.putSerializable(
             "product_customization_map",
             BaseOrderPDPFragment.customizationMap
