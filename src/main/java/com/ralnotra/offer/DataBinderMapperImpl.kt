@@ -412,6 +412,11 @@ class DataBinderMapperImpl : DataBinderMapper() {
     }
 
     override
+    fun convertBrIdToString(localId: Int): String? {
+        return InnerBrLookup.sKeys.get(localId)
+    }
+
+    override
     fun collectDependencies(): MutableList<DataBinderMapper> {
         val result: MutableList<DataBinderMapper>
         val joinPoint = Factory.makeJP(collectDependenciesPoint, this, this)

@@ -1,0 +1,50 @@
+package com.ralnotra.offer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ralnotra.offer.R;
+
+/**
+ * Binding of the QR code bubble container of the redeem screen; no code in the module reads a view or variable of it, so it binds none.
+ */
+public abstract class IdAtCodQrCodeBubbleContainerBinding extends ViewDataBinding {
+  protected IdAtCodQrCodeBubbleContainerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static IdAtCodQrCodeBubbleContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IdAtCodQrCodeBubbleContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<IdAtCodQrCodeBubbleContainerBinding>inflateInternal(inflater, R.layout.id_at_cod_qr_code_bubble_container, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static IdAtCodQrCodeBubbleContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IdAtCodQrCodeBubbleContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<IdAtCodQrCodeBubbleContainerBinding>inflateInternal(inflater, R.layout.id_at_cod_qr_code_bubble_container, null, false, component);
+  }
+
+  public static IdAtCodQrCodeBubbleContainerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static IdAtCodQrCodeBubbleContainerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (IdAtCodQrCodeBubbleContainerBinding)bind(component, view, R.layout.id_at_cod_qr_code_bubble_container);
+  }
+}
