@@ -34,7 +34,7 @@ class StartApp {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         println("== Launcher: ${splash.javaClass.name}")
         println("== The screen shows:")
-        printViews(splash.window.decorView, "   ")
+        printViews(splash.findViewById(android.R.id.content), "   ")
 
         // The launcher waits for the SDK (started on a background thread) and then for its
         // start-up steps, on the main looper's clock.
@@ -58,7 +58,8 @@ class StartApp {
             ""
         } else ""
         val text = if (view is TextView && view.text.isNotEmpty()) " \"${view.text}\"" else ""
-        println("$indent${view.javaClass.simpleName}$id$text")
+        val colour = (view.background as? android.graphics.drawable.ColorDrawable)?.let { " background #%08X".format(it.color) } ?: ""
+        println("$indent${view.javaClass.simpleName}$id$text$colour")
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) printViews(view.getChildAt(i), "$indent  ")
         }
