@@ -18,14 +18,18 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Renders composables in a Robolectric activity and reads them back through their semantics. */
-class ComposeHost(content: @Composable () -> Unit) {
-    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-
+/**
+ * Renders composables in a Robolectric activity (or reads an app screen that sets its own content)
+ * and reads them back through their semantics.
+ */
+class ComposeHost(
+    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get(),
+    content: @Composable (() -> Unit)? = null
+) {
     init {
         // Animations end at once: the test clock does not move between frames.
         Settings.Global.putFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        activity.setContent(content = content)
+        content?.let { activity.setContent(content = it) }
         idle()
     }
 

@@ -33,6 +33,7 @@ import com.ralnotra.app.aet.common.AppConstants
 import com.ralnotra.app.campaigns.repository.UpdateJsonRepository
 import com.ralnotra.app.core.CoreHelper
 import com.ralnotra.app.push.AdobePushImpl
+import com.ralnotra.dsl.library.viewmodel.DSL
 import com.ralnotra.gtel.McDTelemetryManager
 import com.ralnotra.homedashboard.util.HomeHelper
 import com.ralnotra.mcdcoreapp.aet.kochava.Analytics
@@ -115,6 +116,8 @@ class McDMarketApplication : Hilt_McDMarketApplication() {
         PerformanceLog.setStartTime(System.currentTimeMillis())
         PerformanceLog.log("McDMarketApplication:onCreate : before")
         super.onCreate()
+        // The design tokens (colours, spacing, text styles) are set up once, before any screen reads them.
+        DSL.setup(assets.open("design_tokens.json").use { it.readBytes() }, null)
 
         val mProcessObserver = McDAppLifecycleObserver(applicationContext)
         ProcessLifecycleOwner.get().lifecycle.addObserver(mProcessObserver)

@@ -10,6 +10,7 @@ import com.ralnotra.dsl.library.model.DSLInterfaceMode
 import com.ralnotra.dsl.library.util.DSLLogger
 import com.ralnotra.dsl.library.util.LoggerMode
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,8 +31,10 @@ class DSLTest {
     }
     private val resources get() = RuntimeEnvironment.getApplication().resources
 
+    // The app's start sets the DSL up in the same JVM; each test starts from an unset DSL.
+    @Before
     @After
-    fun tearDown() = DSL.reset()
+    fun reset() = DSL.reset()
 
     @Test
     fun builtInTokensResolveIntoColoursSizesAndTextStyles() {
