@@ -1,6 +1,5 @@
 package com.ralnotra.components
 
-import android.app.Application
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -23,10 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
+/** The components drawn in an activity of the running app (the manifest's Application has started). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ComponentsTest {
     private val events = mutableListOf<String>()
 
