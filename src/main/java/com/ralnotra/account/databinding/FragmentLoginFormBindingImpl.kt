@@ -310,7 +310,7 @@ class FragmentLoginFormBindingImpl(
             // further down does not.
             if ((loginViewModelDirtyFlags and 0x31L) != 0L) {
                 val loginViewModelMLoginButtonEnabled: LiveData<Boolean>? =
-                    if (logInViewModel != null) logInViewModel.loginButtonEnabled else null
+                    if (logInViewModel != null) logInViewModel.loginEnabled else null
                 // Re-registers local field 0 on the current LiveData and drops any old one. A null
                 // view model unregisters it.
                 updateLiveDataRegistration(0, loginViewModelMLoginButtonEnabled)
@@ -797,7 +797,6 @@ class FragmentLoginFormBindingImpl(
          * Tells mapBindings which slot holds an included layout, so it can be bound as a child
          * binding.
          */
-        @JvmField
         private val sIncludes: ViewDataBinding.IncludedLayouts
 
         @JvmField

@@ -76,9 +76,9 @@ class FragmentLoginWizardBindingImpl(
         // receives later edits.
         private fun syncEmailToModel(thisJoinPoint: JoinPoint) {
             val LogInViewModelLEmailandroidTextAttrChanged = TextViewBindingAdapter.getTextString(emailInputRegistration)
-            val LogInViewModelLEmail = LogInViewModel
+            val LogInViewModelLEmail = this@FragmentLoginWizardBindingImpl.logInViewModel
             if (LogInViewModelLEmail != null) {
-                val LogInViewModelEmail = LogInViewModelLEmail.mEmail
+                val LogInViewModelEmail = LogInViewModelLEmail.email
                 if (LogInViewModelEmail != null) {
                     LogInViewModelEmail.setValue(LogInViewModelLEmailandroidTextAttrChanged)
                 }
@@ -110,9 +110,9 @@ class FragmentLoginWizardBindingImpl(
 
         private fun syncPasswordToModel(thisJoinPoint: JoinPoint) {
             val LogInViewModelLPasswordandroidTextAttrChanged = TextViewBindingAdapter.getTextString(passwordInput)
-            val LogInViewModelLPassword = LogInViewModel
+            val LogInViewModelLPassword = this@FragmentLoginWizardBindingImpl.logInViewModel
             if (LogInViewModelLPassword != null) {
-                val LogInViewModelPassword = LogInViewModelLPassword.mPassword
+                val LogInViewModelPassword = LogInViewModelLPassword.password
                 if (LogInViewModelPassword != null) {
                     LogInViewModelPassword.setValue(LogInViewModelLPasswordandroidTextAttrChanged)
                 }
@@ -175,7 +175,7 @@ class FragmentLoginWizardBindingImpl(
 
     override fun hasPendingBindings(): Boolean {
         val thisJoinPoint: JoinPoint = Factory.makeJP(hasPendingBindingsPoint, this, this)
-        return Conversions.b(
+        return Conversions.booleanValue(
             hasPendingBindingsAspect(thisJoinPoint, AspectLogging.aspectOf(), thisJoinPoint as ProceedingJoinPoint)
         )
     }
@@ -204,7 +204,7 @@ class FragmentLoginWizardBindingImpl(
             setVariablePoint, this, this,
             Conversions.intObject(variableId), variable
         )
-        return Conversions.b(
+        return Conversions.booleanValue(
             setVariableAspect(
                 variableId,
                 variable,
@@ -243,7 +243,7 @@ class FragmentLoginWizardBindingImpl(
                 )
             )
         )
-        return Conversions.b(
+        return Conversions.booleanValue(
             onFieldChangeAspect(
                 localFieldId,
                 obj,
@@ -260,7 +260,7 @@ class FragmentLoginWizardBindingImpl(
             onChangeLogInViewModelMLoginButtonEnabledPoint, this, this,
             last, Conversions.intObject(fieldId)
         )
-        return Conversions.b(
+        return Conversions.booleanValue(
             onChangeLogInViewModelMLoginButtonEnabledAspect(last, fieldId, thisJoinPoint, AspectLogging.aspectOf(), thisJoinPoint as ProceedingJoinPoint)
         )
     }
@@ -270,7 +270,7 @@ class FragmentLoginWizardBindingImpl(
             onChangeErrorEmailPoint, this, this,
             ErrorEmail, Conversions.intObject(fieldId)
         )
-        return Conversions.b(
+        return Conversions.booleanValue(
             onChangeErrorEmailAspect(ErrorEmail, fieldId, thisJoinPoint, AspectLogging.aspectOf(), thisJoinPoint as ProceedingJoinPoint)
         )
     }
@@ -280,7 +280,7 @@ class FragmentLoginWizardBindingImpl(
             onChangeLogInViewModelMPasswordPoint, this, this,
             LogInViewModelMPassword, Conversions.intObject(fieldId)
         )
-        return Conversions.b(
+        return Conversions.booleanValue(
             onChangeLogInViewModelMPasswordAspect(LogInViewModelMPassword, fieldId, thisJoinPoint, AspectLogging.aspectOf(), thisJoinPoint as ProceedingJoinPoint)
         )
     }
@@ -290,7 +290,7 @@ class FragmentLoginWizardBindingImpl(
             onChangeLogInViewModelMEmailPoint, this, this,
             LogInViewModelMEmail, Conversions.intObject(fieldId)
         )
-        return Conversions.b(
+        return Conversions.booleanValue(
             onChangeLogInViewModelMEmailAspect(LogInViewModelMEmail, fieldId, thisJoinPoint, AspectLogging.aspectOf(), thisJoinPoint as ProceedingJoinPoint)
         )
     }
@@ -436,12 +436,12 @@ class FragmentLoginWizardBindingImpl(
     ) {
         // The field is set before the dirty bit, so the next pass reads the new model. Bit 0x10
         // makes that pass re-read all three LiveData and move the observers onto the new model.
-        this.LogInViewModel = LogInViewModel
+        this.logInViewModel = LogInViewModel
         synchronized(this) { mDirtyFlags =
             mDirtyFlags or 0x10
         }
         notifyPropertyChanged(BR.logInViewModel)
-        super.G()
+        super.requestRebind()
     }
 
     private fun setLogInViewModelAspect(
@@ -466,15 +466,15 @@ class FragmentLoginWizardBindingImpl(
     private fun handleClick(sourceId: Int, callbackArg_0: View?, thisJoinPoint: JoinPoint) {
         when (sourceId) {
             1 -> {
-                val logInViewModel = LogInViewModel
+                val logInViewModel = this.logInViewModel
                 if (logInViewModel != null) {
-                    logInViewModel.onForgotPasswordClicked()
+                    logInViewModel.onForgotPasswordLinkClicked()
                 }
             }
             2 -> {
-                val logInViewModel2 = LogInViewModel
+                val logInViewModel2 = this.logInViewModel
                 if (logInViewModel2 != null) {
-                    logInViewModel2.onLogInClicked()
+                    logInViewModel2.onLoginButtonClicked()
                 }
             }
             else -> {}
@@ -507,7 +507,7 @@ class FragmentLoginWizardBindingImpl(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val logInViewModel = LogInViewModel
+        val logInViewModel = this.logInViewModel
         var LogInViewModelLEmail: String? = null
         var LogInViewModelGetLoginButtonEnabled = false
         var LogInViewModelLPassword1: String? = null
@@ -520,7 +520,7 @@ class FragmentLoginWizardBindingImpl(
             if (dirtyFlags and 0x31 != 0L) {
                 var LogInViewModelLoginButtonEnabled: LiveData<Boolean>? = null
                 if (logInViewModel != null) {
-                    LogInViewModelLoginButtonEnabled = logInViewModel.mLoginButtonEnabled
+                    LogInViewModelLoginButtonEnabled = logInViewModel.loginEnabled
                 }
                 // Slot 0 must match case 0 in onFieldChangeInternal. Passing null drops the old
                 // observer when there is no view model.
@@ -535,7 +535,7 @@ class FragmentLoginWizardBindingImpl(
             if (dirtyFlags and 0x34 != 0L) {
                 var LogInViewModelLPassword: LiveData<String>? = null
                 if (logInViewModel != null) {
-                    LogInViewModelLPassword = logInViewModel.mPassword
+                    LogInViewModelLPassword = logInViewModel.password
                 }
                 updateLiveDataRegistration(2, LogInViewModelLPassword)
                 if (LogInViewModelLPassword != null) {
@@ -544,7 +544,7 @@ class FragmentLoginWizardBindingImpl(
             }
             // 0x38 = 0x20 | 0x10 | 0x8; slot 3 matches the email case in onFieldChangeInternal.
             if (dirtyFlags and 0x38 != 0L) {
-                val logInViewModelLEmail: LiveData<String>? = if (logInViewModel != null) logInViewModel.mEmail else null
+                val logInViewModelLEmail: LiveData<String>? = if (logInViewModel != null) logInViewModel.email else null
                 updateLiveDataRegistration(3, logInViewModelLEmail)
                 if (logInViewModelLEmail != null) {
                     LogInViewModelLEmail = logInViewModelLEmail.getValue()
@@ -552,7 +552,7 @@ class FragmentLoginWizardBindingImpl(
             }
         }
         if (dirtyFlags and 0x38 != 0L) {
-            TextViewBindingAdapter.f(this.emailInputRegistration, LogInViewModelLEmail)
+            TextViewBindingAdapter.setText(this.emailInputRegistration, LogInViewModelLEmail)
         }
         // Text watchers and click listeners are attached only on a full rebind. 0x20 is set by the
         // initial -1 and by invalidateAll, so this runs on the first pass and after every
@@ -575,7 +575,7 @@ class FragmentLoginWizardBindingImpl(
             this.logIn.setEnabled(LogInViewModelGetLoginButtonEnabled)
         }
         if (dirtyFlags and 0x34 != 0L) {
-            TextViewBindingAdapter.f(this.passwordInput, LogInViewModelLPassword1)
+            TextViewBindingAdapter.setText(this.passwordInput, LogInViewModelLPassword1)
         }
         // The included error view binds in the same pass, after this layout's own views.
         ViewDataBinding.executeBindingsOn(registrationErrorView)
@@ -620,7 +620,7 @@ class FragmentLoginWizardBindingImpl(
         // its flags are its own.
         synchronized(this) { mDirtyFlags = 0x20 }
         registrationErrorView.invalidateAll()
-        G()
+        requestRebind()
     }
 
     private fun invalidateAllAspect(point: JoinPoint, logging: AspectLogging, thisJoinPoint: ProceedingJoinPoint): Any? {

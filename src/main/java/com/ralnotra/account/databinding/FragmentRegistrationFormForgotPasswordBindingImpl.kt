@@ -88,7 +88,7 @@ class FragmentRegistrationFormForgotPasswordBindingImpl(bindingComponent: DataBi
             mDirtyFlags = 0L
         }
         var emailValidStateBoolean = false
-        val forgotPasswordViewModel = mForgotPasswordViewModel
+        val forgotPasswordViewModel = this.forgotPasswordViewModel
         var forgotPasswordViewModelMEmailValue: String? = null
         // 0x1e is 0x2|0x4|0x8|0x10, so values are read only when some input that feeds them
         // changed. For example, after setForgotPasswordViewModel the flags are 0x8. That matches
@@ -96,14 +96,14 @@ class FragmentRegistrationFormForgotPasswordBindingImpl(bindingComponent: DataBi
         // setup does not run again.
         if (dirtyFlags and 0x1eL != 0L) {
             if (dirtyFlags and 0x1aL != 0L) {
-                val forgotPasswordViewModelMEmail = forgotPasswordViewModel?.mEmail
+                val forgotPasswordViewModelMEmail = forgotPasswordViewModel?.email
                 // Registration slot 1 must match case 1 in onFieldChangeBody. Passing null, when
                 // there is no view model, drops the previous observation.
                 updateLiveDataRegistration(1, forgotPasswordViewModelMEmail)
                 forgotPasswordViewModelMEmailValue = forgotPasswordViewModelMEmail?.value
             }
             if (dirtyFlags and 0x1cL != 0L) {
-                val forgotPasswordViewModelMResetPasswordButtonEnabled = forgotPasswordViewModel?.mResetPasswordButtonEnabled
+                val forgotPasswordViewModelMResetPasswordButtonEnabled = forgotPasswordViewModel?.emailValidState
                 updateLiveDataRegistration(2, forgotPasswordViewModelMResetPasswordButtonEnabled)
                 // safeUnbox turns a missing view model, LiveData or value into false, so the
                 // button stays disabled until a real true arrives.
@@ -220,7 +220,7 @@ class FragmentRegistrationFormForgotPasswordBindingImpl(bindingComponent: DataBi
     private fun setForgotPasswordViewModelBody(forgotPasswordViewModel: ForgotPasswordViewModel?) {
         // The field is assigned before the dirty bit is set, so a pass started by that bit reads
         // the new model.
-        mForgotPasswordViewModel = forgotPasswordViewModel
+        this.forgotPasswordViewModel = forgotPasswordViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -363,10 +363,10 @@ class FragmentRegistrationFormForgotPasswordBindingImpl(bindingComponent: DataBi
 
         private fun onChangeBody() {
             val emailInputTaggedValue = TextViewBindingAdapter.getTextString(binding.emailInput)
-            val forgotPasswordViewModel = binding.mForgotPasswordViewModel
+            val forgotPasswordViewModel = binding.forgotPasswordViewModel
             // If the view model or its mEmail is null, the edit is dropped without any error.
             if (forgotPasswordViewModel != null) {
-                val forgotPasswordViewModelMEmail = forgotPasswordViewModel.mEmail
+                val forgotPasswordViewModelMEmail = forgotPasswordViewModel.email
                 if (forgotPasswordViewModelMEmail != null) {
                     // setValue requires the main thread. It also sets flag 0x2 through the
                     // observer, which writes the same text back to the field.
@@ -406,7 +406,7 @@ class FragmentRegistrationFormForgotPasswordBindingImpl(bindingComponent: DataBi
      * is set, the click does nothing.
      */
     private fun onClickBody(sourceId: Int, callbackArg_0: View?) {
-        val forgotPasswordViewModel = mForgotPasswordViewModel
+        val forgotPasswordViewModel = this.forgotPasswordViewModel
         if (forgotPasswordViewModel != null) {
             forgotPasswordViewModel.onResetPasswordButtonClicked()
         }

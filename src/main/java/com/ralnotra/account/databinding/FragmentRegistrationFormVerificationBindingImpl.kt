@@ -384,7 +384,6 @@ open class FragmentRegistrationFormVerificationBindingImpl : FragmentRegistratio
             sViewsWithIds.put(R.id.disclaimer_text, 11)
         }
 
-        @JvmStatic
         fun initStaticParts() {
             val factory = Factory("FragmentRegistrationFormVerificationBindingImpl.java", FragmentRegistrationFormVerificationBindingImpl::class.java)
             invalidateAllStaticPart = factory.makeSJP("method-execution",

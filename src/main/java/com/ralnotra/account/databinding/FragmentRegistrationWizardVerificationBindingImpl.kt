@@ -129,8 +129,7 @@ class FragmentRegistrationWizardVerificationBindingImpl(component: DataBindingCo
         lateinit var onChangeErrorEmailPoint: JoinPoint.StaticPart
         lateinit var onChangePasswordPoint: JoinPoint.StaticPart
         lateinit var onChangeEmailPoint: JoinPoint.StaticPart
-        @JvmField
-        val includedLayouts: ViewDataBinding.IncludedLayouts
+        private val includedLayouts: ViewDataBinding.IncludedLayouts
         @JvmField
         val viewsWithIds: SparseIntArray
 
@@ -153,7 +152,6 @@ class FragmentRegistrationWizardVerificationBindingImpl(component: DataBindingCo
             viewsWithIds.put(R.id.disclaimer_text, 10)
         }
 
-        @JvmStatic
         fun initJoinPoints() {
             val Factory_ByJitStaticPart = Factory("FragmentRegistrationWizardVerificationBindingImpl.java", FragmentRegistrationWizardVerificationBindingImpl::class.java);
             invalidateAllPoint = Factory_ByJitStaticPart.makeSJP(JoinPoint.METHOD_EXECUTION, Factory_ByJitStaticPart.makeMethodSig("1", "invalidateAll", "com.ralnotra.account.databinding.FragmentRegistrationWizardVerificationBindingImpl", "", "", "", "void"), 145);
@@ -176,11 +174,11 @@ class FragmentRegistrationWizardVerificationBindingImpl(component: DataBindingCo
             // link and 2 is the login button. With no view model, the click does nothing.
             when (sourceId) {
                 1 -> {
-                    val logInViewModel: LogInViewModel? = impl.mLogInViewModel
+                    val logInViewModel: LogInViewModel? = impl.logInViewModel
                     logInViewModel?.onForgotPasswordLinkClicked()
                 }
                 2 -> {
-                    val logInViewModel: LogInViewModel? = impl.mLogInViewModel
+                    val logInViewModel: LogInViewModel? = impl.logInViewModel
                     logInViewModel?.onLoginButtonClicked()
                 }
             }
@@ -211,7 +209,7 @@ class FragmentRegistrationWizardVerificationBindingImpl(component: DataBindingCo
                 dirtyFlags = impl.dirtyFlags
                 impl.dirtyFlags = 0
             }
-            val logInViewModel: LogInViewModel? = impl.mLogInViewModel
+            val logInViewModel: LogInViewModel? = impl.logInViewModel
             var loginButtonEnabled = false
             var email: String? = null
             var password: String? = null
@@ -448,7 +446,7 @@ class FragmentRegistrationWizardVerificationBindingImpl(component: DataBindingCo
         fun setLogInViewModelImpl(impl: FragmentRegistrationWizardVerificationBindingImpl, model: LogInViewModel?, point: JoinPoint) {
             // Bit 16 is in every value mask. Setting a new view model, or null, fetches all three
             // LiveData again and moves the observers onto them.
-            impl.mLogInViewModel = model
+            impl.logInViewModel = model
             synchronized(impl) {
                 impl.dirtyFlags = impl.dirtyFlags or 16
             }
@@ -549,7 +547,7 @@ class FragmentRegistrationWizardVerificationBindingImpl(component: DataBindingCo
                 // LiveData is null, the edit is dropped. setValue is LiveData's main-thread
                 // setter, and text watcher callbacks arrive on the main thread.
                 val text = TextViewBindingAdapter.getTextString(listener.binding.emailInputRegistration)
-                val logInViewModel: LogInViewModel? = listener.binding.mLogInViewModel
+                val logInViewModel: LogInViewModel? = listener.binding.logInViewModel
                 if (logInViewModel != null) {
                     val email: MutableLiveData<String>? = logInViewModel.email
                     if (email != null) {
@@ -596,7 +594,7 @@ class FragmentRegistrationWizardVerificationBindingImpl(component: DataBindingCo
                 // Works like the email listener, but for the password field and the password
                 // LiveData.
                 val text = TextViewBindingAdapter.getTextString(listener.binding.passwordInput)
-                val logInViewModel: LogInViewModel? = listener.binding.mLogInViewModel
+                val logInViewModel: LogInViewModel? = listener.binding.logInViewModel
                 if (logInViewModel != null) {
                     val password: MutableLiveData<String>? = logInViewModel.password
                     if (password != null) {

@@ -30,80 +30,80 @@ import org.aspectj.runtime.reflect.Factory
  * setters left to a concrete subclass. Constructor arguments are matched by position, so the order
  * of the view parameters must stay in step with every caller of this constructor.
  */
-abstract class FragmentOfferRewardBonusDetailBinding(component: Any?, root: View?, localFieldCount: Int, dividerView: View?, leftGuideline: Guideline?, rightGuideline: Guideline?, topGuideline: Guideline?, contentLayout: ConstraintLayout?, bottomGuideline: Guideline?, startGuideline: Guideline?, endGuideline: Guideline?, fulfillmentErrorBinding: RewardFulfillmentUnavailableErrorBinding?, separatorView: View?, innerLeftGuideline: Guideline?, innerRightGuideline: Guideline?, innerTopGuideline: Guideline?, offerRewardBonusDetaiPickUplRedemptionTitleText: McDTextView?, footerLayout: ConstraintLayout?, offerRewardBonusDetailBonusFulfillmentError: McDAppCompatTextView?, rewardView: McDRewardView?, animationView: LottieAnimationView?, offerRewardBonusDetailExpiryDateText: McDTextView?, flow: Flow?, offerRewardBonusDetailLegalDescriptionText: McDTextView?, leftIcon: ImageView?, rightIcon: ImageView?, offerRewardBonusDetailMcDeliveryRedemptionTitleText: McDTextView?, offerRewardBonusDetailParticipatingRestaurantsLink: McDTextView?, centerIcon: ImageView?, mainLayout: ConstraintLayout?, topIcon: ImageView?, offerRewardBonusDetailPriceCaloriesText: McDTextView?, bottomLayout: ConstraintLayout?, offerRewardBonusDetailRedemptionOptionHeadingText: McDTextView?, iconView: ImageView?, cardLayout: ConstraintLayout?, badgeIcon: ImageView?, offerRewardBonusDetailScanAtRestaurantRedemptionTitleText: McDTextView?, offerRewardBonusDetailShortDescriptionText: McDTextView?, offerRewardBonusDetailSubTitleText: McDTextView?, arrowIcon: ImageView?, offerRewardBonusDetailTagTitleText: McDTextView?, dividerLine: View?, offerRewardBonusDetailTermLink: McDTextView?, offerRewardBonusDetailTitleText: McDTextView?, offerRewardBonusDetailUnlockNowButton: McDTextView?, offerRewardBonusDetailUnlockText: McDTextView?, offerRewardBonusDetailViewEligibleItemLink: McDTextView?, headerLayout: ConstraintLayout?, guidelineMarginStart: Guideline?, guidelineMarginEnd: Guideline?, guidelineMarginTop: Guideline?, guidelineMarginBottom: Guideline?, guidelineCenterHorizontal: Guideline?, guidelineCenterVertical: Guideline?, validityText: McDTextView?) : ViewDataBinding(component, root, localFieldCount) {
-    // Every view reference is nullable, so each use needs a null check or a safe call.
-    @JvmField val dividerView: View?
-    @JvmField val leftGuideline: Guideline?
-    @JvmField val rightGuideline: Guideline?
-    @JvmField val topGuideline: Guideline?
-    @JvmField val contentLayout: ConstraintLayout?
-    @JvmField val bottomGuideline: Guideline?
-    @JvmField val startGuideline: Guideline?
-    @JvmField val endGuideline: Guideline?
-    @JvmField val fulfillmentErrorBinding: RewardFulfillmentUnavailableErrorBinding?
-    @JvmField val separatorView: View?
-    @JvmField val innerLeftGuideline: Guideline?
-    @JvmField val innerRightGuideline: Guideline?
-    @JvmField val innerTopGuideline: Guideline?
-    @JvmField val offerRewardBonusDetaiPickUplRedemptionTitleText: McDTextView?
-    @JvmField val footerLayout: ConstraintLayout?
-    @JvmField val offerRewardBonusDetailBonusFulfillmentError: McDAppCompatTextView?
-    @JvmField val rewardView: McDRewardView?
-    @JvmField val animationView: LottieAnimationView?
-    @JvmField val offerRewardBonusDetailExpiryDateText: McDTextView?
-    @JvmField val flow: Flow?
-    @JvmField val offerRewardBonusDetailLegalDescriptionText: McDTextView?
-    @JvmField val leftIcon: ImageView?
-    @JvmField val rightIcon: ImageView?
-    @JvmField val offerRewardBonusDetailMcDeliveryRedemptionTitleText: McDTextView?
-    @JvmField val offerRewardBonusDetailParticipatingRestaurantsLink: McDTextView?
-    @JvmField val centerIcon: ImageView?
-    @JvmField val mainLayout: ConstraintLayout?
-    @JvmField val topIcon: ImageView?
-    @JvmField val offerRewardBonusDetailPriceCaloriesText: McDTextView?
-    @JvmField val bottomLayout: ConstraintLayout?
-    @JvmField val offerRewardBonusDetailRedemptionOptionHeadingText: McDTextView?
-    @JvmField val iconView: ImageView?
-    @JvmField val cardLayout: ConstraintLayout?
-    @JvmField val badgeIcon: ImageView?
-    @JvmField val offerRewardBonusDetailScanAtRestaurantRedemptionTitleText: McDTextView?
-    @JvmField val offerRewardBonusDetailShortDescriptionText: McDTextView?
-    @JvmField val offerRewardBonusDetailSubTitleText: McDTextView?
-    @JvmField val arrowIcon: ImageView?
-    @JvmField val offerRewardBonusDetailTagTitleText: McDTextView?
-    @JvmField val dividerLine: View?
-    @JvmField val offerRewardBonusDetailTermLink: McDTextView?
-    @JvmField val offerRewardBonusDetailTitleText: McDTextView?
-    @JvmField val offerRewardBonusDetailUnlockNowButton: McDTextView?
-    @JvmField val offerRewardBonusDetailUnlockText: McDTextView?
-    @JvmField val offerRewardBonusDetailViewEligibleItemLink: McDTextView?
-    @JvmField val headerLayout: ConstraintLayout?
-    @JvmField val guidelineMarginStart: Guideline?
-    @JvmField val guidelineMarginEnd: Guideline?
-    @JvmField val guidelineMarginTop: Guideline?
-    @JvmField val guidelineMarginBottom: Guideline?
-    @JvmField val guidelineCenterHorizontal: Guideline?
-    @JvmField val guidelineCenterVertical: Guideline?
-    @JvmField val validityText: McDTextView?
+abstract class FragmentOfferRewardBonusDetailBinding(component: Any?, root: View?, localFieldCount: Int, addressListAddAddress: View?, cancelImgStartGuide: Guideline?, cancelImgTopGuide: Guideline?, coinHeaderImgTopGuide: Guideline?, offerRewardBonusDetailErrorLayout: ConstraintLayout?, detailImageBottomGuideline: Guideline?, detailImgTopGuide: Guideline?, detailLayoutEndGuide: Guideline?, fulfillmentAvailabilityErrorView: RewardFulfillmentUnavailableErrorBinding?, header: View?, offerGuideline: Guideline?, offerImageStartGuide: Guideline?, offerImgEndGuide: Guideline?, offerRewardBonusDetaiPickUplRedemptionTitleText: McDTextView?, offerRewardBonusDetailMcDeliveryLayout: ConstraintLayout?, offerRewardBonusDetailBonusFulfillmentError: McDAppCompatTextView?, offerRewardBonusDetailDetailItemImage: McDRewardView?, offerRewardBonusDetailDetailUnlockLottieAnimationView: LottieAnimationView?, offerRewardBonusDetailExpiryDateText: McDTextView?, offerRewardBonusDetailFlowView: Flow?, offerRewardBonusDetailLegalDescriptionText: McDTextView?, offerRewardBonusDetailMcDeliveryArrowIconImage: ImageView?, offerRewardBonusDetailMcDeliveryLogoImage: ImageView?, offerRewardBonusDetailMcDeliveryRedemptionTitleText: McDTextView?, offerRewardBonusDetailParticipatingRestaurantsLink: McDTextView?, offerRewardBonusDetailPickUpArrowIconImage: ImageView?, offerRewardBonusDetailPickUpLayout: ConstraintLayout?, offerRewardBonusDetailPickUpLogoImage: ImageView?, offerRewardBonusDetailPriceCaloriesText: McDTextView?, offerRewardBonusDetailRedemptionLayout: ConstraintLayout?, offerRewardBonusDetailRedemptionOptionHeadingText: McDTextView?, offerRewardBonusDetailScanAtRestaurantArrowIconImage: ImageView?, offerRewardBonusDetailScanAtRestaurantLayout: ConstraintLayout?, offerRewardBonusDetailScanAtRestaurantLogoImage: ImageView?, offerRewardBonusDetailScanAtRestaurantRedemptionTitleText: McDTextView?, offerRewardBonusDetailShortDescriptionText: McDTextView?, offerRewardBonusDetailSubTitleText: McDTextView?, offerRewardBonusDetailTagImage: ImageView?, offerRewardBonusDetailTagTitleText: McDTextView?, offerRewardBonusDetailTermDividerView: View?, offerRewardBonusDetailTermLink: McDTextView?, offerRewardBonusDetailTitleText: McDTextView?, offerRewardBonusDetailUnlockNowButton: McDTextView?, offerRewardBonusDetailUnlockText: McDTextView?, offerRewardBonusDetailViewEligibleItemLink: McDTextView?, offerRewardBonusDetailContentLayout: ConstraintLayout?, selectionEndGuide: Guideline?, selectionEndGuideDelivery: Guideline?, selectionEndGuideScan: Guideline?, selectionStartGuide: Guideline?, selectionStartGuideDelivery: Guideline?, selectionStartGuideScan: Guideline?, validityText: McDTextView?) : ViewDataBinding(component, root, localFieldCount) {
+    // The views are named after their ids; the layout holds each of them, so none is null.
+    @JvmField val addressListAddAddress: View
+    @JvmField val cancelImgStartGuide: Guideline
+    @JvmField val cancelImgTopGuide: Guideline
+    @JvmField val coinHeaderImgTopGuide: Guideline
+    @JvmField val offerRewardBonusDetailErrorLayout: ConstraintLayout
+    @JvmField val detailImageBottomGuideline: Guideline
+    @JvmField val detailImgTopGuide: Guideline
+    @JvmField val detailLayoutEndGuide: Guideline
+    @JvmField val fulfillmentAvailabilityErrorView: RewardFulfillmentUnavailableErrorBinding
+    @JvmField val header: View
+    @JvmField val offerGuideline: Guideline
+    @JvmField val offerImageStartGuide: Guideline
+    @JvmField val offerImgEndGuide: Guideline
+    @JvmField val offerRewardBonusDetaiPickUplRedemptionTitleText: McDTextView
+    @JvmField val offerRewardBonusDetailMcDeliveryLayout: ConstraintLayout
+    @JvmField val offerRewardBonusDetailBonusFulfillmentError: McDAppCompatTextView
+    @JvmField val offerRewardBonusDetailDetailItemImage: McDRewardView
+    @JvmField val offerRewardBonusDetailDetailUnlockLottieAnimationView: LottieAnimationView
+    @JvmField val offerRewardBonusDetailExpiryDateText: McDTextView
+    @JvmField val offerRewardBonusDetailFlowView: Flow
+    @JvmField val offerRewardBonusDetailLegalDescriptionText: McDTextView
+    @JvmField val offerRewardBonusDetailMcDeliveryArrowIconImage: ImageView
+    @JvmField val offerRewardBonusDetailMcDeliveryLogoImage: ImageView
+    @JvmField val offerRewardBonusDetailMcDeliveryRedemptionTitleText: McDTextView
+    @JvmField val offerRewardBonusDetailParticipatingRestaurantsLink: McDTextView
+    @JvmField val offerRewardBonusDetailPickUpArrowIconImage: ImageView
+    @JvmField val offerRewardBonusDetailPickUpLayout: ConstraintLayout
+    @JvmField val offerRewardBonusDetailPickUpLogoImage: ImageView
+    @JvmField val offerRewardBonusDetailPriceCaloriesText: McDTextView
+    @JvmField val offerRewardBonusDetailRedemptionLayout: ConstraintLayout
+    @JvmField val offerRewardBonusDetailRedemptionOptionHeadingText: McDTextView
+    @JvmField val offerRewardBonusDetailScanAtRestaurantArrowIconImage: ImageView
+    @JvmField val offerRewardBonusDetailScanAtRestaurantLayout: ConstraintLayout
+    @JvmField val offerRewardBonusDetailScanAtRestaurantLogoImage: ImageView
+    @JvmField val offerRewardBonusDetailScanAtRestaurantRedemptionTitleText: McDTextView
+    @JvmField val offerRewardBonusDetailShortDescriptionText: McDTextView
+    @JvmField val offerRewardBonusDetailSubTitleText: McDTextView
+    @JvmField val offerRewardBonusDetailTagImage: ImageView
+    @JvmField val offerRewardBonusDetailTagTitleText: McDTextView
+    @JvmField val offerRewardBonusDetailTermDividerView: View
+    @JvmField val offerRewardBonusDetailTermLink: McDTextView
+    @JvmField val offerRewardBonusDetailTitleText: McDTextView
+    @JvmField val offerRewardBonusDetailUnlockNowButton: McDTextView
+    @JvmField val offerRewardBonusDetailUnlockText: McDTextView
+    @JvmField val offerRewardBonusDetailViewEligibleItemLink: McDTextView
+    @JvmField val offerRewardBonusDetailContentLayout: ConstraintLayout
+    @JvmField val selectionEndGuide: Guideline
+    @JvmField val selectionEndGuideDelivery: Guideline
+    @JvmField val selectionEndGuideScan: Guideline
+    @JvmField val selectionStartGuide: Guideline
+    @JvmField val selectionStartGuideDelivery: Guideline
+    @JvmField val selectionStartGuideScan: Guideline
+    @JvmField val validityText: McDTextView
 
     @JvmField
     @field:Bindable
-    var detailViewModel: OfferRewardBonusDetailBaseViewModel? = null
+    var mDetailViewModel: OfferRewardBonusDetailBaseViewModel? = null
 
     // These @Bindable values are public fields that start at false or null. Assigning one directly
     // does not call the matching setter below, so anything that setter does beyond storing the
     // value is skipped.
     @JvmField
     @field:Bindable
-    var isBonusFlow: Boolean = false
+    var mIsBonusFlow: Boolean = false
 
     @JvmField
     @field:Bindable
-    var isGuestBrowser: Boolean = false
+    var mIsGuestBrowser: Boolean = false
 
     @JvmField
     @field:Bindable
-    var callbacks: OfferRewardBonusDetailFragment.OfferRewardBonusDetailClickHandlers? = null
+    var mCallbacks: OfferRewardBonusDetailFragment.OfferRewardBonusDetailClickHandlers? = null
 
     abstract fun setCallbacks(callbacks: OfferRewardBonusDetailFragment.OfferRewardBonusDetailClickHandlers?)
 
@@ -246,61 +246,60 @@ abstract class FragmentOfferRewardBonusDetailBinding(component: Any?, root: View
         }
     }
 
-    // Each argument is copied into its same-named val. A null argument leaves that field null for
-    // the binding's whole lifetime.
+    // Each argument is copied into its same-named val.
     init {
-        this.dividerView = dividerView
-        this.leftGuideline = leftGuideline
-        this.rightGuideline = rightGuideline
-        this.topGuideline = topGuideline
-        this.contentLayout = contentLayout
-        this.bottomGuideline = bottomGuideline
-        this.startGuideline = startGuideline
-        this.endGuideline = endGuideline
-        this.fulfillmentErrorBinding = fulfillmentErrorBinding
-        this.separatorView = separatorView
-        this.innerLeftGuideline = innerLeftGuideline
-        this.innerRightGuideline = innerRightGuideline
-        this.innerTopGuideline = innerTopGuideline
-        this.offerRewardBonusDetaiPickUplRedemptionTitleText = offerRewardBonusDetaiPickUplRedemptionTitleText
-        this.footerLayout = footerLayout
-        this.offerRewardBonusDetailBonusFulfillmentError = offerRewardBonusDetailBonusFulfillmentError
-        this.rewardView = rewardView
-        this.animationView = animationView
-        this.offerRewardBonusDetailExpiryDateText = offerRewardBonusDetailExpiryDateText
-        this.flow = flow
-        this.offerRewardBonusDetailLegalDescriptionText = offerRewardBonusDetailLegalDescriptionText
-        this.leftIcon = leftIcon
-        this.rightIcon = rightIcon
-        this.offerRewardBonusDetailMcDeliveryRedemptionTitleText = offerRewardBonusDetailMcDeliveryRedemptionTitleText
-        this.offerRewardBonusDetailParticipatingRestaurantsLink = offerRewardBonusDetailParticipatingRestaurantsLink
-        this.centerIcon = centerIcon
-        this.mainLayout = mainLayout
-        this.topIcon = topIcon
-        this.offerRewardBonusDetailPriceCaloriesText = offerRewardBonusDetailPriceCaloriesText
-        this.bottomLayout = bottomLayout
-        this.offerRewardBonusDetailRedemptionOptionHeadingText = offerRewardBonusDetailRedemptionOptionHeadingText
-        this.iconView = iconView
-        this.cardLayout = cardLayout
-        this.badgeIcon = badgeIcon
-        this.offerRewardBonusDetailScanAtRestaurantRedemptionTitleText = offerRewardBonusDetailScanAtRestaurantRedemptionTitleText
-        this.offerRewardBonusDetailShortDescriptionText = offerRewardBonusDetailShortDescriptionText
-        this.offerRewardBonusDetailSubTitleText = offerRewardBonusDetailSubTitleText
-        this.arrowIcon = arrowIcon
-        this.offerRewardBonusDetailTagTitleText = offerRewardBonusDetailTagTitleText
-        this.dividerLine = dividerLine
-        this.offerRewardBonusDetailTermLink = offerRewardBonusDetailTermLink
-        this.offerRewardBonusDetailTitleText = offerRewardBonusDetailTitleText
-        this.offerRewardBonusDetailUnlockNowButton = offerRewardBonusDetailUnlockNowButton
-        this.offerRewardBonusDetailUnlockText = offerRewardBonusDetailUnlockText
-        this.offerRewardBonusDetailViewEligibleItemLink = offerRewardBonusDetailViewEligibleItemLink
-        this.headerLayout = headerLayout
-        this.guidelineMarginStart = guidelineMarginStart
-        this.guidelineMarginEnd = guidelineMarginEnd
-        this.guidelineMarginTop = guidelineMarginTop
-        this.guidelineMarginBottom = guidelineMarginBottom
-        this.guidelineCenterHorizontal = guidelineCenterHorizontal
-        this.guidelineCenterVertical = guidelineCenterVertical
-        this.validityText = validityText
+        this.addressListAddAddress = addressListAddAddress!!
+        this.cancelImgStartGuide = cancelImgStartGuide!!
+        this.cancelImgTopGuide = cancelImgTopGuide!!
+        this.coinHeaderImgTopGuide = coinHeaderImgTopGuide!!
+        this.offerRewardBonusDetailErrorLayout = offerRewardBonusDetailErrorLayout!!
+        this.detailImageBottomGuideline = detailImageBottomGuideline!!
+        this.detailImgTopGuide = detailImgTopGuide!!
+        this.detailLayoutEndGuide = detailLayoutEndGuide!!
+        this.fulfillmentAvailabilityErrorView = fulfillmentAvailabilityErrorView!!
+        this.header = header!!
+        this.offerGuideline = offerGuideline!!
+        this.offerImageStartGuide = offerImageStartGuide!!
+        this.offerImgEndGuide = offerImgEndGuide!!
+        this.offerRewardBonusDetaiPickUplRedemptionTitleText = offerRewardBonusDetaiPickUplRedemptionTitleText!!
+        this.offerRewardBonusDetailMcDeliveryLayout = offerRewardBonusDetailMcDeliveryLayout!!
+        this.offerRewardBonusDetailBonusFulfillmentError = offerRewardBonusDetailBonusFulfillmentError!!
+        this.offerRewardBonusDetailDetailItemImage = offerRewardBonusDetailDetailItemImage!!
+        this.offerRewardBonusDetailDetailUnlockLottieAnimationView = offerRewardBonusDetailDetailUnlockLottieAnimationView!!
+        this.offerRewardBonusDetailExpiryDateText = offerRewardBonusDetailExpiryDateText!!
+        this.offerRewardBonusDetailFlowView = offerRewardBonusDetailFlowView!!
+        this.offerRewardBonusDetailLegalDescriptionText = offerRewardBonusDetailLegalDescriptionText!!
+        this.offerRewardBonusDetailMcDeliveryArrowIconImage = offerRewardBonusDetailMcDeliveryArrowIconImage!!
+        this.offerRewardBonusDetailMcDeliveryLogoImage = offerRewardBonusDetailMcDeliveryLogoImage!!
+        this.offerRewardBonusDetailMcDeliveryRedemptionTitleText = offerRewardBonusDetailMcDeliveryRedemptionTitleText!!
+        this.offerRewardBonusDetailParticipatingRestaurantsLink = offerRewardBonusDetailParticipatingRestaurantsLink!!
+        this.offerRewardBonusDetailPickUpArrowIconImage = offerRewardBonusDetailPickUpArrowIconImage!!
+        this.offerRewardBonusDetailPickUpLayout = offerRewardBonusDetailPickUpLayout!!
+        this.offerRewardBonusDetailPickUpLogoImage = offerRewardBonusDetailPickUpLogoImage!!
+        this.offerRewardBonusDetailPriceCaloriesText = offerRewardBonusDetailPriceCaloriesText!!
+        this.offerRewardBonusDetailRedemptionLayout = offerRewardBonusDetailRedemptionLayout!!
+        this.offerRewardBonusDetailRedemptionOptionHeadingText = offerRewardBonusDetailRedemptionOptionHeadingText!!
+        this.offerRewardBonusDetailScanAtRestaurantArrowIconImage = offerRewardBonusDetailScanAtRestaurantArrowIconImage!!
+        this.offerRewardBonusDetailScanAtRestaurantLayout = offerRewardBonusDetailScanAtRestaurantLayout!!
+        this.offerRewardBonusDetailScanAtRestaurantLogoImage = offerRewardBonusDetailScanAtRestaurantLogoImage!!
+        this.offerRewardBonusDetailScanAtRestaurantRedemptionTitleText = offerRewardBonusDetailScanAtRestaurantRedemptionTitleText!!
+        this.offerRewardBonusDetailShortDescriptionText = offerRewardBonusDetailShortDescriptionText!!
+        this.offerRewardBonusDetailSubTitleText = offerRewardBonusDetailSubTitleText!!
+        this.offerRewardBonusDetailTagImage = offerRewardBonusDetailTagImage!!
+        this.offerRewardBonusDetailTagTitleText = offerRewardBonusDetailTagTitleText!!
+        this.offerRewardBonusDetailTermDividerView = offerRewardBonusDetailTermDividerView!!
+        this.offerRewardBonusDetailTermLink = offerRewardBonusDetailTermLink!!
+        this.offerRewardBonusDetailTitleText = offerRewardBonusDetailTitleText!!
+        this.offerRewardBonusDetailUnlockNowButton = offerRewardBonusDetailUnlockNowButton!!
+        this.offerRewardBonusDetailUnlockText = offerRewardBonusDetailUnlockText!!
+        this.offerRewardBonusDetailViewEligibleItemLink = offerRewardBonusDetailViewEligibleItemLink!!
+        this.offerRewardBonusDetailContentLayout = offerRewardBonusDetailContentLayout!!
+        this.selectionEndGuide = selectionEndGuide!!
+        this.selectionEndGuideDelivery = selectionEndGuideDelivery!!
+        this.selectionEndGuideScan = selectionEndGuideScan!!
+        this.selectionStartGuide = selectionStartGuide!!
+        this.selectionStartGuideDelivery = selectionStartGuideDelivery!!
+        this.selectionStartGuideScan = selectionStartGuideScan!!
+        this.validityText = validityText!!
     }
 }

@@ -333,7 +333,7 @@ class FragmentOfferRewardBonusDetailBindingImpl : FragmentOfferRewardBonusDetail
     executeBindingsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
   }
 
-  override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
+  override fun onItemClicked(sourceId: Int, callbackArg_0: View) {
     val point = Factory.makeJP(internalCallbackOnClickPart, this, this, Conversions.intObject(sourceId), callbackArg_0)
     internalCallbackOnClickAdvice(this, sourceId, callbackArg_0, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
   }
@@ -385,8 +385,7 @@ class FragmentOfferRewardBonusDetailBindingImpl : FragmentOfferRewardBonusDetail
     lateinit var executeBindingsPart: JoinPoint.StaticPart
     lateinit var internalCallbackOnClickPart: JoinPoint.StaticPart
 
-    @JvmField
-    val sIncludes: ViewDataBinding.IncludedLayouts?
+    private val sIncludes: ViewDataBinding.IncludedLayouts?
 
     @JvmField
     val sViewsWithIds: SparseIntArray?
