@@ -2,7 +2,7 @@ package com.ralnotra.offer
 
 import android.app.Application
 import android.view.LayoutInflater
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ralnotra.offer.databinding.VoiceCodeSectionBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class OfferDataBinderMapperTest {
 
-    private val inflater = LayoutInflater.from(ApplicationProvider.getApplicationContext<Application>())
+    private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
 
     /** The offer mapper finds an offer layout by its root tag and makes its binding; a view carrying another layout's tag is refused. */
     @Test
