@@ -1,11 +1,15 @@
 package com.ralnotra.app
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.mcdcoreapp.common.activity.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +22,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Starts the app under Robolectric: the manifest's Application (McDMarketApplication.onCreate runs
  * before this test), then the launcher activity. Prints what the launcher shows and which
- * activity it opens next.
+ * activity it opens next, then builds that activity from the started intent and prints what it
+ * shows: its views, its fragments and its bottom menu.
  *
  *     mvn -B -o test -Dtest=StartApp
  */
@@ -48,15 +53,32 @@ class StartApp {
         }
         println("== Next activity: ${next?.component?.className ?: "(none started)"}")
         next?.extras?.keySet()?.sorted()?.forEach { println("   extra $it = ${next.extras?.get(it)}") }
+        if (next == null) return
+
+        // The next activity is built from the intent the launcher started, as the system would.
+        val activityClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+        val home = Robolectric.buildActivity(activityClass, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("== ${home.javaClass.simpleName} shows:")
+        printViews(home.findViewById(android.R.id.content), "   ")
+        if (home is FragmentActivity) {
+            println("== Fragments: " + home.supportFragmentManager.fragments.joinToString { it.javaClass.simpleName })
+        }
+        home.findViewById<BottomNavigationView>(R.id.navigation)?.menu?.let { menu ->
+            println("== Bottom menu: " + (0 until menu.size()).joinToString { "${menu.getItem(it).itemId} ${menu.getItem(it).title}" })
+        }
     }
 
     private fun printViews(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
-        val id = if (view.id != View.NO_ID) try {
+        // Ids below 0x01000000 are the program's own numbers (menu item ids), not resources.
+        val id = if (view.id ushr 24 == 0) {
+            if (view.id > 0) " #${view.id}" else ""
+        } else try {
             " @" + view.resources.getResourceEntryName(view.id)
         } catch (e: Exception) {
             ""
-        } else ""
+        }
         val text = if (view is TextView && view.text.isNotEmpty()) " \"${view.text}\"" else ""
         val colour = (view.background as? android.graphics.drawable.ColorDrawable)?.let { " background #%08X".format(it.color) } ?: ""
         println("$indent${view.javaClass.simpleName}$id$text$colour")

@@ -41,6 +41,8 @@ class StartPathRulesTest {
     fun setUp() {
         ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
         DataSourceHelper.setLocalCacheManagerDataSource(LocalCacheManagerImpl())
+        // The cache is a singleton: an earlier test's app run left it on that test's preferences.
+        LocalCacheManager.getSharedInstance().initialize(RuntimeEnvironment.getApplication())
     }
 
     @Test

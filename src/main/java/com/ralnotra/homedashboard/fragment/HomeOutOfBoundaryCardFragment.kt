@@ -429,7 +429,7 @@ open class HomeOutOfBoundaryCardFragment : HomeDashBoardCheckInFragment() {
                 homeOutOfBoundaryCardFragment.isOutOfBoundaryCardFragment()
                 // The observer is bound to the view lifecycle, so it is removed when the view is
                 // destroyed and does not pile up if the view is created again.
-                ViewModelProviders.of(homeOutOfBoundaryCardFragment.getHostActivity()).get(HomeDashboardViewModel::class.java).orderInfoLiveData.observe(homeOutOfBoundaryCardFragment.getViewLifecycleOwner()) { orderInfo -> homeOutOfBoundaryCardFragment.onOrderInfoUpdated(orderInfo) }
+                ViewModelProviders.of(homeOutOfBoundaryCardFragment.getHostActivity()).get(HomeDashboardViewModel::class.java).getOrderInfoLiveData().observe(homeOutOfBoundaryCardFragment.getViewLifecycleOwner()) { orderInfo -> homeOutOfBoundaryCardFragment.onOrderInfoUpdated(orderInfo) }
                 homeOutOfBoundaryCardFragment.analyticsDetails()
                 // Because of &&, the permission is only asked for when screenshots after checkout
                 // are allowed.

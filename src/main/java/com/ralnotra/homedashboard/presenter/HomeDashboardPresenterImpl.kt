@@ -205,10 +205,10 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
         // postValue lets this run from any thread. Progress is shown before the cache is cleared,
         // and the error is posted afterwards.
         if (RoaConfigHelper.isRoaEnabled() && DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("ROA_PENDING_ORDER", false)) {
-            viewModel.progressLiveData.postValue(true)
+            viewModel.getProgressLiveData().postValue(true)
             DataSourceHelper.getOrderModuleInteractor().clearCacheData()
             AppCoreUtils.recordBreadcrumbWhenRoaOrderTimerExpired()
-            viewModel.errorLiveData.postValue(true)
+            viewModel.getErrorLiveData().postValue(true)
 
         }
     }

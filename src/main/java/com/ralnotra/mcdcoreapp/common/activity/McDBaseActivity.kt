@@ -2325,7 +2325,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      * call's arguments.
      */
     private fun setBottomBagLottieAnimation(listener: McDListener<Void>?, displayDuration: Int, showIndefinitely: Boolean) {
-        val point = Factory.makeJP(setBottomBagLottieAnimationStaticPart, this, this,
+        val point = Factory.makeJP(staticPart47, this, this,
                 arrayOf<Any?>(listener, Conversions.intObject(displayDuration), Conversions.booleanObject(showIndefinitely)))
         setBottomBagLottieAnimationAdvice(this, listener, displayDuration, showIndefinitely, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint)
@@ -2425,7 +2425,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
      * @param bottomNavigationItems
      */
     private fun setBottomNavigationMenuItems(bottomNavigationItems: LinkedTreeMap<String, String>, addShortCut: Boolean, isDynamicCampaignTabAdded: Boolean) {
-        val point = Factory.makeJP(setBottomNavigationMenuItemsStaticPart, this, this,
+        val point = Factory.makeJP(staticPart26, this, this,
                 arrayOf<Any?>(bottomNavigationItems, Conversions.booleanObject(addShortCut), Conversions.booleanObject(isDynamicCampaignTabAdded)))
         setBottomNavigationMenuItemsAdvice(this, bottomNavigationItems, addShortCut, isDynamicCampaignTabAdded, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
@@ -2550,7 +2550,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     }
 
     private fun setCheckInError(requestCode: Int, resultCode: Int, data: Intent?) {
-        val point = Factory.makeJP(setCheckInErrorStaticPart, this, this,
+        val point = Factory.makeJP(staticPart161, this, this,
                 arrayOf<Any?>(Conversions.intObject(requestCode), Conversions.intObject(resultCode), data))
         setCheckInErrorAdvice(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
@@ -4860,8 +4860,8 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
 
 
     /**
-     * These are lateinit and are assigned in another part's static initialiser. Reading any of
-     * them earlier throws UninitializedPropertyAccessException.
+     * Second names of staticPart26, staticPart47 and staticPart161 (built in preClinit), which the
+     * callers use; these are never assigned.
      */
         private lateinit var setBottomNavigationMenuItemsStaticPart: JoinPoint.StaticPart
         private lateinit var setBottomBagLottieAnimationStaticPart: JoinPoint.StaticPart

@@ -1,0 +1,52 @@
+package com.ralnotra.app
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralnotra.homedashboard.activity.HomeDashboardActivity
+import com.ralnotra.homedashboard.fragment.HomeDashboardFragment
+import com.ralnotra.mcdcoreapp.R
+import com.ralnotra.mcdcoreapp.common.activity.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/**
+ * From the launcher to the home dashboard: the splash routes to HomeDashboardActivity, which opens
+ * with its dashboard fragment and the bottom menu built from config_build.json's applicationmenu
+ * (Home first, More last; with loyalty off DEALS is shown and REWARDS_AND_DEALS is not).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeDashboardStartTest {
+
+    @Test
+    fun splashOpensHomeDashboardWithConfiguredBottomMenu() {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var next: Intent? = null
+        for (second in 1..60) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+            next = app.nextStartedActivity
+            if (next != null) break
+        }
+        assertEquals(HomeDashboardActivity::class.java.name, next?.component?.className)
+
+        val home = Robolectric.buildActivity(HomeDashboardActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Lifecycle.State.RESUMED, home.lifecycle.currentState)
+        assertNotNull(home.supportFragmentManager.findFragmentByTag(HomeDashboardFragment::class.java.simpleName))
+        val menu = home.findViewById<BottomNavigationView>(R.id.navigation).menu
+        val items = (0 until menu.size()).map { "${menu.getItem(it).itemId} ${menu.getItem(it).title}" }
+        assertEquals(listOf("1 Home", "3 Order", "2 Deals", "4 Restaurants", "7 More"), items)
+    }
+}
