@@ -62,7 +62,7 @@ import com.ralnotra.loyalty.dashboard.databinding.RowHistoryListBindingImpl
 import com.ralnotra.loyalty.dashboard.databinding.RowLoyaltyHistoryHeaderBindingImpl
 import com.ralnotra.loyalty.dashboard.databinding.RowLoyaltyHistoryItemBindingImpl
 import com.ralnotra.loyalty.dashboard.databinding.RowLoyaltyHistoryProgressBarBindingImpl
-import com.ralnotra.loyalty.dashboard.databinding.LayoutDashboardUnavailableBindingImpl
+import com.ralnotra.loyalty.dashboard.databinding.StoreUnsupportedLoyaltyToastBindingImpl
 import com.ralnotra.loyalty.dashboard.databinding.ViewAllBonusListItemBindingImpl
 
 /**
@@ -199,7 +199,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
       INTERNAL_LAYOUT_IDS.put(R.layout.row_loyalty_history_header, LAYOUT_ROWLOYALTYHISTORYHEADER)
       INTERNAL_LAYOUT_IDS.put(R.layout.row_loyalty_history_item, LAYOUT_ROWLOYALTYHISTORYITEM)
       INTERNAL_LAYOUT_IDS.put(R.layout.row_loyalty_history_progress_bar, LAYOUT_ROWLOYALTYHISTORYPROGRESSBAR)
-      INTERNAL_LAYOUT_IDS.put(R.layout.layout_dashboard_unavailable, LAYOUT_STOREUNSUPPORTEDLOYALTYTOAST)
+      INTERNAL_LAYOUT_IDS.put(R.layout.store_unsupported_loyalty_toast, LAYOUT_STOREUNSUPPORTEDLOYALTYTOAST)
       INTERNAL_LAYOUT_IDS.put(R.layout.view_all_bonus_list_item, LAYOUT_VIEWALLBONUSLISTITEM)
       INTERNAL_LAYOUT_IDS.put(R.layout.reward_section_header, LAYOUT_REWARDSECTIONHEADER)
     }
@@ -647,10 +647,10 @@ class DataBinderMapperImpl : DataBinderMapper() {
         throw IllegalArgumentException("The tag for row_loyalty_history_progress_bar is invalid. Received: " + tag)
       }
       LAYOUT_STOREUNSUPPORTEDLOYALTYTOAST -> {
-        if ("layout/layout_dashboard_unavailable_0".equals(tag)) {
-          return LayoutDashboardUnavailableBindingImpl(component, view)
+        if ("layout/store_unsupported_loyalty_toast_0".equals(tag)) {
+          return StoreUnsupportedLoyaltyToastBindingImpl(component, view)
         }
-        throw IllegalArgumentException("The tag for layout_dashboard_unavailable is invalid. Received: " + tag)
+        throw IllegalArgumentException("The tag for store_unsupported_loyalty_toast is invalid. Received: " + tag)
       }
       // Internal id 55 is the last one. Ids up to 100 would still be routed to this method, but
       // beyond that getDataBinder needs another bucket.
@@ -864,7 +864,7 @@ class DataBinderMapperImpl : DataBinderMapper() {
         layoutIdsByTag.put("layout/row_loyalty_history_header_0", R.layout.row_loyalty_history_header)
         layoutIdsByTag.put("layout/row_loyalty_history_item_0", R.layout.row_loyalty_history_item)
         layoutIdsByTag.put("layout/row_loyalty_history_progress_bar_0", R.layout.row_loyalty_history_progress_bar)
-        layoutIdsByTag.put("layout/layout_dashboard_unavailable_0", R.layout.layout_dashboard_unavailable)
+        layoutIdsByTag.put("layout/store_unsupported_loyalty_toast_0", R.layout.store_unsupported_loyalty_toast)
         layoutIdsByTag.put("layout/view_all_bonus_list_item_0", R.layout.view_all_bonus_list_item)
         layoutIdsByTag.put("layout/reward_section_header_0", R.layout.reward_section_header)
       }

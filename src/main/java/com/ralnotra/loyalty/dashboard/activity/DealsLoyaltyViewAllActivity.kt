@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralnotra.androidsdk.core.logger.McDLog
 import com.ralnotra.domain.channelmenu.ChannelMenuDomain
 import com.ralnotra.loyalty.dashboard.R
+import com.ralnotra.loyalty.dashboard.adapter.DealsLoyaltyViewAllAdapter
 import com.ralnotra.loyalty.dashboard.adapter.McdRibbonTabAdapter
 import com.ralnotra.loyalty.dashboard.contract.DealLoyaltyViewAllContract
 import com.ralnotra.loyalty.dashboard.databinding.ActivityLoyaltyViewAllBinding
@@ -24,6 +25,7 @@ import com.ralnotra.loyalty.dashboard.model.DealsLoyaltyViewAllData
 import com.ralnotra.loyalty.dashboard.model.LoyaltyBonus
 import com.ralnotra.loyalty.dashboard.model.LoyaltyReward
 import com.ralnotra.loyalty.dashboard.model.RewardAvailability
+import com.ralnotra.loyalty.dashboard.ui.StickyHeaderItemDecoration
 import com.ralnotra.loyalty.dashboard.util.DealsLoyaltyViewAllContentType
 import com.ralnotra.loyalty.dashboard.util.DealsLoyaltyViewAllSectionType
 import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
@@ -52,8 +54,8 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRetryListener, DealLoyaltyViewAllContract {
-    private lateinit var viewModel: DealsLoyaltyViewAllViewModel
-    private var navigationType: String? = null
+    internal lateinit var viewModel: DealsLoyaltyViewAllViewModel
+    internal var navigationType: String? = null
     private var fromDeepLink = false
     @Inject
     lateinit var dayPartDomain: DayPartDomain
@@ -66,10 +68,10 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
     private var locationEnabled = false
     private var previousLoyaltyState = false
     private var restarted = false
-    private var suppressTabAnalytics = false
+    internal var suppressTabAnalytics = false
     private var storeId: Long = 0L
     private var scrollPosition = -1
-    private lateinit var binding: ActivityLoyaltyViewAllBinding
+    internal lateinit var binding: ActivityLoyaltyViewAllBinding
     companion object {
         private val logTag: String = DealsLoyaltyDashboardActivity::class.java.name
     }
@@ -390,7 +392,7 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
         }
     }
 
-    private fun handleSectionTabSelection(selectedSectionPosition: Int?) {
+    internal fun handleSectionTabSelection(selectedSectionPosition: Int?) {
         // The tab is selected and tracked only when the position actually changes. The content
         // description is refreshed on every call.
         if (selectedSectionPosition != null && viewModel.getSelectedSectionPosition() != selectedSectionPosition) {
@@ -641,6 +643,7 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
         viewModel.getSectionTabs().setOnTabClickListener { position ->
             handleSectionTabSelection(position)
         }
+        viewModel.getSectionTabs().addOnListChangedCallback(RibbonTabItemListChangeListener(this, ribbonTabAdapter))
     }
 
     private fun setBindingData(binding: ActivityLoyaltyViewAllBinding) {
@@ -649,6 +652,9 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.setLayoutManager(layoutManager)
         binding.viewAllList.setViewModel(viewModel)
+        val viewAllAdapter = DealsLoyaltyViewAllAdapter(viewModel, this, orderRestaurantRepo)
+        binding.viewAllList.adapter = viewAllAdapter
+        binding.viewAllList.addItemDecoration(StickyHeaderItemDecoration(viewAllAdapter))
         val itemAnimator = DefaultItemAnimator()
         // These durations match the 250 ms delay in setShowHideAccessibility, so focus moves after
         // the row animation ends.
@@ -768,7 +774,7 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
         )
     }
 
-    private fun setTabContainerContentDescription(position: Int) {
+    internal fun setTabContainerContentDescription(position: Int) {
         // The description is set only when tabs exist and accessibility is on.
         if (!ListUtils.isEmpty(viewModel.getSectionTabs()) && AccessibilityUtil.isAccessibilityEnabled()) {
             binding.tabContainer.contentDescription = viewModel.getSectionTitle(position) + " " +

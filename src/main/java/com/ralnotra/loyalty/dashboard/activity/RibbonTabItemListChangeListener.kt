@@ -39,19 +39,19 @@ internal class RibbonTabItemListChangeListener(
             // The section comes from navigationType, not from the changed range, so any change
             // re-selects the same section.
             val sectionDashboardPosition = listener.activity.viewModel.findSectionPosition(listener.activity.navigationType)
-            listener.activity.viewModel.selectedSectionPosition().value = sectionDashboardPosition
+            listener.activity.viewModel.getSelectedSection().value = sectionDashboardPosition
             // Both flags are set before selectSectionTabForward and the scroll below, so those
             // calls see them already set.
             listener.activity.suppressTabAnalytics = true
             listener.activity.viewModel.setSectionScrollPending(true)
-            listener.activity.selectSectionTabForward(sectionDashboardPosition)
+            listener.activity.handleSectionTabSelection(sectionDashboardPosition)
             // Keep the current offset of the first visible child while jumping to the section.
-            val firstChild: View? = listener.activity.binding.dealsLayoutManager().getChildAt(0)
+            val firstChild: View? = listener.activity.binding.getLayoutManager().getChildAt(0)
             // With no visible child the offset is 0. For example, if the first child's top is -40
             // px, the section start is placed 40 px above the list's top edge.
             val scrollPoint = firstChild?.top ?: 0
-            listener.activity.binding.dealsLayoutManager().scrollToPositionWithOffset(listener.activity.viewModel.getSectionStartPosition(sectionDashboardPosition), scrollPoint)
-            listener.activity.setTabContainerDescriptionForward(sectionDashboardPosition)
+            listener.activity.binding.getLayoutManager().scrollToPositionWithOffset(listener.activity.viewModel.getSectionStartPosition(sectionDashboardPosition), scrollPoint)
+            listener.activity.setTabContainerContentDescription(sectionDashboardPosition)
         }
 
         // Runs the list update, then reports the execution to global telemetry.

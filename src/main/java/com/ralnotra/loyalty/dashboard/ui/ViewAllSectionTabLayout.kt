@@ -15,10 +15,23 @@ class ViewAllSectionTabLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : TabLayout(context, attrs, defStyleAttr) {
 
+    private var viewModel: DealsLoyaltyViewAllViewModel? = null
+
     fun setViewModel(viewModel: DealsLoyaltyViewAllViewModel) {
+        this.viewModel = viewModel
         for (index in 0 until tabCount) {
-            getTabAt(index)?.view?.setOnClickListener { viewModel.getSectionTabs().onTabClicked(index) }
+            getTabAt(index)?.let { listenToClicks(it) }
         }
+    }
+
+    /** Tabs added again (the ribbon refreshes its tabs) are tappable too. */
+    override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
+        super.addTab(tab, position, setSelected)
+        listenToClicks(tab)
+    }
+
+    private fun listenToClicks(tab: Tab) {
+        tab.view.setOnClickListener { viewModel?.getSectionTabs()?.onTabClicked(tab.position) }
     }
 
     /** True: every tab can be tapped; false: none (a section still loads). */

@@ -39,7 +39,7 @@ class DealsLoyaltyViewAllViewModel : DealLoyaltyBaseViewModel() {
     class ViewAllSection(val sectionType: DealsLoyaltyViewAllSectionType, var title: String)
 
     /** The tabs of the screen; a click on one is handed to the listener the activity sets. */
-    class SectionTabs : ArrayList<ViewAllSection>() {
+    class SectionTabs : ObservableArrayList<ViewAllSection>() {
         private var onTabClickListener: ((Int) -> Unit)? = null
         internal var sectionScroller: ((Int) -> Unit)? = null
 
@@ -72,6 +72,7 @@ class DealsLoyaltyViewAllViewModel : DealLoyaltyBaseViewModel() {
     private var viewAllList: List<Any> = ArrayList()
     private val itemList = ObservableArrayList<Any>()
     private var selectedSectionPosition = 0
+    private var sectionScrollPending = false
 
     private val rewards = MutableLiveData<List<Any?>?>()
     private val deals = MutableLiveData<List<Any?>?>()
@@ -311,11 +312,35 @@ class DealsLoyaltyViewAllViewModel : DealLoyaltyBaseViewModel() {
     /** The list scrolled: the tab of the section at its first visible row becomes the selected one. */
     fun onListScrolled(firstVisiblePosition: Int) {
         if (firstVisiblePosition < 0 || itemList.isEmpty()) return
+        // The scroll that the screen makes to a section's start leaves the selected tab as it is.
+        if (sectionScrollPending) {
+            sectionScrollPending = false
+            return
+        }
         val position = sectionTypes.indexOf(getSectionType(firstVisiblePosition))
         if (position != selectedSectionPosition) {
             selectedSection.value = position
         }
     }
+
+    /** The next scroll of the list is the screen's own jump to a section's start. */
+    fun setSectionScrollPending(pending: Boolean) {
+        sectionScrollPending = pending
+    }
+
+    /** The tab of the section that the screen was opened for ("VIEWALL_REWARDS", "VIEWALL_DEALS", "VIEWALL_BONUS"); 0 for any other. */
+    fun findSectionPosition(navigationType: String?): Int {
+        val type = when (navigationType) {
+            "VIEWALL_REWARDS" -> DealsLoyaltyViewAllSectionType.REWARDS
+            "VIEWALL_DEALS" -> DealsLoyaltyViewAllSectionType.DEAL
+            "VIEWALL_BONUS" -> DealsLoyaltyViewAllSectionType.BONUS_POINTS
+            else -> null
+        }
+        return Math.max(0, sectionTypes.indexOf(type))
+    }
+
+    /** The first row of the section of tab [position]. */
+    fun getSectionStartPosition(position: Int): Int = getSectionStartPosition(sectionTypes[position])
 
     /** The list goes to the first row of the section of tab [position]. */
     fun setSectionScroller(scroller: (Int) -> Unit) {

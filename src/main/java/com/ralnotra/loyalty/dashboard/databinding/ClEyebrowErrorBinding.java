@@ -1,0 +1,55 @@
+package com.ralnotra.loyalty.dashboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ralnotra.loyalty.dashboard.R;
+
+/**
+ * Binding of an eyebrow error line (cl_eyebrow_error).
+ */
+public abstract class ClEyebrowErrorBinding extends ViewDataBinding {
+  protected ClEyebrowErrorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ClEyebrowErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @NonNull
+  @Deprecated
+  public static ClEyebrowErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ClEyebrowErrorBinding>inflateInternal(inflater, R.layout.cl_eyebrow_error, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ClEyebrowErrorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ClEyebrowErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ClEyebrowErrorBinding>inflateInternal(inflater, R.layout.cl_eyebrow_error, null, false, component);
+  }
+
+  public static ClEyebrowErrorBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ClEyebrowErrorBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ClEyebrowErrorBinding)bind(component, view, R.layout.cl_eyebrow_error);
+  }
+}

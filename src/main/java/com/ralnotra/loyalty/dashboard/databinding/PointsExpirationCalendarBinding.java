@@ -1,0 +1,55 @@
+package com.ralnotra.loyalty.dashboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ralnotra.loyalty.dashboard.R;
+
+/**
+ * Binding of the points expiration calendar (points_expiration_calendar).
+ */
+public abstract class PointsExpirationCalendarBinding extends ViewDataBinding {
+  protected PointsExpirationCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static PointsExpirationCalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @NonNull
+  @Deprecated
+  public static PointsExpirationCalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PointsExpirationCalendarBinding>inflateInternal(inflater, R.layout.points_expiration_calendar, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PointsExpirationCalendarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PointsExpirationCalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PointsExpirationCalendarBinding>inflateInternal(inflater, R.layout.points_expiration_calendar, null, false, component);
+  }
+
+  public static PointsExpirationCalendarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PointsExpirationCalendarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PointsExpirationCalendarBinding)bind(component, view, R.layout.points_expiration_calendar);
+  }
+}
