@@ -11,6 +11,7 @@ import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
 import com.ralnotra.loyalty.dashboard.viewmodel.PointModuleViewModel
 import com.ralnotra.loyalty.dashboard.viewmodel.RewardModuleViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,21 @@ class RewardSectionTest {
         return host.findViewById<RecyclerView>(id).adapter!!.itemCount
     }
 
+    @Test
+    fun clearRewardsEmptiesTheTierAndKeepsTheActiveRewards() {
+        LoyaltyDashboardHelper.updateUserCurrentPoint(1500)
+        val rewards = RewardModuleViewModel()
+        rewards.setRewardData(listOf(reward(1, 1500), reward(2, 1500), reward(3, 3000)), false)
+        rewards.getActiveRewards()!!.value = ActiveRewards().apply { activeRewards = listOf(reward(9, 0)) }
+        // The reachable tier (1500) is the one shown.
+        assertEquals(listOf(1, 2), rewards.getRewardList()!!.value!!.rewardsList.map { it.offerPropositionId })
+
+        rewards.clearRewards()
+        assertEquals(0, rewards.getRewardList()!!.value!!.rewardsList?.size ?: 0)
+        assertEquals(1, rewards.getActiveRewards()!!.value!!.activeRewards.size)
+    }
+
+    @Ignore("inflates FragmentRewardModuleBinding: needs androidx.databinding.DataBinderMapperImpl (mappers' chain, pending)")
     @Test
     fun tierRewardsShowAndActiveRewardsStayWhenPointsFail() {
         LoyaltyDashboardHelper.updateUserCurrentPoint(1500)
