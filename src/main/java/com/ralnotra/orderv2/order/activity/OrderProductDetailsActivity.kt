@@ -93,6 +93,8 @@ class OrderProductDetailsActivity: Hilt_OrderProductDetailsActivity() {
                     fragmentArguments.putString("key", "SPDP")
                     OrderPDPFragment()
                 } else {
+                    // The choice screen reads the product itself (not its id) under this key.
+                    fragmentArguments.putParcelable("mcd_product", pdpDataFacade)
                     OrderPDPChoiceFragment()
                 }
             }

@@ -1,7 +1,11 @@
 package com.ralnotra.orderv2.pdpredesign.adapter.facade
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.ralnotra.domain.orders.OutageDomain
 import com.ralnotra.multiplatform.models.RichProduct
+import com.ralnotra.orderv2.model.MenuConverterV2
+import com.ralnotra.orderv2.pdpredesign.JsonUtils
 import com.ralnotra.orderv2.ui.model.Choice
 import com.ralnotra.orderv2.ui.model.ChoiceMenuLookup
 import com.ralnotra.orderv2.ui.model.Customization
@@ -12,12 +16,36 @@ import com.ralnotra.orderv2.ui.model.ProductTypeEnum
 import com.ralnotra.orderv2.ui.model.extension.getDisplayMealPriceAndNutrition
 import com.ralnotra.orderv2.util.model.ConditionMenuModification
 import com.ralnotra.orderv2.util.product.OutageManager
+import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.WriteWith
 
+/**
+ * Built from the channel menu's RichProduct, the facade reads the menu's Product of the same id
+ * (the one the PLP and the bag know), which every getter below and the customization screen use.
+ * Handed to the choice screen as a Parcelable: the RichProduct travels as its JSON, the outage
+ * domain (the app's service) does not.
+ */
+@Parcelize
 class PDPDataFacade(
-    private val richProduct: RichProduct? = null,
-    val product: Product? = null,
-    private val outageDomain: OutageDomain? = null
-) {
+    private val richProduct: @WriteWith<RichProductParceler> RichProduct? = null,
+    val product: Product? = richProduct?.let { MenuConverterV2.getInstance().getProductById(it.id.toString()) },
+    private val outageDomain: @WriteWith<OutageDomainParceler> OutageDomain? = null
+) : Parcelable {
+
+    object RichProductParceler : Parceler<RichProduct?> {
+        override fun create(parcel: Parcel): RichProduct? =
+            parcel.readString()?.let { JsonUtils.json.decodeFromString(RichProduct.serializer(), it) }
+
+        override fun RichProduct?.write(parcel: Parcel, flags: Int) =
+            parcel.writeString(this?.let { JsonUtils.json.encodeToString(RichProduct.serializer(), it) })
+    }
+
+    object OutageDomainParceler : Parceler<OutageDomain?> {
+        override fun create(parcel: Parcel): OutageDomain? = null
+
+        override fun OutageDomain?.write(parcel: Parcel, flags: Int) {}
+    }
 
     /**
      * Quantity stays within minQuantity..maxQuantity (1 to 10). Increment and decrement ignore
