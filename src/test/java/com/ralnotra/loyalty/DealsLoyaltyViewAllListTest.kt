@@ -13,6 +13,7 @@ import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
 import com.ralnotra.loyalty.dashboard.viewmodel.DealsLoyaltyViewAllViewModel
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Ignore
@@ -25,6 +26,12 @@ import org.robolectric.Shadows.shadowOf
 /** The view-all screen, opened from the start's loyalty module as the dashboard routes to it, lists its sections. */
 @RunWith(RobolectricTestRunner::class)
 class DealsLoyaltyViewAllListTest {
+
+    // The balance is kept in the app's cache, which outlives a test.
+    @After
+    fun forgetPoints() {
+        LoyaltyDashboardHelper.removeUserCurrentPoint()
+    }
 
     @Test
     fun sectionsFollowOneAnotherAndRowsMapBackToTheirSection() {

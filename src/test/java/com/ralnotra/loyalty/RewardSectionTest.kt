@@ -10,6 +10,7 @@ import com.ralnotra.loyalty.dashboard.model.LoyaltyReward
 import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
 import com.ralnotra.loyalty.dashboard.viewmodel.PointModuleViewModel
 import com.ralnotra.loyalty.dashboard.viewmodel.RewardModuleViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Ignore
 import org.junit.Test
@@ -21,6 +22,12 @@ import org.robolectric.shadows.ShadowLooper
 /** The dashboard's reward section (as DealsLoyaltyDashbaordFragment adds it) shows the tier's rewards and keeps the active ones when the points fail. */
 @RunWith(RobolectricTestRunner::class)
 class RewardSectionTest {
+
+    // The balance is kept in the app's cache, which outlives a test.
+    @After
+    fun forgetPoints() {
+        LoyaltyDashboardHelper.removeUserCurrentPoint()
+    }
 
     private fun reward(id: Int, points: Int) = LoyaltyReward().apply {
         offerId = id.toLong(); offerPropositionId = id; name = "Reward $id"; this.points = points; isPickupEnabled = true
