@@ -81,6 +81,9 @@ import com.ralnotra.orderv2.fulfillmentSelector.FulfillmentSelectorFragmentV2_Me
 import com.ralnotra.orderv2.navigation.entry_points.NavHostActivity;
 import com.ralnotra.orderv2.navigation.entry_points.NavHostFragment;
 import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity;
+import com.ralnotra.orderv2.plpredesign.ui.fragments.OrderPLPFragment;
+import com.ralnotra.orderv2.ui.activity.OrderWallActivity;
+import com.ralnotra.orderv2.ui.fragment.OrderWallFragment;
 import com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPFragment;
 import com.ralnotra.orderv2.productListing.ProductListingComparator;
 import com.ralnotra.orderv2.recentAndFav.favoriteList.FavoriteItemListFragment;
@@ -442,6 +445,18 @@ public final class DaggerMcDMarketApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectOrderPLPFragment(OrderPLPFragment fragment) {
+      fragment.setDepositManager(singletonCImpl.depositManager());
+      fragment.setWrapOfTheDayManager(singletonCImpl.wrapOfTheDayManager());
+    }
+
+    @Override
+    public void injectOrderWallFragment(OrderWallFragment fragment) {
+      fragment.setDepositManager(singletonCImpl.depositManager());
+      fragment.setWrapOfTheDayManager(singletonCImpl.wrapOfTheDayManager());
+    }
+
+    @Override
     public void injectBonusModuleFragment(BonusModuleFragment fragment) {
       fragment.setOrderRestaurantRepo(singletonCImpl.provideOrderRestaurantRepoProvider.get());
     }
@@ -557,6 +572,10 @@ public final class DaggerMcDMarketApplication_HiltComponents_SingletonC {
 
     @Override
     public void inject(NavHostActivity activity) {
+    }
+
+    @Override
+    public void injectOrderWallActivity(OrderWallActivity activity) {
     }
 
     @Override
@@ -990,6 +1009,11 @@ public final class DaggerMcDMarketApplication_HiltComponents_SingletonC {
 
     private com.ralnotra.usecase.orders.FilterByOutageAndDayPartUseCase filterByOutageAndDayPartUseCase() {
       return UseCaseModule.INSTANCE.provideFilterByOutageAndDayPartUseCase(outageDomain(), provideOrderRestaurantRepoProvider.get(), dayPartDomain(), channelMenuDomain());
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return Collections.emptySet();
     }
 
     @Override

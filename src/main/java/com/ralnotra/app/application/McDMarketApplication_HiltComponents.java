@@ -1,5 +1,6 @@
 package com.ralnotra.app.application;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -47,6 +48,9 @@ import com.ralnotra.orderv2.navigation.entry_points.NavHostActivity_GeneratedInj
 import com.ralnotra.orderv2.navigation.entry_points.NavHostFragment_GeneratedInjector;
 import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity_GeneratedInjector;
 import com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPFragment_GeneratedInjector;
+import com.ralnotra.orderv2.plpredesign.ui.fragments.OrderPLPFragment_GeneratedInjector;
+import com.ralnotra.orderv2.ui.activity.OrderWallActivity_GeneratedInjector;
+import com.ralnotra.orderv2.ui.fragment.OrderWallFragment_GeneratedInjector;
 import com.ralnotra.orderv2.recentAndFav.favoriteList.FavoriteItemListFragment_GeneratedInjector;
 import com.ralnotra.orderv2.recentAndFav.recentOrderList.RecentOrderListFragment_GeneratedInjector;
 import com.ralnotra.orderv2.recentAndFav.ui.RecentAndFavActivity_GeneratedInjector;
@@ -65,6 +69,7 @@ public final class McDMarketApplication_HiltComponents {
   }
 
   public abstract static class SingletonC implements McDMarketApplication_GeneratedInjector,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       SingletonComponent,
@@ -88,6 +93,7 @@ public final class McDMarketApplication_HiltComponents {
       RecentAndFavActivity_GeneratedInjector,
       NavHostActivity_GeneratedInjector,
       OrderProductDetailsActivity_GeneratedInjector,
+      OrderWallActivity_GeneratedInjector,
       HomeDashboardActivity_GeneratedInjector,
       OrderMultiStoreListSelectionActivity_GeneratedInjector,
       DealsLoyaltyDashboardActivity_GeneratedInjector,
@@ -122,6 +128,8 @@ public final class McDMarketApplication_HiltComponents {
       TableNumberHeroFragmentV2_GeneratedInjector,
       ThankYouHeroFragmentV2_GeneratedInjector,
       OrderPDPFragment_GeneratedInjector,
+      OrderPLPFragment_GeneratedInjector,
+      OrderWallFragment_GeneratedInjector,
       BonusModuleFragment_GeneratedInjector,
       PointModuleFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,

@@ -34,6 +34,7 @@ abstract class OrderHelperActivity: McDBaseActivity() {
     lateinit var productSearchResultList: RecyclerView
     lateinit var filterResultAdapter: OrderFilterAdapter
     private lateinit var subCategoryRibbonListener: OrderSubCategoryRibbonListener
+    private var subCategoryRibbonEnabled = true
     lateinit var prevSearchText: String
 
     private fun hideSearchBar() {
@@ -180,7 +181,22 @@ abstract class OrderHelperActivity: McDBaseActivity() {
      * Throws if setSubCategoryRibbonListener has not been called yet.
      */
     fun notifyRibbonListener() {
-        subCategoryRibbonListener.onRibbonClicked()
+        // A disabled ribbon (its product list stopped) is not told of search bar taps.
+        if (subCategoryRibbonEnabled) {
+            subCategoryRibbonListener.onRibbonClicked()
+        }
+    }
+
+    /**
+     * Binds the search bar and the search result list that this base reads (the back press and the
+     * search bar methods need them bound first).
+     */
+    fun initBaseViews() {
+        initSearchResultView()
+    }
+
+    fun setSubCategoryRibbonEnabled(enabled: Boolean) {
+        subCategoryRibbonEnabled = enabled
     }
 
     /**
@@ -218,6 +234,7 @@ abstract class OrderHelperActivity: McDBaseActivity() {
 
     fun setSubCategoryRibbonListener(subCategoryRibbonListener: OrderSubCategoryRibbonListener) {
         this.subCategoryRibbonListener = subCategoryRibbonListener
+        subCategoryRibbonEnabled = true
     }
 
     open fun updateToolBarNavigation() {

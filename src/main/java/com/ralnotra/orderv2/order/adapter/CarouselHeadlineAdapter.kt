@@ -68,7 +68,7 @@ class CarouselHeadlineAdapter(carouselHeadlinesList:MutableList<CarouselHeadline
             }
         }
 
-        private fun setupProductsRecycler(productsRecycler: RecyclerView, products: List<Product>) {
+        private fun setupProductsRecycler(productsRecycler: RecyclerView, products: List<Any>) {
 
             // The outer listener is passed down, so product and view-all tile clicks reach the
             // same handler.

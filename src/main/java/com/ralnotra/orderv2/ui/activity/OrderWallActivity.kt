@@ -19,7 +19,7 @@ import com.ralnotra.orderv2.viewmodel.BagViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OrderWallActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener {
+class OrderWallActivity : Hilt_OrderWallActivity(), FragmentManager.OnBackStackChangedListener {
 
     val requestCode = 1999
 
@@ -108,7 +108,7 @@ class OrderWallActivity : BaseActivity(), FragmentManager.OnBackStackChangedList
      */
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
-        if (!isChildFragmentHandledBack) {
+        if (!isChildFragmentHandledBack()) {
             superOnBackPressed()
         }
     }
@@ -189,24 +189,26 @@ class OrderWallActivity : BaseActivity(), FragmentManager.OnBackStackChangedList
             bottomBagBar.findViewById<McDTextView>(R.id.bagCheckoutNowTextView).text =
                 getString(R.string.bag_bar_reopen_your_order)
         } else if (bagViewState is BagViewModel.BagViewState.VisibleErrorIcon) {
-            if ((bagViewState).isErrorIconVisible) bottomBagBar.findViewById<View>(R.id.bagErrorIcon).visibility =
+            if ((bagViewState).isVisible) bottomBagBar.findViewById<View>(R.id.bagErrorIcon).visibility =
                 View.VISIBLE
             else bottomBagBar.findViewById<View>(R.id.bagErrorIcon).visibility = View.GONE
         } else if (bagViewState is BagViewModel.BagViewState.SetClearBag) {
             // The count comes from the view model, not the state, and the bar is hidden even when
             // that count is not zero.
-            val orderCount = bagViewModel.bagItemCount.toString()
+            val orderCount = bagViewModel.getBagItemCount().toString()
             bottomBagBar.findViewById<McDTextView>(R.id.bagQuantityTextView).text = orderCount
             this.bottomBagBar.visibility = View.GONE
         } else if (bagViewState is BagViewModel.BagViewState.Visible) {
             if ((bagViewState).isVisible) {
                 this.bottomBagBar.visibility = View.VISIBLE
-                val orderCount = bagViewModel.bagItemCount.toString()
+                val orderCount = bagViewModel.getBagItemCount().toString()
                 bottomBagBar.findViewById<McDTextView>(R.id.bagQuantityTextView).text = orderCount
             } else {
                 this.bottomBagBar.visibility = View.GONE
             }
         }
+        // The product list reads whether the bar shows.
+        bagVisible = bottomBagBar.visibility == View.VISIBLE
     }
 
     private fun onAddedToBagTimeout() {

@@ -143,7 +143,7 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
     private var deliveryAddress = ""
 
     /**
-     * These keys are read and written through headerViewModel.sharedPreferences, so their values
+     * These keys are read and written through headerViewModel.sharedPrefs, so their values
      * survive beyond this fragment.
      */
     private val KEY_RESTAURANT_FLOW = "IS_RESTAURANT_FLOW"
@@ -232,13 +232,13 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
     private fun handleViewState(viewState: ChannelMenuViewModel.OrderFragmentViewState) {
         when (viewState) {
             is ChannelMenuViewModel.OrderFragmentViewState.SetCategoryList -> {
-                this.categories = viewState.categories
-                setCategoryItems(viewState.categories)
+                this.categories = viewState.categoryList
+                setCategoryItems(viewState.categoryList)
 
             }
 
             is ChannelMenuViewModel.OrderFragmentViewState.SetCarouselList -> {
-                setCarouselItems(viewState.carousels)
+                setCarouselItems(viewState.carouselList)
 
             }
         }
@@ -246,9 +246,9 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
 
     private fun setCarouselItems(carousel: List<CarouselHeadline>) {
         carouselHeadlinesList.layoutManager = LinearLayoutManager(requireContext())
-        carouselHeadlinesList.adapter = CarouselHeadlineAdapter(carousel,
+        carouselHeadlinesList.adapter = CarouselHeadlineAdapter(carousel.toMutableList(),
             object : CarouselHeadlineAdapter.CarouselClickListener {
-                override fun onViewAllClick(carouselViewAll: CarouselViewAll) {
+                override fun onViewAll(carouselViewAll: CarouselViewAll) {
                     launchCategoryFragmentFromMenu(carouselViewAll.categoryId)
                 }
 
@@ -269,7 +269,7 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
                     } else {
                         // Redirect to Login page
                         DataSourceHelper.getAccountProfileInteractor().setPostLoginActivity(AppCoreConstants.ActivityType.HOME)
-                        orderWallActivity.launchRegistrationLandingPage(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        orderWallActivity.launchRegistrationLandingPage(Intent.FLAG_ACTIVITY_CLEAR_TOP, false)
                     }
                 }
             })
@@ -451,11 +451,11 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
         // The restaurant is stored in RestaurantRepo first, and everything below reads it back
         // from there, including the address and the open check.
         RestaurantRepo.setRestaurant(restaurant)
-        orderWallActivity.setStoreId(restaurant.id)
+        orderWallActivity.storeId = restaurant.id
         currentAddress = RestaurantRepo.getRestaurant()?.address?.addressLine1 ?: ""
         // The address is persisted so that showPickupMode can restore it after the footer is
         // rebuilt or the fulfillment mode is switched back to pickup.
-        headerViewModel.sharedPreferences.edit().putString(KEY_RESTAURANT_ADDRESS, currentAddress).apply()
+        headerViewModel.sharedPrefs.edit().putString(KEY_RESTAURANT_ADDRESS, currentAddress).apply()
         mAddress.text = currentAddress
         // The skeleton is swapped for the real header here. onResume sets the opposite state
         // before each reload.
@@ -532,7 +532,7 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
     private fun setReopensText() {
         // When the hours text is empty, the label still ends with the separating space.
         mPickUpMsg.text =
-            (bb(R.string.reopens_at) + " " + getRestaurantHoursText(RestaurantRepo.getRestaurant()))
+            (getString(R.string.reopens_at) + " " + getRestaurantHoursText(RestaurantRepo.getRestaurant()))
     }
 
     /**
@@ -573,7 +573,7 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
                     startAddressFlow()
                 } else {
                     DataSourceHelper.getAccountProfileInteractor().setPostLoginActivity(AppCoreConstants.ActivityType.HOME)
-                    orderWallActivity.launchRegistrationLandingPage(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    orderWallActivity.launchRegistrationLandingPage(Intent.FLAG_ACTIVITY_CLEAR_TOP, false)
                 }
             }
         } else {
@@ -676,13 +676,13 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
      */
     private fun launchLoyaltyOrOrderWall() {
         if (requireActivity() !is OrderWallActivity) return
-        (requireActivity() as OrderWallActivity).navigateWithDefaultType()
+        (requireActivity() as OrderWallActivity).launchNavigation()
     }
 
     private fun startAddressFlow() {
         // The flag is written before the consent activity starts so that onResume, on return,
         // takes the address branch; onResume then clears it.
-        headerViewModel.sharedPreferences.edit().putBoolean(KEY_CHANGE_ADDRESS_FLOW, true).apply()
+        headerViewModel.sharedPrefs.edit().putBoolean(KEY_CHANGE_ADDRESS_FLOW, true).apply()
         startFlexDataConsentActivity()
     }
 
@@ -703,7 +703,7 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
             setFulfillmentSelection(pickupRadioButton, mcDeliveryRadioButton)
         }
         fulfillmentIcon.setImageResource(R.drawable.switcher_pickup)
-        currentAddress = headerViewModel.sharedPreferences.getString(KEY_RESTAURANT_ADDRESS, "").toString()
+        currentAddress = headerViewModel.sharedPrefs.getString(KEY_RESTAURANT_ADDRESS, "").toString()
         if (!AppCoreUtils.isEmpty(currentAddress)) {
             mAddress.text = currentAddress
         }
@@ -787,7 +787,7 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
      */
     override fun onResume() {
         super.onResume()
-        if (headerViewModel.sharedPreferences.getBoolean(KEY_CHANGE_ADDRESS_FLOW, false)) {
+        if (headerViewModel.sharedPrefs.getBoolean(KEY_CHANGE_ADDRESS_FLOW, false)) {
             if (DataSourceHelper.getDeliveryModuleInteractor().persistedDeliveryDetailFulfillmentData != null) {
                 showDeliveryMode("mocked string", 0.0)
                 deliveryAddress =
@@ -796,10 +796,10 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
             } else {
                 showPickupMode()
             }
-            headerViewModel.sharedPreferences.edit().putBoolean(KEY_CHANGE_ADDRESS_FLOW, false).apply()
+            headerViewModel.sharedPrefs.edit().putBoolean(KEY_CHANGE_ADDRESS_FLOW, false).apply()
         } else {
             restaurantMenuDataSource = RestaurantMenuDataSourceImpl()
-            val restaurantId: Long? = restaurantMenuDataSource!!.restaurantId
+            val restaurantId: Long? = restaurantMenuDataSource!!.getRestaurantId()
 
             // toInt keeps only the low 32 bits, so an id of 4294967296 becomes 0 and takes the
             // no-restaurant branch. A nonzero id is passed on truncated in the same way.
@@ -809,17 +809,17 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
                 categorySkeleton.visibility = View.VISIBLE
                 headerFragmentSkeletonView.visibility = View.VISIBLE
                 headerFragmentView.visibility = View.GONE
-                headerViewModel.loadRestaurant(restaurantId.toInt())
+                headerViewModel.getRestaurant(restaurantId.toInt())
                 loadRestaurantMenu(restaurantId.toString())
             } else {
                 // The first resume with no store sets the flag and navigates away. If the user
                 // comes back still without a store, the flag is cleared and the activity finishes,
                 // so backing out of the picker leaves this screen instead of looping.
-                if (headerViewModel.sharedPreferences.getBoolean(KEY_RESTAURANT_FLOW, false)) {
-                    headerViewModel.sharedPreferences.edit().putBoolean(KEY_RESTAURANT_FLOW, false).apply()
+                if (headerViewModel.sharedPrefs.getBoolean(KEY_RESTAURANT_FLOW, false)) {
+                    headerViewModel.sharedPrefs.edit().putBoolean(KEY_RESTAURANT_FLOW, false).apply()
                     orderWallActivity.finish()
                 } else {
-                    headerViewModel.sharedPreferences.edit().putBoolean(KEY_RESTAURANT_FLOW, true).apply()
+                    headerViewModel.sharedPrefs.edit().putBoolean(KEY_RESTAURANT_FLOW, true).apply()
                     launchLoyaltyOrOrderWall()
                 }
             }
@@ -840,9 +840,9 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
      */
     private fun loadRestaurantMenu(restaurantId: String) {
         if (headerViewModel.isEnabled) {
-            headerViewModel.restaurantId = restaurantId
-            headerViewModel.menuChannel = "GMA_PICKUP"
-            headerViewModel.handleViewEvent(ChannelMenuViewModel.OrderFragmentViewEvent.FetchCategoryList)
+            headerViewModel.updateRestaurantId(restaurantId)
+            headerViewModel.updateMenuChannel("GMA_PICKUP")
+            headerViewModel.initEvent(ChannelMenuViewModel.OrderFragmentViewEvent.FetchCategoryList)
         }
     }
 
@@ -891,8 +891,8 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
      * reposted, but the open or closed state is still re-evaluated.
      */
     override fun onScheduleSelected(schedule: Schedule) {
-        DayPartHelper.setUserSelectedMenu(true)
-        DayPartHelper.setMCurrentlySelectedMenu(schedule)
+        DayPartHelper.isUserSelectedMenu = true
+        DayPartHelper.mCurrentlySelectedMenu = schedule
         val menuTypeId = schedule.menuTypeID
         StoreHelper.setDaypartManually(menuTypeId!!)
         val menuConverter = headerViewModel.menuConverter
@@ -928,10 +928,10 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
         GlobalScope.launch {
             val orderPLPFragment = OrderPLPFragment(
                 10,
-                headerViewModel.getChannelMenuConverter()!! as ChannelMenuConverter,
+                headerViewModel.channelMenuConverter!!,
                 headerViewModel.menuConverter!!,
                 headerViewModel.menuChannel!!,
-                DayPartHelper.getMCurrentlySelectedMenu().menuTypeID!!,
+                DayPartHelper.mCurrentlySelectedMenu.menuTypeID!!,
                 item, categories as ArrayList<MenuCategory>
             )
             AppCoreUtilsExtended.addFragmentAndHideBelowFragment(
@@ -946,7 +946,7 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
 
     private fun setCategoryItems(categoryList: List<MenuCategory>) {
         categoriesList.layoutManager = LinearLayoutManager(requireContext())
-        DayPartHelper.getMCurrentlySelectedMenu()
+        DayPartHelper.mCurrentlySelectedMenu
         mPickUpMsg.text = DayPartHelper.updateDayPartText()
 
         categoriesList.adapter = CategoryTileAdapter(categoryList, {
@@ -964,7 +964,7 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
 
         // The carousel list is requested only after categories have arrived, so carousels never
         // load without categories.
-        headerViewModel.handleViewEvent(ChannelMenuViewModel.OrderFragmentViewEvent.FetchCarouselList)
+        headerViewModel.initEvent(ChannelMenuViewModel.OrderFragmentViewEvent.FetchCarouselList)
 
         val storeStatusInfo = StoreStatusHelper.isStoreClosedBasedOnInfo(Int.MIN_VALUE, RestaurantRepo.getRestaurant())
         val currentRestaurant = RestaurantRepo.getRestaurant()
@@ -1104,8 +1104,8 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
         }
     }
 
-    override fun getPageName(): String? =
-        if (Da() is OrderWallFragment) "Checkout > Menu" else super.getPageName()
+    override fun getAnalyticsScreenName(): String? =
+        if (getCurrentFragment() is OrderWallFragment) "Checkout > Menu" else super.getAnalyticsScreenName()
 
     private fun handleProductDeepLink() {
         if (arguments != null) {
@@ -1142,13 +1142,13 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
     }
 
     private fun showDataConsentDenied() {
-        context?.also { DataConsentDenyInfoPopup.create(it, pickUpHeaderLayout) }
+        context?.also { DataConsentDenyInfoPopup.showDenyPopup(it, pickUpHeaderLayout) }
     }
 
     private fun showDataConsentFailure() {
         // The failure popup offers a retry that opens the consent activity again. Both popups are
         // skipped when the fragment has no context.
-        context?.also { DataConsentDenyInfoPopup.create(it, pickUpHeaderLayout, true) {
+        context?.also { DataConsentDenyInfoPopup.showDenyPopup(it, pickUpHeaderLayout, true) {
             startFlexDataConsentActivity()
         } }
     }

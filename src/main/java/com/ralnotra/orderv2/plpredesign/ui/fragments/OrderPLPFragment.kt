@@ -233,7 +233,7 @@ class OrderPLPFragment(
 
     private fun updateLayoutVisibility(isAnimationRequired: Boolean) {
         clearAnimations()
-        if (!mContext.getBagVisible()) {
+        if (!mContext.bagVisible) {
             fragmentNewPlpV2Binding.categoryTabLayout.setVisibility(View.VISIBLE)
             fragmentNewPlpV2Binding.categoryTabContainer.setVisibility(View.VISIBLE)
         }
@@ -271,7 +271,7 @@ class OrderPLPFragment(
             context?.let {
                 NavHostActivity.createIntent(
                     it,
-                    OrdersV2Screens.EVMSelection.createRoute(item.productId.toLong(), false),
+                    OrdersV2Screens.EVMSelection.createRoute(item.getProductId().toLong(), false),
                     true
                 )
             }
@@ -491,7 +491,7 @@ class OrderPLPFragment(
     }
 
     override fun onDestroyView() {
-        fragmentNewPlpV2Binding.plpRecyclerView.releaseResources()
+        fragmentNewPlpV2Binding.plpRecyclerView.removeViewCategoryObserver()
         super.onDestroyView()
     }
 
@@ -570,7 +570,7 @@ class OrderPLPFragment(
                 tabAdapter.applyTabTypefaces()
                 // The view model's sub-category list must be replaced before updateSubCategories
                 // and setupAccessibilityFocus, because both read it.
-                mPLPViewModel.setSubCategoryList(tabAdapter.subCategories)
+                mPLPViewModel.setSubCategoryList(tabAdapter.getSubCategories())
                 updateSubCategories(mPLPViewModel.mSubCategoryList)
                 setupAccessibilityFocus()
                 setupAccessibilityToolbar()
@@ -595,13 +595,13 @@ class OrderPLPFragment(
         if (DataSourceHelper.getAccountProfileInteractor().isUserLoggedIn) {
             // Meals go to the EVM selection screen through startActivity, not activityLauncher, so
             // handleProductResult never runs for them.
-            if (product?.productType == ProductTypeEnum.MEALS) {
-                startActivity(createMealIntent(product))
+            if (product?.getProductType() == ProductTypeEnum.MEALS) {
+                startActivity(createMealIntent(product)!!)
                 return
             }
             val productDetailsIntent = Intent(mContext, OrderProductDetailsActivity::class.java)
             productDetailsIntent.putExtra("key", key)
-            productDetailsIntent.putExtra("mcd_product", product?.productId)
+            productDetailsIntent.putExtra("mcd_product", product?.getProductId())
             productDetailsIntent.putExtra("outage_info", outageInfo)
             productDetailsIntent.putExtra("pdp_in_edit_mode", false)
             productDetailsIntent.putExtra("channel_id", mChannelId)
@@ -611,7 +611,7 @@ class OrderPLPFragment(
             // No product screen is opened.
             DataSourceHelper.getAccountProfileInteractor()
                 .setPostLoginActivity(AppCoreConstants.ActivityType.HOME)
-            mContext.launchRegistrationLandingPage(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            mContext.launchRegistrationLandingPage(Intent.FLAG_ACTIVITY_CLEAR_TOP, false)
         }
         // This runs on both branches, so an "Add Item" event is tracked even when the user is sent
         // to registration.
@@ -651,8 +651,8 @@ class OrderPLPFragment(
     }
 
     private fun trackAddItem(product: PDPDataFacade?) {
-        AnalyticsUtils.getInstance().trackProductAction(product?.productId,
-            product?.productName,
+        AnalyticsUtils.getInstance().trackProductAction(product?.getProductId(),
+            product?.getProductName(),
             mPLPViewModel.isCustomizedProductAt(selectedPosition ?: 0),
             "Add Item",
             "Ordering > Menu",
@@ -717,7 +717,7 @@ class OrderPLPFragment(
                 "mcd_product", false
             )
         ) {
-            mBagViewMovel.refreshBag()
+            mBagViewMovel.updateBagVisibility()
         }
     }
 
