@@ -3,7 +3,6 @@ package com.ralnotra.orderv2.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -16,8 +15,6 @@ import com.ralnotra.orderv2.ui.datasource.ICartDataSource
 import com.ralnotra.orderv2.ui.datasource.RestaurantMenuDataSourceImpl
 import com.ralnotra.orderv2.ui.model.Product
 import com.ralnotra.orderv2.util.product.OutageManager
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class BagViewModel : ViewModel() {
     val cartDataSource: ICartDataSource = CartDataSource()
@@ -30,14 +27,12 @@ class BagViewModel : ViewModel() {
     private val gson: Gson = GsonBuilder().create()
 
     /**
-     * The channel menu is fetched on the I/O dispatcher: the SDK answers a request made on the main
-     * thread on the main thread, so loadMenuConverter's blockingGet would wait there forever.
+     * Construction blocks until the channel menu is fetched, because loadMenuConverter waits on
+     * blockingGet.
      */
     init {
-        viewModelScope.launch(Dispatchers.IO) {
-            menuConverterV2 = loadMenuConverter()
-            outageManager = OutageManager.init(menuConverterV2)
-        }
+        menuConverterV2 = loadMenuConverter()
+        outageManager = OutageManager.init(menuConverterV2)
     }
 
     fun updateBagVisibility() {

@@ -69,10 +69,8 @@ class ChannelMenuViewModel(val sharedPrefs: SharedPreferences,
         storeId = restaurantId
     }
 
-    // The SDK answers a request made on the main thread on the main thread, so the blocking loads
-    // run on the I/O dispatcher (a blocking wait on the main thread would never see the answer).
     private suspend fun loadChannelMenu(): MenuConverterV2? {
-        return withContext(viewModelScope.coroutineContext + Dispatchers.IO) {
+        return withContext(viewModelScope.coroutineContext) {
             val httpApi = ChannelMenuManager.createChannelMenuRequest()
             // storeId must be set through updateRestaurantId first and hold a number, or this
             // throws.
@@ -83,7 +81,7 @@ class ChannelMenuViewModel(val sharedPrefs: SharedPreferences,
     }
 
     private suspend fun loadOldChannelConverter(): ChannelMenuConverter? {
-        return withContext(viewModelScope.coroutineContext + Dispatchers.IO) {
+        return withContext(viewModelScope.coroutineContext) {
             val httpApi = ChannelMenuManager.createChannelMenuRequest()
             val request = httpApi.getChannelMenu(storeId.toLong())
             val menu = request.blockingGet() as ChannelMenu?
@@ -187,9 +185,7 @@ class ChannelMenuViewModel(val sharedPrefs: SharedPreferences,
      * Runs under job, so the cancel in onCleared stops it.
      */
     fun getRestaurant(restaurantId: Int) = viewModelScope.launch(coroutineContext) {
-        val restaurant = withContext(Dispatchers.IO) {
-            restaurantDataSourceInteractor.getRestaurantById(restaurantId.toLong()).blockingGet()
-        }
+        val restaurant = restaurantDataSourceInteractor.getRestaurantById(restaurantId.toLong()).blockingGet()
         restaurantLiveData.postValue(restaurant)
     }
 

@@ -3,7 +3,6 @@ package com.ralnotra.androidsdk.core.util;
 import android.os.Looper;
 
 import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -35,12 +34,13 @@ public final class McDHelper {
     }
 
     /**
-     * A request asked for on the main thread runs on the I/O scheduler and delivers its result back
-     * on the main thread; one asked for on any other thread stays on the subscribing thread.
+     * A request asked for on the main thread runs on the I/O scheduler and delivers its result on
+     * that thread, so a caller blocking on the main thread gets it; a subscriber that needs the main
+     * thread observes on it. One asked for on any other thread stays on the subscribing thread.
      */
     public static <T> Single<T> switchThreadOnDemand(Single<T> single) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            return single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            return single.subscribeOn(Schedulers.io());
         }
         return single;
     }

@@ -1,13 +1,41 @@
 package com.ralnotra.androidsdk.core.util
 
+import android.os.Looper
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
+@RunWith(RobolectricTestRunner::class)
 class SdkUtilRulesTest {
+
+    @Test
+    fun aRequestAskedForOnTheMainThreadRunsOffItForBlockingAndSubscribingCallers() {
+        val main = Thread.currentThread()
+        val request = { McDHelper.switchThreadOnDemand(Single.fromCallable { Thread.currentThread() }) }
+
+        // A caller blocking on the main thread gets the value, worked out off the main thread.
+        assertNotSame(main, request().blockingGet())
+
+        // A subscriber observing on the main thread, as the app's subscribers do, is called there.
+        var calledOn: Thread? = null
+        request().observeOn(AndroidSchedulers.mainThread()).subscribe { _ -> calledOn = Thread.currentThread() }
+        for (i in 1..100) {
+            if (calledOn != null) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertSame(main, calledOn)
+    }
 
     @Test
     fun nullAndEmptyValuesAreEmpty() {
