@@ -13,6 +13,7 @@ import android.os.Messenger
 import android.os.SystemClock
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,19 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LocationUpdatesServiceTest {
+
+    /**
+     * Play services reads the manifest's com.google.android.gms.version once per class loader (all test
+     * classes share one sandbox), with the context of whoever asks first. Another test's Play services
+     * client (GeofenceManager's fused client) asks on Play services' own thread, and when that runs after
+     * its test was torn down the read fails and "missing" stays cached. The service's McdLocationManager
+     * asks at construction, so this test has the manifest read again with its own context.
+     */
+    @Before
+    fun readPlayServicesManifestValueAgain() {
+        Class.forName("com.google.android.gms.common.internal.zzag").getDeclaredField("zzb")
+            .apply { isAccessible = true }.setBoolean(null, false)
+    }
 
     private fun at(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).apply {
         latitude = lat; longitude = lon; accuracy = 1f
