@@ -175,9 +175,9 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         companion object {
 
             /**
-             * It holds 62 names for the binding variable ids 0 through 61, and index 0 is "_all".
+             * It holds 63 names for the binding variable ids 0 through 62, and index 0 is "_all".
              */
-            val sKeys = SparseArray<String>(62)
+            val sKeys = SparseArray<String>(63)
 
             init {
                 sKeys.put(0, "_all")
@@ -242,6 +242,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                 sKeys.put(59, "uberEtaFeeVm")
                 sKeys.put(60, "unavailablePODItem")
                 sKeys.put(61, "viewModel")
+                sKeys.put(62, "handlers")
             }
         }
     }

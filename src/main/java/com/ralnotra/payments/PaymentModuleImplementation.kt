@@ -8,6 +8,7 @@ import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.helper.interfaces.PaymentModuleInteractor
+import com.ralnotra.payments.ui.activity.LinkPaymentOnBoardingActivity
 
 /**
  * The payments module as the other modules reach it through DataSourceHelper.
@@ -33,9 +34,17 @@ class PaymentModuleImplementation : PaymentModuleInteractor() {
         AppConfigurationManager.getInstance().getBooleanForKey(ADYEN_THREE_DS_ENABLED)
 
     override fun launch(activityType: String, intent: Intent?, context: Context, requestCode: Int, isAnimationRequired: Boolean) {
+        launch(activityType, intent, context, requestCode,
+            if (isAnimationRequired) AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT else AppCoreConstants.AnimationType.NONE)
     }
 
+    /**
+     * "LINK_PAYMENT_ON_BOARDING_ACTIVITY" opens the linked payment onboarding; other types open nothing.
+     */
     override fun launch(activityType: String, intent: Intent?, context: Context, requestCode: Int, animationType: AppCoreConstants.AnimationType?) {
+        if ("LINK_PAYMENT_ON_BOARDING_ACTIVITY" == activityType) {
+            launchActivity(context, intent, requestCode, LinkPaymentOnBoardingActivity::class.java, animationType)
+        }
     }
 
     companion object {

@@ -2,8 +2,11 @@ package com.ralnotra.payments
 
 import android.content.Intent
 import android.net.Uri
+import com.ralnotra.androidsdk.account.network.model.PaymentCard
 import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.McDMiddlewareError
+import com.ralnotra.mcdcoreapp.payment.model.PaymentProviderConfig
 
 /**
  * The payment choices made on the payment screens while a payment is being set up: whether the
@@ -110,4 +113,29 @@ object PaymentUtils {
     /** The name the Klarna screen gives getDeepLinkUri. */
     @JvmStatic
     fun getUri(intent: Intent?): Uri? = getDeepLinkUri(intent)
+
+    /**
+     * The payment providers the market configures ("payment.paymentProviders": a list of objects
+     * naming the provider's SDK wrapper class), in their order; none when it lists none.
+     */
+    @JvmStatic
+    fun getPaymentProviderConfigs(): List<PaymentProviderConfig> {
+        val value = AppConfigurationManager.getInstance().getValueForKey("payment.paymentProviders")
+        return (value as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+            .map { PaymentProviderConfig(it["wrapper"]?.toString()) }
+    }
+
+    /** The most cards a customer may save, as the market configures it. */
+    @JvmStatic
+    fun getMaxPaymentCardsLimit(): Int =
+        AppConfigurationManager.getInstance().getIntForKey("payment.maxPaymentCardsLimit")
+
+    /**
+     * The card that linked payment uses when the customer chose none: the preferred card, else the
+     * first one; null without cards.
+     */
+    @JvmStatic
+    fun getDefaultLinkedPaymentId(paymentCards: List<PaymentCard>): String? =
+        (paymentCards.firstOrNull { it.isPreferred } ?: paymentCards.firstOrNull())
+            ?.customerPaymentMethodId?.toString()
 }

@@ -112,7 +112,7 @@ open class LinkPaymentOnBoardingFragment : McDBaseFragment() {
         AppCoreUtils.setOnBoardingCoachmarkStatus(true)
         setData()
 
-        BreadcrumbUtils.leaveBreadcrumb("LPTakeOverPrompt Screen")
+        BreadcrumbUtils.leaveBreadcrumb("LPTakeOverPrompt Screen", null)
         // Runs after setData because the content descriptions read the button labels, which
         // updateCTAs sets inside setData. Running it earlier would describe the labels from the
         // layout.
@@ -171,7 +171,7 @@ open class LinkPaymentOnBoardingFragment : McDBaseFragment() {
     }
 
     open inner class ButtonClickHandlers {
-        private fun onClickPrivacyPolicyLink(urlKey: String) {
+        private fun onClickPrivacyPolicyLink(urlKey: String?) {
             if (isFragmentAlive()) {
                 val fragment =
                     McDWebFragment.newInstanceWithBackButton(urlKey, false, true, false)
@@ -225,7 +225,7 @@ open class LinkPaymentOnBoardingFragment : McDBaseFragment() {
             if (!AppCoreUtils.isNetworkAvailable()) {
                 // Posting the message goes through the observer set in setObservers, which shows
                 // it as a warning.
-                viewModel.walletApiErrorMessage.value = getLocalizedString(R.string.error_no_network_connectivity)
+                viewModel.getWalletApiErrorMessage().value = getString(R.string.error_no_network_connectivity)
                 return false
             }
             return true
@@ -354,7 +354,7 @@ open class LinkPaymentOnBoardingFragment : McDBaseFragment() {
             // The view model is scoped to the activity, so values posted by the activity or by
             // sibling fragments arrive here too. The observer follows the fragment lifecycle, not
             // the view's.
-            viewModel.walletApiErrorMessage.observe(this@LinkPaymentOnBoardingFragment) {
+            viewModel.getWalletApiErrorMessage().observe(this@LinkPaymentOnBoardingFragment) {
                 onApiErrorMessageChange(it)
             }
         }
@@ -505,10 +505,10 @@ open class LinkPaymentOnBoardingFragment : McDBaseFragment() {
      */
     private fun handleAdyenRequestCode(resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
-            viewModel.showLoader.value = true
-            viewModel.markFirstCardAsLPCard(object : PaymentOperationCallback<Boolean?> {
+            viewModel.getShowLoader().value = true
+            viewModel.markFirstCardAsLPCard(object : PaymentOperationCallback<Boolean> {
                 override fun onSuccess(aBoolean: Boolean?) {
-                    viewModel.showLoader.value = false
+                    viewModel.getShowLoader().value = false
                     linkActivity.dismissOnBoarding()
                     linkActivity.launchArchPassFromLoyaltyCoachMark()
                 }
@@ -517,7 +517,7 @@ open class LinkPaymentOnBoardingFragment : McDBaseFragment() {
                     exception: McDException,
                     telemetryData: PerfHttpErrorInfo
                 ) {
-                    viewModel.showLoader.value = false
+                    viewModel.getShowLoader().value = false
                     linkActivity.dismissOnBoarding()
                     linkActivity.launchArchPassFromLoyaltyCoachMark()
                 }
@@ -536,6 +536,9 @@ open class LinkPaymentOnBoardingFragment : McDBaseFragment() {
             )
         }
     }
+
+    /** With the code (ID at CoD) on too, the added card pays with the code. */
+    private fun shouldShowPayWithCode(): Boolean = PaymentHelper.isGoToCodeFlow()
 
     private fun updateMayBeLaterCtaText(resourceId: Int) {
         binding.lpCoachmarkLeftBottomButton.text = context!!.resources.getString(resourceId)

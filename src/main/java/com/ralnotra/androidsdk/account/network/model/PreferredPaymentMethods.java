@@ -14,6 +14,9 @@ public class PreferredPaymentMethods implements RootStorage {
     @SerializedName("mop")
     private String mop;
 
+    @SerializedName("linkedPayment")
+    private String linkedPayment;
+
     @Exclude
     private long _maxAge = -1;
 
@@ -23,6 +26,10 @@ public class PreferredPaymentMethods implements RootStorage {
 
     public void setMop(final String mop) {
         this.mop = mop;
+    }
+
+    public String getLinkedPayment() {
+        return linkedPayment;
     }
 
     @Override

@@ -1,0 +1,41 @@
+package com.ralnotra.payments
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import com.ralnotra.androidsdk.account.network.model.PaymentCard
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
+import com.ralnotra.offer.idcod.component.IDAtCoDUtil
+
+/**
+ * What the linked payment onboarding shows and offers: with ID at CoD the customer is sent to the
+ * code ("go to code"), with linked payment a card is added to the code ("add card").
+ */
+object PaymentHelper {
+
+    @JvmStatic
+    fun isGoToCodeFlow(): Boolean = IDAtCoDUtil.isIDAtCoDEnabled()
+
+    @JvmStatic
+    fun isAddCardFlow(): Boolean = AppCoreUtils.isLinkedPaymentEnabled()
+
+    /** The onboarding's picture; null without a context. */
+    @JvmStatic
+    fun getOnBoardingImage(context: Context?): Drawable? =
+        context?.let { ContextCompat.getDrawable(it, R.drawable.lp_onboarding_image_payments) }
+
+    @JvmStatic
+    fun getOnBoardingTitle(context: Context?): String? = context?.getString(
+        if (isAddCardFlow()) R.string.lp_onboarding_add_card_title_payments else R.string.lp_onboarding_title_payments
+    )
+
+    @JvmStatic
+    fun getOnBoardingSubtitle(context: Context?): String? = context?.getString(
+        if (isAddCardFlow()) R.string.lp_onboarding_add_card_subtitle_payments else R.string.lp_onboarding_subtitle_payments
+    )
+
+    /** The card of the list whose customer payment method id is the given id, or null. */
+    @JvmStatic
+    fun getPaymentCardById(paymentCards: List<PaymentCard>?, paymentId: String?): PaymentCard? =
+        paymentCards?.firstOrNull { paymentId != null && it.customerPaymentMethodId.toString() == paymentId }
+}
