@@ -1,6 +1,7 @@
 package com.ralnotra.loyalty
 
 import android.app.Application
+import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.model.LoyaltyReward
 import com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyRewardDetailViewModel
 import com.ralnotra.loyalty.dashboard.viewmodel.ViewModelFactory
@@ -35,5 +36,20 @@ class LoyaltyRewardDetailTest {
 
         assertEquals(true, viewModel.getShowRewardError().value)
         assertEquals(false, viewModel.getShowLoader().value)
+    }
+
+    @Test
+    fun aRewardWhoseProductsTheRestaurantLacksSaysSo() {
+        ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
+        DataSourceHelper.setDealModuleInteractor(DealModuleImplementation())
+        DataSourceHelper.setLocalCacheManagerDataSource(LocalCacheManagerImpl())
+        val viewModel = ViewModelFactory.getInstance(RuntimeEnvironment.getApplication())
+            .create(LoyaltyRewardDetailViewModel::class.java)
+
+        // The product lookup the reward's product sets start answers with none of them.
+        viewModel.productsByIdsObserver(emptyList(), "12").onResponse(emptyList())
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.selected_restaurant_unsupported_deal),
+            viewModel.getErrorMessage().value)
     }
 }

@@ -65,11 +65,11 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
     lateinit var channelMenuDomain: ChannelMenuDomain
     private var savedListState: Parcelable? = null
     private var locationReceiver: BroadcastReceiver? = null
-    private var locationEnabled = false
+    internal var locationEnabled = false
     private var previousLoyaltyState = false
     private var restarted = false
     internal var suppressTabAnalytics = false
-    private var storeId: Long = 0L
+    internal var storeId: Long = 0L
     private var scrollPosition = -1
     internal lateinit var binding: ActivityLoyaltyViewAllBinding
     companion object {
@@ -701,18 +701,9 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
 
     private fun initializeGPSChangeListener() {
         // Reloads the data when the device location setting is switched on or off.
-        locationReceiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) {
-                val isLocationEnabled = LocationUtil.isLocationEnabled()
-                // PROVIDERS_CHANGED can arrive without the overall location setting changing. The
-                // data is refreshed only on a real change from the value stored in
-                // locationEnabled.
-                if (isLocationEnabled != locationEnabled) {
-                    locationEnabled = isLocationEnabled
-                    viewModel.refreshData(storeId)
-                }
-            }
-        }
+        // PROVIDERS_CHANGED can arrive without the overall location setting changing. The data is
+        // refreshed only on a real change from the value stored in locationEnabled.
+        locationReceiver = LocationProvidersChangedReceiver(this)
     }
 
     private fun setExtendedObservers() {

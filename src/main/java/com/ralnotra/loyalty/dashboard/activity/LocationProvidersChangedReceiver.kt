@@ -36,14 +36,14 @@ internal class LocationProvidersChangedReceiver(
         thisJoinPoint: JoinPoint) {
       // Reload only when the location setting actually changed since the last check.
       if (AppCoreUtils.isValidActionForReceiver(intent, "android.location.PROVIDERS_CHANGED") &&
-        receiver.activity.isLocationEnabled != LocationUtil.isLocationEnabled()
+        receiver.activity.locationEnabled != LocationUtil.isLocationEnabled()
       ) {
         // Deals are refreshed before the stored flag is updated. If refreshDeals throws, the flag
         // keeps its old value and the next broadcast tries again.
-        receiver.activity.viewModel.refreshDeals(receiver.activity.storeId)
+        receiver.activity.viewModel.refreshData(receiver.activity.storeId)
         // After this, repeated broadcasts with an unchanged setting fail the check above and cause
         // no reload.
-        receiver.activity.isLocationEnabled = LocationUtil.isLocationEnabled()
+        receiver.activity.locationEnabled = LocationUtil.isLocationEnabled()
       }
     }
 

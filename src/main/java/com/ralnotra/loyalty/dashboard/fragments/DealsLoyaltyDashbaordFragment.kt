@@ -58,7 +58,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
     private var parentContainer: FrameLayout?= null
     private var visibleRect: Rect?= null
     private var visibleSectionNames: ArrayList<String>? = null
-    private var locationEnabled = false
+    internal var locationEnabled = false
     /**
      * -1 means no deals section has been prepared, and prepareDealsAndPunchSection does nothing in
      * that case.
@@ -599,16 +599,9 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
     }
 
     private fun initializeGPSChangeListener() {
-        locationReceiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                // The deals section is rebuilt only when the location state differs from the one
-                // it was built with. prepareSection then stores the new state, so each change
-                // triggers one rebuild.
-                if (LocationUtil.isLocationEnabled() != locationEnabled) {
-                    prepareDealsAndPunchSection()
-                }
-            }
-        }
+        // The deals section is rebuilt only when the location state differs from the one it was
+        // built with. prepareSection then stores the new state, so each change triggers one rebuild.
+        locationReceiver = LocationProvidersReceiver(this)
     }
 
     override fun onResume() {
@@ -633,7 +626,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
             .get(RewardModuleViewModel::class.java)
     }
 
-    private fun handleNavigationViewAccessibility(): Boolean {
+    internal fun handleNavigationViewAccessibility(): Boolean {
         parentContainer?.let { frameLayout ->
             rootScrollView?.let { nestedScrollView ->
                 val childCount = frameLayout.childCount
@@ -682,7 +675,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
     }
 
     /** The hosts' own handling of the event, as without the delegate. */
-    private fun handleAccessibilityEvent(host: ViewGroup, child: View, event: AccessibilityEvent): Boolean {
+    internal fun handleAccessibilityEvent(host: ViewGroup, child: View, event: AccessibilityEvent): Boolean {
         return View.AccessibilityDelegate().onRequestSendAccessibilityEvent(host, child, event)
     }
 
@@ -700,7 +693,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
         dealLoyaltyViewModel?.setNetworkAvailable(isConnected)
     }
 
-    private fun handleToolBarViewAccessibility(): Boolean {
+    internal fun handleToolBarViewAccessibility(): Boolean {
         rootScrollView?.let {
             // Focus on the toolbar brings the content back to the top.
             if (it.scrollY > 0) {
@@ -711,7 +704,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
         return false
     }
 
-    private fun prepareDealsAndPunchSection() {
+    internal fun prepareDealsAndPunchSection() {
         val section = pendingSection
         if (section != null && pendingSectionPosition != -1) {
             prepareSection(section, pendingSectionPosition)

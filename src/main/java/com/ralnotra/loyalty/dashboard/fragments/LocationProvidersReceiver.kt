@@ -99,7 +99,7 @@ class LocationProvidersReceiver(private val fragment: DealsLoyaltyDashbaordFragm
                 // The section is rebuilt only when the current setting differs from the fragment's
                 // recorded flag. Repeated broadcasts with no real change therefore cause no
                 // rebuild.
-                if (LocationUtil.isLocationEnabled() != receiver.fragment.isLocationEnabled) {
+                if (LocationUtil.isLocationEnabled() != receiver.fragment.locationEnabled) {
                     receiver.fragment.prepareDealsAndPunchSection()
                 }
             }

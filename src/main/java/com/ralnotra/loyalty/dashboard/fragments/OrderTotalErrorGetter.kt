@@ -2,7 +2,6 @@ package com.ralnotra.loyalty.dashboard.fragments
 
 import com.ralnotra.gtel.McDTelemetryManager
 import com.ralnotra.loyalty.dashboard.aop.AspectLogging
-import kotlin.jvm.functions.Function0
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.runtime.reflect.Factory
@@ -10,6 +9,7 @@ import org.aspectj.runtime.reflect.Factory
 /**
  * Supplies the fragment's order total error text, or null, and reports each result to telemetry.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class OrderTotalErrorGetter(private val fragment: ReceiptDetailsEntryFragment) : Function0<String?> {
     override fun invoke(): String? {
         val point = Factory.makeJP(sThisInvokePointcut, this, this)
@@ -34,7 +34,7 @@ class OrderTotalErrorGetter(private val fragment: ReceiptDetailsEntryFragment) :
         }
 
         fun invoke(convertOfferInfoPoint: OrderTotalErrorGetter, point: JoinPoint): String? {
-            return ReceiptDetailsEntryFragment.getOrderTotalError(convertOfferInfoPoint.fragment)
+            return convertOfferInfoPoint.fragment.isValidOrderTotal()
         }
 
         // Computes the value, then reports it to telemetry.

@@ -13,6 +13,7 @@ import org.aspectj.runtime.reflect.Factory
  * Span that opens the privacy policy link for the given fragment and reports each click to
  * telemetry.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class PrivacyClickableSpan(private val fragment: ReceiptDetailsEntryFragment) : ClickableSpan() {
 
     override fun onClick(view: View) {
@@ -38,11 +39,10 @@ class PrivacyClickableSpan(private val fragment: ReceiptDetailsEntryFragment) : 
         }
 
         fun onClick(convertOfferInfoPoint: PrivacyClickableSpan, view: View, point: JoinPoint) {
-            ReceiptDetailsEntryFragment.trackPrivacyPolicyLink(convertOfferInfoPoint.fragment)
+            convertOfferInfoPoint.fragment.trackPrivacyPolicyLinkCTAClick()
             // The URL is read from configuration on every click rather than captured when the span
             // is built.
-            ReceiptDetailsEntryFragment.openLinksInWebViewAccessor(
-                convertOfferInfoPoint.fragment,
+            convertOfferInfoPoint.fragment.openLinksInWebViewOnLinkClick(
                 AppConfigurationManager.getInstance().getStringForKey("urls.privacy_policy")
             )
         }

@@ -60,7 +60,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSetListener,
     TimePickerDialog.OnTimeSetListener {
 
-    private lateinit var mFragmentReceiptDetailsEntryFragment: FragmentReceiptDetailsEntryBinding
+    internal lateinit var mFragmentReceiptDetailsEntryFragment: FragmentReceiptDetailsEntryBinding
     /**
      * These hold the initial picker values that getDateTimeCalendar fills from the current time;
      * month is zero-based.
@@ -76,12 +76,7 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
     /**
      * Tracks the click before opening the privacy URL read from configuration.
      */
-    private val mPrivacyClickableSpan: ClickableSpan = object : ClickableSpan() {
-        override fun onClick(widget: View) {
-            trackPrivacyPolicyLinkCTAClick()
-            openLinksInWebViewOnLinkClick(AppConfigurationManager.getInstance().getStringForKey("urls.privacy_policy"))
-        }
-    }
+    private val mPrivacyClickableSpan: ClickableSpan = PrivacyClickableSpan(this)
 
     private fun setPrivacyPolicyLink() {
         val textToLinkify = getString(R.string.receipt_form_text_privacy_policy)
@@ -161,7 +156,7 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
         }
     }
 
-    private fun openLinksInWebViewOnLinkClick(urlToOpenInWebView: String?) {
+    internal fun openLinksInWebViewOnLinkClick(urlToOpenInWebView: String?) {
         // Links can fire from observers or spans after the fragment is detached, when activity
         // would be null; such clicks are dropped.
         if (isAdded) {
@@ -188,7 +183,7 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
             "1461")
     }
 
-    private fun trackPrivacyPolicyLinkCTAClick() {
+    internal fun trackPrivacyPolicyLinkCTAClick() {
         AnalyticsHelper.getInstance().trackLinkClick("Add Points from Receipt > Receipt Details Entry",
             "Add Points from Receipt",
             "Privacy Policy",
@@ -379,9 +374,7 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
             AccessibilityUtil.removeDoubleTabToActivate(it.logAMissedVisitReceiptEntryTitle)
         }
         // Bring the form back to the top once the header has been set up
-        Timer().schedule(timerTask {
-            mFragmentReceiptDetailsEntryFragment.scrollView.scrollTo(0, 0)
-        }, 1000L)
+        Timer().schedule(ScrollToTopTimerTask(this), 1000L)
     }
 
     private fun initViewListeners() {
@@ -519,25 +512,25 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
 
     private fun setIfVisitDateError() {
         mFragmentReceiptDetailsEntryFragment.let {
-            setError(it.logAMissedVisitReceiptEntryVisitDateInputField, {isValidVisitDate()}, it.visitDateValidationError, it.logAMissedVisitReceiptEntryVisitDateEditText, true)
+            setError(it.logAMissedVisitReceiptEntryVisitDateInputField, VisitDateErrorGetter(this), it.visitDateValidationError, it.logAMissedVisitReceiptEntryVisitDateEditText, true)
         }
     }
 
     private fun setIfVisitTimeError() {
         mFragmentReceiptDetailsEntryFragment.let {
-            setError(it.logAMissedVisitReceiptEntryVisitTimeInputField, {isValidVisitTime()}, it.visitTimeValidationError, it.logAMissedVisitReceiptEntryVisitTimeEditText, true)
+            setError(it.logAMissedVisitReceiptEntryVisitTimeInputField, VisitTimeErrorGetter(this), it.visitTimeValidationError, it.logAMissedVisitReceiptEntryVisitTimeEditText, true)
         }
     }
 
     private fun setIfOrderNumberError() {
         mFragmentReceiptDetailsEntryFragment.let {
-            setError(it.logAMissedVisitReceiptEntryOrderNumberInputField, {isValidOrderNumber()}, it.orderNumberValidationError, it.logAMissedVisitReceiptEntryOrderNumberEditText, true)
+            setError(it.logAMissedVisitReceiptEntryOrderNumberInputField, OrderNumberErrorGetter(this), it.orderNumberValidationError, it.logAMissedVisitReceiptEntryOrderNumberEditText, true)
         }
     }
 
     private fun setIfOrderTotalError() {
         mFragmentReceiptDetailsEntryFragment.let {
-            setError(it.logAMissedVisitReceiptEntryOrderTotalInputField, {isValidOrderTotal()}, it.orderTotalValidationError, it.logAMissedVisitReceiptEntryOrderTotalEditText, true)
+            setError(it.logAMissedVisitReceiptEntryOrderTotalInputField, OrderTotalErrorGetter(this), it.orderTotalValidationError, it.logAMissedVisitReceiptEntryOrderTotalEditText, true)
         }
     }
 
@@ -547,11 +540,11 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
      */
     private fun setIfRestaurantNumberError(isAnnounce: Boolean) {
         mFragmentReceiptDetailsEntryFragment.let {
-            setError(it.logAMissedVisitReceiptEntryRestaurantNumberInputField, {isValidRestaurantNumber()}, it.restaurantNumberValidationError, it.logAMissedVisitReceiptEntryRestaurantNumberEditText, isAnnounce)
+            setError(it.logAMissedVisitReceiptEntryRestaurantNumberInputField, RestaurantNumberErrorGetter(this), it.restaurantNumberValidationError, it.logAMissedVisitReceiptEntryRestaurantNumberEditText, isAnnounce)
         }
     }
 
-    private fun isValidOrderNumber(): String? {
+    internal fun isValidOrderNumber(): String? {
         val orderNumber = mFragmentReceiptDetailsEntryFragment.logAMissedVisitReceiptEntryOrderNumberEditText.text.toString()
         if (orderNumber.isEmpty()) {
             return getString(R.string.empty_order_number)
@@ -562,7 +555,7 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
         return null
     }
 
-    private fun isValidOrderTotal(): String? {
+    internal fun isValidOrderTotal(): String? {
         val orderTotal = mFragmentReceiptDetailsEntryFragment.logAMissedVisitReceiptEntryOrderTotalEditText.text.toString()
         val cOrderTotal = if(orderTotal.contains(',')) orderTotal.replace(",", ".") else orderTotal
 
@@ -588,7 +581,7 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
         return null
     }
 
-    private fun isValidRestaurantNumber(): String? {
+    internal fun isValidRestaurantNumber(): String? {
         val restaurantNumber = mFragmentReceiptDetailsEntryFragment.logAMissedVisitReceiptEntryRestaurantNumberEditText.text.toString()
         if (restaurantNumber.isEmpty()) {
             return getString(R.string.empty_restaurant_number)
@@ -599,7 +592,7 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
         return null
     }
 
-    private fun isValidVisitDate(): String? {
+    internal fun isValidVisitDate(): String? {
         val visitDate = mFragmentReceiptDetailsEntryFragment.logAMissedVisitReceiptEntryVisitDateEditText.text.toString()
         val daysCount = mReceiptDetailsEntryViewModel.getDaysCount(visitDate)
         val maxDays = AppConfigurationManager.getInstance().getIntForKey("loyalty.lamvVisitDateInDays")
@@ -612,7 +605,7 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
         return null
     }
 
-    private fun isValidVisitTime(): String? {
+    internal fun isValidVisitTime(): String? {
         if (mFragmentReceiptDetailsEntryFragment.logAMissedVisitReceiptEntryVisitTimeEditText.text.toString().isEmpty()) {
             return getString(R.string.empty_time)
         }

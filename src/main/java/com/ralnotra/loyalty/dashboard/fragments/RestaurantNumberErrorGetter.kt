@@ -2,7 +2,6 @@ package com.ralnotra.loyalty.dashboard.fragments
 
 import com.ralnotra.gtel.McDTelemetryManager
 import com.ralnotra.loyalty.dashboard.aop.AspectLogging
-import kotlin.jvm.functions.Function0
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.runtime.reflect.Factory
@@ -11,6 +10,7 @@ import org.aspectj.runtime.reflect.Factory
  * Supplies the fragment's restaurant number error text, or null, and reports each result to
  * telemetry.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class RestaurantNumberErrorGetter(private val fragment: ReceiptDetailsEntryFragment) : Function0<String?> {
     override fun invoke(): String? {
         val point = Factory.makeJP(sThisInvokePointcut, this, this)
@@ -35,7 +35,7 @@ class RestaurantNumberErrorGetter(private val fragment: ReceiptDetailsEntryFragm
         }
 
         fun invoke(convertOfferInfoPoint: RestaurantNumberErrorGetter, point: JoinPoint): String? {
-            return ReceiptDetailsEntryFragment.getRestaurantNumberError(convertOfferInfoPoint.fragment)
+            return convertOfferInfoPoint.fragment.isValidRestaurantNumber()
         }
 
         // Computes the value, then reports it to telemetry.

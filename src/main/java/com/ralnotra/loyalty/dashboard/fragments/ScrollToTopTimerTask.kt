@@ -11,6 +11,7 @@ import org.aspectj.runtime.reflect.Factory
  * Timer task that scrolls the fragment's scroll view back to the top and logs each run to
  * telemetry.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class ScrollToTopTimerTask(private val fragment: ReceiptDetailsEntryFragment) : TimerTask() {
     override fun run() {
         val point = Factory.makeJP(sThisInvokePointcut, this, this)
@@ -33,7 +34,7 @@ class ScrollToTopTimerTask(private val fragment: ReceiptDetailsEntryFragment) : 
         }
 
         fun run(convertOfferInfoPoint: ScrollToTopTimerTask, point: JoinPoint) {
-            convertOfferInfoPoint.fragment.mFragmentReceiptDetailsEntryFragment.mScrollView.scrollTo(0, 0)
+            convertOfferInfoPoint.fragment.mFragmentReceiptDetailsEntryFragment.scrollView.scrollTo(0, 0)
         }
 
         // Runs the task body, then reports the execution to telemetry.

@@ -2,7 +2,6 @@ package com.ralnotra.loyalty.dashboard.fragments
 
 import com.ralnotra.gtel.McDTelemetryManager
 import com.ralnotra.loyalty.dashboard.aop.AspectLogging
-import kotlin.jvm.functions.Function0
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.runtime.reflect.Factory
@@ -10,6 +9,7 @@ import org.aspectj.runtime.reflect.Factory
 /**
  * Supplies the fragment's visit date error text, or null, and reports each result to telemetry.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class VisitDateErrorGetter(private val fragment: ReceiptDetailsEntryFragment) : Function0<String?> {
     override fun invoke(): String? {
         val point = Factory.makeJP(sThisInvokePointcut, this, this)
@@ -33,7 +33,7 @@ class VisitDateErrorGetter(private val fragment: ReceiptDetailsEntryFragment) : 
         }
 
         fun invoke(convertOfferInfoPoint: VisitDateErrorGetter, point: JoinPoint): String? {
-            return ReceiptDetailsEntryFragment.getVisitDateError(convertOfferInfoPoint.fragment)
+            return convertOfferInfoPoint.fragment.isValidVisitDate()
         }
 
         // Computes the value, then reports it to telemetry.

@@ -34,7 +34,7 @@ class LoyaltyBonusCategoryListener(val model: LoyaltyBonusDetailViewModel) :
         ) {
             // Every error, whatever mcDException holds, maps to the same empty state with the
             // no-products text. Loading is cleared first.
-            listener.model.getLoadingLiveData().setValue(false)
+            listener.model.getIsLoading().setValue(false)
             listener.model.getEmptyStateLiveData().setValue(Pair.create(false, R.string.loyalty_no_products_description))
         }
 
@@ -63,10 +63,10 @@ class LoyaltyBonusCategoryListener(val model: LoyaltyBonusDetailViewModel) :
             // A null or empty list leaves the current products and empty state unchanged. Only
             // loading is cleared, so nothing new is shown.
             if (list != null && !list.isEmpty()) {
-                listener.model.getProductsLiveData().setValue(LoyaltyBonusDetailViewModel.mapToProductItems(listener.model, list))
+                listener.model.bonusProductsLiveData.setValue(list)
             }
             // This runs on both paths, so loading ends whether or not products were posted.
-            listener.model.getLoadingLiveData().setValue(false)
+            listener.model.getIsLoading().setValue(false)
         }
 
         @JvmStatic

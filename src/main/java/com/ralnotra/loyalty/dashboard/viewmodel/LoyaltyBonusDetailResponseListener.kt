@@ -38,7 +38,7 @@ class LoyaltyBonusDetailResponseListener(
             aspectJoinPoint: JoinPoint
         ) {
             // Errors are only reported. The model and priceCalorieViewModel are left unchanged.
-            PerfAnalyticsInteractor.getInstance().trackApiError(mcDException, mcDException.getLocalizedMessage())
+            PerfAnalyticsInteractor.getInstance().recordError(mcDException, mcDException.getLocalizedMessage())
         }
 
         @JvmStatic
@@ -72,7 +72,7 @@ class LoyaltyBonusDetailResponseListener(
         ) {
             // energyTextValue may be null and is passed on as is. mcDException is not consulted,
             // so an exception that arrives with a response does not stop the update.
-            LoyaltyBonusDetailViewModel.updateEnergyText(listener.model, listener.priceCalorieViewModel, energyTextValue)
+            listener.model.handleSuccess(listener.priceCalorieViewModel, energyTextValue!!)
         }
 
         @JvmStatic

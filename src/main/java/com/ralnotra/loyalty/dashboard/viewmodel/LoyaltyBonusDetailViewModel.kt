@@ -16,6 +16,7 @@ import android.content.Intent
 import android.location.Location
 import android.text.SpannableString
 
+import androidx.core.util.Pair
 import androidx.lifecycle.MutableLiveData
 
 import com.ralnotra.androidsdk.core.McDException
@@ -97,13 +98,13 @@ class LoyaltyBonusDetailViewModel(application: Application) :
      * Target of handleSeeAllItemsClick's category lookup. Being lateinit, it must be created by
      * initializeData before any click handler writes to it.
      */
-    private lateinit var bonusProductsLiveData: MutableLiveData<List<BonusProduct>>
+    internal lateinit var bonusProductsLiveData: MutableLiveData<List<BonusProduct>>
 
     /**
      * Order V2 helper that fetches a channel-menu product and computes its energy text. It is
      * built with this view model as its first argument.
      */
-    private lateinit var productHelper: ProductHelperOrderV2
+    internal lateinit var productHelper: ProductHelperOrderV2
 
     /**
      * Holds only the most recent see-all-items category lookup, so onCleared can dispose it when
@@ -113,6 +114,16 @@ class LoyaltyBonusDetailViewModel(application: Application) :
 
     //Data sources
     private lateinit var dealDataSource: DealLoyaltyDataSource
+
+    /** The opt-in call's state: under way, its server error code, done, or the bonus sends the user to the profile. */
+    val optInInProgress = MutableLiveData<Boolean>()
+    val optInErrorCode = MutableLiveData<Int>()
+    val optInSuccess = MutableLiveData<Boolean>()
+    val navigateToProfile = MutableLiveData<Boolean>()
+
+    /** Shown when a bonus category has no products: whether to show them, and the text to show. */
+    private val emptyState = MutableLiveData<Pair<Boolean, Int>>()
+    fun getEmptyStateLiveData(): MutableLiveData<Pair<Boolean, Int>> = emptyState
 
     /**
      * Receives the complete bonus detail from the API and binds it to the view.
@@ -202,9 +213,8 @@ class LoyaltyBonusDetailViewModel(application: Application) :
         val priceCalorieViewModel = PriceCalorieViewModel(product, 1)
         // The answer arrives asynchronously. handleSuccess then builds the detail text and
         // publishes it to the price and calorie live data.
-        DataSourceHelper.getOrderModuleInteractor().getEnergyValue(priceCalorieViewModel) { response, _, _ ->
-            handleSuccess(priceCalorieViewModel, response)
-        }
+        DataSourceHelper.getOrderModuleInteractor().getEnergyValue(priceCalorieViewModel,
+            LoyaltyBonusDetailResponseListener(this, priceCalorieViewModel))
     }
 
     /**
@@ -275,7 +285,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
      * @param response the response of price and calorie.
      * @return void
      */
-    private fun handleSuccess(
+    internal fun handleSuccess(
         priceCalorieViewModel: PriceCalorieViewModel,
         response: EnergyTextValue
     ) {
@@ -292,7 +302,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
         }
     }
 
-    private fun handleSuccessOrderV2(
+    internal fun handleSuccessOrderV2(
         lightProduct: LightProduct?, richCurrency: RichCurrency?
     ) {
         // With no product there is nothing to price, and the existing text and the
@@ -604,7 +614,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
      *
      * @param campaignId redeemable campaign id of the bonus.
      */
-    private fun fetchBonusDetail(campaignId: Int) {
+    internal fun fetchBonusDetail(campaignId: Int) {
         // A campaign id of 0 is treated as failure: loading stops and the bonus error is shown,
         // with no detail request.
         if (campaignId == 0) {
@@ -631,7 +641,7 @@ class LoyaltyBonusDetailViewModel(application: Application) :
      * @param labelString the label of the bonus to be displayed
      * @param redeemLabel the redeem label
      */
-    private fun updateBonusDetails(
+    internal fun updateBonusDetails(
         bonus: LoyaltyBonus,
         labelString: String?,
         redeemLabel: String?

@@ -42,7 +42,7 @@ class LoyaltyBonusFetchObserver(private val viewModel: LoyaltyBonusDetailViewMod
         @JvmStatic
         fun onErrorBody(observer: LoyaltyBonusFetchObserver, ex: McDException, point: JoinPoint) {
             // Every error marks the fetch as failed, even the codes that are not reported below.
-            observer.viewModel.fetchBonusFailed.value = true
+            observer.viewModel.getShowBonusError().value = true
             // These two generic codes are kept out of performance analytics. All other errors are
             // reported with their localized message.
             if (ex.genericErrorCode != -10020 && ex.genericErrorCode != -10037) {
@@ -80,15 +80,15 @@ class LoyaltyBonusFetchObserver(private val viewModel: LoyaltyBonusDetailViewMod
                         && !LoyaltyDashboardHelper.isBonusLocked(bonus)) {
                     observer.viewModel.navigateToProfile.value = true
                 } else {
-                    LoyaltyBonusDetailViewModel.showBonusDetails(observer.viewModel, bonus, null, null)
+                    observer.viewModel.updateBonusDetails(bonus, null, null)
                 }
             } else {
                 AppCoreUtils.setShowDeeplinkErrorNotification(true)
-                observer.viewModel.fetchBonusFailed.value = true
+                observer.viewModel.getShowBonusError().value = true
             }
             // Cleared after both branches of a response, so the loading state ends whether or not
             // a bonus was found.
-            observer.viewModel.fetchingBonus.value = false
+            observer.viewModel.getIsLoading().value = false
         }
 
         @JvmStatic

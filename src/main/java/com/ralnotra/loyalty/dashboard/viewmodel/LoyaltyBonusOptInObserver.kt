@@ -99,7 +99,7 @@ class LoyaltyBonusOptInObserver(private val viewModel: LoyaltyBonusDetailViewMod
             }
             // The breadcrumb reports the bonus held by the view model, since the opt-in response
             // is not read.
-            observer.captureLoyaltyOptInBonus(LoyaltyBonusDetailViewModel.getLoyaltyBonus(observer.viewModel), false, ex)
+            observer.captureLoyaltyOptInBonus(observer.viewModel.bonus!!, false, ex)
             PerfAnalyticsInteractor.getInstance().reportError(ex, "")
         }
 
@@ -117,14 +117,14 @@ class LoyaltyBonusOptInObserver(private val viewModel: LoyaltyBonusDetailViewMod
         fun onResponseBody(observer: LoyaltyBonusOptInObserver, bonusCampaignOpted: BonusCampaignOpted, point: JoinPoint) {
             // A Profile bonus with attributeId 1 sends the user to the profile instead of the
             // success state. Unlike the fetch path, this does not check isBonusLocked.
-            if ("Profile".equals(LoyaltyBonusDetailViewModel.getLoyaltyBonus(observer.viewModel).bonusType, ignoreCase = true)
-                    && 1 == LoyaltyBonusDetailViewModel.getLoyaltyBonus(observer.viewModel).attributeId.toInt()) {
+            if ("Profile".equals(observer.viewModel.bonus!!.bonusType, ignoreCase = true)
+                    && 1 == observer.viewModel.bonus!!.attributeId.toInt()) {
                 observer.viewModel.navigateToProfile.value = true
             } else {
                 observer.viewModel.optInSuccess.value = true
             }
             observer.viewModel.optInInProgress.value = false
-            observer.captureLoyaltyOptInBonus(LoyaltyBonusDetailViewModel.getLoyaltyBonus(observer.viewModel), true, null)
+            observer.captureLoyaltyOptInBonus(observer.viewModel.bonus!!, true, null)
         }
 
         @JvmStatic

@@ -41,7 +41,7 @@ class LoyaltyBonusProductObserver(
         ) {
             // The Throwable is wrapped so trackError receives an Exception, and the empty map adds
             // no extra attributes. The model is not updated on error.
-            PerfAnalyticsInteractor.getInstance().trackError(Exception(throwable), HashMap())
+            PerfAnalyticsInteractor.getInstance().recordException(Exception(throwable), HashMap())
         }
 
         @JvmStatic
@@ -93,8 +93,8 @@ class LoyaltyBonusProductObserver(
             // The price is looked up when the product arrives. It is keyed by the id and
             // channelMenuDomain given at construction, not by lightProduct. The value held here is
             // a RichCurrency.
-            val priceCalorieViewModel: RichCurrency = LoyaltyBonusDetailViewModel.getProductPriceProvider(observer.model).getPrice(observer.id, observer.channelMenuDomain)
-            LoyaltyBonusDetailViewModel.showProductDetails(observer.model, lightProduct, priceCalorieViewModel)
+            val priceCalorieViewModel: RichCurrency = observer.model.productHelper.getCurrencyLocale(observer.id, observer.channelMenuDomain)!!
+            observer.model.handleSuccessOrderV2(lightProduct, priceCalorieViewModel)
         }
 
         @JvmStatic

@@ -35,10 +35,10 @@ class LoyaltyBonusQRCodeListener(val model: LoyaltyBonusDetailViewModel) :
         ) {
             // Loading is cleared first, so it is already off even if tracking or the message
             // update throws.
-            listener.model.getLoadingLiveData().setValue(false)
-            PerfAnalyticsInteractor.getInstance().trackApiError(mcDException, mcDException.getLocalizedMessage())
+            listener.model.getIsLoading().setValue(false)
+            PerfAnalyticsInteractor.getInstance().recordError(mcDException, mcDException.getLocalizedMessage())
             // getLocalizedMessage may return null, so observers of the message can receive null.
-            listener.model.getErrorMessageLiveData().setValue(mcDException.getLocalizedMessage())
+            listener.model.getErrorMessage().setValue(mcDException.getLocalizedMessage())
         }
 
         @JvmStatic
@@ -67,8 +67,8 @@ class LoyaltyBonusQRCodeListener(val model: LoyaltyBonusDetailViewModel) :
         ) {
             // mcDException is ignored, and basicQRCodeContract may be null; it reaches showQRCode
             // unchecked. Offer info is read at response time, not when the request was made.
-            listener.model.getLoadingLiveData().setValue(false)
-            listener.model.showQRCode(basicQRCodeContract, LoyaltyBonusDetailViewModel.getOfferInfo(listener.model))
+            listener.model.getIsLoading().setValue(false)
+            listener.model.showQRCodeForBonus(basicQRCodeContract!!, listener.model.bonus!!)
         }
 
         @JvmStatic

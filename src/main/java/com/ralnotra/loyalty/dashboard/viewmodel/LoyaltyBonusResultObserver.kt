@@ -34,8 +34,8 @@ class LoyaltyBonusResultObserver(
         ) {
             // Loading is cleared before the error flag is raised. The exception is not inspected,
             // so every failure, including a null one, looks the same.
-            observer.model.getLoadingLiveData().setValue(false)
-            observer.model.getErrorLiveData().setValue(true)
+            observer.model.getIsLoading().setValue(false)
+            observer.model.getShowBonusError().setValue(true)
         }
 
         @JvmStatic
@@ -62,11 +62,11 @@ class LoyaltyBonusResultObserver(
             // state. Comparing against TRUE avoids unboxing a null response.
             if (java.lang.Boolean.TRUE == response) {
                 // The success path returns without clearing loading here.
-                LoyaltyBonusDetailViewModel.onCampaignActivated(observer.model, observer.bonus.campaignId)
+                observer.model.fetchBonusDetail(observer.bonus.campaignId)
                 return
             }
-            observer.model.getLoadingLiveData().setValue(false)
-            observer.model.getErrorLiveData().setValue(true)
+            observer.model.getIsLoading().setValue(false)
+            observer.model.getShowBonusError().setValue(true)
         }
 
         @JvmStatic

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory
  * Holds offerInfo, kpnMap and maxQuantity from when the conversion was requested. They are passed
  * unchanged with the resulting cart product.
  */
-internal class LoyaltyRewardDetailCartObserver(private val viewModel: LoyaltyRewardDetailViewModel, private val offerInfo: OfferInfo?, private val kpnMap: String?, private val maxQuantity: Int) : McDObserver<CartProduct>() {
+internal class LoyaltyRewardDetailCartObserver(private val viewModel: LoyaltyRewardDetailViewModel, private val offerInfo: OfferInfo, private val kpnMap: String?, private val maxQuantity: Int) : McDObserver<CartProduct>() {
 
     override fun onResponse(cartProduct: CartProduct) {
         val joinPoint = Factory.makeJP(onResponseStaticPart, this, this, cartProduct)

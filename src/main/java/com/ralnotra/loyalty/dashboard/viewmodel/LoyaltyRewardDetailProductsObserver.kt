@@ -3,6 +3,7 @@ package com.ralnotra.loyalty.dashboard.viewmodel
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.observer.McDObserver
 import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
+import com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct
 import com.ralnotra.gtel.McDTelemetryManager
 import com.ralnotra.loyalty.dashboard.aop.AspectLogging
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
@@ -14,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory
  * Holds oldPokemonProductIds and imageBaseName from when the request was made. They are passed
  * unchanged with the product list.
  */
-internal class LoyaltyRewardDetailProductsObserver(private val viewModel: LoyaltyRewardDetailViewModel, private val oldPokemonProductIds: List<String>?, private val imageBaseName: String?) : McDObserver<List<Product>>() {
+internal class LoyaltyRewardDetailProductsObserver(private val viewModel: LoyaltyRewardDetailViewModel, private val oldPokemonProductIds: List<OrderOfferProduct>, private val imageBaseName: String?) : McDObserver<List<Product>>() {
 
     override fun onResponse(products: List<Product>) {
         val joinPoint = Factory.makeJP(onResponseStaticPart, this, this, products)

@@ -876,15 +876,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
      * Registered with the composite disposable so onCleared disposes it.
      */
     fun productsByIdsObserver(orderOfferProductList: List<OrderOfferProduct>, offerId: String?): McDObserver<List<Product>> {
-        val observer = object : McDObserver<List<Product>>() {
-            override fun onResponse(response: List<Product>) {
-                productsByIdsSuccess(response, orderOfferProductList, offerId)
-            }
-
-            override fun onError(exception: McDException) {
-                handleError(exception.message)
-            }
-        }
+        val observer = LoyaltyRewardDetailProductsObserver(this, orderOfferProductList, offerId)
         getCompositeDisposable().add(observer)
         return observer
     }
@@ -932,15 +924,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
     }
 
     fun productToCartProductObserver(offerInfo: OfferInfo, offerId: String?, productSetIndex: Int): McDObserver<CartProduct> {
-        return object : McDObserver<CartProduct>() {
-            override fun onResponse(response: CartProduct) {
-                convertProductToCartProductSuccess(response, offerInfo, offerId, productSetIndex)
-            }
-
-            override fun onError(exception: McDException) {
-                handleError(exception.message)
-            }
-        }
+        return LoyaltyRewardDetailCartObserver(this, offerInfo, offerId, productSetIndex)
     }
 
     /**

@@ -23,7 +23,7 @@ internal class ProductPriceObserver(
     override fun onSuccess(product: LightProduct) {
         viewModel.handleRewardPriceCalorieResponse(
             product,
-            viewModel.productHelper.getPriceCalorieInfo(offerId, domain)
+            viewModel.productHelper.getCurrencyLocale(offerId, domain)
         )
     }
 
@@ -31,6 +31,6 @@ internal class ProductPriceObserver(
      * Failures only go to analytics; the view model receives no update.
      */
     override fun onError(throwable: Throwable) {
-        PerfAnalyticsInteractor.getInstance().reportException(Exception(throwable), hashMapOf())
+        PerfAnalyticsInteractor.getInstance().recordException(Exception(throwable), hashMapOf())
     }
 }

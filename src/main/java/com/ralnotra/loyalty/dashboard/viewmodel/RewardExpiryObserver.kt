@@ -22,7 +22,7 @@ internal class RewardExpiryObserver(
     override fun onResponse(t: List<LoyaltyReward>) {
         for (offer in t) {
             if (offer.offerPropositionId == offerPropositionId) {
-                viewModel.rewardExpiryDate.value = viewModel.getRewardDetailExpiryDate(offer.localValidTo)
+                viewModel.expiryDate.value = viewModel.getRewardDetailExpiryDate(offer.localValidTo)
                 break
             }
         }

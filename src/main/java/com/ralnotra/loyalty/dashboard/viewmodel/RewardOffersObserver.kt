@@ -15,11 +15,11 @@ internal class RewardOffersObserver(
      * Loading is cleared first, so an errorState observer already sees loading off.
      */
     override fun onError(e: McDException) {
-        viewModel.loadingState.value = false
-        viewModel.errorState.value = e
+        viewModel.getShowLoader().value = false
+        viewModel.errorLiveData.value = e
         // These error codes are not reported to analytics
         if (e.genericErrorCode != -10020 && e.genericErrorCode != -10037) {
-            PerfAnalyticsInteractor.getInstance().reportMiddlewareError(e, McDMiddlewareError.getLocalizedMessage(e))
+            PerfAnalyticsInteractor.getInstance().trackMiddlewareError(e, McDMiddlewareError.getLocalizedMessage(e))
         }
     }
 
@@ -27,6 +27,6 @@ internal class RewardOffersObserver(
      * loadingState is left as is here; the full list and id go to the view model.
      */
     override fun onResponse(offers: List<LoyaltyReward>) {
-        viewModel.handleRewardsResponse(offers, offerPropositionId)
+        viewModel.handleRewardFromOfferPropositionID(offers, offerPropositionId)
     }
 }
