@@ -55,6 +55,11 @@ object AppCoreConstants {
      * The results that the delivery screens give back to a deal that was being added to a delivery
      * basket, when the delivery cannot be set up.
      */
+    /** Which redemption limit of a recurring deal has been reached: the deal redemption status codes (5 to 7) the offer half sheet is given as "status". */
+    enum class OfferRedemptionOver(val value: Int) {
+        WEEKLY(5), MONTHLY(6), TIMEPERIOD(7)
+    }
+
     enum class DealToDeliveryBasketResultCode(val value: Int) {
         ETA_FAILURE(2), RESTAURANT_OR_CATALOG_FAILURE(3)
     }
