@@ -16,4 +16,6 @@ public class BR {
     public static final int registrationViewModel = 49;
 
     public static final int resetPasswordViewModel = 50;
+
+    public static final int viewModel = 61;
 }

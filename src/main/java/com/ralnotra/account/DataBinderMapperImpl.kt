@@ -158,6 +158,14 @@ class DataBinderMapperImpl : DataBinderMapper() {
     }
 
     /**
+     * Returns the name registered for localId in InnerBrLookup, or null for an id it does not hold.
+     */
+    override fun convertBrIdToString(localId: Int): String? {
+        val point = Factory.makeJP(convertBrIdPoint, this, this, Conversions.intObject(localId))
+        return logConvertBrIdToString(localId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+    }
+
+    /**
      * The join point carries no arguments because collectDependencies takes none. Its signature
      * was registered with an empty parameter list to match.
      */
@@ -479,6 +487,19 @@ class DataBinderMapperImpl : DataBinderMapper() {
         // The id is boxed so the telemetry call and the wrapper's Any? return type can carry it.
         // getLayoutId unboxes it again.
         val result = Conversions.intObject(lookupLayoutId(tag, callingJp))
+        val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
+        if (manager != null) {
+            manager.logMethodExecution(callingJp, 0L, 0L, result)
+        }
+        return result
+    }
+
+    fun lookupBrName(localId: Int, jp: JoinPoint): String? {
+        return InnerBrLookup.brNames.get(localId)
+    }
+
+    fun logConvertBrIdToString(localId: Int, jp: JoinPoint, aspectLogging: AspectLogging, callingJp: ProceedingJoinPoint): Any? {
+        val result = lookupBrName(localId, callingJp)
         val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
         if (manager != null) {
             manager.logMethodExecution(callingJp, 0L, 0L, result)

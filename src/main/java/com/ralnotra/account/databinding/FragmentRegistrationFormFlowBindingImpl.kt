@@ -298,7 +298,7 @@ constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array
 
     private fun internalCallbackOnClickBody(sourceId: Int, callbackArg_0: View?, joinPoint: JoinPoint) {
         // With no view model set, a sign-up click does nothing.
-        registrationViewModel?.onSignUpClick()
+        registrationViewModel?.onSignUpClicked()
     }
 
     private fun internalCallbackOnClickAdvice(sourceId: Int, callbackArg_0: View?, joinPoint: JoinPoint, logging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
@@ -1030,7 +1030,7 @@ constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array
          * These two tables are read by the secondary constructor, so they must be filled before
          * the first binding is built.
          */
-        val includedLayouts: ViewDataBinding.IncludedLayouts?
+        private val includedLayouts: ViewDataBinding.IncludedLayouts?
         val viewIdSparseArray: SparseIntArray?
         init {
             // Four copies of registration_error_view_signup are included under the view at index 1

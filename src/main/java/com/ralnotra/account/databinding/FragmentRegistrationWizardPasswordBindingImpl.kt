@@ -242,7 +242,6 @@ open class FragmentRegistrationWizardPasswordBindingImpl : FragmentRegistrationW
         /**
          * This layout has no included layouts, so mapBindings receives null here.
          */
-        @JvmField
         private val sIncludes: ViewDataBinding.IncludedLayouts? = null
         /**
          * Map from resource id to binding slot, for views found by id rather than by binding tag.
@@ -296,7 +295,7 @@ open class FragmentRegistrationWizardPasswordBindingImpl : FragmentRegistrationW
         fun updateViewModelSubscribed(obj: FragmentRegistrationWizardPasswordBindingImpl, proceedingJoinPoint: JoinPoint) {
             val checked = obj.showPasswordCheckBox.isChecked
             val registrationViewModel: RegistrationViewModel? = obj.registrationViewModel
-            registrationViewModel?.subscribeChecked?.value = checked
+            registrationViewModel?.mSubscribeChecked?.value = checked
         }
 
         /**
@@ -334,7 +333,7 @@ open class FragmentRegistrationWizardPasswordBindingImpl : FragmentRegistrationW
                 // changed, the flags are 2; 2 and 25 gives 0, so this block is skipped while the
                 // 26 block runs.
                 if (dirtyFlags and 25 != 0L) {
-                    val subscribeChecked: MutableLiveData<Boolean>? = registrationViewModel?.subscribeChecked
+                    val subscribeChecked: MutableLiveData<Boolean>? = registrationViewModel?.mSubscribeChecked
                     // Re-points the slot 0 observer at the current model's LiveData, replacing the
                     // one from any earlier model. With a null model, nothing is observed in that
                     // slot.
@@ -344,7 +343,7 @@ open class FragmentRegistrationWizardPasswordBindingImpl : FragmentRegistrationW
                     booleanToSafeInt = ViewDataBinding.safeUnbox(subscribeChecked?.value)
                 }
                 if (dirtyFlags and 26 != 0L) {
-                    val password: MutableLiveData<String>? = registrationViewModel?.password
+                    val password: MutableLiveData<String>? = registrationViewModel?.mPassword
                     obj.updateLiveDataRegistration(1, password)
                     string = password?.value
                 }
@@ -387,7 +386,7 @@ open class FragmentRegistrationWizardPasswordBindingImpl : FragmentRegistrationW
         fun updateViewModelPassword(obj: FragmentRegistrationWizardPasswordBindingImpl, proceedingJoinPoint: JoinPoint) {
             val text = TextViewBindingAdapter.getTextString(obj.mcdPasswordId)
             val registrationViewModel: RegistrationViewModel? = obj.registrationViewModel
-            registrationViewModel?.password?.value = text
+            registrationViewModel?.mPassword?.value = text
         }
 
         /**
@@ -476,7 +475,6 @@ open class FragmentRegistrationWizardPasswordBindingImpl : FragmentRegistrationW
          * onChange parts name the first and second anonymous inverse listener classes of this
          * binding.
          */
-        @JvmStatic
         fun initJoinPoints() {
             val factory = Factory("FragmentRegistrationWizardPasswordBindingImpl.java", FragmentRegistrationWizardPasswordBindingImpl::class.java)
             invalidateAllJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "invalidateAll", "com.ralnotra.account.databinding.FragmentRegistrationWizardPasswordBindingImpl", "", "", "", "void"), 138)

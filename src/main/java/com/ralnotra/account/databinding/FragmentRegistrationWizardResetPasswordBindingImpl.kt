@@ -555,8 +555,7 @@ OnClickListener.Listener {
         lateinit var invalidateAllJoinPoint: JoinPoint.StaticPart
         lateinit var fieldChangeJoinPoint: JoinPoint.StaticPart
 
-        @JvmField
-        val includedLayouts: ViewDataBinding.IncludedLayouts?
+        private val includedLayouts: ViewDataBinding.IncludedLayouts?
         @JvmField
         val viewIdIndexMap: SparseIntArray?
 
@@ -1081,7 +1080,7 @@ OnClickListener.Listener {
                 // button-enabled LiveData.
                 if ((dirtyFlags and 208) != 0L) {
                     resetPasswordViewModelResetButtonEnabled =
-                        resetPasswordViewModel?.resetButtonEnabled
+                        resetPasswordViewModel?.resetPasswordButtonEnabled
                     // Slot 4 matches case 4 in dispatchFieldChange.
                     binding.updateLiveDataRegistration(4, resetPasswordViewModelResetButtonEnabled)
                     // safeUnbox turns a null into false. With no view model, no LiveData or no
@@ -1151,7 +1150,6 @@ OnClickListener.Listener {
             ViewDataBinding.executeBindingsOn(binding.primaryErrorView)
         }
 
-        @JvmStatic
         fun initJoinPoints() {
             val factory = Factory(
                 "FragmentRegistrationWizardResetPasswordBindingImpl.java",

@@ -73,7 +73,7 @@ class RegistrationWizardResetPasswordFragment : RegistrationRedesignBaseFragment
 
         // Observing with viewLifecycleOwner removes this observer when the view is destroyed, so
         // recreating the view does not add duplicates.
-        viewModel.passwordMismatch.observe(viewLifecycleOwner, { hasError ->
+        viewModel.confirmPasswordError.observe(viewLifecycleOwner, { hasError ->
             if (hasError == true) {
                 showFieldError(binding.confirmPasswordInput, binding.nonStarredError.errorIcon,
                         getString(R.string.error_registration_unmatched_passwords), false)
