@@ -9,7 +9,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Provides an abstraction to consume tracking updates from outside the view (i.e. inside the source of detection).
  *
  */
- abstract class TrackedGraphic<T> extends GraphicOverlay.Graphic {
+public abstract class TrackedGraphic<T> extends GraphicOverlay.Graphic {
     // AspectJ static parts for the method-execution join points of this class.
     public static JoinPoint.StaticPart getIdJoinPoint;
     public static JoinPoint.StaticPart setIdJoinPoint;
@@ -44,5 +44,5 @@ import org.aspectj.runtime.reflect.Factory;
      *
      * @param t the tracked item.
      */
-    public abstract void onUpdate(final T t);
+    public abstract void updateItem(final T t);
 }
