@@ -114,7 +114,7 @@ class EditConfigActivity : McDBaseActivity() {
         showHideArchusView(true)
         showHideBottomBagBar(false)
         setToolBarLeftIcon(R.drawable.back)
-        mToolBarLeftIcon.setOnClickListener {
+        mToolBarLeftIcon?.setOnClickListener {
             onBackPressed()
         }
         mcdToolBar.setSaveText(R.string.save)
@@ -226,7 +226,7 @@ class EditConfigActivity : McDBaseActivity() {
 
     private fun updateServerConfig() {
         // The flag is cleared before update is called.
-        AppCoreConstants.setServerConfigFlag(false)
+        AppCoreConstants.setServerConfigLoaded(false)
         ServerConfig.getInstance().update(null)
         McDLog.debug(TAG, "Updating server config post notification")
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.ralnotra.app.R
 import com.ralnotra.app.aet.fragments.AETSweepsHelpFragment
-import com.ralnotra.app.aet.util.CustomTypefaceSpan
+import com.ralnotra.mcduikit.widget.CustomTypefaceSpan
 import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcduikit.widget.McDTextView
@@ -94,7 +94,7 @@ open class AETSweepsHelpActivity : McDBaseActivity() {
 
         // The span covers the whole title, and INCLUSIVE_INCLUSIVE extends the typeface to text
         // inserted at either end.
-        helpText.setSpan(CustomTypefaceSpan(textTypeface), 0, helpText.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        helpText.setSpan(CustomTypefaceSpan("", textTypeface), 0, helpText.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         titleText.text = helpText
 

@@ -76,7 +76,7 @@ class BonusDealOrderBehavior(private val orderHandler: BonusOrderOptionsHandler)
 
     fun getCouponExtraData(coupon: CouponModel): BonusMetadataModel.CouponExtraData? {
         // Extras are keyed by the coupon id as a string; this is null until setMetadata is called.
-        return metadata?.couponExtras?.get(
+        return metadata?.getCouponExtras()?.get(
             coupon.id.toString()
         )
     }

@@ -146,6 +146,9 @@ public class McDBaseFragment extends Fragment {
     /** Set when the fragment's page goes to a child page it will come back from. */
     protected boolean mReturningFromChild;
 
+    /** Set for a page shown without the user's profile; a page that always has it clears it. */
+    protected boolean mNoProfile;
+
     public void setReturningFromChild(boolean returningFromChild) {
         mReturningFromChild = returningFromChild;
     }
