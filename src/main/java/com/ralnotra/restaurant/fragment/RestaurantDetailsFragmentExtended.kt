@@ -256,7 +256,7 @@ open class RestaurantDetailsFragmentExtended : McDBaseFragment() {
         if (isAccessibilityEnabled) {
             // The page view is found by its tag, so each page must be tagged with its Int
             // position. The focus change is sent after a 300 ms delay.
-            AccessibilityUtil.sendFocusChangeEvent(dealsViewPager!!.findViewWithTag<View>(position), 300)
+            AccessibilityUtil.setDelayedFocus(dealsViewPager!!.findViewWithTag<View>(position), 300)
             setPageIndicator(dealsList, position)
         }
     }

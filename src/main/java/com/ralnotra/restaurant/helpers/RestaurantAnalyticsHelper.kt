@@ -1,5 +1,8 @@
 package com.ralnotra.restaurant.helpers
 
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
+import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
+
 /**
  * The analytics values of the restaurant screens. Nothing is sent from here: the values are kept
  * for the analytics layer that reads them with the next screen or event.
@@ -11,6 +14,10 @@ class RestaurantAnalyticsHelper private constructor() {
 
     /** How many stores the last nearby search showed. */
     var numberOfResults: Int = 0
+
+    /** The restaurant values that the analytics layer keeps for the next screen or event. */
+    fun getRestaurantAnalyticsData(restaurant: Restaurant?): Map<String, Any> =
+        AnalyticsHelper.getInstance().getRestaurantAnalyticsData(restaurant)
 
     companion object {
         private val instance = RestaurantAnalyticsHelper()

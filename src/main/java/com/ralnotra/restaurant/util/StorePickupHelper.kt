@@ -17,4 +17,12 @@ object StorePickupHelper {
         storeHelper.setCurrentRestaurant(restaurant)
         storeHelper.setStoreSelectedManually(true)
     }
+
+    /**
+     * The name of the large (redesigned) icon of a restaurant service, from the icon that the
+     * restaurant finder's filter config names; indoor dining has its own dine-in icon.
+     */
+    @JvmStatic
+    fun getAmenitiesIconName(largeIcon: String?, isIndoorDining: Boolean): String =
+        if (isIndoorDining) "ic_amenities_dine_in" else largeIcon.orEmpty()
 }
