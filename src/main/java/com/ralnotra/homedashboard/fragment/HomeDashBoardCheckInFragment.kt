@@ -331,7 +331,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
         stateObserver = DashboardStateObserver(this, progressState)
         stateViewModel.dashboardStateLiveData.observe(this, stateObserver)
 
-        checkInCardViewModel.restaurantLiveData.observe(this, RestaurantObserver(this))
+        checkInCardViewModel.restaurantLiveData.observe(this, HomeDashBoardCheckInFragmentStoreObserver(this))
     }
 
     protected open fun addAndSubscribeViewObserverForAllV2(progressState: ProgressState) {
@@ -343,7 +343,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
         stateViewModel.dashboardStateLiveData.observe(this, stateObserver)
 
         // Only this V2 path fills selectedStore, which the help-center click listeners read.
-        // RestaurantObserver fills currentStore instead.
+        // HomeDashBoardCheckInFragmentStoreObserver fills currentStore instead.
         checkInCardViewModelV2.restaurantLiveData.observe(this, Observer<Restaurant> { store ->
             selectedStore = store
             if (store != null) {
@@ -431,7 +431,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
 
     protected open fun setDetailsBottomListeners() {
         mLearnMore.setOnClickListener(LearnMoreClickListener(this))
-        mViewOrderDetails.setOnClickListener(ViewOrderDetailsClickListener(this))
+        mViewOrderDetails.setOnClickListener(HomeDashBoardViewDetailsListener(this))
     }
 
     /**
@@ -736,6 +736,10 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
         @JvmStatic
         internal fun invokeSetOrderIdV2(fragment: HomeDashBoardCheckInFragment, orderCode: String?) =
             fragment.setOrderIdV2(orderCode.orEmpty())
+
+        @JvmStatic
+        internal fun invokeSetContentAnalytics(fragment: HomeDashBoardCheckInFragment) =
+            fragment.setContentAnalytics()
 
         @JvmStatic
         internal fun invokeSetPOD(fragment: HomeDashBoardCheckInFragment, availablePOD: String?) =

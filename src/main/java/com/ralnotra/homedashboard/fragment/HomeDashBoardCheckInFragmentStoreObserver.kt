@@ -51,11 +51,11 @@ class HomeDashBoardCheckInFragmentStoreObserver(
         fun onStoreChangedBody(o: HomeDashBoardCheckInFragmentStoreObserver, store: Restaurant?, point: JoinPoint) {
             // A null store is stored too, which clears the fragment's restaurant. Only a non-null
             // store changes the analytics store id.
-            o.fragment.restaurant = store
+            o.fragment.currentStore = store
             if (store != null) {
                 // The id is read back from the fragment field that was just assigned, and is sent
                 // as its string form.
-                AnalyticsHelper.getInstance().setStoreId("${o.fragment.restaurant.id}")
+                AnalyticsHelper.getInstance().setStoreId("${o.fragment.currentStore!!.id}")
             }
         }
 

@@ -70,7 +70,7 @@ internal class HomeDashBoardViewDetailsListener(@JvmField val fragment: HomeDash
                 listener.fragment.startActivity(
                     NavHostActivity.createIntent(
                         view.context,
-                        OrdersV2Screens.OrderDetailsReceipt.getRoute(),
+                        OrdersV2Screens.OrderDetailsReceipt.route,
                         true
                     )
                 )
