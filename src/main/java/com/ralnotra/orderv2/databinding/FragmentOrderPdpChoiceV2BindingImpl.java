@@ -210,6 +210,13 @@ public class FragmentOrderPdpChoiceV2BindingImpl extends FragmentOrderPdpChoiceV
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPChoiceFragment fragment = mFragment;
+    // batch finished
+    if ((dirtyFlags & 0x11L) != 0) {
+      // api target 1
+
+      this.bottomLayout.setFragment(fragment);
+    }
     executeBindingsOn(layoutOutageRow);
     executeBindingsOn(layoutOutageBlock);
     executeBindingsOn(imageSection);

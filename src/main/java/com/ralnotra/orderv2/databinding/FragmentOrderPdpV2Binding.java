@@ -65,13 +65,16 @@ public abstract class FragmentOrderPdpV2Binding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout disclaimerContainer;
 
+  @NonNull
+  public final OrderPdpButtonLayoutV2Binding orderPdpButtonLayout;
+
   @Bindable
   protected com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPFragment mFragment;
 
   @Bindable
   protected com.ralnotra.orderv2.pdpredesign.presentation.viewmodel.OrderPDPViewModel mViewModel;
 
-  protected FragmentOrderPdpV2Binding(Object _bindingComponent, View _root, int _localFieldCount, LayoutOutageBlockBinding layoutOutageBlock, OrderPdpMealQuantitySelectorLayoutv2Binding makeMeal, android.widget.LinearLayout productInformation, androidx.recyclerview.widget.RecyclerView dimensionRecyclerView, android.widget.LinearLayout choiceSubheaderLayout, com.ralnotra.mcduikit.widget.McDTextView choiceSubheaderName, androidx.recyclerview.widget.RecyclerView choiceRecyclerView, com.ralnotra.mcduikit.widget.McDTextView customizationHeader, com.ralnotra.mcduikit.widget.McDTextView customizationDetail, com.ralnotra.mcduikit.widget.McDTextView customizeIngredients, com.ralnotra.mcduikit.widget.McDTextView nutritionIngredient, com.ralnotra.mcduikit.widget.McDTextView sugarDisclaimerTextview, android.widget.LinearLayout quantityContainer, android.widget.ImageView quantityMinus, com.ralnotra.mcduikit.widget.McDTextView quantity, android.widget.ImageView quantityPlus, android.widget.LinearLayout disclaimerContainer) {
+  protected FragmentOrderPdpV2Binding(Object _bindingComponent, View _root, int _localFieldCount, LayoutOutageBlockBinding layoutOutageBlock, OrderPdpMealQuantitySelectorLayoutv2Binding makeMeal, android.widget.LinearLayout productInformation, androidx.recyclerview.widget.RecyclerView dimensionRecyclerView, android.widget.LinearLayout choiceSubheaderLayout, com.ralnotra.mcduikit.widget.McDTextView choiceSubheaderName, androidx.recyclerview.widget.RecyclerView choiceRecyclerView, com.ralnotra.mcduikit.widget.McDTextView customizationHeader, com.ralnotra.mcduikit.widget.McDTextView customizationDetail, com.ralnotra.mcduikit.widget.McDTextView customizeIngredients, com.ralnotra.mcduikit.widget.McDTextView nutritionIngredient, com.ralnotra.mcduikit.widget.McDTextView sugarDisclaimerTextview, android.widget.LinearLayout quantityContainer, android.widget.ImageView quantityMinus, com.ralnotra.mcduikit.widget.McDTextView quantity, android.widget.ImageView quantityPlus, android.widget.LinearLayout disclaimerContainer, OrderPdpButtonLayoutV2Binding orderPdpButtonLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutOutageBlock = layoutOutageBlock;
     this.makeMeal = makeMeal;
@@ -90,6 +93,7 @@ public abstract class FragmentOrderPdpV2Binding extends ViewDataBinding {
     this.quantity = quantity;
     this.quantityPlus = quantityPlus;
     this.disclaimerContainer = disclaimerContainer;
+    this.orderPdpButtonLayout = orderPdpButtonLayout;
   }
 
   public abstract void setFragment(@Nullable com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPFragment fragment);

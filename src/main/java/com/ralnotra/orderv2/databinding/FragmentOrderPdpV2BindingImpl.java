@@ -17,11 +17,11 @@ public class FragmentOrderPdpV2BindingImpl extends FragmentOrderPdpV2Binding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(18);
+    sIncludes = new ViewDataBinding.IncludedLayouts(19);
     sIncludes.setIncludes(0,
-        new String[] {"layout_outage_block", "order_pdp_meal_quantity_selector_layoutv2"},
-        new int[] {1, 2},
-        new int[] {R.layout.layout_outage_block, R.layout.order_pdp_meal_quantity_selector_layoutv2});
+        new String[] {"layout_outage_block", "order_pdp_meal_quantity_selector_layoutv2", "order_pdp_button_layout_v2"},
+        new int[] {1, 2, 18},
+        new int[] {R.layout.layout_outage_block, R.layout.order_pdp_meal_quantity_selector_layoutv2, R.layout.order_pdp_button_layout_v2});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.product_information, 3);
     sViewsWithIds.put(R.id.dimension_recycler_view, 4);
@@ -47,7 +47,7 @@ public class FragmentOrderPdpV2BindingImpl extends FragmentOrderPdpV2Binding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentOrderPdpV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
   private FragmentOrderPdpV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,9 +69,11 @@ public class FragmentOrderPdpV2BindingImpl extends FragmentOrderPdpV2Binding {
         , (com.ralnotra.mcduikit.widget.McDTextView) bindings[15]
         , (android.widget.ImageView) bindings[16]
         , (android.widget.LinearLayout) bindings[17]
+        , (OrderPdpButtonLayoutV2Binding) bindings[18]
         );
     setContainedBinding(this.layoutOutageBlock);
     setContainedBinding(this.makeMeal);
+    setContainedBinding(this.orderPdpButtonLayout);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -86,6 +88,7 @@ public class FragmentOrderPdpV2BindingImpl extends FragmentOrderPdpV2Binding {
     }
     layoutOutageBlock.invalidateAll();
     makeMeal.invalidateAll();
+    orderPdpButtonLayout.invalidateAll();
     requestRebind();
   }
 
@@ -100,6 +103,9 @@ public class FragmentOrderPdpV2BindingImpl extends FragmentOrderPdpV2Binding {
       return true;
     }
     if (makeMeal.hasPendingBindings()) {
+      return true;
+    }
+    if (orderPdpButtonLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -143,6 +149,7 @@ public class FragmentOrderPdpV2BindingImpl extends FragmentOrderPdpV2Binding {
     super.setLifecycleOwner(lifecycleOwner);
     layoutOutageBlock.setLifecycleOwner(lifecycleOwner);
     makeMeal.setLifecycleOwner(lifecycleOwner);
+    orderPdpButtonLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -159,8 +166,22 @@ public class FragmentOrderPdpV2BindingImpl extends FragmentOrderPdpV2Binding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPFragment fragment = mFragment;
+    com.ralnotra.orderv2.pdpredesign.presentation.viewmodel.OrderPDPViewModel viewModel = mViewModel;
+    // batch finished
+    if ((dirtyFlags & 0x5L) != 0) {
+      // api target 1
+
+      this.orderPdpButtonLayout.setFragment(fragment);
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      // api target 1
+
+      this.orderPdpButtonLayout.setViewModel(viewModel);
+    }
     executeBindingsOn(layoutOutageBlock);
     executeBindingsOn(makeMeal);
+    executeBindingsOn(orderPdpButtonLayout);
   }
   // Listener Stub Implementations
   // callback impls

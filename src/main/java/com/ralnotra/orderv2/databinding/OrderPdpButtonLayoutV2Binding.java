@@ -11,11 +11,35 @@ import androidx.databinding.ViewDataBinding;
 import com.ralnotra.orderv2.R;
 
 /**
- * Binding of the product page button bar (no views of it are looked up or bound).
+ * Binding of the product page button bar: the add-to-order button.
  */
 public abstract class OrderPdpButtonLayoutV2Binding extends ViewDataBinding {
-  protected OrderPdpButtonLayoutV2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.ralnotra.mcduikit.widget.McDTextView addToOrder;
+
+  @Bindable
+  protected com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPFragment mFragment;
+
+  @Bindable
+  protected com.ralnotra.orderv2.pdpredesign.presentation.viewmodel.OrderPDPViewModel mViewModel;
+
+  protected OrderPdpButtonLayoutV2Binding(Object _bindingComponent, View _root, int _localFieldCount, com.ralnotra.mcduikit.widget.McDTextView addToOrder) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.addToOrder = addToOrder;
+  }
+
+  public abstract void setFragment(@Nullable com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPFragment fragment);
+
+  @Nullable
+  public com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPFragment getFragment() {
+    return mFragment;
+  }
+
+  public abstract void setViewModel(@Nullable com.ralnotra.orderv2.pdpredesign.presentation.viewmodel.OrderPDPViewModel viewModel);
+
+  @Nullable
+  public com.ralnotra.orderv2.pdpredesign.presentation.viewmodel.OrderPDPViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

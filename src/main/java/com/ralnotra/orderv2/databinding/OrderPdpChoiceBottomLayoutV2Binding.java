@@ -11,11 +11,25 @@ import androidx.databinding.ViewDataBinding;
 import com.ralnotra.orderv2.R;
 
 /**
- * Binding of the choice page bottom bar (quantity and add-to-bag area).
+ * Binding of the choice page bottom bar (quantity and add-to-bag area): the add-to-bag button.
  */
 public abstract class OrderPdpChoiceBottomLayoutV2Binding extends ViewDataBinding {
-  protected OrderPdpChoiceBottomLayoutV2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.ralnotra.mcduikit.widget.McDTextView addToOrder;
+
+  @Bindable
+  protected com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPChoiceFragment mFragment;
+
+  protected OrderPdpChoiceBottomLayoutV2Binding(Object _bindingComponent, View _root, int _localFieldCount, com.ralnotra.mcduikit.widget.McDTextView addToOrder) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.addToOrder = addToOrder;
+  }
+
+  public abstract void setFragment(@Nullable com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPChoiceFragment fragment);
+
+  @Nullable
+  public com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPChoiceFragment getFragment() {
+    return mFragment;
   }
 
   @NonNull
