@@ -49,7 +49,7 @@ object BonusBookJsonRepository {
         // A cached file counts only when its version equals the one required by the update JSON.
         // Unreadable, unparsable or outdated data completes empty rather than failing, so read()
         // falls through to the network.
-        return UpdateJsonRepository.INSTANCE.read()
+        return UpdateJsonRepository.read()
                 .flatMapMaybe { update ->
                     Maybe.fromCallable(fileStorage::read)
                             .map { cachedData ->
@@ -73,7 +73,7 @@ object BonusBookJsonRepository {
 
 
     private fun memory(): Maybe<BonusMetadataModel> {
-        return UpdateJsonRepository.INSTANCE.read()
+        return UpdateJsonRepository.read()
                 .flatMapMaybe { update ->
                     Maybe.fromCallable(memoryStorage::read)
                             .filter { cachedData ->

@@ -20,7 +20,7 @@ abstract class LoggedInUserRequest {
 
         @JvmStatic
         val token: String?
-            get() = AccountManager.createAccountRequest().getAuthenticationInfo().accessToken
+            get() = AccountManager.createAccountRequest().getTokenInfo().accessToken
 
         @JvmStatic
         val userId: String?
