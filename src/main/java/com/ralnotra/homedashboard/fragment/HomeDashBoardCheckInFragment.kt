@@ -55,7 +55,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
     lateinit var checkInCardViewModel: HomeCheckInCardViewModel
     lateinit var checkInCardViewModelV2: HomeCheckInCardViewModelV2
     var dashboardStateViewModel: HomeDashboardStateViewModel? = null
-    lateinit var stateObserver: Observer<HomeDashboardState>
+    lateinit var stateObserver: Observer<HomeDashboardState?>
 
     lateinit var storeAddressLayout: LinearLayout
     lateinit var mStoreAddress: McDTextView
@@ -464,7 +464,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
     }
 
     class DashboardStateObserver(val fragment: HomeDashBoardCheckInFragment, val progressState: ProgressState)
-        : Observer<HomeDashboardState> {
+        : Observer<HomeDashboardState?> {
         override fun onChanged(it: HomeDashboardState?) {
             // Ignores null states and states for a different progress step. STATE_ONE drives the
             // closed-store UI, and every other step drives the open-store UI.
@@ -616,13 +616,13 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
         }
     }
 
-    class RestaurantObserver(private val fragment: HomeDashBoardCheckInFragment) : Observer<Restaurant> {
+    class RestaurantObserver(private val fragment: HomeDashBoardCheckInFragment) : Observer<Restaurant?> {
         override fun onChanged(store: Restaurant?) {
             fragment.currentStore = store
         }
     }
 
-    class CheckInHeaderObserver(val fragment: HomeDashBoardCheckInFragment) : Observer<String> {
+    class CheckInHeaderObserver(val fragment: HomeDashBoardCheckInFragment) : Observer<String?> {
         override fun onChanged(message: String?) {
             if (message != null) {
                 fragment.setOrderId(message)
@@ -631,7 +631,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
 
     }
 
-    class CheckInV2HeaderObserver(val fragment: HomeDashBoardCheckInFragment) : Observer<String> {
+    class CheckInV2HeaderObserver(val fragment: HomeDashBoardCheckInFragment) : Observer<String?> {
         override fun onChanged(t: String?) {
             if (t != null) {
                 fragment.setOrderIdV2(t)
@@ -639,7 +639,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
         }
     }
 
-    class CheckInTextObserver(val fragment: HomeDashBoardCheckInFragment) : Observer<String> {
+    class CheckInTextObserver(val fragment: HomeDashBoardCheckInFragment) : Observer<String?> {
         override fun onChanged(message: String?) {
             if (message != null) {
                 fragment.setAddress(message)
@@ -648,7 +648,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
 
     }
 
-    class CheckInV2TextObserver(val fragment: HomeDashBoardCheckInFragment) : Observer<String> {
+    class CheckInV2TextObserver(val fragment: HomeDashBoardCheckInFragment) : Observer<String?> {
         override fun onChanged(t: String?) {
             if (t != null) {
                 fragment.setAddress(t)
@@ -657,7 +657,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
 
     }
 
-    class CheckInActionObserver(val fragment: HomeDashBoardCheckInFragment) : Observer<String> {
+    class CheckInActionObserver(val fragment: HomeDashBoardCheckInFragment) : Observer<String?> {
         override fun onChanged(output: String?) {
             if (output != null) {
                 fragment.setPOD(output)
@@ -665,13 +665,13 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
         }
     }
 
-    class CheckInStoreCloseObserver(private val fragment: HomeDashBoardCheckInFragment) : Observer<StoreClose> {
+    class CheckInStoreCloseObserver(private val fragment: HomeDashBoardCheckInFragment) : Observer<StoreClose?> {
         override fun onChanged(output: StoreClose?) {
             fragment.updateStoreCloseUI(output)
         }
     }
 
-    class CheckInV2StoreCloseObserver(private val fragment: HomeDashBoardCheckInFragment) : Observer<StoreClose> {
+    class CheckInV2StoreCloseObserver(private val fragment: HomeDashBoardCheckInFragment) : Observer<StoreClose?> {
         override fun onChanged(storeClose: StoreClose?) {
             fragment.updateStoreCloseUI(storeClose)
         }
@@ -681,7 +681,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
      * The FOE message is refreshed before the order code whenever a non-null action text arrives;
      * null values are ignored.
      */
-    class FoeActionObserver (private val fragment: HomeDashBoardCheckInFragment) : Observer<String> {
+    class FoeActionObserver (private val fragment: HomeDashBoardCheckInFragment) : Observer<String?> {
         override fun onChanged(output: String?) {
             if (output != null) {
                 fragment.setFoeMessage()

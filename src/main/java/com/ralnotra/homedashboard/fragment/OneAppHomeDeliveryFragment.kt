@@ -97,7 +97,7 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
         ) { isShown: Boolean ->
             this.onFeedbackVisibilityChanged(isShown)
         }
-        heroViewModel.getHeroItems().observe(getViewLifecycleOwner(), object : Observer<HeroItems> {
+        heroViewModel.getHeroItems().observe(getViewLifecycleOwner(), object : Observer<HeroItems?> {
             override fun onChanged(heroItems: HeroItems?) {
                 if (isActivityAlive()) {
                     // heroPresenter is assigned only after this observer is registered. That works

@@ -6,7 +6,7 @@ import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 import com.ralnotra.mcduikit.widget.ProgressStateTracker
 
 internal class HomeDashboardStateObserver(val fragment: OrdersHomeDashBoardCheckInFragment, private val progressState: ProgressStateTracker.ProgressState) :
-    Observer<HomeDashboardState> {
+    Observer<HomeDashboardState?> {
 
     override fun onChanged(state: HomeDashboardState?) {
         // Only the HOME state shows the progress tracker; null and every other state hide it and

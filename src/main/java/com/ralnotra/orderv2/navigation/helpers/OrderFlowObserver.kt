@@ -11,7 +11,7 @@ import com.ralnotra.domain.flows.OrderFlowState
  * Follows one order flow. The first terminal event (error, failure state or navigation) detaches
  * it, so each callback fires at most once per registration.
  */
-internal abstract class OrderFlowObserver(val orderFlowDomain: OrderFlowDomain) : Observer<OrderFlowState> {
+internal abstract class OrderFlowObserver(val orderFlowDomain: OrderFlowDomain) : Observer<OrderFlowState?> {
 
     /**
      * Callback invoked when the Order Flow State Changes

@@ -74,7 +74,7 @@ fun initializeOrder(
 
     // Refreshes after each non-null state that is neither desired nor terminal, so it keeps going
     // only while refreshes emit new states.
-    val observer = object: Observer<OrderFlowState> {
+    val observer = object: Observer<OrderFlowState?> {
         override fun onChanged(orderFlowState: OrderFlowState?) {
             when {
                 orderFlowState?.orderState == desiredOrderState -> {
