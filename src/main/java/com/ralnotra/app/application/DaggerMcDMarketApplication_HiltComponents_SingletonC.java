@@ -91,6 +91,8 @@ import com.ralnotra.orderv2.recentAndFav.recentOrderList.RecentOrderListFragment
 import com.ralnotra.orderv2.recentAndFav.ui.RecentAndFavActivity;
 import com.ralnotra.orderv2.util.deposit.DepositManager;
 import com.ralnotra.orderv2.util.wotd.WrapOfTheDayManager;
+import com.ralnotra.restaurant.activity.MockLocationActivity;
+import com.ralnotra.restaurant.activity.MockLocationActivity_MembersInjector;
 import com.ralnotra.restaurant.activity.OrderMultiStoreListSelectionActivity;
 import com.ralnotra.usecase.orders.AddFavoriteUseCase;
 import com.ralnotra.usecase.orders.DeleteFavoriteUseCase;
@@ -590,6 +592,11 @@ public final class DaggerMcDMarketApplication_HiltComponents_SingletonC {
     @Override
     public void injectOrderMultiStoreListSelectionActivity(OrderMultiStoreListSelectionActivity activity) {
       activity.setOrderFlowDomain(singletonCImpl.provideOrderFlowDomainProvider.get());
+    }
+
+    @Override
+    public void injectMockLocationActivity(MockLocationActivity activity) {
+      MockLocationActivity_MembersInjector.injectOrderRestaurantRepo(activity, singletonCImpl.provideOrderRestaurantRepoProvider.get());
     }
 
     @Override

@@ -54,6 +54,7 @@ import com.ralnotra.orderv2.ui.fragment.OrderWallFragment_GeneratedInjector;
 import com.ralnotra.orderv2.recentAndFav.favoriteList.FavoriteItemListFragment_GeneratedInjector;
 import com.ralnotra.orderv2.recentAndFav.recentOrderList.RecentOrderListFragment_GeneratedInjector;
 import com.ralnotra.orderv2.recentAndFav.ui.RecentAndFavActivity_GeneratedInjector;
+import com.ralnotra.restaurant.activity.MockLocationActivity_GeneratedInjector;
 import com.ralnotra.restaurant.activity.OrderMultiStoreListSelectionActivity_GeneratedInjector;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -96,6 +97,7 @@ public final class McDMarketApplication_HiltComponents {
       OrderWallActivity_GeneratedInjector,
       HomeDashboardActivity_GeneratedInjector,
       OrderMultiStoreListSelectionActivity_GeneratedInjector,
+      MockLocationActivity_GeneratedInjector,
       DealsLoyaltyDashboardActivity_GeneratedInjector,
       DealsLoyaltyViewAllActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,

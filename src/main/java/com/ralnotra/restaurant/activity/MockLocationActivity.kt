@@ -80,7 +80,7 @@ class MockLocationActivity : Hilt_MockLocationActivity(), CompoundButton.OnCheck
     private fun getLocation() {
         // A stored mock point wins. Otherwise the device's last known location is fetched
         // asynchronously, and the spinner started here is stopped in onLocationReceived.
-        val currentLocation = McdLocationManager.getMockLocation()
+        val currentLocation = LocationUtil.getMockLocation()
         if (null != currentLocation) {
             awaitingInitialLocation = false
             latitude = currentLocation.latitude
@@ -314,7 +314,7 @@ class MockLocationActivity : Hilt_MockLocationActivity(), CompoundButton.OnCheck
             } else {
                 AppDialogUtils.showDialog(this@MockLocationActivity, R.string.location_alert_title, R.string.location_alert_message,
                         R.string.common_ok, DialogInterface.OnClickListener { dialog, which ->
-                    McdLocationManager.openLocationSettings(this@MockLocationActivity)
+                    McdLocationManager.navigateToLocationSettings(this@MockLocationActivity)
                     dialog.dismiss()
                 }, R.string.cancel, DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()

@@ -38,7 +38,7 @@ class RestaurantDetailsActivity : RestaurantBaseActivity(), OrderHereClickListen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PerfAnalyticsInteractor.startPerformanceTrace("restaurantDetailsScreen", true, "firstMeaningfulDisplay", "firstMeaningfulInteraction")
+        PerfAnalyticsInteractor.startTrace("restaurantDetailsScreen", true, "firstMeaningfulDisplay", "firstMeaningfulInteraction")
         if (AccessibilityUtil.isAccessibilityForThisViewEnabled(toolBarBackBtn)) {
             setToolbarBackCloseImportantForAccessibility(false)
         }
@@ -165,7 +165,7 @@ class RestaurantDetailsActivity : RestaurantBaseActivity(), OrderHereClickListen
             setToolbarBackCloseImportantForAccessibility(true)
         }
         // The trace is started only in onCreate but stopped in every onPause.
-        PerfAnalyticsInteractor.getInstance().stopPerformanceTrace("restaurantDetailsScreen")
+        PerfAnalyticsInteractor.getInstance().stopTrace("restaurantDetailsScreen")
 
     }
 
@@ -221,7 +221,12 @@ class RestaurantDetailsActivity : RestaurantBaseActivity(), OrderHereClickListen
         navigateLoggedInUser(restaurant)
     }
 
-    override fun onFavouriteUpdate() {
+    // Nothing on this screen selects a restaurant without ordering; "Order here" comes through
+    // onOrderHereClick.
+    override fun onOrderHereSelected(restaurant: Restaurant) {
+    }
+
+    override fun onFavoriteUpdated() {
         favouriteUpdated = true
     }
 

@@ -8,6 +8,8 @@ import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.LocationUtil
 import com.ralnotra.mcdcoreapp.helper.interfaces.RestaurantModuleInteractor
+import com.ralnotra.restaurant.activity.MockLocationActivity
+import com.ralnotra.restaurant.activity.RestaurantDetailsActivity
 import com.ralnotra.restaurant.activity.RestaurantSearchActivity
 
 /**
@@ -46,11 +48,14 @@ class RestaurantModuleImplementation : RestaurantModuleInteractor() {
     }
 
     /**
-     * "RESTAURANT_SEARCH" opens the restaurant search; other types open nothing.
+     * "RESTAURANT_SEARCH" opens the restaurant search, "RESTAURANT_DETAIL" a restaurant's details,
+     * "MOCK_LOCATION" the mock location screen; other types open nothing.
      */
     override fun launch(activityType: String, intent: Intent?, context: Context, requestCode: Int, animationType: AppCoreConstants.AnimationType?) {
-        if ("RESTAURANT_SEARCH" == activityType) {
-            launchActivity(context, intent, requestCode, RestaurantSearchActivity::class.java, animationType)
+        when (activityType) {
+            "RESTAURANT_SEARCH" -> launchActivity(context, intent, requestCode, RestaurantSearchActivity::class.java, animationType)
+            "RESTAURANT_DETAIL" -> launchActivity(context, intent, requestCode, RestaurantDetailsActivity::class.java, animationType)
+            "MOCK_LOCATION" -> launchActivity(context, intent, requestCode, MockLocationActivity::class.java, animationType)
         }
     }
 

@@ -1,11 +1,14 @@
 package com.ralnotra.restaurant.util
 
+import android.content.Intent
 import android.location.Location
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.favorite.network.model.FavoriteRestaurant
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
+import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.mcdcoreapp.common.util.DataPassUtils
 import com.ralnotra.mcdcoreapp.common.util.McDMiddlewareError
 import com.ralnotra.restaurant.datasource.RestaurantDataSourceConnector
 import com.ralnotra.restaurant.model.RestaurantFilterModel
@@ -69,6 +72,29 @@ class RestaurantHelper {
         @JvmStatic
         fun setIsOrderHereAndRestaurantFetched(fetched: Boolean) {
             isOrderHereAndRestaurantFetched = fetched
+        }
+
+        /**
+         * The restaurant that a launch of the details screen carries as the DataPassUtils key
+         * "RESTAURANT_INDEX"; null when the key is missing or names no restaurant.
+         */
+        @JvmStatic
+        fun getRestaurantFromIntent(intent: Intent?): Restaurant? {
+            val key = intent?.getIntExtra("RESTAURANT_INDEX", 0) ?: 0
+            return if (key != 0) DataPassUtils.getInstance().getData(key) as? Restaurant else null
+        }
+
+        /**
+         * Keeps the restaurant's analytics values for the next screen or event; without the
+         * restaurant only its id.
+         */
+        @JvmStatic
+        fun setRestaurantForAnalytics(restaurantId: Long, restaurant: Restaurant?) {
+            if (restaurant != null) {
+                AnalyticsHelper.getInstance().setRestaurantInfo(restaurant)
+            } else {
+                AnalyticsHelper.getInstance().setRestaurantId(restaurantId.toString())
+            }
         }
 
         /** Each restaurant as an entry of a store list; an empty list for none. */

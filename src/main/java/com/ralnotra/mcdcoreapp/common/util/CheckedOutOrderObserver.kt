@@ -8,7 +8,7 @@ import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.listeners.McDListener
 
-class CheckedOutOrderObserver(private val geofenceManager: GeofenceManager, private val listener: McDListener<Restaurant>): McDObserver<OrderInfo>() {
+class CheckedOutOrderObserver(private val geofenceManager: GeofenceManager, private val listener: McDListener<Restaurant>?): McDObserver<OrderInfo>() {
 
     override fun onError(ex: McDException) {
         McDLog.d(ex)

@@ -158,7 +158,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
      *
      * @param listener callback when we find any nearest store
      */
-    fun checkForStoreBoundary(listener: McDListener<Restaurant>) {
+    fun checkForStoreBoundary(listener: McDListener<Restaurant>?) {
         if (CartViewModel.getInstance().orderInfo == null) {
             getPendingOrderInfo(CheckedOutOrderObserver(this, listener))
         } else {
@@ -166,7 +166,7 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
         }
     }
 
-    internal fun onResponseOfCheckedOutOrder(listener: McDListener<Restaurant>) {
+    internal fun onResponseOfCheckedOutOrder(listener: McDListener<Restaurant>?) {
         // Called for its side effect: it loads the check-in configuration into
         // mFoundationalCheckInConfiguration before monitoring starts. The Boolean result is
         // ignored.
