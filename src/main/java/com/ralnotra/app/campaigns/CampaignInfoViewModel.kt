@@ -51,7 +51,7 @@ class CampaignInfoViewModel : ViewModel() {
     }
 
 
-    fun getValue(url: String, key: String, dateFrom: String, dateTo: String) {
+    fun getValue(url: String, key: String, dateFrom: String?, dateTo: String?) {
         loading.value = true
         instantiateService()
         // The request runs on the IO scheduler, and results come back on the main thread because

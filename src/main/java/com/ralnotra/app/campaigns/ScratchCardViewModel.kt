@@ -100,7 +100,7 @@ class ScratchCardViewModel : ViewModel() {
             val reader: Reader = couponResponse.errorBody()!!.charStream()
             val gson: Gson = CampaignParser.INSTANCE
             val error = gson.fromJson(reader, CouponResponse.Error::class.java)
-            liveData.value = Either.error(CampaignResponseException(error.error))
+            liveData.value = Either.error(CampaignResponseException(error.getError()))
         } catch (e: Exception) {
             generalError(liveData)
         }

@@ -44,7 +44,7 @@ class CampaignUtils() {
         fun getFormId(campaignPage: CampaignPage?): String {
             // Empty string when the page or its identifier is null.
             return if (campaignPage?.identifier != null) {
-                campaignPage.identifier
+                campaignPage.identifier!!
             } else ""
         }
 
@@ -65,27 +65,27 @@ class CampaignUtils() {
                     // null.
                     val toReturn = arrayOfNulls<StickerDisplayView>(streetWallet.numberOfStickers)
                     val userSticker = getUserStickerWithCount(data)
-                    for (indexOfStickers in 0..streetWallet.stickers.size -1) {
-                        val campaignSticker = streetWallet.stickers[indexOfStickers] as CampaignSticker
+                    for (indexOfStickers in 0..streetWallet.stickers!!.size -1) {
+                        val campaignSticker = streetWallet.stickers!![indexOfStickers] as CampaignSticker
                         // The API items are keyed by name plus color, so a sticker matches only
                         // when its item color equals panelIdentifier after cleanup.
-                        val identifier = getStickerIdentifier(campaignSticker.name, streetWallet.panelIdentifier)
+                        val identifier = getStickerIdentifier(campaignSticker.getName(), streetWallet.getPanelIdentifier())
 
                         if (userSticker.containsKey(identifier)) {
                             toReturn[indexOfStickers] = StickerDisplayView(
-                                    campaignSticker.activeImageUrl,
+                                    campaignSticker.getActiveImageUrl(),
                                     true,
                                     userSticker[identifier] as Int,
-                                    campaignSticker.inactiveImageUrl)
+                                    campaignSticker.getInactiveImageUrl())
                             // Removing the match means a later panel sticker with the same
                             // identifier is shown inactive rather than owned a second time.
                             userSticker.remove(identifier)
                         } else {
                             toReturn[indexOfStickers] = StickerDisplayView(
-                                    campaignSticker.inactiveImageUrl,
+                                    campaignSticker.getInactiveImageUrl(),
                                     false,
                                     0,
-                                    campaignSticker.inactiveImageUrl)
+                                    campaignSticker.getInactiveImageUrl())
                         }
                     }
 
@@ -120,9 +120,9 @@ class CampaignUtils() {
                     break
                 }
                 // Items with an empty color are skipped and use no slot.
-                if (!TextUtils.isEmpty(itemData.color)) {
+                if (!TextUtils.isEmpty(itemData.getColor())) {
                     // " Dark Blue " becomes "dark_blue"; the case change uses the device locale.
-                    stickers[index]?.setImgUrl(itemData.color.trim().replace(" ", "_").lowercase(Locale.getDefault()))
+                    stickers[index]?.imgUrl = itemData.getColor()!!.trim().replace(" ", "_").lowercase(Locale.getDefault())
                     ++index
                 }
             }
@@ -152,7 +152,7 @@ class CampaignUtils() {
             val stickerCount = HashMap<String, Int>()
             if (data != null && !ListUtils.isEmpty(data)) {
                 for (itemData in data) {
-                    val identifier = getStickerIdentifier(itemData.name, itemData.color)
+                    val identifier = getStickerIdentifier(itemData.name!!, itemData.getColor()!!)
                     if (stickerCount.containsKey(identifier)) {
                         stickerCount[identifier] = (stickerCount[identifier] as Int) + 1
                     } else {

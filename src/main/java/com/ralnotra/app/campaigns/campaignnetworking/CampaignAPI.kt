@@ -27,7 +27,7 @@ import com.ralnotra.app.util.CampaignUtils
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -53,8 +53,8 @@ class CampaignAPI : ICampaignAPI {
     private fun buildRequest(): CampaignRequest {
         return CampaignRequest(
                 userId,
-                LoggedInUserRequest.getToken(),
-                LoggedInUserRequest.getUserName()
+                LoggedInUserRequest.token,
+                LoggedInUserRequest.userName
         )
     }
 
@@ -72,8 +72,8 @@ class CampaignAPI : ICampaignAPI {
     }
 
 
-    override fun getUserId(): String {
-        return LoggedInUserRequest.getUserId()
+    override fun getUserId(): String? {
+        return LoggedInUserRequest.userId
     }
 
     override fun getValue(url: String, key: String, dateFrom: String?, dateTo: String?): Single<InfoResponse> {
@@ -95,7 +95,7 @@ class CampaignAPI : ICampaignAPI {
                     } else {
                         // The message comes from the body when there is one, otherwise the default
                         // campaign error is used.
-                        throw Exception(if (response != null) response.getErrorMessage() else CampaignUtils.getDefaultError())
+                        throw Exception(if (response != null) response.errorMessage else CampaignUtils.getDefaultError())
                     }
                 }
     }
@@ -118,7 +118,7 @@ class CampaignAPI : ICampaignAPI {
                     if (response != null && response.isSuccess) {
                         response
                     } else {
-                        throw Exception(if (response != null) response.getErrorMessage() else CampaignUtils.getDefaultError())
+                        throw Exception(if (response != null) response.errorMessage else CampaignUtils.getDefaultError())
                     }
                 }
     }
@@ -128,7 +128,7 @@ class CampaignAPI : ICampaignAPI {
         return mCampaignService.uploadParticipationForm(url, partMap(attributes), getMultipartBody(file))
                 .subscribeOn(Schedulers.io())
                 .flatMap { response ->
-                    if (response != null && response.getErrorMessage() != null) {
+                    if (response != null && response.errorMessage != null) {
                         profileUpdate()
                         return@flatMap mCampaignService.uploadParticipationForm(url, partMap(attributes), getMultipartBody(file))
                     } else {
@@ -139,7 +139,7 @@ class CampaignAPI : ICampaignAPI {
                     if (response != null) {
                         response
                     } else {
-                        throw Exception(if (response != null) response.getErrorMessage() else CampaignUtils.getDefaultError())
+                        throw Exception(if (response != null) response.errorMessage else CampaignUtils.getDefaultError())
                     }
                 }
 
@@ -159,7 +159,7 @@ class CampaignAPI : ICampaignAPI {
                     if (response != null && response.isSuccess) {
                         return@map response
                     } else {
-                        throw Exception(if (response != null) response.getErrorMessage() else CampaignUtils.getDefaultError())
+                        throw Exception(if (response != null) response.errorMessage else CampaignUtils.getDefaultError())
                     }
                 }
     }
@@ -179,19 +179,19 @@ class CampaignAPI : ICampaignAPI {
                     if (response != null && response.isSuccess) {
                         return@map response
                     } else {
-                        throw Exception(if (response != null) response.getErrorMessage() else CampaignUtils.getDefaultError())
+                        throw Exception(if (response != null) response.errorMessage else CampaignUtils.getDefaultError())
                     }
                 }
     }
 
     override fun getARObject(url: String, distance: String, formId: String): Single<GetARObjectResponse> {
-        return mCampaignService.getARObject(url, userId, LoggedInUserRequest.getToken(), LoggedInUserRequest.getUserName(), LoggedInUserRequest.getDeviceId(), formId, distance)
+        return mCampaignService.getARObject(url, userId, LoggedInUserRequest.token, LoggedInUserRequest.userName, LoggedInUserRequest.deviceId, formId, distance)
                 .subscribeOn(Schedulers.io())
                 .flatMap { response ->
                     if (isTokenError(response)) {
                         // The token and user fields are read again from LoggedInUserRequest for
                         // the retry.
-                        return@flatMap mCampaignService.getARObject(url, userId, LoggedInUserRequest.getToken(), LoggedInUserRequest.getUserName(), LoggedInUserRequest.getDeviceId(), formId, distance)
+                        return@flatMap mCampaignService.getARObject(url, userId, LoggedInUserRequest.token, LoggedInUserRequest.userName, LoggedInUserRequest.deviceId, formId, distance)
                     } else {
                         return@flatMap Single.just(response)
                     }
@@ -200,18 +200,18 @@ class CampaignAPI : ICampaignAPI {
                     if (response != null && response.isSuccess) {
                         return@map response
                     } else {
-                        throw Exception(if (response != null) response.getErrorMessage() else CampaignUtils.getDefaultError())
+                        throw Exception(if (response != null) response.errorMessage else CampaignUtils.getDefaultError())
                     }
                 }
     }
 
     override fun getWinners(url: String): Single<List<MonopolyJackpot>> {
-        return mCampaignService.getWinners(url, userId, LoggedInUserRequest.getToken(), LoggedInUserRequest.getUserName())
+        return mCampaignService.getWinners(url, userId, LoggedInUserRequest.token, LoggedInUserRequest.userName)
                 .subscribeOn(Schedulers.io())
                 .flatMap { response ->
                     if (isTokenError(response)) {
                         profileUpdate()
-                        return@flatMap mCampaignService.getWinners(url, userId, LoggedInUserRequest.getToken(), LoggedInUserRequest.getUserName())
+                        return@flatMap mCampaignService.getWinners(url, userId, LoggedInUserRequest.token, LoggedInUserRequest.userName)
                     } else {
                         return@flatMap Single.just(response)
                     }
@@ -222,7 +222,7 @@ class CampaignAPI : ICampaignAPI {
                     } else if (response != null && !response.isSuccess) {
                         // A body that reports failure surfaces its own message. Only a null body
                         // falls back to the default error.
-                        throw Exception(response.getErrorMessage())
+                        throw Exception(response.errorMessage)
                     } else {
                         throw Exception(CampaignUtils.getDefaultError())
                     }
@@ -231,7 +231,7 @@ class CampaignAPI : ICampaignAPI {
 
     }
 
-    override fun uploadMonopolyCode(url: String, code: String?): Single<MonopolyUploadCodeResponse> {
+    override fun uploadMonopolyCode(url: String, code: String): Single<MonopolyUploadCodeResponse> {
         return mCampaignService.uploadMonopolyCode(url, MonopolyCodeUploadRequest(buildRequest(), code))
                 .subscribeOn(Schedulers.io())
                 .flatMap { response ->
@@ -245,12 +245,12 @@ class CampaignAPI : ICampaignAPI {
                     }
                 }
                 .map { response ->
-                    if (response != null && response.isSuccess && response.isValid) {
+                    if (response != null && response.isSuccess && response.isValid()) {
                         response
                     } else if (response != null && !response.isSuccess) {
                         // Server-reported failures become NonFatalException. Every other failure
                         // is a plain Exception.
-                        throw NonFatalException(response.getErrorMessage())
+                        throw NonFatalException(response.errorMessage)
                     } else {
                         throw Exception(CampaignUtils.getDefaultError())
                     }
@@ -258,11 +258,11 @@ class CampaignAPI : ICampaignAPI {
     }
 
     override fun getUserState(url: String, formId: String): Single<MonopolyUserStatusResponse> {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any?>()
         params[KEY_USER_ID] = userId
-        params[KEY_TOKEN] = LoggedInUserRequest.getToken()
-        params[KEY_USER_NAME] = LoggedInUserRequest.getUserName()
-        params[KEY_DEVICE_ID] = LoggedInUserRequest.getDeviceId()
+        params[KEY_TOKEN] = LoggedInUserRequest.token
+        params[KEY_USER_NAME] = LoggedInUserRequest.userName
+        params[KEY_DEVICE_ID] = LoggedInUserRequest.deviceId
         params[KEY_FORM_ID] = formId
         return mCampaignService.getUserState(url, params)
                 .subscribeOn(Schedulers.io())
@@ -276,22 +276,22 @@ class CampaignAPI : ICampaignAPI {
                 }
                 .map { response ->
                     if (response != null && response.isSuccessful && response.body() != null
-                            && response.body().isSuccess) {
+                            && response.body()!!.isSuccess) {
                         return@map response.body()
                     } else {
                         // The failure is reported to CampaignAnalytics with the whole Response
                         // before the exception is thrown.
                         CampaignAnalytics.handleError(response)
-                        throw Exception(if (response.body() != null) response.body()!!.getErrorMessage() else CampaignUtils.getDefaultError())
+                        throw Exception(if (response.body() != null) response.body()!!.errorMessage else CampaignUtils.getDefaultError())
                     }
                 }
     }
 
-    override fun uploadPayout(url: String, formFieldsMap: MutableMap<String, Any>): Single<MonopolyPayoutResponse> {
+    override fun uploadPayout(url: String, formFieldsMap: MutableMap<String, Any?>): Single<MonopolyPayoutResponse> {
         // These writes change the caller's map and overwrite any entries with the same keys.
         formFieldsMap[KEY_USER_ID] = userId
-        formFieldsMap[KEY_TOKEN] = LoggedInUserRequest.getToken()
-        formFieldsMap[KEY_USER_NAME] = LoggedInUserRequest.getUserName()
+        formFieldsMap[KEY_TOKEN] = LoggedInUserRequest.token
+        formFieldsMap[KEY_USER_NAME] = LoggedInUserRequest.userName
         return mCampaignService.uploadPayout(url, formFieldsMap)
                 .subscribeOn(Schedulers.io())
                 .flatMap { response ->
@@ -306,7 +306,7 @@ class CampaignAPI : ICampaignAPI {
                     if (response != null && response.isSuccess) {
                         response
                     } else if (response != null && !response.isSuccess) {
-                        throw Exception(response.getErrorMessage())
+                        throw Exception(response.errorMessage)
                     } else {
                         throw Exception(CampaignUtils.getDefaultError())
                     }
@@ -341,7 +341,7 @@ class CampaignAPI : ICampaignAPI {
      * Counts as a token error only when the body's error message contains TOKEN_ERROR. A null
      * response or a null message counts as no token error, so no retry is made.
      */
-    fun isTokenError(response: CampaignResponse?): Boolean = response?.getErrorMessage()?.contains(TOKEN_ERROR) ?: false
+    fun isTokenError(response: CampaignResponse?): Boolean = response?.errorMessage?.contains(TOKEN_ERROR) ?: false
 
     /**
      * blockingGet holds the calling thread until the profile update finishes. Callers run this
@@ -406,23 +406,23 @@ class CampaignAPI : ICampaignAPI {
         if (file == null) {
             return null
         }
-        val requestFile = RequestBody.create(MediaType.parse(IMAGE_CONTENT_TYPE), file)
+        val requestFile = RequestBody.create(IMAGE_CONTENT_TYPE.toMediaTypeOrNull(), file)
         return MultipartBody.Part.createFormData(FILE, file.name, requestFile)
     }
 
-    private fun getStringField(value: String): RequestBody {
+    private fun getStringField(value: String?): RequestBody {
         // Plain text fields are also labelled multipart/form-data.
-        return RequestBody.create(MediaType.parse(MULTIPART_FORM_DATA), value)
+        return RequestBody.create(MULTIPART_FORM_DATA.toMediaTypeOrNull(), value!!)
     }
 
     private fun partMap(map: Map<String, Any?>): Map<String, RequestBody> {
         val partMap = HashMap<String, RequestBody>()
         // The identity fields are written first, so an entry in map with the key userName, userId,
         // token or deviceId replaces them.
-        partMap[KEY_USER_NAME] = getStringField(LoggedInUserRequest.getUserName())
+        partMap[KEY_USER_NAME] = getStringField(LoggedInUserRequest.userName)
         partMap[KEY_USER_ID] = getStringField(userId)
-        partMap[KEY_TOKEN] = getStringField(LoggedInUserRequest.getToken())
-        partMap[KEY_DEVICE_ID] = getStringField(LoggedInUserRequest.getDeviceId())
+        partMap[KEY_TOKEN] = getStringField(LoggedInUserRequest.token)
+        partMap[KEY_DEVICE_ID] = getStringField(LoggedInUserRequest.deviceId)
         for ((key, value) in map) {
             // Only the first element of a list is sent, and an empty list throws
             // IndexOutOfBoundsException. Null values are skipped. Example: {"size": ["M", "L"],

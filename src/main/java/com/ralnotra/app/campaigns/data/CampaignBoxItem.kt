@@ -57,7 +57,7 @@ open class CampaignBoxItem : CampaignPageItemContainer, CampaignPageItemContaine
     /**
      * Builds the rounded white background once; later calls keep the first drawable.
      */
-    private fun initBoxDrawable(style: CampaignStyle) {
+    private fun initBoxDrawable(style: CampaignStyle?) {
         if (boxDrawable != null) {
             // It's initialized already
             return
@@ -67,7 +67,7 @@ open class CampaignBoxItem : CampaignPageItemContainer, CampaignPageItemContaine
         val cornerRadius = resources.getDimension(R.dimen.campaign_box_corner_radius)
         val shadowRadius = resources.getDimension(R.dimen.campaign_box_shadow_radius)
         val shadowColor = resources.getColor(R.color.campaign_box_shadow)
-        val cornerRadiusPixels = AppCoreUtilsExtended.dPToPixels(cornerRadius)
+        val cornerRadiusPixels = AppCoreUtilsExtended.dPToPixels(cornerRadius).toFloat()
 
         // RoundRectShape takes eight radii, an x/y pair for each of the four corners, so all
         // corners match.
@@ -77,7 +77,7 @@ open class CampaignBoxItem : CampaignPageItemContainer, CampaignPageItemContaine
         val paint = boxDrawable!!.paint
         paint.color = Color.WHITE
         // Zero x and y offsets spread the shadow evenly on every side.
-        paint.setShadowLayer(AppCoreUtilsExtended.dPToPixels(shadowRadius), 0.0f, 0.0f, shadowColor)
+        paint.setShadowLayer(AppCoreUtilsExtended.dPToPixels(shadowRadius).toFloat(), 0.0f, 0.0f, shadowColor)
     }
 
     fun cloneItem(): CampaignBoxItem {
@@ -88,14 +88,14 @@ open class CampaignBoxItem : CampaignPageItemContainer, CampaignPageItemContaine
      * A box exposes a single group, its own render list.
      */
     override fun getAllContainingItemsList(): List<List<CampaignPageItem>> {
-        return arrayListOf(itemsToRender)
+        return arrayListOf(getItemsToRender())
     }
 
     /**
      * With applyBoxStyle false this returns null, unless the drawable was already built on an
      * earlier call while it was true.
      */
-    override fun getBackground(style: CampaignStyle): Drawable? {
+    override fun getBackground(style: CampaignStyle?): Drawable? {
         if (applyBoxStyle) {
             initBoxDrawable(style)
         }

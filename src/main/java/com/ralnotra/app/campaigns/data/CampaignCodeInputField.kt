@@ -10,8 +10,12 @@ import com.ralnotra.app.R
 /**
  * Represents a code input field on a campaign page.
  */
-open class CampaignCodeInputField(type: CampaignPageItemType, @JvmField val identifier: String?,
+open class CampaignCodeInputField(type: CampaignPageItemType, identifier: String?,
                              @JvmField val required: Boolean, @JvmField var codeLength: Int, @JvmField var minCodeLength: Int, @JvmField var maxCodeLength: Int, @JvmField val ignoreFormatting: Boolean) : CampaignPageItem(type) {
+    init {
+        this.identifier = identifier
+    }
+
     @JvmField
     @Deprecated("Use caseSensitivity instead.", ReplaceWith("caseSensitivity"))
     var isCaseSensitive: Boolean = false
@@ -25,9 +29,6 @@ open class CampaignCodeInputField(type: CampaignPageItemType, @JvmField val iden
      * Transient fields are skipped by serializers that honour the JVM transient modifier, so
      * value, valid and showErrors return to their defaults after a round trip.
      */
-    @JvmField
-    @Transient
-    var value: String? = null // The value of the field
     @Transient
     private var showErrors: Boolean = false // Whether there are errors to show for the code field
 

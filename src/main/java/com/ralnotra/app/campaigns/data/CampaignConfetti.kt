@@ -33,8 +33,8 @@ open class CampaignConfetti : Serializable {
                 }
             } else {
                 // No colors configured: fall back to the style's accent colors
-                colors.add(defaultStyle.accentColor)
-                colors.add(defaultStyle.accentFadeColor)
+                colors.add(Color.parseColor(defaultStyle.accentColor))
+                colors.add(Color.parseColor(defaultStyle.accentFadeColor))
             }
 
             return colors.toTypedArray()

@@ -61,7 +61,7 @@ class CampaignConnectedCarousel(type: CampaignPageItemType) :
         // Each emission replaces the whole card list in the emitted order.
         recent.observe(lifecycle) {
 
-            setCards(
+            cards = (
                 it.map {
                     // Mapping: name becomes the title, description the subtitle, and
                     // prizeButtonText the card description.
@@ -71,7 +71,7 @@ class CampaignConnectedCarousel(type: CampaignPageItemType) :
                         it.prizeButtonText,
                         it.imageUrl,
                         it.prizeButtonUrl,
-                        it.addressUploaded,
+                        it.isAddressUploaded!!,
                         it.prizeId
                     )
                 }
@@ -101,12 +101,12 @@ class CampaignConnectedCarousel(type: CampaignPageItemType) :
      * string and null.
      */
     class ConnectedCarouselCard(
-        title: String,
-        subtitle: String,
-        description: String,
-        imageURL: String,
-        url: String,
+        title: String?,
+        subtitle: String?,
+        description: String?,
+        imageURL: String?,
+        url: String?,
         var addressSent: Boolean,
-        var prizeId: String) :
+        var prizeId: String?) :
         CampaignCarousel.CarouselCard(title, subtitle, description, url, imageURL, "", null)
 }

@@ -85,8 +85,8 @@ class CampaignData : Serializable, CampaignCriteria.Criteriazable, ReferencePost
             // When a named style resolved, stylem already combines the page and base values and is
             // merged with page.style. Otherwise the campaign-wide style is the second argument.
             page.style = if (stylem != null) CampaignStyle.mergeValues(page.style, stylem) else  CampaignStyle.mergeValues(page.style, this.style)
-            if (page.footer?.allContainingItemsList != null) {
-                for (list: MutableList<CampaignPageItem> in page.footer!!.allContainingItemsList!!) {
+            if (page.footer?.getAllContainingItemsList() != null) {
+                for (list: List<CampaignPageItem>? in page.footer!!.getAllContainingItemsList()!!) {
                     resolvePageReferences(list)
                 }
             }
@@ -101,10 +101,10 @@ class CampaignData : Serializable, CampaignCriteria.Criteriazable, ReferencePost
      * null list is a no-op. Example: [reference "x", text] with no "x" key in shared becomes
      * [text].
      */
-    private fun resolvePageReferences(list: MutableList<CampaignPageItem>?) {
+    private fun resolvePageReferences(list: List<CampaignPageItem>?) {
         if (list == null) return
 
-        val iterator: MutableListIterator<CampaignPageItem> = list.listIterator()
+        val iterator: MutableListIterator<CampaignPageItem> = (list as MutableList<CampaignPageItem>).listIterator()
         while (iterator.hasNext()) {
             val item: CampaignPageItem = iterator.next()
 
@@ -119,7 +119,7 @@ class CampaignData : Serializable, CampaignCriteria.Criteriazable, ReferencePost
                     val resolvedParentDepth = resolved is CampaignPageItemContainer
                     if (resolvedParentDepth) {
                         val copiedCont: CampaignPageItemContainer = resolved as CampaignPageItemContainer
-                        for (nestedList: MutableList<CampaignPageItem> in copiedCont.allContainingItemsList!!) {
+                        for (nestedList: List<CampaignPageItem>? in copiedCont.getAllContainingItemsList()!!) {
                             resolvePageReferences(nestedList)
                         }
                     }
@@ -127,7 +127,7 @@ class CampaignData : Serializable, CampaignCriteria.Criteriazable, ReferencePost
                     iterator.set(resolved)
                     if (resolvedParentDepth) {
                         val copiedCont: CampaignPageItemContainer = resolved as CampaignPageItemContainer
-                        for (nestedList: MutableList<CampaignPageItem> in copiedCont.allContainingItemsList!!) {
+                        for (nestedList: List<CampaignPageItem>? in copiedCont.getAllContainingItemsList()!!) {
                             resolvePageReferences(nestedList)
                         }
                     }
@@ -136,7 +136,7 @@ class CampaignData : Serializable, CampaignCriteria.Criteriazable, ReferencePost
                 // A container that is not itself a reference can still hold references at any
                 // depth, so its nested lists are resolved too.
                 val contItem: CampaignPageItemContainer = item as CampaignPageItemContainer
-                for (nestedList: MutableList<CampaignPageItem> in contItem.allContainingItemsList!!) {
+                for (nestedList: List<CampaignPageItem>? in contItem.getAllContainingItemsList()!!) {
                     resolvePageReferences(nestedList)
                 }
             }

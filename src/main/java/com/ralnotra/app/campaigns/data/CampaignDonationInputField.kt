@@ -27,9 +27,6 @@ class CampaignDonationInputField(
     @JvmField
     @Transient
     var valid = false
-    @JvmField
-    @Transient
-    var value: String? = null
     private var allowedCharacters = "digits"
     fun getAllowedCharacters(): CodeInputPageItem.Allowed {
         return CodeInputPageItem.Allowed.parse(allowedCharacters)

@@ -54,11 +54,9 @@ class CampaignDonationInputForm : CampaignFormItem<String>(CampaignPageItemType.
         }
     }
 
-    override val value: String?
-        get() = codeInputField.value
+    override fun getValue(): String? = codeInputField.value
 
-    override val isValid: Boolean
-        get() = codeInputField.valid
+    override fun isValid(): Boolean = codeInputField.valid
 
     override fun setShowErrors(showErrors: Boolean) {
         codeInputField.showErrors = showErrors

@@ -41,9 +41,9 @@ class CampaignFooter : CampaignPageItemContainer(CampaignPageItemType.footer), C
      * The color comes from whichever style is passed first; later calls return that cached
      * drawable, even with a different style.
      */
-    override fun getBackground(style: CampaignStyle): Drawable? {
+    override fun getBackground(style: CampaignStyle?): Drawable? {
         if (background == null) {
-            background = ColorDrawable(style.footerStyle().backgroundColor)
+            background = ColorDrawable(style!!.footerStyle().backgroundColor)
         }
         return background
     }

@@ -51,7 +51,7 @@ class CampaignForm : CampaignPageItemContainer, StatefulItem {
     /**
      * Keyed by page identifier, so only one form per page gets distinct saved state.
      */
-    override fun stateIdentifier() = "${page.getIdentifier()}.form"
+    override fun stateIdentifier() = "${page!!.getIdentifier()}.form"
 
     override fun saveState(): Bundle {
         state.putBoolean(CampaignForm.IS_PARTICIPATING, isParticipating)
@@ -94,7 +94,7 @@ class CampaignForm : CampaignPageItemContainer, StatefulItem {
                 // add submit button
                 allItems!!.add(
                         CampaignSubmitButton(
-                                page.getIdentifier(),
+                                page!!.getIdentifier(),
                                 submitButtonLabel,
                                 submitURL,
                                 apiOptions,
@@ -131,20 +131,20 @@ class CampaignForm : CampaignPageItemContainer, StatefulItem {
     private fun addConfirmationItems() {
         // override header image, if set
         if (!TextUtils.isEmpty(confirmationHeaderImageURL)) {
-            page.headerImageURL = confirmationHeaderImageURL
+            page!!.headerImageURL = confirmationHeaderImageURL
         }
 
         // confirmation headline/text falls back to a default string if missing.
         if (TextUtils.isEmpty(confirmationHeadline)) {
             confirmationHeadline = ApplicationContext.getContext().getString(R.string.campaign_form_confirmation_headline)
         }
-        this.page.showConfetti = confirmationShowConfetti
+        this.page!!.showConfetti = confirmationShowConfetti
 
         val confirmationHeadlineText = CampaignText(CampaignText.Style.headline, confirmationHeadline)
 
         val boxContainer = CampaignBoxItem()
         val confirmationItemsInsideBox = mutableListOf<CampaignPageItem>()
-        boxContainer.setItems(confirmationItemsInsideBox)
+        boxContainer.items = confirmationItemsInsideBox
         confirmationItemsInsideBox.add(confirmationHeadlineText)
         if (confirmationText == null || TextUtils.isEmpty(confirmationText!!.text.text)) confirmationText = CampaignText(ApplicationContext.getContext().getString(R.string.campaign_form_confirmation_text))
         confirmationItemsInsideBox.add(confirmationText!!)
@@ -156,13 +156,13 @@ class CampaignForm : CampaignPageItemContainer, StatefulItem {
         // Skipped when checking is disabled, already participating, or no callback; starts the
         // check as not participating.
         if (checkParticipation && !isParticipating && callback != null) {
-            callback.checkParticipating(page.getIdentifier(), this, false)
+            callback.checkParticipating(page!!.getIdentifier(), this, false)
         }
     }
 
     interface ParticipationCallback {
-        fun onSubmit(identifier: String, form: CampaignForm, values: Map<String, Any?>)
-        fun onFieldInvalid(form: CampaignForm, item: CampaignFormItem<*>)
-        fun checkParticipating(identifier: String, form: CampaignForm, participating: Boolean)
+        fun onSubmit(identifier: String?, form: CampaignForm, values: Map<String?, Any?>?)
+        fun onFieldInvalid(form: CampaignForm?, item: CampaignFormItem<*>)
+        fun checkParticipating(identifier: String?, form: CampaignForm, participating: Boolean)
     }
 }

@@ -69,7 +69,7 @@ abstract class CampaignFormItem<R> @JvmOverloads constructor(type: CampaignPageI
      *
      * @return the value of the form element, this depends on the type
      */
-    abstract val value: R?
+    abstract fun getValue(): R?
 
     /**
      * Children must override this to add their elements to the given list. Note that anything
@@ -85,5 +85,5 @@ abstract class CampaignFormItem<R> @JvmOverloads constructor(type: CampaignPageI
     /**
      * Tells you if this current item is valid for submission.
      */
-    abstract val isValid: Boolean
+    abstract fun isValid(): Boolean
 }

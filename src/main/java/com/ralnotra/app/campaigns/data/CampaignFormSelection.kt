@@ -5,7 +5,7 @@ import com.ralnotra.app.R
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import java.util.Collections
 
-open class CampaignFormSelection: CampaignFormItem<List<String>>(CampaignPageItemType.selection), StatefulItem {
+open class CampaignFormSelection: CampaignFormItem<List<String?>>(CampaignPageItemType.selection), StatefulItem {
 
     companion object {
         const val KEY_SELECTIONS = "selections"
@@ -51,13 +51,12 @@ open class CampaignFormSelection: CampaignFormItem<List<String>>(CampaignPageIte
     /**
      * @return the list of selected string values
      */
-    override val value: List<String>
-        get() {
+    override fun getValue(): List<String?> {
             if(selections.size == 0) {
                 // Values keep selection order, not option order.
                 return Collections.emptyList()
             }
-            val list: MutableList<String> = ArrayList(selections.size)
+            val list: MutableList<String?> = ArrayList(selections.size)
             for (option in selections) {
                 list.add(option.value)
             }
@@ -75,8 +74,7 @@ open class CampaignFormSelection: CampaignFormItem<List<String>>(CampaignPageIte
     /**
      * Valid if not required, or if the number of selections is between [minItems] and [maxItems].
      */
-    override val isValid: Boolean
-        get() = when  {
+    override fun isValid(): Boolean = when  {
             // An optional selection is valid with any count. A required one needs minItems <=
             // count <= maxItems.
             !required -> true
@@ -170,7 +168,7 @@ open class CampaignFormSelection: CampaignFormItem<List<String>>(CampaignPageIte
      */
     override fun saveState(): Bundle {
         // map the current selected options to ids
-        val selectedIds: ArrayList<String> = ArrayList(selections.size)
+        val selectedIds: ArrayList<String?> = ArrayList(selections.size)
         for (selectedOption in selections) {
             selectedIds.add(selectedOption.value)
         }
@@ -216,7 +214,7 @@ open class CampaignFormSelection: CampaignFormItem<List<String>>(CampaignPageIte
      */
     private fun validate() {
         // This only clears errors once the selection is valid; it never shows them.
-        if(isValid) {
+        if(isValid()) {
             setShowErrors(false)
         }
     }

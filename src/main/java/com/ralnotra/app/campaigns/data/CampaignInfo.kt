@@ -73,7 +73,7 @@ class CampaignInfo : CampaignPageItem(CampaignPageItemType.info), LiveDataPageIt
                 }
                 // Reached only when every present date parses; a ParseException skips the request
                 // entirely.
-                it.getValue( infoUrl, key,  dateFrom, dateTo)
+                it.getValue( infoUrl!!, key!!,  dateFrom, dateTo)
             } catch (e: ParseException) {
                 McDLog.b("Unable to parse date and time: " + formatter)
             }

@@ -23,7 +23,7 @@ class CampaignMetadataForm(
     /**
      * Add InputFields or CampaignForm items to supplied list.
      */
-    override fun addFormItems(allItems: ArrayList<CampaignPageItem>?) {
+    override fun addFormItems(allItems: ArrayList<CampaignPageItem>) {
         codeInputField = CampaignMetadata(CampaignPageItemType.metadata, identifier, value!!)
         allItems!!.add(codeInputField!!)
     }

@@ -57,7 +57,7 @@ class CampaignMonopolyJackpot : CampaignPageItem(CampaignPageItemType.monopolyJa
         // A codeLength of 0 means no code input row; the min and max lengths are passed through
         // unchecked.
         if (codeLength != 0) {
-            items.add(CampaignCodeInputField(CampaignPageItemType.monopolyCodeInput, "", isEntryCodeField = true, codeLength = codeLength, minCodeLength = minCodeLength, maxCodeLength = maxCodeLength, ignoreValidation = ignoreFormatting))
+            items.add(CampaignCodeInputField(CampaignPageItemType.monopolyCodeInput, "", required = true, codeLength = codeLength, minCodeLength = minCodeLength, maxCodeLength = maxCodeLength, ignoreFormatting = ignoreFormatting))
         }
 
         // Terms and conditions are only asked for when the user has not participated yet
@@ -70,10 +70,10 @@ class CampaignMonopolyJackpot : CampaignPageItem(CampaignPageItemType.monopolyJa
                 var option = CampaignFormSelectionOption()
                 var originalText = termsAndConditions.text
                 var linkText = CampaignText(CampaignText.Style.normal, originalText.text, originalText.links)
-                linkText.setParent(selection)
+                linkText.parent = selection
                 option.label = linkText
-                option.enabled = true
-                option.setParent(selection)
+                option.isEnabled = true
+                option.parent = selection
                 items.add(option)
 
                 // The error row is added directly after the terms option it belongs to.
@@ -121,7 +121,7 @@ class CampaignMonopolyJackpot : CampaignPageItem(CampaignPageItemType.monopolyJa
         }
 
         if (codeLength != 0) {
-            items.add(CampaignCodeInputField(CampaignPageItemType.monopolyCodeInput, "", isEntryCodeField = true, codeLength = codeLength, minCodeLength = minCodeLength, maxCodeLength = maxCodeLength, ignoreValidation = ignoreFormatting))
+            items.add(CampaignCodeInputField(CampaignPageItemType.monopolyCodeInput, "", required = true, codeLength = codeLength, minCodeLength = minCodeLength, maxCodeLength = maxCodeLength, ignoreFormatting = ignoreFormatting))
         }
 
         return items

@@ -67,7 +67,7 @@ class CampaignMonopolyStreetWallet : CampaignPageItem(CampaignPageItemType.monop
         // handleData runs in doOnNext before observeOn, so data is already set on the io thread
         // when the main-thread onNext signals listeners. Moving it after observeOn would let
         // listeners read stale data.
-        MonopolyUserState.getInstanceForUrl(getUserStateURL)[false, page].doOnNext { response -> handleData(response) }
+        MonopolyUserState.getInstanceForUrl(getUserStateURL!!)!![false, page].doOnNext { response -> handleData(response) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<MonopolyUserStatusResponse> {
@@ -105,7 +105,7 @@ class CampaignMonopolyStreetWallet : CampaignPageItem(CampaignPageItemType.monop
     }
 
     private fun handleData(dataResponse: MonopolyUserStatusResponse) {
-        val streets = dataResponse.getStreets()
+        val streets = dataResponse.streets
 
         if (streets != null && !streets.isEmpty()) {
             data = convertData(streets)

@@ -102,16 +102,16 @@ class CampaignPage : Serializable, CampaignCriteria.Criteriazable {
                     allForms.add(item)
                 }
                 if (item is CampaignPageItemContainer) {
-                    (item as CampaignPageItemContainer).setPage(this)
+                    (item as CampaignPageItemContainer).page = this
                     getAllForms((item as CampaignPageItemContainer).getItemsToRender(), allForms, formParticipationCallback, instantPrizeId)
                 }
                 if (item is CampaignButton) {
-                    (item as CampaignButton).setPrizeId(instantPrizeId)
+                    (item as CampaignButton).prizeId = instantPrizeId
                 }
                 // Toggle items are walked through getAllItemsList rather than getItemsToRender, so
                 // forms in every branch are collected.
                 if (item is CampaignToggleItem) {
-                    (item as CampaignToggleItem).setPage(this)
+                    (item as CampaignToggleItem).page = this
                     getAllForms((item as CampaignToggleItem).getAllItemsList(), allForms, formParticipationCallback, instantPrizeId)
                 }
             }
@@ -163,7 +163,7 @@ class CampaignPage : Serializable, CampaignCriteria.Criteriazable {
                     toggleItems.add(item)
                 }
                 if (item is CampaignPageItemContainer) {
-                    toggleItems.addAll(getAllToggleItems((item as CampaignPageItemContainer).getItemsToRender()))
+                    toggleItems.addAll(getAllToggleItems((item as CampaignPageItemContainer).getItemsToRender()!!))
                 }
             }
             return toggleItems

@@ -30,6 +30,7 @@ abstract class CampaignPageItem(type: CampaignPageItemType) : CampaignCriteria.C
     var topInset: Int = 0
     var bottomInset: Int = 0
     var criteria: CampaignCriteria? = null
+    @JvmField
     var value: String? = null
     @Transient
     var page: CampaignPage? = null

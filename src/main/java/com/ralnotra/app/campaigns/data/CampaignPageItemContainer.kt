@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import java.util.ArrayList
 
 abstract class CampaignPageItemContainer(type: CampaignPageItemType) : CampaignPageItem(type) {
-    abstract val allContainingItemsList: List<List<CampaignPageItem>>
+    abstract fun getAllContainingItemsList(): List<List<CampaignPageItem>?>?
 
     /**
      * Starts as an empty list, so it is never null by default.
@@ -15,7 +15,7 @@ abstract class CampaignPageItemContainer(type: CampaignPageItemType) : CampaignP
     /**
      * Nullable, unlike items.
      */
-    abstract val itemsToRender: List<CampaignPageItem>?
+    abstract fun getItemsToRender(): List<CampaignPageItem>?
 
     interface Box {
         // Only getBackground accepts a null style.

@@ -39,7 +39,7 @@ class CampaignPageItemDeserializer : JsonDeserializer<CampaignPageItem?> {
 			// valueOf is case-sensitive and throws IllegalArgumentException for names outside
 			// CampaignPageItemType. Enum constants with no branch here, such as reference, reach
 			// the else. Both cases end up as CampaignPageItemUnknown.
-			when (val itemType = CampaignPageItemType.valueOf(typeValue)) {
+			val item: CampaignPageItem? = when (val itemType = CampaignPageItemType.valueOf(typeValue)) {
 				CampaignPageItemType.box ->
 					jsonDeserializationContext.deserialize(
 							jsonElement, CampaignBoxItem::class.java
@@ -193,6 +193,7 @@ class CampaignPageItemDeserializer : JsonDeserializer<CampaignPageItem?> {
 					)
 				else -> throw IllegalStateException("Unexpected value: $itemType")
 			}
+			item
 		} catch (iae: IllegalArgumentException) {
 			// These three exception types, including any thrown by the nested deserialize calls,
 			// return a placeholder instead of propagating. Other exceptions still propagate.

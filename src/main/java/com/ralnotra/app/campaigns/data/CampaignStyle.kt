@@ -1,5 +1,6 @@
 package com.ralnotra.app.campaigns.data
 
+import android.graphics.Color
 import java.io.Serializable
 
 /**
@@ -27,6 +28,20 @@ class CampaignStyle : Serializable {
     var backgroundButtonColor: String? = null
     var backgroundButtonFadeColor: String? = null
     var backgroundButtonMode: Mode? = null
+
+    /**
+     * The colours the page footer is drawn in, as colour values: its background is this style's
+     * background colour, white when the style sets none.
+     */
+    fun footerStyle(): Colors =
+        Colors(if (backgroundColor != null) Color.parseColor(backgroundColor) else Color.WHITE)
+
+    class Colors(val backgroundColor: Int)
+
+    /**
+     * The colour text is drawn in: white on a dark background, black otherwise.
+     */
+    fun foregroundColor(): Int = if (backgroundMode == Mode.dark) Color.WHITE else Color.BLACK
 
     companion object {
         /**

@@ -62,7 +62,7 @@ class CampaignSubmitButton : CampaignPageItem {
         if (campaignForm != null) {
             // formData is null when any visible item is invalid, and onSubmit is still called with
             // that null.
-            val formData = getFormData(campaignForm!!.itemsToRender)
+            val formData = getFormData(campaignForm!!.getItemsToRender())
             if (participationCallback != null) {
                 participationCallback!!.onSubmit(pageIdentifier, campaignForm!!, formData)
             }
@@ -72,38 +72,38 @@ class CampaignSubmitButton : CampaignPageItem {
     }
 
     // Collects the form items whose criteria are met, descending into containers.
-    private fun getAllFormItems(items: List<CampaignPageItem>): List<CampaignFormItem> {
-        val formItems = ArrayList<CampaignFormItem>()
+    private fun getAllFormItems(items: List<CampaignPageItem>): List<CampaignFormItem<*>> {
+        val formItems = ArrayList<CampaignFormItem<*>>()
         for (item in items) {
             // Items whose criteria are not met are skipped, so a hidden container hides all its
             // children.
             if (!CampaignCriteria.isNowMet(item)) {
                 continue
             }
-            if (item is CampaignFormItem) {
+            if (item is CampaignFormItem<*>) {
                 formItems.add(item)
             }
             // This is not an else-if, so an item that is both a form item and a container is added
             // and also searched.
             if (item is CampaignPageItemContainer) {
                 val container = item
-                formItems.addAll(getAllFormItems(container.itemsToRender))
+                formItems.addAll(getAllFormItems(container.getItemsToRender()!!))
             }
         }
         return formItems
     }
 
-    private fun flagFormErrors(items: List<CampaignFormItem>) {
+    private fun flagFormErrors(items: List<CampaignFormItem<*>>) {
         for (item in items) {
-            if (!item.isValid) {
+            if (!item.isValid()) {
                 item.setShowErrors(true)
             }
         }
     }
 
-    private fun getFirstError(items: List<CampaignFormItem>): CampaignFormItem? {
+    private fun getFirstError(items: List<CampaignFormItem<*>>): CampaignFormItem<*>? {
         for (item in items) {
-            if (!item.isValid) {
+            if (!item.isValid()) {
                 return item
             }
         }
@@ -127,7 +127,7 @@ class CampaignSubmitButton : CampaignPageItem {
         // value.
         val formData = ArrayMap<String?, Any?>()
         for (item in items) {
-            formData.put(item.identifier, item.value)
+            formData.put(item.identifier, item.getValue())
         }
         return formData
     }

@@ -6,9 +6,6 @@ import com.ralnotra.app.campaigns.forms.FormFieldListener
 
 class CampaignTextInputField: CampaignPageItem, StatefulItem {
     @JvmField
-    val identifier: String?
-
-    @JvmField
     val label: String?
 
     @JvmField
@@ -16,10 +13,6 @@ class CampaignTextInputField: CampaignPageItem, StatefulItem {
 
     @JvmField
     val maxLength: Int?
-
-    @Transient
-    @JvmField
-    var value: String? = null
 
     @Transient
     @JvmField

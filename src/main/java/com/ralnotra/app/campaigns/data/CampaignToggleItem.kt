@@ -36,9 +36,9 @@ class CampaignToggleItem : CampaignPageItemContainer(CampaignPageItemType.partic
      * and again on the main thread, so it is filled before onNext uses it.
      */
     override fun init(campaign: CampaignData, currentPage: CampaignPage) {
-        ToggleDataRepository.instance.readToggleStatus(
-            toggleCheckUrl,
-            formId
+        ToggleDataRepository.getInstance().readToggleStatus(
+            toggleCheckUrl!!,
+            formId!!
         ).doOnNext { this.handleData(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -129,8 +129,8 @@ class CampaignToggleItem : CampaignPageItemContainer(CampaignPageItemType.partic
                     .prizeButtonText, monopolyUserStatusResponse.prize.prizeUrl
             )
             val button = item as CampaignButton
-            button.buttonText = buttonReplacementStrategy.apply(button.text)
-            button.buttonUrl = buttonReplacementStrategy.apply(button.url)
+            button.text = buttonReplacementStrategy.apply(button.text)
+            button.url = buttonReplacementStrategy.apply(button.url)
         } else if (item is CampaignContainer) {
             this.replacePlaceholders(
                 monopolyUserStatusResponse,
@@ -142,9 +142,7 @@ class CampaignToggleItem : CampaignPageItemContainer(CampaignPageItemType.partic
     /**
      * Empty until the status has arrived. A new empty list is returned each time.
      */
-    override val itemsToRender: List<CampaignPageItem>
-
-        get() {
+    override fun getItemsToRender(): List<CampaignPageItem> {
             if (toggle == null) {
                 return ArrayList<CampaignPageItem>()
             }

@@ -71,9 +71,9 @@ open class CodeEntryPageItem : CampaignPageItem(CampaignPageItemType.codeInput) 
                 var selectionOption = CampaignFormSelectionOption()
                 val linkText = termsAndConditions!!.text
                 val label = CampaignText(CampaignText.Style.bold, linkText.text, linkText.links)
-                label.setParent(tcSelection)
+                label.parent = tcSelection
                 selectionOption.label = label
-                selectionOption.setEnabled(true)
+                selectionOption.isEnabled = true
                 allItems.add(selectionOption)
             }
             // Built only when a label or image is set. A handler set earlier does not carry over
@@ -130,8 +130,7 @@ open class CodeEntryPageItem : CampaignPageItem(CampaignPageItemType.codeInput) 
         return codeInput
     }
 
-    open val value: String?
-        get() = if (isFixedLength) {
+    open fun getValue(): String? = if (isFixedLength) {
             if (separatorCodeField != null) separatorCodeField!!.value else ""
         } else {
             if (plainCodeInputField != null) plainCodeInputField!!.value else ""

@@ -46,7 +46,7 @@ open class ConnectedInteractiveVideoView : InteractiveVideoView() {
 
     // The revealed state is cached under the reveal video URL.
     override val isVideoRevealed: Boolean
-        get() = DataSourceHelper.getLocalCacheManagerDataSource().j(mRevealVideoUrl, false)
+        get() = DataSourceHelper.getLocalCacheManagerDataSource().getBooleanWithExpiry(mRevealVideoUrl, false)
 
     fun getUpdateParticipationURL(): String? {
         return updateParticipationURL
@@ -63,7 +63,7 @@ open class ConnectedInteractiveVideoView : InteractiveVideoView() {
     override fun cacheVideoRevealed() {
         // Stores true under the reveal URL for the base class's cache duration, which the revealed
         // check then reads back.
-        DataSourceHelper.getLocalCacheManagerDataSource().d(mRevealVideoUrl, true, getCacheDuration())
+        DataSourceHelper.getLocalCacheManagerDataSource().putBooleanWithExpiry(mRevealVideoUrl, true, getCacheDuration())
     }
 
     fun setAddressSent(addressSent: Boolean) {

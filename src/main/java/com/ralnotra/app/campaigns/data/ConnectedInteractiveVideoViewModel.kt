@@ -62,7 +62,7 @@ class ConnectedInteractiveVideoViewModel : ViewModel() {
                         if (!response.isSuccessful || response.body() == null) {
                             generalError(mutableLiveData)
                         } else {
-                            mutableLiveData.value = Either.data(response.body())
+                            mutableLiveData.value = Either.data(response.body()!!)
                         }
                     }
 
@@ -132,7 +132,7 @@ class ConnectedInteractiveVideoViewModel : ViewModel() {
                         if (!response.isSuccessful || response.body() == null) {
                             generalError(data)
                         } else {
-                            data.value = Either.data(response.body())
+                            data.value = Either.data(response.body()!!)
                         }
                     }
 

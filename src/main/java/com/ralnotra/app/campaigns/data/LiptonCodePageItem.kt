@@ -28,7 +28,7 @@ class LiptonCodePageItem : CampaignPageItem(CampaignPageItemType.liptonCode) {
             val agreeLabel = CampaignText(CampaignText.Style.bold, this.termsAndConditions.text.text, this.termsAndConditions.text.links)
             agreeLabel.parent = checkbox
             agreeOption.label = agreeLabel
-            agreeOption.setEnabled(true)
+            agreeOption.isEnabled = true
             items.add(agreeOption)
             items.add(CampaignSubmitButton(null, this.submitButtonLabel, null, null, null, null))
             items.add(CampaignText(this.disclaimer))

@@ -65,7 +65,7 @@ class MonopolyUserState private constructor(private var getUserStateUrl: String?
                 // Errors are stored as values, so after a failed fetch the cache is non-empty and
                 // no new request is made unless a refresh is forced.
                 if (statusCache.value == null || forceFetchFromNetwork) {
-                    it.getUserState(getUserStateUrl, CampaignUtils.getFormId(page))
+                    it.getUserState(getUserStateUrl!!, CampaignUtils.getFormId(page))
                         .subscribeOn(
                             Schedulers.io()
                         )

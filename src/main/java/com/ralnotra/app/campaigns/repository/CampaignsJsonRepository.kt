@@ -32,9 +32,9 @@ object CampaignsJsonRepository {
      * a mismatch is logged and the data is dropped.
      */
     private fun checkCachedVersion(update: CampaignsUpdate, data: CampaignData, campaignName: String): Boolean {
-        val equals = update.campaigns.get(campaignName) == data.version()
+        val equals = update.campaigns?.get(campaignName) == data.version()
         if (!equals) {
-            DataLayerDebug.d("Cached version is not equal to required version. Required: ${update.campaigns.get(campaignName)}, Cached: ${data.version()}")
+            DataLayerDebug.d("Cached version is not equal to required version. Required: ${update.campaigns?.get(campaignName)}, Cached: ${data.version()}")
         }
         return equals
     }
@@ -47,9 +47,9 @@ object CampaignsJsonRepository {
         return UpdateJsonRepository.read()
             .flatMapMaybe { update ->
                 Maybe.fromCallable { fileStorage.read("${campaignName}$JSON_SUFFIX") }
-                    .p { parser.fromJson(it, CampaignData::class.java) }
+                    .map { parser.fromJson(it, CampaignData::class.java) }
                     .filter {checkCachedVersion(update, it, campaignName)}
-                    .k {memoryStorage.write("${campaignName}$JSON_SUFFIX", it)}
+                    .doOnSuccess {memoryStorage.write("${campaignName}$JSON_SUFFIX", it)}
                     .onErrorComplete()
             }
     }

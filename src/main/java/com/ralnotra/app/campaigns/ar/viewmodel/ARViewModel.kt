@@ -43,9 +43,9 @@ class ARViewModel : ViewModel() {
         // Never null here, because instantiateService has just assigned the client if it was
         // missing.
         return mICampaignAPI!!.foundARObject(
-            url,
-            id,
-            formId
+            url!!,
+            id!!,
+            formId!!
         )
     }
 
@@ -56,9 +56,9 @@ class ARViewModel : ViewModel() {
     ): Single<GetARObjectResponse?> {
         instantiateService()
         return mICampaignAPI!!.getARObject(
-            url,
+            url!!,
             getDistanceFormatted(distance),
-            formId
+            formId!!
         )
     }
 

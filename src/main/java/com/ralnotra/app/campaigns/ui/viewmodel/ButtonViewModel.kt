@@ -99,7 +99,7 @@ class ButtonViewModel : ViewModel() {
 
                 viewModel.handleError(prizeResponse, viewModel.mutableLiveData)
             } else if (prizeResponse.isSuccessful && prizeResponse.body() != null) {
-                viewModel.mutableLiveData.value = Either.data(prizeResponse.body())
+                viewModel.mutableLiveData.value = Either.data(prizeResponse.body()!!)
             } else {
                 viewModel.generalError(viewModel.mutableLiveData)
             }

@@ -19,6 +19,7 @@ import com.ralnotra.app.campaigns.repository.CampaignsJsonRepository
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 
 import io.reactivex.Observer
+import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -56,9 +57,9 @@ class CampaignUserStateViewModel : ViewModel() {
         if (userStatusResponse != null) {
             var optionalMonopolyJackpot: Optional<MonopolyJackpot> = Optional.empty()
             var optionalInstantPrize: Optional<InstantPrize> = Optional.empty()
-            val instantPrizeList: List<InstantPrize> = Optional.ofNullable(userStatusResponse.getInstantPrizes()).orElseGet { ArrayList() }
-            val streetPrizeList = Optional.ofNullable(userStatusResponse.getStreetPrizes()).orElseGet { ArrayList() }
-            val jackpotList: List<MonopolyJackpot> = Optional.ofNullable(userStatusResponse.getJackpots()).orElseGet { ArrayList() }
+            val instantPrizeList: List<InstantPrize> = Optional.ofNullable(userStatusResponse.instantPrizes).orElseGet { ArrayList() }
+            val streetPrizeList = Optional.ofNullable(userStatusResponse.streetPrizes).orElseGet { ArrayList() }
+            val jackpotList: List<MonopolyJackpot> = Optional.ofNullable(userStatusResponse.jackpots).orElseGet { ArrayList() }
             if (!instantPrizeList.isEmpty() || !streetPrizeList.isEmpty()) {
                 if (prizeId != null) {
                     // Instant and street prizes are searched together, and the first one whose
@@ -102,13 +103,13 @@ class CampaignUserStateViewModel : ViewModel() {
 
     private fun fetchRecent(campaignData: CampaignData?, page: CampaignPage?) {
         this.campaignData = campaignData
-        MonopolyUserState.getInstanceForUrl(getUserStateURLForRecent)
-                .get(false, page)
+        MonopolyUserState.getInstanceForUrl(getUserStateURLForRecent!!)!!
+                .get(false, page!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<MonopolyUserStatusResponse> {
                     override fun onNext(response: MonopolyUserStatusResponse) {
-                        setRecentResponse(response.getRecent())
+                        setRecentResponse(response.recent)
                     }
 
                     override fun onError(e: Throwable) {
@@ -129,8 +130,8 @@ class CampaignUserStateViewModel : ViewModel() {
 
     private fun fetchUserState(campaignData: CampaignData?, page: CampaignPage?) {
         this.campaignData = campaignData
-        MonopolyUserState.getInstanceForUrl(getUserStateURL)
-                .get(false, page)
+        MonopolyUserState.getInstanceForUrl(getUserStateURL!!)!!
+                .get(false, page!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<MonopolyUserStatusResponse> {
@@ -162,7 +163,7 @@ class CampaignUserStateViewModel : ViewModel() {
     fun fetchRecentOrders() {
         // Orders are fetched once. While a list is stored, later calls do nothing.
         if (recentOrders.getValue() == null) {
-            DataSourceHelper.getOrderModuleInteractor().getRecentOrders(MAX_ORDERS)
+            (DataSourceHelper.getOrderModuleInteractor().getRecentOrders(MAX_ORDERS) as Single<List<RecentOrder>>)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : McDObserver<List<RecentOrder>>() {

@@ -98,7 +98,7 @@ class JackpotCountdownViewModel: ViewModel() {
      * emitted immediately.
      */
     private fun startTicker() {
-        monopoly.timeSync(timeSyncUrl, Date())
+        monopoly.timeSync(timeSyncUrl!!, Date())
             .doOnSuccess { loadingLiveData.postValue(false) }
             .flatMapObservable { offset ->
                 // Counts 1..SECONDS each second, starting from the synced offset
@@ -135,7 +135,7 @@ class JackpotCountdownViewModel: ViewModel() {
 
     private fun askForWinners() {
         loadingLiveData.postValue(true)
-        getWinnerDisposable = monopoly.getWinners(getWinnersUrl)
+        getWinnerDisposable = monopoly.getWinners(getWinnersUrl!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe( { jackpots ->

@@ -11,13 +11,13 @@ open class CouponDataReplacementStrategy(private var couponData: CouponResponse?
     override fun apply(input: String?): String? {
         var output = input
 
-        val coupon = couponData?.coupon
+        val coupon = couponData?.getCoupon()
         if (coupon != null) {
-            val headline = coupon.headline
-            val subheadline = coupon.subheadline
-            val beforeHeadline = coupon.beforeHeadline
-            val buttonText = coupon.buttonText
-            val buttonUrl = coupon.buttonUrl
+            val headline = coupon.getHeadline()
+            val subheadline = coupon.getSubheadline()
+            val beforeHeadline = coupon.getBeforeHeadline()
+            val buttonText = coupon.getButtonText()
+            val buttonUrl = coupon.getButtonUrl()
 
             // A null field leaves its placeholder in the output. Steps run in order, so a headline
             // containing "[subheadline]" gets filled too.
@@ -36,7 +36,7 @@ open class CouponDataReplacementStrategy(private var couponData: CouponResponse?
             // An empty, non-null text reaches the branch below. Only null skips this step.
             if (buttonText != null) {
                 // An empty button text leaves the placeholder in place.
-                output = if (AppCoreUtils.isEmpty(coupon.buttonText)) {
+                output = if (AppCoreUtils.isEmpty(coupon.getButtonText())) {
                     output?.replace(BUTTONTEXT_PLACEHOLDER, BUTTONTEXT_PLACEHOLDER)
                 } else {
                     output?.replace(BUTTONTEXT_PLACEHOLDER, buttonText)

@@ -14,7 +14,7 @@ class EmailReplacementStrategy : ReplaceStrategy {
         // A null input, or one without the placeholder, comes back unchanged; otherwise every
         // occurrence is replaced.
         return if (input?.contains(EMAIL_PLACEHOLDER) == true) {
-            input.replace(EMAIL_PLACEHOLDER, CampaignUtils.getUserEmailAddress())
+            input.replace(EMAIL_PLACEHOLDER, CampaignUtils.getUserEmailAddress()!!)
         } else {
             input
         }

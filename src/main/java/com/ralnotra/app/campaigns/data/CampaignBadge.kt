@@ -1,0 +1,15 @@
+package com.ralnotra.app.campaigns.data
+
+import java.io.Serializable
+
+/**
+ * A badge on a stage or slider card: a price or a text.
+ */
+class CampaignBadge : Serializable {
+    enum class Style {
+        PRICE, TEXT
+    }
+
+    var style: Style? = null
+    var value: String? = null
+}
