@@ -9,7 +9,12 @@ import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
  */
 abstract class OrderHelperActivity : McDBaseActivity() {
 
+    /** The activity the order helper screens run in: this one. */
+    fun getHostActivity(): OrderHelperActivity = this
+
     companion object {
+        const val TAG = "OrderHelperActivity"
+
         private var orderHelperFlowActive = false
         private var errorAlertShown = false
 

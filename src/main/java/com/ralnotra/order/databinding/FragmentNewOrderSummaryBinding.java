@@ -44,7 +44,7 @@ public abstract class FragmentNewOrderSummaryBinding extends ViewDataBinding {
         // attachToRoot. If a signature changes, both lists must change together or the description
         // no longer matches the method.
         inflateRootJoinPoint = factory
-                .h("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewOrderSummaryBinding",
@@ -57,7 +57,7 @@ public abstract class FragmentNewOrderSummaryBinding extends ViewDataBinding {
         // The four-argument inflate overload adds a trailing Object component, so both lists hold
         // four entries.
         inflateRootComponentJoinPoint = factory
-                .h("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewOrderSummaryBinding",
@@ -69,7 +69,7 @@ public abstract class FragmentNewOrderSummaryBinding extends ViewDataBinding {
 
         // The single-argument inflate overload, so both lists hold exactly one entry.
         inflateJoinPoint = factory
-                .h("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewOrderSummaryBinding",
@@ -81,7 +81,7 @@ public abstract class FragmentNewOrderSummaryBinding extends ViewDataBinding {
 
         // Two entries each: the inflater, then the Object component.
         inflateComponentJoinPoint = factory
-                .h("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewOrderSummaryBinding",
@@ -93,7 +93,7 @@ public abstract class FragmentNewOrderSummaryBinding extends ViewDataBinding {
 
         // bind takes only the root View, so both lists hold one entry.
         bindJoinPoint = factory
-                .h("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("9",
                                 "bind",
                                 "com.ralnotra.order.databinding.FragmentNewOrderSummaryBinding",
@@ -105,7 +105,7 @@ public abstract class FragmentNewOrderSummaryBinding extends ViewDataBinding {
 
         // bind with the extra Object component, so both lists hold two entries.
         bindComponentJoinPoint = factory
-                .h("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("9",
                                 "bind",
                                 "com.ralnotra.order.databinding.FragmentNewOrderSummaryBinding",

@@ -54,7 +54,7 @@ import com.ralnotra.mcdcoreapp.common.activity.DeepLinkRouter
 import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.model.DeliveryDetailFulfillmentDataModel
-import com.ralnotra.mcdcoreapp.common.model.RecentOrder
+import com.ralnotra.androidsdk.ordering.network.model.basket.RecentOrder
 import com.ralnotra.mcdcoreapp.common.model.immersivecampaign.HeaderType
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AccessibilityUtil
@@ -114,7 +114,7 @@ import com.ralnotra.order.view.RecentOrderView
 import com.ralnotra.order.viewmodel.FulfillmentSwitchVM
 import com.ralnotra.orderaop.AspectLogging
 import com.ralnotra.plpredesign.model.McdMenuCategory
-import com.ralnotra.plpredesign.ui.fragments.OrderPLPFragment
+import com.ralnotra.orderv2.plpredesign.ui.fragments.OrderPLPFragment
 import com.ralnotra.readyonarrival.view.customview.RoaRestaurantToolTipDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

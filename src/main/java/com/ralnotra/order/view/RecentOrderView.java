@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.ImageView;
 
 import com.ralnotra.androidsdk.core.McDException;
-import com.ralnotra.mcdcoreapp.common.model.RecentOrder;
+import com.ralnotra.androidsdk.ordering.network.model.basket.RecentOrder;
 import com.ralnotra.order.fragment.OrderBaseFulfillmentFragmentView;
 
 import java.util.List;

@@ -1,0 +1,5 @@
+package com.ralnotra.order.presenter;
+
+/** The delivery order wall presenter that the order wall's presenter hands out. */
+public abstract class DeliveryOrderWallPresenterImpl implements DeliveryOrderWallPresenter {
+}
