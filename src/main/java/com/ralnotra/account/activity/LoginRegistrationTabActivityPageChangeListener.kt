@@ -56,7 +56,7 @@ internal class LoginRegistrationTabActivityPageChangeListener(private val activi
         fun pageSelectedBody(o: LoginRegistrationTabActivityPageChangeListener, position: Int, joinPoint: JoinPoint) {
             // Analytics is captured before the font changes. Both use the ViewPager's zero-based
             // page position.
-            LoginRegistrationTabActivity.captureAnalyticsFor(o.activity, position)
+            o.activity.captureAnalytics(position)
             o.activity.setCustomFont(position)
         }
 

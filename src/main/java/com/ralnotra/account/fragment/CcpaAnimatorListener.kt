@@ -19,7 +19,7 @@ internal class CcpaAnimatorListener(
      * still hides the view.
      */
     override fun onAnimationEnd(animation: Animator) {
-        fragment.animationView.visibility = View.GONE
+        fragment.animationView?.visibility = View.GONE
     }
 
     override fun onAnimationCancel(animation: Animator) {

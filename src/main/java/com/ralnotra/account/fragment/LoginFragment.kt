@@ -313,7 +313,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
     }
 
     /* Helper function to handle click events for Terms and Privacy views */
-    private fun onTermsPrivacyClicked(view: View) {
+    internal fun onTermsPrivacyClicked(view: View) {
         // Dispatch is by view id; clicks from any other view do nothing.
         if (view.id == R.id.terms_conditions_text) {
             openTermsNConditions()

@@ -21,7 +21,7 @@ class LoginFragmentLinkSpan(private val fragment: LoginFragment) : ClickableSpan
     }
 
     fun runOnClickBody(span: LoginFragmentLinkSpan, view: View, point: JoinPoint) {
-      span.fragment.onLinkClicked()
+      span.fragment.onTermsPrivacyClicked(view)
     }
 
     // Woven around-advice: runs the click body, then reports it to telemetry.

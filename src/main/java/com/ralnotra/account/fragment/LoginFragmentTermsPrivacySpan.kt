@@ -31,7 +31,7 @@ class LoginFragmentTermsPrivacySpan(private val fragment: LoginFragment) : Click
     }
 
     fun runOnClickBody(span: LoginFragmentTermsPrivacySpan, view: View, point: JoinPoint) {
-      LoginFragment.onPrivacyLinkClicked(span.fragment, view)
+      span.fragment.openPrivacyStatement()
     }
 
     // Woven around-advice: runs the click body, then reports it to telemetry.

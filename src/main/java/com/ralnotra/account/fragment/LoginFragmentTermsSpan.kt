@@ -25,7 +25,7 @@ class LoginFragmentTermsSpan(private val fragment: LoginFragment) : ClickableSpa
     }
 
     fun runOnClickBody(span: LoginFragmentTermsSpan, view: View, point: JoinPoint) {
-      span.fragment.onTermsLinkClicked()
+      span.fragment.openTermsNConditions()
     }
 
     // Woven around-advice: runs the click body, then reports it to telemetry.

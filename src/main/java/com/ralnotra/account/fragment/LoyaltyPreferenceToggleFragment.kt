@@ -302,7 +302,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
         }
     }
 
-    private fun launchHowItWorks() {
+    internal fun launchHowItWorks() {
         this.returnFromBenefits = true
         val intent = Intent()
         intent.putExtra("loyalty.resturant", "preference")
@@ -391,7 +391,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
      * The buttons are wired with lambdas over this local dialog, not through onClick, so
      * optOutBottomSheetDialog is not set here.
      */
-    private fun launchCCPABottomDialog() {
+    internal fun launchCCPABottomDialog() {
         val bottomSheetDialog = BottomSheetDialog(requireContext())
         val view = layoutInflater.inflate(R.layout.loyalty_ccpa_half_sheet_dialog, null)
         view.findViewById<View>(R.id.loyaltyOptOutHalfSheetCloseButton)

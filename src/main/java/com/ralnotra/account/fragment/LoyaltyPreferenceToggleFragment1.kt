@@ -26,7 +26,7 @@ internal class LoyaltyPreferenceToggleFragment1(
         lateinit var onClickJoinPoint: JoinPoint.StaticPart
 
         fun runClickAction(span: LoyaltyPreferenceToggleFragment1, widget: View, joinPoint: JoinPoint) {
-           LoyaltyPreferenceToggleFragment.invokeLaunchHowItWorks(span.fragment)
+           span.fragment.launchHowItWorks()
         }
 
         fun runClickWithTelemetry(span: LoyaltyPreferenceToggleFragment1, widget: View, joinPoint: JoinPoint,

@@ -53,9 +53,9 @@ internal class LoyaltyPreferenceToggleFragment2(
                 // When the CCPA flag is present, the CCPA dialog is shown instead of the generic
                 // bottom sheet.
                 if (CCPAAccountHelper.isCCPAEnabledAndFlag30Present()) {
-                    LoyaltyPreferenceToggleFragment.invokeLaunchCcpaBottomDialog(span.fragment)
+                    span.fragment.launchCCPABottomDialog()
                 } else {
-                    LoyaltyPreferenceToggleFragment.invokeLaunchBottomSheetDialog(span.fragment)
+                    span.fragment.launchBottomSheetDialog()
                 }
             }
         }

@@ -67,8 +67,8 @@ open class McDToggleCcpaOptInFragment : AccountBaseFragment(), View.OnClickListe
     private lateinit var ccpaToggle: SwitchCompat
     private var animationPlayed = false
     private lateinit var mCcpaOptSubText: McDTextView
-    private var animationView: LottieAnimationView? = null
-    private var launchArguments: Bundle? = null
+    internal var animationView: LottieAnimationView? = null
+    internal var launchArguments: Bundle? = null
     private var loginActivity : LoginRegistrationActivity? = null
     private var fromEmailRegistration = false
     private lateinit var mRegister: McDTextView
@@ -77,8 +77,8 @@ open class McDToggleCcpaOptInFragment : AccountBaseFragment(), View.OnClickListe
     private lateinit var mEnjoyNowRewardsHeader: McDTextView
     private var backFocusAttempts = 0
     private var socialRegIntent : Intent? = null
-    private var registrationListener : LoginRegistrationListener? = null
-    private lateinit var accountAuthenticator: AccountAuthenticatorImplementation
+    internal var registrationListener : LoginRegistrationListener? = null
+    internal lateinit var accountAuthenticator: AccountAuthenticatorImplementation
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

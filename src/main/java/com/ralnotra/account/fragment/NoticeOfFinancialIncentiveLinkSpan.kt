@@ -16,9 +16,9 @@ internal class NoticeOfFinancialIncentiveLinkSpan(
 ) : ClickableSpan() {
 
     override fun onClick(view: View) {
-        fragment.registrationListener.onNoticeOfFinancialIncentiveClicked()
+        fragment.registrationListener?.openCaliforniaPrivacyNotice()
 
-        fragment.relayCaptureAnalyticsForLinks(
+        fragment.captureAnalyticsForLinks(
             "Notice of Financial Incentive", "External Link Click",
             "Global > Navigation",
             "1466",

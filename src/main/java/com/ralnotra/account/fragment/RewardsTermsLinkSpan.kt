@@ -16,9 +16,9 @@ internal class RewardsTermsLinkSpan(
 ) : ClickableSpan() {
 
     override fun onClick(view: View) {
-        fragment.registrationListener.onRewardsTermsClicked()
+        fragment.registrationListener?.openTermsAndConditions()
 
-        fragment.relayCaptureAnalyticsForLinks(
+        fragment.captureAnalyticsForLinks(
             "Rewards Terms & Conditions", "Loyalty Onboarding", "Global > Navigation",
             "1475",
             AppConfigurationManager.getConfiguration().getStringForKey("urls.notice_of_financial_incentive"))

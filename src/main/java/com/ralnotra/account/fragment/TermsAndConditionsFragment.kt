@@ -690,7 +690,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
         openMobileOrderAndPayLink()
     }
 
-    private fun handleLogoutResponse(isFromError: Boolean) {
+    internal fun handleLogoutResponse(isFromError: Boolean) {
         AppDialogUtilsExtended.stopAllActivityIndicators()
         navigateToHomePage(isFromError)
     }

@@ -19,12 +19,12 @@ class TermsAndConditionsObserver(
     override fun onResponse(response: Boolean) {
         wrapper.trackLogout(
             AccountLogoutBreadcrumb(
-                AccountLogoutBreadcrumb.UserFlow.TermsAndConditionInterstitial.instance,
+                AccountLogoutBreadcrumb.UserFlow.TermsAndConditionInterstitial,
                 fragment.requireActivity().javaClass,
                 errorCode
             )
         )
-        TermsAndConditionsFragment.onLogoutComplete(fragment, flag)
+        fragment.handleLogoutResponse(flag)
     }
 
     override fun onError(ex: McDException) {
@@ -32,12 +32,12 @@ class TermsAndConditionsObserver(
         // constructor.
         wrapper.trackLogout(
                 AccountLogoutBreadcrumb(
-                    AccountLogoutBreadcrumb.UserFlow.TermsAndConditionInterstitial.instance,
+                    AccountLogoutBreadcrumb.UserFlow.TermsAndConditionInterstitial,
                     fragment.requireActivity().javaClass,
                     ex.errorCode
                 )
             )
-        TermsAndConditionsFragment.onLogoutComplete(fragment, flag)
+        fragment.handleLogoutResponse(flag)
         PerfAnalyticsInteractor.getInstance().recordException(ex, "")
     }
 }

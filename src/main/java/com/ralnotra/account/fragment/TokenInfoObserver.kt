@@ -19,7 +19,7 @@ internal class TokenInfoObserver(
             // A null token or a failed new-registration flow ends here silently, with no error
             // path.
             if (fragment.accountAuthenticator.successfulNewRegistrationFlow(registrationInfo)) {
-                fragment.registrationListener.onRegistrationCompleted(fragment.launchArguments)
+                fragment.registrationListener?.onRegistrationCompleted(fragment.launchArguments)
             }
         }
     }
@@ -28,7 +28,7 @@ internal class TokenInfoObserver(
         // Indicators stop before the error is handled. The breadcrumb then reports this
         // registration with 0.
         AppDialogUtilsExtended.stopAllActivityIndicators()
-        fragment.relayHandleRegistrationError(exception)
+        fragment.handleRegistrationErrorOnRegistrationForm(exception)
         BreadcrumbUtils.reportRegistrationInfo(registrationInfo, 0)
     }
 }

@@ -39,6 +39,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -62,7 +63,7 @@ import com.ralnotra.account.viewmodels.model.BannerDisplayItem
 import com.ralnotra.account.viewmodels.model.NumberedListItem
 import com.ralnotra.account.viewmodels.model.TextDisplayItem
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
-import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
+import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsMock
 
 @Composable
 private fun Button(viewModel: NotificationPreferenceViewModel) {
@@ -72,20 +73,20 @@ private fun Button(viewModel: NotificationPreferenceViewModel) {
     // This call resolves to the Material Button because its parameter list differs from this
     // function's single view-model parameter, so it does not recurse.
     Button(
-        onClick = viewModel.buttonDisplayItem().tapHandler,
+        onClick = viewModel.actionButton.tapHandler,
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = UIConstants.Colors.buttonBackground(resources),
-                shape = RoundedCornerShape(Dp(UIConstants.BorderRadius.button()))
+                color = UIConstants.Colors.backgroundButtonColor(resources),
+                shape = RoundedCornerShape(Dp(UIConstants.BorderRadius.borderRadiusButtonAll))
             )
-            .clip(RoundedCornerShape(Dp(UIConstants.BorderRadius.button())))
+            .clip(RoundedCornerShape(Dp(UIConstants.BorderRadius.borderRadiusButtonAll)))
             .drawBehind {
                 drawRoundRect(
-                    color = UIConstants.Colors.buttonBackground(resources),
-                    cornerRadius = CornerRadius(UIConstants.BorderRadius.button()),
+                    color = UIConstants.Colors.backgroundButtonColor(resources),
+                    cornerRadius = CornerRadius(UIConstants.BorderRadius.borderRadiusButtonAll),
                     style = Stroke(
-                        width = UIConstants.BorderWidth.line()
+                        width = UIConstants.BorderWidth.borderWidthButton
                     )
                 )
             }
@@ -93,7 +94,7 @@ private fun Button(viewModel: NotificationPreferenceViewModel) {
                 // The value held by buttonDescription() at the time the semantics block runs
                 // replaces whatever a screen reader would otherwise derive from the button text.
                 contentDescription =
-                    viewModel.buttonDescription().value
+                    resources.getString(viewModel.actionButton.accessibilityLabelKey)
                 role = Role.Button
             },
         elevation = ButtonDefaults.elevation(
@@ -101,10 +102,10 @@ private fun Button(viewModel: NotificationPreferenceViewModel) {
             pressedElevation = 0.dp
         ),
         colors = ButtonDefaults.textButtonColors(
-            backgroundColor = UIConstants.Colors.buttonBackground(
+            backgroundColor = UIConstants.Colors.backgroundButtonColor(
                 resources
             ),
-            contentColor = UIConstants.Colors.buttonBackground(
+            contentColor = UIConstants.Colors.backgroundButtonColor(
                 resources
             )
         ),
@@ -114,21 +115,21 @@ private fun Button(viewModel: NotificationPreferenceViewModel) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    top = UIConstants.Spacing.small().dp,
-                    bottom = UIConstants.Spacing.small().dp
+                    top = UIConstants.Spacing.spaceButtonInsetTop.dp,
+                    bottom = UIConstants.Spacing.spaceButtonInsetBottom.dp
                 )
                 .semantics {
-                    contentDescription = viewModel.buttonTextDescription().value
+                    contentDescription = resources.getString(viewModel.actionButton.accessibilityLabelKey)
                 },
-            text = stringResource(id = viewModel.buttonTitle()),
-            style = UIConstants.Fonts.button().copy(
-                color = UIConstants.Colors.buttonText(resources))
+            text = stringResource(id = viewModel.actionButton.titleKey),
+            style = UIConstants.Fonts.actionButton.copy(
+                color = UIConstants.Colors.buttonTextColor(resources))
         )
     }
 }
 
 @Composable
-private fun DecoratedButton(viewModel: NotificationPreferenceViewModel, buttonBorderColor: Color) {
+internal fun DecoratedButton(viewModel: NotificationPreferenceViewModel, buttonBorderColor: Color) {
 
     // IntrinsicSize.Max makes the Box as tall as the tallest child's intrinsic height, which is
     // normally the button rather than the thin line.
@@ -138,15 +139,15 @@ private fun DecoratedButton(viewModel: NotificationPreferenceViewModel, buttonBo
             .height(IntrinsicSize.Max)
             .fillMaxWidth()
             .padding(
-                start = UIConstants.Spacing.decoratedButtonHorizontal().dp,
-                top = UIConstants.Spacing.decoratedButtonTop().dp,
-                end = UIConstants.Spacing.decoratedButtonHorizontal().dp,
-                bottom = UIConstants.Spacing.decoratedButtonBottom().dp
+                start = UIConstants.Spacing.spaceButtonOffsetHorizontal.dp,
+                top = UIConstants.Spacing.spaceButtonOffsetTop.dp,
+                end = UIConstants.Spacing.spaceButtonOffsetHorizontal.dp,
+                bottom = UIConstants.Spacing.spaceButtonOffsetBottom.dp
             )
     ) {
         // Border line drawn behind the button
         Spacer(modifier = Modifier
-            .height(UIConstants.BorderWidth.line().dp)
+            .height(UIConstants.BorderWidth.borderWidthButton.dp)
             .background(color = buttonBorderColor))
 
         // Box draws its children in order, so the button is painted over the line, and both are
@@ -156,26 +157,26 @@ private fun DecoratedButton(viewModel: NotificationPreferenceViewModel, buttonBo
 }
 
 @Composable
-private fun Header(resources: Resources, textDisplayItem: TextDisplayItem) {
+internal fun Header(resources: Resources, textDisplayItem: TextDisplayItem) {
     Text(
       modifier = Modifier
           .fillMaxWidth()
           .wrapContentHeight()
           .semantics {
-              contentDescription = textDisplayItem.contentDescription
+              contentDescription = resources.getString(textDisplayItem.accessibilityLabelKey)
               // Marking the text as a heading lets screen-reader users jump to it with heading
               // navigation, while contentDescription replaces the visible text when it is read
               // aloud.
               heading()
           },
-      text = stringResource(id = textDisplayItem.titleKey), style = UIConstants.Fonts.header().copy(
-              color = UIConstants.Colors.headerText(resources)))
+      text = stringResource(id = textDisplayItem.titleKey), style = UIConstants.Fonts.header.copy(
+              color = UIConstants.Colors.subtitleTextColor(resources)))
 }
 
 @Composable
-private fun Instructions(resources: Resources, numberedListItems: List<NumberedListItem>) {
+internal fun Instructions(resources: Resources, numberedListItems: List<NumberedListItem>) {
 
-    val textColor = UIConstants.Colors.instructionText(resources)
+    val textColor = UIConstants.Colors.instructionsTextColor(resources)
 
     // Each item becomes its own Row stacked by the caller's layout, and an empty list draws
     // nothing.
@@ -184,16 +185,16 @@ private fun Instructions(resources: Resources, numberedListItems: List<NumberedL
             modifier = Modifier
                 .fillMaxWidth()
                 .semantics(mergeDescendants = true) {
-                    contentDescription = item.contentDescription
+                    contentDescription = resources.getString(item.accessibilityLabelKey)
                 },
-            horizontalArrangement = Arrangement.spacedBy(UIConstants.Spacing.instructionGap().dp)
+            horizontalArrangement = Arrangement.spacedBy(UIConstants.Spacing.instruction.dp)
         ) {
             Text(
                 modifier = Modifier
                     .wrapContentHeight()
                     .wrapContentWidth(),
                 text = "${item.numberTextKey}.",
-                style = UIConstants.Fonts.instruction().copy(
+                style = UIConstants.Fonts.instruction.copy(
                     color = textColor
                 )
             )
@@ -202,7 +203,7 @@ private fun Instructions(resources: Resources, numberedListItems: List<NumberedL
                     .wrapContentHeight()
                     .fillMaxWidth(),
                 text = stringResource(id = item.titleKey),
-                style = UIConstants.Fonts.instruction().copy(
+                style = UIConstants.Fonts.instruction.copy(
                     color = textColor
                 )
             )
@@ -212,7 +213,7 @@ private fun Instructions(resources: Resources, numberedListItems: List<NumberedL
 }
 
 @Composable
-private fun NavigationTitle(resources: Resources, textDisplayItem: TextDisplayItem) {
+internal fun NavigationTitle(resources: Resources, textDisplayItem: TextDisplayItem) {
     // Matches Header and Paragraph except for its font and color, and it is not marked as a
     // heading.
     Text(
@@ -220,48 +221,48 @@ private fun NavigationTitle(resources: Resources, textDisplayItem: TextDisplayIt
             .fillMaxWidth()
             .wrapContentHeight()
             .semantics {
-                contentDescription = textDisplayItem.contentDescription
+                contentDescription = resources.getString(textDisplayItem.accessibilityLabelKey)
             },
         text = stringResource(id = textDisplayItem.titleKey),
-        style = UIConstants.Fonts.navigationTitle().copy(
-            color = UIConstants.Colors.navigationTitleText(resources)))
+        style = UIConstants.Fonts.title.copy(
+            color = UIConstants.Colors.titleTextColor(resources)))
 }
 
 @Composable
-private fun Paragraph(resources: Resources, textDisplayItem: TextDisplayItem) {
+internal fun Paragraph(resources: Resources, textDisplayItem: TextDisplayItem) {
         Text(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .semantics {
-                    contentDescription = textDisplayItem.contentDescription
+                    contentDescription = resources.getString(textDisplayItem.accessibilityLabelKey)
                 },
             text = stringResource(id = textDisplayItem.titleKey),
-            style = UIConstants.Fonts.paragraph().copy(
-                color = UIConstants.Colors.paragraphText(resources)))
+            style = UIConstants.Fonts.paragraph.copy(
+                color = UIConstants.Colors.descriptionTextColor(resources)))
 }
 
 @Composable
 fun NotificationPreferenceFragmentUI(viewModel: NotificationPreferenceViewModel) {
     // collectAsState is called without an initial value, so uiState() supplies a StateFlow; every
     // emission recomposes the screen with the new value.
-    val progressDisplayVisible by viewModel.uiState().collectAsState()
+    val progressDisplayVisible = viewModel.isBannerVisible.collectAsState()
     val resources: Resources = LocalContext.current.resources
     // The view model's onCreate, onStart, onResume and onDestroy are passed as callbacks, so the
     // listener can call them as the hosting lifecycle moves through those events.
     LifecycleEventListenerCompose(LocalLifecycleOwner.current.lifecycle,
-            {viewModel.onCreate()},
+            {viewModel.onCreateView()},
             {viewModel.onStart()},
             {viewModel.onResume()},
-            onDestroy = {viewModel.onDestroy()})
+            onDestroy = {viewModel.onDestroyView()})
     // The background color is resolved once and used for both this Column and the content, so the
     // content can match the screen background exactly.
-    val backgroundColor = UIConstants.Colors.screenBackground(resources)
-    AppTheme {
+    val backgroundColor = UIConstants.Colors.backgroundColor(resources)
+    MCDTheme {
         Column (
             modifier = Modifier.background(backgroundColor)
         ) {
-            NotificationPreferenceContent(resources, viewModel, backgroundColor, progressDisplayVisible)
+            NotificationPreferenceFragmentUiBody(resources, viewModel, backgroundColor.toArgb().toLong(), progressDisplayVisible)()
         }
     }
 }
@@ -270,15 +271,15 @@ fun NotificationPreferenceFragmentUI(viewModel: NotificationPreferenceViewModel)
 @Composable
 fun PreviewNotificationPreferenceFragmentUI() {
     // The preview builds a full view model with the app's shared singletons, so rendering it calls
-    // PerfAnalyticsInteractor.getInstance(), AccountDataSourceConnector.getInstance() and
+    // AccountDataSourceConnector.getInstance() and
     // AppConfigurationManager.getConfiguration().
     val model: NotificationPreferenceViewModel = NotificationPreferenceViewModel(
-        viewModelProvider = {PreviewPushSettings()},
-        analytics = PerfAnalyticsInteractor.getInstance(),
-        progressEvent = { PreviewEvent() },
+        pushNotificationUtility = PreviewCommunicationPreferencesUtils(),
+        iPerfAnalyticsInteractor = PerfAnalyticsMock(),
+        mAnalyticsHelper = PreviewNotificationTelemetry(),
         accountDatasourceUsecase = AccountDatasourceUsecaseImpl,
-        presenter = PreferencesPresenterImpl(),
-        accountDataSourceConnector = AccountDataSourceConnector.getInstance(),
+        mPreferencesPresenter = PreferencesPresenterImpl(),
+        accountDataSource = AccountDataSourceConnector.getInstance(),
         appConfiguration = AppConfigurationManager.getConfiguration(),
         )
 
@@ -286,28 +287,28 @@ fun PreviewNotificationPreferenceFragmentUI() {
 }
 
 @Composable
-private fun WarningLine(resources: Resources, bannerDisplayItem: BannerDisplayItem?) {
+internal fun WarningLine(resources: Resources, bannerDisplayItem: BannerDisplayItem?) {
     Row(
         modifier = Modifier
             .wrapContentWidth()
             .wrapContentHeight()
             .background(
-                UIConstants.Colors.warningBackground(resources),
-                RoundedCornerShape(Dp(UIConstants.BorderRadius.banner()))
+                UIConstants.Colors.tertiaryColor(resources),
+                RoundedCornerShape(Dp(UIConstants.BorderRadius.borderRadiusAlert))
             )
             .padding(
-                start = UIConstants.Spacing.bannerHorizontal().dp,
-                top = UIConstants.Spacing.bannerVertical().dp,
-                end = UIConstants.Spacing.bannerHorizontal().dp,
-                bottom = UIConstants.Spacing.bannerVertical().dp
+                start = UIConstants.Spacing.spaceAlertHorizontal.dp,
+                top = UIConstants.Spacing.spaceAlertVertical.dp,
+                end = UIConstants.Spacing.spaceAlertHorizontal.dp,
+                bottom = UIConstants.Spacing.spaceAlertVertical.dp
             )
             .semantics(mergeDescendants = true) {
                 // A description is set only when a banner item is present; with null, the merged
                 // node keeps just what its children provide.
-                bannerDisplayItem?.let { contentDescription = it.contentDescription }
+                bannerDisplayItem?.let { contentDescription = resources.getString(it.textId) }
             },
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(UIConstants.Spacing.small().dp)
+        horizontalArrangement = Arrangement.spacedBy(UIConstants.Spacing.banner.dp)
     ) {
         // A tint of Color.Unspecified leaves the drawable's own colors untouched instead of
         // applying the content color.
@@ -315,15 +316,15 @@ private fun WarningLine(resources: Resources, bannerDisplayItem: BannerDisplayIt
             painter = painterResource(id = R.drawable.ic_alert_warning),
             tint = Color.Unspecified,
             contentDescription = resources.getString(R.string.warning),
-            modifier = Modifier.size(UIConstants.Sizing.icon().dp)
+            modifier = Modifier.size(UIConstants.Sizing.sizeAlertIcon.dp)
         )
         Text(
             modifier = Modifier
                 .wrapContentHeight()
                 .wrapContentWidth(),
             text = stringResource(id = bannerDisplayItem?.textId ?: 0),
-            style = UIConstants.Fonts.warning().copy(
-                color = UIConstants.Colors.warningText(resources)
+            style = UIConstants.Fonts.banner.copy(
+                color = UIConstants.Colors.secondaryTextColor(resources)
             )
         )
     }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.ralnotra.account.viewmodels.NotificationPreferenceViewModel
 
@@ -29,26 +30,26 @@ internal class NotificationPreferenceFragmentUiBody(
 ) {
     @Composable
     operator fun invoke() {
-        Column(modifier = Modifier.background(color = UIConstants.Colors.background(resources)), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        Column(modifier = Modifier.background(color = UIConstants.Colors.backgroundColor(resources)), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Scrollable content takes the remaining height above the button.
-            Column(modifier = Modifier.verticalScroll(ScrollState(0)).weight(1f).padding(start = UIConstants.Spacing.horizontalPadding.dp, top = UIConstants.Spacing.topPadding.dp, end = UIConstants.Spacing.horizontalPadding.dp, bottom = UIConstants.Spacing.bottomPadding.dp), verticalArrangement = Arrangement.spacedBy(UIConstants.Spacing.itemSpacing.dp), horizontalAlignment = Alignment.Start) {
-                callNavigationTitle(resources, model.navigationTitle)
+            Column(modifier = Modifier.verticalScroll(ScrollState(0)).weight(1f).padding(start = UIConstants.Spacing.contentInsetHorizontal.dp, top = UIConstants.Spacing.contentInsetTop.dp, end = UIConstants.Spacing.contentInsetHorizontal.dp, bottom = UIConstants.Spacing.contentInsetBottom.dp), verticalArrangement = Arrangement.spacedBy(UIConstants.Spacing.content.dp), horizontalAlignment = Alignment.Start) {
+                NavigationTitle(resources, model.navigationTitle)
                 // Reading showBanner.value here makes the body recompose when the flag flips; the
                 // banner also needs a non-null item.
                 if (showBanner.value && model.bannerDisplayItem != null) {
-                    callWarningLine(resources, model.bannerDisplayItem)
+                    WarningLine(resources, model.bannerDisplayItem)
                 }
-                callHeader(resources, model.header)
+                Header(resources, model.header)
                 // Background comes before padding, so the tint also covers the padded edge of the
                 // box.
-                Column(modifier = Modifier.height(IntrinsicSize.Max).fillMaxWidth().background(color = UIConstants.Colors.bannerBackground(resources)).padding(all = UIConstants.Spacing.bannerPadding.dp), verticalArrangement = Arrangement.spacedBy(UIConstants.Spacing.sectionSpacing.dp), horizontalAlignment = Alignment.Start) {
+                Column(modifier = Modifier.height(IntrinsicSize.Max).fillMaxWidth().background(color = UIConstants.Colors.secondaryColor(resources)).padding(all = UIConstants.Spacing.spaceInstructionsAll.dp), verticalArrangement = Arrangement.spacedBy(UIConstants.Spacing.instructions.dp), horizontalAlignment = Alignment.Start) {
                     Paragraph(resources, model.paragraph)
-                    callInstructions(resources, model.numberedListItems)
+                    Instructions(resources, model.numberedListItems)
                 }
             }
             // Kept outside the scrolling column, so the button stays visible however long the
             // content grows.
-            callDecoratedButton(model, buttonColor)
+            DecoratedButton(model, Color(buttonColor))
         }
     }
 }

@@ -10,7 +10,7 @@ import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.runtime.reflect.Factory
 
 class PreviewNotificationTelemetry : AnalyticsHelperCommunicationPreferenceInterface {
-    override fun trackEvent(tag: String?, type: String?, eventLabel: String?, beaconId: String?) {
+    override fun trackBeacon(tag: String?, type: String?, eventLabel: String?, beaconId: String?) {
         // Arguments go in declaration order to match the "tag:type:eventLabel:beaconId" names in
         // the signature.
         val joinPoint = Factory.makeJP(
@@ -20,7 +20,7 @@ class PreviewNotificationTelemetry : AnalyticsHelperCommunicationPreferenceInter
         reportExecution(joinPoint as ProceedingJoinPoint, AspectLogging.aspectOf())
     }
 
-    override fun setUser(customerProfile: CustomerProfile?, authStatus: String?) {
+    override fun updateCustomerPreferences(customerProfile: CustomerProfile?, authStatus: String?) {
         // The two-argument makeJP overload takes the arguments directly, with no array.
         val joinPoint = Factory.makeJP(setUserJoinPoint, this, this, customerProfile, authStatus)
         reportExecution(joinPoint as ProceedingJoinPoint, AspectLogging.aspectOf())

@@ -1327,7 +1327,7 @@ object UIConstants {
     }
 
     /**
-     * Text styles from DSL.getTextStyle. A missing key falls back to defaultStyle instead of
+     * Text styles from DSL.getTypography. A missing key falls back to defaultStyle instead of
      * failing.
      */
     @StabilityInferred(parameters = 0)
@@ -1414,7 +1414,7 @@ object UIConstants {
          */
         @JvmStatic
         fun actionButtonBody(fonts: Fonts?, point: JoinPoint?): TextStyle {
-            val style = DSL.getTextStyle("app.body-large1")
+            val style = DSL.getTypography("app.body-large1")
             return style ?: defaultStyle
         }
 
@@ -1450,7 +1450,7 @@ object UIConstants {
          */
         @JvmStatic
         fun bannerBody(fonts: Fonts?, point: JoinPoint?): TextStyle {
-            val style = DSL.getTextStyle("app.body-small2")
+            val style = DSL.getTypography("app.body-small2")
             return style ?: defaultStyle
         }
 
@@ -1482,7 +1482,7 @@ object UIConstants {
          */
         @JvmStatic
         fun headerBody(fonts: Fonts?, point: JoinPoint?): TextStyle {
-            val style = DSL.getTextStyle("app.body-large1")
+            val style = DSL.getTypography("app.body-large1")
             return style ?: defaultStyle
         }
 
@@ -1514,7 +1514,7 @@ object UIConstants {
          */
         @JvmStatic
         fun paragraphBody(fonts: Fonts?, point: JoinPoint?): TextStyle {
-            val style = DSL.getTextStyle("app.headline6")
+            val style = DSL.getTypography("app.headline6")
             return style ?: defaultStyle
         }
 
@@ -1546,7 +1546,7 @@ object UIConstants {
          */
         @JvmStatic
         fun titleBody(fonts: Fonts?, point: JoinPoint?): TextStyle {
-            val style = DSL.getTextStyle("app.headline2")
+            val style = DSL.getTypography("app.headline2")
             return style ?: defaultStyle
         }
 
@@ -1578,7 +1578,7 @@ object UIConstants {
          */
         @JvmStatic
         fun instructionBody(fonts: Fonts?, point: JoinPoint?): TextStyle {
-            val style = DSL.getTextStyle("app.body-large1")
+            val style = DSL.getTypography("app.body-large1")
             return style ?: defaultStyle
         }
 

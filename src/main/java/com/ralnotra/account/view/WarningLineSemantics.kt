@@ -1,5 +1,6 @@
 package com.ralnotra.account.view
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -45,6 +46,7 @@ internal class WarningLineSemantics (private val item: BannerDisplayItem?) :
         }
 
         @JvmStatic
+        @OptIn(ExperimentalComposeUiApi::class)
         private fun invokeBody(
             `object`: WarningLineSemantics,
             semanticsPropertyReceiver: SemanticsPropertyReceiver,

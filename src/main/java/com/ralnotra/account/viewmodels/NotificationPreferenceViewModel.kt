@@ -98,7 +98,7 @@ class NotificationPreferenceViewModel(
         {
 
             // Analytics is tracked before the click event is emitted.
-            mAnalyticsHelper.trackButtonClick("Change My Settings", "", "Accounts > Profile", "164")
+            mAnalyticsHelper.trackBeacon("Change My Settings", "", "Accounts > Profile", "164")
 
             // The click time makes each click a new value; StateFlow skips a value equal to the
             // current one, so a repeat click could otherwise go unseen.

@@ -29,18 +29,18 @@ class LoginWizardFragment : RegistrationRedesignBaseFragment() {
 	private val loginAnalytics: LoginWizardAnalytics = registrationAnalytics
     private lateinit var binding: FragmentLoginWizardBinding
 
-	private fun onSocialChannelsChanged(socialChannelConfigs: Array<SocialChannelConfig>) {
+	private fun onSocialChannelsChanged(socialChannelConfigs: Array<SocialChannelConfig?>?) {
 		this.setSocialChannels(socialChannelConfigs, binding.contentContainer, true)
 	}
 
 	private fun onEmailErrorChanged(emailError: Boolean?) {
 		// A null value from the LiveData is treated the same as false and hides the error.
 		if (emailError == true) {
-			showEmailError(
+			showInputError(
 				binding.emailInputRegistration,
-				binding.registrationErrorView.emailInputLayout, getString(R.string.invalid_email_message_ios), false)
+				binding.registrationErrorView.errorText, getString(R.string.invalid_email_message_ios), false)
 		} else {
-			hideEmailError(binding.emailInputRegistration, binding.registrationErrorView.emailInputLayout)
+			clearInputError(binding.emailInputRegistration, binding.registrationErrorView.errorText)
 		}
 	}
 
@@ -72,7 +72,7 @@ class LoginWizardFragment : RegistrationRedesignBaseFragment() {
             it.showToolBar()
 		}
 		if (activity is RegistrationRedesignActivity) {
-			(activity as RegistrationRedesignActivity).showRedesignToolbar()
+			(activity as RegistrationRedesignActivity).updateToolbar()
 		}
 
 		val navController = NavHostFragment.findNavController(this)
@@ -103,7 +103,7 @@ class LoginWizardFragment : RegistrationRedesignBaseFragment() {
 			}
 		}
 
-		binding.disclaimerText.text = createDisclaimerText(registrationDisclaimerCallback, true)
+		binding.disclaimerText.text = buildDisclaimerText(registrationDisclaimerCallback, true)
 		// Without LinkMovementMethod the clickable spans in the disclaimer text do not receive
 		// taps.
 		binding.disclaimerText.movementMethod = LinkMovementMethod.getInstance()

@@ -49,7 +49,7 @@ class RegistrationFormCheckEmailFragment : RegistrationRedesignBaseFragment() {
 
         val navController = NavHostFragment.findNavController(this)
 
-        val check_email_viewmodel_factory = RegistrationViewModelFactory(navController, getRegistrationDependencies(), analytics)
+        val check_email_viewmodel_factory = RegistrationViewModelFactory(navController, registrationService, analytics)
         // Scoped to the activity, so other fragments in the same activity share this view model
         // and its state outlives this view. Throws if the fragment is not attached.
         checkEmailViewModel = ViewModelProvider(activity!!, check_email_viewmodel_factory)

@@ -55,11 +55,11 @@ class RegistrationFormForgotPasswordFragment : RegistrationRedesignBaseFragment(
         }
 
         val navController = NavHostFragment.findNavController(this)
-        val viewModelFactory = RegistrationViewModelFactory(navController, getRegistrationDependencies(), analytics)
+        val viewModelFactory = RegistrationViewModelFactory(navController, registrationService, analytics)
         // Activity-scoped, so the entered email survives this view being recreated.
         val viewModel = ViewModelProvider(activity!!, viewModelFactory)
             .get(ForgotPasswordViewModel::class.java)
-        binding.setViewModel(viewModel)
+        binding.setForgotPasswordViewModel(viewModel)
 
         formAnalytics.trackForgotPasswordFragment()
 

@@ -41,7 +41,7 @@ class RegistrationFormVerificationFragment : RegistrationRedesignBaseFragment() 
         (activity as? RegistrationRedesignActivity)?.updateToolbar()
 
         val navController = NavHostFragment.findNavController(this)
-        val factory = RegistrationViewModelFactory(navController, getRegistrationDataSource(), analytics)
+        val factory = RegistrationViewModelFactory(navController, registrationService, analytics)
         // Scoped to this fragment, so the view model lasts as long as the fragment does. The
         // factory supplies the nav controller, data source and analytics.
         viewModel = ViewModelProvider(this, factory).get(LogInViewModel::class.java)
@@ -56,12 +56,12 @@ class RegistrationFormVerificationFragment : RegistrationRedesignBaseFragment() 
             if (isInvalid == true) {
                 showInputError(
                     binding.emailInputRegistration,
-                    binding.registrationErrorView.inputLayout,
+                    binding.registrationErrorView.errorText,
                     getString(R.string.invalid_email_message_ios),
                     false
                 )
             } else {
-                clearInputError(binding.emailInputRegistration, binding.registrationErrorView.inputLayout)
+                clearInputError(binding.emailInputRegistration, binding.registrationErrorView.errorText)
             }
         }
         // The email is validated only when the field loses focus, not on each keystroke.

@@ -73,7 +73,7 @@ class RegistrationWizardForgotPasswordFragment : RegistrationRedesignBaseFragmen
         
         // Configure toolbar
         if (activity is RegistrationRedesignActivity) {
-            activity.configureToolbar()
+            activity.updateToolbar()
         }
         
         // Get the host navController
@@ -118,7 +118,7 @@ class RegistrationWizardForgotPasswordFragment : RegistrationRedesignBaseFragmen
     private fun applyEmailError(hasError: Boolean?) {
         // A null state counts as no error and restores the helper text.
         if (hasError == true) {
-            showError(
+            showInputError(
                 binding.emailInput,
                 binding.registrationErrorView.errorText,
                 getString(R.string.invalid_email_message_ios),
@@ -128,7 +128,7 @@ class RegistrationWizardForgotPasswordFragment : RegistrationRedesignBaseFragmen
             // the field.
             binding.inputLayout.isHelperTextEnabled = false
         } else {
-            clearError(binding.emailInput, binding.registrationErrorView.errorText)
+            clearInputError(binding.emailInput, binding.registrationErrorView.errorText)
             binding.inputLayout.helperText = getString(R.string.registration_email_helper)
             binding.inputLayout.isHelperTextEnabled = true
         }

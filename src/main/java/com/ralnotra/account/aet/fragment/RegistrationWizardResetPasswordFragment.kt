@@ -34,10 +34,10 @@ class RegistrationWizardResetPasswordFragment : RegistrationRedesignBaseFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (activity is RegistrationRedesignActivity) {
-            (activity as RegistrationRedesignActivity).registrationDraft
+            (activity as RegistrationRedesignActivity).updateToolbar()
         }
         val navController = NavHostFragment.findNavController(this)
-        val viewModelFactory = RegistrationViewModelFactory(navController, getRegistrationRepository(), registrationAnalytics)
+        val viewModelFactory = RegistrationViewModelFactory(navController, registrationService, registrationAnalytics)
         // Scoped to the activity, not the fragment, so the view model outlives this view.
         // activity!! throws if the fragment is not attached.
         viewModel = ViewModelProvider(activity!!, viewModelFactory).get(ResetPasswordViewModel::class.java)
@@ -45,7 +45,7 @@ class RegistrationWizardResetPasswordFragment : RegistrationRedesignBaseFragment
         binding.requestCodeLink.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         resetPasswordAnalytics.trackResetPasswordFragment()
 
-        viewModel.getPasswordHelper().setPasswordLayout(activity, binding.root, getString(R.string.new_password_hint))
+        viewModel.getPasswordHelper().setPasswordLayout(requireActivity(), binding.root, getString(R.string.new_password_hint))
 
         // The rules appear on first focus and are not hidden again here.
         binding.mcdPasswordId.onFocusChangeListener = View.OnFocusChangeListener { view: View, hasFocus: Boolean ->
@@ -75,16 +75,16 @@ class RegistrationWizardResetPasswordFragment : RegistrationRedesignBaseFragment
         // recreating the view does not add duplicates.
         viewModel.confirmPasswordError.observe(viewLifecycleOwner, { hasError ->
             if (hasError == true) {
-                showFieldError(binding.confirmPasswordInput, binding.nonStarredError.errorIcon,
+                showInputError(binding.confirmPasswordInput, binding.secondaryErrorView.errorIcon,
                         getString(R.string.error_registration_unmatched_passwords), false)
             } else {
-                hideFieldError(binding.confirmPasswordInput, binding.nonStarredError.errorIcon)
+                clearInputError(binding.confirmPasswordInput, binding.secondaryErrorView.errorIcon)
             }
         })
 
         viewModel.resetPasswordError.observe(viewLifecycleOwner, { resetPasswordError ->
             if (ResetPasswordError.NONE == resetPasswordError) {
-                hideFieldError(binding.verificationCodeInput, binding.starredError.errorIcon)
+                clearInputError(binding.verificationCodeInput, binding.primaryErrorView.errorIcon)
             } else {
                 val requestNewCode = getString(R.string.dcs_request_new_password)
                 // "%s" is filled with the request-new-code text below
@@ -100,7 +100,7 @@ class RegistrationWizardResetPasswordFragment : RegistrationRedesignBaseFragment
                 // <request-new-code text> ". Any other non-NONE value leaves errorText empty, so
                 // the field error shows empty text.
                 val finalErrorText = String.format(errorText, requestNewCode)
-                showFieldError(binding.verificationCodeInput, binding.starredError.errorIcon, finalErrorText, false)
+                showInputError(binding.verificationCodeInput, binding.primaryErrorView.errorIcon, finalErrorText, false)
             }
         })
 
