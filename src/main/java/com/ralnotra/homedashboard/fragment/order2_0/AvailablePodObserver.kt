@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory
 /**
  * Observer that forwards each available pod value to the fragment through setPod.
  */
-class AvailablePodObserver(val fragment: OrdersHomeDashBoardCheckInFragment) : Observer<String> {
+class AvailablePodObserver(val fragment: OrdersHomeDashBoardCheckInFragment) : Observer<String?> {
 
     companion object {
 

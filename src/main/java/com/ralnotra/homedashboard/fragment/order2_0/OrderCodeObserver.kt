@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory
  * Observer that passes each order code to the fragment. fragment starts null; the owner must set
  * it before values arrive, since it is handed on as is.
  */
-class OrderCodeObserver : Observer<String> {
+class OrderCodeObserver : Observer<String?> {
 
     var fragment: OrdersHomeDashBoardCheckInFragment? = null
 

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory
 /**
  * Observer that forwards each order id to the fragment through setOrderId.
  */
-class OrderIdObserver(val fragment: OrdersHomeDashBoardCheckInFragment) : Observer<String> {
+class OrderIdObserver(val fragment: OrdersHomeDashBoardCheckInFragment) : Observer<String?> {
 
     companion object {
 

@@ -122,21 +122,14 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
             addAndSubscribeViewObserverForAll(progressState)
         }
 
-        val headerText = Observer<String> { orderNumber ->
-            setOrderId(orderNumber)
-        }
+        val headerText = OrderIdObserver(this)
 
-        val checkInText = Observer<String> { checkInCode ->
-            setOrderCode(checkInCode)
-        }
+        val checkInText = OrderCodeObserver()
+        checkInText.fragment = this
 
-        val actionText = Observer<String> { availablePOD ->
-            setPOD(availablePOD)
-        }
+        val actionText = AvailablePodObserver(this)
 
-        val storeCloseLiveData = Observer<StoreClose> { storeClose ->
-            updateStoreCloseUI(storeClose)
-        }
+        val storeCloseLiveData = StoreCloseObserver(this)
 
 
         // Both the header and check-in observers write mOrderId, so whichever value arrives last
@@ -439,7 +432,7 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
      * A non-advance order always shows the address layout. An advance order switches layouts only
      * when status is known; otherwise both layouts keep their current visibility.
      */
-    protected open fun updateStoreOpenUI(info: StoreStatusInfo?) {
+    internal open fun updateStoreOpenUI(info: StoreStatusInfo?) {
         if (!isAdvanceOrder) {
             storeAddressLayout.visibility = View.VISIBLE
             storeClosedLayout.visibility = View.GONE
@@ -735,6 +728,24 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
     }
 
     companion object {
+
+        // The observers in their own files (OrderIdObserver, OrderCodeObserver, AvailablePodObserver)
+        // reach the private setters through these; a null value reads as empty.
+        @JvmStatic
+        internal fun setOrderId(fragment: OrdersHomeDashBoardCheckInFragment, orderCode: String?) =
+            fragment.setOrderId(orderCode.orEmpty())
+
+        @JvmStatic
+        internal fun setOrderCode(fragment: OrdersHomeDashBoardCheckInFragment?, orderCode: String?) =
+            fragment?.setOrderCode(orderCode.orEmpty())
+
+        @JvmStatic
+        internal fun setFoeMessage(fragment: OrdersHomeDashBoardCheckInFragment?) =
+            fragment?.setFoeMessage()
+
+        @JvmStatic
+        internal fun setPod(fragment: OrdersHomeDashBoardCheckInFragment, availablePOD: String?) =
+            fragment.setPOD(availablePOD)
 
         /**
          * Matched in onRequestPermissionsResult to tell the storage request apart from requests

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory
 /**
  * Observer that switches the fragment between closed and open store UI for each StoreClose value.
  */
-class StoreCloseObserver(val fragment: OrdersHomeDashBoardCheckInFragment) : Observer<StoreClose> {
+class StoreCloseObserver(val fragment: OrdersHomeDashBoardCheckInFragment) : Observer<StoreClose?> {
 
     companion object {
 
