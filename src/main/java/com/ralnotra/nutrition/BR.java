@@ -2,10 +2,10 @@ package com.ralnotra.nutrition;
 
 /**
  * The nutrition module's binding variable ids; each equals its key in
- * DataBinderMapperImpl.InnerBrLookup, for example 1 is viewModel.
+ * DataBinderMapperImpl.InnerBrLookup, for example 61 is viewModel.
  */
 public class BR {
     public static final int _all = 0;
 
-    public static final int viewModel = 1;
+    public static final int viewModel = 61;
 }

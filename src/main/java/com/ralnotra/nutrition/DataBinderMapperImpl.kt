@@ -8,12 +8,12 @@ import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
-import com.ralnotra.nutrition.databinding.FragmentNutritionRecipeDetailsBindingImpl
 import com.ralnotra.nutrition.databinding.ProductComponentInflaterBindingImpl
 
 /**
  * Maps this module's binding layouts to their generated binding classes. Layouts from other
- * modules are resolved by the mappers returned from collectDependencies.
+ * modules are resolved by the mappers returned from collectDependencies. The recipe details layout
+ * (fragment_nutrition_recipe_details) joins this mapper when its binding and view model come in.
  */
 open class DataBinderMapperImpl : DataBinderMapper() {
 
@@ -31,12 +31,6 @@ open class DataBinderMapperImpl : DataBinderMapper() {
             // The root view's tag must be exactly the "_0" layout tag.
             val tag = view.tag ?: throw RuntimeException("view must have a tag")
             when (localizedLayoutId) {
-                LAYOUT_FRAGMENTNUTRITIONRECIPEDETAILS -> {
-                    if ("layout/fragment_nutrition_recipe_details_0" == tag) {
-                        return FragmentNutritionRecipeDetailsBindingImpl(component, view)
-                    }
-                    throw IllegalArgumentException("The tag for fragment_nutrition_recipe_details is invalid. Received: $tag")
-                }
                 LAYOUT_PRODUCTCOMPONENTINFLATER -> {
                     if ("layout/product_component_inflater_0" == tag) {
                         return ProductComponentInflaterBindingImpl(component, view)
@@ -72,15 +66,12 @@ open class DataBinderMapperImpl : DataBinderMapper() {
 
     companion object {
         /** Local ids start at 1 because SparseIntArray.get returns 0 for a missing key. */
-        private const val LAYOUT_FRAGMENTNUTRITIONRECIPEDETAILS = 1
-
-        private const val LAYOUT_PRODUCTCOMPONENTINFLATER = 2
+        private const val LAYOUT_PRODUCTCOMPONENTINFLATER = 1
 
         /** The key is the R.layout resource id, and the value is one of the local ids above. */
-        private val layoutIds = SparseIntArray(2)
+        private val layoutIds = SparseIntArray(1)
 
         init {
-            layoutIds.put(R.layout.fragment_nutrition_recipe_details, LAYOUT_FRAGMENTNUTRITIONRECIPEDETAILS)
             layoutIds.put(R.layout.product_component_inflater, LAYOUT_PRODUCTCOMPONENTINFLATER)
         }
     }
@@ -88,10 +79,9 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     class InnerLayoutIdLookup {
         companion object {
             /** The reverse of layoutIds: a view tag to its R.layout id. */
-            val sKeys = HashMap<String, Int>(2)
+            val sKeys = HashMap<String, Int>(1)
 
             init {
-                sKeys["layout/fragment_nutrition_recipe_details_0"] = R.layout.fragment_nutrition_recipe_details
                 sKeys["layout/product_component_inflater_0"] = R.layout.product_component_inflater
             }
         }
@@ -99,12 +89,72 @@ open class DataBinderMapperImpl : DataBinderMapper() {
 
     class InnerBrLookup {
         companion object {
-            /** The names of the binding variable ids in BR, index 0 being "_all". */
-            val sKeys = SparseArray<String>(2)
+            /** The names of the binding variable ids in BR, index 0 being "_all" (the table the other modules' mappers hold). */
+            val sKeys = SparseArray<String>(62)
 
             init {
                 sKeys.put(0, "_all")
-                sKeys.put(1, "viewModel")
+                sKeys.put(1, "OrderPDPModel")
+                sKeys.put(2, "accesibilityAbbreviationView")
+                sKeys.put(3, "accesibilityNameView")
+                sKeys.put(4, "accesibilityView")
+                sKeys.put(5, "accessibilityView")
+                sKeys.put(6, "adapter")
+                sKeys.put(7, "availablePODItem")
+                sKeys.put(8, "bonusTileDetailsViewModel")
+                sKeys.put(9, "callback")
+                sKeys.put(10, "callbacks")
+                sKeys.put(11, "carouselViewModel")
+                sKeys.put(12, "cartProduct")
+                sKeys.put(13, "categoryTitle")
+                sKeys.put(14, "checkEmailViewModel")
+                sKeys.put(15, "choiceIndex")
+                sKeys.put(16, "choiceType")
+                sKeys.put(17, "deliveryVM")
+                sKeys.put(18, "dimensionAbbreviation")
+                sKeys.put(19, "dimensionName")
+                sKeys.put(20, "dimensionNameValue")
+                sKeys.put(21, "forgotPasswordViewModel")
+                sKeys.put(22, "fulFillmentSelectionVM")
+                sKeys.put(23, "handler")
+                sKeys.put(24, "isDimensionProductOutage")
+                sKeys.put(25, "isItemFocused")
+                sKeys.put(26, "isOnOutage")
+                sKeys.put(27, "isProductOutage")
+                sKeys.put(28, "itemAnimator")
+                sKeys.put(29, "itemDecoration")
+                sKeys.put(30, "layoutManager")
+                sKeys.put(31, "listener")
+                sKeys.put(32, "logInViewModel")
+                sKeys.put(33, "loyaltyOptInViewModel")
+                sKeys.put(34, "orderCancellationClickListener")
+                sKeys.put(35, "orderPLPViewModel")
+                sKeys.put(36, "pODSelectionMade")
+                sKeys.put(37, "pdpChoiceViewModelv2")
+                sKeys.put(38, "pdpFragment")
+                sKeys.put(39, "pdpMealFragmentv2")
+                sKeys.put(40, "pdpMealViewModel")
+                sKeys.put(41, "pdpMealViewModelv2")
+                sKeys.put(42, "pdpViewModel")
+                sKeys.put(43, "pickupVM")
+                sKeys.put(44, "placeItemVM")
+                sKeys.put(45, "plpViewModel")
+                sKeys.put(46, "position")
+                sKeys.put(47, "product")
+                sKeys.put(48, "quantity")
+                sKeys.put(49, "registrationViewModel")
+                sKeys.put(50, "resetPasswordViewModel")
+                sKeys.put(51, "rootFragment")
+                sKeys.put(52, "rootMealFragment")
+                sKeys.put(53, "rootMealViewModel")
+                sKeys.put(54, "rootPdpViewModel")
+                sKeys.put(55, "shimmerImageView")
+                sKeys.put(56, "shimmerImageViewPDP")
+                sKeys.put(57, "showCustomize")
+                sKeys.put(58, "summaryModel")
+                sKeys.put(59, "uberEtaFeeVm")
+                sKeys.put(60, "unavailablePODItem")
+                sKeys.put(61, "viewModel")
             }
         }
     }

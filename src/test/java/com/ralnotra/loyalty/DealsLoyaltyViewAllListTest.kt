@@ -53,4 +53,25 @@ class DealsLoyaltyViewAllListTest {
         assertEquals(DealsLoyaltyViewAllSectionType.REWARDS, viewModel.getSectionType(dealsStart - 1))
         assertEquals(DealsLoyaltyViewAllSectionType.DEAL, viewModel.getSectionType(dealsStart))
     }
+
+    @Test
+    fun viewAllOpensWithEverySectionInItsList() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // As RewardModuleFragment's "view all" link launches it.
+        DataSourceHelper.getDealLoyaltyModuleInteractor().launch(
+            "REWARDS_DEALS_VIEW_ALL_ACTIVITY", Intent(), from, -1, AppCoreConstants.AnimationType.NONE
+        )
+        val started = shadowOf(from).nextStartedActivity
+        assertEquals(DealsLoyaltyViewAllActivity::class.java.name, started.component!!.className)
+
+        val screen = Robolectric.buildActivity(DealsLoyaltyViewAllActivity::class.java, started).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.viewAllList)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+
+        // Each section (rewards, deals, bonuses) starts with its header row.
+        val adapter = list.adapter!!
+        assertTrue(adapter.itemCount >= 6)
+        assertTrue(list.childCount > 0)
+    }
 }

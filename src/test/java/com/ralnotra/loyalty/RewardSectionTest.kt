@@ -50,4 +50,23 @@ class RewardSectionTest {
         assertEquals(0, rewards.getRewardList()!!.value!!.rewardsList?.size ?: 0)
         assertEquals(1, rewards.getActiveRewards()!!.value!!.activeRewards.size)
     }
+
+    @Test
+    fun tierRewardsShowAndActiveRewardsStayWhenPointsFail() {
+        LoyaltyDashboardHelper.updateUserCurrentPoint(1500)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, RewardModuleFragment.getInstance(1, false)).commitNow()
+        val rewards = ViewModelProvider(host).get(RewardModuleViewModel::class.java)
+
+        rewards.setRewardData(listOf(reward(1, 1500), reward(2, 1500), reward(3, 3000)), false)
+        rewards.getActiveRewards()!!.value = ActiveRewards().apply { activeRewards = listOf(reward(9, 0)) }
+        assertEquals(2, count(host, R.id.rewardsRecyclerView))
+        assertEquals(1, count(host, R.id.activeRewardsRecyclerView))
+
+        // The points call fails: the tier's rewards go, the ready-to-redeem one stays.
+        ViewModelProvider(host).get(PointModuleViewModel::class.java).getApiStatus().value = 3
+        assertEquals(0, count(host, R.id.rewardsRecyclerView))
+        assertEquals(1, count(host, R.id.activeRewardsRecyclerView))
+    }
 }
