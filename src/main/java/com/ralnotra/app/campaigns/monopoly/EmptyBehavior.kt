@@ -13,9 +13,7 @@ open class EmptyBehavior : WinListBehavior
 
   }
 
-  override fun isInvalidDynamicUrl() : Boolean
-  {
-    return false;
-  }
+  override val isInvalidDynamicUrl: Boolean
+    get() = false
 
 }

@@ -54,7 +54,7 @@ class RaffleParticipation {
             val customerProfile = AccountHelper.getCachedCustomerProfile()
             request.userId = "" + customerProfile!!.hashedDcsId
             request.userName = (customerProfile.email[0] as CustomerEmail).emailAddress
-            request.token = AccountManager.getInstance().getAuthToken().getAccessToken()
+            request.token = AccountManager.createAccountRequest().getTokenInfo().getAccessToken()
             request.deviceId = AppCoreUtils.getDeviceId()
             request.data = formData
             request
@@ -98,7 +98,7 @@ class RaffleParticipation {
 
     fun setParticipating(@NonNull context: Context, userName: String?, raffleId: String?, allowMultiDaySubmissions: Boolean) {
         DataSourceHelper.getLocalCacheManagerDataSource()
-                .putBoolean(getRaffleCacheKey(raffleId, allowMultiDaySubmissions), true, if (allowMultiDaySubmissions) cacheDuration else -1L)
+                .putBooleanWithExpiry(getRaffleCacheKey(raffleId, allowMultiDaySubmissions), true, if (allowMultiDaySubmissions) cacheDuration else -1L)
     }
 
     // With multi-day submissions the key carries the current day and month

@@ -1,0 +1,8 @@
+package com.ralnotra.app.campaigns.forms
+
+/**
+ * Told when a form's submission has been handled.
+ */
+interface SubmitListener {
+    fun onSubmitDone()
+}
