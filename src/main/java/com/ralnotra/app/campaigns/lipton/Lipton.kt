@@ -58,7 +58,7 @@ class Lipton : ILipton {
         // Only the first e-mail entry is used; an empty list makes construction throw.
         userName = (customerProfile.email[0] as CustomerEmail).getEmailAddress()
         // The token is read once here and reused for every later request from this instance.
-        token = AccountManager.createAccountRequest().getToken().getAccessToken()
+        token = AccountManager.createAccountRequest().getTokenInfo().getAccessToken()
     }
 
     private val baseUrl: String

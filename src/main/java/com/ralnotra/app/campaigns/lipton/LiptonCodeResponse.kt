@@ -1,0 +1,6 @@
+package com.ralnotra.app.campaigns.lipton
+
+/**
+ * The Lipton campaign's answer to an uploaded code.
+ */
+class LiptonCodeResponse : LiptonResponse()

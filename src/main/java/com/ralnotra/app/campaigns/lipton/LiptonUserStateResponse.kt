@@ -1,0 +1,6 @@
+package com.ralnotra.app.campaigns.lipton
+
+/**
+ * The Lipton campaign's answer about the user's state.
+ */
+class LiptonUserStateResponse : LiptonResponse()
