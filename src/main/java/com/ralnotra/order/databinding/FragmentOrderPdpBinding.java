@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
 import com.ralnotra.mcduikit.widget.McDExpandableListView;
 import com.ralnotra.mcduikit.widget.McDTextView;
-import com.ralnotra.pdpredesign.presentation.ui.OrderPDPFragment;
-import com.ralnotra.pdpredesign.presentation.viewmodel.OrderPDPViewModel;
+import com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPFragment;
+import com.ralnotra.orderv2.pdpredesign.presentation.viewmodel.OrderPDPViewModel;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
