@@ -44,7 +44,7 @@ class BonusDealDetailsPagerAdapter(private val orderBehavior: BonusDealOrderBeha
         // The list instance is refilled rather than replaced, so the list returned by getCoupons
         // stays live.
         coupons.clear()
-        coupons.addAll(response.coupons)
+        coupons.addAll(response.coupons!!)
         baseUrl = response.baseURL
         notifyDataSetChanged()
     }
@@ -126,14 +126,14 @@ class BonusDealDetailsPagerAdapter(private val orderBehavior: BonusDealOrderBeha
         // page by it.
         view.tag = coupon.id
 
-        glide.l(CouponModelUtil.gmaDetailUrl(baseUrl, coupon))
-                .X(R.drawable.mcd_logo_product)
-                .k()
+        glide.load(CouponModelUtil.gmaDetailUrl(baseUrl, coupon))
+                .placeholder(R.drawable.mcd_logo_product)
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(view.findViewById<View>(R.id.featureImage) as ImageView)
 
-        glide.l(CouponModelUtil.titleImageUrl(baseUrl, coupon))
-                .k()
+        glide.load(CouponModelUtil.titleImageUrl(baseUrl, coupon))
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(view.findViewById<View>(R.id.titleImage) as ImageView)
 
@@ -161,7 +161,7 @@ class BonusDealDetailsPagerAdapter(private val orderBehavior: BonusDealOrderBeha
                     disableButton(topContainer)
                 }
 
-                val userState = UserLoginStateProvider.getUserLoginState()
+                val userState = UserLoginStateProvider.userLoginState
                 val barcodeScanView = topContainer!!.findViewById<View>(R.id.bonus_barcode_scan_view)
                 if (userState != UserLoginState.LOYALTY) {
                     barcodeScanView.visibility = View.GONE
@@ -196,7 +196,7 @@ class BonusDealDetailsPagerAdapter(private val orderBehavior: BonusDealOrderBeha
             val exclusiveImage = exclusiveView.findViewById<ImageView>(R.id.deals_image)
             val exclusiveText = exclusiveView.findViewById<TextView>(R.id.deals_text)
 
-            if (UserLoginStateProvider.getUserLoginState() == UserLoginState.LOGGED_OUT) {
+            if (UserLoginStateProvider.userLoginState == UserLoginState.LOGGED_OUT) {
                 exclusiveImage.setImageResource(R.drawable.ic_profile_white)
                 exclusiveText.setText(R.string.sign_up_now)
             } else {
@@ -209,7 +209,7 @@ class BonusDealDetailsPagerAdapter(private val orderBehavior: BonusDealOrderBeha
                 // the click happens.
                 val propositionId = data.offerPropositionId
                 exclusiveView.setOnClickListener {
-                    orderBehavior.orderExclusive(propositionId, UserLoginStateProvider.getUserLoginState())
+                    orderBehavior.orderExclusive(propositionId, UserLoginStateProvider.userLoginState)
                 }
                 enableButton(exclusiveView)
             } else {

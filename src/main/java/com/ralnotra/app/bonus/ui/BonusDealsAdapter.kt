@@ -51,7 +51,7 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
     }
 
     interface OnHeaderClickListener {
-        fun onHeaderClicked(url: String)
+        fun onHeaderClicked(url: String?)
     }
 
     // Headers, large coupons and coupon details span two columns, small coupons one.
@@ -152,7 +152,7 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
         return items[position].getViewType()
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View types 0 to 3 are the only ones the list items here produce: header, small coupon,
         // large coupon and details.
         if (viewType == 0) {
@@ -165,7 +165,7 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
             return DetailsViewHolder(viewGroup)
         }
         if (viewType != 2) {
-            return null
+            throw IllegalArgumentException("view type $viewType")
         }
         return CouponViewHolder(viewGroup, R.layout.bonus_coupon_list_item_large)
     }
@@ -214,7 +214,7 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
      * @param couponAndMetadataWrapperModel container model that has custom items
      */
     private fun addAllCustomGridItems(couponAndMetadataWrapperModel: CouponAndMetadataWrapperModel) {
-        val gridItems = BonusUiUtil.getCustomGridItems(couponAndMetadataWrapperModel.metadata)
+        val gridItems = BonusUiUtil.getCustomGridItems(couponAndMetadataWrapperModel.metadata!!)
         if (gridItems != null) {
             val top = mutableListOf<ListItem>()
             val bottom = mutableListOf<ListItem>()
@@ -290,7 +290,7 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
      */
     private fun addAllCouponItems(couponAndMetadataWrapperModel: CouponAndMetadataWrapperModel) {
         if (couponAndMetadataWrapperModel.coupon != null) {
-            for (couponModel in couponAndMetadataWrapperModel.coupon!!.coupons) {
+            for (couponModel in couponAndMetadataWrapperModel.coupon!!.coupons!!) {
                 items.add(CouponItem(couponModel))
             }
         }
@@ -302,7 +302,7 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
 
     private fun bindHeaderItem(headerViewHolder: HeaderViewHolder?, headerItem: HeaderItem) {
         if (!TextUtils.isEmpty(headerItem.gridItem.imageURL)) {
-            glide.load(headerItem.gridItem.imageURL).k().into(headerViewHolder?.itemView as ImageView)
+            glide.load(headerItem.gridItem.imageURL).centerCrop().into(headerViewHolder?.itemView as ImageView)
         }
         headerViewHolder!!.itemView.setOnClickListener {
             // The header click listener must be set before any header is tapped, since it is
@@ -348,8 +348,8 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
                 CouponModelUtil.gmaThumbAlternativeUrl(baseUrl, couponModel))
 
         glide.load(pick)
-                .X(R.drawable.mcd_logo_product)
-                .k()
+                .placeholder(R.drawable.mcd_logo_product)
+                .centerCrop()
                 .into(couponViewHolder.featureImage)
 
         val validFrom = couponModel.validFrom

@@ -90,7 +90,7 @@ class BonusbookLoyaltyTeaserView : LinearLayout, View.OnClickListener {
      * other state, including logged out, sees only the learn-more text.
      */
     private fun setConditions() {
-        val state = UserLoginStateProvider.getUserLoginState()
+        val state = UserLoginStateProvider.userLoginState
         if (state === UserLoginState.LOYALTY) {
             visibility = View.GONE
         } else if (state === UserLoginState.LOGGED_IN_NON_LOYALTY) {

@@ -42,6 +42,6 @@ class StickyBannerImageView : AppCompatImageView {
     fun setData(item: CustomGridItem, onHeaderClickListener: BonusDealsAdapter.OnHeaderClickListener) {
         this.dataModel = item
         this.onHeaderClickListener = onHeaderClickListener
-        Glide.with(this).load(this.dataModel?.imageURL).k().into(this)
+        Glide.with(this).load(this.dataModel?.imageURL).centerCrop().into(this)
     }
 }
