@@ -156,8 +156,8 @@ class AnalyticsUtils private constructor() {
         put("omp.userStatus", getUserStatus(isSegmented))
     }
 
-    fun trackSegmentedUser(nonSegmentedCount: Int, segmentedCount: Int, isSegmented: Boolean) =
-        setOfferCounts(nonSegmentedCount, segmentedCount, isSegmented)
+    fun trackSegmentedUser(nonSegmentedCount: Int, segmentedCount: Int, isSegmented: Boolean?) =
+        setOfferCounts(nonSegmentedCount, segmentedCount, isSegmented == true)
 
     companion object {
         private val instance = AnalyticsUtils()

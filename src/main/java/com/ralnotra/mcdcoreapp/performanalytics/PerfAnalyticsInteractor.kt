@@ -3,6 +3,8 @@ package com.ralnotra.mcdcoreapp.performanalytics
 import android.os.SystemClock
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.logger.McDLog
+import com.ralnotra.mcdcoreapp.common.model.Deal
+import java.util.Date
 
 /**
  * Measures named traces in groups (for example "AppLaunch"), keeps the attributes of each group and
@@ -299,6 +301,25 @@ class PerfAnalyticsInteractor private constructor() {
 
     private fun key(group: String, traceName: String) = "$group/$traceName"
 
+    /** The screen's session ends with the screen (its running metrics are dropped). */
+    fun stopScreenTracking(name: String) = endSession(name)
+
+    /** The deals list was loaded: how many deals, or the reason none were ("noLocation", "noUserName"). */
+    fun reportDealsLoaded(errorCode: Int, deals: List<Deal>?, errorInfo: String, offerPropositionId: Int) =
+        logBreadcrumb("DealsLoaded", mapOf("errorCode" to errorCode, "count" to (deals?.size ?: 0),
+            "errorInfo" to errorInfo, "offerPropositionId" to offerPropositionId))
+
+    /** The deals of a store were loaded. */
+    fun reportDealsFiltered(errorCode: Int, storeId: Int, deals: List<Deal>) =
+        logBreadcrumb("DealsFiltered", mapOf("errorCode" to errorCode, "storeId" to storeId, "count" to deals.size))
+
+    /** A deal's detail was opened. */
+    fun reportDealDetail(isExpired: Boolean, validThrough: Date?, offerPropositionId: Int, offerId: Long, fulfillmentTypes: String?) =
+        logBreadcrumb("DealDetail", mapOf("isExpired" to isExpired, "validThrough" to validThrough,
+            "offerPropositionId" to offerPropositionId, "offerId" to offerId, "fulfillmentTypes" to fulfillmentTypes))
+
+    fun reportDealError(exception: McDException?, message: String?) = recordError(exception, message)
+
     companion object {
         private const val TAG = "PerfAnalyticsInteractor"
         private const val MEMORY_WARNING = "MemoryWarning"
@@ -310,6 +331,9 @@ class PerfAnalyticsInteractor private constructor() {
         }
 
         // The static forms under which the screens start a session.
+        fun startScreenTrace(name: String, isScreen: Boolean, vararg metrics: String) =
+            instance.startSession(name, isScreen, *metrics)
+
         fun startSession(name: String, isScreen: Boolean, vararg metrics: String) =
             instance.startSession(name, isScreen, *metrics)
 

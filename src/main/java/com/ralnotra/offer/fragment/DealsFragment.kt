@@ -144,7 +144,7 @@ open class DealsFragment : McDBaseFragment() {
             if (activity is DealsActivity) {
                 val adapter: DealsViewAdapter? = (activity as DealsActivity).adapter
                 // A single item means the deals have not been loaded yet
-                if (adapter != null && adapter.data != null && adapter.data.size == 1) {
+                if (adapter != null && adapter.deals.size == 1) {
                     (activity as DealsActivity).refreshDeals()
                 }
             }
@@ -156,6 +156,13 @@ open class DealsFragment : McDBaseFragment() {
         // False means the fragment has just become visible again.
         if (!boolean) {
             handleVisibilityChange(true)
+        }
+    }
+
+    /** Shown again: the screen view is tracked as on a first show. */
+    private fun handleVisibilityChange(visible: Boolean) {
+        if (visible) {
+            trackView()
         }
     }
 

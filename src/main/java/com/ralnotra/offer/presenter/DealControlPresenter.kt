@@ -5,7 +5,7 @@ package com.ralnotra.offer.presenter
  * which waiting text the screen shows.
  */
 interface DealControlPresenter {
-    fun getTextCycleCounter(): Int
+    val textCycleCounter: Int
 
     fun iterateTextCycleCounter()
 

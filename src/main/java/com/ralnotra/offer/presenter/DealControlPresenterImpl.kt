@@ -12,6 +12,7 @@ import com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo
 import com.ralnotra.offer.util.DealControlHelper
 import com.ralnotra.offer.view.DealControlView
 import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
 
 public class DealControlPresenterImpl(view: DealControlView) : DealControlPresenter {
 
@@ -25,9 +26,8 @@ public class DealControlPresenterImpl(view: DealControlView) : DealControlPresen
 
     // region Overrides
 
-    override fun getTextCycleCounter(): Int {
-        return dealControlHelper.getCurrentTextCycleCount()
-    }
+    override val textCycleCounter: Int
+        get() = dealControlHelper.getCurrentTextCycleCount()
 
     override fun iterateTextCycleCounter() {
         dealControlHelper.iterateTextCycleCounter()
@@ -47,9 +47,9 @@ public class DealControlPresenterImpl(view: DealControlView) : DealControlPresen
 
     private class RemainingTimeListener(private val presenter: DealControlPresenterImpl) : McDAsyncListener<Long> {
         override fun onResponse(remainingTime: Long?, exception: McdAsyncException?, telemetryData: PerfHttpErrorInfo?) {
-           // Zero counts as finished: a time of 1 ticks the view, 0 enables deals.
+           // Zero counts as finished: a time of 1 ms ticks the view (as 1 minute, rounded up), 0 enables deals.
            if (remainingTime as Long > 0) {
-               presenter.viewRef.get()?.onTimerTick(remainingTime)
+               presenter.viewRef.get()?.updateTimerUI(TimeUnit.MILLISECONDS.toMinutes(remainingTime + 59_999L))
            } else {
                presenter.enableDeals()
            }
@@ -62,7 +62,7 @@ public class DealControlPresenterImpl(view: DealControlView) : DealControlPresen
     private fun enableDeals() {
         // Deals are enabled in the helper before the view hears the timer finished.
         dealControlHelper.enableDeals()
-        viewRef.get()?.onTimerFinished()
+        viewRef.get()?.closeView()
     }
 
     // endregion

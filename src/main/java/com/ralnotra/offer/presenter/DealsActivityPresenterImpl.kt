@@ -295,7 +295,7 @@ class DealsActivityPresenterImpl(var mView: DealsActivityView) : DealsActivityPr
                 }
             }
             handleAnalytics(position, deal, propId)
-            val recurringOfferStatus = RecurringOffersPresenterImpl().getRecurringOfferStatus(deal)
+            val recurringOfferStatus = RecurringOffersPresenterImpl().getOfferValidityForCurrentDay(deal)
             if (deal.dealsItemType == 5 && recurringOfferStatus != 2) {
                 mView.showOfferNotAvailableDialog(deal)
             }

@@ -6,12 +6,12 @@ package com.ralnotra.offer.view;
 public interface DealControlView {
     /**
      * Tick every interval
-     * @param millisUntilFinished Milliseconds until the timer finishes
+     * @param time Minutes until the timer finishes
      */
-    void onTimerTick(long millisUntilFinished);
+    void updateTimerUI(long time);
 
     /**
      * On timer finished call
      */
-    void onTimerFinished();
+    void closeView();
 }

@@ -7,5 +7,5 @@ public interface StartDealControlTimerView {
     /**
      * On timer finished call
      */
-    void onTimerFinished();
+    void closeView();
 }

@@ -2,7 +2,11 @@ package com.ralnotra.offer.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.offer.dealdetail.LegalDisclosureOptInDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The state of the QR code screen (a deal or reward redeemed at the restaurant, points collected,
@@ -33,6 +37,34 @@ class IDAtCODQRCodeViewModel(application: Application) : AndroidViewModel(applic
 
     /** The screen leaves the front; nothing is tracked for it. */
     fun onQRCodeScreenPause(qrCodeType: QRCodeType?) {
+    }
+
+    /** Whether the customer ticked the legal disclosure opt-in on its sheet. */
+    private var legalDisclosureOpted = false
+    private val dismissLegalDisclosureSheet = MutableLiveData<Boolean>()
+    private val optInProcessed = MutableLiveData<Boolean>()
+
+    fun setLegalDisclosureOpted(opted: Boolean) {
+        legalDisclosureOpted = opted
+    }
+
+    /** Any value closes the legal disclosure sheet. */
+    fun getDismissLegalDisclosureSheet(): MutableLiveData<Boolean> = dismissLegalDisclosureSheet
+
+    /** True once the customer's legal disclosure choice was saved (or failed to be). */
+    fun getOptInProcessed(): MutableLiveData<Boolean> = optInProcessed
+
+    fun onLegalDisclosureSheetShown() {
+        AnalyticsHelper.getInstance().trackPageView("$PAGE_TYPE > Legal Disclosure", PAGE_TYPE, null)
+    }
+
+    /** Saves the choice in the customer's subscriptions; the listener hears how it went. */
+    fun updateLegalDisclosureOptIn(optedIn: Boolean, listener: LegalDisclosureOptInDialog.LegalDisclosureOptInDialogListener?) {
+        val accountProfile = DataSourceHelper.getAccountProfileInteractor()
+        val profile = accountProfile.updateCustomerSubscriptionWithLegalDisclosure(optedIn) ?: return
+        accountProfile.updateCustomerProfile(profile)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SignInObserver(this, listener, profile))
     }
 
     private fun getPageName(qrCodeType: QRCodeType?): String = when (qrCodeType ?: this.qrCodeType) {

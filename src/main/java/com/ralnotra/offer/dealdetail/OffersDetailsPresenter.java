@@ -1,0 +1,7 @@
+package com.ralnotra.offer.dealdetail;
+
+/**
+ * The offer detail screen's presenter.
+ */
+public interface OffersDetailsPresenter {
+}
