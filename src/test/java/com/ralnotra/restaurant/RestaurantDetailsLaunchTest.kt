@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * In the running app, the restaurant module opens "RESTAURANT_DETAIL" as the search does for a
- * picked restaurant: the details screen shows that restaurant's address in its details page.
+ * picked restaurant: the details screen shows that restaurant's address in its details page, and
+ * its "Order here" picks that restaurant as the store.
  */
 @RunWith(RobolectricTestRunner::class)
 class RestaurantDetailsLaunchTest {
@@ -47,5 +48,9 @@ class RestaurantDetailsLaunchTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = details.supportFragmentManager.findFragmentById(R.id.restaurantFragment) as RestaurantDetailsFragment
         assertEquals("1 Elm Street", page.requireView().findViewById<TextView>(R.id.restaurant_details_address_line_one).text.toString())
+
+        // "Order here" goes back to the screen, which picks the restaurant.
+        page.requireView().findViewById<TextView>(R.id.restaurant_details_order_here).performClick()
+        assertEquals(7L, DataSourceHelper.getLocalCacheManagerDataSource().getLong("STORE_ID", 0))
     }
 }
