@@ -65,7 +65,7 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
         ) as View?
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The join point holds the same view and bundle that setupViewModel later hands to the
         // base class.
         val point = Factory.makeJP(onViewCreatedJoinPoint, this, this, view, savedInstanceState)
@@ -110,7 +110,7 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
 
     // Lets the static view setup reach the base class implementation.
     private fun `super$onViewCreated`(view: View?, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+        super.onViewCreated(view!!, bundle)
     }
 
     /**
@@ -414,7 +414,7 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
             if (view1 != null && view1) {
                 view.showInputError(
                     view.formBinding.confirmPasswordInput,
-                    view.formBinding.confirmPasswordErrorView.errorMessage,
+                    view.formBinding.confirmPasswordErrorView.mcdErrorText,
                     view.getString(R.string.error_registration_unmatched_passwords),
                     false
                 )
@@ -426,7 +426,7 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
             } else {
                 view.clearInputError(
                     view.formBinding.confirmPasswordInput,
-                    view.formBinding.confirmPasswordErrorView.errorMessage
+                    view.formBinding.confirmPasswordErrorView.mcdErrorText
                 )
             }
         }
@@ -462,7 +462,7 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
             if (ResetPasswordViewModel.ResetPasswordError.NONE == view1) {
                 view.clearInputError(
                     view.formBinding.verificationCodeInput,
-                    view.formBinding.passwordErrorView.errorMessage
+                    view.formBinding.passwordErrorView.mcdErrorText
                 )
             } else {
                 val requestNewPasswordText =
@@ -481,7 +481,7 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
                 }
                 view.showInputError(
                     view.formBinding.verificationCodeInput,
-                    view.formBinding.passwordErrorView.errorMessage,
+                    view.formBinding.passwordErrorView.mcdErrorText,
                     String.format(errorMsg, requestNewPasswordText), false
                 )
             }
@@ -562,12 +562,12 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
             // The base class onViewCreated runs before any view model or listener setup here.
             fragment.`super$onViewCreated`(view, bundle)
             if (fragment.requireActivity() is RegistrationRedesignActivity) {
-                (fragment.requireActivity() as RegistrationRedesignActivity).onFormScreenShown()
+                (fragment.requireActivity() as RegistrationRedesignActivity).updateToolbar()
             }
             val controller: NavController = NavHostFragment.findNavController(fragment)
             val factory = RegistrationViewModelFactory(
                 controller,
-                fragment.getRegistrationHelper(),
+                fragment.registrationService,
                 fragment.registrationAnalytics
             )
             // The provider is keyed to requireActivity() rather than to this fragment, so an existing
@@ -577,7 +577,7 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
                 ViewModelProvider(fragment.requireActivity(), factory).get(ResetPasswordViewModel::class.java)
             // The view model must be set on the binding before the listeners and observers below
             // use it.
-            fragment.formBinding.setViewModel(fragment.resetPasswordViewModel)
+            fragment.formBinding.setResetPasswordViewModel(fragment.resetPasswordViewModel)
             fragment.formBinding.requestCodeLink.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
             fragment.resetPasswordViewModel.getPasswordHelper()
                 .setPasswordLayout(

@@ -41,13 +41,13 @@ class RegistrationWizardPasswordFragment : RegistrationRedesignBaseFragment() {
         return binding.root
     }
 
-    public override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val navController = NavHostFragment.findNavController(this)
         val factory =
             RegistrationViewModelFactory(
                 navController,
-                getViewModelDependency(),
+                registrationService,
                 analytics
             )
         // Scoped to the activity rather than this fragment, so every wizard step that asks the
@@ -70,11 +70,11 @@ class RegistrationWizardPasswordFragment : RegistrationRedesignBaseFragment() {
             buildDisclaimerText(
                 object : RegistrationRedesignBaseFragment.DisclaimerTextCallback {
                     override fun onPrivacyLinkClicked() {
-                        viewModel.openPrivacyPolicy()
+                        viewModel.onPrivacyLinkClicked()
                     }
 
                     override fun onTermsAndConditionsLinkClicked() {
-                        viewModel.openTermsAndConditions()
+                        viewModel.onTermsAndConditionsLinkClicked()
                     }
                 },
                 false

@@ -221,13 +221,13 @@ class RegistrationWizardVerificationFragment : RegistrationRedesignBaseFragment(
             (activity as BaseActivity?)!!.setToolBarLeftIcon(R.drawable.close)
         }
         if (activity is RegistrationRedesignActivity) {
-            (activity as RegistrationRedesignActivity?)!!.onVerificationStepShown()
+            (activity as RegistrationRedesignActivity?)!!.updateToolbar()
         }
         // This throws if the fragment is not hosted inside a NavHostFragment.
         val navController = NavHostFragment.findNavController(this)
         val factory = RegistrationViewModelFactory(
             navController,
-            getRegistrationData(),
+            registrationService,
             analytics
         )
         // The provider is scoped to this fragment. The factory is only used when no LogInViewModel
@@ -264,9 +264,9 @@ class RegistrationWizardVerificationFragment : RegistrationRedesignBaseFragment(
                 // javaClass here is the anonymous callback class. That is why both signatures
                 // below name the $1 declaring type.
                 private val factory = Factory("RegistrationWizardVerificationFragment.java", javaClass)
-                private val termsStaticPart: JoinPoint.StaticPart = factory.makeSJP(
+                private val termsStaticPart: JoinPoint.StaticPart = this.factory.makeSJP(
                     "method-execution",
-                    factory.makeMethodSig(
+                    this.factory.makeMethodSig(
                         "1",
                         "onTermsAndConditionsLinkClicked",
                         "com.ralnotra.account.aet.fragment.RegistrationWizardVerificationFragment\$1",
@@ -277,9 +277,9 @@ class RegistrationWizardVerificationFragment : RegistrationRedesignBaseFragment(
                     ),
                     85
                 )
-                private val privacyStaticPart: JoinPoint.StaticPart = factory.makeSJP(
+                private val privacyStaticPart: JoinPoint.StaticPart = this.factory.makeSJP(
                     "method-execution",
-                    factory.makeMethodSig(
+                    this.factory.makeMethodSig(
                         "1",
                         "onPrivacyLinkClicked",
                         "com.ralnotra.account.aet.fragment.RegistrationWizardVerificationFragment\$1",
@@ -319,12 +319,12 @@ class RegistrationWizardVerificationFragment : RegistrationRedesignBaseFragment(
     fun applyEmailValidity(b: Boolean?, point: JoinPoint) {
         if (b != null && b) showInputError(
             binding!!.emailInputRegistration,
-            binding!!.errorView.emailLayout,
+            binding!!.errorView.errorText,
             getString(R.string.invalid_email_message_ios),
             false
         ) else clearInputError(
             binding!!.emailInputRegistration,
-            binding!!.errorView.emailLayout
+            binding!!.errorView.errorText
         )
     }
 
@@ -368,8 +368,8 @@ class RegistrationWizardVerificationFragment : RegistrationRedesignBaseFragment(
     ): Any? {
         applyEmailFocusChange(view, hasFocus, joinPoint)
         val mcDTelemetryManager = McDTelemetryManager.gtManager
-        // Focus changes are reported through trackFocusChange instead of trackMethodExecution.
-        mcDTelemetryManager?.trackFocusChange(
+        // Focus changes are reported as view interactions instead of method executions.
+        mcDTelemetryManager?.logViewInteraction(
             joinPoint,
             0L,
             0L,

@@ -3,9 +3,11 @@ package com.ralnotra.account.aet.util
 import com.ralnotra.account.aet.fragment.LoginWizardFragment
 import com.ralnotra.account.aet.fragment.RegistrationFormCheckEmailFragment
 import com.ralnotra.account.aet.fragment.RegistrationFormForgotPasswordFragment
+import com.ralnotra.account.aet.fragment.RegistrationFormResetPasswordFragment
 import com.ralnotra.account.aet.fragment.RegistrationFormVerificationFragment
 import com.ralnotra.account.aet.fragment.RegistrationWizardForgotPasswordFragment
 import com.ralnotra.account.aet.fragment.RegistrationWizardResetPasswordFragment
+import com.ralnotra.account.aet.fragment.RegistrationWizardVerificationFragment
 import com.ralnotra.account.aet.viewmodels.ForgotPasswordViewModel
 import com.ralnotra.account.aet.viewmodels.LogInViewModel
 import com.ralnotra.account.aet.viewmodels.RegistrationViewModel
@@ -23,6 +25,8 @@ class RegistrationRedesignAnalytics private constructor() :
     RegistrationWizardForgotPasswordFragment.WizardForgotPasswordAnalytics,
     RegistrationWizardResetPasswordFragment.WizardResetPasswordAnalytics,
     RegistrationFormVerificationFragment.FormVerificationAnalytics,
+    RegistrationFormResetPasswordFragment.FormResetPasswordAnalytics,
+    RegistrationWizardVerificationFragment.WizardVerificationAnalytics,
     LogInViewModel.LoginAnalytics,
     ForgotPasswordViewModel.ForgotPasswordAnalytics,
     ResetPasswordViewModel.ResetPasswordAnalytics,

@@ -161,12 +161,24 @@ class RegistrationViewModel(
         passwordLayoutHelper.cleaUp()
     }
 
+    fun onPrivacyLinkClicked() {
+        navigation.navigateToPrivacyLink()
+    }
+
+    fun onTermsAndConditionsLinkClicked() {
+        navigation.navigateToTermsAndConditionsLink()
+    }
+
     /**
      * The interface to the navigation actions of RegistrationViewModel.
      */
     interface RegistrationNavigation {
         /** Goes to the step that asks the user to open the e-mailed link. */
         fun navigateToCheckEmail()
+
+        fun navigateToPrivacyLink()
+
+        fun navigateToTermsAndConditionsLink()
     }
 
     /**

@@ -28,7 +28,11 @@ class RegistrationViewModelTest {
     }
 
     private val model = RegistrationViewModel(
-        object : RegistrationViewModel.RegistrationNavigation { override fun navigateToCheckEmail() {} }, service, null)
+        object : RegistrationViewModel.RegistrationNavigation {
+            override fun navigateToCheckEmail() {}
+            override fun navigateToPrivacyLink() {}
+            override fun navigateToTermsAndConditionsLink() {}
+        }, service, null)
 
     @Test
     fun anInvalidEmailKeepsSignUpOffAndShowsOnlyItsError() {
