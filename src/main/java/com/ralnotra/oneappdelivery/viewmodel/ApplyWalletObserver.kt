@@ -65,9 +65,9 @@ class ApplyWalletObserver(
 
         @JvmStatic
         fun reportError(obs: ApplyWalletObserver, ex: McDException, pjp: JoinPoint) {
-            // On failure, paymentWalletField and the client key keep their prior values. Only the
+            // On failure, paymentWallet and the client key keep their prior values. Only the
             // error is published, then logged.
-            obs.vm.paymentWalletResponse.value = Resource.error(ex, null, null)
+            obs.vm.getPaymentWalletResponse().value = Resource.error(ex, null, null)
             PerfAnalyticsInteractor.getInstance().logError(ex, "")
         }
 
@@ -94,9 +94,9 @@ class ApplyWalletObserver(
             // Order matters here. The field is set first and setClientKey reads it back. Success
             // is published only after that, so observers of paymentWalletResponse see the field
             // and client key already updated.
-            obs.vm.paymentWalletField = response
-            AppCoreUtils.setClientKey(obs.vm.paymentWalletField)
-            obs.vm.paymentWalletResponse.value = Resource.success(response)
+            obs.vm.paymentWallet = response
+            AppCoreUtils.setClientKey(obs.vm.paymentWallet)
+            obs.vm.getPaymentWalletResponse().value = Resource.success(response)
         }
 
         // Runs the body, then reports the join point to telemetry.

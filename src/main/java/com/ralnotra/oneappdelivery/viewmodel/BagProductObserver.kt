@@ -91,7 +91,7 @@ class BagProductObserver(
         fun publishBagProduct(obs: BagProductObserver, bagCartProduct: CartProduct, pjp: JoinPoint) {
             // The product is stored as it is, not wrapped in Resource like the other responses
             // here.
-            obs.vm.bagFeeCartProductField.value = bagCartProduct
+            obs.vm.bagFeeCartProduct?.value = bagCartProduct
         }
 
         // Runs the body, then reports the join point to telemetry.

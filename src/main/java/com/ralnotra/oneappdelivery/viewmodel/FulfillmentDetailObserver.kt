@@ -66,7 +66,7 @@ class FulfillmentDetailObserver(private val vm: ReviewAndPayVM) : McDObserver<De
             // publishing throws.
             PerfAnalyticsInteractor.getInstance().logError(ex, "")
             // Resource.error replaces any earlier success held in etaFeeResponse.
-            obs.vm.etaFeeResponse.value = Resource.error(ex, null, null)
+            obs.vm.getEtaFeeResponse().value = Resource.error(ex, null, null)
         }
 
         // Runs the body, then reports the join point to telemetry.
@@ -92,7 +92,7 @@ class FulfillmentDetailObserver(private val vm: ReviewAndPayVM) : McDObserver<De
         fun publishFulfillmentDetail(obs: FulfillmentDetailObserver, response: DeliveryDetailFulfillmentDataModel, pjp: JoinPoint) {
             // The response is published unchanged. On success, nothing is logged besides
             // trackJoinPoint.
-            obs.vm.etaFeeResponse.value = Resource.success(response)
+            obs.vm.getEtaFeeResponse().value = Resource.success(response)
         }
 
         // Runs the body, then reports the join point to telemetry.

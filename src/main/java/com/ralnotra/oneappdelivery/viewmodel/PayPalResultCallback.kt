@@ -58,7 +58,7 @@ class PayPalResultCallback(
             // When PayPal is unavailable nothing is published, not even an error, so
             // paymentAccountResponse keeps its prior value.
             if (isAvailable) {
-                obs.vm.paymentAccountResponse.value = Resource.success(obs.account)
+                obs.vm.getPaymentAccResponse().value = Resource.success(obs.account)
             }
         }
 

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModel
 import com.ralnotra.androidsdk.account.network.model.PaymentAccount
 import com.ralnotra.androidsdk.account.network.model.PaymentCard
 import com.ralnotra.androidsdk.account.network.model.PaymentWallet
+import com.ralnotra.account.datasource.AccountDataSourceConnector
+import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.util.McDUtils
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart
@@ -202,7 +204,7 @@ class ReviewAndPayVM : ViewModel() {
     }
 
     fun getPaymentWalletRes() {
-        DataSourceHelper.getPaymentModuleInteractor().getPaymentWallet()
+        AccountDataSourceConnector.getInstance().getPaymentWallet()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableSingleObserver<PaymentWallet>() {
@@ -229,7 +231,7 @@ class ReviewAndPayVM : ViewModel() {
             getPaymentCard().value = Resource.error(null, null, null)
             return
         }
-        DataSourceHelper.getPaymentModuleInteractor().getPaymentWallet()
+        AccountDataSourceConnector.getInstance().getPaymentWallet()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableSingleObserver<PaymentWallet>() {
@@ -272,9 +274,7 @@ class ReviewAndPayVM : ViewModel() {
                     // A preferred PayPal account is posted only from PayPalHelper's callback;
                     // continue skips the direct post below.
                     if (account.paymentMethodVariant.equals(McDUtils.getString(R.string.PAYPAL), ignoreCase = true)) {
-                        PayPalHelper.getInstance().processWallet(response) { _ ->
-                            getPaymentAccResponse().value = Resource.success(account)
-                        }
+                        PayPalHelper.getInstance().processWallet(response, PayPalResultCallback(this, account))
                         continue
                     }
                     getPaymentAccResponse().value = Resource.success(account)
@@ -305,7 +305,7 @@ class ReviewAndPayVM : ViewModel() {
                     getPlaceLocation().value = Resource.success(location)
                 } ?: run {
                     // A null response posts an error carrying the callback's exception.
-                    getPlaceLocation().value = Resource.error(exception, null, null)
+                    getPlaceLocation().value = Resource.error(exception?.let { McDException(-1, it) }, null, null)
                 }
             })
     }
@@ -336,7 +336,7 @@ class ReviewAndPayVM : ViewModel() {
             addBagFeeToCart(bagCartProduct)
         } else {
             getValidateCartResponse().value = Resource.loading(null)
-            BreadcrumbUtils.addBreadcrumb("deliveryTotalizeApiStart", null)
+            BreadcrumbUtils.reportBasketOrderEvent("deliveryTotalizeApiStart", null)
             DataSourceHelper.getOrderModuleInteractor().validateCart()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -379,6 +379,7 @@ class ReviewAndPayVM : ViewModel() {
      */
     fun getCurrentCartFromStorage(cartResponse: MutableLiveData<Pair<Cart, CartInfo>>) {
         DataSourceHelper.getOrderModuleInteractor().getCurrentCartFromStorage()
+            .zipWith(OrderingManager.getInstance().cartInfo) { cart, cartInfo -> Pair(cart, cartInfo) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableSingleObserver<Pair<Cart, CartInfo>>() {
@@ -586,8 +587,8 @@ class ReviewAndPayVM : ViewModel() {
             // Requires the card LiveData to hold a resource with data here; otherwise the !! or
             // the data access throws.
             val cardResource = getPaymentCard().value!!
-            orderPayment.setCustomerPaymentMethodId(cardResource.data.customerPaymentMethodId)
-            orderPayment.setPaymentMethodId(getPaymentCard().value!!.data.paymentMethodId)
+            orderPayment.setCustomerPaymentMethodId(cardResource.data!!.customerPaymentMethodId)
+            orderPayment.setPaymentMethodId(getPaymentCard().value!!.data!!.paymentMethodId)
         }
         return orderPayment
     }
@@ -672,7 +673,7 @@ class ReviewAndPayVM : ViewModel() {
      */
     fun getDeliveryPercentageValues(position: Int): Int? {
         val percentageValuesList: List<*>? = AppConfigurationManager.getInstance()
-            .getProperty("ordering.delivery.oneAppDelivery.tip.configDefaultValues.values")
+            .getValue("ordering.delivery.oneAppDelivery.tip.configDefaultValues.values")
         if (AppCoreUtils.isNotEmpty(percentageValuesList) && percentageValuesList!!.size > position) {
             return (percentageValuesList[position] as Double).toInt()
         }
@@ -681,7 +682,7 @@ class ReviewAndPayVM : ViewModel() {
 
     fun getDeliveryTipValues(position: Int): Double? {
         val tipValuesList: List<*>? = AppConfigurationManager.getInstance()
-            .getProperty("ordering.delivery.oneAppDelivery.tip.configDefaultValues.values")
+            .getValue("ordering.delivery.oneAppDelivery.tip.configDefaultValues.values")
         if (AppCoreUtils.isNotEmpty(tipValuesList) && tipValuesList!!.size > position) {
             return tipValuesList[position] as Double?
         }
@@ -700,7 +701,7 @@ class ReviewAndPayVM : ViewModel() {
     val deliveryTipDefaultSelection: Int?
         get() {
             val value =
-                AppConfigurationManager.getInstance().getProperty<Double>("ordering.delivery.oneAppDelivery.tip.defaultSelection")
+                AppConfigurationManager.getInstance().getValue<Double?>("ordering.delivery.oneAppDelivery.tip.defaultSelection")
             return if (value == null) {
                 0
             } else {
@@ -714,7 +715,7 @@ class ReviewAndPayVM : ViewModel() {
      */
     fun getDeliveryOptionsDefaultSelection(dspID: String): Int {
         val deliveryOptions: List<*>? = AppConfigurationManager.getInstance()
-            .getProperty("ordering.delivery.oneAppDelivery.deliveryOptions")
+            .getValue("ordering.delivery.oneAppDelivery.deliveryOptions")
         deliveryOptions?.indices?.let {
             for (i in it) if (dspID == (deliveryOptions[i] as Map<*, *>)["dsp_id"]) return Math.round((deliveryOptions[i] as Map<*, *>)["defaultSelection"] as Double)
                 .toInt()
@@ -724,7 +725,7 @@ class ReviewAndPayVM : ViewModel() {
 
     val deliveryTipMaxValue: Double?
         get() {
-            val value: Double? = AppConfigurationManager.getInstance().getProperty("ordering.delivery.oneAppDelivery.tip.maxValue")
+            val value: Double? = AppConfigurationManager.getInstance().getValue("ordering.delivery.oneAppDelivery.tip.maxValue")
             return value ?: 0.0
         }
 
@@ -734,7 +735,7 @@ class ReviewAndPayVM : ViewModel() {
      */
     fun getDeliveryOptionsValues(dspID: String): ArrayList<Int> {
         val deliveryOptions: List<*>? = AppConfigurationManager.getInstance()
-            .getProperty("ordering.delivery.oneAppDelivery.deliveryOptions")
+            .getValue("ordering.delivery.oneAppDelivery.deliveryOptions")
         val deliveryOptionsList: ArrayList<Int> = ArrayList<Int>()
         deliveryOptions?.let {
             for (i in deliveryOptions.indices) {
@@ -765,7 +766,7 @@ class ReviewAndPayVM : ViewModel() {
     val currencyType: String?
         get() {
             val loc: Locale? = AppConfigurationManager.getInstance().getLocale()
-            val c: Currency? = AppConfigurationManager.getInstance().getLocaleParameter().currency
+            val c: Currency? = loc?.let { runCatching { Currency.getInstance(it) }.getOrNull() }
             var currency: String? = null
             if (c != null) currency = c.getSymbol(loc)
             if ("\$\u00a0CA" == currency || "\$CA" == currency) currency = "\$"
@@ -774,7 +775,7 @@ class ReviewAndPayVM : ViewModel() {
 
     val deliveryCustomTipDefaultValue: Double
         get() {
-            val value: Double? = AppConfigurationManager.getInstance().getProperty("ordering.delivery.oneAppDelivery.tip.customDefaultTip")
+            val value: Double? = AppConfigurationManager.getInstance().getValue("ordering.delivery.oneAppDelivery.tip.customDefaultTip")
             return value ?: 0.0
         }
 
@@ -832,11 +833,11 @@ class ReviewAndPayVM : ViewModel() {
     }
 
     fun setDeliveryOptionSelectData(oneAppDeliveryOptionData: OneAppDeliveryOptionData?) {
-        DataSourceHelper.getLocalCacheManagerDataSource().setObject("DELIVERY_OPTION_DATA", oneAppDeliveryOptionData)
+        DataSourceHelper.getLocalCacheManagerDataSource().putObject("DELIVERY_OPTION_DATA", oneAppDeliveryOptionData)
     }
 
     fun setDeliveryTipSelectData(oneAppDeliveryTipData: OneAppDeliveryTipData?) {
-        DataSourceHelper.getLocalCacheManagerDataSource().setObject("DELIVERY_TIP_DATA", oneAppDeliveryTipData)
+        DataSourceHelper.getLocalCacheManagerDataSource().putObject("DELIVERY_TIP_DATA", oneAppDeliveryTipData)
     }
 
     /**

@@ -69,7 +69,7 @@ class SelectPaymentMethodObserver(
 
         @JvmStatic
         fun reportError(obs: SelectPaymentMethodObserver, ex: McDException, pjp: JoinPoint) {
-            obs.vm.paymentAccountResponse.value = Resource.error(ex, null, null)
+            obs.vm.getPaymentAccResponse().value = Resource.error(ex, null, null)
             PerfAnalyticsInteractor.getInstance().logError(ex, "")
         }
 
@@ -96,9 +96,9 @@ class SelectPaymentMethodObserver(
             // both in the view model and under PAYMENT_ORDER.
             response.paymentAccounts.forEach {
                 if (it.customerPaymentMethodId == obs.paymentMethodId) {
-                    obs.vm.paymentAccountResponse.value = Resource.success(it)
+                    obs.vm.getPaymentAccResponse().value = Resource.success(it)
                     DataSourceHelper.getLocalCacheManagerDataSource()
-                        .put("PAYMENT_ORDER", it as Any)
+                        .putObject("PAYMENT_ORDER", it as Any)
                 }
             }
 
@@ -107,9 +107,9 @@ class SelectPaymentMethodObserver(
             // match. With no match in either list nothing is published and earlier values stay.
             response.paymentCards.forEach {
                 if (it.customerPaymentMethodId == obs.paymentMethodId) {
-                    obs.vm.paymentCardResponse.value = Resource.success(it)
+                    obs.vm.getPaymentCard().value = Resource.success(it)
                     DataSourceHelper.getLocalCacheManagerDataSource()
-                        .put("PAYMENT_ORDER", it as Any)
+                        .putObject("PAYMENT_ORDER", it as Any)
                 }
             }
         }

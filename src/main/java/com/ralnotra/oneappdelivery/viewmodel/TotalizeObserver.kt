@@ -73,7 +73,7 @@ class TotalizeObserver(private val vm: ReviewAndPayVM) : McDObserver<Pair<Cart, 
                 "deliveryTotalizeApiFail", ex
             )
             PerfAnalyticsInteractor.getInstance().logError(ex, "")
-            obs.vm.validateCartResponse.value = Resource.error(ex, null, null)
+            obs.vm.getValidateCartResponse().value = Resource.error(ex, null, null)
         }
 
         // Runs the body, then reports the join point to telemetry.
@@ -104,7 +104,7 @@ class TotalizeObserver(private val vm: ReviewAndPayVM) : McDObserver<Pair<Cart, 
             )
             // The pair is published as one value, so observers always get Cart and CartInfo from
             // the same response.
-            obs.vm.validateCartResponse.value = Resource.success(response)
+            obs.vm.getValidateCartResponse().value = Resource.success(response)
         }
 
         // Runs the body, then reports the join point to telemetry.

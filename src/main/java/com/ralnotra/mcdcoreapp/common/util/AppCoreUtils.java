@@ -1750,4 +1750,26 @@ public final class AppCoreUtils {
             return dateTime;
         }
     }
+
+    /**
+     * Keeps the Adyen client key of the wallet's first payment provider component that has one
+     * under ADYEN_CLIENT_KEY, where the 3DS screen reads it. A wallet without one leaves the stored
+     * key as it is.
+     */
+    public static void setClientKey(com.ralnotra.androidsdk.account.network.model.PaymentWallet wallet) {
+        if (wallet == null || wallet.getPaymentProviders() == null) {
+            return;
+        }
+        for (com.ralnotra.androidsdk.account.network.model.PaymentProvider provider : wallet.getPaymentProviders()) {
+            if (provider.getComponents() == null) {
+                continue;
+            }
+            for (com.ralnotra.androidsdk.account.network.model.Component component : provider.getComponents()) {
+                if (!TextUtils.isEmpty(component.getClientKey())) {
+                    com.ralnotra.mcdcoreapp.cache.LocalCacheManager.getSharedInstance().putString("ADYEN_CLIENT_KEY", component.getClientKey());
+                    return;
+                }
+            }
+        }
+    }
 }

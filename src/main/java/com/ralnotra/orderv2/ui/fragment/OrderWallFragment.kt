@@ -71,6 +71,7 @@ import java.util.TimeZone
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -138,7 +139,7 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
      * The last category list is kept for building the category screen when a tile or view-all is
      * tapped.
      */
-    private var categories: List<MenuCategory> = listOf()
+    internal var categories: List<MenuCategory> = listOf()
     private var currentAddress = ""
     private var deliveryAddress = ""
 
@@ -1100,7 +1101,8 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
 
     private fun searchListener(text: String) {
         AppCoreUtilsExtended.forceHideKeyboard(requireActivity())
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
+            showSearchResults(text)
         }
     }
 

@@ -10,12 +10,12 @@ suspend fun OrderWallFragment.showSearchResults(searchText: String) {
     // converter. The cast needs an ArrayList.
     val searchFragment = SearchFragment(
         searchText = searchText,
-        dayPartID = DayPartHelper.mCurrentlySelectedMenu.menuTypeID!!,
-        categoriesList = getCategories() as ArrayList<MenuCategory>,
-        restaurantId = headerViewModel.menuChannel!!,
-        converter = headerViewModel.getChannelMenuConverter()!!,
-        isFromBottomSheet = false,
-        isFromDeepLink = false
+        menuId = DayPartHelper.mCurrentlySelectedMenu.menuTypeID!!,
+        categories = categories as ArrayList<MenuCategory>,
+        channel = headerViewModel.menuChannel!!,
+        menuConverter = headerViewModel.getOldMenuConverter()!!,
+        isFromPlp = false,
+        isFromFav = false
     )
     AppCoreUtilsExtended.addFragmentAndHideBelowFragment(
         requireActivity(),
