@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -33,12 +34,18 @@ class ComposeHost(
         idle()
     }
 
-    /** Runs what is queued, bounded: an open popup asks for a frame on every frame. */
+    /**
+     * Runs what is queued, bounded: an open popup asks for a frame on every frame. Robolectric draws
+     * no frames, so each round then lays out every Compose root (its semantics come from layout);
+     * a route that navigates while composing needs more than one round.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun idle() {
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(2000) {
-            if (looper.isIdle) return
-            looper.runOneTask()
+        repeat(4) {
+            var tasks = 0
+            while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
+            windows().mapNotNull { root(it) }.forEach { it.measureAndLayoutForTest() }
         }
     }
 
