@@ -81,8 +81,9 @@ class CampaignViewModel : ViewModel() {
         // Falls back to an empty string when the page or its identifier is null, so callers never
         // receive null.
         var formId: String = ""
-        if (codeEntryPageItem.page != null && codeEntryPageItem.page.identifier != null) {
-            formId = codeEntryPageItem.page.identifier
+        val identifier = codeEntryPageItem.page?.identifier
+        if (identifier != null) {
+            formId = identifier
         }
         return formId
     }
@@ -105,14 +106,14 @@ class CampaignViewModel : ViewModel() {
         response: CodeEntryResponse?
     ) {
         // Does nothing when there is no fragment.
-        if (campaignFragment != null && campaignFragment.i()) {
+        if (campaignFragment != null && campaignFragment.isAdded) {
             val bundle = Bundle()
             // A null response puts null under PAGE_VARIABLE_FIELDS rather than skipping the key.
             val mFragmentVariableFields = response?.pageVariableFields()
             bundle.putSerializable("PAGE_VARIABLE_FIELDS", mFragmentVariableFields)
-            (campaignFragment.A4() as CampaignActivity).navigateWithResumableBackStack(
-                campaignFragment.aa(),
-                codeEntryPageItem!!.confirmationIdentifier,
+            (campaignFragment.requireActivity() as CampaignActivity).navigateWithResumableBackStack(
+                campaignFragment.campaignName!!,
+                codeEntryPageItem!!.confirmationIdentifier!!,
                 bundle
             )
         }

@@ -1,0 +1,119 @@
+package com.ralnotra.app.campaigns.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.disposables.Disposable
+import com.ralnotra.app.R
+import com.ralnotra.app.activities.CampaignActivity
+import com.ralnotra.app.campaigns.CampaignTimeUtil
+import com.ralnotra.app.campaigns.data.CampaignAnchor
+import com.ralnotra.app.campaigns.data.CampaignButton
+import com.ralnotra.app.campaigns.data.CampaignCriteria
+import com.ralnotra.app.campaigns.data.CampaignData
+import com.ralnotra.app.campaigns.data.CampaignPage
+import com.ralnotra.app.campaigns.data.CampaignPageItem
+import com.ralnotra.app.campaigns.data.CampaignPageItemContainer
+import com.ralnotra.app.campaigns.data.CampaignStyle
+import com.ralnotra.app.campaigns.data.CampaignText
+import com.ralnotra.app.campaigns.ui.holder.ButtonViewHolder
+import com.ralnotra.app.campaigns.ui.holder.CampaignAnchorViewHolder
+import com.ralnotra.app.campaigns.ui.holder.StageViewHolder
+import com.ralnotra.app.campaigns.ui.holder.TextViewHolder
+import com.ralnotra.app.campaigns.ui.holder.ViewHolder
+import com.ralnotra.app.campaigns.ui.item.PageItem
+import com.ralnotra.app.campaigns.ui.item.PageItemBase
+import com.ralnotra.app.campaigns.ui.item.Stage
+import com.ralnotra.app.fragments.CampaignFragment
+import java.util.Date
+
+/**
+ * The rows of one campaign page: the stage with the page headline first, then the page's items
+ * whose criteria are met, the items of a container each in a row of their own that shares the
+ * container's box. Items of a kind that has no row here are left out.
+ */
+class CampaignItemAdapter(
+    @JvmField val hostingActivity: CampaignActivity,
+    @JvmField val fragment: CampaignFragment,
+    @JvmField val campaignData: CampaignData,
+    @JvmField val campaignName: String?,
+    @JvmField val pageName: String?,
+    @JvmField val page: CampaignPage
+) : RecyclerView.Adapter<ViewHolder<PageItemBase>>() {
+
+    val campaignStyle: CampaignStyle
+        get() = page.style ?: campaignData.style
+
+    /**
+     * The subscription of a CampaignItemAdapterObserver, kept so it can be cancelled.
+     */
+    var userStateDisposable: Disposable? = null
+
+    private var items: List<PageItemBase> = buildItems(CampaignTimeUtil.nowDate())
+
+    fun getItem(position: Int): PageItemBase? = items.getOrNull(position)
+
+    override fun getItemCount(): Int = items.size
+
+    /**
+     * Shows the rows of the page as they are at the given time.
+     */
+    fun refreshCurrentPageFor(now: Date) {
+        items = buildItems(now)
+        notifyDataSetChanged()
+    }
+
+    private fun buildItems(now: Date): List<PageItemBase> {
+        val rows = ArrayList<PageItemBase>()
+        if (page.headline != null) {
+            rows.add(Stage(page))
+        }
+        addItems(rows, page.items, null, now)
+        return rows
+    }
+
+    private fun addItems(rows: MutableList<PageItemBase>, pageItems: List<CampaignPageItem>?, box: CampaignPageItemContainer.Box?, now: Date) {
+        for (item in pageItems ?: return) {
+            if (!CampaignCriteria.met(item, now)) {
+                continue
+            }
+            if (item is CampaignPageItemContainer) {
+                addItems(rows, item.getItemsToRender(), item as? CampaignPageItemContainer.Box ?: box, now)
+            } else if (layoutOf(item) != 0) {
+                rows.add(PageItem(item, box))
+            }
+        }
+    }
+
+    private fun layoutOf(item: CampaignPageItem): Int = when (item) {
+        is CampaignAnchor -> item.layout
+        is CampaignText -> if (item.layout == 0) R.layout.campaign_list_item_text else 0
+        is CampaignButton -> R.layout.campaign_list_item_button
+        else -> 0
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        return if (item is PageItem<*>) layoutOf(item.data) else R.layout.campaign_list_item_stage
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<PageItemBase> {
+        val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        val holder: ViewHolder<*> = when (viewType) {
+            R.layout.campaign_list_item_stage -> StageViewHolder(view)
+            R.layout.campaign_list_item_text -> TextViewHolder(view, campaignStyle)
+            R.layout.campaign_list_item_button -> ButtonViewHolder(view, campaignStyle, fragment)
+            else -> CampaignAnchorViewHolder(view, campaignStyle)
+        }
+        return holder as ViewHolder<PageItemBase>
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder<PageItemBase>, position: Int) {
+        holder.bind(items[position])
+    }
+
+    override fun onViewRecycled(holder: ViewHolder<PageItemBase>) {
+        holder.unbind()
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralnotra.app.campaigns.ui.holder
+
+import android.view.View
+import com.ralnotra.app.campaigns.data.CampaignPageItem
+import com.ralnotra.app.campaigns.data.CampaignStyle
+import com.ralnotra.app.campaigns.ui.item.PageItem
+
+/**
+ * Holder of a row that shows one campaign page item of type T, drawn in the campaign's style. V is
+ * the type of the data a dynamic item loads (Void when it loads none).
+ */
+open class PageItemViewHolder<T : CampaignPageItem, V>(itemView: View?, @JvmField val campaignStyle: CampaignStyle) :
+    ViewHolder<PageItem<T>>(itemView!!) {
+
+    /**
+     * The page item of the bound row, or null while unbound.
+     */
+    val data: T?
+        get() = item?.data
+}
