@@ -8,7 +8,12 @@ import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
+import com.ralnotra.nutrition.databinding.ListFoodCategoryBindingImpl
 import com.ralnotra.nutrition.databinding.ProductComponentInflaterBindingImpl
+import com.ralnotra.nutrition.databinding.ProductsViewItemBannerBindingImpl
+import com.ralnotra.nutrition.databinding.ProductsViewItemBindingImpl
+import com.ralnotra.nutrition.databinding.ProductsViewItemHeaderBindingImpl
+import com.ralnotra.nutrition.databinding.ViewNutritionCategoryHeaderBindingImpl
 
 /**
  * Maps this module's binding layouts to their generated binding classes. Layouts from other
@@ -36,6 +41,36 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                         return ProductComponentInflaterBindingImpl(component, view)
                     }
                     throw IllegalArgumentException("The tag for product_component_inflater is invalid. Received: $tag")
+                }
+                LAYOUT_PRODUCTSVIEWITEM -> {
+                    if ("layout/products_view_item_0" == tag) {
+                        return ProductsViewItemBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for products_view_item is invalid. Received: $tag")
+                }
+                LAYOUT_PRODUCTSVIEWITEMBANNER -> {
+                    if ("layout/products_view_item_banner_0" == tag) {
+                        return ProductsViewItemBannerBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for products_view_item_banner is invalid. Received: $tag")
+                }
+                LAYOUT_PRODUCTSVIEWITEMHEADER -> {
+                    if ("layout/products_view_item_header_0" == tag) {
+                        return ProductsViewItemHeaderBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for products_view_item_header is invalid. Received: $tag")
+                }
+                LAYOUT_LISTFOODCATEGORY -> {
+                    if ("layout/list_food_category_0" == tag) {
+                        return ListFoodCategoryBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for list_food_category is invalid. Received: $tag")
+                }
+                LAYOUT_VIEWNUTRITIONCATEGORYHEADER -> {
+                    if ("layout/view_nutrition_category_header_0" == tag) {
+                        return ViewNutritionCategoryHeaderBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for view_nutrition_category_header is invalid. Received: $tag")
                 }
             }
         }
@@ -67,22 +102,37 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     companion object {
         /** Local ids start at 1 because SparseIntArray.get returns 0 for a missing key. */
         private const val LAYOUT_PRODUCTCOMPONENTINFLATER = 1
+        private const val LAYOUT_PRODUCTSVIEWITEM = 2
+        private const val LAYOUT_PRODUCTSVIEWITEMBANNER = 3
+        private const val LAYOUT_PRODUCTSVIEWITEMHEADER = 4
+        private const val LAYOUT_LISTFOODCATEGORY = 5
+        private const val LAYOUT_VIEWNUTRITIONCATEGORYHEADER = 6
 
         /** The key is the R.layout resource id, and the value is one of the local ids above. */
-        private val layoutIds = SparseIntArray(1)
+        private val layoutIds = SparseIntArray(6)
 
         init {
             layoutIds.put(R.layout.product_component_inflater, LAYOUT_PRODUCTCOMPONENTINFLATER)
+            layoutIds.put(R.layout.products_view_item, LAYOUT_PRODUCTSVIEWITEM)
+            layoutIds.put(R.layout.products_view_item_banner, LAYOUT_PRODUCTSVIEWITEMBANNER)
+            layoutIds.put(R.layout.products_view_item_header, LAYOUT_PRODUCTSVIEWITEMHEADER)
+            layoutIds.put(R.layout.list_food_category, LAYOUT_LISTFOODCATEGORY)
+            layoutIds.put(R.layout.view_nutrition_category_header, LAYOUT_VIEWNUTRITIONCATEGORYHEADER)
         }
     }
 
     class InnerLayoutIdLookup {
         companion object {
             /** The reverse of layoutIds: a view tag to its R.layout id. */
-            val sKeys = HashMap<String, Int>(1)
+            val sKeys = HashMap<String, Int>(6)
 
             init {
                 sKeys["layout/product_component_inflater_0"] = R.layout.product_component_inflater
+                sKeys["layout/products_view_item_0"] = R.layout.products_view_item
+                sKeys["layout/products_view_item_banner_0"] = R.layout.products_view_item_banner
+                sKeys["layout/products_view_item_header_0"] = R.layout.products_view_item_header
+                sKeys["layout/list_food_category_0"] = R.layout.list_food_category
+                sKeys["layout/view_nutrition_category_header_0"] = R.layout.view_nutrition_category_header
             }
         }
     }

@@ -21,6 +21,12 @@ open class NutritionDataSource {
         NutritionManager.createApiManager().getExternalItemDetail(itemId, relations, highlighted)
 
     /**
+     * The nutrition categories, without their items.
+     */
+    open fun getNutritionCategories(): Single<List<NutritionCategory>>? =
+        NutritionManager.createApiManager().getCategoryList()
+
+    /**
      * A category with its items.
      */
     open fun getNutritionCategory(categoryId: Int): Single<NutritionCategory>? =

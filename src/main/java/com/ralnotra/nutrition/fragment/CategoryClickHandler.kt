@@ -5,7 +5,7 @@ import com.ralnotra.nutrition.viewmodel.items.NutritionCategoryItemModel
 /**
  * Click handler for the category adapter: forwards the selected category to the view model unless categories are locked.
  */
-private class CategoryClickHandler(private val fragment: NutritionCategoryFragment): (NutritionCategoryItemModel) -> Unit {
+internal class CategoryClickHandler(private val fragment: NutritionCategoryFragment): (NutritionCategoryItemModel) -> Unit {
 
     override fun invoke(category: NutritionCategoryItemModel) {
         // Locked categories ignore taps; the lock is checked on every click, not once at

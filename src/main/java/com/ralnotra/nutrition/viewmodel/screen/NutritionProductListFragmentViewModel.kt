@@ -123,7 +123,7 @@ class NutritionProductListFragmentViewModel(private val nutritionDataSource: Nut
     }
 
     fun onStarted() {
-        PerfAnalyticsInteractor.getInstance().trackScreenMetric("Nutrition Product List Screen", "firstMeaningfulDisplay")
+        PerfAnalyticsInteractor.getInstance().markMetric("Nutrition Product List Screen", "firstMeaningfulDisplay")
     }
 
     fun onPaused() {
@@ -224,7 +224,7 @@ class NutritionProductListFragmentViewModel(private val nutritionDataSource: Nut
     private fun trackMeaningfulInteraction(isDataLoadedForInteraction: Boolean) {
         mMeaningfulInteractionDone = isDataLoadedForInteraction
         if (meaningfulDisplayDone && isDataLoadedForInteraction) {
-            PerfAnalyticsInteractor.getInstance().trackScreenMetric("Nutrition Product List Screen", "firstMeaningfulInteraction")
+            PerfAnalyticsInteractor.getInstance().markMetric("Nutrition Product List Screen", "firstMeaningfulInteraction")
         }
     }
 
