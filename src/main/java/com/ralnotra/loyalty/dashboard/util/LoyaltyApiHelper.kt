@@ -15,9 +15,9 @@ import kotlin.reflect.KFunction0
  */
 class LoyaltyApiHelper private constructor() {
 
-    /** The QR code data or the error go to the listener as its response or exception. */
+    /** The QR code data go to the listener as its response, the error to its onErrorResponse. */
     fun initiate(component: LoyaltyIdentificationDataSourceComponent, listener: McDListener<BasicQRCodeContract?>, request: KFunction0<Int>) {
-        start(component, request, { listener.onResponse(it, null, null) }, { listener.onResponse(null, it, null) })
+        start(component, request, { listener.onResponse(it, null, null) }, { listener.onErrorResponse(null, it, null) })
     }
 
     /** The QR code data go to the listener with the name of the call; the error as the error. */

@@ -35,20 +35,20 @@ internal class LoyaltyRewardDetailRedeemListener(private val viewModel: LoyaltyR
 
     private fun handleResponse(oldBasicQRCodeContract: BasicQRCodeContract?, mcDException: McDException?, perfHttpErrorInfo: PerfHttpErrorInfo?) {
         AppDialogUtilsExtended.stopActivityIndicator()
-        viewModel.loaderVisible().value = false
+        viewModel.getShowLoader().value = false
         val dealLoyaltyModuleInteractor = DataSourceHelper.getDealLoyaltyModuleInteractor()
         // The last argument is true only when orderSelected holds exactly FALSE. A null or true
         // value passes false. The exception and perf info are not used on this path.
-        viewModel.redeemIntent().value = dealLoyaltyModuleInteractor.getIntentForRedeemAndStartOrder(viewModel.getApplication(), oldBasicQRCodeContract, viewModel.currentDeal, java.lang.Boolean.FALSE == viewModel.orderSelected().value)
+        viewModel.getNavigationEvent().value = dealLoyaltyModuleInteractor.getIntentForRedeemAndStartOrder(viewModel.getApplication(), oldBasicQRCodeContract, viewModel.currentDeal, java.lang.Boolean.FALSE == viewModel.orderSelected().value)
     }
 
     private fun handleErrorResponse(oldBasicQRCodeContract: BasicQRCodeContract?, mcDException: McDException, perfHttpErrorInfo: PerfHttpErrorInfo?) {
         AppDialogUtilsExtended.stopActivityIndicator()
-        viewModel.loaderVisible().value = false
+        viewModel.getShowLoader().value = false
         // The same localized message goes to perf analytics and to errorMessage. It is posted as
         // is, even when null.
         PerfAnalyticsInteractor.getInstance().recordError(mcDException, mcDException.localizedMessage)
-        viewModel.errorMessage().value = mcDException.localizedMessage
+        viewModel.getErrorMessage().value = mcDException.localizedMessage
     }
 
     /** Runs [body] under [AspectLogging] and reports the method execution to telemetry. */

@@ -315,26 +315,22 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
     }
 
     /**
-     * Falls back to currentDeal when no deal is passed. The loader is hidden on both success and
-     * error, and the response is ignored.
+     * Falls back to currentDeal when no deal is passed. The redemption's QR code opens the QR
+     * code screen (LoyaltyRewardDetailRedeemListener); an order under way as it is asked for keeps
+     * that screen's "start order" button hidden.
      */
     override fun onRedeemAtRestaurantClick(deal: Deal?) {
         AnalyticsHelper.getInstance().trackAction("Scan", "Loyalty Redeem")
         getShowLoader().setValue(true)
         val dealObj = deal ?: currentDeal
-        val loyaltyIdentificationDataSourceComponent = DaggerLoyaltyIdentificationDataSourceComponent.builder()
-            .loyaltyIdentificationDataSourceModule(LoyaltyIdentificationDataSourceModule(DealsMapper().mapDeal(dealObj)))
-            .build()
-        LoyaltyApiHelper.getInstance().initiate(loyaltyIdentificationDataSourceComponent, object : ApiListener {
-            override fun apiSuccess(apiResponseObj: Any, endpointName: String) {
-                getShowLoader().setValue(false)
-            }
-
-            override fun apiError(mcDException: McDException?) {
-                getShowLoader().setValue(false)
-            }
-        }, loyaltyIdentificationDataSourceComponent::redeemOffer)
+        orderSelected().value = isOrderFlow()
+        DataSourceHelper.getDealLoyaltyModuleInteractor().fetchRedeemDealLoyaltyData(LoyaltyRewardDetailRedeemListener(this), dealObj)
     }
+
+    private val orderSelectedLiveData by lazy { MutableLiveData<Boolean>() }
+
+    /** An order was under way (its basket held something) when the reward was redeemed. */
+    fun orderSelected(): MutableLiveData<Boolean> = orderSelectedLiveData
 
     override fun onParticipatingRestaurantsClick(context: Context) {
         AnalyticsHelper.getInstance().setSection("Offers")
