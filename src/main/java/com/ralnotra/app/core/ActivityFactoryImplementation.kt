@@ -4,6 +4,7 @@ import com.ralnotra.account.activity.FeedbackSurveyWebViewActivity
 import com.ralnotra.account.activity.LoginRegistrationTabActivity
 import com.ralnotra.orderv2.recentAndFav.ui.RecentAndFavActivity
 import com.ralnotra.app.aop.AspectLogging
+import com.ralnotra.app.bonus.ui.BonusDealListActivity
 import com.ralnotra.gtel.McDTelemetryManager
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.mcdcoreapp.about.activity.AboutActivity
@@ -78,6 +79,7 @@ open class ActivityFactoryImplementation : ActivityFactory {
             // lookup never fails. "SPLASH" gives the same result as the fallback.
             when (`type`) {
                 "ARCH_PASS" -> return IDAtCODQRCodeActivity::class.java
+                "BONUS_DEALS" -> return BonusDealListActivity::class.java
                 "CVV" -> return CvvActivity::class.java
                 "DEALS" -> return DealsActivity::class.java
                 "DEEP_LINK_ROUTER" -> return DeepLinkRouter::class.java

@@ -87,7 +87,7 @@ class BonusTeaserCustomDealProvider : CustomDealsItem.CustomDealProvider {
 
                 // Teaser order is kept, and an empty teaser list still produces an empty list that
                 // is delivered.
-                bonusMetadata.promoTeasers.forEach{ customDeals.add(BonusDealsItem(it)) }
+                bonusMetadata.promos?.forEach{ customDeals.add(BonusDealsItem(it)) }
 
 
             customDealListener.onCustomDealsLoaded(customDeals)
@@ -197,12 +197,12 @@ class BonusTeaserCustomDealProvider : CustomDealsItem.CustomDealProvider {
         override fun onViewHolderCreated(viewHolder : RecyclerView.ViewHolder) {
             // The listener is set once per view holder, and clicks act on whichever item was bound
             // last.
-            itemView.findViewById<View>(R.id.go_btn).setOnClickListener(this)
+            viewHolder.itemView.findViewById<View>(R.id.go_btn).setOnClickListener(this)
         }
 
         @AspectTelemetry
         override fun onBind(dealsItem : CustomDealsItem) {
-            val teaserImage: ImageView = itemView.findViewById<ImageView>(R.id.teaser_image)
+            val teaserImage: ImageView = itemView!!.findViewById<ImageView>(R.id.teaser_image)
             // The cast requires every item routed to this delegate to be a BonusDealsItem; any
             // other type throws ClassCastException.
             bonusDealsItem = dealsItem as BonusDealsItem
@@ -211,8 +211,8 @@ class BonusTeaserCustomDealProvider : CustomDealsItem.CustomDealProvider {
                 .centerInside()
                 .into(teaserImage)
 
-            itemView.findViewById<McDTextView>(R.id.card_order_header_title).text = bonusDealsItem.getPromoTeaser().title
-            itemView.findViewById<McDTextView>(R.id.go_btn).text = bonusDealsItem.getPromoTeaser().buttonText
+            itemView!!.findViewById<McDTextView>(R.id.card_order_header_title).text = bonusDealsItem.getPromoTeaser().title
+            itemView!!.findViewById<McDTextView>(R.id.go_btn).text = bonusDealsItem.getPromoTeaser().buttonText
         }
 
         @AspectTelemetry(false)

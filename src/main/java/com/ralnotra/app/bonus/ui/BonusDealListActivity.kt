@@ -60,7 +60,7 @@ class BonusDealListActivity : McDBaseActivity() {
         val tabBar = DynamicMenuInterfaceImpl.getDynamicTabBar()
         // Campaign names are compared ignoring case. A tab bar linked to the bonus deals campaign
         // takes precedence over the login checks.
-        if (tabBar != null && tabBar.getLinkedCampaignName().equals(deepLink.getCampaignName(), true)) {
+        if (tabBar != null && tabBar.linkedCampaignName.equals(deepLink.campaignName, true)) {
             showSelector(12)
         } else {
             // Only a logged-in user who has not opted in gets 2. Logged-out users fall through to
