@@ -87,13 +87,13 @@ class ApplyCartInfoObserver(private val presenter: OrderBasketPresenterImpl, pri
         McDLog.d(e)
         // On failure loading is stopped and the empty view hidden, so the basket leaves its
         // loading state even though no cart info arrived.
-        OrderBasketPresenterImpl.view(this.presenter).setBasketLoading(false)
+        OrderBasketPresenterImpl.view(this.presenter).setBasketSpinner(false)
         OrderBasketPresenterImpl.view(this.presenter).hideEmptyView()
         OrderBasketPresenterImpl.view(this.presenter).showErrorNotification(e.message, false, false, AlertType.ERROR)
         // Only a CartProduct has a product code to report. The smart cast works because product is
         // a read-only property. A null or other product skips the breadcrumb.
         if (this.product is CartProduct) {
-            BreadcrumbUtils.reportItemRemovedFromBasket(StoreHelper.getCurrentRestaurant().id, this.product.productCode.toString(), e)
+            BreadcrumbUtils.reportItemRemovedFromBasket(StoreHelper.getCurrentRestaurant()!!.id, this.product.productCode.toString(), e)
         }
     }
 }

@@ -84,7 +84,7 @@ class CartResponseObserver(private val presenter: OrderBasketPresenterImpl) : Mc
 
     private fun handleError(e: McDException) {
         OrderBasketPresenterImpl.reportCartError(this.presenter, e, OrderBasketPresenterImpl.view(this.presenter))
-        val handler: OneAppDeliveryErrorFlowHandler? = OrderBasketPresenterImpl.view(this.presenter).getDeliveryErrorFlowHandler()
+        val handler: OneAppDeliveryErrorFlowHandler? = OrderBasketPresenterImpl.view(this.presenter).getDeliveryErrorHandler()
         // The delivery handler is optional. The reset below runs whether or not one exists.
         if (null != handler)
             handler.handleError(e, OrderBasketPresenterImpl.view(this.presenter), 0)

@@ -75,7 +75,7 @@ class ClearCacheObserver(private val presenter: OrderBasketPresenterImpl) : McDO
         // the basket refreshed either way.
         McDLog.d(e)
         OrderHelper.clearCacheData()
-        OrderBasketPresenterImpl.view(this.presenter).refreshBasket()
+        OrderBasketPresenterImpl.view(this.presenter).getCart()
     }
 
     /**
@@ -89,6 +89,6 @@ class ClearCacheObserver(private val presenter: OrderBasketPresenterImpl) : McDO
 
     private fun handleResponseClearCache() {
         OrderHelper.clearCacheData()
-        OrderBasketPresenterImpl.view(this.presenter).refreshBasket()
+        OrderBasketPresenterImpl.view(this.presenter).getCart()
     }
 }

@@ -257,4 +257,13 @@ public interface OrderBasketView extends BaseView, OneAppErrorHandlerView{
     void showErrorNotification(@StringRes int messageRes, boolean isImportant, boolean isDismissible, AlertType alertType);
 
     void showErrorNotification(String message, boolean isImportant, boolean isDismissible, AlertType alertType);
+
+    /**
+     * Shows or ends the cart check a restaurant with check-in (ROA) asks for before checkout.
+     */
+    void setValidatingCart(boolean validating);
+
+    void setSuggestiveSellVisible(boolean visible);
+
+    void setSuggestiveSellLoading(boolean loading);
 }
