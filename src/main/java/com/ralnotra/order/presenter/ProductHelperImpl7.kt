@@ -47,7 +47,7 @@ internal class ProductHelperImpl7 : McDObserver<CartProduct>() {
         fun handleResponse(observer: ProductHelperImpl7, response: CartProduct?, joinPoint: JoinPoint) {
             // A mismatch means the product changed, so the view gets a changed-state update
             // instead of the favorite-state update.
-            if (!OrderingManager.getInstance().compareCartProducts(response, observer.cartProduct, false)) {
+            if (!OrderingManager.getInstance().compareCartProducts(response!!, observer.cartProduct!!, false)) {
                 ProductHelperImpl.getView(observer.presenter).updateChangedProductState(false)
             } else {
                 ProductHelperImpl.getView(observer.presenter).updateFavoriteState(false)

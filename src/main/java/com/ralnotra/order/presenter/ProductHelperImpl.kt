@@ -1,0 +1,31 @@
+package com.ralnotra.order.presenter
+
+import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.androidsdk.core.logger.McDLog
+import com.ralnotra.mcdcoreapp.common.util.McDMiddlewareError
+import com.ralnotra.order.view.ProductHelperView
+
+/**
+ * The product screen's favourite requests; their observers (ProductHelperImpl6, ProductHelperImpl7)
+ * answer the view through the static members below.
+ */
+class ProductHelperImpl(private val view: ProductHelperView) {
+
+    companion object {
+
+        @JvmStatic
+        fun getView(presenter: ProductHelperImpl): ProductHelperView = presenter.view
+
+        /**
+         * A failed request ends the progress; with showError its localized message is shown.
+         */
+        @JvmStatic
+        fun handleException(presenter: ProductHelperImpl, exception: McDException, showError: Boolean) {
+            McDLog.error(exception)
+            presenter.view.hideProgress()
+            if (showError) {
+                presenter.view.showErrorMessage(McDMiddlewareError.getLocalizedMessage(exception))
+            }
+        }
+    }
+}
