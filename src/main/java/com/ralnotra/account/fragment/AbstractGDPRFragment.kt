@@ -27,6 +27,9 @@ import com.ralnotra.account.util.Tooltip
 import com.ralnotra.androidsdk.core.logger.McDLog
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
+import com.ralnotra.mcdcoreapp.common.activity.BaseActivity
+import com.ralnotra.mcdcoreapp.common.fragment.McDWebFragmentHideHeaderFooter
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.fragment.McDBaseFragment
 import com.ralnotra.mcdcoreapp.common.util.AccessibilityUtil
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
@@ -216,6 +219,27 @@ abstract class AbstractGDPRFragment : McDBaseFragment(), View.OnClickListener, G
             AnalyticsHelper.getInstance().trackBeacon("Terms & Conditions", null, null, null)
         } else if(textView.id == R.id.registrationLegacyGdprAcknowledgementLabel){
             openPrivacyStatement()
+        }
+    }
+
+    /* Opens the terms and conditions over this screen */
+    open fun openTermsAndConditionsScreen() {
+        openWebPage(AppConfigurationManager.getInstance().getUrlForKey("urls.terms_and_conditions"), "TERMS_FRAGMENT")
+    }
+
+    /* Opens the privacy statement, as openTermsAndConditionsScreen opens the terms */
+    open fun openPrivacyStatement() {
+        openWebPage(AppConfigurationManager.getInstance().getStringForKey("urls.privacy_policy"), "PRIVACY_FRAGMENT")
+    }
+
+    private fun openWebPage(url: String?, tag: String) {
+        if (isActivityAlive()) {
+            val mcDWebFragment = McDWebFragmentHideHeaderFooter.newInstance(url, true, true)
+            (activity as BaseActivity).addFragment(
+                mcDWebFragment, this, tag,
+                com.ralnotra.mcdcoreapp.R.anim.slide_in_right, com.ralnotra.mcdcoreapp.R.anim.slide_out_left,
+                com.ralnotra.mcdcoreapp.R.anim.slide_in_left, com.ralnotra.mcdcoreapp.R.anim.slide_out_right
+            )
         }
     }
 

@@ -496,6 +496,8 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
 
         mEmailPhone.addTextChangedListener(textWatcher)
         mPsw!!.addTextChangedListener(textWatcher)
+        // Lets the reveal-password toggle take accessibility focus once the password has text.
+        mPsw!!.addTextChangedListener(LoginFragmentPasswordWatcher(this))
 
         setOnFocusChangeListener(mEmailPhone, errorEmailPhoneLayout)
 
@@ -1176,5 +1178,14 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         private const val POST_ACTIVATION_PAGENAME = "Register > Sign-In Post-Activation"
         private const val PARAM_PAGE_TYPE = "page.pageType"
         private const val PARAM_PAGE_NAME = "page.pageName"
+
+        // What the password watcher reads of the fragment.
+        fun getLogTag(): String = TAG
+
+        fun onInputChanged(fragment: LoginFragment) = fragment.enableDisableSave()
+
+        fun getPasswordField(fragment: LoginFragment): McDEditText = fragment.mPsw!!
+
+        fun getPasswordToggleView(fragment: LoginFragment): View? = fragment.revealPasswordButton
     }
 }

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import com.ralnotra.account.aet.fragment.LoginWizardFragment
 import com.ralnotra.account.aet.fragment.RegistrationFormCheckEmailFragment
+import com.ralnotra.account.aet.fragment.RegistrationFormFragment
 import com.ralnotra.account.aet.fragment.RegistrationWizardForgotPasswordFragment
 import com.ralnotra.account.aet.fragment.RegistrationWizardResetPasswordFragment
 import com.ralnotra.mcdcoreapp.common.fragment.McDWebFragmentHideHeaderFooter
@@ -54,6 +55,7 @@ class RegistrationRedesignActivity : McDBaseActivity(), RegistrationService {
                 fragment<LoginWizardFragment>(R.id.loginWizardFragment)
                 fragment<RegistrationWizardForgotPasswordFragment>(R.id.registrationWizardForgotPasswordFragment)
                 fragment<RegistrationWizardResetPasswordFragment>(R.id.registrationWizardResetPasswordFragment)
+                fragment<RegistrationFormFragment>(R.id.registrationFormFragment)
                 fragment<RegistrationFormCheckEmailFragment>(R.id.registrationFormCheckEmailFragment)
                 fragment<McDWebFragmentHideHeaderFooter>(R.id.registrationWebFragment)
             }, intent.extras)

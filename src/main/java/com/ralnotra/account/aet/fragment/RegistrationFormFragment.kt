@@ -165,12 +165,12 @@ class RegistrationFormFragment : RegistrationRedesignBaseFragment() {
         }
 
         if (activity is RegistrationRedesignActivity) {
-            (activity as RegistrationRedesignActivity).onRegistrationFormShown()
+            (activity as RegistrationRedesignActivity).updateToolbar()
         }
 
         // Setup view model.
         val navController = NavHostFragment.findNavController(this)
-        val viewModelFactory = RegistrationViewModelFactory(navController, getViewModelArguments(), analytics)
+        val viewModelFactory = RegistrationViewModelFactory(navController, registrationService, analytics)
         // The view model is scoped to the activity, so fragments in the same activity share one
         // instance. The factory is used only when that instance is first created; later calls
         // return the existing one and ignore the navController passed here. activity!! throws if
@@ -215,10 +215,10 @@ class RegistrationFormFragment : RegistrationRedesignBaseFragment() {
 
         viewModel.zipCodeInvalid.observe(viewLifecycleOwner, { aBoolean -> updateZipCodeError(aBoolean) })
         viewModel.getPasswordLayoutHelper()
-                .setPasswordLayout(activity, binding.root, getString(R.string.mandatory_registration_password))
+                .setPasswordLayout(requireActivity(), binding.root, getString(R.string.mandatory_registration_password))
         // Inside these overrides, `this` is the anonymous callback, which matches the "$1"
         // declaring type of their join points.
-        binding.disclaimerText.text = getDisclaimerText(object : RegistrationRedesignBaseFragment.DisclaimerTextCallback {
+        binding.disclaimerText.text = buildDisclaimerText(object : RegistrationRedesignBaseFragment.DisclaimerTextCallback {
             override fun onPrivacyLinkClicked() {
                 val linkJoinPoint = prepareJoinPoint(Factory.makeJP(privacyLinkPart, this, this))
                 viewModel.onPrivacyLinkClicked()
@@ -294,11 +294,11 @@ class RegistrationFormFragment : RegistrationRedesignBaseFragment() {
         trackExecution(joinPoint)
     }
 
-    private fun onSocialChannelsChanged(socialChannelConfigs: Array<out SocialChannelConfig>?) {
+    private fun onSocialChannelsChanged(socialChannelConfigs: Array<SocialChannelConfig?>?) {
         // The cast to Any? selects the single-argument overload of makeJP, so the array is
         // recorded as one argument instead of being treated as the argument list.
         val joinPoint = prepareJoinPoint(Factory.makeJP(socialChannelsPart, this, this, socialChannelConfigs as Any?))
-        setUpSocialButtons(socialChannelConfigs, binding.buttonContainer,
+        setSocialChannels(socialChannelConfigs, binding.buttonContainer,
                 false)
         trackExecution(joinPoint)
     }

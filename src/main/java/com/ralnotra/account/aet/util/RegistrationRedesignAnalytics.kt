@@ -3,6 +3,7 @@ package com.ralnotra.account.aet.util
 import com.ralnotra.account.aet.fragment.LoginWizardFragment
 import com.ralnotra.account.aet.fragment.RegistrationFormCheckEmailFragment
 import com.ralnotra.account.aet.fragment.RegistrationFormForgotPasswordFragment
+import com.ralnotra.account.aet.fragment.RegistrationFormFragment
 import com.ralnotra.account.aet.fragment.RegistrationFormResetPasswordFragment
 import com.ralnotra.account.aet.fragment.RegistrationFormVerificationFragment
 import com.ralnotra.account.aet.fragment.RegistrationWizardForgotPasswordFragment
@@ -21,6 +22,7 @@ import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
 class RegistrationRedesignAnalytics private constructor() :
     LoginWizardFragment.LoginWizardAnalytics,
     RegistrationFormCheckEmailFragment.FormCheckEmailAnalytics,
+    RegistrationFormFragment.RegistrationFormAnalytics,
     RegistrationFormForgotPasswordFragment.FormForgotPasswordAnalytics,
     RegistrationWizardForgotPasswordFragment.WizardForgotPasswordAnalytics,
     RegistrationWizardResetPasswordFragment.WizardResetPasswordAnalytics,
@@ -38,6 +40,7 @@ class RegistrationRedesignAnalytics private constructor() :
 
     override fun trackLoginFragment() = page(SIGN_IN)
     override fun trackCheckEmailFragment() = page(CHECK_EMAIL)
+    override fun trackRegistrationStartingFragment() = page(SIGN_UP)
     override fun trackForgotPasswordFragment() = page(FORGOT_PASSWORD)
     override fun trackResetPasswordFragment() = page(RESET_PASSWORD)
     override fun trackVerificationFragment() = page(VERIFICATION)

@@ -1,11 +1,14 @@
 package com.ralnotra.account.aet.viewmodels
 
+import android.text.InputFilter
+import android.text.InputType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ralnotra.account.aet.util.RegistrationService
 import com.ralnotra.account.datasource.AccountDataSourceConnector
+import com.ralnotra.account.model.RegistrationConfig
 import com.ralnotra.account.util.AccountHelper
 import com.ralnotra.account.util.AccountHelperExtended
 import com.ralnotra.account.util.PasswordRulesManager
@@ -14,9 +17,12 @@ import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.network.model.TokenInfo
 import com.ralnotra.common.factory.CoreObserver
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.model.SocialChannelConfig
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
 import com.ralnotra.mcduikit.widget.util.AlertType
+import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -48,6 +54,7 @@ class RegistrationViewModel(
     private val emailInvalidData: MutableLiveData<Boolean> = MutableLiveData()
     private val zipCodeInvalidData: MutableLiveData<Boolean> = MutableLiveData()
     private val passwordLayoutHelper = PasswordRulesManager()
+    private val socialChannels: MutableLiveData<Array<SocialChannelConfig?>?> = MutableLiveData()
     private val disposables = CompositeDisposable()
 
     /** The form's sign-up button: every field valid. */
@@ -66,6 +73,10 @@ class RegistrationViewModel(
     val zipCodeInvalid: LiveData<Boolean>
         get() = zipCodeInvalidData
 
+    /** The market's social sign-up channels, one button each on the form. */
+    val socialChannelConfigs: LiveData<Array<SocialChannelConfig?>?>
+        get() = socialChannels
+
     init {
         mSubscribeChecked.value = false
         signUpEnabled.value = false
@@ -74,7 +85,34 @@ class RegistrationViewModel(
             signUpEnabled.addSource(field) { signUpEnabled.value = allFieldsValid }
         }
         passwordNextEnabled.addSource(mPassword) { passwordNextEnabled.value = isPasswordValid }
+        socialChannels.value = AppCoreUtils.getSocialLoginChannels()
     }
+
+    /**
+     * The zip code field of the market's registration form ("user_interface_build.registration"),
+     * when the form shows it.
+     */
+    private val zipCodeField: RegistrationConfig.Field? by lazy {
+        val conf = AppConfigurationManager.getInstance().getObjectForKey("user_interface_build.registration")
+        if (conf == null) null
+        else Gson().fromJson(Gson().toJson(conf), RegistrationConfig::class.java)
+            ?.fields?.firstOrNull { it.name == "zipCode" && it.show }
+    }
+
+    /** Letters and digits where the market's zip codes allow characters, digits otherwise. */
+    fun getZipCodeInputType(): Int =
+        if (zipCodeField?.allowCharacters == true) InputType.TYPE_CLASS_TEXT else InputType.TYPE_CLASS_NUMBER
+
+    /** The configured zip code length, and the characters no name or zip may hold. */
+    fun getZipCodeFilters(): Array<InputFilter> {
+        val maxLength = zipCodeField?.maxLength ?: 0
+        return if (maxLength > 0) arrayOf(InputFilter.LengthFilter(maxLength), AccountHelperExtended.nameBlockedCharactersFilter)
+        else arrayOf(AccountHelperExtended.nameBlockedCharactersFilter)
+    }
+
+    fun getFirstNameMaxLength(): Int = AppConfigurationManager.getInstance().getIntForKey("user_interface.firstNameMaxLength")
+
+    fun getLastNameMaxLength(): Int = AppConfigurationManager.getInstance().getIntForKey("user_interface.lastNameMaxLength")
 
     private val isFirstNameValid: Boolean
         get() = !mFirstName.value.isNullOrBlank()
