@@ -705,20 +705,20 @@ class OrderProductNutritionFragmentViewModel : BaseViewModel() {
     internal fun getHighlightedViewStringResourceByName(name: String?): Int? {
         // The match ignores case: "TOTAL FAT" and "total fat" both map to the fat resource. A null
         // name yields null.
-        return when (name?.toLowerCase()) {
-            "Sodium".toLowerCase() -> {
+        return when (name?.lowercase()) {
+            "Sodium".lowercase() -> {
                 R.string.nutrition_sodium
             }
-            "Calories".toLowerCase() -> {
+            "Calories".lowercase() -> {
                 R.string.nutrition_calories
             }
-            "Protein".toLowerCase() -> {
+            "Protein".lowercase() -> {
                 R.string.nutrition_protein
             }
-            "Total Fat".toLowerCase() -> {
+            "Total Fat".lowercase() -> {
                 R.string.nutrition_fat
             }
-            "Carbohydrates".toLowerCase() -> {
+            "Carbohydrates".lowercase() -> {
                 R.string.nutrition_carbohydrates
             }
             else -> {
