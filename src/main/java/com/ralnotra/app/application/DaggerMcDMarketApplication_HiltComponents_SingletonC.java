@@ -94,6 +94,8 @@ import com.ralnotra.orderv2.util.wotd.WrapOfTheDayManager;
 import com.ralnotra.restaurant.activity.MockLocationActivity;
 import com.ralnotra.restaurant.activity.MockLocationActivity_MembersInjector;
 import com.ralnotra.restaurant.activity.OrderMultiStoreListSelectionActivity;
+import com.ralnotra.restaurant.activity.StoreSelectionActivity;
+import com.ralnotra.restaurant.activity.StoreSelectionActivity_MembersInjector;
 import com.ralnotra.usecase.orders.AddFavoriteUseCase;
 import com.ralnotra.usecase.orders.DeleteFavoriteUseCase;
 import com.ralnotra.utils.DayPartDomain;
@@ -597,6 +599,11 @@ public final class DaggerMcDMarketApplication_HiltComponents_SingletonC {
     @Override
     public void injectMockLocationActivity(MockLocationActivity activity) {
       MockLocationActivity_MembersInjector.injectOrderRestaurantRepo(activity, singletonCImpl.provideOrderRestaurantRepoProvider.get());
+    }
+
+    @Override
+    public void injectStoreSelectionActivity(StoreSelectionActivity activity) {
+      StoreSelectionActivity_MembersInjector.injectOrderRestaurantRepo(activity, singletonCImpl.provideOrderRestaurantRepoProvider.get());
     }
 
     @Override

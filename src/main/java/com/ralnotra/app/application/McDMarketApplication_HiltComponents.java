@@ -55,6 +55,7 @@ import com.ralnotra.orderv2.recentAndFav.favoriteList.FavoriteItemListFragment_G
 import com.ralnotra.orderv2.recentAndFav.recentOrderList.RecentOrderListFragment_GeneratedInjector;
 import com.ralnotra.orderv2.recentAndFav.ui.RecentAndFavActivity_GeneratedInjector;
 import com.ralnotra.restaurant.activity.MockLocationActivity_GeneratedInjector;
+import com.ralnotra.restaurant.activity.StoreSelectionActivity_GeneratedInjector;
 import com.ralnotra.restaurant.activity.OrderMultiStoreListSelectionActivity_GeneratedInjector;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -98,6 +99,7 @@ public final class McDMarketApplication_HiltComponents {
       HomeDashboardActivity_GeneratedInjector,
       OrderMultiStoreListSelectionActivity_GeneratedInjector,
       MockLocationActivity_GeneratedInjector,
+      StoreSelectionActivity_GeneratedInjector,
       DealsLoyaltyDashboardActivity_GeneratedInjector,
       DealsLoyaltyViewAllActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,

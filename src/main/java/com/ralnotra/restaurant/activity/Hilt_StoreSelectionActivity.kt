@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory
  * Base for StoreSelectionActivity. Each hook builds a join point and passes it to a companion
  * wrapper. The wrapper runs the matching body, then logs the result through gtManager.
  */
-internal abstract class Hilt_StoreSelectionActivity : FilterBaseActivity(), GeneratedComponentManagerHolder {
+abstract class Hilt_StoreSelectionActivity : FilterBaseActivity(), GeneratedComponentManagerHolder {
     /**
      * Read without the lock in lazyComponentManager. Volatile makes a write made inside the lock
      * visible to that unlocked check on other threads.
@@ -83,10 +83,11 @@ internal abstract class Hilt_StoreSelectionActivity : FilterBaseActivity(), Gene
     /**
      * Hands the inherited factory to Hilt's activity factory as its delegate.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val thisJoinPoint = Factory.makeJP(defaultViewModelProviderFactoryPart, this, this)
-        return defaultViewModelProviderFactoryAspect(this, thisJoinPoint, AspectLogging.aspectOf(), thisJoinPoint as ProceedingJoinPoint) as ViewModelProvider.Factory
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val thisJoinPoint = Factory.makeJP(defaultViewModelProviderFactoryPart, this, this)
+            return defaultViewModelProviderFactoryAspect(this, thisJoinPoint, AspectLogging.aspectOf(), thisJoinPoint as ProceedingJoinPoint) as ViewModelProvider.Factory
+        }
 
     open fun inject() {
         val thisJoinPoint = Factory.makeJP(injectPart, this, this)
@@ -95,7 +96,7 @@ internal abstract class Hilt_StoreSelectionActivity : FilterBaseActivity(), Gene
 
     // Gives the static body access to the inherited factory.
     private fun superGetDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return super.getDefaultViewModelProviderFactory()
+        return super.defaultViewModelProviderFactory
     }
 
     companion object {

@@ -42,7 +42,7 @@ internal class ToolbarRightIconClickListener(private val activity: StoreSelectio
         }
     }
 
-    override fun onToolbarRightIconClick(toolbarRightIcon: ImageView?) {
+    override fun onClick(toolbarRightIcon: ImageView?) {
         // A new join point per tap captures the listener and the possibly null icon.
         val jpFactory = Factory.makeJP(onClickStaticPart, this, this, toolbarRightIcon)
         onClickAdvice(this, toolbarRightIcon, jpFactory, AspectLogging.aspectOf(), jpFactory as ProceedingJoinPoint)

@@ -1,7 +1,9 @@
 package com.ralnotra.restaurant.helpers
 
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
+import com.ralnotra.restaurant.enums.Enums
 
 /**
  * The analytics values of the restaurant screens. Nothing is sent from here: the values are kept
@@ -18,6 +20,22 @@ class RestaurantAnalyticsHelper private constructor() {
     /** The restaurant values that the analytics layer keeps for the next screen or event. */
     fun getRestaurantAnalyticsData(restaurant: Restaurant?): Map<String, Any> =
         AnalyticsHelper.getInstance().getRestaurantAnalyticsData(restaurant)
+
+    /** The words of the current restaurant search, or null when there is none. */
+    fun getSearchKeywords(): List<String>? = AnalyticsHelper.getInstance().getSearchKeywords()
+
+    /**
+     * The store selection's filter button: a click on the favourites tab, the expanded list or the
+     * map, as the sheet stood.
+     */
+    fun trackFilterClick(selectedTab: Enums.SelectedTabs?, bottomSheetState: Int) {
+        val page = when {
+            selectedTab == Enums.SelectedTabs.FAVORITES -> "Restaurant Locator > Favorite Restaurants List"
+            bottomSheetState == BottomSheetBehavior.STATE_EXPANDED -> "Restaurant Locator > List"
+            else -> "Restaurant Locator > Map"
+        }
+        AnalyticsHelper.getInstance().trackAction("Filter", "Restaurant Locator", page)
+    }
 
     companion object {
         private val instance = RestaurantAnalyticsHelper()

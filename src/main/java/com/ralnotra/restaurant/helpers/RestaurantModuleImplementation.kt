@@ -6,11 +6,13 @@ import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.common.util.LocationUtil
 import com.ralnotra.mcdcoreapp.helper.interfaces.RestaurantModuleInteractor
 import com.ralnotra.restaurant.activity.MockLocationActivity
 import com.ralnotra.restaurant.activity.RestaurantDetailsActivity
 import com.ralnotra.restaurant.activity.RestaurantSearchActivity
+import com.ralnotra.restaurant.activity.StoreSelectionActivity
 
 /**
  * The restaurant module as the other modules reach it through DataSourceHelper.
@@ -48,12 +50,15 @@ class RestaurantModuleImplementation : RestaurantModuleInteractor() {
     }
 
     /**
-     * "RESTAURANT_SEARCH" opens the restaurant search, "RESTAURANT_DETAIL" a restaurant's details,
+     * "RESTAURANT_SEARCH" opens the restaurant search (the store selection when the store selection and
+     * new wall design is configured), "RESTAURANT_DETAIL" a restaurant's details,
      * "MOCK_LOCATION" the mock location screen; other types open nothing.
      */
     override fun launch(activityType: String, intent: Intent?, context: Context, requestCode: Int, animationType: AppCoreConstants.AnimationType?) {
         when (activityType) {
-            "RESTAURANT_SEARCH" -> launchActivity(context, intent, requestCode, RestaurantSearchActivity::class.java, animationType)
+            "RESTAURANT_SEARCH" -> launchActivity(context, intent, requestCode,
+                if (AppCoreUtils.isStoreSelectionAndNewWallDesignEnable()) StoreSelectionActivity::class.java else RestaurantSearchActivity::class.java,
+                animationType)
             "RESTAURANT_DETAIL" -> launchActivity(context, intent, requestCode, RestaurantDetailsActivity::class.java, animationType)
             "MOCK_LOCATION" -> launchActivity(context, intent, requestCode, MockLocationActivity::class.java, animationType)
         }
