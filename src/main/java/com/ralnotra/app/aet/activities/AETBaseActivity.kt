@@ -131,7 +131,7 @@ abstract class AETBaseActivity : McDBaseActivity(), DLCHandlerService.DLCListene
     override fun setAccessibilityModeForFragments(importantForAccessibility: Int) {
     }
 
-    override fun isViewAliveAndInForeground(): Boolean {
+    fun isViewAliveAndInForeground(): Boolean {
         return AppCoreUtils.isActivityAlive(this) && isActivityForeground
     }
 
@@ -393,7 +393,7 @@ abstract class AETBaseActivity : McDBaseActivity(), DLCHandlerService.DLCListene
     }
 
     fun getStringsJson(pathToAssets: String?, campaign: String?): JSONObject? {
-        val language = localJsonHandler!!.language
+        val language = localJsonHandler!!.getLanguage()
         var stringsJsonObject = localJsonHandler!!.loadLocalizedJson(pathToAssets + language, campaign)
         // Only Spanish falls back to the English file, and only when the Spanish strings come back
         // as an empty object. Other languages get no fallback.

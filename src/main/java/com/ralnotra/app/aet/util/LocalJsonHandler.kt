@@ -26,7 +26,7 @@ class LocalJsonHandler {
      * Never throws: a missing or malformed file is tracked against the campaign, logged, and
      * yields an empty JSONObject.
      */
-    fun loadLocalizedJson(path: String, campaign: String): JSONObject {
+    fun loadLocalizedJson(path: String, campaign: String?): JSONObject {
         var localizedJson: JSONObject = JSONObject()
         var json: String? = null
         try {

@@ -1,0 +1,107 @@
+package com.ralnotra.app.bonus
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.ralnotra.app.R
+import com.ralnotra.app.bonus.dealsinterop.BonusTeaserCustomDealProvider
+import com.ralnotra.app.bonus.ui.BonusDealDetailsActivity
+import com.ralnotra.app.bonus.ui.BonusDealListActivity
+import com.ralnotra.app.util.FileDownloadService
+import com.ralnotra.offer.adapter.CustomDealsItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The bonus book: the campaign tab's link rewardsapp://bonus_deals opens the coupon grid, built from
+ * the stored coupons and bonus metadata (versions named by the stored update file); a tapped coupon
+ * opens its details, which open at that coupon with the text of its extra data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BonusDealListTest {
+
+    private val files = listOf("update.json", "coupons.json", "bonusbook_meta.json")
+
+    @Before
+    fun storeBonusBook() {
+        val dir = FileDownloadService.contentFolderPath
+        File(dir, "update.json").writeText("""{"coupons":"c1","bonusbook_meta":"m1"}""")
+        File(dir, "coupons.json").writeText("""{"hash":"c1","baseURL":"https://img.example/","coupons":[
+            {"id":11,"campaignId":"b1","description":"Two burgers","size":0,"allImages":{}},
+            {"id":12,"campaignId":"b1","description":"Fries","size":0,"allImages":{}}]}""")
+        File(dir, "bonusbook_meta.json").writeText("""{"hash":"m1","promoPosition":"bottom",
+            "promos":[{"title":"Summer","url":"mcdmobileapp://bonus_deals"}],
+            "couponExtras":[{"id":"12","title":"Large fries","copy":"Any size","disclaimer":"One per visit"}]}""")
+    }
+
+    @After
+    fun removeBonusBook() {
+        files.forEach { File(FileDownloadService.contentFolderPath, it).delete() }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 1..50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun tabLinkOpensCouponGridAndCouponOpensItsDetails() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rewardsapp://bonus_deals")).addCategory(Intent.CATEGORY_DEFAULT)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(BonusDealListActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+
+        val list = Robolectric.buildActivity(BonusDealListActivity::class.java, link).setup().get()
+        val grid = list.findViewById<RecyclerView>(R.id.bonus_deal_list)
+        idleUntil { grid.adapter!!.itemCount == 2 }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        grid.getChildAt(1).performClick()
+        val details = shadowOf(app).nextStartedActivity
+        assertEquals(BonusDealDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals(12, details.getIntExtra(BonusDealDetailsActivity.EXTRA_COUPON_ID, -1))
+
+        val detailsActivity = Robolectric.buildActivity(BonusDealDetailsActivity::class.java, details).setup().get()
+        val pager = detailsActivity.findViewById<ViewPager>(R.id.bonus_deal_pager)
+        idleUntil { pager.adapter!!.count == 2 }
+        assertEquals(1, pager.currentItem)
+        assertEquals("Large fries", detailsActivity.findViewById<TextView>(R.id.coupon_title).text.toString())
+        assertEquals("One per visit", detailsActivity.findViewById<TextView>(R.id.coupon_disclaimer).text.toString())
+    }
+
+    @Test
+    fun teaserProviderDeliversOneDealPerPromoOnceAMetadataVersion() {
+        val provider = BonusTeaserCustomDealProvider()
+        val delivered = mutableListOf<List<CustomDealsItem>>()
+        val listener = object : CustomDealsItem.CustomDealListener {
+            override fun onCustomDealsLoaded(customDeals: List<CustomDealsItem>) {
+                delivered.add(customDeals)
+            }
+        }
+        provider.loadCustomDeals(listener)
+        idleUntil { delivered.isNotEmpty() }
+        provider.loadCustomDeals(listener)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(1), delivered.map { it.size })
+        assertEquals("Summer", (delivered[0][0] as BonusTeaserCustomDealProvider.BonusDealsItem).getPromoTeaser().title)
+        assertFalse(provider.hasPositionTop())
+    }
+}
