@@ -17,6 +17,8 @@ import java.io.IOException
  * storageRoot/campaigns/<campaign>/. A screen that misses its content starts the service with the
  * campaign (extra "campaign") and is told through its DLCListener when the service is done; the
  * screen then reads what is stored.
+ * Stand-in for the download from the AET content server, which this build does not have: the service
+ * downloads nothing and reports done at once.
  */
 class DLCHandlerService : Service() {
 
