@@ -1,8 +1,12 @@
 package com.ralnotra.account.aet.viewmodels
 
+import android.text.InputFilter
+import android.text.InputType
 import com.ralnotra.account.aet.util.RegistrationService
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.mcduikit.widget.util.AlertType
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,5 +56,25 @@ class RegistrationViewModelTest {
         assertTrue(shown.isEmpty())
         model.mEmail.value = "ada@example.com"
         assertEquals(true, model.mSignUpButtonEnabled.value)
+    }
+
+    private val config = AppConfigurationManager.getInstance()
+    private val savedRegistration = config.getObjectForKey("user_interface_build.registration")
+
+    @After
+    fun restoreConfig() {
+        config.removeConfig("user_interface_build.registration")
+        if (savedRegistration != null) {
+            config.overrideConfiguration(mutableMapOf("user_interface_build" to mutableMapOf("registration" to savedRegistration)))
+        }
+    }
+
+    @Test
+    fun aMarketWhoseZipCodesHoldLettersGetsATextFieldCutToItsLength() {
+        config.overrideConfiguration(mutableMapOf("user_interface_build" to mutableMapOf("registration" to
+                mutableMapOf("fields" to listOf(mapOf("name" to "zipCode", "show" to true, "maxLength" to 7, "allowCharacters" to true))))))
+
+        assertEquals(InputType.TYPE_CLASS_TEXT, model.getZipCodeInputType())
+        assertEquals(7, model.getZipCodeFilters().filterIsInstance<InputFilter.LengthFilter>().single().max)
     }
 }
