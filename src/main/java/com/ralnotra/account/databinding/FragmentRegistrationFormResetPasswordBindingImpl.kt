@@ -739,7 +739,7 @@ class FragmentRegistrationFormResetPasswordBindingImpl(component: DataBindingCom
             sViewsWithIds.put(R.id.secondary_text, 11)
             sViewsWithIds.put(R.id.verification_code_input_layout, 12)
             sViewsWithIds.put(R.id.password_layout, 13)
-            sViewsWithIds.put(R.id.password_input_layout, 14)
+            sViewsWithIds.put(R.id.passwordInputLayout, 14)
             sViewsWithIds.put(R.id.rule_header, 15)
             sViewsWithIds.put(R.id.rule_error_layout, 16)
             sViewsWithIds.put(R.id.confirm_password_input_layout, 17)

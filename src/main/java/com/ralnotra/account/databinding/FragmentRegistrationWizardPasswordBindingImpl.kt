@@ -463,7 +463,7 @@ open class FragmentRegistrationWizardPasswordBindingImpl : FragmentRegistrationW
             sViewsWithIds.put(R.id.title_text, 4)
             sViewsWithIds.put(R.id.secondary_text, 5)
             sViewsWithIds.put(R.id.password_layout, 6)
-            sViewsWithIds.put(R.id.password_input_layout, 7)
+            sViewsWithIds.put(R.id.passwordInputLayout, 7)
             sViewsWithIds.put(R.id.rule_header, 8)
             sViewsWithIds.put(R.id.rule_error_layout, 9)
             sViewsWithIds.put(R.id.disclaimer_text, 10)

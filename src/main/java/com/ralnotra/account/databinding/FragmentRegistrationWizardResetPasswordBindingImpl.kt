@@ -589,7 +589,7 @@ OnClickListener.Listener {
             idMap.put(R.id.secondary_text, 10)
             idMap.put(R.id.verification_code_input_layout, 11)
             idMap.put(R.id.password_layout, 12)
-            idMap.put(R.id.password_input_layout, 13)
+            idMap.put(R.id.passwordInputLayout, 13)
             idMap.put(R.id.rule_header, 14)
             idMap.put(R.id.rule_error_layout, 15)
             idMap.put(R.id.confirm_password_input_layout, 16)

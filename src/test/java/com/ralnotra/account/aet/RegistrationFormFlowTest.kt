@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ralnotra.account.R
 import com.ralnotra.account.aet.activity.RegistrationRedesignActivity
 import com.ralnotra.account.aet.fragment.RegistrationFormFragment
+import com.ralnotra.account.aet.fragment.RegistrationWizardResetPasswordFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,12 +23,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RegistrationFormFlowTest {
 
-    private fun openForm(): RegistrationFormFragment {
+    private fun openForm(): RegistrationFormFragment = open(R.id.registrationFormFragment) as RegistrationFormFragment
+
+    private fun open(destination: Int): Any? {
         val activity = Robolectric.buildActivity(RegistrationRedesignActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.registrationRedesignNavHost) as NavHostFragment
-        host.navController.navigate(R.id.registrationFormFragment)
+        host.navController.navigate(destination)
         shadowOf(Looper.getMainLooper()).idle()
-        return host.childFragmentManager.primaryNavigationFragment as RegistrationFormFragment
+        return host.childFragmentManager.primaryNavigationFragment
     }
 
     @Test
@@ -46,5 +49,12 @@ class RegistrationFormFlowTest {
 
         binding.mcdPasswordId.requestFocus()
         assertEquals(View.VISIBLE, binding.ruleContainer.visibility)
+    }
+
+    @Test
+    fun theResetStepSetsUpThePasswordRulesOnItsNewPasswordField() {
+        val step = open(R.id.registrationWizardResetPasswordFragment) as RegistrationWizardResetPasswordFragment
+        assertEquals(step.getString(R.string.new_password_hint), step.binding.passwordInputLayout.hint.toString())
+        assertTrue(step.binding.mcdPasswordId.contentDescription.startsWith(step.getString(R.string.mandatory_registration_password)))
     }
 }
