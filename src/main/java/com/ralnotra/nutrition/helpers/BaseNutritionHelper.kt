@@ -49,4 +49,12 @@ open class BaseNutritionHelper {
 
     private fun isEnabled(key: String): Boolean =
         AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.nutrition.$key")
+
+    companion object {
+        /**
+         * What follows a nutrient's share of the daily intake ("27" gives "27%").
+         */
+        @JvmStatic
+        fun getDailyValueSuffix(): String = "%"
+    }
 }
