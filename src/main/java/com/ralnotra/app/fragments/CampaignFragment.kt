@@ -143,5 +143,8 @@ open class CampaignFragment : Fragment() {
             fragment.arguments = arguments
             return fragment
         }
+
+        @JvmStatic
+        fun getRecyclerView(fragment: CampaignFragment): RecyclerView = fragment.recyclerView!!
     }
 }

@@ -17,6 +17,7 @@ object ViewsHelper {
             CodeInput.CaseSensitivity.uppercase -> flag = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             CodeInput.CaseSensitivity.lowercase -> flag = 0
             CodeInput.CaseSensitivity.mixedcase -> flag = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            null -> {}
         }
         return flag
     }

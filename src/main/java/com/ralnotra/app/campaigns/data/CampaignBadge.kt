@@ -12,4 +12,9 @@ class CampaignBadge : Serializable {
 
     var style: Style? = null
     var value: String? = null
+
+    /**
+     * The line shown above the value on a text badge.
+     */
+    var detail: String? = null
 }

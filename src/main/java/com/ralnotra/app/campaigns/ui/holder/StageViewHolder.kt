@@ -4,15 +4,17 @@ import android.view.View
 import android.widget.TextView
 import com.ralnotra.app.R
 import com.ralnotra.app.campaigns.ui.item.Stage
+import com.ralnotra.app.campaigns.ui.view.BadgeView
 
 /**
- * The top row of a campaign page: the lines before and after the headline and the headline itself;
- * an empty line is hidden.
+ * The top row of a campaign page: the lines before and after the headline and the headline itself,
+ * then the stage's badge; an empty line and a missing badge are hidden.
  */
 class StageViewHolder(view: View) : ViewHolder<Stage>(view) {
     private val beforeHeadline: TextView = view.findViewById(R.id.campaign_stage_before_headline)
     private val headline: TextView = view.findViewById(R.id.campaign_stage_headline)
     private val afterHeadline: TextView = view.findViewById(R.id.campaign_stage_after_headline)
+    private val badge: BadgeView = view.findViewById(R.id.campaign_stage_badge)
 
     override fun bind(item: Stage) {
         super.bind(item)
@@ -20,6 +22,9 @@ class StageViewHolder(view: View) : ViewHolder<Stage>(view) {
         show(beforeHeadline, pageHeadline?.beforeHeadline)
         show(headline, pageHeadline?.headline)
         show(afterHeadline, pageHeadline?.afterHeadline)
+        val stageBadge = item.page.stageBadge
+        badge.visibility = if (stageBadge == null) View.GONE else View.VISIBLE
+        stageBadge?.let { badge.render(it) }
     }
 
     private fun show(view: TextView, text: String?) {

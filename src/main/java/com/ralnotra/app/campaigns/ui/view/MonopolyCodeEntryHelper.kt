@@ -11,9 +11,9 @@ object MonopolyCodeEntryHelper {
     @JvmStatic
     fun setValidationsForVoucherCode(view: CodeEntryFieldView, maxCodeLength: Int, codeInput: CampaignCodeInputField) {
         for (i in 0 until view.childCount) {
-            val editText = view.getEditText(i)
+            val editText = view.getEditText(i)!!
             //caps flag depending on the case sensitive settings, input class depending on the allowed characters
-            editText.inputType = ViewsHelper.generateCapsFlagForEditText(codeInput.isCaseSensitive, codeInput.caseSensitivity) or if (CodeInputPageItem.Allowed.DIGITS == codeInput.allowedCharacters)
+            editText.inputType = ViewsHelper.generateCapsFlagForEditText(codeInput.isCaseSensitive, codeInput.caseSensitivity) or if (CodeInputPageItem.Allowed.DIGITS == codeInput.getAllowedCharacters())
                 InputType.TYPE_CLASS_NUMBER
             else
                 InputType.TYPE_CLASS_TEXT

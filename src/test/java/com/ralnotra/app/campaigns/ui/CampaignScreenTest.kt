@@ -1,0 +1,113 @@
+package com.ralnotra.app.campaigns.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.internal.LinkedTreeMap
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralnotra.app.R
+import com.ralnotra.app.activities.CampaignActivity
+import com.ralnotra.app.campaigns.DynamicMenuInterfaceImpl
+import com.ralnotra.app.fragments.CampaignFragment
+import com.ralnotra.app.util.FileDownloadService
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The campaign tab's link (rewardsapp://<campaign>) opens CampaignActivity, which shows the
+ * campaign's first page whose criteria are met: its headline, then its items, the items of a box
+ * each in a row; a button's identifier:// link opens that page of the campaign on top.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CampaignScreenTest {
+
+    private val folder: File
+        get() = FileDownloadService.contentFolderPath
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        File(folder, "update.json").writeText("{}")
+        File(folder, "autumn.json").writeText(
+            """{"pages":[
+                {"pageName":"over","criteria":{"dateRanges":[{"startTime":"01.06.2020 00:00","endTime":"01.09.2020 00:00"}]},
+                 "headline":{"headline":"Summer is over"},"items":[]},
+                {"pageName":"intro","headline":{"headline":"Autumn"},"items":[
+                    {"type":"box","text":{"text":{"text":"Collect leaves"}},"button":{"text":"Rules","url":"identifier://rules"}}]},
+                {"pageName":"rules","headline":{"headline":"Rules"},"items":[{"type":"text","text":{"text":"One per day"}}]}]}"""
+        )
+    }
+
+    @After
+    fun tearDown() {
+        File(folder, "update.json").delete()
+        File(folder, "autumn.json").delete()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    private fun texts(activity: CampaignActivity): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.campaign_recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val shown = mutableListOf<String>()
+        for (i in 0 until list.childCount) {
+            collect(list.getChildAt(i), shown)
+        }
+        return shown
+    }
+
+    private fun collect(view: View, shown: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView) shown.add(view.text.toString())
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), shown)
+    }
+
+    @Test
+    fun campaignTabLinkOpensTheFirstCurrentPageAndItsButtonOpensTheNamedPage() {
+        val entry = LinkedTreeMap<String, Any>()
+        entry["title"] = "Autumn"
+        entry["link"] = "rewardsapp://autumn"
+        val navigation = BottomNavigationView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_McD))
+        DynamicMenuInterfaceImpl().checkAndAddBottomMenu(false, false, entry, 9, navigation)
+        val intent = navigation.menu.findItem(9).intent
+        val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
+        assertEquals(CampaignActivity::class.java.name, resolved?.activityInfo?.name)
+
+        val activity = Robolectric.buildActivity(CampaignActivity::class.java, intent.setClassName(RuntimeEnvironment.getApplication(), resolved!!.activityInfo.name)).setup().get()
+        assertEquals(listOf("Autumn", "Collect leaves", "Rules"), texts(activity))
+
+        val button = (activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment)
+            .requireView().findViewById<View>(R.id.campaign_button)
+        button.performClick()
+        assertEquals(listOf("Rules", "One per day"), texts(activity))
+    }
+
+    @Test
+    fun aPageTheCampaignDoesNotHoldShowsTheCampaignErrorPage() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("rewardsapp://autumn/nowhere"))
+        val activity = Robolectric.buildActivity(CampaignActivity::class.java, intent).setup().get()
+        assertEquals(
+            listOf("Oops!", "This campaign can't be shown right now. Please try again later.", "Something went wrong. Please try again later."),
+            texts(activity)
+        )
+    }
+}
