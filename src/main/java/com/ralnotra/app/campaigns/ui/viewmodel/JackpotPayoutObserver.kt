@@ -25,9 +25,9 @@ class JackpotPayoutObserver(
      */
     override fun onResponse(response: MonopolyPayoutResponse) {
         if (isDonation) {
-            viewModel.payoutLiveData.value = CampaignEvent.of(JackpotPayoutViewModel.PayoutType.DONATION)
+            viewModel.successLiveData.value = CampaignEvent.of(JackpotPayoutViewModel.PayoutType.DONATION)
         } else {
-            viewModel.payoutLiveData.value = CampaignEvent.of(JackpotPayoutViewModel.PayoutType.PAYMENT)
+            viewModel.successLiveData.value = CampaignEvent.of(JackpotPayoutViewModel.PayoutType.PAYMENT)
         }
     }
 }
