@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.ralnotra.oneappdelivery.databinding.FlexActivityDataConsentBindingImpl
 import com.ralnotra.oneappdelivery.databinding.FlexExistingOrderPopoverBindingImpl
+import com.ralnotra.oneappdelivery.databinding.FragmentDealsNotAvailableBindingImpl
 
 /**
  * Maps this module's binding layouts to their generated binding classes. Layouts from other
@@ -44,6 +45,12 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                     }
                     throw IllegalArgumentException("The tag for flex_existing_order_popover is invalid. Received: $tag")
                 }
+                LAYOUT_FRAGMENTDEALSNOTAVAILABLE -> {
+                    if ("layout/fragment_deals_not_available_0" == tag) {
+                        return FragmentDealsNotAvailableBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for fragment_deals_not_available is invalid. Received: $tag")
+                }
             }
         }
         return null
@@ -75,24 +82,27 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         /** Local ids start at 1 because SparseIntArray.get returns 0 for a missing key. */
         private const val LAYOUT_FLEXEXISTINGORDERPOPOVER = 1
         private const val LAYOUT_FLEXACTIVITYDATACONSENT = 2
+        private const val LAYOUT_FRAGMENTDEALSNOTAVAILABLE = 3
 
         /** The key is the R.layout resource id, and the value is one of the local ids above. */
-        private val layoutIds = SparseIntArray(2)
+        private val layoutIds = SparseIntArray(3)
 
         init {
             layoutIds.put(R.layout.flex_activity_data_consent, LAYOUT_FLEXACTIVITYDATACONSENT)
             layoutIds.put(R.layout.flex_existing_order_popover, LAYOUT_FLEXEXISTINGORDERPOPOVER)
+            layoutIds.put(R.layout.fragment_deals_not_available, LAYOUT_FRAGMENTDEALSNOTAVAILABLE)
         }
     }
 
     class InnerLayoutIdLookup {
         companion object {
             /** The reverse of layoutIds: a view tag to its R.layout id. */
-            val sKeys = HashMap<String, Int>(2)
+            val sKeys = HashMap<String, Int>(3)
 
             init {
                 sKeys["layout/flex_activity_data_consent_0"] = R.layout.flex_activity_data_consent
                 sKeys["layout/flex_existing_order_popover_0"] = R.layout.flex_existing_order_popover
+                sKeys["layout/fragment_deals_not_available_0"] = R.layout.fragment_deals_not_available
             }
         }
     }

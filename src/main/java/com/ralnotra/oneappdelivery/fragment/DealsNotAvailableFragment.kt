@@ -138,8 +138,8 @@ class DealsNotAvailableFragment : McDBaseFragment() {
         (requireActivity() as McDBaseActivity).setPopOverProperty(R.drawable.close, true)
         val toolbar = (requireActivity() as McDBaseActivity).mcdToolBar
         toolbar?.apply {
-            setLeftIconVisibility(false)
-            setRightIconVisibility(false)
+            hideLeftButton()
+            setRightIconVisible(false)
         }
         setBottomNavigationVisible(false)
         binding.setClickHandler(SwitchToPickupClickHandler())
@@ -175,12 +175,12 @@ class DealsNotAvailableFragment : McDBaseFragment() {
             requireActivity().intent.extras?.let {
                 rewardsAndDealsIntent.putExtras(it)
             }
-            DataSourceHelper.getDealLoyaltyModuleInteractor().launch("REWARDS_AND_DEALS", rewardsAndDealsIntent, getLaunchContext(), -1, true)
+            DataSourceHelper.getDealLoyaltyModuleInteractor().launch("REWARDS_AND_DEALS", rewardsAndDealsIntent, requireActivity(), -1, true)
         }else {
             val dealsIntent = Intent()
             dealsIntent.putExtra("NAVIGATION_FROM_HOME_DEALS", true)
             dealsIntent.putExtra("DEAL_NOTIFICATION", deal)
-            DataSourceHelper.getDealModuleInteractor().launch("DEALS", dealsIntent, getLaunchContext(), -1, AppCoreConstants.AnimationType.NONE)
+            DataSourceHelper.getDealModuleInteractor().launch("DEALS", dealsIntent, requireActivity(), -1, AppCoreConstants.AnimationType.NONE)
         }
         AnalyticsHelper.getInstance().trackBeacon("Switch To Pick Up", "Home Delivery", "Ordering > 2AD", "448")
     }
