@@ -62,10 +62,10 @@ object ConfettiMaker {
         // rejected.
         val emissionRate = EMISSION_RATE * rateModifier
         val manager = defaultSetup(target, emissionRate, confettoGenerator)
-        manager.s(VELOCITY_BASE_X.toFloat(), VELOCITY_DEVIATION_X_FRONT.toFloat())
-                .t(VELOCITY_BASE_Y_FRONT.toFloat(), VELOCITY_DEVIATION_Y_FRONT.toFloat())
-                .r(0f, ROTATIONAL_DEVIATION_FRONT.toFloat())
-        manager.h()
+        manager.setVelocityX(VELOCITY_BASE_X.toFloat(), VELOCITY_DEVIATION_X_FRONT.toFloat())
+                .setVelocityY(VELOCITY_BASE_Y_FRONT.toFloat(), VELOCITY_DEVIATION_Y_FRONT.toFloat())
+                .setRotationalVelocity(0f, ROTATIONAL_DEVIATION_FRONT.toFloat())
+        manager.animate()
     }
 
     private fun midConfetti(target: ViewGroup?, rateModifier: Float, vararg colors: Int?) {
@@ -73,10 +73,10 @@ object ConfettiMaker {
         val confettoGenerator = generate(CONFETTI_WIDTH_MEDIUM, CONFETTI_HEIGHT_MEDIUM, *colors)
         val emissionRate = EMISSION_RATE * rateModifier
         val manager = defaultSetup(target, emissionRate, confettoGenerator)
-        manager.s(VELOCITY_BASE_X.toFloat(), VELOCITY_DEVIATION_X_MID.toFloat())
-                .t(VELOCITY_BASE_Y_MID.toFloat(), VELOCITY_DEVIATION_Y_MID.toFloat())
-                .r(0f, ROTATIONAL_DEVIATION_MID.toFloat())
-        manager.h()
+        manager.setVelocityX(VELOCITY_BASE_X.toFloat(), VELOCITY_DEVIATION_X_MID.toFloat())
+                .setVelocityY(VELOCITY_BASE_Y_MID.toFloat(), VELOCITY_DEVIATION_Y_MID.toFloat())
+                .setRotationalVelocity(0f, ROTATIONAL_DEVIATION_MID.toFloat())
+        manager.animate()
     }
 
     private fun backConfetti(target: ViewGroup?, rateModifier: Float, vararg colors: Int?) {
@@ -84,10 +84,10 @@ object ConfettiMaker {
         val confettoGenerator = generate(CONFETTI_WIDTH_SMALL, CONFETTI_HEIGHT_SMALL, *colors)
         val emissionRate = EMISSION_RATE * rateModifier
         val manager = defaultSetup(target, emissionRate, confettoGenerator)
-        manager.s(VELOCITY_BASE_X.toFloat(), VELOCITY_DEVIATION_X_BACK.toFloat())
-                .t(VELOCITY_BASE_Y_BACK.toFloat(), VELOCITY_DEVIATION_Y_BACK.toFloat())
-                .r(0f, ROTATIONAL_DEVIATION_BACK.toFloat())
-        manager.h()
+        manager.setVelocityX(VELOCITY_BASE_X.toFloat(), VELOCITY_DEVIATION_X_BACK.toFloat())
+                .setVelocityY(VELOCITY_BASE_Y_BACK.toFloat(), VELOCITY_DEVIATION_Y_BACK.toFloat())
+                .setRotationalVelocity(0f, ROTATIONAL_DEVIATION_BACK.toFloat())
+        manager.animate()
     }
 
     private fun generate(width: Int, height: Int, @ColorInt vararg colors: Int?): ConfettoGenerator {
@@ -125,9 +125,9 @@ object ConfettiMaker {
         // Pieces are emitted along the target's top edge, so they span its current width.
         val confettiSource = ConfettiSource(0, 0, target.width, 0)
         return ConfettiManager(target.context, confettoGenerator, confettiSource, target)
-                .p(EMISSION_DURATION_IN_MILLIS.toLong())
-                .q(emissionRate)
-                .l(Utils.a())
+                .setEmissionDuration(EMISSION_DURATION_IN_MILLIS.toLong())
+                .setEmissionRate(emissionRate)
+                .enableFadeOut(Utils.getDefaultAlphaInterpolator())
     }
 
     private fun throwConfettiLayers(target: ViewGroup?, rateModifier: Float, colors: Array<out Int?>) {
