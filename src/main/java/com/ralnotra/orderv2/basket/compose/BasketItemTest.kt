@@ -108,7 +108,7 @@ fun BasketItemComponentTest(
                             //Composable to show customization
                             ChoiceCustomizationsTest(
                                 modifier = modifierCustomizationItem,
-                                basketCustomizations = customization.title
+                                basketCustomizations = customization.customizationTitle
                             )
                         }
                     }
@@ -206,7 +206,7 @@ private fun RemoveButton(
 @Composable
 private fun ErrorMessage(
     modifier: Modifier = Modifier,
-    icon: Int = R.drawable.outage_error_icon,
+    icon: Int = R.drawable.outage_icon,
     message: String = stringResource(id = R.string.currently_unavailable),
 ){
     Row(
@@ -257,7 +257,7 @@ fun ChoiceTest(
             .width(250.dp)
 
     McText(
-        text = choice.title,
+        text = choice.choiceTitle,
         color = primaryTextColor,
         modifier = modifierChoices,
         fontWeight = FontWeight.Normal,
@@ -279,7 +279,7 @@ fun ChoiceTest(
             //composable function to show customization
             ChoiceCustomizationsTest(
                 modifierCustomizationItem,
-                customization.title
+                customization.customizationTitle
             )
         }
 
@@ -297,7 +297,7 @@ private fun QuantityDropdown(
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         McText(
-            text = stringResource(id = R.string.basket_quantity_picker_label) + " ",
+            text = stringResource(id = R.string.quantity) + " ",
             color = primaryTextColor,
             fontWeight = FontWeight.Bold,
             maxLines = 2
@@ -306,8 +306,8 @@ private fun QuantityDropdown(
             items = getQuantityList(),
             selectedItem = basketItem.quantity.toString(),
             fontWeight = FontWeight.Bold,
-            fontSize = 14.sp,
-            onItemClick = { newValue -> onQuantityChange(basketItem,newValue.toString().toInt()) }
+            textSize = 14.sp,
+            onSelect = { newValue -> onQuantityChange(basketItem,newValue.toString().toInt()) }
         )
     } //end of row with basket quantity and dropdown
 }
@@ -324,36 +324,36 @@ private fun BasketItemEVMPreview(){
         totalEnergy = 1830,
         choices = listOf(
             Choice(
-                title = "Hamburger HM",
+                choiceTitle = "Hamburger HM",
                 totalEnergy = 200,
                 customizations = listOf(
-                    Customization(title = "Extra Ketchup"),
-                    Customization(title = "2 patties +$1.20", finalAmount = 100),
+                    Customization(customizationTitle = "Extra Ketchup"),
+                    Customization(customizationTitle = "2 patties +$1.20", finalAmount = 100),
                     Customization(
-                        title = "Shredded Lettuce",
+                        customizationTitle = "Shredded Lettuce",
                         finalAmount = 60,
                         quantity = 1,
                         error = BasketItemError.OUTAGE
                     ),
                     Customization(
-                        title = "2 Roma Tomato - 2 Slices +0.58",
+                        customizationTitle = "2 Roma Tomato - 2 Slices +0.58",
                         finalAmount = 100,
                         quantity = 2
                     ),
                     Customization(
-                        title = "Light Mayonnaise ",
+                        customizationTitle = "Light Mayonnaise ",
                         quantity = 2
                     )
                 )
             ),
             Choice(
-                title = "Apple Slices",
+                choiceTitle = "Apple Slices",
                 totalEnergy = 100,
                 error = BasketItemError.PRODUCT_OUTAGE
             ),
-            Choice(title = "Toddler Toy"),
+            Choice(choiceTitle = "Toddler Toy"),
             Choice(
-                title = "Large Coke",
+                choiceTitle = "Large Coke",
                 finalAmount = 39,
             )
         )
@@ -374,14 +374,14 @@ private fun BasketCoffeePreview(){
         quantity = 1,
         totalEnergy = 270,
         customizations = listOf(
-            Customization(title = "No Sugar"),
+            Customization(customizationTitle = "No Sugar"),
             Customization(
-                title = "2 Espresso Shot",
+                customizationTitle = "2 Espresso Shot",
                 finalAmount = 100,
                 error = BasketItemError.OUTAGE
             ),
-            Customization(title = "2 Hazelnut Syrup +$1.00", finalAmount = 50),
-            Customization(title = "Chocolate Drizzle", finalAmount = 30)
+            Customization(customizationTitle = "2 Hazelnut Syrup +$1.00", finalAmount = 50),
+            Customization(customizationTitle = "Chocolate Drizzle", finalAmount = 30)
         )
     )
     BasketItemComponentTest(
@@ -400,7 +400,7 @@ private fun MealPreview(){
         totalEnergy = 1230,
         error = BasketItemError.PRODUCT_OUTAGE,
         choices = listOf(
-            Choice(title = "Large Minute Maid Orange Juice", finalAmount = 150)
+            Choice(choiceTitle = "Large Minute Maid Orange Juice", finalAmount = 150)
         )
     )
     BasketItemComponentTest(
