@@ -1,0 +1,96 @@
+package com.ralnotra.app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import com.ralnotra.homedashboard.activity.HomeDashboardActivity
+import com.ralnotra.mcdcoreapp.common.activity.SplashActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/**
+ * Drives the app as a user does: from the launcher through the splash to the home dashboard, then
+ * taps views the way a finger does (scrolled into sight, a touch sent through the window's root at
+ * the view's centre), types into fields and presses back.
+ */
+object UserDriver {
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper's clock until an activity is started (up to a minute), and returns its intent. */
+    fun waitForNextActivity(seconds: Int = 60): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        for (second in 1..seconds) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+            app.nextStartedActivity?.let { return it }
+        }
+        return null
+    }
+
+    /** The launcher, then the splash's next screen: the home dashboard. */
+    fun startHome(): HomeDashboardActivity {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        val toHome = waitForNextActivity()
+        val home = Robolectric.buildActivity(HomeDashboardActivity::class.java, toHome).setup().get()
+        idle()
+        return home
+    }
+
+    /** Builds, as the system would, the activity that [from] started last; null when it started none. */
+    fun nextActivity(from: Activity): Activity? {
+        idle()
+        val next = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(type, next).setup().get()
+        idle()
+        return activity
+    }
+
+    /** A finger's tap: the view must be shown, have a size and be scrolled into sight; the touch goes through the root. */
+    fun tap(view: View) {
+        idle()
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        idle()
+        assertTrue("${name(view)} is not shown", view.isShown)
+        assertTrue("${name(view)} has no size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        assertTrue("${name(view)} is outside its window", x < root.width && y < root.height && x >= 0 && y >= 0)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle()
+    }
+
+    fun type(field: EditText, text: String) {
+        field.requestFocus()
+        field.setText(text)
+        idle()
+    }
+
+    fun pressBack(activity: Activity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    private fun name(view: View): String = try {
+        view.resources.getResourceEntryName(view.id)
+    } catch (e: Exception) {
+        view.javaClass.simpleName
+    }
+}
