@@ -83,7 +83,7 @@ object UserDriver {
         idle()
     }
 
-    fun pressBack(activity: Activity) {
+    fun pressBack(activity: androidx.activity.ComponentActivity) {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
     }
