@@ -1881,9 +1881,13 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
 
         }
         // Always enabled, so system back follows the same slide-back path as the toolbar button.
+        // The slide-back path ends in onBackPressed(), which dispatches again: this callback stands
+        // aside meanwhile, so that dispatch reaches the base activity's handler (pop or finish).
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                isEnabled = false
                 slideBackClicked()
+                isEnabled = true
             }
         })
     }
