@@ -5765,6 +5765,10 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 894
             )
+            // launchOrder (AnimationType overload) and isPickupFulfillmentTypeSatisfied read their
+            // parts under these names.
+            launchOrderJoinPoint = `ajc$tjp_3`
+            pickupFulfillmentJoinPoint = `ajc$tjp_225`
         }
 
         /**

@@ -2313,6 +2313,13 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             updateOrderViewsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateOrderViews", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4525)
             updateProductSetsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateProductSets", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "java.util.List:int:java.util.ArrayList", "productSets:index:lines", "", "void"), 4530)
             updateStateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateState", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "int", "state", "", "void"), 4535)
+            // Parts that launchOrderReceipt, formatOrderCode and handleStatusResult read under their
+            // own names: the descriptors above of the same parameters.
+            showOrderReceiptJoinPoint = launchOrderReceiptActivityJoinPoint
+            formatOrderCodeStaticPart = generateCheckInDataJoinPoint
+            aspectStaticPart = navigateBasedOnGeoFenceStatusLambdaJoinPoint
+            enableStatusUpdatesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "enableStatusUpdates", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 0)
+            enableFulfillmentZonesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "enableFulfillmentZones", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 0)
         }
 
         init {
