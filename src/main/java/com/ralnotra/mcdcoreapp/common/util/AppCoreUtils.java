@@ -873,13 +873,15 @@ public final class AppCoreUtils {
 
     /**
      * Turns a button on or off and gives it the colours of that state: the background tint (the
-     * button keeps its shape) and, for a text button, the text colour.
+     * button keeps its shape) and, for a text button, the text colour. The forms' submit buttons
+     * start unclickable until their input is complete, so on and off are also taps taken or not.
      */
     public static void updateButton(android.view.View button, boolean enabled, int backgroundColorRes, int textColorRes) {
         if (button == null) {
             return;
         }
         button.setEnabled(enabled);
+        button.setClickable(enabled);
         Context context = button.getContext();
         androidx.core.view.ViewCompat.setBackgroundTintList(button,
                 android.content.res.ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, backgroundColorRes)));
