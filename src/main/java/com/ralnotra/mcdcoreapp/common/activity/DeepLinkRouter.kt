@@ -27,11 +27,12 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Opens the screen that a deep link names (the intent's data, such as mcdmobileapp://deals?id=7).
  * The link's host is looked up in the routing configuration (dlinkrouting.json, host to screen
- * type of the activity factory); an unlisted host is taken, upper-cased, as the screen type, and
- * an unknown one opens the home screen. The link's query parameters and the intent's extras go
- * to the screen as extras. When the app is not started yet, the SDK is started first
- * (SdkInitObserver), the signed-in user's profile is loaded, and then the link is followed; if
- * that takes longer than AUTO_LOGIN_TIMEOUT_MS the login screen opens instead.
+ * type of the activity factory, or of the home and account modules' own launch routes); an
+ * unlisted host is taken, upper-cased, as the screen type, and an unknown one opens the home
+ * screen. The link's query parameters and the intent's extras go to the screen as extras. When
+ * the app is not started yet, the SDK is started first (SdkInitObserver), the signed-in user's
+ * profile is loaded, and then the link is followed; if that takes longer than
+ * AUTO_LOGIN_TIMEOUT_MS the login screen opens instead.
  */
 class DeepLinkRouter : BaseActivity() {
 
@@ -216,8 +217,27 @@ class DeepLinkRouter : BaseActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(LoyaltyStoreObserver(this))
             }
+            TYPE_LEGAL_ROADBLOCK, TYPE_PUSH_NOTIFICATION, TYPE_DEEP_LINK_LOGIN -> launchModuleScreen(route)
             else -> launch(route)
         }
+    }
+
+    /**
+     * Screens that their module starts by name (the home module's "LEGAL_ROADBLOCK" and
+     * "PUSH_NOTIFICATION", the account module's "DEEP_LINK_LOGIN"); the activity factory does not
+     * list them.
+     */
+    private fun launchModuleScreen(route: Route) {
+        val target = routeIntent(route)
+        for ((key, value) in route.extras) {
+            target.putExtra(key, value)
+        }
+        if (route.type == TYPE_DEEP_LINK_LOGIN) {
+            DataSourceHelper.getAccountProfileInteractor().launch(route.type, target, this, -1, true)
+        } else {
+            DataSourceHelper.getHomeHelper().launch(route.type, target, this, -1, route.animationType)
+        }
+        finish()
     }
 
     private fun launch(route: Route) {
@@ -248,7 +268,12 @@ class DeepLinkRouter : BaseActivity() {
         val host = uri.host!!
         val configured = DeepLinkRouterObject.getInstance().getRoutingConfig()?.optString(host, "")
         val type = if (!configured.isNullOrEmpty()) configured else host.uppercase()
+        // The magic-link login screen reads the link's kind (its host) from this extra.
+        if (type == TYPE_DEEP_LINK_LOGIN) {
+            extras["PASSWORDLESS_DEEP_LINK_HOST"] = host
+        }
         val known = type == TYPE_HOME || type == TYPE_ORDER || type == TYPE_LOYALTY
+                || type == TYPE_LEGAL_ROADBLOCK || type == TYPE_PUSH_NOTIFICATION || type == TYPE_DEEP_LINK_LOGIN
                 || DataSourceHelper.getActivityFactory().getActivityClass(type) != SplashActivity::class.java
         if (!known) {
             PerfAnalyticsInteractor.getInstance().firebaseTrack("Deep link not routed: $uri")
@@ -283,6 +308,9 @@ class DeepLinkRouter : BaseActivity() {
         private const val TYPE_ORDER = "ORDER"
         private const val TYPE_DEALS = "DEALS"
         private const val TYPE_LOYALTY = "LOYALTY"
+        private const val TYPE_LEGAL_ROADBLOCK = "LEGAL_ROADBLOCK"
+        private const val TYPE_PUSH_NOTIFICATION = "PUSH_NOTIFICATION"
+        private const val TYPE_DEEP_LINK_LOGIN = "DEEP_LINK_LOGIN"
         private const val ACTION_AUTO_LOGIN_TIMEOUT = "com.ralnotra.mcdcoreapp.action.AUTO_LOGIN_TIMEOUT"
         private const val AUTO_LOGIN_TIMEOUT_MS = 10000L
     }
