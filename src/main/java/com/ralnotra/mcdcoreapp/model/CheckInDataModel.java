@@ -31,6 +31,13 @@ public class CheckInDataModel {
         this.fulfillmentChannel = fulfillmentChannel;
     }
 
+    /** A check-in at a numbered location (a table): the number is kept as the location number. */
+    public CheckInDataModel(String checkInData, int locationNumber, String pointOfDistribution, String lastOrderTime,
+                            boolean isROAOrder) {
+        this(checkInData, String.valueOf(locationNumber), pointOfDistribution, lastOrderTime);
+        this.isROAOrder = isROAOrder;
+    }
+
     public String getCheckInData() {
         return checkInData;
     }

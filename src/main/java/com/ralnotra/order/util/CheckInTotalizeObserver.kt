@@ -14,7 +14,7 @@ import com.ralnotra.order.model.OrderQRCodeSaleType
  * Totalize observer for a check-in location. Apart from logging breadcrumbs, all handling is
  * delegated to FoundationalOrderManager.
  */
-class CheckInTotalizeObserver(val manager: FoundationalOrderManager,val storeId: Int, val checkInLocationNumber: Int,val saleType: OrderQRCodeSaleType,val cvv: String?, val priceType: Int,val responseCallback: McDListener,val activityContext: Activity): McDObserver<androidx.core.util.Pair<Cart, CartInfo>>() {
+class CheckInTotalizeObserver(val manager: FoundationalOrderManager,val storeId: Int, val checkInLocationNumber: Int,val saleType: OrderQRCodeSaleType,val cvv: String?, val priceType: Int,val responseCallback: McDListener<*>,val activityContext: Activity): McDObserver<androidx.core.util.Pair<Cart, CartInfo>>() {
 
     override fun onError(e: McDException) {
         AppCoreUtils.recordBreadCrumbForCheckIn("Totalize Api call failed")

@@ -1,16 +1,27 @@
 package com.ralnotra.order.util
 
+import android.app.Activity
 import android.content.Context
 import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.androidsdk.core.logger.McDLog
 import com.ralnotra.androidsdk.ordering.OrderingManager
+import com.ralnotra.androidsdk.ordering.network.model.basket.Cart
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartInfo
 import com.ralnotra.androidsdk.ordering.network.model.basket.Order
+import com.ralnotra.androidsdk.ordering.network.model.basket.Payment
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderFulfilmentInfo
+import com.ralnotra.androidsdk.ordering.network.model.request.OrderPayment
+import com.ralnotra.androidsdk.ordering.network.model.request.OrderRequestInfo
+import com.ralnotra.mcdcoreapp.common.AppCoreConstants
+import com.ralnotra.mcdcoreapp.cache.LocalCacheManager
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.listeners.McDListener
 import com.ralnotra.mcdcoreapp.model.CheckInDataModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import com.ralnotra.order.model.OrderQRCodeSaleType
+import java.util.Calendar
 
 /**
  * The order checked out at the restaurant and its check-in: the check-in code and model kept in the
@@ -105,4 +116,120 @@ object FoundationalOrderManager {
                 orderListener?.onResponse(null, error as? McDException ?: McDException(-1, error), null)
             })
     }
+
+    // ---- the checkout at the restaurant: totalize, pay, check in (TotalizeCheckoutObserver,
+    // TableServiceCheckoutObserver, CheckInTotalizeObserver, OrderPaymentObserver)
+
+    /**
+     * The check-in code of a location at the store: the same form as the ready-on-arrival check-in
+     * data (store, pod, location type, location number, sale type).
+     */
+    @JvmStatic
+    fun generateCheckInCode(storeId: Int, pod: Int, locationType: Int, locationNumber: Int, saleType: Int): String =
+        ROAReleaseOrderHelper.generateCheckInData(storeId, pod, locationType, locationNumber, saleType)
+
+    /**
+     * A failed totalize, payment or check-in: the check-in is no longer under way and the caller
+     * gets the exception.
+     */
+    @JvmStatic
+    fun handleOrderError(manager: FoundationalOrderManager, e: McDException, responseCallback: McDListener<*>) {
+        McDLog.error(e)
+        manager.isCheckinInProgress = false
+        @Suppress("UNCHECKED_CAST")
+        (responseCallback as McDListener<Any?>).onResponse(null, e, null)
+    }
+
+    /**
+     * The totalized cart of a check-in at a numbered location: kept as the checked-out cart, its
+     * check-in code and model stored, then the order is submitted from the front counter.
+     */
+    @JvmStatic
+    fun handleTotalizeResponse(manager: FoundationalOrderManager, response: androidx.core.util.Pair<Cart, CartInfo>, storeId: Int,
+                               checkInLocationNumber: Int, saleType: OrderQRCodeSaleType, cvv: String?, priceType: Int,
+                               responseCallback: McDListener<*>, activityContext: Activity) {
+        OrderHelper.setCart(response)
+        OrderHelper.setCheckedOutOrderCart(response.first)
+        val pod = AppCoreConstants.OrderPointOfDistribution.FRONT_COUNTER
+        val checkInIdentifier = generateCheckInCode(storeId, pod.integerValue(), 1, checkInLocationNumber, saleType.integerValue())
+        val checkInDataModel = CheckInDataModel(checkInIdentifier, checkInLocationNumber, pod.name, Calendar.getInstance().timeInMillis.toString(), false)
+        setCheckInData(checkInDataModel, checkInIdentifier)
+        val orderFulfillmentInfo = OrderPaymentHelper.getClientInfoForOrderRequest(
+            buildOrderFulfilmentInfo(manager, cvv, priceType, checkInIdentifier, pod.integerValue(), null),
+            manager.getDeviceDataViaBrainTree(activityContext))
+        submitOrder(manager, response.first, cvv, pod.integerValue(), orderFulfillmentInfo, responseCallback, checkInIdentifier,
+            checkInDataModel, activityContext)
+    }
+
+    /**
+     * The fulfilment info of the check-in: the customer's chosen payment (the cached payment method
+     * ids) for the given point of distribution, with changes to the order accepted. The cvv and the
+     * price type go with the order's payment request (submitOrder), not here.
+     */
+    @JvmStatic
+    fun buildOrderFulfilmentInfo(manager: FoundationalOrderManager, cvv: String?, priceType: Int, checkInCode: String?, pod: Int,
+                                 @Suppress("UNUSED_PARAMETER") extra: Any?): OrderFulfilmentInfo {
+        val info = OrderFulfilmentInfo()
+        val payment = OrderPayment()
+        payment.setPaymentMethodId(LocalCacheManager.getSharedInstance().getInt("paymentMethodId", 0))
+        payment.setCustomerPaymentMethodId(LocalCacheManager.getSharedInstance().getInt("customerPaymentMethodId", 0))
+        payment.setPod(pod.toString())
+        info.orderPayments = listOf(payment)
+        info.isOrderChangesAccepted = true
+        return info
+    }
+
+    /**
+     * The payments that the paid order names, as the check-in sends them (for the given point of
+     * distribution).
+     */
+    @JvmStatic
+    fun getOrderPayments(manager: FoundationalOrderManager, podType: Int, payments: List<Payment>, cvv: String?): List<OrderPayment> =
+        payments.map { payment ->
+            val orderPayment = OrderPayment()
+            orderPayment.setPaymentMethodId(payment.paymentMethodId)
+            orderPayment.setCustomerPaymentMethodId(payment.customerPaymentMethodId)
+            orderPayment.setPod(podType.toString())
+            orderPayment
+        }
+
+    /**
+     * Pays for the totalized cart (the order request with the fulfilment info's payment and client
+     * info); OrderPaymentObserver then checks the paid order in. The check-in code and model were
+     * stored by the caller.
+     */
+    @JvmStatic
+    fun submitOrder(manager: FoundationalOrderManager, cart: Cart, cvv: String?, podType: Int, orderFulfilmentInfo: OrderFulfilmentInfo,
+                    responseCallback: McDListener<*>, checkInCode: String?, checkInDataModel: CheckInDataModel?, activity: Activity) {
+        val orderRequestInfo = OrderRequestInfo()
+        orderRequestInfo.setPayment(orderFulfilmentInfo.orderPayments?.firstOrNull() ?: OrderPayment())
+        if (cart.priceType > 0) {
+            orderRequestInfo.setPriceType(cart.priceType)
+        }
+        orderRequestInfo.setClientInfo(orderFulfilmentInfo.clientInfo)
+        manager.isCheckinInProgress = true
+        OrderingManager.getInstance().placeOrder(orderRequestInfo, cart.storeId?.toIntOrNull() ?: 0)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(OrderPaymentObserver(manager, orderFulfilmentInfo, podType, cvv, cart, responseCallback, activity))
+    }
+
+    /**
+     * Checks the paid order in (the unattended check-in with the fulfilment info); the caller gets
+     * the checked-out order.
+     */
+    @JvmStatic
+    fun placeOrder(manager: FoundationalOrderManager, cart: Cart, responseCallback: McDListener<*>, orderFulfilmentInfo: OrderFulfilmentInfo,
+                   checkInCode: String?, checkInDataModel: CheckInDataModel?, storeId: String?, activity: Activity) {
+        lastOrderPlacedTime = System.currentTimeMillis()
+        makeUnAttendedCheckIn(false, orderFulfilmentInfo, responseCallback, checkInCode ?: getCheckInCode(),
+            checkInDataModel ?: DataSourceHelper.getLocalCacheManagerDataSource().getObject(CHECK_IN_MODEL_KEY, CheckInDataModel::class.java),
+            storeId ?: cart.storeId, activity)
+    }
+
+    /**
+     * The device data that the payment provider's fraud check collects. Its SDK (Braintree) is not
+     * in this build: no device data is collected.
+     */
+    fun getDeviceDataViaBrainTree(activity: Activity): String? = null
 }

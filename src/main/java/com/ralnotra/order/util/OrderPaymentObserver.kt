@@ -16,7 +16,7 @@ import com.ralnotra.mcdcoreapp.listeners.McDListener
  * After the payment call, moves the payments returned on the order into the fulfilment info and
  * then places the order for the given cart.
  */
-class OrderPaymentObserver(val manager: FoundationalOrderManager,val orderFulfilmentInfo: OrderFulfilmentInfo, val podType: Int,val cvv: String?, val cart: Cart,val responseCallback: McDListener, val activity: Activity): McDObserver<Order>() {
+class OrderPaymentObserver(val manager: FoundationalOrderManager,val orderFulfilmentInfo: OrderFulfilmentInfo, val podType: Int,val cvv: String?, val cart: Cart,val responseCallback: McDListener<*>, val activity: Activity): McDObserver<Order>() {
 
 
     override fun onError(@NonNull ex: McDException) {

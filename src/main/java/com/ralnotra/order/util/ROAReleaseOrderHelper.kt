@@ -135,6 +135,6 @@ object ROAReleaseOrderHelper {
      * The store id to ten digits, the pod to two, the location type, the location number to two and
      * the sale type.
      */
-    private fun generateCheckInData(storeId: Int, pod: Int, locationType: Int, locationNumber: Int, salesType: Int): String =
+    fun generateCheckInData(storeId: Int, pod: Int, locationType: Int, locationNumber: Int, salesType: Int): String =
         String.format(Locale.getDefault(), "%010d%02d%d%02d%d", storeId, pod, locationType, locationNumber, salesType)
 }

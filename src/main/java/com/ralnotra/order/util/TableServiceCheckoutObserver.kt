@@ -19,7 +19,7 @@ import java.util.Calendar
  * Follows the table-number checkout flow, but the caller supplies a ready TableService instead of
  * a bare table number.
  */
-class TableServiceCheckoutObserver(val manager: FoundationalOrderManager,val tableService: TableService, val storeId: Int,val saleType: OrderQRCodeSaleType,val cvv: String?, val priceType: Int,val activityContext: Activity,val responseCallback: McDListener): McDObserver<androidx.core.util.Pair<Cart, CartInfo>>() {
+class TableServiceCheckoutObserver(val manager: FoundationalOrderManager,val tableService: TableService, val storeId: Int,val saleType: OrderQRCodeSaleType,val cvv: String?, val priceType: Int,val activityContext: Activity,val responseCallback: McDListener<*>): McDObserver<androidx.core.util.Pair<Cart, CartInfo>>() {
 
 
     override fun onError(e: McDException) {

@@ -19,7 +19,7 @@ import java.util.Calendar
  * Handles the totalize result for a table-number checkout. On success it stores the cart, records
  * check-in data and submits the order. On failure it hands off to the shared order error handler.
  */
-class TotalizeCheckoutObserver(val manager: FoundationalOrderManager,val storeId: Int, val tableNumber: Int,val saleType: OrderQRCodeSaleType,val cvv: String?, val priceType: Int,val activityContext: Activity,val responseCallback: McDListener): McDObserver<androidx.core.util.Pair<Cart, CartInfo>>() {
+class TotalizeCheckoutObserver(val manager: FoundationalOrderManager,val storeId: Int, val tableNumber: Int,val saleType: OrderQRCodeSaleType,val cvv: String?, val priceType: Int,val activityContext: Activity,val responseCallback: McDListener<*>): McDObserver<androidx.core.util.Pair<Cart, CartInfo>>() {
 
     override fun onError(e: McDException) {
         AppCoreUtils.recordBreadCrumbForCheckIn("Totalize Api call failed")

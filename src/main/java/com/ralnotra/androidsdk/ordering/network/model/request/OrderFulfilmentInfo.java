@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 import com.ralnotra.androidsdk.core.annotation.Exclude;
 import com.ralnotra.androidsdk.core.network.factory.RootStorage;
+import com.ralnotra.androidsdk.ordering.network.model.basket.TableService;
 import com.ralnotra.androidsdk.security.network.model.request.ClientInfo;
 
 import io.realm.annotations.RealmClass;
@@ -28,6 +29,10 @@ public class OrderFulfilmentInfo implements RootStorage {
     @SerializedName("clientInfo")
     private ClientInfo clientInfo;
 
+    /** The table the order is brought to (table service checkout). */
+    @SerializedName("tableService")
+    private TableService tableService;
+
     @Exclude
     private long _createdOn = new Date().getTime();
 
@@ -48,6 +53,14 @@ public class OrderFulfilmentInfo implements RootStorage {
 
     public void setOrderChangesAccepted(boolean orderChangesAccepted) {
         this.orderChangesAccepted = orderChangesAccepted;
+    }
+
+    public TableService getTableService() {
+        return tableService;
+    }
+
+    public void setTableService(TableService tableService) {
+        this.tableService = tableService;
     }
 
     public ClientInfo getClientInfo() {
