@@ -98,4 +98,26 @@ public interface OrderFragmentView extends OrderBaseFulfillmentFragmentView, Rec
     @Override
     void clearRecentOrders();
 
+    // What the order wall presenter's observers (presenter/OrderWall*Observer) tell the view.
+
+    boolean isViewActive();
+
+    void clearCategories();
+
+    void showCategories(@Nullable McdDealCategory dealCategory, @NonNull List<McdMenuCategory> categories);
+
+    void hideLoading();
+
+    void setCartLoading(boolean loading);
+
+    void setDealsLoading(boolean loading);
+
+    void setEtaFeeLoading(boolean loading);
+
+    void showFulfillmentError(@Nullable McDException exception);
+
+    void showEtaFee();
+
+    void showError(@NonNull McDException exception, boolean showAlert, boolean isFatal);
+
 }
