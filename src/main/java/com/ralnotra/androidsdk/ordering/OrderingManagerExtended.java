@@ -628,6 +628,14 @@ abstract class OrderingManagerExtended extends RootManager implements CatalogHan
         return basketApi().fetchCartLegacy(orderMode, deliveryToken, alwaysFresh, maxAge, productUUIds);
     }
 
+    /**
+     * A price in the currency format of the device's locale (e.g. "$7.50").
+     */
+    @NonNull
+    public String getPriceFormat(double price) {
+        return java.text.NumberFormat.getCurrencyInstance(java.util.Locale.getDefault()).format(price);
+    }
+
     @Override
     @NonNull
     public Single<Order> submitFulfilment(@NonNull OrderFulfilmentInfo orderFulfilmentInfoObj) {

@@ -563,10 +563,9 @@ open class OrderPaymentDetailsFragment : McDBaseFragment(), View.OnClickListener
                 !product.getSelectedChoices()!!.isEmpty() &&
                 product.getSelectedChoices()!![0].getProduct() != null) {
                 text = product.getSelectedChoices()!![0].getProduct()
-                    .getProductName().getLongName()
+                    .getProductName()
             } else {
                 text = product.getProduct().getProductName()
-                    .getLongName()
             }
         } catch (nullPointerException: NullPointerException) {
             text = ""
@@ -595,7 +594,7 @@ open class OrderPaymentDetailsFragment : McDBaseFragment(), View.OnClickListener
         try {
             for (product: CartProduct in mCheckedOutOrder!!.getBaseCart().getCartProducts()) {
                 label = product.getProduct()
-                    .getProductName().getLongName()
+                    .getProductName()
                 if (!label.isEmpty()) {
                     return label
                 }
@@ -604,7 +603,7 @@ open class OrderPaymentDetailsFragment : McDBaseFragment(), View.OnClickListener
                 val promoProducts: List<CartProduct> = getSubProducts(promotion)
                 for (promoProduct: CartProduct in promoProducts) {
                     label = promoProduct.getProduct()
-                        .getProductName().getLongName()
+                        .getProductName()
                 }
                 if (!label.isEmpty()) {
                     return label
@@ -614,7 +613,7 @@ open class OrderPaymentDetailsFragment : McDBaseFragment(), View.OnClickListener
                 val offerProducts: List<CartProduct> = getSubProducts(offer)
                 for (offerProduct: CartProduct in offerProducts) {
                     label = offerProduct.getProduct()
-                        .getProductName().getLongName()
+                        .getProductName()
                     if (!label.isEmpty()) {
                         return label
                     }

@@ -365,13 +365,11 @@ open class OrderHelperExtended {
         }
 
         /**
-         * The price of a product for the price type, in the currency format of the market.
+         * The price of a product for the price type (0 without a product); its caller multiplies it
+         * by the quantity.
          */
         @JvmStatic
-        fun getPrice(product: Product?, priceType: Int): String {
-            if (product == null) return ""
-            return OrderHelper.getPrice(priceOf(product, priceType))
-        }
+        fun getPrice(product: Product?, priceType: Int): Double = priceOf(product, priceType)
 
         /**
          * The text read for a reward by the screen reader: its name, then its price text.

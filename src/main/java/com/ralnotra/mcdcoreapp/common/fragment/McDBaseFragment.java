@@ -83,6 +83,11 @@ public class McDBaseFragment extends Fragment {
         return getContext();
     }
 
+    /** Whether the device has a network connection. */
+    public boolean isConnected() {
+        return com.ralnotra.mcdcoreapp.common.util.AppCoreUtils.isNetworkAvailable();
+    }
+
     public boolean isActivityAlive() {
         return AppCoreUtils.isActivityAlive(getActivity());
     }

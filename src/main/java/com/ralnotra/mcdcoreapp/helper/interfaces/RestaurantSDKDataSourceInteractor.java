@@ -35,6 +35,16 @@ public interface RestaurantSDKDataSourceInteractor {
                                                   Double marginalDistance, int pageSize);
 
     /**
+     * The restaurant that a screen's arguments carry as the DataPassUtils key "RESTAURANT_INDEX"
+     * (as a launch of the restaurant details carries it); null when there is none.
+     */
+    default Restaurant getRestaurantFromBundle(android.os.Bundle bundle) {
+        int key = bundle == null ? 0 : bundle.getInt("RESTAURANT_INDEX", 0);
+        Object restaurant = key != 0 ? com.ralnotra.mcdcoreapp.common.util.DataPassUtils.getInstance().getData(key) : null;
+        return restaurant instanceof Restaurant ? (Restaurant) restaurant : null;
+    }
+
+    /**
      * One restaurant with its details.
      */
     Single<Restaurant> getRestaurantDetails(long restaurantId);
