@@ -185,13 +185,25 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
         if (cached != null && !skipCache && request.isCacheable() && isFresh(cached) && !isEmpty(cached)) {
             return cachedItems(cached);
         }
-        final RequestManager.NetworkCall call = preparedCall != null && cached == null ? preparedCall
+        RequestManager.NetworkCall call = preparedCall != null && cached == null ? preparedCall
                 : buildCall(cached == null ? null : cached.getETag());
-        final NetworkResponse response;
+        NetworkResponse response;
         final TimeProfileMetric metric = startMetric();
         try {
             publishRequest(call);
-            response = RequestManager.getInstance().send(call);
+            try {
+                response = RequestManager.getInstance().send(call);
+            } catch (final VolleyError error) {
+                // A signed-in request whose token the server refused (401) is sent once more
+                // with a refreshed token.
+                final TokenProvider provider = CoreManager.getTokenManager().getTokenProvider();
+                if (error.networkResponse == null || error.networkResponse.statusCode != 401 || provider == null
+                        || !call.getHeaders().containsKey("Authorization") || provider.refreshAccessToken() == null) {
+                    throw error;
+                }
+                call = buildCall(cached == null ? null : cached.getETag());
+                response = RequestManager.getInstance().send(call);
+            }
         } catch (final VolleyError error) {
             final McDException exception = toException(error);
             exception.setErrorInfo(new ErrorInfo(call.getUrl(),
@@ -236,6 +248,14 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
         }
         if (request.requiresAuth()) {
             headers.put("Authorization", "Bearer " + getAccessToken());
+        } else {
+            // The server knows the signed-in customer by the token, so every request sends it
+            // while one is held (a guest sends none).
+            final TokenProvider provider = CoreManager.getTokenManager().getTokenProvider();
+            final String token = provider == null ? null : provider.getAccessToken();
+            if (token != null && !token.isEmpty() && !headers.containsKey("authorization")) {
+                headers.put("Authorization", "Bearer " + token);
+            }
         }
         if (eTag != null) {
             headers.put("If-None-Match", eTag);

@@ -20,4 +20,14 @@ public interface TokenProvider {
      */
     @Nullable
     String getAccessToken();
+
+    /**
+     * Asks the server for a new access token when the server refused the current one.
+     *
+     * @return the new access token, or null when none could be had.
+     */
+    @Nullable
+    default String refreshAccessToken() {
+        return null;
+    }
 }

@@ -1,0 +1,217 @@
+// Stand-in for the server's basket and orders (part of the app's server, see Backend.java), with
+// the bodies of the SDK's ordering requests (com.ralnotra.androidsdk.ordering.network: CartRequest,
+// OrderRequestInfo, ReleaseOrderRequest, OrderFulfilmentInfo) and the answers its BaseCart, Order,
+// OrderStatus and RecentOrder read. A basket is validated against the restaurant's menu and priced
+// from seed.json (prices times quantities, the seed's tax rate); an order is placed from the
+// customer's last validated basket and numbered, and its status moves on as it is released,
+// made ready (after the seed's preparation time) and fulfilled; a signed-in customer earns its
+// loyalty points (Deals.java). A card payment is declined, as
+// the payment provider's stand-in does; paying at the restaurant goes through.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+final class Orders {
+
+    /** An empty or invalid basket (the answer's resultCode), no basket to order, declined payment, unknown order. */
+    static final int INVALID = -1, NO_BASKET = 40061, DECLINED = 50064, NO_ORDER = 40404;
+    static final String PLACED = "Placed", RELEASED = "Released", READY = "Ready", DELIVERED = "Delivered", CANCELLED = "Cancelled";
+
+    static final class Order {
+        final String number;
+        final String customer;
+        final Map<String, Object> cart;
+        final long placed = System.currentTimeMillis();
+        long released;
+        String status = PLACED;
+
+        Order(String number, String customer, Map<String, Object> cart) {
+            this.number = number;
+            this.customer = customer;
+            this.cart = cart;
+        }
+    }
+
+    private final Catalog catalog;
+    private final Accounts accounts;
+    private final Deals deals;
+    private final AtomicInteger numbers = new AtomicInteger(100);
+    private final Map<String, Map<String, Object>> carts = new ConcurrentHashMap<>();
+    final Map<String, Order> orders = new ConcurrentHashMap<>();
+
+    Orders(Catalog catalog, Accounts accounts, Deals deals) {
+        this.catalog = catalog;
+        this.accounts = accounts;
+        this.deals = deals;
+    }
+
+    void register(Map<String, Backend.Handler> h) {
+        h.put("cart", this::cart);
+        h.put("cartV2", this::cart);
+        h.put("createOrder", this::place);
+        h.put("createOrderV2", this::place);
+        h.put("releaseOrder", c -> move(order(c.arg(0)), RELEASED));
+        h.put("updatePodV2", c -> move(order(c.arg(0)), RELEASED));
+        h.put("orderFulfilment", c -> move(latest(who(c)), DELIVERED));
+        h.put("orderCancelV2", c -> {
+            Order o = order(c.arg(0));
+            if (DELIVERED.equals(status(o))) {
+                throw new Backend.Fail(409, 40063, "The order has already been handed over.");
+            }
+            return move(o, CANCELLED);
+        });
+        h.put("orderStatusV2", c -> {
+            Order o = order(c.arg(0));
+            return Map.of("status", status(o), "displayOrderNumber", o.number);
+        });
+        h.put("updateSpotNumber", c -> answer(order(c.arg(0))));
+        h.put("recentOrder", c -> {
+            List<Object> list = new ArrayList<>();
+            String who = who(c);
+            int limit = (int) c.num("limit", 10);
+            List<Order> mine = new ArrayList<>();
+            for (Order o : orders.values()) {
+                if (o.customer.equals(who) && !CANCELLED.equals(o.status)) {
+                    mine.add(o);
+                }
+            }
+            mine.sort((a, b) -> Long.compare(b.placed, a.placed));
+            for (Order o : mine.subList(0, Math.min(limit, mine.size()))) {
+                list.add(Map.of("name", "Order " + o.number, "products", o.cart.get("cartProducts"),
+                        "recentOrderJson", Backend.GSON.toJson(o.cart)));
+            }
+            return Map.of("recentOrders", list);
+        });
+    }
+
+    /** The customer's id, or "guest" for a call without a token. */
+    private String who(Backend.Call c) {
+        String id = accounts.customerId(c);
+        return id == null ? "guest" : id;
+    }
+
+    /** Validates and prices the basket; the answer's resultCode is 1, or -1 with an empty or invalid one. */
+    private Object cart(Backend.Call c) {
+        JsonObject view = c.body.has("orderView") ? c.body.getAsJsonObject("orderView") : new JsonObject();
+        JsonObject r = catalog.restaurant(Accounts.str(view, "storeId"));
+        List<JsonObject> sold = catalog.sold(r);
+        List<Object> lines = new ArrayList<>();
+        double subtotal = 0;
+        boolean valid = view.has("products") && view.getAsJsonArray("products").size() > 0;
+        JsonArray products = view.has("products") ? view.getAsJsonArray("products") : new JsonArray();
+        for (JsonElement e : products) {
+            JsonObject line = e.getAsJsonObject();
+            long code = line.get("productCode").getAsLong();
+            int quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 1;
+            JsonObject product = null;
+            for (JsonObject p : sold) {
+                if (p.get("code").getAsLong() == code) {
+                    product = p;
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("productCode", code);
+            out.put("quantity", quantity);
+            if (product == null || quantity <= 0) {
+                valid = false;
+                out.put("validationErrorCode", product == null ? 40404 : 40000);
+            } else {
+                subtotal += product.get("price").getAsDouble() * quantity;
+            }
+            lines.add(out);
+        }
+        double tax = Math.round(subtotal * catalog.seed.get("taxRate").getAsDouble() * 100) / 100.0;
+        Map<String, Object> cart = new LinkedHashMap<>();
+        cart.put("storeId", r.get("id").getAsString());
+        cart.put("priceType", view.has("priceType") ? view.get("priceType").getAsInt() : 1);
+        cart.put("cartProducts", lines);
+        cart.put("totalValue", Math.round((subtotal + tax) * 100) / 100.0);
+        cart.put("totalTax", tax);
+        cart.put("totalDiscount", 0.0);
+        cart.put("resultCode", valid ? 1 : INVALID);
+        if (valid) {
+            carts.put(who(c), cart);
+        }
+        return Map.of("resultCode", valid ? 1 : INVALID, "orderView", cart);
+    }
+
+    /** Places the customer's last validated basket: paid at the restaurant, or declined with a card. */
+    private Object place(Backend.Call c) {
+        String who = who(c);
+        Map<String, Object> cart = carts.get(who);
+        if (cart == null) {
+            throw new Backend.Fail(400, NO_BASKET, "There is no validated basket to order.");
+        }
+        JsonObject payment = c.body.has("payment") && c.body.get("payment").isJsonObject() ? c.body.getAsJsonObject("payment") : new JsonObject();
+        int method = payment.has("paymentMethodId") ? payment.get("paymentMethodId").getAsInt() : 1;
+        if (method != 1) {
+            throw new Backend.Fail(402, DECLINED, "The payment was declined.");
+        }
+        carts.remove(who);
+        Order o = new Order(String.valueOf(numbers.incrementAndGet()), who, cart);
+        orders.put(o.number, o);
+        if (!"guest".equals(who)) {
+            deals.earnForOrder(who, o.number, (Double) cart.get("totalValue"));
+        }
+        return answer(o);
+    }
+
+    private Order order(String number) {
+        Order o = orders.get(number);
+        if (o == null) {
+            throw new Backend.Fail(404, NO_ORDER, "No order " + number);
+        }
+        return o;
+    }
+
+    private Order latest(String who) {
+        Order found = null;
+        for (Order o : orders.values()) {
+            if (o.customer.equals(who) && (found == null || o.placed > found.placed)) {
+                found = o;
+            }
+        }
+        if (found == null) {
+            throw new Backend.Fail(404, NO_ORDER, "No order to fulfil.");
+        }
+        return found;
+    }
+
+    private Object move(Order o, String to) {
+        if (CANCELLED.equals(o.status)) {
+            throw new Backend.Fail(409, 40062, "The order was cancelled.");
+        }
+        if (RELEASED.equals(to) && o.released == 0) {
+            o.released = System.currentTimeMillis();
+        }
+        o.status = to;
+        return answer(o);
+    }
+
+    /** The status now: a released order is ready once the seed's preparation time has passed. */
+    String status(Order o) {
+        if (RELEASED.equals(o.status) && System.currentTimeMillis() - o.released >= catalog.seed.get("preparationSeconds").getAsLong() * 1000) {
+            o.status = READY;
+        }
+        return o.status;
+    }
+
+    private Map<String, Object> answer(Order o) {
+        Map<String, Object> cart = new LinkedHashMap<>(o.cart);
+        cart.put("checkInCode", o.number);
+        cart.put("paidOrder", true);
+        cart.put("productionResponse", Map.of("displayOrderNumber", o.number));
+        String s = status(o);
+        return Map.of("orderNumber", o.number, "status", List.of(PLACED, RELEASED, READY, DELIVERED, CANCELLED).indexOf(s) + 1,
+                "resultCode", 1, "baseCart", cart);
+    }
+}
