@@ -167,8 +167,12 @@ abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : A
         fulFillMismatchText.value = mismatch.second
     }
 
-    /** The offer's details have come in. */
-    val isOfferDataAvailable: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    /**
+     * The offer's details have come in: the same value as getIsDataLoaded, which the view models
+     * set when they have their offer (the layout's content shows only then).
+     */
+    val isOfferDataAvailable: MutableLiveData<Boolean>
+        get() = mIsDataLoaded
 
     /** The redemption options' heading is shown, and its text. */
     val redemptionOptionTitle: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }

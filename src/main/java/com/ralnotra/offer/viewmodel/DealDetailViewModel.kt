@@ -44,8 +44,27 @@ class DealDetailViewModel(application: Application) : OfferRewardBonusDetailBase
         MutableLiveData<Any>()
     }
 
+    /**
+     * The deal the list handed on ("key_loyalty_offer_detail") fills the screen; the content shows
+     * once it is in (isOfferDataAvailable). Anything that is not a deal leaves the screen as it is.
+     */
     override fun initDetailViewModel(obj: Any?) {
-        McDLog.debug("DealsDetail", "Un-used Method")
+        val deal = obj as? Deal ?: return
+        offerName.value = deal.name
+        // setOfferSubtitle compares the trimmed subtitle with the trimmed name: both must be there.
+        if (deal.subtitle != null && deal.name != null) {
+            setOfferSubtitle(deal)
+        }
+        getOfferImageUrl().value = deal.imageUrl
+        setDescription(deal.longDescription)
+        bindingShortDescription.value = parseShortDescription(deal.shortDescription)
+        expiryDate.value = DealHelper.getExpiryString(getApplication(), deal.localValidThrough)
+        if (isRecurringOffer(deal)) {
+            setLegalDescription(getRedemptionText(deal))
+        }
+        setTermsText(getOfferTermsText())
+        handleFulfillmentTypes(deal.shortDescription, deal.fulfillmentTypes)
+        getIsDataLoaded().value = true
     }
 
     override fun updateExpiryDateFromListingAPI(obj: Any?, offerInfo: OfferInfo?) {

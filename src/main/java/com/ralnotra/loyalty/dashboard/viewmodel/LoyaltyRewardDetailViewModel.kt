@@ -650,6 +650,8 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
                 )
             )
             initExtended(reward, termsLabel, redeemLabel)
+            // The reward is in: the screen's content shows (isOfferDataAvailable).
+            getIsDataLoaded().setValue(true)
         }
     }
 
