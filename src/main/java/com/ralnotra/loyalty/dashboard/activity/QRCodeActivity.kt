@@ -85,8 +85,11 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
         val type = qrCodeType
         if (type != null)
             qrCodeViewModel.initQRCodeType(type)
-        else
+        else {
+            // Without a type the screen closes; nothing below (animations, code requests) has a type to go by.
             setEndResultAndExit()
+            return
+        }
 
         showBottomNavigation(false)
         hideToolBar()
