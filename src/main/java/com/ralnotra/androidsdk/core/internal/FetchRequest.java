@@ -9,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.ralnotra.androidsdk.core.McDException;
+import com.ralnotra.androidsdk.core.R;
 import com.ralnotra.androidsdk.core.logger.McDLog;
 import com.ralnotra.androidsdk.core.network.factory.Request;
 import com.ralnotra.androidsdk.core.network.factory.RequestMapper;
@@ -401,10 +402,13 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
                 // not a status: reported as a network failure below
             }
         }
-        if (error instanceof NoConnectionError) {
-            return new McDException(ERROR_NO_CONNECTION, error);
-        }
-        return new McDException(ERROR_NETWORK, error);
+        // The failure is told in the SDK's own words, as the server's errors are (the text of its
+        // code), not as the connection's exception text; the cause stays with it for the logs.
+        final McDException exception = error instanceof NoConnectionError
+                ? new McDException(ERROR_NO_CONNECTION, R.string.error_no_network_connection)
+                : new McDException(ERROR_NETWORK, R.string.error_generic);
+        exception.initCause(error);
+        return exception;
     }
 
     /**
