@@ -7,6 +7,7 @@ import com.ralnotra.app.aop.AspectLogging
 import com.ralnotra.app.bonus.ui.BonusDealListActivity
 import com.ralnotra.gtel.McDTelemetryManager
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
+import com.ralnotra.loyalty.dashboard.activity.LoyaltyProgramBenefitsActivity
 import com.ralnotra.mcdcoreapp.about.activity.AboutActivity
 import com.ralnotra.mcdcoreapp.common.activity.CvvActivity
 import com.ralnotra.mcdcoreapp.common.activity.DeepLinkRouter
@@ -87,6 +88,8 @@ open class ActivityFactoryImplementation : ActivityFactory {
                 "ORDER" -> return OrderActivity::class.java
                 "ORDER_MULTI_STORE_SELECTION" -> return OrderMultiStoreListSelectionActivity::class.java
                 "ORDER_SENT_MAP" -> return OrderSentMapActivity::class.java
+                // The programbenefits deep link (DeepLinkUtility), e.g. the configured loyalty "Learn more".
+                "PROGRAMBENEFITS" -> return LoyaltyProgramBenefitsActivity::class.java
                 "RECENTFAVES" -> return RecentAndFavActivity::class.java
                 "SPLASH" -> return SplashActivity::class.java
                 else -> return SplashActivity::class.java
