@@ -1,10 +1,13 @@
 package com.ralnotra.app.activities
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.ralnotra.app.R
 import com.ralnotra.app.campaigns.CampaignNavigator
 import com.ralnotra.app.campaigns.ErrorCampaignBuilder
+import com.ralnotra.app.campaigns.ar.McdARActivity
+import com.ralnotra.app.campaigns.ar.helper.ARHelper
 import com.ralnotra.app.campaigns.data.CampaignData
 import com.ralnotra.app.campaigns.data.CampaignPage
 import com.ralnotra.app.campaigns.data.CampaignText
@@ -104,10 +107,20 @@ open class CampaignActivity : McDBaseActivity(), CampaignNavigator {
     }
 
     /**
-     * The AR screen is not part of this app, so the page's fallback for devices without AR opens.
+     * Opens the AR screen (McdARActivity) for the page's AR options on a device that supports AR;
+     * otherwise the page's fallback for devices without AR opens.
      */
     override fun navigateToARScreen(activity: FragmentActivity, page: CampaignPage, arguments: Bundle?) {
-        val fallback = page.arOptions?.fallbackARPage ?: return
+        val options = page.arOptions ?: return
+        if (ARHelper.isARSupported(activity)) {
+            val intent = Intent(activity, McdARActivity::class.java)
+                .putExtra(McdARActivity.EXTRA_AR_OPTIONS, options)
+                .putExtra(McdARActivity.EXTRA_CAMPAIGN, campaignName)
+            arguments?.let { intent.putExtras(it) }
+            activity.startActivity(intent)
+            return
+        }
+        val fallback = options.fallbackARPage ?: return
         navigateToIdentifier(page.identifier ?: "", fallback, false, arguments, null)
     }
 

@@ -1,5 +1,6 @@
 package com.ralnotra.app.fragments
 
+import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -15,8 +16,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralnotra.app.R
 import com.ralnotra.app.activities.CampaignActivity
 import com.ralnotra.app.campaigns.CampaignDeepLink
+import com.ralnotra.app.campaigns.data.CampaignForm
+import com.ralnotra.app.campaigns.data.ChunkImage
+import com.ralnotra.app.campaigns.raffle.RaffleParticipation
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
+import java.util.SortedMap
+import java.util.TreeMap
 import com.ralnotra.app.campaigns.data.CampaignPage
 import com.ralnotra.app.campaigns.ui.CampaignItemAdapter
+import com.ralnotra.app.campaigns.ui.OverlayDialog
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
 import com.ralnotra.mcduikit.widget.util.AlertType
 
@@ -24,7 +33,7 @@ import com.ralnotra.mcduikit.widget.util.AlertType
  * The screen of one campaign page: the page's rows in a list. Page items take it as the host they
  * act on (links they launch, loading and errors they show).
  */
-open class CampaignFragment : Fragment() {
+open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.ItemListener {
 
     lateinit var adapter: CampaignItemAdapter
 
@@ -34,6 +43,19 @@ open class CampaignFragment : Fragment() {
     var campaignPage: CampaignPage? = null
 
     private var recyclerView: RecyclerView? = null
+
+    /**
+     * The slices of the page's cover image (CoverImageTarget), by position from the top.
+     */
+    private var chunkImages: SortedMap<Int, ChunkImage> = TreeMap()
+
+    private var raffleParticipation: RaffleParticipation? = null
+
+    /**
+     * Opens the campaign's overlays (by name) over this page.
+     */
+    val overlayOpener: OverlayManager.OverlayOpener
+        get() = OverlayManager.with(hostingActivity.getCampaign(campaignName)?.overlays).withParent(this)
 
     val hostingActivity: CampaignActivity
         get() = requireActivity() as CampaignActivity
@@ -73,8 +95,75 @@ open class CampaignFragment : Fragment() {
         super.onDestroyView()
     }
 
-    fun launchUrl(url: String?) {
+    /** The owner of the data a jackpot flow keeps across the campaign's pages: the activity. */
+    fun getFlowDataOwner(): FragmentActivity = requireActivity()
+
+    /** True while the fragment is added to a live activity. */
+    fun isAlive(): Boolean = isAdded && AppCoreUtils.isActivityAlive(activity)
+
+    /** The tracking id of a page that has none of its own: the campaign's name. */
+    fun defaultTrackingId(): String = campaignName ?: ""
+
+    /** The campaign that analytics reports this page under. */
+    fun analyticsContext(): String = campaignName ?: ""
+
+    /** An overlay is shown only while the fragment's state can still change. */
+    fun canShowOverlay(): Boolean = isAlive() && !parentFragmentManager.isStateSaved
+
+    /**
+     * Asks whether the user already takes part in the form's raffle: the cached answer unless
+     * forceRefresh, else the raffle server (ParticipateCallback hears it).
+     */
+    fun checkParticipating(userName: String?, form: CampaignForm, forceRefresh: Boolean) {
+        val participation = raffleParticipation ?: RaffleParticipation().also { raffleParticipation = it }
+        val context = requireContext()
+        if (!forceRefresh && participation.isParticipatingCached(context, userName, form.identifier, form.allowMultiDaySubmissions)) {
+            handleParticipationStatus(this, form, true, false, 0)
+            return
+        }
+        val request = participation.buildParticipateRequest(form.identifier, null)
+        if (request == null) {
+            showErrorMessage(R.string.error_generic)
+            return
+        }
+        showLoading()
+        participation.getStatus(form.checkParticipationURL, request.userId, request.raffle, request.token, request.userName, request.deviceId)
+            .enqueue(ParticipateCallback(this, form, context, request, forceRefresh))
+    }
+
+    /**
+     * Sends the form's data to the raffle; on success RaffleCheckCallback checks the participation again.
+     */
+    fun participate(form: CampaignForm, formData: Map<String, Any>?) {
+        val participation = raffleParticipation ?: RaffleParticipation().also { raffleParticipation = it }
+        val request = participation.buildParticipateRequest(form.identifier, formData)
+        if (request == null) {
+            showErrorMessage(R.string.error_generic)
+            return
+        }
+        showLoading()
+        participation.participate(form.submitURL, request).enqueue(RaffleCheckCallback(this, request.userName ?: "", form))
+    }
+
+    override fun launchUrl(url: String?) {
         launchUrl(url, null)
+    }
+
+    /** Opens the login and registration screen. */
+    override fun launchLoginRegistration() {
+        startActivity(Intent(requireContext(), DataSourceHelper.getActivityFactory().getActivityClass("REGISTRATION_LANDING")))
+    }
+
+    /**
+     * Shows the view in a dialog of the given style; the close view dismisses it, and the listener
+     * hears the dismissal (CampaignDismissListener).
+     */
+    override fun buildAndShowDialog(style: Int, view: View, listener: OverlayDialog.OverlayDialogListener?, closeView: View?) {
+        val dialog = Dialog(requireContext(), style)
+        dialog.setContentView(view)
+        dialog.setOnDismissListener(CampaignDismissListener(this, listener))
+        closeView?.setOnClickListener { dialog.dismiss() }
+        dialog.show()
     }
 
     /**
@@ -107,11 +196,11 @@ open class CampaignFragment : Fragment() {
         }
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         AppDialogUtilsExtended.startActivityIndicator(context, "")
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         AppDialogUtilsExtended.stopAllActivityIndicators()
     }
 
@@ -142,6 +231,41 @@ open class CampaignFragment : Fragment() {
             arguments.putString(ARG_PAGE_IDENTIFIER, pageIdentifier)
             fragment.arguments = arguments
             return fragment
+        }
+
+        /** The height of the cover image's lower slice, the one behind the jackpot. */
+        const val jackPotTopInset = 200
+
+        @JvmStatic
+        fun getChunkImages(fragment: CampaignFragment): SortedMap<Int, ChunkImage> = fragment.chunkImages
+
+        @JvmStatic
+        fun setChunkImages(fragment: CampaignFragment, chunks: SortedMap<Int, ChunkImage>) {
+            fragment.chunkImages = chunks
+        }
+
+        @JvmStatic
+        fun getAdapter(fragment: CampaignFragment): CampaignItemAdapter = fragment.adapter
+
+        @JvmStatic
+        fun getRaffleParticipation(fragment: CampaignFragment): RaffleParticipation =
+            fragment.raffleParticipation ?: RaffleParticipation().also { fragment.raffleParticipation = it }
+
+        /**
+         * A user who takes part sees the form's confirmation: its confirmation page when it names
+         * one, else its confirmation overlay. Otherwise the form stays.
+         */
+        @JvmStatic
+        fun handleParticipationStatus(fragment: CampaignFragment, form: CampaignForm, participating: Boolean, forceRefresh: Boolean, participations: Int) {
+            if (!participating || !fragment.isAlive()) {
+                return
+            }
+            val page = form.confirmationIdentifier
+            if (!page.isNullOrEmpty()) {
+                fragment.hostingActivity.navigateToIdentifier(fragment.currentPageIdentifier() ?: "", page, false, null, null)
+            } else if (!form.confirmationOverlay.isNullOrEmpty()) {
+                fragment.overlayOpener.open(form.confirmationOverlay)
+            }
         }
 
         @JvmStatic

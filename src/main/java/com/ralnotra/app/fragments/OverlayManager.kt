@@ -65,7 +65,7 @@ class OverlayManager(
 
         fun open(overlayName: String?, onOverlaySubmit:CampaignOverLayFragment.OnOverlaySubmit?, bundle: Bundle?) {
             // All three checks must hold, or nothing is dismissed or opened.
-            if (fragment.currentActivity() != null && !fragment.currentActivity().isFinishing && fragment.isAdded) {
+            if (fragment.currentActivity() != null && !fragment.currentActivity()!!.isFinishing && fragment.isAdded) {
                 // Unknown names return before dismissing, so the current overlay stays up.
                 overlays[overlayName] ?: return
                 dismissCurrentOverlay()
@@ -80,7 +80,7 @@ class OverlayManager(
             val parentOid: String? = campaign?.identifier
             campaignOverLayFragment.analytics = CampaignAnalytics(
                 fragment.analyticsContext(),
-                parentName,
+                parentName.orEmpty(),
                 overlayName,
                 parentOid
             )

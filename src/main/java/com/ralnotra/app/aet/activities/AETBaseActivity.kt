@@ -392,6 +392,21 @@ abstract class AETBaseActivity : McDBaseActivity(), DLCHandlerService.DLCListene
         builder.show()
     }
 
+    /** The strings file's text under the key (empty when the file has none). */
+    fun resolveString(key: String?, stringsJSON: JSONObject?): String = checkStringsJSON(key, stringsJSON)
+
+    /** Whether this app's version is at least the campaign's minimum version. */
+    fun meetsMinAppVersion(campaign: String?): Boolean = doesAppMeetMinVersion(campaign)
+
+    /** Asks for the campaign's content (DLCHandlerService); dlcComplete follows. */
+    fun downloadCampaignAssets(campaign: String?) {
+        getMissingContent(campaign)
+    }
+
+    /** The label resolved and styled in the text size of the given view. */
+    fun doFormattedText(textModels: ArrayList<CustomTextModel>?, stringsJson: JSONObject?, textView: TextView): SpannableStringBuilder? =
+        getFormattedText(textModels, stringsJson, textView)
+
     fun getStringsJson(pathToAssets: String?, campaign: String?): JSONObject? {
         val language = localJsonHandler!!.getLanguage()
         var stringsJsonObject = localJsonHandler!!.loadLocalizedJson(pathToAssets + language, campaign)
@@ -404,7 +419,7 @@ abstract class AETBaseActivity : McDBaseActivity(), DLCHandlerService.DLCListene
     }
 
     fun getAnalyticsJson(pathToAssets: String?,
-                         campaign: String?): JSONObject? {
+                         campaign: String?): JSONObject {
         return localJsonHandler!!.loadLocalizedJson("${pathToAssets}analytics.json",
                 campaign)
     }
@@ -418,7 +433,7 @@ abstract class AETBaseActivity : McDBaseActivity(), DLCHandlerService.DLCListene
      * @param campaign The campaign name
      * @return [JSONObject] The requested JSONObject
      */
-    fun getEngagementJson(pathToAssets: String?, engagementModelPath: String?, campaign: String?): JSONObject? {
+    fun getEngagementJson(pathToAssets: String?, engagementModelPath: String?, campaign: String?): JSONObject {
         return localJsonHandler!!.loadLocalizedJson("${pathToAssets}${engagementModelPath}", campaign)
     }
 
@@ -440,6 +455,15 @@ abstract class AETBaseActivity : McDBaseActivity(), DLCHandlerService.DLCListene
 
         @JvmField
         var backRequestCode = 105
+
+        /** Whether the campaign's downloaded content holds the file and it is a valid playlist item. */
+        @JvmStatic
+        fun isValidPlaylistItem(campaign: String?, fileName: String?): Boolean = dlcCompleted(campaign, fileName)
+
+        /** Whether the campaign's downloaded assets hold the file. */
+        @JvmStatic
+        fun hasCampaignFile(campaign: String?, fileName: String?): Boolean =
+            File(DLCHandlerService.buildPathToAssets(campaign) + fileName).exists()
 
         @JvmStatic
         fun dlcCompleted(campaign: String?, playlistName: String?): Boolean {

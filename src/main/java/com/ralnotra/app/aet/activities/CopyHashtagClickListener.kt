@@ -33,7 +33,7 @@ class CopyHashtagClickListener(private val activity: AETPhotoShareActivity, priv
             val systemService: ClipboardManager = copyHashtagClickListener.activity.getSystemService("clipboard") as ClipboardManager
             // buildHashtagText combines the share model's hashtag copy with the activity's share
             // hashtag option. "label" is the clip's description, not its content.
-            systemService.setPrimaryClip(ClipData.newPlainText("label", copyHashtagClickListener.activity.buildHashtagText(AETPhotoShareActivity.getPhotoModel(copyHashtagClickListener.activity).getShareModel().getHashtagCopy(), AETPhotoShareActivity.getShareHashtagOption(copyHashtagClickListener.activity))))
+            systemService.setPrimaryClip(ClipData.newPlainText("label", copyHashtagClickListener.activity.buildHashtagText(AETPhotoShareActivity.getPhotoModel(copyHashtagClickListener.activity).getShareModel().hashtagCopy, AETPhotoShareActivity.getShareHashtagOption(copyHashtagClickListener.activity))))
             // The dialog is cancelled only after the clip is set. cancel() also fires any cancel
             // listener on the dialog.
             copyHashtagClickListener.dialog.cancel()

@@ -20,6 +20,9 @@ import org.json.JSONObject
 
 class AETEndScreenFragment : McDBaseFragment() {
 
+    /** A screen that shows the end screen over itself. */
+    interface EndScreenListener
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_aet_end_screen, container, false)
         val endScreen = arguments?.getSerializable("AET_END_SCREEN_KEY") as AETEndScreenModel?

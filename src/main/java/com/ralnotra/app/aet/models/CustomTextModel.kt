@@ -9,4 +9,6 @@ import java.io.Serializable
 class CustomTextModel : Serializable {
     var text: String? = null
     var style: String? = null
+    // What a screen reader says for the text: a key of the strings file or the words themselves.
+    var accessibilityCopy: String? = null
 }

@@ -14,4 +14,6 @@ class AROptions : Serializable {
     var foundARObjectPage: String? = null
     var noARObjectPage: String? = null
     var fallbackARPage: String? = null
+    // The page the AR screen opens when its time is up.
+    var arTimeOutPage: String? = null
 }

@@ -104,6 +104,10 @@ class CampaignPageItemDeserializer : JsonDeserializer<CampaignPageItem?> {
 					jsonDeserializationContext.deserialize(
 							jsonElement, CampaignGrid::class.java
 					)
+				CampaignPageItemType.winnerNav ->
+					jsonDeserializationContext.deserialize(
+							jsonElement, CampaignWinnerNav::class.java
+					)
 				CampaignPageItemType.monopolyStreetWallet ->
 					jsonDeserializationContext.deserialize(
 							jsonElement, CampaignMonopolyStreetWallet::class.java

@@ -19,7 +19,7 @@ class CampaignTextClickableSpan internal constructor(private val links: List<Lin
             if (links[i].text.equals(clickedSpan, true)) {
                 if (links[i].url.contains("overlay")) {
                     val overlayParts = links[i].url.split("://".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    campaignFragment!!.overlayOpener.openOverlay(overlayParts[1])
+                    campaignFragment!!.overlayOpener.open(overlayParts[1])
                 } else if (links[i].url.contains("browser://")) {
                     val updatedUrl = links[i].url.replace("browser://", "")
                     val urlLauched = CampaignText.openBrowserUrl(campaignFragment!!.hostingActivity, updatedUrl)

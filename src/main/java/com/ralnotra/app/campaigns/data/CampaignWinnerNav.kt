@@ -25,7 +25,7 @@ class CampaignWinnerNav: CampaignPageItem {
 
     companion object {
         @JvmStatic
-        fun linkToWinnerPage(@NonNull campaignName: String, @NonNull pageName: String): String {
+        fun linkToWinnerPage(@NonNull campaignName: String, pageName: String?): String {
             return String.format("exampleapp://campaignWinners/%s/%s", campaignName, pageName)
         }
     }

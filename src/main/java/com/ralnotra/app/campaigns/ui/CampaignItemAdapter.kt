@@ -1,31 +1,44 @@
 package com.ralnotra.app.campaigns.ui
 
+import android.graphics.Bitmap
 import android.view.LayoutInflater
+import android.view.View
+import androidx.annotation.StyleRes
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.Disposable
 import com.ralnotra.app.R
 import com.ralnotra.app.activities.CampaignActivity
+import com.ralnotra.app.campaigns.CampaignAnalytics
 import com.ralnotra.app.campaigns.CampaignTimeUtil
+import com.ralnotra.app.campaigns.data.ChunkImage
 import com.ralnotra.app.campaigns.data.CampaignAnchor
 import com.ralnotra.app.campaigns.data.CampaignButton
 import com.ralnotra.app.campaigns.data.CampaignCriteria
 import com.ralnotra.app.campaigns.data.CampaignData
+import com.ralnotra.app.campaigns.data.CampaignGrid
+import com.ralnotra.app.campaigns.data.CampaignList
 import com.ralnotra.app.campaigns.data.CampaignPage
 import com.ralnotra.app.campaigns.data.CampaignPageItem
 import com.ralnotra.app.campaigns.data.CampaignPageItemContainer
 import com.ralnotra.app.campaigns.data.CampaignStyle
 import com.ralnotra.app.campaigns.data.CampaignText
+import com.ralnotra.app.campaigns.data.CampaignWinnerNav
 import com.ralnotra.app.campaigns.ui.holder.ButtonViewHolder
+import com.ralnotra.app.campaigns.ui.holder.ImageGridViewHolder
+import com.ralnotra.app.campaigns.ui.holder.ListViewHolder
 import com.ralnotra.app.campaigns.ui.holder.CampaignAnchorViewHolder
+import com.ralnotra.app.campaigns.ui.holder.PageItemViewHolder
 import com.ralnotra.app.campaigns.ui.holder.StageViewHolder
 import com.ralnotra.app.campaigns.ui.holder.TextViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ViewHolder
+import com.ralnotra.app.campaigns.ui.holder.WinnerNavHolder
 import com.ralnotra.app.campaigns.ui.item.PageItem
 import com.ralnotra.app.campaigns.ui.item.PageItemBase
 import com.ralnotra.app.campaigns.ui.item.Stage
 import com.ralnotra.app.fragments.CampaignFragment
 import java.util.Date
+import java.util.SortedMap
 
 /**
  * The rows of one campaign page: the stage with the page headline first, then the page's items
@@ -41,6 +54,16 @@ class CampaignItemAdapter(
     @JvmField val page: CampaignPage
 ) : RecyclerView.Adapter<ViewHolder<PageItemBase>>() {
 
+    /**
+     * What the rows of a page ask of their screen: open a link, send the user to log in, show a
+     * dialog (its view, with a close view; the dialog listener hears when it is gone).
+     */
+    interface ItemListener {
+        fun launchUrl(url: String?)
+        fun launchLoginRegistration()
+        fun buildAndShowDialog(@StyleRes style: Int, view: View, listener: OverlayDialog.OverlayDialogListener?, closeView: View?)
+    }
+
     val campaignStyle: CampaignStyle
         get() = page.style ?: campaignData.style
 
@@ -48,6 +71,21 @@ class CampaignItemAdapter(
      * The subscription of a CampaignItemAdapterObserver, kept so it can be cancelled.
      */
     var userStateDisposable: Disposable? = null
+
+    val campaignAnalytics: CampaignAnalytics = CampaignAnalytics(campaignName.orEmpty(), page.toTrackingId().orEmpty(), null, page.identifier)
+
+    /**
+     * The slices of the page's cover image, top first, once CoverImageTarget has cut them.
+     */
+    var bgImageBitmaps: List<Bitmap> = emptyList()
+        private set
+
+    fun setBgImageBitmap(chunks: SortedMap<Int, ChunkImage>) {
+        bgImageBitmaps = chunks.values.mapNotNull { it.bitmap }
+        if (items.isNotEmpty()) {
+            notifyItemChanged(0)
+        }
+    }
 
     private var items: List<PageItemBase> = buildItems(CampaignTimeUtil.nowDate())
 
@@ -89,6 +127,9 @@ class CampaignItemAdapter(
         is CampaignAnchor -> item.layout
         is CampaignText -> if (item.layout == 0) R.layout.campaign_list_item_text else 0
         is CampaignButton -> R.layout.campaign_list_item_button
+        is CampaignWinnerNav -> R.layout.campaign_winner_nav
+        is CampaignList -> R.layout.campaign_list_item_list
+        is CampaignGrid -> R.layout.campaign_list_item_grid
         else -> 0
     }
 
@@ -104,8 +145,12 @@ class CampaignItemAdapter(
             R.layout.campaign_list_item_stage -> StageViewHolder(view)
             R.layout.campaign_list_item_text -> TextViewHolder(view, campaignStyle)
             R.layout.campaign_list_item_button -> ButtonViewHolder(view, campaignStyle, fragment)
+            R.layout.campaign_winner_nav -> WinnerNavHolder(view, campaignStyle, fragment, campaignName.orEmpty())
+            R.layout.campaign_list_item_list -> ListViewHolder(view, campaignStyle)
+            R.layout.campaign_list_item_grid -> ImageGridViewHolder(view, campaignStyle)
             else -> CampaignAnchorViewHolder(view, campaignStyle)
         }
+        (holder as? PageItemViewHolder<*, *>)?.analytics = campaignAnalytics
         return holder as ViewHolder<PageItemBase>
     }
 

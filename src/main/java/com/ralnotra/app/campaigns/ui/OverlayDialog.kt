@@ -31,7 +31,7 @@ class OverlayDialog(private val context: Context, private val listener: OverlayD
         listener: CampaignItemAdapter.ItemListener?,
         confettiThrower: ConfettiThrower?
     ) {
-        val customerConfig = config.customerConfig
+        val customerConfig = config.getCustomerConfig() ?: return
         // Inflated without a parent so the view stays detached. It is handed to the item listener,
         // which places it in the dialog.
         val view = LayoutInflater.from(context)

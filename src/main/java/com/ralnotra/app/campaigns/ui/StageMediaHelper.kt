@@ -28,16 +28,16 @@ class StageMediaHelper(
         if (stageBackgroundMedia != null && stageMedia == null) {
             loadMedia(
                 stageBackgroundMedia,
-                backgroundHelper.firstLayerImageView,
-                backgroundHelper.firstLayerVideoWrapper
+                backgroundHelper.getFirstLayerImageView(),
+                backgroundHelper.getFirstLayerVideoWrapper()
             )
         }
 
         if (stageMedia != null && stageBackgroundMedia == null) {
             loadMedia(
                 stageMedia,
-                backgroundHelper.secondLayerImageView,
-                backgroundHelper.secondLayerVideoWrapper
+                backgroundHelper.getSecondLayerImageView(),
+                backgroundHelper.getSecondLayerVideoWrapper()
             )
         }
 
@@ -48,62 +48,62 @@ class StageMediaHelper(
             if (stageBackgroundMedia.type == CampaignPageItemType.image && stageMedia.type == CampaignPageItemType.image) {
                 loadMedia(
                     stageBackgroundMedia,
-                    backgroundHelper.firstLayerImageView,
-                    backgroundHelper.firstLayerVideoWrapper
+                    backgroundHelper.getFirstLayerImageView(),
+                    backgroundHelper.getFirstLayerVideoWrapper()
                 )
 
                 loadMedia(
                     stageMedia,
-                    backgroundHelper.secondLayerImageView,
-                    backgroundHelper.secondLayerVideoWrapper
+                    backgroundHelper.getSecondLayerImageView(),
+                    backgroundHelper.getSecondLayerVideoWrapper()
                 )
             }
 
             if (stageBackgroundMedia.type == CampaignPageItemType.video && stageMedia.type == CampaignPageItemType.video) {
                 loadMedia(
                     stageBackgroundMedia,
-                    backgroundHelper.firstLayerImageView,
-                    backgroundHelper.firstLayerVideoWrapper
+                    backgroundHelper.getFirstLayerImageView(),
+                    backgroundHelper.getFirstLayerVideoWrapper()
                 )
 
                 loadMedia(
                     stageMedia,
-                    backgroundHelper.secondLayerImageView,
-                    backgroundHelper.secondLayerVideoWrapper
+                    backgroundHelper.getSecondLayerImageView(),
+                    backgroundHelper.getSecondLayerVideoWrapper()
                 )
             }
 
             if (stageBackgroundMedia.type == CampaignPageItemType.video && stageMedia.type == CampaignPageItemType.image) {
                 loadMedia(
                     stageBackgroundMedia,
-                    backgroundHelper.firstLayerImageView,
-                    backgroundHelper.firstLayerVideoWrapper
+                    backgroundHelper.getFirstLayerImageView(),
+                    backgroundHelper.getFirstLayerVideoWrapper()
                 )
 
                 loadMedia(
                     stageMedia,
-                    backgroundHelper.secondLayerImageView,
-                    backgroundHelper.secondLayerVideoWrapper
+                    backgroundHelper.getSecondLayerImageView(),
+                    backgroundHelper.getSecondLayerVideoWrapper()
                 )
             }
 
             if (stageBackgroundMedia.type == CampaignPageItemType.image && stageMedia.type == CampaignPageItemType.video) {
                 // The background image stays on top until the stage video is prepared.
-                backgroundHelper.firstLayerImageView.bringToFront()
+                backgroundHelper.getFirstLayerImageView().bringToFront()
                 // Set before the stage video is loaded, so its prepared listener sees it. Nothing
                 // here clears it, so it stays true for later calls on this instance.
                 putVideoToFrontWhenReady = true
 
                 loadMedia(
                     stageBackgroundMedia,
-                    backgroundHelper.firstLayerImageView,
-                    backgroundHelper.firstLayerVideoWrapper
+                    backgroundHelper.getFirstLayerImageView(),
+                    backgroundHelper.getFirstLayerVideoWrapper()
                 )
 
                 loadMedia(
                     stageMedia,
-                    backgroundHelper.secondLayerImageView,
-                    backgroundHelper.secondLayerVideoWrapper
+                    backgroundHelper.getSecondLayerImageView(),
+                    backgroundHelper.getSecondLayerVideoWrapper()
                 )
             }
         }
@@ -167,7 +167,7 @@ class StageMediaHelper(
                             // is created.
                             override fun surfaceCreated(holder: SurfaceHolder) {
                                 val canvas = holder.lockCanvas()
-                                canvas.drawColor(style.backgroundColor)
+                                canvas.drawColor(style.footerStyle().backgroundColor)
                                 holder.unlockCanvasAndPost(canvas)
                             }
 

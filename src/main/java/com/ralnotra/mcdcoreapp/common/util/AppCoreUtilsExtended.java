@@ -554,4 +554,12 @@ public final class AppCoreUtilsExtended {
         }
         return names.toArray(new String[0]);
     }
+
+    /**
+     * The customer's id that the marketing cloud knows the customer by: the profile's hashed DCS id
+     * (the profile holds no other customer id); null without a profile or id.
+     */
+    public static String filterEcpId(com.ralnotra.androidsdk.account.network.model.CustomerProfile profile) {
+        return profile == null ? null : profile.getHashedDcsId();
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.ralnotra.app.campaigns.data.LinkInText
 import com.ralnotra.app.fragments.CampaignFragment
 
-class PageItemLinkSpan(private val holder : PageItemViewHolder, private val linkInTextList : List<LinkInText>, private val campaignFragment : CampaignFragment) : ClickableSpan() {
+class PageItemLinkSpan(private val holder : PageItemViewHolder<*, *>, private val linkInTextList : List<LinkInText>, private val campaignFragment : CampaignFragment) : ClickableSpan() {
 
     override fun onClick(view : View) {
         // The clicked text is the range this span covers in the view's Spanned text.

@@ -1,6 +1,7 @@
 package com.ralnotra.app.campaigns.ui.holder
 
 import android.view.View
+import com.ralnotra.app.campaigns.CampaignAnalytics
 import com.ralnotra.app.campaigns.data.CampaignPageItem
 import com.ralnotra.app.campaigns.data.CampaignStyle
 import com.ralnotra.app.campaigns.ui.item.PageItem
@@ -17,4 +18,12 @@ open class PageItemViewHolder<T : CampaignPageItem, V>(itemView: View?, @JvmFiel
      */
     val data: T?
         get() = item?.data
+
+    /** The analytics of the page the row is on; the adapter sets it. */
+    var analytics: CampaignAnalytics? = null
+
+    /** Reports a click in the row (its label and the url it opens). */
+    fun trackClick(label: String?, url: String?) {
+        analytics?.trackClick(label, url)
+    }
 }

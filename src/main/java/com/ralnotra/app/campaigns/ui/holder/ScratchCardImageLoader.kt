@@ -53,7 +53,7 @@ class ScratchCardImageLoader(private val glide: RequestManager, private val scra
     }
 
     private fun showError() {
-        errorDisplayer.displayError(CampaignUtils.getDefaultError())
+        errorDisplayer.showErrorDialog(CampaignUtils.getDefaultError())
     }
 
     fun show() {
@@ -66,7 +66,7 @@ class ScratchCardImageLoader(private val glide: RequestManager, private val scra
         // combined state.
         loadingIndicator.showLoading()
         glide.load(scratchableUrl)
-                .n0(object: RequestListener<Drawable> {
+                .listener(object: RequestListener<Drawable> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         scratchImageLoaded = false
         checkBothImageLoaded()
@@ -82,7 +82,7 @@ class ScratchCardImageLoader(private val glide: RequestManager, private val scra
         })
                 .into(scratchView)
         glide.load(revealedUrl)
-                .n0(object: RequestListener<Drawable> {
+                .listener(object: RequestListener<Drawable> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         revealedImageLoaded = false
         checkBothImageLoaded()
