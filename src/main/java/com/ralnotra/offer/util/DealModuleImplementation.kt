@@ -1434,13 +1434,13 @@ open class DealModuleImplementation : DealModuleInteractor() {
     }
 
 
-    override fun removeExpiredOffers(extDealList: List<Deal>, auditInfos: List<OfferAudit>) {
+    override fun removeExpiredOffers(extDealList: List<Deal>, auditInfos: List<OfferAudit>?) {
         val point = Factory.makeJP(`ajc$tjp_48`, this, this, extDealList, auditInfos)
         removeExpiredOffers_aroundBody97Advice(this, extDealList, auditInfos, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
-    override fun removeSlpOffers(extDealList: List<Deal>, auditInfos: List<OfferAudit>) {
+    override fun removeSlpOffers(extDealList: List<Deal>, auditInfos: List<OfferAudit>?) {
         val point = Factory.makeJP(`ajc$tjp_47`, this, this, extDealList, auditInfos)
         removeSlpOffers_aroundBody95Advice(this, extDealList, auditInfos, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -3045,13 +3045,13 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun removeExpiredOffers_aroundBody96(implementation: DealModuleImplementation, deals: List<Deal>, selectedOffers: List<OfferAudit>, joinPoint: JoinPoint) {
+        private fun removeExpiredOffers_aroundBody96(implementation: DealModuleImplementation, deals: List<Deal>, selectedOffers: List<OfferAudit>?, joinPoint: JoinPoint) {
             DealHelper.removeExpiredOffers(deals, selectedOffers)
         }
 
 
         @JvmStatic
-        private fun removeExpiredOffers_aroundBody97Advice(implementation: DealModuleImplementation, deals: List<Deal>, selectedOffers: List<OfferAudit>, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun removeExpiredOffers_aroundBody97Advice(implementation: DealModuleImplementation, deals: List<Deal>, selectedOffers: List<OfferAudit>?, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             removeExpiredOffers_aroundBody96(implementation, deals, selectedOffers, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3062,13 +3062,13 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun removeSlpOffers_aroundBody94(implementation: DealModuleImplementation, deals: List<Deal>, selectedOffers: List<OfferAudit>, joinPoint: JoinPoint) {
+        private fun removeSlpOffers_aroundBody94(implementation: DealModuleImplementation, deals: List<Deal>, selectedOffers: List<OfferAudit>?, joinPoint: JoinPoint) {
             DealHelper.removeSlpOffers(deals, selectedOffers)
         }
 
 
         @JvmStatic
-        private fun removeSlpOffers_aroundBody95Advice(implementation: DealModuleImplementation, deals: List<Deal>, selectedOffers: List<OfferAudit>, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun removeSlpOffers_aroundBody95Advice(implementation: DealModuleImplementation, deals: List<Deal>, selectedOffers: List<OfferAudit>?, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             removeSlpOffers_aroundBody94(implementation, deals, selectedOffers, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {

@@ -365,9 +365,9 @@ public final class AppCoreUtilsExtended {
 
     // ---- market settings
 
-    /** The language the user picked, or null for the device's. */
+    /** The language the user picked, else the device's (a tag such as en-US, the key of the menus' localizations). */
     public static String getPreferredLanguage() {
-        return DataSourceHelper.getLocalCacheManagerDataSource().getString("PREF_PREFERRED_LANGUAGE", null);
+        return DataSourceHelper.getLocalCacheManagerDataSource().getString("PREF_PREFERRED_LANGUAGE", java.util.Locale.getDefault().toLanguageTag());
     }
 
     public static String getSelectedMarketId() {
