@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
+import java.net.Socket
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,6 +36,15 @@ class StartApp {
     fun start() {
         val application: Application = RuntimeEnvironment.getApplication()
         println("== Application: ${application.javaClass.name} (onCreate done)")
+        // The app's server: the stand-in started by its README command on baseUrl's port (8080),
+        // else one in this JVM; Robolectric's network is connected either way, as a device's is.
+        val standIn = try {
+            Socket("127.0.0.1", 8080).use { true }
+        } catch (e: IOException) {
+            false
+        }
+        if (standIn) TestBackend.connectNetwork() else TestBackend.start()
+        println("== Server: " + if (standIn) "the stand-in on port 8080" else "a stand-in in this JVM")
 
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
@@ -58,7 +69,12 @@ class StartApp {
         // The next activity is built from the intent the launcher started, as the system would.
         val activityClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
         val home = Robolectric.buildActivity(activityClass, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Its sections load from the server on background threads; their answers are shown on the
+        // main looper.
+        for (second in 1..5) {
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        }
         println("== ${home.javaClass.simpleName} shows:")
         printViews(home.findViewById(android.R.id.content), "   ")
         if (home is FragmentActivity) {
