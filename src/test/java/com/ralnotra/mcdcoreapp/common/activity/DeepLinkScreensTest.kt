@@ -1,0 +1,57 @@
+package com.ralnotra.mcdcoreapp.common.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import com.ralnotra.account.activity.DeeplinkLoginActivity
+import com.ralnotra.app.UserDriver
+import com.ralnotra.homedashboard.R
+import com.ralnotra.homedashboard.activity.HomeDashboardActivity
+import com.ralnotra.homedashboard.activity.LegalRoadBlockActivity
+import com.ralnotra.homedashboard.activity.PushNotificationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Links the app opens in itself (notifications, web pages, campaigns) go through DeepLinkRouter:
+ * dlinkrouting.json names the screen of a host, and the screens that the home and account modules
+ * start by name (legal road block, push opt-in, magic-link login) open through those modules with
+ * the link's parameters; a host nothing names opens the home dashboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkScreensTest {
+
+    @Test
+    fun linksOpenTheRoadBlockThePushOptInAndTheMagicLinkLogin() {
+        UserDriver.startHome()
+
+        val roadBlock = follow("rewardsapp://legal_roadblock")
+        assertEquals(LegalRoadBlockActivity::class.java, roadBlock.javaClass)
+        assertEquals("Not available here", roadBlock.findViewById<TextView>(R.id.legal_road_block_title).text.toString())
+
+        val optIn = follow("rewardsapp://push_notification")
+        assertEquals(PushNotificationActivity::class.java, optIn.javaClass)
+        assertEquals("Turn on notifications", optIn.findViewById<TextView>(R.id.btn_send_notifications).text.toString())
+
+        val magicLink = follow("rewardsapp://loginMagicLink?magicLinkJWT=abc")
+        assertEquals(DeeplinkLoginActivity::class.java, magicLink.javaClass)
+        assertEquals("loginMagicLink", (magicLink as DeeplinkLoginActivity).deeplinkType)
+        assertEquals("abc", magicLink.magicLinkJwt)
+
+        assertEquals(HomeDashboardActivity::class.java, follow("rewardsapp://no_such_screen").javaClass)
+    }
+
+    /** Opens the router with the link, as the app's notifications and pages do, and builds its next screen. */
+    private fun follow(link: String): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = Intent(context, DeepLinkRouter::class.java).setData(Uri.parse(link))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup().get()
+        return UserDriver.nextActivity(router)!!
+    }
+}
