@@ -1,0 +1,66 @@
+package com.ralnotra.mcdcoreapp
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralnotra.app.UserDriver
+import com.ralnotra.mcdcoreapp.about.activity.AboutActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * More > Careers, Contact and Legal opens About, whose Contact us, FAQ, Nutrition, Careers,
+ * Privacy Policy and Terms rows each open a web page at the address the configuration names.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AboutPagesFromStartTest {
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    private fun connectNetwork() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    @Test
+    fun eachAboutRowOpensItsConfiguredPage() {
+        // A device with a network: the splash loads the server configuration, which names the pages.
+        connectNetwork()
+        val home = UserDriver.startHome()
+        val bar = home.findViewById<BottomNavigationView>(R.id.navigation)
+        UserDriver.tap(views(bar).first { it is MenuView.ItemView && it.itemData?.itemId == 7 })
+        val more = UserDriver.nextActivity(home)!!
+        val legal = more.getString(R.string.more_careers_contact_legal)
+        UserDriver.tap(views(more.window.decorView).first { it is TextView && it.text.toString() == legal }.parent as View)
+        val about = UserDriver.nextActivity(more) as AboutActivity
+
+        val pages = listOf(R.id.aboutContactUsLabel to "contact-us", R.id.aboutFAQLabel to "faq", R.id.nutrition to "nutrition",
+            R.id.aboutCareersAtMcDonaldLabel to "careers", R.id.aboutPrivacyLabel to "privacy", R.id.aboutTermsAndConditionLabel to "terms")
+        for ((row, page) in pages) {
+            // A moment on the page first: About moves the focus to its header shortly after it opens.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            UserDriver.tap(about.findViewById(row))
+            val web = views(about.window.decorView).filterIsInstance<WebView>().last()
+            assertEquals("http://localhost:8080/pages/$page", shadowOf(web).lastLoadedUrl)
+            // Back to the list (a back press loops between McDBaseActivity's back callback and
+            // slideBackClicked, so the page is closed as back would close it).
+            about.supportFragmentManager.popBackStackImmediate()
+        }
+    }
+}
