@@ -152,7 +152,7 @@ abstract class AbstractGDPRFragment : McDBaseFragment(), View.OnClickListener, G
 
     }
 
-    fun handleAccessibilityForTermsAndPrivacy(textView: McDTextView) {
+    open fun handleAccessibilityForTermsAndPrivacy(textView: McDTextView) {
         // With accessibility on, the whole label becomes clickable, so the link can be reached
         // without touching the span. Only the two label ids react in handleTncOrPrivacyClicks.
         if (AccessibilityUtil.isAccessibilitySettingsEnabled()) {
@@ -177,7 +177,7 @@ abstract class AbstractGDPRFragment : McDBaseFragment(), View.OnClickListener, G
         handleAccessibilityForTermsAndPrivacy(textView)
     }
 
-    fun handleGDPRTnCAcknowledgements(acknowledgment: String, termsOrPrivacyStatement: String, textView: McDTextView) {
+    open fun handleGDPRTnCAcknowledgements(acknowledgment: String, termsOrPrivacyStatement: String, textView: McDTextView) {
         val spannableString = SpannableStringBuilder(" ")
         spannableString.append(acknowledgment)
         // For a 7-character acknowledgment the builder is " " plus 7 characters, so agreeSpan

@@ -17,6 +17,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.Nullable
+import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.ralnotra.account.R
 import com.ralnotra.account.subscriptions.GDPRPresenter
@@ -257,6 +258,33 @@ open class SocialRegExtraDetailsFragment : AbstractGDPRFragment(), TermsAndCondi
         setAccessabilityForTnCLayoutContentDescription()
     }
 
+    /** Opens the terms over this screen; a link tapped in the form is tracked under its location first. */
+    fun openTermsNConditions(location: String) {
+        AnalyticsHelper.getInstance().trackEvent("Terms & Conditions", location, null, null)
+        openTermsNConditions()
+    }
+
+    /** Opens the privacy statement over this screen; a link tapped in the form is tracked under its location first. */
+    fun openPrivacyPolicy(location: String? = null) {
+        if (location != null) {
+            AnalyticsHelper.getInstance().trackEvent("Privacy Statement", location, null, null)
+        }
+        launchPrivacyPolicyWebFragment()
+    }
+
+    private fun highlightErrorField(field: McDEditText) {
+        field.requestFocus()
+    }
+
+    /** Shows the message on the input layout that holds the field. */
+    private fun showInputError(field: McDEditText, @StringRes message: Int) {
+        when (field) {
+            mFirstName -> firstNameLayout
+            mLastName -> lastNameLayout
+            else -> emailLayout
+        }.error = getString(message)
+    }
+
     private fun launchPrivacyPolicyWebFragment() {
         val privacyFragment: McDWebFragmentHideHeaderFooter = McDWebFragmentHideHeaderFooter.newInstance(
             AppConfigurationManager.getConfiguration().getValueForKey("urls.privacy_policy"), true, true)
@@ -394,7 +422,7 @@ open class SocialRegExtraDetailsFragment : AbstractGDPRFragment(), TermsAndCondi
         }
     }
 
-    private fun handleGDPRTnCAcknowledgements(acknowledgment : String,termsOrPrivacyStatement : String,textView : McDTextView)
+    override fun handleGDPRTnCAcknowledgements(acknowledgment : String,termsOrPrivacyStatement : String,textView : McDTextView)
     {
         val acknowledgementBuilder = SpannableStringBuilder(" ")
         acknowledgementBuilder.append(acknowledgment)
@@ -451,7 +479,7 @@ open class SocialRegExtraDetailsFragment : AbstractGDPRFragment(), TermsAndCondi
      * With accessibility settings on, the whole text view opens terms, so the link is reachable as
      * one click target.
      */
-    private fun handleAccessibilityForTermsAndPrivacy(textView: McDTextView) {
+    override fun handleAccessibilityForTermsAndPrivacy(textView: McDTextView) {
         if (AccessibilityUtil.isAccessibilitySettingsEnabled()) {
             textView.isClickable = true
             textView.setOnClickListener { openTermsNConditions() }
