@@ -21,6 +21,11 @@ class PaymentModuleImplementation : PaymentModuleInteractor() {
 
     override fun isPaymentMethodLinked(): Boolean = !PaymentUtils.hasNoLinkedPayment()
 
+    /** This module is the payments module, so it is never left out. */
+    override fun isPaymentModuleDisabled(): Boolean = false
+
+    override fun isPaymentRequired(): Boolean = isPaymentMethodLinked()
+
     override fun isPayAutomaticallyDisabled(): Boolean =
         DataSourceHelper.getLocalCacheManagerDataSource().getBoolean(PAY_AUTOMATICALLY_DISABLED, false)
 

@@ -68,6 +68,7 @@ import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity;
 import com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment;
 import com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment_MembersInjector;
 import com.ralnotra.offer.voucher.VoucherActivity;
+import com.ralnotra.offer.monopoly.MonopolyActivity;
 import com.ralnotra.javascript.JavaScriptEvaluator;
 import com.ralnotra.orderv2.di.DepositManagerModule_ProvideDepositManagerFactory;
 import com.ralnotra.orderv2.di.DomainModule;
@@ -552,6 +553,10 @@ public final class DaggerMcDMarketApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectVoucherActivity(VoucherActivity voucherActivity) {
+    }
+
+    @Override
+    public void injectMonopolyActivity(MonopolyActivity monopolyActivity) {
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.ralnotra.account.fragment.AccountFragment_GeneratedInjector;
 import com.ralnotra.offer.activity.DealsActivity_GeneratedInjector;
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity_GeneratedInjector;
 import com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment_GeneratedInjector;
+import com.ralnotra.offer.monopoly.MonopolyActivity_GeneratedInjector;
 import com.ralnotra.offer.voucher.VoucherActivity_GeneratedInjector;
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity_GeneratedInjector;
 import com.ralnotra.homedashboard.fragment.HomeOrderFragmentV2_GeneratedInjector;
@@ -88,6 +89,7 @@ public final class McDMarketApplication_HiltComponents {
 
   public abstract static class ActivityC implements ActivityComponent,
       VoucherActivity_GeneratedInjector,
+      MonopolyActivity_GeneratedInjector,
       AccountActivity_GeneratedInjector,
       DealsActivity_GeneratedInjector,
       OfferRewardBonusDetailActivity_GeneratedInjector,

@@ -10,11 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import com.ralnotra.offer.R;
 
 /**
- * Binding of the collapsed header of the redeem QR code screen; no code in the module reads a view or variable of it, so it binds none.
+ * Binding of the collapsed header of the redeem QR code screen: its card; no variables.
  */
 public abstract class IdAtCodQrCodeCollapsedHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View collapsedHeaderCard;
+
   protected IdAtCodQrCodeCollapsedHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.collapsedHeaderCard = _root.findViewById(R.id.collapsedHeaderCard);
   }
 
   @NonNull

@@ -17,7 +17,14 @@ public class IdAtCodQrCodeFragmentBindingImpl extends IdAtCodQrCodeFragmentBindi
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.cancelOrder, 1);
+    sViewsWithIds.put(R.id.currentCartPoint, 2);
+    sViewsWithIds.put(R.id.includedLayout, 3);
+    sViewsWithIds.put(R.id.idCodCodeText, 4);
+    sViewsWithIds.put(R.id.idCodTimerText, 5);
+    sViewsWithIds.put(R.id.idCodTimerProgress, 6);
+    sViewsWithIds.put(R.id.idCodErrorText, 7);
   }
 
   // views
@@ -28,11 +35,18 @@ public class IdAtCodQrCodeFragmentBindingImpl extends IdAtCodQrCodeFragmentBindi
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public IdAtCodQrCodeFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private IdAtCodQrCodeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , DealStackCustomHeaderBinding.bind((View) bindings[1])
+        , IdCodDriveThruPopUpBinding.bind((View) bindings[2])
+        , IdCodContentLayoutBinding.bind((View) bindings[3])
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[4]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[5]
+        , (android.widget.ProgressBar) bindings[6]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[7]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

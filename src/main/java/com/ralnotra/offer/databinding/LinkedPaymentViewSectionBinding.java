@@ -10,11 +10,32 @@ import androidx.databinding.ViewDataBinding;
 import com.ralnotra.offer.R;
 
 /**
- * Binding of the linked payment section of the redeem screen; no code in the module reads a view or variable of it, so it binds none.
+ * Binding of the linked payment section of the redeem screen: the section, the card and reward texts and the
+ * collapsed and expanded nudges; no variables.
  */
 public abstract class LinkedPaymentViewSectionBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout linkedPaymentSection;
+
+  @NonNull
+  public final com.ralnotra.mcduikit.widget.McDTextView lpIdCodCardDetailText;
+
+  @NonNull
+  public final com.ralnotra.mcduikit.widget.McDTextView lpIdCodRewardUseCodeText;
+
+  @NonNull
+  public final android.view.View nudgeCollapsedView;
+
+  @NonNull
+  public final android.view.View nudgeExpandedView;
+
   protected LinkedPaymentViewSectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.linkedPaymentSection = _root.findViewById(R.id.linkedPaymentSection);
+    this.lpIdCodCardDetailText = _root.findViewById(R.id.lpIdCodCardDetailText);
+    this.lpIdCodRewardUseCodeText = _root.findViewById(R.id.lpIdCodRewardUseCodeText);
+    this.nudgeCollapsedView = _root.findViewById(R.id.nudgeCollapsedView);
+    this.nudgeExpandedView = _root.findViewById(R.id.nudgeExpandedView);
   }
 
   @NonNull

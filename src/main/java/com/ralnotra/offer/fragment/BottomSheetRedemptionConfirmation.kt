@@ -57,8 +57,8 @@ class BottomSheetRedemptionConfirmation(context: Context) : BottomSheetDialog(co
             // absent (null). For example, point 10 and amount "5" give format arguments 10 and the
             // currency symbol followed by "5". The amount string is appended as it is, with no
             // number formatting.
-            val pointsValue = AppConfigurationManager.getInstance().getInt("idAtCOD.codeRecycling.point")
-            val spendCap = AppConfigurationManager.getInstance().getString("idAtCOD.codeRecycling.amount")
+            val pointsValue = AppConfigurationManager.getInstance().getIntForKey("idAtCOD.codeRecycling.point")
+            val spendCap = AppConfigurationManager.getInstance().getStringForKey("idAtCOD.codeRecycling.amount")
             return if (pointsValue != 0 && spendCap != null) dialog.context.getString(
                 R.string.You_will_earn_points_for_every_amount_spent_on_eligible_items,
                 pointsValue,

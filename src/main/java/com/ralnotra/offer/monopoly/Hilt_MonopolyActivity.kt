@@ -82,14 +82,15 @@ abstract class Hilt_MonopolyActivity : McDBaseActivity(), GeneratedComponentMana
      * Wraps the inherited factory instead of replacing it, so the factory Hilt returns is built
      * around the activity's default one.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
         val point = Factory.makeJP(defaultViewModelProviderFactoryPoint, this, this)
         return defaultViewModelProviderFactoryAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ViewModelProvider.Factory
     }
 
     // Lets the static bodies reach the inherited factory.
     private fun `super$getDefaultViewModelProviderFactory`(): ViewModelProvider.Factory {
-        return super.getDefaultViewModelProviderFactory()
+        return super.defaultViewModelProviderFactory
     }
 
     // Injects the activity once its context becomes available.

@@ -26,7 +26,7 @@ class MonopolyActivityPresenterImpl(view: BaseView) : BasePresenter<MonopolyBase
     @JvmField
     val interactor: MonopolyInteractor = MonopolyInteractorImpl()
 
-    override fun isAgeVerificationAndTCExpired(customerProfile: CustomerProfile?) {
+    override fun onProfileLoaded(customerProfile: CustomerProfile?) {
         val point = Factory.makeJP(isAgeVerificationAndTCExpiredPoint, this, this, customerProfile)
         isAgeVerificationAndTCExpiredAdvice(this, customerProfile, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -38,7 +38,7 @@ class MonopolyActivityPresenterImpl(view: BaseView) : BasePresenter<MonopolyBase
 
     // Forwards the policy status to the attached view.
     class PolicyStatusListener(@JvmField val presenter: MonopolyActivityPresenterImpl) : MonopolyInteractor.OnPolicyStatusGetListener {
-        override fun onResponse(isExpired: Boolean) {
+        override fun onPolicyStatus(isExpired: Boolean) {
             // The flag is boxed because join point arguments are held as objects.
             val point = Factory.makeJP(onResponsePoint, this, this, Conversions.booleanObject(isExpired))
             onResponseAdvice(this, isExpired, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)

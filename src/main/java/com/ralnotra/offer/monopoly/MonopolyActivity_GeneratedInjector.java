@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = MonopolyActivity.class)
 @GeneratedEntryPoint
 public interface MonopolyActivity_GeneratedInjector {
-  void inject(MonopolyActivity activity);
+  void injectMonopolyActivity(MonopolyActivity activity);
 }

@@ -1,22 +1,9 @@
 package com.ralnotra.offer.monopolygaming
 
-import android.view.View
-import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
-import com.ralnotra.offer.R
+import com.ralnotra.offer.monopoly.MonopolyActivity
 
 /**
- * The landing screen of the game campaign. The deal module starts it by name ("MONOPOLY"); it is a plain container screen.
+ * The landing screen of the game campaign. The deal module starts it by name ("MONOPOLY"); it is the
+ * game screen (MonopolyActivity) with its content: the title, the terms check's progress and the basket count.
  */
-open class MonopolyLandingActivity : McDBaseActivity() {
-
-    override fun getContentPageLayoutId(): Int = R.layout.activity_container
-
-    override fun getFragmentContainerId(): Int = R.id.container
-
-    override fun getNavigationActivity(): String = "MONOPOLY"
-
-    /** The screen's fragments are read by accessibility services or hidden from them, as asked. */
-    override fun setAccessibilityModeForFragments(accessibilityImportance: Int) {
-        findViewById<View>(R.id.container)?.importantForAccessibility = accessibilityImportance
-    }
-}
+open class MonopolyLandingActivity : MonopolyActivity()

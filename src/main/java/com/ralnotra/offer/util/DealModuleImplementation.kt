@@ -283,14 +283,14 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
     private fun launchBody(activityName: String?, intent: Intent?, mContext: Context, screen: Int, isNeedToReopenActivity: Boolean) {
         // Names not listed here start nothing. This overload has "MONOPOLY" and "VOUCHER_ACTIVITY"
-        // but no "SCANVOUCHERS" or "LOCK_SCREEN_ACTIVITY", so callers must use the overload whose
-        // table holds their name.
+        // but no "SCANVOUCHERS", so callers must use the overload whose table holds their name.
         when (activityName) {
             "ID_AT_COD_QR_CODE_ACTIVITY" -> launchActivity(mContext, intent, isNeedToReopenActivity, screen, IDAtCODQRCodeActivity::class.java)
             "MONOPOLY" -> launchActivity(mContext, intent, isNeedToReopenActivity, screen, MonopolyLandingActivity::class.java)
             "DEAL_TERMS" -> launchActivity(mContext, intent, isNeedToReopenActivity, screen, DealTermsActivity::class.java)
             "OFFER_REWARD_BONUS" -> launchActivity(mContext, intent, isNeedToReopenActivity, screen, OfferRewardBonusDetailActivity::class.java)
             "VOUCHER_ACTIVITY" -> launchActivity(mContext, intent, isNeedToReopenActivity, screen, VoucherActivity::class.java)
+            "LOCK_SCREEN_ACTIVITY" -> launchActivity(mContext, intent, isNeedToReopenActivity, screen, LockScreenActivity::class.java)
             "DEALS" -> launchActivity(mContext, intent, isNeedToReopenActivity, screen, DealsActivity::class.java)
         }
     }
@@ -298,8 +298,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
     private fun launchBody(activityName: String?, intent: Intent?, mContext: Context, screen: Int, animationType: AppCoreConstants.AnimationType?) {
         // Animation-type overload with its own name table: "SCANVOUCHERS" also opens
-        // VoucherActivity, and "LOCK_SCREEN_ACTIVITY" resolves only here. Unmatched names start
-        // nothing.
+        // VoucherActivity. Unmatched names start nothing.
         when (activityName) {
             "SCANVOUCHERS" -> launchActivity(mContext, intent, screen, VoucherActivity::class.java, animationType)
             "ID_AT_COD_QR_CODE_ACTIVITY" -> launchActivity(mContext, intent, screen, IDAtCODQRCodeActivity::class.java, animationType)

@@ -9,6 +9,6 @@ class QrCodeAnimationResetListener : AnimatorListenerAdapter() {
         super.onAnimationEnd(animation)
         // Clearing the shared reverse animation stops the visibility listener from starting it
         // again.
-        RedeemAnimation.qrCodeAdjustmentAnimationForSmallScreenReverse = null
+        RedeemAnimation.setSmallScreenAdjustmentReverse(null)
     }
 }

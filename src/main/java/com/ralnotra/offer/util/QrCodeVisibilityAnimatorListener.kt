@@ -19,10 +19,10 @@ class QrCodeVisibilityAnimatorListener(
 
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        if (RedeemAnimation.qrCodeAdjustmentAnimationForSmallScreenReverse != null) {
+        if (RedeemAnimation.getSmallScreenAdjustmentReverse() != null) {
             // A pending reverse animation runs only after the visibility animation ends, and only
             // when one has been stored.
-            RedeemAnimation.qrCodeAdjustmentAnimationForSmallScreenReverse.start()
+            RedeemAnimation.getSmallScreenAdjustmentReverse()?.start()
         }
         binding.scanCodeLayout.voiceOrScanCodeText.visibility = View.VISIBLE
         // The listener is optional; without one, the end is not reported.

@@ -62,7 +62,7 @@ object RedeemAnimation {
                         ObjectAnimator.ofFloat(redeemScanCodeSection.qrCode, "scaleX", 1.0f, 0.8f),
                         ObjectAnimator.ofFloat(redeemScanCodeSection.qrCode, "scaleY", 1.0f, 0.8f)
                 )
-                qrCodeAdjustmentAnimationForSmallScreen?.addListener(SmallScreenAdjustmentListener())
+                qrCodeAdjustmentAnimationForSmallScreen?.addListener(ResetQrCodeAdjustmentListener())
             }
             qrCodeAdjustmentAnimationForSmallScreenReverse?.apply {
                 playTogether(
@@ -71,7 +71,7 @@ object RedeemAnimation {
                         ObjectAnimator.ofFloat(redeemScanCodeSection.qrCode, "scaleX", 1.0f),
                         ObjectAnimator.ofFloat(redeemScanCodeSection.qrCode, "scaleY", 1.0f)
                 )
-                qrCodeAdjustmentAnimationForSmallScreenReverse?.addListener(SmallScreenAdjustmentReverseListener())
+                qrCodeAdjustmentAnimationForSmallScreenReverse?.addListener(QrCodeAnimationResetListener())
             }
             // With isAnimate false no duration is set, so each child runs at the ValueAnimator
             // default of 300 ms.
@@ -192,14 +192,14 @@ object RedeemAnimation {
     private fun resetScanCodeDivider(view: View): Animator {
         val alpha = ObjectAnimator.ofFloat(view, "alpha", 0f)
         alpha.duration = 200
-        alpha.addListener(ScanCodeDividerResetListener(view))
+        alpha.addListener(HideViewListener(view))
         return alpha
     }
 
     private fun showScanCTA(view: View): Animator {
         val alpha = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
         alpha.duration = 300
-        alpha.addListener(ScanCtaShowListener(view))
+        alpha.addListener(ShowViewListener(view))
         return alpha
     }
 
@@ -229,21 +229,21 @@ object RedeemAnimation {
     private fun hideQRCode(view: View): Animator {
         val alpha = ObjectAnimator.ofFloat(view, "alpha", 0f)
         alpha.duration = 300
-        alpha.addListener(QRCodeHideListener(view))
+        alpha.addListener(HideSecondViewListener(view))
         return alpha
     }
 
     private fun hideHeaderTextExpanded(scanHeaderTextExpanded: View): Animator {
         val alpha = ObjectAnimator.ofFloat(scanHeaderTextExpanded, "alpha", 0f)
         alpha.duration = 200
-        alpha.addListener(HeaderTextExpandedHideListener(scanHeaderTextExpanded))
+        alpha.addListener(HideScanHeaderTextListener(scanHeaderTextExpanded))
         return alpha
     }
 
     private fun hideCloseQRCodeCTA(closeQrCode: View): Animator {
         val alpha = ObjectAnimator.ofFloat(closeQrCode, "alpha", 0f)
         alpha.duration = 200
-        alpha.addListener(CloseQRCodeHideListener(closeQrCode))
+        alpha.addListener(HideThirdViewListener(closeQrCode))
         return alpha
     }
 
@@ -259,7 +259,7 @@ object RedeemAnimation {
         // Slides the header up by its own height.
         val headerUp = ObjectAnimator.ofFloat(collapsedHeaderLayout, "translationY", -collapsedHeaderLayout.height.toFloat())
         headerUp.duration = 200
-        headerUp.addListener(CollapsedHeaderHideListener(collapsedHeaderLayout))
+        headerUp.addListener(HideViewAfterEndListener(collapsedHeaderLayout))
         return headerUp
     }
 
@@ -278,7 +278,7 @@ object RedeemAnimation {
         if (fadeActive) {
             fade.setDuration(500)
         }
-        fade.addListener(CloseQRCodeShowListener(closeQrCode))
+        fade.addListener(ShowCloseQrCodeListener(closeQrCode))
         return fade
     }
 
@@ -311,7 +311,7 @@ object RedeemAnimation {
         alpha.duration = 200
         // Starts 200 ms after its set begins.
         alpha.startDelay = 200
-        alpha.addListener(DetailsFadeInListener(fadeInOut))
+        alpha.addListener(ShowViewOnStartListener(fadeInOut))
         return alpha
     }
 
@@ -351,7 +351,7 @@ object RedeemAnimation {
     private fun hideScanTitle(view: View): Animator {
         val alpha = ObjectAnimator.ofFloat(view, "alpha", 0f)
         alpha.duration = 300
-        alpha.addListener(ScanTitleHideListener(view))
+        alpha.addListener(HideViewOnEndListener(view))
         return alpha
     }
 
@@ -384,7 +384,7 @@ object RedeemAnimation {
         set.duration = 300
         set.startDelay = 200
         set.start()
-        set.addListener(ScanHeaderTextHideListener(scanHeaderText, scanHeaderSubText))
+        set.addListener(HideScanHeaderOnEndListener(scanHeaderText, scanHeaderSubText))
     }
 
     private fun upScaleQrScanCode(
@@ -437,7 +437,7 @@ object RedeemAnimation {
 
         if (fadeActive)
             set.duration = 200
-        set.addListener(ScanHeaderTextRevealListener(scanHeaderText, scanHeaderSubText))
+        set.addListener(ShowScanHeaderListener(scanHeaderText, scanHeaderSubText))
         return set
     }
 
@@ -592,7 +592,7 @@ object RedeemAnimation {
 
             // Added before start() so the listener also receives onAnimationStart.
             animatorSet.addListener(
-                    ExpandAnimationListener(
+                    ExpandRedeemAnimationListener(
                             idAtCodQrCodeFragmentBinding, animate, redeemAnimationListener
                     )
             )
@@ -632,7 +632,7 @@ object RedeemAnimation {
             animators.add(hideHeaderTextExpanded(redeemScanCodeSection.voiceOrScanCodeDriveThruExpandedView))
             animators.add(resetScanCodeDivider(redeemScanCodeSection.scanCodeDivider))
             animatorSet.addListener(
-                    CollapseAnimationListener(
+                    QrCodeVisibilityAnimatorListener(
                             idAtCodQrCodeFragmentBinding, redeemAnimationListener
                     )
             )

@@ -10,6 +10,6 @@ class ResetQrCodeAdjustmentListener : AnimatorListenerAdapter() {
      */
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        RedeemAnimation.setQrCodeAdjustmentAnimationForSmallScreen(null)
+        RedeemAnimation.setSmallScreenAdjustment(null)
     }
 }

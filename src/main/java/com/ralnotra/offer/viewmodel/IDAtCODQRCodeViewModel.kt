@@ -3,10 +3,17 @@ package com.ralnotra.offer.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.androidsdk.core.observer.McDObserver
+import com.ralnotra.androidsdk.offer.network.model.OfferRedemption
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.offer.dealdetail.LegalDisclosureOptInDialog
+import com.ralnotra.offer.model.McdDealStack
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.Timer
 
 /**
  * The state of the QR code screen (a deal or reward redeemed at the restaurant, points collected,
@@ -65,6 +72,57 @@ class IDAtCODQRCodeViewModel(application: Application) : AndroidViewModel(applic
         accountProfile.updateCustomerProfile(profile)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SignInObserver(this, listener, profile))
+    }
+
+    /** The deals added to the customer's code (the deal stack); the code screen lays them out. */
+    private val dealStack = MutableLiveData<McdDealStack>()
+
+    /** The customer's identification code and its expiry, as the server last gave it. */
+    private val identificationCode = MutableLiveData<OfferRedemption>()
+
+    /** The server's error when the code could not be fetched. */
+    private val codeError = MutableLiveData<McDException>()
+
+    /** Fires RefreshCodeTimerTask when the shown code expires. */
+    private var refreshTimer: Timer? = null
+
+    fun getDealStack(): MutableLiveData<McdDealStack> = dealStack
+
+    fun getIdentificationCode(): MutableLiveData<OfferRedemption> = identificationCode
+
+    fun getCodeError(): MutableLiveData<McDException> = codeError
+
+    /** Asks the server for the customer's identification code; a new code restarts the refresh timer. */
+    fun fetchIdentificationCode() {
+        DataSourceHelper.getDealModuleInteractor().getIdentificationCode(null)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : McDObserver<OfferRedemption>() {
+                override fun onResponse(response: OfferRedemption) {
+                    codeError.value = null
+                    identificationCode.value = response
+                    scheduleRefresh(AppCoreUtils.getLocalizedDateTime(response.expirationTime).time - System.currentTimeMillis())
+                }
+
+                override fun onError(exception: McDException) {
+                    codeError.value = exception
+                }
+            })
+    }
+
+    /** Runs on the refresh timer's thread when the code has expired: a new code is fetched. */
+    fun refreshQrCode() {
+        fetchIdentificationCode()
+    }
+
+    private fun scheduleRefresh(delayMillis: Long) {
+        refreshTimer?.cancel()
+        refreshTimer = Timer().also { it.schedule(RefreshCodeTimerTask(this), maxOf(delayMillis, 0L)) }
+    }
+
+    override fun onCleared() {
+        refreshTimer?.cancel()
+        refreshTimer = null
     }
 
     private fun getPageName(qrCodeType: QRCodeType?): String = when (qrCodeType ?: this.qrCodeType) {

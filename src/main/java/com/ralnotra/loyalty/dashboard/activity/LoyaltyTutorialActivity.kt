@@ -1,15 +1,67 @@
 package com.ralnotra.loyalty.dashboard.activity
 
+import android.os.Bundle
 import android.view.View
 import com.ralnotra.loyalty.dashboard.R
+import com.ralnotra.loyalty.dashboard.contract.LoyaltyTutorialPresenter
+import com.ralnotra.loyalty.dashboard.fragments.LoyaltyTutorialFTUFragment
+import com.ralnotra.loyalty.dashboard.fragments.LoyaltyTutorialIntroFragment
 import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 
 /**
- * The loyalty tutorial screen. The loyalty module starts it; it is a plain container screen.
+ * The loyalty tutorial screen. The loyalty module starts it; it opens on the intro
+ * (LoyaltyTutorialIntroFragment), whose "Take the tour" shows the tour's screens
+ * (LoyaltyTutorialFTUFragment) one after the other, "Next" moving on. The intent's extras
+ * ("FROM_ABOUT_PAGE") go to each screen.
  */
-open class LoyaltyTutorialActivity : McDBaseActivity() {
+open class LoyaltyTutorialActivity : McDBaseActivity(), LoyaltyTutorialPresenter {
 
-    override fun getContentPageLayoutId(): Int = R.layout.activity_container
+    private var screenIndex = -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        findViewById<View>(R.id.loyaltyTutorialNextButton).setOnClickListener {
+            showTutorialScreen(screenIndex + 1, null)
+        }
+        if (savedInstanceState == null) {
+            val fragment = LoyaltyTutorialIntroFragment.newInstance()
+            fragment.arguments = intent.extras ?: Bundle()
+            replaceFragment(fragment, 0, 0, 0, 0)
+        }
+    }
+
+    override fun startTutorial() {
+        screenIndex = -1
+    }
+
+    override fun showTutorialScreen(index: Int, bundle: Bundle?) {
+        val titles = resources.getStringArray(R.array.loyalty_tutorial_titles)
+        val subtitles = resources.getStringArray(R.array.loyalty_tutorial_subtitles)
+        if (index >= titles.size) {
+            finish()
+            return
+        }
+        screenIndex = index
+        val arguments = Bundle(intent.extras ?: Bundle())
+        arguments.putInt("SCREEN_INDEX", index)
+        arguments.putString("title", titles[index])
+        arguments.putString("subTitle", subtitles[index])
+        bundle?.let { arguments.putAll(it) }
+        val fragment = LoyaltyTutorialFTUFragment.newInstance()
+        fragment.arguments = arguments
+        replaceFragment(fragment, 0, 0, 0, 0)
+        // The last screen ends the tour with its own buttons.
+        findViewById<View>(R.id.loyaltyTutorialNextButton).visibility =
+            if (index < titles.size - 1) View.VISIBLE else View.GONE
+    }
+
+    override fun updateToolbar(showBack: Boolean, showClose: Boolean, titleResId: Int) {
+        if (titleResId != -1) {
+            title = getString(titleResId)
+        }
+    }
+
+    override fun getContentPageLayoutId(): Int = R.layout.activity_loyalty_tutorial
 
     override fun getFragmentContainerId(): Int = R.id.container
 

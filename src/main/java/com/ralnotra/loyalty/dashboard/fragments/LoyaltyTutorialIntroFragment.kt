@@ -22,8 +22,7 @@ import org.aspectj.runtime.reflect.Factory
  */
 open class LoyaltyTutorialIntroFragment : LoyaltyTutorialBaseFragment() {
 
-    override val layout: Int
-        get() {
+    override fun getLayout(): Int {
             val point = Factory.makeJP(getLayoutPart, this, this)
             return Conversions.intValue(getLayoutAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
         }

@@ -16,6 +16,16 @@ public abstract class PaymentModuleInteractor extends McdModuleInteractor {
     public abstract boolean isPaymentMethodLinked();
 
     /**
+     * Whether the payments module is left out of the app, so that no payment can be linked.
+     */
+    public abstract boolean isPaymentModuleDisabled();
+
+    /**
+     * Whether an order at the counter is paid with the app: the customer has a payment method linked.
+     */
+    public abstract boolean isPaymentRequired();
+
+    /**
      * Whether the customer turned paying automatically off in the settings.
      */
     public abstract boolean isPayAutomaticallyDisabled();
