@@ -1,6 +1,8 @@
 package com.ralnotra.offer
 
+import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.ralnotra.app.UserDriver
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
@@ -12,26 +14,38 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The deal screens that the bottom menu opens in a market whose menu has them: the game (MONOPOLY,
- * item 10) and the code (ARCH_PASS, item 11), run from the app's start.
+ * The deal screens that the More menu opens in a market whose menu lists them (the game, MONOPOLY;
+ * the vouchers, VOUCHER_MENU), run from the app's start.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfferScreensFromStartTest {
 
-    private fun marketMenu(featureKey: String, title: String) {
+    private fun textView(root: View, text: String): TextView? {
+        if (root is TextView && root.text.toString() == text && root.isShown) return root
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+
+    /** Home, then More with a market menu that lists [featureKey], then its row. */
+    private fun openFromMore(featureKey: String, title: String): Activity {
+        val home = UserDriver.startHome()
         AppConfigurationManager.getInstance().loadConfiguration(
-            """{"idAtCOD":{"enabled":true},"user_interface_build":{"applicationmenu":[
-                {"feature_key":"ORDER","enabled":true,"title":"navigation_order","icon":"menu_order_unselected","icon_selected":"menu_order_selected"},
-                {"feature_key":"$featureKey","enabled":true,"title":"$title","icon":"menu_deals_unselected","icon_selected":"menu_deals_selected"}]}}"""
+            """{"user_interface_build":{"morelanding":[{"feature_key":"$featureKey","enabled":true,"title":"$title","icon":""}]}}"""
         )
+        UserDriver.tap(home.findViewById(7))
+        val more = UserDriver.nextActivity(home)!!
+        var row: View = textView(more.window.decorView, more.getString(more.resources.getIdentifier(title, "string", more.packageName)))
+            ?: throw AssertionError("$featureKey is not listed")
+        while (!row.isClickable && row.parent is View) row = row.parent as View
+        UserDriver.tap(row)
+        return UserDriver.nextActivity(more)!!
     }
 
     @Test
-    fun theGameTabOpensTheGameLandingWithItsContent() {
-        marketMenu("MONOPOLY", "monopoly_title")
-        val home = UserDriver.startHome()
-        UserDriver.tap(home.findViewById(10))
-        val landing = UserDriver.nextActivity(home) as MonopolyLandingActivity
+    fun theGameEntryOpensTheGameLandingWithItsContent() {
+        val landing = openFromMore("MONOPOLY", "monopoly_title") as MonopolyLandingActivity
         val title = landing.findViewById<TextView>(R.id.monopolyTitle)
         assertTrue(title.isShown)
         assertEquals(landing.getString(R.string.monopoly_title), title.text.toString())
@@ -40,11 +54,8 @@ class OfferScreensFromStartTest {
     }
 
     @Test
-    fun theCodeTabTakesAGuestToSignInFirst() {
-        marketMenu("ARCH_PASS", "navigation_code_default")
-        val home = UserDriver.startHome()
-        UserDriver.tap(home.findViewById(11))
-        val next = UserDriver.nextActivity(home)!!
+    fun theVouchersEntryTakesAGuestToSignInFirst() {
+        val next = openFromMore("VOUCHER_MENU", "voucher_module_title")
         assertTrue(next.javaClass.name, next.javaClass.name.contains("Registration", ignoreCase = true))
     }
 }

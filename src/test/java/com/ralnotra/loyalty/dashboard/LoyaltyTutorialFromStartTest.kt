@@ -40,14 +40,19 @@ class LoyaltyTutorialFromStartTest {
 
     private fun openTutorial(): LoyaltyTutorialActivity {
         val home = UserDriver.startHome()
-        AppConfigurationManager.getInstance().loadConfiguration("""{"loyalty":{"isLoyaltyEnabled":true,"isNewTutorialEnabled":true}}""")
-        ServerConfig.getSharedInstance().update("""{"user_interface":{"about_us":{"view_tutorial":true}}}""")
+        ServerConfig.getSharedInstance().update("""{"user_interface":{"about_us":{"view_tutorial":true}},"loyalty":{"isNewTutorialEnabled":true}}""")
         UserDriver.tap(home.findViewById(7))
         val more = UserDriver.nextActivity(home)!!
         UserDriver.tap(row(more, more.getString(com.ralnotra.mcdcoreapp.R.string.more_careers_contact_legal)))
         val about = UserDriver.nextActivity(more)!!
-        UserDriver.tap(about.findViewById(com.ralnotra.mcdcoreapp.R.id.view_tutorial))
-        return UserDriver.nextActivity(about) as LoyaltyTutorialActivity
+        // A market with loyalty and its new tutorial on.
+        AppConfigurationManager.getInstance().loadConfiguration("""{"loyalty":{"isLoyaltyEnabled":true,"isNewTutorialEnabled":true}}""")
+        val row = about.findViewById<View>(com.ralnotra.mcdcoreapp.R.id.view_tutorial)
+        UserDriver.tap(row)
+        val next = UserDriver.nextActivity(about)
+        assertTrue("tutorial on: ${com.ralnotra.mcdcoreapp.common.model.DataSourceHelper.getDealLoyaltyModuleInteractor().shouldShowLoyaltyTutorial()}, " +
+            "row clickable: ${row.hasOnClickListeners()}, about: ${about.javaClass.simpleName}, next: $next", next is LoyaltyTutorialActivity)
+        return next as LoyaltyTutorialActivity
     }
 
     @Test
