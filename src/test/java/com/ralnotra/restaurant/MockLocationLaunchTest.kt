@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
-import com.ralnotra.mcdcoreapp.common.AppCoreConstants
+import com.ralnotra.app.UserDriver
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.model.McdLocation
 import com.ralnotra.restaurant.activity.MockLocationActivity
@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * In the running app, the restaurant module opens "MOCK_LOCATION" as the base activity's debug
  * entry does: the screen starts from the saved mock point, and "set distance" moves the point
- * that many metres north and saves it as the new mock location.
+ * that many metres north and saves it as the new mock location, also before location permission
+ * is granted (the map comes only with the permission).
  */
 @RunWith(RobolectricTestRunner::class)
 class MockLocationLaunchTest {
@@ -50,5 +51,21 @@ class MockLocationLaunchTest {
         val saved = cache.getObject("MOCK_LOCATION_CACHE_KEY", McdLocation::class.java)
         assertEquals(40.009, saved.latitute, 0.0005)
         assertEquals(-3.0, saved.longitude, 0.0001)
+    }
+
+    @Test
+    fun setDistanceBeforeLocationPermissionSavesThePoint() {
+        val home = UserDriver.startHome()
+        home.launchMockLocationActivity()
+        val screen = UserDriver.nextActivity(home) as MockLocationActivity
+        UserDriver.type(screen.findViewById(R.id.latitudeTextField), "51.5")
+        UserDriver.type(screen.findViewById(R.id.longitudeTextField), "-0.1")
+        UserDriver.type(screen.findViewById(R.id.distanceFromCurrentTextField), "2000")
+
+        UserDriver.tap(screen.findViewById(R.id.setDistanceFromButton))
+
+        val saved = DataSourceHelper.getLocalCacheManagerDataSource().getObject("MOCK_LOCATION_CACHE_KEY", McdLocation::class.java)
+        assertEquals(51.518, saved.latitute, 0.0005)
+        assertEquals("51.5179", screen.findViewById<EditText>(R.id.latitudeTextField).text.toString().take(7))
     }
 }

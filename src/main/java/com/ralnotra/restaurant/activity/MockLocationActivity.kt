@@ -358,7 +358,11 @@ class MockLocationActivity : Hilt_MockLocationActivity(), CompoundButton.OnCheck
                 DataSourceHelper.getLocalCacheManagerDataSource().remove("STORE_ID")
             }
             GeofenceManager.getGeoFenceManagerSharedInstance().checkForStoreBoundary(null)
-            spoofLocationFragment.updateMockLocation(java.lang.Double.valueOf(latitude), java.lang.Double.valueOf(longitude))
+            // Before location permission is granted the map fragment is not there yet (it comes
+            // with the permission); the point is saved all the same.
+            if (::spoofLocationFragment.isInitialized) {
+                spoofLocationFragment.updateMockLocation(java.lang.Double.valueOf(latitude), java.lang.Double.valueOf(longitude))
+            }
 
         } catch (nfe: NumberFormatException) {
             McDLog.e(TAG, "Exception", nfe)
