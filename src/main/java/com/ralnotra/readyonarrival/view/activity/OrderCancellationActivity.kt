@@ -116,8 +116,11 @@ open class OrderCancellationActivity : McDSiftBaseActivity(), OrderCancellationI
         showToolbarSeperator(false)
         showBottomNavigation(false)
         // Runs on every start, so the accessibility delay below is posted again each time.
-        // viewModel already exists from onCreate.
-        initViews()
+        // viewModel already exists from onCreate. Without an error type the screen finished in
+        // onCreate and holds no cancellation fragment, whose view has the heading.
+        if (!isFinishing) {
+            initViews()
+        }
     }
 
     private fun initViews() {

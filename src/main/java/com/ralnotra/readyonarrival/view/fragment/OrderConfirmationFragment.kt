@@ -131,7 +131,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     var restaurant: Restaurant? = null
     var order: Order? = null
     lateinit var productPriceInteractor: ProductPriceInteractor
-    lateinit var customerProfile: CustomerProfile
+    // A guest has no profile: the counter code then reads without a first name (see its use).
+    var customerProfile: CustomerProfile? = null
     lateinit var viewModel: OrderConfirmationVM
 
     var paymentDetailsHtml: String? = null
@@ -5249,6 +5250,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
 
     fun initViews() {
         setClickListenersBody(this, Factory.makeJP(setOnClickListenerJoinPoint, this, this))
+        // The toolbar's title and baseActivity, which setupRoaToolBar reads, are set first.
+        setupToolbarTitle()
         setupRoaToolBar(this, null)
     }
 

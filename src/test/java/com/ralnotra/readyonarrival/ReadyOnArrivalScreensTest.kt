@@ -1,0 +1,64 @@
+package com.ralnotra.readyonarrival
+
+import android.widget.TextView
+import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.app.UserDriver
+import com.ralnotra.mcdcoreapp.common.AppCoreConstants
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.order.R
+import com.ralnotra.order.util.ROACancellationHelper
+import com.ralnotra.readyonarrival.view.activity.OrderCancellationActivity
+import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
+import com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The ready-on-arrival screens as the app opens them: an order whose release failed opens the
+ * cancellation screen with the heading of its error type; the order tracker opens with its header
+ * for a guest (no profile).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReadyOnArrivalScreensTest {
+
+    @Test
+    fun aFailedReleaseOpensTheCancellationWithItsHeading() {
+        val home = UserDriver.startHome()
+        ROACancellationHelper.handleROACancellationReleaseErrorResponse(home, McDException(-1))
+
+        val screen = UserDriver.nextActivity(home) as OrderCancellationActivity
+
+        assertEquals(screen.getString(R.string.roa_order_cancellation_heading),
+            screen.findViewById<TextView>(R.id.activity_order_cancellation_tv_header).text.toString())
+        assertTrue(screen.findViewById<TextView>(R.id.activity_order_cancellation_tv_header).isShown)
+    }
+
+    @Test
+    fun withoutAnErrorTypeTheCancellationClosesWithoutShowingAnything() {
+        val home = UserDriver.startHome()
+        DataSourceHelper.getOrderModuleInteractor().launch("ROA_ORDER_CANCELLATION", Intent(), home, 7005,
+            AppCoreConstants.AnimationType.NONE)
+
+        val screen = UserDriver.nextActivity(home)!!
+
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theOrderTrackerOpensWithItsHeaderForAGuest() {
+        val home = UserDriver.startHome()
+        DataSourceHelper.getOrderModuleInteractor().launch("ROA_ORDER_CONFIRMATION", Intent(), home, -1, false)
+
+        val screen = UserDriver.nextActivity(home) as OrderConfirmationActivity
+
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single()
+        assertSame(screen, fragment.baseActivity)
+        assertEquals(screen.getString(R.string.roa_order_tracker),
+            screen.findViewById<TextView>(R.id.toolbarRoaHeaderText).text.toString())
+    }
+}
