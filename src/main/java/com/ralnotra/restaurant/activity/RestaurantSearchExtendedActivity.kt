@@ -42,6 +42,7 @@ import com.ralnotra.restaurant.fragment.LocationListTabFragment
 import com.ralnotra.restaurant.fragment.StoreMapFragment
 import com.ralnotra.restaurant.listener.FragmentReadyListener
 import com.ralnotra.restaurant.listener.MapListener
+import com.ralnotra.restaurant.listener.RestaurantListener
 import com.ralnotra.restaurant.model.RestaurantFilterModel
 import com.ralnotra.restaurant.presenter.RestaurantPresenter
 import com.ralnotra.restaurant.presenter.RestaurantPresenterImpl
@@ -291,6 +292,8 @@ abstract class RestaurantSearchExtendedActivity : McDBaseActivity(), FragmentRea
         this.restaurantUtil = RestaurantUtil()
         this.disposables = CompositeDisposable()
         this.presenter = RestaurantPresenterImpl()
+        // The screen hears the presenter's filtering when it is the presenter's listener.
+        (this as? RestaurantListener)?.let { this.presenter?.registerListener(it) }
     }
 
     open fun setTabPosition() {
