@@ -48,6 +48,6 @@ class RestaurantDetailsServicesTest {
         details.showServiceGridView(page)
 
         val rows = grid.children.map { row -> (row as LinearLayout).children.map { (it as TextView).text.toString() }.toList() }.toList()
-        assertEquals(listOf(listOf("store_locator_filter_drivethru", "store_locator_filter_wifi"), listOf("Open now")), rows)
+        assertEquals(listOf(listOf("Drive-thru", "Wi-Fi"), listOf("Open now")), rows)
     }
 }
