@@ -1,5 +1,5 @@
-// Stand-in for Firebase Authentication (not served): a plain stand-in that lets the app's code
-// run; there is no server, so sign-in fails.
+// Stand-in for Firebase Authentication (not served): there is no server; an anonymous sign-in
+// names no one and opens only the in-memory database stand-in, so it succeeds here.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -16,8 +16,8 @@ public final class FirebaseAuth {
         return INSTANCE;
     }
 
-    /** Anonymous sign-in: fails, as there is no server. */
+    /** Anonymous sign-in: succeeds. */
     public Task<Void> j() {
-        return Tasks.forException(new IllegalStateException("Firebase Authentication is not available"));
+        return Tasks.forResult(null);
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the Firebase Realtime Database (not served): a plain stand-in that lets the app's
-// code run; there is no server, so reads deliver nothing and writes go nowhere.
+// Stand-in for the Firebase Realtime Database (not served): there is no server, so the values are
+// kept in memory for the app's run; listeners get a location's value when added and on each change.
 package com.google.firebase.database;
 
-/** A failed read; the stand-in never delivers one. */
+/** A failed read; the in-memory stand-in never delivers one. */
 public final class DatabaseError {
 
     private DatabaseError() {

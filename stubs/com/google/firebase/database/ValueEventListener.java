@@ -1,5 +1,5 @@
-// Stand-in for the Firebase Realtime Database (not served): a plain stand-in that lets the app's
-// code run; there is no server, so reads deliver nothing and writes go nowhere.
+// Stand-in for the Firebase Realtime Database (not served): there is no server, so the values are
+// kept in memory for the app's run; listeners get a location's value when added and on each change.
 package com.google.firebase.database;
 
 public interface ValueEventListener {

@@ -11,8 +11,10 @@ import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.fragments.AboutVersionFragment
 import com.ralnotra.mcdcoreapp.about.activity.AboutActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * More > Careers, Contact and Legal opens About, whose Contact us, FAQ, Nutrition, Careers,
- * Privacy Policy and Terms rows each open a web page at the address the configuration names.
+ * Privacy Policy and Terms rows each open a web page at the address the configuration names; its
+ * version row opens the version page (routing rule ABOUT_VERSION_FRAGMENT).
  */
 @RunWith(RobolectricTestRunner::class)
 class AboutPagesFromStartTest {
@@ -38,17 +41,21 @@ class AboutPagesFromStartTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    @Test
-    fun eachAboutRowOpensItsConfiguredPage() {
-        // A device with a network: the splash loads the server configuration, which names the pages.
-        connectNetwork()
+    private fun openAbout(): AboutActivity {
         val home = UserDriver.startHome()
         val bar = home.findViewById<BottomNavigationView>(R.id.navigation)
         UserDriver.tap(views(bar).first { it is MenuView.ItemView && it.itemData?.itemId == 7 })
         val more = UserDriver.nextActivity(home)!!
         val legal = more.getString(R.string.more_careers_contact_legal)
         UserDriver.tap(views(more.window.decorView).first { it is TextView && it.text.toString() == legal }.parent as View)
-        val about = UserDriver.nextActivity(more) as AboutActivity
+        return UserDriver.nextActivity(more) as AboutActivity
+    }
+
+    @Test
+    fun eachAboutRowOpensItsConfiguredPage() {
+        // A device with a network: the splash loads the server configuration, which names the pages.
+        connectNetwork()
+        val about = openAbout()
 
         val pages = listOf(R.id.aboutContactUsLabel to "contact-us", R.id.aboutFAQLabel to "faq", R.id.nutrition to "nutrition",
             R.id.aboutCareersAtMcDonaldLabel to "careers", R.id.aboutPrivacyLabel to "privacy", R.id.aboutTermsAndConditionLabel to "terms")
@@ -62,5 +69,15 @@ class AboutPagesFromStartTest {
             // slideBackClicked, so the page is closed as back would close it).
             about.supportFragmentManager.popBackStackImmediate()
         }
+    }
+
+    @Test
+    fun theVersionRowOpensTheVersionPage() {
+        val about = openAbout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        UserDriver.tap(about.findViewById(R.id.aboutAppVersionLabel))
+        UserDriver.idle()
+        assertTrue(about.supportFragmentManager.findFragmentById(R.id.aboutFragment) is AboutVersionFragment)
+        assertEquals("Version 1.0", about.findViewById<TextView>(com.ralnotra.app.R.id.about_version_text).text.toString())
     }
 }

@@ -1,8 +1,10 @@
 package com.ralnotra.app.aet
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.google.firebase.database.FirebaseDatabase
 import com.ralnotra.app.R
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.aet.activities.AETPollActivity
@@ -17,11 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * The AET poll (its campaign's downloaded poll.json): the question with its answers; a tapped
- * answer is the player's vote for the day, kept for the campaign, and the answers can't be tapped
+ * answer is the player's vote for the day, kept for the campaign and counted under the poll's ID
+ * (the database stand-in), the results showing each answer's share; the answers can't be tapped
  * again; outside the poll's dates its closed screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +60,7 @@ class AETPollTest {
     @After
     fun clear() {
         File(DLCHandlerService.storageRoot).deleteRecursively()
+        FirebaseDatabase.getInstance().h("poll1").child("item2Votes").removeValue()
     }
 
     @Test
@@ -71,6 +77,11 @@ class AETPollTest {
         assertEquals(campaign, played.campaignName)
         assertEquals(CoreDateUtil.getCurrentDate(), played.date)
         assertFalse(activity.findViewById<View>(R.id.response_1_layout).isClickable)
+
+        // The results come in once the answers have faded out: the vote counted, its share shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals("100%", activity.findViewById<TextView>(R.id.percent_2_text).text.toString())
+        assertEquals("0%", activity.findViewById<TextView>(R.id.percent_1_text).text.toString())
     }
 
     @Test

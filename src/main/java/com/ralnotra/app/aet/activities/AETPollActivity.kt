@@ -39,6 +39,7 @@ import com.ralnotra.app.aet.models.AETPollResponseModel
 import com.ralnotra.app.aet.models.AETPollResultScreenModel
 import com.ralnotra.app.aet.util.AETAnalyticsReporter
 import com.ralnotra.app.aet.util.AETEngagementTracker
+import com.ralnotra.app.aet.util.AETPollIncrementManager
 import com.ralnotra.mcdcoreapp.aet.util.AETTelemetryTracker
 import com.ralnotra.mcdcoreapp.aet.util.CoreDateUtil
 import com.ralnotra.mcdcoreapp.aet.util.DLCHandlerService
@@ -428,7 +429,7 @@ class AETPollActivity : AETBaseActivity(), AETEndScreenFragment.EndScreenListene
             // in handleNavigateToResult.
             setValue(POLL_RESPONSE_KEY,choice.toString())
 
-            // Counts are not read yet; they are fetched later, when resetText calls
+            // Counts the vote; the counts are fetched later, when resetText calls
             // bringInResponseFeedback, which signs in with false.
             signInAnonymously(true)
 
@@ -1051,11 +1052,15 @@ class AETPollActivity : AETBaseActivity(), AETEndScreenFragment.EndScreenListene
     }
 
     private fun signInAnonymously(incOrGet:Boolean){
-        // Vote counts are fetched only after a successful sign-in with incOrGet false. A tap
-        // passes true and fetches nothing here.
+        // After a successful sign-in a tap (incOrGet true) counts the vote for the selected choice
+        // under the poll's ID, where getVoteCount reads it; false fetches the vote counts.
         firebaseAuth!!.j().addOnCompleteListener(this) { task ->
-            if(task.isSuccessful && !incOrGet){
-                getVoteCount()
+            if(task.isSuccessful){
+                if(incOrGet){
+                    AETPollIncrementManager.incrementVote(selectedChoice + 1, todaysPoll!!.pollID)
+                }else{
+                    getVoteCount()
+                }
             }
         }
     }
