@@ -32,6 +32,12 @@ open class CampaignActivity : McDBaseActivity(), CampaignNavigator {
     var campaignName: String? = null
         private set
 
+    /**
+     * The identifier of the page shown (the campaign forms navigate from it).
+     */
+    val currentConfigIdentifier: String
+        get() = (supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as? CampaignFragment)?.currentPageIdentifier() ?: ""
+
     override fun getContentPageLayoutId(): Int = R.layout.activity_campaign
 
     override fun getFragmentContainerId(): Int = R.id.campaign_fragment_container

@@ -100,7 +100,7 @@ class CampaignAPI : ICampaignAPI {
                 }
     }
 
-    override fun uploadVerificationForm(url: String, attributes: ArrayMap<String, Any>, file: File): Single<FormVerificationResponse> {
+    override fun uploadVerificationForm(url: String, attributes: ArrayMap<String, Any>, file: File?): Single<FormVerificationResponse> {
 
         return mCampaignService.uploadVerificationForm(url, partMap(attributes), getMultipartBody(file))
                 .subscribeOn(Schedulers.io())
@@ -123,7 +123,7 @@ class CampaignAPI : ICampaignAPI {
                 }
     }
 
-    override fun uploadParticipationForm(url: String, attributes: ArrayMap<String, Any>, file: File): Single<PrizeResponse> {
+    override fun uploadParticipationForm(url: String, attributes: ArrayMap<String, Any>, file: File?): Single<PrizeResponse> {
 
         return mCampaignService.uploadParticipationForm(url, partMap(attributes), getMultipartBody(file))
                 .subscribeOn(Schedulers.io())

@@ -39,7 +39,7 @@ public interface ICampaignAPI {
     Single<PrizeResponse> uploadParticipationForm(
             @NonNull String campaignURL,
             @NonNull ArrayMap<String, Object> formData,
-            @NonNull File formImage);
+            @Nullable File formImage);
 
     /**
      * Upload Verification Questionnaire to backend
@@ -52,7 +52,7 @@ public interface ICampaignAPI {
     Single<FormVerificationResponse> uploadVerificationForm(
             @NonNull String campaignURL,
             @NonNull ArrayMap<String, Object> formData,
-            @NonNull File formImage);
+            @Nullable File formImage);
 
     /**
      * Get user info from backend

@@ -22,7 +22,7 @@ class CampaignSubmitButton : CampaignPageItem {
     @JvmField
     var apiOptions: ApiOptions? = null
     @JvmField
-    var campaignForm: CampaignForm? = null
+    val campaignForm: CampaignForm?
     @JvmField
     var participationCallback: CampaignForm.ParticipationCallback? = null
     @JvmField

@@ -15,11 +15,11 @@ import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
  * This is responsible for navigation implementations
  */
 open class BaseFormBehaviour(
-    var campaignFragment: CampaignFragment?,
+    var campaignFragment: CampaignFragment,
     var campaign: CampaignData?,
-    var data: CampaignSubmitButton?,
-    var listener: CampaignItemAdapter.ItemListener?,
-    var loadingIndicator: LoadingIndicator?
+    var data: CampaignSubmitButton,
+    var listener: CampaignItemAdapter.ItemListener,
+    var loadingIndicator: LoadingIndicator
 ) {
 
     /**

@@ -35,7 +35,7 @@ class DonateFormBehavior(
 
         // With no form data nothing is sent, no loading is shown and the submit listener is never
         // notified.
-        val formData: ArrayMap<String, Any>? = data.getFormData(data.campaignForm.itemsToRender)
+        val formData: ArrayMap<String?, Any?>? = data.getFormData(data.campaignForm!!.getItemsToRender())
         if (formData != null) {
             loadingIndicator.showLoading()
 
@@ -73,7 +73,7 @@ class DonateFormBehavior(
                     if (e is SocketTimeoutException && getTimeoutIdentifier(data) != null && (isDonationForm || isPaymentForm)) {
                         campaignFragment?.requireActivity()?.let {
                             (it as CampaignActivity).navigateToIdentifier(
-                                    campaignFragment.currentPageIdentifier, getTimeoutIdentifier(data), true, null, null
+                                    campaignFragment.currentPageIdentifier() ?: "", getTimeoutIdentifier(data)!!, true, null, null
                             )
                         }
                     } else {
@@ -136,7 +136,7 @@ class DonateFormBehavior(
             val donationVariables = jackpotFlowData.addPageVariableFields()
             if (campaignFragment != null) {
                 (campaignFragment.requireActivity() as CampaignActivity).navigateToIdentifier(
-                        campaignFragment.currentPageIdentifier, if (isFullDonation) fullDonationIdentifier else mixedDonationIdentifier, true, null, donationVariables
+                        campaignFragment.currentPageIdentifier() ?: "", (if (isFullDonation) fullDonationIdentifier else mixedDonationIdentifier)!!, true, null, donationVariables
                 )
             }
         }

@@ -60,13 +60,13 @@ class ParticipationFormBehaviour(
         prizeData.putAll(data)
         prizeData.putString("DEEP_LINK_URL", screen)
         prizeData.putString("campaignName",
-            campaignFragment.hostActivity.intent.extras!!.getString("campaignName"))
+            campaignFragment.hostingActivity.intent.extras!!.getString("campaignName"))
         // While the host activity is alive the URL opens through the fragment; otherwise the deep
         // link is routed from the activity directly.
-        if (AppCoreUtils.isActivityAlive(campaignFragment.hostActivity))
+        if (AppCoreUtils.isActivityAlive(campaignFragment.hostingActivity))
             campaignFragment.launchUrl(screen, prizeData)
         else
-            DeepLinkUtil.routeMeTo(campaignFragment.hostActivity, screen)
+            DeepLinkUtil.routeMeTo(campaignFragment.hostingActivity, screen)
     }
 
     override fun submit(listener: SubmitListener?) {
@@ -76,7 +76,7 @@ class ParticipationFormBehaviour(
         } else {
             // An invalid form returns before the loading indicator is shown or anything is
             // uploaded.
-            if (!isValidForm) {
+            if (!isValidForm()) {
                 return
             }
 
@@ -84,12 +84,12 @@ class ParticipationFormBehaviour(
             // The prize ID goes into the form data only when the additional arguments contain that
             // key.
             if (prizeId != null && prizeId.containsKey("prizeId")) {
-                formData["prizeId"] = prizeId["prizeId"]
+                formData!!["prizeId"] = prizeId["prizeId"]
             }
             loadingIndicator.showLoading()
             mIMonopoly!!.uploadParticipationForm(
-                data.apiOptions!!.participateUrl ,formData,
-                CameraUtil.getPicture(campaignFragment.context))
+                data.apiOptions!!.participateUrl!! ,formData!!,
+                CameraUtil.getPicture(campaignFragment.requireContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : McDObserver<PrizeResponse>() {
@@ -99,9 +99,9 @@ class ParticipationFormBehaviour(
                     override fun onResponse(result: PrizeResponse) {
                         // This refresh runs before the fragment-alive check, so user state is
                         // refreshed even when the fragment is gone.
-                        MonopolyUserState.forceNetworkRefresh(campaignFragment.adapter?.page)
+                        MonopolyUserState.forceNetworkRefresh(campaignFragment.adapter.page)
                         (campaignFragment).let { fragment ->
-                            if (fragment != null && fragment.isFragmentAlive()) {
+                            if (fragment != null && fragment.isAlive()) {
                                 loadingIndicator.hideLoading()
                                 if (result.isGeneralErrorMessage) {
                                     campaignFragment.showErrorNotification(result.error.generalError)
@@ -119,7 +119,7 @@ class ParticipationFormBehaviour(
                                         // This cast succeeds only when the host is a
                                         // CampaignActivity.
                                         if (activity != null) (activity as CampaignActivity).navigateToIdentifier(
-                                            campaignFragment.currentIdentifier, page, true, null, null)
+                                            campaignFragment.currentPageIdentifier() ?: "", page, true, null, null)
                                     } else {
                                         this@ParticipationFormBehaviour.listener.launchUrl("overlay://formVerificationConfirmation")
                                     }

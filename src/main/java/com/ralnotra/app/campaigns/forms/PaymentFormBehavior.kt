@@ -15,10 +15,10 @@ import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcduikit.widget.util.AlertType
 import java.net.SocketTimeoutException
 
-open class PaymentFormBehavior(campaignFragment: CampaignFragment?, data: CampaignData?, submitButton: CampaignSubmitButton?, itemListener: CampaignItemAdapter.ItemListener?, loadingIndicator: LoadingIndicator?) : BaseFormBehaviour(campaignFragment, data, submitButton, itemListener, loadingIndicator), SystemFormBehavior {
+open class PaymentFormBehavior(campaignFragment: CampaignFragment, data: CampaignData?, submitButton: CampaignSubmitButton, itemListener: CampaignItemAdapter.ItemListener, loadingIndicator: LoadingIndicator) : BaseFormBehaviour(campaignFragment, data, submitButton, itemListener, loadingIndicator), SystemFormBehavior {
     override fun submit(submitListener: SubmitListener?) {
         val viewModel: JackpotPayoutViewModel = JackpotPayoutViewModel.of(campaignFragment)
-        val form: ArrayMap<String, Any>? = data.getFormData(data.campaignForm.itemsToRender)
+        val form: ArrayMap<String?, Any?>? = data.getFormData(data.campaignForm!!.getItemsToRender())
         // With no form data, nothing is shown or uploaded and the listener is never notified.
         if (form != null) {
             loadingIndicator.showLoading()
@@ -63,14 +63,14 @@ open class PaymentFormBehavior(campaignFragment: CampaignFragment?, data: Campai
             // the generic error notification below.
             if (getTimeoutIdentifier(data) != null && (isDonationForm || isPaymentForm)) {
                 if (campaignFragment != null) {
-                    (campaignFragment.requireActivity() as CampaignActivity).navigateToIdentifier(campaignFragment.currentPageIdentifier(), getTimeoutIdentifier(data), true, null, null)
+                    (campaignFragment.requireActivity() as CampaignActivity).navigateToIdentifier(campaignFragment.currentPageIdentifier() ?: "", getTimeoutIdentifier(data)!!, true, null, null)
                 }
                 // This path skips notifyListener, so the listener hears nothing after a timeout
                 // redirect.
                 return
             }
         }
-        campaignFragment.getHostingActivity().showErrorNotification(throwable.getLocalizedMessage(), false, true, AlertType.WARNING)
+        campaignFragment.hostingActivity.showErrorNotification(throwable.getLocalizedMessage(), false, true, AlertType.WARNING)
         notifyListener(submitListener)
     }
 

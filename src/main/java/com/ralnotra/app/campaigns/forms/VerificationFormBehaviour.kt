@@ -23,9 +23,9 @@ import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class VerificationFormBehaviour(fragment: CampaignFragment,
+open class VerificationFormBehaviour(fragment: CampaignFragment,
                                 data: CampaignData?,
-                                button: CampaignSubmitButton?,
+                                button: CampaignSubmitButton,
                                 listener: CampaignItemAdapter.ItemListener,
                                 indicator: LoadingIndicator,
                                 private val errorDisplayer: ErrorDisplayer,
@@ -37,7 +37,7 @@ class VerificationFormBehaviour(fragment: CampaignFragment,
     }
 
     var additionalArgs: HashMap<String, String>? = null
-    var formData: ArrayMap<String, Any>? = null
+    var formData: ArrayMap<String?, Any?>? = null
     private var mIMonopoly: ICampaignAPI? = null
 
     /**
@@ -66,7 +66,7 @@ class VerificationFormBehaviour(fragment: CampaignFragment,
             val campaignForm = button?.campaignForm
             // formData is null when data or its campaignForm is missing, which counts as an
             // invalid form.
-            formData = if (button != null && campaignForm != null) button.getFormData(campaignForm.itemsToRender) else null
+            formData = if (button != null && campaignForm != null) button.getFormData(campaignForm.getItemsToRender()) else null
             if (formData == null) {
                 campaignFragment.showErrorNotification(campaignFragment.getString(R.string.campaign_form_error_generic))
                 false
@@ -88,9 +88,9 @@ class VerificationFormBehaviour(fragment: CampaignFragment,
         loadingIndicator.showLoading()
         // A true isValidForm means mIMonopoly and formData are non-null, and formData needs data,
         // so data is non-null here.
-        mIMonopoly!!.uploadVerificationForm(data!!.submitURL,
-                formData,
-                CameraUtil.getPicture(campaignFragment.context)
+        mIMonopoly!!.uploadVerificationForm(data!!.submitURL!!,
+                formData!!,
+                CameraUtil.getPicture(campaignFragment.requireContext())
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : McDObserver<FormVerificationResponse>() {
@@ -98,8 +98,8 @@ class VerificationFormBehaviour(fragment: CampaignFragment,
                         val adapter = campaignFragment.adapter
                         // The user state refresh runs before the UI check, so it happens even if
                         // the fragment is no longer active.
-                        MonopolyUserState.forceNetworkRefresh(if (adapter == null) null else adapter.page)
-                        if (campaignFragment != null && campaignFragment.isUiActive()) {
+                        MonopolyUserState.forceNetworkRefresh(adapter.page)
+                        if (campaignFragment != null && campaignFragment.isAlive()) {
                             loadingIndicator.hideLoading()
                             // Order of outcomes: a configured confirmation identifier first, then
                             // the street collection overlay if a prize came back, else the generic
@@ -107,12 +107,12 @@ class VerificationFormBehaviour(fragment: CampaignFragment,
                             val id = getConfirmationIdentifier(data)
                             if (id != null) {
                                 if (campaignFragment != null) {
-                                    (campaignFragment.requireActivity() as CampaignActivity).navigateToIdentifier(campaignFragment.getCurrentIdentifier(), id, true, null, null)
+                                    (campaignFragment.requireActivity() as CampaignActivity).navigateToIdentifier(campaignFragment.currentPageIdentifier() ?: "", id, true, null, null)
                                 }
                             } else {
                                 if (response.collectionPrize != null) {
                                     val extras = getVerificationBundle(response.collectionPrize!!)
-                                    campaignFragment.getOverlayHandler().showOverlay("streetCollection", extras)
+                                    campaignFragment.overlayOpener.open("streetCollection", extras)
                                 } else {
                                     listener.launchUrl(OVERLAY_FORM_VERIFICATION_CONFIRMATION)
                                 }
@@ -130,7 +130,7 @@ class VerificationFormBehaviour(fragment: CampaignFragment,
 
     fun getVerificationBundle(prize : MonopolyStreetCollectionPrize) : Bundle {
         val extras = Bundle()
-        extras.putString("[imageUrl]", prize.imageUrl)
+        extras.putString("[imageUrl]", prize.getImageUrl())
         extras.putString("[headline]", prize.headline)
         extras.putString("[name]", prize.name)
         extras.putString("[description]", prize.description)

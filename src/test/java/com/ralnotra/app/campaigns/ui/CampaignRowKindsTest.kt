@@ -7,10 +7,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ralnotra.account.activity.LoginRegistrationTabActivity
 import com.ralnotra.app.R
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.activities.CampaignActivity
+import com.ralnotra.app.campaigns.data.CampaignForm
+import com.ralnotra.app.campaigns.data.CampaignSubmitButton
+import com.ralnotra.app.campaigns.forms.VerificationFormBehaviour
 import com.ralnotra.app.fragments.CampaignFragment
+import com.ralnotra.app.fragments.ErrorDisplayer
 import com.ralnotra.app.util.FileDownloadService
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -22,13 +27,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
  * Row kinds of a campaign page: a FAQ list shows its questions with their answers closed, and a
  * tap on a question's arrow opens its answer and closes the one open before; an image grid shows
  * two images a row, an odd last one across the row, and the winners' navigation shows only the
- * pages it names.
+ * pages it names. A campaign form (verification) sent signed out opens sign-in and sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignRowKindsTest {
@@ -95,5 +101,19 @@ class CampaignRowKindsTest {
         assertEquals(listOf(1, 1, 2), (0 until 3).map { spans.getSpanSize(it) })
         assertEquals(View.GONE, page.findViewById<View>(R.id.winner_nav_previous).visibility)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.winner_nav_next).visibility)
+    }
+
+    @Test
+    fun aFormSentSignedOutOpensSignIn() {
+        val activity = Robolectric.buildActivity(CampaignActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("rewardsapp://help"))).setup().get()
+        UserDriver.idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
+        val button = CampaignSubmitButton("faq", "Send", "http://localhost/verify", null, CampaignForm(), null)
+        val errors = object : ErrorDisplayer {
+            override fun showErrorDialog(errorMessage: String?) {}
+            override fun showError(errorCode: String?) {}
+        }
+        VerificationFormBehaviour(fragment, activity.getCampaign("help"), button, fragment, fragment, errors, null).submit(null)
+        assertEquals(LoginRegistrationTabActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
