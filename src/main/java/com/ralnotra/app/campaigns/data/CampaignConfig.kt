@@ -5,4 +5,7 @@ import java.io.Serializable
 /**
  * The campaign file's "sharedConfiguration" block.
  */
-class CampaignConfig : Serializable
+class CampaignConfig : Serializable {
+    @JvmField
+    var shakeSurprise: ShakeSurpriseConfig? = null
+}

@@ -34,7 +34,7 @@ class ShakeSurprise : StageOverlay(CampaignPageItemType.shakeSurprise) {
     @Transient
     private var itemListener: CampaignItemAdapter.ItemListener? = null
     @Transient
-    private lateinit var identifier: String
+    private lateinit var shakeIdentifier: String
     @JvmField
     var surpriseImageURL: String? = null
     @Transient
@@ -83,7 +83,7 @@ class ShakeSurprise : StageOverlay(CampaignPageItemType.shakeSurprise) {
         }
         // The counter is rebuilt on every start, so init must have set identifier and config
         // first.
-        shakeCounter = ShakeCounter(identifier, config.maxShakesPerDay)
+        shakeCounter = ShakeCounter(shakeIdentifier, config.maxShakesPerDay)
         shakeHandler?.start()
     }
 
@@ -113,12 +113,12 @@ class ShakeSurprise : StageOverlay(CampaignPageItemType.shakeSurprise) {
             campaignStyle = staticCampaignStyle
             itemListener = listener
             shakeSurprise.identifier?.let {
-                identifier = it
+                shakeIdentifier = it
             }
             // Without a configured identifier, the daily shake count is keyed by the page's
             // tracking id.
             if (shakeSurprise.identifier == null) {
-                identifier = campaignItemAdapter.page.toTrackingId()
+                shakeIdentifier = campaignItemAdapter.page.toTrackingId().orEmpty()
             }
             this.glide = glide
             this.analytics = analytics
@@ -139,7 +139,7 @@ class ShakeSurprise : StageOverlay(CampaignPageItemType.shakeSurprise) {
                 if (config != null) {
                     overlayDialog?.let { overlayDialog ->
                         glide?.let { glide ->
-                            overlayDialog.showShakeSurprisePopup(glide, campaignStyle, config,
+                            overlayDialog.showShakeSurprisePopup(glide, campaignStyle!!, config,
                                     surpriseImageURL, itemListener, confettiThrower)
                             analytics?.trackView()
                         }
@@ -181,5 +181,5 @@ class ShakeSurprise : StageOverlay(CampaignPageItemType.shakeSurprise) {
         }
     }
 
-    override fun isValid(): Boolean = valid
+    fun isValid(): Boolean = valid
 }
