@@ -9,8 +9,8 @@ import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 
 /**
  * The loyalty terms, privacy statement or California privacy notice in a web page. The extras say
- * which: "loyalty.privacy.event" ("notice", "ccpa") opens the notice, "loyalty.tnc.privacy.event"
- * "privacy" the privacy statement, anything else the rewards terms.
+ * which: "loyalty.privacy.event" ("notice") or "loyalty.tnc.privacy.event" "ccpa" opens the notice,
+ * "loyalty.tnc.privacy.event" "privacy" the privacy statement, anything else the rewards terms.
  */
 open class LoyaltyTncPrivacyActivity : McDBaseActivity() {
 
@@ -25,7 +25,9 @@ open class LoyaltyTncPrivacyActivity : McDBaseActivity() {
     private fun pageUrl(extras: Bundle?): String? {
         val config = AppConfigurationManager.getInstance()
         return when {
-            extras?.getString("loyalty.privacy.event") != null -> getString(R.string.california_notice_loyalty_url)
+            // "ccpa" comes under "loyalty.tnc.privacy.event" (BaseActivity.onPrivacyLinkClick, NotHereYetActivity).
+            extras?.getString("loyalty.privacy.event") != null || extras?.getString("loyalty.tnc.privacy.event") == "ccpa" ->
+                getString(R.string.california_notice_loyalty_url)
             extras?.getString("loyalty.tnc.privacy.event") == "privacy" -> config.getStringForKey("urls.privacy_policy")
             else -> config.getStringForKey("urls.rewards_terms_and_conditions")
         }

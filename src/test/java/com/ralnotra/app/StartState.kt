@@ -1,0 +1,58 @@
+package com.ralnotra.app
+
+import com.google.gson.internal.LinkedTreeMap
+import com.ralnotra.androidsdk.account.AccountManager
+import com.ralnotra.androidsdk.ordering.OrderingManager
+import com.ralnotra.androidsdk.order_2_0.persistence.model.RestaurantCatalogInfo
+import com.ralnotra.loyalty.dashboard.stratagies.LoyaltyDealsStrategyManager
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.mcdcoreapp.config.ServerConfig
+import com.ralnotra.order.util.StoreHelper
+import java.util.concurrent.Executors
+
+/**
+ * The state that outlives a test: the tests run in one JVM, and the app keeps its configuration
+ * (market menus and switches), the signed-in account, the deals strategy and the current
+ * restaurant in static objects and in-memory stores. Made when the test starts (a field of the
+ * test, so after the Application's onCreate), it notes the app's and the server's configuration;
+ * restore() in @After puts them back, signs out and forgets the deals strategy and the current
+ * restaurant.
+ */
+class StartState {
+
+    private val configuration = copy(AppConfigurationManager.getInstance().getConfigMap()) as Map<*, *>
+    private val serverValues = ServerConfig::class.java.getDeclaredField("values").apply { isAccessible = true }
+    private val serverConfiguration = serverValues.get(ServerConfig.getSharedInstance())
+
+    fun restore() {
+        val map = AppConfigurationManager.getInstance().getConfigMap()
+        map.clear()
+        for ((key, value) in configuration) map[key as String] = copy(value)
+        // ServerConfig.update replaces its map as a whole, so the noted map is the noted state.
+        serverValues.set(ServerConfig.getSharedInstance(), serverConfiguration)
+
+        val account = AccountManager.createAccountRequest()
+        if (account.isLoggedIn()) {
+            val worker = Executors.newSingleThreadExecutor()
+            worker.submit { account.clearAuthState() }.get()
+            worker.shutdown()
+        }
+
+        LoyaltyDealsStrategyManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+
+        StoreHelper.setCurrentRestaurant(null)
+        val storageManager = OrderingManager.getInstance().getStorageManager()
+        val storage = storageManager.getStorage()
+        storage.delete(storage.query(RestaurantCatalogInfo::class.java).findAll())
+        storage.commit()
+        storage.close()
+        storageManager.close()
+    }
+
+    private fun copy(value: Any?): Any? = when (value) {
+        is LinkedTreeMap<*, *> -> LinkedTreeMap<String, Any?>().also { for ((k, v) in value) it[k as String] = copy(v) }
+        is Map<*, *> -> LinkedHashMap<Any?, Any?>().also { for ((k, v) in value) it[k] = copy(v) }
+        is List<*> -> ArrayList(value.map { copy(it) })
+        else -> value
+    }
+}
