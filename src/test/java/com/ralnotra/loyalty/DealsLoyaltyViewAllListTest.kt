@@ -3,6 +3,7 @@ package com.ralnotra.loyalty
 import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import com.ralnotra.app.StartState
 import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyViewAllActivity
 import com.ralnotra.loyalty.dashboard.model.DealsLoyaltyViewAllData
@@ -26,10 +27,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DealsLoyaltyViewAllListTest {
 
+    private val start = StartState()
+
     // The balance is kept in the app's cache, which outlives a test.
     @After
     fun forgetPoints() {
         LoyaltyDashboardHelper.removeUserCurrentPoint()
+        start.restore()
     }
 
     @Test

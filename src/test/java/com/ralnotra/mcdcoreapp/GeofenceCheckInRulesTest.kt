@@ -9,6 +9,7 @@ import android.os.Looper
 import com.ralnotra.androidsdk.restaurant.network.model.OfferBucket
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.androidsdk.restaurant.network.model.RestaurantOfferConfiguration
+import com.ralnotra.app.StartState
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.util.GeofenceManager
@@ -19,6 +20,7 @@ import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.order.foundationalcheckin.datasource.FoundationalCheckInConfigurationDataSourceProvider
 import io.realm.RealmList
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -37,6 +39,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GeofenceCheckInRulesTest {
+
+    private val start = StartState()
+
+    @After
+    fun restoreStartState() = start.restore()
 
     @Test
     fun checkInConfigurationIsReadFromTheAppConfigurationAndFailsWithoutIt() {

@@ -6,6 +6,7 @@ import com.adyen.checkout.googlepay.GooglePayConfiguration
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.androidsdk.ordering.network.model.catalog.POD
+import com.ralnotra.app.StartState
 import com.ralnotra.common.util.RetryOrphanObserver
 import com.ralnotra.domain.payments.PaymentDomainImpl
 import com.ralnotra.mcdcoreapp.aet.PostPurchaseCampaignList
@@ -23,6 +24,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.ralnotra.mcdcoreapp.common.fragment.NoWifiFragment
 import com.ralnotra.mcdcoreapp.common.interfaces.OnRetryStatusListener
+import org.junit.After
 import org.robolectric.Robolectric
 import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
@@ -44,6 +46,11 @@ import java.util.concurrent.atomic.AtomicInteger
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class McdSupportRulesTest {
+
+    private val start = StartState()
+
+    @After
+    fun restoreStartState() = start.restore()
 
     @Before
     fun setUp() {

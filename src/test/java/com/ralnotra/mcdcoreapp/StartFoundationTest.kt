@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.ralnotra.app.StartState
+import org.junit.After
 import org.robolectric.RuntimeEnvironment
 import com.ralnotra.mcdcoreapp.cache.LocalCacheManager
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
@@ -28,6 +30,11 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StartFoundationTest {
+
+    private val start = StartState()
+
+    @After
+    fun restoreStartState() = start.restore()
 
     private lateinit var context: Context
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.ordering.network.model.basket.Order
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
+import com.ralnotra.app.StartState
 import com.ralnotra.mcdcoreapp.appupgrade.MigrationManager
 import com.ralnotra.mcdcoreapp.appupgrade.OrderingMigrator
 import com.ralnotra.mcdcoreapp.cache.LocalCacheManager
@@ -16,6 +17,7 @@ import com.ralnotra.mcdcoreapp.common.util.RoaConfigHelper
 import com.ralnotra.mcdcoreapp.core.LocalCacheManagerImpl
 import com.ralnotra.mcdcoreapp.network.McDRequestManager
 import io.realm.RealmList
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -36,6 +38,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StartPathRulesTest {
+
+    private val start = StartState()
+
+    @After
+    fun restoreStartState() = start.restore()
 
     @Before
     fun setUp() {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
 import com.ralnotra.androidsdk.nutrition.network.model.NutritionCategory
+import com.ralnotra.app.StartState
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.nutrition.adapter.NutritionCategoryAdapter
@@ -12,6 +13,7 @@ import com.ralnotra.nutrition.viewmodel.base.BaseViewModel.BaseUiEvent
 import com.ralnotra.nutrition.viewmodel.screen.NutritionCategoryFragmentViewModel
 import com.ralnotra.nutrition.viewmodel.screen.NutritionCategoryFragmentViewModel.NutritionCategoryViewEvent
 import io.reactivex.Single
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +32,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NutritionCategoryRulesTest {
+
+    private val start = StartState()
+
+    @After
+    fun restoreStartState() = start.restore()
 
     @Before
     fun configure() {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.nutrition.network.model.NutritionCategory
 import com.ralnotra.androidsdk.nutrition.network.model.NutritionItem
+import com.ralnotra.app.StartState
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.nutrition.adapter.NutritionGridAdapter
 import com.ralnotra.nutrition.datasource.NutritionDataSource
@@ -16,6 +17,7 @@ import com.ralnotra.nutrition.viewmodel.screen.NutritionProductListFragmentViewM
 import com.ralnotra.nutrition.viewmodel.screen.NutritionProductListFragmentViewModel.NutritionProductListViewEvent
 import io.reactivex.Single
 import io.realm.RealmList
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +35,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NutritionProductListRulesTest {
+
+    private val start = StartState()
+
+    @After
+    fun restoreStartState() = start.restore()
 
     private val events = mutableListOf<BaseUiEvent>()
 

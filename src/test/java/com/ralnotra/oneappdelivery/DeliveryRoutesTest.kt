@@ -3,12 +3,14 @@ package com.ralnotra.oneappdelivery
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import com.ralnotra.app.StartState
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.oneappdelivery.activity.FlexUberAddressActivity
 import com.ralnotra.oneappdelivery.activity.OneAppDeliveryActivity
 import com.ralnotra.oneappdelivery.activity.UberAddressActivity
 import com.ralnotra.oneappdelivery.util.OneAppDeliveryModuleImplementation
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,6 +27,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeliveryRoutesTest {
+
+    private val start = StartState()
+
+    @After
+    fun restoreStartState() = start.restore()
 
     private fun routeTo(name: String): String? {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -5,7 +5,9 @@ import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.nutrition.NutritionManager
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.restaurant.RestaurantManager
+import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +21,11 @@ import java.util.concurrent.Executors
 /** Restaurants, menu and nutrition through the SDK's managers against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BackendCatalogTest {
+
+    private val start = StartState()
+
+    @After
+    fun restoreStartState() = start.restore()
 
     @Before
     fun setUp() {

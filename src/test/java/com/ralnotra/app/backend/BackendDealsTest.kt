@@ -13,6 +13,7 @@ import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderPayment
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderRequestInfo
+import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +30,8 @@ import java.util.concurrent.Executors
 @RunWith(RobolectricTestRunner::class)
 class BackendDealsTest {
 
+    private val start = StartState()
+
     private val offers = OfferManager.getInstance()
 
     @Before
@@ -39,6 +42,7 @@ class BackendDealsTest {
     @After
     fun tearDown() {
         onWorker { AccountManager.createAccountRequest().logout().blockingGet() }
+        start.restore()
     }
 
     @Test

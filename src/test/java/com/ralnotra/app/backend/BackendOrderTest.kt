@@ -6,7 +6,9 @@ import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderPayment
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderRequestInfo
 import com.ralnotra.androidsdk.ordering.network.model.request.ReleaseOrderRequest
+import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +22,11 @@ import java.util.concurrent.Executors
 /** A basket, its order and the order's status through the SDK's ordering manager against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BackendOrderTest {
+
+    private val start = StartState()
+
+    @After
+    fun restoreStartState() = start.restore()
 
     private val ordering = OrderingManager.getInstance()
 

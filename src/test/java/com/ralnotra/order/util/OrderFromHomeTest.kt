@@ -4,9 +4,11 @@ import android.Manifest
 import android.content.Context
 import android.location.LocationManager
 import android.view.View
+import com.ralnotra.app.StartState
 import com.ralnotra.app.UserDriver
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.order.activity.OrderActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderFromHomeTest {
+
+    private val start = StartState()
+
+    @After
+    fun restoreStartState() = start.restore()
 
     @Test
     fun theMenuSectionsOrderButtonAndTheOrderTabOpenTheOrderScreen() {

@@ -1,5 +1,6 @@
 package com.ralnotra.app.campaigns.repository
 
+import com.ralnotra.app.StartState
 import com.ralnotra.app.campaigns.data.CampaignButton
 import com.ralnotra.app.campaigns.data.CampaignHeadline
 import com.ralnotra.app.campaigns.data.CampaignPageItem
@@ -29,6 +30,8 @@ import java.net.InetSocketAddress
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CampaignsJsonRepositoryTest {
+
+    private val start = StartState()
 
     private lateinit var server: HttpServer
     private val requested = mutableListOf<String>()
@@ -63,6 +66,7 @@ class CampaignsJsonRepositoryTest {
     fun tearDown() {
         server.stop(0)
         RxAndroidPlugins.reset()
+        start.restore()
     }
 
     @Test

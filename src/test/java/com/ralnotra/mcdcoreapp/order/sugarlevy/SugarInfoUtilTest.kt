@@ -3,9 +3,11 @@ package com.ralnotra.mcdcoreapp.order.sugarlevy
 import android.app.Application
 import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
 import com.ralnotra.androidsdk.ordering.network.model.catalog.ProductNutrition
+import com.ralnotra.app.StartState
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import io.realm.RealmList
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -17,6 +19,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SugarInfoUtilTest {
+
+    private val start = StartState()
+
+    @After
+    fun restoreStartState() = start.restore()
 
     private fun product(vararg ids: Int) = Product().apply {
         nutrition = ProductNutrition().apply { disclaimerIDs = RealmList<Int>().apply { ids.forEach { add(it) } } }

@@ -2,6 +2,7 @@ package com.ralnotra.orderv2.pdpredesign.adapter
 
 import android.app.Application
 import android.widget.FrameLayout
+import com.ralnotra.app.StartState
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.core.LocalCacheManagerImpl
@@ -14,6 +15,7 @@ import com.ralnotra.orderv2.ui.model.CustomizationType
 import com.ralnotra.orderv2.ui.model.Product
 import com.ralnotra.orderv2.ui.model.ProductTypeEnum
 import com.ralnotra.orderv2.util.CustomizationHelper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +30,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductCustomizationAdapterTest {
+
+    private val start = StartState()
+
+    @After
+    fun restoreStartState() = start.restore()
 
     @Test
     fun pickingTheDefaultAgainUndoesTheChange() {

@@ -10,6 +10,7 @@ import com.ralnotra.androidsdk.configuration.persistence.model.Configuration
 import com.ralnotra.androidsdk.core.internal.CoreManager
 import com.ralnotra.androidsdk.core.param.SDKParams
 import com.ralnotra.androidsdk.ordering.OrderingManager
+import com.ralnotra.app.StartState
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
@@ -34,6 +35,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderWallActivityTest {
+
+    private val start = StartState()
+
     private val menuJson = """
         {"status": {"code": 20000}, "restaurantID": 1, "channelMenus": {
           "localizations": {"en-US": {
@@ -90,6 +94,7 @@ class OrderWallActivityTest {
     @After
     fun tearDown() {
         server.stop(0)
+        start.restore()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralnotra.orderv2.util.deposit
 
+import com.ralnotra.app.StartState
 import com.ralnotra.javascript.JavaScriptEvaluator
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
@@ -9,6 +10,7 @@ import com.ralnotra.orderv2.ui.model.Product
 import com.ralnotra.orderv2.util.model.AdditionalData
 import com.ralnotra.orderv2.util.model.ConditionMenuModification
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +27,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DepositManagerImpTest {
+
+    private val start = StartState()
+
+    @After
+    fun restoreStartState() = start.restore()
+
     private fun facade(deposit: Deposit?) = PDPDataFacade(product = Product(
         "1", "", "Cola", null, null, arrayListOf(), null,
         conditionMenuModifications = listOf(ConditionMenuModification("1", "isBottle()", AdditionalData(deposit = deposit), null))
