@@ -809,7 +809,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun refreshOrderWall() {
         val point = Factory.makeJP(refreshOrderWallPart, this, this)
-        telemetryAroundRefreshOrderWall(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        refreshOrderWallAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setupViews() {
@@ -819,17 +819,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun markFragmentViewAccessible() {
         val point = Factory.makeJP(markFragmentViewAccessiblePart, this, this)
-        telemetryAroundMarkFragmentViewAccessible(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        markFragmentViewAccessibleAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setTextWithSize12(textView: McDTextView?, text: String?) {
         val point = Factory.makeJP(setTextWithSize12Part, this, this, textView, text)
-        telemetryAroundSetTextWithSize12(this, textView, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setTextWithSize12Advice(this, textView, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun resetOrderActivityState() {
         val point = Factory.makeJP(resetOrderActivityStatePart, this, this)
-        telemetryAroundResetOrderActivityState(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        resetOrderActivityStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun setDeliveryLayoutVisible(visible: Boolean) {
@@ -844,7 +844,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun setHeaderClickListener(layout: ConstraintLayout?) {
         val point = Factory.makeJP(setHeaderClickListenerPart, this, this, layout)
-        telemetryAroundSetHeaderClickListener(this, layout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setHeaderClickListenerAdvice(this, layout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun isCustomHeaderAlwaysVisible(): Boolean {
@@ -852,18 +852,18 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The around function returns an untyped value, and booleanValue unboxes it into this
         // method's result.
         return Conversions.booleanValue(
-            telemetryAroundIsCustomHeaderAlwaysVisible(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+            isCustomHeaderAlwaysVisibleAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
         )
     }
 
     fun navigateToRestaurantSlide() {
         val point = Factory.makeJP(navigateToRestaurantSlidePart, this, this)
-        telemetryAroundNavigateToRestaurantSlide(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        navigateToRestaurantSlideAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun verifyGeoFence() {
         val point = Factory.makeJP(verifyGeoFencePart, this, this)
-        telemetryAroundVerifyGeoFence(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        verifyGeoFenceAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun refreshStoreStatus(calendar: StoreMenuTypeCalendar?) {
@@ -873,7 +873,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun scrollToMenuSection(position: Int) {
         val point = Factory.makeJP(scrollToMenuSectionPart, this, this, Conversions.intObject(position))
-        trackScrollToMenuSection(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        scrollToMenuSectionAdvice(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateFulfillmentHeader() {
@@ -883,12 +883,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun hideDealDialog(flag: Boolean) {
         val point = Factory.makeJP(hideDealDialogPart, this, this, Conversions.booleanObject(flag))
-        aroundHideDealDialog(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        hideDealDialogAdvice(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun logUnusedWarning() {
         val point = Factory.makeJP(logUnusedWarningPart, this, this)
-        traceLogUnusedWarning(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedWarningAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun postDelayedUpdate(position: Int, delay: Long) {
@@ -930,7 +930,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun dispatchSelectedItem(id: Int) {
         val point = Factory.makeJP(dispatchSelectedItemPart, this, this, Conversions.intObject(id))
-        aroundDispatchSelectedItem(this, id, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        dispatchSelectedItemAround(this, id, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun setContentVisible(visible: Boolean) {
@@ -988,7 +988,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun getScreenName(): String? {
         val point = Factory.makeJP(screenNameStaticPart, this, this)
-        return getScreenNameAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getScreenNameAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun setUpOrderViews() {
@@ -1265,7 +1265,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     }
 
     override fun onChildFragmentDetached() {
-        val point = Factory.makeJP(onChildFragmentDetachedStaticPart, this, this)
+        val point = Factory.makeJP(onChildFragmentDetachedJoinPoint, this, this)
         onChildFragmentDetachedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -1511,7 +1511,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun onActivityCreated(bundle: Bundle?) {
         val point = Factory.makeJP(onActivityCreatedStaticPart, this, this, bundle)
-        onActivityCreatedAroundBody(this, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onActivityCreatedAdvice(this, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1519,17 +1519,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // are boxed first. For example, requestCode 1 and resultCode -1 arrive as Integer 1 and
         // Integer -1 at positions 0 and 1, with data at position 2, even when data is null.
         val point = Factory.makeJP(onActivityResultStaticPart, this, this, arrayOf<Any?>(Conversions.intObject(requestCode), Conversions.intObject(resultCode), data))
-        onActivityResultAroundBody(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleActivityResultAdvice(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onAttach(context: Context) {
         val point = Factory.makeJP(onAttachStaticPart, this, this, context)
-        onAttachAroundBody(this, context, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onAttachAdvice(this, context, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onClick(view: View) {
         val point = Factory.makeJP(onClickStaticPart, this, this, view)
-        onClickAroundBody(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onClickAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1541,7 +1541,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The body's Object result is cast with as View?. A null result passes through as "no
         // view". A result that is not a View throws ClassCastException here, inside the lifecycle
         // call.
-        return onCreateViewAroundBody(this, inflater, group, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as View?
+        return onCreateViewAdvice(this, inflater, group, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as View?
     }
 
     override fun onDestroy() {
@@ -1551,7 +1551,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun onDestroyView() {
         val point = Factory.makeJP(onDestroyViewStaticPart, this, this)
-        onDestroyViewAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        releaseLifecycleObserverAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onDetach() {
@@ -1563,32 +1563,32 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The hidden flag is boxed so it can ride on the join point as an argument. The body still
         // receives the unboxed value.
         val point = Factory.makeJP(onHiddenChangedStaticPart, this, this, Conversions.booleanObject(hidden))
-        onHiddenChangedAroundBody(this, hidden, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleHiddenChangedAdvice(this, hidden, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onPause() {
         val point = Factory.makeJP(onPauseStaticPart, this, this)
-        onPauseAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onPauseAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onResume() {
         val point = Factory.makeJP(onResumeStaticPart, this, this)
-        onResumeAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onResumeAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onStart() {
         val point = Factory.makeJP(onStartStaticPart, this, this)
-        onStartAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceVoidAction(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onStop() {
         val point = Factory.makeJP(onStopStaticPart, this, this)
-        onStopAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        releaseOnStopAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         val point = Factory.makeJP(onViewCreatedStaticPart, this, this, view, bundle)
-        onViewCreatedAroundBody(this, view, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setupViewModelAround(this, view, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showServingTime(restaurant: Restaurant, calendar: StoreMenuTypeCalendar, textView: TextView) {
@@ -1771,7 +1771,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun showStoreClosePopup() {
         val point = Factory.makeJP(showStoreClosePopupStaticPart, this, this)
-        showStoreClosePopupAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showStoreClosePopupAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun updateCategories(categories: List<McdMenuCategory>) {
@@ -1803,7 +1803,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val point = Factory.makeJP(handleActivityResultStaticPart, this, this, arrayOf<Any?>(Conversions.intObject(requestCode), Conversions.intObject(resultCode), data))
-        handleActivityResultAroundBody(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        aroundHandleActivityResult(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun isFavoriteItem(itemId: Long): Boolean {
@@ -4726,7 +4726,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "boolean"), 245)
             // Each assignment stands alone, so their order here has no effect. The line numbers
             // are not in ascending order (for example 240, then 375, then 2058).
-            onDestroyJoinPoint = factory.makeSJP("method-execution",
+            onDestroyStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDestroy", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 375)
             // "2" is private. With a single parameter there is no colon: one type and one name.
             getStoreClosedVerbiageWhenStorePopUpIsOffJoinPoint = factory.makeSJP("method-execution",
@@ -4806,7 +4806,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 factory.makeMethodSig("1", "showErrorNotificationWithMcDException", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.core.McDException:boolean:boolean",
                     "exception:rightArrowVisible:errorIconVisible", "", "void"), 2340)
-            onViewCreatedJoinPoint = factory.makeSJP("method-execution",
+            onViewCreatedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewCreated", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.View:android.os.Bundle", "view:savedInstanceState", "", "void"), 2355)
             addCarouselShimmerViewJoinPoint = factory.makeSJP("method-execution",
@@ -4849,10 +4849,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             launchDeliveryFlowJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "launchDeliveryFlow", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 2573)
-            actionOnPickupJoinPoint = factory.makeSJP("method-execution",
+            actionOnPickupStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "actionOnPickup", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 2591)
-            actionOnDeliveryJoinPoint = factory.makeSJP("method-execution",
+            actionOnDeliveryStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "actionOnDelivery", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 2614)
             hideKeyboardJoinPoint = factory.makeSJP("method-execution",
@@ -4906,7 +4906,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             showChangeDayPartDialogJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showChangeDayPartDialog", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2896)
-            onDayPartChangedJoinPoint = factory.makeSJP("method-execution",
+            onDayPartChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDayPartChanged", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.restaurant.network.model.StoreMenuTypeCalendar", "dayPart", "", "void"), 2925)
             initStoreClosePopupJoinPoint = factory.makeSJP("method-execution",
@@ -5019,13 +5019,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 3351)
             onBasketOpenJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onBasketOpen", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 3360)
-            onBasketUpdatedJoinPoint = factory.makeSJP("method-execution",
+            onBasketUpdatedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onBasketUpdated", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3365)
             setDayPartPopUpJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setDayPartPopUp", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3372)
-            onFavoriteItemChangedJoinPoint = factory.makeSJP("method-execution",
+            onFavoriteItemChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onFavoriteItemChanged", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3377)
             showRoaStoreTooltipJoinPoint = factory.makeSJP("method-execution",
@@ -5215,16 +5215,16 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "com.ralnotra.androidsdk.core.McDException", "exception", "", "void"), 943)
             // showErrorNotification(String). The name is the same as at 578, so only the parameter
             // type tells the two signatures apart.
-            showErrorNotificationForMessageJoinPoint = factory.makeSJP("method-execution",
+            showErrorNotificationStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showErrorNotification", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String", "message", "", "void"), 950)
             // onCreateView reports android.view.View as its return type. Its three parameters are
             // the inflater, the container and the saved Bundle.
-            onCreateViewJoinPoint = factory.makeSJP("method-execution",
+            onCreateViewStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onCreateView", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle",
                     "inflater:container:savedInstanceState", "", "android.view.View"), 278)
-            setOrderWallJoinPoint = factory.makeSJP("method-execution",
+            setOrderWallStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setOrderWall", "com.ralnotra.order.fragment.OrderFragment", "boolean", "showBottomNav",
                     "", "void"), 955)
             checkAndPopulateCategoryHeaderJoinPoint = factory.makeSJP("method-execution",
@@ -5233,7 +5233,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             isCustomHeaderEnabledJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isCustomHeaderEnabled", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 1030)
-            isCustomHeaderAlwaysVisibleJoinPoint = factory.makeSJP("method-execution",
+            isCustomHeaderAlwaysVisiblePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isCustomHeaderAlwaysVisible", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 1042)
             sendFTUAnalyticsJoinPoint = factory.makeSJP("method-execution",
@@ -5255,7 +5255,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             setCategoryFooterTextsJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setCategoryFooterTexts", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.View", "layout", "", "void"), 1128)
-            onActivityCreatedJoinPoint = factory.makeSJP("method-execution",
+            onActivityCreatedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onActivityCreated", "com.ralnotra.order.fragment.OrderFragment", "android.os.Bundle",
                     "savedInstanceState", "", "void"), 294)
             checkAndPopulateDisclaimerFooterJoinPoint = factory.makeSJP("method-execution",
@@ -5308,30 +5308,30 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 factory.makeMethodSig("2", "updateDayPartText", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.restaurant.network.model.Restaurant:com.ralnotra.androidsdk.restaurant.network.model.StoreMenuTypeCalendar:android.widget.TextView",
                     "store:selectedDayPart:textView", "", "void"), 1493)
-            onStartJoinPoint = factory.makeSJP("method-execution",
+            onStartStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onStart", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1529)
-            onResumeJoinPoint = factory.makeSJP("method-execution",
+            onResumeStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onResume", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1541)
             setHeaderAccessibilityBeforeAndAfterJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setHeaderAccessibilityBeforeAndAfter", "com.ralnotra.order.fragment.OrderFragment", "",
                     "", "", "void"), 1588)
-            onAttachJoinPoint = factory.makeSJP("method-execution",
+            onAttachStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onAttach", "com.ralnotra.order.fragment.OrderFragment", "android.content.Context",
                     "context", "", "void"), 1594)
-            onHiddenChangedJoinPoint = factory.makeSJP("method-execution",
+            onHiddenChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onHiddenChanged", "com.ralnotra.order.fragment.OrderFragment", "boolean", "hidden", "",
                     "void"), 1600)
             showStoreAddressAndFilterTextJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showStoreAddressAndFilterText", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 1611)
-            onPauseJoinPoint = factory.makeSJP("method-execution",
+            onPauseStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onPause", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1618)
-            onStopJoinPoint = factory.makeSJP("method-execution",
+            onStopStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onStop", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 353)
-            onDetachJoinPoint = factory.makeSJP("method-execution",
+            onDetachStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDetach", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1624)
             // Parameter order here is requestCode, resultCode, data.
-            onActivityResultJoinPoint = factory.makeSJP("method-execution",
+            onActivityResultStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onActivityResult", "com.ralnotra.order.fragment.OrderFragment",
                     "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 1633)
             // handleDataConsentResult lists resultCode before requestCode, the reverse of
@@ -5351,7 +5351,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             validateDistanceJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "validateDistance", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 1774)
-            onClickJoinPoint = factory.makeSJP("method-execution",
+            onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.ralnotra.order.fragment.OrderFragment", "android.view.View", "view", "",
                     "void"), 1800)
             trackBeaconContinueWithCurrentLocationJoinPoint = factory.makeSJP("method-execution",
@@ -5363,7 +5363,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             handleExtendedOnClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleExtendedOnClick", "com.ralnotra.order.fragment.OrderFragment", "int:long",
                     "id:currentTime", "", "void"), 1845)
-            onDestroyViewJoinPoint = factory.makeSJP("method-execution",
+            onDestroyViewStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDestroyView", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 366)
             trackBeaconFindNewLocationJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "trackBeaconFindNewLocation", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
@@ -5436,7 +5436,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun handleActivityResultAdvice(fragment: OrderFragment, requestCode: Int, resultCode: Int, intent: Intent?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            handleActivityResult2(fragment, requestCode, resultCode, intent, joinPoint)
+            onActivityResultBody(fragment, requestCode, resultCode, intent, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getManager()
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
