@@ -380,7 +380,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     private fun onDeliveryDialogClick(dialog: DialogInterface, which: Int) {
         val point = Factory.makeJP(deliveryDialogClickStaticPart, this, this, dialog, Conversions.intObject(which))
-        logDialogClick(this, dialog, which, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onDialogClickAdvice(this, dialog, which, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     // AspectJ join point bodies and their around advices; each advice runs its body
@@ -431,7 +431,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The category and the clicked view are forwarded unchanged. The body ignores the view and
         // opens the category.
         val point = Factory.makeJP(sCategoryClickPart, this, this, category, view)
-        onCategoryClickedAdvice(this, category, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onCategoryClickAdvice(this, category, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     private lateinit var mStoreNameText: McDTextView
@@ -834,7 +834,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun setDeliveryLayoutVisible(visible: Boolean) {
         val point = Factory.makeJP(setDeliveryLayoutVisiblePart, this, this, Conversions.booleanObject(visible))
-        aroundSetDeliveryLayoutVisible(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setDeliveryBannerVisibilityAdvice(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun refreshDayParts() {
@@ -925,7 +925,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     open fun initStoreInfoLayout(group: ViewGroup?) {
         val point = Factory.makeJP(initStoreInfoLayoutPart, this, this, group)
-        telemetryAroundInitStoreInfoLayout(this, group, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setParentContainerAdvice(this, group, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun dispatchSelectedItem(id: Int) {
@@ -941,7 +941,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     override fun isFragmentReady(): Boolean {
         val point = Factory.makeJP(isFragmentReadyPart, this, this)
         return Conversions.booleanValue(
-            telemetryAroundIsFragmentReady(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+            isHostActivityReadyAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
         )
     }
 
@@ -959,7 +959,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             showFragmentErrorPart, this, this,
             arrayOf<Any?>(error, Conversions.booleanObject(cancelable), Conversions.booleanObject(isFragmentVisible))
         )
-        aroundShowError(this, error, cancelable, isFragmentVisible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showRestaurantErrorAdvice(this, error, cancelable, isFragmentVisible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -983,7 +983,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun setUpView(view: View?) {
         val point = Factory.makeJP(setUpViewStaticPart, this, this, view)
-        setUpViewAroundBody(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindViewsAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getScreenName(): String? {
@@ -1001,7 +1001,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The type argument is erased at runtime, so this cast checks only for McDObserver. A
         // mismatched element type would surface later, where an emitted item is used.
         @Suppress("UNCHECKED_CAST")
-        return createMenuCategoryObserverAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as McDObserver<MenuCategory>
+        return traceObserverResult(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as McDObserver<MenuCategory>
     }
 
     fun createImageLoadListener(shimmerLayout: ShimmerFrameLayout?): RequestListener<Drawable>? {
@@ -1009,7 +1009,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // Erasure applies here too, so only RequestListener itself is checked. A null result
         // passes through as null, which the nullable return type allows.
         @Suppress("UNCHECKED_CAST")
-        return createImageLoadListenerAroundBody(this, shimmerLayout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as RequestListener<Drawable>?
+        return traceListenerResult(this, shimmerLayout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as RequestListener<Drawable>?
     }
 
     fun updateTitle(text: String?) {
@@ -1034,7 +1034,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun openMenuCategory(category: McdMenuCategory?) {
         val point = Factory.makeJP(openMenuCategoryStaticPart, this, this, category)
-        openMenuCategoryAroundBody(this, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        openCategoryPlpAdvice(this, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getSectionName(): String? {
@@ -1071,7 +1071,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     open fun updateRestaurant(restaurant: Restaurant?) {
         val point = Factory.makeJP(updateRestaurantStaticPart, this, this, restaurant)
-        updateRestaurantAroundBody(this, restaurant, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showOffsetTimeNoticeAdvice(this, restaurant, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun selectCategory(position: Int) {
@@ -1112,7 +1112,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // arguments they must go in an Object array, in declared order, because JoinPoint.getArgs
         // returns them by position.
         val point = Factory.makeJP(sendAnalyticsEventStaticPart, this, this, arrayOf<Any?>(category, action, label, value))
-        sendAnalyticsEventAroundBody(this, category, action, label, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        recordAnalyticsEventAround(this, category, action, label, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun loadMenuCategories() {
@@ -1150,7 +1150,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         val point = Factory.makeJP(onPositionsUpdatedStaticPart, this, this, positions)
         // The IntArray goes into the join point as a single object, not spread into separate
         // arguments, so getArgs holds one element here.
-        onPositionsUpdatedAroundBody(this, positions, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        fillLocationOnScreenAdvice(this, positions, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1163,7 +1163,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun showDeliveryBreadCrumb(info: DeliveryBreadCrumbInfo?) {
         val point = Factory.makeJP(showDeliveryBreadCrumbStaticPart, this, this, info)
-        showDeliveryBreadCrumbAroundBody(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackDeliveryBreadCrumbAround(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateToolbar() {
@@ -1179,7 +1179,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun scrollMenuToTop() {
         val point = Factory.makeJP(scrollMenuToTopStaticPart, this, this)
-        scrollMenuToTopAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        scrollToTopAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getStoreLabel(): String? {
@@ -1203,7 +1203,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun onStoreStatusChanged(info: StoreStatusInfo?) {
         val point = Factory.makeJP(onStoreStatusChangedStaticPart, this, this, info)
-        onStoreStatusChangedAroundBody(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showStoreClosedInfoAround(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getFulfillmentLabel(): String? {
@@ -1231,7 +1231,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         val point = Factory.makeJP(buildStoreStatusTextStaticPart, this, this)
         // The body's Object result is cast to SpannableString?. A plain String returned by the
         // body would throw here rather than convert.
-        return buildStoreStatusTextAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as SpannableString?
+        return buildNearestLocationTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as SpannableString?
     }
 
     fun updateDealsSection() {
@@ -1241,7 +1241,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun onRecentOrderSelected(order: RecentOrder?) {
         val point = Factory.makeJP(onRecentOrderSelectedStaticPart, this, this, order)
-        onRecentOrderSelectedAroundBody(this, order, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedRecentOrderAdvice(this, order, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setBasketVisible(visible: Boolean) {
@@ -1271,17 +1271,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun actionOnDelivery() {
         val point = Factory.makeJP(actionOnDeliveryStaticPart, this, this)
-        actionOnDeliveryAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        selectDeliveryFulfillmentAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun actionOnPickup() {
         val point = Factory.makeJP(actionOnPickupStaticPart, this, this)
-        actionOnPickupAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        selectPickupFulfillmentAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getStoreOpenText(info: StoreStatusInfo?): String? {
         val point = Factory.makeJP(storeOpenTextStaticPart, this, this, info)
-        return getStoreOpenTextAroundBody(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getStoreStatusMessageAdvice(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun addDealCategory(category: McdDealCategory?, list: List<McdMenuCategory>?) {
@@ -1321,7 +1321,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         )
         // The body still receives the unboxed primitives directly. Only the join point copy is
         // boxed.
-        showAlertMessageAroundBody(this, message, iconRes, title, showIcon, cancelable, actionText, type, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showOrderAlertAdvice(this, message, iconRes, title, showIcon, cancelable, actionText, type, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun checkDeliveryState() {
@@ -1341,7 +1341,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun handleIntent(intent: Intent?) {
         val point = Factory.makeJP(handleIntentStaticPart, this, this, intent)
-        handleIntentAroundBody(this, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        launchIntentAdvice(this, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setUpCategoryList() {
@@ -1357,7 +1357,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     fun getStoreStatusText(isOpen: Boolean): String? {
         // isOpen is boxed for the join point, and the body still receives the primitive.
         val point = Factory.makeJP(storeStatusTextStaticPart, this, this, Conversions.booleanObject(isOpen))
-        return getStoreStatusTextAroundBody(this, isOpen, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getStoreClosedMessageAdvice(this, isOpen, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun trackScreenView() {
@@ -1386,7 +1386,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         val point = Factory.makeJP(hostActivityStaticPart, this, this)
         // The body's Object result is cast to Activity?, so a null passes and any non-Activity
         // value throws ClassCastException.
-        return getHostActivityAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Activity?
+        return getOrderActivityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Activity?
     }
 
     override fun onDayPartChanged(changed: Boolean) {
@@ -1404,7 +1404,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // isOpen is boxed and info follows it unchanged. The two-argument overload keeps them in
         // parameter order.
         val point = Factory.makeJP(storeHoursTextStaticPart, this, this, Conversions.booleanObject(isOpen), info)
-        return getStoreHoursTextAroundBody(this, isOpen, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getStoreStatusTextAdvice(this, isOpen, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun clearPendingUpdates() {
@@ -1414,13 +1414,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun updateMenuCategories(list: List<McdMenuCategory>?) {
         val point = Factory.makeJP(updateMenuCategoriesStaticPart, this, this, list)
-        updateMenuCategoriesAroundBody(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        loadCategoriesAdvice(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onStoreClosePopupResult(accepted: Boolean) {
         // accepted is boxed for the join point, and the body gets the primitive.
         val point = Factory.makeJP(onStoreClosePopupResultStaticPart, this, this, Conversions.booleanObject(accepted))
-        onStoreClosePopupResultAroundBody(this, accepted, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onStoreClosePopupActionAdvice(this, accepted, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1428,7 +1428,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     open fun refreshOrderScreen() {
         val point = Factory.makeJP(refreshOrderScreenStaticPart, this, this)
-        refreshOrderScreenAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        requestOrderWallRefreshAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun isDeliveryOrder(): Boolean {
@@ -1439,7 +1439,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun setUpListeners() {
         val point = Factory.makeJP(setUpListenersStaticPart, this, this)
-        setUpListenersAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setClickListenersAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1595,7 +1595,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The three arguments are packed into one array in parameter order, so the advice sees the
         // restaurant at position 0, the calendar at 1 and the text view at 2.
         val point = Factory.makeJP(showServingTimeStaticPart, this, this, arrayOf<Any?>(restaurant, calendar, textView))
-        showServingTimeAroundBody(this, restaurant, calendar, textView, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateServingTimeTextAdvice(this, restaurant, calendar, textView, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun hideRecentList() {
@@ -1617,7 +1617,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         val point = Factory.makeJP(getIntentExtraStaticPart, this, this, settingsIntent)
         // Same cast rule as for views: a null result comes back as null, and a non-String result
         // throws ClassCastException.
-        return getIntentExtraAroundBody(this, settingsIntent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return handleTncPolicyResultAdvice(this, settingsIntent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun onLayoutClicked(view: View) {
@@ -1644,7 +1644,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The visibility flag is boxed for the join point. The body still receives the primitive
         // value.
         val point = Factory.makeJP(setFragmentVisibleStaticPart, this, this, Conversions.booleanObject(isVisible))
-        setFragmentVisibleAroundBody(this, isVisible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onFragmentVisibleAdvice(this, isVisible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun isInStoreMode(): Boolean {
@@ -1681,12 +1681,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun navigateToShareLocation() {
         val point = Factory.makeJP(navigateToShareLocationStaticPart, this, this)
-        navigateToShareLocationAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        launchShareLocationAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateCartTotal() {
         val point = Factory.makeJP(updateCartTotalStaticPart, this, this)
-        updateCartTotalAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        aroundShowCartTotal(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getRecentImageView(): ImageView? {
@@ -1776,7 +1776,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     open fun updateCategories(categories: List<McdMenuCategory>) {
         val point = Factory.makeJP(updateCategoriesStaticPart, this, this, categories)
-        updateCategoriesAroundBody(this, categories, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        aroundLoadCarouselCategories(this, categories, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateStoreInfo() {
@@ -1786,7 +1786,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun showCategory(category: McdMenuCategory, categoryList: List<McdMenuCategory>, layout: ConstraintLayout) {
         val point = Factory.makeJP(showCategoryStaticPart, this, this, arrayOf<Any?>(category, categoryList, layout))
-        showCategoryAroundBody(this, category, categoryList, layout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        aroundBindCategoryLayout(this, category, categoryList, layout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun bindStoreInfo() {
@@ -1798,7 +1798,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The title, message and button text are packed into an array in that order. The advice
         // can only tell them apart by position.
         val point = Factory.makeJP(showFragmentMessageStaticPart, this, this, arrayOf<Any?>(title, message, buttonText))
-        showFragmentMessageAroundBody(this, title, message, buttonText, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showClosedRestaurantAdvice(this, title, message, buttonText, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1809,7 +1809,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     fun isFavoriteItem(itemId: Long): Boolean {
         // The value is boxed as a Long, so itemId keeps its full 64-bit value on the join point.
         val point = Factory.makeJP(isFavoriteItemStaticPart, this, this, Conversions.longObject(itemId))
-        return Conversions.booleanValue(isFavoriteItemAroundBody(this, itemId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(aroundIsRestaurantAvailable(this, itemId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     // Super calls used by the around-advice bodies.
