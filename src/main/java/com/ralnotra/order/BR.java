@@ -10,4 +10,8 @@ public class BR {
   public static final int clickHandler = 1;
 
   public static final int fragment = 2;
+
+  public static final int availablePOD = 3;
+
+  public static final int adapter = 4;
 }

@@ -107,12 +107,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "clickHandler");
       sKeys.put(2, "fragment");
+      sKeys.put(3, "availablePOD");
+      sKeys.put(4, "adapter");
     }
   }
 

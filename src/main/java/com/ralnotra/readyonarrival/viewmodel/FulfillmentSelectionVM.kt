@@ -50,9 +50,9 @@ import com.ralnotra.order.util.StoreHelper
 import com.ralnotra.order.util.StoreHelperExtended
 import com.ralnotra.order.util.StoreStatusHelper
 import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
-import com.ralnotra.readyonarrival.view.adapters.FulfillmentSelectionRVAdapter
-import com.ralnotra.readyonarrival.view.config.FulfillmentContinueBtnConfig
-import com.ralnotra.readyonarrival.view.config.FulfillmentSelectionRVConfig
+import com.ralnotra.orderv2.readyonarrival.fulfillment.FulfillmentContinueBtnConfigV2 as FulfillmentContinueBtnConfig
+import com.ralnotra.orderv2.readyonarrival.fulfillment.FulfillmentSelectionRVConfigV2 as FulfillmentSelectionRVConfig
+import com.ralnotra.orderv2.readyonarrival.fulfillment.view.FulfillmentSelectionRVAdapterV2 as FulfillmentSelectionRVAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.text.ParseException
@@ -167,8 +167,8 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
         val podStore = restaurant
         if (podStore == null) {
             val storeIdFromIntent = OrderHelper.getStoreIDFromIntent(activity.intent)
-            if (StoreHelper.getCurrentRestaurant() != null && StoreHelper.getCurrentRestaurant().id == storeIdFromIntent) {
-                getRestaurantInformation(StoreHelper.getCurrentRestaurant())
+            if (StoreHelper.getCurrentRestaurant() != null && StoreHelper.getCurrentRestaurant()!!.id == storeIdFromIntent) {
+                getRestaurantInformation(StoreHelper.getCurrentRestaurant()!!)
             } else {
                 fetchStoreDayPart(storeIdFromIntent)
             }
@@ -271,7 +271,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
                 if (DataSourceHelper.getLocalCacheManagerDataSource().getInt("previous_selected_pod", -1) == podItemOrdered.podNumber
                     && (!podItemOrdered.isOpen || !podItemOrdered.isPodDisabled || podItemOrdered.podNumber != 6)) {
                     DataSourceHelper.getLocalCacheManagerDataSource().putInt("previous_selected_pod", -1)
-                    continueButtonConfig.hideButton()
+                    continueButtonConfig.deselect()
                 }
                 podListClosed.add(podItemOrdered)
             }
@@ -343,7 +343,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
         request.setCheckInData(ROAReleaseOrderHelper.prepareCheckInData(previousSelectedPod))
         request.setPod(previousSelectedPod.toString())
         // checkedOutOrder was checked for a base cart by the caller.
-        OrderDataSourceConnector().releaseOrder(request, checkedOutOrder!!.getBaseCart().checkInCode)
+        OrderDataSourceConnector().releaseOrder(request, checkedOutOrder!!.getBaseCart().checkInCode!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(releaseOrderSubscriber)
@@ -411,17 +411,17 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
             AnalyticsHelper.getInstance().setDataLayerValue("restaurant.id", currentRestaurant.id)
         }
         AnalyticsHelper.getInstance().setTrackingId("1093")
-        AnalyticsHelper.getInstance().trackPageView("Checkout > Basket View > Fulfillment Options", "Checkout > Review & Pay")
+        AnalyticsHelper.getInstance().trackPageViewWithType("Checkout > Basket View > Fulfillment Options", "Checkout > Review & Pay")
         AnalyticsHelper.getInstance().trackEvent("Continue", "Ordering", "Ordering > Fulfillment", "1093")
     }
 
     private fun showContinueButton(isDelayRequired: Boolean) {
-        if (!isDelayRequired && !continueButtonConfig.isVisible()) {
+        if (!isDelayRequired && !continueButtonConfig.selected) {
             // A tap shows Continue after 2000 ms, while a restored selection shows it at once. The
             // delayed post shows the button even if it was hidden during the wait.
-            continueButtonConfig.showButton()
-        } else if (!continueButtonConfig.isVisible()) {
-            Handler(Looper.getMainLooper()).postDelayed({ continueButtonConfig.showButton() }, 2000L)
+            continueButtonConfig.select()
+        } else if (!continueButtonConfig.selected) {
+            Handler(Looper.getMainLooper()).postDelayed({ continueButtonConfig.select() }, 2000L)
         }
     }
 
@@ -465,7 +465,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
         }
         // table service is sent to the backend as POD 0
         updatePodFulfillmentRequest.setPod(if (previousSelectedPod == 99) 0.toString() else previousSelectedPod.toString())
-        OrderDataSourceConnector().updatePodFulfillment(updatePodFulfillmentRequest, checkedOutOrder!!.getBaseCart().checkInCode)
+        OrderDataSourceConnector().updateROAPodFulfillment(updatePodFulfillmentRequest, checkedOutOrder!!.getBaseCart().checkInCode!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(updateFulfillmentSubscriber)
@@ -475,7 +475,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
      * Stops the indicator started by callUpdatePodFulfillmentApi. Errors are expected to arrive as
      * the SDK exception type, because handleFulfillmentChangeError reads its error code.
      */
-    private class FulfillmentOrderSubscriber(private val mvm: FulfillmentSelectionVM) : McDObserver<Order> {
+    private class FulfillmentOrderSubscriber(private val mvm: FulfillmentSelectionVM) : McDObserver<Order>() {
         override fun onComplete() {
             //safe to ignore.
         }
@@ -523,7 +523,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
         for (i in unavailablePodNumbers.indices) {
             if (DataSourceHelper.getLocalCacheManagerDataSource().getInt("previous_selected_pod", -1) == unavailablePodNumbers[i]) {
                 DataSourceHelper.getLocalCacheManagerDataSource().putInt("previous_selected_pod", -1)
-                continueButtonConfig.hideButton()
+                continueButtonConfig.deselect()
             }
             buildHeaderMessage.append(String.format(McDUtils.getString(R.string.roa_pod_unavailable_title_android), getPodTitleFromPodNumber(unavailablePodNumbers[i])))
             buildHeaderMessage.append(" ")
@@ -575,7 +575,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
      */
     private fun getClosedPodHeaderMessage(restaurant: Restaurant?, availablePODs: List<AvailablePOD>?) {
         val buildHeaderMessage = StringBuilder()
-        for (restaurantService in StoreHelper.getWeekOpeningHourServices(restaurant)) {
+        for (restaurantService in StoreHelper.getWeekOpeningHourServices(restaurant!!)!!) {
             when (restaurantService.podType) {
                 0 -> {
                     getClosedHeaderMessageForPodInside(buildHeaderMessage)
@@ -631,8 +631,8 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
             if (StoreHelper.isPodOpeningHoursEnabled()) {
                 // When table service has no hours of its own, the EatIn hours are used if present,
                 // and lobby hours otherwise.
-                if (selectedPodType == AppCoreConstants.SaleTypes.POD_TABLESERVICE.value && !StoreHelper.isPODExists(restaurant, AppCoreConstants.SaleTypes.POD_TABLESERVICE.value)) {
-                    selectedPodType = if (StoreHelper.isPODExists(restaurant, AppCoreConstants.SaleTypes.EAT_IN.value)) {
+                if (selectedPodType == AppCoreConstants.SaleTypes.POD_TABLESERVICE.value && !StoreHelper.isPODExists(restaurant!!, AppCoreConstants.SaleTypes.POD_TABLESERVICE.value)) {
+                    selectedPodType = if (StoreHelper.isPODExists(restaurant!!, AppCoreConstants.SaleTypes.EAT_IN.value)) {
                         AppCoreConstants.SaleTypes.EAT_IN.value
                     } else {
                         AppCoreConstants.SaleTypes.LOBBY.value
@@ -720,7 +720,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
     fun setAvailablePODs(restaurant: Restaurant, mIsInsideStartFood: Boolean?): List<AvailablePOD> {
         val podListWithOAL = ArrayList<AvailablePOD>()
         val weeklyServices = StoreHelper.getWeekOpeningHourServices(restaurant)
-        for (restaurantService in weeklyServices) {
+        for (restaurantService in weeklyServices!!) {
             addPods(podListWithOAL, restaurantService, mIsInsideStartFood)
         }
         return podListWithOAL
@@ -811,8 +811,8 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
         var podId = podId
         val tableServicePODID = AppConfigurationManager.getInstance().getIntForKey("user_interface.order.foundational_pod_code.level1.pod_tableservice")
         if (StoreHelper.isPodOpeningHoursEnabled()) {
-            if (podId == AppCoreConstants.SaleTypes.POD_TABLESERVICE.value && !StoreHelper.isPODExists(podStore, AppCoreConstants.SaleTypes.POD_TABLESERVICE.value)) {
-                podId = if (StoreHelper.isPODExists(podStore, AppCoreConstants.SaleTypes.EAT_IN.value)) {
+            if (podId == AppCoreConstants.SaleTypes.POD_TABLESERVICE.value && !StoreHelper.isPODExists(podStore!!, AppCoreConstants.SaleTypes.POD_TABLESERVICE.value)) {
+                podId = if (StoreHelper.isPODExists(podStore!!, AppCoreConstants.SaleTypes.EAT_IN.value)) {
                     AppCoreConstants.SaleTypes.EAT_IN.value
                 } else {
                     AppCoreConstants.SaleTypes.LOBBY.value
@@ -821,7 +821,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
             // By precedence, this reads as (has own hours and is open) or (no own hours,
             // store-level open, and not in the failed-switch list). The failed-switch list is only
             // consulted in the second case.
-            return if (StoreHelper.isPODExists(podStore, podId) && !StoreStatusHelper.isRestaurantPodTypeClosed(podId, podStore, "EatIn") || !StoreHelper.isPODExists(podStore, podId) && !checkInEngine.isStorePODClosed(podId, podStore) && !isFailPodSwitchPodNumberList(tableServicePODID)) {
+            return if (StoreHelper.isPODExists(podStore!!, podId) && !StoreStatusHelper.isRestaurantPodTypeClosed(podId, podStore, "EatIn") || !StoreHelper.isPODExists(podStore!!, podId) && !checkInEngine.isStorePODClosed(podId, podStore) && !isFailPodSwitchPodNumberList(tableServicePODID)) {
                 getAvailablePODWithParams(podId, true, serviceTableTitle, serviceTableDescription, R.drawable.ic_new_pod_table_service)
             } else getAvailablePODWithClosedStatus(podId, serviceTableTitle, podClosedErrorNoTime, tableServicePODID)
         } else {
@@ -993,7 +993,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
         if (DataSourceHelper.getLocalCacheManagerDataSource().getInt("previous_selected_pod", -1) != -1) {
             showContinueButton(false)
         }
-        adapter.setOnItemSelectedListener { item -> onPodItemSelected(item) }
+        adapter.setItemClickListener { item -> onPodItemSelected(item) }
         return adapter
     }
 
@@ -1022,10 +1022,10 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
     // Fetches the catalog of the selected store
     private fun fetchCatalogForPODStore() {
         val restaurantMenuDataSource = RestaurantMenuDataSourceImpl()
-        restaurantMenuDataSource.getRestaurantCatalog(restaurant!!.id, true, AppCoreUtils.getOfferBucketList(restaurant))
+        restaurantMenuDataSource.getRestaurantCatalog(restaurant!!.id, true, null, AppCoreUtils.getOfferBucketList(restaurant))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : McDObserver<Any> {
+                .subscribe(object : McDObserver<Any>() {
                     override fun onComplete() {
                         //safe to ignore.
                     }
@@ -1151,7 +1151,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
     }
 
     private fun restaurantInfoObserverWithId(restaurantId: Long): McDObserver<Restaurant> {
-        return object : McDObserver<Restaurant> {
+        return object : McDObserver<Restaurant>() {
 
             override fun onComplete() {
                 // Do nothing
@@ -1203,7 +1203,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
         isMcExpressAvailable = false
         if (storeInformation != null) {
             val restaurantServices = StoreHelper.getWeekOpeningHourServices(storeInformation)
-            iteratePODS(restaurantServices)
+            iteratePODS(restaurantServices!!)
         }
         setPODList()
 
@@ -1228,7 +1228,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
             null, AppCoreUtils.getPointOfDistributionName(previousSelectedPod),
             "" + Calendar.getInstance().timeInMillis, false,
             AppCoreUtils.getFulfillmentChannel(previousSelectedPod))
-        checkIn.setOrderNumber(order.baseCart.productionResponse.displayOrderNumber)
+        checkIn.setOrderNumber(order.baseCart.productionResponse!!.displayOrderNumber)
         checkIn.setIsROAOrder(true)
         checkIn.setRoaOrderpodNumber(previousSelectedPod)
         DataSourceHelper.getLocalCacheManagerDataSource().putObject("CHECK_IN_MODEL", checkIn)
@@ -1239,7 +1239,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
      * Stops the indicator started by callReleaseApiForDtToFcPodChange. A success stores the
      * check-in data before navigating.
      */
-    private class ReleaseOrderSubscriber(private val mvm: FulfillmentSelectionVM) : McDObserver<Order> {
+    private class ReleaseOrderSubscriber(private val mvm: FulfillmentSelectionVM) : McDObserver<Order>() {
         override fun onComplete() {
             //safe to ignore.
         }
