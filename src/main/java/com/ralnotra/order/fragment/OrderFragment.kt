@@ -2473,7 +2473,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun setHeaderClickListener(fragment: OrderFragment, orderActionsBtnLayout : ConstraintLayout, joinPoint: JoinPoint?) {
-            orderActionsBtnLayout.setOnClickListener(OrderFragment.OpenDealsClickListener(fragment))
+            orderActionsBtnLayout.setOnClickListener(OrderFragmentClickListener(fragment))
         }
 
         @JvmStatic
@@ -3186,13 +3186,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun createOrderWallObserver(fragment: OrderFragment, point: JoinPoint): McDObserver<*> {
             // A new observer is returned on every call, bound to this fragment.
-            return OrderWallObserver(fragment)
+            return OrderFragmentMenuCategoryObserver(fragment)
         }
 
         @JvmStatic
         fun createImageRequestListener(fragment: OrderFragment, shimmerLayout: ShimmerFrameLayout, point: JoinPoint): RequestListener<*> {
             // A new listener is created per call, tied to the given shimmer layout.
-            return LoadingImageRequestListener(fragment, shimmerLayout)
+            return OrderFragmentGlideListener(fragment, shimmerLayout)
         }
 
         @JvmStatic
@@ -6103,7 +6103,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun initTermsValidatorBody(fragment: OrderFragment, point: JoinPoint?) {
             // The validator is created before the check, so checkTermsAndConditions can use it.
-            fragment.termsValidator = TermsAndConditionsValidator(TermsListener(fragment))
+            fragment.termsValidator = TermsAndConditionsValidator(OrderFragmentTermsListener(fragment))
             fragment.checkTermsAndConditions()
         }
 
