@@ -70,7 +70,7 @@ open class DealsProductListAdapter(
      * Shared by every bind so that OrderHelperExtended.setDealProductImage can reuse entries
      * across rows and rebinds.
      */
-    private var imageCache: MutableMap<String, Int> = HashMap()
+    private var imageCache: MutableMap<String, String> = HashMap()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -155,8 +155,8 @@ open class DealsProductListAdapter(
 
     private fun setProductInfo(position: Int, defaultViewHolder: OrderChoiceViewHolderExtended, product: Product?) {
         product?.let {
-            defaultViewHolder.mTitle.text = product.productName.longName
-            defaultViewHolder.mTitle.contentDescription = product.productName.longName
+            defaultViewHolder.mTitle.text = product.productName
+            defaultViewHolder.mTitle.contentDescription = product.productName
             OrderHelperExtended.setDealProductImage(defaultViewHolder.productImage, product.id.toString(), product.displayImageName, imageCache)
             // Only the first bound row whose id matches claims the preselection, because
             // selectedPosition stops being -1. selectedProduct is then replaced by the list's own
@@ -175,8 +175,8 @@ open class DealsProductListAdapter(
     private fun setProductInfo(position: Int, defaultViewHolder: OrderChoiceViewHolderExtended, cartProductWrapper: CartProductWrapper) {
         val product = cartProductWrapper.cartProduct.product
         product?.let {
-            defaultViewHolder.mTitle.text = product.productName.longName
-            defaultViewHolder.mTitle.contentDescription = product.productName.longName
+            defaultViewHolder.mTitle.text = product.productName
+            defaultViewHolder.mTitle.contentDescription = product.productName
             setProductSectionCustomizationView(position, defaultViewHolder, cartProductWrapper)
             OrderHelperExtended.setDealProductImage(defaultViewHolder.productImage, product.id.toString(), product.displayImageName, imageCache)
 
@@ -186,7 +186,7 @@ open class DealsProductListAdapter(
             // customizations are overwritten with those of selectedCartProduct so the row reflects
             // the prior choice.
             if (selectedProduct != null && selectedPosition == -1 && selectedProduct!!.id == product.id &&
-                            cartManager.isSameConfiguration(selectedCartProduct, cartProductWrapper.cartProduct)) {
+                            cartManager.isSameConfiguration(selectedCartProduct!!, cartProductWrapper.cartProduct)) {
                 selectedPosition = position - 1
                 cartProductWrapper.cartProduct.setCustomizations(selectedCartProduct!!.customizations as RealmList<CartProduct>)
                 selectedProduct = product
@@ -199,7 +199,7 @@ open class DealsProductListAdapter(
     }
 
     private fun setProductSectionCustomizationView(position: Int, defaultViewHolder: OrderChoiceViewHolderExtended, cartProductWrapper: CartProductWrapper) {
-        val customizationMap = OrderDataSourceConnector().getCartProductWrapperCustomizations(cartProductWrapper)
+        val customizationMap = OrderDataSourceConnector().getCustomizedProduct(cartProductWrapper)
 
         if (defaultViewHolder.mCustomizationText != null && customizationMap != null && !AppCoreUtils.isEmpty(customizationMap.keys)) {
             // Per-customization outage text is shown only for in-stock favourites with D2B
@@ -228,7 +228,7 @@ open class DealsProductListAdapter(
         if (item is CartProductWrapper) {
             val cartProduct = item.getCartProduct()
             if (cartProduct != null && holder.customizationOutageLayout != null) {
-                val cartProductCustomizations = OrderDataSourceConnector().getCartProductCustomizations(cartProduct)
+                val cartProductCustomizations = OrderDataSourceConnector().getCustomizedProduct(cartProduct)
                 val customizationText = OrderHelperExtended.getOutageCartProductCustomizationString(cartProductCustomizations)
                 if (!AppCoreUtils.isEmpty(customizationText)) {
                     val resources = ApplicationContext.getAppContext().resources
@@ -254,8 +254,8 @@ open class DealsProductListAdapter(
                 isOutageProduct = true
                 setLayoutForOutageProduct(holder)
 
-                if (AppCoreUtils.isNotEmpty(product.productName.longName)) {
-                    AnalyticsHelper.getInstance().trackOutageProduct(product.id.toString(), product.productName.longName)
+                if (AppCoreUtils.isNotEmpty(product.productName)) {
+                    AnalyticsHelper.getInstance().trackOutageProduct(product.id.toString(), product.productName)
                 }
             }
         }
@@ -342,7 +342,7 @@ open class DealsProductListAdapter(
                 // row leaves their previous values in place.
                 setCartProductWrapper(wrapper)
                 val cartProductDataSourceConnector: OrderDataSourceConnector = OrderDataSourceConnector()
-                cartProductMap = cartProductDataSourceConnector.getCartProductCustomizations(wrapper.cartProduct)
+                cartProductMap = cartProductDataSourceConnector.getCustomizedProduct(wrapper.cartProduct)
             }
 
             // setOnEventListener must be called before any row can be clicked, or this throws.

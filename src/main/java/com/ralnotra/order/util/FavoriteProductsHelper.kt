@@ -1,6 +1,8 @@
 package com.ralnotra.order.util
 
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
+import com.ralnotra.mcdcoreapp.order.model.CartProductWrapper
+import com.ralnotra.order.datasource.OrderDataSourceConnector
 
 /**
  * The customer's favourite products on this device: the list last received for the account, and
@@ -55,5 +57,22 @@ class FavoriteProductsHelper private constructor() {
         @JvmStatic
         fun getFavItemsByProductCode(productCode: Int): List<CartProduct> =
             instance.localFavorites[productCode.toLong()]?.toList() ?: emptyList()
+
+        /** The customisations of a favourite (by product code) that the restaurant has in stock. */
+        @JvmStatic
+        fun getListOfAvailableCustomizations(customizations: Map<Long, CartProductWrapper>): List<CartProductWrapper> =
+            customizations.values.filter { !StoreOutageProductsHelper.isProductSoldOut(it.cartProduct?.product) }
+
+        /** All the customisations of a favourite, in their order. */
+        @JvmStatic
+        fun getListOfCustomizations(customizations: Map<Long, CartProductWrapper>): List<CartProductWrapper> =
+            customizations.values.toList()
+
+        /** The customisations as the basket words them ("No Onions, Extra Cheese"). */
+        @JvmStatic
+        fun getCustomizationString(customizations: List<CartProductWrapper>): String {
+            val connector = OrderDataSourceConnector()
+            return customizations.mapNotNull { it.cartProduct }.joinToString(", ") { connector.getCustomizationText(null, it) }
+        }
     }
 }

@@ -395,8 +395,8 @@ open class OrderHelperExtended {
          * The names of the customisations of a favourite product that are out of stock.
          */
         @JvmStatic
-        fun getOutageCartProductCustomizationString(customizations: List<CartProduct>?): String =
-            customizations?.filter { StoreOutageProductsHelper.isProductSoldOut(it.product) }
+        fun getOutageCartProductCustomizationString(customizations: Map<Long, CartProduct>?): String =
+            customizations?.values?.filter { StoreOutageProductsHelper.isProductSoldOut(it.product) }
                 ?.mapNotNull { it.product?.productName }?.joinToString(", ") ?: ""
 
         /**

@@ -1,5 +1,7 @@
 package com.ralnotra.order.util
 
+import android.view.View
+import android.widget.TextView
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
@@ -37,5 +39,13 @@ object ProductHelperExtended {
             info.caloriesText = energyText
         }
         return info
+    }
+
+    /**
+     * Shows a text line only when it has text (an energy line the market leaves empty is hidden).
+     */
+    @JvmStatic
+    fun setTextViewVisibility(textView: TextView?) {
+        textView?.visibility = if (textView?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }

@@ -56,6 +56,11 @@ public class CartProductWrapper {
         return customizations;
     }
 
+    /** True when the restaurant is out of this product (its catalog product is sold out). */
+    public boolean isOutOfStock() {
+        return cartProduct != null && cartProduct.getProduct() != null && cartProduct.getProduct().isSoldOut();
+    }
+
     private static void wrap(List<CartProduct> products, List<CartProductWrapper> into) {
         if (products != null) {
             for (CartProduct product : products) {
