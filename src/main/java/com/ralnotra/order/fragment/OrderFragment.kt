@@ -4768,7 +4768,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onZoomInZoomOutFinishListenerJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onZoomInZoomOutFinishListener", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 2191)
-            showAlertForOffsetJoinPoint = factory.makeSJP("method-execution",
+            updateRestaurantStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showAlertForOffset", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.restaurant.network.model.Restaurant", "restaurant", "", "void"), 2200)
             initViewsJoinPoint = factory.makeSJP("method-execution",
@@ -4924,10 +4924,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             getCurrentSelectedPODFromFulfillmentSwitchJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getCurrentSelectedPODFromFulfillmentSwitch",
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "int"), 2979)
-            captureDeliveryBreadCrumbInfoJoinPoint = factory.makeSJP("method-execution",
+            showDeliveryBreadCrumbStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "captureDeliveryBreadCrumbInfo", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.order.model.DeliveryBreadCrumbInfo", "breadCrumbState", "", "void"), 2986)
-            showNewErrorLayoutJoinPoint = factory.makeSJP("method-execution",
+            showFragmentMessageStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showNewErrorLayout", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String:java.lang.String:java.lang.String", "errorHeader:errorStoreClose:errorDescription",
                     "", "void"), 3007)
@@ -4990,7 +4990,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "void"), 3260)
             // currentTime is a long. handleExtendedOnClick, isOpenLocationClicked and
             // popUpActionForSameLocation take the same long after an int id.
-            isCurrentStoreAvailableAndRecentClickedJoinPoint = factory.makeSJP("method-execution",
+            isFavoriteItemStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isCurrentStoreAvailableAndRecentClicked", "com.ralnotra.order.fragment.OrderFragment",
                     "long", "currentTime", "", "boolean"), 3274)
             notifyBasketMaxLimitReachedJoinPoint = factory.makeSJP("method-execution",
@@ -5103,10 +5103,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             checkAndPopulateDisclaimerFooterLambdaJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$checkAndPopulateDisclaimerFooter\$0",
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1185)
-            setAddressLayoutJoinPoint = factory.makeSJP("method-execution",
+            initStoreInfoLayoutPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setAddressLayout", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.ViewGroup", "storeAddressLayout", "", "void"), 258)
-            setTextForMobilePopoverJoinPoint = factory.makeSJP("method-execution",
+            setTextWithSize12Part = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setTextForMobilePopover", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcduikit.widget.McDTextView:java.lang.String", "mcDTextView:popOverText", "", "void"),
                 615)
@@ -5174,7 +5174,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             setRecentOrderDataJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setRecentOrderData", "com.ralnotra.order.fragment.OrderFragment", "java.util.List",
                     "recentOrders", "", "void"), 858)
-            setLastOrderDataJoinPoint = factory.makeSJP("method-execution",
+            onRecentOrderSelectedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setLastOrderData", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcdcoreapp.common.model.RecentOrder", "recentOrder", "", "void"), 891)
             onExceptionJoinPoint = factory.makeSJP("method-execution",
@@ -5245,7 +5245,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             sendForcedScreenAnalyticsJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "sendForcedScreenAnalytics", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1092)
-            setContextJoinPoint = factory.makeSJP("method-execution",
+            sendAnalyticsEventStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setContext", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String:java.lang.String:java.lang.String:java.lang.String", "formName:type:id:name", "",
                     "void"), 1100)
@@ -5270,21 +5270,21 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // Parameter and return types are given by fully qualified library class names
             // (Shimmer's ShimmerFrameLayout, Glide's RequestListener). A short name would not
             // resolve.
-            handleGlideCallBackJoinPoint = factory.makeSJP("method-execution",
+            createImageLoadListenerStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleGlideCallBack", "com.ralnotra.order.fragment.OrderFragment",
                     "com.facebook.shimmer.ShimmerFrameLayout", "imageShimmer", "",
                     "com.bumptech.glide.request.RequestListener"), 1259)
-            displayDealCategoryRowJoinPoint = factory.makeSJP("method-execution",
+            onDealCategoryLoadedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "displayDealCategoryRow", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.order.model.McdDealCategory", "mcdDealCategory", "", "void"), 1284)
-            setSubCategoryTextClickJoinPoint = factory.makeSJP("method-execution",
+            showCategoryStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setSubCategoryTextClick", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.plpredesign.model.McdMenuCategory:java.util.List:androidx.constraintlayout.widget.ConstraintLayout",
                     "category:subCategories:subCategoryLayout", "", "void"), 1328)
-            subCategorySelectionJoinPoint = factory.makeSJP("method-execution",
+            openMenuCategoryStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "subCategorySelection", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.plpredesign.model.McdMenuCategory", "category", "", "void"), 1337)
-            handleDealsCategoryClickJoinPoint = factory.makeSJP("method-execution",
+            setHeaderClickListenerPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleDealsCategoryClick", "com.ralnotra.order.fragment.OrderFragment",
                     "androidx.constraintlayout.widget.ConstraintLayout", "subCategoryLayout", "", "void"), 1357)
             setAnalyticsForCategoryJoinPoint = factory.makeSJP("method-execution",
@@ -5304,7 +5304,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 1480)
             // Three parameters: Restaurant, StoreMenuTypeCalendar and TextView. Each type is fully
             // qualified, and they are split on ':' in the same order as the names.
-            updateDayPartTextJoinPoint = factory.makeSJP("method-execution",
+            showServingTimeStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "updateDayPartText", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.restaurant.network.model.Restaurant:com.ralnotra.androidsdk.restaurant.network.model.StoreMenuTypeCalendar:android.widget.TextView",
                     "store:selectedDayPart:textView", "", "void"), 1493)
@@ -5400,7 +5400,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "isDeliveryEnabled", "", "java.lang.String"), 2018)
             // Two-argument getStoreErrorText. Types and names are listed in the same order,
             // separated by colons: boolean first, StoreStatusInfo second.
-            getStoreErrorTextForStatusJoinPoint = factory.makeSJP("method-execution",
+            storeHoursTextStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getStoreErrorText", "com.ralnotra.order.fragment.OrderFragment",
                     "boolean:com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo", "isDeliveryEnabled:storeStatusInfo", "",
                     "java.lang.String"), 2040)
