@@ -896,7 +896,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             postDelayedUpdatePart, this, this, Conversions.intObject(position),
             Conversions.longObject(delay)
         )
-        telemetryAroundPostDelayedUpdate(this, position, delay, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleHeaderItemClickAdvice(this, position, delay, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun shouldShowStoreInfo(): Boolean {
@@ -1047,7 +1047,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // gets the raw Int and Long.
         val point = Factory.makeJP(isItemAvailableStaticPart, this, this, Conversions.intObject(position), Conversions.longObject(timestamp))
         // The body returns Object, so its result is unboxed back into the primitive Boolean here.
-        return Conversions.booleanValue(isItemAvailableAroundBody(this, position, timestamp, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isOpenLocationClickAdvice(this, position, timestamp, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun updateBasketBar() {
@@ -1198,7 +1198,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     fun isCategoryAvailable(position: Int, timestamp: Long): Boolean {
         val point = Factory.makeJP(isCategoryAvailableStaticPart, this, this, Conversions.intObject(position), Conversions.longObject(timestamp))
-        return Conversions.booleanValue(isCategoryAvailableAroundBody(this, position, timestamp, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isStoreCloseClickAllowedAdvice(this, position, timestamp, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun onStoreStatusChanged(info: StoreStatusInfo?) {
@@ -4749,7 +4749,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onChildFragmentDetachedJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onChildFragmentDetached", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2129)
-            setAccessibilityForFragmentJoinPoint = factory.makeSJP("method-execution",
+            markFragmentViewAccessiblePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setAccessibilityForFragment", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2141)
             // The McDListener parameter is passed on to the dialog lambdas registered at 466 and
@@ -4771,7 +4771,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             updateRestaurantStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showAlertForOffset", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.restaurant.network.model.Restaurant", "restaurant", "", "void"), 2200)
-            initViewsJoinPoint = factory.makeSJP("method-execution",
+            setUpViewStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "initViews", "com.ralnotra.order.fragment.OrderFragment", "android.view.View", "view",
                     "", "void"), 387)
             // "4" is the protected bit. getAnalyticTitle, getEventLabel, getBeaconId and
@@ -4820,7 +4820,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 factory.makeMethodSig("2", "populateCategoryData", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.order.model.McdDealCategory:java.util.List", "dealCategory:menuCategories", "", "void"),
                 2400)
-            setMenuCategoryForCarouselJoinPoint = factory.makeSJP("method-execution",
+            updateCategoriesStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setMenuCategoryForCarousel", "com.ralnotra.order.fragment.OrderFragment",
                     "java.util.List", "menuCategories", "", "void"), 2452)
             setToolbarAccessibilityAfterSomeDelayJoinPoint = factory.makeSJP("method-execution",
@@ -4860,7 +4860,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             dismissStoreClosePopUpJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "dismissStoreClosePopUp", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2634)
-            getCategoryObserverJoinPoint = factory.makeSJP("method-execution",
+            createMenuCategoryObserverStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getCategoryObserver", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "com.ralnotra.androidsdk.core.observer.McDObserver"), 2644)
             // switchedPOD is an int, and getCurrentSelectedPODFromFulfillmentSwitch at 320 also
@@ -4912,13 +4912,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             initStoreClosePopupJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "initStoreClosePopup", "com.ralnotra.order.fragment.OrderFragment", "android.view.View",
                     "view", "", "void"), 484)
-            navigateToShareLocationActivityJoinPoint = factory.makeSJP("method-execution",
+            navigateToShareLocationStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "navigateToShareLocationActivity", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 2938)
             addActivityNewTaskJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "addActivityNewTask", "com.ralnotra.order.fragment.OrderFragment",
                     "android.content.Intent", "intent", "", "void"), 2956)
-            launchRestaurantSearchActivityJoinPoint = factory.makeSJP("method-execution",
+            navigateToRestaurantSlidePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "launchRestaurantSearchActivity", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 2964)
             getCurrentSelectedPODFromFulfillmentSwitchJoinPoint = factory.makeSJP("method-execution",
@@ -4931,7 +4931,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 factory.makeMethodSig("1", "showNewErrorLayout", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String:java.lang.String:java.lang.String", "errorHeader:errorStoreClose:errorDescription",
                     "", "void"), 3007)
-            showStoreClosePopUpJoinPoint = factory.makeSJP("method-execution",
+            showStoreClosePopupStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showStoreClosePopUp", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3016)
             setStoreClosedPopUpLocationJoinPoint = factory.makeSJP("method-execution",
@@ -4964,13 +4964,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             getClosedTextJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getClosedText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3142)
-            showDeliveryStoreCloseJoinPoint = factory.makeSJP("method-execution",
+            onStoreStatusChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showDeliveryStoreClose", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo", "storeStatus", "", "void"), 3147)
             getIsCurrentlyClosedTextJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getIsCurrentlyClosedText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3173)
-            popUpClosedJoinPoint = factory.makeSJP("method-execution",
+            onStoreClosePopupResultStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "popUpClosed", "com.ralnotra.order.fragment.OrderFragment", "boolean", "isNavigate", "",
                     "void"), 3178)
             viewAllRecentOrdersJoinPoint = factory.makeSJP("method-execution",
@@ -5031,7 +5031,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             showRoaStoreTooltipJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showRoaStoreTooltip", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3389)
-            verifyOALStartFoodGeofenceJoinPoint = factory.makeSJP("method-execution",
+            verifyGeoFencePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "verifyOALStartFoodGeofence", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3412)
             roaMobileOrderUnavailablePopoverJoinPoint = factory.makeSJP("method-execution",
@@ -5122,9 +5122,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             showToolTipDialogJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showToolTipDialog", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 685)
-            setListenersJoinPoint = factory.makeSJP("method-execution",
+            setUpListenersStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setListeners", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 704)
-            getSpannableStoreTextJoinPoint = factory.makeSJP("method-execution",
+            buildStoreStatusTextStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getSpannableStoreText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "android.text.SpannableString"), 732)
             showNotificationForStoreJoinPoint = factory.makeSJP("method-execution",
@@ -5185,7 +5185,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             handleRecentOrderExceptionJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "handleRecentOrderException", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.core.McDException", "exception", "", "void"), 901)
-            scrollToJoinPoint = factory.makeSJP("method-execution",
+            scrollToMenuSectionPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "scrollTo", "com.ralnotra.order.fragment.OrderFragment", "int", "position", "", "void"),
                 906)
             showAddToOrderConfirmationNotificationJoinPoint = factory.makeSJP("method-execution",
@@ -5193,13 +5193,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "", "", "", "void"), 911)
             // "[I" is the JVM type descriptor for int[], so the single parameter originalPos1 is
             // an int array.
-            setToolBarPositionJoinPoint = factory.makeSJP("method-execution",
+            onPositionsUpdatedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setToolBarPosition", "com.ralnotra.order.fragment.OrderFragment", "[I", "originalPos1",
                     "", "void"), 917)
-            getToolBarRightIconJoinPoint = factory.makeSJP("method-execution",
+            getRecentImageViewStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getToolBarRightIcon", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "android.widget.ImageView"), 923)
-            getActivityInstanceJoinPoint = factory.makeSJP("method-execution",
+            hostActivityStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getActivityInstance", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "android.app.Activity"), 928)
             refreshRecentOrderDataJoinPoint = factory.makeSJP("method-execution",
@@ -5264,7 +5264,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             addDividerViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "addDividerView", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 1193)
-            displayMenuCategoriesJoinPoint = factory.makeSJP("method-execution",
+            updateMenuCategoriesStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "displayMenuCategories", "com.ralnotra.order.fragment.OrderFragment", "java.util.List",
                     "mcdMenuCategories", "", "void"), 1203)
             // Parameter and return types are given by fully qualified library class names
@@ -5336,13 +5336,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 1633)
             // handleDataConsentResult lists resultCode before requestCode, the reverse of
             // onActivityResult at 689. Match these by parameter name, not by position.
-            handleDataConsentResultJoinPoint = factory.makeSJP("method-execution",
+            handleActivityResultStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleDataConsentResult", "com.ralnotra.order.fragment.OrderFragment",
                     "int:int:android.content.Intent", "resultCode:requestCode:data", "", "void"), 1655)
             checkForDataConsentErrorOverlayJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "checkForDataConsentErrorOverlay", "com.ralnotra.order.fragment.OrderFragment",
                     "android.content.Intent", "data", "", "void"), 1670)
-            getTNCFailureTypeByDSPJoinPoint = factory.makeSJP("method-execution",
+            getIntentExtraStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getTNCFailureTypeByDSP", "com.ralnotra.order.fragment.OrderFragment",
                     "android.content.Intent", "data", "", "java.lang.String"), 1697)
             validateIfDeliveryDataConsentDenyJoinPoint = factory.makeSJP("method-execution",
@@ -5360,7 +5360,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // Takes an int id and a long currentTime. isOpenLocationClicked (724) and
             // popUpActionForSameLocation (730) share this parameter list but return boolean
             // instead of void.
-            handleExtendedOnClickJoinPoint = factory.makeSJP("method-execution",
+            postDelayedUpdatePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleExtendedOnClick", "com.ralnotra.order.fragment.OrderFragment", "int:long",
                     "id:currentTime", "", "void"), 1845)
             onDestroyViewStaticPart = factory.makeSJP("method-execution",
@@ -5373,7 +5373,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             trackEventCustomHeaderClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("0", "trackEventCustomHeaderClick", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1909)
-            isOpenLocationClickedJoinPoint = factory.makeSJP("method-execution",
+            isItemAvailableStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isOpenLocationClicked", "com.ralnotra.order.fragment.OrderFragment", "int:long",
                     "id:currentTime", "", "boolean"), 1926)
             // The method name string is spelled as it stands here. The signature reports this
@@ -5381,7 +5381,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             enableAccessibilityForUIJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "enableAccessibiltyForUI", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1935)
-            popUpActionForSameLocationJoinPoint = factory.makeSJP("method-execution",
+            isCategoryAvailableStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "popUpActionForSameLocation", "com.ralnotra.order.fragment.OrderFragment", "int:long",
                     "id:currentTime", "", "boolean"), 1953)
             launchPickUpJoinPoint = factory.makeSJP("method-execution",
@@ -5395,7 +5395,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "void"), 1988)
             // Single-argument getStoreErrorText. The overload at 745 adds StoreStatusInfo and
             // reports a different line, 2040 vs 2018.
-            getStoreErrorTextJoinPoint = factory.makeSJP("method-execution",
+            storeStatusTextStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getStoreErrorText", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "isDeliveryEnabled", "", "java.lang.String"), 2018)
             // Two-argument getStoreErrorText. Types and names are listed in the same order,
