@@ -380,7 +380,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     private fun onDeliveryDialogClick(dialog: DialogInterface, which: Int) {
         val point = Factory.makeJP(deliveryDialogClickStaticPart, this, this, dialog, Conversions.intObject(which))
-        logDialogClick(this, dialog, which, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onDialogClickAdvice(this, dialog, which, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     // AspectJ join point bodies and their around advices; each advice runs its body
@@ -431,7 +431,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The category and the clicked view are forwarded unchanged. The body ignores the view and
         // opens the category.
         val point = Factory.makeJP(sCategoryClickPart, this, this, category, view)
-        onCategoryClickedAdvice(this, category, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onCategoryClickAdvice(this, category, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     private lateinit var mStoreNameText: McDTextView
@@ -809,7 +809,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun refreshOrderWall() {
         val point = Factory.makeJP(refreshOrderWallPart, this, this)
-        telemetryAroundRefreshOrderWall(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        refreshOrderWallAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setupViews() {
@@ -819,22 +819,22 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun markFragmentViewAccessible() {
         val point = Factory.makeJP(markFragmentViewAccessiblePart, this, this)
-        telemetryAroundMarkFragmentViewAccessible(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        markFragmentViewAccessibleAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setTextWithSize12(textView: McDTextView?, text: String?) {
         val point = Factory.makeJP(setTextWithSize12Part, this, this, textView, text)
-        telemetryAroundSetTextWithSize12(this, textView, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setTextWithSize12Advice(this, textView, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun resetOrderActivityState() {
         val point = Factory.makeJP(resetOrderActivityStatePart, this, this)
-        telemetryAroundResetOrderActivityState(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        resetOrderActivityStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun setDeliveryLayoutVisible(visible: Boolean) {
         val point = Factory.makeJP(setDeliveryLayoutVisiblePart, this, this, Conversions.booleanObject(visible))
-        aroundSetDeliveryLayoutVisible(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setDeliveryBannerVisibilityAdvice(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun refreshDayParts() {
@@ -844,7 +844,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun setHeaderClickListener(layout: ConstraintLayout?) {
         val point = Factory.makeJP(setHeaderClickListenerPart, this, this, layout)
-        telemetryAroundSetHeaderClickListener(this, layout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setHeaderClickListenerAdvice(this, layout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun isCustomHeaderAlwaysVisible(): Boolean {
@@ -852,18 +852,18 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The around function returns an untyped value, and booleanValue unboxes it into this
         // method's result.
         return Conversions.booleanValue(
-            telemetryAroundIsCustomHeaderAlwaysVisible(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+            isCustomHeaderAlwaysVisibleAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
         )
     }
 
     fun navigateToRestaurantSlide() {
         val point = Factory.makeJP(navigateToRestaurantSlidePart, this, this)
-        telemetryAroundNavigateToRestaurantSlide(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        navigateToRestaurantSlideAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun verifyGeoFence() {
         val point = Factory.makeJP(verifyGeoFencePart, this, this)
-        telemetryAroundVerifyGeoFence(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        verifyGeoFenceAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun refreshStoreStatus(calendar: StoreMenuTypeCalendar?) {
@@ -873,7 +873,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun scrollToMenuSection(position: Int) {
         val point = Factory.makeJP(scrollToMenuSectionPart, this, this, Conversions.intObject(position))
-        trackScrollToMenuSection(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        scrollToMenuSectionAdvice(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateFulfillmentHeader() {
@@ -883,12 +883,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun hideDealDialog(flag: Boolean) {
         val point = Factory.makeJP(hideDealDialogPart, this, this, Conversions.booleanObject(flag))
-        aroundHideDealDialog(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        hideDealDialogAdvice(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun logUnusedWarning() {
         val point = Factory.makeJP(logUnusedWarningPart, this, this)
-        traceLogUnusedWarning(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedWarningAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun postDelayedUpdate(position: Int, delay: Long) {
@@ -896,7 +896,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             postDelayedUpdatePart, this, this, Conversions.intObject(position),
             Conversions.longObject(delay)
         )
-        telemetryAroundPostDelayedUpdate(this, position, delay, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleHeaderItemClickAdvice(this, position, delay, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun shouldShowStoreInfo(): Boolean {
@@ -925,12 +925,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     open fun initStoreInfoLayout(group: ViewGroup?) {
         val point = Factory.makeJP(initStoreInfoLayoutPart, this, this, group)
-        telemetryAroundInitStoreInfoLayout(this, group, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setParentContainerAdvice(this, group, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun dispatchSelectedItem(id: Int) {
         val point = Factory.makeJP(dispatchSelectedItemPart, this, this, Conversions.intObject(id))
-        aroundDispatchSelectedItem(this, id, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        dispatchSelectedItemAround(this, id, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun setContentVisible(visible: Boolean) {
@@ -941,7 +941,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     override fun isFragmentReady(): Boolean {
         val point = Factory.makeJP(isFragmentReadyPart, this, this)
         return Conversions.booleanValue(
-            telemetryAroundIsFragmentReady(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+            isHostActivityReadyAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
         )
     }
 
@@ -959,7 +959,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             showFragmentErrorPart, this, this,
             arrayOf<Any?>(error, Conversions.booleanObject(cancelable), Conversions.booleanObject(isFragmentVisible))
         )
-        aroundShowError(this, error, cancelable, isFragmentVisible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showRestaurantErrorAdvice(this, error, cancelable, isFragmentVisible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -983,12 +983,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun setUpView(view: View?) {
         val point = Factory.makeJP(setUpViewStaticPart, this, this, view)
-        setUpViewAroundBody(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindViewsAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getScreenName(): String? {
         val point = Factory.makeJP(screenNameStaticPart, this, this)
-        return getScreenNameAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getScreenNameAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun setUpOrderViews() {
@@ -1001,7 +1001,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The type argument is erased at runtime, so this cast checks only for McDObserver. A
         // mismatched element type would surface later, where an emitted item is used.
         @Suppress("UNCHECKED_CAST")
-        return createMenuCategoryObserverAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as McDObserver<MenuCategory>
+        return traceObserverResult(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as McDObserver<MenuCategory>
     }
 
     fun createImageLoadListener(shimmerLayout: ShimmerFrameLayout?): RequestListener<Drawable>? {
@@ -1009,7 +1009,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // Erasure applies here too, so only RequestListener itself is checked. A null result
         // passes through as null, which the nullable return type allows.
         @Suppress("UNCHECKED_CAST")
-        return createImageLoadListenerAroundBody(this, shimmerLayout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as RequestListener<Drawable>?
+        return traceListenerResult(this, shimmerLayout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as RequestListener<Drawable>?
     }
 
     fun updateTitle(text: String?) {
@@ -1034,7 +1034,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun openMenuCategory(category: McdMenuCategory?) {
         val point = Factory.makeJP(openMenuCategoryStaticPart, this, this, category)
-        openMenuCategoryAroundBody(this, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        openCategoryPlpAdvice(this, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getSectionName(): String? {
@@ -1047,7 +1047,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // gets the raw Int and Long.
         val point = Factory.makeJP(isItemAvailableStaticPart, this, this, Conversions.intObject(position), Conversions.longObject(timestamp))
         // The body returns Object, so its result is unboxed back into the primitive Boolean here.
-        return Conversions.booleanValue(isItemAvailableAroundBody(this, position, timestamp, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isOpenLocationClickAdvice(this, position, timestamp, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun updateBasketBar() {
@@ -1071,7 +1071,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     open fun updateRestaurant(restaurant: Restaurant?) {
         val point = Factory.makeJP(updateRestaurantStaticPart, this, this, restaurant)
-        updateRestaurantAroundBody(this, restaurant, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showOffsetTimeNoticeAdvice(this, restaurant, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun selectCategory(position: Int) {
@@ -1112,7 +1112,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // arguments they must go in an Object array, in declared order, because JoinPoint.getArgs
         // returns them by position.
         val point = Factory.makeJP(sendAnalyticsEventStaticPart, this, this, arrayOf<Any?>(category, action, label, value))
-        sendAnalyticsEventAroundBody(this, category, action, label, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        recordAnalyticsEventAround(this, category, action, label, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun loadMenuCategories() {
@@ -1150,7 +1150,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         val point = Factory.makeJP(onPositionsUpdatedStaticPart, this, this, positions)
         // The IntArray goes into the join point as a single object, not spread into separate
         // arguments, so getArgs holds one element here.
-        onPositionsUpdatedAroundBody(this, positions, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        fillLocationOnScreenAdvice(this, positions, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1163,7 +1163,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun showDeliveryBreadCrumb(info: DeliveryBreadCrumbInfo?) {
         val point = Factory.makeJP(showDeliveryBreadCrumbStaticPart, this, this, info)
-        showDeliveryBreadCrumbAroundBody(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackDeliveryBreadCrumbAround(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateToolbar() {
@@ -1179,7 +1179,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun scrollMenuToTop() {
         val point = Factory.makeJP(scrollMenuToTopStaticPart, this, this)
-        scrollMenuToTopAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        scrollToTopAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getStoreLabel(): String? {
@@ -1198,12 +1198,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     fun isCategoryAvailable(position: Int, timestamp: Long): Boolean {
         val point = Factory.makeJP(isCategoryAvailableStaticPart, this, this, Conversions.intObject(position), Conversions.longObject(timestamp))
-        return Conversions.booleanValue(isCategoryAvailableAroundBody(this, position, timestamp, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isStoreCloseClickAllowedAdvice(this, position, timestamp, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun onStoreStatusChanged(info: StoreStatusInfo?) {
         val point = Factory.makeJP(onStoreStatusChangedStaticPart, this, this, info)
-        onStoreStatusChangedAroundBody(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showStoreClosedInfoAround(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getFulfillmentLabel(): String? {
@@ -1231,7 +1231,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         val point = Factory.makeJP(buildStoreStatusTextStaticPart, this, this)
         // The body's Object result is cast to SpannableString?. A plain String returned by the
         // body would throw here rather than convert.
-        return buildStoreStatusTextAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as SpannableString?
+        return buildNearestLocationTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as SpannableString?
     }
 
     fun updateDealsSection() {
@@ -1241,7 +1241,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun onRecentOrderSelected(order: RecentOrder?) {
         val point = Factory.makeJP(onRecentOrderSelectedStaticPart, this, this, order)
-        onRecentOrderSelectedAroundBody(this, order, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedRecentOrderAdvice(this, order, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setBasketVisible(visible: Boolean) {
@@ -1265,23 +1265,23 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     }
 
     override fun onChildFragmentDetached() {
-        val point = Factory.makeJP(onChildFragmentDetachedStaticPart, this, this)
+        val point = Factory.makeJP(onChildFragmentDetachedJoinPoint, this, this)
         onChildFragmentDetachedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun actionOnDelivery() {
         val point = Factory.makeJP(actionOnDeliveryStaticPart, this, this)
-        actionOnDeliveryAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        selectDeliveryFulfillmentAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun actionOnPickup() {
         val point = Factory.makeJP(actionOnPickupStaticPart, this, this)
-        actionOnPickupAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        selectPickupFulfillmentAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getStoreOpenText(info: StoreStatusInfo?): String? {
         val point = Factory.makeJP(storeOpenTextStaticPart, this, this, info)
-        return getStoreOpenTextAroundBody(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getStoreStatusMessageAdvice(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun addDealCategory(category: McdDealCategory?, list: List<McdMenuCategory>?) {
@@ -1321,7 +1321,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         )
         // The body still receives the unboxed primitives directly. Only the join point copy is
         // boxed.
-        showAlertMessageAroundBody(this, message, iconRes, title, showIcon, cancelable, actionText, type, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showOrderAlertAdvice(this, message, iconRes, title, showIcon, cancelable, actionText, type, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun checkDeliveryState() {
@@ -1341,7 +1341,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun handleIntent(intent: Intent?) {
         val point = Factory.makeJP(handleIntentStaticPart, this, this, intent)
-        handleIntentAroundBody(this, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        launchIntentAdvice(this, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setUpCategoryList() {
@@ -1357,7 +1357,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     fun getStoreStatusText(isOpen: Boolean): String? {
         // isOpen is boxed for the join point, and the body still receives the primitive.
         val point = Factory.makeJP(storeStatusTextStaticPart, this, this, Conversions.booleanObject(isOpen))
-        return getStoreStatusTextAroundBody(this, isOpen, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getStoreClosedMessageAdvice(this, isOpen, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun trackScreenView() {
@@ -1386,7 +1386,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         val point = Factory.makeJP(hostActivityStaticPart, this, this)
         // The body's Object result is cast to Activity?, so a null passes and any non-Activity
         // value throws ClassCastException.
-        return getHostActivityAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Activity?
+        return getOrderActivityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Activity?
     }
 
     override fun onDayPartChanged(changed: Boolean) {
@@ -1404,7 +1404,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // isOpen is boxed and info follows it unchanged. The two-argument overload keeps them in
         // parameter order.
         val point = Factory.makeJP(storeHoursTextStaticPart, this, this, Conversions.booleanObject(isOpen), info)
-        return getStoreHoursTextAroundBody(this, isOpen, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getStoreStatusTextAdvice(this, isOpen, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun clearPendingUpdates() {
@@ -1414,13 +1414,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun updateMenuCategories(list: List<McdMenuCategory>?) {
         val point = Factory.makeJP(updateMenuCategoriesStaticPart, this, this, list)
-        updateMenuCategoriesAroundBody(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        loadCategoriesAdvice(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onStoreClosePopupResult(accepted: Boolean) {
         // accepted is boxed for the join point, and the body gets the primitive.
         val point = Factory.makeJP(onStoreClosePopupResultStaticPart, this, this, Conversions.booleanObject(accepted))
-        onStoreClosePopupResultAroundBody(this, accepted, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onStoreClosePopupActionAdvice(this, accepted, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1428,7 +1428,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     open fun refreshOrderScreen() {
         val point = Factory.makeJP(refreshOrderScreenStaticPart, this, this)
-        refreshOrderScreenAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        requestOrderWallRefreshAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun isDeliveryOrder(): Boolean {
@@ -1439,7 +1439,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun setUpListeners() {
         val point = Factory.makeJP(setUpListenersStaticPart, this, this)
-        setUpListenersAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setClickListenersAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1511,7 +1511,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun onActivityCreated(bundle: Bundle?) {
         val point = Factory.makeJP(onActivityCreatedStaticPart, this, this, bundle)
-        onActivityCreatedAroundBody(this, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onActivityCreatedAdvice(this, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1519,17 +1519,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // are boxed first. For example, requestCode 1 and resultCode -1 arrive as Integer 1 and
         // Integer -1 at positions 0 and 1, with data at position 2, even when data is null.
         val point = Factory.makeJP(onActivityResultStaticPart, this, this, arrayOf<Any?>(Conversions.intObject(requestCode), Conversions.intObject(resultCode), data))
-        onActivityResultAroundBody(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleActivityResultAdvice(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onAttach(context: Context) {
         val point = Factory.makeJP(onAttachStaticPart, this, this, context)
-        onAttachAroundBody(this, context, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onAttachAdvice(this, context, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onClick(view: View) {
         val point = Factory.makeJP(onClickStaticPart, this, this, view)
-        onClickAroundBody(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onClickAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1541,7 +1541,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The body's Object result is cast with as View?. A null result passes through as "no
         // view". A result that is not a View throws ClassCastException here, inside the lifecycle
         // call.
-        return onCreateViewAroundBody(this, inflater, group, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as View?
+        return onCreateViewAdvice(this, inflater, group, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as View?
     }
 
     override fun onDestroy() {
@@ -1551,7 +1551,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun onDestroyView() {
         val point = Factory.makeJP(onDestroyViewStaticPart, this, this)
-        onDestroyViewAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        releaseLifecycleObserverAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onDetach() {
@@ -1563,39 +1563,39 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The hidden flag is boxed so it can ride on the join point as an argument. The body still
         // receives the unboxed value.
         val point = Factory.makeJP(onHiddenChangedStaticPart, this, this, Conversions.booleanObject(hidden))
-        onHiddenChangedAroundBody(this, hidden, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleHiddenChangedAdvice(this, hidden, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onPause() {
         val point = Factory.makeJP(onPauseStaticPart, this, this)
-        onPauseAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onPauseAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onResume() {
         val point = Factory.makeJP(onResumeStaticPart, this, this)
-        onResumeAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onResumeAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onStart() {
         val point = Factory.makeJP(onStartStaticPart, this, this)
-        onStartAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceVoidAction(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onStop() {
         val point = Factory.makeJP(onStopStaticPart, this, this)
-        onStopAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        releaseOnStopAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         val point = Factory.makeJP(onViewCreatedStaticPart, this, this, view, bundle)
-        onViewCreatedAroundBody(this, view, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setupViewModelAround(this, view, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showServingTime(restaurant: Restaurant, calendar: StoreMenuTypeCalendar, textView: TextView) {
         // The three arguments are packed into one array in parameter order, so the advice sees the
         // restaurant at position 0, the calendar at 1 and the text view at 2.
         val point = Factory.makeJP(showServingTimeStaticPart, this, this, arrayOf<Any?>(restaurant, calendar, textView))
-        showServingTimeAroundBody(this, restaurant, calendar, textView, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateServingTimeTextAdvice(this, restaurant, calendar, textView, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun hideRecentList() {
@@ -1617,7 +1617,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         val point = Factory.makeJP(getIntentExtraStaticPart, this, this, settingsIntent)
         // Same cast rule as for views: a null result comes back as null, and a non-String result
         // throws ClassCastException.
-        return getIntentExtraAroundBody(this, settingsIntent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return handleTncPolicyResultAdvice(this, settingsIntent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun onLayoutClicked(view: View) {
@@ -1644,7 +1644,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The visibility flag is boxed for the join point. The body still receives the primitive
         // value.
         val point = Factory.makeJP(setFragmentVisibleStaticPart, this, this, Conversions.booleanObject(isVisible))
-        setFragmentVisibleAroundBody(this, isVisible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onFragmentVisibleAdvice(this, isVisible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun isInStoreMode(): Boolean {
@@ -1681,12 +1681,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun navigateToShareLocation() {
         val point = Factory.makeJP(navigateToShareLocationStaticPart, this, this)
-        navigateToShareLocationAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        launchShareLocationAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateCartTotal() {
         val point = Factory.makeJP(updateCartTotalStaticPart, this, this)
-        updateCartTotalAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        aroundShowCartTotal(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getRecentImageView(): ImageView? {
@@ -1771,12 +1771,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun showStoreClosePopup() {
         val point = Factory.makeJP(showStoreClosePopupStaticPart, this, this)
-        showStoreClosePopupAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showStoreClosePopupAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun updateCategories(categories: List<McdMenuCategory>) {
         val point = Factory.makeJP(updateCategoriesStaticPart, this, this, categories)
-        updateCategoriesAroundBody(this, categories, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        aroundLoadCarouselCategories(this, categories, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateStoreInfo() {
@@ -1786,7 +1786,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun showCategory(category: McdMenuCategory, categoryList: List<McdMenuCategory>, layout: ConstraintLayout) {
         val point = Factory.makeJP(showCategoryStaticPart, this, this, arrayOf<Any?>(category, categoryList, layout))
-        showCategoryAroundBody(this, category, categoryList, layout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        aroundBindCategoryLayout(this, category, categoryList, layout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun bindStoreInfo() {
@@ -1798,18 +1798,18 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The title, message and button text are packed into an array in that order. The advice
         // can only tell them apart by position.
         val point = Factory.makeJP(showFragmentMessageStaticPart, this, this, arrayOf<Any?>(title, message, buttonText))
-        showFragmentMessageAroundBody(this, title, message, buttonText, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showClosedRestaurantAdvice(this, title, message, buttonText, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val point = Factory.makeJP(handleActivityResultStaticPart, this, this, arrayOf<Any?>(Conversions.intObject(requestCode), Conversions.intObject(resultCode), data))
-        handleActivityResultAroundBody(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        aroundHandleActivityResult(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun isFavoriteItem(itemId: Long): Boolean {
         // The value is boxed as a Long, so itemId keeps its full 64-bit value on the join point.
         val point = Factory.makeJP(isFavoriteItemStaticPart, this, this, Conversions.longObject(itemId))
-        return Conversions.booleanValue(isFavoriteItemAroundBody(this, itemId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(aroundIsRestaurantAvailable(this, itemId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     // Super calls used by the around-advice bodies.
@@ -2473,7 +2473,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun setHeaderClickListener(fragment: OrderFragment, orderActionsBtnLayout : ConstraintLayout, joinPoint: JoinPoint?) {
-            orderActionsBtnLayout.setOnClickListener(OrderFragment.OpenDealsClickListener(fragment))
+            orderActionsBtnLayout.setOnClickListener(OrderFragmentClickListener(fragment))
         }
 
         @JvmStatic
@@ -3186,13 +3186,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun createOrderWallObserver(fragment: OrderFragment, point: JoinPoint): McDObserver<*> {
             // A new observer is returned on every call, bound to this fragment.
-            return OrderWallObserver(fragment)
+            return OrderFragmentMenuCategoryObserver(fragment)
         }
 
         @JvmStatic
         fun createImageRequestListener(fragment: OrderFragment, shimmerLayout: ShimmerFrameLayout, point: JoinPoint): RequestListener<*> {
             // A new listener is created per call, tied to the given shimmer layout.
-            return LoadingImageRequestListener(fragment, shimmerLayout)
+            return OrderFragmentGlideListener(fragment, shimmerLayout)
         }
 
         @JvmStatic
@@ -4726,7 +4726,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "boolean"), 245)
             // Each assignment stands alone, so their order here has no effect. The line numbers
             // are not in ascending order (for example 240, then 375, then 2058).
-            onDestroyJoinPoint = factory.makeSJP("method-execution",
+            onDestroyStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDestroy", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 375)
             // "2" is private. With a single parameter there is no colon: one type and one name.
             getStoreClosedVerbiageWhenStorePopUpIsOffJoinPoint = factory.makeSJP("method-execution",
@@ -4749,7 +4749,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onChildFragmentDetachedJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onChildFragmentDetached", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2129)
-            setAccessibilityForFragmentJoinPoint = factory.makeSJP("method-execution",
+            markFragmentViewAccessiblePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setAccessibilityForFragment", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2141)
             // The McDListener parameter is passed on to the dialog lambdas registered at 466 and
@@ -4768,10 +4768,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onZoomInZoomOutFinishListenerJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onZoomInZoomOutFinishListener", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 2191)
-            showAlertForOffsetJoinPoint = factory.makeSJP("method-execution",
+            updateRestaurantStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showAlertForOffset", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.restaurant.network.model.Restaurant", "restaurant", "", "void"), 2200)
-            initViewsJoinPoint = factory.makeSJP("method-execution",
+            setUpViewStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "initViews", "com.ralnotra.order.fragment.OrderFragment", "android.view.View", "view",
                     "", "void"), 387)
             // "4" is the protected bit. getAnalyticTitle, getEventLabel, getBeaconId and
@@ -4806,7 +4806,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 factory.makeMethodSig("1", "showErrorNotificationWithMcDException", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.core.McDException:boolean:boolean",
                     "exception:rightArrowVisible:errorIconVisible", "", "void"), 2340)
-            onViewCreatedJoinPoint = factory.makeSJP("method-execution",
+            onViewCreatedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewCreated", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.View:android.os.Bundle", "view:savedInstanceState", "", "void"), 2355)
             addCarouselShimmerViewJoinPoint = factory.makeSJP("method-execution",
@@ -4820,7 +4820,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 factory.makeMethodSig("2", "populateCategoryData", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.order.model.McdDealCategory:java.util.List", "dealCategory:menuCategories", "", "void"),
                 2400)
-            setMenuCategoryForCarouselJoinPoint = factory.makeSJP("method-execution",
+            updateCategoriesStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setMenuCategoryForCarousel", "com.ralnotra.order.fragment.OrderFragment",
                     "java.util.List", "menuCategories", "", "void"), 2452)
             setToolbarAccessibilityAfterSomeDelayJoinPoint = factory.makeSJP("method-execution",
@@ -4849,10 +4849,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             launchDeliveryFlowJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "launchDeliveryFlow", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 2573)
-            actionOnPickupJoinPoint = factory.makeSJP("method-execution",
+            actionOnPickupStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "actionOnPickup", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 2591)
-            actionOnDeliveryJoinPoint = factory.makeSJP("method-execution",
+            actionOnDeliveryStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "actionOnDelivery", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 2614)
             hideKeyboardJoinPoint = factory.makeSJP("method-execution",
@@ -4860,7 +4860,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             dismissStoreClosePopUpJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "dismissStoreClosePopUp", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2634)
-            getCategoryObserverJoinPoint = factory.makeSJP("method-execution",
+            createMenuCategoryObserverStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getCategoryObserver", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "com.ralnotra.androidsdk.core.observer.McDObserver"), 2644)
             // switchedPOD is an int, and getCurrentSelectedPODFromFulfillmentSwitch at 320 also
@@ -4906,32 +4906,32 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             showChangeDayPartDialogJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showChangeDayPartDialog", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2896)
-            onDayPartChangedJoinPoint = factory.makeSJP("method-execution",
+            onDayPartChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDayPartChanged", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.restaurant.network.model.StoreMenuTypeCalendar", "dayPart", "", "void"), 2925)
             initStoreClosePopupJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "initStoreClosePopup", "com.ralnotra.order.fragment.OrderFragment", "android.view.View",
                     "view", "", "void"), 484)
-            navigateToShareLocationActivityJoinPoint = factory.makeSJP("method-execution",
+            navigateToShareLocationStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "navigateToShareLocationActivity", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 2938)
             addActivityNewTaskJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "addActivityNewTask", "com.ralnotra.order.fragment.OrderFragment",
                     "android.content.Intent", "intent", "", "void"), 2956)
-            launchRestaurantSearchActivityJoinPoint = factory.makeSJP("method-execution",
+            navigateToRestaurantSlidePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "launchRestaurantSearchActivity", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 2964)
             getCurrentSelectedPODFromFulfillmentSwitchJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getCurrentSelectedPODFromFulfillmentSwitch",
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "int"), 2979)
-            captureDeliveryBreadCrumbInfoJoinPoint = factory.makeSJP("method-execution",
+            showDeliveryBreadCrumbStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "captureDeliveryBreadCrumbInfo", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.order.model.DeliveryBreadCrumbInfo", "breadCrumbState", "", "void"), 2986)
-            showNewErrorLayoutJoinPoint = factory.makeSJP("method-execution",
+            showFragmentMessageStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showNewErrorLayout", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String:java.lang.String:java.lang.String", "errorHeader:errorStoreClose:errorDescription",
                     "", "void"), 3007)
-            showStoreClosePopUpJoinPoint = factory.makeSJP("method-execution",
+            showStoreClosePopupStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showStoreClosePopUp", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3016)
             setStoreClosedPopUpLocationJoinPoint = factory.makeSJP("method-execution",
@@ -4964,13 +4964,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             getClosedTextJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getClosedText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3142)
-            showDeliveryStoreCloseJoinPoint = factory.makeSJP("method-execution",
+            onStoreStatusChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showDeliveryStoreClose", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo", "storeStatus", "", "void"), 3147)
             getIsCurrentlyClosedTextJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getIsCurrentlyClosedText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3173)
-            popUpClosedJoinPoint = factory.makeSJP("method-execution",
+            onStoreClosePopupResultStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "popUpClosed", "com.ralnotra.order.fragment.OrderFragment", "boolean", "isNavigate", "",
                     "void"), 3178)
             viewAllRecentOrdersJoinPoint = factory.makeSJP("method-execution",
@@ -4990,7 +4990,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "void"), 3260)
             // currentTime is a long. handleExtendedOnClick, isOpenLocationClicked and
             // popUpActionForSameLocation take the same long after an int id.
-            isCurrentStoreAvailableAndRecentClickedJoinPoint = factory.makeSJP("method-execution",
+            isFavoriteItemStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isCurrentStoreAvailableAndRecentClicked", "com.ralnotra.order.fragment.OrderFragment",
                     "long", "currentTime", "", "boolean"), 3274)
             notifyBasketMaxLimitReachedJoinPoint = factory.makeSJP("method-execution",
@@ -5019,19 +5019,19 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 3351)
             onBasketOpenJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onBasketOpen", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 3360)
-            onBasketUpdatedJoinPoint = factory.makeSJP("method-execution",
+            onBasketUpdatedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onBasketUpdated", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3365)
             setDayPartPopUpJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setDayPartPopUp", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3372)
-            onFavoriteItemChangedJoinPoint = factory.makeSJP("method-execution",
+            onFavoriteItemChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onFavoriteItemChanged", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3377)
             showRoaStoreTooltipJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showRoaStoreTooltip", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3389)
-            verifyOALStartFoodGeofenceJoinPoint = factory.makeSJP("method-execution",
+            verifyGeoFencePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "verifyOALStartFoodGeofence", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3412)
             roaMobileOrderUnavailablePopoverJoinPoint = factory.makeSJP("method-execution",
@@ -5103,10 +5103,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             checkAndPopulateDisclaimerFooterLambdaJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$checkAndPopulateDisclaimerFooter\$0",
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1185)
-            setAddressLayoutJoinPoint = factory.makeSJP("method-execution",
+            initStoreInfoLayoutPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setAddressLayout", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.ViewGroup", "storeAddressLayout", "", "void"), 258)
-            setTextForMobilePopoverJoinPoint = factory.makeSJP("method-execution",
+            setTextWithSize12Part = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setTextForMobilePopover", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcduikit.widget.McDTextView:java.lang.String", "mcDTextView:popOverText", "", "void"),
                 615)
@@ -5122,9 +5122,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             showToolTipDialogJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showToolTipDialog", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 685)
-            setListenersJoinPoint = factory.makeSJP("method-execution",
+            setUpListenersStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setListeners", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 704)
-            getSpannableStoreTextJoinPoint = factory.makeSJP("method-execution",
+            buildStoreStatusTextStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getSpannableStoreText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "android.text.SpannableString"), 732)
             showNotificationForStoreJoinPoint = factory.makeSJP("method-execution",
@@ -5174,7 +5174,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             setRecentOrderDataJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setRecentOrderData", "com.ralnotra.order.fragment.OrderFragment", "java.util.List",
                     "recentOrders", "", "void"), 858)
-            setLastOrderDataJoinPoint = factory.makeSJP("method-execution",
+            onRecentOrderSelectedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setLastOrderData", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcdcoreapp.common.model.RecentOrder", "recentOrder", "", "void"), 891)
             onExceptionJoinPoint = factory.makeSJP("method-execution",
@@ -5185,7 +5185,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             handleRecentOrderExceptionJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "handleRecentOrderException", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.core.McDException", "exception", "", "void"), 901)
-            scrollToJoinPoint = factory.makeSJP("method-execution",
+            scrollToMenuSectionPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "scrollTo", "com.ralnotra.order.fragment.OrderFragment", "int", "position", "", "void"),
                 906)
             showAddToOrderConfirmationNotificationJoinPoint = factory.makeSJP("method-execution",
@@ -5193,13 +5193,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "", "", "", "void"), 911)
             // "[I" is the JVM type descriptor for int[], so the single parameter originalPos1 is
             // an int array.
-            setToolBarPositionJoinPoint = factory.makeSJP("method-execution",
+            onPositionsUpdatedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setToolBarPosition", "com.ralnotra.order.fragment.OrderFragment", "[I", "originalPos1",
                     "", "void"), 917)
-            getToolBarRightIconJoinPoint = factory.makeSJP("method-execution",
+            getRecentImageViewStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getToolBarRightIcon", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "android.widget.ImageView"), 923)
-            getActivityInstanceJoinPoint = factory.makeSJP("method-execution",
+            hostActivityStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getActivityInstance", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "android.app.Activity"), 928)
             refreshRecentOrderDataJoinPoint = factory.makeSJP("method-execution",
@@ -5215,16 +5215,16 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "com.ralnotra.androidsdk.core.McDException", "exception", "", "void"), 943)
             // showErrorNotification(String). The name is the same as at 578, so only the parameter
             // type tells the two signatures apart.
-            showErrorNotificationForMessageJoinPoint = factory.makeSJP("method-execution",
+            showErrorNotificationStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showErrorNotification", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String", "message", "", "void"), 950)
             // onCreateView reports android.view.View as its return type. Its three parameters are
             // the inflater, the container and the saved Bundle.
-            onCreateViewJoinPoint = factory.makeSJP("method-execution",
+            onCreateViewStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onCreateView", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle",
                     "inflater:container:savedInstanceState", "", "android.view.View"), 278)
-            setOrderWallJoinPoint = factory.makeSJP("method-execution",
+            setOrderWallStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setOrderWall", "com.ralnotra.order.fragment.OrderFragment", "boolean", "showBottomNav",
                     "", "void"), 955)
             checkAndPopulateCategoryHeaderJoinPoint = factory.makeSJP("method-execution",
@@ -5233,7 +5233,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             isCustomHeaderEnabledJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isCustomHeaderEnabled", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 1030)
-            isCustomHeaderAlwaysVisibleJoinPoint = factory.makeSJP("method-execution",
+            isCustomHeaderAlwaysVisiblePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isCustomHeaderAlwaysVisible", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 1042)
             sendFTUAnalyticsJoinPoint = factory.makeSJP("method-execution",
@@ -5245,7 +5245,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             sendForcedScreenAnalyticsJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "sendForcedScreenAnalytics", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1092)
-            setContextJoinPoint = factory.makeSJP("method-execution",
+            sendAnalyticsEventStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setContext", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String:java.lang.String:java.lang.String:java.lang.String", "formName:type:id:name", "",
                     "void"), 1100)
@@ -5255,7 +5255,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             setCategoryFooterTextsJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setCategoryFooterTexts", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.View", "layout", "", "void"), 1128)
-            onActivityCreatedJoinPoint = factory.makeSJP("method-execution",
+            onActivityCreatedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onActivityCreated", "com.ralnotra.order.fragment.OrderFragment", "android.os.Bundle",
                     "savedInstanceState", "", "void"), 294)
             checkAndPopulateDisclaimerFooterJoinPoint = factory.makeSJP("method-execution",
@@ -5264,27 +5264,27 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             addDividerViewJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "addDividerView", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 1193)
-            displayMenuCategoriesJoinPoint = factory.makeSJP("method-execution",
+            updateMenuCategoriesStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "displayMenuCategories", "com.ralnotra.order.fragment.OrderFragment", "java.util.List",
                     "mcdMenuCategories", "", "void"), 1203)
             // Parameter and return types are given by fully qualified library class names
             // (Shimmer's ShimmerFrameLayout, Glide's RequestListener). A short name would not
             // resolve.
-            handleGlideCallBackJoinPoint = factory.makeSJP("method-execution",
+            createImageLoadListenerStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleGlideCallBack", "com.ralnotra.order.fragment.OrderFragment",
                     "com.facebook.shimmer.ShimmerFrameLayout", "imageShimmer", "",
                     "com.bumptech.glide.request.RequestListener"), 1259)
-            displayDealCategoryRowJoinPoint = factory.makeSJP("method-execution",
+            onDealCategoryLoadedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "displayDealCategoryRow", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.order.model.McdDealCategory", "mcdDealCategory", "", "void"), 1284)
-            setSubCategoryTextClickJoinPoint = factory.makeSJP("method-execution",
+            showCategoryStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setSubCategoryTextClick", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.plpredesign.model.McdMenuCategory:java.util.List:androidx.constraintlayout.widget.ConstraintLayout",
                     "category:subCategories:subCategoryLayout", "", "void"), 1328)
-            subCategorySelectionJoinPoint = factory.makeSJP("method-execution",
+            openMenuCategoryStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "subCategorySelection", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.plpredesign.model.McdMenuCategory", "category", "", "void"), 1337)
-            handleDealsCategoryClickJoinPoint = factory.makeSJP("method-execution",
+            setHeaderClickListenerPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleDealsCategoryClick", "com.ralnotra.order.fragment.OrderFragment",
                     "androidx.constraintlayout.widget.ConstraintLayout", "subCategoryLayout", "", "void"), 1357)
             setAnalyticsForCategoryJoinPoint = factory.makeSJP("method-execution",
@@ -5304,45 +5304,45 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 1480)
             // Three parameters: Restaurant, StoreMenuTypeCalendar and TextView. Each type is fully
             // qualified, and they are split on ':' in the same order as the names.
-            updateDayPartTextJoinPoint = factory.makeSJP("method-execution",
+            showServingTimeStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "updateDayPartText", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.restaurant.network.model.Restaurant:com.ralnotra.androidsdk.restaurant.network.model.StoreMenuTypeCalendar:android.widget.TextView",
                     "store:selectedDayPart:textView", "", "void"), 1493)
-            onStartJoinPoint = factory.makeSJP("method-execution",
+            onStartStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onStart", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1529)
-            onResumeJoinPoint = factory.makeSJP("method-execution",
+            onResumeStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onResume", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1541)
             setHeaderAccessibilityBeforeAndAfterJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setHeaderAccessibilityBeforeAndAfter", "com.ralnotra.order.fragment.OrderFragment", "",
                     "", "", "void"), 1588)
-            onAttachJoinPoint = factory.makeSJP("method-execution",
+            onAttachStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onAttach", "com.ralnotra.order.fragment.OrderFragment", "android.content.Context",
                     "context", "", "void"), 1594)
-            onHiddenChangedJoinPoint = factory.makeSJP("method-execution",
+            onHiddenChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onHiddenChanged", "com.ralnotra.order.fragment.OrderFragment", "boolean", "hidden", "",
                     "void"), 1600)
             showStoreAddressAndFilterTextJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showStoreAddressAndFilterText", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 1611)
-            onPauseJoinPoint = factory.makeSJP("method-execution",
+            onPauseStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onPause", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1618)
-            onStopJoinPoint = factory.makeSJP("method-execution",
+            onStopStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onStop", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 353)
-            onDetachJoinPoint = factory.makeSJP("method-execution",
+            onDetachStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDetach", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1624)
             // Parameter order here is requestCode, resultCode, data.
-            onActivityResultJoinPoint = factory.makeSJP("method-execution",
+            onActivityResultStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onActivityResult", "com.ralnotra.order.fragment.OrderFragment",
                     "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 1633)
             // handleDataConsentResult lists resultCode before requestCode, the reverse of
             // onActivityResult at 689. Match these by parameter name, not by position.
-            handleDataConsentResultJoinPoint = factory.makeSJP("method-execution",
+            handleActivityResultStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleDataConsentResult", "com.ralnotra.order.fragment.OrderFragment",
                     "int:int:android.content.Intent", "resultCode:requestCode:data", "", "void"), 1655)
             checkForDataConsentErrorOverlayJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "checkForDataConsentErrorOverlay", "com.ralnotra.order.fragment.OrderFragment",
                     "android.content.Intent", "data", "", "void"), 1670)
-            getTNCFailureTypeByDSPJoinPoint = factory.makeSJP("method-execution",
+            getIntentExtraStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getTNCFailureTypeByDSP", "com.ralnotra.order.fragment.OrderFragment",
                     "android.content.Intent", "data", "", "java.lang.String"), 1697)
             validateIfDeliveryDataConsentDenyJoinPoint = factory.makeSJP("method-execution",
@@ -5351,7 +5351,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             validateDistanceJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "validateDistance", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 1774)
-            onClickJoinPoint = factory.makeSJP("method-execution",
+            onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.ralnotra.order.fragment.OrderFragment", "android.view.View", "view", "",
                     "void"), 1800)
             trackBeaconContinueWithCurrentLocationJoinPoint = factory.makeSJP("method-execution",
@@ -5360,10 +5360,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // Takes an int id and a long currentTime. isOpenLocationClicked (724) and
             // popUpActionForSameLocation (730) share this parameter list but return boolean
             // instead of void.
-            handleExtendedOnClickJoinPoint = factory.makeSJP("method-execution",
+            postDelayedUpdatePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleExtendedOnClick", "com.ralnotra.order.fragment.OrderFragment", "int:long",
                     "id:currentTime", "", "void"), 1845)
-            onDestroyViewJoinPoint = factory.makeSJP("method-execution",
+            onDestroyViewStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDestroyView", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 366)
             trackBeaconFindNewLocationJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "trackBeaconFindNewLocation", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
@@ -5373,7 +5373,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             trackEventCustomHeaderClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("0", "trackEventCustomHeaderClick", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1909)
-            isOpenLocationClickedJoinPoint = factory.makeSJP("method-execution",
+            isItemAvailableStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isOpenLocationClicked", "com.ralnotra.order.fragment.OrderFragment", "int:long",
                     "id:currentTime", "", "boolean"), 1926)
             // The method name string is spelled as it stands here. The signature reports this
@@ -5381,7 +5381,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             enableAccessibilityForUIJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "enableAccessibiltyForUI", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1935)
-            popUpActionForSameLocationJoinPoint = factory.makeSJP("method-execution",
+            isCategoryAvailableStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "popUpActionForSameLocation", "com.ralnotra.order.fragment.OrderFragment", "int:long",
                     "id:currentTime", "", "boolean"), 1953)
             launchPickUpJoinPoint = factory.makeSJP("method-execution",
@@ -5395,12 +5395,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "void"), 1988)
             // Single-argument getStoreErrorText. The overload at 745 adds StoreStatusInfo and
             // reports a different line, 2040 vs 2018.
-            getStoreErrorTextJoinPoint = factory.makeSJP("method-execution",
+            storeStatusTextStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getStoreErrorText", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "isDeliveryEnabled", "", "java.lang.String"), 2018)
             // Two-argument getStoreErrorText. Types and names are listed in the same order,
             // separated by colons: boolean first, StoreStatusInfo second.
-            getStoreErrorTextForStatusJoinPoint = factory.makeSJP("method-execution",
+            storeHoursTextStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getStoreErrorText", "com.ralnotra.order.fragment.OrderFragment",
                     "boolean:com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo", "isDeliveryEnabled:storeStatusInfo", "",
                     "java.lang.String"), 2040)
@@ -5436,7 +5436,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun handleActivityResultAdvice(fragment: OrderFragment, requestCode: Int, resultCode: Int, intent: Intent?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            handleActivityResult2(fragment, requestCode, resultCode, intent, joinPoint)
+            onActivityResultBody(fragment, requestCode, resultCode, intent, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getManager()
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -6103,7 +6103,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun initTermsValidatorBody(fragment: OrderFragment, point: JoinPoint?) {
             // The validator is created before the check, so checkTermsAndConditions can use it.
-            fragment.termsValidator = TermsAndConditionsValidator(TermsListener(fragment))
+            fragment.termsValidator = TermsAndConditionsValidator(OrderFragmentTermsListener(fragment))
             fragment.checkTermsAndConditions()
         }
 
