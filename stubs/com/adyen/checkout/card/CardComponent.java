@@ -5,11 +5,15 @@ package com.adyen.checkout.card;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
+import java.util.ArrayList;
+import java.util.List;
 
-/** The card form's logic; here the form takes no card, so it never reports a state. */
+/** The card form's logic: it reports a state to its observers each time a field changes. */
 public final class CardComponent {
 
     private static final Provider PROVIDER = new Provider();
+
+    private final List<Observer<CardComponentState>> observers = new ArrayList<>();
 
     private CardComponent() {
     }
@@ -19,6 +23,15 @@ public final class CardComponent {
     }
 
     public void observe(LifecycleOwner owner, Observer<CardComponentState> observer) {
+        observers.add(observer);
+    }
+
+    /** The form's fields changed. */
+    void onInput(String number, String expiry, String securityCode) {
+        CardComponentState state = new CardComponentState(number, expiry, securityCode);
+        for (Observer<CardComponentState> observer : new ArrayList<>(observers)) {
+            observer.onChanged(state);
+        }
     }
 
     public static final class Provider {

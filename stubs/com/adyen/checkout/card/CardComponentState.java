@@ -4,14 +4,43 @@ package com.adyen.checkout.card;
 
 import com.adyen.checkout.components.model.payments.request.CardPaymentMethod;
 import com.adyen.checkout.components.model.payments.request.PaymentComponentData;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-/** What the card form holds; the stand-in never produces one. */
+/**
+ * What the card form holds. The provider's encryption is not here: the "encrypted" fields carry
+ * only a stand-in mark and the card number's last four digits, never the whole number.
+ */
 public final class CardComponentState {
 
-    private CardComponentState() {
+    private final PaymentComponentData<CardPaymentMethod> data;
+    private final boolean valid;
+
+    CardComponentState(String number, String expiry, String securityCode) {
+        String digits = number.replaceAll("\\s", "");
+        String[] monthYear = expiry.split("/");
+        valid = digits.matches("\\d{12,19}") && monthYear.length == 2
+                && monthYear[0].matches("0[1-9]|1[0-2]") && monthYear[1].matches("\\d{2}")
+                && securityCode.matches("\\d{3,4}");
+        JSONObject json = new JSONObject();
+        try {
+            json.put("type", "scheme");
+            json.put("encryptedCardNumber", "standin:" + (digits.length() > 4 ? digits.substring(digits.length() - 4) : digits));
+            json.put("encryptedExpiryMonth", "standin:" + monthYear[0]);
+            json.put("encryptedExpiryYear", "standin:" + (monthYear.length > 1 ? monthYear[1] : ""));
+            json.put("encryptedSecurityCode", "standin");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        data = new PaymentComponentData<>(CardPaymentMethod.SERIALIZER.deserialize(json));
     }
 
     public PaymentComponentData<CardPaymentMethod> getData() {
-        return null;
+        return data;
+    }
+
+    /** Whether the form's fields are complete and well formed (Adyen's isValid). */
+    public boolean b() {
+        return valid;
     }
 }

@@ -3,23 +3,70 @@
 package com.adyen.checkout.card;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-/** The card form: a plain empty view here. */
-public final class CardView extends FrameLayout {
+/** The card form: card number, expiry (MM/YY) and security code fields. */
+public final class CardView extends LinearLayout {
+
+    private final EditText number;
+    private final EditText expiry;
+    private final EditText securityCode;
+    private CardComponent component;
 
     /** Used when a layout inflates the view. */
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
+        number = field(context, "Card number");
+        expiry = field(context, "Expiry date (MM/YY)");
+        securityCode = field(context, "Security code");
     }
 
-    /** Binds the form to its component; there are no fields to bind. */
+    private EditText field(Context context, String hint) {
+        EditText field = new EditText(context);
+        field.setHint(hint);
+        field.setInputType(InputType.TYPE_CLASS_TEXT);
+        field.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (component != null) {
+                    component.onInput(text(number), text(expiry), text(securityCode));
+                }
+            }
+        });
+        addView(field, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        return field;
+    }
+
+    private static String text(EditText field) {
+        return field == null ? "" : field.getText().toString();
+    }
+
+    /** Binds the form to its component: field changes go to it. */
     public void c(CardComponent component, LifecycleOwner owner) {
+        this.component = component;
     }
 
-    /** Highlights fields with errors; there are no fields. */
+    /** Highlights the fields with errors: an empty field is marked as needed. */
     public void F() {
+        for (EditText field : new EditText[]{number, expiry, securityCode}) {
+            if (field.getText().length() == 0) {
+                field.setError("Required");
+            }
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import com.ralnotra.androidsdk.account.network.model.PaymentCard
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.offer.idcod.component.IDAtCoDUtil
 
@@ -38,4 +39,13 @@ object PaymentHelper {
     @JvmStatic
     fun getPaymentCardById(paymentCards: List<PaymentCard>?, paymentId: String?): PaymentCard? =
         paymentCards?.firstOrNull { paymentId != null && it.customerPaymentMethodId.toString() == paymentId }
+
+    /** Whether the card form asks for the billing postal code ("payment.adyen.enablePostalCode"). */
+    @JvmStatic
+    fun isPostalCodeEnabled(): Boolean =
+        AppConfigurationManager.getInstance().getBooleanForKey("payment.adyen.enablePostalCode")
+
+    /** Whether the postal code goes with the card: when the form asks for it. */
+    @JvmStatic
+    fun isPostalCodeRequired(): Boolean = isPostalCodeEnabled()
 }

@@ -94,6 +94,27 @@ object PaymentUtils {
     @JvmStatic
     fun getGenericError(): McDException = McDMiddlewareError.getRequestFailedException()
 
+    /** The name the add-card screen gives the generic payment error. */
+    @JvmStatic
+    fun getGenericException(): McDException = getGenericError()
+
+    /** The text the guest reads for a payment error: the app's message for its code. */
+    @JvmStatic
+    fun getErrorMessage(exception: McDException): String = McDMiddlewareError.getLocalizedMessage(exception)
+
+    /**
+     * Whether the card itself was refused as not valid: the codes the market lists under
+     * "payment.invalidCardErrorCodes" (none where it lists none).
+     */
+    @JvmStatic
+    fun isInvalidCardError(errorCode: Int): Boolean =
+        (AppConfigurationManager.getInstance().getValueForKey("payment.invalidCardErrorCodes") as? List<*>)
+            .orEmpty().any { (it as? Number)?.toInt() == errorCode }
+
+    /** The add-card errors that the screen answers itself (the invalid-card dialog). */
+    @JvmStatic
+    fun isKnownErrorCode(errorCode: Int): Boolean = isInvalidCardError(errorCode)
+
     /** The name the 3DS and Klarna screens give the generic payment error. */
     @JvmStatic
     fun getDefaultError(): McDException = getGenericError()

@@ -1,5 +1,6 @@
 package com.ralnotra.androidsdk.core;
 
+import com.ralnotra.androidsdk.core.network.model.ServerError;
 import com.ralnotra.androidsdk.core.telemetry.model.ErrorInfo;
 import com.ralnotra.androidsdk.core.util.McDUtils;
 
@@ -67,6 +68,17 @@ public class McDException extends RuntimeException {
 
     public void setErrors(List<Object> errors) {
         this.errors = errors;
+    }
+
+    /**
+     * The server's first error; without one, an error that carries only this exception's code
+     * (no type, no message).
+     */
+    public ServerError getError() {
+        if (errors != null && !errors.isEmpty() && errors.get(0) instanceof ServerError) {
+            return (ServerError) errors.get(0);
+        }
+        return new ServerError(errorCode);
     }
 
     /** Where the request that failed went, when a request failed. */

@@ -185,7 +185,7 @@ class AdyenCardFragment : McDSiftBaseFragment(), AddPaymentMethodView, View.OnCl
                 // Card state updates reach the presenter only while it has a view attached. With
                 // no view attached, nothing observes the component.
                 if (fragment.presenter!!.getAttachedView() != null) {
-                    cardComponent.observe(fragment, Observer<CardComponentState>(fragment.presenter!!::cartInfoPoint))
+                    cardComponent.observe(fragment, fragment.presenter!!.cardDataChangeObserver)
                 }
             } catch (exception: Exception) {
                 PerfAnalyticsInteractor.getInstance().logException(exception, null)
@@ -328,9 +328,9 @@ class AdyenCardFragment : McDSiftBaseFragment(), AddPaymentMethodView, View.OnCl
         fun handleSaveClick(fragment: AdyenCardFragment, view: View, point: JoinPoint) {
             if (view.id == R.id.adyenCardSaveButton) {
                 AppCoreUtilsExtended.hideKeyboard(fragment.getBaseActivity())
-                if (fragment.presenter!!.isCardDataValid()) {
+                if (fragment.presenter!!.validateCard()) {
                     fragment.startProgressIndicator()
-                    fragment.presenter!!.addCard()
+                    fragment.presenter!!.addPaymentCard()
                 } else {
                     fragment.showCardErrorInline()
                 }
@@ -400,7 +400,7 @@ class AdyenCardFragment : McDSiftBaseFragment(), AddPaymentMethodView, View.OnCl
          */
         fun releasePresenter(fragment: AdyenCardFragment, point: JoinPoint) {
             fragment.superOnDestroyView()
-            fragment.presenter!!.detachView()
+            fragment.presenter!!.onClear()
         }
 
         fun onDestroyViewAdvice(fragment: AdyenCardFragment, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {

@@ -37,17 +37,20 @@ public class AddPaymentCardPresenterImpl : AddPaymentCardPresenter<CardComponent
     }
 
     override fun onClear() {
-        disposables.e()
+        disposables.clear()
     }
+
+    /** The screen the results go to, while it is there. */
+    fun getAttachedView(): AddPaymentMethodView? = viewReference.get()
 
     override fun addPaymentCard() {
         val observer = addCardObserver
         val single: Single<CardV2Details?>? = convertToCardDetails(cardComponentState)
-        single?.flatMap { cardDetails: CardV2Details? -> AccountDataSourceConnector.getInstance().addPaymentCard(cardDetails) }
+        single?.flatMap { cardDetails: CardV2Details? -> AccountDataSourceConnector.getInstance().addPaymentCard(cardDetails!!) }
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(observer)
-        disposables.c(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -92,27 +95,27 @@ public class AddPaymentCardPresenterImpl : AddPaymentCardPresenter<CardComponent
                 // If the view has been collected, the result is dropped without any callback.
                 viewReference!!.get()?.apply {
                     if (isThreeDsVerificationRequired(data)) {
-                        this.onCardAdded(data)
+                        this.launch3DSHandlerActivity(data)
                     } else {
-                        this.onCardValidated(data);
+                        this.onCardAddSuccess(data);
                     }
 
-                    hideProgress()
+                    stopProgressIndicator()
                 }
             }
 
             override fun onError(ex: McDException) {
                 viewReference!!.get()?.apply {
-                    // A known error code shows progress and returns early, so hideProgress is
-                    // skipped and the indicator stays visible; any other error is shown and
-                    // progress is hidden.
+                    // A known (invalid card) error code shows the invalid-card dialog and returns
+                    // early, so stopProgressIndicator is skipped and the indicator stays visible;
+                    // any other error goes to the host and progress is stopped.
                     if (PaymentUtils.isKnownErrorCode(ex.errorCode)) {
-                        this.showProgress()
+                        this.showCardInvalidDialog()
                         return
                     } else {
-                        this.showError(ex);
+                        this.onCardAddFailure(ex);
                     }
-                    hideProgress();
+                    stopProgressIndicator();
 
                 }
             }

@@ -5,17 +5,19 @@ import androidx.annotation.NonNull;
 import com.ralnotra.androidsdk.account.network.model.CardResult;
 import com.ralnotra.androidsdk.core.McDException;
 
+// The add-card screen (AdyenCardFragment) implements these under these names; they were declared
+// as showProgress, showError, hideProgress, onCardAdded and onCardValidated, which nothing implements.
 public interface AddPaymentMethodView {
-    void showProgress();
+    void showCardInvalidDialog();
 
-    void showError(@NonNull McDException exception);
+    void onCardAddFailure(@NonNull McDException exception);
 
-    void hideProgress();
+    void stopProgressIndicator();
 
     /**
-     * cardResult has no nullness annotation here, unlike onCardValidated.
+     * cardResult has no nullness annotation here, unlike onCardAddSuccess.
      */
-    void onCardAdded(CardResult cardResult);
+    void launch3DSHandlerActivity(CardResult cardResult);
 
-    void onCardValidated(@NonNull CardResult cardResult);
+    void onCardAddSuccess(@NonNull CardResult cardResult);
 }

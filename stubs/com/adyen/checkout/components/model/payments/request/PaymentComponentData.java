@@ -2,14 +2,17 @@
 // lets the app's code run; it takes no payment: every payment step ends in an error (declined).
 package com.adyen.checkout.components.model.payments.request;
 
-/** What a payment form collected; the stand-in never produces one. */
+/** What a payment form collected: the card form's details (no billing address). */
 public final class PaymentComponentData<T extends PaymentMethodDetails> {
 
-    private PaymentComponentData() {
+    private final T paymentMethod;
+
+    public PaymentComponentData(T paymentMethod) {
+        this.paymentMethod = paymentMethod;
     }
 
     public T getPaymentMethod() {
-        return null;
+        return paymentMethod;
     }
 
     public Address getBillingAddress() {

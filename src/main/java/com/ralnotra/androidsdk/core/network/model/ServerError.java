@@ -18,6 +18,14 @@ public class ServerError {
     @SerializedName("message")
     private String message;
 
+    public ServerError() {
+    }
+
+    /** An error with only a code, for a failure the server did not describe. */
+    public ServerError(int code) {
+        this.code = code;
+    }
+
     public int getCode() {
         return code;
     }
