@@ -27,8 +27,8 @@ public final class CardComponent {
     }
 
     /** The form's fields changed. */
-    void onInput(String number, String expiry, String securityCode) {
-        CardComponentState state = new CardComponentState(number, expiry, securityCode);
+    void onInput(String holderName, String number, String expiry, String securityCode) {
+        CardComponentState state = new CardComponentState(holderName, number, expiry, securityCode);
         for (Observer<CardComponentState> observer : new ArrayList<>(observers)) {
             observer.onChanged(state);
         }

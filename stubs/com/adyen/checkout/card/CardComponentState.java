@@ -16,15 +16,16 @@ public final class CardComponentState {
     private final PaymentComponentData<CardPaymentMethod> data;
     private final boolean valid;
 
-    CardComponentState(String number, String expiry, String securityCode) {
+    CardComponentState(String holderName, String number, String expiry, String securityCode) {
         String digits = number.replaceAll("\\s", "");
         String[] monthYear = expiry.split("/");
-        valid = digits.matches("\\d{12,19}") && monthYear.length == 2
+        valid = !holderName.trim().isEmpty() && digits.matches("\\d{12,19}") && monthYear.length == 2
                 && monthYear[0].matches("0[1-9]|1[0-2]") && monthYear[1].matches("\\d{2}")
                 && securityCode.matches("\\d{3,4}");
         JSONObject json = new JSONObject();
         try {
             json.put("type", "scheme");
+            json.put("holderName", holderName.trim());
             json.put("encryptedCardNumber", "standin:" + (digits.length() > 4 ? digits.substring(digits.length() - 4) : digits));
             json.put("encryptedExpiryMonth", "standin:" + monthYear[0]);
             json.put("encryptedExpiryYear", "standin:" + (monthYear.length > 1 ? monthYear[1] : ""));

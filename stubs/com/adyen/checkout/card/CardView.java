@@ -11,9 +11,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-/** The card form: card number, expiry (MM/YY) and security code fields. */
+/** The card form: name on card, card number, expiry (MM/YY) and security code fields. */
 public final class CardView extends LinearLayout {
 
+    private final EditText holderName;
     private final EditText number;
     private final EditText expiry;
     private final EditText securityCode;
@@ -23,6 +24,7 @@ public final class CardView extends LinearLayout {
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        holderName = field(context, "Name on card");
         number = field(context, "Card number");
         expiry = field(context, "Expiry date (MM/YY)");
         securityCode = field(context, "Security code");
@@ -44,7 +46,7 @@ public final class CardView extends LinearLayout {
             @Override
             public void afterTextChanged(Editable s) {
                 if (component != null) {
-                    component.onInput(text(number), text(expiry), text(securityCode));
+                    component.onInput(text(holderName), text(number), text(expiry), text(securityCode));
                 }
             }
         });
@@ -63,7 +65,7 @@ public final class CardView extends LinearLayout {
 
     /** Highlights the fields with errors: an empty field is marked as needed. */
     public void F() {
-        for (EditText field : new EditText[]{number, expiry, securityCode}) {
+        for (EditText field : new EditText[]{holderName, number, expiry, securityCode}) {
             if (field.getText().length() == 0) {
                 field.setError("Required");
             }

@@ -1,0 +1,94 @@
+package com.ralnotra.payments
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.EditText
+import com.adyen.checkout.card.CardView
+import com.ralnotra.androidsdk.account.AccountManager
+import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver
+import com.ralnotra.payments.ui.activity.AdyenCardActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
+
+/**
+ * Adding a card on the add-card screen for a signed-in customer. Its way in from the start (the
+ * payment methods list, PaymentMethodsFragment) is still pending, so the screen is opened as that
+ * list opens it: with the provider's client key and card method in the extras.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdyenCardDeclineTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.signIn("Card")
+    }
+
+    @After
+    fun tearDown() {
+        Executors.newSingleThreadExecutor().submit { AccountManager.createAccountRequest().logout().blockingGet() }.get()
+    }
+
+    private fun openCardScreen(): AdyenCardActivity {
+        val provider = Bundle()
+        provider.putString("ADYEN_CLIENT_KEY", "test_client_key")
+        provider.putString("ADYEN_PAYMENT_PROVIDER", "{\"type\":\"scheme\",\"name\":\"Credit Card\"}")
+        val intent = Intent().putExtra("EXTRAS_PAYMENT_BUNDLE", provider)
+        val activity = Robolectric.buildActivity(AdyenCardActivity::class.java, intent).setup().get()
+        UserDriver.idle()
+        return activity
+    }
+
+    private fun fields(activity: Activity): List<EditText> {
+        val form = activity.findViewById<CardView>(R.id.adyen_card_view)
+        return (0 until form.childCount).map { form.getChildAt(it) as EditText }
+    }
+
+    @Test
+    fun aCardTheServerDeclinesEndsTheScreenWithTheDeclineMessage() {
+        val activity = openCardScreen()
+        val (name, number, expiry, code) = fields(activity)
+        UserDriver.type(name, "Ada Card")
+        UserDriver.type(number, "4111 1111 1111 1111")
+        UserDriver.type(expiry, "03/30")
+        UserDriver.type(code, "737")
+        UserDriver.tap(activity.findViewById<Button>(R.id.adyenCardSaveButton))
+        for (i in 1..50) {
+            if (activity.isFinishing) break
+            Thread.sleep(100)
+            UserDriver.idle()
+        }
+        assertTrue("the screen closes with the failure", activity.isFinishing)
+        val result = shadowOf(activity)
+        assertEquals(-2, result.resultCode)
+        assertEquals(50064, result.resultIntent.getIntExtra("ERROR_CODE", 0))
+        assertEquals(activity.getString(R.string.mw_error_50064), result.resultIntent.getStringExtra("ERROR_MESSAGE"))
+    }
+
+    @Test
+    fun anIncompleteCardIsMarkedAndNotSent() {
+        val activity = openCardScreen()
+        val (name, number, expiry, code) = fields(activity)
+        UserDriver.type(name, "Ada Card")
+        UserDriver.type(number, "4111 1111 1111 1111")
+        UserDriver.tap(activity.findViewById<Button>(R.id.adyenCardSaveButton))
+        Thread.sleep(300)
+        UserDriver.idle()
+        assertFalse(activity.isFinishing)
+        assertNotNull(expiry.error)
+        assertNotNull(code.error)
+        assertEquals(null, number.error)
+    }
+}
