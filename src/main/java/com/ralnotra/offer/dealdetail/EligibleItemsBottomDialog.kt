@@ -83,7 +83,7 @@ class EligibleItemsBottomDialog @JvmOverloads constructor(context: Context,
     }
 
     private fun observePaginationOnNext() {
-        viewModel.getPaginatorOnNextLiveData().observe(fragment.viewLifecycleOwner, Observer { integer ->
+        viewModel.paginatorOnNextLiveData.observe(fragment.viewLifecycleOwner, Observer { integer ->
             val currentAdapter = adapter
             if (currentAdapter != null) {
                 // With an empty list the footer would be the only row, so the center spinner is
@@ -100,7 +100,7 @@ class EligibleItemsBottomDialog @JvmOverloads constructor(context: Context,
     }
 
     private fun observeAllProduct() {
-        viewModel.getAllProductInfoLiveData().observe(fragment.viewLifecycleOwner, Observer { eligibleItemList ->
+        viewModel.allProductInfoLiveData.observe(fragment.viewLifecycleOwner, Observer { eligibleItemList ->
             if (eligibleItemList != null) {
                 setCenterProgressBarVisibility(View.GONE)
                 // A null or empty list, or an adapter that isn't set yet, falls through to the
@@ -296,17 +296,18 @@ class EligibleItemsBottomDialog @JvmOverloads constructor(context: Context,
     private fun loadFirstPage() {
         setCenterProgressBarVisibility(View.VISIBLE)
         handleSubscriptionOfData()
-        viewModel.setActualItemCount(currentPage)
+        viewModel.handlePaginationOnNext(currentPage)
     }
 
     private fun handleSubscriptionOfData() {
-        viewModel.subscribeForData(eligibleItems.eligibleItemList, pageSize, object : McDFlowableObserver<MutableList<String>>() {
+        viewModel.subscribeForData(eligibleItems.eligibleItemList, pageSize, object : McDFlowableObserver<List<String>>() {
 
-            override fun onResponse(eligibleItems: MutableList<String>) {
+            override fun onResponse(eligibleItems: List<String>) {
                 // Removes every blank entry, not only the first one, so a page can shrink to
                 // nothing.
-                eligibleItems.removeAll(Collections.singleton(""))
-                handlPaginationResponse(eligibleItems)
+                val names = eligibleItems.toMutableList()
+                names.removeAll(Collections.singleton(""))
+                handlPaginationResponse(names)
             }
 
             override fun onError(e: McDException) {
@@ -363,7 +364,7 @@ class EligibleItemsBottomDialog @JvmOverloads constructor(context: Context,
             recyclerViewState = recyclerView.layoutManager!!.onSaveInstanceState()
         }
         currentPage++
-        viewModel.setActualItemCount(currentPage)
+        viewModel.handlePaginationOnNext(currentPage)
     }
 
     private fun showLoader() {

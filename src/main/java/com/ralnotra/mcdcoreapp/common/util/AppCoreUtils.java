@@ -120,6 +120,10 @@ public final class AppCoreUtils {
         return text == null || text.length() == 0;
     }
 
+    public static boolean isEmpty(int[] values) {
+        return values == null || values.length == 0;
+    }
+
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }
