@@ -322,7 +322,7 @@ class AdyenCardFragment : McDSiftBaseFragment(), AddPaymentMethodView, View.OnCl
 
         /**
          * Only the save button is handled here. The keyboard is hidden first. Invalid card data
-         * only highlights errors inline and never reaches addCard. The progress indicator starts
+         * only highlights errors inline and never reaches addPaymentCard. The progress indicator starts
          * before the request is sent.
          */
         fun handleSaveClick(fragment: AdyenCardFragment, view: View, point: JoinPoint) {
@@ -395,7 +395,7 @@ class AdyenCardFragment : McDSiftBaseFragment(), AddPaymentMethodView, View.OnCl
         }
 
         /**
-         * Assumes onCreate already created the presenter. The view is detached after the
+         * Assumes onCreate already created the presenter. Its running requests are dropped after the
          * superclass has torn its own view state down.
          */
         fun releasePresenter(fragment: AdyenCardFragment, point: JoinPoint) {
