@@ -185,7 +185,7 @@ class AdyenCardFragment : McDSiftBaseFragment(), AddPaymentMethodView, View.OnCl
                 // Card state updates reach the presenter only while it has a view attached. With
                 // no view attached, nothing observes the component.
                 if (fragment.presenter!!.getAttachedView() != null) {
-                    cardComponent.observe(fragment, Observer<CardComponentState>(fragment.presenter!!::cartInfoPoint))
+                    cardComponent.observe(fragment, fragment.presenter!!.cardDataChangeObserver)
                 }
             } catch (exception: Exception) {
                 PerfAnalyticsInteractor.getInstance().logException(exception, null)
@@ -322,15 +322,15 @@ class AdyenCardFragment : McDSiftBaseFragment(), AddPaymentMethodView, View.OnCl
 
         /**
          * Only the save button is handled here. The keyboard is hidden first. Invalid card data
-         * only highlights errors inline and never reaches addCard. The progress indicator starts
+         * only highlights errors inline and never reaches addPaymentCard. The progress indicator starts
          * before the request is sent.
          */
         fun handleSaveClick(fragment: AdyenCardFragment, view: View, point: JoinPoint) {
             if (view.id == R.id.adyenCardSaveButton) {
                 AppCoreUtilsExtended.hideKeyboard(fragment.getBaseActivity())
-                if (fragment.presenter!!.isCardDataValid()) {
+                if (fragment.presenter!!.validateCard()) {
                     fragment.startProgressIndicator()
-                    fragment.presenter!!.addCard()
+                    fragment.presenter!!.addPaymentCard()
                 } else {
                     fragment.showCardErrorInline()
                 }
@@ -395,12 +395,12 @@ class AdyenCardFragment : McDSiftBaseFragment(), AddPaymentMethodView, View.OnCl
         }
 
         /**
-         * Assumes onCreate already created the presenter. The view is detached after the
+         * Assumes onCreate already created the presenter. Its running requests are dropped after the
          * superclass has torn its own view state down.
          */
         fun releasePresenter(fragment: AdyenCardFragment, point: JoinPoint) {
             fragment.superOnDestroyView()
-            fragment.presenter!!.detachView()
+            fragment.presenter!!.onClear()
         }
 
         fun onDestroyViewAdvice(fragment: AdyenCardFragment, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
