@@ -9,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.ralnotra.androidsdk.core.McDException;
+import com.ralnotra.androidsdk.core.R;
 import com.ralnotra.androidsdk.core.logger.McDLog;
 import com.ralnotra.androidsdk.core.network.factory.Request;
 import com.ralnotra.androidsdk.core.network.factory.RequestMapper;
@@ -185,13 +186,25 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
         if (cached != null && !skipCache && request.isCacheable() && isFresh(cached) && !isEmpty(cached)) {
             return cachedItems(cached);
         }
-        final RequestManager.NetworkCall call = preparedCall != null && cached == null ? preparedCall
+        RequestManager.NetworkCall call = preparedCall != null && cached == null ? preparedCall
                 : buildCall(cached == null ? null : cached.getETag());
-        final NetworkResponse response;
+        NetworkResponse response;
         final TimeProfileMetric metric = startMetric();
         try {
             publishRequest(call);
-            response = RequestManager.getInstance().send(call);
+            try {
+                response = RequestManager.getInstance().send(call);
+            } catch (final VolleyError error) {
+                // A signed-in request whose token the server refused (401) is sent once more
+                // with a refreshed token.
+                final TokenProvider provider = CoreManager.getTokenManager().getTokenProvider();
+                if (error.networkResponse == null || error.networkResponse.statusCode != 401 || provider == null
+                        || !call.getHeaders().containsKey("Authorization") || provider.refreshAccessToken() == null) {
+                    throw error;
+                }
+                call = buildCall(cached == null ? null : cached.getETag());
+                response = RequestManager.getInstance().send(call);
+            }
         } catch (final VolleyError error) {
             final McDException exception = toException(error);
             exception.setErrorInfo(new ErrorInfo(call.getUrl(),
@@ -236,6 +249,14 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
         }
         if (request.requiresAuth()) {
             headers.put("Authorization", "Bearer " + getAccessToken());
+        } else {
+            // The server knows the signed-in customer by the token, so every request sends it
+            // while one is held (a guest sends none).
+            final TokenProvider provider = CoreManager.getTokenManager().getTokenProvider();
+            final String token = provider == null ? null : provider.getAccessToken();
+            if (token != null && !token.isEmpty() && !headers.containsKey("authorization")) {
+                headers.put("Authorization", "Bearer " + token);
+            }
         }
         if (eTag != null) {
             headers.put("If-None-Match", eTag);
@@ -401,10 +422,13 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
                 // not a status: reported as a network failure below
             }
         }
-        if (error instanceof NoConnectionError) {
-            return new McDException(ERROR_NO_CONNECTION, error);
-        }
-        return new McDException(ERROR_NETWORK, error);
+        // The failure is told in the SDK's own words, as the server's errors are (the text of its
+        // code), not as the connection's exception text; the cause stays with it for the logs.
+        final McDException exception = error instanceof NoConnectionError
+                ? new McDException(ERROR_NO_CONNECTION, R.string.error_no_network_connection)
+                : new McDException(ERROR_NETWORK, R.string.error_generic);
+        exception.initCause(error);
+        return exception;
     }
 
     /**

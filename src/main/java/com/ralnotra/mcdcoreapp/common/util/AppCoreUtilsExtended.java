@@ -365,9 +365,9 @@ public final class AppCoreUtilsExtended {
 
     // ---- market settings
 
-    /** The language the user picked, or null for the device's. */
+    /** The language the user picked, else the device's (a tag such as en-US, the key of the menus' localizations). */
     public static String getPreferredLanguage() {
-        return DataSourceHelper.getLocalCacheManagerDataSource().getString("PREF_PREFERRED_LANGUAGE", null);
+        return DataSourceHelper.getLocalCacheManagerDataSource().getString("PREF_PREFERRED_LANGUAGE", java.util.Locale.getDefault().toLanguageTag());
     }
 
     public static String getSelectedMarketId() {
@@ -553,5 +553,13 @@ public final class AppCoreUtilsExtended {
             names.add(String.valueOf(name));
         }
         return names.toArray(new String[0]);
+    }
+
+    /**
+     * The customer's id that the marketing cloud knows the customer by: the profile's hashed DCS id
+     * (the profile holds no other customer id); null without a profile or id.
+     */
+    public static String filterEcpId(com.ralnotra.androidsdk.account.network.model.CustomerProfile profile) {
+        return profile == null ? null : profile.getHashedDcsId();
     }
 }

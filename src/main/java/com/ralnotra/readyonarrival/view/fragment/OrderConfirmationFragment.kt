@@ -131,7 +131,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     var restaurant: Restaurant? = null
     var order: Order? = null
     lateinit var productPriceInteractor: ProductPriceInteractor
-    lateinit var customerProfile: CustomerProfile
+    // A guest has no profile: the counter code then reads without a first name (see its use).
+    var customerProfile: CustomerProfile? = null
     lateinit var viewModel: OrderConfirmationVM
 
     var paymentDetailsHtml: String? = null
@@ -2313,6 +2314,13 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             updateOrderViewsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateOrderViews", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 4525)
             updateProductSetsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateProductSets", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "java.util.List:int:java.util.ArrayList", "productSets:index:lines", "", "void"), 4530)
             updateStateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateState", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "int", "state", "", "void"), 4535)
+            // Parts that launchOrderReceipt, formatOrderCode and handleStatusResult read under their
+            // own names: the descriptors above of the same parameters.
+            showOrderReceiptJoinPoint = launchOrderReceiptActivityJoinPoint
+            formatOrderCodeStaticPart = generateCheckInDataJoinPoint
+            aspectStaticPart = navigateBasedOnGeoFenceStatusLambdaJoinPoint
+            enableStatusUpdatesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "enableStatusUpdates", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 0)
+            enableFulfillmentZonesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "enableFulfillmentZones", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 0)
         }
 
         init {
@@ -5249,6 +5257,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
 
     fun initViews() {
         setClickListenersBody(this, Factory.makeJP(setOnClickListenerJoinPoint, this, this))
+        // The toolbar's title and baseActivity, which setupRoaToolBar reads, are set first.
+        setupToolbarTitle()
         setupRoaToolBar(this, null)
     }
 
