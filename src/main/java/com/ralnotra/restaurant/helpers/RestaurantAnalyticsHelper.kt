@@ -37,6 +37,25 @@ class RestaurantAnalyticsHelper private constructor() {
         AnalyticsHelper.getInstance().trackAction("Filter", "Restaurant Locator", page)
     }
 
+    /** The store values sent with a store list's favourite change. */
+    fun getStoreAnalyticsInfo(restaurant: Restaurant?): Map<String, Any> =
+        AnalyticsHelper.getInstance().getStoreAnalyticsInfo(restaurant)
+
+    fun trackAddToFavorites(storeInfo: Map<String, Any>) = AnalyticsHelper.getInstance().trackAddToFavorites(storeInfo)
+
+    fun trackRemoveFromFavorites(storeInfo: Map<String, Any>) = AnalyticsHelper.getInstance().trackRemoveFromFavorites(storeInfo)
+
+    fun trackViewDetailsFromList() = AnalyticsHelper.getInstance().trackViewDetailsFromList()
+
+    fun trackViewDetailsFromMap() = AnalyticsHelper.getInstance().trackViewDetailsFromMap()
+
+    fun trackViewDetailsFromFavorites() = AnalyticsHelper.getInstance().trackViewDetailsFromFavorites()
+
+    fun trackOrderHereClick(eventLabel: String, beaconId: String) =
+        AnalyticsHelper.getInstance().trackOrderHereClick(eventLabel, beaconId)
+
+    fun trackFavoriteOrderHereClick() = AnalyticsHelper.getInstance().trackFavoriteOrderHereClick()
+
     companion object {
         private val instance = RestaurantAnalyticsHelper()
 

@@ -2,6 +2,7 @@ package com.ralnotra.restaurant.util
 
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.restaurant.R
 
 /**
@@ -34,4 +35,22 @@ object RestaurantStatusUtil {
             if (restaurant.isOpen) R.string.store_status_open else R.string.store_status_currently_closed
         )
     }
+
+    /** True when the store lists show a store's opening hours (modules.storeLocator.showStoreHours). */
+    @JvmStatic
+    fun showStoreHours(): Boolean =
+        AppConfigurationManager.getConfiguration().getBooleanForKey("modules.storeLocator.showStoreHours")
+
+    /** True when the store lists show a store's status (modules.storeLocator.showStoreStatus). */
+    @JvmStatic
+    fun showStoreStatus(): Boolean =
+        AppConfigurationManager.getConfiguration().getBooleanForKey("modules.storeLocator.showStoreStatus")
+
+    /** The status of the restaurant as the store lists show it (see getRestaurantStatusForMultipleStoreSelectionScreen). */
+    @JvmStatic
+    fun getRestaurantStatus(restaurant: Restaurant?): String = getRestaurantStatusForMultipleStoreSelectionScreen(restaurant)
+
+    /** The status as shown: getRestaurantStatus already gives it in the app's language; null gives "". */
+    @JvmStatic
+    fun getStatusLocalized(status: String?): String = status ?: ""
 }

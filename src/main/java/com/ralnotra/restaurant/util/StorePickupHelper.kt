@@ -2,6 +2,8 @@ package com.ralnotra.restaurant.util
 
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
+import com.ralnotra.restaurant.datasource.RestaurantDataSourceConnector
 
 /**
  * Pickup orders at a store the customer chose.
@@ -25,4 +27,12 @@ object StorePickupHelper {
     @JvmStatic
     fun getAmenitiesIconName(largeIcon: String?, isIndoorDining: Boolean): String =
         if (isIndoorDining) "ic_amenities_dine_in" else largeIcon.orEmpty()
+
+    /**
+     * "Order here" shows for a store that takes mobile orders while the app supports them (the store
+     * list shows "unavailable" otherwise).
+     */
+    @JvmStatic
+    fun isOrderHereShown(restaurant: Restaurant): Boolean =
+        AppCoreUtils.isMobileOrderingSupported() && RestaurantDataSourceConnector.getInstance().isMobileOrderingSupported(restaurant)
 }

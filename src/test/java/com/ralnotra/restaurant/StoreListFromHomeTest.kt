@@ -1,0 +1,97 @@
+package com.ralnotra.restaurant
+
+import android.location.Address
+import android.location.Geocoder
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver
+import com.ralnotra.restaurant.activity.RestaurantDetailsActivity
+import com.ralnotra.restaurant.activity.RestaurantSearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
+
+/**
+ * The store list of the restaurant search, from the home dashboard's Restaurants tab against the
+ * server stand-in: a searched place lists its stores (StoreListAdapter rows: address, city,
+ * distance, "View details"), nearest first; "View details" opens the store's details; a guest's
+ * tap on a row's favourite button is refused and asks to log in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StoreListFromHomeTest.PlaceGeocoder::class])
+class StoreListFromHomeTest {
+
+    /** The device's geocoder (a platform service with no desktop counterpart): one known place. */
+    @Implements(Geocoder::class)
+    class PlaceGeocoder {
+        @Implementation
+        fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
+            if (locationName.trim().lowercase(Locale.ROOT) != "harlem") emptyList()
+            else listOf(Address(Locale.US).apply { latitude = 40.8116; longitude = -73.9465 })
+    }
+
+    @Before
+    fun server() {
+        TestBackend.start()
+    }
+
+    private fun storeList(): Pair<RestaurantSearchActivity, RecyclerView> {
+        val home = UserDriver.startHome()
+        UserDriver.tap(home.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation).findViewById<View>(4))
+        val screen = UserDriver.nextActivity(home) as RestaurantSearchActivity
+        UserDriver.type(screen.findViewById(R.id.restaurant_search_input), "Harlem")
+        UserDriver.tap(screen.findViewById(R.id.storeSearchTextField))
+        val list = screen.findViewById<RecyclerView>(R.id.location_list)
+        for (i in 1..100) {
+            UserDriver.idle()
+            if ((list.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(50)
+        }
+        // A finger's touch puts a device's window in touch mode; the driver's touches skip the
+        // window's input path that does it. Out of touch mode the toolbar icon takes the focus when
+        // the list shows, and its focus listener clicks it once more (back to the map).
+        inTouchMode(list)
+        UserDriver.tap(screen.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
+        return screen to list
+    }
+
+    /** What a device does on a finger's first touch (ViewRootImpl.ensureTouchMode). */
+    private fun inTouchMode(view: View) {
+        val root = View::class.java.getMethod("getViewRootImpl").invoke(view)
+        root.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true)
+    }
+
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aSearchedPlaceListsItsStoresAndViewDetailsOpensTheStore() {
+        val (screen, list) = storeList()
+        assertTrue(list.isShown)
+        val first = list.getChildAt(0)
+        assertEquals("300 Riverside Drive", text(first, R.id.storeAddressLabel))
+        assertEquals("New York", text(first, R.id.storeCityLabel))
+        assertTrue(text(first, R.id.storeDistanceLabel).isNotEmpty())
+
+        UserDriver.tap(first.findViewById(R.id.storeViewDetailsButton))
+        val details = UserDriver.nextActivity(screen)
+        assertTrue(details is RestaurantDetailsActivity)
+    }
+
+    @Test
+    fun aGuestsFavouriteTapIsRefusedWithALogInNotice() {
+        val (screen, list) = storeList()
+        UserDriver.tap(list.getChildAt(0).findViewById(R.id.storeFavouriteButton))
+        assertEquals(screen.getString(R.string.restaurant_favorite_login),
+            screen.findViewById<TextView>(com.ralnotra.mcdcoreapp.R.id.notification_text).text.toString())
+    }
+}
