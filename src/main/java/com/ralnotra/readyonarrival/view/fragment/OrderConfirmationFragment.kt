@@ -4994,7 +4994,9 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         dismissSpinner()
     }
 
+    /** The store loaded for the order becomes the screen's restaurant, which its texts and the wrong-location screen name. */
     fun showRestaurantDetails(restaurant: Restaurant? = this.restaurant) {
+        restaurant?.let { this.restaurant = it }
         bindRestaurantDetails(restaurant)
     }
 
