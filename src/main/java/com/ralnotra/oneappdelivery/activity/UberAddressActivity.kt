@@ -6,17 +6,24 @@ import android.os.Bundle
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 import com.ralnotra.oneappdelivery.R
+import com.ralnotra.oneappdelivery.fragment.UberAddressFragment
 import com.ralnotra.oneappdelivery.interfaces.UberAddressLaunchHandler
+import com.ralnotra.oneappdelivery.util.OneAppDeliveryHelper
 
 /**
  * The delivery partner's address screen (the "UBER_ADDRESS_ENTRY" route when flex delivery is off).
- * Its layout hosts UberAddressFragment, which reports back through UberAddressLaunchHandler.
+ * It hosts UberAddressFragment on the configured address page; the fragment reports back through
+ * UberAddressLaunchHandler.
  */
 class UberAddressActivity : McDBaseActivity(), UberAddressLaunchHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showBottomNavigation(false)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.uberAddressFragmentContainer,
+                UberAddressFragment.newInstance(OneAppDeliveryHelper.getUberWebViewAddressUrl(), false)).commitNow()
+        }
     }
 
     override fun getContentPageLayoutId(): Int = R.layout.activity_uber_address
