@@ -9,6 +9,7 @@ import com.ralnotra.oneappdelivery.activity.FlexUberAddressActivity
 import com.ralnotra.oneappdelivery.activity.OneAppDeliveryActivity
 import com.ralnotra.oneappdelivery.activity.UberAddressActivity
 import com.ralnotra.oneappdelivery.util.OneAppDeliveryModuleImplementation
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,6 +26,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeliveryRoutesTest {
+
+    /** The flex switch loaded below stays out of the tests that run after this one. */
+    @After
+    fun dropFlex() = AppConfigurationManager.getInstance().removeConfig("ordering.delivery.oneAppDelivery.isFlex")
 
     private fun routeTo(name: String): String? {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
