@@ -66,7 +66,10 @@ final class Accounts {
         });
         h.put("activateandsignin", c -> {
             JsonObject cr = c.body.getAsJsonObject("credentials");
-            Customer cu = checkCode(email(c.body), str(cr, "activationLink"));
+            // The mailed link carries the code only (the app's magic link sends no email): the
+            // code names its customer.
+            String link = str(cr, "activationLink"), email = email(c.body);
+            Customer cu = checkCode(email != null ? email : emailOfCode(link), link);
             cu.active = true;
             return tokens(new Session(cu));
         });
@@ -197,8 +200,9 @@ final class Accounts {
         cu.active = !verify;
         if (verify) {
             issueCode(cu, "activation");
-            return null;
         }
+        // The SDK reads the registration's answer as a session (RegistrationRequest's TokenInfo) and
+        // the app then loads the profile; a later sign-in waits for the activation.
         return tokens(new Session(cu));
     }
 
@@ -264,6 +268,16 @@ final class Accounts {
         }
         cu.code = null;
         return cu;
+    }
+
+    /** The email of the customer whose last issued code this is; no such code is not valid. */
+    private String emailOfCode(String code) {
+        for (Customer cu : byEmail.values()) {
+            if (cu.code != null && cu.code.equals(code)) {
+                return cu.email;
+            }
+        }
+        throw new Backend.Fail(400, BAD_CODE, "The verification code is not valid.");
     }
 
     /** The last code issued to the email (activation or password reset), as its mail would carry it. */

@@ -186,6 +186,11 @@ public final class Backend {
     }
 
     private void exchange(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/pages/") || path.startsWith("/content/")) {
+            content(ex, path);
+            return;
+        }
         int http = 200;
         Map<String, Object> status = new LinkedHashMap<>();
         Object response = null;
@@ -214,6 +219,41 @@ public final class Backend {
         System.out.println("backend: " + method + " " + uri + " -> " + status.get("code"));
         byte[] bytes = GSON.toJson(response instanceof Raw ? ((Raw) response).body : envelope).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.sendResponseHeaders(http, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * What the app reads at plain addresses on this server, outside the endPoints: the web pages of
+     * config_server.json's "urls" (/pages/NAME, from the seed's "pages") and the home dashboard's
+     * menu section (/content/home-menu, config user_interface_build.home_dashboard.homeMenuItem:
+     * the seed's menu categories in the form of the home module's MenuData).
+     */
+    private void content(HttpExchange ex, String path) throws IOException {
+        int http = 200;
+        String type = "text/html; charset=utf-8", body;
+        JsonObject page = path.startsWith("/pages/") && seed.getAsJsonObject("pages").has(path.substring(7))
+                ? seed.getAsJsonObject("pages").getAsJsonObject(path.substring(7)) : null;
+        if (page != null) {
+            body = "<!DOCTYPE html><html><head><title>" + page.get("title").getAsString() + "</title></head><body><h1>"
+                    + page.get("title").getAsString() + "</h1><p>" + page.get("text").getAsString() + "</p></body></html>";
+        } else if (path.equals("/content/home-menu")) {
+            List<Object> section = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                section.add(Map.of("id", c.get("id"), "name", c.get("name"), "rank", c.get("order"), "menuTypeIds", c.get("menuTypes")));
+            }
+            type = "application/json";
+            body = GSON.toJson(Map.of("menuSection", section));
+        } else {
+            http = 404;
+            body = "<!DOCTYPE html><html><body><h1>Not found</h1></body></html>";
+        }
+        System.out.println("backend: GET " + path + " -> " + http);
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(http, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

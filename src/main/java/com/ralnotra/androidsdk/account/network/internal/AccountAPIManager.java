@@ -110,9 +110,11 @@ public final class AccountAPIManager implements AccountRequest {
     @Override
     public Single<TokenInfo> register(@NonNull final RegistrationInfo registrationInfo) {
         final String correlationId = TelemetryManager.getInstance().generateId();
+        // The registration answers the new customer's session, which the app uses next (it loads
+        // the profile): handed on as a sign-in's is.
         return wrapWithTelemetry(new TokenInfoDataRequest().register(addDeviceInfo(registrationInfo),
                 correlationId), buildTelemetryParams("Registration",
-                correlationId));
+                correlationId)).map(AccountAPIManager::handleSignIn);
     }
 
     /**

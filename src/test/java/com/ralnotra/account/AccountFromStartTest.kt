@@ -1,0 +1,268 @@
+package com.ralnotra.account
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.viewpager.widget.ViewPager
+import backend.Backend
+import com.ralnotra.account.activity.AccountActivity
+import com.ralnotra.account.activity.DCSNewPasswordActivity
+import com.ralnotra.account.activity.ForgotPasswordActivity
+import com.ralnotra.account.activity.LoginRegistrationTabActivity
+import com.ralnotra.account.activity.RegistrationActivity
+import com.ralnotra.androidsdk.account.AccountManager
+import com.ralnotra.androidsdk.account.network.model.request.AccountActivationInfo
+import com.ralnotra.androidsdk.account.network.model.request.registration.RegistrationInfo
+import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver
+import com.ralnotra.mcdcoreapp.common.activity.DeepLinkRouter
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/**
+ * The account jobs from the app's start against the server stand-in: signing up with the form,
+ * activating with the mailed link, signing in (a wrong password refused in the app's words),
+ * resetting a forgotten password, the profile read and its name changed, and signing out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountFromStartTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = TestBackend.start()
+    }
+
+    /** Nobody stays signed in for the tests that follow. */
+    @After
+    fun signOut() {
+        if (DataSourceHelper.getAccountProfileInteractor().isLoggedIn()) {
+            onWorker { AccountManager.createAccountRequest().logout().blockingGet() }
+        }
+    }
+
+    @Test
+    fun aNewUserSignsUpWithTheFormAndIsSignedIn() {
+        val signIn = openSignIn()
+        UserDriver.tap(signIn.findViewById(R.id.loginRegistrationSignupTab))
+        settle(signIn.viewPager!!)
+        UserDriver.tap(signIn.findViewById(R.id.registrationLandingSignupEmailButton))
+        val form = UserDriver.nextActivity(signIn) as RegistrationActivity
+        val email = "dee.${System.nanoTime()}@example.com"
+        UserDriver.type(form.findViewById<EditText>(R.id.registration_first_name), "Dee")
+        UserDriver.type(form.findViewById<EditText>(R.id.registration_last_name), "Test")
+        UserDriver.type(form.findViewById<EditText>(R.id.registration_email), "dee@example")
+        UserDriver.type(form.findViewById<EditText>(R.id.registration_password), "Secret-12")
+        UserDriver.tap(form.findViewById(R.id.registration_terms_checkbox))
+        assertEquals(form.getString(R.string.invalid_email_message_ios), text(form, R.id.registration_error_text))
+        assertFalse(form.findViewById<View>(R.id.registration_register_button).isEnabled)
+
+        UserDriver.type(form.findViewById<EditText>(R.id.registration_email), email)
+        UserDriver.tap(form.findViewById(R.id.registration_register_button))
+        awaitTrue("signed in after the registration") { DataSourceHelper.getAccountProfileInteractor().isLoggedIn() }
+        assertNotNull("the activation mail's code", backend.issuedCode(email))
+        assertEquals("Dee Test", profileName())
+    }
+
+    @Test
+    fun theMailedLinkActivatesTheAccountThatSignInAskedFor() {
+        val email = account("Ivy", activated = false)
+        val signIn = openSignIn()
+        logIn(signIn, email, "Secret-1")
+        awaitText(signIn, signIn.getString(R.string.dcs_error_41311))
+        assertFalse(DataSourceHelper.getAccountProfileInteractor().isLoggedIn())
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rewardsapp://registrationMagicLink?magicLinkJWT=" + backend.issuedCode(email)))
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        assertNotNull(UserDriver.nextActivity(router))
+        awaitTrue("signed in by the link") { DataSourceHelper.getAccountProfileInteractor().isLoggedIn() }
+        assertEquals("Ivy Test", profileName())
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedInTheAppsWordsAndTheRightOneSignsIn() {
+        val email = account("Eve", activated = true)
+        val signIn = openSignIn()
+        logIn(signIn, email, "Wrong-123")
+        awaitText(signIn, signIn.getString(R.string.dcs_error_41403))
+        assertFalse(DataSourceHelper.getAccountProfileInteractor().isLoggedIn())
+
+        logIn(signIn, email, "Secret-1")
+        awaitTrue("signed in") { DataSourceHelper.getAccountProfileInteractor().isLoggedIn() && signIn.isFinishing }
+        assertEquals("Eve Test", profileName())
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetWithTheMailedCode() {
+        val email = account("Fay", activated = true)
+        val signIn = openSignIn()
+        UserDriver.tap(signIn.findViewById(R.id.loginRegistrationLoginTab))
+        settle(signIn.viewPager!!)
+        UserDriver.type(signIn.findViewById(R.id.loginLegacyFormEmailEditText), email)
+        UserDriver.tap(signIn.findViewById(R.id.loginLegacyForgotPasswordLink))
+        val forgot = UserDriver.nextActivity(signIn) as ForgotPasswordActivity
+        UserDriver.type(forgot.findViewById(R.id.forgotPasswordEmailTextField), email)
+        UserDriver.tap(forgot.findViewById(R.id.forgotPasswordResetPasswordButton))
+        awaitTrue("the new password screen") { shadowOf(forgot).peekNextStartedActivity() != null }
+        val reset = UserDriver.nextActivity(forgot) as DCSNewPasswordActivity
+
+        UserDriver.type(reset.findViewById(R.id.resetYourPasswordScreenVerificationCodeField), "000000x")
+        UserDriver.type(reset.findViewById(R.id.passwordInputTextField), "Better-22")
+        UserDriver.type(reset.findViewById(R.id.resetYourPasswordScreenConfirmPasswordField), "Better-22")
+        UserDriver.tap(reset.findViewById(R.id.resetYourPasswordScreenUpdateButton))
+        awaitText(reset, reset.getString(R.string.dcs_error_41453))
+
+        UserDriver.type(reset.findViewById(R.id.resetYourPasswordScreenVerificationCodeField), backend.issuedCode(email)!!)
+        UserDriver.tap(reset.findViewById(R.id.resetYourPasswordScreenUpdateButton))
+        awaitTrue("signed in with the new password") { DataSourceHelper.getAccountProfileInteractor().isLoggedIn() }
+    }
+
+    @Test
+    fun theProfileIsReadItsNameChangedAndTheUserSignsOut() {
+        val email = account("Gus", activated = true)
+        val signIn = openSignIn()
+        logIn(signIn, email, "Secret-1")
+        awaitTrue("signed in") { signIn.isFinishing }
+        val profile = openProfile()
+        assertEquals("Gus Test", text(profile, R.id.yourProfileUserName).trim())
+        UserDriver.tap(profile.findViewById(R.id.yourProfilePersonalSettingButton))
+        UserDriver.tap(profile.findViewById(R.id.personalSettingsNameButton))
+        UserDriver.type(profile.findViewById(R.id.changeNameFirstNameTextField), "Gustav")
+        UserDriver.type(profile.findViewById(R.id.changeNameLastNameTextField), "Test")
+        UserDriver.tap(profile.findViewById(R.id.changeNameConfirmDetailsButton))
+        awaitText(profile, profile.getString(R.string.name_change_successful))
+        assertEquals("read again from the server", "Gustav Test", profileName())
+
+        val again = UserDriver.startHome()
+        UserDriver.tap(again.findViewById(MORE_TAB))
+        val more = UserDriver.nextActivity(again)!!
+        UserDriver.tap(row(more.window.decorView, "Profile")!!)
+        val account = UserDriver.nextActivity(more)!!
+        UserDriver.tap(account.findViewById(R.id.yourProfileLogoutButton))
+        UserDriver.tap(row(ShadowDialog.getLatestDialog().window!!.decorView, account.getString(R.string.log_out))!!)
+        awaitTrue("signed out") { !DataSourceHelper.getAccountProfileInteractor().isLoggedIn() }
+    }
+
+    /** A customer signed up through the SDK (activated with the mailed code or not), signed out again. */
+    private fun account(name: String, activated: Boolean): String {
+        val email = "$name.${System.nanoTime()}@example.com".lowercase()
+        val account = AccountManager.createAccountRequest()
+        onWorker {
+            val info = RegistrationInfo()
+            info.setEmail(email)
+            info.setPassword("Secret-1")
+            info.setFirstName(name)
+            info.setLastName("Test")
+            account.register(info).blockingGet()
+            if (activated) {
+                val activation = AccountActivationInfo()
+                activation.setEmail(email)
+                activation.setActivationCode(backend.issuedCode(email))
+                account.activateAccount(activation).blockingGet()
+            }
+            account.logout().blockingGet()
+        }
+        return email
+    }
+
+    /** From the app's start: More, then its "Log in" row. */
+    private fun openSignIn(): LoginRegistrationTabActivity {
+        val home = UserDriver.startHome()
+        UserDriver.tap(home.findViewById(MORE_TAB))
+        val more = UserDriver.nextActivity(home) as ComponentActivity
+        UserDriver.tap(row(more.window.decorView, "Log in")!!)
+        return UserDriver.nextActivity(more) as LoginRegistrationTabActivity
+    }
+
+    private fun logIn(signIn: LoginRegistrationTabActivity, email: String, password: String) {
+        UserDriver.tap(signIn.findViewById(R.id.loginRegistrationLoginTab))
+        settle(signIn.viewPager!!)
+        UserDriver.type(signIn.findViewById(R.id.loginLegacyFormEmailEditText), email)
+        UserDriver.type(signIn.findViewById(R.id.loginLegacyFormPasswordEditText), password)
+        UserDriver.tap(signIn.findViewById(R.id.loginLegacyFormLoginButton))
+    }
+
+    /** From the app's start: More, then its "Profile" row; the profile screen once it shows the name. */
+    private fun openProfile(): AccountActivity {
+        val home = UserDriver.startHome()
+        UserDriver.tap(home.findViewById(MORE_TAB))
+        val more = UserDriver.nextActivity(home)!!
+        UserDriver.tap(row(more.window.decorView, "Profile")!!)
+        val profile = UserDriver.nextActivity(more) as AccountActivity
+        awaitTrue("the profile's name") { text(profile, R.id.yourProfileUserName).isNotBlank() }
+        return profile
+    }
+
+    /** The name that the profile screen shows. */
+    private fun profileName(): String = text(openProfile(), R.id.yourProfileUserName).trim()
+
+    private fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    private fun awaitText(activity: Activity, expected: String) = try {
+        awaitTrue("\"$expected\" shown") { shown(activity.window.decorView).any { it.contains(expected) } }
+    } catch (e: AssertionError) {
+        throw AssertionError("\"$expected\" not shown; the screen shows ${shown(activity.window.decorView)}")
+    }
+
+    private fun shown(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun awaitTrue(what: String, condition: () -> Boolean) {
+        for (i in 1..100) {
+            if (condition()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        throw AssertionError("not reached: $what")
+    }
+
+    /** The pager slides to the chosen tab's page over the next frames. */
+    private fun settle(pager: ViewPager) {
+        for (frame in 1..40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            pager.computeScroll()
+        }
+        UserDriver.idle()
+    }
+
+    private fun row(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) {
+            var view: View = root
+            while (!view.isClickable) view = view.parent as View
+            return view
+        }
+        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
+
+    private companion object {
+        const val MORE_TAB = 7
+    }
+}
