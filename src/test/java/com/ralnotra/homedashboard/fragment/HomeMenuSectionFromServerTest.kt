@@ -41,7 +41,8 @@ class HomeMenuSectionFromServerTest {
     @Test
     fun theMenuSectionShowsTheCategoriesThatTheServerNames() {
         val home = UserDriver.startHome()
-        // The seed's categories by rank; the row shows as many as fit, then "Full menu" past them.
+        // The seed's categories by rank (those of the current restaurant's day part, when one is
+        // known); the row shows as many as fit, then "Full menu" past them.
         val categories = listOf("Burgers", "Breakfast", "Sides", "Drinks")
         for (i in 1..100) {
             if (shown(home.window.decorView).contains(categories[0])) break
@@ -51,7 +52,7 @@ class HomeMenuSectionFromServerTest {
         val texts = shown(home.window.decorView)
         val cards = texts.filter { it in categories }
         assertTrue("the menu section shows $texts", cards.size >= 3)
-        assertEquals(categories.take(cards.size), cards)
+        assertEquals(categories.filter { it in cards }, cards)
         assertFalse(texts.contains(home.getString(R.string.menu_logout_headertext)))
     }
 
