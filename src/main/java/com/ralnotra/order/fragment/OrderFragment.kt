@@ -801,7 +801,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 Conversions.booleanObject(isSelected), tag
             )
         )
-        telemetryAroundBeaconTrack(
+        openRestaurantSearchAdvice(
             this, text, index, label, isEnabled, isSelected, tag, point,
             AspectLogging.aspectOf(), point as ProceedingJoinPoint
         )
@@ -4802,7 +4802,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             getCategoryRowImageIdJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getCategoryRowImageId", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String:java.lang.String", "defaultImage:imageNameFromCategory", "", "int"), 2324)
-            showErrorNotificationWithMcDExceptionJoinPoint = factory.makeSJP("method-execution",
+            showFragmentErrorPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showErrorNotificationWithMcDException", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.core.McDException:boolean:boolean",
                     "exception:rightArrowVisible:errorIconVisible", "", "void"), 2340)
@@ -5040,7 +5040,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             isPLPFragmentTopFragmentJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "isPLPFragmentTopFragment", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 3444)
-            verifyOALStartFoodGeofenceLambdaJoinPoint = factory.makeSJP("method-execution",
+            perfErrorJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$verifyOALStartFoodGeofence\$10", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.Boolean:com.ralnotra.androidsdk.core.McDException:com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo",
                     "response:exception:telemetryData", "", "void"), 3415)
@@ -5050,10 +5050,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // Both dialog callbacks of deliveryMenuWallApiFailure have the same parameter types,
             // DialogInterface and int. Only the numeric suffix ($9 here, $8 at 447) separates
             // them, so swapping the suffixes would swap what each descriptor reports.
-            deliveryMenuWallApiFailureSecondDialogJoinPoint = factory.makeSJP("method-execution",
+            deliveryDialogClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$deliveryMenuWallApiFailure\$9", "com.ralnotra.order.fragment.OrderFragment",
                     "android.content.DialogInterface:int", "dialog:id", "", "void"), 2500)
-            deliveryMenuWallApiFailureFirstDialogJoinPoint = factory.makeSJP("method-execution",
+            pickupDialogClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$deliveryMenuWallApiFailure\$8", "com.ralnotra.order.fragment.OrderFragment",
                     "android.content.DialogInterface:int", "dialog:id", "", "void"), 2493)
             // This lambda reports the same line, 2476, as its enclosing
@@ -5064,7 +5064,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 2476)
             // The lambda receives the category list and a Boolean, in that order. Its line, 2458,
             // falls inside setMenuCategoryForCarousel at 2452.
-            setMenuCategoryForCarouselLambdaJoinPoint = factory.makeSJP("method-execution",
+            sLoadCategoriesPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$setMenuCategoryForCarousel\$6", "com.ralnotra.order.fragment.OrderFragment",
                     "java.util.List:java.lang.Boolean", "categoriesList:aBoolean", "", "void"), 2458)
             // "100a" adds the static bit 0x8 to private and synthetic, so this lambda body has no
@@ -5095,7 +5095,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcdcoreapp.common.model.RecentOrder:com.ralnotra.mcdcoreapp.listeners.McDListener:android.content.DialogInterface:int",
                     "recentOrder:asyncListener:dialog:which", "", "void"), 2159)
-            setSubCategoryTextClickLambdaJoinPoint = factory.makeSJP("method-execution",
+            sCategoryClickPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$setSubCategoryTextClick\$1", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.plpredesign.model.McdMenuCategory:android.view.View", "category:view", "", "void"), 1328)
             // Lambda $0 with no parameters, at 1185, two lines into
@@ -5135,7 +5135,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "", "", "", "void"), 755)
             // Public variant with seven parameters, ending in AlertType. The private
             // launchPickupSettingOnError at 520 takes the first six without it.
-            directLaunchPickupSettingOnErrorJoinPoint = factory.makeSJP("method-execution",
+            showAlertMessageStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "directLaunchPickupSettingOnError", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String:int:java.lang.String:boolean:boolean:java.lang.String:com.ralnotra.mcduikit.widget.util.AlertType",
                     "address:storeId:backStackTag:isCurrentLocation:isOrderFlowFromRestaurant:errorMessage:alertType", "",
@@ -5145,7 +5145,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 263)
             // Private, with six parameters. It has the same names and order as the first six of
             // directLaunchPickupSettingOnError at 512.
-            launchPickupSettingOnErrorJoinPoint = factory.makeSJP("method-execution",
+            beaconTrackPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "launchPickupSettingOnError", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String:int:java.lang.String:boolean:boolean:java.lang.String",
                     "address:storeId:backStackTag:isCurrentLocation:isOrderFlowFromRestaurant:errorMessage", "", "void"),
@@ -5885,8 +5885,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun onDialogClickAdvice(fragment: OrderFragment, dialog: DialogInterface?, which: Int, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            onDialogClickBody(fragment, dialog, which, joinPoint)
+        fun onDialogClickAdvice(fragment: OrderFragment, dialog: DialogInterface, which: Int, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            onDeliveryDialogClickBody(fragment, dialog, which, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 // Dialog clicks produce no result, so telemetry gets null.
@@ -6602,13 +6602,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.handleOneAppDeliveryError()
                 return
             }
-            // "Switch to pickup" is routed to onPickupDialogClick and OK to onAddressDialogClick.
+            // "Switch to pickup" is routed to onPickupDialogClick and OK to onDeliveryDialogClick.
             AppDialogUtils.showDialog(fragment.getHostActivity(), fragment.getString(R.string.delivery_restaurant_error_title),
                 fragment.getString(R.string.delivery_restaurant_error_message),
                 fragment.getString(R.string.delivery_switch_pick_up),
                 DialogInterface.OnClickListener { di, i -> fragment.onPickupDialogClick(di, i) },
                 fragment.getString(R.string.common_ok),
-                DialogInterface.OnClickListener { di, i -> fragment.onAddressDialogClick(di, i) })
+                DialogInterface.OnClickListener { di, i -> fragment.onDeliveryDialogClick(di, i) })
             // The dialog is shown even when e is null; only the perf error report needs the
             // exception.
             if (e != null) {
