@@ -981,7 +981,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         return getScreenTitleAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
-    fun setUpView(view: View?) {
+    fun setUpView(view: View) {
         val point = Factory.makeJP(setUpViewStaticPart, this, this, view)
         bindViewsAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1004,7 +1004,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         return traceObserverResult(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as McDObserver<MenuCategory>
     }
 
-    fun createImageLoadListener(shimmerLayout: ShimmerFrameLayout?): RequestListener<Drawable>? {
+    fun createImageLoadListener(shimmerLayout: ShimmerFrameLayout): RequestListener<Drawable>? {
         val point = Factory.makeJP(createImageLoadListenerStaticPart, this, this, shimmerLayout)
         // Erasure applies here too, so only RequestListener itself is checked. A null result
         // passes through as null, which the nullable return type allows.
@@ -2243,9 +2243,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
          * This is the same wrapping pattern. category, t and layout pass through unchanged, and
          * may be null here.
          */
-        fun aroundBindCategoryLayout(fragment: OrderFragment, category: McdMenuCategory?, t: List<*>?, layout: ConstraintLayout?, point: JoinPoint?, aspect: AspectLogging?, jp: ProceedingJoinPoint): Any? {
+        fun aroundBindCategoryLayout(fragment: OrderFragment, category: McdMenuCategory, t: List<*>?, layout: ConstraintLayout, point: JoinPoint?, aspect: AspectLogging?, jp: ProceedingJoinPoint): Any? {
             val result = null
-            bindCategoryLayout(fragment, category, t, layout, jp)
+            setCategoryClickListener(fragment, category, t, layout, jp)
             val gtManager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             gtManager?.trackJoinPoint(jp, 0L, 0L, null)
             return result
@@ -2874,7 +2874,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         fun isCustomOrderHeaderEnabledAdvice(fragment: OrderFragment, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             // The Boolean is boxed so it can be returned as Any? and passed to telemetry as the
             // result.
-            val result: Any? = Conversions.booleanObject(isCustomOrderHeaderEnabled(fragment, joinPoint))
+            val result: Any? = Conversions.booleanObject(isCustomOrderHeaderConfigEnabled(fragment, joinPoint))
             val manager: GTManager? = McDTelemetryManager.instance.gtManager
             manager?.trackExecution(joinPoint, 0L, 0L, result)
             return result
@@ -3244,7 +3244,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
          */
         @JvmStatic
         fun traceDataVoid(orderFragment: OrderFragment, jointPoint: JoinPoint?, aspect: AspectLogging?, joinPoint: ProceedingJoinPoint) : Any? {
-            showSkeletonCarousel(orderFragment, joinPoint)
+            showCarouselSkeleton(orderFragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.recordExecution(joinPoint, 0L, 0L, null)
             return null
@@ -3259,16 +3259,16 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         ): Any? {
             // The observer is created before recording so the same instance is both logged and
             // returned to the caller.
-            val observerResult = createStoreObserver(orderFragment, joinPoint)
+            val observerResult = createOrderWallObserver(orderFragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.recordExecution(joinPoint, 0L, 0L, observerResult)
             return observerResult
         }
 
         @JvmStatic
-        fun traceListenerResult(orderFragment: OrderFragment, shimmer: ShimmerFrameLayout?, jointPoint: JoinPoint?, aspect: AspectLogging?, joinPoint: ProceedingJoinPoint
+        fun traceListenerResult(orderFragment: OrderFragment, shimmer: ShimmerFrameLayout, jointPoint: JoinPoint?, aspect: AspectLogging?, joinPoint: ProceedingJoinPoint
         ): Any? {
-            val shimmerListener = createShimmerListener(orderFragment, shimmer, joinPoint)
+            val shimmerListener = createImageRequestListener(orderFragment, shimmer, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.recordExecution(joinPoint, 0L, 0L, shimmerListener)
             return shimmerListener
@@ -3293,7 +3293,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         fun traceStringAction(orderFragment: OrderFragment, categoryName: String?, joinPoint: JoinPoint?
                  , aspect: AspectLogging?, thisJoinPoint: ProceedingJoinPoint
         ) : Any? {
-            trackCategorySelection(orderFragment, categoryName, thisJoinPoint)
+            trackCategorySelected(orderFragment, categoryName, thisJoinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.recordExecution(thisJoinPoint, 0L, 0L, null)
             return null
@@ -5426,7 +5426,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
          */
         @JvmStatic
         fun logUnusedMethodWithTagAdvice(fragment: OrderFragment, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            logUnusedMethodWithTag(fragment, joinPoint)
+            onUnusedTaggedCallback(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getManager()
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -5864,7 +5864,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // Each advice runs the woven body and reports the join point to telemetry.
         @JvmStatic
         fun getStoreStatusMessageAdvice(fragment: OrderFragment, info: StoreStatusInfo?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            val message = getStoreStatusMessageBody(fragment, info, joinPoint)
+            val message = getStoreReopenMessageBody(fragment, info, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 // Both timing arguments are 0 and the returned message is passed as the result.
@@ -6344,7 +6344,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                                      logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
             // The body runs first, and its return value is both logged and passed back unchanged.
             // With no GTManager, logging is skipped and the result is still returned.
-            val text = getStoreStatusTextBody(fragment, flag, info, joinPoint)
+            val text = selectStoreStatusMessageBody(fragment, flag, info, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 // Both timing arguments are zero, so no duration is recorded for this call.
@@ -6375,7 +6375,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun onCategoryClickAdvice(fragment: OrderFragment, category: McdMenuCategory?, view: View?, point: JoinPoint?,
                                   logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            onCategoryClickBody(fragment, category, view, joinPoint)
+            onCategoryClickedBody(fragment, category, view, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 // Clicks are logged as user actions, while the other wrappers log method
@@ -6789,7 +6789,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // Runs the method body and reports its execution to telemetry.
         @JvmStatic
         fun getReopensTomorrowTextAdvice(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            val text = getReopensTomorrowText(fragment, joinPoint)
+            val text = getReopensTomorrowTextBody(fragment, joinPoint)
             // When no telemetry manager is available, the body still runs and nothing is logged.
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.logExecution(joinPoint, 0L, 0L, text)
@@ -6797,8 +6797,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun bindViewsAdvice(fragment: OrderFragment, view: View?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            bindViews(fragment, view, joinPoint)
+        fun bindViewsAdvice(fragment: OrderFragment, view: View, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            initViewsBody(fragment, view, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.logExecution(joinPoint, 0L, 0L, null)
             return null
@@ -6825,7 +6825,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun showPodClosePopupOnceAdvice(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            showPodClosePopupOnce(fragment, joinPoint)
+            showPodClosePopupOnceBody(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.logExecution(joinPoint, 0L, 0L, null)
             return null
@@ -7494,7 +7494,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                         val imageUrl =
                             OrderHelper.getImageUrl(category.id.toString(), false,
                                 OrderHelper.ImageSize.DEFAULT)
-                        Glide.with(fragment.context).load(imageUrl).k().g().B0(fragment.createImageListener(skeletonView))
+                        Glide.with(fragment.context).load(imageUrl).k().g().B0(fragment.createImageLoadListener(skeletonView))
                             .into(categoryImage)
                     } else {
                         // The image name is built from the id, e.g. id 42 gives
@@ -7506,10 +7506,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                         }
                         var finalUrl: String =
                             OrderHelper.getImageUrl(imageUrl, OrderHelper.ImageSize.DEFAULT)
-                        Glide.with(fragment.context).load(finalUrl).k().g().B0(fragment.createImageListener(skeletonView))
+                        Glide.with(fragment.context).load(finalUrl).k().g().B0(fragment.createImageLoadListener(skeletonView))
                             .into(categoryImage)
                     }
-                    fragment.bindCategory(category, category.subCategories, row)
+                    fragment.showCategory(category, category.subCategories, row)
                     // categoriesLayout must be set before this point. The !! throws otherwise,
                     // after bindCategory has already run for this row.
                     fragment.categoriesLayout!!.addView(row)
