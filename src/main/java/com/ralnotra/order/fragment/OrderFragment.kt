@@ -352,6 +352,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         showBasketLayoutAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
+    // The initPresenter signature (ajc$preClinit) and the advice that creates the presenter,
+    // initMembersAdvice; onActivityCreated calls it when no presenter exists yet.
+    fun initPresenter() {
+        val point = Factory.makeJP(initPresenterJoinPoint, this, this)
+        initMembersAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
     /**
      * These fields are lateinit. Reading any of them before `ajc$preClinit` has assigned it throws
      * UninitializedPropertyAccessException, so that function has to run before any advised method
@@ -996,7 +1003,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         setUpOrderViewsAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun createMenuCategoryObserver(): McDObserver<MenuCategory> {
+    fun getCategoryObserver(): McDObserver<MenuCategory> {
         val point = Factory.makeJP(createMenuCategoryObserverStaticPart, this, this)
         // The type argument is erased at runtime, so this cast checks only for McDObserver. A
         // mismatched element type would surface later, where an emitted item is used.
@@ -4688,6 +4695,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         lateinit var showNewErrorLayoutJoinPoint: JoinPoint.StaticPart
 
         lateinit var isFromLocationActivityJoinPoint: JoinPoint.StaticPart
+
+        lateinit var initPresenterJoinPoint: JoinPoint.StaticPart
 
         lateinit var isCustomHeaderEnabledJoinPoint: JoinPoint.StaticPart
 
