@@ -1663,7 +1663,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     open fun showErrorNotification(message: String) {
         val point = Factory.makeJP(showErrorNotificationStaticPart, this, this, message)
-        showErrorNotificationAroundBody(this, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showErrorAlertAdvice(this, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun refreshFavorites() {
@@ -2905,7 +2905,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun scheduleToolbarAccessibility(fragment: OrderFragment, point: JoinPoint) {
-            val runnable = Runnable { fragment.applyToolbarAccessibility() }
+            val runnable = Runnable { fragment.enableToolbarBackAccessibility() }
             // The runnable runs about 3 seconds later on the executor's own thread, not on the
             // caller's thread. Each call creates a new executor.
             Executors.newSingleThreadScheduledExecutor().schedule(runnable, 3L, TimeUnit.SECONDS)
@@ -5068,7 +5068,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // This lambda reports the same line, 2476, as its enclosing
             // setToolbarAccessibilityAfterSomeDelay at 224, so the line alone cannot tell the two
             // apart.
-            setToolbarAccessibilityDelayedLambdaJoinPoint = factory.makeSJP("method-execution",
+            toolbarAccessibilityStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$setToolbarAccessibilityAfterSomeDelay\$7",
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 2476)
             // The lambda receives the category list and a Boolean, in that order. Its line, 2458,
