@@ -1228,7 +1228,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         updateStoreStatusAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onDealCategoryLoaded(category: McdDealCategory) {
+    override fun showDealCategory(category: McdDealCategory) {
         // category is non-null in the signature and goes into the join point unchanged.
         val point = Factory.makeJP(onDealCategoryLoadedStaticPart, this, this, category)
         onDealCategoryLoadedAroundBody(this, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
@@ -1396,10 +1396,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         return getOrderActivityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Activity?
     }
 
-    override fun onDayPartChanged(changed: Boolean) {
-        // changed is boxed for the join point, and the body gets the primitive.
-        val point = Factory.makeJP(onDayPartChangedStaticPart, this, this, Conversions.booleanObject(changed))
-        onDayPartChangedAroundBody(this, changed, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    override fun onDayPartChanged(currentDayPart: StoreMenuTypeCalendar?) {
+        // The day part chosen (ChangeDayPartListener, onDayPartChanged's signature) is selected
+        // through selectStoreMenuCalendarAdvice.
+        val point = Factory.makeJP(onDayPartChangedStaticPart, this, this, currentDayPart)
+        selectStoreMenuCalendarAdvice(this, currentDayPart, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showPickupState() {
