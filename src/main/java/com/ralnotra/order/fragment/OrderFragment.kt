@@ -1471,7 +1471,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         loadStoreInfoAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun showRecentOrders(list: List<RecentOrder>) {
+    override fun showRecentList(list: List<RecentOrder>) {
         // Arguments are attached to the join point so the advice can see them. With one or two
         // arguments, they are passed to Factory.makeJP one by one instead of as an array.
         val point = Factory.makeJP(showRecentOrdersStaticPart, this, this, list)
@@ -1492,7 +1492,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         showRecentPageAroundBody(this, index, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun showRecentLoading() {
+    override fun showRecentLoading() {
         val point = Factory.makeJP(showRecentLoadingStaticPart, this, this)
         showRecentLoadingAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -5181,7 +5181,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             setReOrderDataJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setReOrderData", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcdcoreapp.common.model.ReOrderData", "reOrderData", "", "void"), 853)
-            setRecentOrderDataJoinPoint = factory.makeSJP("method-execution",
+            showRecentOrdersStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setRecentOrderData", "com.ralnotra.order.fragment.OrderFragment", "java.util.List",
                     "recentOrders", "", "void"), 858)
             onRecentOrderSelectedStaticPart = factory.makeSJP("method-execution",
