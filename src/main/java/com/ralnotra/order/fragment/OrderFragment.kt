@@ -1153,7 +1153,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         return getDisplayLabelAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
-    override fun onPositionsUpdated(positions: IntArray?) {
+    override fun highlightRecentOrders(positions: IntArray?) {
         val point = Factory.makeJP(onPositionsUpdatedStaticPart, this, this, positions)
         // The IntArray goes into the join point as a single object, not spread into separate
         // arguments, so getArgs holds one element here.
@@ -1168,7 +1168,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         showStoreClosedStateAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun showDeliveryBreadCrumb(info: DeliveryBreadCrumbInfo?) {
+    override fun showFragmentBreadCrumb(info: DeliveryBreadCrumbInfo?) {
         val point = Factory.makeJP(showDeliveryBreadCrumbStaticPart, this, this, info)
         trackDeliveryBreadCrumbAround(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1208,7 +1208,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         return Conversions.booleanValue(isStoreCloseClickAllowedAdvice(this, position, timestamp, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
-    override fun onStoreStatusChanged(info: StoreStatusInfo?) {
+    override fun showFragmentStatus(info: StoreStatusInfo?) {
         val point = Factory.makeJP(onStoreStatusChangedStaticPart, this, this, info)
         showStoreClosedInfoAround(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1246,7 +1246,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         updateDealsSectionAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onRecentOrderSelected(order: RecentOrder?) {
+    override fun showRecentOrder(order: RecentOrder?) {
         val point = Factory.makeJP(onRecentOrderSelectedStaticPart, this, this, order)
         logUnusedRecentOrderAdvice(this, order, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1308,7 +1308,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         handleLifecycleEventAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun showAlertMessage(
+    override fun showFragmentAlert(
         message: String?,
         iconRes: Int,
         title: String?,
