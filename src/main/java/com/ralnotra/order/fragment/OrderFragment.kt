@@ -1628,9 +1628,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         return handleTncPolicyResultAdvice(this, settingsIntent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
-    fun onLayoutClicked(view: View) {
+    fun onViewClicked(view: View) {
         val point = Factory.makeJP(onLayoutClickedStaticPart, this, this, view)
-        onLayoutClickedAroundBody(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindFooterCategoryTextAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setOrderWall(hasOrderWall: Boolean) {
@@ -5262,7 +5262,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             checkAndPopulateCategoryFooterJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "checkAndPopulateCategoryFooter", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 1114)
-            setCategoryFooterTextsJoinPoint = factory.makeSJP("method-execution",
+            onLayoutClickedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setCategoryFooterTexts", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.View", "layout", "", "void"), 1128)
             onActivityCreatedStaticPart = factory.makeSJP("method-execution",
