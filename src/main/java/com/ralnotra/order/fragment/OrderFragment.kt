@@ -359,6 +359,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         initMembersAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
+    // launchStoreSearch calls it: the addActivityNewTask(Intent) signature around
+    // addNavigationFlagsAdvice, which adds the new-task and clear-top flags.
+    fun addNavigationFlags(intent: Intent) {
+        val point = Factory.makeJP(addActivityNewTaskJoinPoint, this, this, intent)
+        addNavigationFlagsAdvice(this, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
     /**
      * These fields are lateinit. Reading any of them before `ajc$preClinit` has assigned it throws
      * UninitializedPropertyAccessException, so that function has to run before any advised method
