@@ -1345,7 +1345,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun getStoreCloseText(info: StoreStatusInfo?): String? {
         val point = Factory.makeJP(storeCloseTextStaticPart, this, this, info)
-        return getStoreCloseTextAroundBody(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getStoreClosedMessageAdvice(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun showDealsSection() {
