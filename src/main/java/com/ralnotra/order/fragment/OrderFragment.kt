@@ -352,6 +352,20 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         showBasketLayoutAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
+    // The initPresenter signature (ajc$preClinit) and the advice that creates the presenter,
+    // initMembersAdvice; onActivityCreated calls it when no presenter exists yet.
+    fun initPresenter() {
+        val point = Factory.makeJP(initPresenterJoinPoint, this, this)
+        initMembersAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    // launchStoreSearch calls it: the addActivityNewTask(Intent) signature around
+    // addNavigationFlagsAdvice, which adds the new-task and clear-top flags.
+    fun addNavigationFlags(intent: Intent) {
+        val point = Factory.makeJP(addActivityNewTaskJoinPoint, this, this, intent)
+        addNavigationFlagsAdvice(this, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
     /**
      * These fields are lateinit. Reading any of them before `ajc$preClinit` has assigned it throws
      * UninitializedPropertyAccessException, so that function has to run before any advised method
@@ -801,7 +815,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 Conversions.booleanObject(isSelected), tag
             )
         )
-        telemetryAroundBeaconTrack(
+        openRestaurantSearchAdvice(
             this, text, index, label, isEnabled, isSelected, tag, point,
             AspectLogging.aspectOf(), point as ProceedingJoinPoint
         )
@@ -981,7 +995,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         return getScreenTitleAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
-    fun setUpView(view: View?) {
+    fun setUpView(view: View) {
         val point = Factory.makeJP(setUpViewStaticPart, this, this, view)
         bindViewsAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -996,7 +1010,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         setUpOrderViewsAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun createMenuCategoryObserver(): McDObserver<MenuCategory> {
+    fun getCategoryObserver(): McDObserver<MenuCategory> {
         val point = Factory.makeJP(createMenuCategoryObserverStaticPart, this, this)
         // The type argument is erased at runtime, so this cast checks only for McDObserver. A
         // mismatched element type would surface later, where an emitted item is used.
@@ -1004,7 +1018,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         return traceObserverResult(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as McDObserver<MenuCategory>
     }
 
-    fun createImageLoadListener(shimmerLayout: ShimmerFrameLayout?): RequestListener<Drawable>? {
+    fun createImageLoadListener(shimmerLayout: ShimmerFrameLayout): RequestListener<Drawable>? {
         val point = Factory.makeJP(createImageLoadListenerStaticPart, this, this, shimmerLayout)
         // Erasure applies here too, so only RequestListener itself is checked. A null result
         // passes through as null, which the nullable return type allows.
@@ -1146,7 +1160,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         return getDisplayLabelAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
-    override fun onPositionsUpdated(positions: IntArray?) {
+    override fun highlightRecentOrders(positions: IntArray?) {
         val point = Factory.makeJP(onPositionsUpdatedStaticPart, this, this, positions)
         // The IntArray goes into the join point as a single object, not spread into separate
         // arguments, so getArgs holds one element here.
@@ -1161,7 +1175,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         showStoreClosedStateAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun showDeliveryBreadCrumb(info: DeliveryBreadCrumbInfo?) {
+    override fun showFragmentBreadCrumb(info: DeliveryBreadCrumbInfo?) {
         val point = Factory.makeJP(showDeliveryBreadCrumbStaticPart, this, this, info)
         trackDeliveryBreadCrumbAround(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1201,7 +1215,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         return Conversions.booleanValue(isStoreCloseClickAllowedAdvice(this, position, timestamp, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
-    override fun onStoreStatusChanged(info: StoreStatusInfo?) {
+    override fun showFragmentStatus(info: StoreStatusInfo?) {
         val point = Factory.makeJP(onStoreStatusChangedStaticPart, this, this, info)
         showStoreClosedInfoAround(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1221,7 +1235,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         updateStoreStatusAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onDealCategoryLoaded(category: McdDealCategory) {
+    override fun showDealCategory(category: McdDealCategory) {
         // category is non-null in the signature and goes into the join point unchanged.
         val point = Factory.makeJP(onDealCategoryLoadedStaticPart, this, this, category)
         onDealCategoryLoadedAroundBody(this, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
@@ -1239,7 +1253,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         updateDealsSectionAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onRecentOrderSelected(order: RecentOrder?) {
+    override fun showRecentOrder(order: RecentOrder?) {
         val point = Factory.makeJP(onRecentOrderSelectedStaticPart, this, this, order)
         logUnusedRecentOrderAdvice(this, order, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1301,7 +1315,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         handleLifecycleEventAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun showAlertMessage(
+    override fun showFragmentAlert(
         message: String?,
         iconRes: Int,
         title: String?,
@@ -1331,7 +1345,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun getStoreCloseText(info: StoreStatusInfo?): String? {
         val point = Factory.makeJP(storeCloseTextStaticPart, this, this, info)
-        return getStoreCloseTextAroundBody(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getStoreClosedMessageAdvice(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun showDealsSection() {
@@ -1389,10 +1403,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         return getOrderActivityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Activity?
     }
 
-    override fun onDayPartChanged(changed: Boolean) {
-        // changed is boxed for the join point, and the body gets the primitive.
-        val point = Factory.makeJP(onDayPartChangedStaticPart, this, this, Conversions.booleanObject(changed))
-        onDayPartChangedAroundBody(this, changed, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    override fun onDayPartChanged(currentDayPart: StoreMenuTypeCalendar?) {
+        // The day part chosen (ChangeDayPartListener, onDayPartChanged's signature) is selected
+        // through selectStoreMenuCalendarAdvice.
+        val point = Factory.makeJP(onDayPartChangedStaticPart, this, this, currentDayPart)
+        selectStoreMenuCalendarAdvice(this, currentDayPart, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showPickupState() {
@@ -1463,7 +1478,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         loadStoreInfoAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun showRecentOrders(list: List<RecentOrder>) {
+    override fun showRecentList(list: List<RecentOrder>) {
         // Arguments are attached to the join point so the advice can see them. With one or two
         // arguments, they are passed to Factory.makeJP one by one instead of as an array.
         val point = Factory.makeJP(showRecentOrdersStaticPart, this, this, list)
@@ -1484,7 +1499,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         showRecentPageAroundBody(this, index, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun showRecentLoading() {
+    override fun showRecentLoading() {
         val point = Factory.makeJP(showRecentLoadingStaticPart, this, this)
         showRecentLoadingAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1620,9 +1635,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         return handleTncPolicyResultAdvice(this, settingsIntent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
-    fun onLayoutClicked(view: View) {
+    fun onViewClicked(view: View) {
         val point = Factory.makeJP(onLayoutClickedStaticPart, this, this, view)
-        onLayoutClickedAroundBody(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindFooterCategoryTextAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setOrderWall(hasOrderWall: Boolean) {
@@ -1656,7 +1671,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     open fun showErrorNotification(message: String) {
         val point = Factory.makeJP(showErrorNotificationStaticPart, this, this, message)
-        showErrorNotificationAroundBody(this, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showErrorAlertAdvice(this, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun refreshFavorites() {
@@ -2243,9 +2258,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
          * This is the same wrapping pattern. category, t and layout pass through unchanged, and
          * may be null here.
          */
-        fun aroundBindCategoryLayout(fragment: OrderFragment, category: McdMenuCategory?, t: List<*>?, layout: ConstraintLayout?, point: JoinPoint?, aspect: AspectLogging?, jp: ProceedingJoinPoint): Any? {
+        fun aroundBindCategoryLayout(fragment: OrderFragment, category: McdMenuCategory, t: List<*>?, layout: ConstraintLayout, point: JoinPoint?, aspect: AspectLogging?, jp: ProceedingJoinPoint): Any? {
             val result = null
-            bindCategoryLayout(fragment, category, t, layout, jp)
+            setCategoryClickListener(fragment, category, t, layout, jp)
             val gtManager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             gtManager?.trackJoinPoint(jp, 0L, 0L, null)
             return result
@@ -2874,7 +2889,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         fun isCustomOrderHeaderEnabledAdvice(fragment: OrderFragment, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             // The Boolean is boxed so it can be returned as Any? and passed to telemetry as the
             // result.
-            val result: Any? = Conversions.booleanObject(isCustomOrderHeaderEnabled(fragment, joinPoint))
+            val result: Any? = Conversions.booleanObject(isCustomOrderHeaderConfigEnabled(fragment, joinPoint))
             val manager: GTManager? = McDTelemetryManager.instance.gtManager
             manager?.trackExecution(joinPoint, 0L, 0L, result)
             return result
@@ -2898,7 +2913,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun scheduleToolbarAccessibility(fragment: OrderFragment, point: JoinPoint) {
-            val runnable = Runnable { fragment.applyToolbarAccessibility() }
+            val runnable = Runnable { fragment.enableToolbarBackAccessibility() }
             // The runnable runs about 3 seconds later on the executor's own thread, not on the
             // caller's thread. Each call creates a new executor.
             Executors.newSingleThreadScheduledExecutor().schedule(runnable, 3L, TimeUnit.SECONDS)
@@ -3244,7 +3259,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
          */
         @JvmStatic
         fun traceDataVoid(orderFragment: OrderFragment, jointPoint: JoinPoint?, aspect: AspectLogging?, joinPoint: ProceedingJoinPoint) : Any? {
-            showSkeletonCarousel(orderFragment, joinPoint)
+            showCarouselSkeleton(orderFragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.recordExecution(joinPoint, 0L, 0L, null)
             return null
@@ -3259,16 +3274,16 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         ): Any? {
             // The observer is created before recording so the same instance is both logged and
             // returned to the caller.
-            val observerResult = createStoreObserver(orderFragment, joinPoint)
+            val observerResult = createOrderWallObserver(orderFragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.recordExecution(joinPoint, 0L, 0L, observerResult)
             return observerResult
         }
 
         @JvmStatic
-        fun traceListenerResult(orderFragment: OrderFragment, shimmer: ShimmerFrameLayout?, jointPoint: JoinPoint?, aspect: AspectLogging?, joinPoint: ProceedingJoinPoint
+        fun traceListenerResult(orderFragment: OrderFragment, shimmer: ShimmerFrameLayout, jointPoint: JoinPoint?, aspect: AspectLogging?, joinPoint: ProceedingJoinPoint
         ): Any? {
-            val shimmerListener = createShimmerListener(orderFragment, shimmer, joinPoint)
+            val shimmerListener = createImageRequestListener(orderFragment, shimmer, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.recordExecution(joinPoint, 0L, 0L, shimmerListener)
             return shimmerListener
@@ -3293,7 +3308,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         fun traceStringAction(orderFragment: OrderFragment, categoryName: String?, joinPoint: JoinPoint?
                  , aspect: AspectLogging?, thisJoinPoint: ProceedingJoinPoint
         ) : Any? {
-            trackCategorySelection(orderFragment, categoryName, thisJoinPoint)
+            trackCategorySelected(orderFragment, categoryName, thisJoinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.recordExecution(thisJoinPoint, 0L, 0L, null)
             return null
@@ -4689,6 +4704,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         lateinit var isFromLocationActivityJoinPoint: JoinPoint.StaticPart
 
+        lateinit var initPresenterJoinPoint: JoinPoint.StaticPart
+
         lateinit var isCustomHeaderEnabledJoinPoint: JoinPoint.StaticPart
 
         lateinit var onChildFragmentDetachedJoinPoint: JoinPoint.StaticPart
@@ -4802,7 +4819,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             getCategoryRowImageIdJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getCategoryRowImageId", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String:java.lang.String", "defaultImage:imageNameFromCategory", "", "int"), 2324)
-            showErrorNotificationWithMcDExceptionJoinPoint = factory.makeSJP("method-execution",
+            showFragmentErrorPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showErrorNotificationWithMcDException", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.core.McDException:boolean:boolean",
                     "exception:rightArrowVisible:errorIconVisible", "", "void"), 2340)
@@ -5040,7 +5057,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             isPLPFragmentTopFragmentJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "isPLPFragmentTopFragment", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 3444)
-            verifyOALStartFoodGeofenceLambdaJoinPoint = factory.makeSJP("method-execution",
+            perfErrorJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$verifyOALStartFoodGeofence\$10", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.Boolean:com.ralnotra.androidsdk.core.McDException:com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo",
                     "response:exception:telemetryData", "", "void"), 3415)
@@ -5050,21 +5067,21 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // Both dialog callbacks of deliveryMenuWallApiFailure have the same parameter types,
             // DialogInterface and int. Only the numeric suffix ($9 here, $8 at 447) separates
             // them, so swapping the suffixes would swap what each descriptor reports.
-            deliveryMenuWallApiFailureSecondDialogJoinPoint = factory.makeSJP("method-execution",
+            deliveryDialogClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$deliveryMenuWallApiFailure\$9", "com.ralnotra.order.fragment.OrderFragment",
                     "android.content.DialogInterface:int", "dialog:id", "", "void"), 2500)
-            deliveryMenuWallApiFailureFirstDialogJoinPoint = factory.makeSJP("method-execution",
+            pickupDialogClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$deliveryMenuWallApiFailure\$8", "com.ralnotra.order.fragment.OrderFragment",
                     "android.content.DialogInterface:int", "dialog:id", "", "void"), 2493)
             // This lambda reports the same line, 2476, as its enclosing
             // setToolbarAccessibilityAfterSomeDelay at 224, so the line alone cannot tell the two
             // apart.
-            setToolbarAccessibilityDelayedLambdaJoinPoint = factory.makeSJP("method-execution",
+            toolbarAccessibilityStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$setToolbarAccessibilityAfterSomeDelay\$7",
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 2476)
             // The lambda receives the category list and a Boolean, in that order. Its line, 2458,
             // falls inside setMenuCategoryForCarousel at 2452.
-            setMenuCategoryForCarouselLambdaJoinPoint = factory.makeSJP("method-execution",
+            sLoadCategoriesPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$setMenuCategoryForCarousel\$6", "com.ralnotra.order.fragment.OrderFragment",
                     "java.util.List:java.lang.Boolean", "categoriesList:aBoolean", "", "void"), 2458)
             // "100a" adds the static bit 0x8 to private and synthetic, so this lambda body has no
@@ -5095,7 +5112,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcdcoreapp.common.model.RecentOrder:com.ralnotra.mcdcoreapp.listeners.McDListener:android.content.DialogInterface:int",
                     "recentOrder:asyncListener:dialog:which", "", "void"), 2159)
-            setSubCategoryTextClickLambdaJoinPoint = factory.makeSJP("method-execution",
+            sCategoryClickPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$setSubCategoryTextClick\$1", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.plpredesign.model.McdMenuCategory:android.view.View", "category:view", "", "void"), 1328)
             // Lambda $0 with no parameters, at 1185, two lines into
@@ -5135,7 +5152,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "", "", "", "void"), 755)
             // Public variant with seven parameters, ending in AlertType. The private
             // launchPickupSettingOnError at 520 takes the first six without it.
-            directLaunchPickupSettingOnErrorJoinPoint = factory.makeSJP("method-execution",
+            showAlertMessageStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "directLaunchPickupSettingOnError", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String:int:java.lang.String:boolean:boolean:java.lang.String:com.ralnotra.mcduikit.widget.util.AlertType",
                     "address:storeId:backStackTag:isCurrentLocation:isOrderFlowFromRestaurant:errorMessage:alertType", "",
@@ -5145,7 +5162,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 263)
             // Private, with six parameters. It has the same names and order as the first six of
             // directLaunchPickupSettingOnError at 512.
-            launchPickupSettingOnErrorJoinPoint = factory.makeSJP("method-execution",
+            beaconTrackPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "launchPickupSettingOnError", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String:int:java.lang.String:boolean:boolean:java.lang.String",
                     "address:storeId:backStackTag:isCurrentLocation:isOrderFlowFromRestaurant:errorMessage", "", "void"),
@@ -5171,7 +5188,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             setReOrderDataJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setReOrderData", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcdcoreapp.common.model.ReOrderData", "reOrderData", "", "void"), 853)
-            setRecentOrderDataJoinPoint = factory.makeSJP("method-execution",
+            showRecentOrdersStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setRecentOrderData", "com.ralnotra.order.fragment.OrderFragment", "java.util.List",
                     "recentOrders", "", "void"), 858)
             onRecentOrderSelectedStaticPart = factory.makeSJP("method-execution",
@@ -5252,7 +5269,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             checkAndPopulateCategoryFooterJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "checkAndPopulateCategoryFooter", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 1114)
-            setCategoryFooterTextsJoinPoint = factory.makeSJP("method-execution",
+            onLayoutClickedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setCategoryFooterTexts", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.View", "layout", "", "void"), 1128)
             onActivityCreatedStaticPart = factory.makeSJP("method-execution",
@@ -5426,7 +5443,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
          */
         @JvmStatic
         fun logUnusedMethodWithTagAdvice(fragment: OrderFragment, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            logUnusedMethodWithTag(fragment, joinPoint)
+            onUnusedTaggedCallback(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getManager()
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -5864,7 +5881,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // Each advice runs the woven body and reports the join point to telemetry.
         @JvmStatic
         fun getStoreStatusMessageAdvice(fragment: OrderFragment, info: StoreStatusInfo?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            val message = getStoreStatusMessageBody(fragment, info, joinPoint)
+            val message = getStoreReopenMessageBody(fragment, info, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 // Both timing arguments are 0 and the returned message is passed as the result.
@@ -5885,8 +5902,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun onDialogClickAdvice(fragment: OrderFragment, dialog: DialogInterface?, which: Int, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            onDialogClickBody(fragment, dialog, which, joinPoint)
+        fun onDialogClickAdvice(fragment: OrderFragment, dialog: DialogInterface, which: Int, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            onDeliveryDialogClickBody(fragment, dialog, which, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 // Dialog clicks produce no result, so telemetry gets null.
@@ -6344,7 +6361,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                                      logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
             // The body runs first, and its return value is both logged and passed back unchanged.
             // With no GTManager, logging is skipped and the result is still returned.
-            val text = getStoreStatusTextBody(fragment, flag, info, joinPoint)
+            val text = selectStoreStatusMessageBody(fragment, flag, info, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 // Both timing arguments are zero, so no duration is recorded for this call.
@@ -6375,7 +6392,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun onCategoryClickAdvice(fragment: OrderFragment, category: McdMenuCategory?, view: View?, point: JoinPoint?,
                                   logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            onCategoryClickBody(fragment, category, view, joinPoint)
+            onCategoryClickedBody(fragment, category, view, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 // Clicks are logged as user actions, while the other wrappers log method
@@ -6602,13 +6619,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.handleOneAppDeliveryError()
                 return
             }
-            // "Switch to pickup" is routed to onPickupDialogClick and OK to onAddressDialogClick.
+            // "Switch to pickup" is routed to onPickupDialogClick and OK to onDeliveryDialogClick.
             AppDialogUtils.showDialog(fragment.getHostActivity(), fragment.getString(R.string.delivery_restaurant_error_title),
                 fragment.getString(R.string.delivery_restaurant_error_message),
                 fragment.getString(R.string.delivery_switch_pick_up),
                 DialogInterface.OnClickListener { di, i -> fragment.onPickupDialogClick(di, i) },
                 fragment.getString(R.string.common_ok),
-                DialogInterface.OnClickListener { di, i -> fragment.onAddressDialogClick(di, i) })
+                DialogInterface.OnClickListener { di, i -> fragment.onDeliveryDialogClick(di, i) })
             // The dialog is shown even when e is null; only the perf error report needs the
             // exception.
             if (e != null) {
@@ -6789,7 +6806,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // Runs the method body and reports its execution to telemetry.
         @JvmStatic
         fun getReopensTomorrowTextAdvice(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            val text = getReopensTomorrowText(fragment, joinPoint)
+            val text = getReopensTomorrowTextBody(fragment, joinPoint)
             // When no telemetry manager is available, the body still runs and nothing is logged.
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.logExecution(joinPoint, 0L, 0L, text)
@@ -6797,8 +6814,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun bindViewsAdvice(fragment: OrderFragment, view: View?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            bindViews(fragment, view, joinPoint)
+        fun bindViewsAdvice(fragment: OrderFragment, view: View, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            initViewsBody(fragment, view, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.logExecution(joinPoint, 0L, 0L, null)
             return null
@@ -6825,7 +6842,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun showPodClosePopupOnceAdvice(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            showPodClosePopupOnce(fragment, joinPoint)
+            showPodClosePopupOnceBody(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.logExecution(joinPoint, 0L, 0L, null)
             return null
@@ -7494,7 +7511,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                         val imageUrl =
                             OrderHelper.getImageUrl(category.id.toString(), false,
                                 OrderHelper.ImageSize.DEFAULT)
-                        Glide.with(fragment.context).load(imageUrl).k().g().B0(fragment.createImageListener(skeletonView))
+                        Glide.with(fragment.context).load(imageUrl).k().g().B0(fragment.createImageLoadListener(skeletonView))
                             .into(categoryImage)
                     } else {
                         // The image name is built from the id, e.g. id 42 gives
@@ -7506,10 +7523,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                         }
                         var finalUrl: String =
                             OrderHelper.getImageUrl(imageUrl, OrderHelper.ImageSize.DEFAULT)
-                        Glide.with(fragment.context).load(finalUrl).k().g().B0(fragment.createImageListener(skeletonView))
+                        Glide.with(fragment.context).load(finalUrl).k().g().B0(fragment.createImageLoadListener(skeletonView))
                             .into(categoryImage)
                     }
-                    fragment.bindCategory(category, category.subCategories, row)
+                    fragment.showCategory(category, category.subCategories, row)
                     // categoriesLayout must be set before this point. The !! throws otherwise,
                     // after bindCategory has already run for this row.
                     fragment.categoriesLayout!!.addView(row)
