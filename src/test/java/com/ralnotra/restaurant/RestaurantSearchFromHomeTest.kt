@@ -12,6 +12,10 @@ import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.restaurant.activity.FilterActivity
 import com.ralnotra.restaurant.activity.RestaurantSearchActivity
+import com.ralnotra.restaurant.adapter.StoreListAdapter
+import com.ralnotra.restaurant.model.RestaurantFilterModel
+import com.ralnotra.restaurant.util.RestaurantStatusUtil
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -81,8 +85,10 @@ class RestaurantSearchFromHomeTest {
     }
 
     private fun rows(screen: RestaurantSearchActivity): List<String> {
-        val list = screen.findViewById<ListView>(R.id.location_list)
-        return (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+        // The list tab's StoreListAdapter holds the stores found; each row's address line.
+        val adapter = screen.findViewById<RecyclerView>(R.id.location_list).adapter ?: return emptyList()
+        val stores = StoreListAdapter::class.java.getDeclaredField("storeList").apply { isAccessible = true }.get(adapter) as List<*>
+        return stores.map { RestaurantStatusUtil.getAddressLine((it as RestaurantFilterModel).restaurant) }
     }
 
     private fun search(screen: RestaurantSearchActivity, place: String) {
