@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StyleRes
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.Disposable
 import com.ralnotra.app.R
@@ -24,10 +25,12 @@ import com.ralnotra.app.campaigns.data.CampaignPageItemContainer
 import com.ralnotra.app.campaigns.data.CampaignStyle
 import com.ralnotra.app.campaigns.data.CampaignText
 import com.ralnotra.app.campaigns.data.CampaignWinnerNav
+import com.ralnotra.app.campaigns.data.CodeEntryPageItem
 import com.ralnotra.app.campaigns.ui.holder.ButtonViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ImageGridViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ListViewHolder
 import com.ralnotra.app.campaigns.ui.holder.CampaignAnchorViewHolder
+import com.ralnotra.app.campaigns.ui.holder.CodeEntryViewHolder
 import com.ralnotra.app.campaigns.ui.holder.PageItemViewHolder
 import com.ralnotra.app.campaigns.ui.holder.StageViewHolder
 import com.ralnotra.app.campaigns.ui.holder.TextViewHolder
@@ -36,6 +39,7 @@ import com.ralnotra.app.campaigns.ui.holder.WinnerNavHolder
 import com.ralnotra.app.campaigns.ui.item.PageItem
 import com.ralnotra.app.campaigns.ui.item.PageItemBase
 import com.ralnotra.app.campaigns.ui.item.Stage
+import com.ralnotra.app.campaigns.ui.viewmodel.CampaignViewModel
 import com.ralnotra.app.fragments.CampaignFragment
 import java.util.Date
 import java.util.SortedMap
@@ -130,6 +134,7 @@ class CampaignItemAdapter(
         is CampaignWinnerNav -> R.layout.campaign_winner_nav
         is CampaignList -> R.layout.campaign_list_item_list
         is CampaignGrid -> R.layout.campaign_list_item_grid
+        is CodeEntryPageItem -> item.layout
         else -> 0
     }
 
@@ -148,6 +153,8 @@ class CampaignItemAdapter(
             R.layout.campaign_winner_nav -> WinnerNavHolder(view, campaignStyle, fragment, campaignName.orEmpty())
             R.layout.campaign_list_item_list -> ListViewHolder(view, campaignStyle)
             R.layout.campaign_list_item_grid -> ImageGridViewHolder(view, campaignStyle)
+            R.layout.campaign_code_entry -> CodeEntryViewHolder(view, campaignStyle, fragment, fragment,
+                ViewModelProvider(fragment).get(CampaignViewModel::class.java))
             else -> CampaignAnchorViewHolder(view, campaignStyle)
         }
         (holder as? PageItemViewHolder<*, *>)?.analytics = campaignAnalytics
