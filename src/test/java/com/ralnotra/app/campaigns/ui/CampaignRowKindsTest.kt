@@ -4,11 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnotra.account.activity.LoginRegistrationTabActivity
 import com.ralnotra.app.R
+import com.ralnotra.app.StartState
+import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.activities.CampaignActivity
 import com.ralnotra.app.campaigns.data.CampaignForm
@@ -17,11 +20,13 @@ import com.ralnotra.app.campaigns.forms.VerificationFormBehaviour
 import com.ralnotra.app.fragments.CampaignFragment
 import com.ralnotra.app.fragments.ErrorDisplayer
 import com.ralnotra.app.util.FileDownloadService
+import com.sun.net.httpserver.HttpServer
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,15 +34,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.InetSocketAddress
 
 /**
  * Row kinds of a campaign page: a FAQ list shows its questions with their answers closed, and a
  * tap on a question's arrow opens its answer and closes the one open before; an image grid shows
  * two images a row, an odd last one across the row, and the winners' navigation shows only the
- * pages it names. A campaign form (verification) sent signed out opens sign-in and sends nothing.
+ * pages it names. A campaign form (verification) sent signed out opens sign-in and sends nothing. A
+ * code typed in a code entry row and sent (signed in) reaches the item's upload url; its success opens the
+ * confirmation page.
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignRowKindsTest {
+
+    private val start = StartState()
 
     private val folder: File
         get() = FileDownloadService.contentFolderPath
@@ -62,6 +72,7 @@ class CampaignRowKindsTest {
         File(folder, "help.json").delete()
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
+        start.restore()
     }
 
     private fun shown(view: View, into: MutableList<String> = mutableListOf()): List<String> {
@@ -115,5 +126,43 @@ class CampaignRowKindsTest {
         }
         VerificationFormBehaviour(fragment, activity.getCampaign("help"), button, fragment, fragment, errors, null).submit(null)
         assertEquals(LoginRegistrationTabActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aCodeTypedAndSentOpensTheConfirmationPage() {
+        // The item's upload url is absolute, so a server on a free port stands in for the campaign's.
+        val sent = mutableListOf<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/code") { ex ->
+            sent.add(ex.requestBody.readBytes().toString(Charsets.UTF_8))
+            val body = """{"success":"ok"}""".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            TestBackend.signIn("codeentry")
+            File(folder, "codes.json").writeText(
+                """{"pages":[{"pageName":"code","items":[{"type":"codeInput","titleDefault":"Your code","maxCodeLength":10,
+                    "submitButtonLabel":"Send","codeUploadUrl":"http://127.0.0.1:${server.address.port}/code",
+                    "confirmationIdentifier":"thanks"}]},
+                  {"pageName":"thanks","headline":{"text":"Thanks"},"items":[]}]}"""
+            )
+            val activity = Robolectric.buildActivity(CampaignActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("rewardsapp://codes/code"))).setup().get()
+            UserDriver.idle()
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
+            val page = fragment.requireView().findViewById<RecyclerView>(R.id.campaign_recycler_view)
+            UserDriver.type(page.findViewById<EditText>(R.id.code_entry_input), "AB12CD34")
+            page.findViewById<View>(R.id.code_entry_submit).performClick()
+            UserDriver.idle()
+
+            assertEquals(1, sent.size)
+            assertTrue(sent[0], sent[0].contains("\"AB12CD34\""))
+            val shown = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
+            assertEquals("thanks", shown.currentPageIdentifier())
+        } finally {
+            File(folder, "codes.json").delete()
+            server.stop(0)
+        }
     }
 }
