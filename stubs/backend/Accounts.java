@@ -281,6 +281,11 @@ final class Accounts {
     }
 
     /** The last code issued to the email (activation or password reset), as its mail would carry it. */
+    /** The id of the customer of this email. */
+    String idOf(String email) {
+        return find(norm(email)).id;
+    }
+
     String code(String email) {
         Customer cu = byEmail.get(norm(email));
         return cu == null ? null : cu.code;

@@ -112,6 +112,7 @@ public final class Backend {
     final Orders orders;
     final Deals deals;
     final Saved saved;
+    final Payments payments;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpServer server;
@@ -136,7 +137,8 @@ public final class Backend {
         orders.register(handlers);
         saved = new Saved(accounts, config.getAsJsonObject("moduleConfigurations").getAsJsonObject("address").get("maxDeliveryAddressLimit").getAsInt());
         saved.register(handlers);
-        new Payments(accounts).register(handlers);
+        payments = new Payments(accounts);
+        payments.register(handlers);
         new Delivery(catalog).register(handlers);
         handlers.put("getConfigurations", c -> {
             List<Object> list = new ArrayList<>();
@@ -168,6 +170,14 @@ public final class Backend {
     /** The last code mailed to the email (activation or password reset), as its customer would read it. */
     public String issuedCode(String email) {
         return accounts.code(email);
+    }
+
+    /**
+     * Gives the customer of this email a stored card (nickname, scheme), as one saved before: the
+     * payment provider stand-in declines every new card, so a wallet holds only cards stored this way.
+     */
+    public void storePaymentCard(String email, String nickName, String schema) {
+        payments.store(accounts.idOf(email), nickName, schema);
     }
 
     public int port() {

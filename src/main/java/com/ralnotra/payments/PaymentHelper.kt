@@ -2,8 +2,12 @@ package com.ralnotra.payments
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.ralnotra.androidsdk.account.network.model.PaymentCard
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.payment.model.PaymentCardDetails
+import com.ralnotra.mcdcoreapp.payment.model.PaymentMethod
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.offer.idcod.component.IDAtCoDUtil
@@ -48,4 +52,26 @@ object PaymentHelper {
     /** Whether the postal code goes with the card: when the form asks for it. */
     @JvmStatic
     fun isPostalCodeRequired(): Boolean = isPostalCodeEnabled()
+
+    /** The order payment method of this mode that the market offers; null where it offers none. */
+    @JvmStatic
+    fun getPaymentMethod(mode: PaymentMethod.PaymentMode): com.ralnotra.androidsdk.ordering.network.model.catalog.PaymentMethod? =
+        DataSourceHelper.getPaymentModuleInteractor().getPaymentMethod(mode)
+
+    /** The name a card is shown by. */
+    @JvmStatic
+    fun getCardDisplayName(card: PaymentCard?): String? = DataSourceHelper.getPaymentModuleInteractor().getPaymentCardDisplayName(card)
+
+    /** The stored id of the card that the wallet's linked payment names (by stored or customer payment method id). */
+    @JvmStatic
+    fun getLinkedPaymentId(paymentCards: List<PaymentCard>?, linkedPayment: String?): String? =
+        paymentCards.orEmpty().firstOrNull {
+            it.storedPaymentId == linkedPayment || it.customerPaymentMethodId.toString() == linkedPayment
+        }?.storedPaymentId
+
+    /** Shows a card's details on its name: the name is read out with the card's nickname. */
+    @JvmStatic
+    fun applyCardDetails(view: TextView?, details: PaymentCardDetails?) {
+        view?.contentDescription = details?.nickName ?: view?.text
+    }
 }

@@ -2,13 +2,18 @@ package com.ralnotra.payments
 
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import com.ralnotra.account.util.AccountTransformationHelper
 import com.ralnotra.androidsdk.account.network.model.PaymentCard
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.helper.interfaces.PaymentModuleInteractor
+import com.ralnotra.mcdcoreapp.payment.model.PaymentMethod
+import com.ralnotra.androidsdk.ordering.network.model.catalog.PaymentMethod as CatalogPaymentMethod
+import com.ralnotra.payments.ui.activity.KlarnaHandlerActivity
 import com.ralnotra.payments.ui.activity.LinkPaymentOnBoardingActivity
+import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
 
 /**
  * The payments module as the other modules reach it through DataSourceHelper.
@@ -44,11 +49,14 @@ class PaymentModuleImplementation : PaymentModuleInteractor() {
     }
 
     /**
-     * "LINK_PAYMENT_ON_BOARDING_ACTIVITY" opens the linked payment onboarding; other types open nothing.
+     * "LINK_PAYMENT_ON_BOARDING_ACTIVITY" opens the linked payment onboarding, "PAYMENT_METHODS" the payment
+     * methods screen (PaymentSelectorActivity); other types open nothing.
      */
     override fun launch(activityType: String, intent: Intent?, context: Context, requestCode: Int, animationType: AppCoreConstants.AnimationType?) {
         if ("LINK_PAYMENT_ON_BOARDING_ACTIVITY" == activityType) {
             launchActivity(context, intent, requestCode, LinkPaymentOnBoardingActivity::class.java, animationType)
+        } else if ("PAYMENT_METHODS" == activityType) {
+            launchActivity(context, intent, requestCode, PaymentSelectorActivity::class.java, animationType)
         }
     }
 
@@ -72,4 +80,33 @@ class PaymentModuleImplementation : PaymentModuleInteractor() {
         com.ralnotra.payments.R.drawable.ic_payment_card
 
     override fun getPaymentCardDisplayName(card: PaymentCard?): String? = AccountTransformationHelper.getCardDisplayName(card)
+
+    /**
+     * Cash where the market lists its cash payment method id ("supportedPaymentMethods.cash.expectedPaymentMethodID")
+     * among its order payment methods ("supportedPaymentMethods.paymentMethodIDs"); no other mode is looked up.
+     */
+    override fun getPaymentMethod(mode: PaymentMethod.PaymentMode?): CatalogPaymentMethod? {
+        if (mode != PaymentMethod.PaymentMode.CASH) {
+            return null
+        }
+        val configuration = AppConfigurationManager.getInstance()
+        val cashId = configuration.getIntForKey("supportedPaymentMethods.cash.expectedPaymentMethodID")
+        val offered = (configuration.getValueForKey("supportedPaymentMethods.paymentMethodIDs") as? List<*>).orEmpty()
+        if (cashId <= 0 || offered.none { (it as? Number)?.toInt() == cashId }) {
+            return null
+        }
+        return CatalogPaymentMethod().apply { paymentMethodId = cashId }
+    }
+
+    /**
+     * The Klarna account handler (KlarnaHandlerActivity) opens for the fragment's result; PayPal and Venmo have
+     * no handler screen in this build (their libraries are not served), so those open nothing.
+     */
+    override fun launchAccountHandler(handlerType: String?, intent: Intent?, fragment: Fragment?, requestCode: Int, isAnimationRequired: Boolean) {
+        if ("KLARNA_ACCOUNT_HANDLER" == handlerType && fragment?.context != null) {
+            val launchIntent = intent ?: Intent()
+            launchIntent.setClass(fragment.requireContext(), KlarnaHandlerActivity::class.java)
+            fragment.startActivityForResult(launchIntent, requestCode)
+        }
+    }
 }

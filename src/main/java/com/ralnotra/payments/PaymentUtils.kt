@@ -1,7 +1,11 @@
 package com.ralnotra.payments
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import com.ralnotra.androidsdk.account.network.model.PaymentCard
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
@@ -159,4 +163,43 @@ object PaymentUtils {
     fun getDefaultLinkedPaymentId(paymentCards: List<PaymentCard>): String? =
         (paymentCards.firstOrNull { it.isPreferred } ?: paymentCards.firstOrNull())
             ?.customerPaymentMethodId?.toString()
+
+    /** The stored id of the preferred card among the payment items; null when none is preferred. */
+    @JvmStatic
+    fun getPreferredPaymentId(paymentItems: List<Any?>?): String? =
+        paymentItems.orEmpty().filterIsInstance<PaymentCard>().firstOrNull { it.isPreferred }?.storedPaymentId
+
+    /** The stored id of the card that pays with the code (the first card where none is chosen). */
+    @JvmStatic
+    fun getSelectedPaymentId(paymentItems: List<Any?>?): String? {
+        val cards = paymentItems.orEmpty().filterIsInstance<PaymentCard>()
+        return (cards.firstOrNull { it.isPreferredForLinkedPayment } ?: cards.firstOrNull())?.storedPaymentId
+    }
+
+    /** The position of the card with this stored id among the payment items; -1 when none has it. */
+    @JvmStatic
+    fun getPaymentIndex(paymentItems: List<Any?>?, storedPaymentId: String?): Int =
+        paymentItems.orEmpty().indexOfFirst { it is PaymentCard && it.storedPaymentId == storedPaymentId }
+
+    /** Adds a provider's add-card row to the container; the row carries the provider's configuration as its tag. */
+    @JvmStatic
+    fun addProviderLayout(context: Context?, container: ViewGroup, config: PaymentProviderConfig) {
+        val row = LayoutInflater.from(context ?: container.context).inflate(R.layout.payment_provider_add_card_row, container, false)
+        row.findViewById<View>(R.id.new_card_layout).tag = config
+        container.addView(row)
+    }
+
+    /**
+     * Whether a card was refused as fraud: the codes the market lists under
+     * "payment.fraudDeclineErrorCodes" (none where it lists none).
+     */
+    @JvmStatic
+    fun isFraudDecline(errorCode: Int): Boolean =
+        (AppConfigurationManager.getInstance().getValueForKey("payment.fraudDeclineErrorCodes") as? List<*>)
+            .orEmpty().any { (it as? Number)?.toInt() == errorCode }
+
+    /** A card this (split) order can't be paid with: one of the cards the split payment names. */
+    @JvmStatic
+    fun isPaymentMethodDisabled(customerPaymentMethodId: Int, splitPaymentError: Boolean, cardIds: List<Int>?): Boolean =
+        splitPaymentError && cardIds.orEmpty().contains(customerPaymentMethodId)
 }

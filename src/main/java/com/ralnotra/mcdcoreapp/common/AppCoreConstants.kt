@@ -100,6 +100,14 @@ object AppCoreConstants {
     const val CUSTOMER_PAYMENT_METHOD_ID = "CUSTOMER_PAYMENT_METHOD_ID"
     const val PAYMENT_METHOD_CHANGED = "PAYMENT_METHOD_CHANGED"
 
+    /** The signed-in customer, as the account requests name them ("me"). */
+    const val ME = "me"
+
+    /** The analytics event of a payment pick: its action, category and label. */
+    const val EVENT_ACTION = "event.action"
+    const val MCORDER_CATEGORY = "MCOrder"
+    const val LABEL_ECOMMERCE_BEACONS = "Ecommerce Beacons"
+
     /** Decimals a location keeps for the restaurant search when the configuration names none. */
     const val LOCATION_TRIM_DECIMAL_DIGITS = 6
 

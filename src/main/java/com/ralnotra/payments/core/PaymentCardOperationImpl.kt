@@ -5,6 +5,7 @@ import com.ralnotra.androidsdk.account.network.model.PaymentCard
 import com.ralnotra.androidsdk.account.network.model.PaymentWallet
 import com.ralnotra.androidsdk.account.network.model.request.DefaultPaymentInfo
 import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo
 import com.ralnotra.mcdcoreapp.payment.interfaces.CardDetailsProvider
 import com.ralnotra.mcdcoreapp.payment.interfaces.PaymentCardManagerInterface
@@ -52,6 +53,19 @@ class PaymentCardOperationImpl : PaymentCardManagerInterface {
     /** The card is added by the provider set with withPaymentServiceProvider; without one nothing is added. */
     fun addCard(inputModel: PaymentInputModel, callback: PaymentOperationCallback<Any?>) {
         paymentServiceProvider?.addCard(inputModel, callback)
+    }
+
+    /** Stops the requests still running (the screen that asked is gone). */
+    fun release() {
+        disposables.clear()
+    }
+
+    /** The market's card settings for the payment methods screen. */
+    fun getPaymentConfig(): PaymentConfig = PaymentConfig()
+
+    /** The market's card settings: whether adding a card is turned off ("payment.disableAddCard"). */
+    class PaymentConfig {
+        fun isAddCardDisabled(): Boolean = AppConfigurationManager.getInstance().getBooleanForKey("payment.disableAddCard")
     }
 
     /** A card is shown by its nickname. */

@@ -70,4 +70,16 @@ public abstract class PaymentModuleInteractor extends McdModuleInteractor {
      * The name a stored payment card is shown with (its nickname).
      */
     public abstract String getPaymentCardDisplayName(com.ralnotra.androidsdk.account.network.model.PaymentCard card);
+
+    /**
+     * The order payment method of this mode that the market offers (null where it offers none).
+     */
+    public abstract com.ralnotra.androidsdk.ordering.network.model.catalog.PaymentMethod getPaymentMethod(
+            com.ralnotra.mcdcoreapp.payment.model.PaymentMethod.PaymentMode mode);
+
+    /**
+     * Opens an account handler screen of a payment provider (PayPal, Venmo, Klarna) for the fragment's result.
+     */
+    public abstract void launchAccountHandler(String handlerType, android.content.Intent intent,
+            androidx.fragment.app.Fragment fragment, int requestCode, boolean isAnimationRequired);
 }

@@ -84,59 +84,59 @@ import com.ralnotra.mcdcoreapp.payment.googlepay.GooglePayHelper
  * activity and shows which payment is linked.
  */
 open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, AdapterView.OnItemClickListener, PaymentMethodsView, PaymentCardListAdapter.ListViewClickListener, LinkedPaymentBottomSheetDialog.OnLinkedPaymentSelectListener {
-    lateinit var mAnalyticsHelper: AnalyticsHelper
-    @JvmField var mFromBasket = false
-    lateinit var mLinkedPaymentContainer: LinearLayout
-    lateinit var mLinkedPaymentLayout: RelativeLayout
-    @JvmField var mSelectedPaymentId: String? = null
-    lateinit var mLinkedPaymentCardImage: ImageView
+    var mAnalyticsHelper: AnalyticsHelper get() = analyticsHelper; set(value) { analyticsHelper = value }
+    var mFromBasket: Boolean get() = fromBasket; set(value) { fromBasket = value }
+    var mLinkedPaymentContainer: LinearLayout get() = linkedPaymentContainer; set(value) { linkedPaymentContainer = value }
+    var mLinkedPaymentLayout: RelativeLayout get() = cardListLayout; set(value) { cardListLayout = value }
+    var mSelectedPaymentId: String? get() = selectedPaymentId; set(value) { selectedPaymentId = value }
+    var mLinkedPaymentCardImage: ImageView get() = linkedPaymentCardImage; set(value) { linkedPaymentCardImage = value }
     @JvmField var mIsWalletRefreshed = false
-    @JvmField var mPaypalPublicKey: String? = null
+    var mPaypalPublicKey: String? get() = paypalPublicKey; set(value) { paypalPublicKey = value }
     @JvmField var mSelectedPosition = 0
     @JvmField var mFromReviewOrderAndPayment = false
     @JvmField var mIsMappedOrderPayment = false
-    lateinit var mPaymentCardListView: ListView
-    lateinit var mEmptyState: LinearLayout
-    lateinit var mAddPaymentTapLayout: RelativeLayout
-    lateinit var mKlarnaPayView: RelativeLayout
-    lateinit var mPayCashLayout: RelativeLayout
+    var mPaymentCardListView: ListView get() = cardListView!!; set(value) { cardListView = value }
+    var mEmptyState: LinearLayout get() = emptyLayout!!; set(value) { emptyLayout = value }
+    var mAddPaymentTapLayout: RelativeLayout get() = addPaymentTapLayout; set(value) { addPaymentTapLayout = value }
+    var mKlarnaPayView: RelativeLayout get() = klarnaPayLayout; set(value) { klarnaPayLayout = value }
+    var mPayCashLayout: RelativeLayout get() = cashLayout; set(value) { cashLayout = value }
     lateinit var mPaypalCellView: RelativeLayout
-    lateinit var mVenmoCellView: RelativeLayout
-    lateinit var mPaymentCards: List<PaymentCard>
-    lateinit var mPaymentAccounts: List<PaymentAccount>
-    lateinit var mPaymentItems: MutableList<Any>
-    lateinit var mPaymentCardListAdapter: PaymentCardListAdapter
-    private lateinit var mCashRestricted: McDTextView
+    var mVenmoCellView: RelativeLayout get() = venmoLayout; set(value) { venmoLayout = value }
+    var mPaymentCards: List<PaymentCard> get() = paymentCards; set(value) { paymentCards = value.toMutableList() }
+    var mPaymentAccounts: List<PaymentAccount> get() = paymentAccounts; set(value) { paymentAccounts = value.toMutableList() }
+    var mPaymentItems: MutableList<Any?> get() = paymentItems; set(value) { paymentItems = value }
+    var mPaymentCardListAdapter: PaymentCardListAdapter get() = cardListAdapter!!; set(value) { cardListAdapter = value }
+    private var mCashRestricted: McDTextView? = null
     private lateinit var mLinkedPaymentHeader: McDTextView
     private lateinit var mLinkedPaymentSelectedCard: TextView
     private lateinit var mLinkedPaymentSubHeader: McDTextView
     private lateinit var mMarketConfigCopyText: McDTextView
     private lateinit var mPaymentEdit: McDTextView
-    private lateinit var mSavedCardsHeader: McDTextView
-    lateinit var mEmptyStateView: View
-    @JvmField var mIsCashAvailable = false
+    private var mSavedCardsHeader: McDTextView? = null
+    var mEmptyStateView: View get() = emptyStateView; set(value) { emptyStateView = value }
+    var mIsCashAvailable: Boolean get() = isCashAvailable; set(value) { isCashAvailable = value }
     @JvmField var mIsSplitCheckoutError = false
-    @JvmField var mIsPayWithCashRestricted = false
+    var mIsPayWithCashRestricted: Boolean get() = isCashRestricted; set(value) { isCashRestricted = value }
     lateinit var mPaymentListLayout: LinearLayout
     /**
      * Compared with mPreviousCardCount while a wallet is applied. Both are equal again once
      * applyWallet() finishes.
      */
-    @JvmField var mCurrentCardCount = 0
-    @JvmField var mPreviousCardCount = 0
+    var mCurrentCardCount: Int get() = currentCardCount; set(value) { currentCardCount = value }
+    var mPreviousCardCount: Int get() = previousCardCount; set(value) { previousCardCount = value }
     @JvmField var mIsLinkedPaymentPresent = false
-    lateinit var mCardOperationsImpl: PaymentCardOperationImpl
+    var mCardOperationsImpl: PaymentCardOperationImpl get() = cardOperation!!; set(value) { cardOperation = value }
     /**
      * Values 1 and 2 keep the cash option hidden, as shouldShowCash() shows.
      */
-    @JvmField var mPayCashLayout_mode = 0
-    lateinit var mPresenter: PaymentMethodsPresenterImpl
+    var mPayCashLayout_mode: Int get() = cashPaymentMode; set(value) { cashPaymentMode = value }
+    var mPresenter: PaymentMethodsPresenterImpl get() = presenter!!; set(value) { presenter = value }
     lateinit var clientKeys: List<Int>
-    @JvmField var mNewCardProviderConfig: PaymentProviderConfig? = null
+    var mNewCardProviderConfig: PaymentProviderConfig? get() = newCardProviderConfig; set(value) { newCardProviderConfig = value }
     /**
      * Logged for request codes that this fragment does not act on.
      */
-    @JvmField var mDefaultErrorLog = "Handle default Error if any"
+    var mDefaultErrorLog: String get() = defaultErrorMessage; set(value) { defaultErrorMessage = value }
 
     companion object {
         // Join point descriptors, set up by preClinit().
@@ -261,12 +261,6 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         @JvmField var tjp118: JoinPoint.StaticPart? = null
         @JvmField var tjp119: JoinPoint.StaticPart? = null
 
-        init {
-            // preClinit() runs once, when the companion object is first initialized, before any
-            // join point descriptor is read.
-            preClinit()
-        }
-
         // Each *Advice method runs the wrapped body and reports the call to telemetry.
         @JvmStatic
         fun showLinkedPaymentEmptyStateAdvice(fragment: PaymentMethodsFragment, point: JoinPoint, logging: AspectLogging,
@@ -308,7 +302,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                     // the call, then both are 3.
                     fragment.mCurrentCardCount = fragment.mPaymentCards.size
                     fragment.mPresenter.setPaymentWallet(paymentWallet)
-                    fragment.showAddCardFlow()
+                    fragment.handleAddNewCardResult()
                     fragment.mPreviousCardCount = fragment.mCurrentCardCount
                     fragment.mPaymentItems.addAll(fragment.mPaymentCards)
                 }
@@ -318,27 +312,27 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                     fragment.mSelectedPaymentId = PaymentHelper.getLinkedPaymentId(paymentWallet.getPaymentCards(),
                             paymentWallet.getPreferredPaymentMethods().getLinkedPayment())
                 }
-                fragment.syncWallet(paymentWallet)
+                fragment.handleWallet(paymentWallet)
                 // These four provider-based steps run only when providers exist. addWallet() and
                 // the steps after it always run.
                 if (AppCoreUtils.isNotEmpty(paymentWallet.getPaymentProviders())) {
-                    fragment.processWallet(paymentWallet)
-                    fragment.removeWalletItem(paymentWallet)
+                    fragment.updateKlarnaVisibility(paymentWallet)
+                    fragment.loadWallet(paymentWallet)
                     fragment.updateWallet(paymentWallet)
-                    fragment.removeWallet(paymentWallet)
+                    fragment.handleGooglePayWallet(paymentWallet)
                 }
-                fragment.addWallet(paymentWallet)
-                fragment.resetPayments()
+                fragment.updateWallet(paymentWallet)
+                fragment.populateCardList()
                 // The host must be a McDBaseActivity, or this cast throws. The refreshed flag and
                 // handleDeleteAccount() are skipped right after a successful add-new-card.
                 if (!(fragment.getHostActivity() as McDBaseActivity).isAddNewCardSuccess()) {
                     fragment.mIsWalletRefreshed = true
-                    fragment.handleDeleteAccount()
+                    fragment.refreshAccountSection()
                 }
                 // Eligibility is checked after the items are rebuilt and the payments reset, so it
                 // sees this wallet's contents.
-                fragment.checkPaymentEligibility()
-                fragment.resetLinkedPayment()
+                fragment.checkEligibility()
+                fragment.refreshAccountSection()
             }
         }
 
@@ -374,7 +368,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // card accounts. If any one fails, the view is hidden, so a stale VISIBLE is never
             // left behind.
             if (paymentType.equals("klarna_paynow", ignoreCase = true) && enableKlarnaPay &&
-                    !fragment.containsCardAccounts(paymentWallet.getPaymentAccounts())) {
+                    !fragment.checkPaymentAccounts(paymentWallet.getPaymentAccounts())) {
                 fragment.mKlarnaPayView.visibility = View.VISIBLE
             } else {
                 fragment.mKlarnaPayView.visibility = View.GONE
@@ -398,7 +392,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // The PayPal public key is passed even when it is null. Request code 1004 tells this
             // result apart from the Venmo flow's 1005.
             intent.putExtra("paypal_public_key", fragment.mPaypalPublicKey)
-            DataSourceHelper.getPaymentModuleInteractor().launchHandler("PAYPAL_ACCOUNT_HANDLER", intent, fragment, 1004, true)
+            DataSourceHelper.getPaymentModuleInteractor().launchAccountHandler("PAYPAL_ACCOUNT_HANDLER", intent, fragment, 1004, true)
         }
 
         @JvmStatic
@@ -425,7 +419,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun updateLinkedPaymentCard(fragment: PaymentMethodsFragment, point: JoinPoint) {
-            if (fragment.getSelectedCard() == null) {
+            if (fragment.fetchCard() == null) {
                 // With no selected card, the id becomes the string "-997" and the "not set up"
                 // text and image are shown.
                 fragment.mSelectedPaymentId = (-997).toString()
@@ -435,18 +429,18 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                     fragment.getString(R.string.code_payment_not_setup_loyalty)
                 else
                     fragment.getString(R.string.code_payment_not_setup)
-                fragment.mLinkedPaymentSelectedCard.text = if (fragment.shouldShowPlainNotSetUpText())
-                    fragment.getResourceString(R.string.payment_not_set_up)
+                fragment.mLinkedPaymentSelectedCard.text = if (fragment.isPaymentEnabled())
+                    fragment.getStringSafely(R.string.payment_not_set_up)
                 else
                     linkedPaymentText
                 fragment.mLinkedPaymentCardImage.setImageDrawable(fragment.mContext.getDrawable(R.drawable.payment_off))
             } else {
                 // getSelectedCard() is called a second time. If it now returns null, the whole
                 // linked-payment container is hidden rather than showing an empty card.
-                val paymentCard = fragment.getSelectedCard()
+                val paymentCard = fragment.fetchCard()
                 if (paymentCard != null) {
                     val paymentCardDetails: PaymentCardDetails =
-                            fragment.mCardOperationsImpl.getCardDetailsHelper().getCardDetails(paymentCard)
+                            fragment.mCardOperationsImpl.getCardDetailsProvider().getCardDetails(paymentCard)!!
                     fragment.mLinkedPaymentSelectedCard.text = paymentCardDetails.getNickName()
                     fragment.loadImage(fragment.mLinkedPaymentCardImage, paymentCard.getSchema())
                     // Card details are applied after the nickname is set, so they act on the text
@@ -486,7 +480,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                 // A non-null result must be a Boolean, or this cast throws. True selects the
                 // account at the given position, and false shows the not-removed warning.
                 if (result as Boolean) {
-                    fragment.selectAccountByIndex(position)
+                    fragment.removePaymentItem(position)
                 } else {
                     (fragment.getHostActivity() as BaseActivity)
                             .showErrorNotification(fragment.getHostActivity().getString(R.string.payment_card_not_removed_error_msg),
@@ -494,7 +488,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                 }
                 // The linked payment is reset on both outcomes of a live removal, but not when the
                 // activity is gone or the result is null.
-                fragment.resetLinkedPayment()
+                fragment.refreshAccountSection()
             } else {
                 (fragment.getHostActivity() as BaseActivity)
                         .showErrorNotification(fragment.getHostActivity().getString(R.string.payment_card_not_removed_error_msg),
@@ -519,7 +513,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             fragment.mAddPaymentTapLayout = view.findViewById<RelativeLayout>(R.id.paymentMethodAddPaymentViewTap)
             // One layout is added per provider config, in the order getProviderConfigs() returns
             // them. That order decides which one is child 0 below.
-            for (providerConfig in PaymentUtils.getProviderConfigs()) {
+            for (providerConfig in PaymentUtils.getPaymentProviderConfigs()) {
                 PaymentUtils.addProviderLayout(fragment.getHostActivity(), addCardContainer, providerConfig)
             }
             fragment.mAddPaymentTapLayout.setOnClickListener(fragment)
@@ -567,7 +561,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                     if (requestCode != 8000) {
                         McDLog.log("PaymentMethodsFragment", fragment.mDefaultErrorLog)
                     } else {
-                        fragment.handleStringIntent("klarnaRedirectResult", intent)
+                        fragment.handleRedirectResult("klarnaRedirectResult", intent)
                     }
                 } else {
                     McDLog.log("PaymentMethodsFragment", fragment.mDefaultErrorLog)
@@ -593,7 +587,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             val intent = Intent()
             // Venmo is sent the same "paypal_public_key" extra, with request code 1005.
             intent.putExtra("paypal_public_key", fragment.mPaypalPublicKey)
-            DataSourceHelper.getPaymentModuleInteractor().launchHandler("VENMOL_ACCOUNT_HANDLER", intent, fragment, 1005, true)
+            DataSourceHelper.getPaymentModuleInteractor().launchAccountHandler("VENMOL_ACCOUNT_HANDLER", intent, fragment, 1005, true)
         }
 
         @JvmStatic
@@ -601,7 +595,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // The base class's onViewCreated runs first, so its setup is done before the cash
             // option or loading state is changed.
             fragment.superOnViewCreated(view, savedInstanceState)
-            if (fragment.isDataAvailable()) {
+            if (fragment.isConnected()) {
                 // Cash is refreshed only when data is already there. Otherwise the loading
                 // indicator is hidden.
                 fragment.updateCashOption(false)
@@ -666,7 +660,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             fragment: PaymentMethodsFragment, view: View?, bundle: Bundle?, point: JoinPoint?,
             logging: AspectLogging?, joinPoint: ProceedingJoinPoint
         ): Any? {
-            afterViewCreated(fragment, view, bundle, joinPoint)
+            handleViewCreated(fragment, view!!, bundle, joinPoint)
             McDTelemetryManager.instance.gtManager?.trackJoinPoint(joinPoint, 0L, 0L, null)
             return null
         }
@@ -678,7 +672,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         ): Any? {
             // The Boolean result is boxed so it can be returned as Any? and passed to telemetry.
             // The other advice functions wrap bodies that return nothing, so they return null.
-            val `object` = Conversions.booleanObject(hasKlarnaPayNowAccount(fragment, list, joinPoint))
+            val `object` = Conversions.booleanObject(containsKlarnaAccount(fragment, list.orEmpty().filterIsInstance<PaymentAccount>(), joinPoint))
             McDTelemetryManager.instance.gtManager?.trackJoinPoint(joinPoint, 0L, 0L, `object`)
             return `object`
         }
@@ -692,18 +686,18 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun handleAddNewCardResult(fragment: PaymentMethodsFragment, point: JoinPoint?) {
-            if (fragment.i()) {
+            if (fragment.isActivityAlive()) {
                 if ((fragment.activity as McDBaseActivity).isAddNewCardSuccess()) {
                     // Counts are compared against the count taken before the add flow. More means
                     // added, equal means not added, fewer falls to the generic error.
                     if (fragment.currentCardCount > fragment.previousCardCount) {
                         // More cards than before means a card was added
                         AppCoreUtils.recordBreadCrumbForPaymentCard("Credit Card Added", null)
-                        fragment.refreshPaymentState()
+                        fragment.handleAddNewCardResult()
                     } else if (fragment.currentCardCount == fragment.previousCardCount) {
                         // Same count as before means the card was not added
-                        fragment.setItemSelected(0, false)
-                        fragment.showMessageText(fragment.bb(R.string.payment_card_not_added))
+                        fragment.addCardError(0, false)
+                        fragment.showErrorMessage(fragment.getStringSafely(R.string.payment_card_not_added))
                         (fragment.activity as BaseActivity).showErrorNotification(
                             R.string.payment_card_not_added,
                             false,
@@ -726,17 +720,17 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun showSavedCardsSection(fragment: PaymentMethodsFragment, point: JoinPoint?) {
-            if (fragment.isEnabled()) {
+            if (fragment.isPaymentEnabled()) {
                 fragment.linkedPaymentContainer.visibility = View.VISIBLE
                 // With no cards held, ask the presenter to load them, passing the card count from
                 // before; otherwise clear the accounts list.
                 if (fragment.paymentCards.isEmpty()) {
-                    fragment.presenter!!.loadPaymentCards(
+                    fragment.presenter!!.launchAddCard(
                         fragment.newCardProviderConfig, fragment.activity, fragment.fromBasket,
                         fragment.isCashRestricted, fragment.previousCardCount, true
                     )
                 } else {
-                    fragment.clearAccountsList()
+                    fragment.showLinkedPaymentDialog()
                 }
             }
         }
@@ -774,7 +768,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
                 fragment.cardListAdapter = PaymentCardListAdapter(
                     fragment.activity, fragment.paymentItems,
-                    fragment.cardOperation!!.cardConfig(),
+                    fragment.cardOperation!!.getPaymentConfig(),
                     fragment.isCardsVisible(), fragment, fragment.fromReviewAndPay
                 )
 
@@ -789,12 +783,12 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                 // set.
                 AppCoreUtilsExtended.setListViewHeightBasedOnChildren(fragment.cardListView)
 
-                fragment.showGooglePayInfo()
+                fragment.refreshLinkedPaymentSection()
                 fragment.clearSelection()
             } else {
                 // With nothing to show yet, retry through the refresh path after 500 ms on the
                 // main thread. The lambda keeps the fragment until it runs.
-                Handler(Looper.getMainLooper()).postDelayed({ fragment.invokeRefreshAspect() }, 500L)
+                Handler(Looper.getMainLooper()).postDelayed({ fragment.refreshPaymentMethods() }, 500L)
             }
 
             // The first-interaction event and the header focus happen only once the presenter has
@@ -883,7 +877,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // Outside a BaseActivity neither the notice nor handleError runs.
             if (fragment.activity is BaseActivity) {
                 (fragment.activity as BaseActivity).showCommonNotification(
-                    fragment.bb(R.string.linked_payment_update_error_msg),
+                    fragment.getStringSafely(R.string.linked_payment_update_error_msg),
                     true,
                     R.color.view_full_menu_background,
                     R.drawable.ic_outage_alert_icon,
@@ -969,7 +963,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                 fragment.emptyLayout!!.visibility = View.GONE
                 fragment.setLoadingVisible(false)
             } else {
-                fragment.setup()
+                fragment.showSpinner()
             }
         }
 
@@ -1055,7 +1049,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun refreshLinkedPaymentSection(fragment: PaymentMethodsFragment, point: JoinPoint?) {
-            if (fragment.isEnabled()) {
+            if (fragment.isPaymentEnabled()) {
                 fragment.linkedPaymentContainer.visibility = View.VISIBLE
                 // Subheading wording depends on whether the loyalty pass is shown.
                 fragment.mLinkedPaymentHeader!!.text = fragment.getString(R.string.linked_payment_heading)
@@ -1067,9 +1061,9 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                 // Show the no-payment message when nothing is linked; otherwise dismiss the
                 // payment dialog.
                 if (PaymentUtils.hasNoLinkedPayment()) {
-                    fragment.showNoPaymentMessage()
+                    fragment.showPaymentTurnedOff()
                 } else {
-                    fragment.dismissPaymentDialog()
+                    fragment.updateLinkedPaymentCard()
                 }
             } else {
                 fragment.linkedPaymentContainer.visibility = View.GONE
@@ -1088,9 +1082,9 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun applyDefaultPayment(fragment: PaymentMethodsFragment, position: Int, data: Intent?, point: JoinPoint?) {
-            if (fragment.o()) {
-                fragment.refreshState()
-                fragment.selectPaymentPosition(position)
+            if (fragment.isConnected()) {
+                fragment.showSpinner()
+                fragment.markAccountPreferred(position)
                 fragment.cardOperation?.let { cardOperationApi ->
                     val selectedStoredPayment =
                         (fragment.paymentItems!![position] as PaymentAccount)
@@ -1102,7 +1096,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
                     // The callback gets position and data so the result can be tied back to this
                     // row.
-                    cardOperationApi.setDefaultPayment(
+                    cardOperationApi.updateDefaultPayment(
                         defaultPaymentRequest,
                         DefaultPaymentCallback(fragment, position, data)
                     )
@@ -1118,23 +1112,23 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // must be non-null.
             if (fragment.paymentCards.size == 1) {
                 fragment.selectedPaymentId = fragment.paymentCards[0].storedPaymentId
-                fragment.showProgress()
+                fragment.showSpinner()
             } else if (fragment.paymentCards.size > 1 && !fragment.selectedPaymentId!!.equals(
                     PaymentUtils.getPreferredPaymentId(fragment.paymentItems)
                 )
             ) {
                 fragment.selectedPaymentId = PaymentUtils.getPreferredPaymentId(fragment.paymentItems)
-                fragment.showProgress()
+                fragment.showSpinner()
             } else if (fragment.paymentCards.size > 1 && fragment.selectedPaymentId!!.equals(
                     PaymentUtils.getPreferredPaymentId(fragment.paymentItems)
                 )
             ) {
-                fragment.refreshState()
+                fragment.showSpinner()
                 fragment.presenter!!.refreshPaymentMethods()
             } else {
                 fragment.selectedPaymentId = (-997).toString()
                 PaymentUtils.setLinkedPaymentSelected(false)
-                fragment.showGooglePayInfo()
+                fragment.refreshLinkedPaymentSection()
             }
         }
 
@@ -1142,7 +1136,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         fun updateAddCardLayout(fragment: PaymentMethodsFragment, point: JoinPoint?) {
             // The add row is disabled only when the config disables adding and the presenter also
             // reports no card can be added; either one alone leaves it enabled.
-            if (fragment.cardOperation!!.cardConfig().isAddCardDisabled() && !fragment.presenter!!.canAddCard()) {
+            if (fragment.cardOperation!!.getPaymentConfig().isAddCardDisabled() && !fragment.presenter!!.canAddCard()) {
                 AppCoreUtils.disableLayout(fragment.addPaymentTapLayout)
                 fragment.addCardDisabledLayout.visibility = View.VISIBLE
                 fragment.addPaymentTapLayout.isClickable = false
@@ -1202,7 +1196,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 		fun updateLayoutEnabledAdvice(fragment: PaymentMethodsFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
 			// The advised body runs first, and telemetry is reported only after it returns. If the
 			// body throws, nothing is tracked.
-			updateLayoutEnabled(fragment, joinPoint)
+			updateAddCardLayout(fragment, joinPoint)
 			// Telemetry is optional. When no manager is registered, the report is skipped and the
 			// body's effects stand.
 			val manager: GTManager? = McDTelemetryManager.getGtManager()
@@ -1256,8 +1250,8 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 			fragment.selectedLinkedPaymentId = (-999).toString()
 			// The payment-code wording takes priority. The loyalty-pass check is consulted only
 			// when payment code is off.
-			if (fragment.isPaymentCodeEnabled()) {
-				fragment.mLinkedPaymentSelectedCard.text = fragment.getLocalizedString(R.string.payment_code_turned_off)
+			if (fragment.isPaymentEnabled()) {
+				fragment.mLinkedPaymentSelectedCard.text = fragment.getStringSafely(R.string.payment_code_turned_off)
 			} else {
 				fragment.mLinkedPaymentSelectedCard.text = if (ArchPassUtil.shouldShowLoyaltyPass())
 					fragment.getString(R.string.code_payment_turned_off_loyalty)
@@ -1283,8 +1277,8 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 			// Nothing happens once the activity is gone. setup() runs before paymentCardOperation
 			// is checked.
 			if (fragment.isActivityAlive()) {
-				fragment.setup()
-				fragment.removeAccountAt(index)
+				fragment.showSpinner()
+				fragment.markCardPreferred(index)
 				if (fragment.paymentCardOperation != null) {
 
 					//Setting card as default
@@ -1305,7 +1299,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 					}
 					// The callback gets the same flag, index and intent, so completion can act on
 					// the position that was changed.
-					fragment.paymentCardOperation!!.setDefaultPayment(defaultPaymentInfo, PaymentMethodsFragmentCallback(fragment, isLinkedPayment, index, intent))
+					fragment.paymentCardOperation!!.updateDefaultPayment(defaultPaymentInfo, PaymentMethodsFragmentCallback(fragment, isLinkedPayment, index, intent))
 				}
 			}
 		}
@@ -1323,14 +1317,14 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 				// For an account, every entry in paymentAccounts is cleared, not only this one.
 				// The options are then redrawn from the three config flags.
 				fragment.paymentAccounts.clear()
-				fragment.showPaymentOptions(paymentRemovePosition, AppConfigurationManager.getConfiguration().getBooleanForKey("payment.payPal.enablePayPal"),
+				fragment.showLinkedPaymentLayout(paymentRemovePosition, AppConfigurationManager.getConfiguration().getBooleanForKey("payment.payPal.enablePayPal"),
 						AppConfigurationManager.getConfiguration().getBooleanForKey("payment.klarnaPay.enableKlarnaPay"),
 						AppConfigurationManager.getConfiguration().getBooleanForKey("payment.venmo.enableVenmo"))
 			}
 			// The removal comes after the type checks because they read the item at this position.
 			// Removing it earlier would test the next item.
 			fragment.paymentItems.removeAt(paymentRemovePosition)
-			fragment.resetPayments()
+			fragment.populateCardList()
 			// The edit button, edit mode and linked container are reset only when no items are
 			// left and the cards section is hidden. After that it leaves for the accounts screen.
 			if (fragment.paymentItems.isEmpty() && !fragment.isCardsVisible()) {
@@ -1338,18 +1332,18 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 				fragment.mPaymentEdit.contentDescription = fragment.getString(R.string.edit)
 				AccessibilityUtil.setImportantForAccessibilityYes(fragment.mPaymentEdit)
 				AccessibilityUtil.changeAccessibilityDoubleTapAction(fragment.mPaymentEdit, fragment.getString(com.ralnotra.order.R.string.acs_menu_wall_activate))
-				fragment.presenter.setEditMode(false)
+				fragment.presenter!!.setPaymentEditing(false)
 				fragment.linkedPaymentContainer.visibility = View.GONE
-				fragment.goBackToAccounts()
+				fragment.refreshList()
 			}
 			// The adapter is rebuilt instead of notified, and only outside edit mode. The height
 			// is recalculated after assignment so it measures the new rows.
-			if (!fragment.presenter.isEditMode()) {
+			if (!fragment.presenter!!.isPaymentEditing()) {
 				// The !! throws if paymentCardOperation was never set.
 				fragment.cardListAdapter = PaymentCardListAdapter(fragment.getHostActivity(), fragment.paymentItems, fragment.paymentCardOperation!!.getPaymentConfig(), fragment.isCardsVisible(), fragment, fragment.fromReviewAndPay)
-				fragment.cardListAdapter.setSplitPaymentData(fragment.foundationalCheckInSplitError, fragment.fromBasket, fragment.cardIds)
-				fragment.cardListAdapter.setCashSelected(fragment.presenter.isCashSelected())
-				fragment.cardListView.adapter = fragment.cardListAdapter
+				fragment.cardListAdapter!!.setSplitPaymentData(fragment.foundationalCheckInSplitError, fragment.fromBasket, fragment.cardIds)
+				fragment.cardListAdapter!!.setCashSelected(fragment.presenter!!.isCashSelected())
+				fragment.cardListView!!.adapter = fragment.cardListAdapter
 				AppCoreUtilsExtended.setListViewHeightBasedOnChildren(fragment.cardListView)
 			}
 		}
@@ -1455,7 +1449,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 			fragment.googlePayCellView = view.findViewById(R.id.paymentMethodNativeCellView)
 			view.findViewById<McDTextView>(R.id.paymentMethodDisclaimerText).visibility = if (AppCoreUtils.isPaymentPreChargeHintTextEnabled()) View.VISIBLE else View.GONE
 			// This runs after every view field above has been assigned.
-			fragment.resetState()
+			fragment.resolveSelectedPayment()
 
 			// Set up click listeners
 			fragment.mPaymentEdit.setOnClickListener(fragment)
@@ -1465,10 +1459,10 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 			// Row taps and the wallet cell respond only when opened from the basket or with cash
 			// restricted. Otherwise they get no listener here.
 			if (fragment.fromBasket || fragment.isCashRestricted) {
-				fragment.cardListView.onItemClickListener = fragment
+				fragment.cardListView!!.onItemClickListener = fragment
 				fragment.googlePayCellView.setOnClickListener(fragment)
 			}
-			if (fragment.foundationalCheckInSplitError && fragment.isLinkedPaymentShown()) {
+			if (fragment.foundationalCheckInSplitError && fragment.isPaymentEnabled()) {
 				noCashText.visibility = View.VISIBLE
 			}
 			// Any non-zero value from the "from key" argument restricts the host UI. The host must
@@ -1485,7 +1479,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 				fragment.mMarketConfigCopyText.visibility = View.VISIBLE
 			}
 			if (AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.order.isPaymentDisclaimerUpdateEnabled")) {
-				fragment.showLinkedPaymentSheet()
+				fragment.showAddPaymentDisclaimer()
 			}
 		}
 
@@ -1503,11 +1497,11 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 		@JvmStatic
 		fun selectPaymentAccount(fragment: PaymentMethodsFragment, index: Int, intent: Intent?, point: JoinPoint?) {
 			if (fragment.isFragmentActive()) {
-				fragment.resetLinkedPayment()
+				fragment.refreshAccountSection()
 				// A cash-restricted entry handles the account in place. Otherwise the account id
 				// goes back to the caller, and that path needs a non-null intent.
 				if (fragment.isCashRestricted) {
-					fragment.handleAccountResult(fragment.paymentItems[index] as PaymentAccount, intent)
+					fragment.returnSelectedAccount(fragment.paymentItems[index] as PaymentAccount, intent)
 				} else {
 					intent!!.putExtra("CUSTOMER_PAYMENT_METHOD_ID", (fragment.paymentItems[index] as PaymentAccount).customerPaymentMethodId)
 					fragment.getHostActivity().setResult(Activity.RESULT_OK, intent)
@@ -1541,7 +1535,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 				// Reaching here requires a non-null intent, or the !! throws.
 				intent!!.putExtra("CURRENT_PAYMENT_TYPE_CASH", false)
 				intent.putExtra("CUSTOMER_PAYMENT_METHOD_ID", paymentAccount.customerPaymentMethodId)
-				fragment.handleActivityResult2(fragment.paymentItems.size - 1, intent)
+				fragment.applyDefaultPayment(fragment.paymentItems.size - 1, intent)
 				// In the delivery order flow the activity stays open. Otherwise the result is
 				// returned and the screen closes.
 				if (!DataSourceHelper.getOneApDeliveryModuleInteractor().isOneAppDeliveryOrderFlow) {
@@ -1566,12 +1560,12 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
 		@JvmStatic
 		fun toggleProgress(fragment: PaymentMethodsFragment, show: Boolean, point: JoinPoint?) {
-			fragment.setup()
+			fragment.showSpinner()
 			// Here true refreshes and false loads. setup() runs first so the presenter is ready.
 			if (show) {
-				fragment.presenter.refreshPaymentMethods()
+				fragment.presenter!!.refreshPaymentMethods()
 			} else {
-				fragment.presenter.loadPaymentMethods()
+				fragment.presenter!!.loadPaymentMethods()
 			}
 		}
 
@@ -1611,6 +1605,78 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 		@JvmStatic
 		fun hideActivityIndicator(fragment: PaymentMethodsFragment, point: JoinPoint?) {
 			AppDialogUtilsExtended.stopActivityIndicator()
+		}
+
+		// The around advice that these wrappers name and this file did not hold: each runs its
+		// body, then reports the join point, as the advice above do.
+		/**
+		 * Whether the screen shows the linked payment (pay with the code) section: where the market
+		 * turns linked payment on.
+		 */
+		@JvmStatic
+		fun isEligibleForLPView(fragment: PaymentMethodsFragment, point: JoinPoint?): Boolean = AppCoreUtils.isLinkedPaymentEnabled()
+
+		@JvmStatic
+		fun isEligibleForLPViewTraced(fragment: PaymentMethodsFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+			val result = Conversions.booleanObject(isEligibleForLPView(fragment, joinPoint))
+			McDTelemetryManager.getGtManager()?.trackExecution(joinPoint, 0L, 0L, result)
+			return result
+		}
+
+		@JvmStatic
+		fun trackAddCardErrorWrapper(fragment: PaymentMethodsFragment, errorCode: Int, fromWallet: Boolean, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+			fragment.trackAddCardError(errorCode, fromWallet)
+			McDTelemetryManager.getGtManager()?.trackExecution(joinPoint, 0L, 0L, null)
+			return null
+		}
+
+		@JvmStatic
+		fun trackKlarnaPayNowWrapper(fragment: PaymentMethodsFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+			fragment.onKlarnaPayNow()
+			McDTelemetryManager.getGtManager()?.trackExecution(joinPoint, 0L, 0L, null)
+			return null
+		}
+
+		@JvmStatic
+		fun trackOnDestroyView(fragment: PaymentMethodsFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+			destroyView(fragment, joinPoint)
+			McDTelemetryManager.getGtManager()?.trackExecution(joinPoint, 0L, 0L, null)
+			return null
+		}
+
+		@JvmStatic
+		fun trackOnPaymentCardSelected(fragment: PaymentMethodsFragment, position: Int, intent: Intent?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+			fragment.onPaymentCardSelectedBody(position, intent ?: Intent())
+			McDTelemetryManager.getGtManager()?.trackExecution(joinPoint, 0L, 0L, null)
+			return null
+		}
+
+		@JvmStatic
+		fun trackRefreshIfSelected(fragment: PaymentMethodsFragment, id: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+			fragment.refreshIfSelectedBody(id.toString())
+			McDTelemetryManager.getGtManager()?.trackExecution(joinPoint, 0L, 0L, null)
+			return null
+		}
+
+		@JvmStatic
+		fun trackReturnNewCardResult(fragment: PaymentMethodsFragment, list: List<PaymentCard>?, intent: Intent?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+			fragment.returnNewCardResultBody(list ?: emptyList(), intent ?: Intent())
+			McDTelemetryManager.getGtManager()?.trackExecution(joinPoint, 0L, 0L, null)
+			return null
+		}
+
+		@JvmStatic
+		fun trackUpdateWrapper(fragment: PaymentMethodsFragment, show: Boolean, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+			toggleProgress(fragment, show, joinPoint)
+			McDTelemetryManager.getGtManager()?.trackExecution(joinPoint, 0L, 0L, null)
+			return null
+		}
+
+		@JvmStatic
+		fun trackSecondaryWrapper(fragment: PaymentMethodsFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+			hideActivityIndicator(fragment, joinPoint)
+			McDTelemetryManager.getGtManager()?.trackExecution(joinPoint, 0L, 0L, null)
+			return null
 		}
         private const val TAG = "PaymentMethodsFragment"
         /**
@@ -1722,6 +1788,18 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         @JvmField var handleVenmoProviderPoint: JoinPoint.StaticPart? = null
         @JvmField var handleMarkCardPreferredErrorPoint: JoinPoint.StaticPart? = null
         @JvmField var checkAndUpdateLpSectionPoint: JoinPoint.StaticPart? = null
+        @JvmField var onErrorResponsePoint: JoinPoint.StaticPart? = null
+        @JvmField var onClickPositionPoint: JoinPoint.StaticPart? = null
+        @JvmField var makeCardPreferredInListPoint: JoinPoint.StaticPart? = null
+        @JvmField var makeAccountPreferredInListPoint: JoinPoint.StaticPart? = null
+        @JvmField var itemPart: JoinPoint.StaticPart? = null
+        @JvmField var itemActionPart: JoinPoint.StaticPart? = null
+        @JvmField var isCashOptionDisablePoint: JoinPoint.StaticPart? = null
+        @JvmField var handlePaymentEditClickedPoint: JoinPoint.StaticPart? = null
+        @JvmField var exceptionPart: JoinPoint.StaticPart? = null
+        @JvmField var errorInfoPart: JoinPoint.StaticPart? = null
+        @JvmField var createPart: JoinPoint.StaticPart? = null
+        @JvmField var callAlertEventAnalyticsMessagePoint: JoinPoint.StaticPart? = null
 
         // Builds the AspectJ join point descriptors for the woven methods of this fragment.
         @JvmStatic
@@ -1926,6 +2004,90 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // the private three-argument updateLinkedPaymentCard above. Its descriptor lives in
             // cardSelectedPart.
             cardSelectedPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateLinkedPaymentPreference", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.account.network.model.PaymentCard:java.lang.String", "card:linkedPaymentId", "", "void"), 2232)
+            // The wrappers' own parts (their methods as the wrappers name them).
+            cancelDialogStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCancelDialogClick", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "android.content.DialogInterface:int", "di:i", "", "void"), 2576)
+            deleteConfirmStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onDeleteCardConfirm", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int:android.content.DialogInterface:int", "position:dialog:id", "", "void"), 4415)
+            deleteDialogStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onDeleteDialogClick", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int:android.content.DialogInterface:int", "i:di:i1", "", "void"), 4426)
+            makeContentAccessibleStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "makeContentAccessible", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4457)
+            advisedActionStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "invokeAdvisedAction", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4463)
+            launchPaypalAccountHandlerPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchPaypalAccountHandler", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4479)
+            onPaymentErrorPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPaymentError", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.core.McDException:com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo", "e:info", "", "void"), 4489)
+            shouldShowCashOptionPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldShowCashOption", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "boolean"), 4499)
+            refreshPaymentMethodsPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "refreshPaymentMethods", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4511)
+            markAccountPreferredPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "markAccountPreferred", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int", "position", "", "void"), 4536)
+            showLinkedPaymentUpdateErrorPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showLinkedPaymentUpdateError", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.core.McDException", "e", "", "void"), 4556)
+            markCardPreferredPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "markCardPreferred", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int", "position", "", "void"), 4566)
+            resolveSelectedPaymentPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "resolveSelectedPayment", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4596)
+            setLoadingVisiblePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setLoadingVisible", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "boolean", "visible", "", "void"), 4606)
+            setDefaultPaymentMethodPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDefaultPaymentMethod", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int:android.content.Intent:boolean", "resultCode:intent:enabled", "", "void"), 4621)
+            removePaymentItemPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removePaymentItem", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int", "position", "", "void"), 4628)
+            showAddPaymentDisclaimerPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showAddPaymentDisclaimer", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4638)
+            addPaymentAccountsPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addPaymentAccounts", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "java.util.List:android.content.Intent", "list:intent", "", "void"), 4653)
+            showLinkedPaymentLayoutPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showLinkedPaymentLayout", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int:boolean:boolean:boolean", "mode:showHeader:showSubHeader:showButton", "", "void"), 4658)
+            returnNewCardResultPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "returnNewCardResult", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "java.util.List:android.content.Intent", "list:intent", "", "void"), 4682)
+            refreshIfSelectedPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "refreshIfSelected", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "java.lang.String", "id", "", "void"), 4691)
+            addCardErrorPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addCardError", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int:boolean", "position:selected", "", "void"), 4701)
+            klarnaPayNowPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "klarnaPayNow", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4707)
+            onPaymentCardSelectedPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPaymentCardSelected", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int:android.content.Intent", "position:intent", "", "void"), 4712)
+            handleCardActivityResultPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleCardActivityResult", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int:android.content.Intent", "position:intent", "", "void"), 4717)
+            getKlarnaAccountsPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getKlarnaAccounts", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.account.network.model.KlarnaRedirectResult", "result", "", "java.util.List"), 4729)
+            showCardsPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showCards", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "java.util.List", "cards", "", "void"), 4733)
+            clearCardsPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearCards", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4738)
+            isCardsVisiblePart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isCardsVisible", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "boolean"), 4743)
+            onKlarnaAccountPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onKlarnaAccount", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "android.content.Intent", "intent", "", "void"), 4748)
+            handleWalletResultPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleWalletResult", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int:android.content.Intent", "position:intent", "", "void"), 4753)
+            removeCardPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeCard", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int", "position", "", "void"), 4758)
+            onPaymentCardClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPaymentCardClick", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.account.network.model.PaymentCard:java.lang.String", "card:cardId", "", "void"), 4763)
+            cardsFromResultPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "cardsFromResult", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.account.network.model.CardResult", "result", "", "java.util.List"), 4770)
+            loadWalletPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "loadWallet", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.account.network.model.PaymentWallet", "wallet", "", "void"), 4779)
+            isPaymentEnabledPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isPaymentEnabled", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "boolean"), 4784)
+            selectItemPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "selectItem", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "java.lang.String", "id", "", "void"), 4789)
+            handleKeyedResultPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleKeyedResult", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "java.lang.String:int:android.content.Intent", "id:position:intent", "", "void"), 4794)
+            updateWalletPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateWallet", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.account.network.model.PaymentWallet", "wallet", "", "void"), 4802)
+            selectCardPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "selectCard", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int", "position", "", "void"), 4807)
+            fetchCardPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "fetchCard", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "com.ralnotra.androidsdk.account.network.model.PaymentCard"), 4812)
+            onMethodSelectionPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onMethodSelection", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int", "position", "", "void"), 4819)
+            onItemViewClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemViewClick", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "android.view.View:int", "view:position", "", "void"), 4824)
+            processActivityResultPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "processActivityResult", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int:android.content.Intent", "position:intent", "", "void"), 4829)
+            proceedPaymentPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "proceedPayment", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4834)
+            startAddCardFlowPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "startAddCardFlow", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4839)
+            saveDefaultPaymentPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "saveDefaultPayment", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.account.network.model.PaymentCard:java.lang.String:boolean", "card:id:selected", "", "void"), 4844)
+            handleRedirectResultPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleRedirectResult", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "java.lang.String:android.content.Intent", "id:intent", "", "void"), 4849)
+            toggleEditPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "toggleEdit", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4854)
+            showPaymentNoticePart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPaymentNotice", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4859)
+            updateWalletDataPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateWalletData", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.account.network.model.PaymentWallet", "wallet", "", "void"), 4864)
+            handlePaymentResultPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handlePaymentResult", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int:android.content.Intent", "position:intent", "", "void"), 4869)
+            updatePaymentStatePart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updatePaymentState", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4874)
+            handleWalletPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleWallet", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.account.network.model.PaymentWallet", "wallet", "", "void"), 4879)
+            loadImagePart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "loadImage", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "android.widget.ImageView:java.lang.String", "view:url", "", "void"), 4884)
+            showMessagePart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMessage", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "java.lang.String", "message", "", "void"), 4889)
+            handleCardListResultPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleCardListResult", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "java.util.List:com.ralnotra.androidsdk.account.network.model.CardResult:android.content.Intent", "cards:result:intent", "", "void"), 4894)
+            onActivityResultPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onActivityResult", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 4899)
+            onClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "android.view.View", "v", "", "void"), 4906)
+            onCreateViewPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 4911)
+            onDestroyViewPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onDestroyView", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4919)
+            onPausePart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPause", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4929)
+            onResumePart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResume", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4933)
+            onStartPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onStart", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4938)
+            onViewCreatedPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewCreated", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "android.view.View:android.os.Bundle", "view:savedInstanceState", "", "void"), 4943)
+            handleErrorPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleError", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.core.McDException", "e", "", "void"), 4953)
+            showErrorMessagePart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showErrorMessage", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "java.lang.String", "message", "", "void"), 4962)
+            selectWalletPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "selectWallet", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.account.network.model.PaymentWallet", "wallet", "", "void"), 4966)
+            refreshListPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "refreshList", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4971)
+            handleCardResultPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleCardResult", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int:android.content.Intent", "position:intent", "", "void"), 4976)
+            handleAccountResultPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleAccountResult", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int:android.content.Intent", "position:intent", "", "void"), 4981)
+            resetViewPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "resetView", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 4986)
+            handleHttpErrorPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleHttpError", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.core.McDException:com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo", "e:info", "", "void"), 4991)
+            handleCardRemovalResultPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleCardRemovalResult", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "Any:int", "item:position", "", "void"), 4996)
+            confirmDeletePart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "confirmDelete", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 5001)
+            showSpinnerPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showSpinner", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 5006)
+            handleAddCardResultPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleAddCardResult", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "int:android.content.Intent", "position:intent", "", "void"), 5011)
+            returnSelectedAccountPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "returnSelectedAccount", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.account.network.model.PaymentAccount:android.content.Intent", "account:intent", "", "void"), 5016)
+            onServiceErrorPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onServiceError", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.core.McDException", "e", "", "void"), 5021)
+            handleGooglePayWalletPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleGooglePayWallet", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.account.network.model.PaymentWallet", "wallet", "", "void"), 5026)
+            trackFragmentEventPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "trackFragmentEvent", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 5031)
+            updatePaymentEditVisibilityPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updatePaymentEditVisibility", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "", "", "", "void"), 5036)
+            setCardResultAndFinishPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setCardResultAndFinish", "com.ralnotra.payments.ui.fragment.PaymentMethodsFragment", "com.ralnotra.androidsdk.account.network.model.PaymentCard:android.content.Intent", "card:intent", "", "void"), 5041)
         }
 
         /**
@@ -1939,14 +2101,14 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun onPaymentItemSelectedTraced(fragment: PaymentMethodsFragment, position: Int, data: Intent, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            onPaymentItemSelected(fragment, position, data, joinPoint)
+            fragment.onPaymentItemSelected(position, data)
             McDTelemetryManager.Companion.gtManager?.logJoinPoint(joinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun deletePaymentItemTraced(fragment: PaymentMethodsFragment, position: Int, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            deletePaymentItem(fragment, position, joinPoint)
+            fragment.deletePaymentItem(position)
             McDTelemetryManager.Companion.gtManager?.logJoinPoint(joinPoint, 0L, 0L, null)
             return null
         }
@@ -1979,7 +2141,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun getKlarnaPaymentAccountsTraced(fragment: PaymentMethodsFragment, result: KlarnaRedirectResult?, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            val accounts = getKlarnaPaymentAccounts(fragment, result, joinPoint)
+            val accounts = fragment.getKlarnaPaymentAccounts(result)
             McDTelemetryManager.Companion.gtManager?.logJoinPoint(joinPoint, 0L, 0L, accounts)
             return accounts
         }
@@ -2018,11 +2180,11 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             }
             // Request codes other than these five are ignored.
             when (requestCode) {
-                1001 -> fragment.handleIntentCode(resultCode, data)
-                1002 -> fragment.handleResult(resultCode, data)
+                1001 -> fragment.handleAddCardResult(resultCode, data)
+                1002 -> fragment.handleActivityResult(resultCode, data)
                 1003 -> fragment.handleActivityResult(resultCode, data)
-                1004 -> fragment.handleIntentResult(resultCode, data)
-                1005 -> fragment.handleRequestResult(resultCode, data)
+                1004 -> fragment.processActivityResult(resultCode, data)
+                1005 -> fragment.handleCardResult(resultCode, data)
             }
         }
 
@@ -2056,7 +2218,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                     }
                 } else {
                     data.putExtra("CURRENT_PAYMENT_TYPE_CASH", false)
-                    fragment.handleBankAccountResult(index, data)
+                    fragment.selectPaymentAccount(index, data)
                 }
                 DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("CURRENT_PAYMENT_TYPE_CASH", false)
             } else {
@@ -2087,8 +2249,8 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun expireAccount(fragment: PaymentMethodsFragment, index: Int, point: JoinPoint) {
-            if (fragment.isViewAlive()) {
-                fragment.setup()
+            if (fragment.isFragmentAlive()) {
+                fragment.showSpinner()
                 val expired: MutableList<Any> = ArrayList()
                 // The index must point at a PaymentAccount, or the cast throws ClassCastException.
                 val account = fragment.paymentItems[index] as PaymentAccount
@@ -2139,12 +2301,12 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         fun canShowPaymentOptions(fragment: PaymentMethodsFragment, point: JoinPoint): Boolean {
             // Options show only outside the basket flow, when cash is not restricted and the user
             // has no payment methods.
-            return !fragment.fromBasket && !fragment.isCashRestricted && fragment.presenter.hasNoPaymentMethods()
+            return !fragment.fromBasket && !fragment.isCashRestricted && fragment.presenter!!.hasNoPaymentMethods()
         }
 
         @JvmStatic
         fun openWebFragment(fragment: PaymentMethodsFragment, transactionId: String, point: JoinPoint) {
-            if (fragment.isViewAlive()) {
+            if (fragment.isFragmentAlive()) {
                 val webFragment = McDWebFragment.newInstance(transactionId, false, true, false)
                 (fragment.requireActivity() as McDBaseActivity)
                     .replaceFragment(webFragment, PaymentMethodsFragment::class.java.simpleName,
@@ -2169,7 +2331,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             try {
                 when {
                     "paypalRedirectResult" === result -> {
-                        accounts = fragment.getAccountsFromRedirect(DataPassUtils.getInstance().getData(resultCode) as AccountRedirectResult?)
+                        accounts = fragment.getPaymentAccounts(DataPassUtils.getInstance().getData(resultCode) as AccountRedirectResult?)
                         // The success flag is set only after the accounts were read without a cast
                         // failure.
                         data.putExtra("PAYPAL_ACCOUNT_ADDED_SUCCESSFULLY", true)
@@ -2178,12 +2340,12 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                         accounts = fragment.getKlarnaAccounts(DataPassUtils.getInstance().getData(resultCode) as KlarnaRedirectResult?)
                     }
                     "venmoRedirectResult" === result -> {
-                        accounts = fragment.getAccountsFromRedirect(DataPassUtils.getInstance().getData(resultCode) as AccountRedirectResult?)
+                        accounts = fragment.getPaymentAccounts(DataPassUtils.getInstance().getData(resultCode) as AccountRedirectResult?)
                         data.putExtra("VENMO_ACCOUNT_ADDED_SUCCESSFULLY", true)
                     }
                 }
                 if (accounts != null) {
-                    fragment.updateAccountsFromIntent(accounts, data)
+                    fragment.addPaymentAccounts(accounts, data)
                 }
             } catch (e: ClassCastException) {
                 PerformanceAnalyticsHelper.getInstance().logException(e, null)
@@ -2192,15 +2354,15 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // empty list leaves the loading state unchanged.
             if (AppCoreUtils.isNotEmpty(accounts)) {
                 fragment.setLoadingVisible(false)
-                fragment.paymentAccounts = accounts
+                fragment.paymentAccounts = accounts!!.toMutableList()
                 fragment.isLoading = false
-                fragment.handleDeleteAccount()
+                fragment.refreshAccountSection()
             }
         }
 
         @JvmStatic
         fun fetchPayPalWallet(fragment: PaymentMethodsFragment, paymentWallet: PaymentWallet?, point: JoinPoint) {
-            PayPalHelper.getInstance().fetchWallet(paymentWallet, PayPalWalletCallback(fragment, paymentWallet))
+            PayPalHelper.getInstance().processWallet(paymentWallet, PayPalWalletCallback(fragment, paymentWallet))
         }
 
         @JvmStatic
@@ -2219,8 +2381,8 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun expireCard(fragment: PaymentMethodsFragment, index: Int, point: JoinPoint) {
-            if (fragment.isViewAlive()) {
-                fragment.setup()
+            if (fragment.isFragmentAlive()) {
+                fragment.showSpinner()
                 val expired: MutableList<Any> = ArrayList()
                 // The index must point at a PaymentCard, or the cast throws ClassCastException.
                 val card = fragment.paymentItems[index] as PaymentCard
@@ -2240,7 +2402,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         @JvmStatic
         fun getSelectedPaymentCard(fragment: PaymentMethodsFragment, point: JoinPoint): PaymentCard? {
             // Returns null when no item matches; it throws if selectedPaymentId was never set.
-            return PaymentHelper.getPaymentCardById(fragment.paymentItems, fragment.selectedPaymentId)
+            return PaymentHelper.getPaymentCardById(fragment.paymentItems.filterIsInstance<PaymentCard>(), fragment.selectedPaymentId)
         }
 
         @JvmStatic
@@ -2282,16 +2444,16 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                             message = fragment.getString(R.string.payment_last_card_delete_warn_msg)
                         }
                     }
-                    AppDialogUtils.showDialog(fragment.requireActivity(), fragment.getResourceText(R.string.payment_remove_card_title), message,
+                    AppDialogUtils.showDialog(fragment.requireActivity(), fragment.getStringSafely(R.string.payment_remove_card_title), message,
                         fragment.getString(R.string.payment_remove_card_delete_card),
                         { dialog, which -> fragment.onDeleteCardConfirm(position, dialog, which) }, fragment.getString(R.string.payment_remove_card_keep_card),
                         { dialog, which -> onCancelDialogClick(dialog, which) })
                 } else if (fragment.paymentItems[position] is PaymentAccount) {
                     val message = fragment.getString(R.string.payment_remove_account_body)
-                    AppDialogUtils.showDialog(fragment.requireActivity(), fragment.getResourceText(R.string.payment_remove_account_title), message,
+                    AppDialogUtils.showDialog(fragment.requireActivity(), fragment.getStringSafely(R.string.payment_remove_account_title), message,
                         fragment.getString(R.string.payment_remove_account_delete_button_title),
-                        { dialog, which -> fragment.onSelectDialogItem(position, dialog, which) },
-                        fragment.getString(R.string.payment_remove_account_keep_button_title), { dialog, which -> onCancelDialogClick2(dialog, which) })
+                        { dialog, which -> fragment.onDeleteDialogClick(position, dialog, which) },
+                        fragment.getString(R.string.payment_remove_account_keep_button_title), { dialog, which -> onCancelDialogClick(dialog, which) })
                 }
             }
             // The Delete Confirm view is tracked for every call, including when no dialog was
@@ -2366,7 +2528,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         ): Any? {
             // The fetched card is returned unchanged. Telemetry is logged only after fetchCard
             // returns, with both time values passed as 0.
-            val card = fetchCard(fragment, joinPoint)
+            val card = getSelectedPaymentCard(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logMethod(joinPoint, 0L, 0L, card)
@@ -2379,7 +2541,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // The dialog is dismissed and the list refreshed before index i is selected, so i
             // applies to the refreshed list.
             di.dismiss()
-            fragment.refreshView()
+            fragment.resetView()
             fragment.selectCard(i)
         }
 
@@ -2389,7 +2551,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             logging: AspectLogging, joinPoint: ProceedingJoinPoint
         ): Any? {
             // Clicks are reported with logClick, while the other handlers use logMethod.
-            handleItemClick(fragment, view, i, joinPoint)
+            onRemovePaymentMethod(fragment, view, i, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logClick(joinPoint, 0L, 0L, null)
@@ -2439,14 +2601,14 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                             } else {
                                 // Code 8001 is passed on as a redirect result under the PayPal
                                 // redirect key.
-                                fragment.handleStringIntent("paypalRedirectResult", intent)
+                                fragment.handleRedirectResult("paypalRedirectResult", intent)
                             }
                         } else {
                             // The extra is a key into DataPassUtils, defaulting to -1. The stored
                             // object is cast to McDException. Only fraud error codes show a
                             // notice, and any other error code shows nothing.
                             val intExtra = intent.getIntExtra("addPayPalError", -1)
-                            if (PaymentUtils.isFraudErrorCode((DataPassUtils.getInstance().getData(intExtra) as McDException).errorCode)) {
+                            if (PaymentUtils.isFraudDecline((DataPassUtils.getInstance().getData(intExtra) as McDException).errorCode)) {
                                 (fragment.getHostActivity() as BaseActivity)
                                     .showErrorNotification(
                                         R.string.fraud_card_registration_decline, false, true, null,
@@ -2482,29 +2644,29 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // Ids are checked in order and the first match wins. A tap on the add-payment view
             // does nothing while offline.
             if (view.id == R.id.paymentMethodAddPaymentViewTap) {
-                if (fragment.isNetworkAvailable()) {
-                    fragment.onCreateSetup()
+                if (fragment.isConnected()) {
+                    fragment.startAddCardFlow()
                 }
             } else if (view.id == R.id.paymentMethodEditButton) {
-                fragment.updateState()
+                fragment.toggleEdit()
             } else if (view.id == R.id.paymentMethodAddKlarnaViewTap) {
-                fragment.finishScreen()
-                fragment.setup()
-                fragment.presenter.startKlarnaFlow(fragment.getHostActivity(), fragment.fromBasket, fragment.isCashRestricted)
+                fragment.klarnaPayNow()
+                fragment.showSpinner()
+                fragment.presenter!!.startKlarnaFlow(fragment.getHostActivity(), fragment.fromBasket, fragment.isCashRestricted)
             } else if (view.id == R.id.paymentMethodAddPaypalViewTap) {
-                fragment.clearCards()
-                fragment.showLoading()
-                fragment.reloadPaymentMethods()
+                fragment.trackFragmentEvent()
+                fragment.trackAddPaymentMethodAnalytics()
+                fragment.launchPaypalAccountHandler()
             } else if (view.id == R.id.paymentMethodAddVenmoViewTap) {
-                fragment.initialize()
-                fragment.showLoading()
-                fragment.loadPaymentAccounts()
+                fragment.invokeAdvisedAction()
+                fragment.trackAddPaymentMethodAnalytics()
+                fragment.trackAddPaymentMethodAnalytics()
             } else if (view.id == R.id.paymentMethodLPMethodCellView) {
-                fragment.hideLoadingState()
+                fragment.showSavedCardsSection()
             } else if (view.id == R.id.paymentMethodNativeCellView && (fragment.fromBasket || fragment.isCashRestricted)) {
                 // The preference is written before reloadCards runs.
                 DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("isGooglePayPreferredPaymentMethod", true)
-                fragment.reloadCards()
+                fragment.proceedPayment()
             } else if (view.id == R.id.paymentMethodPrivacyStatementLink) {
                 // The privacy link comes from the app configuration key, and the California notice
                 // link comes from a string resource. Only the California link also sends a
@@ -2523,7 +2685,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             if (!fragment.selectedPaymentId.equals((-996).toString())) {
                 fragment.handleResultWithFlag(PaymentUtils.getPaymentIndex(fragment.paymentItems, fragment.selectedPaymentId), Intent(), true)
             } else {
-                fragment.presenter.loadPaymentMethods()
+                fragment.presenter!!.loadPaymentMethods()
             }
         }
 
@@ -2531,7 +2693,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         fun addNewCard(fragment: PaymentMethodsFragment, point: JoinPoint) {
             // While isGooglePayAvailable() returns true, only the limit alert is shown, and no
             // beacon, launch or breadcrumb follows. The alert text depends on fromBasket.
-            if (fragment.isGooglePayAvailable()) {
+            if (fragment.isPaymentCardLimitReached()) {
                 AppDialogUtils.showAlert(
                     fragment.getHostActivity(), "",
                     if (fragment.fromBasket) fragment.getHostActivity().getString(R.string.ordering_payment_card_limit)
@@ -2540,7 +2702,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                 return
             }
             AnalyticsHelper.getInstance().trackBeacon("Add Credit Card", "Account Settings", "Ordering > Payments", "215")
-            fragment.presenter.launchAddCard(
+            fragment.presenter!!.launchAddCard(
                 fragment.newCardProviderConfig, fragment.getHostActivity(), fragment.fromBasket,
                 fragment.isCashRestricted, fragment.previousCardCount, false
             )
@@ -2598,8 +2760,8 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         fun saveDefaultPayment(fragment: PaymentMethodsFragment, card: PaymentCard?, s: String?, z: Boolean, point: JoinPoint) {
             // When offline nothing happens and no message is shown. setup() runs before both
             // branches.
-            if (fragment.isNetworkAvailable()) {
-                fragment.setup()
+            if (fragment.isConnected()) {
+                fragment.showSpinner()
                 if (card != null) {
                     val info = DefaultPaymentInfo()
                     info.setNickName(card.nickName)
@@ -2609,12 +2771,12 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                     info.setPreferredForLinkedPayment(z)
                     info.setPreferred(card.isPreferred)
                     info.setStoredPaymentId(card.storedPaymentId)
-                    fragment.cardOperation.setDefaultPayment(info, DefaultPaymentListener(fragment, s))
+                    fragment.cardOperation!!.updateDefaultPayment(info, DefaultPaymentListener(fragment, s))
                 } else {
-                    fragment.resetLinkedPayment()
+                    fragment.refreshAccountSection()
                     PaymentUtils.setNativePaymentPreferred(true)
                     PaymentUtils.setNativePaymentSelected(true)
-                    fragment.showGooglePayInfo()
+                    fragment.refreshLinkedPaymentSection()
                 }
             }
         }
@@ -2626,9 +2788,9 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // null.
             if (fragment.fromBasket && intent != null) {
                 fragment.handleKeyedResult(s, intent.getIntExtra(s, -1), intent)
-                fragment.setup()
-                fragment.resetState()
-                fragment.presenter.loadPaymentMethods()
+                fragment.showSpinner()
+                fragment.resolveSelectedPayment()
+                fragment.presenter!!.loadPaymentMethods()
             } else {
                 fragment.updateCashOption(false)
                 // Keys other than the Klarna, PayPal and Venmo redirect keys turn the cash option
@@ -2669,8 +2831,8 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             fragment: PaymentMethodsFragment, inflater: LayoutInflater, group: ViewGroup?,
             bundle: Bundle?, point: JoinPoint
         ): View {
-            fragment.disableAddCardButton()
-            PerfAnalyticsInteractor.trackScreenLoad(
+            fragment.readArguments()
+            PerfAnalyticsInteractor.getInstance().startSession(
                 "Payment Methods Screen",
                 true,
                 "firstMeaningfulDisplay",
@@ -2690,13 +2852,13 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             fragment.paymentCards = ArrayList()
             fragment.paymentAccounts = ArrayList()
             fragment.paymentItems = ArrayList()
-            fragment.onCardRowClick(view)
-            fragment.onCardViewClick(view)
-            fragment.onDeleteClick(view)
-            fragment.onAddNewCardClick(view)
-            fragment.onLinkedPaymentClick(view)
-            fragment.onLinkedCardSelected(view)
-            fragment.refreshCards()
+            fragment.bindViews(view)
+            fragment.setupAddCardView(view)
+            fragment.bindKlarnaTap(view)
+            fragment.bindPaypalTap(view)
+            fragment.bindVenmoTap(view)
+            fragment.setupPrivacyLinks(view)
+            fragment.checkEligibility()
             return view
         }
 
@@ -2743,7 +2905,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                     fragment.mPaymentEdit,
                     fragment.getString(com.ralnotra.order.R.string.acs_menu_wall_activate)
                 )
-                fragment.presenter.setPaymentEditing(true)
+                fragment.presenter!!.setPaymentEditing(true)
                 fragment.analyticsHelper.trackBeacon("Edit", "Account Settings", "Ordering > Payments", "317")
             } else {
                 fragment.mPaymentEdit!!.text = fragment.getString(edit)
@@ -2753,13 +2915,13 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                     fragment.mPaymentEdit,
                     fragment.getString(com.ralnotra.order.R.string.acs_menu_wall_activate)
                 )
-                fragment.presenter.setPaymentEditing(false)
+                fragment.presenter!!.setPaymentEditing(false)
             }
             val adapter = fragment.cardListAdapter
             if (adapter != null) {
                 // Edit mode is read back from the presenter after the toggle. Without an adapter,
                 // only the button and presenter change.
-                adapter.setEditMode(fragment.presenter.isPaymentEditing())
+                adapter.setEditMode(fragment.presenter!!.isPaymentEditing())
                 fragment.cardListAdapter!!.notifyDataSetChanged()
             }
         }
@@ -2794,7 +2956,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         fun showPaymentView(fragment: PaymentMethodsFragment, point: JoinPoint) {
             // The empty-state view is shown only when isEnabled() is false, and emptyStateView
             // must be non-null by then.
-            if (!fragment.isEnabled()) {
+            if (!fragment.isPaymentEnabled()) {
                 fragment.emptyStateView!!.visibility = View.VISIBLE
                 PaymentUtils.setPaymentScreenState(PaymentUtils.PaymentScreenState.WITH_PAYMENT)
             }
@@ -2809,13 +2971,13 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // will not match. In that case the passed card is ignored and replaced by
             // getSelectedCard().
             if (s == (-999).toString()) {
-                val selectedCard = fragment.getSelectedCard()
+                val selectedCard = fragment.fetchCard()
                 isPrimaryPayment = false
                 paymentCard = selectedCard
             } else {
                 isPrimaryPayment = true
             }
-            fragment.updateCard(paymentCard, s, isPrimaryPayment)
+            fragment.saveDefaultPayment(paymentCard, s, isPrimaryPayment)
         }
 
         @JvmStatic
@@ -2828,7 +2990,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                 // show an error.
                 val alertType = if (CheckInFlowHelper.isPaymentFailureErrorCodes(i, AppCoreConstants.PAYMENT_WARNING_ERROR_CODES)) AlertType.WARNING
                 else type
-                fragment.setItemSelected(i, true)
+                fragment.addCardError(i, true)
                 val errorMessage = intent!!.getStringExtra("ERROR_MESSAGE")
                 (fragment.getHostActivity() as BaseActivity).showErrorNotification(errorMessage, false, true, alertType)
             }
@@ -2850,7 +3012,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         @JvmStatic
         fun destroyView(fragment: PaymentMethodsFragment, point: JoinPoint) {
             // showEmptyState() runs before the superclass teardown.
-            fragment.showEmptyState()
+            fragment.releaseViews()
             fragment.superOnDestroyView()
         }
 
@@ -2883,7 +3045,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             fragment: PaymentMethodsFragment, card: PaymentCard?, paymentData: String?, point: JoinPoint?,
             logging: AspectLogging?, joinPoint: ProceedingJoinPoint
         ): Any? {
-            start3DSFlowBody(fragment, card, paymentData, joinPoint)
+            onDefaultPaymentChange(fragment, card, paymentData.toString(), joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 // Both timing arguments are always 0L in these advices.
@@ -2896,7 +3058,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         @JvmStatic
         fun onVenmoSelectedBody(fragment: PaymentMethodsFragment, point: JoinPoint?) {
             AnalyticsHelper.getInstance().setProperty("content.name", "Venmo")
-            fragment.launchVenmoFlow()
+            fragment.clearCards()
         }
 
         @JvmStatic
@@ -2904,7 +3066,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             fragment: PaymentMethodsFragment, resultCode: Int, data: Intent?, point: JoinPoint?,
             logging: AspectLogging?, joinPoint: ProceedingJoinPoint
         ): Any? {
-            deliverResultBody(fragment, resultCode, data, joinPoint)
+            showErrorResult(fragment, resultCode, data, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.recordExecution(joinPoint, 0L, 0L, null)
@@ -2920,7 +3082,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // The dialog closes before removal starts, and prepareCardRemoval must stay ahead of
             // removeCard for the same position.
             dialog.dismiss()
-            fragment.prepareCardRemoval()
+            fragment.confirmDelete()
             fragment.removeCard(position)
         }
 
@@ -2929,7 +3091,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             fragment: PaymentMethodsFragment, point: JoinPoint?, logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            performAdvisedTaskBody(fragment, joinPoint)
+            onVenmoSelectedBody(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.recordExecution(joinPoint, 0L, 0L, null)
@@ -2955,15 +3117,15 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // With no providers nothing is bound, so the Venmo listener and wallet list keep their
             // earlier state.
             if (AppCoreUtils.isNotEmpty(wallet.paymentProviders)) {
-                fragment.bindWallet(wallet)
-                fragment.setupVenmoWallet(wallet)
-                fragment.updateWalletList(wallet)
-                fragment.refreshWalletState(wallet)
+                fragment.handleGooglePayWallet(wallet)
+                fragment.selectWallet(wallet)
+                fragment.loadWallet(wallet)
+                fragment.updateKlarnaVisibility(wallet)
             }
         }
 
         @JvmStatic
-        fun onDeleteConfirmedAdvice(
+        fun onDeleteCardConfirmedAdvice(
             fragment: PaymentMethodsFragment, position: Int, dialog: DialogInterface, which: Int,
             point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint
         ): Any? {
@@ -2983,11 +3145,11 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // Once the activity is gone nothing runs, not even the loading flag or UI updates.
             if (fragment.isActivityAlive()) {
                 fragment.isLoading = true
-                fragment.handleDeleteAccount()
+                fragment.refreshAccountSection()
                 fragment.updateRemovedAccountsUi()
                 // A null exception still refreshes the removed-accounts UI but shows no error.
                 if (exception != null) {
-                    fragment.showPaymentError(exception, errorInfo)
+                    fragment.showHttpError(exception, errorInfo)
                 }
             }
         }
@@ -2996,7 +3158,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         fun setCardIconBody(fragment: PaymentMethodsFragment, view: ImageView, cardType: String?, point: JoinPoint?) {
             view.setImageDrawable(
                 fragment.mContext.getDrawable(
-                    DataSourceHelper.getPaymentModuleInteractor().getCardIconResource(cardType, fragment.mContext)
+                    DataSourceHelper.getPaymentModuleInteractor().getPaymentIconResource(0, null, cardType)
                 )
             )
         }
@@ -3041,14 +3203,14 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                     fragment.paymentCardsList.addAll(cards!!)
                     // This counts the whole list after appending, not just the new cards.
                     fragment.currentCardCount = fragment.paymentCardsList.size
-                    fragment.handleCardsIntent(cards, aData)
-                    fragment.refreshPaymentState()
+                    fragment.returnNewCardResult(cards, aData)
+                    fragment.handleAddNewCardResult()
                 }
                 (fragment.getHostActivity() as McDBaseActivity).resetAddNewCardSuccess()
                 fragment.isLoading = false
-                fragment.handleDeleteAccount()
+                fragment.refreshAccountSection()
                 // The list layout is only ever made visible here, never hidden.
-                if (fragment.isEnabled) {
+                if (fragment.isPaymentEnabled()) {
                     fragment.mCardListLayout.setVisibility(View.VISIBLE)
                 }
                 // Set last so it equals the count just computed. In the 31082 branch it copies the
@@ -3224,19 +3386,19 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                 var result: CardResult? = null
                 try {
                     result = DataPassUtils.getInstance().getData(intExtra) as CardResult?
-                    cards = fragment.getCardsFromResult(result)
+                    cards = fragment.cardsFromResult(result)
                 } catch (e: ClassCastException) {
-                    PerformanceAnalyticsHelper.getInstance().trackException(e, null)
+                    PerformanceAnalyticsHelper.getInstance().logException(e, null)
                 }
                 // Order: handle the add result, run setup, reset state, then reload methods
                 // through the presenter.
-                fragment.handleCardAddResult(cards, result, aData)
-                fragment.setup()
-                fragment.resetState()
+                fragment.handleCardListResult(cards, result, aData)
+                fragment.showSpinner()
+                fragment.resolveSelectedPayment()
                 fragment.mPresenter.loadPaymentMethods()
             } else if (aRequestCode == -2 && aData != null) {
                 // ERROR_CODE defaults to -1 when it is missing.
-                fragment.handleCardIntent(aData.getIntExtra("ERROR_CODE", -1), aData)
+                fragment.handlePaymentResult(aData.getIntExtra("ERROR_CODE", -1), aData)
             } else {
                 fragment.clearSelection()
             }
@@ -3264,7 +3426,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             if (aAdapterView.getId() == R.id.paymentMethodSavedCardsDisplay) {
                 // For a disabled item the click is announced for accessibility and handling stops,
                 // with no breadcrumb, result or removal.
-                if (fragment.isItemAtPosition(aPosition)) {
+                if (fragment.isAddCardPosition(aPosition)) {
                     //Disabled Card, it ignores the click.
                     AccessibilityUtil.say(fragment.getString(R.string.acs_card_disabled))
                     return
@@ -3279,7 +3441,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                     fragment.handleWalletResult(aPosition, resultIntent)
                 }
                 // removeItem runs after the result handler for the same position.
-                fragment.removeItem(aPosition)
+                fragment.onMethodSelection(aPosition)
             }
         }
 
@@ -3372,7 +3534,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                             if (resultCode != 8002) {
                                 McDLog.debug("PaymentMethodsFragment", fragment.defaultErrorMessage)
                             } else {
-                                fragment.handleStringIntent("venmoRedirectResult", aData)
+                                fragment.handleRedirectResult("venmoRedirectResult", aData)
                             }
                         } else {
                             val intExtra: Int = aData.getIntExtra("addVenmoError", -1)
@@ -3417,20 +3579,20 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         fun onPauseBody(fragment: PaymentMethodsFragment, point: JoinPoint?) {
             // superOnPause runs before the two screen timers are ended.
             fragment.superOnPause()
-            PerfAnalyticsInteractor.getInstance().endScreen("Payment Methods Screen")
-            PerfAnalyticsInteractor.getInstance().endScreen("newCreditCard")
+            PerfAnalyticsInteractor.getInstance().endSession("Payment Methods Screen")
+            PerfAnalyticsInteractor.getInstance().endSession("newCreditCard")
         }
 
         @JvmStatic
         fun updateHeaderVisibilityBody(fragment: PaymentMethodsFragment, point: JoinPoint?) {
             // Exactly one of the cash-restricted notice and the saved-cards header is visible.
-            fragment.mCashRestricted.setVisibility(if (fragment.mIsCashRestricted) View.VISIBLE else View.GONE)
-            fragment.mSavedCardsHeader.setVisibility(if (fragment.mIsCashRestricted) View.GONE else View.VISIBLE)
+            fragment.mCashRestricted!!.setVisibility(if (fragment.mIsCashRestricted) View.VISIBLE else View.GONE)
+            fragment.mSavedCardsHeader!!.setVisibility(if (fragment.mIsCashRestricted) View.GONE else View.VISIBLE)
             if (fragment.mIsFromBasket) {
                 (fragment.getHostActivity() as McDBaseActivity).hideBasketLayout()
             }
             // The header text is set whether or not the header is visible.
-            fragment.mSavedCardsHeader.setText(fragment.getString(R.string.account_payment_method))
+            fragment.mSavedCardsHeader!!.setText(fragment.getString(R.string.account_payment_method))
         }
 
         @JvmStatic
@@ -3506,7 +3668,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
          */
         @JvmStatic
         fun traceCleanup(fragment: PaymentMethodsFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            onPauseAnalytics(fragment, joinPoint)
+            onPauseBody(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 // Zeros and null are passed for every trace value. If the body throws, this line
@@ -3519,7 +3681,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun traceReset(fragment: PaymentMethodsFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            updateHeaderVisibility(fragment, joinPoint)
+            updateHeaderVisibilityBody(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.endTrace(joinPoint, 0L, 0L, null)
@@ -3539,7 +3701,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun traceHttpError(fragment: PaymentMethodsFragment, e: McDException?, paymentErrorInfo: PerfHttpErrorInfo?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            showPaymentError(fragment, e, paymentErrorInfo, joinPoint)
+            showPaymentErrorBody(fragment, e!!, paymentErrorInfo, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.endTrace(joinPoint, 0L, 0L, null)
@@ -3554,7 +3716,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             if (!fragment.cardsLoaded) {
                 fragment.setLoadingVisible(false)
                 // The selection is cleared only when the fragment is also not enabled.
-                if (!fragment.isEnabled()) {
+                if (!fragment.isPaymentEnabled()) {
                     fragment.clearSelection()
                 }
             }
@@ -3566,7 +3728,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             if (AccessibilityUtil.isAccessibilityEnabled()) {
                 // Fires 7000 ms (7 s) after resume, on the main thread, and only when
                 // accessibility is on.
-                Handler(Looper.getMainLooper()).postDelayed({ fragment.invokeMakeContentAccessible() }, 7000L)
+                Handler(Looper.getMainLooper()).postDelayed({ fragment.makeContentAccessible() }, 7000L)
             }
             // This only guards against a missing activity. The host must still be a BaseActivity
             // or the cast throws.
@@ -3690,7 +3852,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         fun showLinkedPaymentEmptyState(fragment: PaymentMethodsFragment, point: JoinPoint?) {
             // Needs both an empty item list and an enabled fragment. Otherwise the current layout
             // is left as is.
-            if (AppCoreUtils.isEmpty(fragment.paymentItems) && fragment.isEnabled()) {
+            if (AppCoreUtils.isEmpty(fragment.paymentItems) && fragment.isPaymentEnabled()) {
                 fragment.setLoadingVisible(false)
                 // 8 is View.GONE and 0 is View.VISIBLE. The card list is swapped out for the
                 // linked payment panel.
@@ -3863,17 +4025,17 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun callReloadPaymentMethods(fragment: PaymentMethodsFragment) {
-            fragment.reloadPaymentMethods()
+            fragment.launchPaypalAccountHandler()
         }
 
         @JvmStatic
         fun callHandleActivityResultIntent(fragment: PaymentMethodsFragment, position: Int, intent: Intent?) {
-            fragment.handleActivityResultIntent(position, intent)
+            fragment.handleCardActivityResult(position, intent)
         }
 
         @JvmStatic
         fun callHandlePaymentError(fragment: PaymentMethodsFragment, e: McDException?) {
-            fragment.handlePaymentError(e)
+            fragment.showErrorMessage(e)
         }
 
         /**
@@ -3892,7 +4054,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun callUpdatePaymentViews(fragment: PaymentMethodsFragment) {
-            fragment.updatePaymentViews()
+            fragment.updatePaymentState()
         }
 
         @JvmStatic
@@ -3900,6 +4062,13 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // showMessage is wrapped too, so a message shown through this static entry point is
             // still traced.
             fragment.showMessage(message)
+        }
+
+        init {
+            // preClinit() runs once, when the companion object is first initialized, before any
+            // join point descriptor is read; it stands last, after the descriptors' own
+            // initializers (which would set them back to null).
+            `ajc$preClinit`()
         }
     }
 
@@ -3930,8 +4099,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
     lateinit var paymentCards: MutableList<PaymentCard>
 
-    @JvmField
-    var paymentItems: MutableList<Any?>? = null
+    lateinit var paymentItems: MutableList<Any?>
 
     @JvmField
     var cardListAdapter: PaymentCardListAdapter? = null
@@ -3947,7 +4115,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
     @JvmField
     var isCashRestricted: Boolean = false
 
-    lateinit var addCardDisabledLayout: LinearLayout
+    var addCardDisabledLayout: LinearLayout get() = adyenErrorLayout; set(value) { adyenErrorLayout = value }
 
     /**
      * Compared with previousCardCount after the add-card flow to tell whether a card was added.
@@ -3968,7 +4136,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
     var presenter: PaymentMethodsPresenterImpl? = null
 
     @JvmField
-    var cardIds: MutableList<Int>? = null
+    var cardIds: List<Int>? = null
 
     @JvmField
     var newCardProviderConfig: PaymentProviderConfig? = null
@@ -3987,17 +4155,23 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 	 * This is decremented once for each card removed from the list.
 	 */
 	var cardCount: Int = 0
-	var paymentCardOperation: PaymentCardOperationImpl? = null
+	var paymentCardOperation: PaymentCardOperationImpl? get() = cardOperation; set(value) { cardOperation = value }
 	var cashPaymentMode: Int = 0
 
     var notificationResId: Int = 0
+    /** The notes (texts under the list) handed to the screen. */
+    @JvmField var notes: List<TextView>? = null
+
+    /** The add-card screen (isNew) or the same screen for a stored card, opened for a result. */
+    private fun editCardInstance(isNew: Boolean): Intent =
+        Intent(activity, com.ralnotra.payments.ui.activity.AdyenCardActivity::class.java).putExtra("IS_NEW_CARD", isNew)
     var defaultErrorMessage = "Handle default Error if any"
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if (isActivityAlive()) {
             // The linked-payment choice is cleared before a card or account from the list is
             // returned.
-            this.resetLinkedPayment()
+            this.refreshAccountSection()
             val result = Intent()
             // Cards and bank accounts share paymentItems, so the row type decides the result path.
             // An item of any other type produces no result and the activity stays open.
@@ -4005,7 +4179,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                 handleResultWithFlag(position, result, false)
             } else {
                     if (paymentItems[position] is PaymentAccount) {
-                            handleBankAccountResult(position, result)
+                            selectPaymentAccount(position, result)
                     }
                 }
             }
@@ -4027,14 +4201,14 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
     }
 
     @PerformanceTelemetry
-    override fun onPaymentCardSelected(position: Int, intent: Intent) {
+    fun onPaymentCardSelectedBody(position: Int, intent: Intent) {
         if (isActivityAlive()) {
-            this.resetLinkedPayment()
+            this.refreshAccountSection()
             // The item at position must be a PaymentCard, because the cast fails otherwise.
             // Cash-restricted flows hand the card to handleCardSelection instead of returning its
             // id directly.
             if (isCashRestricted) {
-                handleCardSelection(paymentItems[position] as PaymentCard, intent)
+                setCardResultAndFinish(paymentItems[position] as PaymentCard, intent)
             } else {
                 intent.putExtra("CUSTOMER_PAYMENT_METHOD_ID", (paymentItems[position] as PaymentCard).getCustomerPaymentMethodId())
                 activity!!.setResult(Activity.RESULT_OK, intent)
@@ -4044,63 +4218,63 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
     }
 
     @PerformanceTelemetry
-    override fun onPaymentItemSelected(position: Int, intent: Intent) {
+    fun onPaymentItemSelected(position: Int, intent: Intent) {
         if (paymentItems[position] is PaymentCard) {
             handleResultWithFlag(position, intent, false)
         } else if (paymentItems[position] is PaymentAccount) {
-            handleBankAccountResult(position, intent)
+            selectPaymentAccount(position, intent)
         }
     }
 
-    override fun onRefreshPayments() {
-        this.getAllPaymentCards()
+    fun onRefreshPayments() {
+        this.updateCashOption(true)
     }
 
     @PerformanceTelemetry
-    override fun deletePaymentItem(position: Int) {
-        presenter.deletePaymentMethod(position, paymentItems)
+    fun deletePaymentItem(position: Int) {
+        presenter!!.deletePaymentMethod(position, paymentItems)
     }
 
     @PerformanceTelemetry
-    override fun onKlarnaPayNow() {
+    fun onKlarnaPayNow() {
         AnalyticsHelper.getInstance().setAnalyticsData("content.name", "KlarnaPayNow")
         this.updateRemovedAccountsUi()
     }
 
     @PerformanceTelemetry
-    override fun onBnplSelected(accountCode: String, pendingToken: String?) {
+    fun onBnplSelected(accountCode: String, pendingToken: String?) {
         this.openPaymentMethodSheet()
     }
 
     @PerformanceTelemetry
-    override fun getPaymentAccounts(item: AccountRedirectResult?): List<PaymentAccount>? = item?.paymentAccounts
+    fun getPaymentAccounts(item: AccountRedirectResult?): List<PaymentAccount>? = item?.paymentAccounts
 
     @PerformanceTelemetry
-    override fun getKlarnaPaymentAccounts(item: KlarnaRedirectResult?): List<PaymentAccount>? {
+    fun getKlarnaPaymentAccounts(item: KlarnaRedirectResult?): List<PaymentAccount>? {
         return item?.paymentAccounts
     }
 
     @PerformanceTelemetry
-    override fun refreshIfSelected(accountCode: String) {
+    fun refreshIfSelectedBody(accountCode: String) {
         // selectedPaymentId is lateinit, so it must be assigned before this runs, or reading it
         // throws.
-        if (this.isEnabled && selectedPaymentId.equals(accountCode)) {
+        if (this.isPaymentEnabled() && selectedPaymentId.equals(accountCode)) {
             this.openPaymentMethodSheet()
         }
     }
 
     @PerformanceTelemetry
-    override fun updateBasketTotal() {
+    fun updateBasketTotal() {
         // Nothing to update here
     }
 
     @PerformanceTelemetry
-    override fun showPaymentError(e: McDException?) {
+    fun showPaymentError(e: McDException?) {
         if (isActivityAlive()) {
             if (e != null) {
                 // A pending linked-payment choice is cleared before the error is shown, so it does
                 // not outlive the failed request.
-                this.resetLinkedPayment()
+                this.refreshAccountSection()
                 (activity as BaseActivity).showErrorNotification(McDMiddlewareError.getLocalizedMessage(e), false, true, e, AlertType.ERROR)
             } else {
                 PerfAnalyticsInteractor.getInstance().recordError(e, "")
@@ -4109,7 +4283,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
     }
 
     @PerformanceTelemetry
-    override fun showPaymentCardSaved() {
+    fun showPaymentCardSaved() {
         // A higher card count than before means a card was added. An equal or lower count is
         // treated as an update of an existing card.
         if (this.currentCardCount > this.previousCardCount) {
@@ -4123,7 +4297,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             // When the card-added popup is enabled in configuration, the message is shown with
             // notificationResId. Otherwise it uses the plain resource-id notification.
             if (appConfigurationManager.getBooleanForKey("user_interface.card_added_popup.enabled")) {
-                activity.showErrorNotification(this.getString(com.ralnotra.payments.R.string.payment_card_added), false, false, notificationResId, 0, AlertType.SUCCESS)
+                activity.showErrorNotification(this.getString(com.ralnotra.payments.R.string.payment_card_added), false, false, notificationResId, 0, null, AlertType.SUCCESS)
             } else {
                 activity.showErrorNotification(com.ralnotra.payments.R.string.payment_card_added, false, false, AlertType.SUCCESS)
             }
@@ -4167,46 +4341,46 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
      * A null or empty error returns early. Nothing is tracked, the linked payment is not reset and
      * no notification is shown.
      */
-    override fun showAddCardError(error: String?, isFromAddCardWallet: Boolean) {
+    fun showAddCardError(error: String?, isFromAddCardWallet: Boolean) {
         if (error.isNullOrEmpty()) return
         // The error text itself is parsed as a numeric code for analytics. A message that is not a
         // number is tracked as -1.
         this.trackAddCardError(getErrorCodeInt(error), isFromAddCardWallet)
-        resetLinkedPayment()
+        refreshAccountSection()
         (activity as? BaseActivity?)?.showErrorNotification(error, false, true, AlertType.ERROR)
     }
 
     /**
      * Launches a bottom dialog with values of the card accepted by the runtime(OEMPay).
      */
-    override fun openPaymentMethodSheet() {
+    fun openPaymentMethodSheet() {
         // The sheet is always opened with an empty card list.
         val dialog = LinkedPaymentBottomSheetDialog.newInstance(ArrayList<OemPayCard>())
         dialog.show(fragmentManager, TAG)
     }
 
-    override fun selectLinkedPayment(selectedPosition: Int) {
+    fun selectLinkedPayment(selectedPosition: Int) {
     }
 
     @PerformanceTelemetry
-    override fun showActivityIndicator() {
-        toggleProgress(true)
+    fun showActivityIndicator() {
+        updateCashOption(true)
     }
 
     @PerformanceTelemetry
-    override fun hideActivityIndicator() {
-        toggleProgress(false)
+    fun hideActivityIndicator() {
+        updateCashOption(false)
     }
 
-    override fun onClick(v: View) {
+    fun onAddPaymentButtonClick(v: View) {
       if (v.id == R.id.btn_add_payment) {
-            val paymentType = AppCoreUtils.getPaymentMethodTypes()
-            presenter.launchAddPaymentMethod(paymentType, activity!!.applicationContext)
+            val paymentType = PaymentUtils.getPaymentProviderConfigs()
+            presenter!!.launchAddPaymentMethod(paymentType, activity!!.applicationContext)
      }
     }
 
     @PerformanceTelemetry
-    private fun returnNewCardResult(paymentList: List<PaymentCard>, resultIntent: Intent) {
+    private fun returnNewCardResultBody(paymentList: List<PaymentCard>, resultIntent: Intent) {
         try {
             // A new card is returned only when the list is non-empty, the screen was opened from
             // the basket, and the card count has grown since the previous load. A refresh that
@@ -4232,44 +4406,44 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
     }
 
     @PerformanceTelemetry
-    override fun showErrorNotification(error: String?) {
-        resetLinkedPayment()
+    fun showErrorNotification(error: String?) {
+        refreshAccountSection()
         (activity as? BaseActivity?)?.showErrorNotification(error, false, true, AlertType.ERROR)
     }
 
     @PerformanceTelemetry
-    override fun showErrorNotification(error: McDException?) {
-        resetLinkedPayment()
-        (activity as? BaseActivity?)?.showErrorNotification(error, false, AlertType.ERROR)
+    fun showErrorNotification(error: McDException?) {
+        refreshAccountSection()
+        (activity as? BaseActivity?)?.showErrorNotification(error?.let { McDMiddlewareError.getLocalizedMessage(it) }, false, true, AlertType.ERROR)
     }
 
     @PerformanceTelemetry
-    override fun getAddCardIntent(): Intent {
+    fun getAddCardIntent(): Intent {
         return editCardInstance(true)
     }
 
     @PerformanceTelemetry
-    override fun getEditCardIntent(): Intent {
+    fun getEditCardIntent(): Intent {
         return editCardInstance(false)
     }
 
     @PerformanceTelemetry
-    override fun setMaxBankAccountMessage() {
-        catchNotification.text(com.ralnotra.payments.R.string.number_bank_account_message)
+    fun setMaxBankAccountMessage() {
+        mMarketConfigCopyText.setText(com.ralnotra.payments.R.string.number_bank_account_message)
     }
 
     @PerformanceTelemetry
-    override fun setMaxPaymentCardsMessage() {
-        catchNotification.text(com.ralnotra.payments.R.string.number_card_message)
+    fun setMaxPaymentCardsMessage() {
+        mMarketConfigCopyText.setText(com.ralnotra.payments.R.string.number_card_message)
     }
 
     @PerformanceTelemetry
-    override fun setMessage(message: String) {
-        catchNotification.text(message)
+    fun setMessage(message: String) {
+        mMarketConfigCopyText.setText(message)
     }
 
     @PerformanceTelemetry
-    override fun isPaymentCardLimitReached(): Boolean {
+    fun isPaymentCardLimitReached(): Boolean {
         // The limit applies only when the config flag is on. A null card list never counts as
         // reaching it, and a list exactly at the maximum does.
         if (AppConfigurationManager.getInstance().getBooleanForKey("payment.maxPaymentCardsLimitationEnabled")) {
@@ -4282,13 +4456,13 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
     }
 
     @PerformanceTelemetry
-    override fun showErrorNotification(stringId: Int) {
-        this.showErrorNotification(getStringValue(stringId))
+    fun showErrorNotification(stringId: Int) {
+        this.showErrorNotification(getStringSafely(stringId))
     }
 
-    override fun onBankAccountIntent(paymentAccount: PaymentAccount, intent: Intent) {
+    fun onBankAccountIntent(paymentAccount: PaymentAccount, intent: Intent) {
         if (isActivityAlive()) {
-            presenter.handleBankAccountIntent(paymentAccount, intent)
+            presenter!!.handleBankAccountIntent(paymentAccount, intent)
         }
     }
 
@@ -4304,13 +4478,13 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                 }
             }
             for (paymentAccount in paymentAccountsList) {
-                onDeleteBankAccount(paymentAccount.getBankId())
+                deleteBankAccount(AppCoreConstants.ME, paymentAccount.getBankId())
             }
         }
     }
 
     @PerformanceTelemetry
-    override fun hasCard(cardList: MutableList<Any>): Boolean {
+    fun hasCard(cardList: MutableList<Any>): Boolean {
         var hasPaymentCard = false
         for (i in cardList.indices) {
             if (cardList[i] is PaymentCard) {
@@ -4327,38 +4501,38 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
     }
 
     @PerformanceTelemetry
-    override fun deleteBankAccount(customerId: String, bankId: String) {
+    fun deleteBankAccount(customerId: String, bankId: String) {
         AccountDataSourceFactory.getAccountDataSource().removeBankAccount(customerId, bankId)
     }
 
     @PerformanceTelemetry
-    override fun getBankAccount(bankId: String) {
+    fun getBankAccount(bankId: String) {
         AccountDataSourceFactory.getAccountDataSource().getBankAccount(AppCoreConstants.ME, bankId)
     }
 
-    override fun onLaunchAddBankAccount(intent: Intent?, paymentAccount: PaymentAccount, isVerifyAccount: Boolean) {
+    fun onLaunchAddBankAccount(intent: Intent?, paymentAccount: PaymentAccount, isVerifyAccount: Boolean) {
         if (isActivityAlive()) {
-            presenter.onLaunchAddBankAccount(intent, paymentAccount, isVerifyAccount)
+            presenter!!.onLaunchAddBankAccount(intent, paymentAccount, isVerifyAccount)
         }
     }
 
     @PerformanceTelemetry
-    override fun setNotes(notes: List<TextView>?) {
+    fun setNotes(notes: List<TextView>?) {
         this.notes = notes
     }
 
     @PerformanceTelemetry
-    override fun sendEvents(adpiEventDispatcherBuilder: ADPIEventDispatcherBuilder) {
+    fun sendEvents(adpiEventDispatcherBuilder: ADPIEventDispatcherBuilder) {
         adpiEventDispatcherBuilder.send(activity as BaseActivity)
     }
 
     @PerformanceTelemetry
-    override fun updateRegisteredUserBeacons() {
-        updateTrackingBeaconData()
+    fun updateRegisteredUserBeacons() {
+        trackAddPaymentMethodAnalytics()
     }
 
     @PerformanceTelemetry
-    override fun showExistingCcVaultErrorToast(displayMessage: String?) {
+    fun showExistingCcVaultErrorToast(displayMessage: String?) {
         val paymentMethodErrorToast = Toast.makeText(activity, displayMessage, Toast.LENGTH_SHORT)
         val toastView = paymentMethodErrorToast.view
         toastView.background.setColorFilter(ContextCompat.getColor(context!!, R.color.ds_color_ui_red), PorterDuff.Mode.SRC_IN)
@@ -4368,30 +4542,30 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
     }
 
     @PerformanceTelemetry
-    override fun showAddPaymentMethod() {
-        mAddPayButtonLayout.setVisibility(View.VISIBLE)
+    fun showAddPaymentMethod() {
+        addPaymentTapLayout.setVisibility(View.VISIBLE)
     }
 
     @PerformanceTelemetry
-    override fun setFromReviewAndPayFlagTrue(fromOrderPayment: Boolean) {
+    fun setFromReviewAndPayFlagTrue(fromOrderPayment: Boolean) {
         fromReviewAndPay = fromOrderPayment
     }
 
     @PerformanceTelemetry
-    override fun setFromBasketFlagTrue(fromBasket: Boolean) {
+    fun setFromBasketFlagTrue(fromBasket: Boolean) {
         this.fromBasket = fromBasket
     }
 
     @PerformanceTelemetry
-    override fun showErrorMessage() {
-        mAddPayButtonLayout.setVisibility(View.VISIBLE)
+    fun showErrorMessage() {
+        addPaymentTapLayout.setVisibility(View.VISIBLE)
     }
 
     @PerformanceTelemetry
     fun isAddCardPosition(position: Int): Boolean {
         // The row one past the last payment item (position == paymentItems.size) is the add-card
         // row. It exists only on the review-and-pay path while cards are visible.
-        return fromReviewAndPay && isCardsVisible && position == paymentItems.size
+        return fromReviewAndPay && isCardsVisible() && position == paymentItems.size
     }
 
     /**
@@ -4406,7 +4580,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         // Boxes the int arguments into a join point so the traced body and the telemetry log see
         // the same arguments as this call.
         val point = Factory.makeJP(deleteConfirmStaticPart, this, this, arrayOf<Any?>(Conversions.intObject(position), dialog, Conversions.intObject(id)))
-        traceDeleteConfirm(this, position, dialog, id, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onDeleteCardConfirmedAdvice(this, position, dialog, id, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     var requestCode = 0
@@ -4417,12 +4591,12 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         // The two ints are boxed so the join point carries all three arguments for the advice to
         // report.
         val point = Factory.makeJP(deleteDialogStaticPart, this, this, arrayOf<Any?>(Conversions.intObject(i), di, Conversions.intObject(i1)))
-        onDeleteDialogClickAdvice(this, i, di, i1, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onDeleteConfirmedAdvice(this, i, di, i1, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /* List Layout */
-    lateinit var mCardListLayout: RelativeLayout
-    lateinit var mCashLayout: RelativeLayout
+    var mCardListLayout: RelativeLayout get() = cardListLayout; set(value) { cardListLayout = value }
+    var mCashLayout: RelativeLayout get() = cashLayout; set(value) { cashLayout = value }
 
     /**
      * Changed only when markPreferredLinkedCardBody finds a card with a matching stored payment
@@ -4434,11 +4608,11 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
      * Cards from a handled add result are appended here, and currentCardCount then follows the
      * size of the whole list.
      */
-    lateinit var paymentCardsList: MutableList<PaymentCard>
+    var paymentCardsList: MutableList<PaymentCard> get() = paymentCards; set(value) { paymentCards = value }
 
-    var mIsFromBasket = false
+    var mIsFromBasket: Boolean get() = fromBasket; set(value) { fromBasket = value }
 
-    var mIsCashRestricted = false
+    var mIsCashRestricted: Boolean get() = isCashRestricted; set(value) { isCashRestricted = value }
 
     /**
      * Makes the Cash Layout accessible
@@ -4452,7 +4626,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
     private fun invokeAdvisedAction() {
         val point: JoinPoint = Factory.makeJP(advisedActionStaticPart, this, this)
-        invokeAdvisedActionAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        performAdvisedTaskAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -4463,191 +4637,191 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         val point: JoinPoint = Factory.makeJP(handleKlarnaProviderPoint, this, this, wallet)
         // The cast holds because the AspectJ runtime's join point implementation is also a
         // ProceedingJoinPoint.
-        aroundUpdateKlarnaVisibility(this, wallet, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateKlarnaVisibilityAdvice(this, wallet!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun launchPaypalAccountHandler() {
         val point: JoinPoint = Factory.makeJP(launchPaypalAccountHandlerPoint, this, this)
-        aroundLaunchPaypalAccountHandler(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        launchPaypalAccountHandlerAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateLinkedPaymentCard() {
         val point: JoinPoint = Factory.makeJP(checkCardAndShowLPPoint, this, this)
-        aroundUpdateLinkedPaymentCard(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateLinkedPaymentCardAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onPaymentError(e: McDException?, info: PerfHttpErrorInfo?) {
+    override fun showHttpError(e: McDException?, info: PerfHttpErrorInfo?) {
         val point: JoinPoint = Factory.makeJP(onPaymentErrorPoint, this, this, e, info)
-        aroundOnPaymentError(this, e, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onCardsLoadFailedAdvice(this, e, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setupAddCardView(view: View?) {
         val point: JoinPoint = Factory.makeJP(cardClickPoint, this, this, view)
-        aroundSetupAddCardView(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setupAddCardViewAdvice(this, view!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun shouldShowCashOption(): Boolean {
         val point: JoinPoint = Factory.makeJP(shouldShowCashOptionPoint, this, this)
         // The advice returns a boxed value, which is unboxed here.
-        return Conversions.booleanValue(aroundShouldShowCashOption(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(shouldShowCashAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun handleActivityResult(resultCode: Int, intent: Intent?) {
         // Primitive arguments are boxed through Conversions before being stored on the join point.
         val point: JoinPoint = Factory.makeJP(activityResultPoint, this, this, Conversions.intObject(resultCode), intent)
-        aroundHandleActivityResult(this, resultCode, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleActivityResultAdvice(this, resultCode, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun refreshPaymentMethods() {
         val point: JoinPoint = Factory.makeJP(refreshPaymentMethodsPoint, this, this)
-        aroundRefreshPaymentMethods(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceRefreshIfNotLoaded(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun checkPaymentAccounts(list: List<PaymentAccount>?): Boolean {
         val point: JoinPoint = Factory.makeJP(checkKlarnaAccountExistsPoint, this, this, list)
-        return Conversions.booleanValue(aroundCheckPaymentAccounts(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(hasKlarnaPayNowAccountAdvice(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun bindKlarnaTap(view: View?) {
         val point: JoinPoint = Factory.makeJP(deleteClickPoint, this, this, view)
-        aroundBindKlarnaTap(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindKlarnaTapAdvice(this, view!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleAddNewCardResult() {
         val point: JoinPoint = Factory.makeJP(addFlowPoint, this, this)
-        aroundHandleAddNewCardResult(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleAddNewCardResultAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showSavedCardsSection() {
         val point: JoinPoint = Factory.makeJP(hideLoadingPoint, this, this)
-        aroundShowSavedCardsSection(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showSavedCardsSectionAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun markAccountPreferred(position: Int) {
         val point: JoinPoint = Factory.makeJP(markAccountPreferredPoint, this, this, Conversions.intObject(position))
-        aroundMarkAccountPreferred(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        markAccountPreferredAdvice(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun populateCardList() {
         val point: JoinPoint = Factory.makeJP(deleteAccountPoint, this, this)
-        aroundPopulateCardList(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        populateCardListAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun releaseViews() {
         val point: JoinPoint = Factory.makeJP(cleanUpPoint, this, this)
-        aroundReleaseViews(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        releaseViewsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun bindPaypalTap(view: View?) {
         val point: JoinPoint = Factory.makeJP(addCardClickPoint, this, this, view)
-        aroundBindPaypalTap(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindPaypalTapAdvice(this, view!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showLinkedPaymentUpdateError(e: McDException?) {
         val point: JoinPoint = Factory.makeJP(showLinkedPaymentUpdateErrorPoint, this, this, e)
-        aroundShowLinkedPaymentUpdateError(this, e, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showLinkedPaymentUpdateErrorAdvice(this, e, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showLinkedPaymentDialog() {
         val point: JoinPoint = Factory.makeJP(clearAccountsPoint, this, this)
-        aroundShowLinkedPaymentDialog(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showLinkedPaymentDialogAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun markCardPreferred(position: Int) {
         val point: JoinPoint = Factory.makeJP(markCardPreferredPoint, this, this, Conversions.intObject(position))
-        aroundMarkCardPreferred(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        markCardPreferredAdvice(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateSavedCardsVisibility() {
         val point: JoinPoint = Factory.makeJP(goBackPoint, this, this)
-        aroundUpdateSavedCardsVisibility(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateCardsLayoutAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun trackAddPaymentMethodAnalytics() {
         val point: JoinPoint = Factory.makeJP(commonAnalyticsFieldsForBeaconPoint, this, this)
-        aroundTrackAddPaymentMethodAnalytics(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackPaymentMethodScreenAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun bindVenmoTap(view: View?) {
         val point: JoinPoint = Factory.makeJP(initAddVenmoViewsPoint, this, this, view)
-        aroundBindVenmoTap(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindVenmoTapAdvice(this, view!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun refreshLinkedPaymentSection() {
         val point: JoinPoint = Factory.makeJP(googlePayInfoPoint, this, this)
-        aroundRefreshLinkedPaymentSection(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        refreshLinkedPaymentSectionAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun applyDefaultPayment(resultCode: Int, intent: Intent?) {
         val point: JoinPoint = Factory.makeJP(bankResultPoint, this, this, Conversions.intObject(resultCode), intent)
-        aroundApplyDefaultPayment(this, resultCode, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        applyDefaultPaymentAdvice(this, resultCode, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun resolveSelectedPayment() {
         val point: JoinPoint = Factory.makeJP(resolveSelectedPaymentPoint, this, this)
-        aroundResolveSelectedPayment(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        resolveSelectedPaymentAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun checkEligibility() {
         val point: JoinPoint = Factory.makeJP(eligibilityPoint, this, this)
-        aroundCheckEligibility(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateLayoutEnabledAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setLoadingVisible(visible: Boolean) {
         val point: JoinPoint = Factory.makeJP(setLoadingVisiblePoint, this, this, Conversions.booleanObject(visible))
-        aroundSetLoadingVisible(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateEmptyStateAdvice(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setupPrivacyLinks(view: View?) {
         val point: JoinPoint = Factory.makeJP(initPrivacyLinkPoint, this, this, view)
-        aroundSetupPrivacyLinks(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setupPrivacyLinksAdvice(this, view!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showPaymentTurnedOff() {
         val point: JoinPoint = Factory.makeJP(handleLpTurnOffUIPoint, this, this)
-        aroundShowPaymentTurnedOff(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showLinkedPaymentTurnedOffAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setDefaultPaymentMethod(resultCode: Int, intent: Intent?, enabled: Boolean) {
         // With more than two arguments, they go in as one array, since the two-argument form of
         // makeJP cannot take them.
         val point: JoinPoint = Factory.makeJP(setDefaultPaymentMethodPoint, this, this, arrayOf<Any?>(Conversions.intObject(resultCode), intent, Conversions.booleanObject(enabled)))
-        aroundSetDefaultPaymentMethod(this, resultCode, intent, enabled, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setDefaultPaymentMethodAdvice(this, resultCode, intent, enabled, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun removePaymentItem(position: Int) {
         val point: JoinPoint = Factory.makeJP(removePaymentItemPoint, this, this, Conversions.intObject(position))
-        aroundRemovePaymentItem(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        removePaymentItemAdvice(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun readArguments() {
         val point: JoinPoint = Factory.makeJP(disableAddPoint, this, this)
-        aroundReadArguments(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        readArgumentsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showAddPaymentDisclaimer() {
         val point: JoinPoint = Factory.makeJP(showAddPaymentDisclaimerPoint, this, this)
-        aroundShowAddPaymentDisclaimer(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showPaymentDisclaimerAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun bindViews(view: View?) {
         val point: JoinPoint = Factory.makeJP(cardRowPoint, this, this, view)
-        aroundBindViews(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindViewsAdvice(this, view!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun selectPaymentAccount(resultCode: Int, intent: Intent?) {
         val point: JoinPoint = Factory.makeJP(googlePayResultPoint, this, this, Conversions.intObject(resultCode), intent)
-        aroundSelectPaymentAccount(this, resultCode, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        selectPaymentAccountAdvice(this, resultCode, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun addPaymentAccounts(list: List<PaymentAccount>?, intent: Intent?) {
         val point: JoinPoint = Factory.makeJP(addPaymentAccountsPoint, this, this, list, intent)
-        aroundAddPaymentAccounts(this, list, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        addPaymentAccountsAdvice(this, list, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showLinkedPaymentLayout(mode: Int, showHeader: Boolean, showSubHeader: Boolean, showButton: Boolean) {
         val point: JoinPoint = Factory.makeJP(showLinkedPaymentLayoutPoint, this, this, arrayOf<Any?>(Conversions.intObject(mode), Conversions.booleanObject(showHeader), Conversions.booleanObject(showSubHeader), Conversions.booleanObject(showButton)))
-        aroundShowLinkedPaymentLayout(this, mode, showHeader, showSubHeader, showButton, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showLinkedPaymentLayoutAdvice(this, mode, showHeader, showSubHeader, showButton, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateCashOption(enabled: Boolean) {
@@ -4660,9 +4834,9 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         trackSecondaryWrapper(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun handlePaymentFailure(e: McDException?) {
+    override fun showErrorMessage(e: McDException?) {
         val point: JoinPoint = Factory.makeJP(handleMarkCardPreferredErrorPoint, this, this, e)
-        trackShowPaymentError(this, e, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showCardErrorNotificationAdvice(this, e, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
     @JvmField
     var paypalPublicKey: String? = null
@@ -4706,79 +4880,79 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
     fun handleCardActivityResult(position: Int, intent: Intent?) {
         val point = Factory.makeJP(handleCardActivityResultPart, this, this, Conversions.intObject(position), intent)
-        trackHandleCardActivityResult(this, position, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onPaymentItemSelectedTraced(this, position, intent!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun deleteCard(position: Int) {
         val point = Factory.makeJP(deleteCardPart, this, this, Conversions.intObject(position))
-        trackDeleteCard(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        deletePaymentItemTraced(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     @Suppress("UNCHECKED_CAST")
     fun getKlarnaAccounts(result: KlarnaRedirectResult?): List<PaymentAccount>? {
         val point = Factory.makeJP(getKlarnaAccountsPart, this, this, result)
-        return trackGetKlarnaAccounts(this, result, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as List<PaymentAccount>?
+        return getKlarnaPaymentAccountsTraced(this, result, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as List<PaymentAccount>?
     }
 
     fun showCards(cards: List<PaymentCard>?) {
         val point = Factory.makeJP(showCardsPart, this, this, cards)
-        trackShowCards(this, cards, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackPaymentSelectionTraced(this, cards!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun clearCards() {
         val point = Factory.makeJP(clearCardsPart, this, this)
-        trackClearCards(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        launchVenmoAccountHandlerAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun isCardsVisible(): Boolean {
         val point = Factory.makeJP(isCardsVisiblePart, this, this)
-        return Conversions.booleanValue(trackIsCardsVisible(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isPresenterReadyTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
-    override fun onKlarnaAccount(intent: Intent?) {
+    override fun startIntent(intent: Intent?) {
         val point = Factory.makeJP(onKlarnaAccountPart, this, this, intent)
-        traceKlarnaAccount(this, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceStartKlarnaAccount(this, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleWalletResult(position: Int, intent: Intent?) {
         val point = Factory.makeJP(handleWalletResultPart, this, this, Conversions.intObject(position), intent)
-        trackWalletResult(this, position, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        selectPaymentItemTraced(this, position, intent!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun removeCard(position: Int) {
         val point = Factory.makeJP(removeCardPart, this, this, Conversions.intObject(position))
-        trackRemoveCard(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        expireCardTraced(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onPaymentCardClick(card: PaymentCard?, cardId: String?) {
         val point = Factory.makeJP(onPaymentCardClickPart, this, this, card, cardId)
-        trackPaymentCardClick(this, card, cardId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        start3DSFlowAdvice(this, card, cardId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     @Suppress("UNCHECKED_CAST")
     fun cardsFromResult(result: CardResult?): List<PaymentCard>? {
         val point = Factory.makeJP(cardsFromResultPart, this, this, result)
-        return trackCardsFromResult(this, result, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as List<PaymentCard>?
+        return getPaymentCardsTraced(this, result, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as List<PaymentCard>?
     }
 
     fun clearSelection() {
         val point = Factory.makeJP(clearSelectionPart, this, this)
-        trackClearSelection(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackPaymentMethodScreenAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun loadWallet(wallet: PaymentWallet?) {
         val point = Factory.makeJP(loadWalletPart, this, this, wallet)
-        traceWalletLoad(this, wallet, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        fetchPayPalWalletTraced(this, wallet, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun isPaymentEnabled(): Boolean {
         val point = Factory.makeJP(isPaymentEnabledPart, this, this)
-        return Conversions.booleanValue(trackIsEnabled(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isEligibleForLPViewTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun selectItem(id: String?) {
         val point = Factory.makeJP(selectItemPart, this, this, id)
-        trackSelectItem(this, id, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        openWebFragmentTraced(this, id!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleKeyedResult(id: String?, position: Int, intent: Intent?) {
@@ -4786,116 +4960,116 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         // must be packed into an Object array, which is why this call and the multi-argument ones
         // below use arrayOf.
         val point = Factory.makeJP(handleKeyedResultPart, this, this, arrayOf<Any?>(id, Conversions.intObject(position), intent))
-        trackKeyedResult(this, id, position, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleRedirectResultTraced(this, id!!, position, intent!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateWallet(wallet: PaymentWallet?) {
         val point = Factory.makeJP(updateWalletPart, this, this, wallet)
-        trackUpdateWallet(this, wallet, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        addWalletAccountsAdvice(this, wallet!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun selectCard(position: Int) {
         val point = Factory.makeJP(selectCardPart, this, this, Conversions.intObject(position))
-        trackSelectCard(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        expireAccountTraced(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun fetchCard(): PaymentCard? {
         val point = Factory.makeJP(fetchCardPart, this, this)
         // The advice result is cast without a check. A non-card object returned here throws
         // ClassCastException in the caller's frame.
-        return traceFetchCard(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as PaymentCard?
+        return fetchCardAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as PaymentCard?
     }
 
     fun onMethodSelection(position: Int) {
         val point = Factory.makeJP(onMethodSelectionPart, this, this, Conversions.intObject(position))
-        traceMethodSelection(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackPaymentMethodSelectionAdvice(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onItemViewClick(view: View?, position: Int) {
         val point = Factory.makeJP(onItemViewClickPart, this, this, view, Conversions.intObject(position))
-        traceItemClick(this, view, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleItemClickAdvice(this, view!!, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun processActivityResult(position: Int, intent: Intent?) {
         val point = Factory.makeJP(processActivityResultPart, this, this, Conversions.intObject(position), intent)
-        traceActivityResult(this, position, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handlePayPalResultAdvice(this, position, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun proceedPayment() {
         val point = Factory.makeJP(proceedPaymentPart, this, this)
-        traceProceedPayment(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        applySelectedPaymentAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun startAddCardFlow() {
         val point = Factory.makeJP(startAddCardFlowPart, this, this)
-        traceAddCardFlow(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        addNewCardAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun saveDefaultPayment(card: PaymentCard?, id: String?, selected: Boolean) {
         val point = Factory.makeJP(saveDefaultPaymentPart, this, this, arrayOf<Any?>(card, id, Conversions.booleanObject(selected)))
-        traceSaveDefaultPayment(this, card, id, selected, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        saveDefaultPaymentAdvice(this, card, id, selected, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleRedirectResult(id: String?, intent: Intent?) {
         val point = Factory.makeJP(handleRedirectResultPart, this, this, id, intent)
-        traceRedirectResult(this, id, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleRedirectResultAdvice(this, id!!, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun toggleEdit() {
         val point = Factory.makeJP(toggleEditPart, this, this)
-        traceEditToggle(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        toggleEditModeAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showPaymentNotice() {
         val point = Factory.makeJP(showPaymentNoticePart, this, this)
-        traceShowPaymentNotice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showPaymentViewAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun updateWalletData(wallet: PaymentWallet?) {
+    override fun onWalletSelected(wallet: PaymentWallet?) {
         val point = Factory.makeJP(updateWalletDataPart, this, this, wallet)
-        aroundUpdateWalletData(this, wallet, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        applyWalletAdvice(this, wallet!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handlePaymentResult(position: Int, intent: Intent?) {
         val point = Factory.makeJP(handlePaymentResultPart, this, this, Conversions.intObject(position), intent)
-        trackPaymentResult(this, position, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        deliverResultAdvice(this, position, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updatePaymentState() {
         val point = Factory.makeJP(updatePaymentStatePart, this, this)
-        trackUpdatePaymentState(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showLinkedPaymentEmptyStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleWallet(wallet: PaymentWallet?) {
         val point = Factory.makeJP(handleWalletPart, this, this, wallet)
-        trackHandleWallet(this, wallet, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showPaymentWalletAdvice(this, wallet!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun loadImage(view: ImageView?, url: String?) {
         val point = Factory.makeJP(loadImagePart, this, this, view, url)
-        trackLoadImage(this, view, url, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setCardIconAdvice(this, view!!, url, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showMessage(message: String?) {
         val point = Factory.makeJP(showMessagePart, this, this, message)
-        trackShowMessage(this, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        markPreferredLinkedCardAdvice(this, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleCardListResult(cards: List<PaymentCard>?, result: CardResult?, intent: Intent?) {
         val point = Factory.makeJP(handleCardListResultPart, this, this, arrayOf<Any?>(cards, result, intent))
-        trackHandleCardListResult(this, cards, result, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleCardAddResultAdvice(this, cards, result, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // requestCode and resultCode are both boxed into the argument array, so logging sees them
         // in the same order as the method signature.
         val point = Factory.makeJP(onActivityResultPart, this, this, arrayOf<Any?>(Conversions.intObject(requestCode), Conversions.intObject(resultCode), data))
-        trackOnActivityResult(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleActivityResultDispatchTraced(this, requestCode, resultCode, data, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onClick(v: View?) {
         val point = Factory.makeJP(onClickPart, this, this, v)
-        traceViewClick(this, v, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleClickAdvice(this, v!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -4903,7 +5077,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         val point = Factory.makeJP(onCreateViewPart, this, this, arrayOf<Any?>(inflater, container, savedInstanceState))
         // A null here means the fragment supplies no view of its own, and the lifecycle calls that
         // need a view are then not made for it.
-        return traceCreateView(this, inflater, container, savedInstanceState, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as View?
+        return createViewAdvice(this, inflater, container, savedInstanceState, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as View?
     }
 
     override fun onDestroyView() {
@@ -4932,7 +5106,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val point = Factory.makeJP(onViewCreatedPart, this, this, view, savedInstanceState)
-        trackOnViewCreated(this, view, savedInstanceState, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        afterViewCreatedAdvice(this, view, savedInstanceState, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -4941,7 +5115,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
      */
     open fun handleError(e: McDException?) {
         val point = Factory.makeJP(handleErrorPart, this, this, e)
-        trackHandleError(this, e, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackLinkedPaymentUpdateErrorAdvice(this, e, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -4950,27 +5124,27 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
      */
     open fun showErrorMessage(message: String?) {
         val point = Factory.makeJP(showErrorMessagePart, this, this, message)
-        trackShowErrorMessage(this, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackBackEndErrorAdvice(this, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun selectWallet(wallet: PaymentWallet?) {
         val point = Factory.makeJP(selectWalletPart, this, this, wallet)
-        trackSelectWallet(this, wallet, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setupVenmoWalletAdvice(this, wallet, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun refreshList() {
         val point = Factory.makeJP(refreshListPart, this, this)
-        trackRefreshList(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        finishWithResultAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleCardResult(position: Int, intent: Intent?) {
         val point = Factory.makeJP(handleCardResultPart, this, this, Conversions.intObject(position), intent)
-        trackHandleCardResult(this, position, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleVenmoResultAdvice(this, position, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleAccountResult(position: Int, intent: Intent?) {
         val point = Factory.makeJP(handleAccountResultPart, this, this, Conversions.intObject(position), intent)
-        trackHandleAccountResult(this, position, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        selectPaymentAccountAdvice(this, position, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun resetView() {
@@ -4983,9 +5157,9 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         traceHttpError(this, e, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun handleCardRemovalResult(item: Any?, position: Int) {
+    override fun onItemSelected(item: Any?, position: Int) {
         val point = Factory.makeJP(handleCardRemovalResultPart, this, this, item, Conversions.intObject(position))
-        aroundHandleCardRemovalResult(this, item, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleCardRemovalAdvice(this, item, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun confirmDelete() {
@@ -4995,7 +5169,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
     fun showSpinner() {
         val point = Factory.makeJP(showSpinnerPart, this, this)
-        aroundShowSpinner(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showSpinnerAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleAddCardResult(position: Int, intent: Intent?) {
@@ -5005,36 +5179,36 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
     fun returnSelectedAccount(account: PaymentAccount?, intent: Intent?) {
         val point = Factory.makeJP(returnSelectedAccountPart, this, this, account, intent)
-        traceReturnSelectedAccount(this, account, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceReturnSelectedAccount(this, account!!, intent!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onServiceError(e: McDException?) {
+    fun onServiceError(e: McDException?) {
         val point = Factory.makeJP(onServiceErrorPart, this, this, e)
-        trackOnServiceError(this, e, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showCardErrorNotificationAdvice(this, e, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleGooglePayWallet(wallet: PaymentWallet?) {
         val point = Factory.makeJP(handleGooglePayWalletPart, this, this, wallet)
-        traceGooglePayWallet(this, wallet, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceSubmitGooglePayWallet(this, wallet, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun trackFragmentEvent() {
         val point = Factory.makeJP(trackFragmentEventPart, this, this)
-        aroundTrackFragmentEvent(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackPayPalContentTraced(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updatePaymentEditVisibility() {
         val point = Factory.makeJP(updatePaymentEditVisibilityPart, this, this)
-        aroundUpdatePaymentEditVisibility(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updatePaymentEditVisibilityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setCardResultAndFinish(card: PaymentCard?, intent: Intent?) {
         val point = Factory.makeJP(setCardResultAndFinishPart, this, this, card, intent)
-        aroundSetCardResultAndFinish(this, card, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setCardResultAndFinishAdvice(this, card!!, intent!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     // Super calls used by the woven advice bodies.
-    private fun `super$onViewCreated`(view: View, bundle: Bundle?) {
+    private fun superOnViewCreated(view: View, bundle: Bundle?) {
         // These private bridges call the superclass method directly. Calling the overridden
         // lifecycle method from the advice body would run the wrapper again, make a new join point
         // and recurse without end.
@@ -5053,7 +5227,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
      * The superclass teardown must run whenever the view is destroyed, so the base fragment can
      * release its view state.
      */
-    private fun `super$onDestroyView`() {
+    private fun superOnDestroyView() {
         super.onDestroyView()
     }
 
@@ -5061,7 +5235,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
      * Skipping the superclass pause would break the fragment lifecycle contract, and the framework
      * reports that as an error.
      */
-    private fun `super$onPause`() {
+    private fun superOnPause() {
         super.onPause()
     }
 
@@ -5069,7 +5243,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
      * Like onPause, resume must reach the superclass, or the framework throws because super was
      * not called.
      */
-    private fun `super$onResume`() {
+    private fun superOnResume() {
         super.onResume()
     }
 
@@ -5077,7 +5251,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
      * Start also requires its superclass call, so the advice has to reach it through this bridge
      * and not through the override.
      */
-    private fun `super$onStart`() {
+    private fun superOnStart() {
         super.onStart()
     }
 }
