@@ -24,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
 /**
- * Adding a card on the add-card screen for a signed-in customer. Its way in from the start (the
- * payment methods list, PaymentMethodsFragment) is still pending, so the screen is opened as that
+ * Adding a card on the add-card screen for a signed-in customer. Its way in from the start (Profile,
+ * Payment methods, Add new card) is PaymentMethodsFromAccountTest's; here the screen is opened as that
  * list opens it: with the provider's client key and card method in the extras.
  */
 @RunWith(RobolectricTestRunner::class)

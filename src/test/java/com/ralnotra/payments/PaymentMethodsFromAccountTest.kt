@@ -1,0 +1,124 @@
+package com.ralnotra.payments
+
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import com.adyen.checkout.card.CardView
+import com.ralnotra.account.activity.AccountActivity
+import com.ralnotra.androidsdk.account.AccountManager
+import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.payments.ui.activity.AdyenCardActivity
+import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
+import java.util.concurrent.Executors
+
+/**
+ * The signed-in customer's payment methods from the app's start (More, Profile, "Payment methods"):
+ * the cards the server stand-in holds for the customer are listed, and "Add new card" opens the
+ * card form (a card typed there is declined by the payment stand-in: AdyenCardDeclineTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentMethodsFromAccountTest {
+
+    @After
+    fun signOut() {
+        if (DataSourceHelper.getAccountProfileInteractor().isLoggedIn()) {
+            Executors.newSingleThreadExecutor().submit { AccountManager.createAccountRequest().logout().blockingGet() }.get()
+        }
+    }
+
+    @Test
+    fun theStoredCardsAreListedAndAddNewCardOpensTheCardForm() {
+        val email = TestBackend.signIn("Pay")
+        val backend = TestBackend.start()
+        backend.storePaymentCard(email, "Visa 1111", "VISA")
+        backend.storePaymentCard(email, "Mastercard 4444", "MC")
+
+        val methods = openPaymentMethods()
+        val list = methods.findViewById<ListView>(R.id.paymentMethodSavedCardsDisplay)
+        awaitTrue("the stored cards listed") { list.adapter != null && list.adapter.count == 2 }
+        assertEquals(listOf("Visa 1111", "Mastercard 4444"), shown(list).filter { it.isNotBlank() })
+
+        UserDriver.tap(methods.findViewById(R.id.paymentMethodAddPaymentViewTap))
+        val cardScreen = UserDriver.nextActivity(methods) as AdyenCardActivity
+        val form = cardScreen.findViewById<CardView>(R.id.adyen_card_view)
+        assertEquals("the card form's fields", 4, (0 until form.childCount).count { form.getChildAt(it) is EditText })
+    }
+
+    @Test
+    fun aStoredCardRemovedInEditModeLeavesTheList() {
+        val email = TestBackend.signIn("Del")
+        val backend = TestBackend.start()
+        backend.storePaymentCard(email, "Visa 2222", "VISA")
+        backend.storePaymentCard(email, "Amex 0005", "AMEX")
+
+        val methods = openPaymentMethods()
+        val list = methods.findViewById<ListView>(R.id.paymentMethodSavedCardsDisplay)
+        awaitTrue("the stored cards listed") { list.adapter != null && list.adapter.count == 2 }
+        val edit = methods.findViewById<TextView>(R.id.paymentMethodEditButton)
+        UserDriver.tap(edit)
+        assertEquals(methods.getString(R.string.common_done), edit.text.toString())
+
+        UserDriver.tap(list.getChildAt(0).findViewById(R.id.paymentMethodRemoveButton))
+        val confirm = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(methods.getString(R.string.payment_remove_card_body, "Visa 2222"), shadowOf(confirm).message.toString())
+        UserDriver.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE))
+        awaitTrue("the removed card gone") { list.adapter.count == 1 }
+        assertEquals(listOf("Amex 0005"), shown(list).filter { it.isNotBlank() && it != methods.getString(R.string.payment_remove_card_delete_card) })
+    }
+
+    /** From the app's start: More, its "Profile" row, then the profile's "Payment methods". */
+    private fun openPaymentMethods(): PaymentSelectorActivity {
+        val home = UserDriver.startHome()
+        UserDriver.tap(home.findViewById(MORE_TAB))
+        val more = UserDriver.nextActivity(home)!!
+        UserDriver.tap(row(more.window.decorView, "Profile")!!)
+        val profile = UserDriver.nextActivity(more) as AccountActivity
+        UserDriver.tap(profile.findViewById(R.id.yourProfilePaymentMethodButton))
+        return UserDriver.nextActivity(profile) as PaymentSelectorActivity
+    }
+
+    private fun shown(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun awaitTrue(what: String, condition: () -> Boolean) {
+        for (i in 1..100) {
+            if (condition()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        throw AssertionError("not reached: $what")
+    }
+
+    private fun row(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) {
+            var view: View = root
+            while (!view.isClickable) view = view.parent as View
+            return view
+        }
+        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    companion object {
+        const val MORE_TAB = 7
+    }
+}
