@@ -43,6 +43,38 @@ final class Delivery {
                     "placeId", String.valueOf(Accounts.str(c.body, "placeId")),
                     "fees", List.of(Map.of("code", 1, "title", "Delivery fee", "value", q[0], "quantity", 1)));
         });
+        // The flex address entry's options for a place: the nearest restaurant that delivers there.
+        h.put("getDeliveryOptions", c -> {
+            double lat = c.body.has("latitude") ? c.body.get("latitude").getAsDouble() : Double.NaN;
+            double lng = c.body.has("longitude") ? c.body.get("longitude").getAsDouble() : Double.NaN;
+            JsonObject r = nearest(lat, lng);
+            double[] q = quote(r, lat, lng);
+            String id = r.get("id").getAsString();
+            String expires = java.time.Instant.ofEpochMilli(System.currentTimeMillis() + 10 * 60 * 1000L).toString();
+            return Map.of("options", List.of(Map.of("dspId", "stand-in", "dspDisplayName", "Stand-in delivery",
+                    "store", Map.of("mcdStoreId", id, "dspStoreId", "V" + id),
+                    "estimateId", UUID.randomUUID().toString(), "expiresAt", expires,
+                    "estimatedDeliveryTimeMinutes", (int) q[1],
+                    "fees", List.of(Map.of("code", 2, "title", "Delivery fee", "value", q[0], "plu", 0)))));
+        });
+    }
+
+    /** The restaurant nearest to the point (its radius is checked by the quote). */
+    private JsonObject nearest(double lat, double lng) {
+        if (Double.isNaN(lat) || Double.isNaN(lng)) {
+            throw new Backend.Fail(400, 40000, "A latitude and a longitude are needed.");
+        }
+        JsonObject best = null;
+        double bestKm = Double.MAX_VALUE;
+        for (JsonObject r : catalog.restaurants.values()) {
+            JsonObject loc = r.getAsJsonObject("location");
+            double km = Catalog.km(lat, lng, loc.get("latitude").getAsDouble(), loc.get("longitude").getAsDouble());
+            if (km < bestKm) {
+                best = r;
+                bestKm = km;
+            }
+        }
+        return best;
     }
 
     /** The fee and the minutes to deliver to the point, refused beyond the radius. */
