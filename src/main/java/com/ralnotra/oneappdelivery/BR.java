@@ -15,5 +15,11 @@ public class BR {
 
     public static final int deliveryTipPickupListener = 3;
 
+    public static final int handler = 8;
+
+    public static final int handlers = 6;
+
     public static final int reviewAndPayVM = 4;
+
+    public static final int viewModel = 7;
 }

@@ -8,7 +8,11 @@ import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
+import com.ralnotra.oneappdelivery.databinding.CustomTipDialogBindingImpl
 import com.ralnotra.oneappdelivery.databinding.FlexActivityDataConsentBindingImpl
+import com.ralnotra.oneappdelivery.databinding.FlexAddressEntryBindingImpl
+import com.ralnotra.oneappdelivery.databinding.FlexConsentTryDialogBindingImpl
+import com.ralnotra.oneappdelivery.databinding.FlexErrorDialogBindingImpl
 import com.ralnotra.oneappdelivery.databinding.FlexExistingOrderPopoverBindingImpl
 import com.ralnotra.oneappdelivery.databinding.FragmentDealsNotAvailableBindingImpl
 
@@ -44,6 +48,30 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                         return FlexExistingOrderPopoverBindingImpl(component, view)
                     }
                     throw IllegalArgumentException("The tag for flex_existing_order_popover is invalid. Received: $tag")
+                }
+                LAYOUT_FLEXADDRESSENTRY -> {
+                    if ("layout/flex_address_entry_0" == tag) {
+                        return FlexAddressEntryBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for flex_address_entry is invalid. Received: $tag")
+                }
+                LAYOUT_FLEXERRORDIALOG -> {
+                    if ("layout/flex_error_dialog_0" == tag) {
+                        return FlexErrorDialogBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for flex_error_dialog is invalid. Received: $tag")
+                }
+                LAYOUT_FLEXCONSENTTRYDIALOG -> {
+                    if ("layout/flex_consent_try_dialog_0" == tag) {
+                        return FlexConsentTryDialogBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for flex_consent_try_dialog is invalid. Received: $tag")
+                }
+                LAYOUT_CUSTOMTIPDIALOG -> {
+                    if ("layout/custom_tip_dialog_0" == tag) {
+                        return CustomTipDialogBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for custom_tip_dialog is invalid. Received: $tag")
                 }
                 LAYOUT_FRAGMENTDEALSNOTAVAILABLE -> {
                     if ("layout/fragment_deals_not_available_0" == tag) {
@@ -83,26 +111,38 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         private const val LAYOUT_FLEXEXISTINGORDERPOPOVER = 1
         private const val LAYOUT_FLEXACTIVITYDATACONSENT = 2
         private const val LAYOUT_FRAGMENTDEALSNOTAVAILABLE = 3
+        private const val LAYOUT_FLEXADDRESSENTRY = 4
+        private const val LAYOUT_FLEXERRORDIALOG = 5
+        private const val LAYOUT_FLEXCONSENTTRYDIALOG = 6
+        private const val LAYOUT_CUSTOMTIPDIALOG = 7
 
         /** The key is the R.layout resource id, and the value is one of the local ids above. */
-        private val layoutIds = SparseIntArray(3)
+        private val layoutIds = SparseIntArray(7)
 
         init {
             layoutIds.put(R.layout.flex_activity_data_consent, LAYOUT_FLEXACTIVITYDATACONSENT)
             layoutIds.put(R.layout.flex_existing_order_popover, LAYOUT_FLEXEXISTINGORDERPOPOVER)
             layoutIds.put(R.layout.fragment_deals_not_available, LAYOUT_FRAGMENTDEALSNOTAVAILABLE)
+            layoutIds.put(R.layout.flex_address_entry, LAYOUT_FLEXADDRESSENTRY)
+            layoutIds.put(R.layout.flex_error_dialog, LAYOUT_FLEXERRORDIALOG)
+            layoutIds.put(R.layout.flex_consent_try_dialog, LAYOUT_FLEXCONSENTTRYDIALOG)
+            layoutIds.put(R.layout.custom_tip_dialog, LAYOUT_CUSTOMTIPDIALOG)
         }
     }
 
     class InnerLayoutIdLookup {
         companion object {
             /** The reverse of layoutIds: a view tag to its R.layout id. */
-            val sKeys = HashMap<String, Int>(3)
+            val sKeys = HashMap<String, Int>(7)
 
             init {
                 sKeys["layout/flex_activity_data_consent_0"] = R.layout.flex_activity_data_consent
                 sKeys["layout/flex_existing_order_popover_0"] = R.layout.flex_existing_order_popover
                 sKeys["layout/fragment_deals_not_available_0"] = R.layout.fragment_deals_not_available
+                sKeys["layout/flex_address_entry_0"] = R.layout.flex_address_entry
+                sKeys["layout/flex_error_dialog_0"] = R.layout.flex_error_dialog
+                sKeys["layout/flex_consent_try_dialog_0"] = R.layout.flex_consent_try_dialog
+                sKeys["layout/custom_tip_dialog_0"] = R.layout.custom_tip_dialog
             }
         }
     }
@@ -110,7 +150,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
     class InnerBrLookup {
         companion object {
             /** The names of the binding variable ids in BR, index 0 being "_all". */
-            val sKeys = SparseArray<String>(5)
+            val sKeys = SparseArray<String>(9)
 
             init {
                 sKeys.put(0, "_all")
@@ -118,6 +158,10 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                 sKeys.put(2, "deliveryOptionListener")
                 sKeys.put(3, "deliveryTipPickupListener")
                 sKeys.put(4, "reviewAndPayVM")
+                sKeys.put(5, "clickHandler")
+                sKeys.put(6, "handlers")
+                sKeys.put(7, "viewModel")
+                sKeys.put(8, "handler")
             }
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.ralnotra.androidsdk.delivery.network.model.DeliveryOptionsRestaurantFee
 import com.ralnotra.delivery.R
 import com.ralnotra.delivery.enums.FulfillmentType
 import com.ralnotra.delivery.enums.LaunchScreen
@@ -64,12 +65,24 @@ class EtaFeeFragment : Fragment() {
                 data.deliveryEta = it.deliveryEta
                 data.placeId = it.placeId
                 data.addressLineTwo = it.addressLine2
+                // The flex estimate's fees are the delivery options' fees (the fulfillment
+                // selector shows them from there).
+                data.oneAppOptionsEtaFees = it.oneAppEtaFees?.filterNotNull()?.map { fee ->
+                    DeliveryOptionsRestaurantFee().apply {
+                        code = fee.code
+                        title = fee.title
+                        value = fee.value
+                        plu = fee.plu
+                    }
+                }
+                data.estimatedCost = it.estimatedCost?.toInt()
             }
             place?.let {
                 data.placeId = it.placeId ?: data.placeId
                 data.address = it.fullText
                 data.addressLineOne = it.primaryText
                 data.aptSuite = it.appSuiteText
+                data.businessName = it.businessName
                 data.notes = it.deliveryInstructions
                 data.city = it.city
                 data.zipCode = it.zipcode

@@ -1,6 +1,7 @@
 package com.ralnotra.delivery.model
 
 import android.os.Parcelable
+import com.ralnotra.androidsdk.delivery.network.model.DeliveryEtaAndFee
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -18,6 +19,11 @@ class EtaFee(
     @JvmField var formattedPrice: String? = null,
     @JvmField var isAdjustedFee: Boolean = false
 ) : Parcelable {
+    /** The estimate as the delivery partner's fee-and-ETA answer gives it. */
+    constructor(response: DeliveryEtaAndFee) : this(response.restaurantId, response.vendorStoreId, response.name,
+        response.eta?.min ?: 0, response.eta?.max ?: 0, response.fee?.currencyCode, response.fee?.formattedPrice,
+        response.fee?.adjustedFee ?: false)
+
     fun setRestaurantId(value: String?) {
         this.restaurantId = value
     }

@@ -17,8 +17,37 @@ class McPlace(
     @JvmField var deliveryType: String? = null,
     @JvmField var city: String? = null,
     @JvmField var countryCode: String? = null,
-    @JvmField var zipcode: String? = null
+    @JvmField var zipcode: String? = null,
+    @JvmField var businessName: String? = null
 ) : Parcelable {
+    fun setPlaceId(value: String?) {
+        this.placeId = value
+    }
+
+    fun setPrimaryText(value: String?) {
+        this.primaryText = value
+    }
+
+    fun setFullText(value: String?) {
+        this.fullText = value
+    }
+
+    fun setAppSuiteText(value: String?) {
+        this.appSuiteText = value
+    }
+
+    fun setBusinessName(value: String?) {
+        this.businessName = value
+    }
+
+    fun setDeliveryInstructions(value: String?) {
+        this.deliveryInstructions = value
+    }
+
+    fun setDeliveryType(value: String?) {
+        this.deliveryType = value
+    }
+
     fun setSecondaryText(value: String?) {
         this.secondaryText = value
     }

@@ -5,7 +5,8 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * A delivery partner's estimate for an address: the serving restaurant and partner store, the
- * estimate id, when it was made and when it expires (ms), the delivery time (minutes) and fees.
+ * estimate id, when it was made and when it expires (ms), the delivery time (minutes) and fees
+ * (or, from the flex option request, the estimated cost).
  */
 @Parcelize
 class OneAppEtaFee(
@@ -17,5 +18,6 @@ class OneAppEtaFee(
     var deliveryEta: Int = 0,
     var oneAppEtaFees: List<OneAppFee?>? = null,
     var addressLine2: String? = null,
-    var placeId: String? = null
+    var placeId: String? = null,
+    var estimatedCost: Double? = null
 ) : Parcelable

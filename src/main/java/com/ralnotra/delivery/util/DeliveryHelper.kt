@@ -344,7 +344,7 @@ object DeliveryHelper {
     }
 
     @JvmStatic
-    fun getLocationCardInfo(address: Address?): CurrentLocationCardInfo? {
+    fun getLocationCardInfo(address: Address?): CurrentLocationCardInfo {
         // A card is always returned. It is left empty when address is null.
         val currentLocationCardInfo = CurrentLocationCardInfo()
         if (address != null) {
@@ -561,7 +561,7 @@ object DeliveryHelper {
     }
 
     @JvmStatic
-    fun getRecentLocationCardInfo(customerAddress: CustomerAddress?): RecentLocationCardInfo? {
+    fun getRecentLocationCardInfo(customerAddress: CustomerAddress?): RecentLocationCardInfo {
         // A card is always returned. It is left empty when customerAddress is null.
         val recentLocationCardInfo = RecentLocationCardInfo()
         if (customerAddress != null) {

@@ -32,7 +32,7 @@ class DeliveryScrollListener(context: Context?, view: RecyclerView?, private val
         return false
     }
 
-    interface OnTouchActionListener {
+    fun interface OnTouchActionListener {
         fun hideKeyboard()
     }
 

@@ -82,6 +82,8 @@ class PerfAnalyticsInteractor private constructor() {
     /** Ends the screen's session started under `name`, as endSession. */
     fun stopTrace(name: String) = endSession(name)
 
+    fun stopTracking(name: String) = endSession(name)
+
     fun clearTraces(name: String) = endSession(name)
 
     /** Starts one metric of a screen's session (restarting it if it runs). */
@@ -347,6 +349,9 @@ class PerfAnalyticsInteractor private constructor() {
             instance.startSession(name, isScreen, *metrics)
 
         fun trackScreenPerformance(name: String, isScreen: Boolean, vararg metrics: String) =
+            instance.startSession(name, isScreen, *metrics)
+
+        fun startTracking(name: String, isScreen: Boolean, vararg metrics: String) =
             instance.startSession(name, isScreen, *metrics)
 
         /** The session's metrics are reached: each one's time since it started is kept. */

@@ -3,6 +3,8 @@ package com.ralnotra.oneappdelivery.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.ralnotra.delivery.enums.UpdateState
 import com.ralnotra.delivery.enums.FulfillmentType
 import com.ralnotra.delivery.fragment.EtaFeeFragment
 import com.ralnotra.delivery.model.OneAppEtaFee
@@ -13,17 +15,51 @@ import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
 import com.ralnotra.oneappdelivery.R
+import com.ralnotra.oneappdelivery.util.FlexBottomSheetDialog
+import com.ralnotra.oneappdelivery.viewmodel.FlexAddressEntryViewModel
+import com.ralnotra.oneappdelivery.viewmodel.FlexDeliveryStateVM
+import com.ralnotra.oneappdelivery.viewmodel.FlexDeliveryVM
 
 /**
  * The flex delivery address screen (the "UBER_ADDRESS_ENTRY" route when flex delivery is on). Its
  * layout hosts FlexAddressEntryFragment; the fragment's dialogs call back here to switch to pickup
  * or to go on with the delivery estimate they have.
+ *
+ * The fragment and this screen share the activity's view models: the place that Continue looks up
+ * is asked for its delivery estimate here; an estimate goes on with the delivery, and a place or
+ * estimate that can't be had shows the outside-the-area sheet (edit the address or switch to
+ * pickup).
  */
 class FlexUberAddressActivity : McDBaseActivity() {
 
+    private lateinit var addressViewModel: FlexAddressEntryViewModel
+    private lateinit var deliveryViewModel: FlexDeliveryVM
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        deliveryViewModel = ViewModelProvider(this).get(FlexDeliveryVM::class.java)
+        deliveryViewModel.readIntentData(intent)
+        addressViewModel = ViewModelProvider(this).get(FlexAddressEntryViewModel::class.java)
         super.onCreate(savedInstanceState)
         showBottomNavigation(false)
+        addressViewModel.getPlaceLocation().observe(this) { location ->
+            if (location != null) {
+                addressViewModel.getEtaFee(DeliveryHelper.getExternalVendorId(), location)
+            } else {
+                showOutsideDeliveryArea()
+            }
+        }
+        addressViewModel.getOneAppEtaFeeLive().observe(this) { etaFee -> proceedWithEtaFee(etaFee) }
+        addressViewModel.getOneAppEtaFeeExceptionLive().observe(this) { showOutsideDeliveryArea() }
+        ViewModelProvider(this).get(FlexDeliveryStateVM::class.java).getLocationCardState().observe(this) { state ->
+            if (state.currentLocationState == UpdateState.LAUNCH_IN_APP_NOTHING_FOUND) {
+                showOutsideDeliveryArea()
+            }
+        }
+    }
+
+    private fun showOutsideDeliveryArea() {
+        AppDialogUtilsExtended.stopActivityIndicator()
+        FlexBottomSheetDialog(this, R.style.Theme_McD_Transparent_bottomSheet, deliveryViewModel).show()
     }
 
     override fun getContentPageLayoutId(): Int = R.layout.activity_flex_uber_address
@@ -54,7 +90,8 @@ class FlexUberAddressActivity : McDBaseActivity() {
      * RESULT_OK, or else the menu).
      */
     fun proceedWithEtaFee(etaFee: OneAppEtaFee) {
-        DeliveryHelper.persistDeliveryDetailFulfillmentData(EtaFeeFragment.toFulfillmentData(etaFee, null, null))
+        DeliveryHelper.persistDeliveryDetailFulfillmentData(EtaFeeFragment.toFulfillmentData(etaFee,
+            addressViewModel.getMutablePlace().value, addressViewModel.getPlaceLocation().value))
         DataSourceHelper.getDeliveryModuleInteractor().setFulfillmentType(FulfillmentType.DELIVERY.toString())
         AppDialogUtilsExtended.stopActivityIndicator()
         when (intent.getIntExtra("PUT_EXTRA_REQUEST_CODE_CHANGE_ADDRESS", 0)) {

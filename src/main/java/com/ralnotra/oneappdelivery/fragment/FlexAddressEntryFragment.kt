@@ -85,9 +85,9 @@ class FlexAddressEntryFragment : McDBaseFragment(), AddressListAdapter.AddressLi
     }
 
     fun listenToObserver() {
-        addressViewModel.getMutablePlaceList().observe(viewLifecycleOwner, Observer { places -> handlePlacesResult(places) })
+        addressViewModel.getListMutableLiveData().observe(viewLifecycleOwner, Observer { places -> handlePlacesResult(places) })
         addressViewModel.getCrossVisibilitySuiteMutableLiveData().observe(viewLifecycleOwner, Observer { show -> showHideCrossBtn(show, binding.addressSuiteCrossBtn) })
-        addressViewModel.getCrossVisibilityMutableLiveData().observe(viewLifecycleOwner, Observer { show -> showHideCrossBtn(show, binding.addressCrossBtn) })
+        addressViewModel.getCrossVisibilityStreetMutableLiveData().observe(viewLifecycleOwner, Observer { show -> showHideCrossBtn(show, binding.addressCrossBtn) })
         addressViewModel.getCrossVisibilityBusinessMutableLiveData().observe(viewLifecycleOwner, Observer { show -> showHideCrossBtn(show, binding.addressBusinessCrossBtn) })
         addressViewModel.getAddress().observe(viewLifecycleOwner, Observer { address -> binding?.address?.setText(address) })
     }
@@ -244,7 +244,7 @@ class FlexAddressEntryFragment : McDBaseFragment(), AddressListAdapter.AddressLi
          */
         fun handleContinueClick(placeID: String) {
             showLoader()
-            addressViewModel.fetchPlaceDetails(placeID)
+            addressViewModel.getPlaceDetailsById(placeID)
             val enteredUnit = binding?.addressSuiteText?.text.toString()
             val enteredBusiness = binding?.businessNameText?.text.toString()
             val deliveryInstructions = selectedPlace?.deliveryInstructions
@@ -285,7 +285,7 @@ class FlexAddressEntryFragment : McDBaseFragment(), AddressListAdapter.AddressLi
         }
     }
 
-    override fun openPrivacyPolicyLink() {
+    fun openPrivacyPolicyLink() {
         if (isAdded) {
             val webFragment: McDWebFragment = McDWebFragment.newInstanceWithBackButton(
                 AppConfigurationManager.getConfiguration().getStringForKey("urls.privacy_policy"), true, false, true)
@@ -363,15 +363,15 @@ class FlexAddressEntryFragment : McDBaseFragment(), AddressListAdapter.AddressLi
      * Rebuilds the selected place from the persisted delivery detail. Null fields become "".
      */
     fun initializeWithPreviousAddress() {
-        addressViewModel.getCrossVisibilityMutableLiveData().value = true
+        addressViewModel.getCrossVisibilityStreetMutableLiveData().value = true
         showHideCrossBtn(true, binding.addressCrossBtn)
         showHideCrossBtn(true, binding.addressBusinessCrossBtn)
-        val model: DeliveryDetailFulfillmentDataModel = addressViewModel.getPersistedDeliveryDetail()
+        val model: DeliveryDetailFulfillmentDataModel = addressViewModel.getPersistedDeliveryNewFulfillmentData()!!
         val enteredText = model.address ?: ""
         val enteredAppSuiteText = model.aptSuite ?: ""
         val businessName = model.businessName ?: ""
-        val deliveryInstructions = model.deliveryInstructions ?: ""
-        val deliveryType = model.deliveryType ?: ""
+        val deliveryInstructions = model.notes ?: ""
+        val deliveryType = model.dropOffType?.value ?: ""
 
         val place = McPlace()
         place.setFullText(enteredText)
@@ -409,7 +409,7 @@ class FlexAddressEntryFragment : McDBaseFragment(), AddressListAdapter.AddressLi
      * come from splitting the formatted address.
      */
     fun initializeCurrentLocData() {
-        addressViewModel.getCrossVisibilityMutableLiveData().value = true
+        addressViewModel.getCrossVisibilityStreetMutableLiveData().value = true
         showHideCrossBtn(true, binding.addressCrossBtn)
         showHideCrossBtn(true, binding.addressBusinessCrossBtn)
         val addressAvailable = DeliveryHelper.getLocationCardInfo(deliveryViewModel.getLocationCardModel().getAddress())
@@ -445,7 +445,7 @@ class FlexAddressEntryFragment : McDBaseFragment(), AddressListAdapter.AddressLi
      * fields from the stored customer address.
      */
     fun initializeRecentLocData() {
-        addressViewModel.getCrossVisibilityMutableLiveData().value = true
+        addressViewModel.getCrossVisibilityStreetMutableLiveData().value = true
         showHideCrossBtn(true, binding.addressCrossBtn)
         showHideCrossBtn(true, binding.addressBusinessCrossBtn)
         val customerAddressModel = deliveryViewModel.getLocationCardModel().getCustomerAddress()
@@ -542,13 +542,13 @@ class FlexAddressEntryFragment : McDBaseFragment(), AddressListAdapter.AddressLi
                         initializeCurrentLocData()
                     }
                 }
-            } else if (deliveryViewModel.shouldRestoreAddress() && addressViewModel.getPersistedDeliveryDetail() != null) {
+            } else if (deliveryViewModel.shouldRestoreAddress() && addressViewModel.getPersistedDeliveryNewFulfillmentData() != null) {
                 initializeWithPreviousAddress()
                 // The restore flag is cleared after use, so the persisted address is restored only
                 // once.
                 deliveryViewModel.setRestoreAddress(false)
             } else {
-                addressViewModel.getCrossVisibilityMutableLiveData().value = false
+                addressViewModel.getCrossVisibilityStreetMutableLiveData().value = false
                 enableDisableContinueBtn(false)
             }
 
@@ -622,7 +622,7 @@ class FlexAddressEntryFragment : McDBaseFragment(), AddressListAdapter.AddressLi
 
     fun setFocusOnView(view: View) {
         binding?.addressInputLayout?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null)
-        uberAddressActivity.requestAccessibiltiyFocus(binding?.addressTitleTextView)
+        uberAddressActivity.requestAccessibiltiyFocus(binding.addressTitleTextView)
         Handler().postDelayed({ view.clearFocus() }, 1000)
     }
 
@@ -634,7 +634,7 @@ class FlexAddressEntryFragment : McDBaseFragment(), AddressListAdapter.AddressLi
         Handler().postDelayed({ restoreAccessibilityFocus() }, 1000)
         if (activity is McDBaseActivity) {
             if ((activity as McDBaseActivity).getToolBarBackBtn().visibility != View.VISIBLE) {
-                (activity as McDBaseActivity).requestAccessibiltiyFocus(binding?.addressSelectedRadioDesc)
+                (activity as McDBaseActivity).requestAccessibiltiyFocus(binding.addressSelectedRadioDesc)
             }
         }
     }

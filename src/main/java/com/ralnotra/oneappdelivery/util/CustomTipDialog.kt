@@ -88,13 +88,13 @@ class CustomTipDialog(private val mContext: Context, theme: Int, private val rev
         fun onContinueClick() {
             // Empty input counts as a zero tip. Otherwise the symbol is stripped before parsing,
             // so "$12.50" becomes 12.5.
-            val tipPrice = if (AppCoreUtils.isNotEmpty(customTipDialogBinding.customTipTextField.text.toString())) customTipDialogBinding.customTipTextField.text.toString().replace(reviewAndPayVM.currencySymbol, "") else "0.0"
+            val tipPrice = if (AppCoreUtils.isNotEmpty(customTipDialogBinding.customTipTextField.text.toString())) customTipDialogBinding.customTipTextField.text.toString().replace(reviewAndPayVM.currencyType!!, "") else "0.0"
             // The check is strict, so a tip equal to tipMaxValue is accepted.
-            if (tipPrice.toDouble() > reviewAndPayVM.tipMaxValue) {
+            if (tipPrice.toDouble() > reviewAndPayVM.deliveryTipMaxValue!!) {
                 setTipLimitAttributes(true)
             } else {
                 setTipLimitAttributes(false)
-                reviewAndPayVM.setCustomTipPrice(tipPrice.toDouble())
+                reviewAndPayVM.getCustomTipPrice(tipPrice.toDouble())
                 AnalyticsHelper.getInstance().setDataLayerValue("page.pageType", "Home Delivery > Place Order")
                 AnalyticsHelper.getInstance().setDataLayerValue("page.pageName", "Home Delivery > Review & Pay > Enter Tip")
                 AnalyticsHelper.getInstance().trackBeacon("Continue", "Home Delivery", "Ordering > Checkout", "834")
@@ -123,7 +123,7 @@ class CustomTipDialog(private val mContext: Context, theme: Int, private val rev
                 val text = customTipDialogBinding.customTipTextField.text
                 // Exactly one character left after removing the symbol means this delete would
                 // leave a bare symbol, so the whole field is cleared instead.
-                if (AppCoreUtils.isNotEmpty(text.toString()) && customTipDialogBinding.customTipTextField.text.toString().replace(reviewAndPayVM.currencySymbol, "").length == 1) {
+                if (AppCoreUtils.isNotEmpty(text.toString()) && customTipDialogBinding.customTipTextField.text.toString().replace(reviewAndPayVM.currencyType!!, "").length == 1) {
                     customTipDialogBinding.customTipTextField.setText("")
                     setTipLimitAttributes(false)
                     AppCoreUtils.disableButton(customTipDialogBinding.customTipContinueButton)
@@ -148,14 +148,14 @@ class CustomTipDialog(private val mContext: Context, theme: Int, private val rev
                 // Every edit clears the limit error, and that clearing also enables Continue; the
                 // empty branch below disables it again.
                 setTipLimitAttributes(false)
-                if (s.toString().replace(reviewAndPayVM.currencySymbol, "").isNotEmpty()) {
+                if (s.toString().replace(reviewAndPayVM.currencyType!!, "").isNotEmpty()) {
                     // Prefix the currency symbol once the first character is typed
-                    if (s.length >= 1 && !s.toString().contains(reviewAndPayVM.currencySymbol)) updateDeliveryTipValue(s.toString())
+                    if (s.length >= 1 && !s.toString().contains(reviewAndPayVM.currencyType!!)) updateDeliveryTipValue(s.toString())
                     AppCoreUtils.enableButton(customTipDialogBinding.customTipContinueButton)
                     customTipDialogBinding.clearTextIcon.visibility = View.VISIBLE
                     // This replaces every filter on the field, and it is reapplied on each change
                     // that leaves non-empty text.
-                    customTipDialogBinding.customTipTextField.filters = arrayOf<InputFilter>(CustomTipInputFilter(reviewAndPayVM.currencySymbol, 2))
+                    customTipDialogBinding.customTipTextField.filters = arrayOf<InputFilter>(CustomTipInputFilter(reviewAndPayVM.currencyType!!, 2))
                 } else {
                     AppCoreUtils.disableButton(customTipDialogBinding.customTipContinueButton)
                     customTipDialogBinding.clearTextIcon.visibility = View.INVISIBLE
@@ -165,7 +165,7 @@ class CustomTipDialog(private val mContext: Context, theme: Int, private val rev
     }
 
     private fun setCustomPriceValue() {
-        customTipDialogBinding.customTipTextField.setText(reviewAndPayVM.getCustomTipDialogPrice())
+        customTipDialogBinding.customTipTextField.setText(reviewAndPayVM.customTipDialogPrice)
         // The cursor goes to the end so typing appends to the prefilled value.
         customTipDialogBinding.customTipTextField.setSelection(customTipDialogBinding.customTipTextField.text.toString().length)
     }
@@ -186,12 +186,12 @@ class CustomTipDialog(private val mContext: Context, theme: Int, private val rev
         if (isOutageError) {
             val instance: NumberFormat? = NumberFormat.getCurrencyInstance(AppConfigurationManager.getConfiguration().locale)
             customTipDialogBinding.customTipSubHeaderText.setTextColor(ContextCompat.getColor(mContext, R.color.mcd_invalid_input_color))
-            customTipDialogBinding.customTipSubHeaderText.text = String.format(mContext.getString(R.string.this_order_has_tip_limit_of_android), instance!!.format(reviewAndPayVM.tipMaxValue))
-            customTipDialogBinding.customTipSubHeaderText.contentDescription = mContext.getString(R.string.error) + " " + String.format(mContext.getString(R.string.this_order_has_tip_limit_of_android), instance.format(reviewAndPayVM.tipMaxValue))
+            customTipDialogBinding.customTipSubHeaderText.text = String.format(mContext.getString(R.string.this_order_has_tip_limit_of_android), instance!!.format(reviewAndPayVM.deliveryTipMaxValue!!))
+            customTipDialogBinding.customTipSubHeaderText.contentDescription = mContext.getString(R.string.error) + " " + String.format(mContext.getString(R.string.this_order_has_tip_limit_of_android), instance.format(reviewAndPayVM.deliveryTipMaxValue!!))
             customTipDialogBinding.customTipLimitError.visibility = View.VISIBLE
             customTipDialogBinding.customTipTextField.backgroundTintList = ContextCompat.getColorStateList(mContext, R.color.mcd_invalid_input_color)
             AppCoreUtils.disableButton(customTipDialogBinding.customTipContinueButton)
-            ViewCompat.w0(customTipDialogBinding.customTipSubHeaderText, 1)
+            ViewCompat.setAccessibilityLiveRegion(customTipDialogBinding.customTipSubHeaderText, ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE)
         } else {
             customTipDialogBinding.customTipSubHeaderText.setTextColor(ContextCompat.getColor(mContext, R.color.mcd_primary_text))
             customTipDialogBinding.customTipSubHeaderText.text = String.format(mContext.getString(R.string.your_order_was_of_android), reviewAndPayVM.basketPrice.toString() + "")
@@ -205,7 +205,7 @@ class CustomTipDialog(private val mContext: Context, theme: Int, private val rev
     private fun updateDeliveryTipValue(value: String) {
         // Any value starting with "." becomes the symbol plus "0.", dropping the rest; otherwise
         // the symbol is prefixed, so "5" becomes "$5" for a "$" symbol.
-        val tipPrice = reviewAndPayVM.currencySymbol + (if (value.indexOf(".") == 0) "0." else value).replace(reviewAndPayVM.currencySymbol, "")
+        val tipPrice = reviewAndPayVM.currencyType!! + (if (value.indexOf(".") == 0) "0." else value).replace(reviewAndPayVM.currencyType!!, "")
         // This setText re-enters onTextChanged, but the text now holds the symbol, so the guard
         // before the call stops a second rewrite.
         customTipDialogBinding.customTipTextField.setText(tipPrice)

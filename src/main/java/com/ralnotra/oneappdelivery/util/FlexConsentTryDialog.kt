@@ -112,8 +112,8 @@ class FlexConsentTryDialog(private val mContext: Context, theme: Int,
         fun onTryAgainClick() {
             // With no cached ETA fee there is nothing to retry with, so this falls back to the
             // pickup flow.
-            if (null != mAddressEntryViewModel.oneAppEtaFeeLive.value) {
-                (mContext as FlexUberAddressActivity).proceedWithEtaFee(mAddressEntryViewModel.oneAppEtaFeeLive.value as OneAppEtaFee)
+            if (null != mAddressEntryViewModel.getOneAppEtaFeeLive().value) {
+                (mContext as FlexUberAddressActivity).proceedWithEtaFee(mAddressEntryViewModel.getOneAppEtaFeeLive().value as OneAppEtaFee)
             } else {
                 onSwitchToPickupCLick()
             }

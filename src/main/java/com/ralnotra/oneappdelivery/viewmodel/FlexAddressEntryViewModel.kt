@@ -109,7 +109,7 @@ class FlexAddressEntryViewModel : ViewModel() {
     val placeList: MutableList<McPlace> = ArrayList()
 
     @JvmField
-    val predictionService: IAddressPrediction = DeliveryHelper.getPlacePredictionWrapper()
+    val predictionService: IAddressPrediction = DeliveryHelper.getPlacePredictionWrapper()!!
 
     /**
      * All getters below share one pattern: create the holder on first call, then return that same
@@ -311,7 +311,7 @@ class FlexAddressEntryViewModel : ViewModel() {
     fun getFlexOneAppETA(location: Location) {
         BreadcrumbUtils.reportBasketOrderEvent("deliveryFeeETAApiStart", null)
         val optionData = DeliveryOptionData()
-        optionData.setPlaceId(Objects.requireNonNull(mutablePlace!!.value).placeId)
+        optionData.setPlaceId(Objects.requireNonNull(mutablePlace!!.value)!!.placeId)
         optionData.setPlaceProvider("google_places")
         optionData.setLatitude(location.latitude)
         optionData.setLongitude(location.longitude)
@@ -440,8 +440,8 @@ class FlexAddressEntryViewModel : ViewModel() {
     /**
      * Delegates directly to the McDelivery singleton's persisted fulfillment data.
      */
-    fun getPersistedDeliveryNewFulfillmentData(): DeliveryDetailFulfillmentDataModel {
-        return McDelivery.getInstance().persistedDeliveryDetailFulfillmentData
+    fun getPersistedDeliveryNewFulfillmentData(): DeliveryDetailFulfillmentDataModel? {
+        return McDelivery.getInstance().getPersistedDeliveryDetailFulfillmentData()
     }
 
     /**
@@ -461,7 +461,7 @@ class FlexAddressEntryViewModel : ViewModel() {
         val geocoder = Geocoder(context, Locale.getDefault())
         try {
             val addressList = geocoder.getFromLocation(
-                Objects.requireNonNull(locationLive!!.value).latitude,
+                Objects.requireNonNull(locationLive!!.value)!!.latitude,
                 locationLive!!.value!!.longitude,
                 1
             )
@@ -505,32 +505,30 @@ class FlexAddressEntryViewModel : ViewModel() {
         if (DataSourceHelper.getOneApDeliveryModuleInteractor().isOneAppDeliverEnabled()) {
             addCustomerAddress(address, customerAddress)
         } else {
-            customerAddress.setAddressLine1(Objects.requireNonNull(mutablePlace!!.value).primaryText)
+            customerAddress.setAddressLine1(Objects.requireNonNull(mutablePlace!!.value)!!.primaryText)
             // trim { it <= ' ' } drops leading and trailing spaces and control characters, so a
             // suite typed as "   " becomes empty and no building is set.
-            if (!AppCoreUtils.isEmpty(mutablePlace!!.value!!.appSuiteText.trim { it <= ' ' })) {
+            if (!AppCoreUtils.isEmpty(mutablePlace!!.value!!.appSuiteText.orEmpty().trim { it <= ' ' })) {
                 customerAddress.setBuilding(mutablePlace!!.value!!.appSuiteText)
             }
-            if (!AppCoreUtils.isEmpty(mutablePlace!!.value!!.businessName.trim { it <= ' ' })) {
+            if (!AppCoreUtils.isEmpty(mutablePlace!!.value!!.businessName.orEmpty().trim { it <= ' ' })) {
                 customerAddress.setBusinessName(mutablePlace!!.value!!.businessName)
             }
             // A null deliveryType falls back to "10".
-            customerAddress.setDeliveryType(
-                if (mutablePlace!!.value!!.deliveryType != null) mutablePlace!!.value!!.deliveryType else "10"
-            )
+            customerAddress.setDeliveryType(mutablePlace!!.value!!.deliveryType ?: "10")
             customerAddress.setZipCode(address.postalCode)
             customerAddress.setCity(address.locality)
             customerAddress.setCountry(address.countryName)
             customerAddress.setState(address.adminArea)
-            // Coordinates are stored as the plain Double string, without the trimming done on the
-            // one-app path.
-            customerAddress.setLatitude(Objects.requireNonNull(locationLive!!.value).latitude.toString())
-            customerAddress.setLongitude(locationLive!!.value!!.longitude.toString())
+            // Coordinates are stored as they are (the address takes numbers), without the trimming
+            // done on the one-app path.
+            customerAddress.setLatitude(Objects.requireNonNull(locationLive!!.value)!!.latitude)
+            customerAddress.setLongitude(locationLive!!.value!!.longitude)
         }
         // Starts a separate asynchronous request for the place id. The save below does not wait
         // for it.
-        if (Objects.requireNonNull(mutablePlace!!.value).placeId != null) {
-            getAddressDetail(mutablePlace!!.value!!.placeId, customerAddress)
+        if (Objects.requireNonNull(mutablePlace!!.value)!!.placeId != null) {
+            getAddressDetail(mutablePlace!!.value!!.placeId!!, customerAddress)
         }
         customerAddress.setPlaceId(mutablePlace!!.value!!.placeId)
         // Builds a language-country tag, for example "en" and "US" give "en-US". When the locale
@@ -557,16 +555,14 @@ class FlexAddressEntryViewModel : ViewModel() {
      */
     fun addCustomerAddress(address: Address, customerAddress: CustomerAddress) {
         customerAddress.addressLine1 =
-            AppCoreUtils.filterCustomerAddressText(Objects.requireNonNull(mutablePlace!!.value).primaryText)
-        if (!AppCoreUtils.isEmpty(mutablePlace!!.value!!.appSuiteText.trim { it <= ' ' })) customerAddress.setBuilding(
+            AppCoreUtils.filterCustomerAddressText(Objects.requireNonNull(mutablePlace!!.value)!!.primaryText)
+        if (!AppCoreUtils.isEmpty(mutablePlace!!.value!!.appSuiteText.orEmpty().trim { it <= ' ' })) customerAddress.setBuilding(
             AppCoreUtils.filterCustomerAddressText(mutablePlace!!.value!!.appSuiteText)
         )
-        if (!AppCoreUtils.isEmpty(mutablePlace!!.value!!.businessName.trim { it <= ' ' })) customerAddress.setBusinessName(
+        if (!AppCoreUtils.isEmpty(mutablePlace!!.value!!.businessName.orEmpty().trim { it <= ' ' })) customerAddress.setBusinessName(
             AppCoreUtils.filterCustomerAddressText(mutablePlace!!.value!!.businessName)
         )
-        customerAddress.setDeliveryType(
-            if (mutablePlace!!.value!!.deliveryType != null) mutablePlace!!.value!!.deliveryType else "10"
-        )
+        customerAddress.setDeliveryType(mutablePlace!!.value!!.deliveryType ?: "10")
 
         customerAddress.setZipCode(AppCoreUtils.filterCustomerAddressText(address.postalCode))
         customerAddress.setCity(AppCoreUtils.filterCustomerAddressText(address.locality))
@@ -576,9 +572,9 @@ class FlexAddressEntryViewModel : ViewModel() {
         // that checks locationLive instead of force-unwrapping it.
         val placeLocation: LiveData<Location>? = locationLive
         if (placeLocation != null && placeLocation.value != null) {
-            // trimLatLongToLimit shortens each coordinate before it is turned into a string.
+            // trimLatLongToLimit shortens each coordinate before it is stored.
             customerAddress.setLatitude(
-                java.lang.String.valueOf(
+                (
                     AppCoreUtils.trimLatLongToLimit(
                         locationLive!!.value!!
                             .latitude
@@ -586,7 +582,7 @@ class FlexAddressEntryViewModel : ViewModel() {
                 )
             )
             customerAddress.setLongitude(
-                java.lang.String.valueOf(
+                (
                     AppCoreUtils.trimLatLongToLimit(
                         locationLive!!.value!!
                             .longitude

@@ -235,6 +235,29 @@ public class McDBaseFragment extends Fragment {
         }
     }
 
+    /**
+     * Shows a field's error row; the frame that holds the field (errorFrame) keeps the error outline
+     * that the caller gave it.
+     */
+    public void showErrorView(ViewGroup errorFrame, View errorView) {
+        errorView.setVisibility(View.VISIBLE);
+    }
+
+    /** The field with the error takes the input focus. */
+    public void highlightErrorField(View field) {
+        if (field != null) {
+            field.requestFocus();
+        }
+    }
+
+    /** Accessibility focus goes back to the screen's content (after an announcement moved it away). */
+    public void restoreAccessibilityFocus() {
+        View content = getView();
+        if (isAdded() && content != null) {
+            AccessibilityUtil.sendFocusChangeEvent(content);
+        }
+    }
+
     /** A field without an error row: its box outlined in the error colour, the message on the field. */
     public void showError(McDEditText view, int messageId) {
         ((ViewGroup) view.getParent().getParent()).setBackgroundResource(R.drawable.input_signup_error);

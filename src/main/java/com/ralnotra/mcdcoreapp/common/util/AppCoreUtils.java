@@ -564,6 +564,13 @@ public final class AppCoreUtils {
         return config("user_interface.immersiveCampaign.enabled");
     }
 
+    /** A cart offer's type for analytics: its deal type's eyebrow tag, "Regular" for a plain deal. */
+    public static String getOfferType(com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo offerInfo) {
+        Context context = ApplicationContext.getContext();
+        String type = DataSourceHelper.getOrderModuleInteractor().getEyebrowTagForDealType(offerInfo, context);
+        return context.getString(R.string.deal).equals(type) ? "Regular" : type;
+    }
+
     public static boolean orderV2Enabled() {
         return config("user_interface.order.orderV2Enabled");
     }

@@ -1,0 +1,135 @@
+package com.ralnotra.oneappdelivery.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.ralnotra.oneappdelivery.BR;
+import com.ralnotra.oneappdelivery.R;
+
+public class CustomTipDialogBindingImpl extends CustomTipDialogBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.clearTextIcon, 1);
+    sViewsWithIds.put(R.id.customTipContinueButton, 2);
+    sViewsWithIds.put(R.id.customTipCrossButton, 3);
+    sViewsWithIds.put(R.id.customTipHeader, 4);
+    sViewsWithIds.put(R.id.customTipLimitError, 5);
+    sViewsWithIds.put(R.id.customTipSubHeaderText, 6);
+    sViewsWithIds.put(R.id.customTipTextField, 7);
+  }
+
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public CustomTipDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  private CustomTipDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        , (android.widget.Button) bindings[2]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[4]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[5]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[6]
+        , (android.widget.EditText) bindings[7]
+        );
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    // listeners
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.handler == variableId) {
+      setHandler((com.ralnotra.oneappdelivery.util.CustomTipDialog.CustomTipClickHandler) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setHandler(@Nullable com.ralnotra.oneappdelivery.util.CustomTipDialog.CustomTipClickHandler handler) {
+    this.mHandler = handler;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.handler);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    final com.ralnotra.oneappdelivery.util.CustomTipDialog.CustomTipClickHandler handler = mHandler;
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.customTipCrossButton.setOnClickListener(handler == null ? null : new View.OnClickListener() {
+        @Override
+        public void onClick(View callbackArg_0) {
+          handler.onCrossClick();
+        }
+      });
+      this.clearTextIcon.setOnClickListener(handler == null ? null : new View.OnClickListener() {
+        @Override
+        public void onClick(View callbackArg_0) {
+          handler.onEditCrossClick();
+        }
+      });
+      this.customTipContinueButton.setOnClickListener(handler == null ? null : new View.OnClickListener() {
+        @Override
+        public void onClick(View callbackArg_0) {
+          handler.onContinueClick();
+        }
+      });
+    }
+  }
+  // dirty flag mapping
+  // flag 0 (0x1L): handler
+  // flag 1 (0x2L): null
+  // flag mapping end
+  //end
+}
