@@ -26,11 +26,15 @@ import com.ralnotra.app.campaigns.data.CampaignStyle
 import com.ralnotra.app.campaigns.data.CampaignText
 import com.ralnotra.app.campaigns.data.CampaignWinnerNav
 import com.ralnotra.app.campaigns.data.CodeEntryPageItem
+import com.ralnotra.app.campaigns.data.CampaignDonationInputField
+import com.ralnotra.app.campaigns.data.MonopolyCodeEntry
 import com.ralnotra.app.campaigns.ui.holder.ButtonViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ImageGridViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ListViewHolder
 import com.ralnotra.app.campaigns.ui.holder.CampaignAnchorViewHolder
 import com.ralnotra.app.campaigns.ui.holder.CodeEntryViewHolder
+import com.ralnotra.app.campaigns.ui.holder.MonopolyCodeEntryViewHolder
+import com.ralnotra.app.campaigns.ui.holder.MonopolyDonationViewHolder
 import com.ralnotra.app.campaigns.ui.holder.PageItemViewHolder
 import com.ralnotra.app.campaigns.ui.holder.StageViewHolder
 import com.ralnotra.app.campaigns.ui.holder.TextViewHolder
@@ -135,6 +139,8 @@ class CampaignItemAdapter(
         is CampaignList -> R.layout.campaign_list_item_list
         is CampaignGrid -> R.layout.campaign_list_item_grid
         is CodeEntryPageItem -> item.layout
+        is MonopolyCodeEntry -> item.layout
+        is CampaignDonationInputField -> item.layout
         else -> 0
     }
 
@@ -155,6 +161,9 @@ class CampaignItemAdapter(
             R.layout.campaign_list_item_grid -> ImageGridViewHolder(view, campaignStyle)
             R.layout.campaign_code_entry -> CodeEntryViewHolder(view, campaignStyle, fragment, fragment,
                 ViewModelProvider(fragment).get(CampaignViewModel::class.java))
+            R.layout.monopoly_code_entry -> MonopolyCodeEntryViewHolder(view, campaignStyle, fragment,
+                ViewModelProvider(fragment).get(CampaignViewModel::class.java))
+            R.layout.monopoly_donation_form -> MonopolyDonationViewHolder(view, campaignStyle, hostingActivity)
             else -> CampaignAnchorViewHolder(view, campaignStyle)
         }
         (holder as? PageItemViewHolder<*, *>)?.analytics = campaignAnalytics

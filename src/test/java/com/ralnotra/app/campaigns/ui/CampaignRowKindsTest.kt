@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -17,6 +18,9 @@ import com.ralnotra.app.activities.CampaignActivity
 import com.ralnotra.app.campaigns.data.CampaignForm
 import com.ralnotra.app.campaigns.data.CampaignSubmitButton
 import com.ralnotra.app.campaigns.forms.VerificationFormBehaviour
+import com.ralnotra.app.campaigns.monopoly.MonopolyJackpot
+import com.ralnotra.app.campaigns.ui.view.CodeEntryFieldView
+import com.ralnotra.app.campaigns.ui.viewmodel.JackpotFlowData
 import com.ralnotra.app.fragments.CampaignFragment
 import com.ralnotra.app.fragments.ErrorDisplayer
 import com.ralnotra.app.util.FileDownloadService
@@ -26,6 +30,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,7 +47,9 @@ import java.net.InetSocketAddress
  * two images a row, an odd last one across the row, and the winners' navigation shows only the
  * pages it names. A campaign form (verification) sent signed out opens sign-in and sends nothing. A
  * code typed in a code entry row and sent (signed in) reaches the item's upload url; its success opens the
- * confirmation page.
+ * confirmation page. A Monopoly code is sent once the terms are accepted: a refused code shows the
+ * server's message, a winning one opens the item's page for the win. The donation row keeps the
+ * part of the won jackpot chosen (half, or an amount typed in; 0 is refused).
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignRowKindsTest {
@@ -59,8 +66,8 @@ class CampaignRowKindsTest {
         File(folder, "update.json").writeText("{}")
         File(folder, "help.json").writeText(
             """{"pages":[{"pageName":"faq","items":[{"type":"list","items":[
-                {"style":"FAQ","text":{"title":"How do I play?","text":"Collect the pieces."}},
-                {"style":"FAQ","text":{"title":"When does it end?","text":"In May."}}]}]},
+                {"style":"FAQ","title":"How do I play?","text":"Collect the pieces."},
+                {"style":"FAQ","title":"When does it end?","text":"In May."}]}]},
               {"pageName":"gallery","items":[{"type":"grid","images":[{"url":"a.png"},{"url":"b.png"},{"url":"c.png"}]},
                 {"type":"winnerNav","nextWinnerPage":"week2"}]}]}"""
         )
@@ -163,6 +170,83 @@ class CampaignRowKindsTest {
         } finally {
             File(folder, "codes.json").delete()
             server.stop(0)
+        }
+    }
+
+    private fun openPage(link: String): Pair<CampaignActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(CampaignActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        UserDriver.idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
+        return activity to fragment.requireView().findViewById(R.id.campaign_recycler_view)
+    }
+
+    @Test
+    fun aMonopolyCodeRefusedShowsTheServersMessageAndAWinningOneOpensItsPage() {
+        val sent = mutableListOf<String>()
+        val answers = mutableListOf("""{"success":"false","errors":{"code":"This code was used before."}}""", """{"success":"ok","instantFood":{"name":"Fries"}}""")
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/monopoly") { ex ->
+            sent.add(ex.requestBody.readBytes().toString(Charsets.UTF_8))
+            val body = answers.removeAt(0).toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            TestBackend.signIn("monopolycode")
+            File(folder, "monopoly.json").writeText(
+                """{"pages":[{"pageName":"code","items":[{"type":"monopolyCodeEntry","titleDefault":"Your game code",
+                    "codeInput":{"codeLength":4,"maxCodeLength":4},"termsAndConditions":"I accept the rules",
+                    "submitButtonLabel":"Play","uploadCodeURL":"http://127.0.0.1:${server.address.port}/monopoly","instantPage":"won"}]},
+                  {"pageName":"won","headline":{"text":"You won"},"items":[]}]}"""
+            )
+            val (activity, page) = openPage("rewardsapp://monopoly/code")
+            val field = page.findViewById<CodeEntryFieldView>(R.id.code_entry)
+            val submit = page.findViewById<View>(R.id.monopoly_code_submit)
+            val typeCode = { code: String -> code.forEachIndexed { i, c -> UserDriver.type(field.getEditText(i)!!, c.toString()) } }
+
+            typeCode("AB12")
+            assertFalse(submit.isEnabled)
+            page.findViewById<CheckBox>(R.id.monopoly_code_terms).performClick()
+            submit.performClick()
+            UserDriver.idle()
+            assertTrue(sent[0], sent[0].contains("\"AB12\""))
+            assertEquals(listOf("This code was used before."), shown(page.findViewById(R.id.monopoly_code_error)))
+
+            typeCode("CD34")
+            submit.performClick()
+            UserDriver.idle()
+            assertTrue(sent[1], sent[1].contains("\"CD34\""))
+            val shown = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
+            assertEquals("won", shown.currentPageIdentifier())
+        } finally {
+            File(folder, "monopoly.json").delete()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun theDonationRowKeepsThePartOfTheJackpotChosen() {
+        File(folder, "donate.json").writeText(
+            """{"pages":[{"pageName":"give","items":[{"type":"donation","donationHeadline":"Give to charity","customButtonLabel":"Choose"}]}]}"""
+        )
+        try {
+            val (activity, page) = openPage("rewardsapp://donate/give")
+            val flow = JackpotFlowData.of(activity)
+            flow.wonJackpot = MonopolyJackpot().apply { prize = "100" }
+            page.findViewById<View>(R.id.donateSingleButton).performClick()
+            assertEquals(50.0, flow.donation.amount, 0.0)
+
+            page.findViewById<View>(R.id.donateCustomButton).performClick()
+            val amount = page.findViewById<EditText>(R.id.customDonationAmountEdit)
+            UserDriver.type(amount, "0")
+            assertEquals(View.VISIBLE, page.findViewById<View>(R.id.zeroValidationAlert).visibility)
+            UserDriver.type(amount, "30")
+            assertEquals(View.GONE, page.findViewById<View>(R.id.zeroValidationAlert).visibility)
+            assertEquals(30.0, flow.donation.amount, 0.0)
+            assertEquals(70.0, flow.donation.remainingAmount, 0.0)
+        } finally {
+            File(folder, "donate.json").delete()
         }
     }
 }

@@ -2,6 +2,9 @@ package com.ralnotra.app.campaigns.repository.parser
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
+import com.ralnotra.app.campaigns.data.CampaignLinkText
+import com.ralnotra.app.campaigns.data.CampaignLinkTextAdapter
 import com.ralnotra.app.campaigns.data.CampaignDateDeserializer
 import com.ralnotra.app.campaigns.data.CampaignMedia
 import com.ralnotra.app.campaigns.data.CampaignMediaDeserializer
@@ -26,6 +29,11 @@ class CampaignParser {
                 .registerTypeAdapterFactory(ResolveReferencesTypeAdapterFactory())
                 .registerTypeAdapter(CampaignPageItem::class.java, CampaignPageItemDeserializer())
                 .registerTypeAdapter(CampaignMedia::class.java, CampaignMediaDeserializer())
+                // Link texts (terms lines, FAQ entries) come as a string or an object. The adapter
+                // reads their parts with INSTANCE, so it is made on first use, once INSTANCE is set.
+                .registerTypeAdapter(CampaignLinkText::class.java, JsonDeserializer { json, type, context ->
+                    CampaignLinkTextAdapter().deserialize(json, type, context)
+                })
                 .setDateFormat(DATE_FORMAT).create()
         }
 
