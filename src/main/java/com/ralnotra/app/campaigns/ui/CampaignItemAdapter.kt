@@ -28,12 +28,14 @@ import com.ralnotra.app.campaigns.data.CampaignWinnerNav
 import com.ralnotra.app.campaigns.data.CodeEntryPageItem
 import com.ralnotra.app.campaigns.data.CampaignDonationInputField
 import com.ralnotra.app.campaigns.data.MonopolyCodeEntry
+import com.ralnotra.app.campaigns.data.LiptonCodePageItem
 import com.ralnotra.app.campaigns.ui.holder.ButtonViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ImageGridViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ListViewHolder
 import com.ralnotra.app.campaigns.ui.holder.CampaignAnchorViewHolder
 import com.ralnotra.app.campaigns.ui.holder.CodeEntryViewHolder
 import com.ralnotra.app.campaigns.ui.holder.MonopolyCodeEntryViewHolder
+import com.ralnotra.app.campaigns.ui.holder.LiptonCodeViewHolder
 import com.ralnotra.app.campaigns.ui.holder.MonopolyDonationViewHolder
 import com.ralnotra.app.campaigns.ui.holder.PageItemViewHolder
 import com.ralnotra.app.campaigns.ui.holder.StageViewHolder
@@ -141,6 +143,7 @@ class CampaignItemAdapter(
         is CodeEntryPageItem -> item.layout
         is MonopolyCodeEntry -> item.layout
         is CampaignDonationInputField -> item.layout
+        is LiptonCodePageItem -> item.layout
         else -> 0
     }
 
@@ -163,6 +166,7 @@ class CampaignItemAdapter(
                 ViewModelProvider(fragment).get(CampaignViewModel::class.java))
             R.layout.monopoly_code_entry -> MonopolyCodeEntryViewHolder(view, campaignStyle, fragment,
                 ViewModelProvider(fragment).get(CampaignViewModel::class.java))
+            R.layout.lipton_code -> LiptonCodeViewHolder(view, campaignStyle, fragment, fragment)
             R.layout.monopoly_donation_form -> MonopolyDonationViewHolder(view, campaignStyle, hostingActivity)
             else -> CampaignAnchorViewHolder(view, campaignStyle)
         }

@@ -49,7 +49,8 @@ import java.net.InetSocketAddress
  * code typed in a code entry row and sent (signed in) reaches the item's upload url; its success opens the
  * confirmation page. A Monopoly code is sent once the terms are accepted: a refused code shows the
  * server's message, a winning one opens the item's page for the win. The donation row keeps the
- * part of the won jackpot chosen (half, or an amount typed in; 0 is refused).
+ * part of the won jackpot chosen (half, or an amount typed in; 0 is refused). A Lipton code row shows
+ * a field a character and, signed out, its submit opens sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignRowKindsTest {
@@ -247,6 +248,22 @@ class CampaignRowKindsTest {
             assertEquals(70.0, flow.donation.remainingAmount, 0.0)
         } finally {
             File(folder, "donate.json").delete()
+        }
+    }
+
+    @Test
+    fun aLiptonCodeSentSignedOutOpensSignIn() {
+        File(folder, "lipton.json").writeText(
+            """{"pages":[{"pageName":"code","items":[{"type":"liptonCode","titleDefault":"Your tea code","codeInput":{"codeLength":6},
+                "termsAndConditions":"I accept the rules","submitButtonLabel":"Send","faqButtonLabel":"Questions?","faqURL":"identifier://faq"}]}]}"""
+        )
+        try {
+            val (activity, page) = openPage("rewardsapp://lipton/code")
+            assertEquals(6, page.findViewById<CodeEntryFieldView>(R.id.code_entry).childCount)
+            page.findViewById<View>(R.id.lipton_code_submit).performClick()
+            assertEquals(LoginRegistrationTabActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        } finally {
+            File(folder, "lipton.json").delete()
         }
     }
 }

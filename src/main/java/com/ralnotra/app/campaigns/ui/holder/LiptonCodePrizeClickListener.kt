@@ -9,6 +9,6 @@ internal class LiptonCodePrizeClickListener(private val holder: LiptonCodeViewHo
     override fun onClick(v: View) {
         holder.showPrize(prize)
         // The button's current label is read at click time and tracked with the prize URL.
-        holder.getAnalytics().trackClick(button.getText().toString(), prize.url)
+        holder.analytics?.trackClick(button.getText().toString(), prize.url)
     }
 }

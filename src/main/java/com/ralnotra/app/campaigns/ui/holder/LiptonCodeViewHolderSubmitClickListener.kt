@@ -10,7 +10,7 @@ internal class LiptonCodeViewHolderSubmitClickListener(private val holder: Lipto
     override fun onClick(view: View) {
         // The code is read from the entry field at click time, and the code is submitted before
         // old errors are cleared.
-        holder.submitCode(holder.getRootView().findViewById<CodeEntryFieldView>(R.id.code_entry).getEnteredText())
+        holder.submitCode(holder.getRootView().findViewById<CodeEntryFieldView>(R.id.code_entry).enteredText)
         holder.resetErrors()
         // User state is fetched only when both checks pass; otherwise only the code is submitted.
         if (holder.isEligibleForUserState() && holder.isLoggedInForLipton()) {
