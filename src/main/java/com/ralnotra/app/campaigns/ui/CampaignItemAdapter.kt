@@ -29,6 +29,7 @@ import com.ralnotra.app.campaigns.data.CodeEntryPageItem
 import com.ralnotra.app.campaigns.data.CampaignDonationInputField
 import com.ralnotra.app.campaigns.data.MonopolyCodeEntry
 import com.ralnotra.app.campaigns.data.LiptonCodePageItem
+import com.ralnotra.app.campaigns.data.CampaignMonopolyStreetWallet
 import com.ralnotra.app.campaigns.ui.holder.ButtonViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ImageGridViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ListViewHolder
@@ -36,6 +37,7 @@ import com.ralnotra.app.campaigns.ui.holder.CampaignAnchorViewHolder
 import com.ralnotra.app.campaigns.ui.holder.CodeEntryViewHolder
 import com.ralnotra.app.campaigns.ui.holder.MonopolyCodeEntryViewHolder
 import com.ralnotra.app.campaigns.ui.holder.LiptonCodeViewHolder
+import com.ralnotra.app.campaigns.ui.holder.MonoPolyStreetWalletViewHolder
 import com.ralnotra.app.campaigns.ui.holder.MonopolyDonationViewHolder
 import com.ralnotra.app.campaigns.ui.holder.PageItemViewHolder
 import com.ralnotra.app.campaigns.ui.holder.StageViewHolder
@@ -144,6 +146,7 @@ class CampaignItemAdapter(
         is MonopolyCodeEntry -> item.layout
         is CampaignDonationInputField -> item.layout
         is LiptonCodePageItem -> item.layout
+        is CampaignMonopolyStreetWallet -> item.layout
         else -> 0
     }
 
@@ -167,6 +170,7 @@ class CampaignItemAdapter(
             R.layout.monopoly_code_entry -> MonopolyCodeEntryViewHolder(view, campaignStyle, fragment,
                 ViewModelProvider(fragment).get(CampaignViewModel::class.java))
             R.layout.lipton_code -> LiptonCodeViewHolder(view, campaignStyle, fragment, fragment)
+            R.layout.campaign_monopoly_streetwallet -> MonoPolyStreetWalletViewHolder(view, campaignStyle, campaignData, page)
             R.layout.monopoly_donation_form -> MonopolyDonationViewHolder(view, campaignStyle, hostingActivity)
             else -> CampaignAnchorViewHolder(view, campaignStyle)
         }

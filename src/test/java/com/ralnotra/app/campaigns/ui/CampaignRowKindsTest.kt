@@ -50,7 +50,8 @@ import java.net.InetSocketAddress
  * confirmation page. A Monopoly code is sent once the terms are accepted: a refused code shows the
  * server's message, a winning one opens the item's page for the win. The donation row keeps the
  * part of the won jackpot chosen (half, or an amount typed in; 0 is refused). A Lipton code row shows
- * a field a character and, signed out, its submit opens sign-in.
+ * a field a character and, signed out, its submit opens sign-in. The street wallet lists the streets
+ * of the user's state as the server gives them.
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignRowKindsTest {
@@ -264,6 +265,29 @@ class CampaignRowKindsTest {
             assertEquals(LoginRegistrationTabActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         } finally {
             File(folder, "lipton.json").delete()
+        }
+    }
+
+    @Test
+    fun theStreetWalletListsTheStreetsOfTheUsersState() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/state") { ex ->
+            val body = """{"success":"ok","streets":[{"name":"Park Lane","colour":"#0000ff"},{"name":"Mayfair","colour":"#0000ff"}]}""".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            TestBackend.signIn("streetwallet")
+            File(folder, "wallet.json").writeText(
+                """{"pages":[{"pageName":"streets","items":[{"type":"monopolyStreetWallet","identifier":"wallet","numberOfStickers":2,
+                    "getUserStateURL":"http://127.0.0.1:${server.address.port}/state"}]}]}"""
+            )
+            val (_, page) = openPage("rewardsapp://wallet/streets")
+            assertEquals(listOf("Park Lane", "Mayfair"), shown(page.findViewById(R.id.street_wallet_streets)))
+        } finally {
+            File(folder, "wallet.json").delete()
+            server.stop(0)
         }
     }
 }
