@@ -1,0 +1,130 @@
+package com.ralnotra.loyalty
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuView
+import com.ralnotra.account.activity.LoginRegistrationTabActivity
+import com.ralnotra.androidsdk.account.AccountManager
+import com.ralnotra.androidsdk.account.network.model.request.AccountActivationInfo
+import com.ralnotra.androidsdk.account.network.model.request.registration.RegistrationInfo
+import com.ralnotra.androidsdk.offer.OfferManager
+import com.ralnotra.androidsdk.offer.network.model.LogMissedVisitInfo
+import com.ralnotra.app.StartState
+import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver
+import com.ralnotra.loyalty.dashboard.R
+import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
+import com.ralnotra.loyalty.dashboard.activity.LoyaltyHistoryActivity
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/**
+ * With loyalty switched on, a signed-in customer's Rewards & Deals tab shows the points that the
+ * stand-in counted (a logged missed visit of 6.50 earns 650) and the seed's rewards; its View
+ * history link opens the history with those points.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyPointsFromStartTest {
+
+    private val start = StartState()
+
+    @Before
+    fun loyaltyOn() = AppConfigurationManager.getInstance().loadConfiguration("{\"loyalty\":{\"isLoyaltyEnabled\":true}}")
+
+    @After
+    fun tearDown() = start.restore()
+
+    @Test
+    fun theRewardsTabShowsThePointsThatAVisitEarnedAndTheSeedsRewards() {
+        val email = customerWithAVisit()
+        signIn(email)
+        val home = UserDriver.startHome()
+        UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
+        val dashboard = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
+        awaitTrue { dashboard.findViewById<TextView>(R.id.point_balance)?.text.toString() == "650" }
+        val texts = { views(dashboard.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() } }
+        // The rewards come from the reward store's offers, asked for after the points: wait for them too.
+        awaitTrue { texts().containsAll(listOf("Free Coffee", "Free Fries", "Free Classic Burger")) }
+
+        UserDriver.tap(dashboard.findViewById(R.id.loyaltyDashboardViewHistoryLink))
+        val history = UserDriver.nextActivity(dashboard) as LoyaltyHistoryActivity
+        awaitTrue { history.findViewById<TextView>(R.id.pointsExpirationPoints)?.isShown == true }
+        assertEquals("650 pts", history.findViewById<TextView>(R.id.pointsExpirationPoints).text.toString())
+    }
+
+    /** A customer signed up and activated through the SDK, with a missed visit of 6.50 logged, signed out again. */
+    private fun customerWithAVisit(): String {
+        val backend = TestBackend.start()
+        val email = "lou.${System.nanoTime()}@example.com"
+        val account = AccountManager.createAccountRequest()
+        onWorker {
+            val info = RegistrationInfo()
+            info.setEmail(email)
+            info.setPassword("Secret-1")
+            info.setFirstName("Lou")
+            info.setLastName("Test")
+            account.register(info).blockingGet()
+            val activation = AccountActivationInfo()
+            activation.setEmail(email)
+            activation.setActivationCode(backend.issuedCode(email))
+            account.activateAccount(activation).blockingGet()
+            val visit = LogMissedVisitInfo()
+            visit.setStoreId("1002")
+            visit.setOrderNumber("A-17")
+            visit.setTotalOrderAmount("6.50")
+            OfferManager.getInstance().logMissedVisit(visit).blockingGet()
+            account.logout().blockingGet()
+        }
+        return email
+    }
+
+    /** From the app's start: More, Log in, the Log In tab's form. */
+    private fun signIn(email: String) {
+        val home = UserDriver.startHome()
+        UserDriver.tap(home.findViewById(MORE_TAB))
+        val more = UserDriver.nextActivity(home)!!
+        val logInRow = views(more.window.decorView).first { it is TextView && it.text.toString() == "Log in" }
+        UserDriver.tap(logInRow.parent as View)
+        val signIn = UserDriver.nextActivity(more) as LoginRegistrationTabActivity
+        UserDriver.tap(signIn.findViewById(com.ralnotra.account.R.id.loginRegistrationLoginTab))
+        for (frame in 1..40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            signIn.viewPager!!.computeScroll()
+        }
+        UserDriver.type(signIn.findViewById<EditText>(com.ralnotra.account.R.id.loginLegacyFormEmailEditText), email)
+        UserDriver.type(signIn.findViewById<EditText>(com.ralnotra.account.R.id.loginLegacyFormPasswordEditText), "Secret-1")
+        UserDriver.tap(signIn.findViewById(com.ralnotra.account.R.id.loginLegacyFormLoginButton))
+        awaitTrue { signIn.isFinishing }
+    }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        for (i in 1..100) {
+            if (condition()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        throw AssertionError("not reached")
+    }
+
+    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
+
+    private companion object {
+        const val MORE_TAB = 7
+        const val REWARDS_AND_DEALS_TAB = 9
+    }
+}
