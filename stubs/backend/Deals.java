@@ -14,6 +14,7 @@ import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -134,13 +135,15 @@ final class Deals {
         h.put("loyaltyRewardStoreOffer", c -> Map.of("offers", list(wallet(c), true)));
         h.put("loyaltyTransactionHistory", c -> Map.of("transactionHistoryDetails", new ArrayList<>(wallet(c).history)));
         h.put("loyaltyTransactionGroupedHistory", c -> {
-            Map<String, Integer> points = new TreeMap<>(), count = new TreeMap<>();
+            Map<Long, Integer> points = new TreeMap<>(), count = new TreeMap<>();
+            Map<Long, Object> days = new TreeMap<>();
             for (Map<String, Object> t : wallet(c).history) {
-                points.merge((String) t.get("expiryDateStr"), (Integer) t.get("points"), Integer::sum);
-                count.merge((String) t.get("expiryDateStr"), 1, Integer::sum);
+                points.merge((Long) t.get("expiryDate"), (Integer) t.get("points"), Integer::sum);
+                count.merge((Long) t.get("expiryDate"), 1, Integer::sum);
+                days.put((Long) t.get("expiryDate"), t.get("expiryDateStr"));
             }
             List<Object> list = new ArrayList<>();
-            points.forEach((day, sum) -> list.add(Map.of("expiryDateStr", day, "expiryDate", millis(LocalDate.parse(day)),
+            points.forEach((day, sum) -> list.add(Map.of("expiryDateStr", days.get(day), "expiryDate", day,
                     "numberOfTransactions", count.get(day), "points", sum)));
             return Map.of("expirationGroupedHistory", list);
         });
@@ -181,7 +184,8 @@ final class Deals {
         t.put("eventTriggeredTime", System.currentTimeMillis());
         t.put("points", points);
         t.put("expiryDate", millis(expiry));
-        t.put("expiryDateStr", expiry.toString());
+        // The app reads the date text as MM/dd/yyyy (LoyaltyHistoryMapper's fallback pattern).
+        t.put("expiryDateStr", expiry.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")));
         return t;
     }
 

@@ -33,7 +33,7 @@ import java.util.concurrent.Executors
 /**
  * With loyalty switched on, a signed-in customer's Rewards & Deals tab shows the points that the
  * stand-in counted (a logged missed visit of 6.50 earns 650) and the seed's rewards; its View
- * history link opens the history with those points.
+ * history link opens the history with those points and the visit's row.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyPointsFromStartTest {
@@ -54,14 +54,15 @@ class LoyaltyPointsFromStartTest {
         UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
         val dashboard = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
         awaitTrue { dashboard.findViewById<TextView>(R.id.point_balance)?.text.toString() == "650" }
-        val texts = { views(dashboard.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() } }
         // The rewards come from the reward store's offers, asked for after the points: wait for them too.
-        awaitTrue { texts().containsAll(listOf("Free Coffee", "Free Fries", "Free Classic Burger")) }
+        awaitTrue { shownTexts(dashboard.window.decorView).containsAll(listOf("Free Coffee", "Free Fries", "Free Classic Burger")) }
 
         UserDriver.tap(dashboard.findViewById(R.id.loyaltyDashboardViewHistoryLink))
         val history = UserDriver.nextActivity(dashboard) as LoyaltyHistoryActivity
         awaitTrue { history.findViewById<TextView>(R.id.pointsExpirationPoints)?.isShown == true }
         assertEquals("650 pts", history.findViewById<TextView>(R.id.pointsExpirationPoints).text.toString())
+        // The transaction list: the logged visit's points as a row, not the list's error card.
+        awaitTrue { shownTexts(history.window.decorView).containsAll(listOf("Points awarded", "+650")) }
     }
 
     /** A customer signed up and activated through the SDK, with a missed visit of 6.50 logged, signed out again. */
@@ -108,6 +109,9 @@ class LoyaltyPointsFromStartTest {
         UserDriver.tap(signIn.findViewById(com.ralnotra.account.R.id.loginLegacyFormLoginButton))
         awaitTrue { signIn.isFinishing }
     }
+
+    private fun shownTexts(view: View): List<String> =
+        views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
 
     private fun views(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
