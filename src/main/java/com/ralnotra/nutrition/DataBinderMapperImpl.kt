@@ -14,11 +14,11 @@ import com.ralnotra.nutrition.databinding.ProductsViewItemBannerBindingImpl
 import com.ralnotra.nutrition.databinding.ProductsViewItemBindingImpl
 import com.ralnotra.nutrition.databinding.ProductsViewItemHeaderBindingImpl
 import com.ralnotra.nutrition.databinding.ViewNutritionCategoryHeaderBindingImpl
+import com.ralnotra.nutrition.databinding.FragmentNutritionRecipeDetailsBindingImpl
 
 /**
  * Maps this module's binding layouts to their generated binding classes. Layouts from other
- * modules are resolved by the mappers returned from collectDependencies. The recipe details layout
- * (fragment_nutrition_recipe_details) joins this mapper when its binding and view model come in.
+ * modules are resolved by the mappers returned from collectDependencies.
  */
 open class DataBinderMapperImpl : DataBinderMapper() {
 
@@ -66,6 +66,12 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                     }
                     throw IllegalArgumentException("The tag for list_food_category is invalid. Received: $tag")
                 }
+                LAYOUT_FRAGMENTNUTRITIONRECIPEDETAILS -> {
+                    if ("layout/fragment_nutrition_recipe_details_0" == tag) {
+                        return FragmentNutritionRecipeDetailsBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for fragment_nutrition_recipe_details is invalid. Received: $tag")
+                }
                 LAYOUT_VIEWNUTRITIONCATEGORYHEADER -> {
                     if ("layout/view_nutrition_category_header_0" == tag) {
                         return ViewNutritionCategoryHeaderBindingImpl(component, view)
@@ -107,9 +113,10 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         private const val LAYOUT_PRODUCTSVIEWITEMHEADER = 4
         private const val LAYOUT_LISTFOODCATEGORY = 5
         private const val LAYOUT_VIEWNUTRITIONCATEGORYHEADER = 6
+        private const val LAYOUT_FRAGMENTNUTRITIONRECIPEDETAILS = 7
 
         /** The key is the R.layout resource id, and the value is one of the local ids above. */
-        private val layoutIds = SparseIntArray(6)
+        private val layoutIds = SparseIntArray(7)
 
         init {
             layoutIds.put(R.layout.product_component_inflater, LAYOUT_PRODUCTCOMPONENTINFLATER)
@@ -118,13 +125,14 @@ open class DataBinderMapperImpl : DataBinderMapper() {
             layoutIds.put(R.layout.products_view_item_header, LAYOUT_PRODUCTSVIEWITEMHEADER)
             layoutIds.put(R.layout.list_food_category, LAYOUT_LISTFOODCATEGORY)
             layoutIds.put(R.layout.view_nutrition_category_header, LAYOUT_VIEWNUTRITIONCATEGORYHEADER)
+            layoutIds.put(R.layout.fragment_nutrition_recipe_details, LAYOUT_FRAGMENTNUTRITIONRECIPEDETAILS)
         }
     }
 
     class InnerLayoutIdLookup {
         companion object {
             /** The reverse of layoutIds: a view tag to its R.layout id. */
-            val sKeys = HashMap<String, Int>(6)
+            val sKeys = HashMap<String, Int>(7)
 
             init {
                 sKeys["layout/product_component_inflater_0"] = R.layout.product_component_inflater
@@ -133,6 +141,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                 sKeys["layout/products_view_item_header_0"] = R.layout.products_view_item_header
                 sKeys["layout/list_food_category_0"] = R.layout.list_food_category
                 sKeys["layout/view_nutrition_category_header_0"] = R.layout.view_nutrition_category_header
+                sKeys["layout/fragment_nutrition_recipe_details_0"] = R.layout.fragment_nutrition_recipe_details
             }
         }
     }

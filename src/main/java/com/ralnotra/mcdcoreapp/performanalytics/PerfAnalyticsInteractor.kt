@@ -73,6 +73,8 @@ class PerfAnalyticsInteractor private constructor() {
 
     fun recordEvent(name: String, metric: String) = markMetric(name, metric)
 
+    fun markTraceAttribute(name: String, metric: String) = markMetric(name, metric)
+
     /** Ends the session: the metrics not reached by now are dropped. */
     @Synchronized
     fun endSession(name: String) {

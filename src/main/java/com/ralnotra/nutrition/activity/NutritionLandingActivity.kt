@@ -45,7 +45,7 @@ class NutritionLandingActivity : McDBaseActivity() {
         navController = navHostFragment.navController
         // The graph is inflated before the launch helpers run because each helper changes its
         // start destination. Those changes must be made before setGraph below reads the graph.
-        navGraph = navController.navInflater.inflate(R.navigation.nutrition_navigation_graph)
+        navGraph = navController.navInflater.inflate(R.xml.nutrition_navigation_graph)
 
         // Extras are checked in a fixed order: categoryID, then recipeID, then external_id, then
         // the landing screen. Only the first one present is used. If the intent is null, the graph
@@ -166,8 +166,8 @@ class NutritionLandingActivity : McDBaseActivity() {
         navGraph?.setStartDestination(R.id.webFragment)
     }
 
-    override fun onClick(view: View?) {
-        val id = view?.id
+    override fun onClick(view: View) {
+        val id = view.id
         if (id != null && id == com.ralnotra.mcdcoreapp.R.id.mcdBackNavigationButton) {
             // A close description is tracked as Close. Any other description is tracked as Back,
             // with the page name and sign-in status.
@@ -246,7 +246,7 @@ class NutritionLandingActivity : McDBaseActivity() {
         if (fragment is McDWebFragment) {
             // Web history is used up first. An error page skips it so back leaves the page rather
             // than going back into history.
-            if (fragment.canGoBackInWebView() && !fragment.onErrorPage) {
+            if (fragment.canGoBackInWebView() && !fragment.onErrorPage()) {
                 fragment.goBack()
                 return
             }

@@ -287,8 +287,7 @@ open class FragmentNutritionRecipeDetailsBindingImpl : FragmentNutritionRecipeDe
         /**
          * This layout has no included layouts.
          */
-        @JvmField
-        val INCLUDES: ViewDataBinding.IncludedLayouts? = null
+        private val INCLUDES: ViewDataBinding.IncludedLayouts? = null
 
         /**
          * Views that have an id but no binding expression. The numbers are their indices in the

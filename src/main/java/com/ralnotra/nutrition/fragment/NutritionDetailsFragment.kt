@@ -282,7 +282,7 @@ class NutritionDetailsFragment : McDBaseFragment() {
             // Navigates to disclaimer web page
             event == NutritionDetailsFragmentViewModel.NutritionDetailsViewModelEvent.DisclaimerClicked -> {
                 if (activity != null) {
-                    val nutritionDisclaimerUrl: String = AppConfigurationManager.getConfiguration().getStringForKey("urls.nutrition_disclaimer")
+                    val nutritionDisclaimerUrl: String = AppConfigurationManager.getConfiguration().getStringForKey("urls.nutrition_disclaimer").orEmpty()
                     launchWebFragment(nutritionDisclaimerUrl)
                     AnalyticsHelper.getInstance().trackPageType("Food > Legal Nutrition Information", null)
                 }
@@ -291,9 +291,9 @@ class NutritionDetailsFragment : McDBaseFragment() {
             event == NutritionDetailsFragmentViewModel.NutritionDetailsViewModelEvent.IngredientsClicked -> {
                 // Focus is requested first, then accessibility focus, then a selected event, so a
                 // screen reader moves to and announces the ingredients tab.
-                binding?.spannedNutritionView?.binding?.ingredients?.requestFocus()
-                binding?.spannedNutritionView?.binding?.ingredients?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
-                binding?.spannedNutritionView?.binding?.ingredients?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
+                binding?.nutritionTabs?.binding?.ingredients?.requestFocus()
+                binding?.nutritionTabs?.binding?.ingredients?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+                binding?.nutritionTabs?.binding?.ingredients?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
             }
             event is NutritionDetailsFragmentViewModel.NutritionDetailsViewModelEvent.InitPopup -> {
                 inflatePopupView(event.popupUiModel)
@@ -328,8 +328,8 @@ class NutritionDetailsFragment : McDBaseFragment() {
     }
 
     override fun trackView() {
-        val pageName = getTrackPageName()
-        val pageType = getTrackPageType()
+        val pageName = getAnalyticTitle()
+        val pageType = getAnalyticPageType()
         val analyticsHelper = AnalyticsHelper.getInstance()
         // If any of the three is null, the page view is not tracked at all.
         if (analyticsHelper != null && pageName != null && pageType != null) {

@@ -56,5 +56,14 @@ open class BaseNutritionHelper {
          */
         @JvmStatic
         fun getDailyValueSuffix(): String = "%"
+
+        /**
+         * The nutrients of one serving as a line of text ("Energy 540kcal, Fat 28g"); the serving
+         * is named by its size, which the nutrients are given for.
+         */
+        @JvmStatic
+        fun getNutrientsText(nutrients: List<Nutrient>, servingSize: String): CharSequence =
+            nutrients.filter { !it.name.isNullOrEmpty() && !it.value.isNullOrEmpty() }
+                .joinToString(", ") { "${it.name} ${it.value}${it.unit.orEmpty()}" }
     }
 }

@@ -1,6 +1,9 @@
 package com.ralnotra.nutrition.helpers
 
+import android.graphics.Typeface
 import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.StyleSpan
 import com.ralnotra.androidsdk.nutrition.network.model.Ingredient
 import com.ralnotra.androidsdk.nutrition.network.model.NutritionItem
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtilsExtended
@@ -58,6 +61,29 @@ object NutritionUtils {
         ingredient.additionalIngredient = item.itemAdditionalIngredient
         item.ingredients.add(ingredient)
     }
+
+    /**
+     * The text (HTML) as styled text, with each occurrence of the highlighted text in bold.
+     */
+    @JvmStatic
+    fun buildSpannable(text: String?, highlight: String?): SpannableStringBuilder {
+        val styled = SpannableStringBuilder(AppCoreUtilsExtended.fromHtml(text ?: ""))
+        if (!highlight.isNullOrEmpty()) {
+            var start = styled.indexOf(highlight, ignoreCase = true)
+            while (start >= 0) {
+                styled.setSpan(StyleSpan(Typeface.BOLD), start, start + highlight.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                start = styled.indexOf(highlight, start + highlight.length, ignoreCase = true)
+            }
+        }
+        return styled
+    }
+
+    /**
+     * Whether an ingredient has something to show: its statement or an allergen.
+     */
+    @JvmStatic
+    fun containsAllergen(ingredientName: CharSequence, allergen: String?, additionalAllergen: String?): Boolean =
+        ingredientName.isNotBlank() || !allergen.isNullOrEmpty() || !additionalAllergen.isNullOrEmpty()
 
     private fun withPrefix(prefix: String?, allergens: CharSequence, formatter: HTMLFormatter): SpannableStringBuilder {
         val styled = formatter.fromHtml(allergens.toString())

@@ -873,6 +873,19 @@ public final class AppCoreUtils {
         return index < 0 ? "" : (index + 1) + " of " + tabs.size();
     }
 
+    /** The position of the related item with the selected label; the first one when none has it. */
+    public static int getRelationPosition(java.util.List<com.ralnotra.androidsdk.nutrition.network.model.RelationItem> relations, String selected) {
+        if (relations == null || selected == null) {
+            return 0;
+        }
+        for (int i = 0; i < relations.size(); i++) {
+            if (relations.get(i) != null && selected.equals(relations.get(i).getLabel())) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
     // ---- buttons
 
     /**

@@ -11,6 +11,13 @@ open class BaseViewModel : ViewModel() {
 
     protected val compositeDisposable = CompositeDisposable()
 
+    /**
+     * The same disposables under the names the details view model uses.
+     */
+    val mDisposables: CompositeDisposable get() = compositeDisposable
+
+    fun getDisposables(): CompositeDisposable = compositeDisposable
+
     override fun onCleared() {
         compositeDisposable.clear()
         super.onCleared()

@@ -22,7 +22,7 @@ internal class FetchedRecipeObserver(
     }
 
     private fun invokeBody(item: NutritionItem?) {
-        model.onRecipeLoaded(item, refresh)
+        model.onNutritionItemLoaded(item, refresh)
     }
 
     // Runs the body, then reports the execution to telemetry.

@@ -24,7 +24,7 @@ internal class FlagsRefresher(
         model.isTabVisible.value = false
         model.isFirstOptionSelected.value = false
         // Without a current item the flags still change, but no position is selected or expanded.
-        model.getCurrentNutritionItem()?.let { model.selectPositionAndExpand(it.id, false) }
+        model.currentItem2?.let { model.loadItemById(it.id, false) }
     }
 
     // Runs the body, then reports the execution to telemetry.

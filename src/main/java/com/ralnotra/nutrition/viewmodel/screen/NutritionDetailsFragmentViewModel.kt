@@ -28,6 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ralnotra.nutrition.helpers.BaseNutritionHelper
 import com.ralnotra.nutrition.viewmodel.items.NutritionRecipeTabsUiModel
 import com.ralnotra.nutrition.viewmodel.items.NutritionTabUIModel
+import com.ralnotra.nutrition.viewmodel.items.NutritionDropdownPopupUIModel
 import com.ralnotra.nutrition.viewmodel.items.UnderlineClickableSpanUiModel
 import com.ralnotra.androidsdk.core.logger.McDLog
 import com.ralnotra.gtel.McDTelemetryManager
@@ -55,16 +56,18 @@ import com.ralnotra.mcdcoreapp.config.BuildAppConfig
 class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = NutritionDataSource()) : BaseViewModel() {
 
     var selectedTabName: String? = ""
-    var isTabVisible = false
+    val isTabVisible = MutableLiveData<Boolean>()
     var showAllergenTab = false
     var isDataLoaded = false
     var isPending = false
     var nutrientFilter: String? = null
     var isTabSelected = false
-    var nutrientName: String? = null
+    val nutrientName = MutableLiveData<Boolean>()
+    val isFirstOptionSelected = MutableLiveData<Boolean>()
 
-    lateinit var nutritionHelper: NutritionHelper
+    private lateinit var nutritionHelper: NutritionHelper
 
+    @JvmField
     var recipeId: String? = null
 
     var description: String? = null
@@ -75,6 +78,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
 
     var brand: String? = null
 
+    @JvmField
     var disclaimerText: String? = null
 
     var brandName: String? = null
@@ -88,7 +92,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
     val contentVisible = MutableLiveData<Boolean>()
     val headerText: LiveData<String> = MutableLiveData()
     val spanClickEventLiveData: LiveData<ClickableSpanUIModel> = MutableLiveData()
-    val productImage: LiveData<ProductImageUIModel> = MutableLiveData()
+    val productImage: LiveData<ProductImageUIModel>
 
     val clearUpViewData = MutableLiveData<BaseViewModel.BaseUiEvent.ClearUpView?>()
 
@@ -161,10 +165,10 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             }
 
     fun addRecipeFooter(recipe: NutritionItem) {
-        if (getHelper().isFooterEnabled() && !EmptyChecker.isEmpty(recipe.footer)) {
+        if (getNutritionHelper().isFooterEnabled() && !EmptyChecker.isEmpty(recipe.footer)) {
             val footerModels = ArrayList<NutritionIngredientUIModel>()
             for (footerText in recipe.footer) {
-                footerModels.add(createIngredientUiModel(null, SpannableStringBuilder(footerText), null, null))
+                footerModels.add(createIngredientModel(null, SpannableStringBuilder(footerText), null, null))
             }
             // Footer rows go after the ingredients already shown, or start a new list when none
             // are set. A fresh list is assigned, so the list observers already hold is never
@@ -188,7 +192,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                 }
                 onItemUpdated(item, true)
             } else {
-                loadItemDetails(item.id, isFirstTime)
+                loadItemById(item.id, isFirstTime)
             }
         } else {
             onIngredientsUnavailable()
@@ -210,10 +214,10 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         val ingredientList = ArrayList<NutritionIngredientUIModel>()
         for (ingredient in item.ingredients) {
             val additionalIngredientName = NutritionUtils.buildSpannable(
-                getHelper().getAdditionalIngredientName(ingredient.additionalIngredient),
+                getNutritionHelper().getAdditionalIngredientName(ingredient.additionalIngredient),
                 highlightText
             )
-            var ingredientName = NutritionUtils.buildSpannable(ingredient.ingredientStatement, highlightText)
+            var ingredientName: SpannableStringBuilder = NutritionUtils.buildSpannable(ingredient.ingredientStatement, highlightText)
                 .append(" " + additionalIngredientName)
             // When the statement and the additional name are both empty, the appended separator
             // leaves a lone space. That is reset to an empty builder.
@@ -234,7 +238,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             }
             if (containsAllergen) {
                 ingredientList.add(
-                    createIngredientUiModel(
+                    createIngredientModel(
                         ingredient.name,
                         ingredientName,
                         ingredient.allergen,
@@ -268,9 +272,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
      */
     val recipeSteps: LiveData<String> = _recipeDetails
 
-    val nutritionTab = MutableLiveData<NutritionTabUIModel>()
+    val nutritionTab: MutableLiveData<NutritionTabUIModel>
     val accessibilityFocus = MutableLiveData<Boolean>()
-    private val mutableEvents = MutableLiveData<BaseViewModel.BaseUiEvent>()
+    private val mutableEvents = uiEvents
     val events: LiveData<BaseViewModel.BaseUiEvent> = mutableEvents
 
     private val _recipeTabsUiData = MutableLiveData<NutritionRecipeTabsUiModel>()
@@ -387,7 +391,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
 
         // Progress stops and the perf event is tracked whether or not an item arrived.
         mutableEvents.value = BaseViewModel.BaseUiEvent.StopProgress
-        PerfAnalyticsInteractor.getInstance().trackEvent("Nutrition Detail Screen", "firstMeaningfulInteraction")
+        PerfAnalyticsInteractor.getInstance().recordEvent("Nutrition Detail Screen", "firstMeaningfulInteraction")
 
         // Focus is requested only on later loads, and only while accessibility is enabled.
         accessibilityFocus.value = !isFirstTime && AccessibilityUtil.isAccessibilityEnabled()
@@ -437,11 +441,29 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
 
     abstract class NutritionDetailsViewModelEvent : BaseViewModel.BaseUiEvent() {
         object IngredientsClicked : NutritionDetailsViewModelEvent()
+
+        object DisclaimerClicked : NutritionDetailsViewModelEvent()
+
+        object DropDownSelected : NutritionDetailsViewModelEvent()
+
+        object DropDownUnselected : NutritionDetailsViewModelEvent()
+
+        object RequestFocusIfAccessibilitySettingEnabled : NutritionDetailsViewModelEvent()
+
+        /**
+         * The screen creates the relations' drop-down window from this model.
+         */
+        data class InitPopup(val popupUiModel: NutritionDropdownPopupUIModel) : NutritionDetailsViewModelEvent()
+
+        /**
+         * The header icon is read out with this text.
+         */
+        data class SetAccessibilityForHeaderIconEvent(val textId: Int) : NutritionDetailsViewModelEvent()
     }
 
     companion object {
         @JvmField
-        val CONTENT_DESCRIPTION_TAG: String? = null
+        val CONTENT_DESCRIPTION_TAG: String?
 
         @JvmField
         var loadItemStaticPart: JoinPoint.StaticPart? = null
@@ -498,7 +520,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
 
         // Builds the join point for the load callback and runs the logging advice directly.
         @JvmStatic
-        fun updateItem(model: NutritionDetailsFragmentViewModel, nutritionItem: NutritionItem, isFirstTime: Boolean) {
+        fun updateItem(model: NutritionDetailsFragmentViewModel, nutritionItem: NutritionItem?, isFirstTime: Boolean) {
             // Join point arguments are objects, so isFirstTime is boxed. The this and target slots
             // are passed as null.
             val point: JoinPoint = Factory.makeJP(
@@ -533,8 +555,8 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             // its own join point. The error callback is empty, so a failed load leaves the
             // screen's current state as it is.
             val observer = NutritionObserver<NutritionItem>(
-                { item: NutritionItem -> updateItem(model, item, isFirstTime) },
-                { }
+                RecipeDetailsObserver(model, isFirstTime),
+                RecipeDetailsErrorObserver(model)
             )
             try {
                 // Integer.valueOf throws NumberFormatException for a null, empty, non-numeric or
@@ -543,7 +565,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                 val externalID = Integer.valueOf(externalId)
                 // doInitialize may return null, and then nothing is subscribed and the observer
                 // never fires.
-                val single: Single<NutritionItem>? = model.doInitialize(externalID)
+                val single: Single<NutritionItem>? = model.getNutritionItem(externalID)
                 single?.subscribe(observer)
             } catch (e: NumberFormatException) {
                 McDLog.e(CONTENT_DESCRIPTION_TAG, "Exception in ", e)
@@ -572,12 +594,12 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         @JvmStatic
         fun applyItem(
             model: NutritionDetailsFragmentViewModel,
-            nutritionItem: NutritionItem,
+            nutritionItem: NutritionItem?,
             isFirstTime: Boolean,
             point: JoinPoint?
         ) {
             // isFirstTime is passed through unchanged from the fetch that started this load.
-            model.onNutritionLoaded(nutritionItem, isFirstTime)
+            model.onNutritionItemLoaded(nutritionItem, isFirstTime)
         }
 
         @JvmStatic
@@ -603,7 +625,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         @JvmStatic
         fun telemetryAroundApplyItem(
             model: NutritionDetailsFragmentViewModel,
-            nutritionItem: NutritionItem,
+            nutritionItem: NutritionItem?,
             isFirstTime: Boolean,
             point: JoinPoint?,
             logging: AspectLogging?,
@@ -738,7 +760,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
 
         // Tag passed to McDLog for errors logged by the companion functions.
         @JvmField
-        val TAG: String?
+        val TAG: String? = NutritionDetailsFragmentViewModel::class.java.simpleName
 
         @JvmStatic
         fun getSelectedLabelLiveData(model: NutritionDetailsFragmentViewModel, point: JoinPoint?): LiveData<String> {
@@ -792,9 +814,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             // into it.
             if (model.recipeTabs.value == null) {
                 model.recipeTabs.value = NutritionRecipeTabsUiModel(
-                    loadingFlagsListener = LoadingFlagsListener(model),
-                    secondaryFlagsListener = SecondaryFlagsListener(model),
-                    refreshFlagsListener = RefreshFlagsListener(model),
+                    loadingFlagsListener = LoadingFlagsUpdater(model),
+                    secondaryFlagsListener = LoadingFlagsClearer(model),
+                    refreshFlagsListener = FlagsRefresher(model),
                     cacheKey = model.cacheKey,
                     caloriesTabLabel = model.caloriesTabLabel,
                     nutrientsTabLabel = model.nutrientsTabLabel,
@@ -803,6 +825,8 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                 // showAllergenTab is copied only when the model is first built, so setting it
                 // after the first initData has no effect on the tabs.
                 model.recipeTabs.value?.showAllergenTab?.set(model.showAllergenTab)
+                model.recipeTabs.value?.allergensTabLabel?.set(model.allergenTitle)
+                model.recipeTabs.value?.ingredientsTabLabel?.set(model.ingredientsTabTitle)
             }
             val nutritionalInfoChoiceEnabled = AppCoreUtils.isNutritionalInfoChoiceEnabled()
             // The flag value is printed to standard output each time initData runs.
@@ -812,11 +836,11 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             // external id exists. Otherwise the numeric recipe id is used, and when both are null
             // nothing is loaded here.
             if (nutritionalInfoChoiceEnabled && externalId != null) {
-                model.loadByExternalId(externalId, true)
+                model.loadItemByExternalId(externalId, true)
             } else {
                 val recipeId: String? = model.recipeId
                 if (recipeId != null) {
-                    model.loadByPrimaryId(recipeId, true)
+                    model.loadRecipeById(recipeId, true)
                 }
             }
             // The current item is applied and tracked after the load has started, so this uses
@@ -832,10 +856,10 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             // is empty (0..0). For a title of 10 characters it covers indices 0 to 10.
             model.underlineSpan.value = UnderlineClickableSpanUiModel(
                 0,
-                model.titleText?.length ?: 0,
+                model.titleText.value?.length ?: 0,
                 model.disclaimerText,
-                clickableText = model.titleText,
-                onClick = DisclaimerClickedListener(model)
+                clickableText = model.titleText.value,
+                onClick = DisclaimerClickedFirst(model)
             )
             // When the configuration has this key, the plain model set just above is replaced. The
             // disclaimer gets bold spans for the two phrases and a link listener instead of the
@@ -847,10 +871,10 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                     NutritionDisclaimerHelper.getBoldSpannedString(model.disclaimerText, a_little, a_lot)
                 model.underlineSpan.value = UnderlineClickableSpanUiModel(
                     0,
-                    model.titleText?.length ?: 0,
-                    spannedText = disclaimer,
-                    clickableText = model.titleText,
-                    onClick = DisclaimerLinkClickedListener(model)
+                    model.titleText.value?.length ?: 0,
+                    spannedTitle = disclaimer,
+                    clickableText = model.titleText.value,
+                    onClick = DisclaimerClickedSecond(model)
                 )
             }
         }
@@ -977,7 +1001,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                 // Integer.parseInt throws NumberFormatException for null as well as for
                 // non-numeric text. In either case the error is logged and no load starts; for
                 // example, "12a" is logged and ignored.
-                model.loadById(Integer.parseInt(id), isFirstTime)
+                model.loadItemById(Integer.parseInt(id), isFirstTime)
             } catch (e: NumberFormatException) {
                 McDLog.e(TAG, "Exception in ", e)
             }
@@ -1010,7 +1034,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             // This tests the raw builder, not the formatted text. An empty builder gives false;
             // any character, markup included, gives true.
             val isAllergies: Boolean = acnutritionContentDesc.length > 0
-            val createAllergenModel: NutritionIngredientAllergenUIModel =
+            val createAllergenModel: NutritionIngredientAllergenUIModel? =
                 model.createAllergenModel(achAllergenImages, achAdditionalAllergenImages)
             return NutritionIngredientUIModel(
                 ingredientText,
@@ -1027,7 +1051,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         fun getClearUpEvent(
             model: NutritionDetailsFragmentViewModel,
             point: JoinPoint?
-        ): LiveData<BaseViewModel.BaseUiEvent.ClearUpView> {
+        ): LiveData<BaseViewModel.BaseUiEvent.ClearUpView?> {
             return model.clearUpEvent
         }
 
@@ -1099,7 +1123,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            val data: LiveData<BaseViewModel.BaseUiEvent.ClearUpView> = getClearUpEvent(model, joinPoint)
+            val data: LiveData<BaseViewModel.BaseUiEvent.ClearUpView?> = getClearUpEvent(model, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.trackJoinPoint(joinPoint, 0L, 0L, data)
             return data
@@ -1120,12 +1144,12 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             // The listeners receive isFirstTime, so the success handling can tell a first load
             // from a refresh.
             val observer = NutritionObserver<NutritionItem>(
-                RecipeDetailsSuccessListener(model, isFirstTime),
-                RecipeDetailsErrorListener(model)
+                FetchedRecipeObserver(model, isFirstTime),
+                InitFetchingRecipeDetailsObserver(model)
             )
             // If fetchNutritionItem returns null, no subscription happens and neither listener is
             // ever called.
-            val single: Single<NutritionItem>? = model.fetchNutritionItem(recipeId, isFirstTime)
+            val single: Single<NutritionItem>? = model.loadNutritionItem(recipeId, isFirstTime)
             single?.subscribe(observer)
             // The observer is added to the view model's disposables so the request is disposed
             // together with the view model. It is added even when nothing was subscribed.
@@ -1394,6 +1418,273 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         var setSuitabilityTextJoinPoint: JoinPoint.StaticPart? = null
         @JvmField
         var createNutrientRowJoinPoint: JoinPoint.StaticPart? = null
+        @JvmField
+        var updateNutritionTabJoinPoint: JoinPoint.StaticPart? = null
+        @JvmField
+        var updateIngredientsJoinPoint: JoinPoint.StaticPart? = null
+        @JvmField
+        var setContentDescriptionJoinPoint: JoinPoint.StaticPart? = null
+        @JvmField
+        var setCategoryNameJoinPoint: JoinPoint.StaticPart? = null
+        @JvmField
+        var hasRecipesJoinPoint: JoinPoint.StaticPart? = null
+        @JvmField
+        var handleLinkClickJoinPoint: JoinPoint.StaticPart? = null
+        @JvmField
+        var getNutritionTabLiveDataJoinPoint: JoinPoint.StaticPart? = null
+        @JvmField
+        var getNutritionItemJoinPoint: JoinPoint.StaticPart? = null
+        @JvmField
+        var bindRecipeJoinPoint: JoinPoint.StaticPart? = null
+
+        // The woven members' advices that no other part of this class holds: each runs its body,
+        // then reports the join point (with the result, if any) to telemetry, as the others do.
+
+        private fun track(joinPoint: ProceedingJoinPoint, result: Any?): Any? {
+            McDTelemetryManager.Companion.getGtManager()?.trackJoinPoint(joinPoint, 0L, 0L, result)
+            return result
+        }
+
+        @JvmStatic
+        fun loadItem(model: NutritionDetailsFragmentViewModel, position: Int, flag: Boolean, point: JoinPoint?) {
+            model.loadItemById(position, flag)
+        }
+
+        @JvmStatic
+        fun bindItem(model: NutritionDetailsFragmentViewModel, item: NutritionItem?, point: JoinPoint?) {
+            // A null item leaves the screen as it is.
+            if (item != null) {
+                model.onItemUpdated(item, false)
+            }
+        }
+
+        @JvmStatic
+        fun getNutritionHelperAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.nutritionHelper)
+
+        @JvmStatic
+        fun setServingSizeAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.servingSize = s
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun getUiEventLiveDataAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.uiEvent)
+
+        @JvmStatic
+        fun setCaloriesTextAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            setCaloriesTabLabel(model, s, joinPoint)
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun setEnergyTextAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.mutableCalories.value = s
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun getLoadingVisibleLiveDataAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.loadingVisible)
+
+        @JvmStatic
+        fun setDisclaimerHeaderAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.mutableDisclaimerHeader.value = s
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun getItemNameAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.productName)
+
+        @JvmStatic
+        fun setIngredientsTextAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.ingredientsText = s
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun getErrorVisibleLiveDataAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.errorVisible)
+
+        @JvmStatic
+        fun createNutrientRowAdvice(model: NutritionDetailsFragmentViewModel, nutrient: Nutrient?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, nutrient?.let { model.buildNutritionTableRow(it) })
+
+        @JvmStatic
+        fun setAllergensTextAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.allergensText = s
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun getDropdownIconLiveDataAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.dropdownIcon)
+
+        @JvmStatic
+        fun resetDetailsAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.resetTabs()
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun onTabSelectedAdvice(model: NutritionDetailsFragmentViewModel, position: Int, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.selectTab(position)
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun onDropdownClickAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.toggleDropDown()
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun setMayContainTextAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.mayContainText = s
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun getTitleLiveDataAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.mutableTitle)
+
+        @JvmStatic
+        fun setSuitabilityTextAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.suitabilityText = s
+            return track(joinPoint, null)
+        }
+
+        /**
+         * The drop-down shows the open or closed icon of its state.
+         */
+        @JvmStatic
+        fun updateDropdownStateAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.mutableDropdownExpanded.value = model.dropDownOpen
+            model.mutableDropdownIcon.value = if (model.dropDownOpen) R.drawable.dropdown_selected else R.drawable.dropdown_unselected
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun setLegalNoticeAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.legalNotice = s
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun createAllergenModelAdvice(model: NutritionDetailsFragmentViewModel, allergen: String?, additionalAllergen: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.buildIngredientAllergen(allergen, additionalAllergen))
+
+        @JvmStatic
+        fun handleNutritionResponseAdvice(model: NutritionDetailsFragmentViewModel, response: NutritionItem?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.handleLoadedItem(response, true)
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun getSubtitleLiveDataAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.subtitle)
+
+        @JvmStatic
+        fun onDisclaimerClickAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.uiEvents.value = NutritionDetailsViewModelEvent.DisclaimerClicked
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun getRecipeVisibleLiveDataAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.recipeVisible)
+
+        @JvmStatic
+        fun setupAccessibilityAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.mutableAccessibilityEnabled.value = AccessibilityUtil.isAccessibilitySettingsEnabled()
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun getExternalIdAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.externalId)
+
+        @JvmStatic
+        fun setContentTitleAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.contentTitle = s
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun setContentBodyAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.contentBody = s
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun setContentHeadingAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.contentHeading = s
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun setContentDescriptionAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.contentDescription = s
+            return track(joinPoint, null)
+        }
+
+        /**
+         * The nutrition tab is made once; its rows are the current item's nutrients.
+         */
+        @JvmStatic
+        fun updateNutritionTabAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            if (model.nutritionTab.value == null) {
+                model.nutritionTab.value = NutritionTabUIModel()
+            }
+            model.updateNutritionTable()
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun getIngredientsLiveDataAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.ingredients)
+
+        @JvmStatic
+        fun handleLinkClickAdvice(model: NutritionDetailsFragmentViewModel, url: String, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.setDescriptionSpanListener().invoke(url)
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun getNutritionTabLiveDataAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.nutritionTab)
+
+        @JvmStatic
+        fun updateIngredientsAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.currentItem2?.let { model.showIngredients(it) }
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun getNutritionItemAdvice(model: NutritionDetailsFragmentViewModel, id: Int, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.fetchNutritionItem(id))
+
+        @JvmStatic
+        fun getRecipeTabsLiveDataAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, model.recipeTabs)
+
+        @JvmStatic
+        fun hasRecipesAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? =
+            track(joinPoint, Conversions.booleanObject(!model.relations.isNullOrEmpty()))
+
+        @JvmStatic
+        fun setCategoryNameAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.category = s
+            return track(joinPoint, null)
+        }
+
+        @JvmStatic
+        fun updateDisclaimerAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.currentItem2?.let { model.setDescription(it) }
+            return track(joinPoint, null)
+        }
     }
 
     /**
@@ -1428,8 +1719,6 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
     @JvmField
     var recipeTitle: String? = null
     @JvmField
-    var blockedValueIds: String? = null
-    @JvmField
     var recipeName: String? = null
     @JvmField
     var notApplicableShort: String? = null
@@ -1443,9 +1732,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
     @JvmField
     var currentItem2: NutritionItem? = null
     @JvmField
-    var gramValuesA: List<Double>? = null
-    @JvmField
-    var gramValuesB: List<Double>? = null
+    var blockedValueIds: List<*>? = null
 
     @JvmField
     val loadingState: LiveData<Boolean> = MutableLiveData()
@@ -1519,8 +1806,8 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         val newList: MutableList<NutritionTableRowUiModel> = mutableListOf()
 
         sortedNutrients?.let {
-            it.e0().forEach { item: Nutrient ->
-                toNutritionTableRow(item)?.let { newItem: NutritionTableRowUiModel ->
+            it.forEach { item: Nutrient ->
+                buildNutritionTableRow(item)?.let { newItem: NutritionTableRowUiModel ->
                     newList += newItem
                 }
             }
@@ -1528,7 +1815,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
 
         // Rows are only applied when a nutrient tab model already exists; otherwise the built list
         // is dropped.
-        nutrientTab.value?.let { it.nutrientRows.set(newList) }
+        nutritionTab.value?.let { it.nutrientRows.set(newList) }
     }
 
     fun toggleDropDown() {
@@ -1547,7 +1834,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         // With accessibility settings on, the relation to load comes from selectedTabName rather
         // than the tapped position.
         if (AccessibilityUtil.isAccessibilitySettingsEnabled()) {
-            itemPosition = AppCoreUtils.getItemPositionAccessibility(relations, selectedTabName)
+            itemPosition = AppCoreUtils.getRelationPosition(relations, selectedTabName)
         }
 
         mutableSubtitle.value = relations?.let { it[position]?.label }
@@ -1569,7 +1856,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             } else {
                 // Text is upper-cased before HTML parsing. If the format flag is on but
                 // ingredientsFormat is null, the text becomes null and the section is hidden.
-                val formattedMessage = htmlFormatter?.fromHtml(ingredients.toUpperCase()).toString()
+                val formattedMessage = htmlFormatter?.fromHtml(ingredients.uppercase()).toString()
                 if (nutritionHelper.isIngredientsFormatEnabled()) {
                     ingredientsFormat?.let { String.format(it, formattedMessage) }
                 } else {
@@ -1581,7 +1868,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                     if (allergens.isNullOrEmpty()) {
                         null
                     } else {
-                        val formattedMessage = htmlFormatter?.fromHtml(allergens.toUpperCase()).toString()
+                        val formattedMessage = htmlFormatter?.fromHtml(allergens.uppercase()).toString()
                         if (nutritionHelper.isAllergensFormatEnabled()) {
                             // Same rule as ingredients: a null allergensFormat with the flag on
                             // hides the section.
@@ -1602,7 +1889,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         }
     }
 
-    fun setNutrientsTabLabel(value: String?) {
+    fun setNutritionTabTitle(value: String?) {
         nutrientsTabLabel = value
     }
 
@@ -1642,20 +1929,20 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
 
             val valueRetailCalculatedValue = nutrient.value
 
-            // With the nutritionZeroGramValues flag on, gramValuesA must be non-null; ids listed
+            // With the nutritionZeroGramValues flag on, blockedValueIds must be non-null; ids listed
             // in it (compared as doubles) get an empty value, and any other value below zero is
             // shown as "0", so -2 with unit "g" becomes "0g" and zero still shows as "0g".
             value = if (AppConfigurationManager.getInstance().getBooleanForKey("user_interface.nutritionZeroGramValues")) {
                 // Negative values are shown as zero
-                if (!gramValuesA!!.contains(nutrient.id.toDouble())) {
+                if (!blockedValueIds!!.contains(nutrient.id.toDouble())) {
                     "${if (valueRetailCalculatedValue.toDouble() < 0) "0" else valueRetailCalculatedValue}${unit}"
                 } else {
                     ""
                 }
             } else {
                 // With the flag off, only values above zero are shown; zero, negatives and ids in
-                // gramValuesA give an empty string.
-                if (valueRetailCalculatedValue.toDouble() > 0 && gramValuesA?.contains(nutrient.id.toDouble()) != true) {
+                // blockedValueIds give an empty string.
+                if (valueRetailCalculatedValue.toDouble() > 0 && blockedValueIds?.contains(nutrient.id.toDouble()) != true) {
                     "${valueRetailCalculatedValue}${unit}"
                 } else {
                     ""
@@ -1664,9 +1951,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
 
             val dailyValue = nutrient.adultDailyValue
 
-            // The null and "-" checks run first, so gramValuesB only has to be non-null when a
+            // The null and "-" checks run first, so blockedPercentIds only has to be non-null when a
             // real daily value is present; a daily value of "15" becomes "15%".
-            percentage = if (null == dailyValue || "-" == dailyValue || gramValuesB!!.contains(nutrient.id.toDouble())) {
+            percentage = if (null == dailyValue || "-" == dailyValue || blockedPercentIds!!.contains(nutrient.id.toDouble())) {
                 ""
             } else {
                 "$dailyValue%"
@@ -1701,7 +1988,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
 
             // When U on percentage and productName is true, the serving description is used;
             // otherwise the daily value is read out.
-            description = if (productName?.let { percentage.U(it) } == true) {
+            description = if (productName?.let { percentage.contains(it) } == true) {
                 "$baseDescription $servingDescription $brandName"
             } else {
                 "$baseDescription ${nutrient.adultDailyValue} $brandName"
@@ -1710,7 +1997,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
 
         return NutritionTableRowUiModel(
                 hasLoaded,
-        isTabVisible,
+        isTabVisible.value == true,
         description,
         nutrientIdI18n,
         value,
@@ -1727,7 +2014,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         return subtitle
     }
 
-    fun setIngredientsFormat(value: String?) {
+    fun setAllergensPrefix(value: String?) {
         ingredientsFormat = value
     }
 
@@ -1809,8 +2096,80 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
      * Each read-only LiveData below is assigned the same instance as its mutable twin. A write to
      * the mutable field is exactly what observers of the public one receive.
      */
+    @JvmField
+    var blockedPercentIds: List<*>? = null
+    @JvmField
+    var itemList: ArrayList<Any?>
+    @JvmField
+    val mutableUiEvent: MutableLiveData<BaseViewModel.BaseUiEvent>
+    @JvmField
+    val uiEvent: LiveData<BaseViewModel.BaseUiEvent>
+    @JvmField
+    val mutableLoadingVisible: MutableLiveData<Boolean>
+    @JvmField
+    val loadingVisible: LiveData<Boolean>
+    @JvmField
+    val mutableErrorVisible: MutableLiveData<Boolean>
+    @JvmField
+    val mutableDropdownIcon: MutableLiveData<Int>
+    @JvmField
+    val mutableDropdownExpanded: MutableLiveData<Boolean>
+    @JvmField
+    val mutableServingSize: MutableLiveData<String>
+    @JvmField
+    val calories: LiveData<String>
+    @JvmField
+    val mutableIngredientsVisible: MutableLiveData<Boolean>
+    @JvmField
+    val allergensVisible: LiveData<Boolean>
+    @JvmField
+    val mutableSpanClickEvent: MutableLiveData<ClickableSpanUIModel>
+    @JvmField
+    val mutableContentDescription: MutableLiveData<String>
+    @JvmField
+    val mutableProductImage: MutableLiveData<ProductImageUIModel>
+    @JvmField
+    val mutableSelection: MutableLiveData<Int?>
+    @JvmField
+    val selection: LiveData<Int?>
+    @JvmField
+    val mutableSelectedRecipe: MutableLiveData<NutritionItem?>
+    @JvmField
+    val selectedRecipe: LiveData<NutritionItem?>
+    @JvmField
+    val mutableNutritionTab: MutableLiveData<NutritionTabUIModel>
+    @JvmField
+    val mutableTableRow: MutableLiveData<NutritionTableRowUiModel>
+    @JvmField
+    val tableRow: LiveData<NutritionTableRowUiModel>
+    @JvmField
+    val mutableAccessibilityEnabled: MutableLiveData<Boolean>
+    @JvmField
+    val accessibilityEnabled: LiveData<Boolean>
+    @JvmField
+    val mutableAccessibilityDelegate: MutableLiveData<AccessibilityDelegateUiModel>
+    @JvmField
+    val mutableMovementMethod: MutableLiveData<MovementMethod>
+    @JvmField
+    val mutableDisclaimerHeader: MutableLiveData<String>
+    @JvmField
+    val disclaimerHeader: LiveData<String>
+    @JvmField
+    val mutableRecipeTabs: MutableLiveData<NutritionRecipeTabsUiModel>
+    @JvmField
+    val mutableUnderlineSpan: MutableLiveData<UnderlineClickableSpanUiModel>
+    @JvmField
+    val mutableIngredients: MutableLiveData<List<NutritionIngredientUIModel>>
+
+    /**
+     * Each read-only LiveData below is assigned the same instance as its mutable twin. A write to
+     * the mutable field is exactly what observers of the public one receive. Where another part of
+     * this class already holds the LiveData under its own name (uiEvents, recipeVisible, the
+     * title and subtitle, spanClickEvent, movementMethod, underlineSpan, ingredients, recipeTabs),
+     * the mutable twin is that same instance; the text fields that share a name with a LiveData
+     * here (title, servingSize, disclaimerText, contentDescription) keep their texts.
+     */
     init {
-        this.dataSource = dataSource
         // The value is cast with `as List<*>`, so construction throws if the config returns null
         // or anything that is not a List. Element types are not checked here, so a wrong entry
         // type only shows up where the list is read.
@@ -1819,7 +2178,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         blockedPercentIds = BuildAppConfig.getInstance().getValue(
                 "user_interface_build.nutrition.blockedPercentIds") as List<*>
         itemList = ArrayList()
-        mutableUiEvent = MutableLiveData()
+        mutableUiEvent = uiEvents
         uiEvent = mutableUiEvent
         // Initial state: loading shown, error hidden, dropdown collapsed with the unselected icon,
         // nutrition shown and recipe hidden, ingredients and allergens shown.
@@ -1827,22 +2186,15 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         loadingVisible = mutableLoadingVisible
         mutableErrorVisible = MutableLiveData(false)
         errorVisible = mutableErrorVisible
-        // These are created without a value, unlike the pairs seeded with null or a default.
-        // Observers get no callback from them until something is set or posted.
-        mutableTitle = MutableLiveData()
-        title = mutableTitle
-        mutableSubtitle = MutableLiveData()
-        subtitle = mutableSubtitle
         mutableDropdownIcon = MutableLiveData(R.drawable.dropdown_unselected)
         dropdownIcon = mutableDropdownIcon
         mutableDropdownExpanded = MutableLiveData(false)
         dropdownExpanded = mutableDropdownExpanded
-        mutableRecipeVisible = MutableLiveData(false)
-        recipeVisible = mutableRecipeVisible
+        mutableRecipeVisible = recipeVisible
+        mutableRecipeVisible.value = false
         mutableNutritionVisible = MutableLiveData(true)
         nutritionVisible = mutableNutritionVisible
         mutableServingSize = MutableLiveData()
-        servingSize = mutableServingSize
         mutableCalories = MutableLiveData()
         calories = mutableCalories
         mutableIngredientsVisible = MutableLiveData(true)
@@ -1850,11 +2202,8 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         mutableAllergensVisible = MutableLiveData(true)
         allergensVisible = mutableAllergensVisible
         mutableDisclaimerText = MutableLiveData()
-        disclaimerText = mutableDisclaimerText
-        mutableSpanClickEvent = MutableLiveData()
-        spanClickEventLiveData = mutableSpanClickEvent
+        mutableSpanClickEvent = spanClickEvent
         mutableContentDescription = MutableLiveData()
-        contentDescription = mutableContentDescription
         mutableProductImage = MutableLiveData()
         productImage = mutableProductImage
         // Selection, selected recipe and nutrition tab start with an explicit null value.
@@ -1872,16 +2221,17 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         accessibilityEnabled = mutableAccessibilityEnabled
         mutableAccessibilityDelegate = MutableLiveData()
         accessibilityDelegate = mutableAccessibilityDelegate
-        mutableMovementMethod = MutableLiveData()
-        movementMethod = mutableMovementMethod
+        mutableMovementMethod = movementMethod
         mutableDisclaimerHeader = MutableLiveData()
         disclaimerHeader = mutableDisclaimerHeader
-        mutableRecipeTabs = MutableLiveData()
-        recipeTabs = mutableRecipeTabs
-        mutableUnderlineSpan = MutableLiveData()
-        underlineSpan = mutableUnderlineSpan
-        mutableIngredients = MutableLiveData()
-        ingredients = mutableIngredients
+        mutableRecipeTabs = recipeTabs
+        mutableUnderlineSpan = underlineSpan
+        mutableIngredients = ingredients
+        expandedState = dropdownExpanded
+        nutritionTitleLive = mutableTitle
+        favoriteVisible = MutableLiveData(false)
+        recipeTabsLive = recipeTabs
+        clickableSpan = underlineSpan
     }
 
     // Every method below builds its join point and hands its body to the matching around advice of AspectLogging.
@@ -1895,9 +2245,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                 point as ProceedingJoinPoint) as NutritionHelper
     }
 
-    fun setProductName(s: String?) {
+    fun setMenuName(s: String?) {
         val point: JoinPoint = Factory.makeJP(setProductNameJoinPoint, this, this, s)
-        setProductNameAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundSetProductName(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setServingSize(s: String?) {
@@ -1905,7 +2255,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         setServingSizeAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun getUiEventLiveData(): LiveData<BaseViewModel.BaseUiEvent> {
+    fun getUiEvent(): LiveData<BaseViewModel.BaseUiEvent> {
         val point: JoinPoint = Factory.makeJP(getUiEventLiveDataJoinPoint, this, this)
         // Only LiveData itself is checked at runtime because the type argument is erased. A value
         // of the wrong event type would fail later inside an observer, not on this line.
@@ -1940,7 +2290,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         // as its own parameter.
         val point: JoinPoint = Factory.makeJP(loadItemByExternalIdJoinPoint, this, this, id,
                 Conversions.booleanObject(isFirstTime))
-        loadItemByExternalIdAdvice(this, id, isFirstTime, point, AspectLogging.aspectOf(),
+        telemetryAroundFetchRecipe(this, id, isFirstTime, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
@@ -1949,7 +2299,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         setDisclaimerTextAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun getItemName(): String? {
+    fun getMenuName(): String? {
         val point: JoinPoint = Factory.makeJP(getItemNameJoinPoint, this, this)
         return getItemNameAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
@@ -2053,12 +2403,12 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
 
     fun getItemId(): String? {
         val point: JoinPoint = Factory.makeJP(getItemIdJoinPoint, this, this)
-        return getItemIdAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getNutritionItemIdAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun selectRecipeTab(index: Int) {
         val point: JoinPoint = Factory.makeJP(selectRecipeTabJoinPoint, this, this, Conversions.intObject(index))
-        selectRecipeTabAdvice(this, index, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        selectRelationItemAdvice(this, index, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getRecipeVisibleLiveData(): LiveData<Boolean> {
@@ -2075,32 +2425,32 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
     fun loadItemById(id: Int, isFirstTime: Boolean) {
         val point: JoinPoint = Factory.makeJP(loadItemByIdJoinPoint, this, this, Conversions.intObject(id),
                 Conversions.booleanObject(isFirstTime))
-        loadItemByIdAdvice(this, id, isFirstTime, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        initFetchingRecipeDetailsAdvice(this, id, isFirstTime, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun loadRecipeById(id: String?, isFirstTime: Boolean) {
         val point: JoinPoint = Factory.makeJP(loadRecipeByIdJoinPoint, this, this, id,
                 Conversions.booleanObject(isFirstTime))
-        loadRecipeByIdAdvice(this, id, isFirstTime, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        loadByPrimaryIdAdvice(this, id, isFirstTime, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun createIngredientModel(
             heading: String?,
             description: SpannableStringBuilder?,
             allergen: String?,
-            additionalAllergen: String?): NutritionIngredientUIModel? {
+            additionalAllergen: String?): NutritionIngredientUIModel {
         // Four arguments exceed the fixed-arity makeJP overloads, so they travel as one Object
         // array. The array order heading, description, allergen, additionalAllergen is the order
         // getArgs() reports to the advice.
         val point: JoinPoint = Factory.makeJP(createIngredientModelJoinPoint, this, this,
                 arrayOf<Any?>(heading, description, allergen, additionalAllergen))
-        return createIngredientModelAdvice(this, heading, description, allergen, additionalAllergen, point,
-                AspectLogging.aspectOf(), point as ProceedingJoinPoint) as NutritionIngredientUIModel?
+        return buildIngredientModelAdvice(this, heading, description ?: SpannableStringBuilder(), allergen, additionalAllergen, point,
+                AspectLogging.aspectOf(), point as ProceedingJoinPoint) as NutritionIngredientUIModel
     }
 
     fun getClearUpViewEvent(): LiveData<BaseViewModel.BaseUiEvent.ClearUpView> {
         val point: JoinPoint = Factory.makeJP(getClearUpViewEventJoinPoint, this, this)
-        return getClearUpViewEventAdvice(this, point, AspectLogging.aspectOf(),
+        return getClearUpEventAdvice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as LiveData<BaseViewModel.BaseUiEvent.ClearUpView>
     }
 
@@ -2132,7 +2482,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
 
     fun getDropdownExpandedLiveData(): LiveData<Boolean> {
         val point: JoinPoint = Factory.makeJP(getDropdownExpandedLiveDataJoinPoint, this, this)
-        return getDropdownExpandedLiveDataAdvice(this, point, AspectLogging.aspectOf(),
+        return getExpandedStateAdvice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as LiveData<Boolean>
     }
 
@@ -2189,7 +2539,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
     @VisibleForTesting
     fun bindRecipe(recipe: NutritionItem?) {
         val point: JoinPoint = Factory.makeJP(bindRecipeJoinPoint, this, this, recipe)
-        bindRecipeAdvice(this, recipe, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindItemAdvice(this, recipe, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getRecipeTabsLiveData(): LiveData<NutritionRecipeTabsUiModel> {
@@ -2215,6 +2565,190 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
     fun updateDisclaimer() {
         val point: JoinPoint = Factory.makeJP(updateDisclaimerJoinPoint, this, this)
         updateDisclaimerAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+
+    // The names the details screen and its layout's binding call these members by.
+
+    @JvmField
+    var ingredientsText: String? = null
+    @JvmField
+    var allergensText: String? = null
+    @JvmField
+    var mayContainText: String? = null
+    @JvmField
+    var suitabilityText: String? = null
+    @JvmField
+    var legalNotice: String? = null
+    @JvmField
+    var contentTitle: String? = null
+    @JvmField
+    var contentBody: String? = null
+    @JvmField
+    var contentHeading: String? = null
+    @JvmField
+    var kcalText: String? = null
+    @JvmField
+    var removeText: String? = null
+    @JvmField
+    var tabCountAccessibilityText: String? = null
+    @JvmField
+    var noAllergenConfig: Any? = null
+    @JvmField
+    var allergenTitle: String? = null
+    @JvmField
+    var ingredientsTabTitle: String? = null
+
+    /** The product's description, with its links. */
+    val mProductDescriptionTextLiveData: LiveData<ClickableSpanUIModel> get() = spanClickEvent
+    /** The tabs' contents: nutrition (first), allergens, ingredients; one is shown at a time. */
+    val mNutrientsTabContentLiveDataVisible: LiveData<Boolean> get() = isFirstOptionSelected
+    val mAllergenTabContentLiveDataVisible: LiveData<Boolean> get() = isTabVisible
+    val mProductComponentListLiveDataVisible: LiveData<Boolean> get() = nutrientName
+    /** The related items' drop-down: shown when the item has relations, with the chosen one's label. */
+    val mDropDownViewVisibleLiveData: LiveData<Boolean> get() = U
+    val mDropDownViewTextLiveData: LiveData<String> get() = mutableTitle
+    val mDropDownViewContentDescriptionLiveData: LiveData<String> get() = subtitle
+    val mDropDownViewBackgroundResourceLiveData: LiveData<Int> get() = dropdownIcon
+    val mProductViewImageLiveData: LiveData<ProductImageUIModel> get() = productImage
+    val mProductNameTextLiveData: LiveData<String> get() = titleLiveData
+    val mNutritionTabLiveData: LiveData<NutritionTabUIModel> get() = nutritionTab
+    val mNutritionTabsLiveData: LiveData<NutritionRecipeTabsUiModel> get() = recipeTabs
+    @Suppress("UNCHECKED_CAST")
+    val clearmProductComponentListLayout: LiveData<BaseViewModel.BaseUiEvent.ClearUpView> get() = clearUpEvent as LiveData<BaseViewModel.BaseUiEvent.ClearUpView>
+    val rootContainerVisibleLiveData: LiveData<Boolean> get() = contentVisible
+    val ingredientsTextInflaterLiveData: LiveData<List<NutritionIngredientUIModel>> get() = ingredients
+    val disclaimerSpanLiveData: LiveData<UnderlineClickableSpanUiModel> get() = underlineSpan
+
+    fun onSpinnerClick() {
+        onDropdownClick()
+    }
+
+    fun loadData() {
+        val point: JoinPoint = Factory.makeJP(initDataJoinPoint, this, this)
+        initDataAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun refreshNutritionData() {
+        val point: JoinPoint = Factory.makeJP(refreshNutritionDataJoinPoint, this, this)
+        populateFromItemAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun setRecipeId(s: String?) {
+        val point: JoinPoint = Factory.makeJP(setRecipeIdStaticPart, this, this, s)
+        telemetryAroundSetRecipeId(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    }
+
+    fun getCategoryName(): String? {
+        val point: JoinPoint = Factory.makeJP(getNutritionIdStaticPart, this, this)
+        return telemetryAroundGetNutritionId(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+    }
+
+    fun setExternalId(s: String?) {
+        externalId = s
+    }
+
+    fun setHtmlFormatter(formatter: HTMLFormatter?) {
+        htmlFormatter = formatter
+    }
+
+    fun setAdditionalAllergensPrefix(value: String?) {
+        allergensFormat = value
+    }
+
+    fun setKcalText(value: String?) {
+        kcalText = value
+    }
+
+    /** Read out between a nutrient's value and its share of the reference intake. */
+    fun setReferenceIntakeAccessibilityText(value: String?) {
+        descriptionText.value = value
+    }
+
+    fun setNotApplicableShort(value: String?) {
+        notApplicableShort = value
+    }
+
+    fun setNotApplicableLong(value: String?) {
+        notApplicableLong = value
+    }
+
+    fun setRemoveText(value: String?) {
+        removeText = value
+    }
+
+    fun setTabCountAccessibilityText(value: String?) {
+        tabCountAccessibilityText = value
+    }
+
+    fun setAllergensTabTitle(value: String?) {
+        allergenTitle = value
+    }
+
+    fun setIngredientsTabTitle(value: String?) {
+        ingredientsTabTitle = value
+    }
+
+    fun setNoAllergenConfig(value: Any?) {
+        noAllergenConfig = value
+    }
+
+    fun setNutritionDisclaimer(value: Any?) {
+        setDisclaimerText(value as? String)
+    }
+
+    /** The disclaimer's part that opens the nutrition disclaimer page. */
+    fun setNutritionDisclaimerString(value: Any?) {
+        titleText.value = value as? String
+    }
+
+    fun setSubtitle(value: String?) {
+        mutableSubtitle.value = value
+    }
+
+    fun setDescriptionSpanListener(): (String) -> Unit = SetDescriptionListener(this)
+
+    fun canHandleEmptyIngredients(): Boolean =
+        AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.handleEmptyIngredients")
+
+    /** No ingredients to show: the ingredients are hidden. */
+    fun onIngredientsUnavailable() {
+        mutableIngredientsVisible.value = false
+    }
+
+    fun loadHeroImage(url: String?) {
+        mutableProductImage.value = ProductImageUIModel(url, productName)
+    }
+
+    fun clearCachedData() {
+        cachedResponse = null
+    }
+
+    /**
+     * A loaded item with its nutrients: the product's name, image and description, its relations,
+     * the nutrition table and the ingredients; the nutrition tab is shown first.
+     */
+    fun onItemUpdated(item: NutritionItem, isFirstTime: Boolean) {
+        currentItem2 = item
+        titleLiveData.value = item.name
+        refreshNutritionData()
+        bindNutritionItem(item, isFirstTime)
+        // An item with related items (sizes, recipes) gets their drop-down: choosing one loads it.
+        val labels = relations.orEmpty().map { it.label.orEmpty() }
+        if (labels.isNotEmpty()) {
+            uiEvents.value = NutritionDetailsViewModelEvent.InitPopup(NutritionDropdownPopupUIModel(labels, { position ->
+                SetSpinnerAdapterUiModelListener(this).invoke(position)
+                selectDropDownItem(position)
+            }, InitPopupWindowListener(this)))
+        }
+        setDescription(item)
+        updateNutritionTab()
+        showIngredients(item)
+        addRecipeFooter(item)
+        if (isFirstOptionSelected.value == null && isTabVisible.value == null && nutrientName.value == null) {
+            isFirstOptionSelected.value = true
+        }
+        contentVisible.value = true
     }
 
 }

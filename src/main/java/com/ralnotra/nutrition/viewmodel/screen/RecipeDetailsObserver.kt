@@ -22,7 +22,7 @@ internal class RecipeDetailsObserver(
     }
 
     private fun invokeBody(item: NutritionItem?) {
-        model.updateItem(item, refresh)
+        NutritionDetailsFragmentViewModel.updateItem(model, item, refresh)
     }
 
     // Runs the body, then reports the execution to telemetry.

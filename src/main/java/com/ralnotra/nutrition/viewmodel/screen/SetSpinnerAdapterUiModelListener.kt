@@ -6,7 +6,7 @@ internal class SetSpinnerAdapterUiModelListener(
 
     fun updateSelectedPosition(position: Int) {
         // Stores the position as given, with no range check against the adapter.
-        viewModel.selectedPosition = position
+        viewModel.mutableSelection.value = position
     }
 
     override fun invoke(position: Int) {
