@@ -689,7 +689,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      *
      * @param recentOrders The list of recent orders.
      */
-    override fun populateRecentOrders(recentOrders: List<RecentOrderItem>?) {
+    override fun populateRecentOrders(recentOrders: List<RecentOrder>?) {
         // Nothing is populated once the fragment is detached or its activity is finishing.
         if (!isAdded || !AppCoreUtils.isActivityAlive(A4())) {
             return
@@ -802,7 +802,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // static around function in the companion. The arguments given to makeJP follow the
         // method's parameter order.
         val point = Factory.makeJP(showStoreStatusMessagePart, this, this, message)
-        telemetryAroundShowStoreStatusMessage(this, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceStringAction(this, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun beaconTrack(text: String?, index: Int, label: String?, isEnabled: Boolean, isSelected: Boolean, tag: String?) {
@@ -828,7 +828,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun setupViews() {
         val point = Factory.makeJP(setupViewsPart, this, this)
-        telemetryAroundSetupViews(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindStoreClosePopupViewsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun markFragmentViewAccessible() {
@@ -853,7 +853,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun refreshDayParts() {
         val point = Factory.makeJP(refreshDayPartsPart, this, this)
-        telemetryAroundRefreshDayParts(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        resetDayPartOpenAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setHeaderClickListener(layout: ConstraintLayout?) {
@@ -882,7 +882,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun refreshStoreStatus(calendar: StoreMenuTypeCalendar?) {
         val point = Factory.makeJP(refreshStoreStatusPart, this, this, calendar)
-        aroundRefreshStoreStatus(this, calendar, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onMenuCalendarLoadedAdvice(this, calendar, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun scrollToMenuSection(position: Int) {
@@ -892,7 +892,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun updateFulfillmentHeader() {
         val point = Factory.makeJP(updateFulfillmentHeaderPart, this, this)
-        telemetryAroundUpdateFulfillmentHeader(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateFulfilmentAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun hideDealDialog(flag: Boolean) {
@@ -916,25 +916,25 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     fun shouldShowStoreInfo(): Boolean {
         val point = Factory.makeJP(shouldShowStoreInfoPart, this, this)
         return Conversions.booleanValue(
-            telemetryAroundShouldShowStoreInfo(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+            isTrackedEventAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
         )
     }
 
     fun refreshStoreLayout() {
         val point = Factory.makeJP(refreshStoreLayoutPart, this, this)
-        telemetryAroundRefreshStoreLayout(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        refreshPodStateAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateDeliveryLayout() {
         val point = Factory.makeJP(updateDeliveryLayoutPart, this, this)
-        telemetryAroundUpdateDeliveryLayout(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showDeliveryPricesDisclaimerAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getBonusPointText(): String? {
         val point = Factory.makeJP(getBonusPointTextPart, this, this)
         // The around function returns an untyped value. Anything other than a String or null
         // throws ClassCastException at this cast.
-        return aroundStringStep(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return telemetryAroundGetUntilText(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     open fun initStoreInfoLayout(group: ViewGroup?) {
@@ -949,7 +949,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun setContentVisible(visible: Boolean) {
         val point = Factory.makeJP(setContentVisiblePart, this, this, Conversions.booleanObject(visible))
-        logContentVisible(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setCarouselVisibleAdvice(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun isFragmentReady(): Boolean {
@@ -961,7 +961,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun refreshBasketView() {
         val point = Factory.makeJP(refreshBasketViewPart, this, this)
-        telemetryAroundRefreshBasketView(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        refreshBasketIconAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showFragmentError(
@@ -992,7 +992,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The cast to ProceedingJoinPoint throws ClassCastException if makeJP ever returns a join
         // point that does not implement it. The body hands back Object, so its result is cast to
         // String?. A null passes through, and any other type throws.
-        return getScreenTitleAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getAnalyticsScreenNameAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun setUpView(view: View) {
@@ -1007,7 +1007,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun setUpOrderViews() {
         val point = Factory.makeJP(setUpOrderViewsStaticPart, this, this)
-        setUpOrderViewsAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        addCategoryFooterAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getCategoryObserver(): McDObserver<MenuCategory> {
@@ -1028,22 +1028,22 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun updateTitle(text: String?) {
         val point = Factory.makeJP(updateTitleStaticPart, this, this, text)
-        updateTitleAroundBody(this, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceStringAction(this, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onMenuTypeCalendarReceived(calendar: StoreMenuTypeCalendar?) {
         val point = Factory.makeJP(onMenuTypeCalendarReceivedStaticPart, this, this, calendar)
-        onMenuTypeCalendarReceivedAroundBody(this, calendar, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onMenuCalendarLoadedAdvice(this, calendar, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onStoreChanged() {
         val point = Factory.makeJP(onStoreChangedStaticPart, this, this)
-        onStoreChangedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onStoreAddressTappedAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun refreshMenuList() {
         val point = Factory.makeJP(refreshMenuListStaticPart, this, this)
-        refreshMenuListAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        refreshCarouselAdapterAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun openMenuCategory(category: McdMenuCategory?) {
@@ -1053,7 +1053,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun getSectionName(): String? {
         val point = Factory.makeJP(sectionNameStaticPart, this, this)
-        return getSectionNameAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getTrackingPageNameAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun isItemAvailable(position: Int, timestamp: Long): Boolean {
@@ -1066,7 +1066,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun updateBasketBar() {
         val point = Factory.makeJP(updateBasketBarStaticPart, this, this)
-        updateBasketBarAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        hideBottomContainerIfNotNeededAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun onMenuViewClicked(view: View?) {
@@ -1076,7 +1076,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun resetMenuState() {
         val point = Factory.makeJP(resetMenuStateStaticPart, this, this)
-        resetMenuStateAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        resetCategoriesLoadingAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1092,14 +1092,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // position is boxed for the join point only, and selectCategoryAroundBody receives the
         // primitive Int.
         val point = Factory.makeJP(selectCategoryStaticPart, this, this, Conversions.intObject(position))
-        selectCategoryAroundBody(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onOrderStateChangedAround(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun setLoadingVisible(visible: Boolean) {
         // visible is boxed with Conversions.booleanObject for the join point, and the body
         // receives the primitive value.
         val point = Factory.makeJP(setLoadingVisibleStaticPart, this, this, Conversions.booleanObject(visible))
-        setLoadingVisibleAroundBody(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        hideFallbackLayoutAdvice(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1108,17 +1108,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     open fun refreshStoreInfo() {
         val point = Factory.makeJP(refreshStoreInfoStaticPart, this, this)
-        refreshStoreInfoAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        navigateOrderEntryAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onBasketUpdated() {
         val point = Factory.makeJP(onBasketUpdatedStaticPart, this, this)
-        onBasketUpdatedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedMethodAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun hideLoadingViews() {
         val point = Factory.makeJP(hideLoadingViewsStaticPart, this, this)
-        hideLoadingViewsAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateAccessibilityDescriptionsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun sendAnalyticsEvent(category: String?, action: String?, label: String?, value: String?) {
@@ -1131,13 +1131,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun loadMenuCategories() {
         val point = Factory.makeJP(loadMenuCategoriesStaticPart, this, this)
-        loadMenuCategoriesAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        loadOrderWallAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun canShowDeals(): Boolean {
         val point = Factory.makeJP(canShowDealsStaticPart, this, this)
         // The Object result of the body is unboxed into the Boolean return value.
-        return Conversions.booleanValue(canShowDealsAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isCustomOrderHeaderEnabledAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     /**
@@ -1145,19 +1145,19 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     open fun reloadMenu() {
         val point = Factory.makeJP(reloadMenuStaticPart, this, this)
-        reloadMenuAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onStoreRefreshAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun isMenuLoaded(): Boolean {
         val point = Factory.makeJP(isMenuLoadedStaticPart, this, this)
         // The body's Object result is unboxed here, so isMenuLoaded always returns a primitive
         // Boolean to callers.
-        return Conversions.booleanValue(isMenuLoadedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(getPendingRefreshAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun getDisplayLabel(): String? {
         val point = Factory.makeJP(displayLabelStaticPart, this, this)
-        return getDisplayLabelAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getReopensAtTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     override fun highlightRecentOrders(positions: IntArray?) {
@@ -1172,7 +1172,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     open fun showStoreClosedState() {
         val point = Factory.makeJP(showStoreClosedStateStaticPart, this, this)
-        showStoreClosedStateAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showStoreClosedPopupAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showFragmentBreadCrumb(info: DeliveryBreadCrumbInfo?) {
@@ -1182,13 +1182,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun updateToolbar() {
         val point = Factory.makeJP(updateToolbarStaticPart, this, this)
-        updateToolbarAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        scheduleToolbarAccessibilityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun canShowRecentOrders(): Boolean {
         val point = Factory.makeJP(canShowRecentOrdersStaticPart, this, this)
         // The body result is unboxed from Object into the Boolean return.
-        return Conversions.booleanValue(canShowRecentOrdersAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(getRecentAddedAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun scrollMenuToTop() {
@@ -1198,12 +1198,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun getStoreLabel(): String? {
         val point = Factory.makeJP(storeLabelStaticPart, this, this)
-        return getStoreLabelAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getClosedTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun setUpBasket() {
         val point = Factory.makeJP(setUpBasketStaticPart, this, this)
-        setUpBasketAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        scheduleUpdateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1222,17 +1222,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun getFulfillmentLabel(): String? {
         val point = Factory.makeJP(fulfillmentLabelStaticPart, this, this)
-        return getFulfillmentLabelAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getClosedMessageAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun showMenuContent() {
         val point = Factory.makeJP(showMenuContentStaticPart, this, this)
-        showMenuContentAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showRoaToolTipAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateStoreStatus() {
         val point = Factory.makeJP(updateStoreStatusStaticPart, this, this)
-        updateStoreStatusAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        resetStoreClosedStatusAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showDealCategory(category: McdDealCategory) {
@@ -1250,7 +1250,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun updateDealsSection() {
         val point = Factory.makeJP(updateDealsSectionStaticPart, this, this)
-        updateDealsSectionAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateHeaderAccessibilityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showRecentOrder(order: RecentOrder?) {
@@ -1262,12 +1262,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // visible is boxed only for the join point, and setBasketVisibleAroundBody receives the
         // raw Boolean.
         val point = Factory.makeJP(setBasketVisibleStaticPart, this, this, Conversions.booleanObject(visible))
-        setBasketVisibleAroundBody(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showFallbackLayoutAdvice(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onReorderAnimationEnd() {
         val point = Factory.makeJP(onReorderAnimationEndStaticPart, this, this)
-        onReorderAnimationEndAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        launchRecentFavesAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1275,12 +1275,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     open fun refreshFulfillmentInfo() {
         val point = Factory.makeJP(refreshFulfillmentInfoStaticPart, this, this)
-        refreshFulfillmentInfoAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackFulfilmentTypeChangeAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onChildFragmentDetached() {
         val point = Factory.makeJP(onChildFragmentDetachedJoinPoint, this, this)
-        onChildFragmentDetachedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedMethodWithTagAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun actionOnDelivery() {
@@ -1302,17 +1302,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // Two arguments fit the two-argument makeJP overload, so no array is built here, unlike
         // sendAnalyticsEvent.
         val point = Factory.makeJP(addDealCategoryStaticPart, this, this, category, list)
-        addDealCategoryAroundBody(this, category, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        loadDeepLinkedItemAdvice(this, category, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun hideDealsSection() {
         val point = Factory.makeJP(hideDealsSectionStaticPart, this, this)
-        hideDealsSectionAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setStorePopupAccessibilityOrderAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun handleLifecycleEvent() {
         val point = Factory.makeJP(handleLifecycleEventStaticPart, this, this)
-        handleLifecycleEventAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundAddLayoutListener(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showFragmentAlert(
@@ -1340,7 +1340,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun checkDeliveryState() {
         val point = Factory.makeJP(checkDeliveryStateStaticPart, this, this)
-        checkDeliveryStateAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        checkDeliveryConsentStatusAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getStoreCloseText(info: StoreStatusInfo?): String? {
@@ -1350,7 +1350,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun showDealsSection() {
         val point = Factory.makeJP(showDealsSectionStaticPart, this, this)
-        showDealsSectionAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setAccessibilityImportantAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleIntent(intent: Intent?) {
@@ -1360,12 +1360,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun setUpCategoryList() {
         val point = Factory.makeJP(setUpCategoryListStaticPart, this, this)
-        setUpCategoryListAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        addDividerAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateDayPart() {
         val point = Factory.makeJP(updateDayPartStaticPart, this, this)
-        updateDayPartAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showDayPartDialogAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getStoreStatusText(isOpen: Boolean): String? {
@@ -1376,24 +1376,24 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun trackScreenView() {
         val point = Factory.makeJP(trackScreenViewStaticPart, this, this)
-        trackScreenViewAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackContinueLocationAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onError(exception: McDException?) {
         // A null exception goes into the join point arguments as null, and the body receives the
         // same null.
         val point = Factory.makeJP(onErrorStaticPart, this, this, exception)
-        onErrorAroundBody(this, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedErrorAdvice(this, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onFavoritesChanged() {
         val point = Factory.makeJP(onFavoritesChangedStaticPart, this, this)
-        onFavoritesChangedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showPodClosePopupOnceAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onBasketChanged() {
         val point = Factory.makeJP(onBasketChangedStaticPart, this, this)
-        onBasketChangedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleBonusPointReturnAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getHostActivity(): Activity? {
@@ -1412,7 +1412,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun showPickupState() {
         val point = Factory.makeJP(showPickupStateStaticPart, this, this)
-        showPickupStateAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        launchStoreSearchAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getStoreHoursText(isOpen: Boolean, info: StoreStatusInfo?): String? {
@@ -1424,7 +1424,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun clearPendingUpdates() {
         val point = Factory.makeJP(clearPendingUpdatesStaticPart, this, this)
-        clearPendingUpdatesAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        resetOrderSelectionsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateMenuCategories(list: List<McdMenuCategory>?) {
@@ -1449,7 +1449,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     fun isDeliveryOrder(): Boolean {
         val point = Factory.makeJP(isDeliveryOrderStaticPart, this, this)
         // The body result is unboxed from Object into the Boolean return.
-        return Conversions.booleanValue(isDeliveryOrderAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isOneAppDeliveryFlowAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun setUpListeners() {
@@ -1470,12 +1470,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The same join point goes in twice: as a plain JoinPoint for the body, and cast to
         // ProceedingJoinPoint for the advice, which uses it to proceed into the body. The object
         // Factory.makeJP returns also implements ProceedingJoinPoint, which is why the cast holds.
-        updateBasketBadgeAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showMaxBasketQuantityErrorAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun loadStoreInfo() {
         val point = Factory.makeJP(loadStoreInfoStaticPart, this, this)
-        loadStoreInfoAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showStoreInfoAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showRecentList(list: List<RecentOrder>) {
@@ -1489,24 +1489,24 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         val point = Factory.makeJP(getFragmentCountStaticPart, this, this)
         // The body returns Object, and Conversions.intValue turns it back into an Int. For this to
         // work, the value that comes back through the advice has to be an Integer.
-        return Conversions.intValue(getFragmentCountAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.intValue(getStoreLayoutTypeAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun showRecentPage(index: Int) {
         // The index is boxed with Conversions.intObject because the join point stores its
         // arguments as Object. The same applies to booleans and longs in the other wrappers.
         val point = Factory.makeJP(showRecentPageStaticPart, this, this, Conversions.intObject(index))
-        showRecentPageAroundBody(this, index, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        startReorderAnimationAdvice(this, index, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showRecentLoading() {
         val point = Factory.makeJP(showRecentLoadingStaticPart, this, this)
-        showRecentLoadingAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundLogUnusedMethod(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showStoreClosed() {
         val point = Factory.makeJP(showStoreClosedStaticPart, this, this)
-        showStoreClosedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showStoreClosedPopup2Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun onButtonClick(view: View) {
@@ -1516,7 +1516,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     open fun reorderRecentOrder() {
         val point = Factory.makeJP(reorderRecentOrderStaticPart, this, this)
-        reorderRecentOrderAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onCheckoutClickedAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showRecentList() {
@@ -1561,7 +1561,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun onDestroy() {
         val point = Factory.makeJP(onDestroyStaticPart, this, this)
-        onDestroyAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundDisposeTermsValidator(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onDestroyView() {
@@ -1571,7 +1571,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun onDetach() {
         val point = Factory.makeJP(onDetachStaticPart, this, this)
-        onDetachAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundResetViews(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -1615,17 +1615,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun hideRecentList() {
         val point = Factory.makeJP(hideRecentListStaticPart, this, this)
-        hideRecentListAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedMethodAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun clearRecentOrders() {
         val point = Factory.makeJP(clearRecentOrdersStaticPart, this, this)
-        clearRecentOrdersAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        aroundClearBasketSelection(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun hideFragmentLoading() {
         val point = Factory.makeJP(hideFragmentLoadingStaticPart, this, this)
-        hideFragmentLoadingAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedMethodAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getIntentExtra(settingsIntent: Intent): String? {
@@ -1642,17 +1642,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     open fun setOrderWall(hasOrderWall: Boolean) {
         val point = Factory.makeJP(setOrderWallStaticPart, this, this, Conversions.booleanObject(hasOrderWall))
-        setOrderWallAroundBody(this, hasOrderWall, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateActivityStateAdvice(this, hasOrderWall, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun onFavoriteItemChanged() {
         val point = Factory.makeJP(onFavoriteItemChangedStaticPart, this, this)
-        onFavoriteItemChangedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onUnusedCallbackAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun onOrderPlaced() {
         val point = Factory.makeJP(onOrderPlacedStaticPart, this, this)
-        onOrderPlacedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        aroundResetOrderStateFlags(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun setFragmentVisible(isVisible: Boolean) {
@@ -1666,7 +1666,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         val point = Factory.makeJP(isInStoreModeStaticPart, this, this)
         // The boxed result is turned back into a Boolean. The advice has to hand back a Boolean
         // for this to hold.
-        return Conversions.booleanValue(isInStoreModeAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isPlpOnTopAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun showErrorNotification(message: String) {
@@ -1676,22 +1676,22 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     open fun refreshFavorites() {
         val point = Factory.makeJP(refreshFavoritesStaticPart, this, this)
-        refreshFavoritesAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceDataVoid(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun isFragmentActive(): Boolean {
         val point = Factory.makeJP(isFragmentActiveStaticPart, this, this)
-        return Conversions.booleanValue(isFragmentActiveAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isOrderFragmentOnlyVisibleAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun onViewTapped(view: View) {
         val point = Factory.makeJP(onViewTappedStaticPart, this, this, view)
-        onViewTappedAroundBody(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindStoreInfoContainerAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showFragmentLoading() {
         val point = Factory.makeJP(showFragmentLoadingStaticPart, this, this)
-        showFragmentLoadingAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onUnusedCallbackAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun navigateToShareLocation() {
@@ -1711,72 +1711,72 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun showDealMenu(dealCategory: McdDealCategory?, categoryList: List<McdMenuCategory>) {
         val point = Factory.makeJP(showDealMenuStaticPart, this, this, dealCategory, categoryList)
-        showDealMenuAroundBody(this, dealCategory, categoryList, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateOrderWallAdvice(this, dealCategory, categoryList, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun hideFragmentStatus() {
         val point = Factory.makeJP(hideFragmentStatusStaticPart, this, this)
-        hideFragmentStatusAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedMethodWithTagAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getFragmentCaption(): String? {
         val point = Factory.makeJP(getFragmentCaptionStaticPart, this, this)
-        return getFragmentCaptionAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getPageIdAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     open fun showDealsMenu() {
         val point = Factory.makeJP(showDealsMenuStaticPart, this, this)
-        showDealsMenuAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        openLearnAboutOrderingAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun releaseReferences() {
         val point = Factory.makeJP(releaseReferencesStaticPart, this, this)
-        releaseReferencesAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        initTermsValidatorAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun hideFragmentFooter() {
         val point = Factory.makeJP(hideFragmentFooterStaticPart, this, this)
-        hideFragmentFooterAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        openLearnHowToOrderAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun reloadOnPushPayloadReceived() {
         val point = Factory.makeJP(reloadOnPushPayloadReceivedStaticPart, this, this)
-        reloadOnPushPayloadReceivedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundLogUnusedMethod(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setFMVisible() {
         val point = Factory.makeJP(setFMVisibleStaticPart, this, this)
-        setFMVisibleAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        openCustomHeaderDeepLinkAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showFragmentException(exception: McDException) {
         val point = Factory.makeJP(showFragmentExceptionStaticPart, this, this, exception)
-        showFragmentExceptionAroundBody(this, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showDeliveryRestaurantErrorAdvice(this, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun reloadOnDealSessionExpired() {
         val point = Factory.makeJP(reloadOnDealSessionExpiredStaticPart, this, this)
-        reloadOnDealSessionExpiredAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedMethodAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onRefreshRequested() {
         val point = Factory.makeJP(onRefreshRequestedStaticPart, this, this)
-        onRefreshRequestedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundClearPopupFlagAndRefresh(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getTitle2(): String? {
         val point = Factory.makeJP(getTitle2StaticPart, this, this)
-        return getTitle2AroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getReopensTomorrowTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun trackSelectTab(position: Int) {
         val point = Factory.makeJP(trackSelectTabStaticPart, this, this, Conversions.intObject(position))
-        trackSelectTabAroundBody(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundHandleLayoutClick(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun performLocationPermissionTask() {
         val point = Factory.makeJP(performLocationPermissionTaskStaticPart, this, this)
-        performLocationPermissionTaskAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        openDataConsentAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun refreshRecentOrders() {
@@ -1796,7 +1796,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun updateStoreInfo() {
         val point = Factory.makeJP(updateStoreInfoStaticPart, this, this)
-        updateStoreInfoAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundUpdateStoreClosedGuideline(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showCategory(category: McdMenuCategory, categoryList: List<McdMenuCategory>, layout: ConstraintLayout) {
@@ -1806,7 +1806,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun bindStoreInfo() {
         val point = Factory.makeJP(bindStoreInfoStaticPart, this, this)
-        bindStoreInfoAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundShowDistanceTooltipIfNeeded(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showFragmentMessage(title: String, message: String, buttonText: String) {
@@ -2204,7 +2204,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             val result = null
             // jp, not point, is forwarded as the join point argument. Neither point nor aspect is
             // read here.
-            loadCarouselCategories(fragment, t, jp)
+            addCategoryRows(fragment, t, jp)
             val gtManager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             // Telemetry is skipped silently when no GTManager is available. The wrapped call has
             // already run by then either way.
@@ -2236,7 +2236,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
          */
         fun aroundShowCartTotal(fragment: OrderFragment, point: JoinPoint?, aspect: AspectLogging?, jp: ProceedingJoinPoint): Any? {
             val result = null
-            showCartTotal(fragment, jp)
+            checkStoreStatusAndShow(fragment, jp)
             val gtManager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             gtManager?.trackJoinPoint(jp, 0L, 0L, null)
             return result
@@ -2248,7 +2248,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
          */
         fun aroundClearBasketSelection(fragment: OrderFragment, point: JoinPoint?, aspect: AspectLogging?, jp: ProceedingJoinPoint): Any? {
             val result = null
-            clearBasketSelection(fragment, jp)
+            resetSearchTracking(fragment, jp)
             val gtManager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             gtManager?.trackJoinPoint(jp, 0L, 0L, null)
             return result
@@ -2272,7 +2272,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
          */
         fun aroundResetOrderStateFlags(fragment: OrderFragment, point: JoinPoint?, aspect: AspectLogging?, jp: ProceedingJoinPoint): Any? {
             val result = null
-            resetOrderStateFlags(fragment, jp)
+            reloadMenuIfNeeded(fragment, jp)
             val gtManager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             gtManager?.trackJoinPoint(jp, 0L, 0L, null)
             return result
@@ -2855,7 +2855,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     // must be non-null here.
                     fragment.mStoreInfoViewHolder = StoreAndDeliveryInfoViewHolder(
                         fragment.getMcDActivity() as McDBaseActivity, fragment.storeInfoContainer, fragment,
-                        fragment.presenter!!.getStoreInfo(), fragment.presenter!!.getDeliveryInfo(), false, fragment.presenter!!.getFulfillmentInfo()
+                        fragment.presenter!!.getWallTitle(), fragment.presenter!!.getMenuTypes(), false, fragment.presenter!!.getOrderCount()
                     )
                 }
                 fragment.mStoreInfoViewHolder!!.bindStoreName(fragment.getButtonLabel(true), null)
@@ -3129,12 +3129,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // Whichever of the two runs first builds the holder, and later calls reuse it.
                 fragment.mStoreInfoViewHolder = StoreAndDeliveryInfoViewHolder(
                     fragment.getMcDActivity() as McDBaseActivity, fragment.storeInfoContainer, fragment,
-                    fragment.presenter!!.getStoreInfo(), fragment.presenter!!.getDeliveryInfo(), fragment.presenter!!.getFulfillmentInfo()
+                    fragment.presenter!!.getWallTitle(), fragment.presenter!!.getMenuTypes(), fragment.presenter!!.getOrderCount()
                 )
             }
             RoaRestaurantToolTipDialog(
-                fragment.orderActivity, fragment.mStoreInfoViewHolder!!.getStoreInfoView(), fragment.presenter!!.getStoreInfo(),
-                fragment.presenter!!.getDeliveryInfo(), fragment.presenter!!.getFulfillmentInfo()
+                fragment.orderActivity, fragment.mStoreInfoViewHolder!!.getStoreInfoView(), fragment.presenter!!.getWallTitle(),
+                fragment.presenter!!.getMenuTypes(), fragment.presenter!!.getOrderCount()
             ).show()
         }
 
@@ -4137,7 +4137,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun navigateOrderEntryAdvice(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?,
                                      joinPoint: ProceedingJoinPoint): Any? {
-            navigateOrderEntry(fragment, joinPoint)
+            launchAddressScreen(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             // Telemetry gets zero start and end times and a null result because the body returns
             // nothing.
@@ -5980,7 +5980,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun updateFulfilmentAdvice(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            updateFulfilmentBody(fragment, joinPoint)
+            onDeliveryOptionSelected(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -5990,7 +5990,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun launchIntentAdvice(fragment: OrderFragment, intent: Intent?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            launchIntentBody(fragment, intent, joinPoint)
+            handleUberTncResultBody(fragment, intent, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -6496,7 +6496,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun onStoreRefreshAdvice(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?,
                                  joinPoint: ProceedingJoinPoint): Any? {
-            onStoreRefreshBody(fragment, joinPoint)
+            refreshStoreInfoHolder(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logMethodExecution(joinPoint, 0L, 0L, null)
@@ -7307,7 +7307,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            resetViews(fragment, joinPoint)
+            showStoreInfoHolder(fragment, joinPoint)
             // When gtManager is null the body still runs and nothing is tracked. If the body
             // throws, trackExecution is never reached and the exception propagates to the caller.
             // The same holds for every telemetryAround function here.
@@ -7341,7 +7341,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            clearPopupFlagAndRefresh(fragment, joinPoint)
+            fragment.clearPopupFlagAndRefresh()
             val manager = McDTelemetryManager.instance.gtManager
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -7356,7 +7356,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            updateStoreClosedGuideline(fragment, joinPoint)
+            fragment.updateStoreClosedGuideline()
             val manager = McDTelemetryManager.instance.gtManager
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -7371,7 +7371,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            addLayoutListener(fragment, joinPoint)
+            trackDeliveryLinkBody(fragment, joinPoint)
             val manager = McDTelemetryManager.instance.gtManager
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
