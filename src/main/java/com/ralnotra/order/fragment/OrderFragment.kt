@@ -70,6 +70,7 @@ import com.ralnotra.mcdcoreapp.common.util.TermsAndConditionsValidator
 import com.ralnotra.mcdcoreapp.core.LifecycleHandler
 import com.ralnotra.mcdcoreapp.core.McDAppLifecycleObserverWithHandler
 import com.ralnotra.mcdcoreapp.helper.interfaces.AccountFavoriteInteractor
+import com.ralnotra.mcdcoreapp.listeners.McDListener
 import com.ralnotra.mcdcoreapp.listeners.OrderBasketChangeListener
 import com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo
 import com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo
@@ -626,7 +627,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         refreshWallContent()
     }
 
-    override fun addCategoryRow(category: McdDealCategory) {
+    fun addCategoryRow(category: McdDealCategory) {
         // When productId is set, this call adds nothing.
         if (productId == null) {
             val inflater = A4().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -665,7 +666,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
     }
 
-    override fun sendRecentOrdersAnalytics() {
+    fun sendRecentOrdersAnalytics() {
         when {
             // Only the first visible match is tracked. If the recent orders and the FTU layout are
             // both visible, "Recent Orders Present" is sent.
@@ -689,7 +690,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      *
      * @param recentOrders The list of recent orders.
      */
-    override fun populateRecentOrders(recentOrders: List<RecentOrder>?) {
+    fun populateRecentOrders(recentOrders: List<RecentOrder>?) {
         // Nothing is populated once the fragment is detached or its activity is finishing.
         if (!isAdded || !AppCoreUtils.isActivityAlive(A4())) {
             return
@@ -737,14 +738,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         loadWallContent()
     }
 
-    override fun clearPopupFlagAndRefresh() {
+    fun clearPopupFlagAndRefresh() {
         // The loading flag is cleared first, so refreshStoreStatus does not treat the categories
         // as still loading.
         categoriesLoading = false
         refreshStoreStatus()
     }
 
-    override fun updateStoreClosedGuideline() {
+    fun updateStoreClosedGuideline() {
         val activityStoreClosePopUpOuter = orderActivity!!.findViewById<ConstraintLayout>(R.id.activityStoreClosePopUpOuter)
         val cn = ConstraintSet()
         cn.p(activityStoreClosePopUpOuter)
@@ -797,7 +798,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     @JvmField
     var mHasShownStoreStatus = false
 
-    override fun showStoreStatusMessage(message: String?) {
+    override fun showFragmentTitle(message: String?) {
         // Each public method only packs this and its arguments into a join point and hands it to a
         // static around function in the companion. The arguments given to makeJP follow the
         // method's parameter order.
@@ -846,12 +847,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         resetOrderActivityStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun setDeliveryLayoutVisible(visible: Boolean) {
+    fun setDeliveryLayoutVisible(visible: Boolean) {
         val point = Factory.makeJP(setDeliveryLayoutVisiblePart, this, this, Conversions.booleanObject(visible))
         setDeliveryBannerVisibilityAdvice(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun refreshDayParts() {
+    fun refreshDayParts() {
         val point = Factory.makeJP(refreshDayPartsPart, this, this)
         resetDayPartOpenAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -880,12 +881,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         verifyGeoFenceAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun refreshStoreStatus(calendar: StoreMenuTypeCalendar?) {
+    fun refreshStoreStatus(calendar: StoreMenuTypeCalendar? = null) {
         val point = Factory.makeJP(refreshStoreStatusPart, this, this, calendar)
         onMenuCalendarLoadedAdvice(this, calendar, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun scrollToMenuSection(position: Int) {
+    fun scrollToMenuSection(position: Int) {
         val point = Factory.makeJP(scrollToMenuSectionPart, this, this, Conversions.intObject(position))
         scrollToMenuSectionAdvice(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -895,12 +896,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         updateFulfilmentAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun hideDealDialog(flag: Boolean) {
+    fun hideDealDialog(flag: Boolean) {
         val point = Factory.makeJP(hideDealDialogPart, this, this, Conversions.booleanObject(flag))
         hideDealDialogAdvice(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun logUnusedWarning() {
+    fun logUnusedWarning() {
         val point = Factory.makeJP(logUnusedWarningPart, this, this)
         logUnusedWarningAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -930,7 +931,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         showDeliveryPricesDisclaimerAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getBonusPointText(): String? {
+    fun getBonusPointText(): String? {
         val point = Factory.makeJP(getBonusPointTextPart, this, this)
         // The around function returns an untyped value. Anything other than a String or null
         // throws ClassCastException at this cast.
@@ -942,12 +943,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         setParentContainerAdvice(this, group, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun dispatchSelectedItem(id: Int) {
+    fun dispatchSelectedItem(id: Int) {
         val point = Factory.makeJP(dispatchSelectedItemPart, this, this, Conversions.intObject(id))
         dispatchSelectedItemAround(this, id, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun setContentVisible(visible: Boolean) {
+    override fun setMenuVisible(visible: Boolean) {
         val point = Factory.makeJP(setContentVisiblePart, this, this, Conversions.booleanObject(visible))
         setCarouselVisibleAdvice(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -984,7 +985,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     @JvmField
     var stateFlag: Boolean = false
 
-    override fun getScreenTitle(): String? {
+    override fun getFragmentTitle(): String? {
         // A new join point object is built on every call, so wrappers invoked often, such as the
         // availability checks during list binding, pay that allocation each time. Passing this
         // twice fills both the "this" and the "target" slots of the join point.
@@ -1000,7 +1001,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         bindViewsAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getScreenName(): String? {
+    override fun getFragmentTag(): String? {
         val point = Factory.makeJP(screenNameStaticPart, this, this)
         return getScreenNameAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
@@ -1031,12 +1032,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         traceStringAction(this, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onMenuTypeCalendarReceived(calendar: StoreMenuTypeCalendar?) {
+    override fun showMenuCalendar(calendar: StoreMenuTypeCalendar?) {
         val point = Factory.makeJP(onMenuTypeCalendarReceivedStaticPart, this, this, calendar)
         onMenuCalendarLoadedAdvice(this, calendar, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onStoreChanged() {
+    fun onStoreChanged() {
         val point = Factory.makeJP(onStoreChangedStaticPart, this, this)
         onStoreAddressTappedAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1051,7 +1052,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         openCategoryPlpAdvice(this, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getSectionName(): String? {
+    override fun getMenuTitle(): String? {
         val point = Factory.makeJP(sectionNameStaticPart, this, this)
         return getTrackingPageNameAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
@@ -1095,7 +1096,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         onOrderStateChangedAround(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun setLoadingVisible(visible: Boolean) {
+    override fun setFragmentRefreshing(visible: Boolean) {
         // visible is boxed with Conversions.booleanObject for the join point, and the body
         // receives the primitive value.
         val point = Factory.makeJP(setLoadingVisibleStaticPart, this, this, Conversions.booleanObject(visible))
@@ -1111,7 +1112,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         navigateOrderEntryAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onBasketUpdated() {
+    fun onBasketUpdated() {
         val point = Factory.makeJP(onBasketUpdatedStaticPart, this, this)
         logUnusedMethodAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1148,14 +1149,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         onStoreRefreshAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun isMenuLoaded(): Boolean {
+    override fun isFragmentLoaded(): Boolean {
         val point = Factory.makeJP(isMenuLoadedStaticPart, this, this)
         // The body's Object result is unboxed here, so isMenuLoaded always returns a primitive
         // Boolean to callers.
         return Conversions.booleanValue(getPendingRefreshAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
-    override fun getDisplayLabel(): String? {
+    override fun getDealsTitle(): String? {
         val point = Factory.makeJP(displayLabelStaticPart, this, this)
         return getReopensAtTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
@@ -1196,7 +1197,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         scrollToTopAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getStoreLabel(): String? {
+    override fun getSelectedCategoryName(): String? {
         val point = Factory.makeJP(storeLabelStaticPart, this, this)
         return getClosedTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
@@ -1220,7 +1221,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         showStoreClosedInfoAround(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getFulfillmentLabel(): String? {
+    fun getFulfillmentLabel(): String? {
         val point = Factory.makeJP(fulfillmentLabelStaticPart, this, this)
         return getClosedMessageAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
@@ -1298,11 +1299,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         return getStoreStatusMessageAdvice(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
-    fun addDealCategory(category: McdDealCategory?, list: List<McdMenuCategory>?) {
+    override fun showCategories(category: McdDealCategory?, list: List<McdMenuCategory>) {
         // Two arguments fit the two-argument makeJP overload, so no array is built here, unlike
         // sendAnalyticsEvent.
         val point = Factory.makeJP(addDealCategoryStaticPart, this, this, category, list)
-        loadDeepLinkedItemAdvice(this, category, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateOrderWallAdvice(this, category, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun hideDealsSection() {
@@ -1310,7 +1311,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         setStorePopupAccessibilityOrderAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun handleLifecycleEvent() {
+    fun handleLifecycleEvent() {
         val point = Factory.makeJP(handleLifecycleEventStaticPart, this, this)
         telemetryAroundAddLayoutListener(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1379,19 +1380,19 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         trackContinueLocationAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onError(exception: McDException?) {
+    override fun showRecentError(exception: McDException?) {
         // A null exception goes into the join point arguments as null, and the body receives the
         // same null.
         val point = Factory.makeJP(onErrorStaticPart, this, this, exception)
         logUnusedErrorAdvice(this, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onFavoritesChanged() {
+    override fun onFavoriteItemsChanged() {
         val point = Factory.makeJP(onFavoritesChangedStaticPart, this, this)
         showPodClosePopupOnceAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onBasketChanged() {
+    fun onBasketChanged() {
         val point = Factory.makeJP(onBasketChangedStaticPart, this, this)
         handleBonusPointReturnAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1432,7 +1433,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         loadCategoriesAdvice(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onStoreClosePopupResult(accepted: Boolean) {
+    fun onStoreClosePopupResult(accepted: Boolean) {
         // accepted is boxed for the join point, and the body gets the primitive.
         val point = Factory.makeJP(onStoreClosePopupResultStaticPart, this, this, Conversions.booleanObject(accepted))
         onStoreClosePopupActionAdvice(this, accepted, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
@@ -1504,7 +1505,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         telemetryAroundLogUnusedMethod(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun showStoreClosed() {
+    fun showStoreClosed() {
         val point = Factory.makeJP(showStoreClosedStaticPart, this, this)
         showStoreClosedPopup2Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1662,7 +1663,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         onFragmentVisibleAdvice(this, isVisible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun isInStoreMode(): Boolean {
+    override fun isDealsEnabled(): Boolean {
         val point = Factory.makeJP(isInStoreModeStaticPart, this, this)
         // The boxed result is turned back into a Boolean. The advice has to hand back a Boolean
         // for this to hold.
@@ -1711,7 +1712,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun showDealMenu(dealCategory: McdDealCategory?, categoryList: List<McdMenuCategory>) {
         val point = Factory.makeJP(showDealMenuStaticPart, this, this, dealCategory, categoryList)
-        updateOrderWallAdvice(this, dealCategory, categoryList, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        loadDeepLinkedItemAdvice(this, dealCategory, categoryList, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun hideFragmentStatus() {
@@ -1719,7 +1720,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         logUnusedMethodWithTagAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getFragmentCaption(): String? {
+    override fun getFragmentSubtitle(): String? {
         val point = Factory.makeJP(getFragmentCaptionStaticPart, this, this)
         return getPageIdAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
@@ -1739,7 +1740,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         openLearnHowToOrderAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun reloadOnPushPayloadReceived() {
+    fun reloadOnPushPayloadReceived() {
         val point = Factory.makeJP(reloadOnPushPayloadReceivedStaticPart, this, this)
         telemetryAroundLogUnusedMethod(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1764,7 +1765,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         telemetryAroundClearPopupFlagAndRefresh(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getTitle2(): String? {
+    fun getTitle2(): String? {
         val point = Factory.makeJP(getTitle2StaticPart, this, this)
         return getReopensTomorrowTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
@@ -1779,12 +1780,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         openDataConsentAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun refreshRecentOrders() {
+    fun refreshRecentOrders() {
         val point = Factory.makeJP(refreshRecentOrdersStaticPart, this, this)
         refreshRecentOrdersAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun showStoreClosePopup() {
+    override fun showStoreClosePopup(closeButtonVisiblilty: Boolean) {
         val point = Factory.makeJP(showStoreClosePopupStaticPart, this, this)
         showStoreClosePopupAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1891,6 +1892,116 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     private fun superOnDetach() {
         super.onDetach()
+    }
+
+
+    // The members of OrderFragmentView / RecentOrderView / LifecycleHandler that no wrapper
+    // implements: written from what the order wall's presenter and observers ask of the view.
+
+    override fun isViewActive(): Boolean = isAdded && view != null
+
+    override fun clearCategories() {
+        categoriesLayout.removeAllViews()
+    }
+
+    override fun clearFragmentList() {
+        categoriesLayout.removeAllViews()
+    }
+
+    override fun hideLoading() {
+        AppDialogUtilsExtended.stopAllActivityIndicators()
+    }
+
+    override fun setCartLoading(loading: Boolean) {
+        categoriesLoading = loading
+    }
+
+    override fun setDealsLoading(loading: Boolean) {
+        categoriesLoading = loading
+    }
+
+    override fun setEtaFeeLoading(loading: Boolean) {
+        categoriesLoading = loading
+    }
+
+    override fun showEtaFee() {
+        refreshStoreInfo()
+    }
+
+    override fun showFulfillmentError(exception: McDException?) {
+        if (exception != null) {
+            showFragmentError(exception, false, true)
+        }
+    }
+
+    override fun showError(exception: McDException, showAlert: Boolean, isFatal: Boolean) {
+        showFragmentError(exception, showAlert, isFatal)
+    }
+
+    override fun showFragmentRetry() {
+        showFragmentEmpty()
+    }
+
+    override fun showFragmentEmpty() {
+        fallbackLayout.visibility = View.VISIBLE
+    }
+
+    override fun showFragmentSwap() {
+        fallbackLayout.visibility = View.GONE
+    }
+
+    override fun showFragmentFooter() {
+        bannerLayout.visibility = View.VISIBLE
+    }
+
+    override fun setFragmentEnabled(enabled: Boolean) {
+        view?.isEnabled = enabled
+    }
+
+    override fun isFragmentVisible(): Boolean = isVisible
+
+    override fun setDealsVisible(visible: Boolean) {
+        bannerLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun setRecentOrdersVisible(visible: Boolean) {
+        menuSection.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun hideRecentOrders() {
+        setRecentOrdersVisible(false)
+    }
+
+    override fun showRecentEmpty() {
+        menuSection.removeAllViews()
+    }
+
+    override fun hideRecentEmpty() {
+        setRecentOrdersVisible(true)
+    }
+
+    override fun showRecentCount(count: Int) {
+        setRecentOrdersVisible(count > 0)
+    }
+
+    override fun showRecentPosition(position: Int) {
+        showRecentPage(position)
+    }
+
+    override fun getRecentActivity(): Activity? = activity
+
+    override fun loadRecentOrder(listener: McDListener<Boolean>?, recentOrder: RecentOrder?) {
+        if (recentOrder != null) {
+            showRecentOrder(recentOrder)
+        }
+    }
+
+    override fun onStart2() {
+        refreshOrderScreen()
+    }
+
+    override fun onStop2() {
+        categoriesLoading = false
     }
 
     companion object {
