@@ -30,6 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
@@ -1135,7 +1136,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         loadOrderWallAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun canShowDeals(): Boolean {
+    fun isCustomOrderHeaderEnabled(): Boolean {
         val point = Factory.makeJP(canShowDealsStaticPart, this, this)
         // The Object result of the body is unboxed into the Boolean return value.
         return Conversions.booleanValue(isCustomOrderHeaderEnabledAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
@@ -1397,11 +1398,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         handleBonusPointReturnAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getHostActivity(): Activity? {
+    override fun getHostActivity(): FragmentActivity? {
         val point = Factory.makeJP(hostActivityStaticPart, this, this)
-        // The body's Object result is cast to Activity?, so a null passes and any non-Activity
-        // value throws ClassCastException.
-        return getOrderActivityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Activity?
+        // The body's Object result is cast to FragmentActivity? (McDBaseFragment's type), so a
+        // null passes and any other value throws ClassCastException.
+        return getOrderActivityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as FragmentActivity?
     }
 
     override fun onDayPartChanged(currentDayPart: StoreMenuTypeCalendar?) {
@@ -1447,7 +1448,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         requestOrderWallRefreshAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun isDeliveryOrder(): Boolean {
+    fun isDeliveryAvailable(): Boolean {
         val point = Factory.makeJP(isDeliveryOrderStaticPart, this, this)
         // The body result is unboxed from Object into the Boolean return.
         return Conversions.booleanValue(isOneAppDeliveryFlowAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
@@ -1836,8 +1837,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         super.onHiddenChanged(hidden)
     }
 
-    private fun superGetScreenTitle(): String? {
-        return super.getScreenTitle()
+    private fun superGetAnalyticsScreenName(): String? {
+        return super.getAnalyticsScreenName()
     }
 
     /**
@@ -1863,7 +1864,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     }
 
     private fun superGetPageTitle(): String? {
-        return super.getPageTitle()
+        return super.getDataLayerPage()
     }
 
     private fun superOnViewCreated(view: View, bundle: Bundle?) {
@@ -2660,11 +2661,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             (fragment.getHostActivity() as McDBaseActivity).loadSlideRightAnimation()
             // Uses presenter.currentRestaurant, so it must be set before this runs. The slide
             // animation is set before navigating so the transition uses it.
-            fragment.navigateToRestaurantDetails(fragment.presenter.getWallTitle(),
+            fragment.beaconTrack(fragment.presenter.getWallTitle(),
                 fragment.presenter.currentRestaurant.id,
                 null,
                 false, false,
-                fragment.getNavigationExtras(true))
+                fragment.getNavigationSource(true))
         }
 
         @JvmStatic
@@ -2768,7 +2769,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     }
                 } else {
                     if (fragment.storeClosePopupLayout != null && fragment.storeClosePopupLayout?.visibility == View.VISIBLE) {
-                        fragment.setRefreshing(false)
+                        fragment.setFragmentRefreshing(false)
                     }
                     fragment.loadStoreInfo()
                 }
@@ -2794,7 +2795,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     fragment.handlePerfHttpResult(result, error, options)
                 }
             } else {
-                fragment.handleStoreChange()
+                fragment.refreshStoreInfo()
             }
         }
 
@@ -2865,7 +2866,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.categoriesLoading = true
                 "Checkout > Menu"
             } else {
-                fragment.superRa()
+                fragment.superGetAnalyticsScreenName()
             }
         }
 
@@ -2877,7 +2878,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             if (fragment.isItemAvailable(id, time)) {
                 fragment.lastClickTime = time
                 if (fragment.mTvSeeOpenLocation.text.toString().equals(fragment.getString(R.string.roa_find_new_location))) {
-                    fragment.resetSelection()
+                    fragment.storeInfoViewHolder.resetSelection()
                 } else {
                     OrderHelperExtended.trackBeaconSeeOpenLocation(id, fragment.presenter.currentRestaurant, "524")
                 }
@@ -2899,7 +2900,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     fragment.clearFavorites()
                 } else {
                     AnalyticsHelper.getInstance().trackBeacon("Change Menu", "Ordering", "Ordering > Menu", "612")
-                    fragment.onCartUpdated()
+                    fragment.updateCartTotal()
                 }
             } else if (id == R.id.order_wall_footer_category_sub_header_text_right) {
                 fragment.clearFavorites()
@@ -3016,7 +3017,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun onPauseBody(fragment: OrderFragment, point: JoinPoint) {
-            fragment.`super$onPause`()
+            fragment.superOnPause()
             // The trace is stopped after super onPause, under the screen name used in
             // onStartFirstMeaningfulDisplay.
             PerfAnalyticsInteractor.getInstance().stopScreenTraces("Category Screen")
@@ -3067,7 +3068,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             if (fragment.isStoreOpen() && !fragment.mSkipCustomPageId && !fragment.isDeliveryAvailable()) {
                 return "609"
             }
-            return fragment.`super$getPageId`()
+            return fragment.superGetPageTitle()
         }
 
         @JvmStatic
@@ -3172,7 +3173,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // before the rest of the resume work reads that state.
             if (MigrationManager.isMigrationPending(fragment.context)) {
                 DataSourceHelper.getDeliveryModuleInteractor().resetFulfillment()
-                fragment.scrollToTop()
+                fragment.scrollMenuToTop()
             }
             // The parent category id is reset to 0.0 on every resume.
             OrderHelper.setParentCategoryId(0.0)
@@ -3183,7 +3184,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // A pending basket refresh is held back while the basket is open. The flag is not
             // cleared here, so the refresh stays pending.
             if (fragment.mIsBasketRefreshPending && !(fragment.getMcDActivity() as McDBaseActivity).isBasketOpen()) {
-                fragment.refreshBasket()
+                fragment.updateCartTotal()
             }
             // The campaign header is suppressed for this resume when the presenter asks to skip it
             // or there is no header content. A null or empty mCampaignHeaderContent counts as no
@@ -3196,7 +3197,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.showDeliveryInfo(null, null, null, fragment.mCampaignHeaderContent)
                 AnalyticsHelper.getCampaignTracker().trackContentVersion(ImmersiveCampaignHelper.getAnalyticsContentVersion())
             }
-            fragment.`super$onResume`()
+            fragment.superOnResume()
             fragment.trackScreenLoad("Category Screen", fragment.mScreenLoadData)
             val presenter = fragment.presenter
             // mNeedsPresenterResume is cleared only once presenter.resume() has been called.
@@ -3340,7 +3341,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             fragment.setupViewsOnStart()
             // A new CompositeDisposable replaces the previous one on every start.
             fragment.disposables = CompositeDisposable()
-            fragment.`super$onStart`()
+            fragment.superOnStart()
             fragment.setupImmersiveHeader(type, true)
             (fragment.getMcDActivity() as OrderActivity).setToolbarExpanded(true)
         }
@@ -3636,7 +3637,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             if (DataSourceHelper.getOrderModuleInteractor().currentPODType == 1) {
                 orderFragment.showStoreClosed()
             } else if (orderFragment.presenter!!.currentRestaurant != null) {
-                orderFragment.showStoreDetails()
+                orderFragment.loadStoreInfo()
                 BreadcrumbUtils.reportStoreEvent("storeAddressTappedOnMenuWall", orderFragment.presenter!!.currentRestaurant.id, null)
             }
         }
@@ -3762,7 +3763,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 activity.launchModuleActivity(activity, intent, -1, AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_DOWN)
                 AppCoreUtils.setShareMyLocationHalfScreenShown(true)
                 // Activity indicators are stopped only while the host is alive.
-                if (AppCoreUtils.isActivityAlive(fragment.hostActivity())) {
+                if (AppCoreUtils.isActivityAlive(fragment.getHostActivity())) {
                     AppDialogUtilsExtended.stopAllActivityIndicators()
                 }
                 fragment.orderActivity!!.finish()
@@ -3774,7 +3775,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // The superclass onViewCreated runs first. The view model is scoped to the activity,
             // so fragments of the same activity share one FulfillmentSwitchVM. requireActivity
             // throws if the fragment is detached.
-            fragment.callSuperOnViewCreated(view, savedInstanceState)
+            fragment.superOnViewCreated(view, savedInstanceState)
             fragment.fulfillmentSwitchVM = ViewModelProviders.of(fragment.requireActivity()).get(FulfillmentSwitchVM::class.java)
         }
 
@@ -3829,7 +3830,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // expired delivery ETA shows the wall error instead of updating the state.
             fragment.presenter.reloadWall()
             fragment.clearFragmentList()
-            fragment.showCartBadge()
+            fragment.updateCartTotal()
             val shopModuleInteractor = DataSourceHelper.getOneApDeliveryModuleInteractor()
             if (shopModuleInteractor.isDeliveryETAExpired()) {
                 fragment.presenter.showWallError()
@@ -3843,8 +3844,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun isHostActivityReady(fragment: OrderFragment, point: JoinPoint?): Boolean {
             // False for any host that is not an OrderActivity, including no host.
-            return if (fragment.hostActivity() is OrderActivity) {
-                (fragment.hostActivity() as OrderActivity).isReady
+            return if (fragment.getHostActivity() is OrderActivity) {
+                (fragment.getHostActivity() as OrderActivity).isReady
             } else false
         }
 
@@ -3886,14 +3887,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // With no current restaurant nothing happens at all. A null day-part list shows a
             // generic warning instead of the dialog.
             if (currentRestaurant != null) {
-                AppCoreUtilsExtended.hideKeyboard(fragment.hostActivity())
+                AppCoreUtilsExtended.hideKeyboard(fragment.getHostActivity())
                 val dayParts = StoreHelper.getCurrentDayParts(currentRestaurant, true)
                 if (dayParts != null) {
                     // Set before the dialog is shown so getScreenName stops reporting "Ordering >
                     // Menu" while it is open. resetDayPartOpen clears it again.
                     fragment.dayPartDialogOpen = true
                     val dayPartDialog = DayPartBottomSheetDialog(
-                        fragment.hostActivity(),
+                        fragment.getHostActivity(),
                         dayParts,
                         if (StoreHelper.getSelectedRestaurantDayPart() != null)
                             StoreHelper.getSelectedRestaurantDayPart().getMenuTypeID()
@@ -3907,7 +3908,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     dayPartDialog.setRestaurantOpen(fragment.presenter.isRestaurantOpen(currentRestaurant))
                     dayPartDialog.show()
                 } else {
-                    (fragment.hostActivity() as BaseActivity).showErrorNotification(R.string.generic_error_message, false, true, AlertType.WARNING)
+                    (fragment.getHostActivity() as BaseActivity).showErrorNotification(R.string.generic_error_message, false, true, AlertType.WARNING)
                 }
             }
         }
@@ -3916,7 +3917,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         fun onOrderStateChanged(fragment: OrderFragment, orderState: Int, point: JoinPoint?) {
             // Only states 11 and 1 have an effect; any other value is ignored.
             when (orderState) {
-                11 -> fragment.scrollToTop()
+                11 -> fragment.scrollMenuToTop()
                 1 -> fragment.restoreScrollPosition()
             }
         }
@@ -3942,7 +3943,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         fun getScreenName(fragment: OrderFragment, point: JoinPoint?): String {
             // "Ordering > Menu" is returned only when the store is open, the day part dialog is
             // closed and delivery is unavailable. Every other case uses the superclass name.
-            return if (fragment.isStoreOpen() && !fragment.dayPartDialogOpen && !fragment.isDeliveryAvailable()) "Ordering > Menu" else fragment.callSuperGetScreenName()
+            return if (fragment.isStoreOpen() && !fragment.dayPartDialogOpen && !fragment.isDeliveryAvailable()) "Ordering > Menu" else fragment.superGetAnalyticsScreenName()
         }
 
         @JvmStatic
@@ -3976,7 +3977,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             AnalyticsHelper.getInstance().trackEvent("event.name", "Checkout > Menu > Alert ")
             AnalyticsHelper.getInstance().trackPageAlert("none", message, "Front-End")
             // The indicator is stopped only while the host is alive.
-            if (AppCoreUtils.isActivityAlive(fragment.hostActivity())) {
+            if (AppCoreUtils.isActivityAlive(fragment.getHostActivity())) {
                 AppDialogUtilsExtended.stopActivityIndicator()
             }
         }
@@ -4062,7 +4063,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // count passed here are those at first creation; later calls update only the
                 // header or status label.
                 fragment.storeInfoViewHolder = StoreAndDeliveryInfoViewHolder(
-                    fragment.hostActivity() as McDBaseActivity, fragment.storeInfoContainer, fragment,
+                    fragment.getHostActivity() as McDBaseActivity, fragment.storeInfoContainer, fragment,
                     fragment.presenter.wallTitle, fragment.presenter.menuTypes, fragment.presenter.orderCount
                 )
             }
@@ -4095,8 +4096,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // With no host activity both lookups yield null, so the result is false. It is true
             // only when the orderFragment container holds an OrderFragment, no basket fragment
             // exists and favorites are empty.
-            val orderFragment = if (fragment.hostActivity() == null) null else fragment.hostActivity()!!.supportFragmentManager.findFragmentById(R.id.orderFragment)
-            val basketFragment = if (fragment.hostActivity() != null) fragment.hostActivity()!!.supportFragmentManager.findFragmentById(R.id.basket_holder) else null
+            val orderFragment = if (fragment.getHostActivity() == null) null else fragment.getHostActivity()!!.supportFragmentManager.findFragmentById(R.id.orderFragment)
+            val basketFragment = if (fragment.getHostActivity() != null) fragment.getHostActivity()!!.supportFragmentManager.findFragmentById(R.id.basket_holder) else null
             return orderFragment is OrderFragment && basketFragment == null && fragment.isFavoritesEmpty()
         }
 
@@ -4149,14 +4150,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     // The spinner starts before proceedWithDelivery so it covers the work that
                     // follows. It is only reached when terms and policy are available; otherwise
                     // the store status is hidden.
-                    AppDialogUtilsExtended.delayStartActivitySpinnerIndicator(fragment.hostActivity(), "", true)
+                    AppDialogUtilsExtended.delayStartActivitySpinnerIndicator(fragment.getHostActivity(), "", true)
                     fragment.proceedWithDelivery()
                 } else {
                     fragment.hideStoreStatus()
                 }
             } else {
                 fragment.dismissProgress()
-                fragment.showCartBadge()
+                fragment.updateCartTotal()
             }
         }
 
@@ -4166,7 +4167,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // with a null parent means the layout_ attributes of the footer root are not applied
             // from a parent.
             fragment.bannerLayout.removeAllViews()
-            val footerView = (fragment.hostActivity()!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.category_footer_list_item, null)
+            val footerView = (fragment.getHostActivity()!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.category_footer_list_item, null)
             // Click handling is wired before the footer is added.
             fragment.onViewClicked(footerView)
             fragment.bannerLayout.addView(footerView)
@@ -4273,7 +4274,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun onActivityCreatedBody(fragment: OrderFragment, bundle: Bundle?, point: JoinPoint?) {
             // The superclass setup runs first, before any arguments or presenter state are read.
-            fragment.`super$onActivityCreated`(bundle)
+            fragment.superOnActivityCreated(bundle)
             val arguments = fragment.arguments
             // With no arguments bundle, the flags keep their current values and categoryId stays
             // unchanged. Absent keys read as false or null.
@@ -4393,9 +4394,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // The locator opens only when a presenter and current restaurant exist. Otherwise
             // showOpenLocations is ignored and the popup is just dismissed.
             if (presenter != null && presenter.currentRestaurant != null && showOpenLocations) {
-                fragment.openRestaurantLocator(fragment.presenter!!.getNearestLocationName(),
+                fragment.beaconTrack(fragment.presenter!!.getNearestLocationName(),
                         fragment.presenter!!.currentRestaurant.id, null, false, false,
-                        fragment.buildLocatorExtras(true))
+                        fragment.getNavigationSource(true))
                 OrderHelperExtended.performTelemetryForStorClosePopup(fragment.presenter!!.currentRestaurant,
                         fragment.getString(R.string.see_open_locations))
             } else {
@@ -4409,7 +4410,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // dismissed the closed popup. Otherwise the closed state is shown again.
                 if (currentPresenter != null
                         && (!currentPresenter.isRestaurantClosed() || fragment.isStoreClosePopupDismissed)) {
-                    fragment.onMenuChanged()
+                    fragment.reloadMenu()
                 } else {
                     val latestPresenter = fragment.presenter
                     if (latestPresenter != null && latestPresenter.isRestaurantClosed()
@@ -4569,7 +4570,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.handleActivityResult(resultCode, requestCode, intent)
             }
             // The superclass result handling runs after every branch, including the finish path.
-            fragment.`super$onActivityResult`(requestCode, resultCode, intent)
+            fragment.superOnActivityResult(requestCode, resultCode, intent)
         }
 
         @JvmStatic
@@ -4814,6 +4815,142 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         lateinit var showNewErrorLayoutJoinPoint: JoinPoint.StaticPart
 
         lateinit var isFromLocationActivityJoinPoint: JoinPoint.StaticPart
+
+        lateinit var addCarouselShimmerViewJoinPoint: JoinPoint.StaticPart
+
+        lateinit var addDividerViewJoinPoint: JoinPoint.StaticPart
+
+        lateinit var checkAndPopulateCategoryFooterJoinPoint: JoinPoint.StaticPart
+
+        lateinit var checkAndPopulateDisclaimerFooterJoinPoint: JoinPoint.StaticPart
+
+        lateinit var compareAnalyticsEventNameJoinPoint: JoinPoint.StaticPart
+
+        lateinit var deliveryMenuWallApiFailureJoinPoint: JoinPoint.StaticPart
+
+        lateinit var displayDataForPickUpOrDeliveryJoinPoint: JoinPoint.StaticPart
+
+        lateinit var displayDeliveryUIJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getAnalyticTitleJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getBeaconIdJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getCategoryRowImageIdJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getClosedTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getDataLayerPageTypeJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getEventLabelJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getIsClosedTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getIsCurrentlyClosedTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getStoreReopenTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getStoreReopenTomorrowTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getTomorrowTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getUntilTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var handleFeeEtaSuccessJoinPoint: JoinPoint.StaticPart
+
+        lateinit var handleRecentOrdersWithAPIErrorJoinPoint: JoinPoint.StaticPart
+
+        lateinit var hideStoreClosePopUpJoinPoint: JoinPoint.StaticPart
+
+        lateinit var hideStoreInformationLayoutJoinPoint: JoinPoint.StaticPart
+
+        lateinit var initActivityStoreClosePopupJoinPoint: JoinPoint.StaticPart
+
+        lateinit var initStoreAddressLayoutJoinPoint: JoinPoint.StaticPart
+
+        lateinit var initStoreClosePopupJoinPoint: JoinPoint.StaticPart
+
+        lateinit var isSearchResultsViewOpenJoinPoint: JoinPoint.StaticPart
+
+        lateinit var isTopFragmentJoinPoint: JoinPoint.StaticPart
+
+        lateinit var launchDeliveryFlowJoinPoint: JoinPoint.StaticPart
+
+        lateinit var learnAboutMobileOrderingJoinPoint: JoinPoint.StaticPart
+
+        lateinit var learnHowToPlaceAMobileOrderJoinPoint: JoinPoint.StaticPart
+
+        lateinit var notifyBasketMaxLimitReachedJoinPoint: JoinPoint.StaticPart
+
+        lateinit var onBasketClosedJoinPoint: JoinPoint.StaticPart
+
+        lateinit var onBasketOpenJoinPoint: JoinPoint.StaticPart
+
+        lateinit var onEnterBackgroundJoinPoint: JoinPoint.StaticPart
+
+        lateinit var onEnterForegroundJoinPoint: JoinPoint.StaticPart
+
+        lateinit var onStoreClickJoinPoint: JoinPoint.StaticPart
+
+        lateinit var onZoomInZoomOutFinishListenerJoinPoint: JoinPoint.StaticPart
+
+        lateinit var populateCategoryDataJoinPoint: JoinPoint.StaticPart
+
+        lateinit var populateOrderWallDataJoinPoint: JoinPoint.StaticPart
+
+        lateinit var processCustomHeaderClickJoinPoint: JoinPoint.StaticPart
+
+        lateinit var resetDeliverySwitchErrorJoinPoint: JoinPoint.StaticPart
+
+        lateinit var sendFTUAnalyticsJoinPoint: JoinPoint.StaticPart
+
+        lateinit var sendForcedScreenAnalyticsJoinPoint: JoinPoint.StaticPart
+
+        lateinit var sendScreenAnalyticsJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setAccessibilityOrderUnavailablePopUpJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setAnalyticsForCategoryJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setHeaderAccessibilityBeforeAndAfterJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setHeaderForAccessibilityJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setMobileOrderingPopUpJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setOrderUnavailableUIJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setToolbarAccessibilityAfterSomeDelayJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setUpStoreDetailLayoutJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showDeliverySwitchErrorPopupJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showDialogForReorderItemUnavailableCurrentDayPartJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showDialogForReorderItemUnavailableJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showHideCarouselShimmerJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showHideCategoryShimmerJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showHideRecentOrderShimmerJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showHideStoreInfoShimmerJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showOldErrorLayoutJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showRoaRestaurantToolTipJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showStoreAddressAndFilterTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showToolTipDialogJoinPoint: JoinPoint.StaticPart
+
+        lateinit var updateDayPartSectionJoinPoint: JoinPoint.StaticPart
+
+        lateinit var updateStoreAndDeliveryInfoViewHolderJoinPoint: JoinPoint.StaticPart
+
+        lateinit var viewAllRecentOrdersJoinPoint: JoinPoint.StaticPart
 
         lateinit var initPresenterJoinPoint: JoinPoint.StaticPart
 
@@ -5654,9 +5791,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // Menu categories are shown only for a non-empty list, while showCategories is called
             // even for a null or empty list.
             if (!AppCoreUtils.isEmpty(list)) {
-                fragment.showMenuCategories(list)
+                fragment.updateMenuCategories(list)
             }
-            fragment.showCategories(list)
+            fragment.updateCategories(list!!)
             // orderActivity must already be set; the !! throws otherwise.
             fragment.orderActivity!!.onMenuLoaded()
             (fragment.getHostActivity() as McDBaseActivity).setAccessibilityForHeaderIcon(fragment.getString(R.string.menu_wall))
@@ -5718,7 +5855,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             if (AppCoreUtils.isFirstTimeUserModule()) {
                 // Only for the first-time-user module, the basket is shown 100 ms later through
                 // basketLayout's post queue.
-                fragment.basketLayout.postDelayed({ fragment.showBasketLayoutTracked() }, 100L)
+                fragment.basketLayout.postDelayed({ fragment.showBasketLayout() }, 100L)
             }
         }
 
@@ -6033,7 +6170,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 (fragment.requireActivity() as OrderActivity).expandAppBar(true)
                 fragment.nestedScrollView!!.scrollTo(0, 0)
             }
-            fragment.refreshContent()
+            fragment.refreshOrderScreen()
         }
 
         @JvmStatic
@@ -6179,7 +6316,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // adapter, as loadCategories left it.
             if (isFav) {
                 fragment.categoryAdapter = CarouselCategoryAdapter(fragment.orderActivity, menuCategories, fragment)
-                fragment.setCategoriesVisible(true)
+                fragment.setMenuVisible(true)
                 fragment.categoriesCarousel.adapter = fragment.categoryAdapter
                 fragment.categoriesCarousel.visibility = View.VISIBLE
             }
@@ -6315,7 +6452,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     fragment.loadCategoryCarousel(availableCategories, isFav)
                 }
             } else {
-                fragment.setCategoriesVisible(false)
+                fragment.setMenuVisible(false)
             }
         }
 
@@ -6415,17 +6552,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // otherwise the delivery message is used.
             if (z) {
                 if (OrderHelperExtended.isCheckoutStoreClosePromptEnabled()) {
-                    return fragment.getCheckoutClosedPromptMessage(info)
+                    return fragment.getStoreCloseText(info)
                 }
-                return fragment.getDeliveryClosedMessage(info)
+                return fragment.getStoreOpenText(info)
             }
             // Here z is always false, so this path always builds the message with the store name.
-            return fragment.getStoreClosedMessage(z)
+            return fragment.getStoreStatusText(z)
         }
 
         @JvmStatic
         fun onCategoryClickedBody(fragment: OrderFragment, category: McdMenuCategory?, view: View?, point: JoinPoint?) {
-            fragment.openCategory(category)
+            fragment.openMenuCategory(category)
         }
 
         @JvmStatic
@@ -6852,7 +6989,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             if (!fragment.isPodClosePopupShown && !AppCoreUtils.getBooleanFromSharedPreference("KEY_POD_CLOSE_POPUP")) {
                 fragment.isPodClosePopupShown = true
                 AppCoreUtils.putBooleanInSharedPreference("KEY_POD_CLOSE_POPUP", true)
-                fragment.showPodClosePopup()
+                fragment.showStoreClosePopup(true)
             }
         }
 
@@ -6867,9 +7004,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // The cart is cleared before the closed-store popup is shown.
             fragment.clearCart()
             fragment.errorPopupImage.setImageResource(R.drawable.ic_unavailable_error)
-            fragment.setPopupText(fragment.mTvErrorMsgStoreClosePopup, fragment.getString(R.string.update_your_pickup_location))
-            fragment.setPopupText(fragment.mTvHeadingStoreClosePopup, fragment.getString(R.string.restaurant_is_not_currently_opened))
-            fragment.setPopupText(fragment.mTvSeeOpenLocation, fragment.getString(R.string.change_address_btn_title))
+            fragment.setViewText(fragment.mTvErrorMsgStoreClosePopup, fragment.getString(R.string.update_your_pickup_location))
+            fragment.setViewText(fragment.mTvHeadingStoreClosePopup, fragment.getString(R.string.restaurant_is_not_currently_opened))
+            fragment.setViewText(fragment.mTvSeeOpenLocation, fragment.getString(R.string.change_address_btn_title))
             // Throws if the popup views were not bound first by bindStoreClosePopupViews.
             fragment.mTvContinueWithSame!!.textSize = 12f
             val params = fragment.mTvErrorMsgStoreClosePopup.layoutParams as ConstraintLayout.LayoutParams
@@ -6877,7 +7014,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             params.setMargins(0, 30, 0, 0)
             fragment.mTvErrorMsgStoreClosePopup.layoutParams = params
             AnimUtils.showDialogWithAnimation(fragment.storeClosePopupLayout)
-            fragment.showClosePopup()
+            fragment.showStoreClosePopup(true)
         }
 
         @JvmStatic
@@ -6941,9 +7078,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // the holder's menu type with orderCount.
                 DataSourceHelper.getStoreHelper().setStoreSelectedManually(true)
                 RestaurantDataSourceImpl.setSelectedMenuCalendar(selectedMenuType)
-                fragment.setEmptyVisible(true)
-                fragment.setFragmentLoading(true)
-                fragment.setListVisible(true)
+                fragment.showFragmentEmpty()
+                fragment.showFragmentLoading()
+                fragment.setMenuVisible(true)
                 // The wall is refreshed first and its loading state hidden afterwards. This order
                 // keeps hideWallLoading from being undone by the refresh.
                 fragment.presenter!!.refreshWall()
@@ -7036,9 +7173,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // A null flag triggers neither path. True handles a store change, and false handles a
             // menu change.
             if (isMenuChanged == true) {
-                fragment.handleStoreChange()
+                fragment.refreshStoreInfo()
             } else if (isMenuChanged == false) {
-                fragment.onMenuChanged()
+                fragment.reloadMenu()
             }
         }
 
@@ -7529,13 +7666,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // presenter, or the !! throws.
             when (layoutId) {
                 R.id.error_store_closed_layout -> {
-                    fragment.navigateToRestaurant(
+                    fragment.beaconTrack(
                         fragment.presenter!!.wallTitle, fragment.presenter!!.currentRestaurant.id,
                         null, false, false, fragment.getNavigationSource(true)
                     )
                 }
                 R.id.order_wall_day_part_layout -> {
-                    fragment.navigateToRestaurant(
+                    fragment.beaconTrack(
                         fragment.presenter!!.wallTitle, fragment.presenter!!.currentRestaurant.id,
                         null, false, false, fragment.getNavigationSource(false)
                     )
@@ -7730,7 +7867,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                         StoreHelper.getCurrentRestaurant()
                     )
                 ) {
-                    fragment.onMenuChanged()
+                    fragment.reloadMenu()
                 }
             }
         }
