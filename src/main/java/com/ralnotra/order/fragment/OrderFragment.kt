@@ -546,8 +546,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // This local shadows the orderActivity property, which this method leaves unchanged.
         val orderActivity = A4() as OrderActivity
         this.headerIcon = orderActivity.basketIcon
-        (A4() as McDBaseActivity).showBottomNavigation(!(A4() as McDBaseActivity).isBasketOpen)
-        (A4() as BaseActivity).showHideArchusIcon(!(A4() as McDBaseActivity).isBasketOpen)
+        (A4() as McDBaseActivity).showBottomNavigation(!(A4() as McDBaseActivity).isBasketOpen())
+        (A4() as BaseActivity).showHideArchusIcon(!(A4() as McDBaseActivity).isBasketOpen())
         setUpFulfillmentInfo()
         val orderModuleInteractor = DataSourceHelper.getOrderModuleInteractor()
         if (orderModuleInteractor.isDeliverEnabled) {
@@ -650,16 +650,16 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     // Glide is given the application context, so the load is not tied to this
                     // fragment's lifecycle.
                     Glide.with(appContext!!).load(R.drawable.menu_deals)
-                        .k().g()
-                        .B0(createImageLoadListener(shimmerViewContainer)).into(categoryImage)
+                        .dontAnimate()
+                        .listener(createImageLoadListener(shimmerViewContainer)).into(categoryImage)
                     categoryRowSetForDeal = true
                 }
             }
             if (!categoryRowSetForDeal) {
                 Glide.with(appContext!!)
                     .load(OrderHelper.getImageUrl("${category.imageName}.jpg", OrderHelper.ImageSize.DEFAULT))
-                    .k().g()
-                    .B0(createImageLoadListener(shimmerViewContainer)).into(categoryImage)
+                    .dontAnimate()
+                    .listener(createImageLoadListener(shimmerViewContainer)).into(categoryImage)
             }
             setUpCategoryRow(categoryRow)
             categoriesLayout!!.addView(categoryRow)
@@ -749,7 +749,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     fun updateStoreClosedGuideline() {
         val activityStoreClosePopUpOuter = orderActivity!!.findViewById<ConstraintLayout>(R.id.activityStoreClosePopUpOuter)
         val cn = ConstraintSet()
-        cn.p(activityStoreClosePopUpOuter)
+        cn.clone(activityStoreClosePopUpOuter)
 
         val value = TypedValue()
         // The padding dimen is chosen by whether delivery is enabled. It must be a float resource;
@@ -764,7 +764,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         // The top of the guideline is pinned to the bottom of the outer popup layout.
         cn.connect(R.id.guideline_error_store_pop_up_closed_top, ConstraintSet.TOP, R.id.activityStoreClosePopUpOuter, ConstraintSet.BOTTOM)
-        cn.i(activityStoreClosePopUpOuter)
+        cn.applyTo(activityStoreClosePopUpOuter)
     }
 
     fun observeContainerLayout() {
@@ -1896,6 +1896,345 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     }
 
 
+
+    // Members the wall's bodies call that the class did not hold: written from those calls, each
+    // with the least the call asks for (guesses where the call is all there is to go on).
+
+    var mShowCampaignHeader = false
+
+    var mScreenLoadData: Boolean = false
+
+    fun isStoreOpen(): Boolean {
+        val restaurant = if (::presenter.isInitialized) presenter.getCurrentRestaurant() else null
+        return restaurant != null && presenter.isRestaurantOpen(restaurant)
+    }
+
+    fun isBasketOpen(): Boolean = (getHostActivity() as? McDBaseActivity)?.isBasketOpen() == true
+
+    fun isBottomContainerNeeded(): Boolean = isAdded && ::bottomContainer.isInitialized && bottomContainer.childCount > 0
+
+    fun isChildFragmentDetached(): Boolean = !isAdded
+
+    fun shouldHandleStoreClick(): Boolean = isAdded && !isBasketOpen()
+
+    fun isCategoryHeaderAllowed(): Boolean = ::categoryHeaderContainer.isInitialized
+
+    fun isCustomHeaderImageEnabled(): Boolean =
+        !TextUtils.isEmpty(AppConfigurationManager.getConfiguration().getStringForKey("user_interface.custom_order_header.image"))
+
+    fun isFavoritesEmpty(): Boolean = !isFavoritesShown
+
+    fun setUpHeaderViews(root: View) {
+        headerView = root
+        categoryHeaderContainer = root.findViewById(R.id.header_categories) ?: LinearLayout(root.context)
+    }
+
+    fun setUpStoreInfoViews(root: View) {
+        mStoreNameText = root.findViewById(R.id.order_wall_store_name) ?: McDTextView(root.context)
+    }
+
+    fun setUpFulfillmentInfo() {
+        isDeliverySelected = DataSourceHelper.getOrderModuleInteractor().currentPODType == 11
+    }
+
+    fun initShimmers() {
+        categoryShimmerLayout?.visibility = View.VISIBLE
+    }
+
+    fun startShimmer() {
+        categoryShimmerLayout?.visibility = View.VISIBLE
+    }
+
+    fun hideShimmer() {
+        categoryShimmerLayout?.visibility = View.GONE
+    }
+
+    fun resetWallState() {
+        isOrderWallLoaded = false
+        categoriesLoading = false
+    }
+
+    fun applyWallConfiguration() {
+        isCarouselEnabled = AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.order_wall.carousel.isEnabled")
+    }
+
+    fun refreshWallContent() {
+        refreshOrderScreen()
+    }
+
+    fun loadWallContent() {
+        presenter.refreshWall()
+    }
+
+    fun setUpCategoryRow(categoryRow: View) {
+        categoryRow.setOnClickListener(this)
+    }
+
+    fun onCategoryRowAdded() {
+        isCategoriesLoaded = true
+    }
+
+    fun onCategoriesShown() {
+        isOrderWallLoaded = true
+        hideShimmer()
+    }
+
+    fun trackWallAnalytics(category: String?, action: String?, label: String?, value: String) {
+        lastAnalyticsValue = value
+        AnalyticsHelper.getInstance().trackEvent(value, "Ordering", "Ordering > Menu", category ?: "")
+    }
+
+    fun updateStoreOpenViews(open: Boolean) {
+        errorStoreClosedLayout?.visibility = if (open) View.GONE else View.VISIBLE
+    }
+
+    fun updateRecentOrdersLayout() {
+        setRecentOrdersVisible(isRecentOrdersVisible)
+    }
+
+    fun startActivityFromIntent(intent: Intent?) {
+        if (intent != null) {
+            startActivity(intent)
+        }
+    }
+
+    fun initFavorites() {
+        isFavoritesShown = true
+        refreshFavorites()
+    }
+
+    fun clearFavorites() {
+        isFavoritesShown = false
+    }
+
+    fun showFavoritesPopup() {
+        isFavoritesShown = true
+    }
+
+    fun createSearchOptions(fromError: Boolean): Boolean = fromError
+
+    fun buildSearchBundle(errorMessage: String?, restaurantCount: Int, isCurrentLocation: Boolean, isOrderFlow: Boolean,
+                          fromError: Boolean, options: Boolean): Bundle {
+        val bundle = Bundle()
+        bundle.putString("ERROR_MESSAGE", errorMessage)
+        bundle.putInt("RESTAURANT_COUNT", restaurantCount)
+        bundle.putBoolean("IS_CURRENT_LOCATION", isCurrentLocation)
+        bundle.putBoolean("IS_ORDER_FLOW", isOrderFlow)
+        bundle.putBoolean("FROM_ERROR", fromError || options)
+        return bundle
+    }
+
+    fun searchRestaurants(errorMessage: String?, restaurantCount: Int, address: String?, isCurrentLocation: Boolean,
+                          isOrderFlow: Boolean, fromError: Boolean) {
+        beaconTrack(address, restaurantCount, null, isCurrentLocation, isOrderFlow, errorMessage)
+    }
+
+    fun getNavigationSource(fromStoreClosed: Boolean): String? = if (fromStoreClosed) "ORDER_WALL_STORE_CLOSED" else "ORDER_WALL"
+
+    fun resolvePendingState() {
+        if (mIsPendingRefresh) {
+            mIsPendingRefresh = false
+            refreshOrderScreen()
+        }
+    }
+
+    fun dismissPopup() {
+        storeClosePopupLayout.visibility = View.GONE
+    }
+
+    fun dismissDialogs() {
+        AppDialogUtilsExtended.stopAllActivityIndicators()
+    }
+
+    fun dismissProgress() {
+        AppDialogUtilsExtended.stopAllActivityIndicators()
+    }
+
+    fun openAllRecentOrders() {
+        launchRecentFavesAdvice(this, Factory.makeJP(viewAllRecentOrdersJoinPoint, this, this), AspectLogging.aspectOf(),
+            Factory.makeJP(viewAllRecentOrdersJoinPoint, this, this) as ProceedingJoinPoint)
+    }
+
+    fun hideErrorView() {
+        fallbackLayout.visibility = View.GONE
+    }
+
+    fun releaseResources() {
+        disposables?.clear()
+    }
+
+    fun showEmptyState() {
+        showFragmentEmpty()
+    }
+
+    fun getButtonLabel(isStoreName: Boolean): String? = if (isStoreName) presenter.getWallTitle() else getString(R.string.menu_wall)
+
+    fun showPickupInfo() {
+        isDeliverySelected = false
+        loadStoreInfo()
+    }
+
+    fun hideStoreStatus() {
+        errorStoreClosedLayout?.visibility = View.GONE
+    }
+
+    fun updateFulfillmentViews() {
+        setUpFulfillmentInfo()
+        refreshStoreInfo()
+    }
+
+    fun showDeliveryInfo(title: String?, subtitle: String?, address: String?, campaignContent: String?) {
+        showFragmentTitle(campaignContent ?: title)
+    }
+
+    fun trackScreenLoad(screenName: String, loaded: Boolean) {
+        mScreenLoadData = loaded
+        AnalyticsHelper.getInstance().trackView(screenName, null)
+    }
+
+    fun setupImmersiveHeader(type: HeaderType, isUpdate: Boolean) {
+        mShowCampaignHeader = !TextUtils.isEmpty(mCampaignHeaderContent)
+    }
+
+    fun setupViewsOnStart() {
+        updateRecentOrdersLayout()
+    }
+
+    fun logCategorySelection(categoryName: String?) {
+        updateTitle(categoryName)
+    }
+
+    fun setRefreshEnabled(enabled: Boolean) {
+        presenter.setRefreshing(enabled)
+    }
+
+    fun prepareForClick() {
+        mLastClickTime = SystemClock.elapsedRealtime()
+    }
+
+    fun prepareForAttach() {
+        isViewDestroyed = false
+    }
+
+    fun proceedWithDelivery() {
+        actionOnDelivery()
+    }
+
+    fun proceedToCheckout() {
+        DataSourceHelper.getOrderModuleInteractor().launch("CHECKOUT", null, requireContext(), -1, AppCoreConstants.AnimationType.NONE, false)
+    }
+
+    fun scheduleUpdate() {
+        setUpBasket()
+    }
+
+    fun getErrorMessage(exception: McDException): String? = exception.message
+
+    fun setPromoVisible(visible: Boolean) {
+        bannerLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun hideOrderWall() {
+        categoriesLayout.visibility = View.GONE
+    }
+
+    fun pauseMenuLoad() {
+        categoriesLoading = false
+    }
+
+    fun onRestaurantSelected(restaurant: Restaurant?) {
+        updateRestaurant(restaurant)
+    }
+
+    fun showDealItems(category: McdDealCategory?, list: List<McdMenuCategory>?) {
+        if (category != null) {
+            showDealCategory(category)
+        }
+        if (list != null) {
+            updateMenuCategories(list)
+        }
+    }
+
+    fun checkTermsAndConditions() {
+        termsValidator?.validate()
+    }
+
+    fun updateStoreClosePopup() {
+        updateStoreClosedGuideline()
+    }
+
+    fun onStoreClick() {
+        loadStoreInfo()
+    }
+
+    fun clearCart() {
+        DataSourceHelper.getOrderModuleInteractor().clearBasket()
+    }
+
+    fun setViewText(view: McDTextView?, text: String?) {
+        view?.text = text
+    }
+
+    fun updateStoreInfoViews() {
+        refreshStoreInfo()
+    }
+
+    fun bindRestaurantInfo(restaurant: Restaurant?, calendar: StoreMenuTypeCalendar?, textView: McDTextView?) {
+        if (restaurant != null && calendar != null && textView != null) {
+            showServingTime(restaurant, calendar, textView)
+        }
+    }
+
+    fun handleOneAppDeliveryError() {
+        showFragmentRetry()
+    }
+
+    fun showAlertNotification(title: String?, duration: Int, source: String?, showOkButton: Boolean, hasMargins: Boolean,
+                              unavailableStoreId: String?) {
+        (getHostActivity() as McDBaseActivity).showCommonNotification(title, true, R.color.mcd_grey_bg, R.drawable.exclamation, AlertType.INFO)
+    }
+
+    fun getAlertCallback(finish: Boolean): DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog, _ ->
+        dialog.dismiss()
+        OrderHelperActivity.setErrorAlertShown(false)
+        if (finish) {
+            getHostActivity()?.finish()
+        }
+    }
+
+    fun showAlertDialog(title: String?, duration: Int, source: String?, showOkButton: Boolean, hasMargins: Boolean,
+                        callback: DialogInterface.OnClickListener) {
+        androidx.appcompat.app.AlertDialog.Builder(requireContext()).setMessage(title)
+            .setPositiveButton(android.R.string.ok, callback).show()
+    }
+
+    fun buildStatusText(): String? = getStoreStatusText(isDeliverySelected)
+
+    fun buildStatusLabel(isDelivery: Boolean, info: StoreStatusInfo?): String? = getStoreStatusText(isDelivery)
+
+    fun resetOrderView() {
+        categoriesLayout.removeAllViews()
+        isOrderWallLoaded = false
+    }
+
+    fun restoreScrollPosition() {
+        if (mScrollToTopOnResume) {
+            scrollMenuToTop()
+        }
+    }
+
+    fun refreshLayout() {
+        view?.requestLayout()
+    }
+
+    fun showErrorText(text: String) {
+        showErrorNotification(text)
+    }
+
+    fun setLoadingState(loading: Boolean) {
+        categoriesLoading = loading
+    }
+
     // The members of OrderFragmentView / RecentOrderView / LifecycleHandler that no wrapper
     // implements: written from what the order wall's presenter and observers ask of the view.
 
@@ -2585,7 +2924,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             DataSourceHelper.getDeliveryModuleInteractor().setFulfillmentType(AppCoreConstants.FulfillmentType.DELIVERY.toString())
             AnalyticsHelper.getInstance().setFulfillmentMethod()
             AnalyticsHelper.getInstance().trackBeacon("McDelivery","Order Wall","Ordering > Menu","416")
-            fragment.scrollToItem(1)
+            fragment.selectCategory(1)
         }
 
         @JvmStatic
@@ -2736,7 +3075,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     // is closed, the popup is dismissed instead. The return skips the flag,
                     // seen-time and analytics updates below, so a later call can still show it.
                     if (fragment.isVisible && DataSourceHelper.getOneApDeliveryModuleInteractor().isOneAppDeliveryOrderFlow
-                        && !(fragment.getRecentActivity() as McDBaseActivity).isBasketOpen) {
+                        && !(fragment.getRecentActivity() as McDBaseActivity).isBasketOpen()) {
                         fragment.dismissPopup()
                         return
                     }
@@ -2823,7 +3162,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             AnalyticsHelper.getInstance().setContextValue("page.pageName", "Checkout > Menu")
             AnalyticsHelper.getInstance().setContextValue("page.pageType", "Checkout > Menu")
             AnalyticsHelper.getInstance().setPageContext("Checkout > Menu", null)
-            fragment.scrollToItem(11)
+            fragment.selectCategory(11)
         }
 
         @JvmStatic
@@ -2885,7 +3224,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.presenter.setRefreshing(true)
             } else if (((id == R.id.error_store_closed_layout) || (id == R.id.order_wall_day_part_layout)) && fragment.isFavoriteItem(time)) {
                 fragment.lastClickTime = time
-                fragment.selectTab(id)
+                fragment.trackSelectTab(id)
             } else if (id == R.id.view_all_recent_orders) {
                 fragment.openAllRecentOrders()
             } else if ((id == R.id.header_categories) && AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.custom_order_header.isEnabled")) {
@@ -5993,7 +6332,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.disposables!!.add(observer)
                 // doFinally stops the activity indicators on success, error or disposal. Work runs
                 // off the main thread and results arrive on the main thread.
-                single.doFinally { AppDialogUtilsExtended.stopAllActivityIndicators() }.subscribeOn(Schedulers.b())
+                single.doFinally { AppDialogUtilsExtended.stopAllActivityIndicators() }.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
             }
             // These run in every case, even with no ids. The category request finishes later,
@@ -6664,7 +7003,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.presenter.setRefreshing(false)
                 fragment.onStoreClick()
             } else {
-                fragment.handleViewClick(id, elapsedRealtime)
+                fragment.postDelayedUpdate(id, elapsedRealtime)
             }
         }
 
@@ -7283,9 +7622,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun releaseLifecycleObserver(fragment: OrderFragment, point: JoinPoint?) {
             // The base onDestroyView runs first. The observer is then handed to the process
-            // lifecycle's c only if one was set.
+            // lifecycle's removeObserver (minified as c) only if one was set.
             fragment.superOnDestroyView()
-            fragment.lifecycleObserver?.let { ProcessLifecycleOwner.get().lifecycle.c(it) }
+            fragment.lifecycleObserver?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
         }
 
         @JvmStatic
@@ -7759,7 +8098,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                         val imageUrl =
                             OrderHelper.getImageUrl(category.id.toString(), false,
                                 OrderHelper.ImageSize.DEFAULT)
-                        Glide.with(fragment.context).load(imageUrl).k().g().B0(fragment.createImageLoadListener(skeletonView))
+                        Glide.with(fragment.context).load(imageUrl).dontAnimate().listener(fragment.createImageLoadListener(skeletonView))
                             .into(categoryImage)
                     } else {
                         // The image name is built from the id, e.g. id 42 gives
@@ -7771,7 +8110,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                         }
                         var finalUrl: String =
                             OrderHelper.getImageUrl(imageUrl, OrderHelper.ImageSize.DEFAULT)
-                        Glide.with(fragment.context).load(finalUrl).k().g().B0(fragment.createImageLoadListener(skeletonView))
+                        Glide.with(fragment.context).load(finalUrl).dontAnimate().listener(fragment.createImageLoadListener(skeletonView))
                             .into(categoryImage)
                     }
                     fragment.showCategory(category, category.subCategories, row)
