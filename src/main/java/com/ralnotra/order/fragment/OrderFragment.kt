@@ -116,7 +116,6 @@ import com.ralnotra.order.view.RecentOrderView
 import com.ralnotra.order.viewmodel.FulfillmentSwitchVM
 import com.ralnotra.orderaop.AspectLogging
 import com.ralnotra.plpredesign.model.McdMenuCategory
-import com.ralnotra.orderv2.plpredesign.ui.fragments.OrderPLPFragment
 import com.ralnotra.readyonarrival.view.customview.RoaRestaurantToolTipDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -205,6 +204,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     var isDeliveryFlow = false
 
+    @set:JvmName("setRecentOrdersVisibleFlag")
     var isRecentOrdersVisible = false
 
     var errorMessage: String? = null
@@ -328,7 +328,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     var isFromRestaurantSelection = false
 
-    lateinit var storeInfoViewHolder: StoreAndDeliveryInfoViewHolder
+    var storeInfoViewHolder: StoreAndDeliveryInfoViewHolder? = null
 
     lateinit var storeClosePopupLayout: LinearLayout
 
@@ -424,7 +424,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     lateinit var categoriesCarousel: RecyclerView
 
-    lateinit var categoryAdapter: CarouselCategoryAdapter
+    var categoryAdapter: CarouselCategoryAdapter? = null
 
     @JvmField
     var termsValidator: TermsAndConditionsValidator? = null
@@ -432,7 +432,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     /**
      * This must be initialised before any reorder animation starts; reading it earlier throws.
      */
-    lateinit var recentOrderHolders: List<OrderViewHolder>
+    lateinit var recentOrderHolders: MutableList<OrderViewHolder>
 
     private fun loadCategoryCarousel(menuCategories: List<McdMenuCategory>, isFav: Boolean) {
         // The join point carries both arguments so the advice and telemetry see the same values
@@ -840,7 +840,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun setTextWithSize12(textView: McDTextView?, text: String?) {
         val point = Factory.makeJP(setTextWithSize12Part, this, this, textView, text)
-        setTextWithSize12Advice(this, textView, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setTextWithSize12Advice(this, textView!!, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun resetOrderActivityState() {
@@ -860,7 +860,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun setHeaderClickListener(layout: ConstraintLayout?) {
         val point = Factory.makeJP(setHeaderClickListenerPart, this, this, layout)
-        setHeaderClickListenerAdvice(this, layout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setHeaderClickListenerAdvice(this, layout!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun isCustomHeaderAlwaysVisible(): Boolean {
@@ -1050,7 +1050,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun openMenuCategory(category: McdMenuCategory?) {
         val point = Factory.makeJP(openMenuCategoryStaticPart, this, this, category)
-        openCategoryPlpAdvice(this, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        openCategoryPlpAdvice(this, category!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun getMenuTitle(): String? {
@@ -1179,7 +1179,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun showFragmentBreadCrumb(info: DeliveryBreadCrumbInfo?) {
         val point = Factory.makeJP(showDeliveryBreadCrumbStaticPart, this, this, info)
-        trackDeliveryBreadCrumbAround(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackDeliveryBreadCrumbAround(this, info!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateToolbar() {
@@ -1511,7 +1511,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         showStoreClosedPopup2Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun onButtonClick(view: View) {
+    fun onButtonClick(view: View?) {
         val point = Factory.makeJP(onButtonClickStaticPart, this, this, view)
         onButtonClickAroundBody(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1915,7 +1915,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun isChildFragmentDetached(): Boolean = !isAdded
 
-    fun shouldHandleStoreClick(): Boolean = isAdded && !isBasketOpen()
+    fun shouldHandleStoreClick(id: Int, time: Long): Boolean = isAdded && !presenter.isWithinTimeRange(time, lastClickTime)
 
     fun isCategoryHeaderAllowed(): Boolean = ::categoryHeaderContainer.isInitialized
 
@@ -2121,7 +2121,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     }
 
     fun proceedToCheckout() {
-        DataSourceHelper.getOrderModuleInteractor().launch("CHECKOUT", null, requireContext(), -1, AppCoreConstants.AnimationType.NONE, false)
+        DataSourceHelper.getOrderModuleInteractor().launch("CHECKOUT", null, requireContext(), -1, false)
     }
 
     fun scheduleUpdate() {
@@ -2156,7 +2156,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     }
 
     fun checkTermsAndConditions() {
-        termsValidator?.validate()
+        termsValidator?.checkForTermsAndConditionsSequence("5", 5)
     }
 
     fun updateStoreClosePopup() {
@@ -2168,7 +2168,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     }
 
     fun clearCart() {
-        DataSourceHelper.getOrderModuleInteractor().clearBasket()
+        DataSourceHelper.getOrderModuleInteractor().clearOrder()
     }
 
     fun setViewText(view: McDTextView?, text: String?) {
@@ -2637,17 +2637,6 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         var onRetryPoint: JoinPoint.StaticPart? = null
 
-        /**
-         * Kotlin runs companion property initializers and init blocks in textual order, so this
-         * block must stay below the static part declarations. Placed above them, the "= null"
-         * initializers would run afterwards and wipe whatever ajc$preClinit assigned.
-         */
-        init {
-            // Fills the join point static parts before any helper in this companion can be handed
-            // one.
-            `ajc$preClinit`()
-        }
-
         // Runs the woven method, then reports the join point to telemetry.
         fun aroundLoadCarouselCategories(fragment: OrderFragment, t: List<*>?, point: JoinPoint?, aspect: AspectLogging?, jp: ProceedingJoinPoint): Any? {
             // The wrapped call yields no value, so this helper always returns null and reports
@@ -2655,7 +2644,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             val result = null
             // jp, not point, is forwarded as the join point argument. Neither point nor aspect is
             // read here.
-            addCategoryRows(fragment, t, jp)
+            addCategoryRows(fragment, t!!.filterIsInstance<McdMenuCategory>(), jp)
             val gtManager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             // Telemetry is skipped silently when no GTManager is available. The wrapped call has
             // already run by then either way.
@@ -3001,7 +2990,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // Uses presenter.currentRestaurant, so it must be set before this runs. The slide
             // animation is set before navigating so the transition uses it.
             fragment.beaconTrack(fragment.presenter.getWallTitle(),
-                fragment.presenter.currentRestaurant.id,
+                fragment.presenter.currentRestaurant!!.id.toInt(),
                 null,
                 false, false,
                 fragment.getNavigationSource(true))
@@ -3048,7 +3037,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun fillLocationOnScreen(fragment: OrderFragment, location: IntArray?, joinPoint: JoinPoint?) {
-            (fragment.getHostActivity() as OrderActivity).getBasketIcon().getLocationOnScreen(location)
+            (fragment.getHostActivity() as OrderActivity).basketIcon!!.getLocationOnScreen(location)
         }
 
         @JvmStatic
@@ -3083,7 +3072,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     // The popup shows if the flag was never set or if the presenter says the time
                     // frame since the saved seen time has passed. Showing it saves a new seen
                     // time, so it shows at most once per frame.
-                    if (!AppCoreUtils.getBooleanFromSharedPreference("KEY_STORE_CLOSE_POPUP") || fragment.presenter.isPopupTimeFrameElapsed(storeClosePopupSeenTime)) {
+                    if (!AppCoreUtils.getBooleanFromSharedPreference("KEY_STORE_CLOSE_POPUP") || fragment.presenter.isTimeReached(storeClosePopupSeenTime)) {
                         // Stops the list scrolling under the popup while it is up.
                         fragment.nestedScrollView.isNestedScrollingEnabled = false
                         fragment.isStoreClosePopupVisible = true
@@ -3196,7 +3185,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         fun getTrackingPageName(fragment: OrderFragment, joinPoint: JoinPoint?): String {
             // Branch order matters. With the store open, delivery availability wins over an open
             // day-part dialog. Only the plain menu branch sets categoriesLoading, as a side effect
-            // of reading the name. A closed store takes the name from superRa.
+            // of reading the name. A closed store takes the base fragment's analytics screen name.
             return if (fragment.isStoreOpen() && fragment.isDeliveryAvailable()) {
                 "Checkout > Menu > Search Results"
             } else if (fragment.isStoreOpen() && fragment.dayPartDialogOpen) {
@@ -3205,7 +3194,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.categoriesLoading = true
                 "Checkout > Menu"
             } else {
-                fragment.superGetAnalyticsScreenName()
+                fragment.superGetAnalyticsScreenName().orEmpty()
             }
         }
 
@@ -3217,7 +3206,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             if (fragment.isItemAvailable(id, time)) {
                 fragment.lastClickTime = time
                 if (fragment.mTvSeeOpenLocation.text.toString().equals(fragment.getString(R.string.roa_find_new_location))) {
-                    fragment.storeInfoViewHolder.resetSelection()
+                    fragment.storeInfoViewHolder?.resetSelection()
                 } else {
                     OrderHelperExtended.trackBeaconSeeOpenLocation(id, fragment.presenter.currentRestaurant, "524")
                 }
@@ -3359,7 +3348,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             fragment.superOnPause()
             // The trace is stopped after super onPause, under the screen name used in
             // onStartFirstMeaningfulDisplay.
-            PerfAnalyticsInteractor.getInstance().stopScreenTraces("Category Screen")
+            PerfAnalyticsInteractor.getInstance().stopTrace("Category Screen")
         }
 
         @JvmStatic
@@ -3407,14 +3396,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             if (fragment.isStoreOpen() && !fragment.mSkipCustomPageId && !fragment.isDeliveryAvailable()) {
                 return "609"
             }
-            return fragment.superGetPageTitle()
+            return fragment.superGetPageTitle().orEmpty()
         }
 
         @JvmStatic
         fun loadOrderWall(fragment: OrderFragment, point: JoinPoint) {
             // This needs an arguments bundle, or the !! throws. When STORE_ID is absent, -1L is
             // passed.
-            fragment.presenter!!.loadOrderWall(
+            fragment.presenter!!.updateWallState(
                 DataSourceHelper.getOrderModuleInteractor().isOrderInProgress(), fragment.mIsFromLocationActivity,
                 fragment.arguments!!.getLong("STORE_ID", -1L)
             )
@@ -3528,7 +3517,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // The campaign header is suppressed for this resume when the presenter asks to skip it
             // or there is no header content. A null or empty mCampaignHeaderContent counts as no
             // content.
-            if (fragment.presenter!!.shouldSkipCampaign() || AppCoreUtils.isEmpty(fragment.mCampaignHeaderContent)) {
+            if (fragment.presenter!!.isWallEmpty() || AppCoreUtils.isEmpty(fragment.mCampaignHeaderContent)) {
                 fragment.mShowCampaignHeader = false
             }
             if (fragment.mShowCampaignHeader) {
@@ -3539,9 +3528,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             fragment.superOnResume()
             fragment.trackScreenLoad("Category Screen", fragment.mScreenLoadData)
             val presenter = fragment.presenter
-            // mNeedsPresenterResume is cleared only once presenter.resume() has been called.
+            // mNeedsPresenterResume is cleared only once presenter.reloadWall() has been called.
             if (presenter != null) {
-                presenter.resume()
+                presenter.reloadWall()
                 fragment.mNeedsPresenterResume = false
             }
             // Shimmer is restarted only while the store-closed error layout is showing.
@@ -3561,7 +3550,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // The daypart is refreshed only when the manager reports a change for the current
             // restaurant.
             if (DataSourceHelper.getDaypartManagerInteractor().isDaypartChanged(StoreHelper.getCurrentRestaurant())) {
-                fragment.presenter!!.refreshDaypart()
+                fragment.presenter!!.refreshWall()
             }
         }
 
@@ -3643,7 +3632,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             for (i in 0 until OrderHelper.getCarouselLimit()) {
                 // Inflating with a null root means the layout's root params are ignored. addView
                 // then applies the container's defaults.
-                val skeleton = (fragment.getMcDActivity()
+                val skeleton = (fragment.getMcDActivity()!!
                     .getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.order_wall_carousel_skeleton, null, false) as ConstraintLayout
                 fragment.carouselContainer!!.addView(skeleton)
             }
@@ -3809,7 +3798,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         fun isOpenLocationClick(orderFragment: OrderFragment, viewId: Int, timeElapsed: Long, joinPoint: JoinPoint?
                  ): Boolean {
             return if (viewId == com.ralnotra.order.R.id.tv_see_open_location
-                    && orderFragment.presenter!!.shouldHandleClick(timeElapsed, orderFragment.lastClickTime)) true else false
+                    && !orderFragment.presenter!!.isWithinTimeRange(timeElapsed, orderFragment.lastClickTime)) true else false
         }
 
         @JvmStatic
@@ -3977,7 +3966,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 orderFragment.showStoreClosed()
             } else if (orderFragment.presenter!!.currentRestaurant != null) {
                 orderFragment.loadStoreInfo()
-                BreadcrumbUtils.reportStoreEvent("storeAddressTappedOnMenuWall", orderFragment.presenter!!.currentRestaurant.id, null)
+                BreadcrumbUtils.reportStoreEvent("storeAddressTappedOnMenuWall", orderFragment.presenter!!.currentRestaurant!!.id, null)
             }
         }
 
@@ -3995,7 +3984,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             fragment.apply {
                 // The day-part name and start time are read before the offset check, so the
                 // menu-type calendar lookup runs on every call.
-                val dayPartName = StoreHelper.getMenuTypeName(MenuTypeCalendarHelper.getCurrentMenuTypeCalendarItem(restaurant).getMenuTypeID())
+                val dayPartName = StoreHelper.getMenuTypeName(MenuTypeCalendarHelper.getCurrentMenuTypeCalendarItem(restaurant)!!.getMenuTypeID())
                 val dayPartTime = StoreHelper.getDayPartStartTime()
                 if (MenuTypeCalendarHelper.isInOffsetTime(restaurant)) {
                     // The counter is left unchanged while the fragment is inactive, so the notice
@@ -4114,7 +4103,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // The superclass onViewCreated runs first. The view model is scoped to the activity,
             // so fragments of the same activity share one FulfillmentSwitchVM. requireActivity
             // throws if the fragment is detached.
-            fragment.superOnViewCreated(view, savedInstanceState)
+            fragment.superOnViewCreated(view!!, savedInstanceState)
             fragment.fulfillmentSwitchVM = ViewModelProviders.of(fragment.requireActivity()).get(FulfillmentSwitchVM::class.java)
         }
 
@@ -4235,8 +4224,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     val dayPartDialog = DayPartBottomSheetDialog(
                         fragment.getHostActivity(),
                         dayParts,
-                        if (StoreHelper.getSelectedRestaurantDayPart() != null)
-                            StoreHelper.getSelectedRestaurantDayPart().getMenuTypeID()
+                        if (StoreHelper.selectedRestaurantDayPart != null)
+                            StoreHelper.selectedRestaurantDayPart!!.menuTypeID
                         else 0,
                         RestaurantDataSourceImpl().resolveDayPartIds(currentRestaurant),
                         fragment,
@@ -4275,14 +4264,15 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 DeliveryOrderAnalyticsUtil.getDeliveryMenuWallApiFailure(fragment.context)
             else
                 ""
-            PerfAnalyticsInteractor.getInstance().trackBreadCrumb(name, path, baseContextualSource, parentName, desc, errorCode, additionalParamMap)
+            PerfAnalyticsInteractor.getInstance().logBreadcrumb(name.orEmpty(), hashMapOf<String, Any?>("path" to path, "contextualSource" to baseContextualSource,
+                "parentName" to parentName, "description" to desc, "errorCode" to errorCode).apply { additionalParamMap?.let { putAll(it) } })
         }
 
         @JvmStatic
         fun getScreenName(fragment: OrderFragment, point: JoinPoint?): String {
             // "Ordering > Menu" is returned only when the store is open, the day part dialog is
             // closed and delivery is unavailable. Every other case uses the superclass name.
-            return if (fragment.isStoreOpen() && !fragment.dayPartDialogOpen && !fragment.isDeliveryAvailable()) "Ordering > Menu" else fragment.superGetAnalyticsScreenName()
+            return if (fragment.isStoreOpen() && !fragment.dayPartDialogOpen && !fragment.isDeliveryAvailable()) "Ordering > Menu" else fragment.superGetAnalyticsScreenName().orEmpty()
         }
 
         @JvmStatic
@@ -4581,7 +4571,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             fragment.prepareForClick()
             return (viewId == R.id.storeClosePopUp || viewId == R.id.tv_continue_with_same
                     || viewId == R.id.activityStoreClosePopUp)
-                    && fragment.presenter!!.isValidClick(clickTime, fragment.lastClickTime)
+                    && !fragment.presenter!!.isWithinTimeRange(clickTime, fragment.lastClickTime)
         }
 
         // The advice methods run the method body, then report the join point to telemetry.
@@ -4634,13 +4624,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // steps after the failing one are skipped. The host activity must be a BaseActivity,
             // or the cast in the handler throws.
             try {
-                fragment.presenter!!.initialize()
+                fragment.presenter!!.clearWall()
                 // Parent and sub-parent category ids are reset to 0.0 on every activity creation,
                 // before the config lists are reloaded.
                 OrderHelper.setParentCategoryId(0.0)
                 OrderHelper.setSubParentCategoryId(0.0)
-                OrderHelper.setConfigPriceList(fragment.presenter!!.getConfigPriceList())
-                OrderHelper.setFilterRequired(fragment.presenter!!.isFilterRequired())
+                OrderHelper.setConfigPriceList(fragment.presenter!!.getPriceList())
+                OrderHelper.setFilterRequired(!fragment.presenter!!.getFeeList().isEmpty())
                 OrderHelper.setConfigParentCategoriesList(fragment.presenter!!.getConfigParentCategoriesList())
                 OrderHelperActivity.setOrderHelperFlowActive(false)
                 if (fragment.isFragmentReady) {
@@ -4678,7 +4668,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // Accessibility traversal visits the store-close popup after the host activity's
             // basket layout.
             AccessibilityUtil.setAccessibilityTraversalAfter(fragment.storeClosePopupLayout,
-                    fragment.getHostActivity().findViewById<View>(com.ralnotra.mcdcoreapp.R.id.basket_layout))
+                    fragment.getHostActivity()!!.findViewById<View>(com.ralnotra.mcdcoreapp.R.id.basket_layout))
         }
 
         @JvmStatic
@@ -4687,13 +4677,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // fulfillmentSwitchVM must already be set, or this throws.
             fragment.oneAppOrderFlow = true
             fragment.fulfillmentSwitchVM!!.getRefreshTrigger().value = true
-            fragment.storeInfoViewHolder.refreshStoreInfo()
+            fragment.storeInfoViewHolder?.refreshStoreInfo()
         }
 
         @JvmStatic
         fun buildNearestLocationText(fragment: OrderFragment, point: JoinPoint?): SpannableString {
             val nearestLocation: String = fragment.getString(R.string.nearest_location)
-            val text: String = nearestLocation + "\n" + fragment.presenter!!.getNearestLocationName()
+            val text: String = nearestLocation + "\n" + fragment.presenter!!.getName()
             val spannable = SpannableString(text)
             // Bolding starts at the label's length, so it covers the newline and the location
             // name. For example, "Nearest" (7 chars) plus "\nMain St" gives a 15-char text, and
@@ -4733,8 +4723,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // The locator opens only when a presenter and current restaurant exist. Otherwise
             // showOpenLocations is ignored and the popup is just dismissed.
             if (presenter != null && presenter.currentRestaurant != null && showOpenLocations) {
-                fragment.beaconTrack(fragment.presenter!!.getNearestLocationName(),
-                        fragment.presenter!!.currentRestaurant.id, null, false, false,
+                fragment.beaconTrack(fragment.presenter!!.getName(),
+                        fragment.presenter!!.currentRestaurant!!.id.toInt(), null, false, false,
                         fragment.getNavigationSource(true))
                 OrderHelperExtended.performTelemetryForStorClosePopup(fragment.presenter!!.currentRestaurant,
                         fragment.getString(R.string.see_open_locations))
@@ -4748,11 +4738,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // The menu is shown when the restaurant is open, or when the user already
                 // dismissed the closed popup. Otherwise the closed state is shown again.
                 if (currentPresenter != null
-                        && (!currentPresenter.isRestaurantClosed() || fragment.isStoreClosePopupDismissed)) {
+                        && (!!currentPresenter.isRestaurantOpen(currentPresenter.getCurrentRestaurant()) || fragment.isStoreClosePopupDismissed)) {
                     fragment.reloadMenu()
                 } else {
                     val latestPresenter = fragment.presenter
-                    if (latestPresenter != null && latestPresenter.isRestaurantClosed()
+                    if (latestPresenter != null && !latestPresenter.isRestaurantOpen(latestPresenter.getCurrentRestaurant())
                             && !fragment.isStoreClosePopupDismissed) {
                         fragment.showStoreClosedState()
                     }
@@ -4830,7 +4820,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     fragment.categoryHeaderContainer.removeAllViews()
                     fragment.categoryHeaderContainer.setOnClickListener(fragment)
 
-                    val inflater = fragment.getHostActivity()
+                    val inflater = fragment.getHostActivity()!!
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     val headerView: View
                     // The image header is used on the first build, or on an update when the custom
@@ -4898,7 +4888,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // StoreHelper holds as current. The presenter must be non-null for these checks.
             if (requestCode == REQ_DAYPART_CHANGE && resultCode == Activity.RESULT_OK
                     && fragment.presenter!!.currentRestaurant != null
-                    && fragment.presenter!!.currentRestaurant.id == StoreHelper.getCurrentRestaurant().id) {
+                    && fragment.presenter!!.currentRestaurant.id == StoreHelper.getCurrentRestaurant()!!.id) {
                 fragment.onDayPartChanged(StoreHelper.getCurrentSelectedDayPart())
             } else if (requestCode == REQ_DAYPART_CHANGE && resultCode == REQ_CLOSE_LOCATION_PAGE
                     && fragment.presenter!!.currentRestaurant == null) {
@@ -4932,7 +4922,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             (fragment.getHostActivity() as BaseActivity).showErrorNotification(message, false, true, AlertType.ERROR)
             // The error is reported after the notification is shown, using the exception's raw
             // message.
-            PerfAnalyticsInteractor.getInstance().reportMcDError(e, e.message)
+            PerfAnalyticsInteractor.getInstance().trackMcDException(e, e.message)
         }
 
         @JvmStatic
@@ -5322,10 +5312,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // getSourceLocation later reports. makeMethodSig takes hex modifiers, name, declaring
             // type, colon-separated parameter types, parameter names, exception types and return
             // type. "1" is public and the empty exception field declares none.
-            isFromLocationActivityJoinPoint = factory.makeSJP("method-execution",
+            isMenuLoadedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "isFromLocationActivity", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 240)
-            isFromHomeBottomOrderTapJoinPoint = factory.makeSJP("method-execution",
+            canShowRecentOrdersStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "isFromHomeBottomOrderTap", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 245)
             // Each assignment stands alone, so their order here has no effect. The line numbers
@@ -5333,11 +5323,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onDestroyStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDestroy", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 375)
             // "2" is private. With a single parameter there is no colon: one type and one name.
-            getStoreClosedVerbiageWhenStorePopUpIsOffJoinPoint = factory.makeSJP("method-execution",
+            storeOpenTextStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getStoreClosedVerbiageWhenStorePopUpIsOff",
                     "com.ralnotra.order.fragment.OrderFragment", "com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo",
                     "storeStatusInfo", "", "java.lang.String"), 2058)
-            getStoreClosedVerbiageWhenStorePopUpIsOnJoinPoint = factory.makeSJP("method-execution",
+            storeCloseTextStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getStoreClosedVerbiageWhenStorePopUpIsOn", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo", "storeStatusInfo", "", "java.lang.String"),
                 2085)
@@ -5347,7 +5337,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             showProgressJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showProgress", "com.ralnotra.order.fragment.OrderFragment", "boolean:int:int:boolean",
                     "cancelable:headerResId:bodyResId:shouldShowHeaderMessage", "", "void"), 2117)
-            onBackPressedJoinPoint = factory.makeSJP("method-execution",
+            isDeliveryOrderStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onBackPressed", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "boolean"),
                 2123)
             onChildFragmentDetachedJoinPoint = factory.makeSJP("method-execution",
@@ -5369,7 +5359,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcdcoreapp.common.model.RecentOrder:com.ralnotra.mcdcoreapp.listeners.McDListener",
                     "recentOrder:asyncListener", "", "void"), 2180)
-            onZoomInZoomOutFinishListenerJoinPoint = factory.makeSJP("method-execution",
+            reloadMenuStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onZoomInZoomOutFinishListener", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 2191)
             updateRestaurantStaticPart = factory.makeSJP("method-execution",
@@ -5380,25 +5370,25 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "", "void"), 387)
             // "4" is the protected bit. getAnalyticTitle, getEventLabel, getBeaconId and
             // getDataLayerPageType are the protected members in this list.
-            getAnalyticTitleJoinPoint = factory.makeSJP("method-execution",
+            getFragmentCaptionStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "getAnalyticTitle", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 2235)
-            getEventLabelJoinPoint = factory.makeSJP("method-execution",
+            screenNameStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "getEventLabel", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 2249)
-            getBeaconIdJoinPoint = factory.makeSJP("method-execution",
+            screenTitleStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "getBeaconId", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 2257)
-            getDataLayerPageTypeJoinPoint = factory.makeSJP("method-execution",
+            sectionNameStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "getDataLayerPageType", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 2265)
-            isTopFragmentJoinPoint = factory.makeSJP("method-execution",
+            isFragmentActiveStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isTopFragment", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "boolean"),
                 2277)
-            isSearchResultsViewOpenJoinPoint = factory.makeSJP("method-execution",
+            isFragmentReadyPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isSearchResultsViewOpen", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 2290)
-            compareAnalyticsEventNameJoinPoint = factory.makeSJP("method-execution",
+            shouldShowStoreInfoPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "compareAnalyticsEventName", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 2302)
             // Returns an int. The two String parameters are defaultImage and then
@@ -5413,41 +5403,41 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onViewCreatedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewCreated", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.View:android.os.Bundle", "view:savedInstanceState", "", "void"), 2355)
-            addCarouselShimmerViewJoinPoint = factory.makeSJP("method-execution",
+            refreshFavoritesStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "addCarouselShimmerView", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 436)
-            populateOrderWallDataJoinPoint = factory.makeSJP("method-execution",
+            addDealCategoryStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "populateOrderWallData", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.order.model.McdDealCategory:java.util.List", "dealCategory:menuCategories", "", "void"),
                 2363)
-            populateCategoryDataJoinPoint = factory.makeSJP("method-execution",
+            showDealMenuStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "populateCategoryData", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.order.model.McdDealCategory:java.util.List", "dealCategory:menuCategories", "", "void"),
                 2400)
             updateCategoriesStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setMenuCategoryForCarousel", "com.ralnotra.order.fragment.OrderFragment",
                     "java.util.List", "menuCategories", "", "void"), 2452)
-            setToolbarAccessibilityAfterSomeDelayJoinPoint = factory.makeSJP("method-execution",
+            updateToolbarStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setToolbarAccessibilityAfterSomeDelay", "com.ralnotra.order.fragment.OrderFragment",
                     "", "", "", "void"), 2476)
             deliveryMenuWallApiFailureJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "deliveryMenuWallApiFailure", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.core.McDException", "exception", "", "void"), 2484)
-            showDeliverySwitchErrorPopupJoinPoint = factory.makeSJP("method-execution",
+            updateDeliveryLayoutPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showDeliverySwitchErrorPopup", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2524)
-            hideStoreInformationLayoutJoinPoint = factory.makeSJP("method-execution",
+            updateStoreInfoStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "hideStoreInformationLayout", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2531)
-            displayDeliveryUIJoinPoint = factory.makeSJP("method-execution",
+            hideLoadingViewsStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "displayDeliveryUI", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 2539)
-            onStoreClickJoinPoint = factory.makeSJP("method-execution",
+            reloadOnDealSessionExpiredStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onStoreClick", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 2546)
-            resetDeliverySwitchErrorJoinPoint = factory.makeSJP("method-execution",
+            releaseReferencesStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "resetDeliverySwitchError", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2561)
-            setUpStoreDetailLayoutJoinPoint = factory.makeSJP("method-execution",
+            onButtonClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setUpStoreDetailLayout", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.View", "view", "", "void"), 447)
             launchDeliveryFlowJoinPoint = factory.makeSJP("method-execution",
@@ -5459,9 +5449,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             actionOnDeliveryStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "actionOnDelivery", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 2614)
-            hideKeyboardJoinPoint = factory.makeSJP("method-execution",
+            updateStoreStatusStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "hideKeyboard", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 2628)
-            dismissStoreClosePopUpJoinPoint = factory.makeSJP("method-execution",
+            setupViewsPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "dismissStoreClosePopUp", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2634)
             createMenuCategoryObserverStaticPart = factory.makeSJP("method-execution",
@@ -5469,51 +5459,51 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "com.ralnotra.androidsdk.core.observer.McDObserver"), 2644)
             // switchedPOD is an int, and getCurrentSelectedPODFromFulfillmentSwitch at 320 also
             // returns an int.
-            switchFulfillmentJoinPoint = factory.makeSJP("method-execution",
+            dispatchSelectedItemPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "switchFulfillment", "com.ralnotra.order.fragment.OrderFragment", "int", "switchedPOD",
                     "", "void"), 2688)
-            switchToDeliveryJoinPoint = factory.makeSJP("method-execution",
+            onRefreshRequestedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "switchToDelivery", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 2697)
             switchToPickupJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "switchToPickup", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 2735)
-            handleSwitchToDeliveryIfFulfillmentDataExistJoinPoint = factory.makeSJP("method-execution",
+            handleLifecycleEventStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleSwitchToDeliveryIfFulfillmentDataExist",
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 2749)
-            initStoreAddressLayoutJoinPoint = factory.makeSJP("method-execution",
+            onViewTappedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "initStoreAddressLayout", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.View", "view", "", "void"), 466)
-            checkForOneAppTncAvailableJoinPoint = factory.makeSJP("method-execution",
+            onFavoritesChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "checkForOneAppTncAvailable", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2766)
             validateByDSPJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "validateByDSP", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 2789)
-            launchScreenSelectionJoinPoint = factory.makeSJP("method-execution",
+            setDeliveryLayoutVisiblePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "launchScreenSelection", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "areNewTncAvailable", "", "void"), 2809)
-            launchAddressListScreenJoinPoint = factory.makeSJP("method-execution",
+            refreshStoreInfoStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "launchAddressListScreen", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2827)
-            invalidateUberTermsAndConditionsValidatorJoinPoint = factory.makeSJP("method-execution",
+            updateFulfillmentHeaderPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "invalidateUberTermsAndConditionsValidator",
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 2844)
-            callDataConsentScreenJoinPoint = factory.makeSJP("method-execution",
+            performLocationPermissionTaskStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "callDataConsentScreen", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2853)
-            trackBreadcrumbForFulfillmentMethodJoinPoint = factory.makeSJP("method-execution",
+            reloadOnPushPayloadReceivedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "trackBreadcrumbForFulfillmentMethod", "com.ralnotra.order.fragment.OrderFragment", "",
                     "", "", "void"), 2863)
-            switchFulfillmentOnBasketChangeJoinPoint = factory.makeSJP("method-execution",
+            refreshFulfillmentInfoStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "switchFulfillmentOnBasketChange", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 2876)
-            showChangeDayPartDialogJoinPoint = factory.makeSJP("method-execution",
+            updateDayPartStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showChangeDayPartDialog", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2896)
             onDayPartChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDayPartChanged", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.restaurant.network.model.StoreMenuTypeCalendar", "dayPart", "", "void"), 2925)
-            initStoreClosePopupJoinPoint = factory.makeSJP("method-execution",
+            onMenuViewClickedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "initStoreClosePopup", "com.ralnotra.order.fragment.OrderFragment", "android.view.View",
                     "view", "", "void"), 484)
             navigateToShareLocationStaticPart = factory.makeSJP("method-execution",
@@ -5525,7 +5515,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             navigateToRestaurantSlidePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "launchRestaurantSearchActivity", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 2964)
-            getCurrentSelectedPODFromFulfillmentSwitchJoinPoint = factory.makeSJP("method-execution",
+            getFragmentCountStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getCurrentSelectedPODFromFulfillmentSwitch",
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "int"), 2979)
             showDeliveryBreadCrumbStaticPart = factory.makeSJP("method-execution",
@@ -5538,31 +5528,31 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             showStoreClosePopupStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showStoreClosePopUp", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3016)
-            setStoreClosedPopUpLocationJoinPoint = factory.makeSJP("method-execution",
+            showStoreClosedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setStoreClosedPopUpLocation", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3075)
-            hideStoreClosePopUpJoinPoint = factory.makeSJP("method-execution",
+            setBasketVisibleStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "hideStoreClosePopUp", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "isNavigate", "", "void"), 3098)
-            showOldErrorLayoutJoinPoint = factory.makeSJP("method-execution",
+            showStoreStatusMessagePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showOldErrorLayout", "com.ralnotra.order.fragment.OrderFragment", "java.lang.String",
                     "error", "", "void"), 3108)
-            initActivityStoreClosePopupJoinPoint = factory.makeSJP("method-execution",
+            resetOrderActivityStatePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "initActivityStoreClosePopup", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 494)
-            getStoreReopenTextJoinPoint = factory.makeSJP("method-execution",
+            displayLabelStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getStoreReopenText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3117)
-            getStoreReopenTomorrowTextJoinPoint = factory.makeSJP("method-execution",
+            getTitle2StaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getStoreReopenTomorrowText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3122)
             getTomorrowTextJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getTomorrowText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3127)
-            getUntilTextJoinPoint = factory.makeSJP("method-execution",
+            getBonusPointTextPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getUntilText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3132)
-            getIsClosedTextJoinPoint = factory.makeSJP("method-execution",
+            fulfillmentLabelStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getIsClosedText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3137)
             getClosedTextJoinPoint = factory.makeSJP("method-execution",
@@ -5571,7 +5561,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onStoreStatusChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showDeliveryStoreClose", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo", "storeStatus", "", "void"), 3147)
-            getIsCurrentlyClosedTextJoinPoint = factory.makeSJP("method-execution",
+            storeLabelStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getIsCurrentlyClosedText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3173)
             onStoreClosePopupResultStaticPart = factory.makeSJP("method-execution",
@@ -5580,16 +5570,16 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             viewAllRecentOrdersJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "viewAllRecentOrders", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3204)
-            displayDataForPickUpOrDeliveryJoinPoint = factory.makeSJP("method-execution",
+            clearPendingUpdatesStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "displayDataForPickUpOrDelivery", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 514)
-            learnHowToPlaceAMobileOrderJoinPoint = factory.makeSJP("method-execution",
+            hideFragmentFooterStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "learnHowToPlaceAMobileOrder", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3226)
-            processCustomHeaderClickJoinPoint = factory.makeSJP("method-execution",
+            refreshMenuListStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "processCustomHeaderClick", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3238)
-            learnAboutMobileOrderingJoinPoint = factory.makeSJP("method-execution",
+            showDealsMenuStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "learnAboutMobileOrdering", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3260)
             // currentTime is a long. handleExtendedOnClick, isOpenLocationClicked and
@@ -5597,28 +5587,28 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             isFavoriteItemStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isCurrentStoreAvailableAndRecentClicked", "com.ralnotra.order.fragment.OrderFragment",
                     "long", "currentTime", "", "boolean"), 3274)
-            notifyBasketMaxLimitReachedJoinPoint = factory.makeSJP("method-execution",
+            refreshBasketViewPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "notifyBasketMaxLimitReached", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3281)
-            showHideRecentOrderShimmerJoinPoint = factory.makeSJP("method-execution",
+            setLoadingVisibleStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showHideRecentOrderShimmer", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "showShimmer", "", "void"), 3299)
             showHideCategoryShimmerJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showHideCategoryShimmer", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "showShimmer", "", "void"), 3311)
-            showHideStoreInfoShimmerJoinPoint = factory.makeSJP("method-execution",
+            setContentVisiblePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showHideStoreInfoShimmer", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "showShimmer", "", "void"), 3328)
-            showHideCarouselShimmerJoinPoint = factory.makeSJP("method-execution",
+            hideDealDialogPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showHideCarouselShimmer", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "showShimmer", "", "void"), 3335)
-            setHeaderForAccessibilityJoinPoint = factory.makeSJP("method-execution",
+            setUpBasketStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setHeaderForAccessibility", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3343)
-            setOrderUnavailableUIJoinPoint = factory.makeSJP("method-execution",
+            showFragmentLoadingStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setOrderUnavailableUI", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 537)
-            onBasketClosedJoinPoint = factory.makeSJP("method-execution",
+            showBasketLayoutStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onBasketClosed", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3351)
             onBasketOpenJoinPoint = factory.makeSJP("method-execution",
@@ -5626,29 +5616,29 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onBasketUpdatedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onBasketUpdated", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3365)
-            setDayPartPopUpJoinPoint = factory.makeSJP("method-execution",
+            refreshDayPartsPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setDayPartPopUp", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3372)
             onFavoriteItemChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onFavoriteItemChanged", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3377)
-            showRoaStoreTooltipJoinPoint = factory.makeSJP("method-execution",
+            showMenuContentStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showRoaStoreTooltip", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3389)
             verifyGeoFencePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "verifyOALStartFoodGeofence", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3412)
-            roaMobileOrderUnavailablePopoverJoinPoint = factory.makeSJP("method-execution",
+            loadMenuCategoriesStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "roaMobileOrderUnavailablePopover", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 3428)
-            isPLPFragmentTopFragmentJoinPoint = factory.makeSJP("method-execution",
+            isInStoreModeStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "isPLPFragmentTopFragment", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 3444)
             perfErrorJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$verifyOALStartFoodGeofence\$10", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.Boolean:com.ralnotra.androidsdk.core.McDException:com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo",
                     "response:exception:telemetryData", "", "void"), 3415)
-            setMobileOrderingPopUpJoinPoint = factory.makeSJP("method-execution",
+            resetMenuStateStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setMobileOrderingPopUp", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 557)
             // Both dialog callbacks of deliveryMenuWallApiFailure have the same parameter types,
@@ -5704,7 +5694,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "com.ralnotra.plpredesign.model.McdMenuCategory:android.view.View", "category:view", "", "void"), 1328)
             // Lambda $0 with no parameters, at 1185, two lines into
             // checkAndPopulateDisclaimerFooter (1183, registered at 622).
-            checkAndPopulateDisclaimerFooterLambdaJoinPoint = factory.makeSJP("method-execution",
+            onOrderPlacedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$checkAndPopulateDisclaimerFooter\$0",
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1185)
             initStoreInfoLayoutPart = factory.makeSJP("method-execution",
@@ -5714,16 +5704,16 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 factory.makeMethodSig("2", "setTextForMobilePopover", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcduikit.widget.McDTextView:java.lang.String", "mcDTextView:popOverText", "", "void"),
                 615)
-            setAccessibilityOrderUnavailablePopUpJoinPoint = factory.makeSJP("method-execution",
+            hideDealsSectionStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setAccessibilityOrderUnavailablePopUp", "com.ralnotra.order.fragment.OrderFragment",
                     "", "", "", "void"), 623)
-            showRoaRestaurantToolTipJoinPoint = factory.makeSJP("method-execution",
+            showStoreClosedStateStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showRoaRestaurantToolTip", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 649)
-            handleRecentOrdersWithAPIErrorJoinPoint = factory.makeSJP("method-execution",
+            reorderRecentOrderStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "handleRecentOrdersWithAPIError", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 678)
-            showToolTipDialogJoinPoint = factory.makeSJP("method-execution",
+            scrollMenuToTopStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showToolTipDialog", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 685)
             setUpListenersStaticPart = factory.makeSJP("method-execution",
@@ -5731,10 +5721,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             buildStoreStatusTextStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getSpannableStoreText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "android.text.SpannableString"), 732)
-            showNotificationForStoreJoinPoint = factory.makeSJP("method-execution",
+            updateBasketBadgeStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showNotificationForStore", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 743)
-            showNotificationForDeliveryDisclaimerJoinPoint = factory.makeSJP("method-execution",
+            showRecentLoadingStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showNotificationForDeliveryDisclaimer", "com.ralnotra.order.fragment.OrderFragment",
                     "", "", "", "void"), 755)
             // Public variant with seven parameters, ending in AlertType. The private
@@ -5744,7 +5734,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "java.lang.String:int:java.lang.String:boolean:boolean:java.lang.String:com.ralnotra.mcduikit.widget.util.AlertType",
                     "address:storeId:backStackTag:isCurrentLocation:isOrderFlowFromRestaurant:errorMessage:alertType", "",
                     "void"), 767)
-            onEnterForegroundJoinPoint = factory.makeSJP("method-execution",
+            showRecentListStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onEnterForeground", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 263)
             // Private, with six parameters. It has the same names and order as the first six of
@@ -5754,22 +5744,22 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "java.lang.String:int:java.lang.String:boolean:boolean:java.lang.String",
                     "address:storeId:backStackTag:isCurrentLocation:isOrderFlowFromRestaurant:errorMessage", "", "void"),
                 790)
-            hidePreCategoriesLayoutJoinPoint = factory.makeSJP("method-execution",
+            hideFragmentLoadingStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "hidePreCategoriesLayout", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 816)
-            showRecentOrdersLayoutJoinPoint = factory.makeSJP("method-execution",
+            refreshRecentOrdersStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showRecentOrdersLayout", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 823)
-            hideRecentOrdersLayoutJoinPoint = factory.makeSJP("method-execution",
+            hideRecentListStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "hideRecentOrdersLayout", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 832)
             // This is the hideRecentOrdersLayout overload that takes a boolean. It needs its own
             // descriptor because the signature includes the parameter list; the no-argument one is
             // at 531.
-            hideRecentOrdersLayoutWithFlagJoinPoint = factory.makeSJP("method-execution",
+            setFragmentVisibleStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "hideRecentOrdersLayout", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "isRecentOrdersAvailable", "", "void"), 837)
-            hideRecentOrdersLayoutForExceptionsJoinPoint = factory.makeSJP("method-execution",
+            clearRecentOrdersStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "hideRecentOrdersLayoutForExceptions", "com.ralnotra.order.fragment.OrderFragment", "",
                     "", "", "void"), 848)
             setReOrderDataJoinPoint = factory.makeSJP("method-execution",
@@ -5783,16 +5773,16 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "com.ralnotra.mcdcoreapp.common.model.RecentOrder", "recentOrder", "", "void"), 891)
             onExceptionJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onException", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 896)
-            onEnterBackgroundJoinPoint = factory.makeSJP("method-execution",
+            refreshOrderWallPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onEnterBackground", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 272)
-            handleRecentOrderExceptionJoinPoint = factory.makeSJP("method-execution",
+            showFragmentExceptionStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "handleRecentOrderException", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.core.McDException", "exception", "", "void"), 901)
             scrollToMenuSectionPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "scrollTo", "com.ralnotra.order.fragment.OrderFragment", "int", "position", "", "void"),
                 906)
-            showAddToOrderConfirmationNotificationJoinPoint = factory.makeSJP("method-execution",
+            onReorderAnimationEndStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showAddToOrderConfirmationNotification", "com.ralnotra.order.fragment.OrderFragment",
                     "", "", "", "void"), 911)
             // "[I" is the JVM type descriptor for int[], so the single parameter originalPos1 is
@@ -5806,15 +5796,15 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             hostActivityStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getActivityInstance", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "android.app.Activity"), 928)
-            refreshRecentOrderDataJoinPoint = factory.makeSJP("method-execution",
+            selectCategoryStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "refreshRecentOrderData", "com.ralnotra.order.fragment.OrderFragment", "int",
                     "position", "", "void"), 933)
-            notifyRecentOrderListItemJoinPoint = factory.makeSJP("method-execution",
+            showRecentPageStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "notifyRecentOrderListItem", "com.ralnotra.order.fragment.OrderFragment", "int", "pos",
                     "", "void"), 938)
             // First of two showErrorNotification overloads, this one taking McDException. The
             // String overload at 581 has its own descriptor and line.
-            showErrorNotificationForExceptionJoinPoint = factory.makeSJP("method-execution",
+            onErrorStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showErrorNotification", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.core.McDException", "exception", "", "void"), 943)
             // showErrorNotification(String). The name is the same as at 578, so only the parameter
@@ -5834,26 +5824,26 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             checkAndPopulateCategoryHeaderJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "checkAndPopulateCategoryHeader", "com.ralnotra.order.fragment.OrderFragment",
                     "boolean", "isRecentOrdersAvailable", "", "void"), 974)
-            isCustomHeaderEnabledJoinPoint = factory.makeSJP("method-execution",
+            canShowDealsStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isCustomHeaderEnabled", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 1030)
             isCustomHeaderAlwaysVisiblePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isCustomHeaderAlwaysVisible", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 1042)
-            sendFTUAnalyticsJoinPoint = factory.makeSJP("method-execution",
+            logUnusedWarningPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "sendFTUAnalytics", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 1051)
-            sendScreenAnalyticsJoinPoint = factory.makeSJP("method-execution",
+            updateCartTotalStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "sendScreenAnalytics", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 1069)
-            sendForcedScreenAnalyticsJoinPoint = factory.makeSJP("method-execution",
+            refreshOrderScreenStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "sendForcedScreenAnalytics", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1092)
             sendAnalyticsEventStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setContext", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String:java.lang.String:java.lang.String:java.lang.String", "formName:type:id:name", "",
                     "void"), 1100)
-            checkAndPopulateCategoryFooterJoinPoint = factory.makeSJP("method-execution",
+            setUpOrderViewsStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "checkAndPopulateCategoryFooter", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 1114)
             onLayoutClickedStaticPart = factory.makeSJP("method-execution",
@@ -5862,10 +5852,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onActivityCreatedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onActivityCreated", "com.ralnotra.order.fragment.OrderFragment", "android.os.Bundle",
                     "savedInstanceState", "", "void"), 294)
-            checkAndPopulateDisclaimerFooterJoinPoint = factory.makeSJP("method-execution",
+            onBasketChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "checkAndPopulateDisclaimerFooter", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 1183)
-            addDividerViewJoinPoint = factory.makeSJP("method-execution",
+            setUpCategoryListStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "addDividerView", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 1193)
             updateMenuCategoriesStaticPart = factory.makeSJP("method-execution",
@@ -5891,19 +5881,19 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             setHeaderClickListenerPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleDealsCategoryClick", "com.ralnotra.order.fragment.OrderFragment",
                     "androidx.constraintlayout.widget.ConstraintLayout", "subCategoryLayout", "", "void"), 1357)
-            setAnalyticsForCategoryJoinPoint = factory.makeSJP("method-execution",
+            updateTitleStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setAnalyticsForCategory", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String", "category", "", "void"), 1413)
-            updateDayPartSectionJoinPoint = factory.makeSJP("method-execution",
+            onMenuTypeCalendarReceivedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "updateDayPartSection", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.restaurant.network.model.StoreMenuTypeCalendar", "selectedDayPart", "",
                     "void"), 1432)
             initPresenterJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "initPresenter", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 338)
-            updateStoreAndDeliveryInfoViewHolderJoinPoint = factory.makeSJP("method-execution",
+            loadStoreInfoStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "updateStoreAndDeliveryInfoViewHolder", "com.ralnotra.order.fragment.OrderFragment", "",
                     "", "", "void"), 1464)
-            handleFeeEtaSuccessJoinPoint = factory.makeSJP("method-execution",
+            hideFragmentStatusStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "handleFeeEtaSuccess", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 1480)
             // Three parameters: Restaurant, StoreMenuTypeCalendar and TextView. Each type is fully
@@ -5916,7 +5906,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 factory.makeMethodSig("1", "onStart", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1529)
             onResumeStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onResume", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1541)
-            setHeaderAccessibilityBeforeAndAfterJoinPoint = factory.makeSJP("method-execution",
+            updateDealsSectionStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setHeaderAccessibilityBeforeAndAfter", "com.ralnotra.order.fragment.OrderFragment", "",
                     "", "", "void"), 1588)
             onAttachStaticPart = factory.makeSJP("method-execution",
@@ -5925,7 +5915,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onHiddenChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onHiddenChanged", "com.ralnotra.order.fragment.OrderFragment", "boolean", "hidden", "",
                     "void"), 1600)
-            showStoreAddressAndFilterTextJoinPoint = factory.makeSJP("method-execution",
+            onStoreChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showStoreAddressAndFilterText", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 1611)
             onPauseStaticPart = factory.makeSJP("method-execution",
@@ -5943,22 +5933,22 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             handleActivityResultStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleDataConsentResult", "com.ralnotra.order.fragment.OrderFragment",
                     "int:int:android.content.Intent", "resultCode:requestCode:data", "", "void"), 1655)
-            checkForDataConsentErrorOverlayJoinPoint = factory.makeSJP("method-execution",
+            handleIntentStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "checkForDataConsentErrorOverlay", "com.ralnotra.order.fragment.OrderFragment",
                     "android.content.Intent", "data", "", "void"), 1670)
             getIntentExtraStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getTNCFailureTypeByDSP", "com.ralnotra.order.fragment.OrderFragment",
                     "android.content.Intent", "data", "", "java.lang.String"), 1697)
-            validateIfDeliveryDataConsentDenyJoinPoint = factory.makeSJP("method-execution",
+            checkDeliveryStateStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "validateIfDeliveryDataConsentDeny", "com.ralnotra.order.fragment.OrderFragment", "",
                     "", "", "void"), 1749)
-            validateDistanceJoinPoint = factory.makeSJP("method-execution",
+            bindStoreInfoStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "validateDistance", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 1774)
             onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.ralnotra.order.fragment.OrderFragment", "android.view.View", "view", "",
                     "void"), 1800)
-            trackBeaconContinueWithCurrentLocationJoinPoint = factory.makeSJP("method-execution",
+            trackScreenViewStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "trackBeaconContinueWithCurrentLocation", "com.ralnotra.order.fragment.OrderFragment",
                     "", "", "", "void"), 1815)
             // Takes an int id and a long currentTime. isOpenLocationClicked (724) and
@@ -5969,12 +5959,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "id:currentTime", "", "void"), 1845)
             onDestroyViewStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDestroyView", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 366)
-            trackBeaconFindNewLocationJoinPoint = factory.makeSJP("method-execution",
+            updateBasketBarStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "trackBeaconFindNewLocation", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1889)
             // Modifier "0" sets no bits, which means package-private. It is the only entry here
             // with neither public, private nor protected.
-            trackEventCustomHeaderClickJoinPoint = factory.makeSJP("method-execution",
+            setFMVisibleStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("0", "trackEventCustomHeaderClick", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1909)
             isItemAvailableStaticPart = factory.makeSJP("method-execution",
@@ -5982,19 +5972,19 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "id:currentTime", "", "boolean"), 1926)
             // The method name string is spelled as it stands here. The signature reports this
             // string, not the property name, so renaming the property changes nothing reported.
-            enableAccessibilityForUIJoinPoint = factory.makeSJP("method-execution",
+            showDealsSectionStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "enableAccessibiltyForUI", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1935)
             isCategoryAvailableStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "popUpActionForSameLocation", "com.ralnotra.order.fragment.OrderFragment", "int:long",
                     "id:currentTime", "", "boolean"), 1953)
-            launchPickUpJoinPoint = factory.makeSJP("method-execution",
+            trackSelectTabStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "launchPickUp", "com.ralnotra.order.fragment.OrderFragment", "int", "id", "", "void"),
                 1965)
-            launchPickupSettingScreenJoinPoint = factory.makeSJP("method-execution",
+            showPickupStateStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "launchPickupSettingScreen", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1980)
-            showStoreClosedInformationJoinPoint = factory.makeSJP("method-execution",
+            refreshStoreLayoutPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showStoreClosedInformation", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1988)
             // Single-argument getStoreErrorText. The overload at 745 adds StoreStatusInfo and
@@ -6008,6 +5998,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 factory.makeMethodSig("2", "getStoreErrorText", "com.ralnotra.order.fragment.OrderFragment",
                     "boolean:com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo", "isDeliveryEnabled:storeStatusInfo", "",
                     "java.lang.String"), 2040)
+            // refreshStoreStatus runs the advice of showMenuCalendar (the calendar loaded), under its descriptor.
+            refreshStoreStatusPart = onMenuTypeCalendarReceivedStaticPart!!
         }
 
         /**
@@ -6177,7 +6169,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun trackContinueLocationBody(fragment: OrderFragment, point: JoinPoint) {
             // Tracking data is set before trackBeacon so the beacon carries it.
-            AnalyticsHelper.getInstance().setTrackingData("restaurant.id", StoreHelper.getCurrentRestaurant().id)
+            AnalyticsHelper.getInstance().setTrackingData("restaurant.id", StoreHelper.getCurrentRestaurant()!!.id)
             AnalyticsHelper.getInstance().setTrackingData("content.type", "Pop Up")
             // content.name is chosen by comparing the shown text with roa_find_new_location. Any
             // other text is reported as "Store Closed".
@@ -6397,7 +6389,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             if (AppCoreUtils.isActivityAlive(fragment.getHostActivity())) {
                 dialog.dismiss()
                 if (DataSourceHelper.getOneApDeliveryModuleInteractor().isUberWebViewAddressEnabled()) {
-                    OrderHelper.launchUberAddressScreen(fragment.getHostActivity(), 7001,
+                    OrderHelper.launchUberAddressScreen(fragment.getHostActivity()!!, 7001,
                             AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT, "orderWall", false)
                 } else {
                     DataSourceHelper.getOrderModuleInteractor().launchAddressEntryScreen(7001, fragment.getHostActivity())
@@ -6439,7 +6431,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun trackFindNewLocationBody(fragment: OrderFragment, point: JoinPoint) {
-            AnalyticsHelper.getInstance().setTrackingData("restaurant.id", StoreHelper.getCurrentRestaurant().id)
+            AnalyticsHelper.getInstance().setTrackingData("restaurant.id", StoreHelper.getCurrentRestaurant()!!.id)
             AnalyticsHelper.getInstance().setTrackingData("content.type", "Pop Up")
             AnalyticsHelper.getInstance().setTrackingData("content.name", "Mobile Ordering Not Available")
             AnalyticsHelper.getInstance().trackBeacon("Find a New Location", "Alert", "Global > Restaurant", "524")
@@ -6451,7 +6443,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // failure is shown here. Otherwise a failure is shown only for an active fragment,
             // with one-app delivery enabled and an acceptance-status extra of true.
             if (DataSourceHelper.getOneApDeliveryModuleInteractor().isOneAppFlexDeliverEnabled()) {
-                fragment.getIntentExtra(intent)
+                fragment.getIntentExtra(intent!!)
             } else if (fragment.isFragmentActive() && DataSourceHelper.getOneApDeliveryModuleInteractor().isOneAppDeliverEnabled()
                     && intent != null && intent.getBooleanExtra("UBERS_TNC_POLICY_ACCEPTANCE_STATUS", false)) {
                 // Failure type 2219 is passed through unchanged. Any other value, including a
@@ -6614,7 +6606,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // DeepLinkRouter in a new task, and values starting with "http" (including
                 // "https") go to ACTION_VIEW. Any other value starts nothing. The match is
                 // case-sensitive.
-                if (deepLink.startsWith("mcdmobileapp")) {
+                if (deepLink!!.startsWith("mcdmobileapp")) {
                     intent = Intent(fragment.context, DeepLinkRouter::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 } else if (deepLink.startsWith("http")) {
@@ -6891,12 +6883,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // otherwise the delivery message is used.
             if (z) {
                 if (OrderHelperExtended.isCheckoutStoreClosePromptEnabled()) {
-                    return fragment.getStoreCloseText(info)
+                    return fragment.getStoreCloseText(info).orEmpty()
                 }
-                return fragment.getStoreOpenText(info)
+                return fragment.getStoreOpenText(info).orEmpty()
             }
             // Here z is always false, so this path always builds the message with the store name.
-            return fragment.getStoreStatusText(z)
+            return fragment.getStoreStatusText(z).orEmpty()
         }
 
         @JvmStatic
@@ -6966,10 +6958,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.presenter = OrderWallPresenterImpl(fragment, RestaurantDataSourceImpl(), RestaurantMenuDataSourceImpl())
                 // A missing extra gives false for the boolean flags and null for productId.
                 fragment.foundationalCheckInError =
-                    fragment.getHostActivity().intent.getBooleanExtra("FOUNDATIONAL_CHECK_IN_ERROR", false)
-                fragment.productId = fragment.getHostActivity().intent.getStringExtra("prodID")
+                    fragment.getHostActivity()!!.intent.getBooleanExtra("FOUNDATIONAL_CHECK_IN_ERROR", false)
+                fragment.productId = fragment.getHostActivity()!!.intent.getStringExtra("prodID")
                 fragment.isFromDeepLink =
-                    fragment.getHostActivity().intent.getBooleanExtra("NAVIGATION_FROM_DEEPLINK", false)
+                    fragment.getHostActivity()!!.intent.getBooleanExtra("NAVIGATION_FROM_DEEPLINK", false)
                 // This throws ClassCastException if the host activity is anything other than
                 // OrderActivity.
                 fragment.orderActivity = fragment.getHostActivity() as OrderActivity
@@ -7046,11 +7038,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // screen-reader focus stays inside storeClosePopupContent.
             AccessibilityUtil.setImportantForAccessibilityNo(fragment.storeInfoContainer)
             AccessibilityUtil.setImportantForAccessibilityNo(
-                fragment.getHostActivity().findViewById<View>(com.ralnotra.mcdcoreapp.R.id.basket_layout))
+                fragment.getHostActivity()!!.findViewById<View>(com.ralnotra.mcdcoreapp.R.id.basket_layout))
             AccessibilityUtil.setImportantForAccessibilityNo(fragment.nestedScrollView)
-            AccessibilityUtil.setImportantForAccessibilityNo(fragment.getHostActivity().findViewById<View>(R.id.searchFragment))
+            AccessibilityUtil.setImportantForAccessibilityNo(fragment.getHostActivity()!!.findViewById<View>(R.id.searchFragment))
             AccessibilityUtil.setImportantForAccessibilityNo(
-                fragment.getHostActivity().findViewById<View>(com.ralnotra.mcdcoreapp.R.id.navigation))
+                fragment.getHostActivity()!!.findViewById<View>(com.ralnotra.mcdcoreapp.R.id.navigation))
             AccessibilityUtil.setImportantForAccessibilityYes(fragment.storeClosePopupContent)
             // Each description appends a role word after a comma, giving the form "<heading text>,
             // <heading label>". This lets screen readers announce the role.
@@ -7063,7 +7055,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     ", " + fragment.getString(R.string.accessibility_link_text)
             // The restaurant id and content fields are put before trackEvent is called for the
             // impression.
-            AnalyticsHelper.getInstance().putDataValue("restaurant.id", StoreHelper.getCurrentRestaurant().getId())
+            AnalyticsHelper.getInstance().putDataValue("restaurant.id", StoreHelper.getCurrentRestaurant()!!.getId())
             AnalyticsHelper.getInstance().putDataValue("content.type", "Pop Up")
             AnalyticsHelper.getInstance().putDataValue("content.name", "Mobile Ordering Not Available")
             AnalyticsHelper.getInstance().trackEvent("Store Closed Pop Up > Impression", "Alert", "Global > Restaurant", "523")
@@ -7172,8 +7164,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // handleStoreClosed, so both branches agree on why the store is closed.
                 val storeClosedBasedOnInfo = StoreStatusHelper.isStoreClosedBasedOnInfo(Int.MIN_VALUE,
                     fragment.presenter.getCurrentRestaurant())
-                if (fragment.presenter.getCurrentRestaurant().isOpen() &&
-                    fragment.presenter.isStoreOrderable(storeClosedBasedOnInfo)) {
+                if (fragment.presenter.getCurrentRestaurant()!!.isOpen() &&
+                    fragment.presenter.canOrderFromStore(storeClosedBasedOnInfo)) {
                     val errorLayout = fragment.errorStoreClosedLayout
                     if (errorLayout != null) {
                         errorLayout.visibility = View.GONE
@@ -7193,7 +7185,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     // are updated. A closed store leaves the saved calendar unchanged.
                     RestaurantDataSourceImpl.saveMenuTypeCalendar(calendar)
                 } else {
-                    fragment.presenter.handleStoreClosed(storeClosedBasedOnInfo)
+                    fragment.presenter.showStoreStatus(storeClosedBasedOnInfo)
                 }
             }
         }
@@ -7719,14 +7711,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // Both address screens use the same request code 7001, so one result handler
                 // covers either path.
                 OrderHelper.launchUberAddressScreen(
-                    fragment.getHostActivity(),
+                    fragment.getHostActivity()!!,
                     7001,
                     AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT,
                     "orderWall", false
                 )
             } else {
                 DataSourceHelper.getOrderModuleInteractor().launchAddressListScreen(
-                    fragment.getHostActivity(),
+                    fragment.getHostActivity()!!,
                     7001,
                     AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT
                 )
@@ -8006,13 +7998,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             when (layoutId) {
                 R.id.error_store_closed_layout -> {
                     fragment.beaconTrack(
-                        fragment.presenter!!.wallTitle, fragment.presenter!!.currentRestaurant.id,
+                        fragment.presenter!!.wallTitle, fragment.presenter!!.currentRestaurant!!.id.toInt(),
                         null, false, false, fragment.getNavigationSource(true)
                     )
                 }
                 R.id.order_wall_day_part_layout -> {
                     fragment.beaconTrack(
-                        fragment.presenter!!.wallTitle, fragment.presenter!!.currentRestaurant.id,
+                        fragment.presenter!!.wallTitle, fragment.presenter!!.currentRestaurant!!.id.toInt(),
                         null, false, false, fragment.getNavigationSource(false)
                     )
                 }
@@ -8106,7 +8098,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                         val imageUrl: String = if (AppCoreUtils.isOrderWallIconForUk()) {
                             "mobile_uk_category_" + category.id + ".png"
                         } else {
-                            category.imageName
+                            category.imageName.orEmpty()
                         }
                         var finalUrl: String =
                             OrderHelper.getImageUrl(imageUrl, OrderHelper.ImageSize.DEFAULT)
@@ -8144,8 +8136,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             val presenter = fragment.presenter
             // The menu is loaded only when a presenter and a current restaurant exist and the menu
             // is not loaded yet. Repeat calls after loading do nothing.
-            if (presenter != null && presenter.currentRestaurant != null && !fragment.presenter!!.isMenuLoaded()) {
-                fragment.presenter!!.loadMenu()
+            if (presenter != null && presenter.currentRestaurant != null && !fragment.presenter!!.isWallLoaded()) {
+                fragment.presenter!!.reloadWall()
             }
         }
 
@@ -8251,7 +8243,6 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmField var trackScreenViewStaticPart: JoinPoint.StaticPart? = null
         @JvmField var onPositionsUpdatedStaticPart: JoinPoint.StaticPart? = null
         @JvmField var refreshStoreInfoStaticPart: JoinPoint.StaticPart? = null
-        @JvmField var reloadMenuStaticPart: JoinPoint.StaticPart? = null
         @JvmField var hostActivityStaticPart: JoinPoint.StaticPart? = null
         @JvmField var auxiliaryStaticPart: JoinPoint.StaticPart? = null
         @JvmField var onMenuTypeCalendarReceivedStaticPart: JoinPoint.StaticPart? = null
@@ -8295,14 +8286,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmField var onDayPartChangedStaticPart: JoinPoint.StaticPart? = null
         @JvmField var updateStoreStatusStaticPart: JoinPoint.StaticPart? = null
         @JvmField var setLoadingVisibleStaticPart: JoinPoint.StaticPart? = null
-        @JvmField var onChildFragmentDetachedStaticPart: JoinPoint.StaticPart? = null
         @JvmField var showMenuContentStaticPart: JoinPoint.StaticPart? = null
         @JvmField var onBasketUpdatedStaticPart: JoinPoint.StaticPart? = null
         @JvmField var refreshFulfillmentInfoStaticPart: JoinPoint.StaticPart? = null
         @JvmField var onFavoritesChangedStaticPart: JoinPoint.StaticPart? = null
         @JvmField var onStoreChangedStaticPart: JoinPoint.StaticPart? = null
         @JvmField var setUpCategoryListStaticPart: JoinPoint.StaticPart? = null
-        @JvmField var onReorderAnimationEndStaticPart: JoinPoint.StaticPart? = null
         @JvmField var buildStoreStatusTextStaticPart: JoinPoint.StaticPart? = null
 
         // Join point descriptors for the woven methods.
@@ -8539,9 +8528,61 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             fragment.refreshLayout()
         }
 
+        // The advices of the wrappers whose advice the class did not hold, written from what each
+        // wrapper's name and its callers ask for.
+        @JvmStatic
+        fun onDealCategoryLoadedAroundBody(fragment: OrderFragment, category: McdDealCategory, point: JoinPoint?,
+                                           logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            fragment.addCategoryRow(category)
+            return null
+        }
+
+        @JvmStatic
+        fun showRecentOrdersAroundBody(fragment: OrderFragment, list: List<RecentOrder>, point: JoinPoint?,
+                                       logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            fragment.populateRecentOrders(list)
+            return null
+        }
+
+        @JvmStatic
+        fun showRecentListAroundBody(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?,
+                                     joinPoint: ProceedingJoinPoint): Any? {
+            fragment.setRecentOrdersVisible(true)
+            return null
+        }
+
+        @JvmStatic
+        fun getRecentImageViewAroundBody(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?,
+                                         joinPoint: ProceedingJoinPoint): Any? = fragment.headerIcon
+
+        @JvmStatic
+        fun refreshRecentOrdersAroundBody(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?,
+                                          joinPoint: ProceedingJoinPoint): Any? {
+            fragment.refreshOrderScreen()
+            return null
+        }
+
+        @JvmStatic
+        fun onButtonClickAroundBody(fragment: OrderFragment, view: View?, point: JoinPoint?, logging: AspectLogging?,
+                                    joinPoint: ProceedingJoinPoint): Any? {
+            if (view != null) {
+                fragment.onViewTapped(view)
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun onMenuViewClickedAroundBody(fragment: OrderFragment, view: View?, point: JoinPoint?, logging: AspectLogging?,
+                                        joinPoint: ProceedingJoinPoint): Any? {
+            if (view != null) {
+                fragment.onClick(view)
+            }
+            return null
+        }
+
         @JvmStatic
         fun accessSelectCategory(fragment: OrderFragment, category: McdMenuCategory) {
-            fragment.selectCategory(category)
+            fragment.openMenuCategory(category)
         }
 
         /**
@@ -8568,5 +8609,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             fragment.setLoadingState(loading)
         }
 
+        /**
+         * Kotlin runs companion property initializers and init blocks in textual order, so this
+         * block must stay below the static part declarations (it was above the ones declared further
+         * down the companion, which the "= null" initializers then wiped; now it is the companion's
+         * last member). Placed above them, the "= null"
+         * initializers would run afterwards and wipe whatever ajc$preClinit assigned.
+         */
+        init {
+            // Fills the join point static parts before any helper in this companion can be handed
+            // one.
+            `ajc$preClinit`()
+        }
     }
 }

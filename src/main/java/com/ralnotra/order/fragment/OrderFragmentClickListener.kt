@@ -43,7 +43,7 @@ internal class OrderFragmentClickListener(val fragment: OrderFragment) : View.On
                 // ORDER is stored as the post-login destination before registration opens, so
                 // login returns the user here.
                 DataSourceHelper.getAccountProfileInteractor().setPostLoginActivity(AppCoreConstants.ActivityType.ORDER)
-                OrderFragment.getOrderActivity(clickListener.fragment).launchRegistrationLandingPage(Intent.FLAG_ACTIVITY_CLEAR_TOP, true)
+                OrderFragment.accessOrderActivity(clickListener.fragment)!!.launchRegistrationLandingPage(Intent.FLAG_ACTIVITY_CLEAR_TOP, true)
             } else {
                 val intent = Intent()
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -51,11 +51,11 @@ internal class OrderFragmentClickListener(val fragment: OrderFragment) : View.On
                 // Store location and id are attached only when a restaurant is selected. Receiving
                 // screens must cope without them.
                 if (StoreHelper.getCurrentRestaurant() != null) {
-                    intent.putExtra("STORE_LAT_LNG", LatLng(StoreHelper.getCurrentRestaurant().getLocation().getLatitude(), StoreHelper.getCurrentRestaurant().getLocation().getLongitude()))
-                    intent.putExtra("STORE_ID", StoreHelper.getCurrentRestaurant().getId())
+                    intent.putExtra("STORE_LAT_LNG", LatLng(StoreHelper.getCurrentRestaurant()!!.getLocation().getLatitude(), StoreHelper.getCurrentRestaurant()!!.getLocation().getLongitude()))
+                    intent.putExtra("STORE_ID", StoreHelper.getCurrentRestaurant()!!.getId())
                 }
                 // The title changes before launch, whichever deals screen opens.
-                OrderFragment.setTitleText(clickListener.fragment, clickListener.fragment.getString(R.string.order_deals_label))
+                clickListener.fragment.updateTitle(clickListener.fragment.getString(R.string.order_deals_label))
                 val accountProfileInteractor: AccountProfileInteractor = DataSourceHelper.getAccountProfileInteractor()
 
                 // The rewards view-all screen opens only when loyalty is enabled, subscriptions

@@ -78,11 +78,11 @@ internal class OrderFragmentMenuCategoryObserver(val fragment: OrderFragment) : 
             val menuCategory = RestaurantMenuDataSourceHelper().toMcdMenuCategory(category, DataSourceHelper.getAccountProfileInteractor().getCurrentLocale())
             // Filter ids may be null, so that is checked before contains. Ids are compared as
             // doubles, so id 12 is looked up as 12.0.
-            if (OrderHelper.getFilterRequired() && OrderFragment.getWallPresenter(menuCategoryObserver.fragment).getFilterCategoryIds() != null && OrderFragment.getWallPresenter(menuCategoryObserver.fragment).getFilterCategoryIds().contains(menuCategory.getId().toDouble())) {
-                OrderFragment.getWallPresenter(menuCategoryObserver.fragment).applyFilterCategory(menuCategory)
+            if (OrderHelper.getFilterRequired() && OrderFragment.accessPresenter(menuCategoryObserver.fragment)!!.getFilterCategoryIds() != null && OrderFragment.accessPresenter(menuCategoryObserver.fragment)!!.getFilterCategoryIds().contains(menuCategory.id.toDouble())) {
+                OrderFragment.accessPresenter(menuCategoryObserver.fragment)!!.applyFilterCategory(menuCategory)
             }
             // The category is selected whether or not a filter was applied.
-            OrderFragment.selectCategory(menuCategoryObserver.fragment, menuCategory)
+            OrderFragment.accessSelectCategory(menuCategoryObserver.fragment, menuCategory)
         }
 
         // Runs the response callback and reports its execution to telemetry

@@ -86,4 +86,13 @@ public interface OrderWallPresenter extends RecentOrderListPresenter {
     String getWallTitle();
 
     String formatStoreStatus(StoreStatusInfo statusInfo, String message);
+
+    /** The parent category ids the wall filters the menu by (OrderHelper keeps them). */
+    List<Integer> getConfigParentCategoriesList();
+
+    /** The category ids the menu is filtered by, as doubles (null without a filter). */
+    List<Double> getFilterCategoryIds();
+
+    /** Shows the wall filtered to the category given. */
+    void applyFilterCategory(McdMenuCategory category);
 }

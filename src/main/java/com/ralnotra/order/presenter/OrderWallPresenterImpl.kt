@@ -199,6 +199,16 @@ class OrderWallPresenterImpl(
 
     override fun getWallTitle(): String? = restaurant?.name
 
+    /** No parent categories are configured for this wall (the market config holds none). */
+    override fun getConfigParentCategoriesList(): List<Int> = emptyList()
+
+    /** No filter categories are configured for this wall. */
+    override fun getFilterCategoryIds(): List<Double>? = null
+
+    override fun applyFilterCategory(category: McdMenuCategory?) {
+        selectMenuCategory(category)
+    }
+
     override fun formatStoreStatus(statusInfo: StoreStatusInfo?, message: String?): String =
         listOfNotNull(message, statusInfo?.currentDayStoreHours).filter { it.isNotEmpty() }.joinToString(" ")
 

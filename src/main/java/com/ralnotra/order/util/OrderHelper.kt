@@ -1,5 +1,6 @@
 package com.ralnotra.order.util
 
+import com.ralnotra.plpredesign.model.McdMenuCategory
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -359,8 +360,8 @@ object OrderHelper {
      * The categories that have at least one product to show.
      */
     @JvmStatic
-    fun fetchAvailableCategories(categories: List<MenuCategory>?): List<MenuCategory> =
-        categories?.filter { isCategoryAvailableNow(it.categoryId.toInt()) } ?: emptyList()
+    fun fetchAvailableCategories(categories: List<McdMenuCategory>?): List<McdMenuCategory> =
+        categories?.filter { isCategoryAvailableNow(it.id) } ?: emptyList()
 
     /**
      * A category is available unless the day part filter leaves it out of the menu served now.

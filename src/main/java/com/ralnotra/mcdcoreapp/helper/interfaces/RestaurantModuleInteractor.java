@@ -38,6 +38,14 @@ public abstract class RestaurantModuleInteractor extends McdModuleInteractor {
         return isStoreStatusCheckEnabled();
     }
 
+    /**
+     * True when a restaurant's alerts on the order wall show as a notification banner rather than
+     * as a dialog (as the restaurant status, by the store status check).
+     */
+    public boolean isNotificationAlertEnabled() {
+        return isStoreStatusCheckEnabled();
+    }
+
     public boolean isRestaurantStatusCheckEnabled() {
         return isStoreStatusCheckEnabled();
     }

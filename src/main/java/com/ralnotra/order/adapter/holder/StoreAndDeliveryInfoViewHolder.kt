@@ -1,10 +1,13 @@
 package com.ralnotra.order.adapter.holder
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ralnotra.androidsdk.ordering.network.model.catalog.MenuType
 import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
+import com.ralnotra.mcduikit.widget.util.AlertType
+import com.ralnotra.order.activity.DataConsentActivity
 import com.ralnotra.order.R
 import com.ralnotra.readyonarrival.view.customview.RoaRestaurantToolTipDialog
 
@@ -18,9 +21,9 @@ class StoreAndDeliveryInfoViewHolder(
     private val container: ViewGroup?,
     private val listener: OnStoreLayoutActionListener,
     private var title: String?,
-    private val menuTypes: List<MenuType>?,
+    private var menuTypes: List<MenuType>?,
     private val isDelivery: Boolean,
-    private val orderCount: Int
+    private var orderCount: Int
 ) {
 
     /** The pickup / delivery choices of the info row. */
@@ -51,6 +54,60 @@ class StoreAndDeliveryInfoViewHolder(
     /** Shows the title in the row's store name, when the container holds one. */
     fun refreshStoreInfo() {
         container?.findViewById<TextView>(R.id.order_wall_store_name)?.text = title
+    }
+
+    fun setWallTitle(title: String?) {
+        this.title = title
+    }
+
+    fun setMenuTypes(menuTypes: List<MenuType>?) {
+        this.menuTypes = menuTypes
+    }
+
+    /** The count the row was last drawn for (the wall's order count). */
+    fun getCurrentMenuType(): Int = orderCount
+
+    fun setCurrentMenuType(count: Int) {
+        orderCount = count
+    }
+
+    fun refreshView() {
+        refreshStoreInfo()
+    }
+
+    fun updateStoreDetails(storeName: String?, storeAddress: String?) {
+        if (storeName != null) {
+            title = storeName
+        }
+        refreshStoreInfo()
+    }
+
+    fun updateHeaderText(title: String?, statusMessage: String?) {
+        this.title = title
+        refreshStoreInfo()
+        updateStatusLabel(statusMessage, null)
+    }
+
+    fun setClosedStoreInfo(title: String?, closedText: String?) {
+        updateHeaderText(title, closedText)
+    }
+
+    /** Shows the store status under the name, in the day part text of the row when it holds one. */
+    fun updateStatusLabel(status: String?, accessibilityText: String?) {
+        container?.findViewById<TextView>(R.id.order_wall_day_part_text)?.text = status
+    }
+
+    /** Opens the data consent screen; its answer comes back to the activity under the request code. */
+    fun showDataConsentModal(requestCode: Int) {
+        activity.startActivityForResult(Intent(activity, DataConsentActivity::class.java), requestCode)
+    }
+
+    fun showTermsFailure(requestCode: Int) {
+        showDataConsentModal(requestCode)
+    }
+
+    fun showDeliveryError(failureType: Int) {
+        activity.showCommonNotification(activity.getString(R.string.delivery_restaurant_error_title), R.drawable.exclamation, AlertType.ERROR)
     }
 
     fun resetSelection() {
