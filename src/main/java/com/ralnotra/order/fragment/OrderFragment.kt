@@ -3166,7 +3166,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun getOrderActivity(fragment: OrderFragment, joinPoint: JoinPoint?): Activity? {
-            return fragment.getHostActivity()
+            // The body of getHostActivity (getActivityInstance): the attached activity. It called
+            // getHostActivity again, which runs this body, without end.
+            return fragment.activity
         }
 
         @JvmStatic
