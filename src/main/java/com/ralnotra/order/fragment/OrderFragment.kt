@@ -4619,7 +4619,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             fragment.onButtonClick(fragment.view)
             // The presenter is created only when missing, so an existing one is kept and
             // re-initialized.
-            if (fragment.presenter == null) {
+            // presenter is lateinit: a null check on it would throw before it is set.
+            if (!fragment::presenter.isInitialized) {
                 fragment.initPresenter()
             }
             // Any exception from here on is reported and shown as a connectivity error, and the
@@ -8567,8 +8568,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun onButtonClickAroundBody(fragment: OrderFragment, view: View?, point: JoinPoint?, logging: AspectLogging?,
                                     joinPoint: ProceedingJoinPoint): Any? {
+            // The root view handed over as the activity is created: the wall's views are bound
+            // (the store info container and day part texts, then the lists, header and shimmers).
             if (view != null) {
-                fragment.onViewTapped(view)
+                fragment.setUpView(view)
+                fragment.initViews(view)
             }
             return null
         }
