@@ -6145,7 +6145,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.pauseMenuLoad()
             }
             if (AppCoreUtils.isNotEmpty(list)) {
-                fragment.mTvExploreOurMenu.setVisibility(0)
+                fragment.exploreOurMenuText!!.setVisibility(0)
                 // presenter must be non-null here. The restaurant is re-selected only when its
                 // offset setting is enabled.
                 if (StoreHelperExtended.isRestaurantOffsetEnabled(fragment.presenter!!.getCurrentRestaurant())) {
