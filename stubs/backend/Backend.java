@@ -229,11 +229,15 @@ public final class Backend {
      * What the app reads at plain addresses on this server, outside the endPoints: the web pages of
      * config_server.json's "urls" (/pages/NAME, from the seed's "pages") and the home dashboard's
      * menu section (/content/home-menu, config user_interface_build.home_dashboard.homeMenuItem:
-     * the seed's menu categories in the form of the home module's MenuData).
+     * the seed's menu categories in the form of the home module's MenuData) and hero section
+     * (/content/home-hero, config_server.json's urls.home_hero: the seed's heroes in the form of the
+     * home module's HeroItemsOld, each hero's background image at /content/hero/FILE, a file of this
+     * folder, which the app downloads before it shows the hero).
      */
     private void content(HttpExchange ex, String path) throws IOException {
         int http = 200;
         String type = "text/html; charset=utf-8", body;
+        byte[] image = null;
         JsonObject page = path.startsWith("/pages/") && seed.getAsJsonObject("pages").has(path.substring(7))
                 ? seed.getAsJsonObject("pages").getAsJsonObject(path.substring(7)) : null;
         if (page != null) {
@@ -247,17 +251,59 @@ public final class Backend {
             }
             type = "application/json";
             body = GSON.toJson(Map.of("menuSection", section));
+        } else if (path.equals("/content/home-hero")) {
+            type = "application/json";
+            body = GSON.toJson(heroes("http://" + ex.getRequestHeaders().getFirst("Host")));
+        } else if (path.startsWith("/content/hero/") && heroImages().contains(path.substring(14))) {
+            image = Files.readAllBytes(Path.of("stubs/backend", path.substring(14)));
+            type = "image/png";
+            body = null;
         } else {
             http = 404;
             body = "<!DOCTYPE html><html><body><h1>Not found</h1></body></html>";
         }
         System.out.println("backend: GET " + path + " -> " + http);
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = image != null ? image : body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(http, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * The seed's heroes as the hero section parses them (HeroItemsOld: "Heroes" with the seed's
+     * "Version" and a "Hero" list): texts, one button with its link, the rank and impressions of
+     * the criteria, and the background image's address on this server (the host the app asked).
+     */
+    private Map<String, Object> heroes(String server) {
+        JsonObject heroes = seed.getAsJsonObject("heroes");
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : heroes.getAsJsonArray("items")) {
+            JsonObject h = e.getAsJsonObject();
+            JsonObject button = h.getAsJsonObject("button");
+            Map<String, Object> hero = new LinkedHashMap<>();
+            hero.put("classification", Map.of("id", h.get("id"), "name", h.get("name")));
+            hero.put("criteria", Map.of("rank", h.get("rank"), "numberOfImpressions", h.get("impressions")));
+            JsonElement color = h.get("textColor");
+            hero.put("eyebrow", Map.of("text", h.get("eyebrow"), "fontColor", color));
+            hero.put("header", Map.of("text", h.get("header"), "fontColor", color));
+            hero.put("body", Map.of("text", h.get("body"), "fontColor", color));
+            hero.put("leftButton", Map.of("text", button.get("text"), "fontColor", color, "enabled", true, "buttonLink", button.get("link")));
+            hero.put("backgroundContent", Map.of("contentType", "image", "accessibilityText", h.get("imageText"),
+                    "contentURLs", List.of(Map.of("url", server + "/content/hero/" + h.get("image").getAsString()))));
+            hero.put("legal", Map.of("text", h.get("legal"), "fontColor", color));
+            list.add(hero);
+        }
+        return Map.of("Heroes", Map.of("Version", heroes.get("version"), "Hero", list));
+    }
+
+    private List<String> heroImages() {
+        List<String> images = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonObject("heroes").getAsJsonArray("items")) {
+            images.add(e.getAsJsonObject().get("image").getAsString());
+        }
+        return images;
     }
 
     private Call route(String method, URI uri, HttpExchange ex) throws IOException {
