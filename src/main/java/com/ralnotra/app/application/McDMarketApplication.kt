@@ -93,7 +93,15 @@ import org.json.JSONObject
 import utils.NotificationCenter
 
 @HiltAndroidApp
-class McDMarketApplication : Hilt_McDMarketApplication() {
+class McDMarketApplication : Hilt_McDMarketApplication(), androidx.work.Configuration.Provider {
+
+    /**
+     * WorkManager starts on first use with this configuration (the home hero downloads its content
+     * as work): the build merges no library manifests, so no start-up provider starts it. Its work
+     * runs in the app's own process (named by the package).
+     */
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().setDefaultProcessName(packageName).build()
 
     /**
      * Created in loadConfigurationData and posted to once. initAdobePush clears it and sets it

@@ -47,6 +47,9 @@ class HeroContentWorker(context: Context, workerParameters: WorkerParameters) :
             mappedData["HERO_CACHING_NOTIFY_POST_DOWNLOAD"] as Boolean
         notifyDefaultHeroPostDownload =
             mappedData["HERO_CACHING_NOTIFY_DEFAULT_HERO_POST_DOWNLOAD"] as Boolean
+        // The download's result is posted (sendHeroResponse) as this work's flags ask.
+        heroMessageListening = notifyPostDownload
+        evergreenSaveEnabled = notifyDefaultHeroPostDownload
 
         // A file already cached under this name counts as a success without any network call, so a
         // stale file is never replaced here.
