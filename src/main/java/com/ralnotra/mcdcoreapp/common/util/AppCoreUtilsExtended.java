@@ -452,8 +452,9 @@ public final class AppCoreUtilsExtended {
         if (context == null || TextUtils.isEmpty(link)) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        intent.setPackage(context.getPackageName());
+        // The router takes the link as its data (no screen of the manifest takes the app's links).
+        Intent intent = new Intent(context, com.ralnotra.mcdcoreapp.common.activity.DeepLinkRouter.class);
+        intent.setData(Uri.parse(link));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
