@@ -153,8 +153,9 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
         val heroListObserver =
             Observer<HeroItems> { heroItems -> onHeroItemsChanged(heroItems) }
 
+        // The presenter publishes null when neither a downloaded nor a default hero is at hand.
         val currentHeroObserver =
-            Observer<HeroItems.HeroData> { heroData -> onCurrentHeroChanged(heroData) }
+            Observer<HeroItems.HeroData?> { heroData -> onCurrentHeroChanged(heroData) }
 
         val cachingObserver =
             Observer<Boolean> { aBoolean -> launchHeroCachingService(aBoolean) }
