@@ -14,4 +14,8 @@ public class BR {
   public static final int availablePOD = 3;
 
   public static final int adapter = 4;
+
+  public static final int orderPLPViewModel = 5;
+
+  public static final int layoutManager = 6;
 }

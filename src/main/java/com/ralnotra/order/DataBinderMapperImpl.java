@@ -115,6 +115,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(2, "fragment");
       sKeys.put(3, "availablePOD");
       sKeys.put(4, "adapter");
+      sKeys.put(5, "orderPLPViewModel");
+      sKeys.put(6, "layoutManager");
     }
   }
 

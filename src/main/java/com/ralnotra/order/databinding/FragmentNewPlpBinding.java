@@ -39,7 +39,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
         // arguments. The last string names the declared return type, so it must follow the type of
         // orderPLPViewModel.
         getOrderPLPViewModelJoinPoint = factory
-                .h("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("1",
                                 "getOrderPLPViewModel",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
@@ -51,7 +51,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
 
         // The return type string must follow the type of the layoutManager field.
         getLayoutManagerJoinPoint = factory
-                .h("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("1",
                                 "getLayoutManager",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
@@ -64,7 +64,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
         // Three types pair with three names, in order. Both lists change together when the
         // signature does.
         inflateRootJoinPoint = factory
-                .h("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
@@ -75,7 +75,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
                         135);
 
         inflateRootComponentJoinPoint = factory
-                .h("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
@@ -86,7 +86,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
                         149);
 
         inflateJoinPoint = factory
-                .h("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
@@ -97,7 +97,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
                         154);
 
         inflateComponentJoinPoint = factory
-                .h("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("9",
                                 "inflate",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
@@ -108,7 +108,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
                         168);
 
         bindJoinPoint = factory
-                .h("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("9",
                                 "bind",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",
@@ -119,7 +119,7 @@ public abstract class FragmentNewPlpBinding extends ViewDataBinding {
                         172);
 
         bindComponentJoinPoint = factory
-                .h("method-execution",
+                .makeSJP("method-execution",
                         factory.makeMethodSig("9",
                                 "bind",
                                 "com.ralnotra.order.databinding.FragmentNewPlpBinding",

@@ -1,5 +1,6 @@
 package com.ralnotra.order.util
 
+import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.mcdcoreapp.order.model.CartProductWrapper
 import com.ralnotra.order.datasource.OrderDataSourceConnector
@@ -57,6 +58,11 @@ class FavoriteProductsHelper private constructor() {
         @JvmStatic
         fun getFavItemsByProductCode(productCode: Int): List<CartProduct> =
             instance.localFavorites[productCode.toLong()]?.toList() ?: emptyList()
+
+        /** Whether one of the product's favourites is the product as the menu has it (not customised). */
+        @JvmStatic
+        fun isFavoritesHaveNonCustomizedProduct(favorites: List<CartProductWrapper>, product: Product?): Boolean =
+            favorites.any { it.customizations.isEmpty() && it.cartProduct?.productCode == product?.id }
 
         /** The customisations of a favourite (by product code) that the restaurant has in stock. */
         @JvmStatic

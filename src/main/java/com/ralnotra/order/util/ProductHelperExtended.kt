@@ -14,6 +14,13 @@ import com.ralnotra.mcdcoreapp.order.model.PriceEnergyDisclaimerInfo
 object ProductHelperExtended {
 
     /**
+     * Whether the product list names products by their short (generic) name; the long name is
+     * shown (nothing in the configuration asks for the generic one).
+     */
+    @JvmStatic
+    fun showPLPGenericName(): Boolean = false
+
+    /**
      * Fills in the catalog products of a product's sizes (the recipe choices of a product with
      * dimensions), looked up by their product codes; other products stay as they are.
      */

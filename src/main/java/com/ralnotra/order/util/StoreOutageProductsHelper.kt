@@ -1,5 +1,7 @@
 package com.ralnotra.order.util
 
+import com.ralnotra.mcdcoreapp.common.model.FilterStoreOutageProducts
+import com.ralnotra.mcdcoreapp.order.model.CartProductWrapper
 import android.util.SparseArray
 import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
@@ -72,6 +74,16 @@ object StoreOutageProductsHelper {
     @JvmStatic
     fun isProductSoldOut(product: Product?): Boolean =
         product != null && (product.isSoldOut || isProductCodeInOutage(product.id.toString()))
+
+    /** Splits customised products into those the restaurant has in stock and those it has not. */
+    @JvmStatic
+    fun prepareFilteredOutageCartProductWrapper(wrappers: List<CartProductWrapper>?): FilterStoreOutageProducts<CartProductWrapper> {
+        val filtered = FilterStoreOutageProducts<CartProductWrapper>()
+        val (outage, available) = (wrappers ?: emptyList()).partition { isProductSoldOut(it.cartProduct?.product) }
+        filtered.availableProducts = available
+        filtered.outageProducts = outage
+        return filtered
+    }
 
     /**
      * Stores the outage codes of the restaurant and reports whether any product is out of stock.

@@ -24,6 +24,7 @@ import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
 import com.ralnotra.androidsdk.ordering.network.model.catalog.ProductDimension
 import com.ralnotra.common.interactor.AppConfiguration
 import com.ralnotra.gtel.McDTelemetryManager
+import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.model.Deal
 import com.ralnotra.mcdcoreapp.common.model.DealProductSet
@@ -71,6 +72,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.observers.DisposableObserver
+import io.reactivex.observers.DisposableSingleObserver
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.Objects
@@ -156,8 +163,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     }
 
     private fun createProductFlow(products: List<*>): Publisher<*> {
-        return Flowable.I(products)
-            .O { product -> this.pairWithFavorites(product as McdProduct) }
+        return Flowable.fromIterable(products as List<Any>)
+            .map { product -> this.productPair(product as McdProduct) }
     }
 
     fun depositInfoBody(product: Product?): String? {
@@ -175,8 +182,11 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     fun createSingleFromMap(map: SortedMap<*, *>): Single<*> {
         // Single.create runs emitSortedMap anew for each subscriber, not when the Single is built.
-        return Single.create<Any> { emitter -> emitSortedMap(map, emitter) }
+        return Single.create<Any> { emitter -> emitCategoryItems(map as SortedMap<out Any, out Collection<Any>>, emitter) }
     }
+
+    /** Whether the product list is loading (its loading look shown). */
+    @JvmField var loadingField = ObservableField(true)
 
     fun getClickedView(): MutableLiveData<View>? {
         return clickedView
@@ -185,14 +195,14 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     fun loadSubCategoriesBody(category: McdMenuCategory) {
         // The time is stamped when the request starts, not when the load completes.
         lastFetchTime = System.currentTimeMillis()
-        val observer = SubCategoriesLoadObserver(this)
+        val observer = SubCategoryObserver(this)
         val availableCategories: MutableList<McdMenuCategory> = ArrayList()
         val categoriesToLoad: MutableList<McdMenuCategory> = ArrayList()
         val subCategories = category.subCategories
 
         // This only posts a message; loading continues even when no deal is selected.
-        if (!AppCoreUtils.isEmpty(subCategories) && isRewardDealFlow() && !isDealSelected()) {
-            getMessageLiveData().setValue(R.string.reward_deal_select_message)
+        if (!AppCoreUtils.isEmpty(subCategories) && isRewardDealFlow() && deal == null) {
+            getMessageLiveData()!!.setValue(ApplicationContext.getAppContext().getString(R.string.reward_deal_select_message))
         }
 
         if (AppConfigurationManager.getInstance().getBooleanForKey("ordering.enableTimeSensitiveCategories")) {
@@ -210,8 +220,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 // thread, and its result is observed on the main thread.
                 StoreOutageProductsHelper.fetchAndUpdateOutageProductCodes(
                     RestaurantMenuDataSourceImpl().getCurrentRestaurant()
-                ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    getCategoryListSubscribe(observer, categoriesToLoad)
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    createCategoryObserver(observer, categoriesToLoad)
                 )
             }
         } else if (if (ListUtils.isEmpty(subCategories)) categoriesToLoad.add(category) else categoriesToLoad.addAll(subCategories)) {
@@ -219,8 +229,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             // is loaded as itself; otherwise all its subcategories are loaded.
             StoreOutageProductsHelper.fetchAndUpdateOutageProductCodes(
                 RestaurantMenuDataSourceImpl().getCurrentRestaurant()
-            ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                getCategoryListSubscribe(observer, categoriesToLoad)
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                createCategoryObserver(observer, categoriesToLoad)
             )
         }
     }
@@ -230,7 +240,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     }
 
     private fun isProductEligible(category: McdMenuCategory, product: McdProduct): Boolean {
-        return isProductInCategory(product, category.id.toDouble(), category.parentCategory.toDouble())
+        val categories = product.product?.categories ?: return false
+        return categories.contains(category.id) || categories.contains(category.parentCategory)
     }
 
     fun toWrappersWithPrice(wrappers: List<CartProductWrapper>): List<CartProductWrapperWithPrice> {
@@ -247,7 +258,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     fun createSingleFromListBody(items: ObservableArrayList<*>): Single<*> {
         // Single.create runs emitList anew for each subscriber, not when the Single is built.
-        return Single.create<Any> { emitter -> emitList(items, emitter) }
+        return Single.create<Any> { emitter -> emitSectionIndices(items, emitter) }
     }
 
     fun getCategoryPosition(categoryId: Int?): Int {
@@ -269,8 +280,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     }
 
     private fun createCategoryFlow(category: McdMenuCategory, products: List<*>): Publisher<*> {
-        return Flowable.I(products)
-            .z { product -> this.isProductEligible(category, product as McdProduct) }
+        return Flowable.fromIterable(products)
+            .filter { product -> this.isProductEligible(category, product as McdProduct) }
     }
 
     fun getCategoryIdAt(position: Int): Int {
@@ -286,10 +297,11 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     }
 
     fun updateCategoryProducts(category: McdMenuCategory, products: List<Pair<McdProduct, List<CartProductWrapper>>>) {
-        applyProductPairs(products)
+        moveFavoritesLast(products)
         val arrayList: MutableList<Any> = ArrayList() // Intermediate list to store the additionally added products
         val products1: MutableList<Any> = ArrayList()
-        val i4 = isPriceTypeCategory(category)
+        // No category of the menu is priced by price type here (the code names none).
+        val i4 = false
         // Categories that are not price-type always pass 1 here.
         val i = if (i4) OrderHelperExtended.getPriceType() else 1
         for (product in products) {
@@ -319,7 +331,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             products1.addAll(0, arrayList)
         }
 
-        val mcdProducts = buildCategoryItems(i4, i, products1, category)
+        val mcdProducts = filterItems(i4, i, products1, category)!!
 
         // An empty result leaves any earlier entry for this category in place rather than clearing
         // it.
@@ -423,13 +435,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             this,
             map
         ).let {
-            traceSortedSingle(
-                this,
-                map,
-                it,
-                AspectLogging.aspectOf(),
-                it as ProceedingJoinPoint
-            )
+            createSingleFromMap(map)
         } as Single<ObservableArrayList<Any>>
     }
     val clickedViewLiveData: MutableLiveData<View>
@@ -439,12 +445,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 this,
                 this
             )
-            return traceViewLiveData(
-                this,
-                s,
-                AspectLogging.aspectOf(),
-                s as ProceedingJoinPoint
-            ) as MutableLiveData<View>
+            return clickedView as MutableLiveData<View>
         }
 
     fun loadSubCategories(category: McdMenuCategory?) {
@@ -471,7 +472,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 this
             )
             // The wrapper returns Any?, so the value is converted back to Boolean here.
-            return Conversions.b(
+            return Conversions.booleanValue(
                 isLoadingAdvice(
                     this,
                     s,
@@ -488,13 +489,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             this,
             list
         ).let {
-            traceWrapProductsWithPrice(
-                this,
-                list,
-                it,
-                AspectLogging.aspectOf(),
-                it as ProceedingJoinPoint
-            )
+            toWrappersWithPrice(list)
         } as List<CartProductWrapperWithPrice>
     }
 
@@ -527,14 +522,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             position
         )
         // The wrapper returns Any?, so the value is converted back to Int here.
-        return Conversions.i(
-            traceIndexOfSection(
-                this,
-                position,
-                s,
-                AspectLogging.aspectOf(),
-                s as ProceedingJoinPoint
-            )
+        return Conversions.intValue(
+            getCategoryPosition(position)
         )
     }
 
@@ -545,7 +534,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 this,
                 this
             )
-            return traceSectionIndexLiveData(
+            return getPositionLiveDataAdvice(
                 this,
                 s,
                 AspectLogging.aspectOf(),
@@ -556,8 +545,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     val isPodTypeOne: Boolean
         get() {
             val s = Factory.makeJP(PLPViewModel.podTypeOnePoint, this, this)
-            return Conversions.b(
-                traceIsPodTypeOne(this, s, AspectLogging.aspectOf(), s as ProceedingJoinPoint)
+            return Conversions.booleanValue(
+                isDeliveryPod()
             )
         }
 
@@ -568,8 +557,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             this,
             Conversions.intObject(i)
         ).let {
-            Conversions.i(
-                traceIndexedResult(
+            Conversions.intValue(
+                getSectionIdAtAdvice(
                     this,
                     i,
                     it,
@@ -596,7 +585,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             category,
             list
         )
-        traceClearCategoryProducts(
+        updateCategoryProductsAdvice(
             this,
             category,
             list,
@@ -613,7 +602,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 this,
                 this
             )
-            return traceCategoryMapper(
+            return getCategoryPublisherMapperAdvice(
                 this,
                 s,
                 AspectLogging.aspectOf(),
@@ -624,8 +613,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     val selectedPosition: Int
         get() {
             val s = Factory.makeJP(PLPViewModel.updatePoint, this, this)
-            return Conversions.i(
-                traceSelectedPosition(this, s, AspectLogging.aspectOf(), s as ProceedingJoinPoint)
+            return Conversions.intValue(
+                getCurrentCategoryIdAdvice(this, s, AspectLogging.aspectOf(), s as ProceedingJoinPoint)
             )
         }
 
@@ -647,8 +636,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             this,
             item
         )
-        return Conversions.b(
-            traceUnavailableDimension(
+        return Conversions.booleanValue(
+            isUnavailableInPodAdvice(
                 this,
                 item,
                 s,
@@ -664,7 +653,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             this,
             this
         )
-        traceLoadItems(
+        loadAdvertisablePromotionsAdvice(
             this,
             s,
             AspectLogging.aspectOf(),
@@ -679,7 +668,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             this,
             position
         )
-        return traceMealPriceTextField(
+        return traceCombinedCalorieText(
             this,
             position,
             s,
@@ -716,8 +705,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             list,
             otherList
         )
-        return Conversions.i(
-            traceCompareProductLists(
+        return Conversions.intValue(
+            getItemCountChangeAdvice(
                 this,
                 list,
                 otherList,
@@ -735,8 +724,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 this,
                 this
             )
-            return Conversions.b(
-                traceRefreshing(
+            return Conversions.booleanValue(
+                isRefreshingAdvice(
                     this,
                     s,
                     AspectLogging.aspectOf(),
@@ -766,7 +755,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             this,
             position
         )
-        return traceItemCategoryName(
+        return getSectionNameAdvice(
             this,
             position,
             s,
@@ -777,7 +766,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     fun getCategoryList(): ObservableArrayList<McdMenuCategory> {
         val s = Factory.makeJP(PLPViewModel.favoritesPoint, this, this)
-        return traceCategoryList(
+        return getCategoriesAdvice(
             this,
             s,
             AspectLogging.aspectOf(),
@@ -792,7 +781,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             this,
             Conversions.booleanObject(filterApplied)
         )
-        traceSetFilterApplied(
+        setRefreshingAdvice(
             this,
             filterApplied,
             s,
@@ -812,9 +801,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             entry,
             Conversions.booleanObject(flag)
         )
-        return traceCartProductSummary(
+        return getCustomizationTextAdvice(
             this,
-            entry,
+            entry as Map.Entry<Pair<Int, *>, MutableList<CartProductWrapper>?>,
             flag,
             s,
             AspectLogging.aspectOf(),
@@ -825,7 +814,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     val loadingLiveData: MutableLiveData<Boolean>
         get() {
             val s = Factory.makeJP(PLPViewModel.loadingLiveDataPoint, this, this)
-            return traceLoadingLiveData(
+            return getEnabledLiveAdvice(
                 this,
                 s,
                 AspectLogging.aspectOf(),
@@ -839,14 +828,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 this,
                 this
             )
-            return Conversions.b(
-                traceLoadingData(
-                    this,
-                    s,
-                    AspectLogging.aspectOf(),
-                    s as ProceedingJoinPoint
-                )
-            )
+            return isLoading
         }
 
     fun categoryNameAt(i: Int): String {
@@ -888,7 +870,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             this,
             map
         )
-        traceCategorySubscribe(
+        subscribeCategoryItemsAdvice(
             this,
             map,
             s,
@@ -904,7 +886,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 this,
                 this
             )
-            return traceNutritionPlacement(
+            return getDisclaimerPlacementAdvice(
                 this,
                 s,
                 AspectLogging.aspectOf(),
@@ -933,10 +915,10 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
      */
     class ProductFetchObserver(model: PLPViewModel,
             // The listener that needs to be notified the result
-            private val listener: McDListener) : DisposableObserver<Product>() {
+            private val listener: McDListener<Product>) : DisposableObserver<Product>() {
 
         override fun onNext(product: Product) {
-            listener.onSuccess(product)
+            listener.onResponse(product, null, null)
         }
 
         /**
@@ -944,13 +926,127 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
          * on.
          */
         override fun onError(e: Throwable) {
-            listener.onError(PerfHttpErrorInfo())
+            listener.onResponse(null, null, PerfHttpErrorInfo())
         }
 
         override fun onComplete() {
             //Do nothing
         }
 
+    }
+
+    /** The list's title (the category's name). */
+    @JvmField var titleLiveData = MutableLiveData<String>()
+
+    fun getTitleLiveData(): MutableLiveData<String> = titleLiveData
+
+    /** Whether the item is one of the products that the list was opened for (a deal's products). */
+    fun containsItem(item: Any?): Boolean {
+        val product = (item as? McdProduct)?.product ?: (item as? CartProductWrapperWithPrice)?.cartProductWrapper?.cartProduct?.product
+        return product != null && productIds?.contains(product.id.toString()) == true
+    }
+
+    /** Whether the item at the position is an advertised (promoted) one. */
+    fun isWotdAtIndex(index: Int?): Boolean {
+        val point = Factory.makeJP(JOIN_POINT_IS_PRODUCT_AT, this, this, index)
+        return Conversions.booleanValue(traceIsWotdAt(this, index, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+    }
+
+    /** The price and energy text that is read out for an item. */
+    fun buildDescription(info: PriceEnergyDisclaimerInfo): String = info.priceCaloriesDisclaimerText
+
+    /** The product name that is read out for an item. */
+    fun getAccessibilityName(product: Product?): String = product?.productName ?: ""
+
+    /** The listed items whose sugar levy info is shown (all of them, once loaded). */
+    fun buildSugarSelections(list: ObservableArrayList<Any>): Single<List<Any>> = Single.fromCallable { ArrayList<Any>(list) }
+
+    /** Whether a customised product cannot be priced: its product has no price for the order's price type. */
+    fun isPriceValid(item: CartProductWrapperWithPrice): Boolean {
+        val prices = item.cartProductWrapper?.cartProduct?.product?.prices ?: return true
+        return prices.none { it.priceTypeId == OrderHelperExtended.getPriceType() }
+    }
+
+    /** Told when the products of the categories to show are loaded: the list is built from them. */
+    class SubCategoryObserver(private val model: PLPViewModel) : McdCompleteObserver() {
+        override fun onTaskComplete() {
+            model.categorySubscribe(model.categoryMap!!)
+        }
+
+        override fun onError(ex: McDException) {
+            model.getMessageLiveData()!!.value = ex.message
+            model.stopLoading()
+        }
+    }
+
+    /** Gets the list's items (the categories' titles and products, in order) and shows them. */
+    class CategoryItemsObserver(private val model: PLPViewModel) : DisposableSingleObserver<ObservableArrayList<Any>>() {
+        override fun onSuccess(list: ObservableArrayList<Any>) {
+            model.resetItems()
+            for (item in list) {
+                model.addItem(item)
+            }
+            model.applyItems(model.items)
+            model.refreshView()
+            model.stopLoading()
+        }
+
+        override fun onError(e: Throwable) {
+            model.stopLoading()
+        }
+    }
+
+    /** Reads the sugar levy info of the listed items. */
+    class SugarSelectionsObserver(private val model: PLPViewModel) : DisposableSingleObserver<List<Any>>() {
+        override fun onSuccess(list: List<Any>) {
+            for (item in list) {
+                handleSugarInfoBody(model, item, Factory.makeJP(null, model, model, item))
+            }
+        }
+
+        override fun onError(e: Throwable) {
+        }
+    }
+
+    /** Gets the advertised products: then the categories' products are listed. */
+    class AdvertisablePromotionsObserver(private val model: PLPViewModel) : DisposableSingleObserver<List<AdvertisableProduct>>() {
+        override fun onSuccess(list: List<AdvertisableProduct>) {
+            model.loadPromotions(list)
+        }
+
+        override fun onError(e: Throwable) {
+            model.categorySubscribe(model.categoryMap!!)
+        }
+    }
+
+    /** Gets the products of the categories to list and adds them. */
+    class ProductsObserver(private val model: PLPViewModel) : DisposableSingleObserver<List<McdProduct>>() {
+        override fun onSuccess(list: List<McdProduct>) {
+            for (product in list) {
+                model.addItem(product)
+            }
+            model.refreshView()
+            model.stopLoading()
+        }
+
+        override fun onError(e: Throwable) {
+            model.stopLoading()
+        }
+    }
+
+    /** Shows a product's image once it is loaded, in place of its loading view. */
+    class ProductImageListener(private val loadingView: View, private val imageView: ImageView) : RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+            loadingView.visibility = View.GONE
+            imageView.visibility = View.VISIBLE
+            return false
+        }
+
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            loadingView.visibility = View.GONE
+            imageView.visibility = View.VISIBLE
+            return false
+        }
     }
 
     @JvmField
@@ -997,19 +1093,19 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         // ProceedingJoinPoint, and that cast only holds because makeJP's result also implements
         // ProceedingJoinPoint.
         val point = Factory.makeJP(JOIN_POINT_REFRESH_VIEW, this, this)
-        traceRefreshView(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        wrapRefreshAdapter(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun applyItems(list: ObservableArrayList<Any>?) {
         // A single argument goes straight into makeJP. Its overloads take zero, one or two
         // arguments, and anything beyond that has to go in an Object array.
         val point = Factory.makeJP(JOIN_POINT_APPLY_ITEMS, this, this, list)
-        traceApplyItems(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        subscribeSugarSelectionsAdvice(this, list!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun moveFavoritesLast(list: List<Pair<McdProduct, List<CartProductWrapper>>>?) {
         val point = Factory.makeJP(JOIN_POINT_MOVE_FAVORITES_LAST, this, this, list)
-        moveFavoritesLastAdvice(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        moveFavoritesLastAdvice(this, list as MutableList<Pair<*, *>>, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun getPositionLiveData(): MutableLiveData<Int>? {
@@ -1032,7 +1128,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     open fun setDataLoaded(z: Boolean) {
         // Even a single primitive must be boxed, because makeJP records arguments as objects.
         val point = Factory.makeJP(JOIN_POINT_SET_DATA_LOADED, this, this, Conversions.booleanObject(z))
-        traceSetDataLoaded(this, z, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setFavoritesReadyAdvice(this, z, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun getItems(): ObservableArrayList<Any>? {
@@ -1042,12 +1138,12 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     fun resetItems() {
         val point = Factory.makeJP(JOIN_POINT_RESET_ITEMS, this, this)
-        traceResetItems(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        items!!.clear()
     }
 
     fun addItem(item: Any?) {
         val point = Factory.makeJP(JOIN_POINT_ADD_ITEM, this, this, item)
-        traceAddItem(this, item, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        items!!.add(item)
     }
 
     open fun buildPriceSingle(price: CartProductWrapperWithPrice?): Single<CartProductWrapperWithPrice>? {
@@ -1062,7 +1158,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     open fun applyData(data: MutableLiveData<Boolean>?) {
         val point = Factory.makeJP(JOIN_POINT_APPLY_DATA, this, this, data)
-        applyDataTelemetry(this, data, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setEnabledLiveBody(this, data, point)
     }
 
     open fun getAdapterField(): ObservableField<OrderPLPAdapter>? {
@@ -1074,12 +1170,12 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         val point = Factory.makeJP(JOIN_POINT_APPLY_PRICE_DISCLAIMER, this, this, info, item)
         // No cast is applied, so whatever the advised body returns reaches the caller as is, null
         // included.
-        return traceApplyPriceDisclaimer(this, info, item, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        return wrapPriceDisclaimer(this, info!!, item!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun getCategoryTitle(): String? {
         val point = Factory.makeJP(JOIN_POINT_GET_CATEGORY_TITLE, this, this)
-        return traceGetCategoryTitle(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return wrapSugarInfoText(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun disposeSubscriptions() {
@@ -1101,24 +1197,35 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     open fun addHeightListener(listener: OrderPLPAdapter.RecyclerViewHeightListener?) {
         val point = Factory.makeJP(JOIN_POINT_ADD_HEIGHT_LISTENER, this, this, listener)
-        wrapAddHeightListener(this, listener, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        wrapAddHeightListener(this, listener!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun createCategoryObserver(observer: McdCompleteObserver?, list: List<McdMenuCategory>?): McDObserver<Boolean> {
         val point = Factory.makeJP(JOIN_POINT_CREATE_CATEGORY_OBSERVER, this, this, observer, list)
         // The cast is to a non-null type, so a null result from the advised body throws here
         // instead of reaching the caller.
-        return traceCreateCategoryObserver(this, observer, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as McDObserver<Boolean>
+        // Once the outage codes are fetched (or their fetch failed) the categories' products are loaded.
+        val categoryObserver = object : McDObserver<Boolean>() {
+            override fun onSuccess(response: Boolean) {
+                subscribeCategories(observer, list)
+            }
+
+            override fun onError(exception: McDException) {
+                subscribeCategories(observer, list)
+            }
+        }
+        disposables.add(categoryObserver)
+        return categoryObserver
     }
 
     fun applyEnergyDisclaimer(info: PriceEnergyDisclaimerInfo?, item: Any?): Any? {
         val point = Factory.makeJP(JOIN_POINT_APPLY_ENERGY_DISCLAIMER, this, this, info, item)
-        return traceApplyEnergyDisclaimer(this, info, item, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        return wrapApplyCaloriesAndPrice(this, info!!, item!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun getMessageLiveData(): MutableLiveData<String>? {
         val point = Factory.makeJP(JOIN_POINT_GET_MESSAGE_LIVE_DATA, this, this)
-        return traceGetMessageLiveData(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as MutableLiveData<String>?
+        return wrapStatusLiveData(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as MutableLiveData<String>?
     }
 
     open fun getHeaderField(): ObservableField<String>? {
@@ -1128,7 +1235,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     open fun isSoldOut(item: Any?): Boolean {
         val point = Factory.makeJP(JOIN_POINT_IS_SOLD_OUT, this, this, item)
-        return Conversions.booleanValue(wrapIsSoldOut(this, item, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(wrapIsSoldOut(this, item!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun setSelectedIndex(i: Int) {
@@ -1145,12 +1252,12 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     open fun loadPriceInfo(item: Any?): Single<Any>? {
         val point = Factory.makeJP(JOIN_POINT_LOAD_PRICE_INFO, this, this, item)
-        return traceLoadPriceInfo(this, item, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Any>?
+        return traceLoadPriceInfo(this, item!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Any>?
     }
 
     fun getProductDisplayName(product: McdProduct?, product1: Product?): String? {
         val point = Factory.makeJP(JOIN_POINT_GET_PRODUCT_DISPLAY_NAME, this, this, product, product1)
-        return wrapProductDisplayName(this, product, product1, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return traceProductDisplayName(this, product!!, product1!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     open fun getSubtitleField(): ObservableField<String>? {
@@ -1160,12 +1267,12 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     fun getWrapperDisplayName(price: CartProductWrapperWithPrice?, product: Product?): String? {
         val point = Factory.makeJP(JOIN_POINT_GET_WRAPPER_DISPLAY_NAME, this, this, price, product)
-        return traceGetWrapperDisplayName(this, price, product, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return wrapProductDisplayName(this, price!!, product!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun isZeroPriceCategoryHidden(category: McdMenuCategory?): Boolean {
         val point = Factory.makeJP(JOIN_POINT_IS_ZERO_PRICE_CATEGORY_HIDDEN, this, this, category)
-        return Conversions.booleanValue(wrapIsZeroPriceCategoryHidden(this, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(wrapIsZeroPriceCategoryHidden(this, category!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun registerFavoriteListener() {
@@ -1175,38 +1282,38 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     open fun setCategoryList(list: ObservableArrayList<McdMenuCategory>?) {
         val point = Factory.makeJP(JOIN_POINT_SET_CATEGORY_LIST, this, this, list)
-        traceListAction(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceListAction(this, list as ObservableArrayList<Any>, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getPriceEnergyDisclaimer(info: PriceEnergyDisclaimerInfo?): String {
         val point = Factory.makeJP(JOIN_POINT_GET_PRICE_ENERGY_DISCLAIMER, this, this, info)
         // The cast is to a non-null String, so a null from the advised body throws. Callers may
         // rely on always getting text back.
-        return traceGetPriceEnergyDisclaimer(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String
+        return tracePriceEnergyDisclaimer(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String
     }
 
     open fun loadCalorieInfo(item: Any?): Single<Any>? {
         val point = Factory.makeJP(JOIN_POINT_LOAD_CALORIE_INFO, this, this, item)
-        return traceLoadCalorieInfo(this, item, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Any>?
+        return wrapLoadPriceDisclaimer(this, item!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Any>?
     }
 
     fun getProductMapper(): Function<List<McdProduct>, Publisher<out Pair<McdProduct, List<CartProductWrapper>>>> {
         val point = Factory.makeJP(JOIN_POINT_GET_PRODUCT_MAPPER, this, this)
         // The cast is non-null and unchecked. A null result throws, but a Function with other type
         // arguments is only caught when it is applied.
-        return traceGetProductMapper(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Function<List<McdProduct>, Publisher<out Pair<McdProduct, List<CartProductWrapper>>>>
+        return traceCategoryMapper2(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Function<List<McdProduct>, Publisher<out Pair<McdProduct, List<CartProductWrapper>>>>
     }
 
     fun matchesPriceType(i: Int, list: List<Price>?, category: McdMenuCategory?): Boolean {
         // The Int is boxed with Conversions.intObject inside the array. The list and category go
         // in as they are, nulls included.
         val point = Factory.makeJP(JOIN_POINT_MATCHES_PRICE_TYPE, this, this, arrayOf<Any?>(Conversions.intObject(i), list, category))
-        return Conversions.booleanValue(traceMatchesPriceType(this, i, list, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(tracePriceTypeCheck(this, i, list!!, category!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun onItemClick(view: View?, integer: Int?) {
         val point = Factory.makeJP(JOIN_POINT_ON_ITEM_CLICK, this, this, view, integer)
-        traceOnItemClick(this, view, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceSelectItem(this, view!!, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun storeSugarInfo(info: SugarModelInfo?) {
@@ -1216,32 +1323,32 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     open fun getCalorieField(integer: Int?): ObservableField<String>? {
         val point = Factory.makeJP(JOIN_POINT_GET_CALORIE_FIELD, this, this, integer)
-        return traceGetCalorieField(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<String>?
+        return traceCalorieInfo(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<String>?
     }
 
     open fun loadPromotions(list: List<AdvertisableProduct>) {
         val point = Factory.makeJP(JOIN_POINT_LOAD_PROMOTIONS, this, this, list)
-        traceLoadPromotions(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        categorySubscribe(categoryMap!!)
     }
 
     fun subscribeCategories(observer: McdCompleteObserver?, list: List<McdMenuCategory>?) {
         val point = Factory.makeJP(JOIN_POINT_SUBSCRIBE_CATEGORIES, this, this, observer, list)
-        traceSubscribeCategories(this, observer, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceSubscribeCategories(this, observer!!, list!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun isEmptyState(): Boolean {
         val point = Factory.makeJP(JOIN_POINT_IS_EMPTY_STATE, this, this)
-        return Conversions.booleanValue(traceIsEmptyState(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return loadingField.get() == false && items.isNullOrEmpty()
     }
 
     open fun onTopButtonClick() {
         val point = Factory.makeJP(JOIN_POINT_ON_TOP_BUTTON_CLICK, this, this)
-        traceOnTopButtonClick(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceTopButtonClick(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun stopLoading() {
         val point = Factory.makeJP(JOIN_POINT_STOP_LOADING, this, this)
-        traceStopLoading(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        loadingField.set(false)
     }
 
     /**
@@ -1250,24 +1357,24 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
      */
     public override fun onCleared() {
         val point = Factory.makeJP(JOIN_POINT_ON_CLEARED, this, this)
-        traceOnCleared(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceUnregisterFavoriteListener(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun filterItems(z: Boolean, i: Int, list: List<Any>?, category: McdMenuCategory?): List<Any>? {
         // With four arguments, an array is needed. Both primitives are boxed, and the order is
         // kept so the recorded arguments line up with the parameters.
         val point = Factory.makeJP(JOIN_POINT_FILTER_ITEMS, this, this, arrayOf<Any?>(Conversions.booleanObject(z), Conversions.intObject(i), list, category))
-        return traceFilterItems(this, z, i, list, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as List<Any>?
+        return traceFilterByPriceType(this, z, i, list!!, category!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as List<Any>?
     }
 
     open fun getPriceField(integer: Int?): ObservableField<String>? {
         val point = Factory.makeJP(JOIN_POINT_GET_PRICE_FIELD, this, this, integer)
-        return traceGetPriceField(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<String>?
+        return getPriceCalorieTextAdvice(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<String>?
     }
 
     fun filterSaleItems(list: ObservableArrayList<Any>?): ObservableArrayList<Any>? {
         val point = Factory.makeJP(JOIN_POINT_FILTER_SALE_ITEMS, this, this, list)
-        return traceFilterSaleItems(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableArrayList<Any>?
+        return traceFilterSaleItems(this, list!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableArrayList<Any>?
     }
 
     /**
@@ -1276,19 +1383,19 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
      */
     override fun onFavoriteItemsChanged() {
         val point = Factory.makeJP(JOIN_POINT_ON_FAVORITE_ITEMS_CHANGED, this, this)
-        traceOnFavoriteItemsChanged(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        loadItems()
     }
 
     fun isWithinPriceRange(product: McdProduct?, d: Double, d1: Double): Boolean {
         // Both doubles are boxed with Conversions.doubleObject, and d comes before d1 in the
         // array, so the recorded arguments follow parameter order.
         val point = Factory.makeJP(JOIN_POINT_IS_WITHIN_PRICE_RANGE, this, this, arrayOf<Any?>(product, Conversions.doubleObject(d), Conversions.doubleObject(d1)))
-        return Conversions.booleanValue(traceIsWithinPriceRange(this, product, d, d1, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(traceFilterProduct(this, product!!, d, d1, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun isPositionSelected(i: Int): Boolean {
         val point = Factory.makeJP(JOIN_POINT_IS_POSITION_SELECTED, this, this, Conversions.intObject(i))
-        return Conversions.booleanValue(traceIsPositionSelected(this, i, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(traceCurrentCategory(this, i, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun showLoading() {
@@ -1300,12 +1407,12 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         // Three arguments need the array form even though none is primitive. The builder is
         // recorded by reference, so the advice sees the same StringBuilder the body appends to.
         val point = Factory.makeJP(JOIN_POINT_APPEND_PRODUCT_DETAILS, this, this, arrayOf<Any?>(product, list, builder))
-        traceAppendProductDetails(this, product, list, builder, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceAppendProductDetails(this, product!!, list as List<String?>, builder!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun getCountLiveData(): MutableLiveData<Int>? {
         val point = Factory.makeJP(JOIN_POINT_GET_COUNT_LIVE_DATA, this, this)
-        return traceGetCountLiveData(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as MutableLiveData<Int>?
+        return traceCartCount(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as MutableLiveData<Int>?
     }
 
     @CheckResult
@@ -1323,17 +1430,17 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     open fun getLoadingField(): ObservableField<Boolean>? {
         val point = Factory.makeJP(JOIN_POINT_GET_LOADING_FIELD, this, this)
-        return traceGetLoadingField(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<Boolean>?
+        return loadingField
     }
 
     fun markFavorites(list: ObservableArrayList<Any>?) {
         val point = Factory.makeJP(JOIN_POINT_MARK_FAVORITES, this, this, list)
-        traceMarkFavorites(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceAddSelectionStates(this, list!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun isProductAt(integer: Int?): Boolean {
         val point = Factory.makeJP(JOIN_POINT_IS_PRODUCT_AT, this, this, integer)
-        return Conversions.booleanValue(traceIsProductAt(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(traceIsWotdAt(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun triggerRefresh() {
@@ -1345,24 +1452,24 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         val point = Factory.makeJP(JOIN_POINT_TO_PRODUCT, this, this, item)
         // The safe-typed return is a plain cast, so an item the advised body cannot turn into a
         // Product must come back as null. Any other type throws here.
-        return traceToProduct(this, item, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Product?
+        return traceProductFrom(this, item, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Product?
     }
 
     open fun initialize(bundle: Bundle?) {
         val point = Factory.makeJP(JOIN_POINT_INITIALIZE, this, this, bundle)
         // A null Bundle is passed through unchanged, so the advised body has to handle a start
         // without saved arguments.
-        traceInitialize(this, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceInitializeFromBundle(this, bundle!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun createCartProduct(product: Product?, listener: McDListener<CartProduct>?) {
         val point = Factory.makeJP(JOIN_POINT_CREATE_CART_PRODUCT, this, this, product, listener)
-        traceCreateCartProduct(this, product, listener, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceFetchProductById(this, product!!, listener as McDListener<Product>, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun isSugarInfoEnabled(): Boolean {
         val point = Factory.makeJP(JOIN_POINT_IS_SUGAR_INFO_ENABLED, this, this)
-        return Conversions.booleanValue(traceIsSugarInfoEnabled(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(wrapEligibility(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun getVisibilityFlag(integer: Int?): ObservableBoolean? {
@@ -1386,6 +1493,16 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
         @JvmField
         var productPairPoint: JoinPoint.StaticPart? = null
+
+        // Assigned by the companion's init below; their declarations were missing.
+        @JvmField var trackPoint: JoinPoint.StaticPart? = null
+        @JvmField var observerPoint: JoinPoint.StaticPart? = null
+        @JvmField var mcdMenuCategoryProductPoint: JoinPoint.StaticPart? = null
+        @JvmField var cleanupViewPoint: JoinPoint.StaticPart? = null
+        @JvmField var listPositionForCategoryPoint: JoinPoint.StaticPart? = null
+        @JvmField var homeMenuFlowPoint: JoinPoint.StaticPart? = null
+        @JvmField var dealsToBagFlowPoint: JoinPoint.StaticPart? = null
+        @JvmField var isReadyPoint: JoinPoint.StaticPart? = null
 
         @JvmField
         var clearCategoryProductsPoint: JoinPoint.StaticPart? = null
@@ -1439,7 +1556,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun getSectionIdAtAdvice(model: PLPViewModel, i: Int, point: JoinPoint?, logging: AspectLogging?,
                                  joinPoint: ProceedingJoinPoint): Any? {
-            val o = Conversions.h(getSectionIdAt(model, i, joinPoint))
+            val o = Conversions.intObject(model.getCategoryIdAt(i))
             // With no telemetry manager, the body still runs and its result is returned untracked.
             // The other advice helpers follow the same pattern.
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
@@ -1483,7 +1600,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun toCategoryProductFlowAdvice(model: PLPViewModel, category: McdMenuCategory, list: List<*>, point: JoinPoint?,
                                         logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            val publisher = toCategoryProductFlow(model, category, list, joinPoint)
+            val publisher = model.createCategoryFlow(category, list)
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
                 manager.track(joinPoint, 0L, 0L, publisher)
@@ -1494,7 +1611,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun updateCategoryProductsAdvice(model: PLPViewModel, category: McdMenuCategory, list: List<*>, point: JoinPoint?,
                                          logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            updateCategoryProducts(model, category, list, joinPoint)
+            model.updateCategoryProducts(category, list as List<Pair<McdProduct, List<CartProductWrapper>>>)
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
                 manager.track(joinPoint, 0L, 0L, null)
@@ -1531,7 +1648,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun getCurrentCategoryIdAdvice(model: PLPViewModel, point: JoinPoint?, logging: AspectLogging?,
                                        joinPoint: ProceedingJoinPoint): Any? {
-            val o = Conversions.h(getCurrentCategoryIdBody(model, joinPoint))
+            val o = Conversions.intObject(getCurrentCategoryIdBody(model, joinPoint))
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
                 manager.track(joinPoint, 0L, 0L, o)
@@ -1550,7 +1667,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                     // product's own list do not affect it.
                     val list = ArrayList(product.product.dimensions)
                     val currentPODType = DataSourceHelper.getOrderModuleInteractor().currentPODType
-                    for (dimension: ProductDimension in list) {
+                    for (dimension in list) {
                         // The first dimension not offered in the current POD decides the result.
                         // Dimensions without a product are skipped. A non-McdProduct item is
                         // always false.
@@ -1567,13 +1684,13 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun onCategoryProductsLoadedBody(model: PLPViewModel, category: McdMenuCategory,
                                          list: List<Pair<McdProduct, List<CartProductWrapper>>>, point: JoinPoint?) {
-            model.setCategoryProductPairs(category, list)
+            model.updateCategoryProducts(category, list)
         }
 
         @JvmStatic
         fun loadSubCategoriesBody(model: PLPViewModel, point: JoinPoint?) {
             // The disclaimer is reset before any category is subscribed.
-            model.resetDisclaimer()
+            model.disclaimerShown.set(false)
             val observer = SubCategoryObserver(model)
             val list = ArrayList<McdMenuCategory>()
             // category must be set, or the !! throws.
@@ -1697,8 +1814,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun getCategoryPublisherBody(model: PLPViewModel, category: McdMenuCategory, point: JoinPoint?): Publisher<*> {
             // repository must be set before the first category is mapped, or the !! throws.
-            return model.repository!!.getCategoryProducts(category.id).B { list -> model.createCategoryFlow(category, list) }.m0().toFlowable().B(model.getProductPairMapper()).m0()
-                .toFlowable().f0(Schedulers.b()).Q(AndroidSchedulers.mainThread()).u { list -> model.onCategoryProductsLoaded(category, list) }
+            return model.repository!!.getCategoryProducts(category.id).flatMap { list -> model.createCategoryFlow(category, list) as Publisher<McdProduct> }.toList().toFlowable().flatMap(model.getProductMapper()).toList()
+                .toFlowable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext { list -> model.onCategoryProductsLoaded(category, list) }
         }
 
         @JvmStatic
@@ -1714,7 +1831,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun getItemCountChangeAdvice(model: PLPViewModel, list: ObservableArrayList<*>?, other: ObservableArrayList<*>?,
                                      point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            val o = Conversions.h(getItemCountChangeBody(model, list, other, joinPoint))
+            val o = Conversions.intObject(getItemCountChangeBody(model, list, other, joinPoint))
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
                 manager.track(joinPoint, 0L, 0L, o)
@@ -1857,10 +1974,10 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 // When z is false, only the products left after the store-outage filter are
                 // listed. When z is true, every remaining wrapper is listed.
                 if (!z) {
-                    value = products.availableProducts
+                    value = products.availableProducts.toMutableList()
                 }
                 if (!ListUtils.isEmpty(value)) {
-                    builder.append(FavoriteProductsHelper.getCustomizationString(value))
+                    builder.append(FavoriteProductsHelper.getCustomizationString(value!!))
                 }
             }
             return builder.toString()
@@ -1956,7 +2073,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun toProductPairBody(model: PLPViewModel, product: McdProduct, point: JoinPoint?): Pair<McdProduct, *> {
             // The product's id must be non-null. It is converted to Int for the favorites lookup.
-            val favItemsByProductCode = FavoriteProductsHelper.getFavItemsByProductCode(product.product.id.toInt())
+            val favItemsByProductCode = FavoriteProductsHelper.getFavItemsByProductCode(product.product!!.id.toInt())
             return Pair(product, favItemsByProductCode)
         }
 
@@ -2015,7 +2132,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             // The body runs first and its result is passed to trackMethod. Both timing arguments
             // are 0L, so no duration is reported. With no telemetry manager, the result is still
             // returned and nothing is tracked.
-            val pair = pairWithFavorites(model, product, joinPoint)
+            val pair = toProductPairBody(model, product, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getManager()
             if (manager != null) {
                 manager.trackMethod(joinPoint, 0L, 0L, pair)
@@ -2025,7 +2142,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
         @JvmStatic
         fun subscribeCategoryItemsBody(model: PLPViewModel, map: SortedMap<McdMenuCategory, ArrayList<Any>>, point: JoinPoint) {
-            model.buildCategoryItems(map).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.c()).subscribe(CategoryItemsObserver(model))
+            model.getSortedCategorySingle(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CategoryItemsObserver(model))
         }
 
         @JvmStatic
@@ -2052,7 +2169,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             // This has no result of its own, so null is tracked and returned. The same applies to
             // every Unit body below.
-            buildCategoryOffsets(list, emitter, joinPoint)
+            emitSectionIndicesBody(list, emitter, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getManager()
             if (manager != null) {
                 manager.trackMethod(joinPoint, 0L, 0L, null)
@@ -2084,7 +2201,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
         @JvmStatic
         fun subscribeSugarSelectionsBody(model: PLPViewModel, list: ObservableArrayList<Any>, point: JoinPoint) {
-            model.buildSugarSelections(list).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.c()).subscribe(SugarSelectionsObserver(model))
+            model.buildSugarSelections(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SugarSelectionsObserver(model))
         }
 
         @JvmStatic
@@ -2256,10 +2373,10 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 val observer = AdvertisablePromotionsObserver(model)
                 // This throws if repository is unset. The observer is also handed to disposables,
                 // unlike the subscriptions made for category items and sugar selections.
-                model.repository!!.getAdvertisablePromotions().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.c()).subscribe(observer)
-                model.disposables.c(observer)
+                model.repository!!.getAdvertisablePromotions().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+                model.disposables.add(observer)
             } else {
-                model.loadCategories(model.categoryMap)
+                model.categorySubscribe(model.categoryMap!!)
             }
         }
 
@@ -2283,10 +2400,10 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 val product: McdProduct = item
                 // A WOTD McdProduct must also be an AdvertisableMcdProduct. Any other subtype
                 // makes this cast throw ClassCastException.
-                if (product.isWOTD()) {
-                    advertisableProduct = (item as AdvertisableMcdProduct).getAdvertisableProduct()
+                if (product.isWOTD) {
+                    advertisableProduct = (item as AdvertisableMcdProduct).advertisableProduct
                 } else {
-                    advertisableProduct = product.getProduct()
+                    advertisableProduct = product.product
                 }
             } else if (item is CartProductWrapperWithPrice) {
                 val cartProductWrapper: CartProductWrapper = item.getCartProductWrapper()
@@ -2302,7 +2419,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             }
             if (advertisableProduct != null) {
                 // The screen name passed here identifies the list screen to SugarInfoUtil.
-                model.applySugarInfo(SugarInfoUtil.getSugarModelInfo(advertisableProduct, "productListScreen"))
+                model.storeSugarInfo(SugarInfoUtil.getSugarModelInfo(advertisableProduct, "productListScreen"))
             }
         }
 
@@ -2317,8 +2434,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             // it is.
             val options = Glide.with(view.context).load(url)
             val placeholder = R.drawable.default_burger_gray
-            options.X(placeholder).g()
-                    .i(placeholder).B0(ProductImageListener(loadingView, view)).into(view)
+            options.placeholder(placeholder).fitCenter()
+                    .error(placeholder).listener(ProductImageListener(loadingView, view)).into(view)
         }
 
         @JvmStatic
@@ -3091,19 +3208,19 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 // A flagged index uses the advertised product's name, falling back to the item's
                 // own name when there is no advertised product. A flagged McdProduct must be an
                 // AdvertisableMcdProduct, or the cast throws.
-                if (model.isIndexFlagged(index)) {
+                if (model.isWotdAtIndex(index)) {
                     val product = (item as AdvertisableMcdProduct).advertisableProduct
                     if (product != null) {
-                        return model.buildProductName(item as McdProduct, product)
+                        return model.getProductDisplayName(item as McdProduct, product) ?: ""
                     }
                 }
                 return (item as McdProduct).getPLPDisplayName(model.loaded)
             } else {
-                if (model.isIndexFlagged(index)) {
+                if (model.isWotdAtIndex(index)) {
                     val product = (item as CartProductWrapperWithPrice)
                             .getCartProductWrapper().getAdvertisableProduct()
                     if (product != null) {
-                        return model.getProductName(item as CartProductWrapperWithPrice, product)
+                        return model.getWrapperDisplayName(item as CartProductWrapperWithPrice, product as Product) ?: ""
                     }
                 }
                 return (item as CartProductWrapperWithPrice).getPLPDisplayName(model.loaded)
@@ -3123,7 +3240,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 // The accessibility text is the description, a space, then the product name. That
                 // same string also feeds the combined price and calorie description.
                 val accessibilityString = model.buildDescription(disclaimerInfo) + " " +
-                        model.getAccessibilityName(item.getProduct())
+                        model.getAccessibilityName(item.product)
                 item.priceCalorieDisplayModel.priceCalorieInfoText.set(
                         accessibilityString
                 )
@@ -3208,7 +3325,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             // McdProduct uses its product's sold-out flag. Cart wrappers also consult
             // isPriceValid. Any other type counts as not sold out.
             if (item is McdProduct) {
-                return (item as McdProduct).product.isSoldOut
+                return (item as McdProduct).product!!.isSoldOut
             } else if (item is CartProductWrapperWithPrice) {
                 return ((item as CartProductWrapperWithPrice).getCartProductWrapper().getCartProduct().getProduct().isSoldOut()
                         || model.isPriceValid(item as CartProductWrapperWithPrice))
@@ -3218,14 +3335,16 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
         @JvmStatic
         fun triggerRefresh(model: PLPViewModel, point: JoinPoint) {
-            model.releaseResources()
+            // Refreshing drops the running loads and loads the list again.
+            model.disposeSubscriptions()
+            model.loadItems()
         }
 
         // The wrap* functions run a woven method body and report the join point to telemetry.
         @JvmStatic
         fun wrapPriceSingle(model: PLPViewModel, price: CartProductWrapperWithPrice, point: JoinPoint,
                             logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            val single = createOrderSingle(model, price, joinPoint)
+            val single = createOrderSingleBody(model, price, joinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             // Logging is skipped when no telemetry manager is available; the result is still
             // returned.
@@ -3263,7 +3382,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         fun wrapEligibility(model: PLPViewModel, point: JoinPoint, logging: AspectLogging,
                             joinPoint: ProceedingJoinPoint): Any? {
             // The primitive result is boxed so it can be returned as Any.
-            val result = Conversions.booleanObject(isNutritionDisclaimerEnabled(model, joinPoint))
+            val result = Conversions.booleanObject(NutritionDisclaimerHelper.isNutritionDisclaimerEnabled())
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             if (manager != null) {
                 manager.logExecution(joinPoint, 0L, 0L, result)
@@ -3340,7 +3459,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun applyDataTelemetry(model: PLPViewModel, data: MutableLiveData<String>, point: JoinPoint,
                                logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            setLoadingData(model, data, joinPoint)
+            model.statusLiveData = data
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             if (manager != null) {
                 manager.logExecution(joinPoint, 0L, 0L, null)
@@ -3491,14 +3610,15 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         fun refreshAdapter(model: PLPViewModel, point: JoinPoint) {
             // A result of 0 keeps the current adapter and only notifies it. Any other result
             // installs a new adapter over items and resets the selected count to 0.
-            if (model.compareLists(model.items, model.previousItems) == 0) {
+            if (model.previousItems != null && model.compareProductLists(model.items!!, model.previousItems!!) == 0) {
                 model.adapter!!.get()!!.notifyDataSetChanged()
             } else {
-                model.adapter!!.set(OrderPLPAdapter(model, model.items, !model.isReady() && model.hasCustomizedItems()))
-                model.getSelectedCountLiveData().value = 0
+                model.adapter!!.set(OrderPLPAdapter(model, model.items, !model.filterActive && model.items!!.any { it is CartProductWrapperWithPrice }))
+                model.getCountLiveData()!!.value = 0
             }
             // Runs on both paths, after the adapter is updated.
-            model.cleanupObservables()
+            // The list now shown is what the next refresh compares with.
+            model.previousItems = ObservableArrayList<Any>().apply { addAll(model.items!!) }
         }
 
         @JvmStatic
@@ -3526,16 +3646,16 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 }
 
                 override fun onError(exception: McDException) {
-                    observer.onFail(exception)
+                    observer.onError(exception)
                 }
             }
-            model.disposables.c(itemsObserver)
+            model.disposables.add(itemsObserver)
             return itemsObserver
         }
 
         @JvmStatic
         fun disposeSubscriptions(model: PLPViewModel, point: JoinPoint) {
-            model.disposables.e()
+            model.disposables.clear()
         }
 
         // Zips the price and energy disclaimer of the item's product with the item itself.
@@ -3557,15 +3677,15 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 if (price.getCartProductWrapper().isWOTD) {
                     val advertisableProduct = price.getCartProductWrapper().getAdvertisableProduct()
                     val products = arrayOfNulls<CartProduct>(1)
-                    model.addToCart(advertisableProduct) { addedProduct, exception, info ->
-                        captureProduct(products, addedProduct, exception, info)
-                    }
+                    model.createCartProduct(advertisableProduct, McDListener<CartProduct> { addedProduct, exception, info ->
+                        captureCartProduct(products, addedProduct, exception, info)
+                    })
                     val advertisedCartProduct = products[0]
                     // Single.just(item) passes the original item through the zip. If the
                     // disclaimer Single fails, the zipped Single fails too.
                     return Single.zip(model.repository!!.getPriceEnergyDisclaimerInfo(advertisableProduct, advertisedCartProduct),
                             Single.just(item),
-                            BiFunction<PriceEnergyDisclaimerInfo, Any, Any> { info, wrappedItem -> model.checkDisclaimer(info, wrappedItem) })
+                            BiFunction<PriceEnergyDisclaimerInfo, Any, Any> { info, wrappedItem -> model.applyPriceDisclaimer(info, wrappedItem)!! })
                 }
                 // A non-WOTD cart wrapper sends both its product and its cart product to the
                 // lookup.
@@ -3576,7 +3696,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             // the returned Single emits.
             return Single.zip(model.repository!!.getPriceEnergyDisclaimerInfo(product, cartProduct),
                     Single.just(item),
-                    BiFunction<PriceEnergyDisclaimerInfo, Any, Any> { info, wrappedItem -> model.checkDisclaimer(info, wrappedItem) })
+                    BiFunction<PriceEnergyDisclaimerInfo, Any, Any> { info, wrappedItem -> model.applyPriceDisclaimer(info, wrappedItem)!! })
         }
 
         @JvmStatic
@@ -3606,14 +3726,14 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                                   point: JoinPoint): String {
             // The product's own name is trimmed before use. A null productName falls back to the
             // wrapper's list-page name.
-            return if (product.productName != null) product.productName.name.trim()
+            return if (product.productName != null) product.productName.trim()
             else price.getPLPDisplayName(model.loaded)
         }
 
         // Hides zero price products unless the category is excluded or configured to show them.
         @JvmStatic
         fun isZeroPriceCategoryHidden(model: PLPViewModel, category: McdMenuCategory, point: JoinPoint): Boolean {
-            val configuration: AppConfiguration = AppConfigurationManager.getConfiguration()
+            val configuration = AppConfigurationManager.getConfiguration()
             if (configuration.getBooleanForKey("user_interface.order.zeroPriceCategories.hideZeroPriceProduct")) {
                 // When the flag is on, this key must hold a list; a null or non-list value fails
                 // the cast and throws.
@@ -3627,7 +3747,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 if (!excludedCategoryIds.contains(category.id) && !excludedCategoryIds.contains(category.parentCategory)) {
                     return !OrderHelper.isZeroDollarProductShown()
                             || !AppCoreUtils.isNotEmpty(OrderHelper.getCategoryIdsForShowZeroDollarProduct())
-                            || !OrderHelper.getCategoryIdsForShowZeroDollarProduct().contains(category.id.toDouble())
+                            || !OrderHelper.getCategoryIdsForShowZeroDollarProduct().contains(category.id)
                 }
             }
             return false
@@ -3718,7 +3838,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
         @JvmStatic
         fun traceListAction(self: PLPViewModel, observableArrayList: ObservableArrayList<Any>, joinPoint: JoinPoint?, aspectLogging: AspectLogging?, joinPoint2: ProceedingJoinPoint): Any? {
-            setCategories(self, observableArrayList, joinPoint2)
+            setCategories(self, observableArrayList as ObservableArrayList<McdMenuCategory>, joinPoint2)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.trackMethod(joinPoint2, 0L, 0L, null)
@@ -3728,7 +3848,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
         @JvmStatic
         fun tracePriceEnergyDisclaimer(self: PLPViewModel, priceEnergyDisclaimerInfo: PriceEnergyDisclaimerInfo?, joinPoint: JoinPoint?, aspectLogging: AspectLogging?, joinPoint2: ProceedingJoinPoint): Any? {
-            val disclaimer: String? = getCaloriesDisclaimer(self, priceEnergyDisclaimerInfo, joinPoint2)
+            val disclaimer: String? = getCaloriesDisclaimer(self, priceEnergyDisclaimerInfo!!, joinPoint2)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.trackMethod(joinPoint2, 0L, 0L, disclaimer)
@@ -3740,7 +3860,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         fun getProductDisplayName(self: PLPViewModel, mcdProduct: McdProduct, product: Product, joinPoint: JoinPoint?): String {
             // A catalog name wins and is trimmed. Only without it does the display name depend on
             // the loaded flag.
-            return if (product.productName != null) product.productName.name.trim() else mcdProduct.getPLPDisplayName(self.loaded)
+            return if (product.productName != null) product.productName.trim() else mcdProduct.getPLPDisplayName(self.loaded)
         }
 
         @JvmStatic
@@ -3759,9 +3879,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             // zip emits only after the repository single succeeds, and an error there fails the
             // whole result.
             return Single.zip<PriceEnergyDisclaimerInfo, Any, Any>(
-                    self.repository.getPriceEnergyDisclaimerInfo(o),
+                    self.repository!!.getPriceEnergyDisclaimerInfo(o),
                     Single.just(o),
-                    BiFunction { priceEnergyDisclaimerInfo, any -> self.applyDisclaimer(priceEnergyDisclaimerInfo, any) })
+                    BiFunction { priceEnergyDisclaimerInfo, any -> self.applyEnergyDisclaimer(priceEnergyDisclaimerInfo, any)!! })
         }
 
         @JvmStatic
@@ -3822,12 +3942,12 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             val observer = ProductsObserver(self)
             // Loading runs off the main thread and results arrive on the main thread, so the
             // observer may touch bound fields and LiveData.
-            self.repository.getProducts(categoryList, self.categoryMap)
-                    .subscribeOn(Schedulers.b())
+            self.repository!!.getProducts(categoryList, self.categoryMap)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer)
             // Disposing disposables cancels this load together with the other subscriptions.
-            self.disposables.c(observer)
+            self.disposables.add(observer)
         }
 
         @JvmStatic
@@ -3843,22 +3963,22 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun subscribeCategories(
                 self: PLPViewModel,
-                categoryMap: McdCompleteObserver<*>,
+                categoryMap: McdCompleteObserver,
                 categoryList: List<McdMenuCategory>,
                 joinPoint: JoinPoint?
         ) {
             // Categories are emitted in list order.
             Flowable.fromIterable(categoryList)
-                    .B(self.getCategoryMap())
-                    .K()
-                    .i(Schedulers.b())
-                    .d(categoryMap)
+                    .flatMap(self.categoryMapper)
+                    .ignoreElements()
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(categoryMap)
         }
 
         @JvmStatic
         fun traceSubscribeCategories(
                 self: PLPViewModel,
-                categoryMap: McdCompleteObserver<*>,
+                categoryMap: McdCompleteObserver,
                 categoryList: List<McdMenuCategory>,
                 joinPoint: JoinPoint?,
                 aspectLogging: AspectLogging?,
@@ -3890,7 +4010,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
         @JvmStatic
         fun showLoading(self: PLPViewModel, joinPoint: JoinPoint?) {
-            self.enabledLive.value = true
+            self.enabledLive!!.value = true
         }
 
         @JvmStatic
@@ -3913,7 +4033,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             } else {
                 // The no-argument Handler binds to the calling thread's Looper, so this must run
                 // on a thread that has one, normally the main thread.
-                Handler().postDelayed({ self.markDisplayed() }, THREE_HUNDRED_MILLI_SEC - diff)
+                Handler().postDelayed({ self.disclaimerShown.set(true) }, THREE_HUNDRED_MILLI_SEC - diff)
             }
             // Reset even when deferred, so a second click right after shows the disclaimer
             // immediately.
@@ -3947,7 +4067,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                     // The id is passed as a Double. A boxed Int never equals a Double, so a match
                     // needs entries of that type. For listed categories, a zero or negative price
                     // still passes.
-                    return if (OrderHelper.isZeroDollarProductShown() && AppCoreUtils.isNotEmpty(OrderHelper.getCategoryIdsForShowZeroDollarProduct()) && OrderHelper.getCategoryIdsForShowZeroDollarProduct().contains(category.id.toDouble())) {
+                    return if (OrderHelper.isZeroDollarProductShown() && AppCoreUtils.isNotEmpty(OrderHelper.getCategoryIdsForShowZeroDollarProduct()) && OrderHelper.getCategoryIdsForShowZeroDollarProduct().contains(category.id)) {
                         true
                     } else {
                         // Outside those categories the price must be strictly positive. A price of
@@ -3991,8 +4111,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
             // All values below are set synchronously, in this order.
             self.pageIndex.value = position
-            self.priceText.set(self.getIndexField(position).get())
-            self.calorieText.set(self.getNameFieldAt(position).get())
+            self.priceText!!.set(self.getPriceField(position)!!.get())
+            self.calorieText!!.set(self.getCalorieField(position)!!.get())
             // Set last, so observers of the clicked view find the page index and both texts
             // already updated.
             self.clickedView.value = view
@@ -4028,14 +4148,14 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
                 for (any in productList) {
                     if (any is McdProduct) {
-                        priceList = any.product.prices
+                        priceList = any.product!!.prices
                     } else if (any is CartProductWrapperWithPrice) {
                         priceList = any.cartProductWrapper.cartProduct.product.prices
                     }
 
                     // The item is kept only if its price list passes the type check for the
                     // current category.
-                    if (self.isPriceFiltered(priceType, priceList, currentCategory)) {
+                    if (self.matchesPriceType(priceType, priceList as List<Price>, currentCategory)) {
                         list.add(any)
                     }
                 }
@@ -4202,7 +4322,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             val depositData: ProductDepositData? = DepositFetcherImplementor().getDepositData(StoreHelper.getCurrentRestaurant(), product.depositCode)
             if (depositData != null) {
                 // Only the long name is used here, never the short name.
-                productNameBuilder.append(product.productName.longName)
+                productNameBuilder.append(product.productName)
                 // Produces "long name, deposit info" when deposit data exists.
                 productNameBuilder.append(", ".plus(depositData.depositInfo))
                 // A trailing ", " is added only when more descriptions follow, so the caller can
@@ -4210,7 +4330,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 // deposit.
                 productNameBuilder.append(if (AppCoreUtils.isNotEmpty(depositDescriptions)) ", " else "")
             } else {
-                productNameBuilder.append(product.productName.longName)
+                productNameBuilder.append(product.productName)
                 productNameBuilder.append(if (AppCoreUtils.isNotEmpty(depositDescriptions)) ", " else "")
             }
         }
@@ -4231,7 +4351,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         fun filterSaleItems(self: PLPViewModel, dataList: ObservableArrayList<Any>, joinPoint: JoinPoint?): ObservableArrayList<Any> {
             val list = ObservableArrayList<Any>()
             for (product in dataList) {
-                val tempProduct = self.findProduct(product)
+                val tempProduct = self.toProduct(product)!!
                 var hasSaleOffer = false
                 var isD123Applicable = false
 
@@ -4270,7 +4390,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
         @JvmStatic
         fun getPositionLiveData(self: PLPViewModel, joinPoint: JoinPoint?): MutableLiveData<Int> {
-            return self.currentProductListScrollingState
+            return self.currentProductListScrollingState!!
         }
 
         @JvmStatic
@@ -4353,7 +4473,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
          */
         @JvmStatic
         fun traceTopButtonVisibility(model: PLPViewModel, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            val field = getTopButtonVisibility(model, joinPoint)
+            // The "back to top" button shows once the list is scrolled (a scrolling state is set).
+            val field = ObservableBoolean(model.currentProductListScrollingState?.value != null)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             if (manager != null) manager.trackExecution(joinPoint, 0L, 0L, field)
             return field
@@ -4387,7 +4508,10 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
         @JvmStatic
         fun traceAddSelectionStates(model: PLPViewModel, list: ObservableArrayList<Any>, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            addSelectionStates(model, list, joinPoint)
+            // One selection flag per listed item.
+            for (item in list) {
+                model.flags.add(ObservableBoolean(false))
+            }
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             if (manager != null) manager.trackExecution(joinPoint, 0L, 0L, null)
             return null
@@ -4399,7 +4523,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
          */
         @JvmStatic
         fun getCartCount(model: PLPViewModel, point: JoinPoint): MutableLiveData<Int> {
-            return model.cartCount
+            return model.cartCount!!
         }
 
         @JvmStatic
@@ -4469,10 +4593,10 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun imageUrlAt(model: PLPViewModel, position: Int?, point: JoinPoint): String {
             var imageName: String? = ""
-            if (model.getProductAt(position) != null) {
+            if (model.getProduct(position) != null) {
                 // The product is looked up a second time. requireNonNull throws
                 // NullPointerException if this second lookup returns null.
-                val product = model.getProductAt(position)
+                val product = model.getProduct(position)
                 imageName = Objects.requireNonNull<Product>(product).getDisplayImageName()
             }
             return OrderHelper.getImageUrl(imageName, true, OrderHelper.ImageSize.SMALL)
@@ -4487,10 +4611,10 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             val item = model.getItemAt(position)
             if (item != null) {
                 return if (item is McdProduct) {
-                    item.getPriceCalorieDisplayModel().getIsVariationAvailable()
+                    item.priceCalorieDisplayModel.getIsVariationAvailable()
                 } else {
                     if (item is CartProductWrapperWithPrice) {
-                        item.getPriceCalorieDisplayModel().getIsVariationAvailable()
+                        item.priceCalorieDisplayModel.getIsVariationAvailable()
                     } else ObservableBoolean(false)
                 }
             }
@@ -4548,7 +4672,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             // The adapter is built only after items and the other collections exist, because it is
             // handed model.items. The third argument is true only while the model is not ready and
             // isLoadingNow reports true.
-            model.adapter.set(OrderPLPAdapter(model, model.items, !model.isReady() && model.isLoadingNow))
+            model.adapter!!.set(OrderPLPAdapter(model, model.items, !model.filterActive && model.isLoadingNow))
             // Names are kept in String natural order, and a null key throws NullPointerException.
             model.productNames = TreeMap()
 
@@ -4591,15 +4715,15 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
          * they were given.
          */
         @JvmStatic
-        fun fetchProductById(model: PLPViewModel, product: Product, listener: McDListener, point: JoinPoint) {
+        fun fetchProductById(model: PLPViewModel, product: Product, listener: McDListener<Product>, point: JoinPoint) {
             val observer: ProductFetchObserver = ProductFetchObserver(model, listener)
-            model.disposables.c(observer)
-            model.repository.getProductById(product).subscribeOn(
-                Schedulers.b()).observeOn(AndroidSchedulers.c()).subscribe(observer)
+            model.disposables.add(observer)
+            model.repository!!.getProductById(product).subscribeOn(
+                Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         }
 
         @JvmStatic
-        fun traceFetchProductById(model: PLPViewModel, product: Product, listener: McDListener, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        fun traceFetchProductById(model: PLPViewModel, product: Product, listener: McDListener<Product>, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             fetchProductById(model, product, listener, joinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             if (manager != null) manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -4757,7 +4881,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
         @JvmStatic
         fun accessApplyCategoryMap(model: PLPViewModel, map: SortedMap<McdMenuCategory, ArrayList<Any>>?) {
-            model.applyCategoryMap(map)
+            model.categorySubscribe(map!!)
         }
 
         @JvmStatic

@@ -1,6 +1,7 @@
 package com.ralnotra.mcdcoreapp.order.model;
 
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
+import com.ralnotra.androidsdk.ordering.network.model.catalog.Product;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +18,21 @@ public class CartProductWrapper {
     /** The id and name of the user's favourite that this product matches; null/empty when it is none. */
     private String favoriteId;
     private String favoriteName;
+    /** The advertised (promoted) product that this product is listed with; null when it is none. */
+    private Product advertisableProduct;
+
+    public Product getAdvertisableProduct() {
+        return advertisableProduct;
+    }
+
+    public void setAdvertisableProduct(Product advertisableProduct) {
+        this.advertisableProduct = advertisableProduct;
+    }
+
+    /** Whether it is listed as an advertised (promoted) product. */
+    public boolean isWOTD() {
+        return advertisableProduct != null;
+    }
 
     public CartProduct getCartProduct() {
         return cartProduct;

@@ -25,6 +25,9 @@ class PriceEnergyDisclaimerInfo {
             return join(priceText.takeUnless { hidePrice }, revisedPriceText, caloriesText.takeIf { showNutrition() })
         }
 
+    /** The price and energy text of a meal as the product list shows it (price, then energy). */
+    fun getPriceDisclaimerTextForMeal(): String = priceCaloriesDisclaimerText
+
     private fun join(vararg parts: String?): String = parts.filterNot { it.isNullOrEmpty() }.joinToString("  ")
 
     // Nutrition is shown unless the market turns it off.

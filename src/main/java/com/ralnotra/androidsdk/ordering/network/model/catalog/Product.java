@@ -45,6 +45,9 @@ public class Product implements RootStorage {
     @SerializedName("Categories")
     private RealmList<Integer> categories;
 
+    @SerializedName("Dimensions")
+    private RealmList<ProductDimension> dimensions;
+
     @SerializedName("DisplayImageName")
     private String displayImageName;
 
@@ -235,6 +238,15 @@ public class Product implements RootStorage {
      */
     public String getProductName() {
         return names == null || names.isEmpty() || names.get(0).getLongName() == null ? "" : names.get(0).getLongName();
+    }
+
+    /** The product's dimensions (sizes), each with the product of that size; null when it has none. */
+    public RealmList<ProductDimension> getDimensions() {
+        return dimensions;
+    }
+
+    public void setDimensions(RealmList<ProductDimension> dimensions) {
+        this.dimensions = dimensions;
     }
 
     public boolean isAcceptsLight() {
