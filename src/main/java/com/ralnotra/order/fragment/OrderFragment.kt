@@ -540,6 +540,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     fun initViews(view: View) {
         bindViews(view)
+        observeContainerLayout()
         // With the new wall design the views are set up from the store info container, when one is set
         setUpHeaderViews(if (deliveryFlowDisabled) storeInfoContainer ?: view else view)
         setUpStoreInfoViews(if (deliveryFlowDisabled) storeInfoContainer ?: view else view)
@@ -566,6 +567,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     fun bindViews(view: View) {
 
         nestedScrollView = view.findViewById(R.id.order_scroll_view)
+        // The wall's container, whose first layout checks the check-in tooltip (observeContainerLayout).
+        contentContainer = nestedScrollView
         dayPartStoreText = view.findViewById(R.id.order_wall_day_part_store)
         dayPartText = view.findViewById(R.id.order_wall_day_part_text)
         categoriesLayout = view.findViewById(R.id.categories)
@@ -768,13 +771,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     }
 
     fun observeContainerLayout() {
-        // The listener removes itself on its first callback, so it fires once per call. Safe calls
-        // are used there because the container may be gone by then.
-        contentContainer!!.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                contentContainer?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-            }
-        })
+        // The listener removes itself on its first callback, so it fires once per call.
+        contentContainer!!.viewTreeObserver.addOnGlobalLayoutListener(OrderFragmentGlobalLayoutListener(this))
     }
 
     /**
@@ -2345,6 +2343,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     }
 
     companion object {
+        @JvmStatic
+        fun getContainerLayout(fragment: OrderFragment): ViewGroup = fragment.contentContainer!!
+
+        @JvmStatic
+        fun refreshLayout(fragment: OrderFragment) = fragment.refreshLayout()
+
         var h2Point: JoinPoint.StaticPart? = null
 
         var onNoNetworkPoint: JoinPoint.StaticPart? = null

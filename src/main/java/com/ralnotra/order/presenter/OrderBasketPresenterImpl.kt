@@ -8,6 +8,7 @@ import com.ralnotra.androidsdk.ordering.network.model.basket.Cart
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartInfo
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.performanalytics.BreadcrumbUtils
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
 import com.ralnotra.mcduikit.widget.util.AlertType
@@ -42,6 +43,15 @@ class OrderBasketPresenterImpl(private val view: OrderBasketView) {
         view.hideEmptyView()
         view.showCartDetails(cart)
         view.setCheckoutEnabled(true)
+    }
+
+    /**
+     * Loads the cart as the restaurant prices it (validated on the server, with its totals) for
+     * CartResponseObserver, which shows it.
+     */
+    fun getCart() {
+        view.setBasketSpinner(true)
+        DataSourceHelper.getOrderModuleInteractor().validateCart().subscribe(CartResponseObserver(this))
     }
 
     /**
