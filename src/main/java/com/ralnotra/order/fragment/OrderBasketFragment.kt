@@ -30,13 +30,13 @@ import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
 import com.ralnotra.mcdcoreapp.common.fragment.McDBaseFragment
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.model.PriceCalorieViewModel
-import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
 import com.ralnotra.mcdcoreapp.common.util.TermsAndConditionsValidator
 import com.ralnotra.mcdcoreapp.delivery.OneAppDeliveryErrorFlowHandler
 import com.ralnotra.order.R
 import com.ralnotra.order.presenter.OrderBasketPresenterImpl
 import com.ralnotra.order.util.OrderHelperExtended
 import com.ralnotra.order.view.OrderBasketView
+import com.ralnotra.orderv2.summary.OrderSummaryFragment
 import com.ralnotra.readyonarrival.view.customview.RoaRestaurantToolTipDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -181,12 +181,14 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
         productsView.removeAllViews()
         for (product in cart.cartProducts.orEmpty()) {
             val row = layoutInflater.inflate(R.layout.order_details_item, productsView, false)
-            val name = product.product?.productName ?: product.productCode.toString()
+            // The priced cart names its products by code; their names and prices are the menu's.
+            val catalogProduct = product.product ?: OrderingManager.getInstance().findProductById(product.productCode)
+            val name = catalogProduct?.productName ?: product.productCode.toString()
             row.findViewById<TextView>(R.id.order_item_text).text =
                 if (product.quantity != 1) "${product.quantity} $name" else name
-            if (product.product != null) {
+            if (catalogProduct != null) {
                 val price = DataSourceHelper.getProductPriceInteractor()
-                    .getProductDisplayPrice(PriceCalorieViewModel(product.product, product.quantity, product))
+                    .getProductDisplayPrice(PriceCalorieViewModel(catalogProduct, product.quantity, product))
                 row.findViewById<TextView>(R.id.order_item_price).text =
                     OrderingManager.getInstance().getPriceFormat(price * product.quantity)
             }
@@ -416,9 +418,14 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
         }
     }
 
-    /** The checkout of the priced cart: the order wall's activity restricts itself once checked out. */
+    /**
+     * Checkout: the basket's holder shows the order's summary in its place (what the holder shows
+     * when it is opened for the summary).
+     */
     private fun proceedToCheckout() {
-        AppDialogUtilsExtended.stopActivityIndicator()
+        val holder = parentFragment as? OrderBasketHolderFragment ?: return
+        holder.childFragmentManager.beginTransaction()
+            .replace(R.id.order_basket_holder_container, OrderSummaryFragment()).addToBackStack(null).commit()
     }
 }
 
