@@ -7,5 +7,7 @@ package com.ralnotra.nutrition;
 public class BR {
     public static final int _all = 0;
 
+    public static final int model = 62;
+
     public static final int viewModel = 61;
 }

@@ -14,6 +14,7 @@ import com.ralnotra.nutrition.databinding.ProductsViewItemBannerBindingImpl
 import com.ralnotra.nutrition.databinding.ProductsViewItemBindingImpl
 import com.ralnotra.nutrition.databinding.ProductsViewItemHeaderBindingImpl
 import com.ralnotra.nutrition.databinding.ViewNutritionCategoryHeaderBindingImpl
+import com.ralnotra.nutrition.databinding.FragmentNutritionDetailsBindingImpl
 import com.ralnotra.nutrition.databinding.FragmentNutritionRecipeDetailsBindingImpl
 
 /**
@@ -72,6 +73,12 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                     }
                     throw IllegalArgumentException("The tag for fragment_nutrition_recipe_details is invalid. Received: $tag")
                 }
+                LAYOUT_FRAGMENTNUTRITIONDETAILS -> {
+                    if ("layout/fragment_nutrition_details_0" == tag) {
+                        return FragmentNutritionDetailsBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for fragment_nutrition_details is invalid. Received: $tag")
+                }
                 LAYOUT_VIEWNUTRITIONCATEGORYHEADER -> {
                     if ("layout/view_nutrition_category_header_0" == tag) {
                         return ViewNutritionCategoryHeaderBindingImpl(component, view)
@@ -114,9 +121,10 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         private const val LAYOUT_LISTFOODCATEGORY = 5
         private const val LAYOUT_VIEWNUTRITIONCATEGORYHEADER = 6
         private const val LAYOUT_FRAGMENTNUTRITIONRECIPEDETAILS = 7
+        private const val LAYOUT_FRAGMENTNUTRITIONDETAILS = 8
 
         /** The key is the R.layout resource id, and the value is one of the local ids above. */
-        private val layoutIds = SparseIntArray(7)
+        private val layoutIds = SparseIntArray(8)
 
         init {
             layoutIds.put(R.layout.product_component_inflater, LAYOUT_PRODUCTCOMPONENTINFLATER)
@@ -126,13 +134,14 @@ open class DataBinderMapperImpl : DataBinderMapper() {
             layoutIds.put(R.layout.list_food_category, LAYOUT_LISTFOODCATEGORY)
             layoutIds.put(R.layout.view_nutrition_category_header, LAYOUT_VIEWNUTRITIONCATEGORYHEADER)
             layoutIds.put(R.layout.fragment_nutrition_recipe_details, LAYOUT_FRAGMENTNUTRITIONRECIPEDETAILS)
+            layoutIds.put(R.layout.fragment_nutrition_details, LAYOUT_FRAGMENTNUTRITIONDETAILS)
         }
     }
 
     class InnerLayoutIdLookup {
         companion object {
             /** The reverse of layoutIds: a view tag to its R.layout id. */
-            val sKeys = HashMap<String, Int>(7)
+            val sKeys = HashMap<String, Int>(8)
 
             init {
                 sKeys["layout/product_component_inflater_0"] = R.layout.product_component_inflater
@@ -142,6 +151,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                 sKeys["layout/list_food_category_0"] = R.layout.list_food_category
                 sKeys["layout/view_nutrition_category_header_0"] = R.layout.view_nutrition_category_header
                 sKeys["layout/fragment_nutrition_recipe_details_0"] = R.layout.fragment_nutrition_recipe_details
+                sKeys["layout/fragment_nutrition_details_0"] = R.layout.fragment_nutrition_details
             }
         }
     }

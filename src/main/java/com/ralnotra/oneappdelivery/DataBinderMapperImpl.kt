@@ -15,6 +15,12 @@ import com.ralnotra.oneappdelivery.databinding.FlexConsentTryDialogBindingImpl
 import com.ralnotra.oneappdelivery.databinding.FlexErrorDialogBindingImpl
 import com.ralnotra.oneappdelivery.databinding.FlexExistingOrderPopoverBindingImpl
 import com.ralnotra.oneappdelivery.databinding.FragmentDealsNotAvailableBindingImpl
+import com.ralnotra.oneappdelivery.databinding.FlexReviewPayFragmentBindingImpl
+import com.ralnotra.oneappdelivery.databinding.FlexDeliveryOptionsBindingImpl
+import com.ralnotra.oneappdelivery.databinding.FlexDeliveryInstructionsBindingImpl
+import com.ralnotra.oneappdelivery.databinding.FlexDeliveryAddressLayoutBindingImpl
+import com.ralnotra.oneappdelivery.databinding.DeliveryTipLayoutBindingImpl
+import com.ralnotra.oneappdelivery.databinding.OrderSummaryFlexLayoutBindingImpl
 
 /**
  * Maps this module's binding layouts to their generated binding classes. Layouts from other
@@ -79,6 +85,42 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                     }
                     throw IllegalArgumentException("The tag for fragment_deals_not_available is invalid. Received: $tag")
                 }
+                LAYOUT_FLEXREVIEWPAYFRAGMENT -> {
+                    if ("layout/flex_review_pay_fragment_0" == tag) {
+                        return FlexReviewPayFragmentBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for flex_review_pay_fragment is invalid. Received: $tag")
+                }
+                LAYOUT_FLEXDELIVERYOPTIONS -> {
+                    if ("layout/flex_delivery_options_0" == tag) {
+                        return FlexDeliveryOptionsBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for flex_delivery_options is invalid. Received: $tag")
+                }
+                LAYOUT_FLEXDELIVERYINSTRUCTIONS -> {
+                    if ("layout/flex_delivery_instructions_0" == tag) {
+                        return FlexDeliveryInstructionsBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for flex_delivery_instructions is invalid. Received: $tag")
+                }
+                LAYOUT_FLEXDELIVERYADDRESSLAYOUT -> {
+                    if ("layout/flex_delivery_address_layout_0" == tag) {
+                        return FlexDeliveryAddressLayoutBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for flex_delivery_address_layout is invalid. Received: $tag")
+                }
+                LAYOUT_DELIVERYTIPLAYOUT -> {
+                    if ("layout/delivery_tip_layout_0" == tag) {
+                        return DeliveryTipLayoutBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for delivery_tip_layout is invalid. Received: $tag")
+                }
+                LAYOUT_ORDERSUMMARYFLEXLAYOUT -> {
+                    if ("layout/order_summary_flex_layout_0" == tag) {
+                        return OrderSummaryFlexLayoutBindingImpl(component, view)
+                    }
+                    throw IllegalArgumentException("The tag for order_summary_flex_layout is invalid. Received: $tag")
+                }
             }
         }
         return null
@@ -115,9 +157,15 @@ open class DataBinderMapperImpl : DataBinderMapper() {
         private const val LAYOUT_FLEXERRORDIALOG = 5
         private const val LAYOUT_FLEXCONSENTTRYDIALOG = 6
         private const val LAYOUT_CUSTOMTIPDIALOG = 7
+        private const val LAYOUT_FLEXREVIEWPAYFRAGMENT = 8
+        private const val LAYOUT_FLEXDELIVERYOPTIONS = 9
+        private const val LAYOUT_FLEXDELIVERYINSTRUCTIONS = 10
+        private const val LAYOUT_FLEXDELIVERYADDRESSLAYOUT = 11
+        private const val LAYOUT_DELIVERYTIPLAYOUT = 12
+        private const val LAYOUT_ORDERSUMMARYFLEXLAYOUT = 13
 
         /** The key is the R.layout resource id, and the value is one of the local ids above. */
-        private val layoutIds = SparseIntArray(7)
+        private val layoutIds = SparseIntArray(13)
 
         init {
             layoutIds.put(R.layout.flex_activity_data_consent, LAYOUT_FLEXACTIVITYDATACONSENT)
@@ -127,13 +175,19 @@ open class DataBinderMapperImpl : DataBinderMapper() {
             layoutIds.put(R.layout.flex_error_dialog, LAYOUT_FLEXERRORDIALOG)
             layoutIds.put(R.layout.flex_consent_try_dialog, LAYOUT_FLEXCONSENTTRYDIALOG)
             layoutIds.put(R.layout.custom_tip_dialog, LAYOUT_CUSTOMTIPDIALOG)
+            layoutIds.put(R.layout.flex_review_pay_fragment, LAYOUT_FLEXREVIEWPAYFRAGMENT)
+            layoutIds.put(R.layout.flex_delivery_options, LAYOUT_FLEXDELIVERYOPTIONS)
+            layoutIds.put(R.layout.flex_delivery_instructions, LAYOUT_FLEXDELIVERYINSTRUCTIONS)
+            layoutIds.put(R.layout.flex_delivery_address_layout, LAYOUT_FLEXDELIVERYADDRESSLAYOUT)
+            layoutIds.put(R.layout.delivery_tip_layout, LAYOUT_DELIVERYTIPLAYOUT)
+            layoutIds.put(R.layout.order_summary_flex_layout, LAYOUT_ORDERSUMMARYFLEXLAYOUT)
         }
     }
 
     class InnerLayoutIdLookup {
         companion object {
             /** The reverse of layoutIds: a view tag to its R.layout id. */
-            val sKeys = HashMap<String, Int>(7)
+            val sKeys = HashMap<String, Int>(13)
 
             init {
                 sKeys["layout/flex_activity_data_consent_0"] = R.layout.flex_activity_data_consent
@@ -143,6 +197,12 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                 sKeys["layout/flex_error_dialog_0"] = R.layout.flex_error_dialog
                 sKeys["layout/flex_consent_try_dialog_0"] = R.layout.flex_consent_try_dialog
                 sKeys["layout/custom_tip_dialog_0"] = R.layout.custom_tip_dialog
+                sKeys["layout/flex_review_pay_fragment_0"] = R.layout.flex_review_pay_fragment
+                sKeys["layout/flex_delivery_options_0"] = R.layout.flex_delivery_options
+                sKeys["layout/flex_delivery_instructions_0"] = R.layout.flex_delivery_instructions
+                sKeys["layout/flex_delivery_address_layout_0"] = R.layout.flex_delivery_address_layout
+                sKeys["layout/delivery_tip_layout_0"] = R.layout.delivery_tip_layout
+                sKeys["layout/order_summary_flex_layout_0"] = R.layout.order_summary_flex_layout
             }
         }
     }

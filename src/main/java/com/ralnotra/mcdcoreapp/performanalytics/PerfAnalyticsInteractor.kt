@@ -146,6 +146,10 @@ class PerfAnalyticsInteractor private constructor() {
         }
     }
 
+    /** A basket product that the validation refused: its id, the store and the error code. */
+    fun logProductValidationError(productId: Any?, storeId: Any?, errorCode: String?, message: String?) =
+        logEvent("productValidationError", mapOf("productId" to productId, "storeId" to storeId, "errorCode" to errorCode, "message" to message), false)
+
     /** An error the app received from the SDK, with the message shown for it. */
     fun trackMcDException(exception: McDException?, message: String?) = recordError(exception, message)
 

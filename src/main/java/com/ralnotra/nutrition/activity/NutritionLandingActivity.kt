@@ -67,6 +67,13 @@ class NutritionLandingActivity : McDBaseActivity() {
                         showNutritionDetails("external_id")
                     }
 
+                    // An ordered product's nutrition (the "ORDER_PRODUCT_NUTRITION" route): its
+                    // bundle holds the product's id for the fragment.
+                    intent.getBundleExtra("ORDER_PRODUCT_NUTRITION_DATA") != null -> {
+                        navGraph?.setStartDestination(R.id.orderProductNutritionFragment)
+                        intent.getBundleExtra("ORDER_PRODUCT_NUTRITION_DATA")
+                    }
+
                     else -> {
                         navigationFromMore = intent.getBooleanExtra("NAVIGATION_FROM_MORE", false)
                         launchNutritionCategoryFragment(navigationFromMore).also {

@@ -52,19 +52,19 @@ class OrderProductNutritionFragment : McDBaseFragment() {
         // Localized strings and helpers are handed to the view model before it is bound. This
         // repeats on every view creation.
         mViewModel.apply {
-            removeLabel = getString(R.string.nutrition_string_remove)
-            healthCanadaTitle = getString(R.string.health_canada_title)
-            allergenLabelTitle = getString(R.string.text_allergens_prefix_android)
-            additionalAllergenTitle = getString(R.string.text_additional_allergens_prefix)
-            iEmptyText = getString(R.string.common_empty_text)
-            mNutritionDisclaimer = getString(R.string.nutrition_disclaimer)
-            mNutritionDisclaimerHeading = getString(R.string.nutrition_disclaimer_heading)
+            stringToRemoveFromAllergens = getString(R.string.nutrition_string_remove)
+            disclaimerCanadaText = getString(R.string.health_canada_title)
+            allergenContainsPrefix = getString(R.string.text_allergens_prefix_android)
+            allergenMayContainPrefix = getString(R.string.text_additional_allergens_prefix)
+            emptyText = getString(R.string.common_empty_text)
+            disclaimerText = getString(R.string.nutrition_disclaimer)
+            disclaimerHeader = getString(R.string.nutrition_disclaimer_heading)
             nutritionHelper = NutritionHelper()
-            defaultHTMLFormatter = DefaultHTMLFormatter()
+            mHTMLFormatter = DefaultHTMLFormatter()
         }
         binding?.model = mViewModel
         //Speedee font for Health canada
-        if (AppConfigurationManager.getConfiguration().getBooleanValue("urls.health_canada")) {
+        if (AppConfigurationManager.getConfiguration().getBooleanForKey("urls.health_canada")) {
             val speedeeFont =
                 Typeface.createFromAsset(
                     ApplicationContext.getContext().assets,
@@ -103,7 +103,7 @@ class OrderProductNutritionFragment : McDBaseFragment() {
             ) { _: DialogInterface?, _: Int -> getActivity()?.finish() }
 
             // The cached error carries the same resolved text the user saw.
-            PerfAnalyticsInteractor.getInstance().cacheErrorIfRequired(ex, getString(message))
+            PerfAnalyticsInteractor.getInstance().recordError(ex, getString(message))
         } else if (ex?.errorCode == 30002) {
             (getActivity() as McDBaseActivity?)?.showErrorNotification(
                 R.string.nutrition_product_not_available,
@@ -203,11 +203,11 @@ class OrderProductNutritionFragment : McDBaseFragment() {
             arguments?.getLong("product_external_id", 0L)
                 ?: 0L
         // Handles the various types of events triggered from the view model
-        mViewModel.getEventsLiveData().observe(viewLifecycleOwner) { event ->
+        mViewModel.orderProductNutritionLiveData.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is NutritionDataFetched -> setStandardNutrients(event.standardNutrition())
+                is NutritionDataFetched -> setStandardNutrients(event.nutrients)
                 is LaunchWebFragment -> launchWebFragment(
-                    AppConfigurationManager.getConfiguration().getLocalizedUrl(event.url)
+                    AppConfigurationManager.getConfiguration().getUrlForKey(event.url) ?: event.url
                 )
 
                 is StopProgress -> stopProgress()
@@ -218,7 +218,7 @@ class OrderProductNutritionFragment : McDBaseFragment() {
         }
         // The events observer is attached above before the fetch starts, so progress and result
         // events raised by getData have a receiver.
-        mViewModel.getData(productExternalID)
+        mViewModel.getNutritionInfo(productExternalID)
         val rowBasedNutrition = AppCoreUtils.rowBasedNutritionPageLayout()
         // disclaimerEnabled keeps its last value, false by default, unless the row-based layout is
         // active.

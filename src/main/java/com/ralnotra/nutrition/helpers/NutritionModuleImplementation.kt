@@ -33,11 +33,12 @@ class NutritionModuleImplementation : NutritionModuleInteractor() {
 
     /**
      * "NUTRITION" opens the nutrition screens (their landing, or the category, recipe or product
-     * that the intent names); other types open nothing.
+     * that the intent names), "ORDER_PRODUCT_NUTRITION" an ordered product's nutrition (the order
+     * screens' product details); other types open nothing.
      */
     private fun getActivityClass(activityType: String): Class<*>? =
         when (activityType) {
-            "NUTRITION" -> NutritionLandingActivity::class.java
+            "NUTRITION", "ORDER_PRODUCT_NUTRITION" -> NutritionLandingActivity::class.java
             else -> null
         }
 }

@@ -109,7 +109,7 @@ open class FlexReviewPayFragmentBindingImpl @JvmOverloads constructor(component:
         rootLayout = os[0] as RelativeLayout
         rootLayout.setTag(null)
         setContainedBinding(reviewAndPayOrderSummaryBinding)
-        reviewAndPayPaymentContainer.setTag(null)
+        reviewAndPayConstraintLayoutTwo.setTag(null)
         reviewAndPayIconView.setTag(null)
         reviewAndPayRelativeLayout.setTag(null)
         reviewAndPayCCPACaliforniaPrivacyNoticeLink.setTag(null)
@@ -276,7 +276,7 @@ open class FlexReviewPayFragmentBindingImpl @JvmOverloads constructor(component:
             fun applyOnTextChanged(impl: OnTextChangedImpl, arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int, point: JoinPoint?) {
                 // Safe only because bindViews attaches this watcher only after bindViewModel has
                 // returned it with a non-null model. Calling it directly with a null model throws.
-                impl.viewModel!!.onPhoneTextChanged(arg0, arg1, arg2, arg3)
+                impl.viewModel!!.onPhoneTextChanged(arg0 ?: "", arg1, arg2, arg3)
             }
 
             @JvmStatic
@@ -488,7 +488,7 @@ open class FlexReviewPayFragmentBindingImpl @JvmOverloads constructor(component:
                 // Id 1 belongs to telephoneClickListener, attached to
                 // reviewAndPayConstraintLayout.
                 1 -> {
-                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.reviewAndPayClickHandler
+                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.callbacks
                     if (handler != null) {
                         handler.onLayoutClick()
                     }
@@ -497,37 +497,37 @@ open class FlexReviewPayFragmentBindingImpl @JvmOverloads constructor(component:
                 // notice) share onLinkClick and pass the clicked view, so the handler can tell
                 // them apart.
                 2 -> {
-                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.reviewAndPayClickHandler
+                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.callbacks
                     if (handler != null) {
                         handler.onLinkClick(view)
                     }
                 }
                 3 -> {
-                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.reviewAndPayClickHandler
+                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.callbacks
                     if (handler != null) {
                         handler.onLinkClick(view)
                     }
                 }
                 4 -> {
-                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.reviewAndPayClickHandler
+                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.callbacks
                     if (handler != null) {
                         handler.onPrivacyLinkClick()
                     }
                 }
                 5 -> {
-                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.reviewAndPayClickHandler
+                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.callbacks
                     if (handler != null) {
                         handler.onCaliforniaLinkClick()
                     }
                 }
                 6 -> {
-                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.reviewAndPayClickHandler
+                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.callbacks
                     if (handler != null) {
                         handler.onLinkClick(view)
                     }
                 }
                 7 -> {
-                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.reviewAndPayClickHandler
+                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.callbacks
                     if (handler != null) {
                         handler.onLinkClick(view)
                     }
@@ -535,26 +535,26 @@ open class FlexReviewPayFragmentBindingImpl @JvmOverloads constructor(component:
                 // Id 8 belongs to privacyLinkClickListener, attached to
                 // reviewAndPayRelativeLayout.
                 8 -> {
-                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.reviewAndPayClickHandler
+                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.callbacks
                     if (handler != null) {
                         handler.selectPaymentCard()
                     }
                 }
                 9 -> {
-                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.reviewAndPayClickHandler
+                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.callbacks
                     if (handler != null) {
                         handler.onCountryCodeClicked()
                     }
                 }
                 // Id 10 belongs to phoneFieldClickListener, attached to reviewAndPayIconView.
                 10 -> {
-                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.reviewAndPayClickHandler
+                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.callbacks
                     if (handler != null) {
                         handler.onCrossClick()
                     }
                 }
                 11 -> {
-                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.reviewAndPayClickHandler
+                    val handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.callbacks
                     if (handler != null) {
                         handler.onPlaceOrderClick()
                     }
@@ -586,7 +586,7 @@ open class FlexReviewPayFragmentBindingImpl @JvmOverloads constructor(component:
                 flags
             }
             val deliveryTipPickupListener: DeliveryTipPickupListener? = binding.deliveryTipPickupListener
-            val reviewAndPayClickHandler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.reviewAndPayClickHandler
+            val reviewAndPayClickHandler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler? = binding.callbacks
             val deliveryOptionListener: DeliveryOptionListener? = binding.deliveryOptionListener
             val reviewAndPayVM: ReviewAndPayVM? = binding.reviewAndPayVM
             // Each mask combines one variable bit with the full-rebind bit 512, so a full rebind
@@ -851,7 +851,7 @@ open class FlexReviewPayFragmentBindingImpl @JvmOverloads constructor(component:
          */
         @JvmStatic
         fun applyCallbacks(binding: FlexReviewPayFragmentBindingImpl, handler: FlexReviewAndPayFragment.FlexReviewAndPayClickHandler?, point: JoinPoint?) {
-            binding.reviewAndPayClickHandler = handler
+            binding.callbacks = handler
             synchronized(binding) { binding.dirtyFlags = binding.dirtyFlags or 0x40L }
             binding.notifyPropertyChanged(BR.callbacks)
             binding.superRequestRebind()

@@ -103,16 +103,16 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
                 inner.binding.reviewAndPayOrderSummaryBinding.reviewAndPaySubtotalValue.text = helper.getPriceWithCurrencyFormat(cartTotal)
                 inner.setDeliveryTipDes()
                 // A new focus listener replaces the previous one on each call.
-                inner.binding.deliveryInstructionsBinding.reviewAndPayDeliveryInstructionsText.setOnFocusChangeListener { v, hasFocus ->
+                inner.binding.reviewAndPayDeliveryInstructionsBinding.reviewAndPayDeliveryInstructionsText.setOnFocusChangeListener { v, hasFocus ->
                     inner.onInstructionsFocusChanged(v, hasFocus)
                 }
 
                 if (AppCoreUtils.isNutritionalInfoEnabled()) {
-                    inner.binding.nutritionalInfoLayout.visibility = View.VISIBLE
+                    inner.binding.reviewAndPayLinearLayout.visibility = View.VISIBLE
                 }
 
                 if (AppCoreUtils.isPrivacyPolicyTextEnabledOnDeliveryOrder()) {
-                    inner.binding.privacyPolicyLayout.visibility = View.VISIBLE
+                    inner.binding.reviewAndPayLinearLayoutFour.visibility = View.VISIBLE
                 }
 
                 if (!z) {
@@ -146,10 +146,10 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
             // The tip description depends on the DSP id matching the literal compared here; any
             // other id gets the default message.
             if ("doordash" == OneAppDeliveryHelper.getDSPID()) {
-                inner.binding.deliveryTipBinding.reviewAndPayTipDescriptionText.text =
+                inner.binding.reviewAndPayDeliveryTipBinding.reviewAndPayTipDescriptionText.text =
                     inner.getString(R.string.doordash_delivery_tip_message)
             } else {
-                inner.binding.deliveryTipBinding.reviewAndPayTipDescriptionText.text = inner.getString(R.string.delivery_tip_message)
+                inner.binding.reviewAndPayDeliveryTipBinding.reviewAndPayTipDescriptionText.text = inner.getString(R.string.delivery_tip_message)
             }
         }
 
@@ -163,9 +163,9 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
         fun updateInstructionsHint(inner: ReviewAndPayFlexFragmentExtended, v: View, hasFocus: Boolean, joinPoint: JoinPoint) {
             // The hint is cleared while the field has focus and restored when it loses it.
             if (hasFocus) {
-                inner.binding.deliveryInstructionsBinding.reviewAndPayDeliveryInstructionsText.hint = ""
+                inner.binding.reviewAndPayDeliveryInstructionsBinding.reviewAndPayDeliveryInstructionsText.hint = ""
             } else {
-                inner.binding.deliveryInstructionsBinding.reviewAndPayDeliveryInstructionsText.hint =
+                inner.binding.reviewAndPayDeliveryInstructionsBinding.reviewAndPayDeliveryInstructionsText.hint =
                     inner.getStringResource(R.string.flex_instructions_go_here)
             }
         }
@@ -189,7 +189,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
                 for (fee in cart.fees) {
                     when (fee.code) {
                         1 -> {
-                            inner.viewModel.setSmallOrderFeeThreshold(fee.threshold)
+                            inner.viewModel.setSmallOrderFeeThresold(fee.threshold)
                             inner.updateUIForFee(
                                 fee.value,
                                 fee.originalValue,
@@ -218,7 +218,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
                         }
 
                         3 -> {
-                            inner.viewModel.setServiceFeeThreshold(fee.threshold)
+                            inner.viewModel.setServiceFeeThresold(fee.threshold)
                             inner.viewModel.setServiceFeePercentage(fee.percentage)
                             inner.updateUIForFee(
                                 fee.value,
@@ -231,7 +231,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
                         }
 
                         9 -> {
-                            inner.viewModel.setRetailOrderFeeApplied(true)
+                            inner.viewModel.setRetailFeeEnabled(true)
                             inner.updateUIForFee(
                                 fee.value,
                                 fee.originalValue,
@@ -459,8 +459,8 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
                         splitTaxLayout.visibility = View.VISIBLE
                         val titleText = taxView.findViewById<McDTextView>(R.id.txt_tax)
                         val taxDescription = taxView.findViewById<McDTextView>(R.id.txt_tax_description)
-                        taxDescription.text = taxInfo.title
-                        val taxValue = DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(taxInfo.taxValue)
+                        taxDescription.text = taxInfo.taxDescription
+                        val taxValue = DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(taxInfo.value)
                         titleText.text = taxValue
                     }
                 }
@@ -485,7 +485,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
                 if (DataSourceHelper.getBasketHelperInteractor().hasInvalidProduct(cartProduct.cartProduct)) {
                     hasAnyError = true
                     val productId = cartProduct.cartProduct.cartProductUUID
-                    val storeId = CartViewModel.getInstance().cartInfo.storeId
+                    val storeId = CartViewModel.getInstance().cartInfo!!.storeId
                     val validationError = cartProduct.cartProduct.validationErrorCode.toString()
                     PerfAnalyticsInteractor.getInstance().logProductValidationError(productId, storeId, validationError, null)
                 }
@@ -554,7 +554,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
             // This check applies only while UK phone validation is enabled. The outcome depends on
             // the flag and isValidInputBetween7to15Digit alone, because when that check passes the
             // inner OR is already true.
-            if (!(inner.isValidInputBetween7to15Digit(phoneNumber) && (inner.isValidInputBetween7to15Digit(phoneNumber) || !inner.viewModel.hasDeliveryTipError()))
+            if (!(inner.isValidInputBetween7to15Digit(phoneNumber) && (inner.isValidInputBetween7to15Digit(phoneNumber) || !inner.viewModel.isDeliveryTipSelectionError()))
                 && AppCoreUtils.isValidationForUKPhoneEnabled()
             ) {
                 inner.handleErrorScenarios(true)
@@ -566,7 +566,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
             // This fixed-length check always runs, so with the UK flag on a number must pass both
             // checks. Each validator writes errorMessage, and handleErrorScenarios reads it, so
             // validation must come before showing the error.
-            if (!(inner.isValidInput(phoneNumber) && (inner.isValidInput(phoneNumber) || !inner.viewModel.hasDeliveryTipError()))) {
+            if (!(inner.isValidInput(phoneNumber) && (inner.isValidInput(phoneNumber) || !inner.viewModel.isDeliveryTipSelectionError()))) {
                 inner.handleErrorScenarios(true)
                 inner.binding.reviewAndPayPhoneNumberTextField.requestFocus()
                 inner.validateAndScrollToView(inner.binding.reviewAndPayPhoneNumberTextField)
@@ -575,9 +575,9 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
 
             // The tip error is examined only after the phone number passes, so a phone error
             // always takes precedence and the view scrolls to the phone field first.
-            if (inner.viewModel.hasDeliveryTipError()) {
+            if (inner.viewModel.isDeliveryTipSelectionError()) {
                 inner.handDeliveryTipErrorView()
-                inner.validateAndScrollToView(inner.binding.deliveryTipBinding.deliveryTipContainer)
+                inner.validateAndScrollToView(inner.binding.reviewAndPayDeliveryTipBinding.deliveryTipContainer)
                 return false
             }
 
@@ -596,24 +596,24 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
             // Showing the error tints the field and country code with the invalid colour. Hiding
             // it restores the normal country code line.
             if (isShowError) {
-                inner.binding.phoneErrorLayout.visibility = View.VISIBLE
+                inner.binding.reviewAndPayConstraintLayoutThree.visibility = View.VISIBLE
                 inner.binding.reviewAndPayPhoneNumberTextField.backgroundTintList =
                     ContextCompat.getColorStateList(inner.deliveryActivity, R.color.mcd_invalid_input_color)
-                inner.binding.phoneErrorIcon.visibility = View.VISIBLE
+                inner.binding.reviewAndPayImageViewTwo.visibility = View.VISIBLE
                 inner.binding.countryCode.setBackgroundResource(R.drawable.country_code_bottom_line_error)
             } else {
-                inner.binding.phoneErrorLayout.visibility = View.GONE
+                inner.binding.reviewAndPayConstraintLayoutThree.visibility = View.GONE
                 inner.setBackgroundAccordingPhoneFieldFocus(inner.binding.reviewAndPayPhoneNumberTextField.isFocused)
-                inner.binding.phoneErrorIcon.visibility = View.GONE
+                inner.binding.reviewAndPayImageViewTwo.visibility = View.GONE
                 inner.binding.countryCode.setBackgroundResource(R.drawable.country_code_bottom_line)
             }
             // These steps run in both branches: the message and its content description come from
             // errorMessage, and accessibility focus moves to the error layout.
             val phoneErrorMessage = inner.binding.tvErrorMessage
             phoneErrorMessage.text = inner.errorMessage
-            inner.binding.phoneErrorLayout.contentDescription = inner.errorMessage
-            inner.binding.phoneErrorLayout.isFocusable = true
-            AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(inner.binding.phoneErrorLayout, null)
+            inner.binding.reviewAndPayConstraintLayoutThree.contentDescription = inner.errorMessage
+            inner.binding.reviewAndPayConstraintLayoutThree.isFocusable = true
+            AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(inner.binding.reviewAndPayConstraintLayoutThree, null)
         }
 
         val joinPoint = Factory.makeJP(handleErrorScenariosJoinPoint, this, this, isShowError) as ProceedingJoinPoint
@@ -627,17 +627,17 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
             // In the error state the four preset tip options lose their backgrounds, and the
             // custom option and container get the error border. Clearing removes only the
             // container border.
-            if (inner.viewModel.hasDeliveryTipError()) {
-                inner.binding.deliveryTipBinding.tipOptionOne.background = null
-                inner.binding.deliveryTipBinding.tipOptionTwo.background = null
-                inner.binding.deliveryTipBinding.tipOptionThree.background = null
-                inner.binding.deliveryTipBinding.tipOptionFour.background = null
-                inner.binding.deliveryTipBinding.tipOptionOther.setBackgroundResource(R.drawable.border_rectangle_error_delivery_tip)
-                inner.binding.deliveryTipBinding.deliveryTipContainer.setBackgroundResource(R.drawable.border_rectangle_error_delivery_tip)
-                inner.viewModel.getDeliveryTipError().set(true)
+            if (inner.viewModel.isDeliveryTipSelectionError()) {
+                inner.binding.reviewAndPayDeliveryTipBinding.tipOptionOne.background = null
+                inner.binding.reviewAndPayDeliveryTipBinding.tipOptionTwo.background = null
+                inner.binding.reviewAndPayDeliveryTipBinding.tipOptionThree.background = null
+                inner.binding.reviewAndPayDeliveryTipBinding.tipOptionFour.background = null
+                inner.binding.reviewAndPayDeliveryTipBinding.tipOptionOther.setBackgroundResource(R.drawable.border_rectangle_error_delivery_tip)
+                inner.binding.reviewAndPayDeliveryTipBinding.deliveryTipContainer.setBackgroundResource(R.drawable.border_rectangle_error_delivery_tip)
+                inner.viewModel.isDeliveryTipSelectionErrorObserver().set(true)
             } else {
-                inner.viewModel.getDeliveryTipError().set(false)
-                inner.binding.deliveryTipBinding.deliveryTipContainer.background = null
+                inner.viewModel.isDeliveryTipSelectionErrorObserver().set(false)
+                inner.binding.reviewAndPayDeliveryTipBinding.deliveryTipContainer.background = null
             }
         }
 
@@ -754,7 +754,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
             // Runs only when the cart and its product list are present and bag fees are enabled
             // for delivery.
             if (cart != null && cart.cartProducts != null && OneAppDeliveryHelper.isBagfeeEnableForDelivery()) {
-                val bagFeeCartProduct = inner.viewModel.findCartProduct(OneAppDeliveryHelper.getBagFeeProductCode(), cart.cartProducts)
+                val bagFeeCartProduct = inner.viewModel.getBagProductFromCartProductList(OneAppDeliveryHelper.getBagFeeProductCode(), cart.cartProducts)
                 inner.updateBagFeePriceAndUi(bagFeeCartProduct)
             }
         }
@@ -789,7 +789,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
             if (OneAppDeliveryHelper.isBagfeeEnableForDelivery()) {
                 // The observer is tied to the view lifecycle, so this must be called only while
                 // the fragment's view exists. Each call registers one more observer.
-                inner.viewModel.getBagFeeProduct(OneAppDeliveryHelper.getBagFeeProductCode())
+                inner.viewModel.getBagFeeCartProduct(OneAppDeliveryHelper.getBagFeeProductCode())
                     .observe(inner.viewLifecycleOwner) { product ->
                         inner.updateBagFeePriceAndUi(product)
                     }
@@ -835,7 +835,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
                 // The subtotal excludes the bag fee. Example: cart price 15.00 with a 0.20 bag fee
                 // gives 14.80. A null cart gives 0.0, so the result is never null despite the
                 // nullable type.
-                val bagFeeCartProduct = inner.viewModel.findCartProduct(OneAppDeliveryHelper.getBagFeeProductCode(), cart.cartProducts)
+                val bagFeeCartProduct = inner.viewModel.getBagProductFromCartProductList(OneAppDeliveryHelper.getBagFeeProductCode(), cart.cartProducts)
                 val bagFeeProductPrice = inner.getBagProductPrice(bagFeeCartProduct)
                 cartTotal = DataSourceHelper.getProductPriceInteractor().getCartPrice(cart)
                 if (bagFeeCartProduct != null) {
@@ -860,7 +860,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
             // The event name is set before tracking so that the alert is recorded under it. The
             // trailing space is part of the value.
             helper.setDataLayerValue("event.name", "Home Delivery > Review & Pay > Alert ")
-            helper.trackAlertEvent(erroCode, errorMessage, errorType)
+            helper.trackErrorDetails(erroCode, errorMessage, errorType)
         }
 
         val joinPoint = Factory.makeJP(
@@ -881,8 +881,8 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
             } else {
                 inner.binding.reviewAndPayPhoneNumberTextField.text.toString()
             }
-            if (!AppCoreUtils.isEmpty(inner.binding.deliveryInstructionsBinding.reviewAndPayDeliveryInstructionsText.text)) {
-                deliveryInstructions = inner.binding.deliveryInstructionsBinding.reviewAndPayDeliveryInstructionsText.text.toString()
+            if (!AppCoreUtils.isEmpty(inner.binding.reviewAndPayDeliveryInstructionsBinding.reviewAndPayDeliveryInstructionsText.text)) {
+                deliveryInstructions = inner.binding.reviewAndPayDeliveryInstructionsBinding.reviewAndPayDeliveryInstructionsText.text.toString()
             }
             val countryDialCode = OneAppDeliveryHelper.getCountryCodeFromCache().dialCode
             phoneNumber = OneAppDeliveryHelper.getPhoneNumberWithoutCountryCode(phoneNumber, countryDialCode)
@@ -925,7 +925,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
             joinPoint: JoinPoint
         ) {
             val customerAddress = CustomerAddress()
-            val addressLocale = AppConfigurationManager.getConfiguration().getCurrentLocale().toString()
+            val addressLocale = AppConfigurationManager.getConfiguration().getLocale().toString()
             // The stored number is "<countryCode>-<digits>". Example: code "1" and "555-010-0199"
             // give "1-5550100199". A null countryCode becomes the text "null" through the string
             // template.
@@ -1082,20 +1082,20 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
             // order can be placed, and nothing below runs. cartTotal must already be current.
             if (inner.cartTotal <= 0.0) {
                 AppCoreUtils.enableButton(inner.binding.reviewAndPayPlaceOrderButton)
-                inner.binding.paymentMethodLayout.visibility = View.GONE
-                inner.binding.noPaymentRequiredLayout.visibility = View.VISIBLE
+                inner.binding.reviewAndPayRelativeLayout.visibility = View.GONE
+                inner.binding.reviewAndPayDividerView.visibility = View.VISIBLE
                 return
             }
-            inner.binding.paymentMethodLayout.visibility = View.VISIBLE
-            inner.binding.noPaymentRequiredLayout.visibility = View.GONE
+            inner.binding.reviewAndPayRelativeLayout.visibility = View.VISIBLE
+            inner.binding.reviewAndPayDividerView.visibility = View.GONE
             // The wallet preference wins over any card or account passed in.
             if (GooglePayHelper.getInstance().isGooglePayPreferred()) {
                 AppCoreUtils.enableButton(inner.binding.reviewAndPayPlaceOrderButton)
                 inner.binding.addNewCard.text = ""
                 inner.binding.addNewCard.setCompoundDrawablesWithIntrinsicBounds(R.drawable.google_pay_order_summary, 0, 0, 0)
-                inner.binding.paymentMethodLayout.contentDescription = "GOOGLE_PAY"
+                inner.binding.reviewAndPayRelativeLayout.contentDescription = "GOOGLE_PAY"
                 AnalyticsHelper.getInstance().setPaymentMethod("Google Pay")
-            } else if ((inner.requireActivity() as McDBaseActivity).isCashPaymentSelected || preferredPaymentCard == null) {
+            } else if ((inner.requireActivity() as McDBaseActivity).isCashPaymentSelected() || preferredPaymentCard == null) {
                 if (mPreferredPaymentAccount != null) {
                     (inner.requireActivity() as McDBaseActivity).setPreferredPaymentAccount(mPreferredPaymentAccount)
                     AppCoreUtils.enableButton(inner.binding.reviewAndPayPlaceOrderButton)
@@ -1131,7 +1131,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
                 } else {
                     inner.binding.addNewCard.text = inner.getString(R.string.description_choose_payment_method)
                     inner.binding.addNewCard.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    inner.binding.paymentMethodLayout.contentDescription = inner.getString(R.string.description_choose_payment_method)
+                    inner.binding.reviewAndPayRelativeLayout.contentDescription = inner.getString(R.string.description_choose_payment_method)
                     AppCoreUtils.disableButton(inner.binding.reviewAndPayPlaceOrderButton)
                 }
             } else {
@@ -1141,7 +1141,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
                 val addNewCardText = inner.getString(R.string.order_summary_pay_with, paymentOption)
                 inner.binding.addNewCard.text = addNewCardText
                 inner.binding.addNewCard.setCompoundDrawablesWithIntrinsicBounds(AppCoreUtils.setCardLogo(preferredPaymentCard), 0, 0, 0)
-                inner.binding.paymentMethodLayout.contentDescription = addNewCardText
+                inner.binding.reviewAndPayRelativeLayout.contentDescription = addNewCardText
                 inner.setAnalyticsPaymentMethod(preferredPaymentCard)
             }
         }
@@ -1176,11 +1176,11 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
     open fun updateNoPaymentCardIfRequired() {
         fun updateSubmitVisibility(inner: ReviewAndPayFlexFragmentExtended, joinPoint: JoinPoint) {
             if (inner.cartTotal <= 0.0) {
-                inner.binding.paymentMethodLayout.visibility = View.GONE
-                inner.binding.noPaymentRequiredLayout.visibility = View.VISIBLE
+                inner.binding.reviewAndPayRelativeLayout.visibility = View.GONE
+                inner.binding.reviewAndPayDividerView.visibility = View.VISIBLE
             } else {
-                inner.binding.paymentMethodLayout.visibility = View.VISIBLE
-                inner.binding.noPaymentRequiredLayout.visibility = View.GONE
+                inner.binding.reviewAndPayRelativeLayout.visibility = View.VISIBLE
+                inner.binding.reviewAndPayDividerView.visibility = View.GONE
             }
         }
 
@@ -1215,7 +1215,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
                     // parses as 3.5. A value with both separators, such as "1,234.50", becomes
                     // "1.234.50", fails to parse and yields 0.0.
                     tip += inner.binding.reviewAndPayOrderSummaryBinding.tvDeliveryTipValue.text.toString()
-                        .replace(inner.viewModel.getCurrencySymbol(), "")
+                        .replace(inner.viewModel.currencyType!!, "")
                         .replace(",", ".")
                         .replace("\\s".toRegex(), "")
                         .replace("[^\\d.]".toRegex(), "")
@@ -1240,9 +1240,9 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
             // The same DSP id test decides the orientation: horizontal for a match, vertical
             // otherwise.
             if ("doordash" == OneAppDeliveryHelper.getDSPID()) {
-                inner.binding.deliveryOptionsBinding.deliveryOptionsContainer.orientation = LinearLayout.HORIZONTAL
+                inner.binding.reviewAndPayDeliveryOptionsBinding.deliveryOptionsContainer.orientation = LinearLayout.HORIZONTAL
             } else {
-                inner.binding.deliveryOptionsBinding.deliveryOptionsContainer.orientation = LinearLayout.VERTICAL
+                inner.binding.reviewAndPayDeliveryOptionsBinding.deliveryOptionsContainer.orientation = LinearLayout.VERTICAL
             }
         }
 
@@ -1365,7 +1365,8 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
     /**
      * The heading is the view the notification is laid over.
      */
-    override fun getViewBehindNotification(): View {
+    override val viewBehindNotification: View
+        get() {
         fun getViewBehindNotification(inner: ReviewAndPayFlexFragmentExtended, joinPoint: JoinPoint): View {
             return inner.binding.reviewAndPayMcDeliveryDetailsHeading
         }

@@ -15,4 +15,12 @@ public class OneAppDeliveryTipData {
     public double getCustomPrice() {
         return customPrice;
     }
+
+    public void setDeliveryTipPosition(int deliveryTipPosition) {
+        this.deliveryTipPosition = deliveryTipPosition;
+    }
+
+    public void setCustomPrice(double customPrice) {
+        this.customPrice = customPrice;
+    }
 }

@@ -288,11 +288,11 @@ object OneAppDeliveryHelper {
     }
 
     @JvmStatic
-    fun getPhoneNumberWithoutCountryCode(phoneNumber: String, dialCode: String): String {
+    fun getPhoneNumberWithoutCountryCode(phoneNumber: String, dialCode: String?): String {
         // The dial code is quoted so characters like '+' match literally. Only the first
         // occurrence is removed, wherever it appears. Example: "+15551234" with "+1" gives
         // "5551234".
-        return phoneNumber.replaceFirst(Pattern.quote(dialCode).toRegex(), "")
+        return phoneNumber.replaceFirst(Pattern.quote(dialCode ?: "").toRegex(), "")
     }
 
     @JvmStatic

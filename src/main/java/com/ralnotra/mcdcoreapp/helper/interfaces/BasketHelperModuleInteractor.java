@@ -2,6 +2,7 @@ package com.ralnotra.mcdcoreapp.helper.interfaces;
 
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartInfo;
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
 import com.ralnotra.mcdcoreapp.R;
 import com.ralnotra.mcdcoreapp.common.ApplicationContext;
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper;
@@ -21,6 +22,11 @@ public interface BasketHelperModuleInteractor {
     void deleteCartOffersAndRewards();
 
     boolean hasInvalidProduct(CartInfo cartInfo);
+
+    /** A basket product that the server's validation refused (it gave an error code). */
+    default boolean hasInvalidProduct(CartProduct cartProduct) {
+        return cartProduct != null && cartProduct.getValidationErrorCode() != 0;
+    }
 
     boolean validateOneAppEtaFeeDataModel(DeliveryDetailFulfillmentDataModel model);
 

@@ -1,5 +1,7 @@
 package com.ralnotra.mcdcoreapp.helper.interfaces;
 
+import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
+import com.ralnotra.androidsdk.ordering.network.model.basket.Fee;
 import com.ralnotra.mcdcoreapp.common.model.PriceCalorieViewModel;
 
 /**
@@ -20,4 +22,15 @@ public interface ProductPriceInteractor {
 
     /** The price (its number as text) of the model's product once a reward pays for it. */
     String getRevisedPrice(PriceCalorieViewModel model, android.content.Context context);
+
+    /** The basket's price as the server totals it, before its tax and its fees (the subtotal). */
+    default double getCartPrice(Cart cart) {
+        double price = cart.getTotalValue() - cart.getTotalTax();
+        if (cart.getFees() != null) {
+            for (Fee fee : cart.getFees()) {
+                price -= fee.getValue();
+            }
+        }
+        return price;
+    }
 }

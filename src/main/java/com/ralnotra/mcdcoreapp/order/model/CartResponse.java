@@ -33,6 +33,14 @@ public class CartResponse {
     private List<Integer> promotionProductItemNotCoincideRestriction = new ArrayList<>();
     private List<Integer> promotionProductsUnavailable = new ArrayList<>();
     private Map<Integer, Integer> otherRestrictedProductItems = new HashMap<>();
+    private final CartWrapper cart = new CartWrapper();
+    private List<Integer> productsUnavailable = new ArrayList<>();
+    private List<Integer> productItemDayPartRestriction = new ArrayList<>();
+    private List<Integer> productItemTimeRestriction = new ArrayList<>();
+    private List<Integer> productsUnavailableForFulfilment = new ArrayList<>();
+    private List<Integer> productItemNotCoincideRestriction = new ArrayList<>();
+    private List<Integer> productsOutOfStock = new ArrayList<>();
+    private List<Integer> productsTimeRestriction = new ArrayList<>();
 
     public List<Integer> getPromotionsNotAvailableAtStore() { return promotionsNotAvailableAtStore; }
     public List<Integer> getOffersNotValidForFulfillmentType() { return offersNotValidForFulfillmentType; }
@@ -56,4 +64,13 @@ public class CartResponse {
     public List<Integer> getPromotionProductItemNotCoincideRestriction() { return promotionProductItemNotCoincideRestriction; }
     public List<Integer> getPromotionProductsUnavailable() { return promotionProductsUnavailable; }
     public Map<Integer, Integer> getOtherRestrictedProductItems() { return otherRestrictedProductItems; }
+    /** The validated cart; the product groups below hold product codes, as the deal groups hold promotion ids. */
+    public CartWrapper getCart() { return cart; }
+    public List<Integer> getProductsUnavailable() { return productsUnavailable; }
+    public List<Integer> getProductItemDayPartRestriction() { return productItemDayPartRestriction; }
+    public List<Integer> getProductItemTimeRestriction() { return productItemTimeRestriction; }
+    public List<Integer> getProductsUnavailableForFulfilment() { return productsUnavailableForFulfilment; }
+    public List<Integer> getProductItemNotCoincideRestriction() { return productItemNotCoincideRestriction; }
+    public List<Integer> getProductsOutOfStock() { return productsOutOfStock; }
+    public List<Integer> getProductsTimeRestriction() { return productsTimeRestriction; }
 }

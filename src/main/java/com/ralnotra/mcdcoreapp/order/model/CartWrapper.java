@@ -50,6 +50,17 @@ public class CartWrapper {
         return cartOffersWrapper;
     }
 
+    /** The cart's products, each wrapped as the lists show it. */
+    public List<CartProductWrapper> getCartProductWrappers() {
+        List<CartProductWrapper> wrappers = new ArrayList<>();
+        if (cart != null && cart.getCartProducts() != null) {
+            for (com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct product : cart.getCartProducts()) {
+                wrappers.add(getCartProductWrapper(product));
+            }
+        }
+        return wrappers;
+    }
+
     /** One product of a cart wrapped as the lists show it. */
     public static CartProductWrapper getCartProductWrapper(com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct product) {
         CartProductWrapper wrapper = new CartProductWrapper();

@@ -10,7 +10,7 @@ internal class NutritionItemErrorObserver(
 ) : Function1<McDException, Unit> {
 
     fun notifyError(it: McDException) {
-        viewModel.handleError(it)
+        viewModel.onFetchError(it)
     }
 
     override fun invoke(it: McDException) {

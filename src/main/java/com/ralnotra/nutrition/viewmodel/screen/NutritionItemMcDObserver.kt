@@ -7,10 +7,10 @@ internal class NutritionItemMcDObserver(
 ) : Function1<NutritionItem?, Unit> {
 
     /**
-     * A null item is forwarded too, so updateNutritionItem receives null as is.
+     * A null item is forwarded too, so populateProductNutritionData receives null as is.
      */
     fun processNutritionItem(nutritionItem: NutritionItem?) {
-        viewModel.updateNutritionItem(nutritionItem)
+        viewModel.populateProductNutritionData(nutritionItem)
     }
 
     override fun invoke(it: NutritionItem?) {

@@ -199,7 +199,7 @@ class OrderProductNutritionFragmentViewModel : BaseViewModel() {
      *
      * @param ex The fetch of nutritionTab data error.
      */
-    private fun onFetchError(ex: McDException) {
+    internal fun onFetchError(ex: McDException) {
         // Progress is stopped before the error is shown, so the error is never covered by a
         // spinner.
         _orderProductNutritionLiveData.apply {

@@ -89,11 +89,26 @@ public class CartProduct implements RootStorage {
     @SerializedName("isLight")
     private boolean light;
 
+    @SerializedName("cartProductUUID")
+    private String cartProductUUID;
+
+    /** Why the server's validation refused the product (0 when it did not). */
+    @SerializedName("validationErrorCode")
+    private int validationErrorCode;
+
     @Exclude
     private long _createdOn = new Date().getTime();
 
     @Exclude
     private long _maxAge = -1;
+
+    public String getCartProductUUID() {
+        return cartProductUUID;
+    }
+
+    public int getValidationErrorCode() {
+        return validationErrorCode;
+    }
 
     public long getProductCode() {
         return productCode;

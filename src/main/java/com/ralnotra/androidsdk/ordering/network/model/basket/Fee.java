@@ -29,6 +29,9 @@ public class Fee implements RootStorage {
     @SerializedName("threshold")
     private double threshold;
 
+    @SerializedName("percentage")
+    private double percentage;
+
     @Exclude
     private long _createdOn = new Date().getTime();
 
@@ -57,6 +60,11 @@ public class Fee implements RootStorage {
 
     public void setOriginalValue(double originalValue) {
         this.originalValue = originalValue;
+    }
+
+    /** The share of the basket that the fee is (a service fee). */
+    public double getPercentage() {
+        return percentage;
     }
 
     public double getThreshold() {

@@ -1,0 +1,24 @@
+package com.ralnotra.oneappdelivery.generated.callback;
+
+/**
+ * Data binding's click callback: forwards a click to the binding with the id of the view's
+ * listener expression (the review-and-pay binding's onClick(sourceId, view)).
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener.onClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void onClick(int sourceId, android.view.View callbackArg_0);
+    }
+}
