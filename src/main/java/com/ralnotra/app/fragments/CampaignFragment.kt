@@ -24,6 +24,11 @@ import java.util.SortedMap
 import java.util.TreeMap
 import com.ralnotra.app.campaigns.data.CampaignPage
 import com.ralnotra.app.campaigns.ui.CampaignItemAdapter
+import com.ralnotra.app.campaigns.ui.CampaignItemDecoration
+import com.ralnotra.app.campaigns.camera.CameraActionHandler
+import com.ralnotra.app.campaigns.camera.CameraDelegate
+import com.ralnotra.app.campaigns.ui.viewmodel.CampaignUserStateViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.ralnotra.app.campaigns.ui.OverlayDialog
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
@@ -33,7 +38,7 @@ import com.ralnotra.mcduikit.widget.util.AlertType
  * The screen of one campaign page: the page's rows in a list. Page items take it as the host they
  * act on (links they launch, loading and errors they show).
  */
-open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.ItemListener {
+open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.ItemListener, CameraActionHandler, ErrorDisplayer {
 
     lateinit var adapter: CampaignItemAdapter
 
@@ -50,6 +55,9 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
     private var chunkImages: SortedMap<Int, ChunkImage> = TreeMap()
 
     private var raffleParticipation: RaffleParticipation? = null
+
+    // The camera of the page's camera row, made when the row shows its canvas.
+    private var cameraDelegate: CameraDelegate? = null
 
     /**
      * Opens the campaign's overlays (by name) over this page.
@@ -87,12 +95,66 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
         recyclerView = view.findViewById<RecyclerView>(R.id.campaign_recycler_view).also {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
+            it.addItemDecoration(CampaignItemDecoration(requireContext(), adapter))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        cameraDelegate?.onResume()
+    }
+
+    override fun onPause() {
+        cameraDelegate?.onPause()
+        super.onPause()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        cameraDelegate?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    /** A canvas shown again (the row bound anew) gets a camera of its own; the earlier one is let go. */
+    override fun registerCanvas(canvasContainer: ViewGroup) {
+        cameraDelegate?.onPause()
+        val delegate = CameraDelegate(this)
+        delegate.registerCanvas(canvasContainer)
+        cameraDelegate = delegate
+        if (isResumed) {
+            delegate.onResume()
+        }
+    }
+
+    override fun takePicture(resultListener: CameraActionHandler.ResultListener) {
+        val delegate = cameraDelegate
+        if (delegate == null) {
+            resultListener.error()
+            return
+        }
+        try {
+            delegate.takePicture(resultListener)
+        } catch (e: CameraDelegate.PictureRequestDenied) {
+            resultListener.error()
         }
     }
 
     override fun onDestroyView() {
         recyclerView = null
         super.onDestroyView()
+    }
+
+    /**
+     * The user's state in the campaign (the recent prizes that a connected carousel shows), read
+     * for the page shown.
+     */
+    fun getCampaignState(): CampaignUserStateViewModel {
+        val state = ViewModelProvider(this).get(CampaignUserStateViewModel::class.java)
+        if (state.campaignPage == null) {
+            state.campaignData = hostingActivity.getCampaign(campaignName)
+            state.campaignPage = campaignPage
+        }
+        return state
     }
 
     /** The owner of the data a jackpot flow keeps across the campaign's pages: the activity. */
@@ -202,6 +264,15 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
 
     override fun hideLoading() {
         AppDialogUtilsExtended.stopAllActivityIndicators()
+    }
+
+    override fun showErrorDialog(errorMessage: String?) {
+        showErrorNotification(errorMessage)
+    }
+
+    /** Rows hand on the error's message here. */
+    override fun showError(errorCode: String?) {
+        showErrorNotification(errorCode)
     }
 
     fun showErrorMessage(@StringRes messageId: Int) {

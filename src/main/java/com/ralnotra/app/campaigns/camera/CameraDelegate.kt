@@ -52,7 +52,7 @@ class CameraDelegate(private var fragment: Fragment) {
     }
 
     private fun startCamera(): Boolean {
-        if (checkCameraPermission(fragment.A4())) {
+        if (checkCameraPermission(fragment.requireActivity())) {
             try {
                 // Opens only when no camera is held. Returns false when one is already open, so
                 // sizing and preview are not redone.
@@ -92,13 +92,13 @@ class CameraDelegate(private var fragment: Fragment) {
 
     private fun stopPreview() {
         try {
-            cameraData!!.camera.stopPreview()
+            cameraData!!.camera!!.stopPreview()
         } catch (ignored: RuntimeException) {
         }
     }
 
     private fun sizePreviewCanvas(canvasListener: CanvasListener) {
-        val cameraToScreenOrientation = CameraUtil.getCameraToScreenOrientation(fragment.context, cameraData)
+        val cameraToScreenOrientation = CameraUtil.getCameraToScreenOrientation(fragment.requireContext(), cameraData!!)
         val canvasParent = previewCanvas.parent as FrameLayout
 
         // check if dimensions are available, if not wait for layout to settle
@@ -150,7 +150,7 @@ class CameraDelegate(private var fragment: Fragment) {
         // A zero side means the parent has not been laid out yet. Null tells the caller to wait
         // for a layout pass.
         return if (parentWidth != 0 && parentHeight != 0)
-            SizeUtil.findBestSize(parentWidth, parentHeight, cameraData.camera.parameters.supportedPreviewSizes)
+            SizeUtil.findBestSize(parentWidth, parentHeight, cameraData.camera!!.parameters.supportedPreviewSizes)
         else
             null
     }
@@ -158,9 +158,9 @@ class CameraDelegate(private var fragment: Fragment) {
     @Throws(IOException::class)
     private fun openCamera(): CameraData {
         val cameraData = CameraUtil.openBestSuitableCamera()
-        CameraUtil.enableCameraFeatures(cameraData.camera)
-        val cameraToScreenOrientation = CameraUtil.getCameraToScreenOrientation(fragment.context, cameraData)
-        cameraData.camera.setDisplayOrientation(cameraToScreenOrientation)
+        CameraUtil.enableCameraFeatures(cameraData.camera!!)
+        val cameraToScreenOrientation = CameraUtil.getCameraToScreenOrientation(fragment.requireContext(), cameraData)
+        cameraData.camera!!.setDisplayOrientation(cameraToScreenOrientation)
 
         return cameraData
     }
@@ -210,7 +210,7 @@ class CameraDelegate(private var fragment: Fragment) {
     }
 
     private fun startPreview(width: Int, height: Int) {
-        val camera = cameraData!!.camera
+        val camera = cameraData!!.camera!!
         try {
             // The preview size is changed only while the preview is stopped.
             camera.stopPreview()
@@ -228,7 +228,7 @@ class CameraDelegate(private var fragment: Fragment) {
     }
 
     private fun checkCameraPermission(activity: Activity): Boolean {
-        return PermissionChecker.c(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+        return PermissionChecker.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun requestPermission() {
@@ -250,16 +250,16 @@ class CameraDelegate(private var fragment: Fragment) {
         if (cameraData == null || cameraData!!.camera == null) {
             throw PictureRequestDenied("Camera not ready yet.")
         }
-        val parameters = cameraData!!.camera.parameters
+        val parameters = cameraData!!.camera!!.parameters
         // Picks the supported picture size that SizeUtil judges best for a 2000x2000 target.
         val size = SizeUtil.findBestSize(2000, 2000, parameters.supportedPictureSizes)
 
         // The sensor orientation is set as the JPEG rotation so the saved picture matches the
         // camera's mounting.
-        parameters.setRotation(cameraData!!.cameraInfo.orientation)
+        parameters.setRotation(cameraData!!.cameraInfo!!.orientation)
         parameters.setPictureSize(size.width, size.height)
 
-        cameraData!!.camera.parameters = parameters
+        cameraData!!.camera!!.parameters = parameters
 
         CameraUtil.savePictureTemporaryAsJpeg(fragment.context, cameraData!!.camera, PICTURE_FILENAME
         ) { success -> if (success) resultListener.success() else resultListener.error() }

@@ -17,7 +17,7 @@ object CameraUtil {
     const val DEGREE_360 = 4 * DEGREE_90
     private const val JPEG_SUFFIX = ".jpeg"
 
-    interface AsyncOperationListener {
+    fun interface AsyncOperationListener {
         fun done(successful: Boolean)
     }
 

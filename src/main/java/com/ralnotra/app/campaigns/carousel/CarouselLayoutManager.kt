@@ -11,6 +11,38 @@ import kotlin.math.abs
  */
 open class CarouselLayoutManager(context: Context) : LinearLayoutManager(context, HORIZONTAL, false) {
 
+    /** Hears the position of the centre item once a layout or a scroll has settled. */
+    fun interface OnItemSelectionListener {
+        fun onItemSelected(position: Int)
+    }
+
+    private val selectionListeners = ArrayList<OnItemSelectionListener>()
+    private var selectedPosition = RecyclerView.NO_POSITION
+
+    fun addOnItemSelectionListener(listener: OnItemSelectionListener) {
+        selectionListeners.add(listener)
+    }
+
+    override fun onLayoutCompleted(state: RecyclerView.State?) {
+        super.onLayoutCompleted(state)
+        notifySelection()
+    }
+
+    override fun onScrollStateChanged(state: Int) {
+        super.onScrollStateChanged(state)
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
+            notifySelection()
+        }
+    }
+
+    private fun notifySelection() {
+        val position = centerItemPosition
+        if (position != selectedPosition) {
+            selectedPosition = position
+            selectionListeners.forEach { it.onItemSelected(position) }
+        }
+    }
+
     /** The adapter position of the centre item; NO_POSITION while nothing is laid out. */
     val centerItemPosition: Int
         get() {

@@ -1,5 +1,7 @@
 package com.ralnotra.app.campaigns.data
 
+import com.google.gson.annotations.SerializedName
+import com.ralnotra.app.R
 import java.io.Serializable
 
 /**
@@ -8,7 +10,14 @@ import java.io.Serializable
 open class CampaignCarousel(type: CampaignPageItemType) : CampaignPageItem(type) {
     constructor() : this(CampaignPageItemType.carousel)
 
-    var cards: List<CarouselCard>? = null
+    var cards: List<CarouselCard> = emptyList()
+
+    /** Whether the carousel shows the selected card's button. */
+    @SerializedName("buttonEnabled")
+    var isButtonEnabled: Boolean = false
+
+    override val layout: Int
+        get() = R.layout.campaign_carousel
 
     open class CarouselCard(
         var title: String?,

@@ -57,12 +57,13 @@ class CampaignConnectedCarousel(type: CampaignPageItemType) :
 
     override fun getLoadedData(): MutableList<com.ralnotra.app.campaigns.monopoly.WinListPrizeCollection> { return null!! }
 
-    fun init(lifecycle: LifecycleOwner, recent: LiveData<List<com.ralnotra.app.campaigns.monopoly.WinListPrizeCollection>>) {
-        // Each emission replaces the whole card list in the emitted order.
-        recent.observe(lifecycle) {
+    fun init(lifecycle: LifecycleOwner, recent: LiveData<List<com.ralnotra.app.campaigns.monopoly.WinListPrizeCollection>?>?) {
+        // Each emission replaces the whole card list in the emitted order. The view model hands
+        // null when the user's state could not be read: no cards then.
+        recent?.observe(lifecycle) {
 
             cards = (
-                it.map {
+                it.orEmpty().map {
                     // Mapping: name becomes the title, description the subtitle, and
                     // prizeButtonText the card description.
                     ConnectedCarouselCard(

@@ -1,17 +1,46 @@
 package com.ralnotra.app.campaigns.data
 
+import com.ralnotra.app.R
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 
 /**
- * A video page item the user can interact with; once its reveal has been seen, that is kept in
- * the local cache for cacheDuration milliseconds.
+ * A video page item the user can interact with: its initial video loops until the user taps (or
+ * swipes down on) its interaction area, or at once in autoPlay mode; then its reveal video plays and
+ * the reveal headline and items show. Once its reveal has been seen, that is kept in the local
+ * cache for cacheDuration milliseconds.
  */
-open class InteractiveVideoView : CampaignPageItem(CampaignPageItemType.interactiveVideoView) {
+open class InteractiveVideoView : CampaignMedia(CampaignPageItemType.interactiveVideoView) {
 
-    @JvmField
-    var loopVideo = true
+    @Suppress("EnumEntryName")
+    enum class Mode {
+        tap,
+        autoPlay
+    }
 
     private var cacheDuration: Long = 0
+
+    /**
+     * The area of the video that reacts to a tap or a swipe, as fractions of its width and height:
+     * first x, first y, second x, second y.
+     */
+    var interactionArea: List<Float> = emptyList()
+
+    var mode: Mode = Mode.tap
+
+    /** The video that loops before the reveal; the item's url is the reveal video. */
+    var initialVideoUrl: String? = null
+
+    /** True until the reveal video is asked for. */
+    @Transient
+    var isInInitialAnimationMode: Boolean = true
+
+    var revealHeadline: CampaignHeadline = CampaignHeadline()
+
+    /** What shows below the video once it is revealed (images and buttons). */
+    var revealItems: List<CampaignPageItem>? = null
+
+    override val layout: Int
+        get() = R.layout.campaign_interactive_video
 
     fun getCacheDuration(): Long = cacheDuration
 

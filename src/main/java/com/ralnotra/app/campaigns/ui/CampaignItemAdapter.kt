@@ -30,7 +30,22 @@ import com.ralnotra.app.campaigns.data.CampaignDonationInputField
 import com.ralnotra.app.campaigns.data.MonopolyCodeEntry
 import com.ralnotra.app.campaigns.data.LiptonCodePageItem
 import com.ralnotra.app.campaigns.data.CampaignMonopolyStreetWallet
+import com.ralnotra.app.campaigns.data.CampaignSlider
+import com.ralnotra.app.campaigns.data.CampaignVideo
+import com.ralnotra.app.campaigns.data.InteractiveVideoView
+import com.ralnotra.app.campaigns.data.CampaignCamera
+import com.ralnotra.app.campaigns.data.CampaignCarousel
+import com.ralnotra.app.campaigns.data.MonopolyWinList
+import com.ralnotra.app.campaigns.data.MonopolyJackpotCountdown
 import com.ralnotra.app.campaigns.ui.holder.ButtonViewHolder
+import com.ralnotra.app.campaigns.ui.holder.ConnectedInteractiveVideoViewHolder
+import com.ralnotra.app.campaigns.ui.holder.InteractiveVideoViewHolder
+import com.ralnotra.app.campaigns.ui.holder.VideoViewHolder
+import com.ralnotra.app.campaigns.ui.holder.CameraViewHolder
+import com.ralnotra.app.campaigns.ui.holder.CampaignCarouselViewHolder
+import com.ralnotra.app.campaigns.ui.holder.CampaignConnectedCarouselViewHolder
+import com.ralnotra.app.databinding.CampaignCarouselBinding
+import com.bumptech.glide.Glide
 import com.ralnotra.app.campaigns.ui.holder.ImageGridViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ListViewHolder
 import com.ralnotra.app.campaigns.ui.holder.CampaignAnchorViewHolder
@@ -40,9 +55,12 @@ import com.ralnotra.app.campaigns.ui.holder.LiptonCodeViewHolder
 import com.ralnotra.app.campaigns.ui.holder.MonoPolyStreetWalletViewHolder
 import com.ralnotra.app.campaigns.ui.holder.MonopolyDonationViewHolder
 import com.ralnotra.app.campaigns.ui.holder.PageItemViewHolder
+import com.ralnotra.app.campaigns.ui.holder.SliderViewHolder
+import com.ralnotra.app.campaigns.ui.holder.StageJackpotCountdownViewHolder
 import com.ralnotra.app.campaigns.ui.holder.StageViewHolder
 import com.ralnotra.app.campaigns.ui.holder.TextViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ViewHolder
+import com.ralnotra.app.campaigns.ui.holder.WinListViewHolder
 import com.ralnotra.app.campaigns.ui.holder.WinnerNavHolder
 import com.ralnotra.app.campaigns.ui.item.PageItem
 import com.ralnotra.app.campaigns.ui.item.PageItemBase
@@ -84,6 +102,9 @@ class CampaignItemAdapter(
      */
     var userStateDisposable: Disposable? = null
 
+    /** The page's interactive videos that wait for their reveal video's download. */
+    val videoPlayerManager = VideoPlayerManager()
+
     val campaignAnalytics: CampaignAnalytics = CampaignAnalytics(campaignName.orEmpty(), page.toTrackingId().orEmpty(), null, page.identifier)
 
     /**
@@ -115,7 +136,7 @@ class CampaignItemAdapter(
 
     private fun buildItems(now: Date): List<PageItemBase> {
         val rows = ArrayList<PageItemBase>()
-        if (page.headline != null) {
+        if (page.headline != null || page.stageOverlay is MonopolyJackpotCountdown) {
             rows.add(Stage(page))
         }
         addItems(rows, page.items, null, now)
@@ -147,12 +168,22 @@ class CampaignItemAdapter(
         is CampaignDonationInputField -> item.layout
         is LiptonCodePageItem -> item.layout
         is CampaignMonopolyStreetWallet -> item.layout
+        is CampaignSlider -> item.layout
+        is MonopolyWinList -> item.layout
+        is CampaignCarousel -> item.layout
+        is CampaignCamera -> item.layout
+        is CampaignVideo -> item.layout
+        is InteractiveVideoView -> item.layout
         else -> 0
     }
 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        return if (item is PageItem<*>) layoutOf(item.data) else R.layout.campaign_list_item_stage
+        return when {
+            item is PageItem<*> -> layoutOf(item.data)
+            page.stageOverlay is MonopolyJackpotCountdown -> R.layout.monopoly_jackpot_countdown_stage
+            else -> R.layout.campaign_list_item_stage
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -160,6 +191,7 @@ class CampaignItemAdapter(
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         val holder: ViewHolder<*> = when (viewType) {
             R.layout.campaign_list_item_stage -> StageViewHolder(view)
+            R.layout.monopoly_jackpot_countdown_stage -> StageJackpotCountdownViewHolder(view, fragment)
             R.layout.campaign_list_item_text -> TextViewHolder(view, campaignStyle)
             R.layout.campaign_list_item_button -> ButtonViewHolder(view, campaignStyle, fragment)
             R.layout.campaign_winner_nav -> WinnerNavHolder(view, campaignStyle, fragment, campaignName.orEmpty())
@@ -172,6 +204,15 @@ class CampaignItemAdapter(
             R.layout.lipton_code -> LiptonCodeViewHolder(view, campaignStyle, fragment, fragment)
             R.layout.campaign_monopoly_streetwallet -> MonoPolyStreetWalletViewHolder(view, campaignStyle, campaignData, page)
             R.layout.monopoly_donation_form -> MonopolyDonationViewHolder(view, campaignStyle, hostingActivity)
+            R.layout.campaign_list_item_slider -> SliderViewHolder(view, campaignStyle, fragment)
+            R.layout.campaign_monopoly_winlist -> WinListViewHolder(view, campaignStyle, fragment, campaignData, page)
+            R.layout.campaign_carousel -> CampaignCarouselViewHolder(view, CampaignCarouselBinding.bind(view), fragment, campaignStyle,
+                Glide.with(fragment), fragment.arguments)
+            R.layout.campaign_camera -> CameraViewHolder(view, campaignStyle, fragment, fragment, fragment)
+            R.layout.campaign_list_item_video -> VideoViewHolder(view, campaignStyle)
+            R.layout.campaign_interactive_video -> InteractiveVideoViewHolder(view, this, campaignStyle)
+            R.layout.campaign_connected_interactive_video -> ConnectedInteractiveVideoViewHolder(view, fragment, this, campaignStyle, fragment, fragment)
+            R.layout.campaign_connected_carousel -> CampaignConnectedCarouselViewHolder(view, parent, campaignStyle, Glide.with(fragment), fragment)
             else -> CampaignAnchorViewHolder(view, campaignStyle)
         }
         (holder as? PageItemViewHolder<*, *>)?.analytics = campaignAnalytics

@@ -37,7 +37,7 @@ class CampaignItemDecoration(context: Context, private var campaignItemAdapter: 
 
         val item = campaignItemAdapter.getItem(adapterPosition)
 
-        val viewHolder = parent.getChildViewHolder(view) as ViewHolder
+        val viewHolder = parent.getChildViewHolder(view) as ViewHolder<*>
 
         val above = if (adapterPosition > 0) {
             campaignItemAdapter.getItem(adapterPosition - 1)
@@ -85,10 +85,10 @@ class CampaignItemDecoration(context: Context, private var campaignItemAdapter: 
         if (itemBox != null) {
             // Spacing outside of the background box
             if (above == null || itemBox != above.box) {
-                outRect.top += itemBox.padding.top
+                outRect.top += itemBox.getPadding().top
             }
             if (below == null || below.box != itemBox) {
-                outRect.bottom += itemBox.padding.bottom
+                outRect.bottom += itemBox.getPadding().bottom
             }
         }
 
@@ -97,7 +97,7 @@ class CampaignItemDecoration(context: Context, private var campaignItemAdapter: 
             // Remove any default margins
             outRect.bottom -= getRelativePixels(item.page.bottomInset)
             outRect.top -= getRelativePixels(item.page.topInset)
-        } else if (item is PageItem) {
+        } else if (item is PageItem<*>) {
             // Remove any default margins
             outRect.bottom -= getRelativePixels(item.data.bottomInset)
             outRect.top -= getRelativePixels(item.data.topInset)
@@ -124,7 +124,7 @@ class CampaignItemDecoration(context: Context, private var campaignItemAdapter: 
         }
 
         // Anchors always end with zero vertical offsets, overriding every rule above.
-        if (item is PageItem && item.data is CampaignAnchor) {
+        if (item is PageItem<*> && item.data is CampaignAnchor) {
             // Set no margins for anchors
             outRect.bottom = 0
             outRect.top = 0
@@ -134,7 +134,7 @@ class CampaignItemDecoration(context: Context, private var campaignItemAdapter: 
     /**
      * Get pixels from DP.
      */
-    private fun getRelativePixels(pixels: Int) = AppCoreUtilsExtended.dPToPixels(pixels)
+    private fun getRelativePixels(pixels: Int) = AppCoreUtilsExtended.dPToPixels(pixels.toFloat())
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(canvas, parent, state)
@@ -167,28 +167,28 @@ class CampaignItemDecoration(context: Context, private var campaignItemAdapter: 
             if (drawable != null && box != newBox) {
                 // The box changed, and we have the previous child where the box ends. Draw it.
                 val boxBottom = if (lastChild != null) {
-                    lastChild.bottom - lastChild.translationY + box!!.padding.bottom
+                    lastChild.bottom - lastChild.translationY + box!!.getPadding().bottom
                 } else {
-                    child.top - child.translationY - (newBox?.padding?.top ?: 0) - betweenBoxesVerticalSpacing
+                    child.top - child.translationY - (newBox?.getPadding()?.top ?: 0) - betweenBoxesVerticalSpacing
                 }
                 // The horizontal extent comes from the box insets, and the top comes from where
                 // the group started.
-                drawable.setBounds(box!!.backgroundInsets.left, firstChildTop, parent.width - box.backgroundInsets.right, boxBottom.toInt())
+                drawable.setBounds(box!!.getBackgroundInsets().left, firstChildTop, parent.width - box.getBackgroundInsets().right, boxBottom.toInt())
                 drawable.draw(canvas)
                 drawable = null
             }
             if (drawable == null && newBox != null) {
                 drawable = newBox.getBackground(campaignItemAdapter.campaignStyle)
                 // The box starts its top padding above the first child with the box
-                firstChildTop = (child.top - child.translationY - newBox.padding.top).toInt()
+                firstChildTop = (child.top - child.translationY - newBox.getPadding().top).toInt()
             }
             box = newBox
             lastChild = child
         }
         // A group still open after the last visible child is drawn down to that child.
         if (drawable != null && lastChild != null) {
-            val boxBottom = lastChild.bottom - lastChild.translationY + box!!.padding.bottom
-            drawable.setBounds(box.backgroundInsets.left, firstChildTop, parent.width - box.backgroundInsets.right, boxBottom.toInt())
+            val boxBottom = lastChild.bottom - lastChild.translationY + box!!.getPadding().bottom
+            drawable.setBounds(box.getBackgroundInsets().left, firstChildTop, parent.width - box.getBackgroundInsets().right, boxBottom.toInt())
             drawable.draw(canvas)
         }
     }

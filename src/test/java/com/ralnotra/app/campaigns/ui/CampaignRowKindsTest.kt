@@ -24,7 +24,23 @@ import com.ralnotra.app.campaigns.ui.viewmodel.JackpotFlowData
 import com.ralnotra.app.fragments.CampaignFragment
 import com.ralnotra.app.fragments.ErrorDisplayer
 import com.ralnotra.app.util.FileDownloadService
+import com.ralnotra.app.campaigns.ui.viewmodel.JackpotCountdownViewModel
+import com.ralnotra.mcdcoreapp.common.view.HomePaginationLinearLayout
+import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import android.Manifest
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.ralnotra.app.campaigns.ui.view.InteractionAreaView
+import com.ralnotra.app.campaigns.ui.view.StageVideoView
+import java.time.Duration
+import android.hardware.Camera
+import androidx.viewpager.widget.ViewPager
+import io.reactivex.schedulers.TestScheduler
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowCamera
+import java.util.concurrent.TimeUnit
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -51,7 +67,13 @@ import java.net.InetSocketAddress
  * server's message, a winning one opens the item's page for the win. The donation row keeps the
  * part of the won jackpot chosen (half, or an amount typed in; 0 is refused). A Lipton code row shows
  * a field a character and, signed out, its submit opens sign-in. The street wallet lists the streets
- * of the user's state as the server gives them.
+ * of the user's state as the server gives them. A slider shows a card a page, its dots following the
+ * pager, and a card's tap opens its page. The win list shows the prizes of the user's state; a won
+ * jackpot opens the jackpot page. A connected carousel shows the user's recent prizes, the centre
+ * one's button text below. The jackpot count-down shows the seconds left in the server's minute;
+ * at its end a win opens the jackpot page. The camera row takes a picture and opens its page. A
+ * connected interactive video reads its prize; a tap on it plays the prize's reveal video, records the
+ * participation, and at the video's end the prize shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignRowKindsTest {
@@ -287,6 +309,209 @@ class CampaignRowKindsTest {
             assertEquals(listOf("Park Lane", "Mayfair"), shown(page.findViewById(R.id.street_wallet_streets)))
         } finally {
             File(folder, "wallet.json").delete()
+            server.stop(0)
+        }
+    }
+
+    /** A server on a free port that answers each path with what its function gives. */
+    private fun serve(vararg answers: Pair<String, (HttpExchange) -> String>): HttpServer {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        for ((path, answer) in answers) {
+            server.createContext(path) { ex ->
+                val body = answer(ex).toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+        }
+        server.start()
+        return server
+    }
+
+    private fun shownPage(activity: CampaignActivity): String? =
+        (activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment).currentPageIdentifier()
+
+    @Test
+    fun aSliderShowsACardAPageAndACardsTapOpensItsPage() {
+        File(folder, "slider.json").writeText(
+            """{"pages":[{"pageName":"cards","items":[{"type":"slider","cards":[
+                {"title":"Fries","url":"identifier://fries"},{"title":"Shake","url":"identifier://shake"}]}]},
+              {"pageName":"shake","headline":{"headline":"Shake"},"items":[]}]}"""
+        )
+        try {
+            val (activity, page) = openPage("rewardsapp://slider/cards")
+            val pager = page.findViewById<ViewPager>(R.id.campaign_slider_pager)
+            assertEquals(2, pager.adapter!!.count)
+            pager.currentItem = 1
+            assertEquals(1, page.findViewById<HomePaginationLinearLayout>(R.id.campaign_slider_pagination).page)
+            val shake = (0 until pager.childCount).map { pager.getChildAt(it) }.first { shown(it) == listOf("Shake") }
+            shake.performClick()
+            UserDriver.idle()
+            assertEquals("shake", shownPage(activity))
+        } finally {
+            File(folder, "slider.json").delete()
+        }
+    }
+
+    @Test
+    fun theWinListShowsThePrizesWonAndAJackpotOpensItsPage() {
+        val server = serve("/state" to { _ ->
+            """{"success":"ok","jackpots":[{"date":"01.05.2026 12:00","prize":"100 EUR","payoutType":"Standard"}],
+                "instantFood":[{"name":"Free fries","description":"Any size"}]}"""
+        })
+        try {
+            TestBackend.signIn("winlist")
+            File(folder, "wins.json").writeText(
+                """{"pages":[{"pageName":"wins","items":[{"type":"winList","getUserStateURL":"http://127.0.0.1:${server.address.port}/state"}]},
+                  {"pageName":"jackpotWon","headline":{"headline":"You won the jackpot"},"items":[]}]}"""
+            )
+            val (activity, page) = openPage("rewardsapp://wins/wins")
+            val list = page.findViewById<RecyclerView>(R.id.campaign_win_list)
+            assertEquals(listOf("100 EUR", "01.05.2026 12:00", "Free fries", "Any size"), shown(list))
+            list.getChildAt(0).performClick()
+            UserDriver.idle()
+            assertEquals("jackpotWon", shownPage(activity))
+            assertEquals("100 EUR", JackpotFlowData.of(activity).wonJackpot.prize)
+        } finally {
+            File(folder, "wins.json").delete()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aConnectedCarouselShowsTheRecentPrizes() {
+        val server = serve("/state" to { _ ->
+            """{"success":"ok","recent":[{"name":"Fries","prizeButtonText":"Send address","prizeButtonUrl":"identifier://address","isAddressUploaded":false},
+                {"name":"Shake","prizeButtonText":"Sent","prizeButtonUrl":"identifier://address","isAddressUploaded":true}]}"""
+        })
+        try {
+            TestBackend.signIn("carousel")
+            File(folder, "recent.json").writeText(
+                """{"pages":[{"pageName":"recent","items":[{"type":"connectedCarousel","buttonEnabled":true,
+                    "getUserStateURL":"http://127.0.0.1:${server.address.port}/state"}]}]}"""
+            )
+            // The user's state is read after the row is first bound, as on a device, where the
+            // answer comes later.
+            val io = TestScheduler()
+            RxJavaPlugins.setIoSchedulerHandler { io }
+            val activity = Robolectric.buildActivity(CampaignActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("rewardsapp://recent/recent"))).setup().get()
+            repeat(2) { io.triggerActions(); UserDriver.idle() }
+            val page = (activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment)
+                .requireView().findViewById<RecyclerView>(R.id.campaign_recycler_view)
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            page.layout(0, 0, 1080, 1920)
+            assertEquals(2, page.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+            assertEquals(listOf("Fries", "Send address"), shown(page.findViewById(R.id.title)) + shown(page.findViewById(R.id.button)))
+        } finally {
+            File(folder, "recent.json").delete()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun theJackpotCountdownShowsTheSecondsLeftAndAWinOpensTheJackpotPage() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        // The server's clock is read from the Date header it sends (the JDK server sets it).
+        var serverSecond = 0
+        val server = serve(
+            "/winners" to { ex ->
+                val user = ex.requestURI.query.split("&").first { it.startsWith("userId=") }.removePrefix("userId=")
+                """{"success":"ok","jackpotWinners":[{"date":"12:01","id":"$user","prize":"100"}]}"""
+            }
+        )
+        server.createContext("/time") { ex ->
+            ex.sendResponseHeaders(200, -1)
+            serverSecond = java.time.ZonedDateTime.parse(ex.responseHeaders.getFirst("Date"), java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME).second
+            ex.close()
+        }
+        try {
+            TestBackend.signIn("jackpot")
+            File(folder, "jackpot.json").writeText(
+                """{"pages":[{"pageName":"draw","headline":{"headline":"Jackpot draw"},"items":[],
+                    "stageOverlay":{"type":"jackpotCountdown","timeSyncURL":"http://127.0.0.1:${server.address.port}/time",
+                    "getWinnersURL":"http://127.0.0.1:${server.address.port}/winners"}},
+                  {"pageName":"jackpotWon","headline":{"headline":"You won the jackpot"},"items":[]}]}"""
+            )
+            val (activity, page) = openPage("rewardsapp://jackpot/draw")
+            clock.triggerActions()
+            UserDriver.idle()
+            // The ticker counts the minute's seconds from 1 to 60; 60 is the draw.
+            assertEquals("0:%02d".format(59 - serverSecond), page.findViewById<TextView>(R.id.jackpot_countdown_seconds).text.toString())
+
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
+            JackpotCountdownViewModel.of(fragment).setParticipating("12:01", arrayListOf("100"))
+            clock.advanceTimeBy((59 - serverSecond).let { if (it == 0) 60L else it.toLong() }, TimeUnit.SECONDS)
+            UserDriver.idle()
+            assertEquals("jackpotWon", shownPage(activity))
+            assertEquals("100", JackpotFlowData.of(activity).wonJackpot.prize)
+        } finally {
+            File(folder, "jackpot.json").delete()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun theCameraRowTakesAPictureAndOpensItsPage() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        File(folder, "photo.json").writeText(
+            """{"pages":[{"pageName":"take","items":[{"type":"camera","titleText":"Take a photo","url":"identifier://preview"}]},
+              {"pageName":"preview","headline":{"headline":"Your photo"},"items":[]}]}"""
+        )
+        try {
+            val (activity, page) = openPage("rewardsapp://photo/take")
+            assertEquals(View.INVISIBLE, page.findViewById<View>(R.id.noCameraAccessError).visibility)
+            page.findViewById<View>(R.id.camera_take_picture).performClick()
+            UserDriver.idle()
+            assertTrue(com.ralnotra.app.campaigns.camera.CameraUtil.getPicture(activity) != null)
+            assertEquals("preview", shownPage(activity))
+        } finally {
+            File(folder, "photo.json").delete()
+            ShadowCamera.clearCameraInfo()
+        }
+    }
+
+    @Test
+    fun aTapOnAConnectedVideoPlaysTheRevealAndShowsThePrize() {
+        val updates = mutableListOf<String>()
+        lateinit var server: HttpServer
+        val prize = { """"prize":{"prizeId":"p1","headline":"You won fries","prizeButtonText":"Claim","prizeUrl":"identifier://claim",
+            "imageUrl":"http://127.0.0.1:${server.address.port}/campaigns/fries.png",
+            "revealVideoUrl":"http://127.0.0.1:${server.address.port}/campaigns/reveal.mp4"}""" }
+        server = serve(
+            "/status" to { _ -> """{"participated":false,${prize()}}""" },
+            "/update" to { ex -> updates.add(ex.requestBody.readBytes().toString(Charsets.UTF_8)); """{"participated":true,${prize()}}""" }
+        )
+        try {
+            TestBackend.signIn("video")
+            File(folder, "video.json").writeText(
+                """{"pages":[{"pageName":"reveal","items":[{"type":"connectedInteractiveVideoView","identifier":"video1",
+                    "initialVideoUrl":"http://127.0.0.1:${server.address.port}/campaigns/loop.mp4",
+                    "getParticipationURL":"http://127.0.0.1:${server.address.port}/status",
+                    "updateParticipationURL":"http://127.0.0.1:${server.address.port}/update",
+                    "revealItems":[{"type":"button","text":"Open"}]}]}]}"""
+            )
+            val (_, page) = openPage("rewardsapp://video/reveal")
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            page.layout(0, 0, 1080, 1920)
+            val video = page.findViewById<StageVideoView>(R.id.video_view)
+            assertTrue(shadowOf(video).videoPath.endsWith("/campaigns/loop.mp4"))
+            assertEquals(View.GONE, page.findViewById<View>(R.id.reveal).visibility)
+
+            // A finger's tap on the interaction area (confirmed once no second tap follows).
+            val area = page.findViewById<InteractionAreaView>(R.id.interaction_area)
+            val now = SystemClock.uptimeMillis()
+            area.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+            area.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100f, 100f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertTrue(shadowOf(video).videoPath.endsWith("/campaigns/reveal.mp4"))
+            assertTrue(updates.joinToString(), updates.single().contains("p1"))
+
+            shadowOf(video).onCompletionListener.onCompletion(null)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(listOf("You won fries", "Claim"), shown(page.findViewById(R.id.reveal)))
+        } finally {
+            File(folder, "video.json").delete()
             server.stop(0)
         }
     }

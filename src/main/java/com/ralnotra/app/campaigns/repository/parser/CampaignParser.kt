@@ -13,6 +13,8 @@ import com.ralnotra.app.campaigns.data.CampaignPageItem
 import com.ralnotra.app.campaigns.data.CampaignPageItemDeserializer
 import com.ralnotra.app.campaigns.data.DefaultValueEnumTypeAdapterFactory
 import com.ralnotra.app.campaigns.data.ResolveReferencesTypeAdapterFactory
+import com.ralnotra.app.campaigns.data.StageOverlay
+import com.ralnotra.app.campaigns.data.StageOverlayAdapter
 import com.ralnotra.mcdcoreapp.performanalytics.PerformanceAnalyticsHelper
 import java.util.Date
 
@@ -33,6 +35,11 @@ class CampaignParser {
                 // reads their parts with INSTANCE, so it is made on first use, once INSTANCE is set.
                 .registerTypeAdapter(CampaignLinkText::class.java, JsonDeserializer { json, type, context ->
                     CampaignLinkTextAdapter().deserialize(json, type, context)
+                })
+                // A page's stage overlay (countdown, jackpot count-down, shake surprise) by its type;
+                // StageOverlayAdapter was registered nowhere, so every overlay was read as a bare one.
+                .registerTypeAdapter(StageOverlay::class.java, JsonDeserializer { json, type, context ->
+                    StageOverlayAdapter().deserialize(json, type, context)
                 })
                 .setDateFormat(DATE_FORMAT).create()
         }

@@ -11,8 +11,8 @@ internal class CameraResultListener(private val holder: CameraViewHolder) : Came
      */
     override fun success() {
         holder.pageListener.hideLoading()
-        holder.urlLauncher.launchUrl((holder.item.data as CampaignCamera).url)
-        holder.trackClick((holder.item.data as CampaignCamera).titleText, (holder.item.data as CampaignCamera).url)
+        holder.urlLauncher.launchUrl((holder.item!!.data as CampaignCamera).url)
+        holder.trackClick((holder.item!!.data as CampaignCamera).titleText, (holder.item!!.data as CampaignCamera).url)
     }
 
     override fun error() {

@@ -38,7 +38,7 @@ open class CampaignConnectedCarouselViewHolder(itemView: View,
     private var position = 0
     private var updateData: Disposable? = null
 
-    override fun bind(item: PageItem<CampaignCarousel, Void>) {
+    override fun bind(item: PageItem<CampaignCarousel>) {
         super.bind(item)
         val data = item.data as CampaignConnectedCarousel
         // The user state URL is stored in the fragment's shared campaign state only while none is
@@ -46,7 +46,7 @@ open class CampaignConnectedCarouselViewHolder(itemView: View,
         if (!TextUtils.isEmpty(data.userStateURL) &&
                 campaignFragment.getCampaignState().getGetUserStateURLForRecent() == null) {
             campaignFragment.getCampaignState().setUserStateURLForRecent(data.userStateURL)
-            data.init(campaignFragment, campaignFragment.getCampaignState().forcedRecentResponse)
+            data.init(campaignFragment, campaignFragment.getCampaignState().getForcedRecentResponse())
         }
         if (!AppCoreUtils.isEmpty(data.cards)) {
             // Uses the last selected position, so the button matches the card shown when the
@@ -100,7 +100,7 @@ open class CampaignConnectedCarouselViewHolder(itemView: View,
     /**
      * Unbinding first disposes the current subscription, so bind leaves only one active.
      */
-    private fun onDataUpdated(item: PageItem<CampaignCarousel, Void>) {
+    private fun onDataUpdated(item: PageItem<CampaignCarousel>) {
         unbind()
         bind(item)
     }

@@ -49,7 +49,7 @@ class ConnectedInteractiveVideoViewHolder(
         this.loadingView = view.findViewById(R.id.loading)
     }
 
-    override fun bind(item: PageItem<CampaignMedia, Void>) {
+    override fun bind(item: PageItem<CampaignMedia>) {
         super.bind(item)
         // The video stays hidden and the loader stays on until the participation status response
         // arrives.
@@ -84,11 +84,11 @@ class ConnectedInteractiveVideoViewHolder(
             else -> {
                 // An uncached reveal video gets a receiver that tells the player manager when the
                 // download finishes; playback and the participation update go ahead either way.
-                if (!VideoCacheHelper.getCachedFileFromURL(itemData.revealVideoUrl).exists()) {
+                if (!VideoCacheHelper.getCachedFileFromURL(itemData.revealVideoUrl!!).exists()) {
                     val downloadRevealVideoReceiver = DownloadRevealVideoReceiver()
                     NotificationCenter
                         .getInstance()
-                        .addObserver(FileDownloadService.getNotificationId(itemData.revealVideoUrl), downloadRevealVideoReceiver)
+                        .addObserver(FileDownloadService.getNotificationId(itemData.revealVideoUrl!!), downloadRevealVideoReceiver)
                 }
                 playRevealVideo()
                 setPrizeParticipationStatus()
@@ -131,7 +131,7 @@ class ConnectedInteractiveVideoViewHolder(
     }
 
     private fun getPrizeParticipationStatus() {
-        viewModel.getPrizeParticipationStatus(itemData.getParticipationURL, (itemData as CampaignPageItem).identifier)
+        viewModel.getPrizeParticipationStatus(itemData.getGetParticipationURL().orEmpty(), (itemData as CampaignPageItem).identifier.orEmpty())
             .observe(host, Observer { response ->
                 response?.either(Either.Function<PrizeResponse> { prizeResponse -> handleStatusResponse(prizeResponse) },
                     Either.Function<Throwable> { error -> handleError(error) })
@@ -140,9 +140,9 @@ class ConnectedInteractiveVideoViewHolder(
 
     private fun setPrizeParticipationStatus() {
         viewModel.setPrizeParticipationStatus(
-            itemData.updateParticipationURL,
-            itemData.identifier,
-            itemData.prizeId
+            itemData.getUpdateParticipationURL().orEmpty(),
+            itemData.identifier.orEmpty(),
+            itemData.getPrizeId().orEmpty()
         )
             .observe(host, Observer { response ->
                 response.either(Either.Function<PrizeResponse> { prizeResponse ->
@@ -168,7 +168,7 @@ class ConnectedInteractiveVideoViewHolder(
         if (!response.hasParticipated()) {
             mIsVideoRevealed = false
             val revealUrl = response.prize.revealVideoUrl
-            itemData.revealVideoUrl = revealUrl
+            itemData.setRevealVideoUrl(revealUrl)
             if (!itemData.isVideoRevealed) {
                 downloadRevealVideo(revealUrl, viewModel.playAfterDownload)
             }
@@ -179,8 +179,8 @@ class ConnectedInteractiveVideoViewHolder(
 
         // Stored before the reveal setup below, because setRevealButton reads isAddressSent and
         // setPrizeParticipationStatus later sends prizeId.
-        itemData.isAddressSent = response.prize.isAddressFormSent
-        itemData.prizeId = response.prize.prizeId
+        itemData.setAddressSent(response.prize.isAddressFormSent)
+        itemData.setPrizeId(response.prize.prizeId)
 
         setRevealHeadline(response)
         setRevealImage(response)

@@ -162,32 +162,32 @@ class InteractionAreaView : RelativeLayout {
             val secondY = interactiveVideoView.interactionArea.get(3)
 
             var constraintSet = ConstraintSet()
-            constraintSet.p(constraintLayout)
-            constraintSet.W(R.id.guideline_firstx, firstX)
+            constraintSet.clone(constraintLayout)
+            constraintSet.setGuidelinePercent(R.id.guideline_firstx, firstX)
             // Each change is animated as a separate delayed transition.
             TransitionManager.beginDelayedTransition(constraintLayout)
-            constraintSet.i(constraintLayout)
+            constraintSet.applyTo(constraintLayout)
 
             constraintSet = ConstraintSet()
-            constraintSet.p(constraintLayout)
-            constraintSet.W(R.id.guideline_firsty, firstY)
+            constraintSet.clone(constraintLayout)
+            constraintSet.setGuidelinePercent(R.id.guideline_firsty, firstY)
             TransitionManager.beginDelayedTransition(constraintLayout)
-            constraintSet.i(constraintLayout)
+            constraintSet.applyTo(constraintLayout)
 
             constraintSet = ConstraintSet()
-            constraintSet.p(constraintLayout)
-            constraintSet.W(R.id.guideline_secondx, secondX)
+            constraintSet.clone(constraintLayout)
+            constraintSet.setGuidelinePercent(R.id.guideline_secondx, secondX)
             TransitionManager.beginDelayedTransition(constraintLayout)
-            constraintSet.i(constraintLayout)
+            constraintSet.applyTo(constraintLayout)
 
             constraintSet = ConstraintSet()
-            constraintSet.p(constraintLayout)
-            constraintSet.W(R.id.guideline_secondy, secondY)
+            constraintSet.clone(constraintLayout)
+            constraintSet.setGuidelinePercent(R.id.guideline_secondy, secondY)
             TransitionManager.beginDelayedTransition(constraintLayout)
-            constraintSet.i(constraintLayout)
+            constraintSet.applyTo(constraintLayout)
 
             constraintSet = ConstraintSet()
-            constraintSet.p(constraintLayout)
+            constraintSet.clone(constraintLayout)
             // First x and y bound the top-left corner of the area view, second x and y the
             // bottom-right.
             constraintSet.connect(R.id.area_view, ConstraintSet.RIGHT, R.id.guideline_secondx, ConstraintSet.RIGHT, 0)
@@ -195,7 +195,7 @@ class InteractionAreaView : RelativeLayout {
             constraintSet.connect(R.id.area_view, ConstraintSet.BOTTOM, R.id.guideline_secondy, ConstraintSet.TOP, 0)
             constraintSet.connect(R.id.area_view, ConstraintSet.TOP, R.id.guideline_firsty, ConstraintSet.BOTTOM, 0)
             TransitionManager.beginDelayedTransition(constraintLayout)
-            constraintSet.i(constraintLayout)
+            constraintSet.applyTo(constraintLayout)
         } catch (e: Exception) {
             e.printStackTrace()
         }
