@@ -286,6 +286,12 @@ final class Deals {
         JsonObject o = null;
         try {
             o = offers.get(Long.parseLong(id));
+            // The app's redemption names the deal by its proposition id (OfferAPIManager.redeemOffer).
+            for (JsonObject p : offers.values()) {
+                if (o == null && p.get("offerPropositionId").getAsLong() == Long.parseLong(id)) {
+                    o = p;
+                }
+            }
         } catch (NumberFormatException ignored) {
             // not a deal number
         }

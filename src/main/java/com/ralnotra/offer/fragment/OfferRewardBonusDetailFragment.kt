@@ -5,17 +5,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo
 import com.ralnotra.domain.channelmenu.ChannelMenuDomain
 import com.ralnotra.domain.orders.OutageDomain
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.model.Deal
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
 import com.ralnotra.mcduikit.widget.util.AlertType
 import com.ralnotra.offer.R
 import com.ralnotra.offer.databinding.FragmentOfferRewardBonusDetailBinding
 import com.ralnotra.offer.detail.OfferRewardBonusDetailBaseViewModel
 import com.ralnotra.offer.detail.OfferRewardBonusViewModelType
+import com.ralnotra.offer.presenter.DealDetailsPresenterImpl
 import com.ralnotra.offer.viewmodel.DealDetailViewModel
 import com.ralnotra.utils.DayPartDomain
 import com.ralnotra.utils.OrderRestaurantRepo
@@ -62,6 +65,9 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
 
     private var binding: FragmentOfferRewardBonusDetailBinding? = null
 
+    /** A deal's redemption at the restaurant (TYPE_DEAL only). */
+    private var dealDetailsPresenter: DealDetailsPresenterImpl? = null
+
     private var detailType: OfferRewardBonusViewModelType = OfferRewardBonusViewModelType.TYPE_DEAL
 
     /** The offer being checked before it is ordered. */
@@ -81,6 +87,8 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
 
         override fun onScanAtRestaurantClick() {
             detailViewModel?.onRedeemAtRestaurantClick(deal)
+            // A deal is redeemed by its presenter; the reward and bonus view models redeem on their own.
+            (arguments?.get("key_loyalty_offer_detail") as? Deal)?.let { dealDetailsPresenter?.redeemAtRestaurant(it) }
         }
 
         override fun onTermsClick() {
@@ -118,6 +126,9 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
             DataSourceHelper.getDealLoyaltyModuleInteractor().getViewModel(detailType, this) as OfferRewardBonusDetailBaseViewModel
         }
         viewModel.setOrderV2Domains(mOrderRestaurantRepo, mChannelMenuDomain, mDayPartDomain)
+        if (viewModel is DealDetailViewModel) {
+            dealDetailsPresenter = DealDetailsPresenterImpl(viewModel)
+        }
         detailViewModel = viewModel
         trackingViewModel = viewModel
         validationListener = this
@@ -131,7 +142,12 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
         detailBinding.setIsBonusFlow(detailType == OfferRewardBonusViewModelType.TYPE_BONUS)
         detailBinding.setIsGuestBrowser(!DataSourceHelper.getAccountProfileInteractor().isLoggedIn)
         detailBinding.setCallbacks(clickHandlers)
-        return detailBinding.root
+        // The details run taller than a phone's screen: they scroll, so that the redemption
+        // options below them (pick up, delivery, scan at restaurant) can be reached.
+        return NestedScrollView(inflater.context).apply {
+            isFillViewport = true
+            addView(detailBinding.root)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -144,6 +160,12 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
                 AppDialogUtilsExtended.startActivityIndicator(getHostActivity(), R.string.loading)
             } else {
                 AppDialogUtilsExtended.stopActivityIndicator()
+            }
+        }
+        // A deal's redemption code opens the redeem modal (the QR code screen) with its deal.
+        (viewModel as? DealDetailViewModel)?.getLaunchQRCodeScreen()?.observe(viewLifecycleOwner) { code ->
+            if (code != null) {
+                DataSourceHelper.getDealLoyaltyModuleInteractor().showRedeemModal(requireActivity(), code.first, code.second, false)
             }
         }
         viewModel.getNavigationEvent().observe(viewLifecycleOwner) { intent ->

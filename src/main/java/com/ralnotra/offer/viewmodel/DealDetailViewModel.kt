@@ -90,6 +90,15 @@ class DealDetailViewModel(application: Application) : OfferRewardBonusDetailBase
         return launchQrCodeData
     }
 
+    /** The redemption's code and its deal, as the presenter's QrCodeListener posts them (the redeem modal's data). */
+    fun getQrCodeLiveData(): MutableLiveData<Pair<BasicQRCodeContract, Deal>> = launchQrCodeData
+
+    /** The presenter's loader is the screen's loader. */
+    fun getLoaderLiveData(): MutableLiveData<Boolean> = getShowLoader()
+
+    /** A message from the presenter (a redemption that failed) is shown as the screen's error notification. */
+    fun getIngredientsTextLiveData(): MutableLiveData<String> = getErrorNotification()
+
     val launchOrderActivity: MutableLiveData<OfferInfo>
         get() = launchOrderOffer
 
