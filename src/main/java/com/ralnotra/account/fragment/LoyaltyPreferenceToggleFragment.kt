@@ -75,15 +75,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
      * Logs the analytics event before opening the policy. Shared by the plain, the
      * terms-and-privacy and the CCPA link setups.
      */
-    private val privacyStatementSpan: ClickableSpan = object : ClickableSpan() {
-        override fun onClick(widget: View) {
-            setAnalyticsForBeaconForPrivacyStatement()
-            launchWebFragmentWithoutHeaderFooter(
-                AppConfigurationManager.getConfiguration().getStringForKey("urls.privacy_policy"),
-                "PRIVACY_FRAGMENT", false, true, true
-            )
-        }
-    }
+    private val privacyStatementSpan: ClickableSpan = LoyaltyPreferenceToggleFragment4(this)
     private val termsAndConditionsSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             openTermsNConditions()
@@ -93,21 +85,13 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
      * Like the financial-incentive and opt-in notice spans, this one only records an analytics
      * event when tapped.
      */
-    private var rewardsTermsSpan: ClickableSpan = object : ClickableSpan() {
-        override fun onClick(widget: View) {
-            setAnalyticsForBeaconForRewardsTAndC()
-        }
-    }
-    private var financialIncentiveSpan: ClickableSpan = object : ClickableSpan() {
-        override fun onClick(widget: View) {
-            setAnalyticsForBeaconForFinancialNotice()
-        }
-    }
-    private var optInNoticeSpan: ClickableSpan = object : ClickableSpan() {
-        override fun onClick(widget: View) {
-            setAnalyticsForBeaconForCaliforniaNotice()
-        }
-    }
+    private var rewardsTermsSpan: ClickableSpan = LoyaltyPreferenceToggleFragment5(this)
+    private var financialIncentiveSpan: ClickableSpan = LoyaltyPreferenceToggleFragment6(this)
+    private var optInNoticeSpan: ClickableSpan = LoyaltyPreferenceToggleFragment7(this)
+
+    /** The link spans act only while this screen is attached and shown (not while it is leaving). */
+    val isInteractionAllowed: Boolean
+        get() = isFragmentAlive()
 
     override fun onAttach(@NonNull context: Context) {
         super.onAttach(context)
@@ -265,21 +249,9 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
             handleAccessibilityForHowItWorks(optInSubTextDescription, privacyStatementSpan)
         }
         toggleSwitch.contentDescription = " " + optInSubText.text
-        handleAccessibilityForHowItWorks(howDoesItWorksLink, object : ClickableSpan() {
-            override fun onClick(widget: View) {
-                launchHowItWorks()
-            }
-        })
+        handleAccessibilityForHowItWorks(howDoesItWorksLink, LoyaltyPreferenceToggleFragment1(this))
         // Switching off while opted in asks for confirmation in a half sheet
-        toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
-            if (!isChecked && SubscriptionHelper.isToggleOpted()) {
-                if (CCPAAccountHelper.isCCPAEnabledAndFlag30Present()) {
-                    launchCCPABottomDialog()
-                } else {
-                    launchBottomSheetDialog()
-                }
-            }
-        }
+        toggleSwitch.setOnCheckedChangeListener(LoyaltyPreferenceToggleFragment2(this))
     }
 
     /**
@@ -733,5 +705,36 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
             null,
             "Account > MyExampleRewards"
         )
+    }
+    /** The privacy statement link: its analytics event, then the policy page without header and footer. */
+    fun showPrivacyStatement() {
+        setAnalyticsForBeaconForPrivacyStatement()
+        launchWebFragmentWithoutHeaderFooter(
+            AppConfigurationManager.getConfiguration().getStringForKey("urls.privacy_policy"),
+            "PRIVACY_FRAGMENT", false, true, true
+        )
+    }
+
+    /** The opt-in notice link opens the California notice page, the address that its analytics name. */
+    fun showCaliforniaNotice() {
+        launchWebFragmentWithoutHeaderFooter(
+            getString(R.string.california_notice_loyalty_url), "CALIFORNIA_NOTICE_FRAGMENT", false, true, true
+        )
+    }
+
+    companion object {
+        // The link spans in their own files (LoyaltyPreferenceToggleFragment5-7) record their
+        // analytics through these.
+        @JvmStatic
+        internal fun invokeSetAnalyticsForRewardsTerms(fragment: LoyaltyPreferenceToggleFragment) =
+            fragment.setAnalyticsForBeaconForRewardsTAndC()
+
+        @JvmStatic
+        internal fun invokeSetAnalyticsForFinancialNotice(fragment: LoyaltyPreferenceToggleFragment) =
+            fragment.setAnalyticsForBeaconForFinancialNotice()
+
+        @JvmStatic
+        internal fun invokeSetAnalyticsForCaliforniaNotice(fragment: LoyaltyPreferenceToggleFragment) =
+            fragment.setAnalyticsForBeaconForCaliforniaNotice()
     }
 }
