@@ -74,6 +74,7 @@ class AccountFromStartTest {
         UserDriver.type(form.findViewById<EditText>(R.id.registration_last_name), "Test")
         UserDriver.type(form.findViewById<EditText>(R.id.registration_email), "dee@example")
         UserDriver.type(form.findViewById<EditText>(R.id.registration_password), "Secret-12")
+        UserDriver.type(form.findViewById<EditText>(R.id.registration_password_confirm), "Secret-12")
         UserDriver.tap(form.findViewById(R.id.registration_terms_checkbox))
         assertEquals(form.getString(R.string.invalid_email_message_ios), text(form, R.id.registration_error_text))
         assertFalse(form.findViewById<View>(R.id.registration_register_button).isEnabled)

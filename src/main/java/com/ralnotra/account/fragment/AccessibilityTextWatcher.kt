@@ -115,14 +115,14 @@ internal class AccessibilityTextWatcher(val fragment: RegistrationFragment) : Te
             // field's current text. Fields are tried in the order email, zip code, password
             // confirm, and only the first match acts.
             if (charSequence.hashCode() == accessibilityTextWatcher.fragment.email.text.hashCode()) {
-                // The announcement is a layout hint, the field text and the editing_text string,
-                // joined by single spaces.
-                accessibilityTextWatcher.fragment.email.announceForAccessibility(accessibilityTextWatcher.fragment.passwordConfirmLayout.getHint().toString() + " " + accessibilityTextWatcher.fragment.email.text.toString() + " " + accessibilityTextWatcher.fragment.getString(R.string.editing_text))
+                // The announcement is the field's layout hint, the field text and the editing_text
+                // string, joined by single spaces.
+                accessibilityTextWatcher.fragment.email.announceForAccessibility(accessibilityTextWatcher.fragment.emailLayout.getHint().toString() + " " + accessibilityTextWatcher.fragment.email.text.toString() + " " + accessibilityTextWatcher.fragment.getString(R.string.editing_text))
             } else if (charSequence.hashCode() == accessibilityTextWatcher.fragment.zipCode.text.hashCode()) {
-                accessibilityTextWatcher.fragment.zipCode.announceForAccessibility(accessibilityTextWatcher.fragment.passwordLayout.getHint().toString() + " " + accessibilityTextWatcher.fragment.zipCode.text.toString() + " " + accessibilityTextWatcher.fragment.getString(R.string.editing_text))
-            } else if (charSequence.hashCode() == accessibilityTextWatcher.fragment.passwordConfirm.text.hashCode() && accessibilityTextWatcher.fragment.password.text != null && accessibilityTextWatcher.fragment.passwordConfirm.text.length >= accessibilityTextWatcher.fragment.password.text.length) {
-                // The error is set first, then invokeCheckField runs on the same confirm field.
-                accessibilityTextWatcher.fragment.setFieldLayoutError(accessibilityTextWatcher.fragment.passwordConfirm, accessibilityTextWatcher.fragment.lastNameLayout)
+                accessibilityTextWatcher.fragment.zipCode.announceForAccessibility(accessibilityTextWatcher.fragment.zipCodeLayout.getHint().toString() + " " + accessibilityTextWatcher.fragment.zipCode.text.toString() + " " + accessibilityTextWatcher.fragment.getString(R.string.editing_text))
+            } else if (charSequence.hashCode() == accessibilityTextWatcher.fragment.passwordConfirm.text.hashCode() && accessibilityTextWatcher.fragment.password.text != null && accessibilityTextWatcher.fragment.passwordConfirm.text!!.length >= accessibilityTextWatcher.fragment.password.text!!.length) {
+                // The confirm field's own layout takes the error, then invokeCheckField runs on it.
+                accessibilityTextWatcher.fragment.setFieldLayoutError(accessibilityTextWatcher.fragment.passwordConfirm, accessibilityTextWatcher.fragment.passwordConfirmLayout)
                 accessibilityTextWatcher.fragment.invokeCheckField(accessibilityTextWatcher.fragment.passwordConfirm)
             }
             // The toggle states are updated only while accessibility is enabled, and both are

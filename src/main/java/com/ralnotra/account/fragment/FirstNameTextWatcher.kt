@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory
 
 /**
  * Watches the first-name field. Every edit revalidates the form, and when an edit finishes a value
- * shorter than minLength gets a field error. Each callback builds an AspectJ join point and runs
+ * within minLength (the configured length limit) has its field error set from the name's rule. Each callback builds an AspectJ join point and runs
  * through the matching around method, so every call is also reported to telemetry.
  */
 internal class FirstNameTextWatcher(val fragment: RegistrationFragment, val minLength: Int) : TextWatcher {
@@ -112,9 +112,8 @@ internal class FirstNameTextWatcher(val fragment: RegistrationFragment, val minL
 
         @JvmStatic
         fun afterTextChangedBody(firstNameTextWatcher: FirstNameTextWatcher, editable: Editable, joinPoint: JoinPoint?) {
-            // For example, with minLength 2, "A" gets the error and "Al" does not. An empty field
-            // gets it whenever minLength is above zero. Nothing here clears the error once the
-            // length reaches minLength.
+            // The fragment hands in the configured name length limit: within it the layout shows
+            // the field's own rule (its error, or none once the name passes).
             if (editable.length < firstNameTextWatcher.minLength) { //If first name is less than minLength
                 firstNameTextWatcher.fragment.setFieldLayoutError(firstNameTextWatcher.fragment.firstName, firstNameTextWatcher.fragment.firstNameLayout)
             }

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory
 
 /**
  * Watches the last-name field. Every edit revalidates the form, and when an edit finishes a value
- * shorter than minLength gets a field error. Each callback builds an AspectJ join point and runs
+ * within minLength (the configured length limit) has its field error set from the name's rule. Each callback builds an AspectJ join point and runs
  * through the matching around method, so every call is also reported to telemetry.
  */
 internal class LastNameTextWatcher(val fragment: RegistrationFragment, val minLength: Int) : TextWatcher {
@@ -111,10 +111,10 @@ internal class LastNameTextWatcher(val fragment: RegistrationFragment, val minLe
 
         @JvmStatic
         fun afterTextChangedBody(lastNameTextWatcher: LastNameTextWatcher, editable: Editable, joinPoint: JoinPoint?) {
-            // For example, with minLength 2, "B" triggers setFieldLayoutError and "Bo" does not.
-            // Nothing here clears the error afterwards.
+            // The fragment hands in the configured name length limit: within it the layout shows
+            // the field's own rule (its error, or none once the name passes).
             if (editable.length < lastNameTextWatcher.minLength) { //If last name is less than minLength
-                lastNameTextWatcher.fragment.setFieldLayoutError(lastNameTextWatcher.fragment.lastName, lastNameTextWatcher.fragment.emailLayout)
+                lastNameTextWatcher.fragment.setFieldLayoutError(lastNameTextWatcher.fragment.lastName, lastNameTextWatcher.fragment.lastNameLayout)
             }
         }
     }

@@ -1,19 +1,19 @@
 package com.ralnotra.account.fragment
 
 import android.os.Bundle
-import android.text.Editable
 import android.text.SpannableString
 import android.text.Spanned
-import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import com.google.gson.Gson
 import com.ralnotra.account.R
 import com.ralnotra.account.activity.LoginRegistrationTabActivity
 import com.ralnotra.account.activity.RegistrationActivity
 import com.ralnotra.account.datasource.AccountDataSourceConnector
+import com.ralnotra.account.model.RegistrationConfig
 import com.ralnotra.account.util.AccountHelper
 import com.ralnotra.account.util.AccountHelperExtended
 import com.ralnotra.account.util.SubscriptionHelper
@@ -26,6 +26,7 @@ import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
 import com.ralnotra.mcduikit.widget.McDEditText
+import com.ralnotra.mcduikit.widget.McDTextInputLayout
 import com.ralnotra.mcduikit.widget.McDTextView
 import com.ralnotra.mcduikit.widget.util.AlertType
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,24 +42,24 @@ class RegistrationFragment : McDBaseFragment(), View.OnClickListener {
 
     lateinit var termsCheckBox: CheckBox
     private lateinit var emailOptInCheckBox: CheckBox
-    private lateinit var firstName: McDEditText
-    private lateinit var lastName: McDEditText
-    private lateinit var email: McDEditText
-    private lateinit var password: McDEditText
+    internal lateinit var firstName: McDEditText
+    internal lateinit var lastName: McDEditText
+    internal lateinit var email: McDEditText
+    internal lateinit var password: McDEditText
+    internal lateinit var passwordConfirm: McDEditText
+    internal lateinit var zipCode: McDEditText
+    internal lateinit var firstNameLayout: McDTextInputLayout
+    internal lateinit var lastNameLayout: McDTextInputLayout
+    internal lateinit var emailLayout: McDTextInputLayout
+    internal lateinit var passwordLayout: McDTextInputLayout
+    internal lateinit var passwordConfirmLayout: McDTextInputLayout
+    internal lateinit var zipCodeLayout: McDTextInputLayout
+    internal lateinit var passwordToggle: View
+    internal lateinit var passwordConfirmToggle: View
     private lateinit var register: McDTextView
     private lateinit var errorText: McDTextView
     private lateinit var termsText: McDTextView
     private val disposables = CompositeDisposable()
-
-    private val formWatcher = object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-
-        override fun afterTextChanged(s: Editable?) {
-            isFormValid()
-        }
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.fragment_registration, container, false)
@@ -69,13 +70,29 @@ class RegistrationFragment : McDBaseFragment(), View.OnClickListener {
         lastName = view.findViewById(R.id.registration_last_name)
         email = view.findViewById(R.id.registration_email)
         password = view.findViewById(R.id.registration_password)
+        passwordConfirm = view.findViewById(R.id.registration_password_confirm)
+        zipCode = view.findViewById(R.id.registration_zip_code)
+        firstNameLayout = view.findViewById(R.id.registration_first_name_layout)
+        lastNameLayout = view.findViewById(R.id.registration_last_name_layout)
+        emailLayout = view.findViewById(R.id.registration_email_layout)
+        passwordLayout = view.findViewById(R.id.registration_password_layout)
+        passwordConfirmLayout = view.findViewById(R.id.registration_password_confirm_layout)
+        zipCodeLayout = view.findViewById(R.id.registration_zip_code_layout)
+        // The layouts' show/hide password buttons
+        passwordToggle = passwordLayout.findViewById(com.google.android.material.R.id.text_input_end_icon)
+        passwordConfirmToggle = passwordConfirmLayout.findViewById(com.google.android.material.R.id.text_input_end_icon)
+        zipCodeLayout.visibility = if (isZipCodeShown()) View.VISIBLE else View.GONE
         emailOptInCheckBox = view.findViewById(R.id.registration_email_opt_in)
         termsCheckBox = view.findViewById(R.id.registration_terms_checkbox)
         termsText = view.findViewById(R.id.registration_terms_text)
         register = view.findViewById(R.id.registration_register_button)
         errorText = view.findViewById(R.id.registration_error_text)
-        for (field in listOf(firstName, lastName, email, password)) {
-            field.addTextChangedListener(formWatcher)
+        // The names' watchers get the configured name lengths; one watcher serves the other fields.
+        firstName.addTextChangedListener(FirstNameTextWatcher(this, AppConfigurationManager.getInstance().getIntForKey("user_interface.firstNameMaxLength")))
+        lastName.addTextChangedListener(LastNameTextWatcher(this, AppConfigurationManager.getInstance().getIntForKey("user_interface.lastNameMaxLength")))
+        val watcher = AccessibilityTextWatcher(this)
+        for (field in listOf(email, password, passwordConfirm, zipCode)) {
+            field.addTextChangedListener(watcher)
         }
         termsCheckBox.setOnCheckedChangeListener { _, _ -> isFormValid() }
         register.setOnClickListener(this)
@@ -112,19 +129,49 @@ class RegistrationFragment : McDBaseFragment(), View.OnClickListener {
     }
 
     private fun validationError(): String? {
-        val first = AppCoreUtils.getTrimmedText(firstName)
-        val last = AppCoreUtils.getTrimmedText(lastName)
-        val mail = AppCoreUtils.getTrimmedText(email)
-        val pass = password.text?.toString() ?: ""
-        return when {
-            first.isEmpty() && last.isEmpty() && mail.isEmpty() && pass.isEmpty() -> null
-            first.isEmpty() -> getString(R.string.error_enter_firstname)
-            !DataSourceHelper.getAccountProfileInteractor().isNameValid(first) -> getString(R.string.error_registration_invalid_first_name)
-            last.isEmpty() -> getString(R.string.error_enter_lastname)
-            !DataSourceHelper.getAccountProfileInteractor().isNameValid(last) -> getString(R.string.error_registration_invalid_last_name)
-            !AccountHelper.isEmailValid(mail) || !AccountHelper.isValidEmailLength(mail) -> getString(R.string.invalid_email_message_ios)
-            else -> AccountHelperExtended.isPasswordValid(requireContext(), pass).takeUnless { it.isNullOrEmpty() }
+        val fields = listOf(firstName, lastName, email, password)
+        if (fields.all { it.text.isNullOrEmpty() } && passwordConfirm.text.isNullOrEmpty()) {
+            return null
         }
+        return (fields + passwordConfirm).firstNotNullOfOrNull { fieldError(it) }
+    }
+
+    /** The field's own rule: its error text, or null when it passes. */
+    private fun fieldError(field: McDEditText): String? {
+        val text = AppCoreUtils.getTrimmedText(field)
+        return when (field) {
+            firstName -> when {
+                text.isEmpty() -> getString(R.string.error_enter_firstname)
+                !DataSourceHelper.getAccountProfileInteractor().isNameValid(text) -> getString(R.string.error_registration_invalid_first_name)
+                else -> null
+            }
+            lastName -> when {
+                text.isEmpty() -> getString(R.string.error_enter_lastname)
+                !DataSourceHelper.getAccountProfileInteractor().isNameValid(text) -> getString(R.string.error_registration_invalid_last_name)
+                else -> null
+            }
+            email -> if (!AccountHelper.isEmailValid(text) || !AccountHelper.isValidEmailLength(text)) getString(R.string.invalid_email_message_ios) else null
+            password -> AccountHelperExtended.isPasswordValid(requireContext(), password.text?.toString() ?: "").takeUnless { it.isNullOrEmpty() }
+            passwordConfirm -> if (passwordConfirm.text?.toString() != password.text?.toString()) getString(R.string.error_registration_unmatched_passwords) else null
+            else -> null
+        }
+    }
+
+    /** The field's layout shows the field's own error, or none once its rule passes. */
+    fun setFieldLayoutError(field: McDEditText, layout: McDTextInputLayout) {
+        layout.error = fieldError(field)
+    }
+
+    /** A field whose rule fails has its error read out to accessibility services. */
+    fun invokeCheckField(field: McDEditText) {
+        fieldError(field)?.let { field.announceForAccessibility(it) }
+    }
+
+    /** The market's registration form ("user_interface_build.registration") says whether the zip code is asked. */
+    private fun isZipCodeShown(): Boolean {
+        val config = AppConfigurationManager.getInstance().getValueForKey("user_interface_build.registration") ?: return false
+        val gson = Gson()
+        return gson.fromJson(gson.toJsonTree(config), RegistrationConfig::class.java).fields.any { it.name == "zipCode" && it.show }
     }
 
     override fun onClick(view: View) {
@@ -139,6 +186,9 @@ class RegistrationFragment : McDBaseFragment(), View.OnClickListener {
         info.lastName = AppCoreUtils.getTrimmedText(lastName)
         info.email = AppCoreUtils.getTrimmedText(email)
         info.password = password.text.toString()
+        if (zipCodeLayout.visibility == View.VISIBLE) {
+            info.zipCode = AppCoreUtils.getTrimmedText(zipCode)
+        }
         info.optInForMarketing = emailOptInCheckBox.isChecked
         SubscriptionHelper.updateCustomerSubscriptions(info, emailOptInCheckBox.isChecked, false)
         AppDialogUtilsExtended.startActivityIndicator(activity, getString(R.string.registering))
@@ -177,7 +227,7 @@ class RegistrationFragment : McDBaseFragment(), View.OnClickListener {
         /** Empties the form. */
         @JvmStatic
         fun resetForm(fragment: RegistrationFragment) {
-            for (field in listOf(fragment.firstName, fragment.lastName, fragment.email, fragment.password)) {
+            for (field in listOf(fragment.firstName, fragment.lastName, fragment.email, fragment.password, fragment.passwordConfirm, fragment.zipCode)) {
                 field.setText("")
             }
             fragment.termsCheckBox.isChecked = false
