@@ -39,8 +39,8 @@ fun DealSummaryHeaderPreview() {
     DealSummaryHeader(
         modifier = Modifier.background(DealSummaryColor.background),
         title = "Get your free Happy Meal now",
-        logo = R.drawable.mcdelivery_logo,
-        footer = "Offer expires on MM/DD/YY Valid 1x/day"
+        image = R.drawable.mcdelivery_logo,
+        subtitle = "Offer expires on MM/DD/YY Valid 1x/day"
     )
 }
 
@@ -62,8 +62,8 @@ fun FooterPreview() {
                     backgroundColor = buttonBackgroundColor,
                     disabledBackgroundColor = buttonDisabledBackgroundColor
                 ),
-                onClick = {},
-                text = "Next: Pick Your Item",
+                onButtonCLick = {},
+                buttonText = "Next: Pick Your Item",
             )
         }
     }
@@ -76,28 +76,25 @@ fun PopulatedCartePreview() {
     // The first argument is passed by position, so it binds to whatever parameter Choice declares
     // first. Reordering Choice's parameters would silently change this preview.
     val cartPreview = Choice( "Flat White",
-        price = 100,
-        isNavigationEnabled = true,
-        quantity = 0,
-        extraPrice = 0,
-        isExpandable = true,
-        iconInt = R.drawable.space_shuttle
+        finalAmount = 100,
+        selectionExists = true,
+        image = R.drawable.space_shuttle
     )
 
     val dealSummary = DealSummaryState(
-        headerImageUrl = R.drawable.mcdelivery_logo,
-        bannerFooterText = "Offer expires on MM/DD/YY. Valid 1x/day",
-        bannerTitleText = "Free McCafe with an Extra Value Meal",
-        selections = listOf(cartPreview),
-        isRewardsDeal = false
+        image = R.drawable.mcdelivery_logo,
+        expireMessage = "Offer expires on MM/DD/YY. Valid 1x/day",
+        title = "Free McCafe with an Extra Value Meal",
+        selectionList = listOf(cartPreview),
+        isReward = false
     )
 
     // The same Choice is passed both on its own and inside state.selections, so the component sees
     // consistent data.
     SelectionComponent(
         choice = cartPreview,
-        formatPrice = ::formatPrice,
-        state = dealSummary
+        currencyFormatter = ::formatPrice,
+        uiState = dealSummary
     )
 }
 
@@ -107,24 +104,24 @@ fun UnpopulatedCartePreview() {
     // Only the label, icon and a disabled navigation flag are set, so price, quantity and the
     // other fields fall back to Choice's defaults. This is what the unpopulated layout shows.
     val cartPreview = Choice(
-        label = "Pick an item",
-        isNavigationEnabled = false,
-        iconInt = R.drawable.icon_meal
+        title = "Pick an item",
+        selectionExists = false,
+        image = R.drawable.icon_meal
     )
 
     val dealSummary = DealSummaryState(
-        pointsCost = "Redeem for " + 6000 + " pts",
-        headerImageUrl = R.drawable.mcdelivery_logo,
-        bannerFooterText = "Offer expires on MM/DD/YY. Valid 1x/day",
-        bannerTitleText = "Get your free Happy Meal now",
-        isRewardsDeal = true,
-        selections = listOf(cartPreview)
+        loyaltyHeader = "Redeem for " + 6000 + " pts",
+        image = R.drawable.mcdelivery_logo,
+        expireMessage = "Offer expires on MM/DD/YY. Valid 1x/day",
+        title = "Get your free Happy Meal now",
+        isReward = true,
+        selectionList = listOf(cartPreview)
     )
 
     SelectionComponent(
         choice = cartPreview,
-        formatPrice = ::formatPrice,
-        state = dealSummary
+        currencyFormatter = ::formatPrice,
+        uiState = dealSummary
     )
 }
 
@@ -134,33 +131,30 @@ fun PopulatedEVMPreview() {
     // It uses a string resource for the label, so this preview needs a resource context. It cannot
     // run as plain Kotlin.
     val cartPreview = Choice(
-        label = stringResource(R.string.acs_deal_info_button),
-        includes = listOf("1 Happy Meal Toy",
+        title = stringResource(R.string.acs_deal_info_button),
+        customizations = listOf("1 Happy Meal Toy",
             "1 KetChup Dip",
             "1 Small Fries",
             "1 Robinsons Fruit Shoot Blackcurrant & Apple"),
-        isNavigationEnabled = true,
-        iconInt = R.drawable.space_shuttle,
-        price = 200,
-        quantity = 0,
-        extraPrice = 0,
-        isExpandable = true,
+        selectionExists = true,
+        image = R.drawable.space_shuttle,
+        finalAmount = 200,
         calories = 0
     )
 
     val dealSummary = DealSummaryState(
-        pointsCost = "Redeem for " + 6000 + " pts",
-        headerImageUrl = R.drawable.mcdelivery_logo,
-        isRewardsDeal = true,
-        bannerFooterText = "Offer expires on MM/DD/YY. Valid 1x/day",
-        bannerTitleText = "Get your free Happy Meal now",
-        selections = listOf(cartPreview)
+        loyaltyHeader = "Redeem for " + 6000 + " pts",
+        image = R.drawable.mcdelivery_logo,
+        isReward = true,
+        expireMessage = "Offer expires on MM/DD/YY. Valid 1x/day",
+        title = "Get your free Happy Meal now",
+        selectionList = listOf(cartPreview)
     )
 
     SelectionComponent(
         choice = cartPreview,
-        formatPrice = ::formatPrice,
-        state = dealSummary
+        currencyFormatter = ::formatPrice,
+        uiState = dealSummary
     )
 }
 
@@ -168,25 +162,25 @@ fun PopulatedEVMPreview() {
 fun UnpopulatedEVMPreview() {
 
     val cartPreview = Choice(
-        label = "Choose a meal",
-        isNavigationEnabled = false,
-        iconInt = R.drawable.icon_meal
+        title = "Choose a meal",
+        selectionExists = false,
+        image = R.drawable.icon_meal
     )
 
 
     val dealSummary = DealSummaryState(
-        pointsCost = "Redeem for " + 6000 + " pts",
-        headerImageUrl = R.drawable.mcdelivery_logo,
-        bannerFooterText = "Offer expires on MM/DD/YY. Valid 1x/day",
-        bannerTitleText = "Get your free Happy Meal now",
-        isRewardsDeal = true,
-        selections = listOf(cartPreview)
+        loyaltyHeader = "Redeem for " + 6000 + " pts",
+        image = R.drawable.mcdelivery_logo,
+        expireMessage = "Offer expires on MM/DD/YY. Valid 1x/day",
+        title = "Get your free Happy Meal now",
+        isReward = true,
+        selectionList = listOf(cartPreview)
     )
 
     SelectionComponent(
         choice = cartPreview,
-        formatPrice = ::formatPrice,
-        state = dealSummary
+        currencyFormatter = ::formatPrice,
+        uiState = dealSummary
     )
 }
 
@@ -196,9 +190,9 @@ fun RewardSummaryHeaderPreview() {
     // from a pointsCost value.
     RewardSummaryHeader(
         modifier = Modifier.background(DealSummaryColor.background),
-        title = "Get your free Happy Meal now",
-        subtitle = "Redeem for 6000 pts",
-        logo = R.drawable.mcdelivery_logo
+        RewardTitle = "Get your free Happy Meal now",
+        loyaltyHeader = "Redeem for 6000 pts",
+        iconRes = R.drawable.mcdelivery_logo
     )
 }
 
@@ -206,119 +200,107 @@ fun RewardSummaryHeaderPreview() {
 @Composable
 fun PopulatedDealSummaryScreenPreview() {
     val cartPreview = Choice(
-        label = stringResource(R.string.acs_deal_info_button),
-        includes = listOf("1 Happy Meal Toy",
+        title = stringResource(R.string.acs_deal_info_button),
+        customizations = listOf("1 Happy Meal Toy",
                            "1 KetChup Dip",
                            "1 Small Fries",
                            "1 Robinsons Fruit Shoot Blackcurrant & Apple"),
-        isNavigationEnabled = true,
-        iconInt = R.drawable.space_shuttle,
-        price = 200,
-        quantity = 0,
-        extraPrice = 0,
-        isExpandable = true,
+        selectionExists = true,
+        image = R.drawable.space_shuttle,
+        finalAmount = 200,
         calories = 0
     )
 
     val cartPreview2 = Choice(
-        label = "Flat White",
-        isNavigationEnabled = true,
-        iconInt = R.drawable.icon_meal,
-        price = 100,
-        quantity = 0,
-        extraPrice = 0,
-        isExpandable = true
+        title = "Flat White",
+        selectionExists = true,
+        image = R.drawable.icon_meal,
+        finalAmount = 100
     )
 
     // Both selections are populated but isRewardsDeal is false. The screen should take the
     // non-rewards path even though pointsCost is set.
     val dealSummary = DealSummaryState(
-        bannerFooterText = "Offer expires on MM/DD/YY. Valid 1x/day",
-        bannerTitleText = "4 Chicken McNuggets Happy Meal",
-        pointsCost = "Redeem for " + 1000 + " pts",
-        headerImageUrl = R.drawable.mcdelivery_logo,
-        selections = listOf(cartPreview, cartPreview2),
-        isRewardsDeal = false
+        expireMessage = "Offer expires on MM/DD/YY. Valid 1x/day",
+        title = "4 Chicken McNuggets Happy Meal",
+        loyaltyHeader = "Redeem for " + 1000 + " pts",
+        image = R.drawable.mcdelivery_logo,
+        selectionList = listOf(cartPreview, cartPreview2),
+        isReward = false
     )
 
     DealSummaryScreen(
-        formatPrice = ::formatPrice,
+        currencyFormatter = ::formatPrice,
         modifier = Modifier,
-        state = dealSummary
+        uiState = dealSummary
     )
 }
 
 @Composable
 fun UnpopulatedDealSummaryScreenPreview() {
     val cartPreview = Choice(
-        label = "Choose your meal",
-        isNavigationEnabled = false,
-        iconInt = R.drawable.icon_meal
+        title = "Choose your meal",
+        selectionExists = false,
+        image = R.drawable.icon_meal
     )
 
     val cartPreview2 = Choice(
-        label = "Choose your McCafe item",
-        isNavigationEnabled = false,
-        iconInt = R.drawable.icon_meal
+        title = "Choose your McCafe item",
+        selectionExists = false,
+        image = R.drawable.icon_meal
     )
 
     // Both selections use the unpopulated form, so every row renders as a prompt with navigation
     // disabled.
     val dealSummary = DealSummaryState(
-        bannerFooterText = "Offer expires on MM/DD/YY. Valid 1x/day",
-        bannerTitleText = "4 Chicken McNuggets Happy Meal",
-        pointsCost = "Redeem for " + 1000 + " pts",
-        headerImageUrl = R.drawable.mcdelivery_logo,
-        selections = listOf(cartPreview, cartPreview2),
-        isRewardsDeal = false
+        expireMessage = "Offer expires on MM/DD/YY. Valid 1x/day",
+        title = "4 Chicken McNuggets Happy Meal",
+        loyaltyHeader = "Redeem for " + 1000 + " pts",
+        image = R.drawable.mcdelivery_logo,
+        selectionList = listOf(cartPreview, cartPreview2),
+        isReward = false
     )
 
     DealSummaryScreen(
-        formatPrice = ::formatPrice,
+        currencyFormatter = ::formatPrice,
         modifier = Modifier,
-        state = dealSummary
+        uiState = dealSummary
     )
 }
 
 @Composable
 fun RewardSummaryScreenPreview() {
     val telModel = Choice(
-        label = "4 Chicken McNuggets Happy Meal",
-        includes = listOf("1 Happy Meal Toy", "1 KetChup Dip", "1 Small Fries", "1 Robinsons Fruit Shoot Blackcurrant & Apple"),
-        isNavigationEnabled = true,
-        iconInt = R.drawable.space_shuttle,
-        price = 200,
-        quantity = 0,
-        extraPrice = 0,
-        isExpandable = true,
+        title = "4 Chicken McNuggets Happy Meal",
+        customizations = listOf("1 Happy Meal Toy", "1 KetChup Dip", "1 Small Fries", "1 Robinsons Fruit Shoot Blackcurrant & Apple"),
+        selectionExists = true,
+        image = R.drawable.space_shuttle,
+        finalAmount = 200,
         calories = 0
     )
 
     val cartPreview = Choice(
-        label = "Flat White",
-        isNavigationEnabled = true,
-        iconInt = R.drawable.icon_meal,
-        price = 100,
-        quantity = 0,
-        extraPrice = 0,
-        isExpandable = true,
+        title = "Flat White",
+        selectionExists = true,
+        image = R.drawable.icon_meal,
+        finalAmount = 100,
         calories = 0
     )
 
     // This state has the same two populated selections as the deal screen, but with isRewardsDeal
     // true. It shows the reward variant of the full screen.
     val dealSummary = DealSummaryState(
-        bannerFooterText = "Offer expires on MM/DD/YY. Valid 1x/day",
-        bannerTitleText = "Get your free Happy Meal now",
-        pointsCost = "Redeem for " + 6000 + " pts",
-        headerImageUrl = R.drawable.mcdelivery_logo,
-        selections = listOf(telModel, cartPreview),
-        isRewardsDeal = true
+        expireMessage = "Offer expires on MM/DD/YY. Valid 1x/day",
+        title = "Get your free Happy Meal now",
+        loyaltyHeader = "Redeem for " + 6000 + " pts",
+        image = R.drawable.mcdelivery_logo,
+        selectionList = listOf(telModel, cartPreview),
+        isReward = true
     )
 
     DealSummaryScreen(
-        formatPrice = ::formatPrice,
+        currencyFormatter = ::formatPrice,
         modifier = Modifier,
-        state = dealSummary
+        uiState = dealSummary
     )
 }
