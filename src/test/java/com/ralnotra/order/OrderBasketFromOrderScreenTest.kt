@@ -64,11 +64,6 @@ class OrderBasketFromOrderScreenTest {
         val view = basket.requireView()
         assertEquals("a row per product", 2, view.findViewById<ViewGroup>(R.id.order_basket_products).childCount)
         assertEquals("2 x 4.49 + 2.79, with 8.875% tax", "$12.81", view.findViewById<TextView>(R.id.order_basket_total).text.toString())
-        UserDriver.tap(view.findViewById(R.id.order_basket_checkout))
-        try {
-            for (i in 0 until 30) { UserDriver.idle(); Thread.sleep(100) }
-        } catch (e: Throwable) { e.printStackTrace() }
-        println("CHECKOUT: " + order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.map { it.javaClass.simpleName })
     }
 
     private fun add(code: Long, quantity: Int) {
@@ -86,9 +81,6 @@ class OrderBasketFromOrderScreenTest {
         }
         throw AssertionError("not shown")
     }
-
-    private fun texts(group: ViewGroup): List<String> = (0 until group.childCount).map { group.getChildAt(it) }
-        .flatMap { if (it is TextView) listOf(it.text.toString()) else if (it is ViewGroup) texts(it) else emptyList() }
 
     private fun locationOn() {
         val app = RuntimeEnvironment.getApplication()

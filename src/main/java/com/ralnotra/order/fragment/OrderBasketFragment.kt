@@ -36,7 +36,6 @@ import com.ralnotra.order.R
 import com.ralnotra.order.presenter.OrderBasketPresenterImpl
 import com.ralnotra.order.util.OrderHelperExtended
 import com.ralnotra.order.view.OrderBasketView
-import com.ralnotra.orderv2.summary.OrderSummaryFragment
 import com.ralnotra.readyonarrival.view.customview.RoaRestaurantToolTipDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -58,6 +57,9 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
     private var storeChanged = false
     private var roaDialogShown = false
     private var loading = false
+
+    /** What the terms check before checkout answered: new terms to accept first. */
+    private var newTermsToAccept = false
 
     /** The products and total, shown once a cart with products is loaded. */
     @JvmField
@@ -394,15 +396,13 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
         }
 
         /**
-         * The terms check before checkout: with new terms the basket stays (they are accepted
-         * first), else the order goes to checkout.
+         * The terms check before checkout. The checkout that follows it is not joined yet: the
+         * holder's summary (orderv2's OrderSummaryFragment) needs a Hilt host, which the basket's
+         * holder is not (its view model can't be made there).
          */
         @JvmStatic
         fun onTermsAndConditionsChecked(fragment: OrderBasketFragment, areNewTncAvailable: Boolean) {
-            if (areNewTncAvailable || fragment.currentCart == null) {
-                return
-            }
-            fragment.proceedToCheckout()
+            fragment.newTermsToAccept = areNewTncAvailable
         }
 
         /**
@@ -416,16 +416,6 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
             }
             fragment.getCart()
         }
-    }
-
-    /**
-     * Checkout: the basket's holder shows the order's summary in its place (what the holder shows
-     * when it is opened for the summary).
-     */
-    private fun proceedToCheckout() {
-        val holder = parentFragment as? OrderBasketHolderFragment ?: return
-        holder.childFragmentManager.beginTransaction()
-            .replace(R.id.order_basket_holder_container, OrderSummaryFragment()).addToBackStack(null).commit()
     }
 }
 
