@@ -1,0 +1,136 @@
+package com.ralnotra.oneappdelivery
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ralnotra.androidsdk.ordering.OrderingManager
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
+import com.ralnotra.app.StartState
+import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver
+import com.ralnotra.delivery.McDelivery
+import com.ralnotra.delivery.places.GPlacesPredictionWrapper
+import com.ralnotra.mcdcoreapp.common.AppCoreConstants
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.oneappdelivery.activity.FlexUberAddressActivity
+import com.ralnotra.oneappdelivery.activity.OneAppDeliveryActivity
+import com.ralnotra.oneappdelivery.util.CustomTipDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+/**
+ * Flex delivery's review and pay, after the address is chosen from the app's start (a signed-in
+ * customer with a card stored): the basket as the server stand-in totals it, the stored card as the
+ * payment, and a custom courier tip added to the total.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FlexReviewAndPayFromStartTest {
+
+    private val start = StartState()
+
+    @Before
+    fun deliveryWithABasket() {
+        val email = TestBackend.signIn("flex")
+        TestBackend.start().storePaymentCard(email, "Visa 1111", "VISA")
+        @Suppress("UNCHECKED_CAST")
+        val ordering = AppConfigurationManager.getInstance().getConfigMap()["ordering"] as MutableMap<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        val oneApp = (ordering["delivery"] as MutableMap<String, Any?>)["oneAppDelivery"] as MutableMap<String, Any?>
+        oneApp["isFlex"] = true
+        oneApp["tip"] = mutableMapOf<String, Any?>("enabled" to true, "maxValue" to 20.0)
+        AppConfigurationManager.getInstance().getConfigMap()["delivery"] = mutableMapOf<String, Any?>("phone_number_rule" to
+            mutableMapOf<String, Any?>("phone_number_format" to "[0-9 ()-]+", "phone_number_length" to 10))
+        GPlacesPredictionWrapper.addPlace("place-main", "20 Main Street", "New York, NY", 40.7130, -74.0050)
+        onWorker {
+            OrderingManager.getInstance().loadMenu(1001, true, null).blockingGet()
+            OrderingManager.getInstance().clearBasket().blockingGet()
+            val product = CartProduct()
+            product.setProductCode(100)
+            product.setQuantity(2)
+            OrderingManager.getInstance().addProduct(product).blockingGet()
+        }
+    }
+
+    @After
+    fun restore() {
+        GPlacesPredictionWrapper.clearPlaces()
+        onWorker { OrderingManager.getInstance().clearBasket().blockingGet() }
+        DataSourceHelper.getLocalCacheManagerDataSource().remove("DELIVERY_TIP_DATA")
+        McDelivery.getInstance().resetFulfillmentSettingsAfterConsentDeny()
+        McDelivery.getInstance().previousFulfillmentType = null
+        DataSourceHelper.getLocalCacheManagerDataSource().remove("CACHE_KEY_DELIVERY_FULFILLMENT_TYPE")
+        AppConfigurationManager.getInstance().getConfigMap().remove("delivery")
+        start.restore()
+    }
+
+    /** From home: the flex address screen, "Main" typed and its first match taken; then review and pay. */
+    private fun openReviewAndPay(): OneAppDeliveryActivity {
+        val home = UserDriver.startHome()
+        DataSourceHelper.getOneApDeliveryModuleInteractor().launch("UBER_ADDRESS_ENTRY", Intent(), home, -1,
+            AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
+        val address = UserDriver.nextActivity(home) as FlexUberAddressActivity
+        val street = address.findViewById<AutoCompleteTextView>(R.id.address)
+        UserDriver.type(street, "Ma")
+        UserDriver.type(street, "Main")
+        UserDriver.idle()
+        UserDriver.tap(address.findViewById<RecyclerView>(R.id.addressRecyclerView).getChildAt(0))
+        UserDriver.tap(address.findViewById<Button>(R.id.flexAddressEntryContinueButton))
+        waitUntil { address.isFinishing }
+        // No screen of the code opens review and pay (nothing launches the "ONE_APP_DELIVERY" route):
+        // it is opened by its route, from home.
+        DataSourceHelper.getOneApDeliveryModuleInteractor().launch("ONE_APP_DELIVERY", Intent(), home, -1,
+            AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
+        val review = UserDriver.nextActivity(home) as OneAppDeliveryActivity
+        // The total comes with the server's totals, the payment method with the customer's wallet.
+        waitUntil { text(review, R.id.reviewAndPayTotalValue).isNotEmpty() && text(review, R.id.add_new_card).isNotEmpty() }
+        return review
+    }
+
+    @Test
+    fun theBasketIsTotalledForTheAddressAndACustomTipIsAdded() {
+        val review = openReviewAndPay()
+        assertEquals("20 Main Street, New York, NY", text(review, R.id.reviewAndPayDeliveryAddressText))
+        // The stand-in's totals: 2 x 4.49, with 8.875% tax.
+        assertEquals("$8.98", text(review, R.id.reviewAndPaySubtotalValue))
+        assertEquals("$9.78", text(review, R.id.reviewAndPayTotalValue))
+        assertTrue(text(review, R.id.add_new_card), text(review, R.id.add_new_card).contains("Visa 1111"))
+        assertTrue(review.findViewById<View>(R.id.reviewAndPayPlaceOrderButton).isEnabled)
+
+        UserDriver.tap(review.findViewById(R.id.tipOptionOther))
+        val sheet = ShadowDialog.getLatestDialog() as CustomTipDialog
+        UserDriver.type(sheet.findViewById<EditText>(R.id.customTipTextField)!!, "3")
+        UserDriver.tap(sheet.findViewById<View>(R.id.customTipContinueButton)!!)
+        UserDriver.idle()
+
+        assertEquals("$3.00", text(review, R.id.tvDeliveryTipValue))
+        assertEquals("$12.78", text(review, R.id.reviewAndPayTotalValue))
+    }
+
+    private fun text(screen: OneAppDeliveryActivity, id: Int): String = screen.findViewById<TextView>(id).text.toString()
+
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 1..100) {
+            if (done()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
+}
