@@ -4419,52 +4419,53 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         }
 
         /**
-         * None of these static parts has a value until it is assigned. Any entry point whose part
-         * is still unset fails on its first call.
+         * None of these static parts has a value until it is assigned (they were lateinit, and
+         * nothing assigned them, so their entry points failed on the first call). An unset part
+         * gives join points without a static part.
          */
-        lateinit var captureCartProductPoint: JoinPoint.StaticPart
-        lateinit var refreshingPoint: JoinPoint.StaticPart
-        lateinit var isLoadingPoint: JoinPoint.StaticPart
-        lateinit var loadMorePoint: JoinPoint.StaticPart
-        lateinit var dismissPoint: JoinPoint.StaticPart
-        lateinit var flushPoint: JoinPoint.StaticPart
-        lateinit var indexLiveDataPoint: JoinPoint.StaticPart
-        lateinit var savePoint: JoinPoint.StaticPart
-        lateinit var clearPoint: JoinPoint.StaticPart
-        lateinit var indexedResultPoint: JoinPoint.StaticPart
-        lateinit var sectionIndexLiveDataPoint: JoinPoint.StaticPart
-        lateinit var indexOfSectionPoint: JoinPoint.StaticPart
-        lateinit var categoryMapperPoint: JoinPoint.StaticPart
-        lateinit var podTypeOnePoint: JoinPoint.StaticPart
-        lateinit var selectedPositionPoint: JoinPoint.StaticPart
-        lateinit var updatePoint: JoinPoint.StaticPart
-        lateinit var loadItemsPoint: JoinPoint.StaticPart
-        lateinit var resetCollectionsTracePoint: JoinPoint.StaticPart
-        lateinit var compareProductListsPoint: JoinPoint.StaticPart
-        lateinit var itemCategoryNamePoint: JoinPoint.StaticPart
-        lateinit var dumpPoint: JoinPoint.StaticPart
-        lateinit var loadingDataPoint: JoinPoint.StaticPart
-        lateinit var favoritesPoint: JoinPoint.StaticPart
-        lateinit var descriptionPoint: JoinPoint.StaticPart
-        lateinit var cartProductSummaryPoint: JoinPoint.StaticPart
-        lateinit var loadingLiveDataPoint: JoinPoint.StaticPart
-        lateinit var setFilterAppliedPoint: JoinPoint.StaticPart
-        lateinit var categoryNameAtPoint: JoinPoint.StaticPart
-        lateinit var hidePoint: JoinPoint.StaticPart
-        lateinit var nutritionPlacementPoint: JoinPoint.StaticPart
-        lateinit var setIndexPoint2: JoinPoint.StaticPart
-        lateinit var depositInfoPoint: JoinPoint.StaticPart
-        lateinit var topButtonVisibilityPoint: JoinPoint.StaticPart
-        lateinit var addSelectionStatesPoint: JoinPoint.StaticPart
-        lateinit var wotdAtPoint: JoinPoint.StaticPart
-        lateinit var unregisterFavoriteListenerPoint: JoinPoint.StaticPart
-        lateinit var cartCountPoint: JoinPoint.StaticPart
-        lateinit var productFromPoint: JoinPoint.StaticPart
-        lateinit var initializeFromBundlePoint: JoinPoint.StaticPart
-        lateinit var fetchProductByIdPoint: JoinPoint.StaticPart
-        lateinit var recentClickPoint: JoinPoint.StaticPart
-        lateinit var variationAvailablePoint: JoinPoint.StaticPart
-        lateinit var imageUrlPoint: JoinPoint.StaticPart
+        @JvmField var captureCartProductPoint: JoinPoint.StaticPart? = null
+        @JvmField var refreshingPoint: JoinPoint.StaticPart? = null
+        @JvmField var isLoadingPoint: JoinPoint.StaticPart? = null
+        @JvmField var loadMorePoint: JoinPoint.StaticPart? = null
+        @JvmField var dismissPoint: JoinPoint.StaticPart? = null
+        @JvmField var flushPoint: JoinPoint.StaticPart? = null
+        @JvmField var indexLiveDataPoint: JoinPoint.StaticPart? = null
+        @JvmField var savePoint: JoinPoint.StaticPart? = null
+        @JvmField var clearPoint: JoinPoint.StaticPart? = null
+        @JvmField var indexedResultPoint: JoinPoint.StaticPart? = null
+        @JvmField var sectionIndexLiveDataPoint: JoinPoint.StaticPart? = null
+        @JvmField var indexOfSectionPoint: JoinPoint.StaticPart? = null
+        @JvmField var categoryMapperPoint: JoinPoint.StaticPart? = null
+        @JvmField var podTypeOnePoint: JoinPoint.StaticPart? = null
+        @JvmField var selectedPositionPoint: JoinPoint.StaticPart? = null
+        @JvmField var updatePoint: JoinPoint.StaticPart? = null
+        @JvmField var loadItemsPoint: JoinPoint.StaticPart? = null
+        @JvmField var resetCollectionsTracePoint: JoinPoint.StaticPart? = null
+        @JvmField var compareProductListsPoint: JoinPoint.StaticPart? = null
+        @JvmField var itemCategoryNamePoint: JoinPoint.StaticPart? = null
+        @JvmField var dumpPoint: JoinPoint.StaticPart? = null
+        @JvmField var loadingDataPoint: JoinPoint.StaticPart? = null
+        @JvmField var favoritesPoint: JoinPoint.StaticPart? = null
+        @JvmField var descriptionPoint: JoinPoint.StaticPart? = null
+        @JvmField var cartProductSummaryPoint: JoinPoint.StaticPart? = null
+        @JvmField var loadingLiveDataPoint: JoinPoint.StaticPart? = null
+        @JvmField var setFilterAppliedPoint: JoinPoint.StaticPart? = null
+        @JvmField var categoryNameAtPoint: JoinPoint.StaticPart? = null
+        @JvmField var hidePoint: JoinPoint.StaticPart? = null
+        @JvmField var nutritionPlacementPoint: JoinPoint.StaticPart? = null
+        @JvmField var setIndexPoint2: JoinPoint.StaticPart? = null
+        @JvmField var depositInfoPoint: JoinPoint.StaticPart? = null
+        @JvmField var topButtonVisibilityPoint: JoinPoint.StaticPart? = null
+        @JvmField var addSelectionStatesPoint: JoinPoint.StaticPart? = null
+        @JvmField var wotdAtPoint: JoinPoint.StaticPart? = null
+        @JvmField var unregisterFavoriteListenerPoint: JoinPoint.StaticPart? = null
+        @JvmField var cartCountPoint: JoinPoint.StaticPart? = null
+        @JvmField var productFromPoint: JoinPoint.StaticPart? = null
+        @JvmField var initializeFromBundlePoint: JoinPoint.StaticPart? = null
+        @JvmField var fetchProductByIdPoint: JoinPoint.StaticPart? = null
+        @JvmField var recentClickPoint: JoinPoint.StaticPart? = null
+        @JvmField var variationAvailablePoint: JoinPoint.StaticPart? = null
+        @JvmField var imageUrlPoint: JoinPoint.StaticPart? = null
 
         /**
          * The wrapped body runs first and telemetry is recorded afterwards. If the body throws,
