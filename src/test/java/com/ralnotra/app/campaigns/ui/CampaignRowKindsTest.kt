@@ -495,7 +495,7 @@ class CampaignRowKindsTest {
             page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             page.layout(0, 0, 1080, 1920)
             val video = page.findViewById<StageVideoView>(R.id.video_view)
-            assertTrue(shadowOf(video).videoPath.endsWith("/campaigns/loop.mp4"))
+            assertTrue(shadowOf(video).videoURIString.endsWith("/campaigns/loop.mp4"))
             assertEquals(View.GONE, page.findViewById<View>(R.id.reveal).visibility)
 
             // A finger's tap on the interaction area (confirmed once no second tap follows).
@@ -504,7 +504,7 @@ class CampaignRowKindsTest {
             area.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
             area.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100f, 100f, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            assertTrue(shadowOf(video).videoPath.endsWith("/campaigns/reveal.mp4"))
+            assertTrue(shadowOf(video).videoURIString.endsWith("/campaigns/reveal.mp4"))
             assertTrue(updates.joinToString(), updates.single().contains("p1"))
 
             shadowOf(video).onCompletionListener.onCompletion(null)
