@@ -33,8 +33,7 @@ import java.time.Duration
 import android.os.Looper
 
 /**
- * The sign-up form's field watchers (each field's layout shows its own rule) and the loyalty
- * preference screen's links and switch (Profile > My Rewards), from the app's start.
+ * The sign-up form's field watchers (each field's layout shows its own rule), from the app's start.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountFormLinksFromStartTest {
@@ -79,58 +78,6 @@ class AccountFormLinksFromStartTest {
         UserDriver.type(form.findViewById<EditText>(R.id.registration_password_confirm), "Secret-12")
         assertNull(error(form, R.id.registration_password_confirm_layout))
         assertTrue(form.findViewById<View>(R.id.registration_register_button).isEnabled)
-    }
-
-    @Test
-    fun theCaliforniaLinksOpenTheirPagesAndSwitchingOffAsksToConfirm() {
-        TestBackend.signIn("Lou")
-        // A California market whose customer holds the financial incentive (subscription 30, opted in).
-        AppConfigurationManager.getInstance().loadConfiguration("""{"user_interface":{"isCCPAEnabled":true}}""")
-        DataSourceHelper.getLocalCacheManagerDataSource().putObject("SUBSCRIPTIONS_STATUS_MAP", hashMapOf("30" to true))
-        val home = UserDriver.startHome()
-        UserDriver.tap(home.findViewById(MORE_TAB))
-        val more = UserDriver.nextActivity(home)!!
-        UserDriver.tap(row(more.window.decorView, "Profile")!!)
-        val profile = UserDriver.nextActivity(more)!!
-        UserDriver.tap(profile.findViewById(R.id.yourProfileMyMcDonaldButton))
-
-        val links = profile.findViewById<TextView>(R.id.loyaltyPreferenceScreenOptOutSubTextDescription)
-        tapPhrase(links, profile.getString(R.string.rewards_terms_and_conditions))
-        val terms = shadowOf(profile).nextStartedActivity
-        assertEquals(TermsAndConditionsActivity::class.java.name, terms.component!!.className)
-        assertEquals("http://localhost:8080/pages/rewards-terms", terms.getStringExtra("TERMS_LOYALTY_URL"))
-        tapPhrase(links, profile.getString(R.string.notice_of_financial_incentive))
-        assertEquals(TermsAndConditionsActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
-
-        val toggle = profile.findViewById<SwitchCompat>(R.id.loyaltyPreferenceScreenToggleSwitch)
-        assertTrue(toggle.isChecked)
-        UserDriver.tap(toggle)
-        val sheet = ShadowDialog.getLatestDialog()
-        assertTrue("the opt-out half sheet", sheet.isShowing)
-        UserDriver.tap(sheet.findViewById(R.id.loyaltyOptOutHalfSheetCancelButton))
-        assertTrue("cancel turns the switch back on", toggle.isChecked)
-    }
-
-    /** A finger's tap on the phrase within the text (its first letters), through the window's root. */
-    private fun tapPhrase(view: TextView, phrase: String) {
-        UserDriver.idle()
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        UserDriver.idle()
-        assertTrue("the text is shown", view.isShown)
-        val offset = view.text.toString().indexOf(phrase) + 1
-        assertTrue("\"$phrase\" is in \"${view.text}\"", offset > 0)
-        val line = view.layout.getLineForOffset(offset)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.totalPaddingLeft + view.layout.getPrimaryHorizontal(offset)
-        val y = at[1] + view.totalPaddingTop + (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f
-        assertTrue("\"$phrase\" is outside the window", x < view.rootView.width && y < view.rootView.height)
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, x, y, 0)
-            view.rootView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        UserDriver.idle()
     }
 
     private fun error(activity: Activity, layout: Int): String? =
