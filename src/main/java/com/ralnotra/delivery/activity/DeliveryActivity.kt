@@ -51,6 +51,7 @@ import com.ralnotra.mcdcoreapp.delivery.OneAppDeliveryErrorFlowHandler
 import com.ralnotra.mcdcoreapp.delivery.OneAppErrorHandlerView
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
 import com.ralnotra.mcduikit.widget.util.AlertType
+import com.ralnotra.oneappdelivery.fragment.DealsNotAvailableFragment
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -160,6 +161,9 @@ class DeliveryActivity : McDBaseActivity(), FragmentManager.OnBackStackChangedLi
                             addressEntryViewModel.placeLiveData().value)
                 }
             }
+            // The deals screen reads the DEAL_NOTIFICATION and FROM_LOYALTY extras that the delivery
+            // module's deals-not-available launches put on this screen's intent.
+            FragmentState.DEALS_NOT_AVAILABLE_FRAGMENT -> replaceFragment(DealsNotAvailableFragment(), null, 0, 0, 0, 0)
             else -> {}
         }
     }
