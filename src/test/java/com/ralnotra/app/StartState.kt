@@ -6,6 +6,7 @@ import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.order_2_0.persistence.model.RestaurantCatalogInfo
 import com.ralnotra.loyalty.dashboard.stratagies.LoyaltyDealsStrategyManager
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.mcdcoreapp.common.util.NavigationUtil
 import com.ralnotra.mcdcoreapp.config.ServerConfig
 import com.ralnotra.order.util.StoreHelper
 import java.util.concurrent.Executors
@@ -16,9 +17,16 @@ import java.util.concurrent.Executors
  * restaurant in static objects and in-memory stores. Made when the test starts (a field of the
  * test, so after the Application's onCreate), it notes the app's and the server's configuration;
  * restore() in @After puts them back, signs out and forgets the deals strategy and the current
- * restaurant.
+ * restaurant. The bottom bar's tab ids that the first screen records (NavigationUtil, kept for the
+ * process; later screens rebuild only those tabs) are forgotten when it is made and in restore(),
+ * as at an app start: else tabs recorded by an earlier test's screens, under that test's
+ * configuration, hide the tabs that this test's configuration switches on.
  */
 class StartState {
+
+    init {
+        NavigationUtil.clearBottomNavigationMenuItemIds()
+    }
 
     private val configuration = copy(AppConfigurationManager.getInstance().getConfigMap()) as Map<*, *>
     private val serverValues = ServerConfig::class.java.getDeclaredField("values").apply { isAccessible = true }
@@ -40,6 +48,7 @@ class StartState {
 
         LoyaltyDealsStrategyManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
+        NavigationUtil.clearBottomNavigationMenuItemIds()
         StoreHelper.setCurrentRestaurant(null)
         val storageManager = OrderingManager.getInstance().getStorageManager()
         val storage = storageManager.getStorage()
