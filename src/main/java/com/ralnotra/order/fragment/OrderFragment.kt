@@ -30,6 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
@@ -70,6 +71,7 @@ import com.ralnotra.mcdcoreapp.common.util.TermsAndConditionsValidator
 import com.ralnotra.mcdcoreapp.core.LifecycleHandler
 import com.ralnotra.mcdcoreapp.core.McDAppLifecycleObserverWithHandler
 import com.ralnotra.mcdcoreapp.helper.interfaces.AccountFavoriteInteractor
+import com.ralnotra.mcdcoreapp.listeners.McDListener
 import com.ralnotra.mcdcoreapp.listeners.OrderBasketChangeListener
 import com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo
 import com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo
@@ -114,7 +116,6 @@ import com.ralnotra.order.view.RecentOrderView
 import com.ralnotra.order.viewmodel.FulfillmentSwitchVM
 import com.ralnotra.orderaop.AspectLogging
 import com.ralnotra.plpredesign.model.McdMenuCategory
-import com.ralnotra.orderv2.plpredesign.ui.fragments.OrderPLPFragment
 import com.ralnotra.readyonarrival.view.customview.RoaRestaurantToolTipDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -203,6 +204,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     var isDeliveryFlow = false
 
+    @set:JvmName("setRecentOrdersVisibleFlag")
     var isRecentOrdersVisible = false
 
     var errorMessage: String? = null
@@ -326,7 +328,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     var isFromRestaurantSelection = false
 
-    lateinit var storeInfoViewHolder: StoreAndDeliveryInfoViewHolder
+    var storeInfoViewHolder: StoreAndDeliveryInfoViewHolder? = null
 
     lateinit var storeClosePopupLayout: LinearLayout
 
@@ -422,7 +424,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     lateinit var categoriesCarousel: RecyclerView
 
-    lateinit var categoryAdapter: CarouselCategoryAdapter
+    var categoryAdapter: CarouselCategoryAdapter? = null
 
     @JvmField
     var termsValidator: TermsAndConditionsValidator? = null
@@ -430,7 +432,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     /**
      * This must be initialised before any reorder animation starts; reading it earlier throws.
      */
-    lateinit var recentOrderHolders: List<OrderViewHolder>
+    lateinit var recentOrderHolders: MutableList<OrderViewHolder>
 
     private fun loadCategoryCarousel(menuCategories: List<McdMenuCategory>, isFav: Boolean) {
         // The join point carries both arguments so the advice and telemetry see the same values
@@ -544,8 +546,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // This local shadows the orderActivity property, which this method leaves unchanged.
         val orderActivity = A4() as OrderActivity
         this.headerIcon = orderActivity.basketIcon
-        (A4() as McDBaseActivity).showBottomNavigation(!(A4() as McDBaseActivity).isBasketOpen)
-        (A4() as BaseActivity).showHideArchusIcon(!(A4() as McDBaseActivity).isBasketOpen)
+        (A4() as McDBaseActivity).showBottomNavigation(!(A4() as McDBaseActivity).isBasketOpen())
+        (A4() as BaseActivity).showHideArchusIcon(!(A4() as McDBaseActivity).isBasketOpen())
         setUpFulfillmentInfo()
         val orderModuleInteractor = DataSourceHelper.getOrderModuleInteractor()
         if (orderModuleInteractor.isDeliverEnabled) {
@@ -626,7 +628,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         refreshWallContent()
     }
 
-    override fun addCategoryRow(category: McdDealCategory) {
+    fun addCategoryRow(category: McdDealCategory) {
         // When productId is set, this call adds nothing.
         if (productId == null) {
             val inflater = A4().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -648,16 +650,16 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     // Glide is given the application context, so the load is not tied to this
                     // fragment's lifecycle.
                     Glide.with(appContext!!).load(R.drawable.menu_deals)
-                        .k().g()
-                        .B0(createImageLoadListener(shimmerViewContainer)).into(categoryImage)
+                        .dontAnimate()
+                        .listener(createImageLoadListener(shimmerViewContainer)).into(categoryImage)
                     categoryRowSetForDeal = true
                 }
             }
             if (!categoryRowSetForDeal) {
                 Glide.with(appContext!!)
                     .load(OrderHelper.getImageUrl("${category.imageName}.jpg", OrderHelper.ImageSize.DEFAULT))
-                    .k().g()
-                    .B0(createImageLoadListener(shimmerViewContainer)).into(categoryImage)
+                    .dontAnimate()
+                    .listener(createImageLoadListener(shimmerViewContainer)).into(categoryImage)
             }
             setUpCategoryRow(categoryRow)
             categoriesLayout!!.addView(categoryRow)
@@ -665,7 +667,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
     }
 
-    override fun sendRecentOrdersAnalytics() {
+    fun sendRecentOrdersAnalytics() {
         when {
             // Only the first visible match is tracked. If the recent orders and the FTU layout are
             // both visible, "Recent Orders Present" is sent.
@@ -689,7 +691,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      *
      * @param recentOrders The list of recent orders.
      */
-    override fun populateRecentOrders(recentOrders: List<RecentOrderItem>?) {
+    fun populateRecentOrders(recentOrders: List<RecentOrder>?) {
         // Nothing is populated once the fragment is detached or its activity is finishing.
         if (!isAdded || !AppCoreUtils.isActivityAlive(A4())) {
             return
@@ -737,17 +739,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         loadWallContent()
     }
 
-    override fun clearPopupFlagAndRefresh() {
+    fun clearPopupFlagAndRefresh() {
         // The loading flag is cleared first, so refreshStoreStatus does not treat the categories
         // as still loading.
         categoriesLoading = false
         refreshStoreStatus()
     }
 
-    override fun updateStoreClosedGuideline() {
+    fun updateStoreClosedGuideline() {
         val activityStoreClosePopUpOuter = orderActivity!!.findViewById<ConstraintLayout>(R.id.activityStoreClosePopUpOuter)
         val cn = ConstraintSet()
-        cn.p(activityStoreClosePopUpOuter)
+        cn.clone(activityStoreClosePopUpOuter)
 
         val value = TypedValue()
         // The padding dimen is chosen by whether delivery is enabled. It must be a float resource;
@@ -762,7 +764,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         // The top of the guideline is pinned to the bottom of the outer popup layout.
         cn.connect(R.id.guideline_error_store_pop_up_closed_top, ConstraintSet.TOP, R.id.activityStoreClosePopUpOuter, ConstraintSet.BOTTOM)
-        cn.i(activityStoreClosePopUpOuter)
+        cn.applyTo(activityStoreClosePopUpOuter)
     }
 
     fun observeContainerLayout() {
@@ -797,12 +799,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     @JvmField
     var mHasShownStoreStatus = false
 
-    override fun showStoreStatusMessage(message: String?) {
+    override fun showFragmentTitle(message: String?) {
         // Each public method only packs this and its arguments into a join point and hands it to a
         // static around function in the companion. The arguments given to makeJP follow the
         // method's parameter order.
         val point = Factory.makeJP(showStoreStatusMessagePart, this, this, message)
-        telemetryAroundShowStoreStatusMessage(this, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceStringAction(this, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun beaconTrack(text: String?, index: Int, label: String?, isEnabled: Boolean, isSelected: Boolean, tag: String?) {
@@ -828,7 +830,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun setupViews() {
         val point = Factory.makeJP(setupViewsPart, this, this)
-        telemetryAroundSetupViews(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindStoreClosePopupViewsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun markFragmentViewAccessible() {
@@ -838,7 +840,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun setTextWithSize12(textView: McDTextView?, text: String?) {
         val point = Factory.makeJP(setTextWithSize12Part, this, this, textView, text)
-        setTextWithSize12Advice(this, textView, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setTextWithSize12Advice(this, textView!!, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun resetOrderActivityState() {
@@ -846,19 +848,19 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         resetOrderActivityStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun setDeliveryLayoutVisible(visible: Boolean) {
+    fun setDeliveryLayoutVisible(visible: Boolean) {
         val point = Factory.makeJP(setDeliveryLayoutVisiblePart, this, this, Conversions.booleanObject(visible))
         setDeliveryBannerVisibilityAdvice(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun refreshDayParts() {
+    fun refreshDayParts() {
         val point = Factory.makeJP(refreshDayPartsPart, this, this)
-        telemetryAroundRefreshDayParts(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        resetDayPartOpenAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setHeaderClickListener(layout: ConstraintLayout?) {
         val point = Factory.makeJP(setHeaderClickListenerPart, this, this, layout)
-        setHeaderClickListenerAdvice(this, layout, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setHeaderClickListenerAdvice(this, layout!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun isCustomHeaderAlwaysVisible(): Boolean {
@@ -880,27 +882,27 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         verifyGeoFenceAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun refreshStoreStatus(calendar: StoreMenuTypeCalendar?) {
+    fun refreshStoreStatus(calendar: StoreMenuTypeCalendar? = null) {
         val point = Factory.makeJP(refreshStoreStatusPart, this, this, calendar)
-        aroundRefreshStoreStatus(this, calendar, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onMenuCalendarLoadedAdvice(this, calendar, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun scrollToMenuSection(position: Int) {
+    fun scrollToMenuSection(position: Int) {
         val point = Factory.makeJP(scrollToMenuSectionPart, this, this, Conversions.intObject(position))
         scrollToMenuSectionAdvice(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateFulfillmentHeader() {
         val point = Factory.makeJP(updateFulfillmentHeaderPart, this, this)
-        telemetryAroundUpdateFulfillmentHeader(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateFulfilmentAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun hideDealDialog(flag: Boolean) {
+    fun hideDealDialog(flag: Boolean) {
         val point = Factory.makeJP(hideDealDialogPart, this, this, Conversions.booleanObject(flag))
         hideDealDialogAdvice(this, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun logUnusedWarning() {
+    fun logUnusedWarning() {
         val point = Factory.makeJP(logUnusedWarningPart, this, this)
         logUnusedWarningAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -916,25 +918,25 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     fun shouldShowStoreInfo(): Boolean {
         val point = Factory.makeJP(shouldShowStoreInfoPart, this, this)
         return Conversions.booleanValue(
-            telemetryAroundShouldShowStoreInfo(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+            isTrackedEventAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
         )
     }
 
     fun refreshStoreLayout() {
         val point = Factory.makeJP(refreshStoreLayoutPart, this, this)
-        telemetryAroundRefreshStoreLayout(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        refreshPodStateAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateDeliveryLayout() {
         val point = Factory.makeJP(updateDeliveryLayoutPart, this, this)
-        telemetryAroundUpdateDeliveryLayout(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showDeliveryPricesDisclaimerAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getBonusPointText(): String? {
+    fun getBonusPointText(): String? {
         val point = Factory.makeJP(getBonusPointTextPart, this, this)
         // The around function returns an untyped value. Anything other than a String or null
         // throws ClassCastException at this cast.
-        return aroundStringStep(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return telemetryAroundGetUntilText(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     open fun initStoreInfoLayout(group: ViewGroup?) {
@@ -942,14 +944,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         setParentContainerAdvice(this, group, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun dispatchSelectedItem(id: Int) {
+    fun dispatchSelectedItem(id: Int) {
         val point = Factory.makeJP(dispatchSelectedItemPart, this, this, Conversions.intObject(id))
         dispatchSelectedItemAround(this, id, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun setContentVisible(visible: Boolean) {
+    override fun setMenuVisible(visible: Boolean) {
         val point = Factory.makeJP(setContentVisiblePart, this, this, Conversions.booleanObject(visible))
-        logContentVisible(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setCarouselVisibleAdvice(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun isFragmentReady(): Boolean {
@@ -961,7 +963,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun refreshBasketView() {
         val point = Factory.makeJP(refreshBasketViewPart, this, this)
-        telemetryAroundRefreshBasketView(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        refreshBasketIconAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showFragmentError(
@@ -984,7 +986,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     @JvmField
     var stateFlag: Boolean = false
 
-    override fun getScreenTitle(): String? {
+    override fun getFragmentTitle(): String? {
         // A new join point object is built on every call, so wrappers invoked often, such as the
         // availability checks during list binding, pay that allocation each time. Passing this
         // twice fills both the "this" and the "target" slots of the join point.
@@ -992,7 +994,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The cast to ProceedingJoinPoint throws ClassCastException if makeJP ever returns a join
         // point that does not implement it. The body hands back Object, so its result is cast to
         // String?. A null passes through, and any other type throws.
-        return getScreenTitleAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getAnalyticsScreenNameAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun setUpView(view: View) {
@@ -1000,14 +1002,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         bindViewsAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getScreenName(): String? {
+    override fun getFragmentTag(): String? {
         val point = Factory.makeJP(screenNameStaticPart, this, this)
         return getScreenNameAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun setUpOrderViews() {
         val point = Factory.makeJP(setUpOrderViewsStaticPart, this, this)
-        setUpOrderViewsAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        addCategoryFooterAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getCategoryObserver(): McDObserver<MenuCategory> {
@@ -1028,32 +1030,32 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun updateTitle(text: String?) {
         val point = Factory.makeJP(updateTitleStaticPart, this, this, text)
-        updateTitleAroundBody(this, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceStringAction(this, text, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onMenuTypeCalendarReceived(calendar: StoreMenuTypeCalendar?) {
+    override fun showMenuCalendar(calendar: StoreMenuTypeCalendar?) {
         val point = Factory.makeJP(onMenuTypeCalendarReceivedStaticPart, this, this, calendar)
-        onMenuTypeCalendarReceivedAroundBody(this, calendar, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onMenuCalendarLoadedAdvice(this, calendar, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onStoreChanged() {
+    fun onStoreChanged() {
         val point = Factory.makeJP(onStoreChangedStaticPart, this, this)
-        onStoreChangedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onStoreAddressTappedAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun refreshMenuList() {
         val point = Factory.makeJP(refreshMenuListStaticPart, this, this)
-        refreshMenuListAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        refreshCarouselAdapterAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun openMenuCategory(category: McdMenuCategory?) {
         val point = Factory.makeJP(openMenuCategoryStaticPart, this, this, category)
-        openCategoryPlpAdvice(this, category, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        openCategoryPlpAdvice(this, category!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getSectionName(): String? {
+    override fun getMenuTitle(): String? {
         val point = Factory.makeJP(sectionNameStaticPart, this, this)
-        return getSectionNameAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getTrackingPageNameAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun isItemAvailable(position: Int, timestamp: Long): Boolean {
@@ -1066,7 +1068,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun updateBasketBar() {
         val point = Factory.makeJP(updateBasketBarStaticPart, this, this)
-        updateBasketBarAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        hideBottomContainerIfNotNeededAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun onMenuViewClicked(view: View?) {
@@ -1076,7 +1078,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun resetMenuState() {
         val point = Factory.makeJP(resetMenuStateStaticPart, this, this)
-        resetMenuStateAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        resetCategoriesLoadingAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1092,14 +1094,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // position is boxed for the join point only, and selectCategoryAroundBody receives the
         // primitive Int.
         val point = Factory.makeJP(selectCategoryStaticPart, this, this, Conversions.intObject(position))
-        selectCategoryAroundBody(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onOrderStateChangedAround(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun setLoadingVisible(visible: Boolean) {
+    override fun setFragmentRefreshing(visible: Boolean) {
         // visible is boxed with Conversions.booleanObject for the join point, and the body
         // receives the primitive value.
         val point = Factory.makeJP(setLoadingVisibleStaticPart, this, this, Conversions.booleanObject(visible))
-        setLoadingVisibleAroundBody(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        hideFallbackLayoutAdvice(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1108,17 +1110,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     open fun refreshStoreInfo() {
         val point = Factory.makeJP(refreshStoreInfoStaticPart, this, this)
-        refreshStoreInfoAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        navigateOrderEntryAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onBasketUpdated() {
+    fun onBasketUpdated() {
         val point = Factory.makeJP(onBasketUpdatedStaticPart, this, this)
-        onBasketUpdatedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedMethodAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun hideLoadingViews() {
         val point = Factory.makeJP(hideLoadingViewsStaticPart, this, this)
-        hideLoadingViewsAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateAccessibilityDescriptionsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun sendAnalyticsEvent(category: String?, action: String?, label: String?, value: String?) {
@@ -1131,13 +1133,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun loadMenuCategories() {
         val point = Factory.makeJP(loadMenuCategoriesStaticPart, this, this)
-        loadMenuCategoriesAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        loadOrderWallAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun canShowDeals(): Boolean {
+    fun isCustomOrderHeaderEnabled(): Boolean {
         val point = Factory.makeJP(canShowDealsStaticPart, this, this)
         // The Object result of the body is unboxed into the Boolean return value.
-        return Conversions.booleanValue(canShowDealsAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isCustomOrderHeaderEnabledAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     /**
@@ -1145,19 +1147,19 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     open fun reloadMenu() {
         val point = Factory.makeJP(reloadMenuStaticPart, this, this)
-        reloadMenuAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onStoreRefreshAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun isMenuLoaded(): Boolean {
+    override fun isFragmentLoaded(): Boolean {
         val point = Factory.makeJP(isMenuLoadedStaticPart, this, this)
         // The body's Object result is unboxed here, so isMenuLoaded always returns a primitive
         // Boolean to callers.
-        return Conversions.booleanValue(isMenuLoadedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(getPendingRefreshAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
-    override fun getDisplayLabel(): String? {
+    override fun getDealsTitle(): String? {
         val point = Factory.makeJP(displayLabelStaticPart, this, this)
-        return getDisplayLabelAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getReopensAtTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     override fun highlightRecentOrders(positions: IntArray?) {
@@ -1172,23 +1174,23 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     open fun showStoreClosedState() {
         val point = Factory.makeJP(showStoreClosedStateStaticPart, this, this)
-        showStoreClosedStateAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showStoreClosedPopupAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showFragmentBreadCrumb(info: DeliveryBreadCrumbInfo?) {
         val point = Factory.makeJP(showDeliveryBreadCrumbStaticPart, this, this, info)
-        trackDeliveryBreadCrumbAround(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackDeliveryBreadCrumbAround(this, info!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateToolbar() {
         val point = Factory.makeJP(updateToolbarStaticPart, this, this)
-        updateToolbarAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        scheduleToolbarAccessibilityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun canShowRecentOrders(): Boolean {
         val point = Factory.makeJP(canShowRecentOrdersStaticPart, this, this)
         // The body result is unboxed from Object into the Boolean return.
-        return Conversions.booleanValue(canShowRecentOrdersAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(getRecentAddedAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun scrollMenuToTop() {
@@ -1196,14 +1198,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         scrollToTopAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getStoreLabel(): String? {
+    override fun getSelectedCategoryName(): String? {
         val point = Factory.makeJP(storeLabelStaticPart, this, this)
-        return getStoreLabelAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getClosedTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun setUpBasket() {
         val point = Factory.makeJP(setUpBasketStaticPart, this, this)
-        setUpBasketAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        scheduleUpdateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1220,19 +1222,19 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         showStoreClosedInfoAround(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getFulfillmentLabel(): String? {
+    fun getFulfillmentLabel(): String? {
         val point = Factory.makeJP(fulfillmentLabelStaticPart, this, this)
-        return getFulfillmentLabelAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getClosedMessageAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun showMenuContent() {
         val point = Factory.makeJP(showMenuContentStaticPart, this, this)
-        showMenuContentAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showRoaToolTipAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateStoreStatus() {
         val point = Factory.makeJP(updateStoreStatusStaticPart, this, this)
-        updateStoreStatusAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        resetStoreClosedStatusAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showDealCategory(category: McdDealCategory) {
@@ -1250,7 +1252,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun updateDealsSection() {
         val point = Factory.makeJP(updateDealsSectionStaticPart, this, this)
-        updateDealsSectionAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateHeaderAccessibilityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showRecentOrder(order: RecentOrder?) {
@@ -1262,12 +1264,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // visible is boxed only for the join point, and setBasketVisibleAroundBody receives the
         // raw Boolean.
         val point = Factory.makeJP(setBasketVisibleStaticPart, this, this, Conversions.booleanObject(visible))
-        setBasketVisibleAroundBody(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showFallbackLayoutAdvice(this, visible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onReorderAnimationEnd() {
         val point = Factory.makeJP(onReorderAnimationEndStaticPart, this, this)
-        onReorderAnimationEndAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        launchRecentFavesAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -1275,12 +1277,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
      */
     open fun refreshFulfillmentInfo() {
         val point = Factory.makeJP(refreshFulfillmentInfoStaticPart, this, this)
-        refreshFulfillmentInfoAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackFulfilmentTypeChangeAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onChildFragmentDetached() {
         val point = Factory.makeJP(onChildFragmentDetachedJoinPoint, this, this)
-        onChildFragmentDetachedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedMethodWithTagAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun actionOnDelivery() {
@@ -1298,21 +1300,21 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         return getStoreStatusMessageAdvice(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
-    fun addDealCategory(category: McdDealCategory?, list: List<McdMenuCategory>?) {
+    override fun showCategories(category: McdDealCategory?, list: List<McdMenuCategory>) {
         // Two arguments fit the two-argument makeJP overload, so no array is built here, unlike
         // sendAnalyticsEvent.
         val point = Factory.makeJP(addDealCategoryStaticPart, this, this, category, list)
-        addDealCategoryAroundBody(this, category, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateOrderWallAdvice(this, category, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun hideDealsSection() {
         val point = Factory.makeJP(hideDealsSectionStaticPart, this, this)
-        hideDealsSectionAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setStorePopupAccessibilityOrderAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun handleLifecycleEvent() {
+    fun handleLifecycleEvent() {
         val point = Factory.makeJP(handleLifecycleEventStaticPart, this, this)
-        handleLifecycleEventAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundAddLayoutListener(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showFragmentAlert(
@@ -1340,7 +1342,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun checkDeliveryState() {
         val point = Factory.makeJP(checkDeliveryStateStaticPart, this, this)
-        checkDeliveryStateAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        checkDeliveryConsentStatusAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getStoreCloseText(info: StoreStatusInfo?): String? {
@@ -1350,7 +1352,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun showDealsSection() {
         val point = Factory.makeJP(showDealsSectionStaticPart, this, this)
-        showDealsSectionAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        setAccessibilityImportantAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun handleIntent(intent: Intent?) {
@@ -1360,12 +1362,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun setUpCategoryList() {
         val point = Factory.makeJP(setUpCategoryListStaticPart, this, this)
-        setUpCategoryListAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        addDividerAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateDayPart() {
         val point = Factory.makeJP(updateDayPartStaticPart, this, this)
-        updateDayPartAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showDayPartDialogAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getStoreStatusText(isOpen: Boolean): String? {
@@ -1376,31 +1378,31 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun trackScreenView() {
         val point = Factory.makeJP(trackScreenViewStaticPart, this, this)
-        trackScreenViewAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        trackContinueLocationAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onError(exception: McDException?) {
+    override fun showRecentError(exception: McDException?) {
         // A null exception goes into the join point arguments as null, and the body receives the
         // same null.
         val point = Factory.makeJP(onErrorStaticPart, this, this, exception)
-        onErrorAroundBody(this, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedErrorAdvice(this, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onFavoritesChanged() {
+    override fun onFavoriteItemsChanged() {
         val point = Factory.makeJP(onFavoritesChangedStaticPart, this, this)
-        onFavoritesChangedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showPodClosePopupOnceAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onBasketChanged() {
+    fun onBasketChanged() {
         val point = Factory.makeJP(onBasketChangedStaticPart, this, this)
-        onBasketChangedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        handleBonusPointReturnAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getHostActivity(): Activity? {
+    override fun getHostActivity(): FragmentActivity? {
         val point = Factory.makeJP(hostActivityStaticPart, this, this)
-        // The body's Object result is cast to Activity?, so a null passes and any non-Activity
-        // value throws ClassCastException.
-        return getOrderActivityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Activity?
+        // The body's Object result is cast to FragmentActivity? (McDBaseFragment's type), so a
+        // null passes and any other value throws ClassCastException.
+        return getOrderActivityAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as FragmentActivity?
     }
 
     override fun onDayPartChanged(currentDayPart: StoreMenuTypeCalendar?) {
@@ -1412,7 +1414,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun showPickupState() {
         val point = Factory.makeJP(showPickupStateStaticPart, this, this)
-        showPickupStateAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        launchStoreSearchAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getStoreHoursText(isOpen: Boolean, info: StoreStatusInfo?): String? {
@@ -1424,7 +1426,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun clearPendingUpdates() {
         val point = Factory.makeJP(clearPendingUpdatesStaticPart, this, this)
-        clearPendingUpdatesAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        resetOrderSelectionsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun updateMenuCategories(list: List<McdMenuCategory>?) {
@@ -1432,7 +1434,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         loadCategoriesAdvice(this, list, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun onStoreClosePopupResult(accepted: Boolean) {
+    fun onStoreClosePopupResult(accepted: Boolean) {
         // accepted is boxed for the join point, and the body gets the primitive.
         val point = Factory.makeJP(onStoreClosePopupResultStaticPart, this, this, Conversions.booleanObject(accepted))
         onStoreClosePopupActionAdvice(this, accepted, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
@@ -1446,10 +1448,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         requestOrderWallRefreshAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun isDeliveryOrder(): Boolean {
+    fun isDeliveryAvailable(): Boolean {
         val point = Factory.makeJP(isDeliveryOrderStaticPart, this, this)
         // The body result is unboxed from Object into the Boolean return.
-        return Conversions.booleanValue(isDeliveryOrderAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isOneAppDeliveryFlowAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun setUpListeners() {
@@ -1470,12 +1472,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         // The same join point goes in twice: as a plain JoinPoint for the body, and cast to
         // ProceedingJoinPoint for the advice, which uses it to proceed into the body. The object
         // Factory.makeJP returns also implements ProceedingJoinPoint, which is why the cast holds.
-        updateBasketBadgeAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showMaxBasketQuantityErrorAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun loadStoreInfo() {
         val point = Factory.makeJP(loadStoreInfoStaticPart, this, this)
-        loadStoreInfoAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showStoreInfoAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showRecentList(list: List<RecentOrder>) {
@@ -1489,34 +1491,34 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         val point = Factory.makeJP(getFragmentCountStaticPart, this, this)
         // The body returns Object, and Conversions.intValue turns it back into an Int. For this to
         // work, the value that comes back through the advice has to be an Integer.
-        return Conversions.intValue(getFragmentCountAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.intValue(getStoreLayoutTypeAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun showRecentPage(index: Int) {
         // The index is boxed with Conversions.intObject because the join point stores its
         // arguments as Object. The same applies to booleans and longs in the other wrappers.
         val point = Factory.makeJP(showRecentPageStaticPart, this, this, Conversions.intObject(index))
-        showRecentPageAroundBody(this, index, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        startReorderAnimationAdvice(this, index, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showRecentLoading() {
         val point = Factory.makeJP(showRecentLoadingStaticPart, this, this)
-        showRecentLoadingAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundLogUnusedMethod(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun showStoreClosed() {
+    fun showStoreClosed() {
         val point = Factory.makeJP(showStoreClosedStaticPart, this, this)
-        showStoreClosedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showStoreClosedPopup2Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun onButtonClick(view: View) {
+    fun onButtonClick(view: View?) {
         val point = Factory.makeJP(onButtonClickStaticPart, this, this, view)
         onButtonClickAroundBody(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun reorderRecentOrder() {
         val point = Factory.makeJP(reorderRecentOrderStaticPart, this, this)
-        reorderRecentOrderAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onCheckoutClickedAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showRecentList() {
@@ -1561,7 +1563,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun onDestroy() {
         val point = Factory.makeJP(onDestroyStaticPart, this, this)
-        onDestroyAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundDisposeTermsValidator(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onDestroyView() {
@@ -1571,7 +1573,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun onDetach() {
         val point = Factory.makeJP(onDetachStaticPart, this, this)
-        onDetachAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundResetViews(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -1615,17 +1617,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun hideRecentList() {
         val point = Factory.makeJP(hideRecentListStaticPart, this, this)
-        hideRecentListAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedMethodAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun clearRecentOrders() {
         val point = Factory.makeJP(clearRecentOrdersStaticPart, this, this)
-        clearRecentOrdersAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        aroundClearBasketSelection(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun hideFragmentLoading() {
         val point = Factory.makeJP(hideFragmentLoadingStaticPart, this, this)
-        hideFragmentLoadingAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedMethodAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getIntentExtra(settingsIntent: Intent): String? {
@@ -1642,17 +1644,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     open fun setOrderWall(hasOrderWall: Boolean) {
         val point = Factory.makeJP(setOrderWallStaticPart, this, this, Conversions.booleanObject(hasOrderWall))
-        setOrderWallAroundBody(this, hasOrderWall, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        updateActivityStateAdvice(this, hasOrderWall, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun onFavoriteItemChanged() {
         val point = Factory.makeJP(onFavoriteItemChangedStaticPart, this, this)
-        onFavoriteItemChangedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onUnusedCallbackAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun onOrderPlaced() {
         val point = Factory.makeJP(onOrderPlacedStaticPart, this, this)
-        onOrderPlacedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        aroundResetOrderStateFlags(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun setFragmentVisible(isVisible: Boolean) {
@@ -1662,11 +1664,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         onFragmentVisibleAdvice(this, isVisible, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun isInStoreMode(): Boolean {
+    override fun isDealsEnabled(): Boolean {
         val point = Factory.makeJP(isInStoreModeStaticPart, this, this)
         // The boxed result is turned back into a Boolean. The advice has to hand back a Boolean
         // for this to hold.
-        return Conversions.booleanValue(isInStoreModeAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isPlpOnTopAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun showErrorNotification(message: String) {
@@ -1676,22 +1678,22 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     open fun refreshFavorites() {
         val point = Factory.makeJP(refreshFavoritesStaticPart, this, this)
-        refreshFavoritesAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        traceDataVoid(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun isFragmentActive(): Boolean {
         val point = Factory.makeJP(isFragmentActiveStaticPart, this, this)
-        return Conversions.booleanValue(isFragmentActiveAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isOrderFragmentOnlyVisibleAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     fun onViewTapped(view: View) {
         val point = Factory.makeJP(onViewTappedStaticPart, this, this, view)
-        onViewTappedAroundBody(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        bindStoreInfoContainerAdvice(this, view, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showFragmentLoading() {
         val point = Factory.makeJP(showFragmentLoadingStaticPart, this, this)
-        showFragmentLoadingAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        onUnusedCallbackAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun navigateToShareLocation() {
@@ -1711,80 +1713,80 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     override fun showDealMenu(dealCategory: McdDealCategory?, categoryList: List<McdMenuCategory>) {
         val point = Factory.makeJP(showDealMenuStaticPart, this, this, dealCategory, categoryList)
-        showDealMenuAroundBody(this, dealCategory, categoryList, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        loadDeepLinkedItemAdvice(this, dealCategory, categoryList, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun hideFragmentStatus() {
         val point = Factory.makeJP(hideFragmentStatusStaticPart, this, this)
-        hideFragmentStatusAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedMethodWithTagAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getFragmentCaption(): String? {
+    override fun getFragmentSubtitle(): String? {
         val point = Factory.makeJP(getFragmentCaptionStaticPart, this, this)
-        return getFragmentCaptionAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getPageIdAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     open fun showDealsMenu() {
         val point = Factory.makeJP(showDealsMenuStaticPart, this, this)
-        showDealsMenuAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        openLearnAboutOrderingAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun releaseReferences() {
         val point = Factory.makeJP(releaseReferencesStaticPart, this, this)
-        releaseReferencesAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        initTermsValidatorAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun hideFragmentFooter() {
         val point = Factory.makeJP(hideFragmentFooterStaticPart, this, this)
-        hideFragmentFooterAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        openLearnHowToOrderAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun reloadOnPushPayloadReceived() {
+    fun reloadOnPushPayloadReceived() {
         val point = Factory.makeJP(reloadOnPushPayloadReceivedStaticPart, this, this)
-        reloadOnPushPayloadReceivedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundLogUnusedMethod(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun setFMVisible() {
         val point = Factory.makeJP(setFMVisibleStaticPart, this, this)
-        setFMVisibleAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        openCustomHeaderDeepLinkAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showFragmentException(exception: McDException) {
         val point = Factory.makeJP(showFragmentExceptionStaticPart, this, this, exception)
-        showFragmentExceptionAroundBody(this, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        showDeliveryRestaurantErrorAdvice(this, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun reloadOnDealSessionExpired() {
         val point = Factory.makeJP(reloadOnDealSessionExpiredStaticPart, this, this)
-        reloadOnDealSessionExpiredAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        logUnusedMethodAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onRefreshRequested() {
         val point = Factory.makeJP(onRefreshRequestedStaticPart, this, this)
-        onRefreshRequestedAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundClearPopupFlagAndRefresh(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun getTitle2(): String? {
+    fun getTitle2(): String? {
         val point = Factory.makeJP(getTitle2StaticPart, this, this)
-        return getTitle2AroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+        return getReopensTomorrowTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     fun trackSelectTab(position: Int) {
         val point = Factory.makeJP(trackSelectTabStaticPart, this, this, Conversions.intObject(position))
-        trackSelectTabAroundBody(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundHandleLayoutClick(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun performLocationPermissionTask() {
         val point = Factory.makeJP(performLocationPermissionTaskStaticPart, this, this)
-        performLocationPermissionTaskAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        openDataConsentAround(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun refreshRecentOrders() {
+    fun refreshRecentOrders() {
         val point = Factory.makeJP(refreshRecentOrdersStaticPart, this, this)
         refreshRecentOrdersAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    override fun showStoreClosePopup() {
+    override fun showStoreClosePopup(closeButtonVisiblilty: Boolean) {
         val point = Factory.makeJP(showStoreClosePopupStaticPart, this, this)
         showStoreClosePopupAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
@@ -1796,7 +1798,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun updateStoreInfo() {
         val point = Factory.makeJP(updateStoreInfoStaticPart, this, this)
-        updateStoreInfoAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundUpdateStoreClosedGuideline(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun showCategory(category: McdMenuCategory, categoryList: List<McdMenuCategory>, layout: ConstraintLayout) {
@@ -1806,7 +1808,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     fun bindStoreInfo() {
         val point = Factory.makeJP(bindStoreInfoStaticPart, this, this)
-        bindStoreInfoAroundBody(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        telemetryAroundShowDistanceTooltipIfNeeded(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun showFragmentMessage(title: String, message: String, buttonText: String) {
@@ -1835,8 +1837,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         super.onHiddenChanged(hidden)
     }
 
-    private fun superGetScreenTitle(): String? {
-        return super.getScreenTitle()
+    private fun superGetAnalyticsScreenName(): String? {
+        return super.getAnalyticsScreenName()
     }
 
     /**
@@ -1862,7 +1864,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     }
 
     private fun superGetPageTitle(): String? {
-        return super.getPageTitle()
+        return super.getDataLayerPage()
     }
 
     private fun superOnViewCreated(view: View, bundle: Bundle?) {
@@ -1891,6 +1893,455 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     private fun superOnDetach() {
         super.onDetach()
+    }
+
+
+
+    // Members the wall's bodies call that the class did not hold: written from those calls, each
+    // with the least the call asks for (guesses where the call is all there is to go on).
+
+    var mShowCampaignHeader = false
+
+    var mScreenLoadData: Boolean = false
+
+    fun isStoreOpen(): Boolean {
+        val restaurant = if (::presenter.isInitialized) presenter.getCurrentRestaurant() else null
+        return restaurant != null && presenter.isRestaurantOpen(restaurant)
+    }
+
+    fun isBasketOpen(): Boolean = (getHostActivity() as? McDBaseActivity)?.isBasketOpen() == true
+
+    fun isBottomContainerNeeded(): Boolean = isAdded && ::bottomContainer.isInitialized && bottomContainer.childCount > 0
+
+    fun isChildFragmentDetached(): Boolean = !isAdded
+
+    fun shouldHandleStoreClick(id: Int, time: Long): Boolean = isAdded && !presenter.isWithinTimeRange(time, lastClickTime)
+
+    fun isCategoryHeaderAllowed(): Boolean = ::categoryHeaderContainer.isInitialized
+
+    fun isCustomHeaderImageEnabled(): Boolean =
+        !TextUtils.isEmpty(AppConfigurationManager.getConfiguration().getStringForKey("user_interface.custom_order_header.image"))
+
+    fun isFavoritesEmpty(): Boolean = !isFavoritesShown
+
+    fun setUpHeaderViews(root: View) {
+        headerView = root
+        categoryHeaderContainer = root.findViewById(R.id.header_categories) ?: LinearLayout(root.context)
+    }
+
+    fun setUpStoreInfoViews(root: View) {
+        mStoreNameText = root.findViewById(R.id.order_wall_store_name) ?: McDTextView(root.context)
+    }
+
+    fun setUpFulfillmentInfo() {
+        isDeliverySelected = DataSourceHelper.getOrderModuleInteractor().currentPODType == 11
+    }
+
+    fun initShimmers() {
+        categoryShimmerLayout?.visibility = View.VISIBLE
+    }
+
+    fun startShimmer() {
+        categoryShimmerLayout?.visibility = View.VISIBLE
+    }
+
+    fun hideShimmer() {
+        categoryShimmerLayout?.visibility = View.GONE
+    }
+
+    fun resetWallState() {
+        isOrderWallLoaded = false
+        categoriesLoading = false
+    }
+
+    fun applyWallConfiguration() {
+        isCarouselEnabled = AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.order_wall.carousel.isEnabled")
+    }
+
+    fun refreshWallContent() {
+        refreshOrderScreen()
+    }
+
+    fun loadWallContent() {
+        presenter.refreshWall()
+    }
+
+    fun setUpCategoryRow(categoryRow: View) {
+        categoryRow.setOnClickListener(this)
+    }
+
+    fun onCategoryRowAdded() {
+        isCategoriesLoaded = true
+    }
+
+    fun onCategoriesShown() {
+        isOrderWallLoaded = true
+        hideShimmer()
+    }
+
+    fun trackWallAnalytics(category: String?, action: String?, label: String?, value: String) {
+        lastAnalyticsValue = value
+        AnalyticsHelper.getInstance().trackEvent(value, "Ordering", "Ordering > Menu", category ?: "")
+    }
+
+    fun updateStoreOpenViews(open: Boolean) {
+        errorStoreClosedLayout?.visibility = if (open) View.GONE else View.VISIBLE
+    }
+
+    fun updateRecentOrdersLayout() {
+        setRecentOrdersVisible(isRecentOrdersVisible)
+    }
+
+    fun startActivityFromIntent(intent: Intent?) {
+        if (intent != null) {
+            startActivity(intent)
+        }
+    }
+
+    fun initFavorites() {
+        isFavoritesShown = true
+        refreshFavorites()
+    }
+
+    fun clearFavorites() {
+        isFavoritesShown = false
+    }
+
+    fun showFavoritesPopup() {
+        isFavoritesShown = true
+    }
+
+    fun createSearchOptions(fromError: Boolean): Boolean = fromError
+
+    fun buildSearchBundle(errorMessage: String?, restaurantCount: Int, isCurrentLocation: Boolean, isOrderFlow: Boolean,
+                          fromError: Boolean, options: Boolean): Bundle {
+        val bundle = Bundle()
+        bundle.putString("ERROR_MESSAGE", errorMessage)
+        bundle.putInt("RESTAURANT_COUNT", restaurantCount)
+        bundle.putBoolean("IS_CURRENT_LOCATION", isCurrentLocation)
+        bundle.putBoolean("IS_ORDER_FLOW", isOrderFlow)
+        bundle.putBoolean("FROM_ERROR", fromError || options)
+        return bundle
+    }
+
+    fun searchRestaurants(errorMessage: String?, restaurantCount: Int, address: String?, isCurrentLocation: Boolean,
+                          isOrderFlow: Boolean, fromError: Boolean) {
+        beaconTrack(address, restaurantCount, null, isCurrentLocation, isOrderFlow, errorMessage)
+    }
+
+    fun getNavigationSource(fromStoreClosed: Boolean): String? = if (fromStoreClosed) "ORDER_WALL_STORE_CLOSED" else "ORDER_WALL"
+
+    fun resolvePendingState() {
+        if (mIsPendingRefresh) {
+            mIsPendingRefresh = false
+            refreshOrderScreen()
+        }
+    }
+
+    fun dismissPopup() {
+        storeClosePopupLayout.visibility = View.GONE
+    }
+
+    fun dismissDialogs() {
+        AppDialogUtilsExtended.stopAllActivityIndicators()
+    }
+
+    fun dismissProgress() {
+        AppDialogUtilsExtended.stopAllActivityIndicators()
+    }
+
+    fun openAllRecentOrders() {
+        launchRecentFavesAdvice(this, Factory.makeJP(viewAllRecentOrdersJoinPoint, this, this), AspectLogging.aspectOf(),
+            Factory.makeJP(viewAllRecentOrdersJoinPoint, this, this) as ProceedingJoinPoint)
+    }
+
+    fun hideErrorView() {
+        fallbackLayout.visibility = View.GONE
+    }
+
+    fun releaseResources() {
+        disposables?.clear()
+    }
+
+    fun showEmptyState() {
+        showFragmentEmpty()
+    }
+
+    fun getButtonLabel(isStoreName: Boolean): String? = if (isStoreName) presenter.getWallTitle() else getString(R.string.menu_wall)
+
+    fun showPickupInfo() {
+        isDeliverySelected = false
+        loadStoreInfo()
+    }
+
+    fun hideStoreStatus() {
+        errorStoreClosedLayout?.visibility = View.GONE
+    }
+
+    fun updateFulfillmentViews() {
+        setUpFulfillmentInfo()
+        refreshStoreInfo()
+    }
+
+    fun showDeliveryInfo(title: String?, subtitle: String?, address: String?, campaignContent: String?) {
+        showFragmentTitle(campaignContent ?: title)
+    }
+
+    fun trackScreenLoad(screenName: String, loaded: Boolean) {
+        mScreenLoadData = loaded
+        AnalyticsHelper.getInstance().trackView(screenName, null)
+    }
+
+    fun setupImmersiveHeader(type: HeaderType, isUpdate: Boolean) {
+        mShowCampaignHeader = !TextUtils.isEmpty(mCampaignHeaderContent)
+    }
+
+    fun setupViewsOnStart() {
+        updateRecentOrdersLayout()
+    }
+
+    fun logCategorySelection(categoryName: String?) {
+        updateTitle(categoryName)
+    }
+
+    fun setRefreshEnabled(enabled: Boolean) {
+        presenter.setRefreshing(enabled)
+    }
+
+    fun prepareForClick() {
+        mLastClickTime = SystemClock.elapsedRealtime()
+    }
+
+    fun prepareForAttach() {
+        isViewDestroyed = false
+    }
+
+    fun proceedWithDelivery() {
+        actionOnDelivery()
+    }
+
+    fun proceedToCheckout() {
+        DataSourceHelper.getOrderModuleInteractor().launch("CHECKOUT", null, requireContext(), -1, false)
+    }
+
+    fun scheduleUpdate() {
+        setUpBasket()
+    }
+
+    fun getErrorMessage(exception: McDException): String? = exception.message
+
+    fun setPromoVisible(visible: Boolean) {
+        bannerLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun hideOrderWall() {
+        categoriesLayout.visibility = View.GONE
+    }
+
+    fun pauseMenuLoad() {
+        categoriesLoading = false
+    }
+
+    fun onRestaurantSelected(restaurant: Restaurant?) {
+        updateRestaurant(restaurant)
+    }
+
+    fun showDealItems(category: McdDealCategory?, list: List<McdMenuCategory>?) {
+        if (category != null) {
+            showDealCategory(category)
+        }
+        if (list != null) {
+            updateMenuCategories(list)
+        }
+    }
+
+    fun checkTermsAndConditions() {
+        termsValidator?.checkForTermsAndConditionsSequence("5", 5)
+    }
+
+    fun updateStoreClosePopup() {
+        updateStoreClosedGuideline()
+    }
+
+    fun onStoreClick() {
+        loadStoreInfo()
+    }
+
+    fun clearCart() {
+        DataSourceHelper.getOrderModuleInteractor().clearOrder()
+    }
+
+    fun setViewText(view: McDTextView?, text: String?) {
+        view?.text = text
+    }
+
+    fun updateStoreInfoViews() {
+        refreshStoreInfo()
+    }
+
+    fun bindRestaurantInfo(restaurant: Restaurant?, calendar: StoreMenuTypeCalendar?, textView: McDTextView?) {
+        if (restaurant != null && calendar != null && textView != null) {
+            showServingTime(restaurant, calendar, textView)
+        }
+    }
+
+    fun handleOneAppDeliveryError() {
+        showFragmentRetry()
+    }
+
+    fun showAlertNotification(title: String?, duration: Int, source: String?, showOkButton: Boolean, hasMargins: Boolean,
+                              unavailableStoreId: String?) {
+        (getHostActivity() as McDBaseActivity).showCommonNotification(title, true, R.color.mcd_grey_bg, R.drawable.exclamation, AlertType.INFO)
+    }
+
+    fun getAlertCallback(finish: Boolean): DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog, _ ->
+        dialog.dismiss()
+        OrderHelperActivity.setErrorAlertShown(false)
+        if (finish) {
+            getHostActivity()?.finish()
+        }
+    }
+
+    fun showAlertDialog(title: String?, duration: Int, source: String?, showOkButton: Boolean, hasMargins: Boolean,
+                        callback: DialogInterface.OnClickListener) {
+        androidx.appcompat.app.AlertDialog.Builder(requireContext()).setMessage(title)
+            .setPositiveButton(android.R.string.ok, callback).show()
+    }
+
+    fun buildStatusText(): String? = getStoreStatusText(isDeliverySelected)
+
+    fun buildStatusLabel(isDelivery: Boolean, info: StoreStatusInfo?): String? = getStoreStatusText(isDelivery)
+
+    fun resetOrderView() {
+        categoriesLayout.removeAllViews()
+        isOrderWallLoaded = false
+    }
+
+    fun restoreScrollPosition() {
+        if (mScrollToTopOnResume) {
+            scrollMenuToTop()
+        }
+    }
+
+    fun refreshLayout() {
+        view?.requestLayout()
+    }
+
+    fun showErrorText(text: String) {
+        showErrorNotification(text)
+    }
+
+    fun setLoadingState(loading: Boolean) {
+        categoriesLoading = loading
+    }
+
+    // The members of OrderFragmentView / RecentOrderView / LifecycleHandler that no wrapper
+    // implements: written from what the order wall's presenter and observers ask of the view.
+
+    override fun isViewActive(): Boolean = isAdded && view != null
+
+    override fun clearCategories() {
+        categoriesLayout.removeAllViews()
+    }
+
+    override fun clearFragmentList() {
+        categoriesLayout.removeAllViews()
+    }
+
+    override fun hideLoading() {
+        AppDialogUtilsExtended.stopAllActivityIndicators()
+    }
+
+    override fun setCartLoading(loading: Boolean) {
+        categoriesLoading = loading
+    }
+
+    override fun setDealsLoading(loading: Boolean) {
+        categoriesLoading = loading
+    }
+
+    override fun setEtaFeeLoading(loading: Boolean) {
+        categoriesLoading = loading
+    }
+
+    override fun showEtaFee() {
+        refreshStoreInfo()
+    }
+
+    override fun showFulfillmentError(exception: McDException?) {
+        if (exception != null) {
+            showFragmentError(exception, false, true)
+        }
+    }
+
+    override fun showError(exception: McDException, showAlert: Boolean, isFatal: Boolean) {
+        showFragmentError(exception, showAlert, isFatal)
+    }
+
+    override fun showFragmentRetry() {
+        showFragmentEmpty()
+    }
+
+    override fun showFragmentEmpty() {
+        fallbackLayout.visibility = View.VISIBLE
+    }
+
+    override fun showFragmentSwap() {
+        fallbackLayout.visibility = View.GONE
+    }
+
+    override fun showFragmentFooter() {
+        bannerLayout.visibility = View.VISIBLE
+    }
+
+    override fun setFragmentEnabled(enabled: Boolean) {
+        view?.isEnabled = enabled
+    }
+
+    override fun isFragmentVisible(): Boolean = isVisible
+
+    override fun setDealsVisible(visible: Boolean) {
+        bannerLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun setRecentOrdersVisible(visible: Boolean) {
+        menuSection.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun hideRecentOrders() {
+        setRecentOrdersVisible(false)
+    }
+
+    override fun showRecentEmpty() {
+        menuSection.removeAllViews()
+    }
+
+    override fun hideRecentEmpty() {
+        setRecentOrdersVisible(true)
+    }
+
+    override fun showRecentCount(count: Int) {
+        setRecentOrdersVisible(count > 0)
+    }
+
+    override fun showRecentPosition(position: Int) {
+        showRecentPage(position)
+    }
+
+    override fun getRecentActivity(): Activity? = activity
+
+    override fun loadRecentOrder(listener: McDListener<Boolean>?, recentOrder: RecentOrder?) {
+        if (recentOrder != null) {
+            showRecentOrder(recentOrder)
+        }
+    }
+
+    override fun onStart2() {
+        refreshOrderScreen()
+    }
+
+    override fun onStop2() {
+        categoriesLoading = false
     }
 
     companion object {
@@ -2186,17 +2637,6 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         var onRetryPoint: JoinPoint.StaticPart? = null
 
-        /**
-         * Kotlin runs companion property initializers and init blocks in textual order, so this
-         * block must stay below the static part declarations. Placed above them, the "= null"
-         * initializers would run afterwards and wipe whatever ajc$preClinit assigned.
-         */
-        init {
-            // Fills the join point static parts before any helper in this companion can be handed
-            // one.
-            `ajc$preClinit`()
-        }
-
         // Runs the woven method, then reports the join point to telemetry.
         fun aroundLoadCarouselCategories(fragment: OrderFragment, t: List<*>?, point: JoinPoint?, aspect: AspectLogging?, jp: ProceedingJoinPoint): Any? {
             // The wrapped call yields no value, so this helper always returns null and reports
@@ -2204,7 +2644,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             val result = null
             // jp, not point, is forwarded as the join point argument. Neither point nor aspect is
             // read here.
-            loadCarouselCategories(fragment, t, jp)
+            addCategoryRows(fragment, t!!.filterIsInstance<McdMenuCategory>(), jp)
             val gtManager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             // Telemetry is skipped silently when no GTManager is available. The wrapped call has
             // already run by then either way.
@@ -2236,7 +2676,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
          */
         fun aroundShowCartTotal(fragment: OrderFragment, point: JoinPoint?, aspect: AspectLogging?, jp: ProceedingJoinPoint): Any? {
             val result = null
-            showCartTotal(fragment, jp)
+            checkStoreStatusAndShow(fragment, jp)
             val gtManager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             gtManager?.trackJoinPoint(jp, 0L, 0L, null)
             return result
@@ -2248,7 +2688,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
          */
         fun aroundClearBasketSelection(fragment: OrderFragment, point: JoinPoint?, aspect: AspectLogging?, jp: ProceedingJoinPoint): Any? {
             val result = null
-            clearBasketSelection(fragment, jp)
+            resetSearchTracking(fragment, jp)
             val gtManager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             gtManager?.trackJoinPoint(jp, 0L, 0L, null)
             return result
@@ -2272,7 +2712,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
          */
         fun aroundResetOrderStateFlags(fragment: OrderFragment, point: JoinPoint?, aspect: AspectLogging?, jp: ProceedingJoinPoint): Any? {
             val result = null
-            resetOrderStateFlags(fragment, jp)
+            reloadMenuIfNeeded(fragment, jp)
             val gtManager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             gtManager?.trackJoinPoint(jp, 0L, 0L, null)
             return result
@@ -2473,7 +2913,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             DataSourceHelper.getDeliveryModuleInteractor().setFulfillmentType(AppCoreConstants.FulfillmentType.DELIVERY.toString())
             AnalyticsHelper.getInstance().setFulfillmentMethod()
             AnalyticsHelper.getInstance().trackBeacon("McDelivery","Order Wall","Ordering > Menu","416")
-            fragment.scrollToItem(1)
+            fragment.selectCategory(1)
         }
 
         @JvmStatic
@@ -2549,11 +2989,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             (fragment.getHostActivity() as McDBaseActivity).loadSlideRightAnimation()
             // Uses presenter.currentRestaurant, so it must be set before this runs. The slide
             // animation is set before navigating so the transition uses it.
-            fragment.navigateToRestaurantDetails(fragment.presenter.getWallTitle(),
-                fragment.presenter.currentRestaurant.id,
+            fragment.beaconTrack(fragment.presenter.getWallTitle(),
+                fragment.presenter.currentRestaurant!!.id.toInt(),
                 null,
                 false, false,
-                fragment.getNavigationExtras(true))
+                fragment.getNavigationSource(true))
         }
 
         @JvmStatic
@@ -2597,7 +3037,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun fillLocationOnScreen(fragment: OrderFragment, location: IntArray?, joinPoint: JoinPoint?) {
-            (fragment.getHostActivity() as OrderActivity).getBasketIcon().getLocationOnScreen(location)
+            (fragment.getHostActivity() as OrderActivity).basketIcon!!.getLocationOnScreen(location)
         }
 
         @JvmStatic
@@ -2624,7 +3064,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     // is closed, the popup is dismissed instead. The return skips the flag,
                     // seen-time and analytics updates below, so a later call can still show it.
                     if (fragment.isVisible && DataSourceHelper.getOneApDeliveryModuleInteractor().isOneAppDeliveryOrderFlow
-                        && !(fragment.getRecentActivity() as McDBaseActivity).isBasketOpen) {
+                        && !(fragment.getRecentActivity() as McDBaseActivity).isBasketOpen()) {
                         fragment.dismissPopup()
                         return
                     }
@@ -2632,7 +3072,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     // The popup shows if the flag was never set or if the presenter says the time
                     // frame since the saved seen time has passed. Showing it saves a new seen
                     // time, so it shows at most once per frame.
-                    if (!AppCoreUtils.getBooleanFromSharedPreference("KEY_STORE_CLOSE_POPUP") || fragment.presenter.isPopupTimeFrameElapsed(storeClosePopupSeenTime)) {
+                    if (!AppCoreUtils.getBooleanFromSharedPreference("KEY_STORE_CLOSE_POPUP") || fragment.presenter.isTimeReached(storeClosePopupSeenTime)) {
                         // Stops the list scrolling under the popup while it is up.
                         fragment.nestedScrollView.isNestedScrollingEnabled = false
                         fragment.isStoreClosePopupVisible = true
@@ -2657,7 +3097,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     }
                 } else {
                     if (fragment.storeClosePopupLayout != null && fragment.storeClosePopupLayout?.visibility == View.VISIBLE) {
-                        fragment.setRefreshing(false)
+                        fragment.setFragmentRefreshing(false)
                     }
                     fragment.loadStoreInfo()
                 }
@@ -2683,7 +3123,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     fragment.handlePerfHttpResult(result, error, options)
                 }
             } else {
-                fragment.handleStoreChange()
+                fragment.refreshStoreInfo()
             }
         }
 
@@ -2711,7 +3151,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             AnalyticsHelper.getInstance().setContextValue("page.pageName", "Checkout > Menu")
             AnalyticsHelper.getInstance().setContextValue("page.pageType", "Checkout > Menu")
             AnalyticsHelper.getInstance().setPageContext("Checkout > Menu", null)
-            fragment.scrollToItem(11)
+            fragment.selectCategory(11)
         }
 
         @JvmStatic
@@ -2726,7 +3166,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun getOrderActivity(fragment: OrderFragment, joinPoint: JoinPoint?): Activity? {
-            return fragment.getHostActivity()
+            // The body of getHostActivity (getActivityInstance): the attached activity. It called
+            // getHostActivity again, which runs this body, without end.
+            return fragment.activity
         }
 
         @JvmStatic
@@ -2745,7 +3187,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         fun getTrackingPageName(fragment: OrderFragment, joinPoint: JoinPoint?): String {
             // Branch order matters. With the store open, delivery availability wins over an open
             // day-part dialog. Only the plain menu branch sets categoriesLoading, as a side effect
-            // of reading the name. A closed store takes the name from superRa.
+            // of reading the name. A closed store takes the base fragment's analytics screen name.
             return if (fragment.isStoreOpen() && fragment.isDeliveryAvailable()) {
                 "Checkout > Menu > Search Results"
             } else if (fragment.isStoreOpen() && fragment.dayPartDialogOpen) {
@@ -2754,7 +3196,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.categoriesLoading = true
                 "Checkout > Menu"
             } else {
-                fragment.superRa()
+                fragment.superGetAnalyticsScreenName().orEmpty()
             }
         }
 
@@ -2766,14 +3208,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             if (fragment.isItemAvailable(id, time)) {
                 fragment.lastClickTime = time
                 if (fragment.mTvSeeOpenLocation.text.toString().equals(fragment.getString(R.string.roa_find_new_location))) {
-                    fragment.resetSelection()
+                    fragment.storeInfoViewHolder?.resetSelection()
                 } else {
                     OrderHelperExtended.trackBeaconSeeOpenLocation(id, fragment.presenter.currentRestaurant, "524")
                 }
                 fragment.presenter.setRefreshing(true)
             } else if (((id == R.id.error_store_closed_layout) || (id == R.id.order_wall_day_part_layout)) && fragment.isFavoriteItem(time)) {
                 fragment.lastClickTime = time
-                fragment.selectTab(id)
+                fragment.trackSelectTab(id)
             } else if (id == R.id.view_all_recent_orders) {
                 fragment.openAllRecentOrders()
             } else if ((id == R.id.header_categories) && AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.custom_order_header.isEnabled")) {
@@ -2788,7 +3230,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     fragment.clearFavorites()
                 } else {
                     AnalyticsHelper.getInstance().trackBeacon("Change Menu", "Ordering", "Ordering > Menu", "612")
-                    fragment.onCartUpdated()
+                    fragment.updateCartTotal()
                 }
             } else if (id == R.id.order_wall_footer_category_sub_header_text_right) {
                 fragment.clearFavorites()
@@ -2855,7 +3297,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     // must be non-null here.
                     fragment.mStoreInfoViewHolder = StoreAndDeliveryInfoViewHolder(
                         fragment.getMcDActivity() as McDBaseActivity, fragment.storeInfoContainer, fragment,
-                        fragment.presenter!!.getStoreInfo(), fragment.presenter!!.getDeliveryInfo(), false, fragment.presenter!!.getFulfillmentInfo()
+                        fragment.presenter!!.getWallTitle(), fragment.presenter!!.getMenuTypes(), false, fragment.presenter!!.getOrderCount()
                     )
                 }
                 fragment.mStoreInfoViewHolder!!.bindStoreName(fragment.getButtonLabel(true), null)
@@ -2905,10 +3347,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun onPauseBody(fragment: OrderFragment, point: JoinPoint) {
-            fragment.`super$onPause`()
+            fragment.superOnPause()
             // The trace is stopped after super onPause, under the screen name used in
             // onStartFirstMeaningfulDisplay.
-            PerfAnalyticsInteractor.getInstance().stopScreenTraces("Category Screen")
+            PerfAnalyticsInteractor.getInstance().stopTrace("Category Screen")
         }
 
         @JvmStatic
@@ -2956,14 +3398,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             if (fragment.isStoreOpen() && !fragment.mSkipCustomPageId && !fragment.isDeliveryAvailable()) {
                 return "609"
             }
-            return fragment.`super$getPageId`()
+            return fragment.superGetPageTitle().orEmpty()
         }
 
         @JvmStatic
         fun loadOrderWall(fragment: OrderFragment, point: JoinPoint) {
             // This needs an arguments bundle, or the !! throws. When STORE_ID is absent, -1L is
             // passed.
-            fragment.presenter!!.loadOrderWall(
+            fragment.presenter!!.updateWallState(
                 DataSourceHelper.getOrderModuleInteractor().isOrderInProgress(), fragment.mIsFromLocationActivity,
                 fragment.arguments!!.getLong("STORE_ID", -1L)
             )
@@ -3061,7 +3503,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // before the rest of the resume work reads that state.
             if (MigrationManager.isMigrationPending(fragment.context)) {
                 DataSourceHelper.getDeliveryModuleInteractor().resetFulfillment()
-                fragment.scrollToTop()
+                fragment.scrollMenuToTop()
             }
             // The parent category id is reset to 0.0 on every resume.
             OrderHelper.setParentCategoryId(0.0)
@@ -3072,12 +3514,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // A pending basket refresh is held back while the basket is open. The flag is not
             // cleared here, so the refresh stays pending.
             if (fragment.mIsBasketRefreshPending && !(fragment.getMcDActivity() as McDBaseActivity).isBasketOpen()) {
-                fragment.refreshBasket()
+                fragment.updateCartTotal()
             }
             // The campaign header is suppressed for this resume when the presenter asks to skip it
             // or there is no header content. A null or empty mCampaignHeaderContent counts as no
             // content.
-            if (fragment.presenter!!.shouldSkipCampaign() || AppCoreUtils.isEmpty(fragment.mCampaignHeaderContent)) {
+            if (fragment.presenter!!.isWallEmpty() || AppCoreUtils.isEmpty(fragment.mCampaignHeaderContent)) {
                 fragment.mShowCampaignHeader = false
             }
             if (fragment.mShowCampaignHeader) {
@@ -3085,12 +3527,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.showDeliveryInfo(null, null, null, fragment.mCampaignHeaderContent)
                 AnalyticsHelper.getCampaignTracker().trackContentVersion(ImmersiveCampaignHelper.getAnalyticsContentVersion())
             }
-            fragment.`super$onResume`()
+            fragment.superOnResume()
             fragment.trackScreenLoad("Category Screen", fragment.mScreenLoadData)
             val presenter = fragment.presenter
-            // mNeedsPresenterResume is cleared only once presenter.resume() has been called.
+            // mNeedsPresenterResume is cleared only once presenter.reloadWall() has been called.
             if (presenter != null) {
-                presenter.resume()
+                presenter.reloadWall()
                 fragment.mNeedsPresenterResume = false
             }
             // Shimmer is restarted only while the store-closed error layout is showing.
@@ -3110,7 +3552,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // The daypart is refreshed only when the manager reports a change for the current
             // restaurant.
             if (DataSourceHelper.getDaypartManagerInteractor().isDaypartChanged(StoreHelper.getCurrentRestaurant())) {
-                fragment.presenter!!.refreshDaypart()
+                fragment.presenter!!.refreshWall()
             }
         }
 
@@ -3129,12 +3571,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // Whichever of the two runs first builds the holder, and later calls reuse it.
                 fragment.mStoreInfoViewHolder = StoreAndDeliveryInfoViewHolder(
                     fragment.getMcDActivity() as McDBaseActivity, fragment.storeInfoContainer, fragment,
-                    fragment.presenter!!.getStoreInfo(), fragment.presenter!!.getDeliveryInfo(), fragment.presenter!!.getFulfillmentInfo()
+                    fragment.presenter!!.getWallTitle(), fragment.presenter!!.getMenuTypes(), fragment.presenter!!.getOrderCount()
                 )
             }
             RoaRestaurantToolTipDialog(
-                fragment.orderActivity, fragment.mStoreInfoViewHolder!!.getStoreInfoView(), fragment.presenter!!.getStoreInfo(),
-                fragment.presenter!!.getDeliveryInfo(), fragment.presenter!!.getFulfillmentInfo()
+                fragment.orderActivity, fragment.mStoreInfoViewHolder!!.getStoreInfoView(), fragment.presenter!!.getWallTitle(),
+                fragment.presenter!!.getMenuTypes(), fragment.presenter!!.getOrderCount()
             ).show()
         }
 
@@ -3192,7 +3634,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             for (i in 0 until OrderHelper.getCarouselLimit()) {
                 // Inflating with a null root means the layout's root params are ignored. addView
                 // then applies the container's defaults.
-                val skeleton = (fragment.getMcDActivity()
+                val skeleton = (fragment.getMcDActivity()!!
                     .getSystemService("layout_inflater") as LayoutInflater).inflate(R.layout.order_wall_carousel_skeleton, null, false) as ConstraintLayout
                 fragment.carouselContainer!!.addView(skeleton)
             }
@@ -3229,7 +3671,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             fragment.setupViewsOnStart()
             // A new CompositeDisposable replaces the previous one on every start.
             fragment.disposables = CompositeDisposable()
-            fragment.`super$onStart`()
+            fragment.superOnStart()
             fragment.setupImmersiveHeader(type, true)
             (fragment.getMcDActivity() as OrderActivity).setToolbarExpanded(true)
         }
@@ -3358,7 +3800,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         fun isOpenLocationClick(orderFragment: OrderFragment, viewId: Int, timeElapsed: Long, joinPoint: JoinPoint?
                  ): Boolean {
             return if (viewId == com.ralnotra.order.R.id.tv_see_open_location
-                    && orderFragment.presenter!!.shouldHandleClick(timeElapsed, orderFragment.lastClickTime)) true else false
+                    && !orderFragment.presenter!!.isWithinTimeRange(timeElapsed, orderFragment.lastClickTime)) true else false
         }
 
         @JvmStatic
@@ -3525,8 +3967,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             if (DataSourceHelper.getOrderModuleInteractor().currentPODType == 1) {
                 orderFragment.showStoreClosed()
             } else if (orderFragment.presenter!!.currentRestaurant != null) {
-                orderFragment.showStoreDetails()
-                BreadcrumbUtils.reportStoreEvent("storeAddressTappedOnMenuWall", orderFragment.presenter!!.currentRestaurant.id, null)
+                orderFragment.loadStoreInfo()
+                BreadcrumbUtils.reportStoreEvent("storeAddressTappedOnMenuWall", orderFragment.presenter!!.currentRestaurant!!.id, null)
             }
         }
 
@@ -3544,7 +3986,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             fragment.apply {
                 // The day-part name and start time are read before the offset check, so the
                 // menu-type calendar lookup runs on every call.
-                val dayPartName = StoreHelper.getMenuTypeName(MenuTypeCalendarHelper.getCurrentMenuTypeCalendarItem(restaurant).getMenuTypeID())
+                val dayPartName = StoreHelper.getMenuTypeName(MenuTypeCalendarHelper.getCurrentMenuTypeCalendarItem(restaurant)!!.getMenuTypeID())
                 val dayPartTime = StoreHelper.getDayPartStartTime()
                 if (MenuTypeCalendarHelper.isInOffsetTime(restaurant)) {
                     // The counter is left unchanged while the fragment is inactive, so the notice
@@ -3651,7 +4093,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 activity.launchModuleActivity(activity, intent, -1, AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_DOWN)
                 AppCoreUtils.setShareMyLocationHalfScreenShown(true)
                 // Activity indicators are stopped only while the host is alive.
-                if (AppCoreUtils.isActivityAlive(fragment.hostActivity())) {
+                if (AppCoreUtils.isActivityAlive(fragment.getHostActivity())) {
                     AppDialogUtilsExtended.stopAllActivityIndicators()
                 }
                 fragment.orderActivity!!.finish()
@@ -3663,7 +4105,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // The superclass onViewCreated runs first. The view model is scoped to the activity,
             // so fragments of the same activity share one FulfillmentSwitchVM. requireActivity
             // throws if the fragment is detached.
-            fragment.callSuperOnViewCreated(view, savedInstanceState)
+            fragment.superOnViewCreated(view!!, savedInstanceState)
             fragment.fulfillmentSwitchVM = ViewModelProviders.of(fragment.requireActivity()).get(FulfillmentSwitchVM::class.java)
         }
 
@@ -3718,7 +4160,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // expired delivery ETA shows the wall error instead of updating the state.
             fragment.presenter.reloadWall()
             fragment.clearFragmentList()
-            fragment.showCartBadge()
+            fragment.updateCartTotal()
             val shopModuleInteractor = DataSourceHelper.getOneApDeliveryModuleInteractor()
             if (shopModuleInteractor.isDeliveryETAExpired()) {
                 fragment.presenter.showWallError()
@@ -3732,8 +4174,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun isHostActivityReady(fragment: OrderFragment, point: JoinPoint?): Boolean {
             // False for any host that is not an OrderActivity, including no host.
-            return if (fragment.hostActivity() is OrderActivity) {
-                (fragment.hostActivity() as OrderActivity).isReady
+            return if (fragment.getHostActivity() is OrderActivity) {
+                (fragment.getHostActivity() as OrderActivity).isReady
             } else false
         }
 
@@ -3775,17 +4217,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // With no current restaurant nothing happens at all. A null day-part list shows a
             // generic warning instead of the dialog.
             if (currentRestaurant != null) {
-                AppCoreUtilsExtended.hideKeyboard(fragment.hostActivity())
+                AppCoreUtilsExtended.hideKeyboard(fragment.getHostActivity())
                 val dayParts = StoreHelper.getCurrentDayParts(currentRestaurant, true)
                 if (dayParts != null) {
                     // Set before the dialog is shown so getScreenName stops reporting "Ordering >
                     // Menu" while it is open. resetDayPartOpen clears it again.
                     fragment.dayPartDialogOpen = true
                     val dayPartDialog = DayPartBottomSheetDialog(
-                        fragment.hostActivity(),
+                        fragment.getHostActivity(),
                         dayParts,
-                        if (StoreHelper.getSelectedRestaurantDayPart() != null)
-                            StoreHelper.getSelectedRestaurantDayPart().getMenuTypeID()
+                        if (StoreHelper.selectedRestaurantDayPart != null)
+                            StoreHelper.selectedRestaurantDayPart!!.menuTypeID
                         else 0,
                         RestaurantDataSourceImpl().resolveDayPartIds(currentRestaurant),
                         fragment,
@@ -3796,7 +4238,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     dayPartDialog.setRestaurantOpen(fragment.presenter.isRestaurantOpen(currentRestaurant))
                     dayPartDialog.show()
                 } else {
-                    (fragment.hostActivity() as BaseActivity).showErrorNotification(R.string.generic_error_message, false, true, AlertType.WARNING)
+                    (fragment.getHostActivity() as BaseActivity).showErrorNotification(R.string.generic_error_message, false, true, AlertType.WARNING)
                 }
             }
         }
@@ -3805,7 +4247,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         fun onOrderStateChanged(fragment: OrderFragment, orderState: Int, point: JoinPoint?) {
             // Only states 11 and 1 have an effect; any other value is ignored.
             when (orderState) {
-                11 -> fragment.scrollToTop()
+                11 -> fragment.scrollMenuToTop()
                 1 -> fragment.restoreScrollPosition()
             }
         }
@@ -3824,14 +4266,15 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 DeliveryOrderAnalyticsUtil.getDeliveryMenuWallApiFailure(fragment.context)
             else
                 ""
-            PerfAnalyticsInteractor.getInstance().trackBreadCrumb(name, path, baseContextualSource, parentName, desc, errorCode, additionalParamMap)
+            PerfAnalyticsInteractor.getInstance().logBreadcrumb(name.orEmpty(), hashMapOf<String, Any?>("path" to path, "contextualSource" to baseContextualSource,
+                "parentName" to parentName, "description" to desc, "errorCode" to errorCode).apply { additionalParamMap?.let { putAll(it) } })
         }
 
         @JvmStatic
         fun getScreenName(fragment: OrderFragment, point: JoinPoint?): String {
             // "Ordering > Menu" is returned only when the store is open, the day part dialog is
             // closed and delivery is unavailable. Every other case uses the superclass name.
-            return if (fragment.isStoreOpen() && !fragment.dayPartDialogOpen && !fragment.isDeliveryAvailable()) "Ordering > Menu" else fragment.callSuperGetScreenName()
+            return if (fragment.isStoreOpen() && !fragment.dayPartDialogOpen && !fragment.isDeliveryAvailable()) "Ordering > Menu" else fragment.superGetAnalyticsScreenName().orEmpty()
         }
 
         @JvmStatic
@@ -3865,7 +4308,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             AnalyticsHelper.getInstance().trackEvent("event.name", "Checkout > Menu > Alert ")
             AnalyticsHelper.getInstance().trackPageAlert("none", message, "Front-End")
             // The indicator is stopped only while the host is alive.
-            if (AppCoreUtils.isActivityAlive(fragment.hostActivity())) {
+            if (AppCoreUtils.isActivityAlive(fragment.getHostActivity())) {
                 AppDialogUtilsExtended.stopActivityIndicator()
             }
         }
@@ -3951,7 +4394,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // count passed here are those at first creation; later calls update only the
                 // header or status label.
                 fragment.storeInfoViewHolder = StoreAndDeliveryInfoViewHolder(
-                    fragment.hostActivity() as McDBaseActivity, fragment.storeInfoContainer, fragment,
+                    fragment.getHostActivity() as McDBaseActivity, fragment.storeInfoContainer, fragment,
                     fragment.presenter.wallTitle, fragment.presenter.menuTypes, fragment.presenter.orderCount
                 )
             }
@@ -3984,8 +4427,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // With no host activity both lookups yield null, so the result is false. It is true
             // only when the orderFragment container holds an OrderFragment, no basket fragment
             // exists and favorites are empty.
-            val orderFragment = if (fragment.hostActivity() == null) null else fragment.hostActivity()!!.supportFragmentManager.findFragmentById(R.id.orderFragment)
-            val basketFragment = if (fragment.hostActivity() != null) fragment.hostActivity()!!.supportFragmentManager.findFragmentById(R.id.basket_holder) else null
+            val orderFragment = if (fragment.getHostActivity() == null) null else fragment.getHostActivity()!!.supportFragmentManager.findFragmentById(R.id.orderFragment)
+            val basketFragment = if (fragment.getHostActivity() != null) fragment.getHostActivity()!!.supportFragmentManager.findFragmentById(R.id.basket_holder) else null
             return orderFragment is OrderFragment && basketFragment == null && fragment.isFavoritesEmpty()
         }
 
@@ -4038,14 +4481,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     // The spinner starts before proceedWithDelivery so it covers the work that
                     // follows. It is only reached when terms and policy are available; otherwise
                     // the store status is hidden.
-                    AppDialogUtilsExtended.delayStartActivitySpinnerIndicator(fragment.hostActivity(), "", true)
+                    AppDialogUtilsExtended.delayStartActivitySpinnerIndicator(fragment.getHostActivity(), "", true)
                     fragment.proceedWithDelivery()
                 } else {
                     fragment.hideStoreStatus()
                 }
             } else {
                 fragment.dismissProgress()
-                fragment.showCartBadge()
+                fragment.updateCartTotal()
             }
         }
 
@@ -4055,7 +4498,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // with a null parent means the layout_ attributes of the footer root are not applied
             // from a parent.
             fragment.bannerLayout.removeAllViews()
-            val footerView = (fragment.hostActivity()!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.category_footer_list_item, null)
+            val footerView = (fragment.getHostActivity()!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.category_footer_list_item, null)
             // Click handling is wired before the footer is added.
             fragment.onViewClicked(footerView)
             fragment.bannerLayout.addView(footerView)
@@ -4130,14 +4573,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             fragment.prepareForClick()
             return (viewId == R.id.storeClosePopUp || viewId == R.id.tv_continue_with_same
                     || viewId == R.id.activityStoreClosePopUp)
-                    && fragment.presenter!!.isValidClick(clickTime, fragment.lastClickTime)
+                    && !fragment.presenter!!.isWithinTimeRange(clickTime, fragment.lastClickTime)
         }
 
         // The advice methods run the method body, then report the join point to telemetry.
         @JvmStatic
         fun navigateOrderEntryAdvice(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?,
                                      joinPoint: ProceedingJoinPoint): Any? {
-            navigateOrderEntry(fragment, joinPoint)
+            launchAddressScreen(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             // Telemetry gets zero start and end times and a null result because the body returns
             // nothing.
@@ -4162,7 +4605,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun onActivityCreatedBody(fragment: OrderFragment, bundle: Bundle?, point: JoinPoint?) {
             // The superclass setup runs first, before any arguments or presenter state are read.
-            fragment.`super$onActivityCreated`(bundle)
+            fragment.superOnActivityCreated(bundle)
             val arguments = fragment.arguments
             // With no arguments bundle, the flags keep their current values and categoryId stays
             // unchanged. Absent keys read as false or null.
@@ -4176,20 +4619,21 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             fragment.onButtonClick(fragment.view)
             // The presenter is created only when missing, so an existing one is kept and
             // re-initialized.
-            if (fragment.presenter == null) {
+            // presenter is lateinit: a null check on it would throw before it is set.
+            if (!fragment::presenter.isInitialized) {
                 fragment.initPresenter()
             }
             // Any exception from here on is reported and shown as a connectivity error, and the
             // steps after the failing one are skipped. The host activity must be a BaseActivity,
             // or the cast in the handler throws.
             try {
-                fragment.presenter!!.initialize()
+                fragment.presenter!!.clearWall()
                 // Parent and sub-parent category ids are reset to 0.0 on every activity creation,
                 // before the config lists are reloaded.
                 OrderHelper.setParentCategoryId(0.0)
                 OrderHelper.setSubParentCategoryId(0.0)
-                OrderHelper.setConfigPriceList(fragment.presenter!!.getConfigPriceList())
-                OrderHelper.setFilterRequired(fragment.presenter!!.isFilterRequired())
+                OrderHelper.setConfigPriceList(fragment.presenter!!.getPriceList())
+                OrderHelper.setFilterRequired(!fragment.presenter!!.getFeeList().isEmpty())
                 OrderHelper.setConfigParentCategoriesList(fragment.presenter!!.getConfigParentCategoriesList())
                 OrderHelperActivity.setOrderHelperFlowActive(false)
                 if (fragment.isFragmentReady) {
@@ -4227,7 +4671,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // Accessibility traversal visits the store-close popup after the host activity's
             // basket layout.
             AccessibilityUtil.setAccessibilityTraversalAfter(fragment.storeClosePopupLayout,
-                    fragment.getHostActivity().findViewById<View>(com.ralnotra.mcdcoreapp.R.id.basket_layout))
+                    fragment.getHostActivity()!!.findViewById<View>(com.ralnotra.mcdcoreapp.R.id.basket_layout))
         }
 
         @JvmStatic
@@ -4236,13 +4680,13 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // fulfillmentSwitchVM must already be set, or this throws.
             fragment.oneAppOrderFlow = true
             fragment.fulfillmentSwitchVM!!.getRefreshTrigger().value = true
-            fragment.storeInfoViewHolder.refreshStoreInfo()
+            fragment.storeInfoViewHolder?.refreshStoreInfo()
         }
 
         @JvmStatic
         fun buildNearestLocationText(fragment: OrderFragment, point: JoinPoint?): SpannableString {
             val nearestLocation: String = fragment.getString(R.string.nearest_location)
-            val text: String = nearestLocation + "\n" + fragment.presenter!!.getNearestLocationName()
+            val text: String = nearestLocation + "\n" + fragment.presenter!!.getName()
             val spannable = SpannableString(text)
             // Bolding starts at the label's length, so it covers the newline and the location
             // name. For example, "Nearest" (7 chars) plus "\nMain St" gives a 15-char text, and
@@ -4282,9 +4726,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // The locator opens only when a presenter and current restaurant exist. Otherwise
             // showOpenLocations is ignored and the popup is just dismissed.
             if (presenter != null && presenter.currentRestaurant != null && showOpenLocations) {
-                fragment.openRestaurantLocator(fragment.presenter!!.getNearestLocationName(),
-                        fragment.presenter!!.currentRestaurant.id, null, false, false,
-                        fragment.buildLocatorExtras(true))
+                fragment.beaconTrack(fragment.presenter!!.getName(),
+                        fragment.presenter!!.currentRestaurant!!.id.toInt(), null, false, false,
+                        fragment.getNavigationSource(true))
                 OrderHelperExtended.performTelemetryForStorClosePopup(fragment.presenter!!.currentRestaurant,
                         fragment.getString(R.string.see_open_locations))
             } else {
@@ -4297,11 +4741,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // The menu is shown when the restaurant is open, or when the user already
                 // dismissed the closed popup. Otherwise the closed state is shown again.
                 if (currentPresenter != null
-                        && (!currentPresenter.isRestaurantClosed() || fragment.isStoreClosePopupDismissed)) {
-                    fragment.onMenuChanged()
+                        && (!!currentPresenter.isRestaurantOpen(currentPresenter.getCurrentRestaurant()) || fragment.isStoreClosePopupDismissed)) {
+                    fragment.reloadMenu()
                 } else {
                     val latestPresenter = fragment.presenter
-                    if (latestPresenter != null && latestPresenter.isRestaurantClosed()
+                    if (latestPresenter != null && !latestPresenter.isRestaurantOpen(latestPresenter.getCurrentRestaurant())
                             && !fragment.isStoreClosePopupDismissed) {
                         fragment.showStoreClosedState()
                     }
@@ -4379,7 +4823,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     fragment.categoryHeaderContainer.removeAllViews()
                     fragment.categoryHeaderContainer.setOnClickListener(fragment)
 
-                    val inflater = fragment.getHostActivity()
+                    val inflater = fragment.getHostActivity()!!
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     val headerView: View
                     // The image header is used on the first build, or on an update when the custom
@@ -4447,7 +4891,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // StoreHelper holds as current. The presenter must be non-null for these checks.
             if (requestCode == REQ_DAYPART_CHANGE && resultCode == Activity.RESULT_OK
                     && fragment.presenter!!.currentRestaurant != null
-                    && fragment.presenter!!.currentRestaurant.id == StoreHelper.getCurrentRestaurant().id) {
+                    && fragment.presenter!!.currentRestaurant.id == StoreHelper.getCurrentRestaurant()!!.id) {
                 fragment.onDayPartChanged(StoreHelper.getCurrentSelectedDayPart())
             } else if (requestCode == REQ_DAYPART_CHANGE && resultCode == REQ_CLOSE_LOCATION_PAGE
                     && fragment.presenter!!.currentRestaurant == null) {
@@ -4458,7 +4902,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.handleActivityResult(resultCode, requestCode, intent)
             }
             // The superclass result handling runs after every branch, including the finish path.
-            fragment.`super$onActivityResult`(requestCode, resultCode, intent)
+            fragment.superOnActivityResult(requestCode, resultCode, intent)
         }
 
         @JvmStatic
@@ -4481,7 +4925,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             (fragment.getHostActivity() as BaseActivity).showErrorNotification(message, false, true, AlertType.ERROR)
             // The error is reported after the notification is shown, using the exception's raw
             // message.
-            PerfAnalyticsInteractor.getInstance().reportMcDError(e, e.message)
+            PerfAnalyticsInteractor.getInstance().trackMcDException(e, e.message)
         }
 
         @JvmStatic
@@ -4704,6 +5148,142 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         lateinit var isFromLocationActivityJoinPoint: JoinPoint.StaticPart
 
+        lateinit var addCarouselShimmerViewJoinPoint: JoinPoint.StaticPart
+
+        lateinit var addDividerViewJoinPoint: JoinPoint.StaticPart
+
+        lateinit var checkAndPopulateCategoryFooterJoinPoint: JoinPoint.StaticPart
+
+        lateinit var checkAndPopulateDisclaimerFooterJoinPoint: JoinPoint.StaticPart
+
+        lateinit var compareAnalyticsEventNameJoinPoint: JoinPoint.StaticPart
+
+        lateinit var deliveryMenuWallApiFailureJoinPoint: JoinPoint.StaticPart
+
+        lateinit var displayDataForPickUpOrDeliveryJoinPoint: JoinPoint.StaticPart
+
+        lateinit var displayDeliveryUIJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getAnalyticTitleJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getBeaconIdJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getCategoryRowImageIdJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getClosedTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getDataLayerPageTypeJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getEventLabelJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getIsClosedTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getIsCurrentlyClosedTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getStoreReopenTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getStoreReopenTomorrowTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getTomorrowTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var getUntilTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var handleFeeEtaSuccessJoinPoint: JoinPoint.StaticPart
+
+        lateinit var handleRecentOrdersWithAPIErrorJoinPoint: JoinPoint.StaticPart
+
+        lateinit var hideStoreClosePopUpJoinPoint: JoinPoint.StaticPart
+
+        lateinit var hideStoreInformationLayoutJoinPoint: JoinPoint.StaticPart
+
+        lateinit var initActivityStoreClosePopupJoinPoint: JoinPoint.StaticPart
+
+        lateinit var initStoreAddressLayoutJoinPoint: JoinPoint.StaticPart
+
+        lateinit var initStoreClosePopupJoinPoint: JoinPoint.StaticPart
+
+        lateinit var isSearchResultsViewOpenJoinPoint: JoinPoint.StaticPart
+
+        lateinit var isTopFragmentJoinPoint: JoinPoint.StaticPart
+
+        lateinit var launchDeliveryFlowJoinPoint: JoinPoint.StaticPart
+
+        lateinit var learnAboutMobileOrderingJoinPoint: JoinPoint.StaticPart
+
+        lateinit var learnHowToPlaceAMobileOrderJoinPoint: JoinPoint.StaticPart
+
+        lateinit var notifyBasketMaxLimitReachedJoinPoint: JoinPoint.StaticPart
+
+        lateinit var onBasketClosedJoinPoint: JoinPoint.StaticPart
+
+        lateinit var onBasketOpenJoinPoint: JoinPoint.StaticPart
+
+        lateinit var onEnterBackgroundJoinPoint: JoinPoint.StaticPart
+
+        lateinit var onEnterForegroundJoinPoint: JoinPoint.StaticPart
+
+        lateinit var onStoreClickJoinPoint: JoinPoint.StaticPart
+
+        lateinit var onZoomInZoomOutFinishListenerJoinPoint: JoinPoint.StaticPart
+
+        lateinit var populateCategoryDataJoinPoint: JoinPoint.StaticPart
+
+        lateinit var populateOrderWallDataJoinPoint: JoinPoint.StaticPart
+
+        lateinit var processCustomHeaderClickJoinPoint: JoinPoint.StaticPart
+
+        lateinit var resetDeliverySwitchErrorJoinPoint: JoinPoint.StaticPart
+
+        lateinit var sendFTUAnalyticsJoinPoint: JoinPoint.StaticPart
+
+        lateinit var sendForcedScreenAnalyticsJoinPoint: JoinPoint.StaticPart
+
+        lateinit var sendScreenAnalyticsJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setAccessibilityOrderUnavailablePopUpJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setAnalyticsForCategoryJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setHeaderAccessibilityBeforeAndAfterJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setHeaderForAccessibilityJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setMobileOrderingPopUpJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setOrderUnavailableUIJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setToolbarAccessibilityAfterSomeDelayJoinPoint: JoinPoint.StaticPart
+
+        lateinit var setUpStoreDetailLayoutJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showDeliverySwitchErrorPopupJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showDialogForReorderItemUnavailableCurrentDayPartJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showDialogForReorderItemUnavailableJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showHideCarouselShimmerJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showHideCategoryShimmerJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showHideRecentOrderShimmerJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showHideStoreInfoShimmerJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showOldErrorLayoutJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showRoaRestaurantToolTipJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showStoreAddressAndFilterTextJoinPoint: JoinPoint.StaticPart
+
+        lateinit var showToolTipDialogJoinPoint: JoinPoint.StaticPart
+
+        lateinit var updateDayPartSectionJoinPoint: JoinPoint.StaticPart
+
+        lateinit var updateStoreAndDeliveryInfoViewHolderJoinPoint: JoinPoint.StaticPart
+
+        lateinit var viewAllRecentOrdersJoinPoint: JoinPoint.StaticPart
+
         lateinit var initPresenterJoinPoint: JoinPoint.StaticPart
 
         lateinit var isCustomHeaderEnabledJoinPoint: JoinPoint.StaticPart
@@ -4735,10 +5315,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // getSourceLocation later reports. makeMethodSig takes hex modifiers, name, declaring
             // type, colon-separated parameter types, parameter names, exception types and return
             // type. "1" is public and the empty exception field declares none.
-            isFromLocationActivityJoinPoint = factory.makeSJP("method-execution",
+            isMenuLoadedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "isFromLocationActivity", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 240)
-            isFromHomeBottomOrderTapJoinPoint = factory.makeSJP("method-execution",
+            canShowRecentOrdersStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "isFromHomeBottomOrderTap", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 245)
             // Each assignment stands alone, so their order here has no effect. The line numbers
@@ -4746,11 +5326,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onDestroyStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDestroy", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 375)
             // "2" is private. With a single parameter there is no colon: one type and one name.
-            getStoreClosedVerbiageWhenStorePopUpIsOffJoinPoint = factory.makeSJP("method-execution",
+            storeOpenTextStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getStoreClosedVerbiageWhenStorePopUpIsOff",
                     "com.ralnotra.order.fragment.OrderFragment", "com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo",
                     "storeStatusInfo", "", "java.lang.String"), 2058)
-            getStoreClosedVerbiageWhenStorePopUpIsOnJoinPoint = factory.makeSJP("method-execution",
+            storeCloseTextStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getStoreClosedVerbiageWhenStorePopUpIsOn", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo", "storeStatusInfo", "", "java.lang.String"),
                 2085)
@@ -4760,7 +5340,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             showProgressJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showProgress", "com.ralnotra.order.fragment.OrderFragment", "boolean:int:int:boolean",
                     "cancelable:headerResId:bodyResId:shouldShowHeaderMessage", "", "void"), 2117)
-            onBackPressedJoinPoint = factory.makeSJP("method-execution",
+            isDeliveryOrderStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onBackPressed", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "boolean"),
                 2123)
             onChildFragmentDetachedJoinPoint = factory.makeSJP("method-execution",
@@ -4782,7 +5362,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcdcoreapp.common.model.RecentOrder:com.ralnotra.mcdcoreapp.listeners.McDListener",
                     "recentOrder:asyncListener", "", "void"), 2180)
-            onZoomInZoomOutFinishListenerJoinPoint = factory.makeSJP("method-execution",
+            reloadMenuStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onZoomInZoomOutFinishListener", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 2191)
             updateRestaurantStaticPart = factory.makeSJP("method-execution",
@@ -4793,25 +5373,25 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "", "void"), 387)
             // "4" is the protected bit. getAnalyticTitle, getEventLabel, getBeaconId and
             // getDataLayerPageType are the protected members in this list.
-            getAnalyticTitleJoinPoint = factory.makeSJP("method-execution",
+            getFragmentCaptionStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "getAnalyticTitle", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 2235)
-            getEventLabelJoinPoint = factory.makeSJP("method-execution",
+            screenNameStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "getEventLabel", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 2249)
-            getBeaconIdJoinPoint = factory.makeSJP("method-execution",
+            screenTitleStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "getBeaconId", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 2257)
-            getDataLayerPageTypeJoinPoint = factory.makeSJP("method-execution",
+            sectionNameStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "getDataLayerPageType", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 2265)
-            isTopFragmentJoinPoint = factory.makeSJP("method-execution",
+            isFragmentActiveStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isTopFragment", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "boolean"),
                 2277)
-            isSearchResultsViewOpenJoinPoint = factory.makeSJP("method-execution",
+            isFragmentReadyPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isSearchResultsViewOpen", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 2290)
-            compareAnalyticsEventNameJoinPoint = factory.makeSJP("method-execution",
+            shouldShowStoreInfoPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "compareAnalyticsEventName", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 2302)
             // Returns an int. The two String parameters are defaultImage and then
@@ -4826,41 +5406,41 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onViewCreatedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewCreated", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.View:android.os.Bundle", "view:savedInstanceState", "", "void"), 2355)
-            addCarouselShimmerViewJoinPoint = factory.makeSJP("method-execution",
+            refreshFavoritesStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "addCarouselShimmerView", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 436)
-            populateOrderWallDataJoinPoint = factory.makeSJP("method-execution",
+            addDealCategoryStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "populateOrderWallData", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.order.model.McdDealCategory:java.util.List", "dealCategory:menuCategories", "", "void"),
                 2363)
-            populateCategoryDataJoinPoint = factory.makeSJP("method-execution",
+            showDealMenuStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "populateCategoryData", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.order.model.McdDealCategory:java.util.List", "dealCategory:menuCategories", "", "void"),
                 2400)
             updateCategoriesStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setMenuCategoryForCarousel", "com.ralnotra.order.fragment.OrderFragment",
                     "java.util.List", "menuCategories", "", "void"), 2452)
-            setToolbarAccessibilityAfterSomeDelayJoinPoint = factory.makeSJP("method-execution",
+            updateToolbarStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setToolbarAccessibilityAfterSomeDelay", "com.ralnotra.order.fragment.OrderFragment",
                     "", "", "", "void"), 2476)
             deliveryMenuWallApiFailureJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "deliveryMenuWallApiFailure", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.core.McDException", "exception", "", "void"), 2484)
-            showDeliverySwitchErrorPopupJoinPoint = factory.makeSJP("method-execution",
+            updateDeliveryLayoutPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showDeliverySwitchErrorPopup", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2524)
-            hideStoreInformationLayoutJoinPoint = factory.makeSJP("method-execution",
+            updateStoreInfoStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "hideStoreInformationLayout", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2531)
-            displayDeliveryUIJoinPoint = factory.makeSJP("method-execution",
+            hideLoadingViewsStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "displayDeliveryUI", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 2539)
-            onStoreClickJoinPoint = factory.makeSJP("method-execution",
+            reloadOnDealSessionExpiredStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onStoreClick", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 2546)
-            resetDeliverySwitchErrorJoinPoint = factory.makeSJP("method-execution",
+            releaseReferencesStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "resetDeliverySwitchError", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2561)
-            setUpStoreDetailLayoutJoinPoint = factory.makeSJP("method-execution",
+            onButtonClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setUpStoreDetailLayout", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.View", "view", "", "void"), 447)
             launchDeliveryFlowJoinPoint = factory.makeSJP("method-execution",
@@ -4872,9 +5452,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             actionOnDeliveryStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "actionOnDelivery", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 2614)
-            hideKeyboardJoinPoint = factory.makeSJP("method-execution",
+            updateStoreStatusStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "hideKeyboard", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 2628)
-            dismissStoreClosePopUpJoinPoint = factory.makeSJP("method-execution",
+            setupViewsPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "dismissStoreClosePopUp", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2634)
             createMenuCategoryObserverStaticPart = factory.makeSJP("method-execution",
@@ -4882,51 +5462,51 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "com.ralnotra.androidsdk.core.observer.McDObserver"), 2644)
             // switchedPOD is an int, and getCurrentSelectedPODFromFulfillmentSwitch at 320 also
             // returns an int.
-            switchFulfillmentJoinPoint = factory.makeSJP("method-execution",
+            dispatchSelectedItemPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "switchFulfillment", "com.ralnotra.order.fragment.OrderFragment", "int", "switchedPOD",
                     "", "void"), 2688)
-            switchToDeliveryJoinPoint = factory.makeSJP("method-execution",
+            onRefreshRequestedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "switchToDelivery", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 2697)
             switchToPickupJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "switchToPickup", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 2735)
-            handleSwitchToDeliveryIfFulfillmentDataExistJoinPoint = factory.makeSJP("method-execution",
+            handleLifecycleEventStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleSwitchToDeliveryIfFulfillmentDataExist",
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 2749)
-            initStoreAddressLayoutJoinPoint = factory.makeSJP("method-execution",
+            onViewTappedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "initStoreAddressLayout", "com.ralnotra.order.fragment.OrderFragment",
                     "android.view.View", "view", "", "void"), 466)
-            checkForOneAppTncAvailableJoinPoint = factory.makeSJP("method-execution",
+            onFavoritesChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "checkForOneAppTncAvailable", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2766)
             validateByDSPJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "validateByDSP", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 2789)
-            launchScreenSelectionJoinPoint = factory.makeSJP("method-execution",
+            setDeliveryLayoutVisiblePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "launchScreenSelection", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "areNewTncAvailable", "", "void"), 2809)
-            launchAddressListScreenJoinPoint = factory.makeSJP("method-execution",
+            refreshStoreInfoStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "launchAddressListScreen", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2827)
-            invalidateUberTermsAndConditionsValidatorJoinPoint = factory.makeSJP("method-execution",
+            updateFulfillmentHeaderPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "invalidateUberTermsAndConditionsValidator",
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 2844)
-            callDataConsentScreenJoinPoint = factory.makeSJP("method-execution",
+            performLocationPermissionTaskStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "callDataConsentScreen", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2853)
-            trackBreadcrumbForFulfillmentMethodJoinPoint = factory.makeSJP("method-execution",
+            reloadOnPushPayloadReceivedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "trackBreadcrumbForFulfillmentMethod", "com.ralnotra.order.fragment.OrderFragment", "",
                     "", "", "void"), 2863)
-            switchFulfillmentOnBasketChangeJoinPoint = factory.makeSJP("method-execution",
+            refreshFulfillmentInfoStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "switchFulfillmentOnBasketChange", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 2876)
-            showChangeDayPartDialogJoinPoint = factory.makeSJP("method-execution",
+            updateDayPartStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showChangeDayPartDialog", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 2896)
             onDayPartChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDayPartChanged", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.restaurant.network.model.StoreMenuTypeCalendar", "dayPart", "", "void"), 2925)
-            initStoreClosePopupJoinPoint = factory.makeSJP("method-execution",
+            onMenuViewClickedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "initStoreClosePopup", "com.ralnotra.order.fragment.OrderFragment", "android.view.View",
                     "view", "", "void"), 484)
             navigateToShareLocationStaticPart = factory.makeSJP("method-execution",
@@ -4938,7 +5518,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             navigateToRestaurantSlidePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "launchRestaurantSearchActivity", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 2964)
-            getCurrentSelectedPODFromFulfillmentSwitchJoinPoint = factory.makeSJP("method-execution",
+            getFragmentCountStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getCurrentSelectedPODFromFulfillmentSwitch",
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "int"), 2979)
             showDeliveryBreadCrumbStaticPart = factory.makeSJP("method-execution",
@@ -4951,31 +5531,31 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             showStoreClosePopupStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showStoreClosePopUp", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3016)
-            setStoreClosedPopUpLocationJoinPoint = factory.makeSJP("method-execution",
+            showStoreClosedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setStoreClosedPopUpLocation", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3075)
-            hideStoreClosePopUpJoinPoint = factory.makeSJP("method-execution",
+            setBasketVisibleStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "hideStoreClosePopUp", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "isNavigate", "", "void"), 3098)
-            showOldErrorLayoutJoinPoint = factory.makeSJP("method-execution",
+            showStoreStatusMessagePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showOldErrorLayout", "com.ralnotra.order.fragment.OrderFragment", "java.lang.String",
                     "error", "", "void"), 3108)
-            initActivityStoreClosePopupJoinPoint = factory.makeSJP("method-execution",
+            resetOrderActivityStatePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "initActivityStoreClosePopup", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 494)
-            getStoreReopenTextJoinPoint = factory.makeSJP("method-execution",
+            displayLabelStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getStoreReopenText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3117)
-            getStoreReopenTomorrowTextJoinPoint = factory.makeSJP("method-execution",
+            getTitle2StaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getStoreReopenTomorrowText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3122)
             getTomorrowTextJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getTomorrowText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3127)
-            getUntilTextJoinPoint = factory.makeSJP("method-execution",
+            getBonusPointTextPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getUntilText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3132)
-            getIsClosedTextJoinPoint = factory.makeSJP("method-execution",
+            fulfillmentLabelStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getIsClosedText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3137)
             getClosedTextJoinPoint = factory.makeSJP("method-execution",
@@ -4984,7 +5564,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onStoreStatusChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showDeliveryStoreClose", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo", "storeStatus", "", "void"), 3147)
-            getIsCurrentlyClosedTextJoinPoint = factory.makeSJP("method-execution",
+            storeLabelStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getIsCurrentlyClosedText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "java.lang.String"), 3173)
             onStoreClosePopupResultStaticPart = factory.makeSJP("method-execution",
@@ -4993,16 +5573,16 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             viewAllRecentOrdersJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "viewAllRecentOrders", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3204)
-            displayDataForPickUpOrDeliveryJoinPoint = factory.makeSJP("method-execution",
+            clearPendingUpdatesStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "displayDataForPickUpOrDelivery", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 514)
-            learnHowToPlaceAMobileOrderJoinPoint = factory.makeSJP("method-execution",
+            hideFragmentFooterStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "learnHowToPlaceAMobileOrder", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3226)
-            processCustomHeaderClickJoinPoint = factory.makeSJP("method-execution",
+            refreshMenuListStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "processCustomHeaderClick", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3238)
-            learnAboutMobileOrderingJoinPoint = factory.makeSJP("method-execution",
+            showDealsMenuStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "learnAboutMobileOrdering", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3260)
             // currentTime is a long. handleExtendedOnClick, isOpenLocationClicked and
@@ -5010,28 +5590,28 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             isFavoriteItemStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isCurrentStoreAvailableAndRecentClicked", "com.ralnotra.order.fragment.OrderFragment",
                     "long", "currentTime", "", "boolean"), 3274)
-            notifyBasketMaxLimitReachedJoinPoint = factory.makeSJP("method-execution",
+            refreshBasketViewPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "notifyBasketMaxLimitReached", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3281)
-            showHideRecentOrderShimmerJoinPoint = factory.makeSJP("method-execution",
+            setLoadingVisibleStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showHideRecentOrderShimmer", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "showShimmer", "", "void"), 3299)
             showHideCategoryShimmerJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showHideCategoryShimmer", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "showShimmer", "", "void"), 3311)
-            showHideStoreInfoShimmerJoinPoint = factory.makeSJP("method-execution",
+            setContentVisiblePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showHideStoreInfoShimmer", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "showShimmer", "", "void"), 3328)
-            showHideCarouselShimmerJoinPoint = factory.makeSJP("method-execution",
+            hideDealDialogPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showHideCarouselShimmer", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "showShimmer", "", "void"), 3335)
-            setHeaderForAccessibilityJoinPoint = factory.makeSJP("method-execution",
+            setUpBasketStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setHeaderForAccessibility", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3343)
-            setOrderUnavailableUIJoinPoint = factory.makeSJP("method-execution",
+            showFragmentLoadingStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setOrderUnavailableUI", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 537)
-            onBasketClosedJoinPoint = factory.makeSJP("method-execution",
+            showBasketLayoutStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onBasketClosed", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3351)
             onBasketOpenJoinPoint = factory.makeSJP("method-execution",
@@ -5039,29 +5619,29 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onBasketUpdatedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onBasketUpdated", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3365)
-            setDayPartPopUpJoinPoint = factory.makeSJP("method-execution",
+            refreshDayPartsPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "setDayPartPopUp", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3372)
             onFavoriteItemChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onFavoriteItemChanged", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3377)
-            showRoaStoreTooltipJoinPoint = factory.makeSJP("method-execution",
+            showMenuContentStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showRoaStoreTooltip", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 3389)
             verifyGeoFencePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "verifyOALStartFoodGeofence", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 3412)
-            roaMobileOrderUnavailablePopoverJoinPoint = factory.makeSJP("method-execution",
+            loadMenuCategoriesStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "roaMobileOrderUnavailablePopover", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 3428)
-            isPLPFragmentTopFragmentJoinPoint = factory.makeSJP("method-execution",
+            isInStoreModeStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "isPLPFragmentTopFragment", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 3444)
             perfErrorJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$verifyOALStartFoodGeofence\$10", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.Boolean:com.ralnotra.androidsdk.core.McDException:com.ralnotra.mcdcoreapp.listeners.PerfHttpErrorInfo",
                     "response:exception:telemetryData", "", "void"), 3415)
-            setMobileOrderingPopUpJoinPoint = factory.makeSJP("method-execution",
+            resetMenuStateStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setMobileOrderingPopUp", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 557)
             // Both dialog callbacks of deliveryMenuWallApiFailure have the same parameter types,
@@ -5117,7 +5697,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "com.ralnotra.plpredesign.model.McdMenuCategory:android.view.View", "category:view", "", "void"), 1328)
             // Lambda $0 with no parameters, at 1185, two lines into
             // checkAndPopulateDisclaimerFooter (1183, registered at 622).
-            checkAndPopulateDisclaimerFooterLambdaJoinPoint = factory.makeSJP("method-execution",
+            onOrderPlacedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1002", "lambda\$checkAndPopulateDisclaimerFooter\$0",
                     "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1185)
             initStoreInfoLayoutPart = factory.makeSJP("method-execution",
@@ -5127,16 +5707,16 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 factory.makeMethodSig("2", "setTextForMobilePopover", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.mcduikit.widget.McDTextView:java.lang.String", "mcDTextView:popOverText", "", "void"),
                 615)
-            setAccessibilityOrderUnavailablePopUpJoinPoint = factory.makeSJP("method-execution",
+            hideDealsSectionStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setAccessibilityOrderUnavailablePopUp", "com.ralnotra.order.fragment.OrderFragment",
                     "", "", "", "void"), 623)
-            showRoaRestaurantToolTipJoinPoint = factory.makeSJP("method-execution",
+            showStoreClosedStateStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showRoaRestaurantToolTip", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 649)
-            handleRecentOrdersWithAPIErrorJoinPoint = factory.makeSJP("method-execution",
+            reorderRecentOrderStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "handleRecentOrdersWithAPIError", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 678)
-            showToolTipDialogJoinPoint = factory.makeSJP("method-execution",
+            scrollMenuToTopStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showToolTipDialog", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 685)
             setUpListenersStaticPart = factory.makeSJP("method-execution",
@@ -5144,10 +5724,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             buildStoreStatusTextStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getSpannableStoreText", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "android.text.SpannableString"), 732)
-            showNotificationForStoreJoinPoint = factory.makeSJP("method-execution",
+            updateBasketBadgeStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showNotificationForStore", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 743)
-            showNotificationForDeliveryDisclaimerJoinPoint = factory.makeSJP("method-execution",
+            showRecentLoadingStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showNotificationForDeliveryDisclaimer", "com.ralnotra.order.fragment.OrderFragment",
                     "", "", "", "void"), 755)
             // Public variant with seven parameters, ending in AlertType. The private
@@ -5157,7 +5737,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "java.lang.String:int:java.lang.String:boolean:boolean:java.lang.String:com.ralnotra.mcduikit.widget.util.AlertType",
                     "address:storeId:backStackTag:isCurrentLocation:isOrderFlowFromRestaurant:errorMessage:alertType", "",
                     "void"), 767)
-            onEnterForegroundJoinPoint = factory.makeSJP("method-execution",
+            showRecentListStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onEnterForeground", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 263)
             // Private, with six parameters. It has the same names and order as the first six of
@@ -5167,22 +5747,22 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "java.lang.String:int:java.lang.String:boolean:boolean:java.lang.String",
                     "address:storeId:backStackTag:isCurrentLocation:isOrderFlowFromRestaurant:errorMessage", "", "void"),
                 790)
-            hidePreCategoriesLayoutJoinPoint = factory.makeSJP("method-execution",
+            hideFragmentLoadingStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "hidePreCategoriesLayout", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 816)
-            showRecentOrdersLayoutJoinPoint = factory.makeSJP("method-execution",
+            refreshRecentOrdersStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showRecentOrdersLayout", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 823)
-            hideRecentOrdersLayoutJoinPoint = factory.makeSJP("method-execution",
+            hideRecentListStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "hideRecentOrdersLayout", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 832)
             // This is the hideRecentOrdersLayout overload that takes a boolean. It needs its own
             // descriptor because the signature includes the parameter list; the no-argument one is
             // at 531.
-            hideRecentOrdersLayoutWithFlagJoinPoint = factory.makeSJP("method-execution",
+            setFragmentVisibleStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "hideRecentOrdersLayout", "com.ralnotra.order.fragment.OrderFragment", "boolean",
                     "isRecentOrdersAvailable", "", "void"), 837)
-            hideRecentOrdersLayoutForExceptionsJoinPoint = factory.makeSJP("method-execution",
+            clearRecentOrdersStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "hideRecentOrdersLayoutForExceptions", "com.ralnotra.order.fragment.OrderFragment", "",
                     "", "", "void"), 848)
             setReOrderDataJoinPoint = factory.makeSJP("method-execution",
@@ -5196,16 +5776,16 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "com.ralnotra.mcdcoreapp.common.model.RecentOrder", "recentOrder", "", "void"), 891)
             onExceptionJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onException", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 896)
-            onEnterBackgroundJoinPoint = factory.makeSJP("method-execution",
+            refreshOrderWallPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onEnterBackground", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 272)
-            handleRecentOrderExceptionJoinPoint = factory.makeSJP("method-execution",
+            showFragmentExceptionStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "handleRecentOrderException", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.core.McDException", "exception", "", "void"), 901)
             scrollToMenuSectionPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "scrollTo", "com.ralnotra.order.fragment.OrderFragment", "int", "position", "", "void"),
                 906)
-            showAddToOrderConfirmationNotificationJoinPoint = factory.makeSJP("method-execution",
+            onReorderAnimationEndStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showAddToOrderConfirmationNotification", "com.ralnotra.order.fragment.OrderFragment",
                     "", "", "", "void"), 911)
             // "[I" is the JVM type descriptor for int[], so the single parameter originalPos1 is
@@ -5219,15 +5799,15 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             hostActivityStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "getActivityInstance", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "android.app.Activity"), 928)
-            refreshRecentOrderDataJoinPoint = factory.makeSJP("method-execution",
+            selectCategoryStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "refreshRecentOrderData", "com.ralnotra.order.fragment.OrderFragment", "int",
                     "position", "", "void"), 933)
-            notifyRecentOrderListItemJoinPoint = factory.makeSJP("method-execution",
+            showRecentPageStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "notifyRecentOrderListItem", "com.ralnotra.order.fragment.OrderFragment", "int", "pos",
                     "", "void"), 938)
             // First of two showErrorNotification overloads, this one taking McDException. The
             // String overload at 581 has its own descriptor and line.
-            showErrorNotificationForExceptionJoinPoint = factory.makeSJP("method-execution",
+            onErrorStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showErrorNotification", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.core.McDException", "exception", "", "void"), 943)
             // showErrorNotification(String). The name is the same as at 578, so only the parameter
@@ -5247,26 +5827,26 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             checkAndPopulateCategoryHeaderJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "checkAndPopulateCategoryHeader", "com.ralnotra.order.fragment.OrderFragment",
                     "boolean", "isRecentOrdersAvailable", "", "void"), 974)
-            isCustomHeaderEnabledJoinPoint = factory.makeSJP("method-execution",
+            canShowDealsStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isCustomHeaderEnabled", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 1030)
             isCustomHeaderAlwaysVisiblePart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "isCustomHeaderAlwaysVisible", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "boolean"), 1042)
-            sendFTUAnalyticsJoinPoint = factory.makeSJP("method-execution",
+            logUnusedWarningPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "sendFTUAnalytics", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 1051)
-            sendScreenAnalyticsJoinPoint = factory.makeSJP("method-execution",
+            updateCartTotalStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "sendScreenAnalytics", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 1069)
-            sendForcedScreenAnalyticsJoinPoint = factory.makeSJP("method-execution",
+            refreshOrderScreenStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "sendForcedScreenAnalytics", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1092)
             sendAnalyticsEventStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setContext", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String:java.lang.String:java.lang.String:java.lang.String", "formName:type:id:name", "",
                     "void"), 1100)
-            checkAndPopulateCategoryFooterJoinPoint = factory.makeSJP("method-execution",
+            setUpOrderViewsStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "checkAndPopulateCategoryFooter", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 1114)
             onLayoutClickedStaticPart = factory.makeSJP("method-execution",
@@ -5275,10 +5855,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onActivityCreatedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onActivityCreated", "com.ralnotra.order.fragment.OrderFragment", "android.os.Bundle",
                     "savedInstanceState", "", "void"), 294)
-            checkAndPopulateDisclaimerFooterJoinPoint = factory.makeSJP("method-execution",
+            onBasketChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "checkAndPopulateDisclaimerFooter", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 1183)
-            addDividerViewJoinPoint = factory.makeSJP("method-execution",
+            setUpCategoryListStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "addDividerView", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 1193)
             updateMenuCategoriesStaticPart = factory.makeSJP("method-execution",
@@ -5304,19 +5884,19 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             setHeaderClickListenerPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleDealsCategoryClick", "com.ralnotra.order.fragment.OrderFragment",
                     "androidx.constraintlayout.widget.ConstraintLayout", "subCategoryLayout", "", "void"), 1357)
-            setAnalyticsForCategoryJoinPoint = factory.makeSJP("method-execution",
+            updateTitleStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setAnalyticsForCategory", "com.ralnotra.order.fragment.OrderFragment",
                     "java.lang.String", "category", "", "void"), 1413)
-            updateDayPartSectionJoinPoint = factory.makeSJP("method-execution",
+            onMenuTypeCalendarReceivedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "updateDayPartSection", "com.ralnotra.order.fragment.OrderFragment",
                     "com.ralnotra.androidsdk.restaurant.network.model.StoreMenuTypeCalendar", "selectedDayPart", "",
                     "void"), 1432)
             initPresenterJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "initPresenter", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 338)
-            updateStoreAndDeliveryInfoViewHolderJoinPoint = factory.makeSJP("method-execution",
+            loadStoreInfoStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "updateStoreAndDeliveryInfoViewHolder", "com.ralnotra.order.fragment.OrderFragment", "",
                     "", "", "void"), 1464)
-            handleFeeEtaSuccessJoinPoint = factory.makeSJP("method-execution",
+            hideFragmentStatusStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "handleFeeEtaSuccess", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 1480)
             // Three parameters: Restaurant, StoreMenuTypeCalendar and TextView. Each type is fully
@@ -5329,7 +5909,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 factory.makeMethodSig("1", "onStart", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1529)
             onResumeStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onResume", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 1541)
-            setHeaderAccessibilityBeforeAndAfterJoinPoint = factory.makeSJP("method-execution",
+            updateDealsSectionStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "setHeaderAccessibilityBeforeAndAfter", "com.ralnotra.order.fragment.OrderFragment", "",
                     "", "", "void"), 1588)
             onAttachStaticPart = factory.makeSJP("method-execution",
@@ -5338,7 +5918,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             onHiddenChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onHiddenChanged", "com.ralnotra.order.fragment.OrderFragment", "boolean", "hidden", "",
                     "void"), 1600)
-            showStoreAddressAndFilterTextJoinPoint = factory.makeSJP("method-execution",
+            onStoreChangedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showStoreAddressAndFilterText", "com.ralnotra.order.fragment.OrderFragment", "", "",
                     "", "void"), 1611)
             onPauseStaticPart = factory.makeSJP("method-execution",
@@ -5356,22 +5936,22 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             handleActivityResultStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "handleDataConsentResult", "com.ralnotra.order.fragment.OrderFragment",
                     "int:int:android.content.Intent", "resultCode:requestCode:data", "", "void"), 1655)
-            checkForDataConsentErrorOverlayJoinPoint = factory.makeSJP("method-execution",
+            handleIntentStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "checkForDataConsentErrorOverlay", "com.ralnotra.order.fragment.OrderFragment",
                     "android.content.Intent", "data", "", "void"), 1670)
             getIntentExtraStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "getTNCFailureTypeByDSP", "com.ralnotra.order.fragment.OrderFragment",
                     "android.content.Intent", "data", "", "java.lang.String"), 1697)
-            validateIfDeliveryDataConsentDenyJoinPoint = factory.makeSJP("method-execution",
+            checkDeliveryStateStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "validateIfDeliveryDataConsentDeny", "com.ralnotra.order.fragment.OrderFragment", "",
                     "", "", "void"), 1749)
-            validateDistanceJoinPoint = factory.makeSJP("method-execution",
+            bindStoreInfoStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "validateDistance", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"),
                 1774)
             onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.ralnotra.order.fragment.OrderFragment", "android.view.View", "view", "",
                     "void"), 1800)
-            trackBeaconContinueWithCurrentLocationJoinPoint = factory.makeSJP("method-execution",
+            trackScreenViewStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "trackBeaconContinueWithCurrentLocation", "com.ralnotra.order.fragment.OrderFragment",
                     "", "", "", "void"), 1815)
             // Takes an int id and a long currentTime. isOpenLocationClicked (724) and
@@ -5382,12 +5962,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "id:currentTime", "", "void"), 1845)
             onDestroyViewStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onDestroyView", "com.ralnotra.order.fragment.OrderFragment", "", "", "", "void"), 366)
-            trackBeaconFindNewLocationJoinPoint = factory.makeSJP("method-execution",
+            updateBasketBarStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "trackBeaconFindNewLocation", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1889)
             // Modifier "0" sets no bits, which means package-private. It is the only entry here
             // with neither public, private nor protected.
-            trackEventCustomHeaderClickJoinPoint = factory.makeSJP("method-execution",
+            setFMVisibleStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("0", "trackEventCustomHeaderClick", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1909)
             isItemAvailableStaticPart = factory.makeSJP("method-execution",
@@ -5395,19 +5975,19 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     "id:currentTime", "", "boolean"), 1926)
             // The method name string is spelled as it stands here. The signature reports this
             // string, not the property name, so renaming the property changes nothing reported.
-            enableAccessibilityForUIJoinPoint = factory.makeSJP("method-execution",
+            showDealsSectionStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "enableAccessibiltyForUI", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1935)
             isCategoryAvailableStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "popUpActionForSameLocation", "com.ralnotra.order.fragment.OrderFragment", "int:long",
                     "id:currentTime", "", "boolean"), 1953)
-            launchPickUpJoinPoint = factory.makeSJP("method-execution",
+            trackSelectTabStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "launchPickUp", "com.ralnotra.order.fragment.OrderFragment", "int", "id", "", "void"),
                 1965)
-            launchPickupSettingScreenJoinPoint = factory.makeSJP("method-execution",
+            showPickupStateStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "launchPickupSettingScreen", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1980)
-            showStoreClosedInformationJoinPoint = factory.makeSJP("method-execution",
+            refreshStoreLayoutPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "showStoreClosedInformation", "com.ralnotra.order.fragment.OrderFragment", "", "", "",
                     "void"), 1988)
             // Single-argument getStoreErrorText. The overload at 745 adds StoreStatusInfo and
@@ -5421,6 +6001,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 factory.makeMethodSig("2", "getStoreErrorText", "com.ralnotra.order.fragment.OrderFragment",
                     "boolean:com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo", "isDeliveryEnabled:storeStatusInfo", "",
                     "java.lang.String"), 2040)
+            // refreshStoreStatus runs the advice of showMenuCalendar (the calendar loaded), under its descriptor.
+            refreshStoreStatusPart = onMenuTypeCalendarReceivedStaticPart!!
         }
 
         /**
@@ -5543,9 +6125,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // Menu categories are shown only for a non-empty list, while showCategories is called
             // even for a null or empty list.
             if (!AppCoreUtils.isEmpty(list)) {
-                fragment.showMenuCategories(list)
+                fragment.updateMenuCategories(list)
             }
-            fragment.showCategories(list)
+            fragment.updateCategories(list!!)
             // orderActivity must already be set; the !! throws otherwise.
             fragment.orderActivity!!.onMenuLoaded()
             (fragment.getHostActivity() as McDBaseActivity).setAccessibilityForHeaderIcon(fragment.getString(R.string.menu_wall))
@@ -5563,7 +6145,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.pauseMenuLoad()
             }
             if (AppCoreUtils.isNotEmpty(list)) {
-                fragment.mTvExploreOurMenu.setVisibility(0)
+                fragment.exploreOurMenuText!!.setVisibility(0)
                 // presenter must be non-null here. The restaurant is re-selected only when its
                 // offset setting is enabled.
                 if (StoreHelperExtended.isRestaurantOffsetEnabled(fragment.presenter!!.getCurrentRestaurant())) {
@@ -5590,7 +6172,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun trackContinueLocationBody(fragment: OrderFragment, point: JoinPoint) {
             // Tracking data is set before trackBeacon so the beacon carries it.
-            AnalyticsHelper.getInstance().setTrackingData("restaurant.id", StoreHelper.getCurrentRestaurant().id)
+            AnalyticsHelper.getInstance().setTrackingData("restaurant.id", StoreHelper.getCurrentRestaurant()!!.id)
             AnalyticsHelper.getInstance().setTrackingData("content.type", "Pop Up")
             // content.name is chosen by comparing the shown text with roa_find_new_location. Any
             // other text is reported as "Store Closed".
@@ -5607,7 +6189,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             if (AppCoreUtils.isFirstTimeUserModule()) {
                 // Only for the first-time-user module, the basket is shown 100 ms later through
                 // basketLayout's post queue.
-                fragment.basketLayout.postDelayed({ fragment.showBasketLayoutTracked() }, 100L)
+                fragment.basketLayout.postDelayed({ fragment.showBasketLayout() }, 100L)
             }
         }
 
@@ -5745,7 +6327,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.disposables!!.add(observer)
                 // doFinally stops the activity indicators on success, error or disposal. Work runs
                 // off the main thread and results arrive on the main thread.
-                single.doFinally { AppDialogUtilsExtended.stopAllActivityIndicators() }.subscribeOn(Schedulers.b())
+                single.doFinally { AppDialogUtilsExtended.stopAllActivityIndicators() }.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
             }
             // These run in every case, even with no ids. The category request finishes later,
@@ -5810,7 +6392,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             if (AppCoreUtils.isActivityAlive(fragment.getHostActivity())) {
                 dialog.dismiss()
                 if (DataSourceHelper.getOneApDeliveryModuleInteractor().isUberWebViewAddressEnabled()) {
-                    OrderHelper.launchUberAddressScreen(fragment.getHostActivity(), 7001,
+                    OrderHelper.launchUberAddressScreen(fragment.getHostActivity()!!, 7001,
                             AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT, "orderWall", false)
                 } else {
                     DataSourceHelper.getOrderModuleInteractor().launchAddressEntryScreen(7001, fragment.getHostActivity())
@@ -5852,7 +6434,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun trackFindNewLocationBody(fragment: OrderFragment, point: JoinPoint) {
-            AnalyticsHelper.getInstance().setTrackingData("restaurant.id", StoreHelper.getCurrentRestaurant().id)
+            AnalyticsHelper.getInstance().setTrackingData("restaurant.id", StoreHelper.getCurrentRestaurant()!!.id)
             AnalyticsHelper.getInstance().setTrackingData("content.type", "Pop Up")
             AnalyticsHelper.getInstance().setTrackingData("content.name", "Mobile Ordering Not Available")
             AnalyticsHelper.getInstance().trackBeacon("Find a New Location", "Alert", "Global > Restaurant", "524")
@@ -5864,7 +6446,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // failure is shown here. Otherwise a failure is shown only for an active fragment,
             // with one-app delivery enabled and an acceptance-status extra of true.
             if (DataSourceHelper.getOneApDeliveryModuleInteractor().isOneAppFlexDeliverEnabled()) {
-                fragment.getIntentExtra(intent)
+                fragment.getIntentExtra(intent!!)
             } else if (fragment.isFragmentActive() && DataSourceHelper.getOneApDeliveryModuleInteractor().isOneAppDeliverEnabled()
                     && intent != null && intent.getBooleanExtra("UBERS_TNC_POLICY_ACCEPTANCE_STATUS", false)) {
                 // Failure type 2219 is passed through unchanged. Any other value, including a
@@ -5922,7 +6504,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 (fragment.requireActivity() as OrderActivity).expandAppBar(true)
                 fragment.nestedScrollView!!.scrollTo(0, 0)
             }
-            fragment.refreshContent()
+            fragment.refreshOrderScreen()
         }
 
         @JvmStatic
@@ -5980,7 +6562,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun updateFulfilmentAdvice(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            updateFulfilmentBody(fragment, joinPoint)
+            onDeliveryOptionSelected(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -5990,7 +6572,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun launchIntentAdvice(fragment: OrderFragment, intent: Intent?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            launchIntentBody(fragment, intent, joinPoint)
+            handleUberTncResultBody(fragment, intent, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -6027,7 +6609,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // DeepLinkRouter in a new task, and values starting with "http" (including
                 // "https") go to ACTION_VIEW. Any other value starts nothing. The match is
                 // case-sensitive.
-                if (deepLink.startsWith("mcdmobileapp")) {
+                if (deepLink!!.startsWith("mcdmobileapp")) {
                     intent = Intent(fragment.context, DeepLinkRouter::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 } else if (deepLink.startsWith("http")) {
@@ -6068,7 +6650,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // adapter, as loadCategories left it.
             if (isFav) {
                 fragment.categoryAdapter = CarouselCategoryAdapter(fragment.orderActivity, menuCategories, fragment)
-                fragment.setCategoriesVisible(true)
+                fragment.setMenuVisible(true)
                 fragment.categoriesCarousel.adapter = fragment.categoryAdapter
                 fragment.categoriesCarousel.visibility = View.VISIBLE
             }
@@ -6204,7 +6786,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     fragment.loadCategoryCarousel(availableCategories, isFav)
                 }
             } else {
-                fragment.setCategoriesVisible(false)
+                fragment.setMenuVisible(false)
             }
         }
 
@@ -6304,17 +6886,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // otherwise the delivery message is used.
             if (z) {
                 if (OrderHelperExtended.isCheckoutStoreClosePromptEnabled()) {
-                    return fragment.getCheckoutClosedPromptMessage(info)
+                    return fragment.getStoreCloseText(info).orEmpty()
                 }
-                return fragment.getDeliveryClosedMessage(info)
+                return fragment.getStoreOpenText(info).orEmpty()
             }
             // Here z is always false, so this path always builds the message with the store name.
-            return fragment.getStoreClosedMessage(z)
+            return fragment.getStoreStatusText(z).orEmpty()
         }
 
         @JvmStatic
         fun onCategoryClickedBody(fragment: OrderFragment, category: McdMenuCategory?, view: View?, point: JoinPoint?) {
-            fragment.openCategory(category)
+            fragment.openMenuCategory(category)
         }
 
         @JvmStatic
@@ -6379,10 +6961,10 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.presenter = OrderWallPresenterImpl(fragment, RestaurantDataSourceImpl(), RestaurantMenuDataSourceImpl())
                 // A missing extra gives false for the boolean flags and null for productId.
                 fragment.foundationalCheckInError =
-                    fragment.getHostActivity().intent.getBooleanExtra("FOUNDATIONAL_CHECK_IN_ERROR", false)
-                fragment.productId = fragment.getHostActivity().intent.getStringExtra("prodID")
+                    fragment.getHostActivity()!!.intent.getBooleanExtra("FOUNDATIONAL_CHECK_IN_ERROR", false)
+                fragment.productId = fragment.getHostActivity()!!.intent.getStringExtra("prodID")
                 fragment.isFromDeepLink =
-                    fragment.getHostActivity().intent.getBooleanExtra("NAVIGATION_FROM_DEEPLINK", false)
+                    fragment.getHostActivity()!!.intent.getBooleanExtra("NAVIGATION_FROM_DEEPLINK", false)
                 // This throws ClassCastException if the host activity is anything other than
                 // OrderActivity.
                 fragment.orderActivity = fragment.getHostActivity() as OrderActivity
@@ -6416,7 +6998,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 fragment.presenter.setRefreshing(false)
                 fragment.onStoreClick()
             } else {
-                fragment.handleViewClick(id, elapsedRealtime)
+                fragment.postDelayedUpdate(id, elapsedRealtime)
             }
         }
 
@@ -6459,11 +7041,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // screen-reader focus stays inside storeClosePopupContent.
             AccessibilityUtil.setImportantForAccessibilityNo(fragment.storeInfoContainer)
             AccessibilityUtil.setImportantForAccessibilityNo(
-                fragment.getHostActivity().findViewById<View>(com.ralnotra.mcdcoreapp.R.id.basket_layout))
+                fragment.getHostActivity()!!.findViewById<View>(com.ralnotra.mcdcoreapp.R.id.basket_layout))
             AccessibilityUtil.setImportantForAccessibilityNo(fragment.nestedScrollView)
-            AccessibilityUtil.setImportantForAccessibilityNo(fragment.getHostActivity().findViewById<View>(R.id.searchFragment))
+            AccessibilityUtil.setImportantForAccessibilityNo(fragment.getHostActivity()!!.findViewById<View>(R.id.searchFragment))
             AccessibilityUtil.setImportantForAccessibilityNo(
-                fragment.getHostActivity().findViewById<View>(com.ralnotra.mcdcoreapp.R.id.navigation))
+                fragment.getHostActivity()!!.findViewById<View>(com.ralnotra.mcdcoreapp.R.id.navigation))
             AccessibilityUtil.setImportantForAccessibilityYes(fragment.storeClosePopupContent)
             // Each description appends a role word after a comma, giving the form "<heading text>,
             // <heading label>". This lets screen readers announce the role.
@@ -6476,7 +7058,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     ", " + fragment.getString(R.string.accessibility_link_text)
             // The restaurant id and content fields are put before trackEvent is called for the
             // impression.
-            AnalyticsHelper.getInstance().putDataValue("restaurant.id", StoreHelper.getCurrentRestaurant().getId())
+            AnalyticsHelper.getInstance().putDataValue("restaurant.id", StoreHelper.getCurrentRestaurant()!!.getId())
             AnalyticsHelper.getInstance().putDataValue("content.type", "Pop Up")
             AnalyticsHelper.getInstance().putDataValue("content.name", "Mobile Ordering Not Available")
             AnalyticsHelper.getInstance().trackEvent("Store Closed Pop Up > Impression", "Alert", "Global > Restaurant", "523")
@@ -6496,7 +7078,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun onStoreRefreshAdvice(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?,
                                  joinPoint: ProceedingJoinPoint): Any? {
-            onStoreRefreshBody(fragment, joinPoint)
+            refreshStoreInfoHolder(fragment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logMethodExecution(joinPoint, 0L, 0L, null)
@@ -6585,8 +7167,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // handleStoreClosed, so both branches agree on why the store is closed.
                 val storeClosedBasedOnInfo = StoreStatusHelper.isStoreClosedBasedOnInfo(Int.MIN_VALUE,
                     fragment.presenter.getCurrentRestaurant())
-                if (fragment.presenter.getCurrentRestaurant().isOpen() &&
-                    fragment.presenter.isStoreOrderable(storeClosedBasedOnInfo)) {
+                if (fragment.presenter.getCurrentRestaurant()!!.isOpen() &&
+                    fragment.presenter.canOrderFromStore(storeClosedBasedOnInfo)) {
                     val errorLayout = fragment.errorStoreClosedLayout
                     if (errorLayout != null) {
                         errorLayout.visibility = View.GONE
@@ -6606,7 +7188,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                     // are updated. A closed store leaves the saved calendar unchanged.
                     RestaurantDataSourceImpl.saveMenuTypeCalendar(calendar)
                 } else {
-                    fragment.presenter.handleStoreClosed(storeClosedBasedOnInfo)
+                    fragment.presenter.showStoreStatus(storeClosedBasedOnInfo)
                 }
             }
         }
@@ -6741,7 +7323,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             if (!fragment.isPodClosePopupShown && !AppCoreUtils.getBooleanFromSharedPreference("KEY_POD_CLOSE_POPUP")) {
                 fragment.isPodClosePopupShown = true
                 AppCoreUtils.putBooleanInSharedPreference("KEY_POD_CLOSE_POPUP", true)
-                fragment.showPodClosePopup()
+                fragment.showStoreClosePopup(true)
             }
         }
 
@@ -6756,9 +7338,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // The cart is cleared before the closed-store popup is shown.
             fragment.clearCart()
             fragment.errorPopupImage.setImageResource(R.drawable.ic_unavailable_error)
-            fragment.setPopupText(fragment.mTvErrorMsgStoreClosePopup, fragment.getString(R.string.update_your_pickup_location))
-            fragment.setPopupText(fragment.mTvHeadingStoreClosePopup, fragment.getString(R.string.restaurant_is_not_currently_opened))
-            fragment.setPopupText(fragment.mTvSeeOpenLocation, fragment.getString(R.string.change_address_btn_title))
+            fragment.setViewText(fragment.mTvErrorMsgStoreClosePopup, fragment.getString(R.string.update_your_pickup_location))
+            fragment.setViewText(fragment.mTvHeadingStoreClosePopup, fragment.getString(R.string.restaurant_is_not_currently_opened))
+            fragment.setViewText(fragment.mTvSeeOpenLocation, fragment.getString(R.string.change_address_btn_title))
             // Throws if the popup views were not bound first by bindStoreClosePopupViews.
             fragment.mTvContinueWithSame!!.textSize = 12f
             val params = fragment.mTvErrorMsgStoreClosePopup.layoutParams as ConstraintLayout.LayoutParams
@@ -6766,7 +7348,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             params.setMargins(0, 30, 0, 0)
             fragment.mTvErrorMsgStoreClosePopup.layoutParams = params
             AnimUtils.showDialogWithAnimation(fragment.storeClosePopupLayout)
-            fragment.showClosePopup()
+            fragment.showStoreClosePopup(true)
         }
 
         @JvmStatic
@@ -6830,9 +7412,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // the holder's menu type with orderCount.
                 DataSourceHelper.getStoreHelper().setStoreSelectedManually(true)
                 RestaurantDataSourceImpl.setSelectedMenuCalendar(selectedMenuType)
-                fragment.setEmptyVisible(true)
-                fragment.setFragmentLoading(true)
-                fragment.setListVisible(true)
+                fragment.showFragmentEmpty()
+                fragment.showFragmentLoading()
+                fragment.setMenuVisible(true)
                 // The wall is refreshed first and its loading state hidden afterwards. This order
                 // keeps hideWallLoading from being undone by the refresh.
                 fragment.presenter!!.refreshWall()
@@ -6925,9 +7507,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // A null flag triggers neither path. True handles a store change, and false handles a
             // menu change.
             if (isMenuChanged == true) {
-                fragment.handleStoreChange()
+                fragment.refreshStoreInfo()
             } else if (isMenuChanged == false) {
-                fragment.onMenuChanged()
+                fragment.reloadMenu()
             }
         }
 
@@ -7035,9 +7617,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmStatic
         fun releaseLifecycleObserver(fragment: OrderFragment, point: JoinPoint?) {
             // The base onDestroyView runs first. The observer is then handed to the process
-            // lifecycle's c only if one was set.
+            // lifecycle's removeObserver (minified as c) only if one was set.
             fragment.superOnDestroyView()
-            fragment.lifecycleObserver?.let { ProcessLifecycleOwner.get().lifecycle.c(it) }
+            fragment.lifecycleObserver?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
         }
 
         @JvmStatic
@@ -7132,14 +7714,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                 // Both address screens use the same request code 7001, so one result handler
                 // covers either path.
                 OrderHelper.launchUberAddressScreen(
-                    fragment.getHostActivity(),
+                    fragment.getHostActivity()!!,
                     7001,
                     AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT,
                     "orderWall", false
                 )
             } else {
                 DataSourceHelper.getOrderModuleInteractor().launchAddressListScreen(
-                    fragment.getHostActivity(),
+                    fragment.getHostActivity()!!,
                     7001,
                     AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT
                 )
@@ -7307,7 +7889,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            resetViews(fragment, joinPoint)
+            showStoreInfoHolder(fragment, joinPoint)
             // When gtManager is null the body still runs and nothing is tracked. If the body
             // throws, trackExecution is never reached and the exception propagates to the caller.
             // The same holds for every telemetryAround function here.
@@ -7341,7 +7923,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            clearPopupFlagAndRefresh(fragment, joinPoint)
+            fragment.clearPopupFlagAndRefresh()
             val manager = McDTelemetryManager.instance.gtManager
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -7356,7 +7938,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            updateStoreClosedGuideline(fragment, joinPoint)
+            fragment.updateStoreClosedGuideline()
             val manager = McDTelemetryManager.instance.gtManager
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -7371,7 +7953,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            addLayoutListener(fragment, joinPoint)
+            trackDeliveryLinkBody(fragment, joinPoint)
             val manager = McDTelemetryManager.instance.gtManager
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -7418,14 +8000,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             // presenter, or the !! throws.
             when (layoutId) {
                 R.id.error_store_closed_layout -> {
-                    fragment.navigateToRestaurant(
-                        fragment.presenter!!.wallTitle, fragment.presenter!!.currentRestaurant.id,
+                    fragment.beaconTrack(
+                        fragment.presenter!!.wallTitle, fragment.presenter!!.currentRestaurant!!.id.toInt(),
                         null, false, false, fragment.getNavigationSource(true)
                     )
                 }
                 R.id.order_wall_day_part_layout -> {
-                    fragment.navigateToRestaurant(
-                        fragment.presenter!!.wallTitle, fragment.presenter!!.currentRestaurant.id,
+                    fragment.beaconTrack(
+                        fragment.presenter!!.wallTitle, fragment.presenter!!.currentRestaurant!!.id.toInt(),
                         null, false, false, fragment.getNavigationSource(false)
                     )
                 }
@@ -7511,7 +8093,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                         val imageUrl =
                             OrderHelper.getImageUrl(category.id.toString(), false,
                                 OrderHelper.ImageSize.DEFAULT)
-                        Glide.with(fragment.context).load(imageUrl).k().g().B0(fragment.createImageLoadListener(skeletonView))
+                        Glide.with(fragment.context).load(imageUrl).dontAnimate().listener(fragment.createImageLoadListener(skeletonView))
                             .into(categoryImage)
                     } else {
                         // The image name is built from the id, e.g. id 42 gives
@@ -7519,11 +8101,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                         val imageUrl: String = if (AppCoreUtils.isOrderWallIconForUk()) {
                             "mobile_uk_category_" + category.id + ".png"
                         } else {
-                            category.imageName
+                            category.imageName.orEmpty()
                         }
                         var finalUrl: String =
                             OrderHelper.getImageUrl(imageUrl, OrderHelper.ImageSize.DEFAULT)
-                        Glide.with(fragment.context).load(finalUrl).k().g().B0(fragment.createImageLoadListener(skeletonView))
+                        Glide.with(fragment.context).load(finalUrl).dontAnimate().listener(fragment.createImageLoadListener(skeletonView))
                             .into(categoryImage)
                     }
                     fragment.showCategory(category, category.subCategories, row)
@@ -7557,8 +8139,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             val presenter = fragment.presenter
             // The menu is loaded only when a presenter and a current restaurant exist and the menu
             // is not loaded yet. Repeat calls after loading do nothing.
-            if (presenter != null && presenter.currentRestaurant != null && !fragment.presenter!!.isMenuLoaded()) {
-                fragment.presenter!!.loadMenu()
+            if (presenter != null && presenter.currentRestaurant != null && !fragment.presenter!!.isWallLoaded()) {
+                fragment.presenter!!.reloadWall()
             }
         }
 
@@ -7619,7 +8201,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
                         StoreHelper.getCurrentRestaurant()
                     )
                 ) {
-                    fragment.onMenuChanged()
+                    fragment.reloadMenu()
                 }
             }
         }
@@ -7664,7 +8246,6 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmField var trackScreenViewStaticPart: JoinPoint.StaticPart? = null
         @JvmField var onPositionsUpdatedStaticPart: JoinPoint.StaticPart? = null
         @JvmField var refreshStoreInfoStaticPart: JoinPoint.StaticPart? = null
-        @JvmField var reloadMenuStaticPart: JoinPoint.StaticPart? = null
         @JvmField var hostActivityStaticPart: JoinPoint.StaticPart? = null
         @JvmField var auxiliaryStaticPart: JoinPoint.StaticPart? = null
         @JvmField var onMenuTypeCalendarReceivedStaticPart: JoinPoint.StaticPart? = null
@@ -7708,14 +8289,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         @JvmField var onDayPartChangedStaticPart: JoinPoint.StaticPart? = null
         @JvmField var updateStoreStatusStaticPart: JoinPoint.StaticPart? = null
         @JvmField var setLoadingVisibleStaticPart: JoinPoint.StaticPart? = null
-        @JvmField var onChildFragmentDetachedStaticPart: JoinPoint.StaticPart? = null
         @JvmField var showMenuContentStaticPart: JoinPoint.StaticPart? = null
         @JvmField var onBasketUpdatedStaticPart: JoinPoint.StaticPart? = null
         @JvmField var refreshFulfillmentInfoStaticPart: JoinPoint.StaticPart? = null
         @JvmField var onFavoritesChangedStaticPart: JoinPoint.StaticPart? = null
         @JvmField var onStoreChangedStaticPart: JoinPoint.StaticPart? = null
         @JvmField var setUpCategoryListStaticPart: JoinPoint.StaticPart? = null
-        @JvmField var onReorderAnimationEndStaticPart: JoinPoint.StaticPart? = null
         @JvmField var buildStoreStatusTextStaticPart: JoinPoint.StaticPart? = null
 
         // Join point descriptors for the woven methods.
@@ -7952,9 +8531,64 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             fragment.refreshLayout()
         }
 
+        // The advices of the wrappers whose advice the class did not hold, written from what each
+        // wrapper's name and its callers ask for.
+        @JvmStatic
+        fun onDealCategoryLoadedAroundBody(fragment: OrderFragment, category: McdDealCategory, point: JoinPoint?,
+                                           logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            fragment.addCategoryRow(category)
+            return null
+        }
+
+        @JvmStatic
+        fun showRecentOrdersAroundBody(fragment: OrderFragment, list: List<RecentOrder>, point: JoinPoint?,
+                                       logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            fragment.populateRecentOrders(list)
+            return null
+        }
+
+        @JvmStatic
+        fun showRecentListAroundBody(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?,
+                                     joinPoint: ProceedingJoinPoint): Any? {
+            fragment.setRecentOrdersVisible(true)
+            return null
+        }
+
+        @JvmStatic
+        fun getRecentImageViewAroundBody(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?,
+                                         joinPoint: ProceedingJoinPoint): Any? = fragment.headerIcon
+
+        @JvmStatic
+        fun refreshRecentOrdersAroundBody(fragment: OrderFragment, point: JoinPoint?, logging: AspectLogging?,
+                                          joinPoint: ProceedingJoinPoint): Any? {
+            fragment.refreshOrderScreen()
+            return null
+        }
+
+        @JvmStatic
+        fun onButtonClickAroundBody(fragment: OrderFragment, view: View?, point: JoinPoint?, logging: AspectLogging?,
+                                    joinPoint: ProceedingJoinPoint): Any? {
+            // The root view handed over as the activity is created: the wall's views are bound
+            // (the store info container and day part texts, then the lists, header and shimmers).
+            if (view != null) {
+                fragment.setUpView(view)
+                fragment.initViews(view)
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun onMenuViewClickedAroundBody(fragment: OrderFragment, view: View?, point: JoinPoint?, logging: AspectLogging?,
+                                        joinPoint: ProceedingJoinPoint): Any? {
+            if (view != null) {
+                fragment.onClick(view)
+            }
+            return null
+        }
+
         @JvmStatic
         fun accessSelectCategory(fragment: OrderFragment, category: McdMenuCategory) {
-            fragment.selectCategory(category)
+            fragment.openMenuCategory(category)
         }
 
         /**
@@ -7981,5 +8615,17 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             fragment.setLoadingState(loading)
         }
 
+        /**
+         * Kotlin runs companion property initializers and init blocks in textual order, so this
+         * block must stay below the static part declarations (it was above the ones declared further
+         * down the companion, which the "= null" initializers then wiped; now it is the companion's
+         * last member). Placed above them, the "= null"
+         * initializers would run afterwards and wipe whatever ajc$preClinit assigned.
+         */
+        init {
+            // Fills the join point static parts before any helper in this companion can be handed
+            // one.
+            `ajc$preClinit`()
+        }
     }
 }
