@@ -39,12 +39,14 @@ class DeepLinkScreensTest {
         assertEquals(PushNotificationActivity::class.java, optIn.javaClass)
         assertEquals("Turn on notifications", optIn.findViewById<TextView>(R.id.btn_send_notifications).text.toString())
 
+        assertEquals(HomeDashboardActivity::class.java, follow("rewardsapp://no_such_screen").javaClass)
+
+        // Last: the magic link's login answer opens the sign-in screen later, from the application.
         val magicLink = follow("rewardsapp://loginMagicLink?magicLinkJWT=abc")
         assertEquals(DeeplinkLoginActivity::class.java, magicLink.javaClass)
         assertEquals("loginMagicLink", (magicLink as DeeplinkLoginActivity).deeplinkType)
         assertEquals("abc", magicLink.magicLinkJwt)
 
-        assertEquals(HomeDashboardActivity::class.java, follow("rewardsapp://no_such_screen").javaClass)
     }
 
     /** Opens the router with the link, as the app's notifications and pages do, and builds its next screen. */
