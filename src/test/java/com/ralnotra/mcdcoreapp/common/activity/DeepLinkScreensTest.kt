@@ -46,7 +46,6 @@ class DeepLinkScreensTest {
         assertEquals(DeeplinkLoginActivity::class.java, magicLink.javaClass)
         assertEquals("loginMagicLink", (magicLink as DeeplinkLoginActivity).deeplinkType)
         assertEquals("abc", magicLink.magicLinkJwt)
-
     }
 
     /** Opens the router with the link, as the app's notifications and pages do, and builds its next screen. */
