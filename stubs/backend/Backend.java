@@ -139,7 +139,8 @@ public final class Backend {
         saved.register(handlers);
         payments = new Payments(accounts);
         payments.register(handlers);
-        new Delivery(catalog).register(handlers);
+        orders.delivery = new Delivery(catalog, orders);
+        orders.delivery.register(handlers);
         handlers.put("getConfigurations", c -> {
             List<Object> list = new ArrayList<>();
             for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("configurations").entrySet()) {

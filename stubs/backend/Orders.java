@@ -44,6 +44,8 @@ final class Orders {
     private final Catalog catalog;
     private final Accounts accounts;
     private final Deals deals;
+    /** Prices a delivery basket's fee (set by Backend; Delivery.java). */
+    Delivery delivery;
     private final AtomicInteger numbers = new AtomicInteger(100);
     private final Map<String, Map<String, Object>> carts = new ConcurrentHashMap<>();
     final Map<String, Order> orders = new ConcurrentHashMap<>();
@@ -134,7 +136,9 @@ final class Orders {
         cart.put("storeId", r.get("id").getAsString());
         cart.put("priceType", view.has("priceType") ? view.get("priceType").getAsInt() : 1);
         cart.put("cartProducts", lines);
-        cart.put("totalValue", Math.round((subtotal + tax) * 100) / 100.0);
+        // A delivery basket (the view's "delivery" with its quote) carries the quoted delivery fee.
+        double fees = delivery == null ? 0 : delivery.charge(view, cart);
+        cart.put("totalValue", Math.round((subtotal + tax + fees) * 100) / 100.0);
         cart.put("totalTax", tax);
         cart.put("totalDiscount", 0.0);
         cart.put("resultCode", valid ? 1 : INVALID);
@@ -144,8 +148,15 @@ final class Orders {
         return Map.of("resultCode", valid ? 1 : INVALID, "orderView", cart);
     }
 
-    /** Places the customer's last validated basket: paid at the restaurant, or declined with a card. */
     private Object place(Backend.Call c) {
+        return answer(placeChecked(c, 0));
+    }
+
+    /**
+     * Places the customer's last validated basket, with the courier's tip added to its total (a
+     * delivery order): paid at the restaurant, or declined with a card.
+     */
+    Order placeChecked(Backend.Call c, double tip) {
         String who = who(c);
         Map<String, Object> cart = carts.get(who);
         if (cart == null) {
@@ -157,12 +168,15 @@ final class Orders {
             throw new Backend.Fail(402, DECLINED, "The payment was declined.");
         }
         carts.remove(who);
+        if (tip > 0) {
+            cart.put("totalValue", Math.round(((Double) cart.get("totalValue") + tip) * 100) / 100.0);
+        }
         Order o = new Order(String.valueOf(numbers.incrementAndGet()), who, cart);
         orders.put(o.number, o);
         if (!"guest".equals(who)) {
             deals.earnForOrder(who, o.number, (Double) cart.get("totalValue"));
         }
-        return answer(o);
+        return o;
     }
 
     private Order order(String number) {
@@ -205,7 +219,7 @@ final class Orders {
         return o.status;
     }
 
-    private Map<String, Object> answer(Order o) {
+    Map<String, Object> answer(Order o) {
         Map<String, Object> cart = new LinkedHashMap<>(o.cart);
         cart.put("checkInCode", o.number);
         cart.put("paidOrder", true);

@@ -19,10 +19,13 @@ import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.oneappdelivery.activity.FlexUberAddressActivity
+import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.oneappdelivery.activity.OneAppDeliveryActivity
 import com.ralnotra.oneappdelivery.util.CustomTipDialog
+import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,8 +39,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Flex delivery's review and pay, after the address is chosen from the app's start (a signed-in
- * customer with a card stored): the basket as the server stand-in totals it, the stored card as the
- * payment, and a custom courier tip added to the total.
+ * customer with a card stored): the basket as the server stand-in totals it with the delivery fee,
+ * the stored card as the payment, a custom courier tip added to the total, and the order placed.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlexReviewAndPayFromStartTest {
@@ -52,10 +55,9 @@ class FlexReviewAndPayFromStartTest {
         val ordering = AppConfigurationManager.getInstance().getConfigMap()["ordering"] as MutableMap<String, Any?>
         @Suppress("UNCHECKED_CAST")
         val oneApp = (ordering["delivery"] as MutableMap<String, Any?>)["oneAppDelivery"] as MutableMap<String, Any?>
+        // One-app delivery and its flex version: switches that config_build.json leaves off.
+        oneApp["enabled"] = true
         oneApp["isFlex"] = true
-        oneApp["tip"] = mutableMapOf<String, Any?>("enabled" to true, "maxValue" to 20.0)
-        AppConfigurationManager.getInstance().getConfigMap()["delivery"] = mutableMapOf<String, Any?>("phone_number_rule" to
-            mutableMapOf<String, Any?>("phone_number_format" to "[0-9 ()-]+", "phone_number_length" to 10))
         GPlacesPredictionWrapper.addPlace("place-main", "20 Main Street", "New York, NY", 40.7130, -74.0050)
         onWorker {
             OrderingManager.getInstance().loadMenu(1001, true, null).blockingGet()
@@ -71,11 +73,12 @@ class FlexReviewAndPayFromStartTest {
     fun restore() {
         GPlacesPredictionWrapper.clearPlaces()
         onWorker { OrderingManager.getInstance().clearBasket().blockingGet() }
-        DataSourceHelper.getLocalCacheManagerDataSource().remove("DELIVERY_TIP_DATA")
+        for (key in listOf("DELIVERY_TIP_DATA", "CACHE_KEY_DELIVERY_PHONE_NO", "CACHE_KEY_ONE_APP_DELIVERY_STATUS_INFO", "IS_NAVIGATING_FROM_PLACE_ORDER")) {
+            DataSourceHelper.getLocalCacheManagerDataSource().remove(key)
+        }
         McDelivery.getInstance().resetFulfillmentSettingsAfterConsentDeny()
         McDelivery.getInstance().previousFulfillmentType = null
         DataSourceHelper.getLocalCacheManagerDataSource().remove("CACHE_KEY_DELIVERY_FULFILLMENT_TYPE")
-        AppConfigurationManager.getInstance().getConfigMap().remove("delivery")
         start.restore()
     }
 
@@ -92,6 +95,8 @@ class FlexReviewAndPayFromStartTest {
         UserDriver.tap(address.findViewById<RecyclerView>(R.id.addressRecyclerView).getChildAt(0))
         UserDriver.tap(address.findViewById<Button>(R.id.flexAddressEntryContinueButton))
         waitUntil { address.isFinishing }
+        // The address taken, the flow goes on to the menu.
+        assertEquals(OrderActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         // No screen of the code opens review and pay (nothing launches the "ONE_APP_DELIVERY" route):
         // it is opened by its route, from home.
         DataSourceHelper.getOneApDeliveryModuleInteractor().launch("ONE_APP_DELIVERY", Intent(), home, -1,
@@ -103,24 +108,70 @@ class FlexReviewAndPayFromStartTest {
     }
 
     @Test
-    fun theBasketIsTotalledForTheAddressAndACustomTipIsAdded() {
+    fun theBasketIsTotalledWithTheDeliveryFeeATipIsAddedAndTheOrderIsPlaced() {
         val review = openReviewAndPay()
         assertEquals("20 Main Street, New York, NY", text(review, R.id.reviewAndPayDeliveryAddressText))
-        // The stand-in's totals: 2 x 4.49, with 8.875% tax.
+        // The stand-in's totals: 2 x 4.49, with 8.875% tax, and the fee it quoted for the address
+        // (87 m from restaurant 1001: 1.99 + 0.50 a km).
         assertEquals("$8.98", text(review, R.id.reviewAndPaySubtotalValue))
-        assertEquals("$9.78", text(review, R.id.reviewAndPayTotalValue))
+        assertEquals("$2.03", text(review, R.id.reviewAndPayDeliveryFeeTotal))
+        assertEquals("$11.81", text(review, R.id.reviewAndPayTotalValue))
         assertTrue(text(review, R.id.add_new_card), text(review, R.id.add_new_card).contains("Visa 1111"))
-        assertTrue(review.findViewById<View>(R.id.reviewAndPayPlaceOrderButton).isEnabled)
 
+        addTip(review, "3")
+        assertEquals("$3.00", text(review, R.id.tvDeliveryTipValue))
+        assertEquals("$14.81", text(review, R.id.reviewAndPayTotalValue))
+
+        UserDriver.type(review.findViewById(R.id.reviewAndPayPhoneNumberTextField), "(212) 555-0100")
+        afterTwoSeconds()
+        UserDriver.tap(review.findViewById(R.id.reviewAndPayPlaceOrderButton))
+        // The confirmation screen places the delivery order, empties the basket, reads the order's
+        // status and goes home (the stand-in gives no tracking page).
+        val placing = UserDriver.nextActivity(review) as ROAIntermediateAnimationActivity
+        waitUntil { placing.isFinishing }
+        val status = DataSourceHelper.getOneApDeliveryModuleInteractor().getOneAppDeliveryStatusInfo()!!
+        assertTrue(status.getDeliveryId(), status.getDeliveryId().startsWith("D"))
+        assertEquals(1, status.getOrderStatus()) // CREATED
+        assertEquals(0, onWorker { OrderingManager.getInstance().cart.blockingGet().cartProducts.size })
+    }
+
+    /**
+     * Place order's checks: a phone number that is not ten digits is refused with its message; a
+     * second tap within a second is ignored; a valid number, a second later, goes on to placing.
+     */
+    @Test
+    fun placeOrderChecksThePhoneNumberAndIgnoresATapWithinASecond() {
+        val review = openReviewAndPay()
+        addTip(review, "2")
+        val phone = review.findViewById<EditText>(R.id.reviewAndPayPhoneNumberTextField)
+        val placeOrder = review.findViewById<View>(R.id.reviewAndPayPlaceOrderButton)
+
+        UserDriver.type(phone, "555-0100")
+        afterTwoSeconds()
+        UserDriver.tap(placeOrder)
+        assertEquals("Enter a valid phone number.", text(review, R.id.tvErrorMessage))
+        assertNull(shadowOf(review).nextStartedActivity)
+
+        UserDriver.type(phone, "(212) 555-0100")
+        UserDriver.tap(placeOrder)
+        assertNull(shadowOf(review).nextStartedActivity)
+
+        afterTwoSeconds()
+        UserDriver.tap(placeOrder)
+        assertEquals(ROAIntermediateAnimationActivity::class.java.name, shadowOf(review).nextStartedActivity.component!!.className)
+    }
+
+    /** "Other" in the tip row: the custom tip sheet, the amount typed and confirmed. */
+    private fun addTip(review: OneAppDeliveryActivity, amount: String) {
         UserDriver.tap(review.findViewById(R.id.tipOptionOther))
         val sheet = ShadowDialog.getLatestDialog() as CustomTipDialog
-        UserDriver.type(sheet.findViewById<EditText>(R.id.customTipTextField)!!, "3")
+        UserDriver.type(sheet.findViewById<EditText>(R.id.customTipTextField)!!, amount)
         UserDriver.tap(sheet.findViewById<View>(R.id.customTipContinueButton)!!)
         UserDriver.idle()
-
-        assertEquals("$3.00", text(review, R.id.tvDeliveryTipValue))
-        assertEquals("$12.78", text(review, R.id.reviewAndPayTotalValue))
     }
+
+    /** Place order ignores a tap within a second of the last one (ReviewAndPayVM.preventDoubleClick). */
+    private fun afterTwoSeconds() = shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
 
     private fun text(screen: OneAppDeliveryActivity, id: Int): String = screen.findViewById<TextView>(id).text.toString()
 
