@@ -2,7 +2,8 @@
 // the bodies of the SDK's ordering requests (com.ralnotra.androidsdk.ordering.network: CartRequest,
 // OrderRequestInfo, ReleaseOrderRequest, OrderFulfilmentInfo) and the answers its BaseCart, Order,
 // OrderStatus and RecentOrder read. A basket is validated against the restaurant's menu and priced
-// from seed.json (prices times quantities, the seed's tax rate); an order is placed from the
+// from seed.json (prices times quantities, the seed's tax rate, a delivery basket's quoted fee:
+// Delivery.java); an order is placed from the
 // customer's last validated basket and numbered, and its status moves on as it is released,
 // made ready (after the seed's preparation time) and fulfilled; a signed-in customer earns its
 // loyalty points (Deals.java). A card payment is declined, as
