@@ -129,6 +129,8 @@ class MonopolyCodeEntryViewHolder(
         }
         val bundle = Bundle()
         bundle.putSerializable("PAGE_VARIABLE_FIELDS", response.pageVariableFields())
+        // A jackpot code enters the user in that jackpot's draw: the count-down page takes part in it.
+        response.jackpot?.let { StageJackpotCountdownViewHolder.putParticipation(bundle, it, data.directPayoutPrizes) }
         (fragment.requireActivity() as CampaignActivity).navigateWithResumableBackStack(fragment.campaignName!!, page, bundle)
     }
 }

@@ -1,10 +1,13 @@
 package com.ralnotra.app.campaigns.ui.holder
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.ralnotra.app.R
+import com.ralnotra.app.campaigns.CampaignConstants
 import com.ralnotra.app.campaigns.CampaignPageNavigator
 import com.ralnotra.app.campaigns.data.MonopolyJackpotCountdown
+import com.ralnotra.app.campaigns.monopoly.MonopolyJackpot
 import com.ralnotra.app.campaigns.ui.item.Stage
 import com.ralnotra.app.campaigns.ui.viewmodel.JackpotCountdownViewModel
 import com.ralnotra.app.fragments.CampaignFragment
@@ -32,11 +35,24 @@ class StageJackpotCountdownViewHolder(view: View, private val fragment: Campaign
         }
         viewModel.getJackpotResult().removeObservers(owner)
         viewModel.getJackpotResult().observe(owner, CountdownJackpotObserver(this))
+        // The draw the user entered with a code (MonopolyCodeEntryViewHolder), taken part in once.
+        (fragment.arguments?.getSerializable(CampaignConstants.JACKPOT_CODE) as? MonopolyJackpot)?.let {
+            viewModel.setParticipating(it.date, fragment.requireArguments().getStringArrayList(DIRECT_PAYOUT_PRIZES))
+            fragment.requireArguments().remove(CampaignConstants.JACKPOT_CODE)
+        }
         viewModel.start(countdown.getTimeSyncUrl(), countdown.getRequestWinnersUrl())
     }
 
     companion object {
         private const val SECONDS = 60L
+        private const val DIRECT_PAYOUT_PRIZES = "directPayoutPrizes"
+
+        /** Hands the jackpot entered and the prizes paid out directly on to the count-down page. */
+        @JvmStatic
+        fun putParticipation(args: Bundle, jackpot: MonopolyJackpot, directPayoutPrizes: List<String?>?) {
+            args.putSerializable(CampaignConstants.JACKPOT_CODE, jackpot)
+            args.putStringArrayList(DIRECT_PAYOUT_PRIZES, directPayoutPrizes?.filterNotNullTo(ArrayList()))
+        }
 
         /** The screen the count-down is on. */
         @JvmStatic
