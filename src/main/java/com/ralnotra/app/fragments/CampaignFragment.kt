@@ -17,6 +17,7 @@ import com.ralnotra.app.R
 import com.ralnotra.app.activities.CampaignActivity
 import com.ralnotra.app.campaigns.CampaignDeepLink
 import com.ralnotra.app.campaigns.data.CampaignForm
+import com.ralnotra.app.campaigns.data.CampaignFormItem
 import com.ralnotra.app.campaigns.data.ChunkImage
 import com.ralnotra.app.campaigns.raffle.RaffleParticipation
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
@@ -38,7 +39,8 @@ import com.ralnotra.mcduikit.widget.util.AlertType
  * The screen of one campaign page: the page's rows in a list. Page items take it as the host they
  * act on (links they launch, loading and errors they show).
  */
-open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.ItemListener, CameraActionHandler, ErrorDisplayer {
+open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.ItemListener, CameraActionHandler, ErrorDisplayer,
+    CampaignForm.ParticipationCallback {
 
     lateinit var adapter: CampaignItemAdapter
 
@@ -91,12 +93,28 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
             return
         }
         campaignPage = page
+        // The page's forms submit to and check their participation through this fragment.
+        val forms = ArrayList<CampaignForm>()
+        page.getAllForms(page.items, forms, this, null)
         adapter = CampaignItemAdapter(activity, this, campaign, campaignName, pageIdentifier, page)
         recyclerView = view.findViewById<RecyclerView>(R.id.campaign_recycler_view).also {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
             it.addItemDecoration(CampaignItemDecoration(requireContext(), adapter))
         }
+        forms.forEach { it.checkParticipation(this) }
+    }
+
+    /** A valid form's data goes to its raffle; an invalid one shows its errors (onFieldInvalid). */
+    @Suppress("UNCHECKED_CAST")
+    override fun onSubmit(identifier: String?, form: CampaignForm, values: Map<String?, Any?>?) {
+        if (values != null) {
+            participate(form, values as Map<String, Any>)
+        }
+    }
+
+    override fun onFieldInvalid(form: CampaignForm?, item: CampaignFormItem<*>) {
+        adapter.notifyDataSetChanged()
     }
 
     override fun onResume() {
@@ -174,9 +192,11 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
 
     /**
      * Asks whether the user already takes part in the form's raffle: the cached answer unless
-     * forceRefresh, else the raffle server (ParticipateCallback hears it).
+     * forceRefresh, else the raffle server (ParticipateCallback hears it). A page's forms ask when it
+     * is shown (CampaignForm.checkParticipation, which passes the page's identifier first), the
+     * raffle again after an entry (RaffleCheckCallback, with the user's name and forceRefresh).
      */
-    fun checkParticipating(userName: String?, form: CampaignForm, forceRefresh: Boolean) {
+    override fun checkParticipating(userName: String?, form: CampaignForm, forceRefresh: Boolean) {
         val participation = raffleParticipation ?: RaffleParticipation().also { raffleParticipation = it }
         val context = requireContext()
         if (!forceRefresh && participation.isParticipatingCached(context, userName, form.identifier, form.allowMultiDaySubmissions)) {
@@ -229,7 +249,8 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
     }
 
     /**
-     * "identifier://<page>" opens another page of this campaign, "rewardsapp://<campaign>[/<page>]"
+     * "identifier://<page>" opens another page of this campaign, "overlay://<name>" the campaign's overlay of
+     * that name (as the form behaviours' confirmation links ask), "rewardsapp://<campaign>[/<page>]"
      * a campaign (at its first page unless one is named), http(s) addresses the browser, and any
      * other link goes to the app that handles it. An empty link does nothing.
      */
@@ -240,6 +261,7 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
         val uri = Uri.parse(url)
         when (uri.scheme) {
             IDENTIFIER_SCHEME -> hostingActivity.navigateToIdentifier(currentPageIdentifier() ?: "", uri.host ?: "", false, args, null)
+            OVERLAY_SCHEME -> overlayOpener.open(uri.host, args)
             CampaignDeepLink.SCHEME -> {
                 val campaign = CampaignDeepLink.ofUrl(url).campaignName ?: return
                 val page = uri.pathSegments.firstOrNull()
@@ -287,6 +309,7 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
         private const val ARG_CAMPAIGN_NAME = "CAMPAIGN_NAME"
         private const val ARG_PAGE_IDENTIFIER = "PAGE_IDENTIFIER"
         private const val IDENTIFIER_SCHEME = "identifier"
+        private const val OVERLAY_SCHEME = "overlay"
 
         /**
          * The fragment of the page of the named campaign; args (may be null) go with the arguments.

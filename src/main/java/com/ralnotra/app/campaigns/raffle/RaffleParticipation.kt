@@ -1,5 +1,7 @@
 package com.ralnotra.app.campaigns.raffle
 
+import android.os.Handler
+import android.os.Looper
 import android.content.Context
 import android.text.TextUtils
 
@@ -39,6 +41,8 @@ class RaffleParticipation {
     private val raffleService: RaffleService = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .client(getNewClient())
+            // Answers are handled on the main thread (Retrofit does so by itself only where it finds Android's VM).
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .baseUrl(BASE_URL_PROD)
             .build()
             .create(RaffleService::class.java)

@@ -37,7 +37,9 @@ import com.ralnotra.app.campaigns.data.CampaignCamera
 import com.ralnotra.app.campaigns.data.CampaignCarousel
 import com.ralnotra.app.campaigns.data.MonopolyWinList
 import com.ralnotra.app.campaigns.data.MonopolyJackpotCountdown
+import com.ralnotra.app.campaigns.data.CampaignSubmitButton
 import com.ralnotra.app.campaigns.ui.holder.ButtonViewHolder
+import com.ralnotra.app.campaigns.ui.holder.SubmitButtonViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ConnectedInteractiveVideoViewHolder
 import com.ralnotra.app.campaigns.ui.holder.InteractiveVideoViewHolder
 import com.ralnotra.app.campaigns.ui.holder.VideoViewHolder
@@ -174,6 +176,7 @@ class CampaignItemAdapter(
         is CampaignCamera -> item.layout
         is CampaignVideo -> item.layout
         is InteractiveVideoView -> item.layout
+        is CampaignSubmitButton -> item.layout
         else -> 0
     }
 
@@ -213,6 +216,7 @@ class CampaignItemAdapter(
             R.layout.campaign_interactive_video -> InteractiveVideoViewHolder(view, this, campaignStyle)
             R.layout.campaign_connected_interactive_video -> ConnectedInteractiveVideoViewHolder(view, fragment, this, campaignStyle, fragment, fragment)
             R.layout.campaign_connected_carousel -> CampaignConnectedCarouselViewHolder(view, parent, campaignStyle, Glide.with(fragment), fragment)
+            R.layout.campaign_list_item_button_submit -> SubmitButtonViewHolder(view, campaignStyle, fragment)
             else -> CampaignAnchorViewHolder(view, campaignStyle)
         }
         (holder as? PageItemViewHolder<*, *>)?.analytics = campaignAnalytics
