@@ -10,15 +10,18 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralnotra.app.StartState
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.fragments.AboutVersionFragment
 import com.ralnotra.mcdcoreapp.about.activity.AboutActivity
+import com.ralnotra.mcdcoreapp.config.ServerConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -26,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * More > Careers, Contact and Legal opens About, whose Contact us, FAQ, Nutrition, Careers,
  * Privacy Policy and Terms rows each open a web page at the address the configuration names; its
- * version row opens the version page (routing rule ABOUT_VERSION_FRAGMENT).
+ * version row opens the version page (routing rule ABOUT_VERSION_FRAGMENT), whose configuration title
+ * loads the server configuration again.
  */
 @RunWith(RobolectricTestRunner::class)
 class AboutPagesFromStartTest {
@@ -79,5 +83,17 @@ class AboutPagesFromStartTest {
         UserDriver.idle()
         assertTrue(about.supportFragmentManager.findFragmentById(R.id.aboutFragment) is AboutVersionFragment)
         assertEquals("Version 1.0", about.findViewById<TextView>(com.ralnotra.app.R.id.about_version_text).text.toString())
+
+        // Its configuration title loads the server configuration again (the app's file) and stops the loading look.
+        val start = StartState()
+        try {
+            ServerConfig.getSharedInstance().update("{}")
+            UserDriver.tap(about.findViewById(com.ralnotra.app.R.id.about_config_title))
+            repeat(20) { Thread.sleep(50); UserDriver.idle() }
+            assertEquals("http://localhost:8080/pages/faq", ServerConfig.getSharedInstance().getStringForKey("urls.faq"))
+            assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        } finally {
+            start.restore()
+        }
     }
 }

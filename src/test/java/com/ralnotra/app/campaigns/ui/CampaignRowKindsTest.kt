@@ -1,13 +1,13 @@
 package com.ralnotra.app.campaigns.ui
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuView
 import androidx.recyclerview.widget.GridLayoutManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnotra.account.activity.LoginRegistrationTabActivity
 import com.ralnotra.app.R
@@ -22,9 +22,9 @@ import com.ralnotra.app.campaigns.monopoly.MonopolyJackpot
 import com.ralnotra.app.campaigns.ui.view.CodeEntryFieldView
 import com.ralnotra.app.campaigns.ui.viewmodel.JackpotFlowData
 import com.ralnotra.app.fragments.CampaignFragment
+import com.ralnotra.app.fragments.CampaignOverLayFragment
 import com.ralnotra.app.fragments.ErrorDisplayer
 import com.ralnotra.app.util.FileDownloadService
-import com.ralnotra.app.campaigns.ui.viewmodel.JackpotCountdownViewModel
 import com.ralnotra.mcdcoreapp.common.view.HomePaginationLinearLayout
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -58,10 +58,13 @@ import java.io.File
 import java.net.InetSocketAddress
 
 /**
- * Row kinds of a campaign page: a FAQ list shows its questions with their answers closed, and a
+ * Row kinds of a campaign page, each page opened from the app's start by the home's campaign tab
+ * (named, with its link, by the downloaded campaign update): a FAQ list shows its questions with their answers closed, and a
  * tap on a question's arrow opens its answer and closes the one open before; an image grid shows
  * two images a row, an odd last one across the row, and the winners' navigation shows only the
- * pages it names. A campaign form (verification) sent signed out opens sign-in and sends nothing. A
+ * pages it names. A button's overlay link opens the campaign's overlay. A campaign form (verification) sent signed out opens sign-in and sends nothing. A raffle
+ * form's button sends the user's entry and, once the raffle counts the user in, opens the form's
+ * confirmation page. A
  * code typed in a code entry row and sent (signed in) reaches the item's upload url; its success opens the
  * confirmation page. A Monopoly code is sent once the terms are accepted: a refused code shows the
  * server's message, a winning one opens the item's page for the win. The donation row keeps the
@@ -70,8 +73,9 @@ import java.net.InetSocketAddress
  * of the user's state as the server gives them. A slider shows a card a page, its dots following the
  * pager, and a card's tap opens its page. The win list shows the prizes of the user's state; a won
  * jackpot opens the jackpot page. A connected carousel shows the user's recent prizes, the centre
- * one's button text below. The jackpot count-down shows the seconds left in the server's minute;
- * at its end a win opens the jackpot page. The camera row takes a picture and opens its page. A
+ * one's button text below. A jackpot code sent from the code entry row opens the jackpot
+ * count-down, which shows the seconds left in the server's minute; at its end a win of the draw
+ * entered opens the jackpot page. The camera row takes a picture and opens its page. A
  * connected interactive video reads its prize; a tap on it plays the prize's reveal video, records the
  * participation, and at the video's end the prize shows.
  */
@@ -115,10 +119,7 @@ class CampaignRowKindsTest {
 
     @Test
     fun aQuestionsArrowOpensItsAnswerAndClosesTheOther() {
-        val activity = Robolectric.buildActivity(CampaignActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("rewardsapp://help"))).setup().get()
-        UserDriver.idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.campaign_recycler_view)
+        val (_, list) = openPage("rewardsapp://help")
         val faq = list.findViewById<ViewGroup>(R.id.campaign_list_container)
         assertEquals(listOf("How do I play?", "When does it end?"), shown(faq))
 
@@ -133,10 +134,7 @@ class CampaignRowKindsTest {
 
     @Test
     fun anImageGridSpansAnOddLastImageAndTheWinnersNavigationShowsTheNamedPage() {
-        val activity = Robolectric.buildActivity(CampaignActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("rewardsapp://help/gallery"))).setup().get()
-        UserDriver.idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
-        val page = fragment.requireView().findViewById<RecyclerView>(R.id.campaign_recycler_view)
+        val (_, page) = openPage("rewardsapp://help/gallery")
         val grid = page.findViewById<RecyclerView>(R.id.campaign_image_grid)
         val spans = (grid.layoutManager as GridLayoutManager).spanSizeLookup
         assertEquals(3, grid.adapter!!.itemCount)
@@ -146,9 +144,25 @@ class CampaignRowKindsTest {
     }
 
     @Test
+    fun aButtonsOverlayLinkOpensTheCampaignsOverlay() {
+        File(folder, "rules.json").writeText(
+            """{"pages":[{"pageName":"intro","items":[{"type":"button","text":"Rules","url":"overlay://rules"}]}],
+               "overlays":{"rules":{"headline":{"text":{"text":"The rules"}},"text":{"text":{"text":"One entry a day"}}}}}"""
+        )
+        try {
+            val (activity, page) = openPage("rewardsapp://rules/intro")
+            page.findViewById<View>(R.id.campaign_button).performClick()
+            UserDriver.idle()
+            val overlay = activity.supportFragmentManager.findFragmentByTag("rules") as CampaignOverLayFragment
+            assertEquals(listOf("The rules", "One entry a day"), shown(overlay.requireView().findViewById(R.id.campaign_overlay_items)))
+        } finally {
+            File(folder, "rules.json").delete()
+        }
+    }
+
+    @Test
     fun aFormSentSignedOutOpensSignIn() {
-        val activity = Robolectric.buildActivity(CampaignActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("rewardsapp://help"))).setup().get()
-        UserDriver.idle()
+        val (activity, _) = openPage("rewardsapp://help")
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
         val button = CampaignSubmitButton("faq", "Send", "http://localhost/verify", null, CampaignForm(), null)
         val errors = object : ErrorDisplayer {
@@ -157,6 +171,49 @@ class CampaignRowKindsTest {
         }
         VerificationFormBehaviour(fragment, activity.getCampaign("help"), button, fragment, fragment, errors, null).submit(null)
         assertEquals(LoginRegistrationTabActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRaffleFormSentTakesPartAndOpensItsConfirmationPage() {
+        val sent = mutableListOf<String>()
+        var participations = "[]"
+        val server = serve(
+            "/raffle/status" to { _ -> """{"success":"ok","participations":$participations}""" },
+            "/raffle/enter" to { ex ->
+                sent.add(ex.requestBody.readBytes().toString(Charsets.UTF_8))
+                participations = """["01.05.2026 12:00"]"""
+                """{"success":"ok"}"""
+            }
+        )
+        try {
+            TestBackend.signIn("raffle")
+            File(folder, "raffle.json").writeText(
+                """{"pages":[{"pageName":"enter","items":[{"type":"form","identifier":"summerRaffle","checkParticipation":true,
+                    "checkParticipationURL":"http://127.0.0.1:${server.address.port}/raffle/status",
+                    "submitURL":"http://127.0.0.1:${server.address.port}/raffle/enter","submitButtonLabel":"Take part",
+                    "confirmationIdentifier":"thanks","items":[]}]},
+                  {"pageName":"thanks","headline":{"headline":"You take part"},"items":[]}]}"""
+            )
+            val (activity, page) = openPage("rewardsapp://raffle/enter")
+            // The form asks whether the user takes part already (not yet: the form stays).
+            waitForAnswers()
+            assertEquals("enter", shownPage(activity))
+
+            val submit = page.findViewById<TextView>(R.id.campaign_submit_button)
+            assertEquals("Take part", submit.text.toString())
+            submit.performClick()
+            waitForAnswers()
+            assertTrue(sent.joinToString(), sent.single().contains("\"summerRaffle\""))
+            assertEquals("thanks", shownPage(activity))
+        } finally {
+            File(folder, "raffle.json").delete()
+            server.stop(0)
+        }
+    }
+
+    /** The raffle's calls are answered on the network's threads and handed to the main thread. */
+    private fun waitForAnswers() {
+        repeat(20) { Thread.sleep(50); UserDriver.idle() }
     }
 
     @Test
@@ -179,10 +236,7 @@ class CampaignRowKindsTest {
                     "confirmationIdentifier":"thanks"}]},
                   {"pageName":"thanks","headline":{"text":"Thanks"},"items":[]}]}"""
             )
-            val activity = Robolectric.buildActivity(CampaignActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("rewardsapp://codes/code"))).setup().get()
-            UserDriver.idle()
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
-            val page = fragment.requireView().findViewById<RecyclerView>(R.id.campaign_recycler_view)
+            val (activity, page) = openPage("rewardsapp://codes/code")
             UserDriver.type(page.findViewById<EditText>(R.id.code_entry_input), "AB12CD34")
             page.findViewById<View>(R.id.code_entry_submit).performClick()
             UserDriver.idle()
@@ -197,9 +251,26 @@ class CampaignRowKindsTest {
         }
     }
 
-    private fun openPage(link: String): Pair<CampaignActivity, RecyclerView> {
-        val activity = Robolectric.buildActivity(CampaignActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
-        UserDriver.idle()
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    /**
+     * From the app's start: the downloaded campaign update names the campaign tab and its link; the
+     * home's campaign tab opens the link's screen (the campaign page). [io] runs the IO work from the tap on.
+     */
+    private fun openPage(link: String, io: TestScheduler? = null): Pair<CampaignActivity, RecyclerView> {
+        File(folder, "update.json").writeText(
+            """{"tabBarItems":[{"label":"Campaign","imageURL":"tab.png","selectedImageURL":"tab.png","deeplink":"$link","criteria":{}}]}"""
+        )
+        val home = UserDriver.startHome()
+        io?.let { scheduler -> RxJavaPlugins.setIoSchedulerHandler { scheduler } }
+        val bar = home.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation)
+        UserDriver.tap(views(bar).first { it is MenuView.ItemView && it.itemData?.itemId == 12 })
+        val tabLink = shadowOf(home).nextStartedActivity
+        val screen = home.packageManager.resolveActivity(tabLink, 0)!!.activityInfo.name
+        assertEquals(CampaignActivity::class.java.name, screen)
+        val activity = Robolectric.buildActivity(CampaignActivity::class.java, tabLink.setClassName(home, screen)).setup().get()
+        repeat(if (io == null) 1 else 2) { io?.triggerActions(); UserDriver.idle() }
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
         return activity to fragment.requireView().findViewById(R.id.campaign_recycler_view)
     }
@@ -391,12 +462,7 @@ class CampaignRowKindsTest {
             )
             // The user's state is read after the row is first bound, as on a device, where the
             // answer comes later.
-            val io = TestScheduler()
-            RxJavaPlugins.setIoSchedulerHandler { io }
-            val activity = Robolectric.buildActivity(CampaignActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("rewardsapp://recent/recent"))).setup().get()
-            repeat(2) { io.triggerActions(); UserDriver.idle() }
-            val page = (activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment)
-                .requireView().findViewById<RecyclerView>(R.id.campaign_recycler_view)
+            val (_, page) = openPage("rewardsapp://recent/recent", TestScheduler())
             page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             page.layout(0, 0, 1080, 1920)
             assertEquals(2, page.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
@@ -414,6 +480,7 @@ class CampaignRowKindsTest {
         // The server's clock is read from the Date header it sends (the JDK server sets it).
         var serverSecond = 0
         val server = serve(
+            "/monopoly" to { _ -> """{"success":"ok","jackpot":{"date":"12:01"}}""" },
             "/winners" to { ex ->
                 val user = ex.requestURI.query.split("&").first { it.startsWith("userId=") }.removePrefix("userId=")
                 """{"success":"ok","jackpotWinners":[{"date":"12:01","id":"$user","prize":"100"}]}"""
@@ -427,19 +494,29 @@ class CampaignRowKindsTest {
         try {
             TestBackend.signIn("jackpot")
             File(folder, "jackpot.json").writeText(
-                """{"pages":[{"pageName":"draw","headline":{"headline":"Jackpot draw"},"items":[],
+                """{"pages":[{"pageName":"code","items":[{"type":"monopolyCodeEntry","titleDefault":"Your jackpot code",
+                    "codeInput":{"codeLength":4,"maxCodeLength":4},"termsAndConditions":"I accept the rules","submitButtonLabel":"Play",
+                    "uploadCodeURL":"http://127.0.0.1:${server.address.port}/monopoly","jackpotPage":"draw","directPayoutPrizes":["100"]}]},
+                  {"pageName":"draw","headline":{"headline":"Jackpot draw"},"items":[],
                     "stageOverlay":{"type":"jackpotCountdown","timeSyncURL":"http://127.0.0.1:${server.address.port}/time",
                     "getWinnersURL":"http://127.0.0.1:${server.address.port}/winners"}},
                   {"pageName":"jackpotWon","headline":{"headline":"You won the jackpot"},"items":[]}]}"""
             )
-            val (activity, page) = openPage("rewardsapp://jackpot/draw")
+            // A jackpot code sent from the code entry row enters the user in the draw and opens its page.
+            val (activity, codePage) = openPage("rewardsapp://jackpot/code")
+            val field = codePage.findViewById<CodeEntryFieldView>(R.id.code_entry)
+            "JP42".forEachIndexed { i, c -> UserDriver.type(field.getEditText(i)!!, c.toString()) }
+            codePage.findViewById<CheckBox>(R.id.monopoly_code_terms).performClick()
+            codePage.findViewById<View>(R.id.monopoly_code_submit).performClick()
+            UserDriver.idle()
+            assertEquals("draw", shownPage(activity))
+            val page = (activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment)
+                .requireView().findViewById<RecyclerView>(R.id.campaign_recycler_view)
             clock.triggerActions()
             UserDriver.idle()
             // The ticker counts the minute's seconds from 1 to 60; 60 is the draw.
             assertEquals("0:%02d".format(59 - serverSecond), page.findViewById<TextView>(R.id.jackpot_countdown_seconds).text.toString())
 
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
-            JackpotCountdownViewModel.of(fragment).setParticipating("12:01", arrayListOf("100"))
             clock.advanceTimeBy((59 - serverSecond).let { if (it == 0) 60L else it.toLong() }, TimeUnit.SECONDS)
             UserDriver.idle()
             assertEquals("jackpotWon", shownPage(activity))
