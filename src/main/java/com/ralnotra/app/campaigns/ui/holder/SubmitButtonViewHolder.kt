@@ -11,7 +11,7 @@ import com.ralnotra.app.fragments.CampaignFragment
 
 /**
  * The row of a campaign page's submit button (a form's last row): a click submits the form
- * (CampaignSubmitButton.submit); its image (the button's submit image) shows once loaded
+ * (CampaignSubmitButton.submit, or submitSystemForm for a system form); its image (the button's submit image) shows once loaded
  * (SubmitButtonTarget).
  */
 class SubmitButtonViewHolder(itemView: View, campaignStyle: CampaignStyle, private val fragment: CampaignFragment) :
@@ -23,7 +23,10 @@ class SubmitButtonViewHolder(itemView: View, campaignStyle: CampaignStyle, priva
     override fun bind(item: PageItem<CampaignSubmitButton>) {
         super.bind(item)
         button.text = item.data.submitButtonLabel
-        button.setOnClickListener { item.data.submit(fragment) }
+        button.setOnClickListener {
+            // A system form is the overlay's to submit (CampaignSubmitButton.submitSystemForm).
+            if (item.data.campaignForm?.isSystemForm == true) item.data.submitSystemForm(this) else item.data.submit(fragment)
+        }
     }
 
     companion object {
