@@ -1440,7 +1440,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     open fun isProductAt(integer: Int?): Boolean {
         val point = Factory.makeJP(JOIN_POINT_IS_PRODUCT_AT, this, this, integer)
-        return Conversions.booleanValue(traceIsWotdAt(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(traceIsProductAt(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun triggerRefresh() {
@@ -3416,6 +3416,18 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         fun wrapPriceDisclaimer(model: PLPViewModel, info: PriceEnergyDisclaimerInfo, item: Any, point: JoinPoint,
                                 logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             val result = applyPriceDisclaimer(model, info, item, joinPoint)
+            val manager: GTManager? = McDTelemetryManager.getGtManager()
+            if (manager != null) {
+                manager.logExecution(joinPoint, 0L, 0L, result)
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun traceIsProductAt(model: PLPViewModel, index: Int?, point: JoinPoint, logging: AspectLogging,
+                             joinPoint: ProceedingJoinPoint): Any? {
+            // A menu product's row (a customised one is a cart wrapper); a missing item gives false.
+            val result = Conversions.booleanObject(model.getItemAt(index) is McdProduct)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             if (manager != null) {
                 manager.logExecution(joinPoint, 0L, 0L, result)

@@ -156,7 +156,7 @@ public final class ProductRequestManager implements ProductRequest {
     @Override
     public Flowable<List<Product>> queryProducts(@NonNull final StorageQuery query, final boolean preservedSort) {
         return Flowable.fromCallable(() -> {
-            final StorageManager storageManager = OrderingManager.getInstance().getProductStorage(getCurrentStoreId());
+            final StorageManager storageManager = OrderingManager.getInstance().getProductStorage(currentRestaurantId());
             final Storage storage = storageManager.getStorage();
             try {
                 RealmQuery<Product> realmQuery = storage.query(Product.class);
@@ -222,9 +222,18 @@ public final class ProductRequestManager implements ProductRequest {
         return true;
     }
 
+    /**
+     * The restaurant whose stored catalog is read: the ordering manager's current restaurant (the one
+     * the app sets before it loads a menu; 0: none).
+     */
+    private static long currentRestaurantId() {
+        final Long restaurantId = OrderingManager.getInstance().getCurrentRestaurant();
+        return restaurantId == null ? 0L : restaurantId;
+    }
+
     @NonNull
     private static List<Product> readAll() {
-        final StorageManager storageManager = OrderingManager.getInstance().getProductStorage(getCurrentStoreId());
+        final StorageManager storageManager = OrderingManager.getInstance().getProductStorage(currentRestaurantId());
         final Storage storage = storageManager.getStorage();
         try {
             return storage.detachAll(storage.query(Product.class).findAll());
