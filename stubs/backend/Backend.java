@@ -140,6 +140,7 @@ public final class Backend {
         payments = new Payments(accounts);
         payments.register(handlers);
         new Delivery(catalog).register(handlers);
+        new ChannelMenus(catalog).register(handlers);
         handlers.put("getConfigurations", c -> {
             List<Object> list = new ArrayList<>();
             for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("configurations").entrySet()) {

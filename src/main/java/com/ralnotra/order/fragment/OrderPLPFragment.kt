@@ -50,6 +50,8 @@ class OrderPLPFragment : Fragment() {
         val plpViewModel = viewModel ?: return
         val product = plpViewModel.getProduct(plpViewModel.pageIndex.value) ?: return
         val intent = Intent(requireContext(), OrderProductDetailsActivity::class.java)
+        // The product's own details page (its default layout), as orderv2's product list opens it.
+        intent.putExtra("key", "PDP")
         intent.putExtra("mcd_product", product.id.toString())
         intent.putExtra("pdp_in_edit_mode", false)
         startActivity(intent)
