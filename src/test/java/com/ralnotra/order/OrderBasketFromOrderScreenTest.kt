@@ -62,7 +62,10 @@ class OrderBasketFromOrderScreenTest {
         val basket = waitFor { order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<OrderBasketFragment>().firstOrNull()?.takeIf { it.getCurrentCart() != null } }
         val view = basket.requireView()
-        assertEquals("a row per product", 2, view.findViewById<ViewGroup>(R.id.order_basket_products).childCount)
+        val rows = view.findViewById<ViewGroup>(R.id.order_basket_products)
+        assertEquals("a row per product", 2, rows.childCount)
+        assertEquals("named from the restaurant's menu", "2 Classic Burger",
+            rows.getChildAt(0).findViewById<TextView>(R.id.order_item_text).text.toString())
         assertEquals("2 x 4.49 + 2.79, with 8.875% tax", "$12.81", view.findViewById<TextView>(R.id.order_basket_total).text.toString())
     }
 
