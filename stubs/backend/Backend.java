@@ -141,6 +141,7 @@ public final class Backend {
         payments.register(handlers);
         orders.delivery = new Delivery(catalog, orders);
         orders.delivery.register(handlers);
+        new ChannelMenus(catalog).register(handlers);
         handlers.put("getConfigurations", c -> {
             List<Object> list = new ArrayList<>();
             for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("configurations").entrySet()) {
