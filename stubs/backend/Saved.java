@@ -54,7 +54,9 @@ final class Saved {
                 }
             }
             mine(favorites, c).put(f.get("id").getAsString(), f);
-            return Map.of("favorite", f);
+            // Add and update answer with the favourite's own fields (AddFavoriteRequest and
+            // UpdateFavoriteRequest read a HashMapResponse with no key: the new id is "id").
+            return f;
         });
         h.put("updateFavorite", c -> {
             JsonObject f = find(favorites, c, c.arg(0));
@@ -63,7 +65,7 @@ final class Saved {
                     f.add(key, c.body.get(key));
                 }
             }
-            return Map.of("favorite", f);
+            return f;
         });
         h.put("deleteFavorite", c -> remove(favorites, c, c.arg(0)));
         h.put("getAddress", c -> {
