@@ -73,6 +73,7 @@ final class Orders {
             Order o = order(c.arg(0));
             return Map.of("status", status(o), "displayOrderNumber", o.number);
         });
+        h.put("orderStatus", h.get("orderStatusV2"));
         h.put("updateSpotNumber", c -> answer(order(c.arg(0))));
         h.put("recentOrder", c -> {
             List<Object> list = new ArrayList<>();

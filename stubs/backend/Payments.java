@@ -58,7 +58,7 @@ final class Payments {
         Map<String, Object> card = new ConcurrentHashMap<>();
         card.put("storedPaymentId", "stored-" + id);
         card.put("customerPaymentMethodId", id);
-        card.put("paymentMethodId", 1);
+        card.put("paymentMethodId", 2); // the seed's card payment method (1 is paying at the restaurant)
         card.put("nickName", nickName);
         card.put("schema", schema);
         card.put("isPreferred", cards.isEmpty());

@@ -396,13 +396,18 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
         }
 
         /**
-         * The terms check before checkout. The checkout that follows it is not joined yet: the
-         * holder's summary (orderv2's OrderSummaryFragment) needs a Hilt host, which the basket's
-         * holder is not (its view model can't be made there).
+         * The terms check before checkout; with no new terms to accept, the order's summary takes
+         * the basket holder's place (back returns to the basket), as the activities' back handling
+         * and payment answers expect it there (OrderModuleImplementation.checkFragmentType, 3).
          */
         @JvmStatic
         fun onTermsAndConditionsChecked(fragment: OrderBasketFragment, areNewTncAvailable: Boolean) {
             fragment.newTermsToAccept = areNewTncAvailable
+            if (!areNewTncAvailable && fragment.isFragmentAlive) {
+                fragment.requireActivity().supportFragmentManager.beginTransaction()
+                    .replace(com.ralnotra.mcdcoreapp.R.id.basket_holder, OrderSummaryFragment())
+                    .addToBackStack(null).commit()
+            }
         }
 
         /**

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.ralnotra.mcdcoreapp.common.fragment.McDBaseFragment
 import com.ralnotra.order.R
-import com.ralnotra.orderv2.summary.OrderSummaryFragment
 
 /**
  * The basket that a screen opens over its content: it shows the order's summary when its

@@ -87,7 +87,7 @@ import com.ralnotra.order.fragment.OrderBasketFragment
 import com.ralnotra.order.fragment.OrderBasketHideableHolderFragment
 import com.ralnotra.order.fragment.OrderBasketHolderFragment
 import com.ralnotra.order.fragment.OrderDetailsFragment
-import com.ralnotra.orderv2.summary.OrderSummaryFragment
+import com.ralnotra.order.fragment.OrderSummaryFragment
 import com.ralnotra.orderv2.util.FrozenBeefHelper
 import com.ralnotra.order.fragment.OrderTotalSummaryFragment
 import com.ralnotra.order.model.DeliveryBreadCrumbMessage

@@ -29,9 +29,13 @@ public final class DeliveryModule extends ConfigurationModule {
         return instance;
     }
 
+    /**
+     * The delivery order's status is asked for under the name the ordering module's order status
+     * also has ("orderStatus"); the configuration keeps the delivery one as "deliveryOrderStatus".
+     */
     @Nullable
     @Override
     public EndPointSetting getEndPoint(@NonNull final String endPoint) {
-        return getEndPointSetting(endPoint);
+        return getEndPointSetting("orderStatus".equals(endPoint) ? "deliveryOrderStatus" : endPoint);
     }
 }

@@ -61,9 +61,10 @@ class PaymentCardListAdapter(
         setSplitPaymentData(splitCheckoutError, fromBasket, disabledCardIds)
     }
 
-    override fun getCount(): Int = items?.size ?: 0
+    /** With cash on, a last row after the cards and accounts: paying at the restaurant. */
+    override fun getCount(): Int = (items?.size ?: 0) + if (cashEnabled) 1 else 0
 
-    override fun getItem(position: Int): Any? = items?.get(position)
+    override fun getItem(position: Int): Any? = items?.getOrNull(position)
 
     override fun getItemId(position: Int): Long = position.toLong()
 
@@ -82,7 +83,7 @@ class PaymentCardListAdapter(
                 row.alpha = if (disabled) 0.5f else 1f
             }
             is PaymentAccount -> name.text = item.nickName ?: item.schema
-            else -> name.text = null
+            else -> name.text = if (position == (items?.size ?: 0)) (context ?: parent.context).getString(R.string.cash_text) else null
         }
         remove.visibility = if (editMode) View.VISIBLE else View.GONE
         remove.setOnClickListener { listener?.onItemViewClick(it, position) }

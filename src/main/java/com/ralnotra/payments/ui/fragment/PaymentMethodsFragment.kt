@@ -762,7 +762,8 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             val paymentItems = fragment.paymentItems
             // && binds tighter than ||, so this reads "(items non-null and non-empty) or cards
             // visible".
-            if (paymentItems != null && paymentItems.isNotEmpty() || fragment.isCardsVisible()) {
+            // The cash row (paying at the restaurant) is listed even with no stored method.
+            if (paymentItems != null && paymentItems.isNotEmpty() || fragment.isCardsVisible() || fragment.shouldShowCashOption()) {
                 fragment.setLoadingVisible(false)
                 fragment.emptyLayout!!.visibility = View.VISIBLE
 
@@ -777,7 +778,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                     fragment.fromBasket,
                     fragment.cardIds
                 )
-                fragment.cardListAdapter!!.setCashEnabled(fragment.presenter!!.isCashEnabled())
+                fragment.cardListAdapter!!.setCashEnabled(fragment.shouldShowCashOption())
                 fragment.cardListView!!.adapter = fragment.cardListAdapter
                 // Height is measured from the list's children, so it must run after the adapter is
                 // set.
@@ -1361,6 +1362,8 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 				fragment.isCashRestricted = fragment.arguments!!.getBoolean("FROM_POD_SCREEN_CASH_SELECTED", false)
 				fragment.cashPaymentMode = fragment.arguments!!.getInt("from key", 0)
 				fragment.foundationalCheckInSplitError = fragment.arguments != null && fragment.arguments!!.getBoolean("FOUNDATIONAL_CHECK_IN_SPLIT_PAYMENT_ERROR", false)
+				// Whether the basket's order may be paid at the restaurant (the market's cash rules).
+				if (fragment.fromBasket) fragment.isCashAvailable = isCashPaymentAvailable(fragment, point)
 				val splitCardListId = if (fragment.arguments != null) (fragment.arguments!!.getInt("SPLIT_PAYMENT_CARDS", 0)) else 0
 				// Zero means no split-card list was passed, so cardIds stays null. The cast is
 				// unchecked for the element type.
@@ -2147,7 +2150,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         }
 
         @JvmStatic
-        fun isCashPaymentAvailable(fragment: PaymentMethodsFragment, point: JoinPoint): Boolean {
+        fun isCashPaymentAvailable(fragment: PaymentMethodsFragment, point: JoinPoint?): Boolean {
             // The int is widened to Double because contains() uses equals(), and a boxed Integer
             // never equals a Double. This only matches if the configured list holds Doubles.
             val contains = (AppConfigurationManager.getInstance().getValueForKey("supportedPaymentMethods.paymentMethodIDs") as List<Any?>)
@@ -4175,7 +4178,10 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             val result = Intent()
             // Cards and bank accounts share paymentItems, so the row type decides the result path.
             // An item of any other type produces no result and the activity stays open.
-            if (paymentItems[position] is PaymentCard) {
+            if (position >= paymentItems.size) {
+                // The cash row, after the cards and accounts: paid at the restaurant.
+                handleWalletResult(position, result)
+            } else if (paymentItems[position] is PaymentCard) {
                 handleResultWithFlag(position, result, false)
             } else {
                     if (paymentItems[position] is PaymentAccount) {

@@ -16,6 +16,7 @@ import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.listeners.McDListener
 import com.ralnotra.mcdcoreapp.location.McdLocationManager
 import com.ralnotra.mcdcoreapp.model.CheckInDataModel
+import com.ralnotra.mcdcoreapp.payment.model.PaymentMethod
 import com.ralnotra.mcdcoreapp.common.util.SphericalUtil
 import com.ralnotra.mcdcoreapp.sift.SiftHelper
 import com.ralnotra.order.datasource.OrderDataSourceConnector
@@ -132,6 +133,9 @@ class ROAOrderSummaryPresenter(private var view: ROAOrderSummaryView?) {
         val cash = checkinData?.isCashSelected == true
         val request = if (orderTotalZero || googlePayToken != null) {
             OrderDataSourceConnector().getOrderRequestInfoForZeroValueOrder(0)
+        } else if (cash) {
+            // Paid at the restaurant: the order names the market's cash payment method, not a card.
+            newOrderRequest(DataSourceHelper.getPaymentModuleInteractor().getPaymentMethod(PaymentMethod.PaymentMode.CASH)?.paymentMethodId ?: 0, 0)
         } else {
             newOrderRequest(paymentCard?.paymentMethodId ?: 0, paymentCard?.customerPaymentMethodId ?: 0)
         }

@@ -1,0 +1,132 @@
+package com.ralnotra.order
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import com.ralnotra.androidsdk.ordering.OrderingManager
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
+import com.ralnotra.app.StartState
+import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver
+import com.ralnotra.mcdcoreapp.common.model.CartViewModel
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.order.activity.OrderActivity
+import com.ralnotra.order.fragment.OrderBasketFragment
+import com.ralnotra.order.fragment.OrderSummaryFragment
+import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
+import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
+import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
+import java.time.Duration
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Checkout from the order screen's basket: a signed-in customer's basket goes to the order's summary
+ * (the stand-in's total), is paid at the restaurant (chosen on the payment methods screen) and
+ * placed; the placing screen hands on to the order tracker.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderPlacedFromBasketTest {
+
+    private val start = StartState()
+    private val ordering = OrderingManager.getInstance()
+
+    @After
+    fun restoreStartState() {
+        onWorker { ordering.clearBasket().blockingGet() }
+        CartViewModel.getInstance().cartInfo = null
+        CartViewModel.getInstance().checkedOutOrder = null
+        DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("CURRENT_PAYMENT_TYPE_CASH", false)
+        start.restore()
+    }
+
+    @Test
+    fun paidAtTheRestaurantTheBasketIsPlacedAsAnOrder() {
+        TestBackend.signIn("Checkout")
+        val order = openBasket()
+        UserDriver.tap(order.findViewById(R.id.order_basket_checkout))
+        val summary = waitFor { order.supportFragmentManager.findFragmentById(com.ralnotra.mcdcoreapp.R.id.basket_holder) as? OrderSummaryFragment }
+        val view = summary.requireView()
+        assertEquals("$12.81", view.findViewById<TextView>(R.id.order_summary_total_value).text.toString())
+
+        UserDriver.tap(view.findViewById(R.id.order_summary_payment))
+        val methods = UserDriver.nextActivity(order) as PaymentSelectorActivity
+        val list = methods.findViewById<ListView>(com.ralnotra.payments.R.id.paymentMethodSavedCardsDisplay)
+        val frag = methods.supportFragmentManager.fragments.filterIsInstance<com.ralnotra.payments.ui.fragment.PaymentMethodsFragment>().first()
+        for (i in 0 until 10) { UserDriver.idle(); Thread.sleep(200) }
+        println("DBG adapter=" + list.adapter?.count + " avail=" + frag.isCashAvailable + " show=" + frag.shouldShowCashOption() + " fromBasket=" + frag.fromBasket
+            + " cfg=" + AppConfigurationManager.getInstance().getValueForKey("supportedPaymentMethods.paymentMethodIDs")
+            + " cash=" + DataSourceHelper.getPaymentModuleInteractor().getPaymentMethod(com.ralnotra.mcdcoreapp.payment.model.PaymentMethod.PaymentMode.CASH)
+            + " roa=" + com.ralnotra.mcdcoreapp.common.util.RoaConfigHelper.isRoaEnabledRestaurant(com.ralnotra.order.util.StoreHelper.getCurrentRestaurant())
+            + " deliv=" + DataSourceHelper.getDeliveryModuleInteractor().isFulfillmentTypeDelivery())
+        waitFor { list.adapter?.takeIf { it.count == 1 } }
+        UserDriver.tap(list.getChildAt(0))
+        shadowOf(order).receiveResult(methods.intent, shadowOf(methods).resultCode, shadowOf(methods).resultIntent)
+        UserDriver.idle()
+        assertEquals(order.getString(R.string.cash_text), view.findViewById<TextView>(R.id.order_summary_payment).text.toString())
+
+        UserDriver.tap(view.findViewById(R.id.order_summary_place_order))
+        val placing = UserDriver.nextActivity(order) as ROAIntermediateAnimationActivity
+        val tracker = waitFor { shadowOf(placing).nextStartedActivity }
+        assertEquals(OrderConfirmationActivity::class.java.name, tracker.component!!.className)
+        val placed = CartViewModel.getInstance().checkedOutOrder!!
+        println("placed " + placed.baseCart.checkInCode + " " + placed.baseCart.totalValue)
+    }
+
+    /** Home, Order, the order screen's basket icon: the basket with the customer's products. */
+    private fun openBasket(): OrderActivity {
+        locationOn()
+        onWorker {
+            ordering.setCurrentRestaurant(1002).blockingGet()
+            ordering.loadMenu(1002, true, null).blockingGet()
+            ordering.clearBasket().blockingGet()
+            add(100, 2)
+            add(300, 1)
+        }
+        val home = UserDriver.startHome()
+        AppConfigurationManager.getInstance().loadConfiguration("{\"user_interface\":{\"orderingEnabled\":true}}")
+        UserDriver.tap(home.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
+        val order = UserDriver.nextActivity(home) as OrderActivity
+        UserDriver.idle()
+        UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
+        waitFor { order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<OrderBasketFragment>().firstOrNull()?.takeIf { it.getCurrentCart() != null } }
+        return order
+    }
+
+    private fun add(code: Long, quantity: Int) {
+        val product = CartProduct()
+        product.setProductCode(code)
+        product.setQuantity(quantity)
+        ordering.addProduct(product).blockingGet()
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            find()?.let { return it }
+            Thread.sleep(100)
+        }
+        throw AssertionError("not shown")
+    }
+
+    private fun locationOn() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { call() }.get()
+}
