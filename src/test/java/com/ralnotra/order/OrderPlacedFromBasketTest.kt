@@ -1,7 +1,6 @@
 package com.ralnotra.order
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
@@ -22,6 +21,8 @@ import com.ralnotra.order.fragment.OrderSummaryFragment
 import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
 import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
 import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
+import com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment
+import org.robolectric.Robolectric
 import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.After
@@ -35,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Checkout from the order screen's basket: a signed-in customer's basket goes to the order's summary
  * (the stand-in's total), is paid at the restaurant (chosen on the payment methods screen) and
- * placed; the placing screen hands on to the order tracker.
+ * placed; the order tracker shows its number and follows its status on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderPlacedFromBasketTest {
@@ -64,25 +65,29 @@ class OrderPlacedFromBasketTest {
         UserDriver.tap(view.findViewById(R.id.order_summary_payment))
         val methods = UserDriver.nextActivity(order) as PaymentSelectorActivity
         val list = methods.findViewById<ListView>(com.ralnotra.payments.R.id.paymentMethodSavedCardsDisplay)
-        val frag = methods.supportFragmentManager.fragments.filterIsInstance<com.ralnotra.payments.ui.fragment.PaymentMethodsFragment>().first()
-        for (i in 0 until 10) { UserDriver.idle(); Thread.sleep(200) }
-        println("DBG adapter=" + list.adapter?.count + " avail=" + frag.isCashAvailable + " show=" + frag.shouldShowCashOption() + " fromBasket=" + frag.fromBasket
-            + " cfg=" + AppConfigurationManager.getInstance().getValueForKey("supportedPaymentMethods.paymentMethodIDs")
-            + " cash=" + DataSourceHelper.getPaymentModuleInteractor().getPaymentMethod(com.ralnotra.mcdcoreapp.payment.model.PaymentMethod.PaymentMode.CASH)
-            + " roa=" + com.ralnotra.mcdcoreapp.common.util.RoaConfigHelper.isRoaEnabledRestaurant(com.ralnotra.order.util.StoreHelper.getCurrentRestaurant())
-            + " deliv=" + DataSourceHelper.getDeliveryModuleInteractor().isFulfillmentTypeDelivery())
         waitFor { list.adapter?.takeIf { it.count == 1 } }
         UserDriver.tap(list.getChildAt(0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         shadowOf(order).receiveResult(methods.intent, shadowOf(methods).resultCode, shadowOf(methods).resultIntent)
         UserDriver.idle()
         assertEquals(order.getString(R.string.cash_text), view.findViewById<TextView>(R.id.order_summary_payment).text.toString())
 
         UserDriver.tap(view.findViewById(R.id.order_summary_place_order))
         val placing = UserDriver.nextActivity(order) as ROAIntermediateAnimationActivity
-        val tracker = waitFor { shadowOf(placing).nextStartedActivity }
-        assertEquals(OrderConfirmationActivity::class.java.name, tracker.component!!.className)
+        val toTracker = waitFor { shadowOf(placing).nextStartedActivity ?: placing.takeIf { it.isFinishing }?.let {
+            val e = com.ralnotra.mcdcoreapp.common.util.DataPassUtils.getInstance().getData(shadowOf(it).resultIntent?.getIntExtra("INTERMEDIATE_EXCEPTION", 0) ?: 0) as? Throwable
+            e?.printStackTrace()
+            throw AssertionError("placing ended: " + shadowOf(it).resultCode + " " + (e as? com.ralnotra.androidsdk.core.McDException)?.errorCode + " " + e?.message + " " + e?.cause) } }
+        val tracker = Robolectric.buildActivity(OrderConfirmationActivity::class.java, toTracker).setup().get()
         val placed = CartViewModel.getInstance().checkedOutOrder!!
-        println("placed " + placed.baseCart.checkInCode + " " + placed.baseCart.totalValue)
+        val number = placed.baseCart.productionResponse!!.displayOrderNumber
+        assertEquals("the stand-in's total", 12.81, placed.baseCart.totalValue, 0.001)
+        val screen = tracker.supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single()
+        val status = waitFor { screen.viewModel.getOrderStatus().value }
+        assertEquals("Placed", status.status)
+        assertEquals(number, status.displayOrderNumber)
+        assertEquals(tracker.getString(R.string.roa_your_order_android, number),
+            tracker.findViewById<TextView>(R.id.orderConfirmationOrderNumberTextView).text.toString())
     }
 
     /** Home, Order, the order screen's basket icon: the basket with the customer's products. */
