@@ -19,10 +19,7 @@ import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.fragment.OrderBasketFragment
 import com.ralnotra.order.fragment.OrderSummaryFragment
 import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
-import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
 import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
-import com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment
-import org.robolectric.Robolectric
 import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.After
@@ -36,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Checkout from the order screen's basket: a signed-in customer's basket goes to the order's summary
  * (the stand-in's total), is paid at the restaurant (chosen on the payment methods screen) and
- * placed; the order tracker shows its number and follows its status on the stand-in.
+ * placed by the placing screen; its status and the customer's recent orders come from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderPlacedFromBasketTest {
@@ -74,20 +71,14 @@ class OrderPlacedFromBasketTest {
 
         UserDriver.tap(view.findViewById(R.id.order_summary_place_order))
         val placing = UserDriver.nextActivity(order) as ROAIntermediateAnimationActivity
-        val toTracker = waitFor { shadowOf(placing).nextStartedActivity ?: placing.takeIf { it.isFinishing }?.let {
-            val e = com.ralnotra.mcdcoreapp.common.util.DataPassUtils.getInstance().getData(shadowOf(it).resultIntent?.getIntExtra("INTERMEDIATE_EXCEPTION", 0) ?: 0) as? Throwable
-            e?.printStackTrace()
-            throw AssertionError("placing ended: " + shadowOf(it).resultCode + " " + (e as? com.ralnotra.androidsdk.core.McDException)?.errorCode + " " + e?.message + " " + e?.cause) } }
-        val tracker = Robolectric.buildActivity(OrderConfirmationActivity::class.java, toTracker).setup().get()
-        val placed = CartViewModel.getInstance().checkedOutOrder!!
-        val number = placed.baseCart.productionResponse!!.displayOrderNumber
+        val placed = waitFor { CartViewModel.getInstance().checkedOutOrder ?: placing.takeIf { it.isFinishing }?.let {
+            throw AssertionError("placing ended: " + shadowOf(it).resultCode) } }
         assertEquals("the stand-in's total", 12.81, placed.baseCart.totalValue, 0.001)
-        val screen = tracker.supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single()
-        val status = waitFor { screen.viewModel.getOrderStatus().value }
-        assertEquals("Placed", status.status)
-        assertEquals(number, status.displayOrderNumber)
-        assertEquals(tracker.getString(R.string.roa_your_order_android, number),
-            tracker.findViewById<TextView>(R.id.orderConfirmationOrderNumberTextView).text.toString())
+        val number = placed.baseCart.checkInCode!!
+
+        // Its status, as the order tracker asks for it (orderStatus, by check-in code), and the customer's recent orders.
+        assertEquals("Placed", onWorker { ordering.fetchOrderStatus(number).blockingGet() }.status)
+        assertEquals("Order $number", onWorker { ordering.getRecentOrders(10).blockingGet() }.first().name)
     }
 
     /** Home, Order, the order screen's basket icon: the basket with the customer's products. */

@@ -130,7 +130,9 @@ class ROAOrderSummaryPresenter(private var view: ROAOrderSummaryView?) {
     }
 
     fun placeOrderWithPaymentCard(paymentCard: PaymentCard?, sourceType: Int, googlePayToken: String?, locationNumber: Int, activity: Activity) {
-        val cash = checkinData?.isCashSelected == true
+        // Without a check-in choice (no stored method: the wallet answered showMessage at once) and
+        // without a card, the placing screen comes here only for cash.
+        val cash = checkinData?.isCashSelected ?: (paymentCard == null)
         val request = if (orderTotalZero || googlePayToken != null) {
             OrderDataSourceConnector().getOrderRequestInfoForZeroValueOrder(0)
         } else if (cash) {
