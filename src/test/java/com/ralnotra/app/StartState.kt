@@ -5,6 +5,7 @@ import com.ralnotra.androidsdk.account.AccountManager
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.order_2_0.persistence.model.RestaurantCatalogInfo
 import com.ralnotra.loyalty.dashboard.stratagies.LoyaltyDealsStrategyManager
+import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.NavigationUtil
 import com.ralnotra.mcdcoreapp.config.ServerConfig
@@ -16,8 +17,8 @@ import java.util.concurrent.Executors
  * (market menus and switches), the signed-in account, the deals strategy and the current
  * restaurant in static objects and in-memory stores. Made when the test starts (a field of the
  * test, so after the Application's onCreate), it notes the app's and the server's configuration;
- * restore() in @After puts them back, signs out and forgets the deals strategy and the current
- * restaurant. The bottom bar's tab ids that the first screen records (NavigationUtil, kept for the
+ * restore() in @After puts them back, signs out and forgets the deals strategy, the current
+ * restaurant and the checked-out order. The bottom bar's tab ids that the first screen records (NavigationUtil, kept for the
  * process; later screens rebuild only those tabs) are forgotten when it is made and in restore(),
  * as at an app start: else tabs recorded by an earlier test's screens, under that test's
  * configuration, hide the tabs that this test's configuration switches on.
@@ -50,6 +51,7 @@ class StartState {
 
         NavigationUtil.clearBottomNavigationMenuItemIds()
         StoreHelper.setCurrentRestaurant(null)
+        CartViewModel.getInstance().checkedOutOrder = null
         val storageManager = OrderingManager.getInstance().getStorageManager()
         val storage = storageManager.getStorage()
         storage.delete(storage.query(RestaurantCatalogInfo::class.java).findAll())

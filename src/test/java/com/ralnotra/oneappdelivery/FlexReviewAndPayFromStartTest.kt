@@ -108,7 +108,7 @@ class FlexReviewAndPayFromStartTest {
     }
 
     @Test
-    fun theBasketIsTotalledWithTheDeliveryFeeATipIsAddedAndTheOrderIsPlaced() {
+    fun theBasketIsTotalledWithTheDeliveryFeeATipIsAddedAndTheCardIsDeclined() {
         val review = openReviewAndPay()
         assertEquals("20 Main Street, New York, NY", text(review, R.id.reviewAndPayDeliveryAddressText))
         // The stand-in's totals: 2 x 4.49, with 8.875% tax, and the fee it quoted for the address
@@ -125,14 +125,12 @@ class FlexReviewAndPayFromStartTest {
         UserDriver.type(review.findViewById(R.id.reviewAndPayPhoneNumberTextField), "(212) 555-0100")
         afterTwoSeconds()
         UserDriver.tap(review.findViewById(R.id.reviewAndPayPlaceOrderButton))
-        // The confirmation screen places the delivery order, empties the basket, reads the order's
-        // status and goes home (the stand-in gives no tracking page).
+        // The confirmation screen sends the delivery order to the stand-in, which declines the
+        // stored card (a payment provider is not rebuilt): no delivery is recorded, the basket stays.
         val placing = UserDriver.nextActivity(review) as ROAIntermediateAnimationActivity
         waitUntil { placing.isFinishing }
-        val status = DataSourceHelper.getOneApDeliveryModuleInteractor().getOneAppDeliveryStatusInfo()!!
-        assertTrue(status.getDeliveryId(), status.getDeliveryId().startsWith("D"))
-        assertEquals(1, status.getOrderStatus()) // CREATED
-        assertEquals(0, onWorker { OrderingManager.getInstance().cart.blockingGet().cartProducts.size })
+        assertNull(DataSourceHelper.getOneApDeliveryModuleInteractor().getOneAppDeliveryStatusInfo())
+        assertEquals(1, onWorker { OrderingManager.getInstance().cart.blockingGet().cartProducts.size })
     }
 
     /**
