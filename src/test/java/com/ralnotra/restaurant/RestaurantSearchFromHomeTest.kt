@@ -147,6 +147,7 @@ class RestaurantSearchFromHomeTest {
         waitFor("stores near Harlem") { rows(screen).isNotEmpty() }
 
         search(screen, "Riverside")
+        waitFor("the not-found notice") { screen.findViewById<TextView?>(com.ralnotra.mcdcoreapp.R.id.notification_text) != null }
 
         assertEquals(screen.getString(R.string.error_no_restaurants_store_search),
             screen.findViewById<TextView>(com.ralnotra.mcdcoreapp.R.id.notification_text).text.toString())
