@@ -11,12 +11,20 @@ import androidx.fragment.app.DialogFragment
 import com.ralnotra.app.R
 import com.ralnotra.app.campaigns.CampaignAnalytics
 import com.ralnotra.app.campaigns.data.CampaignButton
+import com.ralnotra.app.campaigns.data.CampaignPageItem
+import com.ralnotra.app.campaigns.data.CampaignPageItemContainer
+import com.ralnotra.app.campaigns.data.CampaignSubmitButton
 import com.ralnotra.app.campaigns.data.CampaignText
+import com.ralnotra.app.campaigns.forms.SubmitListener
+import com.ralnotra.app.campaigns.forms.SystemForms
 import com.ralnotra.app.campaigns.ui.CampaignItemAdapter
+import com.ralnotra.app.campaigns.ui.holder.SubmitButtonViewHolder
+import com.ralnotra.app.campaigns.ui.item.PageItem
 
 /**
- * A campaign overlay shown over a campaign page: the named overlay's texts and buttons, and a
- * close button when the overlay has one. A button's link is opened by the page below.
+ * A campaign overlay shown over a campaign page: the named overlay's texts, buttons and forms, and a
+ * close button when the overlay has one. A button's link is opened by the page below; a system form's
+ * submit button runs the form's behaviour over the page below.
  */
 open class CampaignOverLayFragment : DialogFragment() {
     /**
@@ -51,7 +59,18 @@ open class CampaignOverLayFragment : DialogFragment() {
         val view = inflater.inflate(R.layout.campaign_overlay, container, false)
         val content = view.findViewById<LinearLayout>(R.id.campaign_overlay_items)
         val overlay = adapter?.campaignData?.overlays?.get(overlayName)
-        for (item in overlay?.getItemsToRender().orEmpty()) {
+        // The overlay's forms belong to the page below (their page, its participation callbacks).
+        adapter?.let { it.page.getAllForms(overlay?.getItemsToRender(), null, it.fragment, null) }
+        addItems(inflater, content, overlay?.getItemsToRender().orEmpty())
+        val close = view.findViewById<View>(R.id.campaign_overlay_close)
+        close.visibility = if (overlay == null || overlay.showCloseButton()) View.VISIBLE else View.GONE
+        close.setOnClickListener { dismissAllowingStateLoss() }
+        return view
+    }
+
+    /** Texts, buttons, and a container's (a form's) rows, its submit button last. */
+    private fun addItems(inflater: LayoutInflater, content: LinearLayout, items: List<CampaignPageItem>) {
+        for (item in items) {
             when (item) {
                 is CampaignText -> content.addView(TextView(inflater.context).also { it.text = item.text.text })
                 is CampaignButton -> content.addView(Button(inflater.context).also { button ->
@@ -61,12 +80,34 @@ open class CampaignOverLayFragment : DialogFragment() {
                         adapter?.fragment?.launchUrl(item.url)
                     }
                 })
+                is CampaignPageItemContainer -> addItems(inflater, content, item.getItemsToRender().orEmpty())
+                is CampaignSubmitButton -> {
+                    val adapter = adapter ?: continue
+                    // A system form's button hands the form to this overlay (CampaignSubmitButton.submitSystemForm).
+                    item.onOverlaySubmit = object : OnOverlaySubmit {
+                        override fun onSubmit(values: Map<String, Any?>?) = submitSystemForm(adapter, item)
+                    }
+                    val row = inflater.inflate(R.layout.campaign_list_item_button_submit, content, false)
+                    SubmitButtonViewHolder(row, adapter.campaignStyle, adapter.fragment).bind(PageItem(item, null))
+                    content.addView(row)
+                }
             }
         }
-        val close = view.findViewById<View>(R.id.campaign_overlay_close)
-        close.visibility = if (overlay == null || overlay.showCloseButton()) View.VISIBLE else View.GONE
-        close.setOnClickListener { dismissAllowingStateLoss() }
-        return view
+    }
+
+    /**
+     * Submits a system form with its behaviour (SystemForms.behaviourOf), the overlay's string arguments
+     * as its additional arguments; once the behaviour is done the overlay closes and its opener hears of it.
+     */
+    private fun submitSystemForm(adapter: CampaignItemAdapter, button: CampaignSubmitButton) {
+        val args = HashMap<String, String>()
+        arguments?.let { bundle -> bundle.keySet().forEach { key -> bundle.getString(key)?.let { args[key] = it } } }
+        SystemForms.behaviourOf(adapter.fragment, adapter.campaignData, button, args).submit(object : SubmitListener {
+            override fun onSubmitDone() {
+                dismissAllowingStateLoss()
+                onOverlaySubmit?.onSubmit(null)
+            }
+        })
     }
 
     companion object {

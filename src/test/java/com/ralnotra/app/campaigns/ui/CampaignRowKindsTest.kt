@@ -30,6 +30,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import android.Manifest
 import android.os.Looper
+import android.provider.Settings
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.ralnotra.app.campaigns.ui.view.InteractionAreaView
@@ -64,7 +65,8 @@ import java.net.InetSocketAddress
  * two images a row, an odd last one across the row, and the winners' navigation shows only the
  * pages it names. A button's overlay link opens the campaign's overlay. A campaign form (verification) sent signed out opens sign-in and sends nothing. A raffle
  * form's button sends the user's entry and, once the raffle counts the user in, opens the form's
- * confirmation page. A
+ * confirmation page. A participation form (a system form) sent from its overlay posts the entry to the
+ * form's participation address and opens its confirmation page. A
  * code typed in a code entry row and sent (signed in) reaches the item's upload url; its success opens the
  * confirmation page. A Monopoly code is sent once the terms are accepted: a refused code shows the
  * server's message, a winning one opens the item's page for the win. The donation row keeps the
@@ -207,6 +209,37 @@ class CampaignRowKindsTest {
             assertEquals("thanks", shownPage(activity))
         } finally {
             File(folder, "raffle.json").delete()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aParticipationFormSentFromItsOverlayPostsTheEntryAndOpensItsConfirmationPage() {
+        val sent = mutableListOf<String>()
+        val server = serve("/participate" to { ex -> sent.add(ex.requestBody.readBytes().toString(Charsets.UTF_8)); """{"participated":true}""" })
+        try {
+            TestBackend.signIn("overlayform")
+            // The entry goes with the device's id, which a device has and Robolectric does not.
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device1")
+            File(folder, "enter.json").writeText(
+                """{"pages":[{"pageName":"intro","items":[{"type":"button","text":"Enter","url":"overlay://enter"}]},
+                    {"pageName":"thanks","headline":{"headline":"You take part"},"items":[]}],
+                  "overlays":{"enter":{"headline":{"text":{"text":"Enter the draw"}},"items":[{"type":"systemForm",
+                    "identifier":"participationForm","submitButtonLabel":"Take part","confirmationIdentifier":"thanks",
+                    "apiOptions":{"participateUrl":"http://127.0.0.1:${server.address.port}/participate"},"items":[]}]}}}"""
+            )
+            val (activity, page) = openPage("rewardsapp://enter/intro")
+            page.findViewById<View>(R.id.campaign_button).performClick()
+            UserDriver.idle()
+            val overlay = activity.supportFragmentManager.findFragmentByTag("enter") as CampaignOverLayFragment
+            val submit = overlay.requireView().findViewById<TextView>(R.id.campaign_submit_button)
+            assertEquals(listOf("Enter the draw", "Take part"), shown(overlay.requireView().findViewById(R.id.campaign_overlay_items)))
+            submit.performClick()
+            UserDriver.idle()
+            assertTrue(sent.joinToString(), sent.single().contains("name=\"token\""))
+            assertEquals("thanks", shownPage(activity))
+        } finally {
+            File(folder, "enter.json").delete()
             server.stop(0)
         }
     }
