@@ -95,6 +95,56 @@ final class Orders {
             }
             return Map.of("recentOrders", list);
         });
+        h.put("getOrderList", this::orderList);
+    }
+
+    /**
+     * Order v2's list of the customer's orders (GetRecentOrdersRequest; token required), newest
+     * first, at most maxOrdersToReturn, with the states that filterMethod keeps (the states are
+     * named as order v2's OrderStateEnum); each order in the fields of order v2's Order: its
+     * number, restaurant, channel, state, creation time and its basket's items.
+     */
+    private Object orderList(Backend.Call c) {
+        String who = accounts.customer(c).id;
+        List<String> states = c.q("states") == null ? List.of() : List.of(c.q("states").split(","));
+        String filter = c.q("filterMethod") == null ? "" : c.q("filterMethod");
+        List<Order> mine = new ArrayList<>();
+        for (Order o : orders.values()) {
+            String state = v2State(o);
+            if (o.customer.equals(who) && !(filter.startsWith("INCLUDE") && !states.contains(state))
+                    && !(filter.startsWith("EXCLUDE") && states.contains(state))) {
+                mine.add(o);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.placed, a.placed));
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'0000Z'");
+        time.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        List<Object> list = new ArrayList<>();
+        for (Order o : mine.subList(0, Math.min((int) c.num("maxOrdersToReturn", 10), mine.size()))) {
+            List<Object> items = new ArrayList<>();
+            for (Object line : (List<?>) o.cart.get("cartProducts")) {
+                Object code = ((Map<?, ?>) line).get("productCode");
+                items.add(Map.of("ID", code, "quantity", ((Map<?, ?>) line).get("quantity"),
+                        "reference", Map.of("source", "MENU", "ID", String.valueOf(code))));
+            }
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("ID", Long.parseLong(o.number));
+            order.put("shortCode", o.number);
+            order.put("restaurantID", Long.parseLong(String.valueOf(o.cart.get("storeId"))));
+            order.put("channel", ChannelMenus.CHANNELS.get(0));
+            order.put("state", v2State(o));
+            order.put("creationTime", time.format(new java.util.Date(o.placed)));
+            order.put("orderRequest", Map.of("cart", Map.of("items", items)));
+            list.add(order);
+        }
+        return Map.of("orders", list);
+    }
+
+    /** The order's status under order v2's state names. */
+    private String v2State(Order o) {
+        String s = status(o);
+        return DELIVERED.equals(s) ? "FULFILLED" : CANCELLED.equals(s) ? "CANCELLED" : READY.equals(s) ? "FULFILLING_READY"
+                : RELEASED.equals(s) ? "FULFILLING_PREPARING" : "SUBMITTED";
     }
 
     /** The customer's id, or "guest" for a call without a token. */

@@ -23,7 +23,8 @@ object OutageHelper {
         return mutableListOf<RecentOrderModel>().apply {
             recentOrders?.run {
                 forEach {
-                    add(getRecentOrderOutageStatus(outageDomain, it))
+                    // Into the new list (inside run, a bare add is the iterated list's own).
+                    this@apply.add(getRecentOrderOutageStatus(outageDomain, it))
                 }
             }
         }

@@ -7,9 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.ralnotra.androidsdk.favorite.FavoriteManager
 import com.ralnotra.androidsdk.ordering.OrderingManager
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
+import com.ralnotra.androidsdk.ordering.network.model.request.OrderFulfilmentInfo
+import com.ralnotra.androidsdk.ordering.network.model.request.OrderPayment
+import com.ralnotra.androidsdk.ordering.network.model.request.OrderRequestInfo
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
@@ -32,9 +37,10 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
 /**
- * A signed-in customer's favourite from the app's start: the More tab lists the rows of
- * config_build.json's morelanding; Recents & Faves opens the recents and favourites screen, whose
- * Favourites tab lists the favourite that the stand-in keeps for this customer.
+ * A signed-in customer's favourite and recent order from the app's start: the More tab lists the
+ * rows of config_build.json's morelanding; Recents & Faves opens the recents and favourites screen,
+ * whose Favourites tab lists the favourite that the stand-in keeps for this customer and whose
+ * Recents tab lists the customer's fulfilled orders (order v2's getOrderList).
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesFromMoreTest {
@@ -45,6 +51,7 @@ class FavouritesFromMoreTest {
     fun restoreStartState() {
         DataSourceHelper.getLocalCacheManagerDataSource().remove("STORE_ID")
         FavoriteProductsHelper.getInstance().clearFavouriteProducts()
+        Executors.newSingleThreadExecutor().submit { OrderingManager.getInstance().clearBasket().blockingGet() }.get()
         start.restore()
     }
 
@@ -54,27 +61,68 @@ class FavouritesFromMoreTest {
         locationOn()
         // A restaurant chosen earlier, and a product kept as a favourite (the request the product
         // screens' favourite toggles send).
-        val favoriteId = Executors.newSingleThreadExecutor().submit<String> {
-            OrderingManager.getInstance().setCurrentRestaurant(1002).blockingGet()
-            OrderingManager.getInstance().loadMenu(1002, true, null).blockingGet()
-            StoreHelper.setCurrentRestaurant(DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(1002).blockingGet())
+        val favoriteId = onWorker {
+            chooseRestaurant()
             FavoriteManager.createFavoriteRequest().addFavorite(CartItem(null, 100L, 1, null, null, null), "Lunch").blockingGet()
-        }.get()
+        }
 
-        val home = UserDriver.startHome()
-        UserDriver.tap(home.findViewById(MORE_TAB))
-        val more = UserDriver.nextActivity(home) as MoreLandingActivity
-        assertTrue(texts(more.window.decorView).containsAll(listOf("Recents & Faves", "Nutrition")))
-        UserDriver.tap(row(more.window.decorView, "Recents & Faves")!!)
-        val screen = UserDriver.nextActivity(more) as RecentAndFavActivity
-
+        val screen = openRecentsAndFaves()
         val tabs = await { screen.findViewById<TabLayout>(R.id.tabs)?.takeIf { it.tabCount == 2 } }
         UserDriver.tap((tabs.getChildAt(0) as ViewGroup).getChildAt(1))
         val list = await { screen.findViewById<ListView>(R.id.favorite_list)?.takeIf { it.isShown && it.adapter?.count == 1 } }
         val favorite = (list.adapter.getItem(0) as FavoriteItemModel).favoriteCartItem
         assertEquals(favoriteId, favorite.id)
         assertEquals(100L, favorite.item!!.id)
+        assertEquals("the name from the restaurant's channel menu", "Classic Burger",
+            list.getChildAt(0).findViewById<TextView>(R.id.favouritedProductNameLabel).text.toString())
     }
+
+    @Test
+    fun theRecentsTabListsTheCustomersFulfilledOrder() {
+        TestBackend.signIn("ray")
+        locationOn()
+        // An order placed (paid at the restaurant) and handed over, through the ordering SDK.
+        onWorker {
+            chooseRestaurant()
+            val ordering = OrderingManager.getInstance()
+            ordering.clearBasket().blockingGet()
+            val product = CartProduct()
+            product.setProductCode(100)
+            product.setQuantity(2)
+            ordering.addProduct(product).blockingGet()
+            ordering.requestCart(1002, 1, true, 0, null, false).blockingGet()
+            val payment = OrderPayment()
+            payment.setPaymentMethodId(1)
+            val info = OrderRequestInfo()
+            info.setPayment(payment)
+            info.setPriceType(1)
+            ordering.placeOrder(info, 1002).blockingGet()
+            ordering.submitFulfilment(OrderFulfilmentInfo()).blockingGet()
+        }
+
+        val screen = openRecentsAndFaves()
+        val list = await { screen.findViewById<RecyclerView>(R.id.recents_recycler_view)?.takeIf { it.adapter?.itemCount == 1 && it.childCount == 1 } }
+        assertEquals("Classic Burger (2 items)", list.getChildAt(0).findViewById<TextView>(R.id.recentOrderProductNameLabel).text.toString())
+    }
+
+    /** A restaurant chosen earlier, with its menu. */
+    private fun chooseRestaurant() {
+        OrderingManager.getInstance().setCurrentRestaurant(1002).blockingGet()
+        OrderingManager.getInstance().loadMenu(1002, true, null).blockingGet()
+        StoreHelper.setCurrentRestaurant(DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(1002).blockingGet())
+    }
+
+    /** Home, More, Recents & Faves. */
+    private fun openRecentsAndFaves(): RecentAndFavActivity {
+        val home = UserDriver.startHome()
+        UserDriver.tap(home.findViewById(MORE_TAB))
+        val more = UserDriver.nextActivity(home) as MoreLandingActivity
+        assertTrue(texts(more.window.decorView).containsAll(listOf("Recents & Faves", "Nutrition")))
+        UserDriver.tap(row(more.window.decorView, "Recents & Faves")!!)
+        return UserDriver.nextActivity(more) as RecentAndFavActivity
+    }
+
+    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { call() }.get()
 
     private fun <T : Any> await(find: () -> T?): T {
         for (i in 0 until 100) {
