@@ -25,7 +25,9 @@ final class Orders {
 
     /** An empty or invalid basket (the answer's resultCode), no basket to order, declined payment, unknown order. */
     static final int INVALID = -1, NO_BASKET = 40061, DECLINED = 50064, NO_ORDER = 40404;
-    static final String PLACED = "Placed", RELEASED = "Released", READY = "Ready", DELIVERED = "Delivered", CANCELLED = "Cancelled";
+    // A handed-over order and a cancelled one carry the names that the app's order tracker acts on
+    // (OrderConfirmationFragment, the home tracker card): finalized, and its payment reverted.
+    static final String PLACED = "Placed", RELEASED = "Released", READY = "Ready", DELIVERED = "FinalizedAttended", CANCELLED = "PaymentReverted";
 
     static final class Order {
         final String number;

@@ -4,28 +4,35 @@ import android.Manifest
 import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
+import com.ralnotra.androidsdk.ordering.network.model.request.OrderFulfilmentInfo
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.mcdcoreapp.model.CheckInDataModel
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.fragment.OrderBasketFragment
 import com.ralnotra.order.fragment.OrderSummaryFragment
 import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
+import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
 import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
+import com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment
 import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
  * Checkout from the order screen's basket: a signed-in customer's basket goes to the order's summary
  * (the stand-in's total), is paid at the restaurant (chosen on the payment methods screen) and
  * placed by the placing screen; its status and the customer's recent orders come from the stand-in.
+ * The placing screen then opens the order tracker, which follows the order's status on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderPlacedFromBasketTest {
@@ -47,6 +55,8 @@ class OrderPlacedFromBasketTest {
         CartViewModel.getInstance().cartInfo = null
         CartViewModel.getInstance().checkedOutOrder = null
         DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("CURRENT_PAYMENT_TYPE_CASH", false)
+        DataSourceHelper.getLocalCacheManagerDataSource().remove("CHECK_IN_MODEL")
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
         start.restore()
     }
 
@@ -69,6 +79,7 @@ class OrderPlacedFromBasketTest {
         UserDriver.idle()
         assertEquals(order.getString(R.string.cash_text), view.findViewById<TextView>(R.id.order_summary_payment).text.toString())
 
+        animationsOff()
         UserDriver.tap(view.findViewById(R.id.order_summary_place_order))
         val placing = UserDriver.nextActivity(order) as ROAIntermediateAnimationActivity
         val placed = waitFor { CartViewModel.getInstance().checkedOutOrder ?: placing.takeIf { it.isFinishing }?.let {
@@ -79,6 +90,21 @@ class OrderPlacedFromBasketTest {
         // Its status, as the order tracker asks for it (orderStatus, by check-in code), and the customer's recent orders.
         assertEquals("Placed", onWorker { ordering.fetchOrderStatus(number).blockingGet() }.status)
         assertEquals("Order $number", onWorker { ordering.getRecentOrders(10).blockingGet() }.first().name)
+
+        // After its animation the placing screen opens the order tracker: the order's store, from the stand-in.
+        waitFor { shadowOf(placing).peekNextStartedActivity() }
+        val tracker = Robolectric.buildActivity(OrderConfirmationActivity::class.java, shadowOf(placing).nextStartedActivity).setup()
+        assertEquals("Go to 1 Harbor Plaza", waitFor { tracker.get().findViewById<TextView>(R.id.orderConfirmationStoreAddressTextView)
+            .text.toString().takeIf { it.isNotEmpty() } })
+        waitFor { tracker.get().supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single().takeIf { !it.indicatorActive } }
+
+        // Handed over at the restaurant: back on the tracker, the stand-in reports it finalized, and the
+        // tracker goes home, keeping the order's number for the thank-you card.
+        onWorker { ordering.submitFulfilment(OrderFulfilmentInfo()).blockingGet() }
+        tracker.pause().resume()
+        val home = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(HomeDashboardActivity::class.java.name, home.component!!.className)
+        assertEquals(number, DataSourceHelper.getLocalCacheManagerDataSource().getObject("CHECK_IN_MODEL", CheckInDataModel::class.java).orderNumber)
     }
 
     /** Home, Order, the order screen's basket icon: the basket with the customer's products. */
@@ -122,6 +148,15 @@ class OrderPlacedFromBasketTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    /**
+     * Robolectric never reports a window as shown (its ViewRootImpl stays app-invisible), and Lottie plays
+     * only once its view is seen: the placing screen's animation would never end. With the system's
+     * animations off, as a device may have them, Lottie ends it at once.
+     */
+    private fun animationsOff() {
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     }
 
     private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { call() }.get()
