@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.ralnotra.mcdcoreapp.common.activity.McDBaseActivity
+import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
 import com.ralnotra.offer.R
 import com.ralnotra.offer.fragment.IDAtCODQRCodeFragment
+import com.ralnotra.offer.restaurantpicker.viewmodel.IdAtCODRestaurantPickerViewModel
 import com.ralnotra.offer.viewmodel.IDAtCODQRCodeViewModel
 
 /**
@@ -13,6 +15,14 @@ import com.ralnotra.offer.viewmodel.IDAtCODQRCodeViewModel
  * it shows IDAtCODQRCodeFragment with the intent's extras.
  */
 open class IDAtCODQRCodeActivity : McDBaseActivity() {
+
+    /** The deal's restaurant picker (IdAtCODRestaurantPickerFragment) keeps its state with the screen. */
+    val restaurantLocationFilterViewModel: IdAtCODRestaurantPickerViewModel by lazy {
+        ViewModelProvider(this).get(IdAtCODRestaurantPickerViewModel::class.java)
+    }
+
+    /** A restaurant is still to be picked before the deal goes on the deal stack. */
+    var isRestaurantSelectionPending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,6 +36,20 @@ open class IDAtCODQRCodeActivity : McDBaseActivity() {
     override fun getFragmentContainerId(): Int = R.id.container
 
     override fun getNavigationActivity(): String = "ID_AT_COD_QR_CODE_ACTIVITY"
+
+    fun showActivityIndicator(show: Boolean, message: String) {
+        if (show) {
+            AppDialogUtilsExtended.startActivityIndicator(this, message)
+        } else {
+            AppDialogUtilsExtended.stopActivityIndicator()
+        }
+    }
+
+    /** The pass (the code) in place of the restaurant picker. */
+    fun navigateToArchPass() {
+        AppDialogUtilsExtended.stopActivityIndicator()
+        replaceFragment(IDAtCODQRCodeFragment.newInstance(intent.extras), 0, 0, 0, 0)
+    }
 
     /** The screen's fragments are read by accessibility services or hidden from them, as asked. */
     override fun setAccessibilityModeForFragments(accessibilityImportance: Int) {

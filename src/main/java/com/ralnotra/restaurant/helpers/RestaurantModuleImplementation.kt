@@ -9,10 +9,12 @@ import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.common.util.LocationUtil
 import com.ralnotra.mcdcoreapp.helper.interfaces.RestaurantModuleInteractor
+import com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo
 import com.ralnotra.restaurant.activity.MockLocationActivity
 import com.ralnotra.restaurant.activity.RestaurantDetailsActivity
 import com.ralnotra.restaurant.activity.RestaurantSearchActivity
 import com.ralnotra.restaurant.activity.StoreSelectionActivity
+import com.ralnotra.restaurant.util.StoreStatusUtil
 
 /**
  * The restaurant module as the other modules reach it through DataSourceHelper.
@@ -38,6 +40,10 @@ class RestaurantModuleImplementation : RestaurantModuleInteractor() {
 
     override fun isStoreStatusCheckEnabled(): Boolean =
         AppConfigurationManager.getConfiguration().getBooleanForKey("modules.storeLocator.storeStatusCheckEnabled")
+
+    // The store list's opening state of the restaurant.
+    override fun getStoreStatusInfo(restaurant: Restaurant): StoreStatusInfo =
+        StoreStatusUtil.calculateStoreOpenCloseTiming(restaurant, false) ?: StoreStatusInfo()
 
     override fun getRestaurantName(restaurant: Restaurant?): String = restaurant?.name ?: ""
 

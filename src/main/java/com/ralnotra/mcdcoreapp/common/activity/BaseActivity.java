@@ -796,6 +796,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         notification.postDelayed(mAppNotificationRunnable, closingTime);
     }
 
+    /**
+     * Shows the location message with an arrow; a tap on it runs the action (as opening the
+     * device's location settings).
+     */
+    public void showLocationErrorNotification(String message, Runnable action, AlertType alertType) {
+        setNotificationClickListener((View.OnClickListener) view -> action.run());
+        showErrorNotification(message, true, false, alertType);
+    }
+
     private int notificationColor(AlertType alertType) {
         if (alertType == AlertType.SUCCESS) {
             return R.color.mcd_notification_success;

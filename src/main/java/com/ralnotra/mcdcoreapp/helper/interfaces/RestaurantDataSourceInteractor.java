@@ -39,6 +39,11 @@ public interface RestaurantDataSourceInteractor {
     Single<List<Restaurant>> getNearestRestaurants(Location location, String[] storeTypes, Double distance,
                                                    Double marginalDistance, Integer pageSize);
 
+    default Single<List<Restaurant>> getNearByRestaurants(Location location, String[] storeTypes, double distance,
+                                                          double marginalDistance, int pageSize) {
+        return getNearestRestaurants(location, storeTypes, distance, marginalDistance, pageSize);
+    }
+
     default Single<List<Restaurant>> getRestaurantsNearLocation(Location location, String[] storeTypes, double distance,
                                                                 double marginalDistance, int pageSize) {
         return getNearestRestaurants(location, storeTypes, distance, marginalDistance, pageSize);
@@ -54,6 +59,10 @@ public interface RestaurantDataSourceInteractor {
     }
 
     default double getStoreCount() {
+        return getMarginalDistance();
+    }
+
+    default double getBrandFilter() {
         return getMarginalDistance();
     }
 

@@ -51,6 +51,11 @@ public abstract class RestaurantModuleInteractor extends McdModuleInteractor {
     }
 
     /**
+     * Whether the restaurant is open now, open all day, and its hours today.
+     */
+    public abstract com.ralnotra.mcdcoreapp.order.model.StoreStatusInfo getStoreStatusInfo(Restaurant restaurant);
+
+    /**
      * The restaurant's name as the guest sees it.
      */
     public abstract String getRestaurantName(Restaurant restaurant);

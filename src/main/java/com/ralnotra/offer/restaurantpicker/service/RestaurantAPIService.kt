@@ -57,7 +57,7 @@ class RestaurantAPIService {
     private fun onLocationFetchResponse(location: Location, getNearestRestaurantObserver: OfferObserver<List<Restaurant>>) {
         val params = arrayOf<String>()
         // Integer-style scaling by 1000, e.g. a default radius of 5000 is passed on as 5.
-        val radius = LocationHelper.getDefaultRadius() / 1000
+        val radius = LocationHelper.defaultRadius / 1000
         val brand = restaurantDataSourceInteractor.getBrandFilter()
         val city = GeofenceUtil.getCityFilter()
         val restaurantInfo = restaurantDataSourceInteractor.getNearByRestaurants(location, params, radius, brand, city)

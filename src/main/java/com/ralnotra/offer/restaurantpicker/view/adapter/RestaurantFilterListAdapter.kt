@@ -83,7 +83,7 @@ class RestaurantFilterListAdapter(
                 // Locale.ROOT keeps the lowercasing independent of the device language.
                 storeTiming = ApplicationContext.getContext()
                     .getString(com.ralnotra.mcdcoreapp.R.string.confirmation_hours) + ' ' + AppCoreUtils.formatString(
-                    storeStatusInfo.currentDayStoreHours.toLowerCase(
+                    storeStatusInfo.currentDayStoreHours.lowercase(
                         Locale.ROOT
                     )
                 )

@@ -53,7 +53,7 @@ class IdAtCODRestaurantPickerFragment : McDBaseFragment(), RestaurantFilterSelec
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        restaurantLocationFilterBinding = FragmentRestaurantLocationFilterBinding.inflate(inflater, container, false)
+        restaurantLocationFilterBinding = FragmentRestaurantLocationFilterBinding.inflate(inflater, container, false)!!
         storeListHeaderTypeface = Typeface.createFromAsset(context?.assets, getString(R.string.mcd_font_speedee_bold_path))
         notificationMessageTypeface = Typeface.createFromAsset(ApplicationContext.getAppContext().assets,
                 ApplicationContext.getAppContext().getString(R.string.mcd_font_speedee_regular_path))
@@ -87,11 +87,12 @@ class IdAtCODRestaurantPickerFragment : McDBaseFragment(), RestaurantFilterSelec
         // the fragment starts.
         errorMessage = getString(R.string.store_filter_selection_warning)
         multipleOffersEnabled = AppCoreUtils.isServerConfigEnableMultipleOffers()
-        restaurantLocationFilterBinding.headerLayout.contentDescription = "WARNING $errorMessage"
-        restaurantLocationFilterBinding.restaurantPickerInAppNotificationText.text = errorMessage
-        restaurantLocationFilterBinding.restaurantPickerInAppNotificationText.typeface = notificationMessageTypeface
-        restaurantLocationFilterBinding.restaurantPickerSelectLocationHeader.typeface = storeListHeaderTypeface
-        recyclerViewList = restaurantLocationFilterBinding.filterStoreList
+        restaurantLocationFilterBinding.headerLayout!!.contentDescription = "WARNING $errorMessage"
+        restaurantLocationFilterBinding.restaurantPickerInAppNotificationText!!.text = errorMessage
+        restaurantLocationFilterBinding.restaurantPickerInAppNotificationText!!.typeface = notificationMessageTypeface
+        restaurantLocationFilterBinding.restaurantPickerSelectLocationHeader!!.typeface = storeListHeaderTypeface
+        // The binding holds the list as restaurantList.
+        recyclerViewList = restaurantLocationFilterBinding.restaurantList!!
         recyclerViewList.layoutManager = LinearLayoutManager(context)
         recyclerViewList.setHasFixedSize(true)
     }
@@ -161,17 +162,17 @@ class IdAtCODRestaurantPickerFragment : McDBaseFragment(), RestaurantFilterSelec
         // setTextAppearance(int) exists only from API 23 (M). Older devices need the overload that
         // takes a Context.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            restaurantLocationFilterBinding.restaurantPickerInAppNotificationText
+            restaurantLocationFilterBinding.restaurantPickerInAppNotificationText!!
                     .setTextAppearance(FacebookSdk.getApplicationContext(), com.ralnotra.mcdcoreapp.R.style.Theme_McD_Text_Regular)
-            restaurantLocationFilterBinding.restaurantPickerSelectLocationHeader
+            restaurantLocationFilterBinding.restaurantPickerSelectLocationHeader!!
                     .setTextAppearance(FacebookSdk.getApplicationContext(), com.ralnotra.mcdcoreapp.R.style.Theme_McD_Store_Selection_Header)
         } else {
-            restaurantLocationFilterBinding.restaurantPickerSelectLocationHeader.setTextAppearance(com.ralnotra.mcdcoreapp.R.style.Theme_McD_Store_Selection_Header)
-            restaurantLocationFilterBinding.restaurantPickerInAppNotificationText.setTextAppearance(com.ralnotra.mcdcoreapp.R.style.Theme_McD_Text_Regular)
+            restaurantLocationFilterBinding.restaurantPickerSelectLocationHeader!!.setTextAppearance(com.ralnotra.mcdcoreapp.R.style.Theme_McD_Store_Selection_Header)
+            restaurantLocationFilterBinding.restaurantPickerInAppNotificationText!!.setTextAppearance(com.ralnotra.mcdcoreapp.R.style.Theme_McD_Text_Regular)
         }
-        restaurantLocationFilterBinding.headerLayout.setBackgroundResource(com.ralnotra.mcdcoreapp.R.drawable.border_alert_warning)
-        restaurantLocationFilterBinding.overlayView.setBackgroundResource(com.ralnotra.mcdcoreapp.R.drawable.border_alert_line_warning)
-        restaurantLocationFilterBinding.closeIcon.setImageResource(com.ralnotra.mcdcoreapp.R.drawable.ic_alert_warning)
+        restaurantLocationFilterBinding.headerLayout!!.setBackgroundResource(com.ralnotra.mcdcoreapp.R.drawable.border_alert_warning)
+        restaurantLocationFilterBinding.overlayView!!.setBackgroundResource(com.ralnotra.mcdcoreapp.R.drawable.border_alert_line_warning)
+        restaurantLocationFilterBinding.closeIcon!!.setImageResource(com.ralnotra.mcdcoreapp.R.drawable.ic_alert_warning)
     }
 
     override fun onStart() {
