@@ -182,6 +182,16 @@ public final class Backend {
         payments.store(accounts.idOf(email), nickName, schema);
     }
 
+    /**
+     * Places a delivery to the point for the customer of this email from the restaurant, with the
+     * delivery partner (vendor) that the app names, as one paid outside the app: the app pays a
+     * delivery by card, which the payment stand-in declines, so none of its screens places one.
+     * Gives the delivery's id.
+     */
+    public String placeDelivery(String email, String storeId, String vendor, double latitude, double longitude) {
+        return orders.delivery.placeFor(accounts.idOf(email), storeId, vendor, latitude, longitude);
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }

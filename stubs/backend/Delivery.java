@@ -124,6 +124,15 @@ final class Delivery {
         });
     }
 
+    /** A delivery placed for the customer outside the app (Backend.placeDelivery): an empty basket, its own quote. */
+    String placeFor(String customer, String storeId, String vendor, double lat, double lng) {
+        double[] q = quote(catalog.restaurant(storeId), lat, lng);
+        Orders.Order o = new Orders.Order("P" + (placed.size() + 1), customer, new LinkedHashMap<>());
+        String id = "D" + o.number;
+        placed.put(id, new Placed(o, new Quote(storeId, q[0], (int) q[1], Long.MAX_VALUE), vendor));
+        return id;
+    }
+
     /** Keeps a quote for the restaurant, until the time given; its estimate id. */
     private String keep(String storeId, double[] q, long until) {
         String id = UUID.randomUUID().toString();

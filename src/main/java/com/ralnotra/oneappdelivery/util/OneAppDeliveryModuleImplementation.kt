@@ -331,7 +331,7 @@ class OneAppDeliveryModuleImplementation : OneAppDeliveryModuleInteractor() {
     }
 
     override fun processDeliveryOrderStatusResponse(oneAppDeliveryOrderStatus: OneAppDeliveryOrderStatus,
-                                                    deepLinkUrl : String) {
+                                                    deepLinkUrl : String?) {
         OneAppDeliveryHelper.processDeliveryOrderStatusResponse(oneAppDeliveryOrderStatus, deepLinkUrl);
     }
 

@@ -95,7 +95,7 @@ class OneAppDeliveryCheckoutVM : ViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : McDObserver<OneAppDeliveryOrderStatus>() {
                 override fun onResponse(response: OneAppDeliveryOrderStatus) {
-                    interactor.processDeliveryOrderStatusResponse(response, vendorId)
+                    interactor.processDeliveryOrderStatusResponse(response, trackingUrl)
                     orderStatus.value = response
                 }
 
