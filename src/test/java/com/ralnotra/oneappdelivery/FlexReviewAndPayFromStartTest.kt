@@ -20,6 +20,7 @@ import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.oneappdelivery.activity.FlexUberAddressActivity
 import com.ralnotra.order.activity.OrderActivity
+import com.ralnotra.order.fragment.OrderBasketFragment
 import com.ralnotra.oneappdelivery.activity.OneAppDeliveryActivity
 import com.ralnotra.oneappdelivery.util.CustomTipDialog
 import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
@@ -95,13 +96,15 @@ class FlexReviewAndPayFromStartTest {
         UserDriver.tap(address.findViewById<RecyclerView>(R.id.addressRecyclerView).getChildAt(0))
         UserDriver.tap(address.findViewById<Button>(R.id.flexAddressEntryContinueButton))
         waitUntil { address.isFinishing }
-        // The address taken, the flow goes on to the menu.
-        assertEquals(OrderActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
-        // No screen of the code opens review and pay (nothing launches the "ONE_APP_DELIVERY" route):
-        // it is opened by its route, from home.
-        DataSourceHelper.getOneApDeliveryModuleInteractor().launch("ONE_APP_DELIVERY", Intent(), home, -1,
-            AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
-        val review = UserDriver.nextActivity(home) as OneAppDeliveryActivity
+        // The address taken, the flow goes on to the menu; its basket icon, then Checkout.
+        val order = UserDriver.nextActivity(home) as OrderActivity
+        UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
+        var basket: OrderBasketFragment? = null
+        waitUntil { basket = order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<OrderBasketFragment>().firstOrNull()?.takeIf { it.getCurrentCart() != null }; basket != null }
+        UserDriver.tap(basket!!.requireView().findViewById(com.ralnotra.order.R.id.order_basket_checkout))
+        waitUntil { shadowOf(order).peekNextStartedActivity() != null }
+        val review = UserDriver.nextActivity(order) as OneAppDeliveryActivity
         // The total comes with the server's totals, the payment method with the customer's wallet.
         waitUntil { text(review, R.id.reviewAndPayTotalValue).isNotEmpty() && text(review, R.id.add_new_card).isNotEmpty() }
         return review

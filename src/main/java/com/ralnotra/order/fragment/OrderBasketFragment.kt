@@ -403,7 +403,12 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
         @JvmStatic
         fun onTermsAndConditionsChecked(fragment: OrderBasketFragment, areNewTncAvailable: Boolean) {
             fragment.newTermsToAccept = areNewTncAvailable
-            if (!areNewTncAvailable && fragment.isFragmentAlive) {
+            if (!areNewTncAvailable && fragment.isFragmentAlive && DataSourceHelper.getOneApDeliveryModuleInteractor().isOneAppDeliveryOrderFlow()) {
+                // A delivery order is reviewed and paid on the delivery screen (its address, fee,
+                // tip and card), whose Place order gives the placing screen the delivery request.
+                DataSourceHelper.getOneApDeliveryModuleInteractor().launch("ONE_APP_DELIVERY", Intent(), fragment.requireActivity(), -1,
+                    AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
+            } else if (!areNewTncAvailable && fragment.isFragmentAlive) {
                 fragment.requireActivity().supportFragmentManager.beginTransaction()
                     .replace(com.ralnotra.mcdcoreapp.R.id.basket_holder, OrderSummaryFragment())
                     .addToBackStack(null).commit()
