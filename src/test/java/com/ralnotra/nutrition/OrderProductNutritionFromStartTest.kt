@@ -1,62 +1,105 @@
 package com.ralnotra.nutrition
 
-import android.content.Intent
-import android.os.Bundle
-import android.os.Looper
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
-import com.ralnotra.mcdcoreapp.common.AppCoreConstants
-import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.nutrition.activity.NutritionLandingActivity
 import com.ralnotra.nutrition.fragment.OrderProductNutritionFragment
+import com.ralnotra.order.activity.OrderActivity
+import com.ralnotra.order.fragment.OrderFragment
+import com.ralnotra.order.fragment.OrderPLPFragment
+import com.ralnotra.restaurant.activity.RestaurantDetailsActivity
+import com.ralnotra.restaurant.activity.RestaurantSearchActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
 
 /**
- * An ordered product's nutrition, by the route that the order screens' product details take
- * ("ORDER_PRODUCT_NUTRITION" with the product's id): the server stand-in's nutrients and the
- * product's component with its ingredients.
+ * A product's nutrition from a restaurant's menu, from the app's start against the server stand-in:
+ * the Restaurants tab finds the stores near a place, a store's "View details" opens its details,
+ * "Order here" its menu; a category's product opens the product details, whose Nutrition &
+ * Ingredients reads the product's nutrition and opens it ("ORDER_PRODUCT_NUTRITION"): the
+ * stand-in's nutrients and the product's component with its ingredients.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [OrderProductNutritionFromStartTest.PlaceGeocoder::class])
 class OrderProductNutritionFromStartTest {
+
+    /** The device's geocoder (a platform service with no desktop counterpart): one known place. */
+    @Implements(Geocoder::class)
+    class PlaceGeocoder {
+        @Implementation
+        fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
+            if (locationName.trim().lowercase(Locale.ROOT) != "midtown") emptyList()
+            else listOf(Address(Locale.US).apply { latitude = 40.7527; longitude = -73.9772 })
+    }
 
     private val start = StartState()
 
     @Before
     fun server() {
         TestBackend.start()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
     @After
     fun restoreStartState() = start.restore()
 
     @Test
-    fun theOrderedProductsNutrientsAndIngredientsAreShown() {
+    fun aRestaurantsProductShowsItsNutrientsAndIngredients() {
         val home = UserDriver.startHome()
-        // The product details of the order screens (orderv2's BaseOrderPDPFragment) are not reached
-        // from the start yet: the route is taken from home with the bundle that they send.
-        val data = Bundle()
-        data.putLong("product_external_id", 101)
-        DataSourceHelper.getNutritionModuleInteractor().launch("ORDER_PRODUCT_NUTRITION",
-            Intent().putExtra("ORDER_PRODUCT_NUTRITION_DATA", data), home, -1,
-            AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
-        val screen = UserDriver.nextActivity(home) as NutritionLandingActivity
+        UserDriver.tap(home.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation).findViewById<View>(4))
+        val search = UserDriver.nextActivity(home) as RestaurantSearchActivity
+        UserDriver.type(search.findViewById(R.id.restaurant_search_input), "Midtown")
+        UserDriver.tap(search.findViewById(R.id.storeSearchTextField))
+        val stores = search.findViewById<RecyclerView>(R.id.location_list)
+        waitFor(search) { (stores.adapter?.itemCount ?: 0) > 0 }
+        // A finger's first touch puts a device's window in touch mode (see StoreListFromHomeTest).
+        val root = View::class.java.getMethod("getViewRootImpl").invoke(stores)
+        root.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true)
+        UserDriver.tap(search.findViewById(R.id.toolbarRightButton))
+        UserDriver.tap(stores.getChildAt(0).findViewById(R.id.storeViewDetailsButton))
+        val details = UserDriver.nextActivity(search) as RestaurantDetailsActivity
+        UserDriver.tap(details.findViewById(R.id.restaurant_details_order_here))
+
+        val order = next(details) as OrderActivity
+        val wall = order.supportFragmentManager.findFragmentByTag(OrderFragment::class.java.simpleName) as OrderFragment
+        waitFor(order) { wall.categoriesLayout.childCount > 0 }
+        UserDriver.tap(clickable(wall.categoriesLayout, "Burgers"))
+        val products = order.supportFragmentManager.fragments.filterIsInstance<OrderPLPFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.plp_recycler_view)
+        waitFor(order) { texts(products).contains("Double Cheese Burger") }
+        UserDriver.tap(clickable(products, "Double Cheese Burger"))
+        val product = UserDriver.nextActivity(order)!!
+        waitFor(product) { product.findViewById<View>(R.id.nutrition_ingredient)?.isShown == true }
+        UserDriver.tap(product.findViewById(R.id.nutrition_ingredient))
+
+        val screen = next(product) as NutritionLandingActivity
         val nutrients = screen.findViewById<ListView>(R.id.nutritionFragmentNutrients)
-        for (i in 1..100) {
-            if (nutrients?.adapter != null) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
+        waitFor(screen) { nutrients?.adapter != null }
         assertTrue(screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .any { it is OrderProductNutritionFragment })
         val names = (0 until nutrients.adapter.count).map { (nutrients.adapter.getItem(it) as com.ralnotra.androidsdk.nutrition.network.model.Nutrient).name }
@@ -66,7 +109,39 @@ class OrderProductNutritionFromStartTest {
         assertTrue(texts.toString(), texts.any { it.contains("Beef patties, bun, cheese, pickles, onions, ketchup") })
     }
 
-    private fun texts(root: android.view.View): List<String> =
-        if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else listOfNotNull((root as? TextView)?.text?.toString())
+    /** The screen that [from] starts once the server has answered. */
+    private fun next(from: Activity): Activity {
+        for (i in 1..100) {
+            UserDriver.idle()
+            if (shadowOf(from).peekNextStartedActivity() != null || shadowOf(from.application).peekNextStartedActivity() != null) {
+                return UserDriver.nextActivity(from)!!
+            }
+            Thread.sleep(50)
+        }
+        throw AssertionError("${from.javaClass.simpleName} started nothing; it shows ${texts(from.window.decorView)}")
+    }
+
+    private fun waitFor(screen: Activity, done: () -> Boolean) {
+        for (i in 1..100) {
+            UserDriver.idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("not shown; ${screen.javaClass.simpleName} shows ${texts(screen.window.decorView)}")
+    }
+
+    private fun clickable(group: View, text: String): View {
+        var view = find(group, text) ?: throw AssertionError("\"$text\" not shown in ${texts(group)}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        return view
+    }
+
+    private fun find(view: View, text: String): View? =
+        if (view is TextView && view.text.toString() == text) view
+        else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else null
+
+    private fun texts(root: View): List<String> =
+        if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else listOfNotNull((root as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString())
 }
