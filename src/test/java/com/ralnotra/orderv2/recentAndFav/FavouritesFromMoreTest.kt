@@ -22,10 +22,11 @@ import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.multiplatform.models.CartItem
 import com.ralnotra.order.util.FavoriteProductsHelper
-import com.ralnotra.order.util.StoreHelper
 import com.ralnotra.orderv2.R
 import com.ralnotra.orderv2.recentAndFav.favoriteList.model.FavoriteItemModel
 import com.ralnotra.orderv2.recentAndFav.ui.RecentAndFavActivity
+import com.ralnotra.utils.OrderRestaurantRepoImpl
+import com.ralnotra.utils.RestaurantManagerDomainImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,11 +106,11 @@ class FavouritesFromMoreTest {
         assertEquals("Classic Burger (2 items)", list.getChildAt(0).findViewById<TextView>(R.id.recentOrderProductNameLabel).text.toString())
     }
 
-    /** A restaurant chosen earlier, with its menu. */
+    /** A restaurant chosen earlier, with its menu (kept as the screens' restaurant, as choosing one keeps it). */
     private fun chooseRestaurant() {
         OrderingManager.getInstance().setCurrentRestaurant(1002).blockingGet()
         OrderingManager.getInstance().loadMenu(1002, true, null).blockingGet()
-        StoreHelper.setCurrentRestaurant(DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(1002).blockingGet())
+        OrderRestaurantRepoImpl(RestaurantManagerDomainImpl()).setRestaurant(DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(1002).blockingGet())
     }
 
     /** Home, More, Recents & Faves. */
