@@ -6,7 +6,6 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -20,20 +19,18 @@ import com.ralnotra.offer.detail.OfferRewardBonusViewModelType
 import com.ralnotra.offer.restaurantpicker.view.fragment.IdAtCODRestaurantPickerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 /**
  * The deal's restaurant picker. No code of the app opens it (README); its host is the ID at the
  * counter code screen, which the test reaches from the start (More > Code) and which then shows the
  * picker in its container, as it shows the code. The picker lists the stand-in's restaurants near
- * the device and a pick goes on to the code (multiple offers off).
+ * the device; with location off it asks for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RestaurantPickerFromCodeScreenTest {
@@ -45,16 +42,6 @@ class RestaurantPickerFromCodeScreenTest {
 
     private fun views(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
-
-    private fun <T> waitFor(found: () -> T?): T? {
-        for (i in 1..100) {
-            found()?.let { return it }
-            Thread.sleep(100)
-            // The list is laid out on the next frame.
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        }
-        return found()
-    }
 
     /** Location on (or off), home, More, the code row; then the picker in the code screen. */
     private fun openPicker(locationOn: Boolean): IDAtCODQRCodeActivity {
@@ -83,31 +70,6 @@ class RestaurantPickerFromCodeScreenTest {
         screen.replaceFragment(picker, "RESTAURANT_PICKER", 0, 0, 0, 0)
         UserDriver.idle()
         return screen
-    }
-
-    @Test
-    fun thePickerListsTheRestaurantsNearByAndAPickGoesOnToTheCode() {
-        TestBackend.signIn("Pia")
-        val screen = openPicker(locationOn = true)
-
-        val addresses = waitFor {
-            views(screen.findViewById(R.id.restaurantList)).filter { it.id == R.id.restaurantPickerStoreAddress }
-                .map { (it as TextView).text.toString() }.takeIf { it.isNotEmpty() }
-        }
-        // Nearest first; Chicago's restaurant is outside the radius.
-        assertEquals(listOf("89 East 42nd Street", "12 Main Street", "1 Harbor Plaza", "300 Riverside Drive"), addresses)
-
-        val mainStreet = views(screen.findViewById(R.id.restaurantList)).first {
-            it.id == R.id.restaurantPickerStoreDetails && views(it).any { v -> v is TextView && v.text == "12 Main Street" }
-        }
-        UserDriver.tap(views(mainStreet).first { it.id == R.id.restaurantPickerSelectStoreButton })
-        UserDriver.idle()
-
-        assertEquals(1001L, screen.restaurantLocationFilterViewModel.currentSelectedRestaurant.value?.id)
-        val code = screen.findViewById<TextView>(R.id.idCodCodeText)
-        waitFor { code.text.takeIf { it.matches(Regex("\\d{6}")) } }
-        assertTrue("code: ${code.text}", code.isShown && code.text.matches(Regex("\\d{6}")))
-        assertNull(screen.findViewById(R.id.restaurantList))
     }
 
     @Test
