@@ -6,10 +6,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralnotra.androidsdk.favorite.FavoriteManager
+import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.mcduikit.widget.FavouritesButton
 import com.ralnotra.restaurant.activity.RestaurantDetailsActivity
 import com.ralnotra.restaurant.activity.RestaurantSearchActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,12 +24,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.util.Locale
+import java.util.concurrent.Executors
 
 /**
  * The store list of the restaurant search, from the home dashboard's Restaurants tab against the
  * server stand-in: a searched place lists its stores (StoreListAdapter rows: address, city,
  * distance, "View details"), nearest first; "View details" opens the store's details; a guest's
- * tap on a row's favourite button is refused and asks to log in.
+ * tap on a row's favourite button is refused and asks to log in; a signed-in customer's tap keeps
+ * the store as a favourite on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StoreListFromHomeTest.PlaceGeocoder::class])
@@ -40,9 +46,16 @@ class StoreListFromHomeTest {
             else listOf(Address(Locale.US).apply { latitude = 40.8116; longitude = -73.9465 })
     }
 
+    private val start = StartState()
+
     @Before
     fun server() {
         TestBackend.start()
+    }
+
+    @After
+    fun restoreStartState() {
+        start.restore()
     }
 
     private fun storeList(): Pair<RestaurantSearchActivity, RecyclerView> {
@@ -93,5 +106,21 @@ class StoreListFromHomeTest {
         UserDriver.tap(list.getChildAt(0).findViewById(R.id.storeFavouriteButton))
         assertEquals(screen.getString(R.string.restaurant_favorite_login),
             screen.findViewById<TextView>(com.ralnotra.mcdcoreapp.R.id.notification_text).text.toString())
+    }
+
+    @Test
+    fun aSignedInCustomersFavouriteTapKeepsTheStoreAsAFavourite() {
+        TestBackend.signIn("sal")
+        val (_, list) = storeList()
+        UserDriver.tap(list.getChildAt(0).findViewById(R.id.storeFavouriteButton))
+        for (i in 1..100) {
+            UserDriver.idle()
+            if (list.getChildAt(0).findViewById<FavouritesButton>(R.id.storeFavouriteButton).isEnabled) break
+            Thread.sleep(50)
+        }
+        val favorites = Executors.newSingleThreadExecutor().submit<Boolean> {
+            FavoriteManager.createFavoriteRequest().isFavoritedRestaurant(1004).blockingGet() }.get()
+        assertTrue("the stand-in keeps 300 Riverside Drive (1004) as the customer's favourite", favorites)
+        assertTrue(list.getChildAt(0).findViewById<FavouritesButton>(R.id.storeFavouriteButton).isLiked())
     }
 }
