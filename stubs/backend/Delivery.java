@@ -23,15 +23,13 @@ final class Delivery {
     /** The point is outside the restaurant's delivery radius; the quote is unknown or has expired; unknown delivery. */
     static final int TOO_FAR = 40090, NO_QUOTE = 40091, NO_DELIVERY = 40404;
 
-    /** A quote: the restaurant, the fee, the minutes to deliver and until when it holds. */
+    /** A quote: the fee, the minutes to deliver and until when it holds. */
     private static final class Quote {
-        final String storeId;
         final double fee;
         final int minutes;
         final long expires;
 
-        Quote(String storeId, double fee, int minutes, long expires) {
-            this.storeId = storeId;
+        Quote(double fee, int minutes, long expires) {
             this.fee = fee;
             this.minutes = minutes;
             this.expires = expires;
@@ -77,7 +75,7 @@ final class Delivery {
             double[] q = quote(r, c.body.has("latitude") ? c.body.get("latitude").getAsDouble() : Double.NaN,
                     c.body.has("longitude") ? c.body.get("longitude").getAsDouble() : Double.NaN);
             long now = System.currentTimeMillis();
-            String estimate = keep(c.arg(0), q, now + 10 * 60 * 1000L);
+            String estimate = keep(q, now + 10 * 60 * 1000L);
             return Map.of("storeId", c.arg(0), "vendorStoreId", "V" + c.arg(0), "estimateId", estimate,
                     "estimatedAt", now, "expiresAt", now + 10 * 60 * 1000L, "deliveryEta", (int) q[1],
                     "placeId", String.valueOf(Accounts.str(c.body, "placeId")),
@@ -94,7 +92,7 @@ final class Delivery {
             String expires = Instant.ofEpochMilli(until).toString();
             return Map.of("options", List.of(Map.of("dspId", "stand-in", "dspDisplayName", "Stand-in delivery",
                     "store", Map.of("mcdStoreId", id, "dspStoreId", "V" + id),
-                    "estimateId", keep(id, q, until), "expiresAt", expires,
+                    "estimateId", keep(q, until), "expiresAt", expires,
                     "estimatedDeliveryTimeMinutes", (int) q[1],
                     "fees", List.of(Map.of("code", 2, "title", "Delivery fee", "value", q[0], "plu", 0)))));
         });
@@ -129,14 +127,14 @@ final class Delivery {
         double[] q = quote(catalog.restaurant(storeId), lat, lng);
         Orders.Order o = new Orders.Order("P" + (placed.size() + 1), customer, new LinkedHashMap<>());
         String id = "D" + o.number;
-        placed.put(id, new Placed(o, new Quote(storeId, q[0], (int) q[1], Long.MAX_VALUE), vendor));
+        placed.put(id, new Placed(o, new Quote(q[0], (int) q[1], Long.MAX_VALUE), vendor));
         return id;
     }
 
-    /** Keeps a quote for the restaurant, until the time given; its estimate id. */
-    private String keep(String storeId, double[] q, long until) {
+    /** Keeps a quote until the time given; its estimate id. */
+    private String keep(double[] q, long until) {
         String id = UUID.randomUUID().toString();
-        quotes.put(id, new Quote(storeId, q[0], (int) q[1], until));
+        quotes.put(id, new Quote(q[0], (int) q[1], until));
         return id;
     }
 
