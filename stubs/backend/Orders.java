@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 final class Orders {
 
@@ -82,16 +83,7 @@ final class Orders {
         h.put("updateSpotNumber", c -> answer(order(c.arg(0))));
         h.put("recentOrder", c -> {
             List<Object> list = new ArrayList<>();
-            String who = who(c);
-            int limit = (int) c.num("limit", 10);
-            List<Order> mine = new ArrayList<>();
-            for (Order o : orders.values()) {
-                if (o.customer.equals(who) && !CANCELLED.equals(o.status)) {
-                    mine.add(o);
-                }
-            }
-            mine.sort((a, b) -> Long.compare(b.placed, a.placed));
-            for (Order o : mine.subList(0, Math.min(limit, mine.size()))) {
+            for (Order o : newest(who(c), o -> !CANCELLED.equals(o.status), (int) c.num("limit", 10))) {
                 list.add(Map.of("name", "Order " + o.number, "products", o.cart.get("cartProducts"),
                         "recentOrderJson", Backend.GSON.toJson(o.cart)));
             }
@@ -110,19 +102,11 @@ final class Orders {
         String who = accounts.customer(c).id;
         List<String> states = c.q("states") == null ? List.of() : List.of(c.q("states").split(","));
         String filter = c.q("filterMethod") == null ? "" : c.q("filterMethod");
-        List<Order> mine = new ArrayList<>();
-        for (Order o : orders.values()) {
-            String state = v2State(o);
-            if (o.customer.equals(who) && !(filter.startsWith("INCLUDE") && !states.contains(state))
-                    && !(filter.startsWith("EXCLUDE") && states.contains(state))) {
-                mine.add(o);
-            }
-        }
-        mine.sort((a, b) -> Long.compare(b.placed, a.placed));
         java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'0000Z'");
         time.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         List<Object> list = new ArrayList<>();
-        for (Order o : mine.subList(0, Math.min((int) c.num("maxOrdersToReturn", 10), mine.size()))) {
+        for (Order o : newest(who, o -> !(filter.startsWith("INCLUDE") && !states.contains(v2State(o)))
+                && !(filter.startsWith("EXCLUDE") && states.contains(v2State(o))), (int) c.num("maxOrdersToReturn", 10))) {
             List<Object> items = new ArrayList<>();
             for (Object line : (List<?>) o.cart.get("cartProducts")) {
                 Object code = ((Map<?, ?>) line).get("productCode");
@@ -140,6 +124,18 @@ final class Orders {
             list.add(order);
         }
         return Map.of("orders", list);
+    }
+
+    /** The customer's orders that keep holds, newest first, at most limit. */
+    private List<Order> newest(String who, Predicate<Order> keep, int limit) {
+        List<Order> mine = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (o.customer.equals(who) && keep.test(o)) {
+                mine.add(o);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.placed, a.placed));
+        return mine.subList(0, Math.min(limit, mine.size()));
     }
 
     /** The order's status under order v2's state names. */
