@@ -14,10 +14,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
@@ -102,8 +105,8 @@ final class Orders {
         String who = accounts.customer(c).id;
         List<String> states = c.q("states") == null ? List.of() : List.of(c.q("states").split(","));
         String filter = c.q("filterMethod") == null ? "" : c.q("filterMethod");
-        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'0000Z'");
-        time.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'0000Z'");
+        time.setTimeZone(TimeZone.getTimeZone("UTC"));
         List<Object> list = new ArrayList<>();
         for (Order o : newest(who, o -> !(filter.startsWith("INCLUDE") && !states.contains(v2State(o)))
                 && !(filter.startsWith("EXCLUDE") && states.contains(v2State(o))), (int) c.num("maxOrdersToReturn", 10))) {
@@ -119,7 +122,7 @@ final class Orders {
             order.put("restaurantID", Long.parseLong(String.valueOf(o.cart.get("storeId"))));
             order.put("channel", ChannelMenus.CHANNELS.get(0));
             order.put("state", v2State(o));
-            order.put("creationTime", time.format(new java.util.Date(o.placed)));
+            order.put("creationTime", time.format(new Date(o.placed)));
             order.put("orderRequest", Map.of("cart", Map.of("items", items)));
             list.add(order);
         }
