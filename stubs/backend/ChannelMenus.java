@@ -10,6 +10,7 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,9 +78,7 @@ final class ChannelMenus {
 
     /** A time zone of the seed ("-05:00") in minutes from UTC. */
     private static int minutes(String zone) {
-        int sign = zone.startsWith("-") ? -1 : 1;
-        String[] parts = zone.replace("+", "").replace("-", "").split(":");
-        return sign * (Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]));
+        return ZoneOffset.of(zone).getTotalSeconds() / 60;
     }
 
     private static boolean facility(JsonObject r, String name) {
