@@ -9,6 +9,7 @@
 package backend;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -82,6 +83,6 @@ final class ChannelMenus {
     }
 
     private static boolean facility(JsonObject r, String name) {
-        return r.has("facilities") && r.getAsJsonArray("facilities").toString().contains("\"" + name + "\"");
+        return r.has("facilities") && r.getAsJsonArray("facilities").contains(new JsonPrimitive(name));
     }
 }
