@@ -74,10 +74,9 @@ final class Delivery {
             JsonObject r = catalog.restaurant(c.arg(0));
             double[] q = quote(r, c.body.has("latitude") ? c.body.get("latitude").getAsDouble() : Double.NaN,
                     c.body.has("longitude") ? c.body.get("longitude").getAsDouble() : Double.NaN);
-            long now = System.currentTimeMillis();
-            String estimate = keep(q, now + 10 * 60 * 1000L);
-            return Map.of("storeId", c.arg(0), "vendorStoreId", "V" + c.arg(0), "estimateId", estimate,
-                    "estimatedAt", now, "expiresAt", now + 10 * 60 * 1000L, "deliveryEta", (int) q[1],
+            long now = System.currentTimeMillis(), until = now + 10 * 60 * 1000L;
+            return Map.of("storeId", c.arg(0), "vendorStoreId", "V" + c.arg(0), "estimateId", keep(q, until),
+                    "estimatedAt", now, "expiresAt", until, "deliveryEta", (int) q[1],
                     "placeId", String.valueOf(Accounts.str(c.body, "placeId")),
                     "fees", List.of(Map.of("code", 1, "title", "Delivery fee", "value", q[0], "quantity", 1)));
         });
