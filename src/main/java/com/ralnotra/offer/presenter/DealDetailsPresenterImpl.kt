@@ -76,7 +76,7 @@ class DealDetailsPresenterImpl(private val viewModel: DealDetailViewModel) {
     }
 
     /** The substitute is set on its product set: the offer goes on to the basket. */
-    private fun proceedToValidate(products: List<Any>, productSetId: String) {
+    private fun proceedToValidate() {
         currentOffer?.let { addOfferToOrder(it) }
     }
 
@@ -90,7 +90,7 @@ class DealDetailsPresenterImpl(private val viewModel: DealDetailViewModel) {
 
         @JvmStatic
         fun bridgeProceedToValidate(presenter: DealDetailsPresenterImpl, products: List<Any>, productSetId: String) =
-            presenter.proceedToValidate(products, productSetId)
+            presenter.proceedToValidate()
 
         @JvmStatic
         fun viewModel(presenter: DealDetailsPresenterImpl): DealDetailViewModel = presenter.viewModel
