@@ -25,7 +25,7 @@ open class DealsDetailExtendedFragment : DealBaseFragment() {
 
     lateinit var barCodeProgressBar: ProgressBar
 
-    /** Seconds of the current minute already gone when the count-down (re)starts. */
+    /** Seconds left of the current minute when the count-down (re)starts; the timer uses them up one a tick. */
     var remainingSeconds: Long = 0
 
     lateinit var expandableView: View
