@@ -3,6 +3,8 @@ package com.ralnotra.app
 import com.google.gson.internal.LinkedTreeMap
 import com.ralnotra.androidsdk.account.AccountManager
 import com.ralnotra.androidsdk.ordering.OrderingManager
+import com.ralnotra.androidsdk.ordering.network.mapper.RequestMapperRecentOrder
+import com.ralnotra.androidsdk.ordering.network.model.basket.Order
 import com.ralnotra.androidsdk.order_2_0.persistence.model.RestaurantCatalogInfo
 import com.ralnotra.loyalty.dashboard.stratagies.LoyaltyDealsStrategyManager
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
@@ -18,7 +20,9 @@ import java.util.concurrent.Executors
  * restaurant in static objects and in-memory stores. Made when the test starts (a field of the
  * test, so after the Application's onCreate), it notes the app's and the server's configuration;
  * restore() in @After puts them back, signs out and forgets the deals strategy, the current
- * restaurant and the checked-out order. The bottom bar's tab ids that the first screen records (NavigationUtil, kept for the
+ * restaurant, the checked-out order, the orders the SDK keeps (an order placed through the SDK alone is
+ * never handed over; read back as the last order, it gave a later test's placed order its number) and the recent orders it cached
+ * (kept 300 s by URL, not by customer: a later test's customer was shown an earlier test's orders). The bottom bar's tab ids that the first screen records (NavigationUtil, kept for the
  * process; later screens rebuild only those tabs) are forgotten when it is made and in restore(),
  * as at an app start: else tabs recorded by an earlier test's screens, under that test's
  * configuration, hide the tabs that this test's configuration switches on.
@@ -55,6 +59,8 @@ class StartState {
         val storageManager = OrderingManager.getInstance().getStorageManager()
         val storage = storageManager.getStorage()
         storage.delete(storage.query(RestaurantCatalogInfo::class.java).findAll())
+        storage.delete(storage.query(RequestMapperRecentOrder::class.java).findAll())
+        storage.delete(storage.query(Order::class.java).findAll())
         storage.commit()
         storage.close()
         storageManager.close()
