@@ -9,6 +9,7 @@ import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.NavigationUtil
 import com.ralnotra.mcdcoreapp.config.ServerConfig
+import com.ralnotra.order.util.OrderHelper
 import com.ralnotra.order.util.StoreHelper
 import java.util.concurrent.Executors
 
@@ -21,7 +22,10 @@ import java.util.concurrent.Executors
  * restaurant and the checked-out order. The bottom bar's tab ids that the first screen records (NavigationUtil, kept for the
  * process; later screens rebuild only those tabs) are forgotten when it is made and in restore(),
  * as at an app start: else tabs recorded by an earlier test's screens, under that test's
- * configuration, hide the tabs that this test's configuration switches on.
+ * configuration, hide the tabs that this test's configuration switches on. The order wall's
+ * carousel categories (OrderHelper keeps them for the process once a wall's catalog has loaded)
+ * are forgotten in restore(), as at an app start: else a later wall leaves them out of its
+ * category rows (they show only in the carousel).
  */
 class StartState {
 
@@ -52,6 +56,7 @@ class StartState {
         NavigationUtil.clearBottomNavigationMenuItemIds()
         StoreHelper.setCurrentRestaurant(null)
         CartViewModel.getInstance().checkedOutOrder = null
+        OrderHelper::class.java.getDeclaredField("cachedMarketCarouselData").apply { isAccessible = true }.set(null, null)
         val storageManager = OrderingManager.getInstance().getStorageManager()
         val storage = storageManager.getStorage()
         storage.delete(storage.query(RestaurantCatalogInfo::class.java).findAll())

@@ -3,22 +3,25 @@ package com.ralnotra.nutrition
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.location.Address
+import android.location.Geocoder
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
-import com.ralnotra.androidsdk.ordering.OrderingManager
-import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.nutrition.activity.NutritionLandingActivity
 import com.ralnotra.nutrition.fragment.OrderProductNutritionFragment
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.fragment.OrderFragment
 import com.ralnotra.order.fragment.OrderPLPFragment
+import com.ralnotra.restaurant.activity.RestaurantDetailsActivity
+import com.ralnotra.restaurant.activity.RestaurantSearchActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,17 +30,30 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.Executors
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
 
 /**
  * A product's nutrition from a restaurant's menu, from the app's start against the server stand-in:
- * home's Order opens the chosen restaurant's menu, a category's product opens the product details,
- * whose Nutrition & ingredients reads the product's nutrition and opens it
- * ("ORDER_PRODUCT_NUTRITION"): the stand-in's nutrients and the product's component with its
- * ingredients.
+ * the Restaurants tab finds the stores near a place, a store's "View details" opens its details,
+ * "Order here" its menu; a category's product opens the product details, whose Nutrition &
+ * Ingredients reads the product's nutrition and opens it ("ORDER_PRODUCT_NUTRITION"): the
+ * stand-in's nutrients and the product's component with its ingredients.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [OrderProductNutritionFromStartTest.PlaceGeocoder::class])
 class OrderProductNutritionFromStartTest {
+
+    /** The device's geocoder (a platform service with no desktop counterpart): one known place. */
+    @Implements(Geocoder::class)
+    class PlaceGeocoder {
+        @Implementation
+        fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
+            if (locationName.trim().lowercase(Locale.ROOT) != "midtown") emptyList()
+            else listOf(Address(Locale.US).apply { latitude = 40.7527; longitude = -73.9772 })
+    }
 
     private val start = StartState()
 
@@ -54,22 +70,28 @@ class OrderProductNutritionFromStartTest {
 
     @Test
     fun aRestaurantsProductShowsItsNutrientsAndIngredients() {
-        // The restaurant chosen earlier (Restaurants tab > View details > Order here picks it; that
-        // path's own tests: StoreListFromHomeTest, RestaurantDetailsLaunchTest).
-        Executors.newSingleThreadExecutor().submit {
-            OrderingManager.getInstance().setCurrentRestaurant(1002).blockingGet()
-            OrderingManager.getInstance().loadMenu(1002, true, null).blockingGet()
-        }.get()
         val home = UserDriver.startHome()
-        AppConfigurationManager.getInstance().loadConfiguration("{\"user_interface\":{\"orderingEnabled\":true}}")
-        UserDriver.tap(home.findViewById(R.id.text_left_button))
-        val order = next(home) as OrderActivity
+        UserDriver.tap(home.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation).findViewById<View>(4))
+        val search = UserDriver.nextActivity(home) as RestaurantSearchActivity
+        UserDriver.type(search.findViewById(R.id.restaurant_search_input), "Midtown")
+        UserDriver.tap(search.findViewById(R.id.storeSearchTextField))
+        val stores = search.findViewById<RecyclerView>(R.id.location_list)
+        waitFor(search) { (stores.adapter?.itemCount ?: 0) > 0 }
+        // A finger's first touch puts a device's window in touch mode (see StoreListFromHomeTest).
+        val root = View::class.java.getMethod("getViewRootImpl").invoke(stores)
+        root.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true)
+        UserDriver.tap(search.findViewById(R.id.toolbarRightButton))
+        UserDriver.tap(stores.getChildAt(0).findViewById(R.id.storeViewDetailsButton))
+        val details = UserDriver.nextActivity(search) as RestaurantDetailsActivity
+        UserDriver.tap(details.findViewById(R.id.restaurant_details_order_here))
+
+        val order = next(details) as OrderActivity
         val wall = order.supportFragmentManager.findFragmentByTag(OrderFragment::class.java.simpleName) as OrderFragment
         waitFor(order) { wall.categoriesLayout.childCount > 0 }
         UserDriver.tap(clickable(wall.categoriesLayout, "Burgers"))
         val products = order.supportFragmentManager.fragments.filterIsInstance<OrderPLPFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.plp_recycler_view)
-        waitFor(order) { texts(products).contains("Double Cheese Burger") }
+        waitFor(order) { find(products, "Double Cheese Burger")?.isShown == true }
         UserDriver.tap(clickable(products, "Double Cheese Burger"))
         val product = UserDriver.nextActivity(order)!!
         waitFor(product) { product.findViewById<View>(R.id.nutrition_ingredient)?.isShown == true }
