@@ -6,6 +6,7 @@ import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.order_2_0.persistence.model.RestaurantCatalogInfo
 import com.ralnotra.loyalty.dashboard.stratagies.LoyaltyDealsStrategyManager
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.NavigationUtil
 import com.ralnotra.mcdcoreapp.config.ServerConfig
@@ -25,7 +26,10 @@ import java.util.concurrent.Executors
  * configuration, hide the tabs that this test's configuration switches on. The order wall's
  * carousel categories (OrderHelper keeps them for the process once a wall's catalog has loaded)
  * are forgotten in restore(), as at an app start: else a later wall leaves them out of its
- * category rows (they show only in the carousel).
+ * category rows (they show only in the carousel). So is the restaurant last ordered from
+ * ("STORE_ID" in the local cache, which outlives a test; Order here and the home's menu section
+ * write it): else a later home's menu section shows that restaurant's categories in place of its
+ * "Menu unavailable" card with the Order button.
  */
 class StartState {
 
@@ -57,6 +61,7 @@ class StartState {
         StoreHelper.setCurrentRestaurant(null)
         CartViewModel.getInstance().checkedOutOrder = null
         OrderHelper::class.java.getDeclaredField("cachedMarketCarouselData").apply { isAccessible = true }.set(null, null)
+        DataSourceHelper.getLocalCacheManagerDataSource().remove("STORE_ID")
         val storageManager = OrderingManager.getInstance().getStorageManager()
         val storage = storageManager.getStorage()
         storage.delete(storage.query(RestaurantCatalogInfo::class.java).findAll())
