@@ -23,6 +23,7 @@ import com.ralnotra.order.fragment.OrderPLPFragment
 import com.ralnotra.restaurant.activity.RestaurantDetailsActivity
 import com.ralnotra.restaurant.activity.RestaurantSearchActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,6 +84,8 @@ class OrderProductNutritionFromStartTest {
         UserDriver.tap(search.findViewById(R.id.toolbarRightButton))
         UserDriver.tap(stores.getChildAt(0).findViewById(R.id.storeViewDetailsButton))
         val details = UserDriver.nextActivity(search) as RestaurantDetailsActivity
+        assertEquals("the store nearest Midtown", "89 East 42nd Street",
+            details.findViewById<TextView>(R.id.restaurant_details_address_line_one).text.toString())
         UserDriver.tap(details.findViewById(R.id.restaurant_details_order_here))
 
         val order = next(details) as OrderActivity
