@@ -6,10 +6,12 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
@@ -19,18 +21,20 @@ import com.ralnotra.offer.detail.OfferRewardBonusViewModelType
 import com.ralnotra.offer.restaurantpicker.view.fragment.IdAtCODRestaurantPickerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /**
  * The deal's restaurant picker. No code of the app opens it (README); its host is the ID at the
  * counter code screen, which the test reaches from the start (More > Code) and which then shows the
  * picker in its container, as it shows the code. The picker lists the stand-in's restaurants near
- * the device; with location off it asks for it.
+ * the device, nearest first, and a pick goes on to the code (multiple offers off); with location off it asks for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RestaurantPickerFromCodeScreenTest {
@@ -42,6 +46,19 @@ class RestaurantPickerFromCodeScreenTest {
 
     private fun views(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    /** Runs the main looper until [done] (the answers come on it; the list is laid out on a frame), up to ten seconds. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 1..100) {
+            if (done()) return
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** The addresses of the list's rows that are shown. */
+    private fun shownAddresses(list: RecyclerView): List<String> = views(list)
+        .filter { it.id == R.id.restaurantPickerStoreAddress && it.isShown && it.height > 0 }.map { (it as TextView).text.toString() }
 
     /** Location on (or off), home, More, the code row; then the picker in the code screen. */
     private fun openPicker(locationOn: Boolean): IDAtCODQRCodeActivity {
@@ -70,6 +87,31 @@ class RestaurantPickerFromCodeScreenTest {
         screen.replaceFragment(picker, "RESTAURANT_PICKER", 0, 0, 0, 0)
         UserDriver.idle()
         return screen
+    }
+
+    @Test
+    fun thePickerListsTheRestaurantsNearByNearestFirstAndAPickGoesOnToTheCode() {
+        TestBackend.signIn("Pia")
+        val screen = openPicker(locationOn = true)
+        val list = screen.findViewById<RecyclerView>(R.id.restaurantList)
+
+        // The two nearest fill the screen; the list scrolls to the farthest (Chicago's is outside the radius).
+        waitFor { shownAddresses(list).isNotEmpty() }
+        assertEquals(listOf("89 East 42nd Street", "12 Main Street"), shownAddresses(list))
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        UserDriver.idle()
+        assertEquals(listOf("1 Harbor Plaza", "300 Riverside Drive"), shownAddresses(list).takeLast(2))
+
+        val harbor = views(list).first {
+            it.id == R.id.restaurantPickerStoreDetails && views(it).any { v -> v is TextView && v.text == "1 Harbor Plaza" }
+        }
+        UserDriver.tap(views(harbor).first { it.id == R.id.restaurantPickerSelectStoreButton })
+
+        assertEquals("1 Harbor Plaza", screen.restaurantLocationFilterViewModel.currentSelectedRestaurant.value?.address?.addressLine1)
+        assertNull(screen.findViewById(R.id.restaurantList))
+        val code = screen.findViewById<TextView>(R.id.idCodCodeText)
+        waitFor { code.text.matches(Regex("\\d{6}")) }
+        assertTrue("code: ${code.text}", code.isShown && code.text.matches(Regex("\\d{6}")))
     }
 
     @Test
