@@ -19,6 +19,7 @@ import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
 import com.ralnotra.loyalty.dashboard.activity.LoyaltyHistoryActivity
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,7 +34,8 @@ import java.util.concurrent.Executors
 /**
  * With loyalty switched on, a signed-in customer's Rewards & Deals tab shows the points that the
  * stand-in counted (a logged missed visit of 6.50 earns 650) and the seed's rewards; its View
- * history link opens the history with those points and the visit's row.
+ * history link opens the history with those points and the visit's row. A reward that the points
+ * reach opens its details when tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyPointsFromStartTest {
@@ -65,6 +67,21 @@ class LoyaltyPointsFromStartTest {
         awaitTrue { shownTexts(history.window.decorView).containsAll(listOf("Points awarded", "+650")) }
     }
 
+    @Test
+    fun aRewardTappedInTheRewardsTabShowsItsDetails() {
+        TestBackend.signIn("Kai")
+        onWorker { OfferManager.getInstance().logMissedVisit(visit("B-9")).blockingGet() }
+        val home = UserDriver.startHome()
+        UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
+        val dashboard = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
+        // A visit of 6.50 gives 650 points: Free Coffee (600) is within reach.
+        UserDriver.tap(awaitView(dashboard) { it.id == R.id.rewardName && it.isShown && (it as TextView).text == "Free Coffee" }.parent as View)
+        val detail = UserDriver.nextActivity(dashboard) as OfferRewardBonusDetailActivity
+
+        awaitTrue { shownTexts(detail.window.decorView).containsAll(listOf("Free Coffee", "A free coffee")) }
+        assertEquals("Free Coffee", detail.findViewById<TextView>(com.ralnotra.offer.R.id.offerRewardBonusDetailTitleText).text.toString())
+    }
+
     /** A customer signed up and activated through the SDK, with a missed visit of 6.50 logged, signed out again. */
     private fun customerWithAVisit(): String {
         val backend = TestBackend.start()
@@ -81,11 +98,7 @@ class LoyaltyPointsFromStartTest {
             activation.setEmail(email)
             activation.setActivationCode(backend.issuedCode(email))
             account.activateAccount(activation).blockingGet()
-            val visit = LogMissedVisitInfo()
-            visit.setStoreId("1002")
-            visit.setOrderNumber("A-17")
-            visit.setTotalOrderAmount("6.50")
-            OfferManager.getInstance().logMissedVisit(visit).blockingGet()
+            OfferManager.getInstance().logMissedVisit(visit("A-17")).blockingGet()
             account.logout().blockingGet()
         }
         return email
@@ -108,6 +121,18 @@ class LoyaltyPointsFromStartTest {
         UserDriver.type(signIn.findViewById<EditText>(com.ralnotra.account.R.id.loginLegacyFormPasswordEditText), "Secret-1")
         UserDriver.tap(signIn.findViewById(com.ralnotra.account.R.id.loginLegacyFormLoginButton))
         awaitTrue { signIn.isFinishing }
+    }
+
+    /** A visit of 6.50 at restaurant 1002 that the app did not record. */
+    private fun visit(orderNumber: String) = LogMissedVisitInfo().apply {
+        setStoreId("1002")
+        setOrderNumber(orderNumber)
+        setTotalOrderAmount("6.50")
+    }
+
+    private fun awaitView(activity: android.app.Activity, found: (View) -> Boolean): View {
+        awaitTrue { views(activity.window.decorView).any(found) }
+        return views(activity.window.decorView).first(found)
     }
 
     private fun shownTexts(view: View): List<String> =
