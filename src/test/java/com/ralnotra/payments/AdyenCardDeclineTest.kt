@@ -14,18 +14,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
 /**
- * Adding a card on the add-card screen for a signed-in customer. Its way in from the start (Profile,
- * Payment methods, Add new card) is PaymentMethodsFromAccountTest's; here the screen is opened as that
+ * The add-card screen's check of an incomplete card. Adding a card from the start (Profile, Payment
+ * methods, Add new card; declined) is PaymentMethodsFromAccountTest's; here the screen is opened as that
  * list opens it: with the provider's client key and card method in the extras.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,27 +52,6 @@ class AdyenCardDeclineTest {
     private fun fields(activity: Activity): List<EditText> {
         val form = activity.findViewById<CardView>(R.id.adyen_card_view)
         return (0 until form.childCount).map { form.getChildAt(it) as EditText }
-    }
-
-    @Test
-    fun aCardTheServerDeclinesEndsTheScreenWithTheDeclineMessage() {
-        val activity = openCardScreen()
-        val (name, number, expiry, code) = fields(activity)
-        UserDriver.type(name, "Ada Card")
-        UserDriver.type(number, "4111 1111 1111 1111")
-        UserDriver.type(expiry, "03/30")
-        UserDriver.type(code, "737")
-        UserDriver.tap(activity.findViewById<Button>(R.id.adyenCardSaveButton))
-        for (i in 1..50) {
-            if (activity.isFinishing) break
-            Thread.sleep(100)
-            UserDriver.idle()
-        }
-        assertTrue("the screen closes with the failure", activity.isFinishing)
-        val result = shadowOf(activity)
-        assertEquals(-2, result.resultCode)
-        assertEquals(50064, result.resultIntent.getIntExtra("ERROR_CODE", 0))
-        assertEquals(activity.getString(R.string.mw_error_50064), result.resultIntent.getStringExtra("ERROR_MESSAGE"))
     }
 
     @Test

@@ -28,8 +28,8 @@ import java.util.concurrent.Executors
 
 /**
  * The signed-in customer's payment methods from the app's start (More, Profile, "Payment methods"):
- * the cards the server stand-in holds for the customer are listed, and "Add new card" opens the
- * card form (a card typed there is declined by the payment stand-in: AdyenCardDeclineTest).
+ * the cards the server stand-in holds for the customer are listed, and a card added with "Add new card"
+ * is declined by the payment stand-in, which the list tells in the app's words.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsFromAccountTest {
@@ -42,7 +42,7 @@ class PaymentMethodsFromAccountTest {
     }
 
     @Test
-    fun theStoredCardsAreListedAndAddNewCardOpensTheCardForm() {
+    fun theStoredCardsAreListedAndANewCardIsDeclinedWithTheAppsMessage() {
         val email = TestBackend.signIn("Pay")
         val backend = TestBackend.start()
         backend.storePaymentCard(email, "Visa 1111", "VISA")
@@ -56,7 +56,17 @@ class PaymentMethodsFromAccountTest {
         UserDriver.tap(methods.findViewById(R.id.paymentMethodAddPaymentViewTap))
         val cardScreen = UserDriver.nextActivity(methods) as AdyenCardActivity
         val form = cardScreen.findViewById<CardView>(R.id.adyen_card_view)
-        assertEquals("the card form's fields", 4, (0 until form.childCount).count { form.getChildAt(it) is EditText })
+        val fields = (0 until form.childCount).map { form.getChildAt(it) as EditText }
+        listOf("Ada Card", "4111 1111 1111 1111", "03/30", "737").forEachIndexed { i, text -> UserDriver.type(fields[i], text) }
+        UserDriver.tap(cardScreen.findViewById(R.id.adyenCardSaveButton))
+        awaitTrue("the card screen closed") { cardScreen.isFinishing }
+        // The system hands the card screen's result back to the list, which tells the payment stand-in's decline.
+        shadowOf(methods).receiveResult(cardScreen.intent, shadowOf(cardScreen).resultCode, shadowOf(cardScreen).resultIntent)
+        UserDriver.idle()
+        val notice = methods.window.decorView.findViewById<TextView>(com.ralnotra.mcdcoreapp.R.id.notification_text)
+        assertTrue("the decline's message shown", notice != null && notice.isShown)
+        assertEquals(methods.getString(R.string.mw_error_50064), notice.text.toString())
+        assertEquals(2, list.adapter.count)
     }
 
     @Test
