@@ -244,6 +244,67 @@ class CampaignRowKindsTest {
         }
     }
 
+    @Test
+    fun paymentDonationAndVerificationFormsSentFromTheirOverlays() {
+        val sent = mutableListOf<String>()
+        val server = serve(
+            // The payout (a payment) is declined, as the project's payment stand-ins answer.
+            "/payout" to { ex -> sent.add("payout " + ex.requestBody.readBytes().toString(Charsets.UTF_8)); """{"success":"false","errors":{"payout":"Payment declined"}}""" },
+            "/donate" to { ex -> sent.add("donate " + ex.requestBody.readBytes().toString(Charsets.UTF_8)); """{"success":"ok"}""" },
+            "/verify" to { ex -> sent.add("verify " + ex.requestBody.readBytes().toString(Charsets.UTF_8)); """{"success":"ok"}""" }
+        )
+        val url = "http://127.0.0.1:${server.address.port}"
+        val form = { name: String, id: String, more: String ->
+            """"$name":{"items":[{"type":"systemForm","identifier":"$id","submitButtonLabel":"Send","submitURL":"$url/$name"$more,"items":[]}]}""" }
+        try {
+            TestBackend.signIn("systemforms")
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device1")
+            File(folder, "payout.json").writeText(
+                """{"pages":[{"pageName":"won","items":[{"type":"donation","donationHeadline":"Give to charity"},
+                    {"type":"button","text":"Pay out","url":"overlay://payout"},{"type":"button","text":"Donate","url":"overlay://donate"}]},
+                  {"pageName":"gaveSome","items":[{"type":"button","text":"Verify","url":"overlay://verify"}]}],
+                  "overlays":{${form("payout", "paymentForm", "")},${form("donate", "donationForm", ",\"mixedDonationPage\":\"gaveSome\"")},
+                    ${form("verify", "verificationForm", "")},"formVerificationConfirmation":{"headline":{"text":{"text":"Thanks, checked"}}}}}"""
+            )
+            val (activity, page) = openPage("rewardsapp://payout/won")
+            val sendFrom = { overlay: String, button: String ->
+                val pageView = (activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment)
+                    .requireView().findViewById<RecyclerView>(R.id.campaign_recycler_view)
+                layOut(pageView)
+                views(pageView).first { it.id == R.id.campaign_button && (it as TextView).text == button }.performClick()
+                UserDriver.idle()
+                (activity.supportFragmentManager.findFragmentByTag(overlay) as CampaignOverLayFragment).requireView()
+                    .findViewById<View>(R.id.campaign_submit_button).performClick()
+                UserDriver.idle()
+            }
+
+            // A payment declined: the app's error notification shows the answer, the overlay closes, the page stays.
+            sendFrom("payout", "Pay out")
+            assertTrue(sent.joinToString(), sent.single().startsWith("payout") && sent.single().contains("systemforms"))
+            assertEquals("Payment declined", activity.findViewById<TextView>(com.ralnotra.mcdcoreapp.R.id.notification_text).text.toString())
+            assertEquals(null, activity.supportFragmentManager.findFragmentByTag("payout"))
+            assertEquals("won", shownPage(activity))
+
+            // Half the jackpot given: the donation goes and its mixed donation page opens in the overlay's place.
+            JackpotFlowData.of(activity).wonJackpot = MonopolyJackpot().apply { prize = "100" }
+            page.findViewById<View>(R.id.donateSingleButton).performClick()
+            sendFrom("donate", "Donate")
+            assertTrue(sent.joinToString(), sent[1].startsWith("donate"))
+            assertEquals(null, activity.supportFragmentManager.findFragmentByTag("donate"))
+            assertEquals("gaveSome", shownPage(activity))
+
+            // A verification without a confirmation page: the confirmation overlay takes the form overlay's place.
+            sendFrom("verify", "Verify")
+            assertTrue(sent.joinToString(), sent[2].startsWith("verify"))
+            assertEquals(null, activity.supportFragmentManager.findFragmentByTag("verify"))
+            val confirmation = activity.supportFragmentManager.findFragmentByTag("formVerificationConfirmation") as CampaignOverLayFragment
+            assertEquals(listOf("Thanks, checked"), shown(confirmation.requireView().findViewById(R.id.campaign_overlay_items)))
+        } finally {
+            File(folder, "payout.json").delete()
+            server.stop(0)
+        }
+    }
+
     /** The raffle's calls are answered on the network's threads and handed to the main thread. */
     private fun waitForAnswers() {
         repeat(20) { Thread.sleep(50); UserDriver.idle() }
@@ -431,6 +492,12 @@ class CampaignRowKindsTest {
         return server
     }
 
+    /** Lays the page's list out on a phone's screen (the test window gives it no room). */
+    private fun layOut(page: View) {
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        page.layout(0, 0, 1080, 1920)
+    }
+
     private fun shownPage(activity: CampaignActivity): String? =
         (activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment).currentPageIdentifier()
 
@@ -503,6 +570,36 @@ class CampaignRowKindsTest {
         } finally {
             File(folder, "recent.json").delete()
             server.stop(0)
+        }
+    }
+
+    @Test
+    fun aCarouselShowsItsCentreCardWhoseButtonOpensItsPageAndAVideoPlaysAsItsItemAsks() {
+        File(folder, "menu.json").writeText(
+            """{"pages":[{"pageName":"menu","items":[{"type":"carousel","cards":[
+                {"title":"Fries","subtitle":"Golden","buttonText":"See fries","url":"identifier://fries"},
+                {"title":"Shake","subtitle":"Cold","buttonText":"See shake","url":"identifier://shake"}]},
+                {"type":"video","url":"http://127.0.0.1/clips/menu.mp4","loopVideo":false}]},
+              {"pageName":"fries","headline":{"headline":"Fries"},"items":[]}]}"""
+        )
+        try {
+            val (activity, page) = openPage("rewardsapp://menu/menu")
+            layOut(page)
+            assertEquals(2, page.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+            assertEquals(listOf("Fries", "Golden", "See fries"),
+                shown(page.findViewById(R.id.title)) + shown(page.findViewById(R.id.subtitle)) + shown(page.findViewById(R.id.button)))
+
+            val video = page.findViewById<StageVideoView>(R.id.video_view)
+            assertEquals("http://127.0.0.1/clips/menu.mp4", shadowOf(video).videoURIString)
+            val player = android.media.MediaPlayer().apply { isLooping = true }
+            shadowOf(video).onPreparedListener.onPrepared(player)
+            assertFalse(player.isLooping)
+
+            page.findViewById<View>(R.id.button).performClick()
+            UserDriver.idle()
+            assertEquals("fries", shownPage(activity))
+        } finally {
+            File(folder, "menu.json").delete()
         }
     }
 
