@@ -208,6 +208,12 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
                 showErrorNotification(message, false, true, AlertType.ERROR)
             }
         }
+        // A reward's refused redemption (LoyaltyRewardDetailRedeemListener) is told here too.
+        viewModel.getErrorMessage().observe(viewLifecycleOwner) { message ->
+            if (message != null) {
+                showErrorNotification(message, false, true, AlertType.ERROR)
+            }
+        }
         viewModel.getFulfillmentSwitch().observe(viewLifecycleOwner) { fulfillmentSwitch ->
             if (fulfillmentSwitch != null) {
                 onFulfillmentSwitch(fulfillmentSwitch)

@@ -91,6 +91,8 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
     val offerDetailObserver: McDObserver<OfferDetail> = object : McDObserver<OfferDetail>() {
         override fun onResponse(response: OfferDetail) {
             getShowLoader().setValue(false)
+            // The reward's deal, which Scan at restaurant redeems (as LoyaltyRewardDetailOfferObserver's setDealDetails).
+            currentDeal = dealModuleInteractor.convertOfferDetailsToDeal(response)
             checkForFulfilmentCompatibilityMismatch()
             showOrHideAddToMobileOrder()
         }
