@@ -1,0 +1,158 @@
+package com.ralnotra.loyalty
+
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuView
+import com.ralnotra.androidsdk.ordering.OrderingManager
+import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
+import com.ralnotra.androidsdk.ordering.network.model.request.OrderPayment
+import com.ralnotra.androidsdk.ordering.network.model.request.OrderRequestInfo
+import com.ralnotra.app.StartState
+import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver
+import com.ralnotra.loyalty.dashboard.R
+import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
+import com.ralnotra.loyalty.dashboard.activity.LoyaltyHistoryActivity
+import com.ralnotra.loyalty.dashboard.activity.QRCodeActivity
+import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
+import com.ralnotra.mcdcoreapp.common.model.Deal
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/**
+ * Points that move: a signed-in customer's order paid at the restaurant (2 Classic Burgers, 9.78
+ * with tax) earns 978 points, which the Rewards & Deals tab and its history show; Free Coffee
+ * (600 points) redeemed from its details (Scan at restaurant) opens its code. A reward above the points
+ * is refused on its details with the stand-in's message, and no code opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyPointsMoveFromStartTest {
+
+    private val start = StartState()
+
+    /**
+     * Loyalty on, as a fresh install: the first dashboard draws the balance straight (the local cache
+     * outlives a test; on later visits a balance that passes a reward's points plays a celebration
+     * that waits for Lottie, which plays only in a window shown). The system's animations off, as a
+     * device may have them: the balance's count to a new value ends at once.
+     */
+    @Before
+    fun loyaltyOnAsAFreshInstall() {
+        AppConfigurationManager.getInstance().loadConfiguration("{\"loyalty\":{\"isLoyaltyEnabled\":true}}")
+        LoyaltyDashboardHelper.updateFistTimeDashboardLaunch(true)
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
+
+    @After
+    fun tearDown() {
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
+        onWorker { OrderingManager.getInstance().clearBasket().blockingGet() }
+        start.restore()
+    }
+
+    @Test
+    fun anOrdersPointsShowAndARewardRedeemedOpensItsCode() {
+        TestBackend.signIn("Pat")
+        onWorker { placeOrder() }
+        val home = UserDriver.startHome()
+        UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
+        val dashboard = Robolectric.buildActivity(DealsLoyaltyDashboardActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        awaitTrue { dashboard.findViewById<TextView>(R.id.point_balance)?.text.toString() == "978" }
+        awaitHistory(dashboard, "978 pts", "Points earned", "+978")
+
+        UserDriver.tap(awaitView(dashboard) { it.id == R.id.rewardName && it.isShown && (it as TextView).text == "Free Coffee" }.parent as View)
+        val detail = UserDriver.nextActivity(dashboard) as OfferRewardBonusDetailActivity
+        val scan = awaitView(detail) { it.id == com.ralnotra.offer.R.id.offerRewardBonusDetailScanAtRestaurantLayout && it.isShown }
+        UserDriver.tap(scan)
+        // The redemption's answer opens the code screen.
+        var next: Activity? = null
+        awaitTrue { next = UserDriver.nextActivity(detail); next != null }
+        val code = next as QRCodeActivity
+        assertEquals("Free Coffee", (code.intent.getParcelableExtra<Deal>("offer_key"))!!.name)
+        // Left: back on the dashboard (onRestart) the points are not asked again and the balance stays 978.
+    }
+
+    @Test
+    fun aRewardAboveThePointsIsRefusedOnItsDetails() {
+        TestBackend.signIn("Noa")
+        val home = UserDriver.startHome()
+        UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
+        val dashboard = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
+        awaitTrue { dashboard.findViewById<TextView>(R.id.point_balance)?.text.toString() == "0" }
+        UserDriver.tap(awaitView(dashboard) { it.id == R.id.rewardName && it.isShown && (it as TextView).text == "Free Coffee" }.parent as View)
+        val detail = UserDriver.nextActivity(dashboard) as OfferRewardBonusDetailActivity
+        UserDriver.tap(awaitView(detail) { it.id == com.ralnotra.offer.R.id.offerRewardBonusDetailScanAtRestaurantLayout && it.isShown })
+
+        val banner = awaitView(detail) { it.id == com.ralnotra.mcdcoreapp.R.id.notification_text && it.isShown } as TextView
+        assertEquals("Not enough points for this reward.", banner.text.toString())
+        assertEquals(null, shadowOf(detail).nextStartedActivity)
+    }
+
+    /** The dashboard's View history link: the history's balance and its newest row. */
+    private fun awaitHistory(dashboard: Activity, balance: String, vararg row: String) {
+        UserDriver.tap(dashboard.findViewById(R.id.loyaltyDashboardViewHistoryLink))
+        val history = UserDriver.nextActivity(dashboard) as LoyaltyHistoryActivity
+        awaitTrue { history.findViewById<TextView>(R.id.pointsExpirationPoints)?.text.toString() == balance }
+        awaitTrue { shownTexts(history.window.decorView).containsAll(row.toList()) }
+        UserDriver.pressBack(history)
+    }
+
+    /** Two Classic Burgers at restaurant 1002, paid at the restaurant, through the ordering SDK. */
+    private fun placeOrder() {
+        val ordering = OrderingManager.getInstance()
+        ordering.loadMenu(1002, true, null).blockingGet()
+        ordering.clearBasket().blockingGet()
+        val product = CartProduct()
+        product.setProductCode(100)
+        product.setQuantity(2)
+        ordering.addProduct(product).blockingGet()
+        ordering.requestCart(1002, 1, true, 0, null, false).blockingGet()
+        val payment = OrderPayment()
+        payment.setPaymentMethodId(1)
+        val info = OrderRequestInfo()
+        info.setPayment(payment)
+        ordering.placeOrder(info, 1002).blockingGet()
+    }
+
+    private fun awaitView(activity: Activity, found: (View) -> Boolean): View {
+        awaitTrue { views(activity.window.decorView).any(found) }
+        return views(activity.window.decorView).first(found)
+    }
+
+    private fun shownTexts(view: View): List<String> =
+        views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        for (i in 1..100) {
+            if (condition()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        throw AssertionError("not reached")
+    }
+
+    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
+
+    private companion object {
+        const val REWARDS_AND_DEALS_TAB = 9
+    }
+}
