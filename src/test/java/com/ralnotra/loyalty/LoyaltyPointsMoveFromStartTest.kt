@@ -1,6 +1,7 @@
 package com.ralnotra.loyalty
 
 import android.app.Activity
+import android.content.SharedPreferences
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -20,6 +21,7 @@ import com.ralnotra.loyalty.dashboard.activity.LoyaltyHistoryActivity
 import com.ralnotra.loyalty.dashboard.activity.QRCodeActivity
 import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
 import com.ralnotra.mcdcoreapp.common.model.Deal
+import com.ralnotra.mcdcoreapp.cache.LocalCacheManager
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
 import org.junit.After
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Modifier
 import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -47,6 +50,19 @@ class LoyaltyPointsMoveFromStartTest {
     private val start = StartState()
 
     /**
+     * Put back in @After: the local cache (a singleton on the first test's preferences; its keys, the
+     * dashboard's first-launch flag, points, store and last visit's points among them, outlive a test),
+     * the values the dashboard helper keeps for the process, and the system's animation scale.
+     */
+    private val cache = LocalCacheManager::class.java.getDeclaredField("preferences").apply { isAccessible = true }
+        .get(LocalCacheManager.getSharedInstance()) as SharedPreferences
+    private val cached = HashMap(cache.all)
+    private val helperFields = LoyaltyDashboardHelper::class.java.declaredFields
+        .filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) }.onEach { it.isAccessible = true }
+    private val helperValues = helperFields.map { it.get(null) }
+    private val animatorScale = Settings.Global.getFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
+
+    /**
      * Loyalty on, as a fresh install: the first dashboard draws the balance straight (the local cache
      * outlives a test; on later visits a balance that passes a reward's points plays a celebration
      * that waits for Lottie, which plays only in a window shown). The system's animations off, as a
@@ -61,9 +77,20 @@ class LoyaltyPointsMoveFromStartTest {
 
     @After
     fun tearDown() {
-        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, animatorScale)
         onWorker { OrderingManager.getInstance().clearBasket().blockingGet() }
         start.restore()
+        helperFields.forEachIndexed { i, field -> field.set(null, helperValues[i]) }
+        val editor = cache.edit().clear()
+        for ((key, value) in cached) when (value) {
+            is String -> editor.putString(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            is Boolean -> editor.putBoolean(key, value)
+            is Set<*> -> editor.putStringSet(key, value.map { it as String }.toSet())
+        }
+        editor.commit()
     }
 
     @Test
