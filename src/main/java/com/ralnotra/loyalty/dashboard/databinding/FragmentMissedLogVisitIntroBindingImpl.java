@@ -18,8 +18,9 @@ public class FragmentMissedLogVisitIntroBindingImpl extends FragmentMissedLogVis
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(8);
-    sIncludes.setIncludes(0,
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    // The steps and questions sit in the scrolled part (binding_8), not under the root.
+    sIncludes.setIncludes(8,
         new String[] {"missed_log_visit_faq_section"},
         new int[] {4},
         new int[] {R.layout.missed_log_visit_faq_section});
@@ -32,6 +33,8 @@ public class FragmentMissedLogVisitIntroBindingImpl extends FragmentMissedLogVis
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.LinearLayout mboundView8;
   // listeners
   @Nullable
   private OnClickListenerImpl mVmOnViewTermConditionClickAndroidViewViewOnClickListener;
@@ -44,7 +47,7 @@ public class FragmentMissedLogVisitIntroBindingImpl extends FragmentMissedLogVis
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentMissedLogVisitIntroBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private FragmentMissedLogVisitIntroBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,6 +65,8 @@ public class FragmentMissedLogVisitIntroBindingImpl extends FragmentMissedLogVis
     this.logAMissedVisitTncLink.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView8 = (android.widget.LinearLayout) bindings[8];
+    this.mboundView8.setTag(null);
     setRootTag(root);
     // listeners
     invalidateAll();

@@ -1,0 +1,136 @@
+package com.ralnotra.loyalty
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.ralnotra.androidsdk.offer.OfferManager
+import com.ralnotra.app.StartState
+import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver
+import com.ralnotra.loyalty.dashboard.R
+import com.ralnotra.loyalty.dashboard.activity.LogMissedVisitActivity
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import kotlinx.coroutines.InternalCoroutinesApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/**
+ * A signed-in customer logs a missed visit from the app's start (More > Add points from receipt,
+ * loyalty switched on), joining the rewards on the way: the receipt's restaurant, order number, total,
+ * date and time go to the stand-in, which adds the visit's points once. The same receipt sent
+ * again is refused with the server's message.
+ */
+// The screen's class is marked with the coroutines library's internal-API annotation.
+@OptIn(InternalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class MissedVisitFromStartTest {
+
+    private val start = StartState()
+
+    @Before
+    fun signedInWithLoyaltyOn() {
+        TestBackend.signIn("Liv")
+        AppConfigurationManager.getInstance().loadConfiguration(
+            """{"loyalty":{"isLoyaltyEnabled":true},"user_interface_build":{"morelanding":[""" +
+                """{"feature_key":"LOG_MISSED_VISIT","enabled":true,"title":"log_missed_visit","icon":""}]}}"""
+        )
+    }
+
+    @After
+    fun tearDown() = start.restore()
+
+    @Test
+    fun aReceiptsVisitEarnsItsPointsOnce() {
+        val visit = receiptForm()
+        // The order number field takes two digits (a third typed is dropped).
+        fillReceipt(visit, "170")
+        UserDriver.tap(visit.findViewById(R.id.logAMissedVisitReceiptEntrySubmitButton))
+        awaitTrue { visit.findViewById<View>(R.id.logAMissedVisitThankYouScreenGotItButton)?.isShown == true }
+        // 6.50 at the seed's 100 points a unit.
+        assertEquals(650, points())
+        UserDriver.tap(visit.findViewById(R.id.logAMissedVisitThankYouScreenGotItButton))
+
+        // The same receipt again: a joined customer goes straight to Enter receipt details.
+        val again = receiptForm()
+        fillReceipt(again, "17")
+        UserDriver.tap(again.findViewById(R.id.logAMissedVisitReceiptEntrySubmitButton))
+        shown(again.window.decorView, "This visit has already been logged.")
+        assertEquals(650, points())
+    }
+
+    /** From the app's start: More > Add points from receipt, joining the rewards if not joined, then Enter receipt details. */
+    private fun receiptForm(): LogMissedVisitActivity {
+        val home = UserDriver.startHome()
+        UserDriver.tap(home.findViewById(MORE_TAB))
+        val more = UserDriver.nextActivity(home)!!
+        UserDriver.tap(shown(more.window.decorView, more.getString(R.string.log_missed_visit)).parent as View)
+        val visit = UserDriver.nextActivity(more) as LogMissedVisitActivity
+        UserDriver.idle()
+        val join = visit.findViewById<View>(R.id.logAMissedVisitIntroScreenBottomButton)
+        if (join.isShown) {
+            // The intro's button, then Join now.
+            UserDriver.tap(join)
+            UserDriver.tap(visit.findViewById(com.ralnotra.mcdcoreapp.R.id.loyaltySplashInterrupterBtnAgree))
+        }
+        val enter = visit.findViewById<View>(R.id.logAMissedVisitEnterReceiptDetailsButton)
+        awaitTrue { enter.isShown && enter.height > 0 }
+        UserDriver.tap(enter)
+        return visit
+    }
+
+    /** A visit of 6.50 at restaurant 1002, on the day and time that the pickers offer. */
+    private fun fillReceipt(visit: Activity, orderNumber: String) {
+        UserDriver.type(visit.findViewById<EditText>(R.id.logAMissedVisitReceiptEntryRestaurantNumberEditText), "1002")
+        UserDriver.type(visit.findViewById<EditText>(R.id.logAMissedVisitReceiptEntryOrderNumberEditText), orderNumber)
+        UserDriver.type(visit.findViewById<EditText>(R.id.logAMissedVisitReceiptEntryOrderTotalEditText), "6.50")
+        UserDriver.tap(visit.findViewById(R.id.logAMissedVisitReceiptEntryVisitDateEditText))
+        confirm(ShadowDialog.getLatestDialog() as DatePickerDialog)
+        UserDriver.tap(visit.findViewById(R.id.logAMissedVisitReceiptEntryVisitTimeEditText))
+        confirm(ShadowDialog.getLatestDialog() as TimePickerDialog)
+    }
+
+    /** The customer's points as the stand-in counts them. */
+    private fun points(): Int =
+        Executors.newSingleThreadExecutor().submit(Callable { OfferManager.getInstance().fetchPointsInfo(true).blockingGet().totalPoints }).get()
+
+    /** A picker's OK, as a finger taps it. */
+    private fun confirm(dialog: AlertDialog) = UserDriver.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+
+    private fun shown(root: View, text: String): TextView {
+        var found: TextView? = null
+        awaitTrue { found = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }; found != null }
+        return found!!
+    }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        for (i in 1..100) {
+            if (condition()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        throw AssertionError("not reached")
+    }
+
+    private companion object {
+        const val MORE_TAB = 7
+    }
+}
