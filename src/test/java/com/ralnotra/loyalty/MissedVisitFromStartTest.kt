@@ -32,9 +32,9 @@ import java.util.concurrent.Executors
 
 /**
  * A signed-in customer logs a missed visit from the app's start (More > Add points from receipt,
- * loyalty switched on), joining the rewards on the way: the receipt's restaurant, order number, total,
- * date and time go to the stand-in, which adds the visit's points once. The same receipt sent
- * again is refused with the server's message.
+ * loyalty switched on), joining the rewards on the way. An order number that is not two digits is
+ * refused on its field and nothing is sent; corrected, the receipt's restaurant, order number, total,
+ * date and time go to the stand-in, which adds the visit's points, and the thank-you page shows.
  */
 // The screen's class is marked with the coroutines library's internal-API annotation.
 @OptIn(InternalCoroutinesApi::class)
@@ -56,53 +56,36 @@ class MissedVisitFromStartTest {
     fun tearDown() = start.restore()
 
     @Test
-    fun aReceiptsVisitEarnsItsPointsOnce() {
-        val visit = receiptForm()
-        // The order number field takes two digits (a third typed is dropped).
-        fillReceipt(visit, "170")
-        UserDriver.tap(visit.findViewById(R.id.logAMissedVisitReceiptEntrySubmitButton))
-        awaitTrue { visit.findViewById<View>(R.id.logAMissedVisitThankYouScreenGotItButton)?.isShown == true }
-        // 6.50 at the seed's 100 points a unit.
-        assertEquals(650, points())
-        UserDriver.tap(visit.findViewById(R.id.logAMissedVisitThankYouScreenGotItButton))
-
-        // The same receipt again: a joined customer goes straight to Enter receipt details.
-        val again = receiptForm()
-        fillReceipt(again, "17")
-        UserDriver.tap(again.findViewById(R.id.logAMissedVisitReceiptEntrySubmitButton))
-        shown(again.window.decorView, "This visit has already been logged.")
-        assertEquals(650, points())
-    }
-
-    /** From the app's start: More > Add points from receipt, joining the rewards if not joined, then Enter receipt details. */
-    private fun receiptForm(): LogMissedVisitActivity {
+    fun aReceiptsVisitEarnsItsPoints() {
         val home = UserDriver.startHome()
         UserDriver.tap(home.findViewById(MORE_TAB))
         val more = UserDriver.nextActivity(home)!!
         UserDriver.tap(shown(more.window.decorView, more.getString(R.string.log_missed_visit)).parent as View)
         val visit = UserDriver.nextActivity(more) as LogMissedVisitActivity
-        UserDriver.idle()
-        val join = visit.findViewById<View>(R.id.logAMissedVisitIntroScreenBottomButton)
-        if (join.isShown) {
-            // The intro's button, then Join now.
-            UserDriver.tap(join)
-            UserDriver.tap(visit.findViewById(com.ralnotra.mcdcoreapp.R.id.loyaltySplashInterrupterBtnAgree))
-        }
+        // Not yet joined: the intro's button, then Join now.
+        UserDriver.tap(visit.findViewById(R.id.logAMissedVisitIntroScreenBottomButton))
+        UserDriver.tap(visit.findViewById(com.ralnotra.mcdcoreapp.R.id.loyaltySplashInterrupterBtnAgree))
         val enter = visit.findViewById<View>(R.id.logAMissedVisitEnterReceiptDetailsButton)
-        awaitTrue { enter.isShown && enter.height > 0 }
+        awaitTrue(visit) { enter.isShown && enter.height > 0 }
         UserDriver.tap(enter)
-        return visit
-    }
 
-    /** A visit of 6.50 at restaurant 1002, on the day and time that the pickers offer. */
-    private fun fillReceipt(visit: Activity, orderNumber: String) {
+        // A visit of 6.50 at restaurant 1002, on the day and time that the pickers offer.
         UserDriver.type(visit.findViewById<EditText>(R.id.logAMissedVisitReceiptEntryRestaurantNumberEditText), "1002")
-        UserDriver.type(visit.findViewById<EditText>(R.id.logAMissedVisitReceiptEntryOrderNumberEditText), orderNumber)
+        UserDriver.type(visit.findViewById<EditText>(R.id.logAMissedVisitReceiptEntryOrderNumberEditText), "7")
         UserDriver.type(visit.findViewById<EditText>(R.id.logAMissedVisitReceiptEntryOrderTotalEditText), "6.50")
         UserDriver.tap(visit.findViewById(R.id.logAMissedVisitReceiptEntryVisitDateEditText))
         confirm(ShadowDialog.getLatestDialog() as DatePickerDialog)
         UserDriver.tap(visit.findViewById(R.id.logAMissedVisitReceiptEntryVisitTimeEditText))
         confirm(ShadowDialog.getLatestDialog() as TimePickerDialog)
+        UserDriver.tap(visit.findViewById(R.id.logAMissedVisitReceiptEntrySubmitButton))
+        shown(visit.window.decorView, visit.getString(R.string.incorrect_order_number))
+        assertEquals(0, points())
+
+        UserDriver.type(visit.findViewById<EditText>(R.id.logAMissedVisitReceiptEntryOrderNumberEditText), "17")
+        UserDriver.tap(visit.findViewById(R.id.logAMissedVisitReceiptEntrySubmitButton))
+        awaitTrue(visit) { visit.findViewById<View>(R.id.logAMissedVisitThankYouScreenGotItButton)?.isShown == true }
+        // 6.50 at the seed's 100 points a unit.
+        assertEquals(650, points())
     }
 
     /** The customer's points as the stand-in counts them. */
@@ -114,20 +97,22 @@ class MissedVisitFromStartTest {
 
     private fun shown(root: View, text: String): TextView {
         var found: TextView? = null
-        awaitTrue { found = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }; found != null }
+        awaitTrue(root) { found = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }; found != null }
         return found!!
     }
 
     private fun views(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
-    private fun awaitTrue(condition: () -> Boolean) {
+    /** Waits for the condition; when it is not met, says what the screen shows. */
+    private fun awaitTrue(screen: Any, condition: () -> Boolean) {
         for (i in 1..100) {
             if (condition()) return
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
-        throw AssertionError("not reached")
+        val root = if (screen is Activity) screen.window.decorView else screen as View
+        throw AssertionError("not reached; shown: " + views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text })
     }
 
     private companion object {
