@@ -65,9 +65,8 @@ class MissedVisitFromStartTest {
         // Not yet joined: the intro's button, then Join now.
         UserDriver.tap(visit.findViewById(R.id.logAMissedVisitIntroScreenBottomButton))
         UserDriver.tap(visit.findViewById(com.ralnotra.mcdcoreapp.R.id.loyaltySplashInterrupterBtnAgree))
-        val enter = visit.findViewById<View>(R.id.logAMissedVisitEnterReceiptDetailsButton)
-        awaitTrue(visit) { enter.isShown && enter.height > 0 }
-        UserDriver.tap(enter)
+        awaitTrue(visit) { visit.findViewById<View>(R.id.logAMissedVisitEnterReceiptDetailsButton)?.let { it.isShown && it.height > 0 } == true }
+        UserDriver.tap(visit.findViewById(R.id.logAMissedVisitEnterReceiptDetailsButton))
 
         // A visit of 6.50 at restaurant 1002, on the day and time that the pickers offer.
         UserDriver.type(visit.findViewById<EditText>(R.id.logAMissedVisitReceiptEntryRestaurantNumberEditText), "1002")
