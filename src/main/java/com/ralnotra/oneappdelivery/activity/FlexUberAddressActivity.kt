@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.ralnotra.androidsdk.core.network.model.HashMapResponse
+import com.ralnotra.androidsdk.core.observer.McDObserver
 import com.ralnotra.delivery.enums.UpdateState
 import com.ralnotra.delivery.enums.FulfillmentType
 import com.ralnotra.delivery.fragment.EtaFeeFragment
@@ -90,6 +92,9 @@ class FlexUberAddressActivity : McDBaseActivity() {
      * RESULT_OK, or else the menu).
      */
     fun proceedWithEtaFee(etaFee: OneAppEtaFee) {
+        // The address is kept among the customer's addresses, as the delivery screen's address
+        // entry does with a valid estimate (DeliveryActivity: addAddress); its answer changes nothing.
+        addressViewModel.saveAddress(this, object : McDObserver<HashMapResponse>() {})
         DeliveryHelper.persistDeliveryDetailFulfillmentData(EtaFeeFragment.toFulfillmentData(etaFee,
             addressViewModel.getMutablePlace().value, addressViewModel.getPlaceLocation().value))
         DataSourceHelper.getDeliveryModuleInteractor().setFulfillmentType(FulfillmentType.DELIVERY.toString())

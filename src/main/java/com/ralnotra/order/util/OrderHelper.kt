@@ -666,7 +666,12 @@ object OrderHelper {
     @JvmStatic
     fun launchUberAddressScreen(activity: Activity, requestCode: Int, animationType: AppCoreConstants.AnimationType,
                                 screenName: String, isEditMode: Boolean) {
-        DataSourceHelper.getDeliveryModuleInteractor()?.launchAddressEntryScreen(activity, requestCode, animationType)
+        // The partner's address route ("UBER_ADDRESS_ENTRY"): its screens read the caller's request
+        // code (7001, 7003, 7008, 7011...) from the extra; the delivery screen's own address entry
+        // is these callers' other branch.
+        val intent = Intent()
+        intent.putExtra("PUT_EXTRA_REQUEST_CODE_CHANGE_ADDRESS", requestCode)
+        DataSourceHelper.getOneApDeliveryModuleInteractor().launch("UBER_ADDRESS_ENTRY", intent, activity, requestCode, animationType)
     }
 
     @JvmStatic

@@ -31,6 +31,16 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
+  // the delivery row's tap: fulFillmentSelectionVM.onDeliverySelected(false)
+  private final View.OnClickListener mCallback1 = new View.OnClickListener() {
+    @Override
+    public void onClick(View callbackArg_0) {
+      com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectionViewModelV2 fulfillmentViewModel = mFulfillmentViewModel;
+      if (fulfillmentViewModel != null) {
+        fulfillmentViewModel.onDeliverySelected(false);
+      }
+    }
+  };
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -39,7 +49,7 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
   }
 
   private FulfillmentSelectorFragmentV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 2
         , (android.widget.LinearLayout) bindings[1]
         , (com.ralnotra.mcduikit.widget.McDTextView) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
@@ -58,7 +68,7 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x8L;
+      mDirtyFlags = 0x20L;
     }
     requestRebind();
   }
@@ -91,7 +101,7 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
   public void setPickupViewModel(@Nullable com.ralnotra.orderv2.fulfillmentSelector.PickupRestaurantSelectionViewModelV2 pickupViewModel) {
     this.mPickupViewModel = pickupViewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BR.pickupVM);
     super.requestRebind();
@@ -100,7 +110,7 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
   public void setDeliveryViewModel(@Nullable com.ralnotra.orderv2.fulfillmentSelector.DeliverySelectionViewModelV2 deliveryViewModel) {
     this.mDeliveryViewModel = deliveryViewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x2L;
+      mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(BR.deliveryVM);
     super.requestRebind();
@@ -109,7 +119,7 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
   public void setFulfillmentViewModel(@Nullable com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectionViewModelV2 fulfillmentViewModel) {
     this.mFulfillmentViewModel = fulfillmentViewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x4L;
+      mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(BR.fulFillmentSelectionVM);
     super.requestRebind();
@@ -118,6 +128,14 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+      case 1 :
+        if (fieldId == BR._all) {
+          synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+          }
+          return true;
+        }
     }
     return false;
   }
@@ -129,14 +147,33 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    // deliveryVM.address and deliveryVM.deliveryText (the ETA and fee) in the delivery row
+    com.ralnotra.orderv2.fulfillmentSelector.DeliverySelectionViewModelV2 deliveryViewModel = mDeliveryViewModel;
+    java.lang.String deliveryViewModelAddressGetValue = null;
+    java.lang.String deliveryViewModelDeliveryTextGetValue = null;
+    if ((dirtyFlags & 0x2bL) != 0) {
+      if (deliveryViewModel != null) {
+        updateLiveDataRegistration(0, deliveryViewModel.getAddress());
+        updateLiveDataRegistration(1, deliveryViewModel.getDeliveryText());
+        deliveryViewModelAddressGetValue = deliveryViewModel.getAddress().getValue();
+        deliveryViewModelDeliveryTextGetValue = deliveryViewModel.getDeliveryText().getValue();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryAddress, deliveryViewModelAddressGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryFeeEta, deliveryViewModelDeliveryTextGetValue);
+    }
+    if ((dirtyFlags & 0x20L) != 0) {
+      this.deliveryContainer.setOnClickListener(mCallback1);
+    }
   }
   // Listener Stub Implementations
   // callback impls
   // dirty flag mapping
-  // flag 0 (0x1L): pickupViewModel
-  // flag 1 (0x2L): deliveryViewModel
-  // flag 2 (0x4L): fulfillmentViewModel
-  // flag 3 (0x8L): null
+  // flag 0 (0x1L): deliveryViewModel.address
+  // flag 1 (0x2L): deliveryViewModel.deliveryText
+  // flag 2 (0x4L): pickupViewModel
+  // flag 3 (0x8L): deliveryViewModel
+  // flag 4 (0x10L): fulfillmentViewModel
+  // flag 5 (0x20L): null
   // flag mapping end
   //end
 }

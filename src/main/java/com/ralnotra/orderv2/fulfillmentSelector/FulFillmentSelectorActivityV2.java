@@ -1,6 +1,9 @@
 package com.ralnotra.orderv2.fulfillmentSelector;
 
+import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 
 import com.ralnotra.androidsdk.core.logger.McDLog;
 import com.ralnotra.order.R;
@@ -39,6 +42,19 @@ public class FulFillmentSelectorActivityV2 extends Hilt_FulFillmentSelectorActiv
         super.onCreate(bundle);
         setOrientationToPortrait();
         showFulfillmentSelectorFragment();
+    }
+
+    /**
+     * The selector's routes (restaurant search 107, data consent 2219, address 7008) are started
+     * from this activity; their answers are handled by the selector fragment.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(getFragmentContainerId());
+        if (fragment instanceof FulfillmentSelectorFragmentV2) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public final void showFulfillmentSelectorFragment() {
