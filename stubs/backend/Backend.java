@@ -192,6 +192,11 @@ public final class Backend {
         return orders.delivery.placeFor(accounts.idOf(email), storeId, vendor, latitude, longitude);
     }
 
+    /** The delivery addresses kept for the customer of this email, with the fields the app sent. */
+    public java.util.Collection<JsonObject> addressesOf(String email) {
+        return saved.addressesOf(accounts.idOf(email));
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }

@@ -112,6 +112,11 @@ final class Saved {
         }
     }
 
+    /** The addresses kept for a customer (tests read what the app's screens kept). */
+    java.util.Collection<JsonObject> addressesOf(String customerId) {
+        return addresses.getOrDefault(customerId, Map.of()).values();
+    }
+
     /** The signed-in customer's address, for the delivery fee. */
     JsonObject address(Backend.Call c, String key) {
         return find(addresses, c, key);

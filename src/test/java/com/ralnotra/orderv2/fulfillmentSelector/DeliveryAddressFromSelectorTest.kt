@@ -1,0 +1,158 @@
+package com.ralnotra.orderv2.fulfillmentSelector
+
+import android.location.Address
+import android.location.Geocoder
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ralnotra.androidsdk.address.AddressManager
+import com.ralnotra.app.StartState
+import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver
+import com.ralnotra.delivery.McDelivery
+import com.ralnotra.delivery.places.GPlacesPredictionWrapper
+import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.oneappdelivery.activity.FlexUberAddressActivity
+import com.ralnotra.orderv2.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+/**
+ * A delivery address from the app's start (one-app flex delivery switched on, with its fulfillment
+ * selector and the partner's address route): More > Recents & Faves opens the fulfillment selector;
+ * its Delivery row opens the address entry, where a typed street's match is picked; the address is
+ * kept on the server stand-in, and the selector, opened again, shows it with the fee the stand-in
+ * quoted.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlaceGeocoder::class])
+class DeliveryAddressFromSelectorTest {
+
+    private val start = StartState()
+    private lateinit var email: String
+
+    @Before
+    fun oneAppFlexDelivery() {
+        email = TestBackend.signIn("dora")
+        @Suppress("UNCHECKED_CAST")
+        val oneApp = ((AppConfigurationManager.getInstance().getConfigMap()["ordering"] as MutableMap<String, Any?>)
+            ["delivery"] as MutableMap<String, Any?>)["oneAppDelivery"] as MutableMap<String, Any?>
+        oneApp["enabled"] = true
+        oneApp["isFlex"] = true
+        oneApp["fullfillmentSelectionScreen"] = mutableMapOf<String, Any?>("enabled" to true)
+        @Suppress("UNCHECKED_CAST")
+        (oneApp["uberWebView"] as MutableMap<String, Any?>)["enabled"] = true
+        GPlacesPredictionWrapper.addPlace("place-main", "20 Main Street", "New York, NY", 40.7130, -74.0050)
+    }
+
+    @After
+    fun restore() {
+        GPlacesPredictionWrapper.clearPlaces()
+        McDelivery.getInstance().resetFulfillmentSettingsAfterConsentDeny()
+        McDelivery.getInstance().previousFulfillmentType = null
+        for (key in listOf("CACHE_KEY_DELIVERY_FULFILLMENT_TYPE", "PUT_EXTRA_RELOAD_RESTAURANT_CATALOG")) {
+            DataSourceHelper.getLocalCacheManagerDataSource().remove(key)
+        }
+        start.restore()
+    }
+
+    @Test
+    fun anAddressPickedFromTheSelectorIsKeptAndShownWithItsFee() {
+        val home = UserDriver.startHome()
+        UserDriver.tap(home.findViewById(MORE_TAB))
+        val more = UserDriver.nextActivity(home) as MoreLandingActivity
+        val selector = openSelector(more)
+        assertEquals("no address yet", "", text(selector, R.id.delivery_address))
+
+        UserDriver.tap(selector.findViewById(R.id.delivery_container))
+        waitUntil { shadowOf(selector).peekNextStartedActivity() != null }
+        val entry = UserDriver.nextActivity(selector) as FlexUberAddressActivity
+        val street = entry.findViewById<AutoCompleteTextView>(com.ralnotra.oneappdelivery.R.id.address)
+        UserDriver.type(street, "Ma")
+        UserDriver.type(street, "Main")
+        UserDriver.idle()
+        UserDriver.tap(entry.findViewById<RecyclerView>(com.ralnotra.oneappdelivery.R.id.addressRecyclerView).getChildAt(0))
+        UserDriver.tap(entry.findViewById(com.ralnotra.oneappdelivery.R.id.flexAddressEntryContinueButton))
+        waitUntil { entry.isFinishing }
+        // The address screen answers the selector, which takes delivery and closes.
+        shadowOf(selector).receiveResult(entry.intent, shadowOf(entry).resultCode, shadowOf(entry).resultIntent)
+        assertTrue(selector.isFinishing)
+
+        // Kept among the customer's addresses on the stand-in (then read back through the SDK).
+        waitUntil { TestBackend.start().addressesOf(email).isNotEmpty() }
+        val kept = onWorker { AddressManager.getInstance().getAddresses("summary", "").blockingGet() }
+        assertEquals("20 Main Street", kept.single().addressLine1)
+        assertEquals("New York", kept.single().city)
+        assertTrue(kept.single().addressKey.isNotEmpty())
+
+        // Recents & Faves again: the selector's Delivery row shows the address and the stand-in's
+        // quote (1.99 + 0.50 a km for the 87 m to restaurant 1001).
+        val again = openSelector(more)
+        assertEquals("20 Main Street, New York, NY", text(again, R.id.delivery_address))
+        assertTrue(text(again, R.id.delivery_fee_eta), text(again, R.id.delivery_fee_eta).contains("$2.03"))
+    }
+
+    private fun openSelector(more: MoreLandingActivity): FulFillmentSelectorActivityV2 {
+        UserDriver.tap(row(more.window.decorView, "Recents & Faves")!!)
+        return UserDriver.nextActivity(more) as FulFillmentSelectorActivityV2
+    }
+
+    private fun text(screen: FulFillmentSelectorActivityV2, id: Int): String = screen.findViewById<TextView>(id).text.toString()
+
+    /** The tappable row that shows the text. */
+    private fun row(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) {
+            var view: View = root
+            while (!view.isClickable) view = view.parent as View
+            return view
+        }
+        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 1..100) {
+            if (done()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
+
+    private companion object {
+        const val MORE_TAB = 7
+    }
+}
+
+/** The device's geocoder: the place's city, state and postal code (Robolectric's answers a new Geocoder with nothing). */
+@Implements(Geocoder::class)
+class PlaceGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+        val found = Address(Locale.US)
+        found.locality = "New York"
+        found.adminArea = "NY"
+        found.postalCode = "10007"
+        found.countryName = "United States"
+        return listOf(found)
+    }
+}
