@@ -51,6 +51,10 @@ class DeliveryAddressFromSelectorTest {
 
     @Before
     fun oneAppFlexDelivery() {
+        // the app's local cache outlives a test: an earlier test's selector time or delivery would hide the selector
+        for (key in listOf("FULFILLMENT_SELECTOR_SCREEN_LAST_SEEN_TIME", "CACHE_KEY_ONE_APP_DELIVERY_STATUS_INFO")) {
+            DataSourceHelper.getLocalCacheManagerDataSource().remove(key)
+        }
         email = TestBackend.signIn("dora")
         @Suppress("UNCHECKED_CAST")
         val oneApp = ((AppConfigurationManager.getInstance().getConfigMap()["ordering"] as MutableMap<String, Any?>)
@@ -68,7 +72,7 @@ class DeliveryAddressFromSelectorTest {
         GPlacesPredictionWrapper.clearPlaces()
         McDelivery.getInstance().resetFulfillmentSettingsAfterConsentDeny()
         McDelivery.getInstance().previousFulfillmentType = null
-        for (key in listOf("CACHE_KEY_DELIVERY_FULFILLMENT_TYPE", "PUT_EXTRA_RELOAD_RESTAURANT_CATALOG")) {
+        for (key in listOf("CACHE_KEY_DELIVERY_FULFILLMENT_TYPE", "PUT_EXTRA_RELOAD_RESTAURANT_CATALOG", "FULFILLMENT_SELECTOR_SCREEN_LAST_SEEN_TIME")) {
             DataSourceHelper.getLocalCacheManagerDataSource().remove(key)
         }
         start.restore()
