@@ -30,6 +30,7 @@ import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,7 +42,8 @@ import org.robolectric.Shadows.shadowOf
  * Checkout from the order screen's basket: a signed-in customer's basket goes to the order's summary
  * (the stand-in's total), is paid at the restaurant (chosen on the payment methods screen) and
  * placed by the placing screen; its status and the customer's recent orders come from the stand-in.
- * The placing screen then opens the order tracker, which follows the order's status on the stand-in.
+ * The placing screen then opens the order tracker, which follows the order's status on the stand-in;
+ * once handed over, the basket opened again from home is empty.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderPlacedFromBasketTest {
@@ -105,6 +107,16 @@ class OrderPlacedFromBasketTest {
         val home = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(HomeDashboardActivity::class.java.name, home.component!!.className)
         assertEquals(number, DataSourceHelper.getLocalCacheManagerDataSource().getObject("CHECK_IN_MODEL", CheckInDataModel::class.java).orderNumber)
+
+        // Home again, Order, the basket icon: the placed order's products are gone, the bag is empty.
+        val again = Robolectric.buildActivity(HomeDashboardActivity::class.java, home).setup().get()
+        UserDriver.tap(again.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
+        val reopened = UserDriver.nextActivity(again) as OrderActivity
+        UserDriver.tap(reopened.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
+        val message = waitFor { reopened.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<OrderBasketFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.order_basket_message)?.takeIf { it.isShown } }
+        assertEquals("Your bag is empty.", message.text.toString())
+        assertFalse(reopened.findViewById<View>(R.id.order_basket_checkout).isEnabled)
     }
 
     /** Home, Order, the order screen's basket icon: the basket with the customer's products. */

@@ -50,6 +50,13 @@ class OrderBasketPresenterImpl(private val view: OrderBasketView) {
      * CartResponseObserver, which shows it.
      */
     fun getCart() {
+        // An empty bag (nothing added yet, or its order placed: the SDK drops the placed cart) is
+        // not sent to be priced, which the server refuses for an empty basket: it shows as empty.
+        if (OrderingManager.getInstance().currentCart?.cartProducts.isNullOrEmpty()) {
+            view.showBasketEmpty()
+            view.setCheckoutEnabled(false)
+            return
+        }
         view.setBasketSpinner(true)
         DataSourceHelper.getOrderModuleInteractor().validateCart().subscribe(CartResponseObserver(this))
     }
