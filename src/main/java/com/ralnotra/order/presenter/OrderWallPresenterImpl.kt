@@ -76,11 +76,9 @@ class OrderWallPresenterImpl(
 
     /**
      * The menu categories of the day part served now (else the first menu type), shown by
-     * OrderWallCategoriesObserver in place of those shown: each load resets the categories (the
-     * wall's load from its restaurant answers after the resume's reload, and was appended to it).
+     * OrderWallCategoriesObserver.
      */
     fun refreshMenuWall() {
-        categoryReset = true
         val calendar = restaurantDataSource.getCurrentMenuTypeCalendarItem(restaurant)
         if (calendar != null) {
             menuType = calendar
@@ -183,6 +181,7 @@ class OrderWallPresenterImpl(
     override fun getMenuTypes(): List<MenuType> = menuTypes
 
     override fun reloadWall() {
+        categoryReset = true
         refreshMenuWall()
     }
 
