@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import com.ralnotra.androidsdk.ordering.OrderingManager
+import com.ralnotra.androidsdk.ordering.network.mapper.RequestMapperRecentOrder
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderFulfilmentInfo
 import com.ralnotra.app.StartState
@@ -107,6 +108,8 @@ class OrderPlacedFromBasketTest {
         val home = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(HomeDashboardActivity::class.java.name, home.component!!.className)
         assertEquals(number, DataSourceHelper.getLocalCacheManagerDataSource().getObject("CHECK_IN_MODEL", CheckInDataModel::class.java).orderNumber)
+        // The hand-over cleared the SDK's cache with the cart: the recent orders fetched above are no longer kept.
+        assertEquals(0, cachedRecentOrders())
 
         // Home again, Order, the basket icon: the placed order's products are gone, the bag is empty.
         val again = Robolectric.buildActivity(HomeDashboardActivity::class.java, home).setup().get()
@@ -169,6 +172,15 @@ class OrderPlacedFromBasketTest {
      */
     private fun animationsOff() {
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
+
+    private fun cachedRecentOrders(): Int {
+        val storageManager = ordering.getStorageManager()
+        val storage = storageManager.getStorage()
+        val count = storage.query(RequestMapperRecentOrder::class.java).findAll().size
+        storage.close()
+        storageManager.close()
+        return count
     }
 
     private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { call() }.get()

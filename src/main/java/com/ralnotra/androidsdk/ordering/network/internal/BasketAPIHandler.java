@@ -22,6 +22,7 @@ import com.ralnotra.androidsdk.ordering.internal.BaseCart;
 import com.ralnotra.androidsdk.ordering.internal.ProductRequestManager;
 import com.ralnotra.androidsdk.ordering.network.model.catalog.Product;
 import com.ralnotra.androidsdk.ordering.network.factory.BasketRequest;
+import com.ralnotra.androidsdk.ordering.network.mapper.RequestMapperRecentOrder;
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartDelivery;
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartInfo;
@@ -417,9 +418,22 @@ public final class BasketAPIHandler implements BasketRequest {
         }));
     }
 
+    /**
+     * Deletes the stored carts and the recent orders kept from the last fetch (callers clear the
+     * recent orders cache after a check-in).
+     */
     @Override
     public void clearCache() {
         deleteCarts(null);
+        final StorageManager storageManager = OrderingManager.getInstance().getStorageManager();
+        final Storage storage = storageManager.getStorage();
+        try {
+            storage.delete(storage.query(RequestMapperRecentOrder.class).findAll());
+            storage.commit();
+        } finally {
+            storage.close();
+            storageManager.close();
+        }
     }
 
     @Override
