@@ -1,5 +1,6 @@
 package com.ralnotra.app.fragments
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -15,7 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnotra.app.R
 import com.ralnotra.app.activities.CampaignActivity
+import com.ralnotra.app.campaigns.CampaignConstants
 import com.ralnotra.app.campaigns.CampaignDeepLink
+import com.ralnotra.app.campaigns.ar.model.ARObjInfo
+import com.ralnotra.app.campaigns.ar.viewmodel.ARViewModel
+import com.ralnotra.app.campaigns.data.CampaignButton
 import com.ralnotra.app.campaigns.data.CampaignForm
 import com.ralnotra.app.campaigns.data.CampaignFormItem
 import com.ralnotra.app.campaigns.data.ChunkImage
@@ -26,6 +31,8 @@ import java.util.TreeMap
 import com.ralnotra.app.campaigns.data.CampaignPage
 import com.ralnotra.app.campaigns.ui.CampaignItemAdapter
 import com.ralnotra.app.campaigns.ui.CampaignItemDecoration
+import com.ralnotra.app.campaigns.ui.CampaignPagePresenterImpl
+import com.ralnotra.app.campaigns.ui.ICampaignPagePresenter
 import com.ralnotra.app.campaigns.camera.CameraActionHandler
 import com.ralnotra.app.campaigns.camera.CameraDelegate
 import com.ralnotra.app.campaigns.ui.viewmodel.CampaignUserStateViewModel
@@ -40,7 +47,10 @@ import com.ralnotra.mcduikit.widget.util.AlertType
  * act on (links they launch, loading and errors they show).
  */
 open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.ItemListener, CameraActionHandler, ErrorDisplayer,
-    CampaignForm.ParticipationCallback {
+    CampaignForm.ParticipationCallback, CampaignPagePresenterImpl.CampaignPagePresenterAction {
+
+    // The page's AR buttons and their outcomes (launchUrl, loading, errors through this fragment).
+    private val presenter: ICampaignPagePresenter = CampaignPagePresenterImpl()
 
     lateinit var adapter: CampaignItemAdapter
 
@@ -231,6 +241,16 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
         launchUrl(url, null)
     }
 
+    override fun handleArOptionButton(button: CampaignButton) {
+        presenter.handleArOptionButton(button, ViewModelProvider(this).get(ARViewModel::class.java), adapter.campaignData, this)
+    }
+
+    /** The host activity (the presenter launches from it). */
+    override fun getContext(): Activity? = activity
+
+    /** The AR object that the page was opened with (the get-object answer). */
+    override fun getAaObjInfo(): ARObjInfo? = arguments?.getSerializable(CampaignConstants.GET_AR_OBJECT) as? ARObjInfo
+
     /** Opens the login and registration screen. */
     override fun launchLoginRegistration() {
         startActivity(Intent(requireContext(), DataSourceHelper.getActivityFactory().getActivityClass("REGISTRATION_LANDING")))
@@ -254,7 +274,7 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
      * a campaign (at its first page unless one is named), http(s) addresses the browser, and any
      * other link goes to the app that handles it. An empty link does nothing.
      */
-    fun launchUrl(url: String?, args: Bundle?) {
+    override fun launchUrl(url: String?, args: Bundle?) {
         if (url.isNullOrEmpty() || !isAdded) {
             return
         }
@@ -301,7 +321,7 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
         showErrorNotification(getString(messageId))
     }
 
-    fun showErrorNotification(message: String?) {
+    override fun showErrorNotification(message: String?) {
         (activity as? CampaignActivity)?.showErrorNotification(message, false, true, AlertType.ERROR)
     }
 

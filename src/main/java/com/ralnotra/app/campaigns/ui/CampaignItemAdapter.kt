@@ -88,10 +88,12 @@ class CampaignItemAdapter(
 
     /**
      * What the rows of a page ask of their screen: open a link, send the user to log in, show a
-     * dialog (its view, with a close view; the dialog listener hears when it is gone).
+     * dialog (its view, with a close view; the dialog listener hears when it is gone), ask for a
+     * button's AR object (ICampaignPagePresenter.handleArOptionButton).
      */
     interface ItemListener {
         fun launchUrl(url: String?)
+        fun handleArOptionButton(button: CampaignButton)
         fun launchLoginRegistration()
         fun buildAndShowDialog(@StyleRes style: Int, view: View, listener: OverlayDialog.OverlayDialogListener?, closeView: View?)
     }

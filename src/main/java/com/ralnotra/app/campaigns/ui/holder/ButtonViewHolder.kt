@@ -25,9 +25,9 @@ class ButtonViewHolder(itemView: View, campaignStyle: CampaignStyle, private val
         bindData(item.data, campaignStyle)
     }
 
-    /** Shows the button's text; a click launches its url. */
+    /** Shows the button's text; a click launches its url, or, with AR options, asks for the AR object. */
     fun bindData(data: CampaignButton?, style: CampaignStyle) {
         button.text = data?.text
-        button.setOnClickListener { listener?.launchUrl(data?.url) }
+        button.setOnClickListener { if (data?.arOptions != null) listener?.handleArOptionButton(data) else listener?.launchUrl(data?.url) }
     }
 }
