@@ -79,7 +79,7 @@ import java.net.InetSocketAddress
  * count-down, which shows the seconds left in the server's minute; at its end a win of the draw
  * entered opens the jackpot page. The camera row takes a picture and opens its page. A
  * connected interactive video reads its prize; a tap on it plays the prize's reveal video, records the
- * participation, and at the video's end the prize shows.
+ * participation, and at the video's end the prize shows. An AR button (no AR support) opens the fallback page.
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignRowKindsTest {
@@ -479,6 +479,32 @@ class CampaignRowKindsTest {
     }
 
     /** A server on a free port that answers each path with what its function gives. */
+    @Test
+    fun anArButtonWithoutArSupportOpensTheFallbackPageAndBackReturnsToThePage() {
+        val asked = mutableListOf<String>()
+        val server = serve("/ar/object" to { ex -> asked.add(ex.requestURI.query); """{"success":"ok","id":"o1","type":"bigMacTexture"}""" })
+        File(folder, "hunt.json").writeText(
+            """{"pages":[{"pageName":"start","items":[{"type":"button","text":"Find the Big Mac","arOptions":{"formId":"hunt1",
+                "arObjectUrl":"http://127.0.0.1:${server.address.port}/ar/object","arObjectPage":"identifier://scan","fallbackARPage":"identifier://noAr"}}]},
+              {"pageName":"noAr","headline":{"headline":"Your phone has no AR"},"items":[]}]}"""
+        )
+        try {
+            TestBackend.signIn("hunt")
+            val (activity, page) = openPage("rewardsapp://hunt/start")
+            UserDriver.tap(page.findViewById(R.id.campaign_button))
+            waitForAnswers()
+            // ARCore reports no support under Robolectric: the AR object goes to the fallback page.
+            assertTrue(asked.single(), asked.single().endsWith("formId=hunt1&distance=-1"))
+            assertEquals("noAr", shownPage(activity))
+            assertEquals("o1", (activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment).getAaObjInfo()?.id)
+            UserDriver.pressBack(activity)
+            assertEquals("start", shownPage(activity))
+        } finally {
+            File(folder, "hunt.json").delete()
+            server.stop(0)
+        }
+    }
+
     private fun serve(vararg answers: Pair<String, (HttpExchange) -> String>): HttpServer {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         for ((path, answer) in answers) {
