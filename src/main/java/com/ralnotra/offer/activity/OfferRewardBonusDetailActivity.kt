@@ -1,5 +1,6 @@
 package com.ralnotra.offer.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
@@ -20,6 +21,16 @@ open class OfferRewardBonusDetailActivity : Hilt_OfferRewardBonusDetailActivity(
             fragment.arguments = intent.extras ?: Bundle()
             replaceFragment(fragment, 0, 0, 0, 0)
         }
+    }
+
+    /**
+     * Screens that the detail fragment starts through the modules (the restaurant search for the
+     * order, request 987) are started for a result by this activity: the result goes on to the fragment.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentById(R.id.container)?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun getContentPageLayoutId(): Int = R.layout.activity_container

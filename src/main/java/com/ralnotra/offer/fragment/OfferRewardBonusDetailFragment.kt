@@ -70,9 +70,6 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
 
     private var detailType: OfferRewardBonusViewModelType = OfferRewardBonusViewModelType.TYPE_DEAL
 
-    /** The offer being checked before it is ordered. */
-    private var pendingOfferInfo: OfferInfo? = null
-
     /** The eligible items sheet is open; it is opened once at a time. */
     private var eligibleItemsDialogShown = false
 
@@ -176,7 +173,6 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
         // An offer to order is checked (expiry, basket, restaurant) before the order screen opens.
         viewModel.getProceedToOrder().observe(viewLifecycleOwner) { offerInfo ->
             if (offerInfo != null) {
-                pendingOfferInfo = offerInfo
                 validateAndAddDeal(offerInfo, true, false)
             }
         }
@@ -226,12 +222,13 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
         binding = null
     }
 
-    /** The offer passed every check: it goes on to the order screen. */
+    /**
+     * The offer passed the basket and restaurant checks: the view model checks its products at the
+     * restaurant and adds it to the basket, then the order screen opens (getLaunchOrderActivityForCustomization).
+     */
     override fun onOfferValidated(offerId: String) {
         AppDialogUtilsExtended.stopActivityIndicator()
-        pendingOfferInfo?.let { offerInfo ->
-            launchOrderActivity(offerInfo, false, false, true)
-        }
+        detailViewModel?.performDealScenarioValidation(offerId)
     }
 
     override fun onFulfillmentSwitch(fulfillmentSwitch: OfferRewardBonusDetailBaseViewModel.FulfillmentSwitchLiveData) {

@@ -71,8 +71,15 @@ class LocationListTabFragment : Fragment(), StoreListPresenter {
             AppCoreConstants.AnimationType.ENTER_FADE_IN_EXIT_SLIDE_DOWN_BOTTOM)
     }
 
+    /** In a deal's flow the details are the deal flow's (their Order here picks the store for the deal). */
     override fun onViewDetailsClicked(store: RestaurantFilterModel) {
-        (activity as? RestaurantSearchExtendedActivity)?.launchStoreDetailsActivity(store.restaurant, store.restaurantFavoriteModel)
+        val search = activity as? RestaurantSearchExtendedActivity ?: return
+        if (search.isFromDealFlow()) {
+            search.launchRestaurantDetailsForDealFlow(store.restaurant,
+                search.participatingRestaurants?.contains(store.restaurant.id.toInt()) == true, store.restaurantFavoriteModel)
+        } else {
+            search.launchStoreDetailsActivity(store.restaurant, store.restaurantFavoriteModel)
+        }
     }
 
     override fun showLoginForFavorite(restaurant: Restaurant) {

@@ -91,6 +91,9 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
     val offerDetailObserver: McDObserver<OfferDetail> = object : McDObserver<OfferDetail>() {
         override fun onResponse(response: OfferDetail) {
             getShowLoader().setValue(false)
+            // The reward's deal, which the order steps read (store pickup, the store's result, the basket).
+            currentDeal = dealModuleInteractor.convertOfferDetailsToDeal(response)
+            if (activeOfferId != 0L) currentDeal?.offerId = activeOfferId
             checkForFulfilmentCompatibilityMismatch()
             showOrHideAddToMobileOrder()
         }

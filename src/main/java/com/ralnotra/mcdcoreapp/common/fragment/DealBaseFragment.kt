@@ -372,7 +372,8 @@ open class DealBaseFragment : McDBaseFragment() {
         pickupIntent.putIntegerArrayListExtra("PARTICIPATING_RESTAURANTS", nearbyStoresIds)
         DataSourceHelper.getRestaurantModuleInteractor().launch("RESTAURANT_SEARCH",
             pickupIntent,
-            context,
+            // The host activity starts the search for its result (the fragment's context may be a wrapper).
+            getHostActivity(),
             if (reqCode == -1) -1
             else
                 reqCode,
