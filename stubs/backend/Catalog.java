@@ -228,7 +228,7 @@ final class Catalog {
     private Map<String, Object> product(JsonObject p) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("ProductCode", p.get("code").getAsLong());
-        m.put("ProductType", 1);
+        m.put("ProductType", 0); // a single product (Product.Type by position: 0 PRODUCT, 1 MEAL)
         m.put("Prices", List.of(Map.of("PriceTypeID", 1, "Price", p.get("price").getAsDouble(), "Energy", p.get("energy").getAsDouble())));
         m.put("PODs", List.of(Map.of("SaleTypeID", 1), Map.of("SaleTypeID", 2)));
         m.put("Categories", List.of(p.get("category").getAsInt()));

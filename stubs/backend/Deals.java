@@ -62,7 +62,10 @@ final class Deals {
         h.put("offerDetail", c -> {
             JsonObject o = offer(c.arg(0));
             Map<String, Object> m = offer(o, null);
-            m.put("productSets", List.of(Map.of("quantity", 1, "validProducts", o.get("products"))));
+            // One product set, its products by code (OrderOfferProduct.productSets: OrderOfferProductSet.productCode).
+            List<Object> codes = new ArrayList<>();
+            o.getAsJsonArray("products").forEach(p -> codes.add(Map.of("productCode", p.getAsInt(), "quantity", 1)));
+            m.put("productSets", List.of(Map.of("quantity", 1, "productSets", codes)));
             return m;
         });
         h.put("archive", c -> {

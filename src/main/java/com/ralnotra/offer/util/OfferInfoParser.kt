@@ -1,6 +1,8 @@
 package com.ralnotra.offer.util
 
 import com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo
+import com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct
+import com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProductSet
 import com.ralnotra.mcdcoreapp.common.model.Deal
 import io.realm.RealmList
 import java.text.SimpleDateFormat
@@ -29,6 +31,17 @@ object OfferInfoParser {
         offerInfo.localValidTo = format(deal.localValidThrough)
         deal.fulfillmentTypes?.let { offerInfo.fulfillmentTypes = RealmList<String>().apply { addAll(it) } }
         deal.participatingRestaurants?.let { offerInfo.participatingRestaurants = RealmList<String>().apply { addAll(it) } }
+        // The deal's product sets (codes only; one of each) are the offer's, which the order steps walk.
+        deal.dealDetails?.products?.let { sets ->
+            offerInfo.productSet = RealmList<OrderOfferProduct>().apply {
+                sets.forEach { set -> add(OrderOfferProduct().apply {
+                    quantity = 1
+                    productSets = RealmList<OrderOfferProductSet>().apply {
+                        set.products.forEach { code -> add(OrderOfferProductSet().apply { productCode = code.toInt(); quantity = 1 }) }
+                    }
+                }) }
+            }
+        }
         return offerInfo
     }
 

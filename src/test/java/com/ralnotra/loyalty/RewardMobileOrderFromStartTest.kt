@@ -1,0 +1,130 @@
+package com.ralnotra.loyalty
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuView
+import com.ralnotra.androidsdk.offer.OfferManager
+import com.ralnotra.androidsdk.offer.network.model.LogMissedVisitInfo
+import com.ralnotra.app.StartState
+import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver
+import com.ralnotra.loyalty.dashboard.R
+import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.Assert.assertEquals
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [RewardMobileOrderFromStartTest.PlaceGeocoder::class])
+class RewardMobileOrderFromStartTest {
+
+    @org.robolectric.annotation.Implements(android.location.Geocoder::class)
+    class PlaceGeocoder {
+        @org.robolectric.annotation.Implementation
+        fun getFromLocationName(locationName: String, maxResults: Int): List<android.location.Address> =
+            if (locationName.trim().lowercase() != "midtown") emptyList()
+            else listOf(android.location.Address(java.util.Locale.US).apply { latitude = 40.7527; longitude = -73.9772 })
+    }
+
+    private val start = StartState()
+
+    @Before
+    fun loyaltyOn() {
+        AppConfigurationManager.getInstance().loadConfiguration("{\"loyalty\":{\"isLoyaltyEnabled\":true}}")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    @After
+    fun tearDown() = start.restore()
+
+    /** Reward > Add to Mobile Order > a restaurant's View details > Order here: the reward's coffee is picked at it. */
+    @Test
+    fun rewardsProductPickedAtTheChosenRestaurant() {
+        TestBackend.signIn("Kai")
+        onWorker { OfferManager.getInstance().logMissedVisit(visit("B-9")).blockingGet() }
+        val home = UserDriver.startHome()
+        UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == 9 })
+        val dashboard = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
+        UserDriver.tap(awaitView(dashboard) { it.id == R.id.rewardName && it.isShown && (it as TextView).text == "Free Coffee" }.parent as View)
+        val detail = UserDriver.nextActivity(dashboard) as OfferRewardBonusDetailActivity
+        awaitTrue { shownTexts(detail.window.decorView).contains("A free coffee") }
+        UserDriver.tap(detail.findViewById(com.ralnotra.offer.R.id.offerRewardBonusDetailPickUpLayout))
+        val search = next(detail)
+        UserDriver.type(search.findViewById(com.ralnotra.restaurant.R.id.restaurant_search_input), "Midtown")
+        UserDriver.tap(search.findViewById(com.ralnotra.restaurant.R.id.storeSearchTextField))
+        val stores = search.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ralnotra.restaurant.R.id.location_list)
+        awaitTrue { (stores.adapter?.itemCount ?: 0) > 0 }
+        val root = View::class.java.getMethod("getViewRootImpl").invoke(stores)
+        root.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true)
+        UserDriver.tap(search.findViewById(com.ralnotra.restaurant.R.id.toolbarRightButton))
+        UserDriver.tap(views(search.window.decorView).first { it.id == com.ralnotra.restaurant.R.id.storeViewDetailsButton && it.isShown })
+        val details = next(search)
+        awaitTrue { details.findViewById<View>(com.ralnotra.restaurant.R.id.restaurant_details_order_here)?.isShown == true }
+        UserDriver.tap(details.findViewById(com.ralnotra.restaurant.R.id.restaurant_details_order_here))
+        awaitTrue { details.isFinishing }
+        UserDriver.pressBack(search as androidx.activity.ComponentActivity)
+        shadowOf(detail).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        val fragment = detail.supportFragmentManager.findFragmentById(com.ralnotra.offer.R.id.container) as com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment
+        val viewModel = fragment.detailViewModel as com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyRewardDetailViewModel
+        // The offer's one product set (the stand-in's coffee, 401) was walked at the restaurant and its product picked.
+        awaitTrue { viewModel.currentOffer.productSet?.firstOrNull()?.substituteProduct != null }
+        assertEquals(401L, viewModel.currentOffer.productSet!!.first()!!.substituteProduct!!.productCode)
+    }
+
+    private fun next(from: Activity): Activity {
+        for (i in 1..100) {
+            UserDriver.idle()
+            if (shadowOf(from).peekNextStartedActivity() != null || shadowOf(from.application).peekNextStartedActivity() != null) {
+                return UserDriver.nextActivity(from)!!
+            }
+            Thread.sleep(50)
+        }
+        throw AssertionError("${from.javaClass.simpleName} started nothing; it shows ${shownTexts(from.window.decorView)}")
+    }
+
+    private fun visit(orderNumber: String) = LogMissedVisitInfo().apply {
+        setStoreId("1002")
+        setOrderNumber(orderNumber)
+        setTotalOrderAmount("6.50")
+    }
+
+    private fun awaitView(activity: Activity, found: (View) -> Boolean): View {
+        awaitTrue { views(activity.window.decorView).any(found) }
+        return views(activity.window.decorView).first(found)
+    }
+
+    private fun shownTexts(view: View): List<String> =
+        views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        for (i in 1..100) {
+            if (condition()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        throw AssertionError("not reached")
+    }
+
+    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
+}
