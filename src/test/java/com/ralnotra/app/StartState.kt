@@ -33,12 +33,15 @@ import java.util.concurrent.Executors
  * category rows (they show only in the carousel). So is the restaurant last ordered from
  * ("STORE_ID" in the local cache, which outlives a test; Order here and the home's menu section
  * write it): else a later home's menu section shows that restaurant's categories in place of its
- * "Menu unavailable" card with the Order button.
+ * "Menu unavailable" card with the Order button. The cart the basket last priced (OrderHelper keeps
+ * it for the process and reads it as the bag once the SDK's basket is empty) is forgotten when it is
+ * made and in restore(), as at an app start: else a later screen shows an earlier test's bag count.
  */
 class StartState {
 
     init {
         NavigationUtil.clearBottomNavigationMenuItemIds()
+        OrderHelper.clearOrder()
     }
 
     private val configuration = copy(AppConfigurationManager.getInstance().getConfigMap()) as Map<*, *>
@@ -64,6 +67,7 @@ class StartState {
         NavigationUtil.clearBottomNavigationMenuItemIds()
         StoreHelper.setCurrentRestaurant(null)
         CartViewModel.getInstance().checkedOutOrder = null
+        OrderHelper.clearOrder()
         OrderHelper::class.java.getDeclaredField("cachedMarketCarouselData").apply { isAccessible = true }.set(null, null)
         DataSourceHelper.getLocalCacheManagerDataSource().remove("STORE_ID")
         val storageManager = OrderingManager.getInstance().getStorageManager()

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * What checkout rests on: an order paid with a stored card is declined by the payment stand-in
- * (the summary tells it and no order is placed); an empty basket can't be checked out.
+ * (the summary tells it and no order is placed); an empty bag offers no basket to check out.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderCheckoutRulesTest {
@@ -71,16 +71,27 @@ class OrderCheckoutRulesTest {
         assertNull(CartViewModel.getInstance().checkedOutOrder)
     }
 
+    /**
+     * A user has no way into an empty basket: the order screen shows the basket icon only while the
+     * bag count is above 0 (McDBaseActivity), and the basket's rows offer no control to remove a product.
+     */
     @Test
-    fun anEmptyBasketCannotBeCheckedOut() {
+    fun anEmptyBagOffersNoBasketToCheckOut() {
         TestBackend.signIn("Empty")
-        val order = openBasket(emptyList())
-        val basket = waitFor { basketOf(order)?.takeIf { it.isBasketEmpty() && !it.requireView().findViewById<View>(R.id.order_basket_progress).isShown } }
-        assertFalse(basket.requireView().findViewById<View>(R.id.order_basket_checkout).isEnabled)
+        val order = openOrder(emptyList())
+        assertFalse(order.findViewById<View>(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton).isShown)
     }
 
     /** Home, Order, the order screen's basket icon, with the given products (code to quantity) in the basket. */
     private fun openBasket(products: List<Pair<Long, Int>>): OrderActivity {
+        val order = openOrder(products)
+        UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
+        waitFor { basketOf(order)?.takeIf { it.getCurrentCart() != null } }
+        return order
+    }
+
+    /** Home, Order, with the given products (code to quantity) in the basket. */
+    private fun openOrder(products: List<Pair<Long, Int>>): OrderActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -100,8 +111,6 @@ class OrderCheckoutRulesTest {
         UserDriver.tap(home.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
         val order = UserDriver.nextActivity(home) as OrderActivity
         UserDriver.idle()
-        UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
-        if (products.isNotEmpty()) waitFor { basketOf(order)?.takeIf { it.getCurrentCart() != null } }
         return order
     }
 
