@@ -55,7 +55,7 @@ class RewardMobileOrderFromStartTest {
     @After
     fun tearDown() = start.restore()
 
-    /** Reward > Add to Mobile Order > a restaurant's View details > Order here: the reward's coffee is picked at it. */
+    /** Reward > Add to Mobile Order > a restaurant's View details > Order here: the coffee is picked at it and the order screen opens. */
     @Test
     fun rewardsProductPickedAtTheChosenRestaurant() {
         TestBackend.signIn("Kai")
@@ -87,6 +87,11 @@ class RewardMobileOrderFromStartTest {
         // The offer's one product set (the stand-in's coffee, 401) was walked at the restaurant and its product picked.
         awaitTrue { viewModel.currentOffer.productSet?.firstOrNull()?.substituteProduct != null }
         assertEquals(401L, viewModel.currentOffer.productSet!!.first()!!.substituteProduct!!.productCode)
+        // With its one set walked, the reward opens the order screen as a single-product deal (its menu shown).
+        val order = next(detail)
+        assertEquals(com.ralnotra.order.activity.OrderActivity::class.java, order.javaClass)
+        assertEquals(true, order.intent.getBooleanExtra("IS_SLP_FROM_DEAL_DETAIL", false))
+        awaitTrue { shownTexts(order.window.decorView).contains("Drinks") }
     }
 
     private fun next(from: Activity): Activity {

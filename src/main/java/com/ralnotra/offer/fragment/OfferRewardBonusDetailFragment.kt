@@ -181,6 +181,9 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
                 launchOrderActivity(offerInfo, false, false, true)
             }
         }
+        viewModel.getLaunchProductCustomization().observe(viewLifecycleOwner) { launch ->
+            launch?.first?.let { deal -> launchOrderActivity(launch.second, deal) }
+        }
         viewModel.getLaunchDeliveryAddressSelection().observe(viewLifecycleOwner) { launch ->
             if (launch == true) {
                 openAddressSelectionScreen()
