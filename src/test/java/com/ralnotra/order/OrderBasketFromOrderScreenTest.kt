@@ -18,6 +18,7 @@ import com.ralnotra.order.fragment.OrderBasketFragment
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The basket from the order screen: a signed-in customer's basket (filled through the ordering
  * manager with products of the chosen restaurant) is opened with the order screen's basket icon
- * and shows its products and the total that the server stand-in priced.
+ * and shows its products and the total that the server stand-in priced; its rows change the
+ * products' quantities and remove them, the total priced again, until the bag is empty.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderBasketFromOrderScreenTest {
@@ -67,6 +69,50 @@ class OrderBasketFromOrderScreenTest {
         assertEquals("named from the restaurant's menu", "2 Classic Burger",
             rows.getChildAt(0).findViewById<TextView>(R.id.order_item_text).text.toString())
         assertEquals("2 x 4.49 + 2.79, with 8.875% tax", "$12.81", view.findViewById<TextView>(R.id.order_basket_total).text.toString())
+    }
+
+    /**
+     * A row's one less, remove and one more change the basket, each priced again by the stand-in;
+     * one less at one removes the product, and the last product removed leaves the empty bag.
+     */
+    @Test
+    fun theBasketsRowsChangeQuantitiesAndRemoveProductsUntilTheBagIsEmpty() {
+        TestBackend.signIn("Basket")
+        locationOn()
+        onWorker {
+            ordering.setCurrentRestaurant(1002).blockingGet()
+            ordering.loadMenu(1002, true, null).blockingGet()
+            ordering.clearBasket().blockingGet()
+            add(100, 2)
+            add(300, 1)
+        }
+        val home = UserDriver.startHome()
+        AppConfigurationManager.getInstance().loadConfiguration("{\"user_interface\":{\"orderingEnabled\":true}}")
+        UserDriver.tap(home.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
+        val order = UserDriver.nextActivity(home) as OrderActivity
+        UserDriver.idle()
+        UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
+        val view = waitFor { order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<OrderBasketFragment>().firstOrNull()?.takeIf { it.getCurrentCart() != null } }.requireView()
+        val rows = view.findViewById<ViewGroup>(R.id.order_basket_products)
+        val total = view.findViewById<TextView>(R.id.order_basket_total)
+        fun tapInRow(row: Int, control: Int, expectedTotal: String) {
+            UserDriver.tap(rows.getChildAt(row).findViewById(control))
+            waitFor { total.takeIf { it.isShown && it.text.toString() == expectedTotal } }
+        }
+
+        tapInRow(0, R.id.order_basket_item_minus, "$7.93") // (4.49 + 2.79), with 8.875% tax
+        assertEquals("one burger left", "Classic Burger", rows.getChildAt(0).findViewById<TextView>(R.id.order_item_text).text.toString())
+        tapInRow(0, R.id.order_basket_item_remove, "$3.04")
+        assertEquals(1, rows.childCount)
+        tapInRow(0, R.id.order_basket_item_plus, "$6.08")
+        UserDriver.tap(rows.getChildAt(0).findViewById(R.id.order_basket_item_minus))
+        waitFor { total.takeIf { it.text.toString() == "$3.04" } }
+        UserDriver.tap(rows.getChildAt(0).findViewById(R.id.order_basket_item_minus))
+        val message = waitFor { view.findViewById<TextView>(R.id.order_basket_message).takeIf { it.isShown } }
+        assertEquals("Your bag is empty.", message.text.toString())
+        assertFalse(view.findViewById<View>(R.id.order_basket_checkout).isEnabled)
+        assertEquals("the SDK's basket", 0, onWorker { ordering.cartInfo.blockingGet() }.totalBagCount)
     }
 
     private fun add(code: Long, quantity: Int) {

@@ -171,7 +171,10 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
         checkoutButton.isEnabled = enabled
     }
 
-    /** A row per cart product (quantity and name, the price of the quantity), then the total. */
+    /**
+     * A row per cart product (quantity and name, the price of the quantity, one less, one more and
+     * remove), then the total.
+     */
     override fun showCartDetails(cart: Cart) {
         currentCart = cart
         showCartItems(cart)
@@ -182,7 +185,7 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
     override fun showCartItems(cart: Cart) {
         productsView.removeAllViews()
         for (product in cart.cartProducts.orEmpty()) {
-            val row = layoutInflater.inflate(R.layout.order_details_item, productsView, false)
+            val row = layoutInflater.inflate(R.layout.order_basket_item, productsView, false)
             // The priced cart names its products by code; their names and prices are the menu's.
             val catalogProduct = product.product ?: OrderingManager.getInstance().findProductById(product.productCode)
             val name = catalogProduct?.productName ?: product.productCode.toString()
@@ -194,6 +197,9 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
                 row.findViewById<TextView>(R.id.order_item_price).text =
                     OrderingManager.getInstance().getPriceFormat(price * product.quantity)
             }
+            row.findViewById<View>(R.id.order_basket_item_minus).setOnClickListener { presenter.changeProductQuantity(product, product.quantity - 1) }
+            row.findViewById<View>(R.id.order_basket_item_plus).setOnClickListener { presenter.changeProductQuantity(product, product.quantity + 1) }
+            row.findViewById<View>(R.id.order_basket_item_remove).setOnClickListener { presenter.changeProductQuantity(product, 0) }
             productsView.addView(row)
         }
     }

@@ -62,6 +62,20 @@ class OrderBasketPresenterImpl(private val view: OrderBasketView) {
     }
 
     /**
+     * A basket row's quantity change (0 removes the product), then the cart info for
+     * ApplyCartInfoObserver, which loads the cart again; only a removal hands it the product.
+     */
+    fun changeProductQuantity(product: CartProduct, quantity: Int) {
+        view.setBasketSpinner(true)
+        val orderingManager = OrderingManager.getInstance()
+        product.quantity = quantity
+        val change = if (quantity > 0) orderingManager.updateProduct(product) else orderingManager.deleteProduct(product)
+        change.flatMap { orderingManager.cartInfo }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ApplyCartInfoObserver(this, product.takeIf { quantity <= 0 }))
+    }
+
+    /**
      * Refreshes the given cart product and reads the cart info again; SuggestiveSellObserver then
      * moves on to the next product of the iterator.
      */
