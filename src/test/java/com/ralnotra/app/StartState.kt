@@ -27,11 +27,8 @@ import java.util.concurrent.Executors
  * (kept 300 s by URL, not by customer: a later test's customer was shown an earlier test's orders). The bottom bar's tab ids that the first screen records (NavigationUtil, kept for the
  * process; later screens rebuild only those tabs) are forgotten when it is made and in restore(),
  * as at an app start: else tabs recorded by an earlier test's screens, under that test's
- * configuration, hide the tabs that this test's configuration switches on. The order wall's
- * carousel categories (OrderHelper keeps them for the process once a wall's catalog has loaded)
- * are forgotten in restore(), as at an app start: else a later wall leaves them out of its
- * category rows (they show only in the carousel). So is the restaurant last ordered from
- * ("STORE_ID" in the local cache, which outlives a test; Order here and the home's menu section
+ * configuration, hide the tabs that this test's configuration switches on. The restaurant last
+ * ordered from is forgotten in restore(), as at an app start ("STORE_ID" in the local cache, which outlives a test; Order here and the home's menu section
  * write it): else a later home's menu section shows that restaurant's categories in place of its
  * "Menu unavailable" card with the Order button. The cart the basket last priced (OrderHelper keeps
  * it for the process and reads it as the bag once the SDK's basket is empty) is forgotten when it is
@@ -68,7 +65,6 @@ class StartState {
         StoreHelper.setCurrentRestaurant(null)
         CartViewModel.getInstance().checkedOutOrder = null
         OrderHelper.clearOrder()
-        OrderHelper::class.java.getDeclaredField("cachedMarketCarouselData").apply { isAccessible = true }.set(null, null)
         DataSourceHelper.getLocalCacheManagerDataSource().remove("STORE_ID")
         val storageManager = OrderingManager.getInstance().getStorageManager()
         val storage = storageManager.getStorage()

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnotra.app.StartState
@@ -20,6 +21,7 @@ import com.ralnotra.nutrition.fragment.OrderProductNutritionFragment
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.fragment.OrderFragment
 import com.ralnotra.order.fragment.OrderPLPFragment
+import com.ralnotra.order.util.OrderHelper
 import com.ralnotra.restaurant.activity.RestaurantDetailsActivity
 import com.ralnotra.restaurant.activity.RestaurantSearchActivity
 import org.junit.After
@@ -86,11 +88,23 @@ class OrderProductNutritionFromStartTest {
         val details = UserDriver.nextActivity(search) as RestaurantDetailsActivity
         assertEquals("the store nearest Midtown", "89 East 42nd Street",
             details.findViewById<TextView>(R.id.restaurant_details_address_line_one).text.toString())
+        // Told each time a wall's catalog is stored (kept for the process: one from an earlier wall counts at once).
+        var catalogsStored = 0
+        val catalogStored = Observer<Boolean> { catalogsStored++ }
+        OrderHelper.getIsFavFetched().observeForever(catalogStored)
+        val before = catalogsStored
         UserDriver.tap(details.findViewById(R.id.restaurant_details_order_here))
 
         val order = next(details) as OrderActivity
         val wall = order.supportFragmentManager.findFragmentByTag(OrderFragment::class.java.simpleName) as OrderFragment
         waitFor(order) { wall.categoriesLayout.childCount > 0 }
+        // The wall loads its categories on resume and again once the restaurant's catalog is stored
+        // (the carousel's data is asked for then): the second list takes the first's place, whole.
+        waitFor(order) { catalogsStored > before }
+        OrderHelper.getIsFavFetched().removeObserver(catalogStored)
+        repeat(20) { UserDriver.idle(); Thread.sleep(50) }
+        val rows = texts(wall.categoriesLayout).filter { it in listOf("Burgers", "Breakfast", "Sides", "Drinks") }
+        assertTrue(rows.toString(), rows.containsAll(listOf("Burgers", "Sides", "Drinks")) && rows == rows.distinct())
         UserDriver.tap(clickable(wall.categoriesLayout, "Burgers"))
         val products = order.supportFragmentManager.fragments.filterIsInstance<OrderPLPFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.plp_recycler_view)

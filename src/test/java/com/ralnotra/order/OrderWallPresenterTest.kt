@@ -19,7 +19,7 @@ import java.lang.reflect.Proxy
 
 /**
  * The order wall's presenter: the categories are shown only while the wall's view is active, and
- * then the wall counts as loaded; a restaurant that can't be read ends the loading with its error.
+ * then the wall counts as loaded, each load in place of the last; a restaurant that can't be read ends the loading with its error.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderWallPresenterTest {
@@ -46,6 +46,23 @@ class OrderWallPresenterTest {
         OrderWallCategoriesObserver(presenter).onResponse(categories)
         assertEquals(listOf("showCategories(2)", "hideLoading", "setCartLoading(false)", "setDealsLoading(false)"), calls)
         assertTrue(presenter.isWallLoaded)
+    }
+
+    /**
+     * Order here: the resume's reload answers first, then the wall's load from its restaurant (its
+     * menu types' refresh): the second list takes the place of the first (it was appended: Drinks twice).
+     */
+    @Test
+    fun eachCategoriesLoadReplacesTheCategoriesShown() {
+        val shown = listOf("clearCategories", "hideLoading", "setCartLoading(false)", "setDealsLoading(false)")
+        presenter.reloadWall()
+        presenter.onDestroy()
+        OrderWallCategoriesObserver(presenter).onResponse(listOf(McdMenuCategory(), McdMenuCategory()))
+        presenter.refreshMenuWall()
+        presenter.onDestroy()
+        OrderWallCategoriesObserver(presenter).onResponse(listOf(McdMenuCategory()))
+        assertEquals(listOf("showCategories(2)", "showCategories(1)"), calls.filter { it.startsWith("show") })
+        assertEquals(shown + shown, calls.filter { !it.startsWith("show") })
     }
 
     @Test

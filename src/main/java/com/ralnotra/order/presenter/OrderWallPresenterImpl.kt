@@ -76,9 +76,11 @@ class OrderWallPresenterImpl(
 
     /**
      * The menu categories of the day part served now (else the first menu type), shown by
-     * OrderWallCategoriesObserver.
+     * OrderWallCategoriesObserver in place of those shown: each load resets the categories (the
+     * wall's load from its restaurant answers after the resume's reload, and was appended to it).
      */
     fun refreshMenuWall() {
+        categoryReset = true
         val calendar = restaurantDataSource.getCurrentMenuTypeCalendarItem(restaurant)
         if (calendar != null) {
             menuType = calendar
@@ -181,7 +183,6 @@ class OrderWallPresenterImpl(
     override fun getMenuTypes(): List<MenuType> = menuTypes
 
     override fun reloadWall() {
-        categoryReset = true
         refreshMenuWall()
     }
 

@@ -392,18 +392,15 @@ object OrderHelper {
     fun getCachedMarketCarouselData(): List<MenuCategory>? = cachedMarketCarouselData
 
     /**
-     * Loads the categories of the carousel from the menu and keeps them until the configured
-     * expiry.
+     * The carousel's categories are the market's menu-wall data (AsyncListenerWrapper keeps its
+     * answer under MENUWALL_CAROUSEL_MARKET_JSON_DATA), which no address of the app's configuration
+     * serves: none are kept, the carousel stays hidden and the wall's rows list every category (the
+     * restaurant's first categories, once kept in their place, were left out of the rows).
      */
     @JvmStatic
     fun fetchCarouselData() {
-        RestaurantMenuDataSourceImplHolder.dataSource().getMenuCategories(false)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ categories ->
-                cachedMarketCarouselData = categories.take(getCarouselLimit())
-                isFavFetched.value = true
-            }, { isFavFetched.value = false })
+        cachedMarketCarouselData = emptyList()
+        isFavFetched.value = false
     }
 
     /**
