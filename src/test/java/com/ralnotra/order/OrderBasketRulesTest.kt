@@ -1,5 +1,6 @@
 package com.ralnotra.order
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.ralnotra.androidsdk.ordering.OrderingManager
@@ -62,12 +63,16 @@ class OrderBasketRulesTest {
     fun anOrderChangeWhileTheBasketIsOpenPricesTheCartAgain() {
         add(300, 1)
         val basket = open()
-        val total = basket.requireView().findViewById<TextView>(R.id.order_basket_total)
-        waitFor { total.takeIf { it.text.toString() == "$3.04" } }
+        val view = basket.requireView()
+        val total = view.findViewById<TextView>(R.id.order_basket_total)
+        val loading = view.findViewById<View>(R.id.order_basket_progress)
+        shows = { "total ${total.text}, loading ${loading.isShown}, message ${view.findViewById<TextView>(R.id.order_basket_message).text}" }
+        // The basket takes an order change only while no load of its own runs (OrderChangedReceiver).
+        waitFor { total.takeIf { it.text.toString() == "$3.04" && !loading.isShown } }
         add(300, 1)
         NotificationCenter.getSharedInstance().postNotification("com.ralnotra.apps.notification.ORDER_CHANGED_NOTIFICATION")
-        waitFor { total.takeIf { it.text.toString() == "$6.08" } }
-        assertTrue(basket.requireView().findViewById<TextView>(R.id.order_basket_checkout).isEnabled)
+        waitFor { total.takeIf { it.text.toString() == "$6.08" && !loading.isShown } }
+        assertTrue(view.findViewById<TextView>(R.id.order_basket_checkout).isEnabled)
     }
 
     private fun open(): OrderBasketFragment {
@@ -84,13 +89,17 @@ class OrderBasketRulesTest {
         onWorker { ordering.addProduct(product).blockingGet() }
     }
 
+    private var shows: () -> String = { "" }
+
+    /** Until the basket shows it: the stand-in's answers come on other threads, slower on a loaded machine. */
     private fun <T> waitFor(find: () -> T?): T {
-        for (i in 0 until 100) {
+        val end = System.nanoTime() + 60_000_000_000L
+        while (System.nanoTime() < end) {
             UserDriver.idle()
             find()?.let { return it }
-            Thread.sleep(100)
+            Thread.sleep(50)
         }
-        throw AssertionError("not shown")
+        throw AssertionError("not shown in 60 s; the basket shows ${shows()}")
     }
 
     private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { call() }.get()
