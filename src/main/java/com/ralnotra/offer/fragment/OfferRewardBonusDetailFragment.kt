@@ -15,14 +15,20 @@ import com.ralnotra.mcdcoreapp.common.model.Deal
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
 import com.ralnotra.mcduikit.widget.util.AlertType
 import com.ralnotra.offer.R
+import com.ralnotra.offer.datasource.DealsDataSourceImpl
+import com.ralnotra.offer.dealdetail.EligibleItemsBottomDialog
 import com.ralnotra.offer.databinding.FragmentOfferRewardBonusDetailBinding
 import com.ralnotra.offer.detail.OfferRewardBonusDetailBaseViewModel
 import com.ralnotra.offer.detail.OfferRewardBonusViewModelType
+import com.ralnotra.offer.model.EligibleItems
 import com.ralnotra.offer.presenter.DealDetailsPresenterImpl
+import com.ralnotra.offer.util.OfferRewardBonusDetailHelper
 import com.ralnotra.offer.viewmodel.DealDetailViewModel
 import com.ralnotra.utils.DayPartDomain
 import com.ralnotra.utils.OrderRestaurantRepo
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -101,6 +107,7 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
             if (!eligibleItemsDialogShown) {
                 eligibleItemsDialogShown = true
                 detailViewModel?.handleSeeAllItemsClick()
+                (arguments?.get("key_loyalty_offer_detail") as? Deal)?.let { showEligibleItems(it) }
             }
         }
 
@@ -244,6 +251,16 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
         if (fulfillmentSwitch == OfferRewardBonusDetailBaseViewModel.FulfillmentSwitchLiveData.RESTAURANT_CATALOG_FAILED) {
             showErrorNotification(R.string.offer_details_delivery_error_text, false, true, AlertType.ERROR)
         }
+    }
+
+    /** A deal's eligible items: the products of its offer's details (from the server), in the eligible items sheet. */
+    private fun showEligibleItems(deal: Deal) {
+        DealsDataSourceImpl().getDealDetails(deal.offerPropositionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ details ->
+            val items = EligibleItems(deal.name, null, OfferRewardBonusDetailHelper.getAllEligibleProducts(details))
+            EligibleItemsBottomDialog(requireContext(), items, object : EligibleItemsBottomDialog.EligibleItemErrorListener {
+                override fun onNoItemsFound() = onEligibleItemsDialogClosed()
+            }, this, mChannelMenuDomain, mOrderRestaurantRepo).show()
+        }, { onEligibleItemsDialogClosed() })
     }
 
     /** The eligible items sheet was closed. */

@@ -21,6 +21,7 @@ import com.ralnotra.offer.deallisting.RecurringOffersValidatorImpl
 import com.ralnotra.offer.detail.OfferRewardBonusDetailBaseViewModel
 import com.ralnotra.offer.model.BarCodeData
 import com.ralnotra.offer.util.DealHelper
+import com.ralnotra.offer.util.OfferRewardBonusDetailHelper
 
 class DealDetailViewModel(application: Application) : OfferRewardBonusDetailBaseViewModel(application) {
     lateinit var restaurantDealError: MutableLiveData<Boolean>
@@ -64,6 +65,8 @@ class DealDetailViewModel(application: Application) : OfferRewardBonusDetailBase
         }
         setTermsText(getOfferTermsText())
         handleFulfillmentTypes(deal.shortDescription, deal.fulfillmentTypes)
+        // "View eligible items" names the products at the chosen restaurant, as the deal stack's rows do.
+        showViewAllLink.value = OfferRewardBonusDetailHelper.shouldDisplayEligibleItemsLink()
         getIsDataLoaded().value = true
     }
 
