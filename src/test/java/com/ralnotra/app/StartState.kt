@@ -1,5 +1,7 @@
 package com.ralnotra.app
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.gson.internal.LinkedTreeMap
 import com.ralnotra.androidsdk.account.AccountManager
 import com.ralnotra.androidsdk.ordering.OrderingManager
@@ -14,6 +16,9 @@ import com.ralnotra.mcdcoreapp.common.util.NavigationUtil
 import com.ralnotra.mcdcoreapp.config.ServerConfig
 import com.ralnotra.order.util.OrderHelper
 import com.ralnotra.order.util.StoreHelper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import java.util.concurrent.Executors
 
 /**
@@ -36,6 +41,7 @@ import java.util.concurrent.Executors
  * "Menu unavailable" card with the Order button. The cart the basket last priced (OrderHelper keeps
  * it for the process and reads it as the bag once the SDK's basket is empty) is forgotten when it is
  * made and in restore(), as at an app start: else a later screen shows an earlier test's bag count.
+ * The screens the test left open are closed first in restore(), as at an app's end.
  */
 class StartState {
 
@@ -49,6 +55,27 @@ class StartState {
     private val serverConfiguration = serverValues.get(ServerConfig.getSharedInstance())
 
     fun restore() {
+        try {
+            closeScreens()
+        } finally {
+            restoreState()
+        }
+    }
+
+    /**
+     * The screens the test left open are closed (paused, stopped, destroyed by the controller that
+     * built them, as the system would), then the main looper runs what they still had posted while
+     * they exist: else their late answers reach a later test's screens.
+     */
+    private fun closeScreens() {
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val open = Stage.values().filter { it != Stage.DESTROYED }.flatMap { monitor.getActivitiesInStage(it) }
+        for (activity in open) (controller.get(shadowOf(activity)) as ActivityController<*>?)?.close()
+        UserDriver.idle()
+    }
+
+    private fun restoreState() {
         val map = AppConfigurationManager.getInstance().getConfigMap()
         map.clear()
         for ((key, value) in configuration) map[key as String] = copy(value)

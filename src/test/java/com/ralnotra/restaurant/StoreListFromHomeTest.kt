@@ -10,7 +10,6 @@ import com.ralnotra.androidsdk.favorite.FavoriteManager
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
-import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.mcduikit.widget.FavouritesButton
 import com.ralnotra.restaurant.activity.RestaurantDetailsActivity
 import com.ralnotra.restaurant.activity.RestaurantSearchActivity
@@ -20,8 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.lifecycle.Lifecycle
-import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -50,33 +47,17 @@ class StoreListFromHomeTest {
     }
 
     private val start = StartState()
-    private var home: HomeDashboardActivity? = null
 
     @Before
     fun server() {
         TestBackend.start()
     }
 
-    /**
-     * The signed-in home's deals section still awaits its location and deals when the test ends; its
-     * answer, delivered while a later test was starting, went to the dashboards' section receivers
-     * (a permission check with no activity thread yet: StoreSelectionLaunchTest's error). Home is
-     * closed, as the system would, so that its sections stop observing.
-     */
     @After
-    fun restoreStartState() {
-        home?.let {
-            val instrumentation = InstrumentationRegistry.getInstrumentation()
-            if (it.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) instrumentation.callActivityOnPause(it)
-            if (it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) instrumentation.callActivityOnStop(it)
-            instrumentation.callActivityOnDestroy(it)
-            UserDriver.idle()
-        }
-        start.restore()
-    }
+    fun restoreStartState() = start.restore()
 
     private fun storeList(): Pair<RestaurantSearchActivity, RecyclerView> {
-        val home = UserDriver.startHome().also { this.home = it }
+        val home = UserDriver.startHome()
         UserDriver.tap(home.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation).findViewById<View>(4))
         val screen = UserDriver.nextActivity(home) as RestaurantSearchActivity
         UserDriver.type(screen.findViewById(R.id.restaurant_search_input), "Harlem")

@@ -7666,6 +7666,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun showStoreInfoHolder(fragment: OrderFragment, point: JoinPoint?) {
+            // The base onDetach runs first (this is onDetach's body).
+            fragment.superOnDetach()
             fragment.dayPartLayout.visibility = View.GONE
             fragment.storeInfoContainer.visibility = View.VISIBLE
             // The holder is created once and reused afterwards. Later calls only update its title
@@ -7913,7 +7915,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         @JvmStatic
         fun disposeTermsValidator(fragment: OrderFragment, point: JoinPoint?) {
-            // Does nothing when no validator was set.
+            // The base onDestroy runs first. Disposing does nothing when no validator was set.
+            fragment.superOnDestroy()
             val validator = fragment.termsValidator
             if (validator != null) {
                 validator.dispose()

@@ -18,7 +18,6 @@ import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.oneappdelivery.activity.FlexUberAddressActivity
-import com.ralnotra.order.util.OrderHelper
 import com.ralnotra.orderv2.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,9 +55,6 @@ class DeliveryAddressFromSelectorTest {
         for (key in listOf("FULFILLMENT_SELECTOR_SCREEN_LAST_SEEN_TIME", "CACHE_KEY_ONE_APP_DELIVERY_STATUS_INFO")) {
             DataSourceHelper.getLocalCacheManagerDataSource().remove(key)
         }
-        // nor does the cart OrderHelper last priced (kept for the process, read as the bag once the SDK's
-        // basket is emptied): tests that empty the SDK's basket alone leave it, and its count hides the selector
-        OrderHelper.clearOrder()
         email = TestBackend.signIn("dora")
         @Suppress("UNCHECKED_CAST")
         val oneApp = ((AppConfigurationManager.getInstance().getConfigMap()["ordering"] as MutableMap<String, Any?>)
