@@ -38,6 +38,14 @@ import com.ralnotra.app.campaigns.data.CampaignCarousel
 import com.ralnotra.app.campaigns.data.MonopolyWinList
 import com.ralnotra.app.campaigns.data.MonopolyJackpotCountdown
 import com.ralnotra.app.campaigns.data.CampaignSubmitButton
+import com.ralnotra.app.campaigns.data.CampaignImage
+import com.ralnotra.app.campaigns.data.CampaignScratchItem
+import com.ralnotra.app.campaigns.data.CampaignMonopolyJackpot
+import com.ralnotra.app.campaigns.data.CampaignCodeInputField
+import com.ralnotra.app.campaigns.ui.holder.ImageViewHolder
+import com.ralnotra.app.campaigns.ui.holder.ScratchCardViewHolder
+import com.ralnotra.app.campaigns.ui.holder.MonopolyJackpotViewHolder
+import com.ralnotra.app.campaigns.ui.holder.CodeInputViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ButtonViewHolder
 import com.ralnotra.app.campaigns.ui.holder.SubmitButtonViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ConnectedInteractiveVideoViewHolder
@@ -179,6 +187,10 @@ class CampaignItemAdapter(
         is CampaignVideo -> item.layout
         is InteractiveVideoView -> item.layout
         is CampaignSubmitButton -> item.layout
+        is CampaignImage -> item.layout
+        is CampaignScratchItem -> item.layout
+        is CampaignMonopolyJackpot -> item.layout
+        is CampaignCodeInputField -> item.layout
         else -> 0
     }
 
@@ -219,6 +231,11 @@ class CampaignItemAdapter(
             R.layout.campaign_connected_interactive_video -> ConnectedInteractiveVideoViewHolder(view, fragment, this, campaignStyle, fragment, fragment)
             R.layout.campaign_connected_carousel -> CampaignConnectedCarouselViewHolder(view, parent, campaignStyle, Glide.with(fragment), fragment)
             R.layout.campaign_list_item_button_submit -> SubmitButtonViewHolder(view, campaignStyle, fragment)
+            R.layout.campaign_list_item_image -> ImageViewHolder(view, campaignStyle)
+            R.layout.campaign_scratch_card -> ScratchCardViewHolder(view, campaignStyle, fragment)
+            R.layout.campaign_monopoly_jackpot -> MonopolyJackpotViewHolder(view, campaignStyle, fragment,
+                ViewModelProvider(fragment).get(CampaignViewModel::class.java))
+            R.layout.monopoly_code_input -> CodeInputViewHolder(view, campaignStyle)
             else -> CampaignAnchorViewHolder(view, campaignStyle)
         }
         (holder as? PageItemViewHolder<*, *>)?.analytics = campaignAnalytics

@@ -30,6 +30,8 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import android.Manifest
 import android.os.Looper
+import android.widget.ImageView
+import com.ralnotra.app.campaigns.ui.view.ScratchView
 import android.provider.Settings
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -80,6 +82,9 @@ import java.net.InetSocketAddress
  * entered opens the jackpot page. The camera row takes a picture and opens its page. A
  * connected interactive video reads its prize; a tap on it plays the prize's reveal video, records the
  * participation, and at the video's end the prize shows. An AR button (no AR support) opens the fallback page.
+ * An image row shows its picture; a scratch card scratched enters the user and shows what it hid; a form's code
+ * field sends its code with the entry (a short one is refused); the jackpot row counts down the draw's minute and a
+ * jackpot code sent enters the draw.
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignRowKindsTest {
@@ -745,6 +750,136 @@ class CampaignRowKindsTest {
             assertEquals(listOf("You won fries", "Claim"), shown(page.findViewById(R.id.reveal)))
         } finally {
             File(folder, "video.json").delete()
+            server.stop(0)
+        }
+    }
+
+    /** A finger drawn across the view's middle, the touches sent through the window's root. */
+    private fun scratch(view: View) {
+        UserDriver.tap(view)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        val moves = listOf(MotionEvent.ACTION_DOWN to 0f) + (1..10).map { MotionEvent.ACTION_MOVE to it / 10f } + (MotionEvent.ACTION_UP to 1f)
+        for ((action, part) in moves) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + 1 + (view.width - 2) * part, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        UserDriver.idle()
+    }
+
+    @Test
+    fun anImageRowShowsItsImageAndAScratchedCardEntersTheUserAndShowsWhatItHid() {
+        val entered = mutableListOf<String>()
+        val server = serve(
+            "/scratch/status" to { _ -> """{"participated":false}""" },
+            "/scratch/enter" to { ex -> entered.add(ex.requestBody.readBytes().toString(Charsets.UTF_8)); """{"participated":true}""" })
+        val url = "http://127.0.0.1:${server.address.port}/scratch"
+        try {
+            TestBackend.signIn("scratch")
+            // The images are the stand-in's hero image.
+            val image = "http://127.0.0.1:${TestBackend.start().port()}/content/hero/hero.png"
+            File(folder, "scratch.json").writeText(
+                """{"pages":[{"pageName":"card","items":[{"type":"image","url":"$image"},{"type":"scratchCard","formId":"card1",
+                    "scratchableImageUrl":"$image","revealImageUrl":"$image","scratchStatusUrl":"$url/status",
+                    "scratchParticipateUrl":"$url/enter","scratchPercentage":5,"revealPercentage":20}]}]}"""
+            )
+            val (_, page) = openPage("rewardsapp://scratch/card")
+            waitForAnswers()
+            assertTrue((page.getChildAt(0) as ImageView).drawable != null)
+            val card = page.findViewById<ScratchView>(R.id.scratch_view)
+            assertEquals(listOf<String>(), entered)
+            scratch(card)
+            waitForAnswers()
+            assertTrue(entered.joinToString(), entered.single().contains("card1"))
+            assertFalse(card.isShown)
+            assertTrue(page.findViewById<View>(R.id.scratch_revealed_image).isShown)
+        } finally {
+            File(folder, "scratch.json").delete()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aCodeTypedInAFormsCodeFieldGoesWithTheEntryAndAShortOneIsRefused() {
+        val sent = mutableListOf<String>()
+        var participations = "[]"
+        val server = serve(
+            "/raffle/status" to { _ -> """{"success":"ok","participations":$participations}""" },
+            "/raffle/enter" to { ex ->
+                sent.add(ex.requestBody.readBytes().toString(Charsets.UTF_8))
+                participations = """["01.05.2026 12:00"]"""
+                """{"success":"ok"}"""
+            }
+        )
+        val url = "http://127.0.0.1:${server.address.port}/raffle"
+        try {
+            TestBackend.signIn("formcode")
+            File(folder, "formcode.json").writeText(
+                """{"pages":[{"pageName":"enter","items":[{"type":"form","identifier":"codeRaffle","checkParticipationURL":"$url/status",
+                    "submitURL":"$url/enter","submitButtonLabel":"Take part","confirmationIdentifier":"thanks",
+                    "items":[{"type":"monopolyCodeInput","identifier":"code","required":true,"codeLength":4}]}]},
+                  {"pageName":"thanks","headline":{"headline":"You take part"},"items":[]}]}"""
+            )
+            val (activity, page) = openPage("rewardsapp://formcode/enter")
+            val typeCode = { code: String ->
+                val field = page.findViewById<CodeEntryFieldView>(R.id.code_entry)
+                code.forEachIndexed { i, c -> UserDriver.type(field.getEditText(i)!!, c.toString()) }
+            }
+            typeCode("AB")
+            UserDriver.tap(page.findViewById(R.id.campaign_submit_button))
+            waitForAnswers()
+            assertEquals(listOf<String>(), sent)
+            assertTrue(page.findViewById<View>(R.id.code_input_error).isShown)
+
+            typeCode("AB12")
+            UserDriver.tap(page.findViewById(R.id.campaign_submit_button))
+            waitForAnswers()
+            assertTrue(sent.joinToString(), sent.single().contains("AB12"))
+            assertEquals("thanks", shownPage(activity))
+        } finally {
+            File(folder, "formcode.json").delete()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun theJackpotRowCountsDownTheDrawsMinuteAndAJackpotCodeEntersTheDraw() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val sent = mutableListOf<String>()
+        var serverSecond = 0
+        val server = serve("/jackpot" to { ex -> sent.add(ex.requestBody.readBytes().toString(Charsets.UTF_8)); """{"success":"ok","jackpot":{"date":"12:01"}}""" })
+        server.createContext("/time") { ex ->
+            ex.sendResponseHeaders(200, -1)
+            serverSecond = java.time.ZonedDateTime.parse(ex.responseHeaders.getFirst("Date"), java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME).second
+            ex.close()
+        }
+        val url = "http://127.0.0.1:${server.address.port}"
+        try {
+            TestBackend.signIn("jackpotrow")
+            File(folder, "draw.json").writeText(
+                """{"pages":[{"pageName":"draw","items":[{"type":"monopolyJackpot","titleDefault":"Your jackpot code",
+                    "titleParticipating":"You are in the draw","codeLength":4,"termsAndConditions":"I accept the rules","submitButtonLabel":"Play",
+                    "uploadJackpotCodeURL":"$url/jackpot","timeSyncURL":"$url/time","getWinnersURL":"$url/winners","directPayoutPrizes":["100"]}]}]}"""
+            )
+            val (_, page) = openPage("rewardsapp://draw/draw")
+            clock.triggerActions()
+            UserDriver.idle()
+            assertEquals("0:%02d".format(59 - serverSecond), page.findViewById<TextView>(R.id.jackpot_countdown_seconds).text.toString())
+
+            val field = page.findViewById<CodeEntryFieldView>(R.id.code_entry)
+            "JP42".forEachIndexed { i, c -> UserDriver.type(field.getEditText(i)!!, c.toString()) }
+            assertFalse(page.findViewById<View>(R.id.jackpot_submit).isEnabled)
+            UserDriver.tap(page.findViewById(R.id.jackpot_terms))
+            UserDriver.tap(page.findViewById(R.id.jackpot_submit))
+            UserDriver.idle()
+            assertTrue(sent.joinToString(), sent.single().contains("\"JP42\""))
+            assertEquals("You are in the draw", page.findViewById<TextView>(R.id.jackpot_title).text.toString())
+            assertFalse(page.findViewById<View>(R.id.jackpot_terms).isShown)
+        } finally {
+            File(folder, "draw.json").delete()
             server.stop(0)
         }
     }
