@@ -99,7 +99,8 @@ open class CampaignActivity : McDBaseActivity(), CampaignNavigator {
     }
 
     /**
-     * Opens the page of the current campaign with that identifier.
+     * Opens the page of the current campaign with that identifier; a page with AR options (the AR
+     * object's page that an AR button opens) is the AR screen (navigateToARScreen).
      */
     override fun navigateToIdentifier(
         path: String,
@@ -109,6 +110,11 @@ open class CampaignActivity : McDBaseActivity(), CampaignNavigator {
         equatableSet: HashMap<String, String>?
     ) {
         val campaign = campaignName ?: return
+        val page = campaigns[campaign]?.pages?.firstOrNull { it.identifier == identifier || it.pageName == identifier }
+        if (page?.arOptions != null) {
+            navigateToARScreen(this, page, arguments)
+            return
+        }
         showPage(campaign, identifier, arguments)
     }
 

@@ -17,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /**
- * The campaign AR screen (opened by CampaignActivity.navigateToARScreen where ARCore is supported,
- * which it is not under Robolectric, so it is opened here as that call opens it): it counts down
+ * The campaign AR screen (opened by CampaignActivity.navigateToARScreen where ARCore is supported;
+ * its way in from a campaign page is in CampaignRowKindsTest, here it is opened as that call opens it): it counts down
  * and its close button leaves it; when the time is up the page's time-out page opens.
  */
 @RunWith(RobolectricTestRunner::class)

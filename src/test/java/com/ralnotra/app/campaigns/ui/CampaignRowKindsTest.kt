@@ -30,6 +30,11 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import android.Manifest
 import android.os.Looper
+import android.app.ActivityManager
+import android.content.pm.ConfigurationInfo
+import android.content.pm.PackageInfo
+import com.ralnotra.app.campaigns.ar.McdARActivity
+import com.ralnotra.app.campaigns.ar.model.ARObjInfo
 import android.widget.ImageView
 import com.ralnotra.app.campaigns.ui.view.ScratchView
 import android.provider.Settings
@@ -84,7 +89,7 @@ import java.net.InetSocketAddress
  * participation, and at the video's end the prize shows. An AR button (no AR support) opens the fallback page.
  * An image row shows its picture; a scratch card scratched enters the user and shows what it hid; a form's code
  * field sends its code with the entry (a short one is refused); the jackpot row counts down the draw's minute and a
- * jackpot code sent enters the draw.
+ * jackpot code sent enters the draw. An AR button where ARCore is present opens the AR screen, which back leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignRowKindsTest {
@@ -880,6 +885,50 @@ class CampaignRowKindsTest {
             assertFalse(page.findViewById<View>(R.id.jackpot_terms).isShown)
         } finally {
             File(folder, "draw.json").delete()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun anArButtonWhereArCoreIsPresentOpensTheArScreenAndBackLeavesIt() {
+        // ARCore reported present (ARHelper.isARSupported): the app with what the ARCore library's manifest gives it (its
+        // meta-data and install screen), the ARCore app installed at least at that version and, below, OpenGL ES 3.0.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            android.os.Bundle().apply { putString("com.google.ar.core", "optional"); putInt("com.google.ar.core.min_apk_version", 1) }
+        shadowOf(app.packageManager).addOrUpdateActivity(android.content.pm.ActivityInfo().apply {
+            name = "com.google.ar.core.InstallActivity"
+            packageName = app.packageName
+        })
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.google.ar.core"
+            longVersionCode = 2
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.google.ar.core"; enabled = true }
+        })
+        val server = serve("/ar/object" to { _ -> """{"success":"ok","id":"o1","type":"bigMacTexture"}""" })
+        val url = "http://127.0.0.1:${server.address.port}"
+        File(folder, "arhunt.json").writeText(
+            """{"pages":[{"pageName":"start","items":[{"type":"button","text":"Find the Big Mac","arOptions":{"formId":"hunt1",
+                "arObjectUrl":"$url/ar/object","arObjectPage":"identifier://scan","fallbackARPage":"identifier://noAr"}}]},
+              {"pageName":"scan","items":[],"arOptions":{"formId":"hunt1","foundARObjectUrl":"$url/ar/found","arTimeOutPage":"tooLate"}},
+              {"pageName":"noAr","headline":{"headline":"Your phone has no AR"},"items":[]}]}"""
+        )
+        try {
+            TestBackend.signIn("arhunt")
+            val (activity, page) = openPage("rewardsapp://arhunt/start")
+            shadowOf(activity.getSystemService(ActivityManager::class.java))
+                .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x30000 })
+            assertTrue(com.ralnotra.app.campaigns.ar.helper.ARHelper.isARSupported(activity))
+            UserDriver.tap(page.findViewById(R.id.campaign_button))
+            waitForAnswers()
+            val ar = UserDriver.nextActivity(activity) as McdARActivity
+            assertEquals("tooLate", ar.arOptions?.arTimeOutPage)
+            assertEquals("o1", (ar.intent.getSerializableExtra(McdARActivity.EXTRA_AR_OBJECT) as ARObjInfo).id)
+            UserDriver.pressBack(ar)
+            assertTrue(ar.isFinishing)
+            assertEquals("start", shownPage(activity))
+        } finally {
+            File(folder, "arhunt.json").delete()
             server.stop(0)
         }
     }
