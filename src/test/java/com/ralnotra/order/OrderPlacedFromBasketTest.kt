@@ -2,10 +2,12 @@ package com.ralnotra.order
 
 import android.Manifest
 import android.content.Context
+import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import com.ralnotra.androidsdk.ordering.OrderingManager
@@ -23,6 +25,7 @@ import com.ralnotra.mcdcoreapp.model.CheckInDataModel
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.fragment.OrderBasketFragment
 import com.ralnotra.order.fragment.OrderSummaryFragment
+import com.ralnotra.orderv2.readyonarrival.fulfillment.view.FulfillmentSelectionActivityV2
 import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
 import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
 import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
@@ -32,12 +35,14 @@ import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Checkout from the order screen's basket: a signed-in customer's basket goes to the order's summary
@@ -65,7 +70,55 @@ class OrderPlacedFromBasketTest {
 
     @Test
     fun paidAtTheRestaurantTheBasketIsPlacedAsAnOrder() {
-        TestBackend.signIn("Checkout")
+        val (tracker, number) = placeOrderPaidAtTheRestaurant("Checkout")
+
+        // Handed over at the restaurant: back on the tracker, the stand-in reports it finalized, and the
+        // tracker goes home, keeping the order's number for the thank-you card.
+        onWorker { ordering.submitFulfilment(OrderFulfilmentInfo()).blockingGet() }
+        tracker.pause().resume()
+        val home = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(HomeDashboardActivity::class.java.name, home.component!!.className)
+        assertEquals(number, DataSourceHelper.getLocalCacheManagerDataSource().getObject("CHECK_IN_MODEL", CheckInDataModel::class.java).orderNumber)
+        // The hand-over cleared the SDK's cache with the cart: the recent orders fetched above are no longer kept.
+        assertEquals(0, cachedRecentOrders())
+
+        // Home again, Order, the basket icon: the placed order's products are gone, the bag is empty.
+        val again = Robolectric.buildActivity(HomeDashboardActivity::class.java, home).setup().get()
+        UserDriver.tap(again.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
+        val reopened = UserDriver.nextActivity(again) as OrderActivity
+        UserDriver.tap(reopened.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
+        val message = waitFor { reopened.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<OrderBasketFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.order_basket_message)?.takeIf { it.isShown } }
+        assertEquals("Your bag is empty.", message.text.toString())
+        assertFalse(reopened.findViewById<View>(R.id.order_basket_checkout).isEnabled)
+    }
+
+    /**
+     * On the tracker, "I'm already here" away from the restaurant (no store near the device's fix)
+     * opens the fulfillment selection for the order's restaurant.
+     */
+    @Test
+    fun alreadyHereAwayFromTheRestaurantOpensTheFulfillmentSelection() {
+        val tracker = placeOrderPaidAtTheRestaurant("Arrival").first.get()
+        // The device's fix: in Boston, far from the order's restaurant in New York.
+        val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 42.36; longitude = -71.06 })
+        val here = tracker.findViewById<TextView>(R.id.orderConfirmationAlreadyHereTextView)
+        assertEquals("I'm already here", here.text.toString())
+        UserDriver.tap(here)
+        waitFor { shadowOf(tracker).peekNextStartedActivity() }
+        val options = UserDriver.nextActivity(tracker) as FulfillmentSelectionActivityV2
+        assertTrue(options.intent.getBooleanExtra("IS_FROM_ROA_CHANGE_PODS", false))
+        assertEquals(1002L, options.intent.getLongExtra("POD_STORE", -1))
+        println("fulfillment selection: " + texts(options.window.decorView))
+        val header = options.findViewById<TextView>(R.id.fulfilmentSelectorHeaderTextView)
+        assertTrue(header.isShown)
+        assertEquals("Choose a pickup option", header.text.toString())
+    }
+
+    /** Home, Order, the basket, Checkout, paid at the restaurant, Place order: the order tracker and the order's number. */
+    private fun placeOrderPaidAtTheRestaurant(customer: String): Pair<ActivityController<OrderConfirmationActivity>, String> {
+        TestBackend.signIn(customer)
         val order = openBasket()
         UserDriver.tap(order.findViewById(R.id.order_basket_checkout))
         val summary = waitFor { order.supportFragmentManager.findFragmentById(com.ralnotra.mcdcoreapp.R.id.basket_holder) as? OrderSummaryFragment }
@@ -100,26 +153,7 @@ class OrderPlacedFromBasketTest {
         assertEquals("Go to 1 Harbor Plaza", waitFor { tracker.get().findViewById<TextView>(R.id.orderConfirmationStoreAddressTextView)
             .text.toString().takeIf { it.isNotEmpty() } })
         waitFor { tracker.get().supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single().takeIf { !it.indicatorActive } }
-
-        // Handed over at the restaurant: back on the tracker, the stand-in reports it finalized, and the
-        // tracker goes home, keeping the order's number for the thank-you card.
-        onWorker { ordering.submitFulfilment(OrderFulfilmentInfo()).blockingGet() }
-        tracker.pause().resume()
-        val home = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-        assertEquals(HomeDashboardActivity::class.java.name, home.component!!.className)
-        assertEquals(number, DataSourceHelper.getLocalCacheManagerDataSource().getObject("CHECK_IN_MODEL", CheckInDataModel::class.java).orderNumber)
-        // The hand-over cleared the SDK's cache with the cart: the recent orders fetched above are no longer kept.
-        assertEquals(0, cachedRecentOrders())
-
-        // Home again, Order, the basket icon: the placed order's products are gone, the bag is empty.
-        val again = Robolectric.buildActivity(HomeDashboardActivity::class.java, home).setup().get()
-        UserDriver.tap(again.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
-        val reopened = UserDriver.nextActivity(again) as OrderActivity
-        UserDriver.tap(reopened.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
-        val message = waitFor { reopened.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<OrderBasketFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.order_basket_message)?.takeIf { it.isShown } }
-        assertEquals("Your bag is empty.", message.text.toString())
-        assertFalse(reopened.findViewById<View>(R.id.order_basket_checkout).isEnabled)
+        return tracker to number
     }
 
     /** Home, Order, the order screen's basket icon: the basket with the customer's products. */
@@ -172,6 +206,12 @@ class OrderPlacedFromBasketTest {
      */
     private fun animationsOff() {
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun cachedRecentOrders(): Int {
