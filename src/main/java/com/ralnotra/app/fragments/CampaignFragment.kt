@@ -38,6 +38,10 @@ import com.ralnotra.app.campaigns.camera.CameraDelegate
 import com.ralnotra.app.campaigns.ui.viewmodel.CampaignUserStateViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.ralnotra.app.campaigns.ui.OverlayDialog
+import com.bumptech.glide.Glide
+import com.ralnotra.app.campaigns.data.CampaignConfetti
+import com.ralnotra.app.campaigns.data.ShakeSurprise
+import com.ralnotra.app.campaigns.ui.confetti.ConfettiMaker
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
 import com.ralnotra.mcduikit.widget.util.AlertType
@@ -112,6 +116,10 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
             it.adapter = adapter
             it.addItemDecoration(CampaignItemDecoration(requireContext(), adapter))
         }
+        // A shake surprise over the stage: a shake (without an accelerometer, a tap on its badge) opens its popup.
+        (page.stageOverlay as? ShakeSurprise)?.init(adapter, campaign, adapter.campaignAnalytics, this, Glide.with(this), activity) {
+            ConfettiMaker.throwAllConfetti(activity.findViewById(android.R.id.content), 1f, *CampaignConfetti.getColorArray(it, adapter.campaignStyle))
+        }
         forms.forEach { it.checkParticipation(this) }
     }
 
@@ -168,6 +176,7 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
     }
 
     override fun onDestroyView() {
+        (campaignPage?.stageOverlay as? ShakeSurprise)?.stop()
         recyclerView = null
         super.onDestroyView()
     }
@@ -264,7 +273,7 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
         val dialog = Dialog(requireContext(), style)
         dialog.setContentView(view)
         dialog.setOnDismissListener(CampaignDismissListener(this, listener))
-        closeView?.setOnClickListener { dialog.dismiss() }
+        closeView?.setOnClickListener(CampaignDialogClickListener(this, dialog))
         dialog.show()
     }
 

@@ -10,6 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.internal.LinkedTreeMap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnotra.app.R
+import com.ralnotra.app.StartState
+import com.ralnotra.app.UserDriver
+import androidx.appcompat.view.menu.MenuView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import com.ralnotra.app.activities.CampaignActivity
 import com.ralnotra.app.campaigns.DynamicMenuInterfaceImpl
 import com.ralnotra.app.fragments.CampaignFragment
@@ -31,7 +38,9 @@ import java.io.File
 /**
  * The campaign tab's link (rewardsapp://<campaign>) opens CampaignActivity, which shows the
  * campaign's first page whose criteria are met: its headline, then its items, the items of a box
- * each in a row; a button's identifier:// link opens that page of the campaign on top.
+ * each in a row; a button's identifier:// link opens that page of the campaign on top. From the
+ * home's campaign tab, a shake surprise on a phone without an accelerometer: its badge's tap opens
+ * the surprise popup, whose close dismisses it; one a day.
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignScreenTest {
@@ -110,4 +119,48 @@ class CampaignScreenTest {
             texts(activity)
         )
     }
+
+    @Test
+    fun theShakeSurpriseBadgeOpensItsPopupWhoseCloseDismissesItOnceADay() {
+        val start = StartState()
+        File(folder, "shake.json").writeText(
+            """{"sharedConfiguration":{"shakeSurprise":{"identifier":"shake1","maxShakesPerDay":1,"fallbackBadgeURL":"badge.png",
+                 "fallbackClickableBadgeURL":"tap.png","confettiColors":["#FFCC00"],
+                 "guestConfiguration":{"disclaimer":"One surprise a day","button":{"text":"Collect","url":"identifier://prize"}}}},
+               "pages":[{"pageName":"stage","headline":{"headline":"Shake it"},"stageOverlay":{"type":"shakeSurprise","surpriseImageURL":"gift.png"},"items":[]},
+                 {"pageName":"prize","headline":{"headline":"Your prize"},"items":[]}]}"""
+        )
+        File(folder, "update.json").writeText(
+            """{"tabBarItems":[{"label":"Campaign","imageURL":"tab.png","selectedImageURL":"tab.png","deeplink":"rewardsapp://shake/stage","criteria":{}}]}"""
+        )
+        try {
+            val home = UserDriver.startHome()
+            val bar = home.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation)
+            UserDriver.tap(views(bar).first { it is MenuView.ItemView && it.itemData?.itemId == 12 })
+            val tabLink = shadowOf(home).nextStartedActivity
+            val screen = home.packageManager.resolveActivity(tabLink, 0)!!.activityInfo.name
+            val activity = Robolectric.buildActivity(CampaignActivity::class.java, tabLink.setClassName(home, screen)).setup().get()
+            UserDriver.idle()
+
+            val badge = activity.findViewById<View>(R.id.campaign_stage_shake_badge)
+            UserDriver.tap(badge)
+            val popup = ShadowDialog.getLatestDialog()
+            assertTrue(popup.isShowing)
+            assertEquals("One surprise a day", popup.findViewById<TextView>(R.id.popup_disclaimer).text.toString())
+            assertEquals("Collect", popup.findViewById<TextView>(R.id.campaign_button).text.toString())
+
+            UserDriver.tap(popup.findViewById(R.id.popup_close))
+            assertFalse(popup.isShowing)
+            // The day's one surprise is used: the badge opens none.
+            UserDriver.tap(badge)
+            assertSame(popup, ShadowDialog.getLatestDialog())
+            assertFalse(popup.isShowing)
+        } finally {
+            File(folder, "shake.json").delete()
+            start.restore()
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        if (view is android.view.ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 }
