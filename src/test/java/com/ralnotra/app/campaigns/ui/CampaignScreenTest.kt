@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.ralnotra.app.activities.CampaignActivity
 import com.ralnotra.app.campaigns.DynamicMenuInterfaceImpl
 import com.ralnotra.app.fragments.CampaignFragment
+import com.ralnotra.app.fragments.CampaignOverLayFragment
 import com.ralnotra.app.util.FileDownloadService
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -40,7 +41,8 @@ import java.io.File
  * campaign's first page whose criteria are met: its headline, then its items, the items of a box
  * each in a row; a button's identifier:// link opens that page of the campaign on top. From the
  * home's campaign tab, a shake surprise on a phone without an accelerometer: its badge's tap opens
- * the surprise popup, whose close dismisses it; one a day.
+ * the surprise popup, whose close dismisses it; one a day. A button's overlay link opens the
+ * campaign's overlay, which its close button closes; a link to an overlay the campaign lacks opens none.
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignScreenTest {
@@ -130,18 +132,8 @@ class CampaignScreenTest {
                "pages":[{"pageName":"stage","headline":{"headline":"Shake it"},"stageOverlay":{"type":"shakeSurprise","surpriseImageURL":"gift.png"},"items":[]},
                  {"pageName":"prize","headline":{"headline":"Your prize"},"items":[]}]}"""
         )
-        File(folder, "update.json").writeText(
-            """{"tabBarItems":[{"label":"Campaign","imageURL":"tab.png","selectedImageURL":"tab.png","deeplink":"rewardsapp://shake/stage","criteria":{}}]}"""
-        )
         try {
-            val home = UserDriver.startHome()
-            val bar = home.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation)
-            UserDriver.tap(views(bar).first { it is MenuView.ItemView && it.itemData?.itemId == 12 })
-            val tabLink = shadowOf(home).nextStartedActivity
-            val screen = home.packageManager.resolveActivity(tabLink, 0)!!.activityInfo.name
-            val activity = Robolectric.buildActivity(CampaignActivity::class.java, tabLink.setClassName(home, screen)).setup().get()
-            UserDriver.idle()
-
+            val activity = openFromHome("rewardsapp://shake/stage")
             val badge = activity.findViewById<View>(R.id.campaign_stage_shake_badge)
             UserDriver.tap(badge)
             val popup = ShadowDialog.getLatestDialog()
@@ -159,6 +151,55 @@ class CampaignScreenTest {
             File(folder, "shake.json").delete()
             start.restore()
         }
+    }
+
+    @Test
+    fun anOverlayOpenedByItsLinkClosesWithItsCloseButtonAndOneTheCampaignLacksOpensNone() {
+        val start = StartState()
+        // A name of its own: the repository keeps a campaign read in memory for the process (CampaignRowKindsTest's "rules").
+        File(folder, "houserules.json").writeText(
+            """{"pages":[{"pageName":"intro","items":[{"type":"button","text":"Rules","url":"overlay://rules"},
+                 {"type":"button","text":"Prizes","url":"overlay://prizes"}]}],
+               "overlays":{"rules":{"headline":{"text":{"text":"The rules"}},"text":{"text":{"text":"One entry a day"}}}}}"""
+        )
+        try {
+            val activity = openFromHome("rewardsapp://houserules/intro")
+            val button = { text: String ->
+                val shown = views(activity.window.decorView).filterIsInstance<TextView>()
+                shown.firstOrNull { it.id == R.id.campaign_button && it.text == text } ?: throw AssertionError("$text not in " + shown.map { it.text })
+            }
+            UserDriver.tap(button("Rules"))
+            val overlay = activity.supportFragmentManager.findFragmentByTag("rules") as CampaignOverLayFragment
+            val items = overlay.requireView().findViewById<View>(R.id.campaign_overlay_items)
+            assertEquals(listOf("The rules", "One entry a day"), views(items).filterIsInstance<TextView>().map { it.text.toString() })
+
+            UserDriver.tap(overlay.requireView().findViewById(R.id.campaign_overlay_close))
+            assertEquals(null, activity.supportFragmentManager.findFragmentByTag("rules"))
+            // An overlay the campaign does not hold opens nothing; the page stays.
+            UserDriver.tap(button("Prizes"))
+            assertTrue(activity.supportFragmentManager.fragments.none { it is CampaignOverLayFragment })
+            assertEquals("intro", (activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment).currentPageIdentifier())
+        } finally {
+            File(folder, "houserules.json").delete()
+            start.restore()
+        }
+    }
+
+    /**
+     * From the app's start: the downloaded campaign update names the campaign tab with its link; the
+     * home's campaign tab opens the link's screen, the campaign page.
+     */
+    private fun openFromHome(link: String): CampaignActivity {
+        File(folder, "update.json").writeText(
+            """{"tabBarItems":[{"label":"Campaign","imageURL":"tab.png","selectedImageURL":"tab.png","deeplink":"$link","criteria":{}}]}"""
+        )
+        val home = UserDriver.startHome()
+        val bar = home.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation)
+        UserDriver.tap(views(bar).first { it is MenuView.ItemView && it.itemData?.itemId == 12 })
+        val tabLink = shadowOf(home).nextStartedActivity
+        val screen = home.packageManager.resolveActivity(tabLink, 0)!!.activityInfo.name
+        assertEquals(CampaignActivity::class.java.name, screen)
+        return Robolectric.buildActivity(CampaignActivity::class.java, tabLink.setClassName(home, screen)).setup().get().also { UserDriver.idle() }
     }
 
     private fun views(view: View): List<View> =
