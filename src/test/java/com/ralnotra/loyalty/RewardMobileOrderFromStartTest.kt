@@ -11,13 +11,16 @@ import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
 import com.ralnotra.androidsdk.offer.OfferManager
 import com.ralnotra.androidsdk.offer.network.model.LogMissedVisitInfo
+import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
+import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
+import com.ralnotra.order.activity.OrderActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -53,9 +56,13 @@ class RewardMobileOrderFromStartTest {
     }
 
     @After
-    fun tearDown() = start.restore()
+    fun tearDown() {
+        onWorker { OrderingManager.getInstance().clearBasket().blockingGet() }
+        CartViewModel.getInstance().cartInfo = null
+        start.restore()
+    }
 
-    /** Reward > Add to Mobile Order > a restaurant's View details > Order here: the coffee is picked at it and the order screen opens. */
+    /** Reward > Add to Mobile Order > a restaurant's View details > Order here: the coffee is picked at it, the reward goes to the basket. */
     @Test
     fun rewardsProductPickedAtTheChosenRestaurant() {
         TestBackend.signIn("Kai")
@@ -87,11 +94,12 @@ class RewardMobileOrderFromStartTest {
         // The offer's one product set (the stand-in's coffee, 401) was walked at the restaurant and its product picked.
         awaitTrue { viewModel.currentOffer.productSet?.firstOrNull()?.substituteProduct != null }
         assertEquals(401L, viewModel.currentOffer.productSet!!.first()!!.substituteProduct!!.productCode)
-        // With its one set walked, the reward opens the order screen as a single-product deal (its menu shown).
+        // With its product picked, the reward is added to the basket and the order screen opens for the deal, with its basket icon.
         val order = next(detail)
-        assertEquals(com.ralnotra.order.activity.OrderActivity::class.java, order.javaClass)
-        assertEquals(true, order.intent.getBooleanExtra("IS_SLP_FROM_DEAL_DETAIL", false))
-        awaitTrue { shownTexts(order.window.decorView).contains("Drinks") }
+        assertEquals(OrderActivity::class.java, order.javaClass)
+        assertEquals(true, order.intent.getBooleanExtra("IS_FROM_DEALS_FLOW", false))
+        UserDriver.idle()
+        assertEquals(true, order.findViewById<View>(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton).isShown)
     }
 
     private fun next(from: Activity): Activity {

@@ -298,9 +298,10 @@ object DealHelper {
     fun isAddToDeliveryOrderSupported(fulfillmentTypes: List<String>?): Boolean =
         !isPickupOnlyMarket() && fulfillmentTypes?.any { it.equals(FULFILLMENT_DELIVERY, ignoreCase = true) } == true
 
-    /** The deal's products go to the order one by one when the deal has more than one product set. */
+    /** The deal goes to the order at once when each of its product sets has its product picked (the walk's substitute). */
     @JvmStatic
-    fun shouldStartOrderOfferAsync(productSets: List<OrderOfferProduct>?): Boolean = (productSets?.size ?: 0) > 1
+    fun shouldStartOrderOfferAsync(productSets: List<OrderOfferProduct>?): Boolean =
+        !productSets.isNullOrEmpty() && productSets.all { it.substituteProduct != null }
 
     @JvmStatic
     fun isMealFound(products: List<Product>?): Boolean = products?.any { it.productType == Product.Type.MEAL } ?: false

@@ -138,9 +138,10 @@ object OrderHelper {
      */
     @JvmStatic
     fun getTotalBagCount(): Int {
-        val products = getCurrentCart()?.cartProducts ?: return 0
-        var total = 0
-        for (product in products) {
+        val cart = getCurrentCart() ?: return 0
+        // An offer counts as one item of the bag, as the SDK's cart info counts it.
+        var total = cart.cartOffers?.size ?: 0
+        for (product in cart.cartProducts.orEmpty()) {
             if (product != null) total += product.quantity
         }
         return total

@@ -31,7 +31,9 @@ import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct;
 import com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo;
 import com.ralnotra.androidsdk.ordering.network.model.basket.Order;
 import com.ralnotra.androidsdk.ordering.network.model.basket.OrderInfo;
+import com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct;
 import com.ralnotra.androidsdk.ordering.network.model.basket.OrderStatus;
+import com.ralnotra.androidsdk.ordering.network.model.basket.ProductSet;
 import com.ralnotra.androidsdk.ordering.network.model.basket.RecentOrder;
 import com.ralnotra.androidsdk.ordering.network.model.request.CartRequest;
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderFulfilmentInfo;
@@ -247,7 +249,8 @@ public final class BasketAPIHandler implements BasketRequest {
                     }
                 }
             }
-            info.setTotalBagCount(count);
+            // An offer counts as one item of the bag (order-level offers too: CartViewModel takes them off).
+            info.setTotalBagCount(count + cart.getCartOffers().size());
             info.setInvalidProductCount(invalid);
             return info;
         }));
@@ -370,6 +373,22 @@ public final class BasketAPIHandler implements BasketRequest {
             cartOffer.setOfferInfo(offer);
             cartOffer.setCartOfferUuid(offer.getCartOfferUuid() != null ? offer.getCartOfferUuid()
                     : UUID.randomUUID().toString());
+            // The offer's product sets with the product picked for each (sent with the cart to be priced).
+            final RealmList<ProductSet> sets = new RealmList<>();
+            for (final OrderOfferProduct set : offer.getProductSet() != null ? offer.getProductSet() : new ArrayList<OrderOfferProduct>()) {
+                if (set != null && set.getSubstituteProduct() != null) {
+                    final ProductSet productSet = new ProductSet();
+                    productSet.setQuantity(set.getQuantity());
+                    productSet.setAlias(set.getAlias());
+                    // The picked product by its code (its catalog product stays out of the cart, as the cart's own products do).
+                    final CartProduct product = new CartProduct();
+                    product.setProductCode(set.getSubstituteProduct().getProductCode());
+                    product.setQuantity(set.getQuantity());
+                    productSet.setProducts(new RealmList<>(product));
+                    sets.add(productSet);
+                }
+            }
+            cartOffer.setProductSets(sets);
             return cartOffer;
         });
     }
