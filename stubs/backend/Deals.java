@@ -285,7 +285,8 @@ final class Deals {
         return m;
     }
 
-    private JsonObject offer(String id) {
+    /** A deal or reward by its number or proposition id (the basket's offers are priced from it: Orders.java). */
+    JsonObject offer(String id) {
         JsonObject o = null;
         try {
             o = offers.get(Long.parseLong(id));

@@ -161,7 +161,8 @@ final class Orders {
         List<JsonObject> sold = catalog.sold(r);
         List<Object> lines = new ArrayList<>();
         double subtotal = 0;
-        boolean valid = view.has("products") && view.getAsJsonArray("products").size() > 0;
+        boolean valid = view.has("products") && view.getAsJsonArray("products").size() > 0
+                || view.has("promotionListView") && view.getAsJsonArray("promotionListView").size() > 0;
         JsonArray products = view.has("products") ? view.getAsJsonArray("products") : new JsonArray();
         for (JsonElement e : products) {
             JsonObject line = e.getAsJsonObject();
@@ -184,16 +185,56 @@ final class Orders {
             }
             lines.add(out);
         }
+        // The offers sent with the basket (promotionListView): each set's picked product must be one of
+        // the offer's products sold here; it is priced, and the offer takes off all of it (a reward,
+        // a free item) or down to the offer's "price", or its "percentOff".
+        double discount = 0;
+        List<Object> promotions = new ArrayList<>();
+        JsonArray sent = view.has("promotionListView") ? view.getAsJsonArray("promotionListView") : new JsonArray();
+        for (JsonElement e : sent) {
+            JsonObject promotion = e.getAsJsonObject();
+            JsonObject offer = deals.offer(promotion.get("id").getAsString());
+            List<Object> sets = new ArrayList<>();
+            JsonArray promotionSets = promotion.has("productSets") ? promotion.getAsJsonArray("productSets") : new JsonArray();
+            valid = valid && promotionSets.size() > 0;
+            for (JsonElement set : promotionSets) {
+                List<Object> setProducts = new ArrayList<>();
+                for (JsonElement line : set.getAsJsonObject().getAsJsonArray("products")) {
+                    long code = line.getAsJsonObject().get("productCode").getAsLong();
+                    int quantity = line.getAsJsonObject().has("quantity") ? line.getAsJsonObject().get("quantity").getAsInt() : 1;
+                    JsonObject product = sold.stream().filter(p -> p.get("code").getAsLong() == code).findFirst().orElse(null);
+                    Map<String, Object> out = new LinkedHashMap<>(Map.of("productCode", code, "quantity", quantity));
+                    if (product == null || !offer.getAsJsonArray("products").contains(line.getAsJsonObject().get("productCode"))) {
+                        valid = false;
+                        out.put("validationErrorCode", 40404);
+                    } else {
+                        double price = product.get("price").getAsDouble() * quantity;
+                        subtotal += price;
+                        discount += offer.has("price") ? Math.max(0, price - offer.get("price").getAsDouble() * quantity)
+                                : offer.has("percentOff") ? price * offer.get("percentOff").getAsDouble() / 100 : price;
+                    }
+                    setProducts.add(out);
+                }
+                sets.add(Map.of("quantity", set.getAsJsonObject().has("quantity") ? set.getAsJsonObject().get("quantity").getAsInt() : 1,
+                        "products", setProducts));
+            }
+            promotions.add(Map.of("id", offer.get("offerId").getAsLong(), "name", offer.get("name").getAsString(),
+                    "type", promotion.has("type") ? promotion.get("type").getAsInt() : 0, "productSets", sets));
+        }
+        discount = Math.round(discount * 100) / 100.0;
+        subtotal -= discount;
         double tax = Math.round(subtotal * catalog.seed.get("taxRate").getAsDouble() * 100) / 100.0;
         Map<String, Object> cart = new LinkedHashMap<>();
         cart.put("storeId", r.get("id").getAsString());
         cart.put("priceType", view.has("priceType") ? view.get("priceType").getAsInt() : 1);
         cart.put("cartProducts", lines);
+        cart.put("promotionListView", promotions);
+        cart.put("savings", Map.of("otherSavings", discount, "valueMealSavings", 0.0));
         // A delivery basket (the view's "delivery" with its quote) carries the quoted delivery fee.
         double fees = delivery == null ? 0 : delivery.charge(view, cart);
         cart.put("totalValue", Math.round((subtotal + tax + fees) * 100) / 100.0);
         cart.put("totalTax", tax);
-        cart.put("totalDiscount", 0.0);
+        cart.put("totalDiscount", discount);
         cart.put("resultCode", valid ? 1 : INVALID);
         if (valid) {
             carts.put(who(c), cart);

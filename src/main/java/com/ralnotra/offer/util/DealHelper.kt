@@ -306,9 +306,10 @@ object DealHelper {
     @JvmStatic
     fun isMealFound(products: List<Product>?): Boolean = products?.any { it.productType == Product.Type.MEAL } ?: false
 
-    /** An offer product that the catalog could not give back stands in the error list. */
+    /** A product set none of whose products the restaurant's catalog gave back (no valid product). */
     @JvmStatic
-    fun isProductUnavailableInCatalog(errorProduct: List<OrderOfferProduct>?): Boolean = !errorProduct.isNullOrEmpty()
+    fun isProductUnavailableInCatalog(errorProduct: List<OrderOfferProduct>?): Boolean =
+        errorProduct?.any { it.validProducts.isNullOrEmpty() } ?: false
 
     /** Scan at the restaurant is hidden when a disclaimer is shown with details (the deal's fulfilment types). */
     @JvmStatic
