@@ -21,6 +21,7 @@ import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
 import com.ralnotra.order.activity.OrderActivity
+import com.ralnotra.order.fragment.OrderBasketFragment
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -41,8 +42,11 @@ class RewardMobileOrderFromStartTest {
     class PlaceGeocoder {
         @org.robolectric.annotation.Implementation
         fun getFromLocationName(locationName: String, maxResults: Int): List<android.location.Address> =
-            if (locationName.trim().lowercase() != "midtown") emptyList()
-            else listOf(android.location.Address(java.util.Locale.US).apply { latitude = 40.7527; longitude = -73.9772 })
+            when (locationName.trim().lowercase()) {
+                "midtown" -> listOf(android.location.Address(java.util.Locale.US).apply { latitude = 40.7527; longitude = -73.9772 })
+                "harbor" -> listOf(android.location.Address(java.util.Locale.US).apply { latitude = 40.7033; longitude = -74.017 })
+                else -> emptyList()
+            }
     }
 
     private val start = StartState()
@@ -62,9 +66,42 @@ class RewardMobileOrderFromStartTest {
         start.restore()
     }
 
-    /** Reward > Add to Mobile Order > a restaurant's View details > Order here: the coffee is picked at it, the reward goes to the basket. */
+    /**
+     * Reward > Add to Mobile Order > a restaurant's View details > Order here: the coffee is picked at it, the reward goes
+     * to the basket and the order screen opens; its basket shows the reward as the stand-in priced it (the coffee free).
+     */
     @Test
-    fun rewardsProductPickedAtTheChosenRestaurant() {
+    fun rewardsProductGoesToTheBasketFree() {
+        val detail = rewardOrderedAt("Midtown")
+        val fragment = detail.supportFragmentManager.findFragmentById(com.ralnotra.offer.R.id.container) as com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment
+        val viewModel = fragment.detailViewModel as com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyRewardDetailViewModel
+        // The offer's one product set (the stand-in's coffee, 401) was walked at the restaurant and its product picked.
+        awaitTrue { viewModel.currentOffer.productSet?.firstOrNull()?.substituteProduct != null }
+        assertEquals(401L, viewModel.currentOffer.productSet!!.first()!!.substituteProduct!!.productCode)
+        // With its product picked, the reward is added to the basket and the order screen opens for the deal.
+        val order = next(detail) as OrderActivity
+        assertEquals(true, order.intent.getBooleanExtra("IS_FROM_DEALS_FLOW", false))
+        UserDriver.idle()
+        UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
+        awaitTrue { order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<OrderBasketFragment>().firstOrNull()?.getCurrentCart() != null }
+        val products = order.findViewById<ViewGroup>(com.ralnotra.order.R.id.order_basket_products)
+        assertEquals(listOf("Free Coffee", "Discount", "-\$1.49"), shownTexts(products).filter { it.isNotEmpty() })
+        assertEquals("\$0.00", order.findViewById<TextView>(com.ralnotra.order.R.id.order_basket_total).text.toString())
+    }
+
+    /** The same reward at a restaurant that sells no coffee (Harbor Plaza): refused with the app's message, nothing opened. */
+    @Test
+    fun rewardAtARestaurantWithoutItsProductIsRefused() {
+        val detail = rewardOrderedAt("Harbor")
+        val banner = awaitView(detail) { it.id == com.ralnotra.mcdcoreapp.R.id.notification_text && it.isShown } as TextView
+        assertEquals("This deal is not available at the selected restaurant.", banner.text.toString())
+        assertEquals(null, shadowOf(detail).nextStartedActivity)
+        assertEquals(0, onWorker { OrderingManager.getInstance().cartInfo.blockingGet() }.totalBagCount)
+    }
+
+    /** Signed in with 650 points: Free Coffee > Add to Mobile Order > the place searched > its View details > Order here. */
+    private fun rewardOrderedAt(place: String): OfferRewardBonusDetailActivity {
         TestBackend.signIn("Kai")
         onWorker { OfferManager.getInstance().logMissedVisit(visit("B-9")).blockingGet() }
         val home = UserDriver.startHome()
@@ -75,7 +112,7 @@ class RewardMobileOrderFromStartTest {
         awaitTrue { shownTexts(detail.window.decorView).contains("A free coffee") }
         UserDriver.tap(detail.findViewById(com.ralnotra.offer.R.id.offerRewardBonusDetailPickUpLayout))
         val search = next(detail)
-        UserDriver.type(search.findViewById(com.ralnotra.restaurant.R.id.restaurant_search_input), "Midtown")
+        UserDriver.type(search.findViewById(com.ralnotra.restaurant.R.id.restaurant_search_input), place)
         UserDriver.tap(search.findViewById(com.ralnotra.restaurant.R.id.storeSearchTextField))
         val stores = search.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ralnotra.restaurant.R.id.location_list)
         awaitTrue { (stores.adapter?.itemCount ?: 0) > 0 }
@@ -89,17 +126,7 @@ class RewardMobileOrderFromStartTest {
         awaitTrue { details.isFinishing }
         UserDriver.pressBack(search as androidx.activity.ComponentActivity)
         shadowOf(detail).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
-        val fragment = detail.supportFragmentManager.findFragmentById(com.ralnotra.offer.R.id.container) as com.ralnotra.offer.fragment.OfferRewardBonusDetailFragment
-        val viewModel = fragment.detailViewModel as com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyRewardDetailViewModel
-        // The offer's one product set (the stand-in's coffee, 401) was walked at the restaurant and its product picked.
-        awaitTrue { viewModel.currentOffer.productSet?.firstOrNull()?.substituteProduct != null }
-        assertEquals(401L, viewModel.currentOffer.productSet!!.first()!!.substituteProduct!!.productCode)
-        // With its product picked, the reward is added to the basket and the order screen opens for the deal, with its basket icon.
-        val order = next(detail)
-        assertEquals(OrderActivity::class.java, order.javaClass)
-        assertEquals(true, order.intent.getBooleanExtra("IS_FROM_DEALS_FLOW", false))
-        UserDriver.idle()
-        assertEquals(true, order.findViewById<View>(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton).isShown)
+        return detail
     }
 
     private fun next(from: Activity): Activity {

@@ -171,7 +171,7 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
         checkoutButton.isEnabled = enabled
     }
 
-    /** A row per cart product (quantity and name, the price of the quantity), then the total. */
+    /** A row per cart product (quantity and name, the price of the quantity) and offer, the discount, then the total. */
     override fun showCartDetails(cart: Cart) {
         currentCart = cart
         showCartItems(cart)
@@ -194,6 +194,18 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
                 row.findViewById<TextView>(R.id.order_item_price).text =
                     OrderingManager.getInstance().getPriceFormat(price * product.quantity)
             }
+            productsView.addView(row)
+        }
+        // The offers the restaurant priced with the basket (a reward's product among them), then what they take off.
+        for (promotion in cart.promotionListView.orEmpty()) {
+            val row = layoutInflater.inflate(R.layout.order_details_item, productsView, false)
+            row.findViewById<TextView>(R.id.order_item_text).text = promotion.name
+            productsView.addView(row)
+        }
+        if (cart.totalDiscount > 0) {
+            val row = layoutInflater.inflate(R.layout.order_details_item, productsView, false)
+            row.findViewById<TextView>(R.id.order_item_text).setText(R.string.flex_review_discount)
+            row.findViewById<TextView>(R.id.order_item_price).text = "-" + OrderingManager.getInstance().getPriceFormat(cart.totalDiscount)
             productsView.addView(row)
         }
     }

@@ -35,7 +35,7 @@ class OrderBasketPresenterImpl(private val view: OrderBasketView) {
         setCartLoading(this, false)
         val cart = pair.first
         BreadcrumbUtils.reportBasketState(cart, StoreHelper.getCurrentRestaurant(), 0)
-        if (cart == null || cart.cartProducts.isNullOrEmpty()) {
+        if (cart == null || cart.cartProducts.isNullOrEmpty() && cart.cartOffers.isNullOrEmpty()) {
             view.showBasketEmpty()
             view.setCheckoutEnabled(false)
             return
@@ -50,9 +50,10 @@ class OrderBasketPresenterImpl(private val view: OrderBasketView) {
      * CartResponseObserver, which shows it.
      */
     fun getCart() {
-        // An empty bag (nothing added yet, or its order placed: the SDK drops the placed cart) is
+        // An empty bag (no product or offer added yet, or its order placed: the SDK drops the placed cart) is
         // not sent to be priced, which the server refuses for an empty basket: it shows as empty.
-        if (OrderingManager.getInstance().currentCart?.cartProducts.isNullOrEmpty()) {
+        val current = OrderingManager.getInstance().currentCart
+        if (current?.cartProducts.isNullOrEmpty() && current?.cartOffers.isNullOrEmpty()) {
             view.showBasketEmpty()
             view.setCheckoutEnabled(false)
             return
