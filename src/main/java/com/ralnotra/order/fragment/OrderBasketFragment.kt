@@ -173,7 +173,7 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
 
     /**
      * A row per cart product (quantity and name, the price of the quantity, one less, one more and
-     * remove), then the total.
+     * remove) and offer, the discount, then the total.
      */
     override fun showCartDetails(cart: Cart) {
         currentCart = cart
@@ -200,6 +200,18 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
             row.findViewById<View>(R.id.order_basket_item_minus).setOnClickListener { presenter.changeProductQuantity(product, product.quantity - 1) }
             row.findViewById<View>(R.id.order_basket_item_plus).setOnClickListener { presenter.changeProductQuantity(product, product.quantity + 1) }
             row.findViewById<View>(R.id.order_basket_item_remove).setOnClickListener { presenter.changeProductQuantity(product, 0) }
+            productsView.addView(row)
+        }
+        // The offers the restaurant priced with the basket (a reward's product among them), then what they take off.
+        for (promotion in cart.promotionListView.orEmpty()) {
+            val row = layoutInflater.inflate(R.layout.order_details_item, productsView, false)
+            row.findViewById<TextView>(R.id.order_item_text).text = promotion.name
+            productsView.addView(row)
+        }
+        if (cart.totalDiscount > 0) {
+            val row = layoutInflater.inflate(R.layout.order_details_item, productsView, false)
+            row.findViewById<TextView>(R.id.order_item_text).setText(R.string.flex_review_discount)
+            row.findViewById<TextView>(R.id.order_item_price).text = "-" + OrderingManager.getInstance().getPriceFormat(cart.totalDiscount)
             productsView.addView(row)
         }
     }
