@@ -1,7 +1,8 @@
 package com.ralnotra.oneappdelivery
 
-import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.TextView
@@ -11,11 +12,13 @@ import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.delivery.McDelivery
 import com.ralnotra.delivery.places.GPlacesPredictionWrapper
-import com.ralnotra.mcdcoreapp.common.AppCoreConstants
+import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.oneappdelivery.activity.FlexUberAddressActivity
 import com.ralnotra.oneappdelivery.util.FlexBottomSheetDialog
+import com.ralnotra.order.util.OrderHelper
+import com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectorActivityV2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,9 +32,10 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
 /**
- * Flex delivery's address entry, reached from the app's start by the address route (flex delivery
- * switched on): a typed street lists the place search's matches, the picked place's delivery
- * estimate comes from the server stand-in, and the screen goes on with it as the order's delivery.
+ * Flex delivery's address entry, reached from the app's start through the fulfillment selector's
+ * Delivery row (More > Recents & Faves, one-app flex delivery switched on): a typed street lists
+ * the place search's matches, the picked place's delivery estimate comes from the server stand-in,
+ * and the screen goes on with it as the order's delivery.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlexAddressEntryFromStartTest {
@@ -40,12 +44,22 @@ class FlexAddressEntryFromStartTest {
 
     @Before
     fun switchFlexDeliveryOn() {
-        TestBackend.start()
+        // the app's local cache and the cart OrderHelper last priced outlive a test: either hides the selector
+        for (key in listOf("FULFILLMENT_SELECTOR_SCREEN_LAST_SEEN_TIME", "CACHE_KEY_ONE_APP_DELIVERY_STATUS_INFO")) {
+            DataSourceHelper.getLocalCacheManagerDataSource().remove(key)
+        }
+        OrderHelper.clearOrder()
+        TestBackend.signIn("flexaddress")
         @Suppress("UNCHECKED_CAST")
         val ordering = AppConfigurationManager.getInstance().getConfigMap()["ordering"] as MutableMap<String, Any?>
         @Suppress("UNCHECKED_CAST")
         val oneApp = (ordering["delivery"] as MutableMap<String, Any?>)["oneAppDelivery"] as MutableMap<String, Any?>
+        // One-app flex delivery with its fulfillment selector and the partner's address route.
+        oneApp["enabled"] = true
         oneApp["isFlex"] = true
+        oneApp["fullfillmentSelectionScreen"] = mutableMapOf<String, Any?>("enabled" to true)
+        @Suppress("UNCHECKED_CAST")
+        (oneApp["uberWebView"] as MutableMap<String, Any?>)["enabled"] = true
         // Near the stand-in's restaurant 1001 (40.7128, -74.0060), and one far beyond its radius.
         GPlacesPredictionWrapper.addPlace("place-main", "20 Main Street", "New York, NY", 40.7130, -74.0050)
         GPlacesPredictionWrapper.addPlace("place-far", "5 Mainland Road", "Albany, NY", 42.6526, -73.7562)
@@ -57,15 +71,33 @@ class FlexAddressEntryFromStartTest {
         // The order's delivery and fulfillment type as before: none kept, no type stored.
         McDelivery.getInstance().resetFulfillmentSettingsAfterConsentDeny()
         McDelivery.getInstance().previousFulfillmentType = null
-        DataSourceHelper.getLocalCacheManagerDataSource().remove("CACHE_KEY_DELIVERY_FULFILLMENT_TYPE")
+        for (key in listOf("CACHE_KEY_DELIVERY_FULFILLMENT_TYPE", "PUT_EXTRA_RELOAD_RESTAURANT_CATALOG", "FULFILLMENT_SELECTOR_SCREEN_LAST_SEEN_TIME")) {
+            DataSourceHelper.getLocalCacheManagerDataSource().remove(key)
+        }
         start.restore()
     }
 
+    /** From home: More > Recents & Faves (the fulfillment selector, for a signed-in customer), its Delivery row. */
     private fun openAddressEntry(): FlexUberAddressActivity {
         val home = UserDriver.startHome()
-        DataSourceHelper.getOneApDeliveryModuleInteractor().launch("UBER_ADDRESS_ENTRY", Intent(), home, -1,
-            AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
-        return UserDriver.nextActivity(home) as FlexUberAddressActivity
+        UserDriver.tap(home.findViewById(7))
+        val more = UserDriver.nextActivity(home) as MoreLandingActivity
+        UserDriver.tap(row(more.window.decorView, "Recents & Faves")!!)
+        val selector = UserDriver.nextActivity(more) as FulFillmentSelectorActivityV2
+        UserDriver.tap(selector.findViewById(com.ralnotra.orderv2.R.id.delivery_container))
+        waitUntil { shadowOf(selector).peekNextStartedActivity() != null }
+        return UserDriver.nextActivity(selector) as FlexUberAddressActivity
+    }
+
+    /** The tappable row that shows the text. */
+    private fun row(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) {
+            var view: View = root
+            while (!view.isClickable) view = view.parent as View
+            return view
+        }
+        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     /** Types the street as a user does, a few letters at a time, and taps the suggestion [row]. */
@@ -120,7 +152,10 @@ class FlexAddressEntryFromStartTest {
             sheet.findViewById<TextView>(R.id.flexBottomSheetErrorHeading)!!.text.toString())
         assertNull(DataSourceHelper.getDeliveryModuleInteractor().persistedDeliveryDetailFulfillmentData)
 
+        // Pickup: the pickup restaurant (if one is kept) is read from the server, then the selector is answered.
         UserDriver.tap(sheet.findViewById(R.id.flexBottomSheetSwitchToPickupButton)!!)
+        waitUntil { screen.isFinishing }
         assertTrue("pickup: the address screen closes", screen.isFinishing)
+        assertTrue(!shadowOf(screen).resultIntent.getBooleanExtra("IS_FULFILLMENT_SELECTOR_UBER_ADDRESS_SELECTED", true))
     }
 }
