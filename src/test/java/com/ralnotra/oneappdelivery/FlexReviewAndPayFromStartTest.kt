@@ -1,8 +1,11 @@
 package com.ralnotra.oneappdelivery
 
-import android.content.Intent
+import android.Manifest
+import android.content.Context
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
@@ -15,12 +18,14 @@ import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.delivery.McDelivery
 import com.ralnotra.delivery.places.GPlacesPredictionWrapper
-import com.ralnotra.mcdcoreapp.common.AppCoreConstants
+import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.oneappdelivery.activity.FlexUberAddressActivity
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.fragment.OrderBasketFragment
+import com.ralnotra.order.util.OrderHelper
+import com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectorActivityV2
 import com.ralnotra.oneappdelivery.activity.OneAppDeliveryActivity
 import com.ralnotra.oneappdelivery.util.CustomTipDialog
 import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
@@ -32,6 +37,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.Callable
@@ -39,8 +45,8 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
- * Flex delivery's review and pay, after the address is chosen from the app's start (a signed-in
- * customer with a card stored): the basket as the server stand-in totals it with the delivery fee,
+ * Flex delivery's review and pay, after the address is chosen from the app's start through the
+ * fulfillment selector (a signed-in customer with a card stored): the basket as the server stand-in totals it with the delivery fee,
  * the stored card as the payment, a custom courier tip added to the total, and the order placed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,32 +55,35 @@ class FlexReviewAndPayFromStartTest {
     private val start = StartState()
 
     @Before
-    fun deliveryWithABasket() {
+    fun flexDeliveryWithACard() {
+        // the app's local cache and the cart OrderHelper last priced outlive a test: either hides the selector
+        for (key in listOf("FULFILLMENT_SELECTOR_SCREEN_LAST_SEEN_TIME", "CACHE_KEY_ONE_APP_DELIVERY_STATUS_INFO")) {
+            DataSourceHelper.getLocalCacheManagerDataSource().remove(key)
+        }
+        OrderHelper.clearOrder()
         val email = TestBackend.signIn("flex")
         TestBackend.start().storePaymentCard(email, "Visa 1111", "VISA")
         @Suppress("UNCHECKED_CAST")
         val ordering = AppConfigurationManager.getInstance().getConfigMap()["ordering"] as MutableMap<String, Any?>
         @Suppress("UNCHECKED_CAST")
         val oneApp = (ordering["delivery"] as MutableMap<String, Any?>)["oneAppDelivery"] as MutableMap<String, Any?>
-        // One-app delivery and its flex version: switches that config_build.json leaves off.
+        // One-app delivery, its flex version, its fulfillment selector and the partner's address route:
+        // switches that config_build.json leaves off.
         oneApp["enabled"] = true
         oneApp["isFlex"] = true
+        oneApp["fullfillmentSelectionScreen"] = mutableMapOf<String, Any?>("enabled" to true)
+        @Suppress("UNCHECKED_CAST")
+        (oneApp["uberWebView"] as MutableMap<String, Any?>)["enabled"] = true
         GPlacesPredictionWrapper.addPlace("place-main", "20 Main Street", "New York, NY", 40.7130, -74.0050)
-        onWorker {
-            OrderingManager.getInstance().loadMenu(1001, true, null).blockingGet()
-            OrderingManager.getInstance().clearBasket().blockingGet()
-            val product = CartProduct()
-            product.setProductCode(100)
-            product.setQuantity(2)
-            OrderingManager.getInstance().addProduct(product).blockingGet()
-        }
+        onWorker { OrderingManager.getInstance().clearBasket().blockingGet() }
     }
 
     @After
     fun restore() {
         GPlacesPredictionWrapper.clearPlaces()
         onWorker { OrderingManager.getInstance().clearBasket().blockingGet() }
-        for (key in listOf("DELIVERY_TIP_DATA", "CACHE_KEY_DELIVERY_PHONE_NO", "CACHE_KEY_ONE_APP_DELIVERY_STATUS_INFO", "IS_NAVIGATING_FROM_PLACE_ORDER")) {
+        for (key in listOf("DELIVERY_TIP_DATA", "CACHE_KEY_DELIVERY_PHONE_NO", "CACHE_KEY_ONE_APP_DELIVERY_STATUS_INFO", "IS_NAVIGATING_FROM_PLACE_ORDER",
+                "PUT_EXTRA_RELOAD_RESTAURANT_CATALOG", "FULFILLMENT_SELECTOR_SCREEN_LAST_SEEN_TIME")) {
             DataSourceHelper.getLocalCacheManagerDataSource().remove(key)
         }
         McDelivery.getInstance().resetFulfillmentSettingsAfterConsentDeny()
@@ -83,12 +92,19 @@ class FlexReviewAndPayFromStartTest {
         start.restore()
     }
 
-    /** From home: the flex address screen, "Main" typed and its first match taken; then review and pay. */
+    /**
+     * From home: More > Recents & Faves (the fulfillment selector, the basket empty), its Delivery row,
+     * "Main" typed and its first match taken; the bag then filled, home's Order, the basket, Checkout.
+     */
     private fun openReviewAndPay(): OneAppDeliveryActivity {
         val home = UserDriver.startHome()
-        DataSourceHelper.getOneApDeliveryModuleInteractor().launch("UBER_ADDRESS_ENTRY", Intent(), home, -1,
-            AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
-        val address = UserDriver.nextActivity(home) as FlexUberAddressActivity
+        UserDriver.tap(home.findViewById(7))
+        val more = UserDriver.nextActivity(home) as MoreLandingActivity
+        UserDriver.tap(row(more.window.decorView, "Recents & Faves")!!)
+        val selector = UserDriver.nextActivity(more) as FulFillmentSelectorActivityV2
+        UserDriver.tap(selector.findViewById(com.ralnotra.orderv2.R.id.delivery_container))
+        waitUntil { shadowOf(selector).peekNextStartedActivity() != null }
+        val address = UserDriver.nextActivity(selector) as FlexUberAddressActivity
         val street = address.findViewById<AutoCompleteTextView>(R.id.address)
         UserDriver.type(street, "Ma")
         UserDriver.type(street, "Main")
@@ -96,8 +112,26 @@ class FlexReviewAndPayFromStartTest {
         UserDriver.tap(address.findViewById<RecyclerView>(R.id.addressRecyclerView).getChildAt(0))
         UserDriver.tap(address.findViewById<Button>(R.id.flexAddressEntryContinueButton))
         waitUntil { address.isFinishing }
-        // The address taken, the flow goes on to the menu; its basket icon, then Checkout.
-        val order = UserDriver.nextActivity(home) as OrderActivity
+        // The address screen answers the selector, which takes delivery and closes; back to home.
+        shadowOf(selector).receiveResult(address.intent, shadowOf(address).resultCode, shadowOf(address).resultIntent)
+        assertTrue(selector.isFinishing)
+        UserDriver.pressBack(more)
+        // The bag (as the other basket tests fill it): two of restaurant 1001's Classic Burger.
+        onWorker {
+            OrderingManager.getInstance().loadMenu(1001, true, null).blockingGet()
+            val product = CartProduct()
+            product.setProductCode(100)
+            product.setQuantity(2)
+            OrderingManager.getInstance().addProduct(product).blockingGet()
+        }
+        AppConfigurationManager.getInstance().loadConfiguration("{\"user_interface\":{\"orderingEnabled\":true}}")
+        locationOn()
+        UserDriver.tap(home.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
+        // The menu, its basket icon, then Checkout.
+        val next = UserDriver.nextActivity(home)
+        assertTrue("home's Order opened ${next?.javaClass?.simpleName}", next is OrderActivity)
+        val order = next as OrderActivity
+        UserDriver.idle()
         UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
         var basket: OrderBasketFragment? = null
         waitUntil { basket = order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -173,6 +207,23 @@ class FlexReviewAndPayFromStartTest {
 
     /** Place order ignores a tap within a second of the last one (ReviewAndPayVM.preventDoubleClick). */
     private fun afterTwoSeconds() = shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+
+    private fun locationOn() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    /** The tappable row that shows the text. */
+    private fun row(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) {
+            var view: View = root
+            while (!view.isClickable) view = view.parent as View
+            return view
+        }
+        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
 
     private fun text(screen: OneAppDeliveryActivity, id: Int): String = screen.findViewById<TextView>(id).text.toString()
 
