@@ -64,9 +64,7 @@ object UserDriver {
         assertTrue("${name(view)} is not shown", view.isShown)
         assertTrue("${name(view)} has no size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
         val root = view.rootView
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val (x, y) = centreInWindow(view)
         assertTrue("${name(view)} is outside its window", x < root.width && y < root.height && x >= 0 && y >= 0)
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
@@ -75,6 +73,21 @@ object UserDriver {
             event.recycle()
         }
         idle()
+    }
+
+    /** The view's centre in its window, through its and its parents' transforms (a turned arrow's too), as getLocationInWindow maps. */
+    private fun centreInWindow(view: View): FloatArray {
+        val point = floatArrayOf(view.width / 2f, view.height / 2f)
+        var at: View = view
+        while (true) {
+            at.matrix.mapPoints(point)
+            point[0] += at.left
+            point[1] += at.top
+            val parent = at.parent as? View ?: return point
+            point[0] -= parent.scrollX
+            point[1] -= parent.scrollY
+            at = parent
+        }
     }
 
     fun type(field: EditText, text: String) {

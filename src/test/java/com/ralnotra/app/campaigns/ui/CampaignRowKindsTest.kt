@@ -15,15 +15,11 @@ import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.activities.CampaignActivity
-import com.ralnotra.app.campaigns.data.CampaignForm
-import com.ralnotra.app.campaigns.data.CampaignSubmitButton
-import com.ralnotra.app.campaigns.forms.VerificationFormBehaviour
 import com.ralnotra.app.campaigns.monopoly.MonopolyJackpot
 import com.ralnotra.app.campaigns.ui.view.CodeEntryFieldView
 import com.ralnotra.app.campaigns.ui.viewmodel.JackpotFlowData
 import com.ralnotra.app.fragments.CampaignFragment
 import com.ralnotra.app.fragments.CampaignOverLayFragment
-import com.ralnotra.app.fragments.ErrorDisplayer
 import com.ralnotra.app.util.FileDownloadService
 import com.ralnotra.mcdcoreapp.common.view.HomePaginationLinearLayout
 import com.sun.net.httpserver.HttpExchange
@@ -135,12 +131,10 @@ class CampaignRowKindsTest {
         val faq = list.findViewById<ViewGroup>(R.id.campaign_list_container)
         assertEquals(listOf("How do I play?", "When does it end?"), shown(faq))
 
-        // The campaign list is not laid out inside the test window (as in CampaignScreenTest), so the
-        // arrows are clicked directly.
-        faq.getChildAt(0).findViewById<View>(R.id.campaign_list_icon).performClick()
+        UserDriver.tap(faq.getChildAt(0).findViewById(R.id.campaign_list_icon))
         assertEquals(listOf("How do I play?", "Collect the pieces.", "When does it end?"), shown(faq))
 
-        faq.getChildAt(1).findViewById<View>(R.id.campaign_list_icon).performClick()
+        UserDriver.tap(faq.getChildAt(1).findViewById(R.id.campaign_list_icon))
         assertEquals(listOf("How do I play?", "When does it end?", "In May."), shown(faq))
     }
 
@@ -163,8 +157,7 @@ class CampaignRowKindsTest {
         )
         try {
             val (activity, page) = openPage("rewardsapp://rules/intro")
-            page.findViewById<View>(R.id.campaign_button).performClick()
-            UserDriver.idle()
+            UserDriver.tap(page.findViewById(R.id.campaign_button))
             val overlay = activity.supportFragmentManager.findFragmentByTag("rules") as CampaignOverLayFragment
             assertEquals(listOf("The rules", "One entry a day"), shown(overlay.requireView().findViewById(R.id.campaign_overlay_items)))
         } finally {
@@ -174,15 +167,25 @@ class CampaignRowKindsTest {
 
     @Test
     fun aFormSentSignedOutOpensSignIn() {
-        val (activity, _) = openPage("rewardsapp://help")
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
-        val button = CampaignSubmitButton("faq", "Send", "http://localhost/verify", null, CampaignForm(), null)
-        val errors = object : ErrorDisplayer {
-            override fun showErrorDialog(errorMessage: String?) {}
-            override fun showError(errorCode: String?) {}
+        val sent = mutableListOf<String>()
+        val server = serve("/verify" to { ex -> sent.add(ex.requestBody.readBytes().toString(Charsets.UTF_8)); """{"success":"ok"}""" })
+        File(folder, "check.json").writeText(
+            """{"pages":[{"pageName":"intro","items":[{"type":"button","text":"Verify","url":"overlay://verify"}]}],
+              "overlays":{"verify":{"items":[{"type":"systemForm","identifier":"verificationForm","submitButtonLabel":"Send",
+                "submitURL":"http://127.0.0.1:${server.address.port}/verify","items":[]}]}}}"""
+        )
+        try {
+            val (activity, page) = openPage("rewardsapp://check/intro")
+            UserDriver.tap(page.findViewById(R.id.campaign_button))
+            val overlay = activity.supportFragmentManager.findFragmentByTag("verify") as CampaignOverLayFragment
+            UserDriver.tap(overlay.requireView().findViewById(R.id.campaign_submit_button))
+            waitForAnswers()
+            assertEquals(LoginRegistrationTabActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            assertEquals(listOf<String>(), sent)
+        } finally {
+            File(folder, "check.json").delete()
+            server.stop(0)
         }
-        VerificationFormBehaviour(fragment, activity.getCampaign("help"), button, fragment, fragment, errors, null).submit(null)
-        assertEquals(LoginRegistrationTabActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -213,7 +216,7 @@ class CampaignRowKindsTest {
 
             val submit = page.findViewById<TextView>(R.id.campaign_submit_button)
             assertEquals("Take part", submit.text.toString())
-            submit.performClick()
+            UserDriver.tap(submit)
             waitForAnswers()
             assertTrue(sent.joinToString(), sent.single().contains("\"summerRaffle\""))
             assertEquals("thanks", shownPage(activity))
@@ -239,13 +242,11 @@ class CampaignRowKindsTest {
                     "apiOptions":{"participateUrl":"http://127.0.0.1:${server.address.port}/participate"},"items":[]}]}}}"""
             )
             val (activity, page) = openPage("rewardsapp://enter/intro")
-            page.findViewById<View>(R.id.campaign_button).performClick()
-            UserDriver.idle()
+            UserDriver.tap(page.findViewById(R.id.campaign_button))
             val overlay = activity.supportFragmentManager.findFragmentByTag("enter") as CampaignOverLayFragment
             val submit = overlay.requireView().findViewById<TextView>(R.id.campaign_submit_button)
             assertEquals(listOf("Enter the draw", "Take part"), shown(overlay.requireView().findViewById(R.id.campaign_overlay_items)))
-            submit.performClick()
-            UserDriver.idle()
+            UserDriver.tap(submit)
             assertTrue(sent.joinToString(), sent.single().contains("name=\"token\""))
             assertEquals("thanks", shownPage(activity))
         } finally {
@@ -280,12 +281,9 @@ class CampaignRowKindsTest {
             val sendFrom = { overlay: String, button: String ->
                 val pageView = (activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment)
                     .requireView().findViewById<RecyclerView>(R.id.campaign_recycler_view)
-                layOut(pageView)
-                views(pageView).first { it.id == R.id.campaign_button && (it as TextView).text == button }.performClick()
-                UserDriver.idle()
-                (activity.supportFragmentManager.findFragmentByTag(overlay) as CampaignOverLayFragment).requireView()
-                    .findViewById<View>(R.id.campaign_submit_button).performClick()
-                UserDriver.idle()
+                UserDriver.tap(scrollTo(pageView) { it.id == R.id.campaign_button && (it as TextView).text == button })
+                UserDriver.tap((activity.supportFragmentManager.findFragmentByTag(overlay) as CampaignOverLayFragment).requireView()
+                    .findViewById(R.id.campaign_submit_button))
             }
 
             // A payment declined: the app's error notification shows the answer, the overlay closes, the page stays.
@@ -297,7 +295,10 @@ class CampaignRowKindsTest {
 
             // Half the jackpot given: the donation goes and its mixed donation page opens in the overlay's place.
             JackpotFlowData.of(activity).wonJackpot = MonopolyJackpot().apply { prize = "100" }
-            page.findViewById<View>(R.id.donateSingleButton).performClick()
+            // The notification covers the page's top (the donation row) until the user taps it away.
+            UserDriver.tap(activity.findViewById(com.ralnotra.mcdcoreapp.R.id.notification_text))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            UserDriver.tap(scrollTo(page) { it.id == R.id.donateSingleButton })
             sendFrom("donate", "Donate")
             assertTrue(sent.joinToString(), sent[1].startsWith("donate"))
             assertEquals(null, activity.supportFragmentManager.findFragmentByTag("donate"))
@@ -342,8 +343,7 @@ class CampaignRowKindsTest {
             )
             val (activity, page) = openPage("rewardsapp://codes/code")
             UserDriver.type(page.findViewById<EditText>(R.id.code_entry_input), "AB12CD34")
-            page.findViewById<View>(R.id.code_entry_submit).performClick()
-            UserDriver.idle()
+            UserDriver.tap(page.findViewById(R.id.code_entry_submit))
 
             assertEquals(1, sent.size)
             assertTrue(sent[0], sent[0].contains("\"AB12CD34\""))
@@ -357,6 +357,16 @@ class CampaignRowKindsTest {
 
     private fun views(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    /** The page's list scrolled, a row at a time as a finger would, until a view [wanted] is on it. */
+    private fun scrollTo(page: RecyclerView, wanted: (View) -> Boolean): View {
+        for (row in 0 until page.adapter!!.itemCount) {
+            views(page).firstOrNull(wanted)?.let { return it }
+            page.scrollToPosition(row)
+            UserDriver.idle()
+        }
+        return views(page).first(wanted)
+    }
 
     /**
      * From the app's start: the downloaded campaign update names the campaign tab and its link; the
@@ -406,15 +416,13 @@ class CampaignRowKindsTest {
 
             typeCode("AB12")
             assertFalse(submit.isEnabled)
-            page.findViewById<CheckBox>(R.id.monopoly_code_terms).performClick()
-            submit.performClick()
-            UserDriver.idle()
+            UserDriver.tap(page.findViewById<CheckBox>(R.id.monopoly_code_terms))
+            UserDriver.tap(submit)
             assertTrue(sent[0], sent[0].contains("\"AB12\""))
             assertEquals(listOf("This code was used before."), shown(page.findViewById(R.id.monopoly_code_error)))
 
             typeCode("CD34")
-            submit.performClick()
-            UserDriver.idle()
+            UserDriver.tap(submit)
             assertTrue(sent[1], sent[1].contains("\"CD34\""))
             val shown = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
             assertEquals("won", shown.currentPageIdentifier())
@@ -433,10 +441,10 @@ class CampaignRowKindsTest {
             val (activity, page) = openPage("rewardsapp://donate/give")
             val flow = JackpotFlowData.of(activity)
             flow.wonJackpot = MonopolyJackpot().apply { prize = "100" }
-            page.findViewById<View>(R.id.donateSingleButton).performClick()
+            UserDriver.tap(page.findViewById(R.id.donateSingleButton))
             assertEquals(50.0, flow.donation.amount, 0.0)
 
-            page.findViewById<View>(R.id.donateCustomButton).performClick()
+            UserDriver.tap(page.findViewById(R.id.donateCustomButton))
             val amount = page.findViewById<EditText>(R.id.customDonationAmountEdit)
             UserDriver.type(amount, "0")
             assertEquals(View.VISIBLE, page.findViewById<View>(R.id.zeroValidationAlert).visibility)
@@ -458,7 +466,7 @@ class CampaignRowKindsTest {
         try {
             val (activity, page) = openPage("rewardsapp://lipton/code")
             assertEquals(6, page.findViewById<CodeEntryFieldView>(R.id.code_entry).childCount)
-            page.findViewById<View>(R.id.lipton_code_submit).performClick()
+            UserDriver.tap(page.findViewById(R.id.lipton_code_submit))
             assertEquals(LoginRegistrationTabActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         } finally {
             File(folder, "lipton.json").delete()
@@ -528,12 +536,6 @@ class CampaignRowKindsTest {
         return server
     }
 
-    /** Lays the page's list out on a phone's screen (the test window gives it no room). */
-    private fun layOut(page: View) {
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        page.layout(0, 0, 1080, 1920)
-    }
-
     private fun shownPage(activity: CampaignActivity): String? =
         (activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment).currentPageIdentifier()
 
@@ -548,11 +550,11 @@ class CampaignRowKindsTest {
             val (activity, page) = openPage("rewardsapp://slider/cards")
             val pager = page.findViewById<ViewPager>(R.id.campaign_slider_pager)
             assertEquals(2, pager.adapter!!.count)
-            pager.currentItem = 1
+            // The pager moved to the second card at once (its smooth scroll runs as it draws, which Robolectric does not).
+            pager.setCurrentItem(1, false)
             assertEquals(1, page.findViewById<HomePaginationLinearLayout>(R.id.campaign_slider_pagination).page)
             val shake = (0 until pager.childCount).map { pager.getChildAt(it) }.first { shown(it) == listOf("Shake") }
-            shake.performClick()
-            UserDriver.idle()
+            UserDriver.tap(shake)
             assertEquals("shake", shownPage(activity))
         } finally {
             File(folder, "slider.json").delete()
@@ -574,8 +576,7 @@ class CampaignRowKindsTest {
             val (activity, page) = openPage("rewardsapp://wins/wins")
             val list = page.findViewById<RecyclerView>(R.id.campaign_win_list)
             assertEquals(listOf("100 EUR", "01.05.2026 12:00", "Free fries", "Any size"), shown(list))
-            list.getChildAt(0).performClick()
-            UserDriver.idle()
+            UserDriver.tap(list.getChildAt(0))
             assertEquals("jackpotWon", shownPage(activity))
             assertEquals("100 EUR", JackpotFlowData.of(activity).wonJackpot.prize)
         } finally {
@@ -620,7 +621,6 @@ class CampaignRowKindsTest {
         )
         try {
             val (activity, page) = openPage("rewardsapp://menu/menu")
-            layOut(page)
             assertEquals(2, page.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
             assertEquals(listOf("Fries", "Golden", "See fries"),
                 shown(page.findViewById(R.id.title)) + shown(page.findViewById(R.id.subtitle)) + shown(page.findViewById(R.id.button)))
@@ -631,8 +631,7 @@ class CampaignRowKindsTest {
             shadowOf(video).onPreparedListener.onPrepared(player)
             assertFalse(player.isLooping)
 
-            page.findViewById<View>(R.id.button).performClick()
-            UserDriver.idle()
+            UserDriver.tap(page.findViewById(R.id.button))
             assertEquals("fries", shownPage(activity))
         } finally {
             File(folder, "menu.json").delete()
@@ -672,9 +671,8 @@ class CampaignRowKindsTest {
             val (activity, codePage) = openPage("rewardsapp://jackpot/code")
             val field = codePage.findViewById<CodeEntryFieldView>(R.id.code_entry)
             "JP42".forEachIndexed { i, c -> UserDriver.type(field.getEditText(i)!!, c.toString()) }
-            codePage.findViewById<CheckBox>(R.id.monopoly_code_terms).performClick()
-            codePage.findViewById<View>(R.id.monopoly_code_submit).performClick()
-            UserDriver.idle()
+            UserDriver.tap(codePage.findViewById<CheckBox>(R.id.monopoly_code_terms))
+            UserDriver.tap(codePage.findViewById(R.id.monopoly_code_submit))
             assertEquals("draw", shownPage(activity))
             val page = (activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment)
                 .requireView().findViewById<RecyclerView>(R.id.campaign_recycler_view)
@@ -704,8 +702,7 @@ class CampaignRowKindsTest {
         try {
             val (activity, page) = openPage("rewardsapp://photo/take")
             assertEquals(View.INVISIBLE, page.findViewById<View>(R.id.noCameraAccessError).visibility)
-            page.findViewById<View>(R.id.camera_take_picture).performClick()
-            UserDriver.idle()
+            UserDriver.tap(page.findViewById(R.id.camera_take_picture))
             assertTrue(com.ralnotra.app.campaigns.camera.CameraUtil.getPicture(activity) != null)
             assertEquals("preview", shownPage(activity))
         } finally {

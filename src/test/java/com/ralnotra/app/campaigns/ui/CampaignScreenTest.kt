@@ -77,8 +77,6 @@ class CampaignScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.campaign_recycler_view)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
         val shown = mutableListOf<String>()
         for (i in 0 until list.childCount) {
             collect(list.getChildAt(i), shown)
@@ -108,7 +106,7 @@ class CampaignScreenTest {
 
         val button = (activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment)
             .requireView().findViewById<View>(R.id.campaign_button)
-        button.performClick()
+        UserDriver.tap(button)
         assertEquals(listOf("Rules", "One per day"), texts(activity))
     }
 
