@@ -6,15 +6,18 @@ import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ralnotra.androidsdk.ordering.OrderingManager
-import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.order.activity.OrderActivity
+import com.ralnotra.order.activity.OrderProductDetailsActivity
 import com.ralnotra.order.fragment.OrderBasketFragment
+import com.ralnotra.order.fragment.OrderFragment
+import com.ralnotra.order.fragment.OrderPLPFragment
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,10 +29,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The basket from the order screen: a signed-in customer's basket (filled through the ordering
- * manager with products of the chosen restaurant) is opened with the order screen's basket icon
- * and shows its products and the total that the server stand-in priced; its rows change the
- * products' quantities and remove them, the total priced again, until the bag is empty.
+ * The basket from the order screen: a signed-in customer fills the basket on the order screen
+ * (Burgers, a product, its quantity, Add to bag), opens it with the basket icon and sees its
+ * products and the total that the server stand-in priced; its rows change the products'
+ * quantities and remove them, the total priced again, until the bag is empty.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderBasketFromOrderScreenTest {
@@ -46,20 +49,7 @@ class OrderBasketFromOrderScreenTest {
 
     @Test
     fun theBasketIconShowsTheBasketsProductsAndTotal() {
-        TestBackend.signIn("Basket")
-        locationOn()
-        onWorker {
-            ordering.setCurrentRestaurant(1002).blockingGet()
-            ordering.loadMenu(1002, true, null).blockingGet()
-            ordering.clearBasket().blockingGet()
-            add(100, 2)
-            add(300, 1)
-        }
-        val home = UserDriver.startHome()
-        AppConfigurationManager.getInstance().loadConfiguration("{\"user_interface\":{\"orderingEnabled\":true}}")
-        UserDriver.tap(home.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
-        val order = UserDriver.nextActivity(home) as OrderActivity
-        UserDriver.idle()
+        val order = orderScreenWithTwoBurgersAdded()
         UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
         val basket = waitFor { order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<OrderBasketFragment>().firstOrNull()?.takeIf { it.getCurrentCart() != null } }
@@ -68,7 +58,8 @@ class OrderBasketFromOrderScreenTest {
         assertEquals("a row per product", 2, rows.childCount)
         assertEquals("named from the restaurant's menu", "2 Classic Burger",
             rows.getChildAt(0).findViewById<TextView>(R.id.order_item_text).text.toString())
-        assertEquals("2 x 4.49 + 2.79, with 8.875% tax", "$12.81", view.findViewById<TextView>(R.id.order_basket_total).text.toString())
+        assertEquals("Double Cheese Burger", rows.getChildAt(1).findViewById<TextView>(R.id.order_item_text).text.toString())
+        assertEquals("2 x 4.49 + 5.99, with 8.875% tax", "$16.30", view.findViewById<TextView>(R.id.order_basket_total).text.toString())
     }
 
     /**
@@ -77,20 +68,7 @@ class OrderBasketFromOrderScreenTest {
      */
     @Test
     fun theBasketsRowsChangeQuantitiesAndRemoveProductsUntilTheBagIsEmpty() {
-        TestBackend.signIn("Basket")
-        locationOn()
-        onWorker {
-            ordering.setCurrentRestaurant(1002).blockingGet()
-            ordering.loadMenu(1002, true, null).blockingGet()
-            ordering.clearBasket().blockingGet()
-            add(100, 2)
-            add(300, 1)
-        }
-        val home = UserDriver.startHome()
-        AppConfigurationManager.getInstance().loadConfiguration("{\"user_interface\":{\"orderingEnabled\":true}}")
-        UserDriver.tap(home.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
-        val order = UserDriver.nextActivity(home) as OrderActivity
-        UserDriver.idle()
+        val order = orderScreenWithTwoBurgersAdded()
         UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
         val view = waitFor { order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<OrderBasketFragment>().firstOrNull()?.takeIf { it.getCurrentCart() != null } }.requireView()
@@ -101,13 +79,13 @@ class OrderBasketFromOrderScreenTest {
             waitFor { total.takeIf { it.isShown && it.text.toString() == expectedTotal } }
         }
 
-        tapInRow(0, R.id.order_basket_item_minus, "$7.93") // (4.49 + 2.79), with 8.875% tax
+        tapInRow(0, R.id.order_basket_item_minus, "$11.41") // (4.49 + 5.99), with 8.875% tax
         assertEquals("one burger left", "Classic Burger", rows.getChildAt(0).findViewById<TextView>(R.id.order_item_text).text.toString())
-        tapInRow(0, R.id.order_basket_item_remove, "$3.04")
+        tapInRow(0, R.id.order_basket_item_remove, "$6.52")
         assertEquals(1, rows.childCount)
-        tapInRow(0, R.id.order_basket_item_plus, "$6.08")
+        tapInRow(0, R.id.order_basket_item_plus, "$13.04")
         UserDriver.tap(rows.getChildAt(0).findViewById(R.id.order_basket_item_minus))
-        waitFor { total.takeIf { it.text.toString() == "$3.04" } }
+        waitFor { total.takeIf { it.text.toString() == "$6.52" } }
         UserDriver.tap(rows.getChildAt(0).findViewById(R.id.order_basket_item_minus))
         val message = waitFor { view.findViewById<TextView>(R.id.order_basket_message).takeIf { it.isShown } }
         assertEquals("Your bag is empty.", message.text.toString())
@@ -115,11 +93,57 @@ class OrderBasketFromOrderScreenTest {
         assertEquals("the SDK's basket", 0, onWorker { ordering.cartInfo.blockingGet() }.totalBagCount)
     }
 
-    private fun add(code: Long, quantity: Int) {
-        val product = CartProduct()
-        product.setProductCode(code)
-        product.setQuantity(quantity)
-        ordering.addProduct(product).blockingGet()
+    /**
+     * Home > Order > Burgers: Classic Burger, one less (stays at one), one more, Add to bag; then
+     * Double Cheese Burger, Add to bag; back. Each product details screen closes once the product
+     * is in the SDK's basket.
+     */
+    private fun orderScreenWithTwoBurgersAdded(): OrderActivity {
+        TestBackend.signIn("Basket")
+        locationOn()
+        onWorker {
+            ordering.setCurrentRestaurant(1002).blockingGet()
+            ordering.loadMenu(1002, true, null).blockingGet()
+            ordering.clearBasket().blockingGet()
+        }
+        val home = UserDriver.startHome()
+        AppConfigurationManager.getInstance().loadConfiguration("{\"user_interface\":{\"orderingEnabled\":true}}")
+        UserDriver.tap(home.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
+        val order = UserDriver.nextActivity(home) as OrderActivity
+        val wall = order.supportFragmentManager.findFragmentByTag(OrderFragment::class.java.simpleName) as OrderFragment
+        UserDriver.tap(waitFor { clickable(wall.categoriesLayout, "Burgers") })
+        val products = order.supportFragmentManager.fragments.filterIsInstance<OrderPLPFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.plp_recycler_view)
+        for ((name, quantity) in listOf("Classic Burger" to "2", "Double Cheese Burger" to "1")) {
+            UserDriver.tap(waitFor { clickable(products, name) })
+            val details = UserDriver.nextActivity(order) as OrderProductDetailsActivity
+            assertEquals(name, details.findViewById<TextView>(R.id.order_pdp_name).text.toString())
+            val shown = details.findViewById<TextView>(R.id.quantity)
+            UserDriver.tap(details.findViewById(R.id.minus))
+            assertEquals("no less than one", "1", shown.text.toString())
+            if (quantity == "2") UserDriver.tap(details.findViewById(R.id.plus))
+            assertEquals(quantity, shown.text.toString())
+            UserDriver.tap(details.findViewById(R.id.order_pdp_add))
+            waitFor { details.isFinishing.takeIf { it } }
+        }
+        UserDriver.pressBack(order) // the product list closes: the order screen with its basket icon
+        waitFor { order.findViewById<View>(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton).takeIf { it.isShown } }
+        return order
+    }
+
+    private fun clickable(group: ViewGroup, text: String): View? {
+        var view: View = find(group, text)?.takeIf { it.isShown } ?: return null
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        return view
+    }
+
+    private fun find(group: ViewGroup, text: String): View? {
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child is TextView && child.text.toString() == text) return child
+            if (child is ViewGroup) find(child, text)?.let { return it }
+        }
+        return null
     }
 
     private fun <T> waitFor(find: () -> T?): T {

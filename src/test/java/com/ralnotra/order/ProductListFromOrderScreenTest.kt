@@ -13,9 +13,9 @@ import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.order.activity.OrderActivity
+import com.ralnotra.order.activity.OrderProductDetailsActivity
 import com.ralnotra.order.fragment.OrderFragment
 import com.ralnotra.order.fragment.OrderPLPFragment
-import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals

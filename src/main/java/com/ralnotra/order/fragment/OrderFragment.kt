@@ -86,7 +86,7 @@ import com.ralnotra.order.R
 import com.ralnotra.order.activity.DataConsentActivity
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.activity.OrderHelperActivity
-import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity
+import com.ralnotra.order.activity.OrderProductDetailsActivity
 import com.ralnotra.order.activity.ShareLocationActivity
 import com.ralnotra.order.adapter.CarouselCategoryAdapter
 import com.ralnotra.order.adapter.holder.StoreAndDeliveryInfoViewHolder

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralnotra.order.R
+import com.ralnotra.order.activity.OrderProductDetailsActivity
 import com.ralnotra.order.databinding.FragmentNewPlpBinding
 import com.ralnotra.order.databinding.FragmentNewPlpBindingImpl
-import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity
 import com.ralnotra.plpredesign.model.McdMenuCategory
 import com.ralnotra.plpredesign.viewmodels.PLPViewModel
 
@@ -50,10 +50,7 @@ class OrderPLPFragment : Fragment() {
         val plpViewModel = viewModel ?: return
         val product = plpViewModel.getProduct(plpViewModel.pageIndex.value) ?: return
         val intent = Intent(requireContext(), OrderProductDetailsActivity::class.java)
-        // The product's own details page (its default layout), as orderv2's product list opens it.
-        intent.putExtra("key", "PDP")
         intent.putExtra("mcd_product", product.id.toString())
-        intent.putExtra("pdp_in_edit_mode", false)
         startActivity(intent)
     }
 
