@@ -1,10 +1,17 @@
 package com.ralnotra.loyalty
 
 import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.loyalty.dashboard.model.LoyaltyBonus
 import com.ralnotra.loyalty.dashboard.model.LoyaltyReward
 import com.ralnotra.loyalty.dashboard.stratagies.LoyaltyDealsStrategyManager
+import com.ralnotra.loyalty.dashboard.util.BonusToBagNavigator
+import com.ralnotra.offer.detail.BonusToBagNavigations
+import com.ralnotra.order.util.OrderModuleImplementation
+import com.ralnotra.order.util.StoreHelper
 import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
 import com.ralnotra.mcdcoreapp.common.model.Deal
 import io.reactivex.SingleObserver
@@ -110,5 +117,30 @@ class LoyaltyDashboardRulesTest {
         assertEquals("No Network", LoyaltyDashboardHelper.getErrorType(McDException(-10020)))
         assertEquals("Back-End", LoyaltyDashboardHelper.getErrorType(McDException(-1)))
         assertEquals("none", LoyaltyDashboardHelper.getErrorType(null))
+    }
+
+    /** Bonus to bag: no restaurant > restaurant selection; else its product, else its category, under the keys the opened screens read. */
+    @Test
+    fun bonusToBagPostsItsProductOrCategoryWithTheEvent() {
+        val before = DataSourceHelper.getOrderModuleInteractor()
+        DataSourceHelper.setOrderModuleInteractor(OrderModuleImplementation())
+        val seen = ArrayList<Intent>()
+        val event = MutableLiveData<Intent>()
+        // Copied when posted: the screens' observers open the screen at once.
+        event.observeForever { seen.add(Intent(it)) }
+        fun tap(bonus: LoyaltyBonus) = BonusToBagNavigator.Builder.newInstance().setBonus(bonus).setNavigationEvent(event).build().navigate()
+        try {
+            tap(LoyaltyBonus().apply { featuredProductId = 4711L })
+            StoreHelper.currentRestaurant = Restaurant().apply { id = 1234 }
+            tap(LoyaltyBonus().apply { featuredProductId = 4711L; featuredCategoryId = 12L })
+            tap(LoyaltyBonus().apply { featuredCategoryId = 12L })
+        } finally {
+            StoreHelper.currentRestaurant = null
+            DataSourceHelper.setOrderModuleInteractor(before)
+        }
+        assertEquals(listOf(BonusToBagNavigations.RESTAURANT_SELECTION, BonusToBagNavigations.PDP, BonusToBagNavigations.CATEGORY_PAGE),
+            seen.map { it.getSerializableExtra("navigationEventType") })
+        assertEquals("4711", seen[1].getStringExtra("mcd_product"))
+        assertEquals("12", seen[2].getStringExtra("catId"))
     }
 }

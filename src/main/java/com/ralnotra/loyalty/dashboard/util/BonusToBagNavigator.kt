@@ -30,8 +30,8 @@ class BonusToBagNavigator private constructor(builder: Builder) {
         val productId = bonus?.featuredProductId
         val categoryId = bonus?.featuredCategoryId
         when {
-            productId != null -> post(BonusToBagNavigations.PDP).putExtra(KEY_PRODUCT_ID, productId)
-            categoryId != null -> post(BonusToBagNavigations.CATEGORY_PAGE).putExtra(KEY_CATEGORY_ID, categoryId)
+            productId != null -> post(BonusToBagNavigations.PDP, KEY_PRODUCT_ID, productId.toString())
+            categoryId != null -> post(BonusToBagNavigations.CATEGORY_PAGE, KEY_CATEGORY_ID, categoryId.toString())
             else -> navigateToOrderEvent?.value = null
         }
     }
@@ -40,11 +40,12 @@ class BonusToBagNavigator private constructor(builder: Builder) {
         post(BonusToBagNavigations.RESTAURANT_SELECTION)
     }
 
-    private fun post(type: BonusToBagNavigations): Intent {
+    /** The extras go on before the event is posted: its observer opens the screen at once. */
+    private fun post(type: BonusToBagNavigations, key: String? = null, value: String? = null) {
         val intent = Intent()
         intent.putExtra("navigationEventType", type)
+        if (key != null) intent.putExtra(key, value)
         navigationEvent?.value = intent
-        return intent
     }
 
     class Builder private constructor() {
@@ -70,7 +71,8 @@ class BonusToBagNavigator private constructor(builder: Builder) {
     }
 
     companion object {
-        const val KEY_PRODUCT_ID = "featuredProductId"
-        const val KEY_CATEGORY_ID = "featuredCategoryId"
+        /** Read as strings: the product details screens' "mcd_product", the order wall's "catId". */
+        const val KEY_PRODUCT_ID = "mcd_product"
+        const val KEY_CATEGORY_ID = "catId"
     }
 }
