@@ -1,6 +1,7 @@
 package com.ralnotra.order
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -10,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.mapper.RequestMapperRecentOrder
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
@@ -63,7 +65,8 @@ class OrderPlacedFromBasketTest {
         CartViewModel.getInstance().cartInfo = null
         CartViewModel.getInstance().checkedOutOrder = null
         DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("CURRENT_PAYMENT_TYPE_CASH", false)
-        DataSourceHelper.getLocalCacheManagerDataSource().remove("CHECK_IN_MODEL")
+        listOf("CHECK_IN_MODEL", "previous_selected_pod", "ROA_SOURCE_POD_FOR_FULFILLMENT_CHANGE", "POST_CHECKOUT_POD_CHANGED", "ROA_ORDER_PENDING")
+            .forEach { DataSourceHelper.getLocalCacheManagerDataSource().remove(it) }
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
         start.restore()
     }
@@ -95,11 +98,13 @@ class OrderPlacedFromBasketTest {
 
     /**
      * On the tracker, "I'm already here" away from the restaurant (no store near the device's fix)
-     * opens the fulfillment selection for the order's restaurant.
+     * opens the fulfillment selection for the order's restaurant, which lists its pickup options
+     * (Main Street: the counter and the drive thru); one picked and Continue, the order is released there.
      */
     @Test
     fun alreadyHereAwayFromTheRestaurantOpensTheFulfillmentSelection() {
-        val tracker = placeOrderPaidAtTheRestaurant("Arrival").first.get()
+        val (controller, number) = placeOrderPaidAtTheRestaurant("Arrival", 1001, "12 Main Street")
+        val tracker = controller.get()
         // The device's fix: in Boston, far from the order's restaurant in New York.
         val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 42.36; longitude = -71.06 })
@@ -109,17 +114,27 @@ class OrderPlacedFromBasketTest {
         waitFor { shadowOf(tracker).peekNextStartedActivity() }
         val options = UserDriver.nextActivity(tracker) as FulfillmentSelectionActivityV2
         assertTrue(options.intent.getBooleanExtra("IS_FROM_ROA_CHANGE_PODS", false))
-        assertEquals(1002L, options.intent.getLongExtra("POD_STORE", -1))
-        println("fulfillment selection: " + texts(options.window.decorView))
+        assertEquals(1001L, options.intent.getLongExtra("POD_STORE", -1))
         val header = options.findViewById<TextView>(R.id.fulfilmentSelectorHeaderTextView)
         assertTrue(header.isShown)
         assertEquals("Choose a pickup option", header.text.toString())
+        val list = options.findViewById<RecyclerView>(R.id.fulfilmentSelectorRecyclerView)
+        waitFor { list.getChildAt(1) }
+        assertEquals(listOf("Inside", "Drive thru"), (0 until list.childCount).map { texts(list.getChildAt(it)).first() })
+
+        UserDriver.tap(list.getChildAt(0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        UserDriver.tap(options.findViewById(R.id.fulfilmentSelectorContinueButton))
+        waitFor { options.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(options).resultCode)
+        assertEquals("Released", onWorker { ordering.fetchOrderStatus(number).blockingGet() }.status)
     }
 
     /** Home, Order, the basket, Checkout, paid at the restaurant, Place order: the order tracker and the order's number. */
-    private fun placeOrderPaidAtTheRestaurant(customer: String): Pair<ActivityController<OrderConfirmationActivity>, String> {
+    private fun placeOrderPaidAtTheRestaurant(customer: String, store: Long = 1002, address: String = "1 Harbor Plaza"):
+            Pair<ActivityController<OrderConfirmationActivity>, String> {
         TestBackend.signIn(customer)
-        val order = openBasket()
+        val order = openBasket(store)
         UserDriver.tap(order.findViewById(R.id.order_basket_checkout))
         val summary = waitFor { order.supportFragmentManager.findFragmentById(com.ralnotra.mcdcoreapp.R.id.basket_holder) as? OrderSummaryFragment }
         val view = summary.requireView()
@@ -150,18 +165,18 @@ class OrderPlacedFromBasketTest {
         // After its animation the placing screen opens the order tracker: the order's store, from the stand-in.
         waitFor { shadowOf(placing).peekNextStartedActivity() }
         val tracker = Robolectric.buildActivity(OrderConfirmationActivity::class.java, shadowOf(placing).nextStartedActivity).setup()
-        assertEquals("Go to 1 Harbor Plaza", waitFor { tracker.get().findViewById<TextView>(R.id.orderConfirmationStoreAddressTextView)
+        assertEquals("Go to $address", waitFor { tracker.get().findViewById<TextView>(R.id.orderConfirmationStoreAddressTextView)
             .text.toString().takeIf { it.isNotEmpty() } })
         waitFor { tracker.get().supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single().takeIf { !it.indicatorActive } }
         return tracker to number
     }
 
     /** Home, Order, the order screen's basket icon: the basket with the customer's products. */
-    private fun openBasket(): OrderActivity {
+    private fun openBasket(store: Long): OrderActivity {
         locationOn()
         onWorker {
-            ordering.setCurrentRestaurant(1002).blockingGet()
-            ordering.loadMenu(1002, true, null).blockingGet()
+            ordering.setCurrentRestaurant(store).blockingGet()
+            ordering.loadMenu(store, true, null).blockingGet()
             ordering.clearBasket().blockingGet()
             add(100, 2)
             add(300, 1)
@@ -209,7 +224,7 @@ class OrderPlacedFromBasketTest {
     }
 
     private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -23,8 +23,6 @@ import io.reactivex.schedulers.Schedulers
  * the product from the restaurant's menu, its quantity and its nutrition; Add to bag adds it to the
  * ordering SDK's basket, the basket that the order screen's basket and checkout read, tells the
  * order screens that the order changed (their basket icon shows the bag) and closes.
- * (BasketDataRepository's add goes through OrderDataSourceConnector.addProductToCart to the SDK's
- * modifyProduct, which changes a product already in the basket only.)
  */
 class OrderProductDetailsActivity : McDBaseActivity() {
 

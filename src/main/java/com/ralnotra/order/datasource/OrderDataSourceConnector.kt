@@ -543,11 +543,11 @@ open class OrderDataSourceConnector : OrderDataSource {
     }
 
     override fun addProductToCart(cartProduct: CartProduct): Single<Boolean> {
-        return orderingManager.modifyProduct(cartProduct)
+        return orderingManager.addProduct(cartProduct)
     }
 
     override fun deleteProductFromCart(cartProduct: CartProduct): Single<Boolean> {
-        return orderingManager.addProduct(cartProduct)
+        return orderingManager.deleteProduct(cartProduct)
     }
 
     override fun deleteProductByProductIdsFromCart(productIds: List<Long>): Single<Boolean>  {

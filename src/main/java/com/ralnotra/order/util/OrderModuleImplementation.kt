@@ -72,7 +72,7 @@ import com.ralnotra.order.activity.NotHereYetActivity
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.activity.OrderDetailActivity
 import com.ralnotra.orderv2.readyonarrival.fulfillment.view.FulfillmentSelectionActivityV2
-import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity
+import com.ralnotra.order.activity.OrderProductDetailsActivity
 import com.ralnotra.order.activity.OrderReceiptActivity
 import com.ralnotra.order.activity.OrderSentActivity
 import com.ralnotra.order.activity.OrderSentHelpCenterActivity

@@ -27,12 +27,16 @@ public class PodSelectionListItemV2BindingImpl extends PodSelectionListItemV2Bin
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final com.ralnotra.mcduikit.widget.McDTextView mboundView5;
+  @NonNull
+  private final com.ralnotra.mcduikit.widget.McDTextView mboundView6;
 
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public PodSelectionListItemV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private PodSelectionListItemV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +48,10 @@ public class PodSelectionListItemV2BindingImpl extends PodSelectionListItemV2Bin
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView5 = (com.ralnotra.mcduikit.widget.McDTextView) bindings[5];
+    this.mboundView5.setTag(null);
+    this.mboundView6 = (com.ralnotra.mcduikit.widget.McDTextView) bindings[6];
+    this.mboundView6.setTag(null);
     setRootTag(root);
     // listeners
     invalidateAll();
@@ -100,6 +108,11 @@ public class PodSelectionListItemV2BindingImpl extends PodSelectionListItemV2Bin
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.ralnotra.order.model.AvailablePOD availablePODItem = mAvailablePODItem;
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.mboundView5.setText(availablePODItem == null ? null : availablePODItem.getTitle());
+      this.mboundView6.setText(availablePODItem == null ? null : availablePODItem.getDescription());
     }
   }
   // Listener Stub Implementations

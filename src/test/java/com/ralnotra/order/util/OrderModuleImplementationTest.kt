@@ -2,7 +2,7 @@ package com.ralnotra.order.util
 
 import android.app.Activity
 import android.content.Intent
-import com.ralnotra.orderv2.order.activity.OrderProductDetailsActivity
+import com.ralnotra.order.activity.OrderProductDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1005,10 +1005,11 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
     }
 
     /**
-     * A surviving cached selection selects the continue button right away.
+     * A surviving cached selection selects the continue button right away. The rows' variables are
+     * those that their bindings declare (availablePODItem, unavailablePODItem).
      */
     public final FulfillmentSelectionRVAdapterV2 createAdapter(ArrayList<AvailablePOD> podsList) {
-        FulfillmentSelectionRVAdapterV2 adapter = new FulfillmentSelectionRVAdapterV2(BR.item, BR.viewModel,
+        FulfillmentSelectionRVAdapterV2 adapter = new FulfillmentSelectionRVAdapterV2(BR.availablePODItem, BR.unavailablePODItem,
                 podsList);
         if (DataSourceHelper.getLocalCacheManagerDataSource().getInt("previous_selected_pod", -1) != -1) {
             updateContinueButton(false);
