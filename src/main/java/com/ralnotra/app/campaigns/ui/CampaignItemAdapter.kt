@@ -42,6 +42,10 @@ import com.ralnotra.app.campaigns.data.CampaignImage
 import com.ralnotra.app.campaigns.data.CampaignScratchItem
 import com.ralnotra.app.campaigns.data.CampaignMonopolyJackpot
 import com.ralnotra.app.campaigns.data.CampaignCodeInputField
+import com.ralnotra.app.campaigns.data.CampaignFormSelectionOption
+import com.ralnotra.app.campaigns.data.CampaignTextInputField
+import com.ralnotra.app.campaigns.ui.holder.SelectionOptionViewHolder
+import com.ralnotra.app.campaigns.ui.holder.TextInputFieldViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ImageViewHolder
 import com.ralnotra.app.campaigns.ui.holder.ScratchCardViewHolder
 import com.ralnotra.app.campaigns.ui.holder.MonopolyJackpotViewHolder
@@ -170,7 +174,7 @@ class CampaignItemAdapter(
 
     private fun layoutOf(item: CampaignPageItem): Int = when (item) {
         is CampaignAnchor -> item.layout
-        is CampaignText -> if (item.layout == 0) R.layout.campaign_list_item_text else 0
+        is CampaignText -> if (item.layout == 0) R.layout.campaign_list_item_text else if (item.layout == R.layout.campaign_list_item_option_error) item.layout else 0
         is CampaignButton -> R.layout.campaign_list_item_button
         is CampaignWinnerNav -> R.layout.campaign_winner_nav
         is CampaignList -> R.layout.campaign_list_item_list
@@ -191,6 +195,8 @@ class CampaignItemAdapter(
         is CampaignScratchItem -> item.layout
         is CampaignMonopolyJackpot -> item.layout
         is CampaignCodeInputField -> item.layout
+        is CampaignTextInputField -> item.layout
+        is CampaignFormSelectionOption -> if (item.layout == R.layout.campaign_list_item_option_text) item.layout else 0
         else -> 0
     }
 
@@ -236,6 +242,9 @@ class CampaignItemAdapter(
             R.layout.campaign_monopoly_jackpot -> MonopolyJackpotViewHolder(view, campaignStyle, fragment,
                 ViewModelProvider(fragment).get(CampaignViewModel::class.java))
             R.layout.monopoly_code_input -> CodeInputViewHolder(view, campaignStyle)
+            R.layout.campaign_list_item_text_input_field -> TextInputFieldViewHolder(view, campaignStyle)
+            R.layout.campaign_list_item_option_text -> SelectionOptionViewHolder(view, campaignStyle)
+            R.layout.campaign_list_item_option_error -> TextViewHolder(view, campaignStyle)
             else -> CampaignAnchorViewHolder(view, campaignStyle)
         }
         (holder as? PageItemViewHolder<*, *>)?.analytics = campaignAnalytics

@@ -84,7 +84,8 @@ import java.net.InetSocketAddress
  * connected interactive video reads its prize; a tap on it plays the prize's reveal video, records the
  * participation, and at the video's end the prize shows. An AR button (no AR support) opens the fallback page.
  * An image row shows its picture; a scratch card scratched enters the user and shows what it hid; a form's code
- * field sends its code with the entry (a short one is refused); the jackpot row counts down the draw's minute and a
+ * field sends its code with the entry (a short one is refused), as a form's typed text and picked option do (missing
+ * required ones show their errors); the jackpot row counts down the draw's minute and a
  * jackpot code sent enters the draw. An AR button where ARCore is present opens the AR screen, which back leaves.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -191,15 +192,7 @@ class CampaignRowKindsTest {
     @Test
     fun aRaffleFormSentTakesPartAndOpensItsConfirmationPage() {
         val sent = mutableListOf<String>()
-        var participations = "[]"
-        val server = serve(
-            "/raffle/status" to { _ -> """{"success":"ok","participations":$participations}""" },
-            "/raffle/enter" to { ex ->
-                sent.add(ex.requestBody.readBytes().toString(Charsets.UTF_8))
-                participations = """["01.05.2026 12:00"]"""
-                """{"success":"ok"}"""
-            }
-        )
+        val server = serveRaffle(sent)
         try {
             TestBackend.signIn("raffle")
             File(folder, "raffle.json").writeText(
@@ -536,6 +529,18 @@ class CampaignRowKindsTest {
         return server
     }
 
+    /** The raffle's stand-in: its status lists no participation until an entry (kept in [sent]) reaches /raffle/enter. */
+    private fun serveRaffle(sent: MutableList<String>): HttpServer {
+        var participations = "[]"
+        return serve(
+            "/raffle/status" to { _ -> """{"success":"ok","participations":$participations}""" },
+            "/raffle/enter" to { ex ->
+                sent.add(ex.requestBody.readBytes().toString(Charsets.UTF_8))
+                participations = """["01.05.2026 12:00"]"""
+                """{"success":"ok"}"""
+            })
+    }
+
     private fun shownPage(activity: CampaignActivity): String? =
         (activity.supportFragmentManager.findFragmentById(R.id.campaign_fragment_container) as CampaignFragment).currentPageIdentifier()
 
@@ -806,15 +811,7 @@ class CampaignRowKindsTest {
     @Test
     fun aCodeTypedInAFormsCodeFieldGoesWithTheEntryAndAShortOneIsRefused() {
         val sent = mutableListOf<String>()
-        var participations = "[]"
-        val server = serve(
-            "/raffle/status" to { _ -> """{"success":"ok","participations":$participations}""" },
-            "/raffle/enter" to { ex ->
-                sent.add(ex.requestBody.readBytes().toString(Charsets.UTF_8))
-                participations = """["01.05.2026 12:00"]"""
-                """{"success":"ok"}"""
-            }
-        )
+        val server = serveRaffle(sent)
         val url = "http://127.0.0.1:${server.address.port}/raffle"
         try {
             TestBackend.signIn("formcode")
@@ -842,6 +839,43 @@ class CampaignRowKindsTest {
             assertEquals("thanks", shownPage(activity))
         } finally {
             File(folder, "formcode.json").delete()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aFormsTypedTextAndPickedOptionGoWithTheEntryAndMissingRequiredOnesAreShown() {
+        val sent = mutableListOf<String>()
+        val server = serveRaffle(sent)
+        val url = "http://127.0.0.1:${server.address.port}/raffle"
+        try {
+            TestBackend.signIn("formfields")
+            File(folder, "formfields.json").writeText(
+                """{"pages":[{"pageName":"enter","items":[{"type":"form","identifier":"sizeRaffle","checkParticipationURL":"$url/status",
+                    "submitURL":"$url/enter","submitButtonLabel":"Take part","confirmationIdentifier":"thanks",
+                    "items":[{"type":"textInput","identifier":"name","label":"Your name","required":true},
+                      {"type":"selection","identifier":"size","required":true,"minItems":1,"maxItems":1,"options":[
+                        {"value":"small","label":{"text":{"text":"Small"}}},{"value":"large","label":{"text":{"text":"Large"}}}]}]}]},
+                  {"pageName":"thanks","headline":{"headline":"You take part"},"items":[]}]}"""
+            )
+            val (activity, page) = openPage("rewardsapp://formfields/enter")
+            val option = { label: String -> views(page).first { it is CheckBox && it.text.toString() == label } as CheckBox }
+            UserDriver.tap(page.findViewById(R.id.campaign_submit_button))
+            waitForAnswers()
+            assertEquals(listOf<String>(), sent)
+            assertTrue(page.findViewById<View>(R.id.campaign_text_input_error).isShown)
+            assertTrue(shown(page).contains("Please make a selection."))
+
+            UserDriver.type(page.findViewById(R.id.campaign_text_input), "Ann")
+            UserDriver.tap(option("Small"))
+            UserDriver.tap(option("Large"))
+            assertEquals(listOf(false, true), listOf(option("Small").isChecked, option("Large").isChecked))
+            UserDriver.tap(page.findViewById(R.id.campaign_submit_button))
+            waitForAnswers()
+            assertTrue(sent.joinToString(), sent.single().contains("\"Ann\"") && sent.single().contains("[\"large\"]"))
+            assertEquals("thanks", shownPage(activity))
+        } finally {
+            File(folder, "formfields.json").delete()
             server.stop(0)
         }
     }
