@@ -74,7 +74,9 @@ class LoyaltyPointsFromStartTest {
         val home = UserDriver.startHome()
         UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
         val dashboard = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
-        // A visit of 6.50 gives 650 points: Free Coffee (600) is within reach.
+        // A visit of 6.50 gives 650 points: Free Coffee (600) is within reach. The active rewards (the
+        // wallet's deals) answer after the store's rewards and show above their rows: wait for them.
+        awaitView(dashboard) { it.id == R.id.activeRewardsRecyclerView && it.isShown && (it as ViewGroup).childCount > 0 }
         UserDriver.tap(awaitView(dashboard) { it.id == R.id.rewardName && it.isShown && (it as TextView).text == "Free Coffee" }.parent as View)
         val detail = UserDriver.nextActivity(dashboard) as OfferRewardBonusDetailActivity
 

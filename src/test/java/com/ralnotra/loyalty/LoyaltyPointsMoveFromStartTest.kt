@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Modifier
 import java.time.Duration
 import java.util.concurrent.Callable
@@ -105,8 +106,7 @@ class LoyaltyPointsMoveFromStartTest {
 
         UserDriver.tap(awaitView(dashboard) { it.id == R.id.rewardName && it.isShown && (it as TextView).text == "Free Coffee" }.parent as View)
         val detail = UserDriver.nextActivity(dashboard) as OfferRewardBonusDetailActivity
-        val scan = awaitView(detail) { it.id == com.ralnotra.offer.R.id.offerRewardBonusDetailScanAtRestaurantLayout && it.isShown }
-        UserDriver.tap(scan)
+        UserDriver.tap(scanAtRestaurant(detail))
         // The redemption's answer opens the code screen.
         var next: Activity? = null
         awaitTrue { next = UserDriver.nextActivity(detail); next != null }
@@ -122,9 +122,11 @@ class LoyaltyPointsMoveFromStartTest {
         UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
         val dashboard = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
         awaitTrue { dashboard.findViewById<TextView>(R.id.point_balance)?.text.toString() == "0" }
+        // The active rewards answer after the store's rewards and show above their rows.
+        awaitView(dashboard) { it.id == R.id.activeRewardsRecyclerView && it.isShown && (it as ViewGroup).childCount > 0 }
         UserDriver.tap(awaitView(dashboard) { it.id == R.id.rewardName && it.isShown && (it as TextView).text == "Free Coffee" }.parent as View)
         val detail = UserDriver.nextActivity(dashboard) as OfferRewardBonusDetailActivity
-        UserDriver.tap(awaitView(detail) { it.id == com.ralnotra.offer.R.id.offerRewardBonusDetailScanAtRestaurantLayout && it.isShown })
+        UserDriver.tap(scanAtRestaurant(detail))
 
         val banner = awaitView(detail) { it.id == com.ralnotra.mcdcoreapp.R.id.notification_text && it.isShown } as TextView
         assertEquals("Not enough points for this reward.", banner.text.toString())
@@ -155,6 +157,15 @@ class LoyaltyPointsMoveFromStartTest {
         val info = OrderRequestInfo()
         info.setPayment(payment)
         ordering.placeOrder(info, 1002).blockingGet()
+    }
+
+    /**
+     * Scan at restaurant, once the reward's details have come: until then a loading indicator covers
+     * the screen, and the redemption has no deal to redeem (Dagger's null from getLoyaltyDeal).
+     */
+    private fun scanAtRestaurant(detail: Activity): View {
+        awaitTrue { ShadowDialog.getLatestDialog()?.isShowing != true }
+        return awaitView(detail) { it.id == com.ralnotra.offer.R.id.offerRewardBonusDetailScanAtRestaurantLayout && it.isShown }
     }
 
     private fun awaitView(activity: Activity, found: (View) -> Boolean): View {

@@ -1,6 +1,8 @@
 package com.ralnotra.order
 
+import android.os.Looper
 import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.androidsdk.ordering.network.model.catalog.MenuCategory
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.order.datasource.RestaurantDataSourceImpl
 import com.ralnotra.order.datasource.RestaurantMenuDataSourceImpl
@@ -9,17 +11,21 @@ import com.ralnotra.order.presenter.OrderWallPresenterImpl
 import com.ralnotra.order.presenter.OrderWallRestaurantChangeObserver
 import com.ralnotra.order.view.OrderFragmentView
 import com.ralnotra.plpredesign.model.McdMenuCategory
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.SingleSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 /**
  * The order wall's presenter: the categories are shown only while the wall's view is active, and
- * then the wall counts as loaded, each load in place of the last; a restaurant that can't be read ends the loading with its error.
+ * then the wall counts as loaded, a new load in place of one still running; a restaurant that can't be read ends the loading with its error.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderWallPresenterTest {
@@ -49,20 +55,25 @@ class OrderWallPresenterTest {
     }
 
     /**
-     * Order here: the resume's reload answers first, then the wall's load from its restaurant (its
-     * menu types' refresh): the second list takes the place of the first (it was appended: Drinks twice).
+     * Order here: the resume's reload and the wall's load from its restaurant run at once; the
+     * second load drops the first, whose answer is not shown (it was: Drinks twice).
      */
     @Test
-    fun eachCategoriesLoadReplacesTheCategoriesShown() {
-        val shown = listOf("clearCategories", "hideLoading", "setCartLoading(false)", "setDealsLoading(false)")
-        presenter.reloadWall()
-        presenter.onDestroy()
-        OrderWallCategoriesObserver(presenter).onResponse(listOf(McdMenuCategory(), McdMenuCategory()))
-        presenter.refreshMenuWall()
-        presenter.onDestroy()
-        OrderWallCategoriesObserver(presenter).onResponse(listOf(McdMenuCategory()))
-        assertEquals(listOf("showCategories(2)", "showCategories(1)"), calls.filter { it.startsWith("show") })
-        assertEquals(shown + shown, calls.filter { !it.startsWith("show") })
+    fun aLoadStartedWhileAnotherRunsTakesItsPlace() {
+        val answers = mutableListOf<SingleSubject<List<MenuCategory>>>()
+        val menu = object : RestaurantMenuDataSourceImpl() {
+            override fun getMenuCategories(forceRefresh: Boolean) = SingleSubject.create<List<MenuCategory>>().also { answers.add(it) }
+        }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            OrderWallPresenterImpl(view, RestaurantDataSourceImpl(), menu).run { reloadWall(); refreshMenuWall() }
+            answers[0].onSuccess(listOf(MenuCategory(), MenuCategory()))
+            answers[1].onSuccess(listOf(MenuCategory()))
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        assertEquals(listOf("clearCategories", "showCategories(1)"), calls.filter { it.contains("Categories") })
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.ralnotra.order.view.OrderFragmentView
 import com.ralnotra.plpredesign.model.McdMenuCategory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -45,6 +46,7 @@ class OrderWallPresenterImpl(
     private val priceList = ArrayList<Double>()
     private val feeList = ArrayList<Double>()
     private val disposables = CompositeDisposable()
+    private var categoriesLoad: Disposable? = null
 
     /** The day part shown, which the missing-category breadcrumbs name (OrderWallCategoriesObserver). */
     val screenName: StoreMenuTypeCalendar
@@ -76,8 +78,9 @@ class OrderWallPresenterImpl(
 
     /**
      * The menu categories of the day part served now (else the first menu type), shown by
-     * OrderWallCategoriesObserver in place of those shown: each load resets the categories (the
-     * wall's load from its restaurant answers after the resume's reload, and was appended to it).
+     * OrderWallCategoriesObserver in place of those shown: each load resets the categories and
+     * drops a load still running (the resume's reload and the wall's load from its restaurant
+     * overlap; the second answer was appended to the first).
      */
     fun refreshMenuWall() {
         categoryReset = true
@@ -88,11 +91,13 @@ class OrderWallPresenterImpl(
             menuType.menuTypeID = menuTypes[0].id
         }
         val locale = DataSourceHelper.getAccountProfileInteractor().getCurrentLocale()
-        disposables.add(menuDataSource.getMenuCategories(false)
+        categoriesLoad?.let { disposables.remove(it) }
+        categoriesLoad = menuDataSource.getMenuCategories(false)
             .map { categories -> categories.map { RestaurantMenuDataSourceHelper().toMcdMenuCategory(it, locale) } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(OrderWallCategoriesObserver(this)))
+            .subscribeWith(OrderWallCategoriesObserver(this))
+        disposables.add(categoriesLoad!!)
     }
 
     /** A changed (or forced) day part loads the restaurant's day parts again; otherwise the wall stays. */

@@ -106,7 +106,7 @@ public final class BasketAPIHandler implements BasketRequest {
      * @return the stored cart (a copy), or a new empty cart of the current restaurant.
      */
     @NonNull
-    private static BaseCart readCart() {
+    private static synchronized BaseCart readCart() {
         final StorageManager storageManager = OrderingManager.getInstance().getStorageManager();
         final Storage storage = storageManager.getStorage();
         try {
@@ -128,7 +128,7 @@ public final class BasketAPIHandler implements BasketRequest {
      * @return the stored cart (a copy), or null when none is stored.
      */
     @Nullable
-    public static BaseCart findStoredCart() {
+    public static synchronized BaseCart findStoredCart() {
         final StorageManager storageManager = OrderingManager.getInstance().getStorageManager();
         final Storage storage = storageManager.getStorage();
         try {
@@ -141,9 +141,11 @@ public final class BasketAPIHandler implements BasketRequest {
     }
 
     /**
-     * Stores the cart in place of the stored cart with its id.
+     * Stores the cart in place of the stored cart with its id, under the lock that changeCart and the
+     * readers take: a cart read between the delete and the insert was none (two validations at once,
+     * one sent an empty cart).
      */
-    private static void saveCart(@NonNull final BaseCart cart) {
+    private static synchronized void saveCart(@NonNull final BaseCart cart) {
         final StorageManager storageManager = OrderingManager.getInstance().getStorageManager();
         final Storage storage = storageManager.getStorage();
         try {
