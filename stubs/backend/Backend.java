@@ -197,6 +197,11 @@ public final class Backend {
         return saved.addressesOf(accounts.idOf(email));
     }
 
+    /** Sets how long the codes issued from now on last, in seconds (15 minutes unless set). */
+    public void codeLifetime(long seconds) {
+        deals.codeSeconds = seconds;
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }

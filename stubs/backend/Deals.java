@@ -42,6 +42,8 @@ final class Deals {
     private final JsonObject seed;
     private final Accounts accounts;
     private final SecureRandom random = new SecureRandom();
+    /** How long an issued code lasts (15 minutes; tests may set it through Backend.codeLifetime). */
+    volatile long codeSeconds = 15 * 60;
     private final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> redemptions = new ConcurrentHashMap<>();
     private final Map<Long, JsonObject> offers = new LinkedHashMap<>();
@@ -232,7 +234,7 @@ final class Deals {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("randomCode", randomCode);
         m.put("barCodeContent", randomCode + (store == null ? "" : "-" + store));
-        m.put("expirationTime", Instant.now().plusSeconds(15 * 60).toString());
+        m.put("expirationTime", Instant.now().plusSeconds(codeSeconds).toString());
         m.put("pId", pId);
         m.put("offerPropositionId", offerId == 0 ? 0 : offers.get(offerId).get("offerPropositionId").getAsInt());
         return m;

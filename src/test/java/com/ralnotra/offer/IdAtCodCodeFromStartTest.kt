@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.Backend
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
@@ -21,7 +22,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The ID at the counter code, as a signed-in customer opens it from the app's start: the code
  * (ARCH_PASS) in More, where a market with ID at the counter lists it for a customer outside the
- * loyalty programme, shows the code that the stand-in issued and counts down to its expiry.
+ * loyalty programme, shows the code that the stand-in issued and counts down to its expiry; once
+ * the code expires, a new one from the stand-in takes its place.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdAtCodCodeFromStartTest {
@@ -78,6 +80,23 @@ class IdAtCodCodeFromStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MINUTES)
         assertTrue(timer.text.toString(), timer.text.toString().matches(Regex("New code in 1[23]:\\d\\d")))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.idCodErrorText).visibility)
+    }
+
+    @Test
+    fun anExpiredCodeIsReplacedByANewCodeFromTheServer() {
+        TestBackend.signIn("Fay")
+        // The stand-in's codes last two seconds here; the screen's timer runs on the wall clock.
+        val backend = Backend.start(0)
+        backend.codeLifetime(2)
+        try {
+            val code = openCode().findViewById<TextView>(R.id.idCodCodeText)
+            waitFor { code.text.matches(Regex("\\d{6}")) }
+            val first = code.text.toString()
+            waitFor { code.text.toString() != first }
+            assertTrue("first: $first, then: ${code.text}", first.matches(Regex("\\d{6}")) && code.text.matches(Regex("\\d{6}")) && code.text.toString() != first)
+        } finally {
+            backend.codeLifetime(15 * 60)
+        }
     }
 
     @Test
