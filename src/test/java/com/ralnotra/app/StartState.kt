@@ -9,6 +9,7 @@ import com.ralnotra.androidsdk.ordering.network.mapper.RequestMapperRecentOrder
 import com.ralnotra.androidsdk.ordering.network.model.basket.Order
 import com.ralnotra.androidsdk.order_2_0.persistence.model.RestaurantCatalogInfo
 import com.ralnotra.loyalty.dashboard.stratagies.LoyaltyDealsStrategyManager
+import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
@@ -38,6 +39,7 @@ import java.util.concurrent.Executors
  * "Menu unavailable" card with the Order button. The cart the basket last priced (OrderHelper keeps
  * it for the process and reads it as the bag once the SDK's basket is empty) is forgotten when it is
  * made and in restore(), as at an app start: else a later screen shows an earlier test's bag count.
+ * The loyalty dashboard's first-launch flag and cached balance are put back as they were noted.
  * The screens the test left open are closed first in restore(), as at an app's end.
  */
 class StartState {
@@ -47,6 +49,9 @@ class StartState {
         OrderHelper.clearOrder()
     }
 
+    /** The loyalty dashboard's first-launch flag and cached balance (the local cache outlives a test). */
+    private val firstDashboard = LoyaltyDashboardHelper.isFirstTimeDashboardLaunch()
+    private val points = LoyaltyDashboardHelper.getUserCurrentPoint()
     private val configuration = copy(AppConfigurationManager.getInstance().getConfigMap()) as Map<*, *>
     private val serverValues = ServerConfig::class.java.getDeclaredField("values").apply { isAccessible = true }
     private val serverConfiguration = serverValues.get(ServerConfig.getSharedInstance())
@@ -93,6 +98,8 @@ class StartState {
         CartViewModel.getInstance().checkedOutOrder = null
         OrderHelper.clearOrder()
         DataSourceHelper.getLocalCacheManagerDataSource().remove("STORE_ID")
+        LoyaltyDashboardHelper.updateFistTimeDashboardLaunch(firstDashboard)
+        if (points == -1) LoyaltyDashboardHelper.removeUserCurrentPoint() else LoyaltyDashboardHelper.updateUserCurrentPoint(points)
         val storageManager = OrderingManager.getInstance().getStorageManager()
         val storage = storageManager.getStorage()
         storage.delete(storage.query(RestaurantCatalogInfo::class.java).findAll())

@@ -10,7 +10,6 @@ import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.delivery.activity.DeliveryActivity
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
-import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.oneappdelivery.R
@@ -41,7 +40,6 @@ class DealsNotAvailableFromStartTest {
     private val type = delivery.fulfillmentType
     private val previousType = delivery.previousFulfillmentType
     private val enabled = delivery.fulfillmentEnabled
-    private val firstDashboard = LoyaltyDashboardHelper.isFirstTimeDashboardLaunch()
 
     @Before
     fun signedInWithLoyaltyOn() {
@@ -56,7 +54,6 @@ class DealsNotAvailableFromStartTest {
         delivery.fulfillmentEnabled = enabled
         DataSourceHelper.getLocalCacheManagerDataSource().putString("CACHE_KEY_DELIVERY_FULFILLMENT_TYPE", type)
         DataSourceHelper.getOrderModuleInteractor().setActionOnPickup(false)
-        LoyaltyDashboardHelper.updateFistTimeDashboardLaunch(firstDashboard)
         start.restore()
     }
 

@@ -10,7 +10,6 @@ import com.ralnotra.app.UserDriver
 import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
 import com.ralnotra.loyalty.dashboard.activity.QRCodeActivity
-import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import org.junit.After
 import org.junit.Assert.assertNotEquals
@@ -29,21 +28,8 @@ class LoyaltyCodeRefreshFromStartTest {
 
     private val start = StartState()
 
-    /**
-     * Put back through the dashboard's helper: its first-launch flag and the cached balance (in the local
-     * cache, which outlives a test). Left false, the flag made LoyaltyPointsFromStartTest's dashboard take
-     * its visit as a later one (its balance never reached the points); the balance left (0) was read by
-     * LoyaltyDashboardRulesTest, which expects none cached.
-     */
-    private val firstDashboard = LoyaltyDashboardHelper.isFirstTimeDashboardLaunch()
-    private val points = LoyaltyDashboardHelper.getUserCurrentPoint()
-
     @After
-    fun tearDown() {
-        start.restore()
-        LoyaltyDashboardHelper.updateFistTimeDashboardLaunch(firstDashboard)
-        if (points == -1) LoyaltyDashboardHelper.removeUserCurrentPoint() else LoyaltyDashboardHelper.updateUserCurrentPoint(points)
-    }
+    fun tearDown() = start.restore()
 
     @Test
     fun theCodeButtonShowsTheCustomersCodeAndANewOneWhenItTimesOut() {
