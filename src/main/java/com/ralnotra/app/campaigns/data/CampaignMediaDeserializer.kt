@@ -20,9 +20,10 @@ class CampaignMediaDeserializer : JsonDeserializer<CampaignMedia> {
         return try {
             when (CampaignPageItemType.valueOf(typeString)) {
                 // Deserializing as the concrete class rather than CampaignMedia keeps the context
-                // from routing back into this deserializer.
-                CampaignPageItemType.image -> context.deserialize(json, CampaignImage::class.java)
-                CampaignPageItemType.video -> context.deserialize(json, CampaignVideo::class.java)
+                // from routing back into this deserializer. The type arguments are named: inside this
+                // try, Kotlin otherwise inferred Nothing, and every image or video failed its cast to Void.
+                CampaignPageItemType.image -> context.deserialize<CampaignImage>(json, CampaignImage::class.java)
+                CampaignPageItemType.video -> context.deserialize<CampaignVideo>(json, CampaignVideo::class.java)
                 else -> throw IllegalStateException("Unexpected value: ${CampaignPageItemType.valueOf(typeString)}")
             }
         } catch (e: IllegalArgumentException) {

@@ -196,7 +196,7 @@ class CampaignItemAdapter(
         is CampaignMonopolyJackpot -> item.layout
         is CampaignCodeInputField -> item.layout
         is CampaignTextInputField -> item.layout
-        is CampaignFormSelectionOption -> if (item.layout == R.layout.campaign_list_item_option_text) item.layout else 0
+        is CampaignFormSelectionOption -> item.layout
         else -> 0
     }
 
@@ -243,7 +243,7 @@ class CampaignItemAdapter(
                 ViewModelProvider(fragment).get(CampaignViewModel::class.java))
             R.layout.monopoly_code_input -> CodeInputViewHolder(view, campaignStyle)
             R.layout.campaign_list_item_text_input_field -> TextInputFieldViewHolder(view, campaignStyle)
-            R.layout.campaign_list_item_option_text -> SelectionOptionViewHolder(view, campaignStyle)
+            R.layout.campaign_list_item_option_text, R.layout.campaign_list_item_option_image -> SelectionOptionViewHolder(view, campaignStyle)
             R.layout.campaign_list_item_option_error -> TextViewHolder(view, campaignStyle)
             else -> CampaignAnchorViewHolder(view, campaignStyle)
         }

@@ -84,7 +84,7 @@ import java.net.InetSocketAddress
  * connected interactive video reads its prize; a tap on it plays the prize's reveal video, records the
  * participation, and at the video's end the prize shows. An AR button (no AR support) opens the fallback page.
  * An image row shows its picture; a scratch card scratched enters the user and shows what it hid; a form's code
- * field sends its code with the entry (a short one is refused), as a form's typed text and picked option do (missing
+ * field sends its code with the entry (a short one is refused), as a form's typed text and picked image option do (missing
  * required ones show their errors); the jackpot row counts down the draw's minute and a
  * jackpot code sent enters the draw. An AR button where ARCore is present opens the AR screen, which back leaves.
  */
@@ -855,7 +855,7 @@ class CampaignRowKindsTest {
                     "submitURL":"$url/enter","submitButtonLabel":"Take part","confirmationIdentifier":"thanks",
                     "items":[{"type":"textInput","identifier":"name","label":"Your name","required":true},
                       {"type":"selection","identifier":"size","required":true,"minItems":1,"maxItems":1,"options":[
-                        {"value":"small","label":{"text":{"text":"Small"}}},{"value":"large","label":{"text":{"text":"Large"}}}]}]}]},
+                        {"value":"small","label":{"text":{"text":"Small"}}},{"value":"large","label":{"text":{"text":"Large"}},"media":{"type":"image","url":"large.png"}}]}]}]},
                   {"pageName":"thanks","headline":{"headline":"You take part"},"items":[]}]}"""
             )
             val (activity, page) = openPage("rewardsapp://formfields/enter")
