@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.test.platform.app.InstrumentationRegistry
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.mcdcoreapp.common.activity.SplashActivity
 import org.junit.Assert.assertTrue
@@ -68,11 +69,23 @@ object UserDriver {
         assertTrue("${name(view)} is outside its window", x < root.width && y < root.height && x >= 0 && y >= 0)
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            if (action == MotionEvent.ACTION_DOWN) ensureTouchMode(view)
             val event = MotionEvent.obtain(time, time, action, x, y, 0)
             root.dispatchTouchEvent(event)
             event.recycle()
         }
         idle()
+    }
+
+    /**
+     * What a device's input stage does with a finger's ACTION_DOWN before the views get it
+     * (ViewRootImpl.ensureTouchMode(true)): the window enters touch mode, and the window manager is
+     * told, so windows opened later start in it (Robolectric's window manager stand-in drops that part).
+     */
+    private fun ensureTouchMode(view: View) {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val root = View::class.java.getMethod("getViewRootImpl").invoke(view)
+        root.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true)
     }
 
     /** The view's centre in its window, through its and its parents' transforms (a turned arrow's too), as getLocationInWindow maps. */

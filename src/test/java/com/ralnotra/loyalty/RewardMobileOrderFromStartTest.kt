@@ -116,8 +116,6 @@ class RewardMobileOrderFromStartTest {
         UserDriver.tap(search.findViewById(com.ralnotra.restaurant.R.id.storeSearchTextField))
         val stores = search.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ralnotra.restaurant.R.id.location_list)
         awaitTrue { (stores.adapter?.itemCount ?: 0) > 0 }
-        val root = View::class.java.getMethod("getViewRootImpl").invoke(stores)
-        root.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true)
         UserDriver.tap(search.findViewById(com.ralnotra.restaurant.R.id.toolbarRightButton))
         UserDriver.tap(views(search.window.decorView).first { it.id == com.ralnotra.restaurant.R.id.storeViewDetailsButton && it.isShown })
         val details = next(search)

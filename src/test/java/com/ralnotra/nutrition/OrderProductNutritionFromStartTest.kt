@@ -80,9 +80,6 @@ class OrderProductNutritionFromStartTest {
         UserDriver.tap(search.findViewById(R.id.storeSearchTextField))
         val stores = search.findViewById<RecyclerView>(R.id.location_list)
         waitFor(search) { (stores.adapter?.itemCount ?: 0) > 0 }
-        // A finger's first touch puts a device's window in touch mode (see StoreListFromHomeTest).
-        val root = View::class.java.getMethod("getViewRootImpl").invoke(stores)
-        root.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true)
         UserDriver.tap(search.findViewById(R.id.toolbarRightButton))
         UserDriver.tap(stores.getChildAt(0).findViewById(R.id.storeViewDetailsButton))
         val details = UserDriver.nextActivity(search) as RestaurantDetailsActivity

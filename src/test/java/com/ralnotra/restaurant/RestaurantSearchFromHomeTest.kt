@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
@@ -52,14 +51,10 @@ class RestaurantSearchFromHomeTest {
         }
     }
 
-    /**
-     * The server stand-in answers the stores request; the device is online and, as under a
-     * finger, in touch mode (out of it, the toolbar icon's focus clicks it a second time).
-     */
+    /** The server stand-in answers the stores request; the device is online. */
     @Before
     fun startBackend() {
         TestBackend.start()
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
     }
 
     /** A tap on a list row: the list clicks it once the row's pressed state has shown. */

@@ -68,18 +68,8 @@ class StoreListFromHomeTest {
             if ((list.adapter?.itemCount ?: 0) > 0) break
             Thread.sleep(50)
         }
-        // A finger's touch puts a device's window in touch mode; the driver's touches skip the
-        // window's input path that does it. Out of touch mode the toolbar icon takes the focus when
-        // the list shows, and its focus listener clicks it once more (back to the map).
-        inTouchMode(list)
         UserDriver.tap(screen.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
         return screen to list
-    }
-
-    /** What a device does on a finger's first touch (ViewRootImpl.ensureTouchMode). */
-    private fun inTouchMode(view: View) {
-        val root = View::class.java.getMethod("getViewRootImpl").invoke(view)
-        root.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true)
     }
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
