@@ -809,6 +809,20 @@ class CampaignRowKindsTest {
     }
 
     @Test
+    fun aBoxsImageMediaShowsAsAnImageRowUnderItsText() {
+        File(folder, "boxed.json").writeText(
+            """{"pages":[{"pageName":"prize","items":[{"type":"box","text":{"text":{"text":"The prize"}},"media":{"type":"image","url":"a.png"}}]}]}"""
+        )
+        try {
+            val (_, page) = openPage("rewardsapp://boxed/prize")
+            assertEquals(listOf("The prize"), shown(page))
+            assertTrue((page.getChildAt(1) as ImageView).isShown)
+        } finally {
+            File(folder, "boxed.json").delete()
+        }
+    }
+
+    @Test
     fun aCodeTypedInAFormsCodeFieldGoesWithTheEntryAndAShortOneIsRefused() {
         val sent = mutableListOf<String>()
         val server = serveRaffle(sent)
