@@ -1,5 +1,6 @@
 package com.ralnotra.offer
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.offer.activity.IDAtCODQRCodeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,12 +25,15 @@ import java.util.concurrent.TimeUnit
  * The ID at the counter code, as a signed-in customer opens it from the app's start: the code
  * (ARCH_PASS) in More, where a market with ID at the counter lists it for a customer outside the
  * loyalty programme, shows the code that the stand-in issued and counts down to its expiry; once
- * the code expires, a new one from the stand-in takes its place.
+ * the code expires, a new one from the stand-in takes its place. Back closes it and More shows again.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdAtCodCodeFromStartTest {
 
     private val start = StartState()
+
+    /** The More screen that opened the code. */
+    private lateinit var more: Activity
 
     @After
     fun tearDown() = start.restore()
@@ -48,7 +53,7 @@ class IdAtCodCodeFromStartTest {
         )
         val home = UserDriver.startHome()
         UserDriver.tap(home.findViewById(7))
-        val more = UserDriver.nextActivity(home)!!
+        more = UserDriver.nextActivity(home)!!
         var row: View = textView(more.window.decorView, more.getString(R.string.navigation_code_default))
             ?: throw AssertionError("the code is not listed")
         while (!row.isClickable && row.parent is View) row = row.parent as View
@@ -66,7 +71,7 @@ class IdAtCodCodeFromStartTest {
     }
 
     @Test
-    fun theCodeTabShowsTheCustomersCodeAndCountsDown() {
+    fun theCodeTabShowsTheCustomersCodeAndCountsDownAndBackLeavesIt() {
         TestBackend.signIn("Dee")
         val screen = openCode()
         val code = screen.findViewById<TextView>(R.id.idCodCodeText)
@@ -80,6 +85,10 @@ class IdAtCodCodeFromStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MINUTES)
         assertTrue(timer.text.toString(), timer.text.toString().matches(Regex("New code in 1[23]:\\d\\d")))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.idCodErrorText).visibility)
+
+        UserDriver.pressBack(screen)
+        assertTrue(screen.isFinishing)
+        assertFalse(more.isFinishing)
     }
 
     @Test

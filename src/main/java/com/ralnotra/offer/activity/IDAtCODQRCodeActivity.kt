@@ -29,6 +29,14 @@ open class IDAtCODQRCodeActivity : McDBaseActivity() {
         if (savedInstanceState == null) {
             replaceFragment(IDAtCODQRCodeFragment.newInstance(intent.extras), 0, 0, 0, 0)
         }
+        // Back goes to onBackPressed below (as the loyalty code screen's does), which does not
+        // dispatch again, so the callback is not reached twice.
+        onBackPressedDispatcher.addCallback(this, IDAtCODQRCodeActivityBackPressedCallback(this, true))
+    }
+
+    /** Back closes the code screen; the screen that opened it shows again. */
+    override fun onBackPressed() {
+        finish()
     }
 
     override fun getContentPageLayoutId(): Int = R.layout.activity_container
