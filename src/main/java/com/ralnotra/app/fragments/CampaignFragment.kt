@@ -33,6 +33,7 @@ import com.ralnotra.app.campaigns.ui.CampaignItemAdapter
 import com.ralnotra.app.campaigns.ui.CampaignItemDecoration
 import com.ralnotra.app.campaigns.ui.CampaignPagePresenterImpl
 import com.ralnotra.app.campaigns.ui.ICampaignPagePresenter
+import com.ralnotra.app.campaigns.ui.StageMediaHelper
 import com.ralnotra.app.campaigns.camera.CameraActionHandler
 import com.ralnotra.app.campaigns.camera.CameraDelegate
 import com.ralnotra.app.campaigns.ui.viewmodel.CampaignUserStateViewModel
@@ -116,6 +117,9 @@ open class CampaignFragment : Fragment(), LoadingIndicator, CampaignItemAdapter.
             it.adapter = adapter
             it.addItemDecoration(CampaignItemDecoration(requireContext(), adapter))
         }
+        // The page's stage media on the background layers behind its rows, which move with the list.
+        val background = RecyclerViewBackgroundHelper(view, recyclerView!!, view.findViewById(R.id.campaign_background)).also { it.init() }
+        StageMediaHelper(background, Glide.with(this), adapter.campaignStyle).showStageMedia(page.stageMedia, page.stageBackgroundMedia)
         // A shake surprise over the stage: a shake (without an accelerometer, a tap on its badge) opens its popup.
         (page.stageOverlay as? ShakeSurprise)?.init(adapter, campaign, adapter.campaignAnalytics, this, Glide.with(this), activity) {
             ConfettiMaker.throwAllConfetti(activity.findViewById(android.R.id.content), 1f, *CampaignConfetti.getColorArray(it, adapter.campaignStyle))

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.ralnotra.app.R
 import com.ralnotra.app.campaigns.CampaignAnalytics
 import com.ralnotra.app.campaigns.data.CampaignButton
+import com.ralnotra.app.campaigns.data.CampaignMedia
 import com.ralnotra.app.campaigns.data.CampaignPageItem
 import com.ralnotra.app.campaigns.data.CampaignPageItemContainer
 import com.ralnotra.app.campaigns.data.CampaignSubmitButton
@@ -22,7 +23,7 @@ import com.ralnotra.app.campaigns.ui.holder.SubmitButtonViewHolder
 import com.ralnotra.app.campaigns.ui.item.PageItem
 
 /**
- * A campaign overlay shown over a campaign page: the named overlay's texts, buttons and forms, and a
+ * A campaign overlay shown over a campaign page: the named overlay's texts, media, buttons and forms, and a
  * close button when the overlay has one. A button's link is opened by the page below; a system form's
  * submit button runs the form's behaviour over the page below.
  */
@@ -68,7 +69,7 @@ open class CampaignOverLayFragment : DialogFragment() {
         return view
     }
 
-    /** Texts, buttons, and a container's (a form's) rows, its submit button last. */
+    /** Texts, media (as the page's media rows), buttons, and a container's (a form's) rows, its submit button last. */
     private fun addItems(inflater: LayoutInflater, content: LinearLayout, items: List<CampaignPageItem>) {
         for (item in items) {
             when (item) {
@@ -80,6 +81,7 @@ open class CampaignOverLayFragment : DialogFragment() {
                         adapter?.fragment?.launchUrl(item.url)
                     }
                 })
+                is CampaignMedia -> adapter?.addRow(content, item)
                 is CampaignPageItemContainer -> addItems(inflater, content, item.getItemsToRender().orEmpty())
                 is CampaignSubmitButton -> {
                     val adapter = adapter ?: continue

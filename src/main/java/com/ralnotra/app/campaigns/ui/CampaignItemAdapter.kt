@@ -255,6 +255,12 @@ class CampaignItemAdapter(
         holder.bind(items[position])
     }
 
+    /** The row the page shows for [item], bound, added to [parent] (an overlay's media, a scratch card's reveal items); none for an item without a row. */
+    fun addRow(parent: ViewGroup, item: CampaignPageItem) {
+        val layout = layoutOf(item).takeIf { it != 0 } ?: return
+        parent.addView(onCreateViewHolder(parent, layout).also { it.bind(PageItem(item, null)) }.itemView)
+    }
+
     override fun onViewRecycled(holder: ViewHolder<PageItemBase>) {
         holder.unbind()
     }

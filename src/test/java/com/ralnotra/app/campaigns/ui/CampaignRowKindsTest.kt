@@ -83,7 +83,8 @@ import java.net.InetSocketAddress
  * entered opens the jackpot page. The camera row takes a picture and opens its page. A
  * connected interactive video reads its prize; a tap on it plays the prize's reveal video, records the
  * participation, and at the video's end the prize shows. An AR button (no AR support) opens the fallback page.
- * An image row shows its picture; a scratch card scratched enters the user and shows what it hid; a form's code
+ * An overlay shows its media as the page's media rows. A page's stage media shows on the layers behind its rows.
+ * An image row shows its picture; a scratch card scratched enters the user and shows what it hid (its image and reveal items); a form's code
  * field sends its code with the entry (a short one is refused), as a form's typed text and picked image option do (missing
  * required ones show their errors); the jackpot row counts down the draw's minute and a
  * jackpot code sent enters the draw. An AR button where ARCore is present opens the AR screen, which back leaves.
@@ -154,13 +155,15 @@ class CampaignRowKindsTest {
     fun aButtonsOverlayLinkOpensTheCampaignsOverlay() {
         File(folder, "rules.json").writeText(
             """{"pages":[{"pageName":"intro","items":[{"type":"button","text":"Rules","url":"overlay://rules"}]}],
-               "overlays":{"rules":{"headline":{"text":{"text":"The rules"}},"text":{"text":{"text":"One entry a day"}}}}}"""
+               "overlays":{"rules":{"headline":{"text":{"text":"The rules"}},"text":{"text":{"text":"One entry a day"}},"media":{"type":"image","url":"a.png"}}}}"""
         )
         try {
             val (activity, page) = openPage("rewardsapp://rules/intro")
             UserDriver.tap(page.findViewById(R.id.campaign_button))
             val overlay = activity.supportFragmentManager.findFragmentByTag("rules") as CampaignOverLayFragment
-            assertEquals(listOf("The rules", "One entry a day"), shown(overlay.requireView().findViewById(R.id.campaign_overlay_items)))
+            val items = overlay.requireView().findViewById<ViewGroup>(R.id.campaign_overlay_items)
+            assertEquals(listOf("The rules", "One entry a day"), shown(items))
+            assertTrue((items.getChildAt(2) as ImageView).isShown)
         } finally {
             File(folder, "rules.json").delete()
         }
@@ -790,18 +793,21 @@ class CampaignRowKindsTest {
             File(folder, "scratch.json").writeText(
                 """{"pages":[{"pageName":"card","items":[{"type":"image","url":"$image"},{"type":"scratchCard","formId":"card1",
                     "scratchableImageUrl":"$image","revealImageUrl":"$image","scratchStatusUrl":"$url/status",
-                    "scratchParticipateUrl":"$url/enter","scratchPercentage":5,"revealPercentage":20}]}]}"""
+                    "scratchParticipateUrl":"$url/enter","scratchPercentage":5,"revealPercentage":20,
+                    "revealItems":[{"type":"text","text":{"text":"A free coffee"}}]}]}]}"""
             )
             val (_, page) = openPage("rewardsapp://scratch/card")
             waitForAnswers()
             assertTrue((page.getChildAt(0) as ImageView).drawable != null)
             val card = page.findViewById<ScratchView>(R.id.scratch_view)
             assertEquals(listOf<String>(), entered)
+            assertEquals(listOf<String>(), shown(page))
             scratch(card)
             waitForAnswers()
             assertTrue(entered.joinToString(), entered.single().contains("card1"))
             assertFalse(card.isShown)
             assertTrue(page.findViewById<View>(R.id.scratch_revealed_image).isShown)
+            assertEquals(listOf("A free coffee"), shown(page))
         } finally {
             File(folder, "scratch.json").delete()
             server.stop(0)
@@ -819,6 +825,26 @@ class CampaignRowKindsTest {
             assertTrue((page.getChildAt(1) as ImageView).isShown)
         } finally {
             File(folder, "boxed.json").delete()
+        }
+    }
+
+    @Test
+    fun aPagesStageMediaShowsBehindItsRows() {
+        val image = "http://127.0.0.1:${TestBackend.start().port()}/content/hero/hero.png"
+        File(folder, "stage.json").writeText(
+            """{"pages":[{"pageName":"intro","stageMedia":{"type":"image","url":"$image"},
+                "stageBackgroundMedia":{"type":"image","url":"$image"},"items":[{"type":"text","text":{"text":"Play now"}}]}]}"""
+        )
+        try {
+            val (_, page) = openPage("rewardsapp://stage/intro")
+            waitForAnswers()
+            assertEquals(listOf("Play now"), shown(page))
+            val layers = (page.parent as View).findViewById<View>(R.id.campaign_background)
+            for (layer in listOf(R.id.image_stage_bg, R.id.image)) {
+                assertTrue(layers.findViewById<ImageView>(layer).let { it.isShown && it.drawable != null })
+            }
+        } finally {
+            File(folder, "stage.json").delete()
         }
     }
 

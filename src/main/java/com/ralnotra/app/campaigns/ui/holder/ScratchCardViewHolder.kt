@@ -2,6 +2,7 @@ package com.ralnotra.app.campaigns.ui.holder
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.Glide
 import com.ralnotra.app.R
@@ -19,18 +20,21 @@ import com.ralnotra.app.fragments.CampaignFragment
  * (ScratchCardImageLoader shows both once loaded). The form's status says whether the user
  * scratched it before (then it shows revealed); scratching past the item's scratch percentage
  * enters the user (the item's participate url), past its reveal percentage the card is revealed.
+ * A revealed card shows its reveal items below it, as the page's rows.
  */
 class ScratchCardViewHolder(view: View, style: CampaignStyle, private val fragment: CampaignFragment) :
     PageItemViewHolder<CampaignScratchItem, Void>(view, style) {
 
     private val scratchView: ScratchView = view.findViewById(R.id.scratch_view)
     private val revealedImage: ImageView = view.findViewById(R.id.scratch_revealed_image)
+    private val revealItems: LinearLayout = view.findViewById(R.id.scratch_reveal_items)
     private val answer = MutableLiveData<Either<CouponResponse, Throwable>>()
 
     override fun bind(item: PageItem<CampaignScratchItem>) {
         super.bind(item)
         val data = item.data
         val viewModel = ScratchCardViewModel.get(fragment.requireActivity())
+        revealItems.removeAllViews()
         scratchView.setStrokeSizePercentage(data.thumbSizePercent)
         ScratchCardImageLoader(Glide.with(fragment), scratchView, revealedImage, fragment, fragment)
             .initWithUrls(data.scratchableImageUrl, data.revealImageUrl)
@@ -41,15 +45,20 @@ class ScratchCardViewHolder(view: View, style: CampaignStyle, private val fragme
 
             override fun onRevealedThresholdReached() {
                 scratchView.reveal()
+                showRevealItems(data)
             }
         })
         answer.removeObservers(fragment.viewLifecycleOwner)
         answer.observe(fragment.viewLifecycleOwner) { result ->
-            result.either({ response -> if (response.hasParticipated()) scratchView.visibility = View.GONE },
+            result.either({ response -> if (response.hasParticipated()) { scratchView.visibility = View.GONE; showRevealItems(data) } },
                 { error -> fragment.showErrorDialog(error.message) })
         }
         if (!data.scratchStatusUrl.isNullOrEmpty()) {
             viewModel.loadFormStatus(answer, data.scratchStatusUrl!!, data.formId.orEmpty())
         }
+    }
+
+    private fun showRevealItems(data: CampaignScratchItem) {
+        if (revealItems.childCount == 0) data.revealItems.forEach { fragment.adapter.addRow(revealItems, it) }
     }
 }
