@@ -1,7 +1,7 @@
 // Stand-in for the server's deals and loyalty (part of the app's server, see Backend.java), in the
 // shapes of the SDK's offer models (com.ralnotra.androidsdk.offer.network.model: ParentOffer,
 // Offer, OfferDetail, OfferRedemption, DealStackDetail, LoyaltyPointsInfo, LoyaltyRewardStore,
-// LoyaltyTransactionHistory, GroupedTransactionHistory). The deals and rewards come from
+// LoyaltyTransactionHistory, GroupedTransactionHistory, LoyaltyBonusPoint). The deals, rewards and bonuses come from
 // seed.json; each customer has their own wallet state (archived, unlocked, redeemed), deal stack,
 // redemption codes and points: earned by placed orders and logged missed visits (once each), spent
 // on rewards.
@@ -152,6 +152,22 @@ final class Deals {
                     "numberOfTransactions", count.get(day), "points", sum)));
             return Map.of("expirationGroupedHistory", list);
         });
+        // The live bonus campaigns (or the one asked for by campaignId), as the SDK's LoyaltyBonusPoint reads them.
+        h.put("bonusPoints", c -> {
+            Wallet w = wallet(c);
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("bonuses")) {
+                JsonObject b = e.getAsJsonObject();
+                boolean live = !LocalDate.parse(b.get("campaignEndDate").getAsString().substring(0, 10)).isBefore(LocalDate.now(ZoneOffset.UTC));
+                if (live && (c.q("campaignId") == null || c.q("campaignId").equals(b.get("campaignId").getAsString()))) {
+                    list.add(bonus(b, w));
+                }
+            }
+            if (list.isEmpty() && c.q("campaignId") != null) {
+                throw new Backend.Fail(404, NO_DEAL, "No bonus " + c.q("campaignId"));
+            }
+            return Map.of("bonusPoints", list);
+        });
         h.put("campaignOptIn", c -> {
             int id = (int) c.num("campaignId", c.body.has("campaignId") ? c.body.get("campaignId").getAsInt() : 0);
             wallet(c).campaigns.add(id);
@@ -166,6 +182,26 @@ final class Deals {
             earn(w, Double.parseDouble(String.valueOf(Accounts.str(c.body, "totalOrderAmount"))), VISIT);
             return null;
         });
+    }
+
+    /**
+     * A bonus campaign with the customer's progress: their visits (placed orders and logged missed
+     * visits, each of which earned points) since the campaign started, against its goal.
+     */
+    private Map<String, Object> bonus(JsonObject b, Wallet w) {
+        long from = millis(LocalDate.parse(b.get("campaignStartDate").getAsString().substring(0, 10)));
+        int goal = b.get("visits").getAsInt();
+        long visits = w.history.stream().filter(t -> !t.get("eventTypeId").equals(SPENT) && (Long) t.get("eventTriggeredTime") >= from).count();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("campaignId", b.get("campaignId"));
+        m.put("name", b.get("name"));
+        m.put("description", b.get("description").getAsString() + " " + Math.min(visits, goal) + " of " + goal + " visits so far.");
+        m.put("points", b.get("points"));
+        m.put("offerValueType", b.get("offerValueType"));
+        m.put("optedIn", w.campaigns.contains(b.get("campaignId").getAsInt()));
+        m.put("campaignStartDate", b.get("campaignStartDate"));
+        m.put("campaignEndDate", b.get("campaignEndDate"));
+        return m;
     }
 
     /** Points for a placed order of a signed-in customer (once per order). */

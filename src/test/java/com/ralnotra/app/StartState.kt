@@ -4,6 +4,8 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.google.gson.internal.LinkedTreeMap
 import com.ralnotra.androidsdk.account.AccountManager
+import com.ralnotra.androidsdk.offer.OfferManager
+import com.ralnotra.androidsdk.offer.network.mapper.RequestMapperLoyaltyBonusPoint
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.mapper.RequestMapperRecentOrder
 import com.ralnotra.androidsdk.ordering.network.model.basket.Order
@@ -39,7 +41,8 @@ import java.util.concurrent.Executors
  * "Menu unavailable" card with the Order button. The cart the basket last priced (OrderHelper keeps
  * it for the process and reads it as the bag once the SDK's basket is empty) is forgotten when it is
  * made and in restore(), as at an app start: else a later screen shows an earlier test's bag count.
- * The loyalty dashboard's first-launch flag and cached balance are put back as they were noted.
+ * The loyalty dashboard's first-launch flag and cached balance are put back as they were noted;
+ * its bonus list and the SDK's cached bonus campaigns are forgotten (forgetBonuses).
  * The screens the test left open are closed first in restore(), as at an app's end.
  */
 class StartState {
@@ -47,6 +50,21 @@ class StartState {
     init {
         NavigationUtil.clearBottomNavigationMenuItemIds()
         OrderHelper.clearOrder()
+        forgetBonuses()
+    }
+
+    /**
+     * The bonus campaigns the SDK cached (300 s by URL, not by customer: each customer's progress
+     * differs) and the dashboard's bonus list last shown, forgotten when it is made and in restore().
+     */
+    private fun forgetBonuses() {
+        LoyaltyDashboardHelper.clearBonusUICache()
+        val storageManager = OfferManager.getInstance().getStorageManager()
+        val storage = storageManager.getStorage()
+        storage.delete(storage.query(RequestMapperLoyaltyBonusPoint::class.java).findAll())
+        storage.commit()
+        storage.close()
+        storageManager.close()
     }
 
     /** The loyalty dashboard's first-launch flag and cached balance (the local cache outlives a test). */
@@ -100,6 +118,7 @@ class StartState {
         DataSourceHelper.getLocalCacheManagerDataSource().remove("STORE_ID")
         LoyaltyDashboardHelper.updateFistTimeDashboardLaunch(firstDashboard)
         if (points == -1) LoyaltyDashboardHelper.removeUserCurrentPoint() else LoyaltyDashboardHelper.updateUserCurrentPoint(points)
+        forgetBonuses()
         val storageManager = OrderingManager.getInstance().getStorageManager()
         val storage = storageManager.getStorage()
         storage.delete(storage.query(RestaurantCatalogInfo::class.java).findAll())

@@ -191,13 +191,11 @@ abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : A
     fun getEyebrowBonusError(): MutableLiveData<String> = mEyebrowBonusError
 
     private val mLabelText by lazy { MutableLiveData<String>() }
-    private val mIsSeeAllItemsVisible by lazy { MutableLiveData<Boolean>() }
     private val mChannelAvailabilityText by lazy { MutableLiveData<String?>() }
     private val mIsDataLoaded by lazy { MutableLiveData<Boolean>() }
     private val mShowBonusError by lazy { MutableLiveData<Boolean>() }
     private val mIsDeliveryEnabled by lazy { MutableLiveData<Boolean>() }
     private val mFeaturedProductId by lazy { MutableLiveData<Long>() }
-    private val mExpiryText by lazy { MutableLiveData<String>() }
     private val mTermsLabel by lazy { MutableLiveData<String>() }
     private val mTermsVisible by lazy { MutableLiveData<Boolean>() }
     private val mRewardOfferId by lazy { MutableLiveData<Long>() }
@@ -214,7 +212,8 @@ abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : A
     /** The label above the offer name. */
     fun getLabelText(): MutableLiveData<String> = mLabelText
 
-    fun getIsSeeAllItemsVisible(): MutableLiveData<Boolean> = mIsSeeAllItemsVisible
+    /** A bonus's eligible items link: the one the screen binds (showViewAllLink). */
+    fun getIsSeeAllItemsVisible(): MutableLiveData<Boolean> = showViewAllLink
 
     /** The fulfilments the offer can be had in; null when it can be had in all. */
     fun getChannelAvailabilityText(): MutableLiveData<String?> = mChannelAvailabilityText
@@ -228,7 +227,8 @@ abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : A
     /** The product a bonus features. */
     fun getFeaturedProductId(): MutableLiveData<Long> = mFeaturedProductId
 
-    fun getExpiryText(): MutableLiveData<String> = mExpiryText
+    /** A bonus's end: the expiry date the screen binds. */
+    fun getExpiryText(): MutableLiveData<String> = mExpiryDate
 
     fun getTermsLabel(): MutableLiveData<String> = mTermsLabel
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo
 import com.ralnotra.domain.channelmenu.ChannelMenuDomain
 import com.ralnotra.domain.orders.OutageDomain
+import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.model.Deal
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
@@ -18,6 +19,7 @@ import com.ralnotra.offer.R
 import com.ralnotra.offer.datasource.DealsDataSourceImpl
 import com.ralnotra.offer.dealdetail.EligibleItemsBottomDialog
 import com.ralnotra.offer.databinding.FragmentOfferRewardBonusDetailBinding
+import com.ralnotra.offer.detail.BonusToBagNavigations
 import com.ralnotra.offer.detail.OfferRewardBonusDetailBaseViewModel
 import com.ralnotra.offer.detail.OfferRewardBonusViewModelType
 import com.ralnotra.offer.model.EligibleItems
@@ -172,9 +174,11 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
                 DataSourceHelper.getDealLoyaltyModuleInteractor().showRedeemModal(requireActivity(), code.first, code.second, false)
             }
         }
+        // A bonus's call to action (BonusToBagNavigator) posts an intent that names no screen, only
+        // its "navigationEventType": it is routed as the loyalty code screen routes it.
         viewModel.getNavigationEvent().observe(viewLifecycleOwner) { intent ->
             if (intent != null) {
-                startActivity(intent)
+                if (intent.component == null && intent.hasExtra("navigationEventType")) navigateAccordingToType(intent) else startActivity(intent)
             }
         }
         // An offer to order is checked (expiry, basket, restaurant) before the order screen opens.
@@ -250,6 +254,20 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
     override fun onFulfillmentSwitch(fulfillmentSwitch: OfferRewardBonusDetailBaseViewModel.FulfillmentSwitchLiveData) {
         if (fulfillmentSwitch == OfferRewardBonusDetailBaseViewModel.FulfillmentSwitchLiveData.RESTAURANT_CATALOG_FAILED) {
             showErrorNotification(R.string.offer_details_delivery_error_text, false, true, AlertType.ERROR)
+        }
+    }
+
+    /** As QRCodeActivity.navigateAccordingToType: a restaurant first, else the product, the list or the category. */
+    private fun navigateAccordingToType(intent: Intent) {
+        val activity = requireActivity()
+        when (intent.getSerializableExtra("navigationEventType") as BonusToBagNavigations) {
+            BonusToBagNavigations.RESTAURANT_SELECTION -> DataSourceHelper.getRestaurantModuleInteractor()
+                .launch("RESTAURANT_SEARCH", intent, activity, STORE_SELECTION_REQUEST_CODE, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
+            BonusToBagNavigations.PDP -> DataSourceHelper.getOrderModuleInteractor().launch("ORDER_PRODUCT_DETAILS", intent, activity, 9321, true)
+            BonusToBagNavigations.PLP -> DataSourceHelper.getOrderModuleInteractor().launch("ORDER", intent, activity, -1, true)
+            BonusToBagNavigations.CATEGORY_PAGE -> DataSourceHelper.getOrderModuleInteractor()
+                .launch("ORDER", intent, activity, -1, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
+            else -> startActivity(intent)
         }
     }
 

@@ -14,6 +14,8 @@ class LoyaltyBonusMapper {
             bonus.campaignId = point.campaignId
             bonus.offerName = point.name
             bonus.description = point.description
+            bonus.offerValue = point.points.toDouble()
+            bonus.offerValueType = point.offerValueType
             bonus.isOptedIn = point.isOptedIn
             bonus.campaignEndDate = DateUtil.parseStringToDate("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd", point.campaignEndDate)
             bonus

@@ -28,6 +28,10 @@ public class LoyaltyBonusPoint implements RootStorage {
     @SerializedName("points")
     private int points;
 
+    /** How the app reads the points (LoyaltyBonus.offerValueType: 1 a multiplier, else a number of points). */
+    @SerializedName("offerValueType")
+    private Integer offerValueType;
+
     @SerializedName("optedIn")
     private boolean optedIn;
 
@@ -73,6 +77,14 @@ public class LoyaltyBonusPoint implements RootStorage {
 
     public void setPoints(int points) {
         this.points = points;
+    }
+
+    public Integer getOfferValueType() {
+        return offerValueType;
+    }
+
+    public void setOfferValueType(Integer offerValueType) {
+        this.offerValueType = offerValueType;
     }
 
     public boolean isOptedIn() {

@@ -1,0 +1,77 @@
+package com.ralnotra.loyalty
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuView
+import com.ralnotra.androidsdk.offer.OfferManager
+import com.ralnotra.androidsdk.offer.network.model.LogMissedVisitInfo
+import com.ralnotra.app.StartState
+import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver
+import com.ralnotra.loyalty.dashboard.R
+import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.Executors
+
+/**
+ * The Rewards & Deals tab's bonus section (loaded once the customer's restaurant is checked) lists the
+ * stand-in's bonus campaign with the customer's progress (one logged visit of three); tapped, the bonus
+ * opens its details: its name and its end.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyBonusFromStartTest {
+
+    private val start = StartState()
+
+    @Before
+    fun loyaltyOn() = AppConfigurationManager.getInstance().loadConfiguration("{\"loyalty\":{\"isLoyaltyEnabled\":true}}")
+
+    @After
+    fun tearDown() = start.restore()
+
+    @Test
+    fun aBonusShowsTheCustomersProgressAndOpensItsDetails() {
+        TestBackend.signIn("Noa")
+        val visit = LogMissedVisitInfo().apply { setStoreId("1002"); setOrderNumber("C-3"); setTotalOrderAmount("2.00") }
+        Executors.newSingleThreadExecutor().submit { OfferManager.getInstance().logMissedVisit(visit).blockingGet() }.get()
+        // The bonus section loads once the dashboard has checked the customer's restaurant: the one last ordered from.
+        DataSourceHelper.getLocalCacheManagerDataSource().putLong("STORE_ID", 1002)
+        val home = UserDriver.startHome()
+        UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == 9 })
+        val dashboard = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
+
+        awaitTrue { shownTexts(dashboard).contains("Visit three times before the bonus ends. 1 of 3 visits so far.") }
+        UserDriver.tap(views(dashboard.window.decorView).first { it.id == R.id.loyaltyPostlykedLayout && it.isShown })
+        val detail = UserDriver.nextActivity(dashboard) as OfferRewardBonusDetailActivity
+
+        awaitTrue { shownTexts(detail).contains("500 bonus points for three visits") }
+        assertEquals("Expires on 12.31.27", detail.findViewById<TextView>(com.ralnotra.offer.R.id.offerRewardBonusDetailExpiryDateText).text.toString())
+    }
+
+    private fun shownTexts(activity: android.app.Activity): List<String> =
+        views(activity.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        for (i in 1..100) {
+            if (condition()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        throw AssertionError("not reached")
+    }
+}
