@@ -57,24 +57,44 @@ object UserDriver {
         return activity
     }
 
-    /** A finger's tap: the view must be shown, have a size and be scrolled into sight; the touch goes through the root. */
+    /**
+     * A finger's tap: the view must be shown (a user waits, up to five seconds, for the part of the
+     * screen that is still loading), have a size and be scrolled into sight; the touch then goes
+     * through the root at once, as the screen is at that moment (the main looper does not run
+     * between the scroll and the touch, so a late scroll of the app's cannot move the view away).
+     */
     fun tap(view: View) {
-        idle()
+        for (wait in 1..100) {
+            idle()
+            if (view.isShown) break
+            Thread.sleep(50)
+        }
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        idle()
         assertTrue("${name(view)} is not shown", view.isShown)
         assertTrue("${name(view)} has no size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
         val root = view.rootView
-        val (x, y) = centreInWindow(view)
+        val (x, y) = inWindow(view, view.width / 2f, view.height / 2f)
         assertTrue("${name(view)} is outside its window", x < root.width && y < root.height && x >= 0 && y >= 0)
+        touch(view, view.width / 2f to view.height / 2f)
+        idle()
+    }
+
+    /**
+     * A finger put down at the first point of [view] (in its own coordinates), drawn through the
+     * others and lifted at the last (one point: put down and lifted there); the touches go through
+     * the window's root.
+     */
+    fun touch(view: View, vararg points: Pair<Float, Float>) {
+        val root = view.rootView
         val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            if (action == MotionEvent.ACTION_DOWN) ensureTouchMode(view)
+        ensureTouchMode(view)
+        val moves = points.drop(1).dropLast(1).map { MotionEvent.ACTION_MOVE to it }
+        for ((action, point) in listOf(MotionEvent.ACTION_DOWN to points.first()) + moves + (MotionEvent.ACTION_UP to points.last())) {
+            val (x, y) = inWindow(view, point.first, point.second)
             val event = MotionEvent.obtain(time, time, action, x, y, 0)
             root.dispatchTouchEvent(event)
             event.recycle()
         }
-        idle()
     }
 
     /**
@@ -88,9 +108,9 @@ object UserDriver {
         root.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true)
     }
 
-    /** The view's centre in its window, through its and its parents' transforms (a turned arrow's too), as getLocationInWindow maps. */
-    private fun centreInWindow(view: View): FloatArray {
-        val point = floatArrayOf(view.width / 2f, view.height / 2f)
+    /** A point of the view in its window, through its and its parents' transforms (a turned arrow's too), as getLocationInWindow maps. */
+    private fun inWindow(view: View, x: Float, y: Float): FloatArray {
+        val point = floatArrayOf(x, y)
         var at: View = view
         while (true) {
             at.matrix.mapPoints(point)

@@ -1,8 +1,6 @@
 package com.ralnotra.components
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.ralnotra.app.UserDriver
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -87,10 +86,7 @@ class ComposeHost(
             val view = windows().mapNotNull { root(it) }
                 .first { r -> r.semanticsOwner.getAllSemanticsNodes(false).any { it === node || it.id == node.id } }.view
             val centre = node.boundsInRoot.center
-            val time = SystemClock.uptimeMillis()
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, centre.x, centre.y, 0))
-            }
+            UserDriver.touch(view, centre.x to centre.y)
         }
         idle()
     }

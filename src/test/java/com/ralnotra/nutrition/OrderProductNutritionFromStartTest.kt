@@ -105,7 +105,9 @@ class OrderProductNutritionFromStartTest {
         UserDriver.tap(clickable(wall.categoriesLayout, "Burgers"))
         val products = order.supportFragmentManager.fragments.filterIsInstance<OrderPLPFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.plp_recycler_view)
-        waitFor(order) { find(products, "Double Cheese Burger")?.isShown == true }
+        // A row is put in again once its price and energy text is loaded (the list's change of that
+        // row replaces the row shown first): the product is tapped once its row shows that text.
+        waitFor(order) { (find(products, "Double Cheese Burger")?.parent as View?)?.findViewById<TextView>(R.id.plp_item_price)?.text?.isNotEmpty() == true }
         UserDriver.tap(clickable(products, "Double Cheese Burger"))
         val product = UserDriver.nextActivity(order)!!
         waitFor(product) { product.findViewById<View>(R.id.nutrition_ingredient)?.isShown == true }

@@ -115,7 +115,8 @@ class OrderBasketFromOrderScreenTest {
         val products = order.supportFragmentManager.fragments.filterIsInstance<OrderPLPFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.plp_recycler_view)
         for ((name, quantity) in listOf("Classic Burger" to "2", "Double Cheese Burger" to "1")) {
-            UserDriver.tap(waitFor { clickable(products, name) })
+            // Tapped once its row shows its price (the row is put in again when the price is loaded).
+            UserDriver.tap(waitFor { clickable(products, name)?.takeIf { it.findViewById<TextView>(R.id.plp_item_price).text.isNotEmpty() } })
             val details = UserDriver.nextActivity(order) as OrderProductDetailsActivity
             assertEquals(name, details.findViewById<TextView>(R.id.order_pdp_name).text.toString())
             val shown = details.findViewById<TextView>(R.id.quantity)

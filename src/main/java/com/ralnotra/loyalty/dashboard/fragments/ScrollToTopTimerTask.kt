@@ -33,8 +33,9 @@ class ScrollToTopTimerTask(private val fragment: ReceiptDetailsEntryFragment) : 
             sThisInvokePointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "run", "com.ralnotra.loyalty.dashboard.fragments.ReceiptDetailsEntryFragment\$setAccessibilityToHeaderByScrollingToTop\$\$inlined\$timerTask\$1", "", "", "", "void"), 147)
         }
 
+        // The timer's thread hands the scroll to the main thread: views are touched there only.
         fun run(convertOfferInfoPoint: ScrollToTopTimerTask, point: JoinPoint) {
-            convertOfferInfoPoint.fragment.mFragmentReceiptDetailsEntryFragment.scrollView.scrollTo(0, 0)
+            convertOfferInfoPoint.fragment.mFragmentReceiptDetailsEntryFragment.scrollView.let { it.post { it.scrollTo(0, 0) } }
         }
 
         // Runs the task body, then reports the execution to telemetry.

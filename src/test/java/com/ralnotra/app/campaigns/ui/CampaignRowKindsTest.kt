@@ -34,8 +34,6 @@ import com.ralnotra.app.campaigns.ar.model.ARObjInfo
 import android.widget.ImageView
 import com.ralnotra.app.campaigns.ui.view.ScratchView
 import android.provider.Settings
-import android.os.SystemClock
-import android.view.MotionEvent
 import com.ralnotra.app.campaigns.ui.view.InteractionAreaView
 import com.ralnotra.app.campaigns.ui.view.StageVideoView
 import java.time.Duration
@@ -745,9 +743,7 @@ class CampaignRowKindsTest {
 
             // A finger's tap on the interaction area (confirmed once no second tap follows).
             val area = page.findViewById<InteractionAreaView>(R.id.interaction_area)
-            val now = SystemClock.uptimeMillis()
-            area.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
-            area.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100f, 100f, 0))
+            UserDriver.touch(area, 100f to 100f)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             assertTrue(shadowOf(video).videoURIString.endsWith("/campaigns/reveal.mp4"))
             assertTrue(updates.joinToString(), updates.single().contains("p1"))
@@ -764,15 +760,8 @@ class CampaignRowKindsTest {
     /** A finger drawn across the view's middle, the touches sent through the window's root. */
     private fun scratch(view: View) {
         UserDriver.tap(view)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        val moves = listOf(MotionEvent.ACTION_DOWN to 0f) + (1..10).map { MotionEvent.ACTION_MOVE to it / 10f } + (MotionEvent.ACTION_UP to 1f)
-        for ((action, part) in moves) {
-            val event = MotionEvent.obtain(time, time, action, at[0] + 1 + (view.width - 2) * part, y, 0)
-            view.rootView.dispatchTouchEvent(event)
-            event.recycle()
-        }
+        val parts = (0..10).map { it / 10f } + 1f
+        UserDriver.touch(view, *parts.map { 1 + (view.width - 2) * it to view.height / 2f }.toTypedArray())
         UserDriver.idle()
     }
 
