@@ -5,16 +5,15 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.viewpager.widget.ViewPager
 import com.ralnotra.account.activity.LoginRegistrationTabActivity
 import com.ralnotra.account.activity.RegistrationActivity
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.row
+import com.ralnotra.app.UserDriver.settle
 import com.ralnotra.mcdcoreapp.common.activity.TermsAndConditionsActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
@@ -27,10 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-import android.os.Looper
 
 /**
  * The sign-up form's field watchers (each field's layout shows its own rule), from the app's start.
@@ -82,25 +78,6 @@ class AccountFormLinksFromStartTest {
 
     private fun error(activity: Activity, layout: Int): String? =
         activity.findViewById<McDTextInputLayout>(layout).error?.toString()
-
-    /** The pager slides to the chosen tab's page over the next frames. */
-    private fun settle(pager: ViewPager) {
-        for (frame in 1..40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            pager.computeScroll()
-        }
-        UserDriver.idle()
-    }
-
-    private fun row(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text) {
-            var view: View = root
-            while (!view.isClickable) view = view.parent as View
-            return view
-        }
-        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
 
     private companion object {
         /** The bottom menu's More item. */

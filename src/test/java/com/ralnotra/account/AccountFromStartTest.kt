@@ -3,13 +3,10 @@ package com.ralnotra.account
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import com.ralnotra.account.activity.AccountActivity
 import com.ralnotra.account.activity.DCSNewPasswordActivity
@@ -21,6 +18,11 @@ import com.ralnotra.androidsdk.account.network.model.request.AccountActivationIn
 import com.ralnotra.androidsdk.account.network.model.request.registration.RegistrationInfo
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.awaitTrue
+import com.ralnotra.app.UserDriver.onWorker
+import com.ralnotra.app.UserDriver.row
+import com.ralnotra.app.UserDriver.settle
+import com.ralnotra.app.UserDriver.shown
 import com.ralnotra.mcdcoreapp.common.activity.DeepLinkRouter
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import org.junit.After
@@ -35,9 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /**
  * The account jobs from the app's start against the server stand-in: signing up with the form,
@@ -225,43 +224,6 @@ class AccountFromStartTest {
     } catch (e: AssertionError) {
         throw AssertionError("\"$expected\" not shown; the screen shows ${shown(activity.window.decorView)}")
     }
-
-    private fun shown(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun awaitTrue(what: String, condition: () -> Boolean) {
-        for (i in 1..100) {
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        throw AssertionError("not reached: $what")
-    }
-
-    /** The pager slides to the chosen tab's page over the next frames. */
-    private fun settle(pager: ViewPager) {
-        for (frame in 1..40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            pager.computeScroll()
-        }
-        UserDriver.idle()
-    }
-
-    private fun row(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text) {
-            var view: View = root
-            while (!view.isClickable) view = view.parent as View
-            return view
-        }
-        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
 
     private companion object {
         const val MORE_TAB = 7

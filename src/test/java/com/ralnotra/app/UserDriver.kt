@@ -1,20 +1,29 @@
 package com.ralnotra.app
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.viewpager.widget.ViewPager
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.mcdcoreapp.common.activity.SplashActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
@@ -133,6 +142,102 @@ object UserDriver {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
     }
+
+    /** The view and all views under it. */
+    fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    /** The texts of the shown TextViews under [view]. */
+    fun shownTexts(view: View): List<String> =
+        views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
+    /** The texts of the TextViews under [view] that are shown (a hidden group's are left out). */
+    fun shown(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** The first TextView under [view] showing [text] (shown or not). */
+    fun find(view: View, text: String): View? =
+        if (view is TextView && view.text.toString() == text) view
+        else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else null
+
+    /** The first shown TextView under [root] showing [text]. */
+    fun textView(root: View, text: String): TextView? {
+        if (root is TextView && root.text.toString() == text && root.isShown) return root
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+
+    /** The tappable row that shows the text. */
+    fun row(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) {
+            var view: View = root
+            while (!view.isClickable) view = view.parent as View
+            return view
+        }
+        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Runs the main looper's clock until [condition] holds (up to ten seconds of it), else fails ("not reached", with [what]). */
+    fun awaitTrue(what: String? = null, condition: () -> Boolean) {
+        for (i in 1..100) {
+            if (condition()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        throw AssertionError(if (what == null) "not reached" else "not reached: $what")
+    }
+
+    /** Waits ([awaitTrue]) for a view of the activity that is [found], and returns it. */
+    fun awaitView(activity: Activity, found: (View) -> Boolean): View {
+        awaitTrue { views(activity.window.decorView).any(found) }
+        return views(activity.window.decorView).first(found)
+    }
+
+    /** Runs the main looper's clock until [done] holds, for up to ten seconds of it (does not fail by itself). */
+    fun waitUntil(done: () -> Boolean) {
+        for (i in 1..100) {
+            if (done()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** Runs the main looper until [found] gives a value (the server answers off it), for up to ten seconds; then [found] once more. */
+    fun <T> waitFor(found: () -> T?): T? {
+        for (i in 1..100) {
+            found()?.let { return it }
+            Thread.sleep(100)
+            idle()
+        }
+        return found()
+    }
+
+    /** The pager slides to the chosen tab's page over the next frames. */
+    fun settle(pager: ViewPager) {
+        for (frame in 1..40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            pager.computeScroll()
+        }
+        idle()
+    }
+
+    /** Location allowed and the GPS provider on, as on a device where the user granted it. */
+    fun locationOn() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    /** Runs [call] on a worker thread (network calls are refused on the main one) and returns its result. */
+    fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
 
     private fun name(view: View): String = try {
         view.resources.getResourceEntryName(view.id)

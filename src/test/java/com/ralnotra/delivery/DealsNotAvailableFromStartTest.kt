@@ -2,12 +2,12 @@ package com.ralnotra.delivery
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.views
 import com.ralnotra.delivery.activity.DeliveryActivity
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
@@ -100,9 +100,6 @@ class DealsNotAvailableFromStartTest {
         UserDriver.idle()
         return controller.get()
     }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     private companion object {
         const val REWARDS_AND_DEALS_TAB = 9

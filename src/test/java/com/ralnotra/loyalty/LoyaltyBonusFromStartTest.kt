@@ -1,8 +1,6 @@
 package com.ralnotra.loyalty
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
 import com.ralnotra.androidsdk.offer.OfferManager
@@ -10,6 +8,9 @@ import com.ralnotra.androidsdk.offer.network.model.LogMissedVisitInfo
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.awaitTrue
+import com.ralnotra.app.UserDriver.shownTexts
+import com.ralnotra.app.UserDriver.views
 import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
@@ -21,8 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.Executors
 
 /**
@@ -52,26 +51,11 @@ class LoyaltyBonusFromStartTest {
         UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == 9 })
         val dashboard = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
 
-        awaitTrue { shownTexts(dashboard).contains("Visit three times before the bonus ends. 1 of 3 visits so far.") }
+        awaitTrue { shownTexts(dashboard.window.decorView).contains("Visit three times before the bonus ends. 1 of 3 visits so far.") }
         UserDriver.tap(views(dashboard.window.decorView).first { it.id == R.id.loyaltyPostlykedLayout && it.isShown })
         val detail = UserDriver.nextActivity(dashboard) as OfferRewardBonusDetailActivity
 
-        awaitTrue { shownTexts(detail).contains("500 bonus points for three visits") }
+        awaitTrue { shownTexts(detail.window.decorView).contains("500 bonus points for three visits") }
         assertEquals("Expires on 12.31.27", detail.findViewById<TextView>(com.ralnotra.offer.R.id.offerRewardBonusDetailExpiryDateText).text.toString())
-    }
-
-    private fun shownTexts(activity: android.app.Activity): List<String> =
-        views(activity.window.decorView).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
-
-    private fun awaitTrue(condition: () -> Boolean) {
-        for (i in 1..100) {
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        throw AssertionError("not reached")
     }
 }

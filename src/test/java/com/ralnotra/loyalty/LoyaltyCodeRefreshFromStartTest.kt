@@ -1,12 +1,13 @@
 package com.ralnotra.loyalty
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.views
+import com.ralnotra.app.UserDriver.waitFor
 import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
 import com.ralnotra.loyalty.dashboard.activity.QRCodeActivity
@@ -49,19 +50,6 @@ class LoyaltyCodeRefreshFromStartTest {
         val next = waitFor { code.text.toString().takeIf { it.matches(SIX_DIGITS) && it != first } }
         assertNotEquals("no new code: ${code.text}", null, next)
     }
-
-    /** Runs the main looper until [found] gives a value (the server and the timer answer off it), up to ten seconds. */
-    private fun <T> waitFor(found: () -> T?): T? {
-        for (i in 1..100) {
-            found()?.let { return it }
-            Thread.sleep(100)
-            UserDriver.idle()
-        }
-        return found()
-    }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     private companion object {
         const val REWARDS_AND_DEALS_TAB = 9

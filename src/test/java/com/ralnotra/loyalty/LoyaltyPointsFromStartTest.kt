@@ -15,6 +15,11 @@ import com.ralnotra.androidsdk.offer.network.model.LogMissedVisitInfo
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.awaitTrue
+import com.ralnotra.app.UserDriver.awaitView
+import com.ralnotra.app.UserDriver.onWorker
+import com.ralnotra.app.UserDriver.shownTexts
+import com.ralnotra.app.UserDriver.views
 import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
 import com.ralnotra.loyalty.dashboard.activity.LoyaltyHistoryActivity
@@ -28,8 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /**
  * With loyalty switched on, a signed-in customer's Rewards & Deals tab shows the points that the
@@ -131,28 +134,6 @@ class LoyaltyPointsFromStartTest {
         setOrderNumber(orderNumber)
         setTotalOrderAmount("6.50")
     }
-
-    private fun awaitView(activity: android.app.Activity, found: (View) -> Boolean): View {
-        awaitTrue { views(activity.window.decorView).any(found) }
-        return views(activity.window.decorView).first(found)
-    }
-
-    private fun shownTexts(view: View): List<String> =
-        views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
-
-    private fun awaitTrue(condition: () -> Boolean) {
-        for (i in 1..100) {
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        throw AssertionError("not reached")
-    }
-
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
 
     private companion object {
         const val MORE_TAB = 7

@@ -2,7 +2,6 @@ package com.ralnotra.loyalty
 
 import android.app.Activity
 import android.content.SharedPreferences
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +14,11 @@ import com.ralnotra.androidsdk.ordering.network.model.request.OrderRequestInfo
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.awaitTrue
+import com.ralnotra.app.UserDriver.awaitView
+import com.ralnotra.app.UserDriver.onWorker
+import com.ralnotra.app.UserDriver.shownTexts
+import com.ralnotra.app.UserDriver.views
 import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
 import com.ralnotra.loyalty.dashboard.activity.LoyaltyHistoryActivity
@@ -35,9 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Modifier
-import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /**
  * Points that move: a signed-in customer's order paid at the restaurant (2 Classic Burgers, 9.78
@@ -167,28 +168,6 @@ class LoyaltyPointsMoveFromStartTest {
         awaitTrue { ShadowDialog.getLatestDialog()?.isShowing != true }
         return awaitView(detail) { it.id == com.ralnotra.offer.R.id.offerRewardBonusDetailScanAtRestaurantLayout && it.isShown }
     }
-
-    private fun awaitView(activity: Activity, found: (View) -> Boolean): View {
-        awaitTrue { views(activity.window.decorView).any(found) }
-        return views(activity.window.decorView).first(found)
-    }
-
-    private fun shownTexts(view: View): List<String> =
-        views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
-
-    private fun awaitTrue(condition: () -> Boolean) {
-        for (i in 1..100) {
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        throw AssertionError("not reached")
-    }
-
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
 
     private companion object {
         const val REWARDS_AND_DEALS_TAB = 9

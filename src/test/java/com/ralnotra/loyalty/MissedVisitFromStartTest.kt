@@ -7,13 +7,13 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.ralnotra.androidsdk.offer.OfferManager
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.views
 import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.LogMissedVisitActivity
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
@@ -99,9 +99,6 @@ class MissedVisitFromStartTest {
         awaitTrue(root) { found = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }; found != null }
         return found!!
     }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     /** Waits for the condition; when it is not met, says what the screen shows. */
     private fun awaitTrue(screen: Any, condition: () -> Boolean) {

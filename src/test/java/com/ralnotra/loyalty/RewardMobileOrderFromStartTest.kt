@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +14,11 @@ import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.awaitTrue
+import com.ralnotra.app.UserDriver.awaitView
+import com.ralnotra.app.UserDriver.onWorker
+import com.ralnotra.app.UserDriver.shownTexts
+import com.ralnotra.app.UserDriver.views
 import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
@@ -30,9 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(shadows = [RewardMobileOrderFromStartTest.PlaceGeocoder::class])
@@ -143,26 +144,4 @@ class RewardMobileOrderFromStartTest {
         setOrderNumber(orderNumber)
         setTotalOrderAmount("6.50")
     }
-
-    private fun awaitView(activity: Activity, found: (View) -> Boolean): View {
-        awaitTrue { views(activity.window.decorView).any(found) }
-        return views(activity.window.decorView).first(found)
-    }
-
-    private fun shownTexts(view: View): List<String> =
-        views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
-
-    private fun awaitTrue(condition: () -> Boolean) {
-        for (i in 1..100) {
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        throw AssertionError("not reached")
-    }
-
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
 }

@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.find
 import com.ralnotra.nutrition.activity.NutritionLandingActivity
 import com.ralnotra.nutrition.fragment.OrderProductNutritionFragment
 import com.ralnotra.order.activity.OrderActivity
@@ -151,11 +152,6 @@ class OrderProductNutritionFromStartTest {
         while (!view.isClickable && view.parent is View) view = view.parent as View
         return view
     }
-
-    private fun find(view: View, text: String): View? =
-        if (view is TextView && view.text.toString() == text) view
-        else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else null
 
     private fun texts(root: View): List<String> =
         if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }

@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +14,7 @@ import com.ralnotra.androidsdk.SDKManager
 import com.ralnotra.androidsdk.configuration.ConfigurationManager
 import com.ralnotra.androidsdk.configuration.persistence.model.Configuration
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.views
 import com.ralnotra.mcdcoreapp.common.activity.DeepLinkRouter
 import com.ralnotra.mcdcoreapp.common.model.Deal
 import com.ralnotra.offer.activity.DealsActivity
@@ -43,9 +43,6 @@ class DealDetailShownTest {
     private fun tab(home: View, itemId: Int): View =
         views(home.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation))
             .first { it is MenuView.ItemView && it.itemData?.itemId == itemId }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     private fun text(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()
 

@@ -2,13 +2,13 @@ package com.ralnotra.offer
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.find
 import com.ralnotra.homedashboard.fragment.HomeDealFragment
 import com.ralnotra.offer.activity.DealsActivity
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
@@ -80,9 +80,4 @@ class DealEligibleItemsFromStartTest {
         }
         return found() ?: throw AssertionError("not shown in time")
     }
-
-    private fun find(view: View, text: String): View? =
-        if (view is TextView && view.text.toString() == text) view
-        else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else null
 }

@@ -1,28 +1,15 @@
 package com.ralnotra.offer
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.view.menu.MenuView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnotra.app.StartState
-import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.waitFor
 import com.ralnotra.loyalty.dashboard.activity.QRCodeActivity
-import com.ralnotra.offer.activity.DealsActivity
-import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * A signed-in customer redeems a deal at the restaurant from the app's start: the Deals tab lists
@@ -37,39 +24,9 @@ class DealRedeemFromStartTest {
     @After
     fun tearDown() = start.restore()
 
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
-
-    /** Runs the main looper until [found] gives a value (the server answers off it), for up to ten seconds. */
-    private fun <T> waitFor(found: () -> T?): T? {
-        for (i in 1..100) {
-            found()?.let { return it }
-            Thread.sleep(100)
-            UserDriver.idle()
-        }
-        return found()
-    }
-
     @Test
     fun aDealRedeemedAtTheRestaurantShowsTheCodeTheServerIssued() {
-        TestBackend.signIn("Rae")
-        // The deals list asks for the deals near the device: location on, with a fix.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.75; longitude = -73.99 })
-        val home = UserDriver.startHome()
-        UserDriver.tap(views(home.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation))
-            .first { it is MenuView.ItemView && it.itemData?.itemId == 2 })
-        val deals = UserDriver.nextActivity(home) as DealsActivity
-
-        val list = deals.findViewById<RecyclerView>(R.id.deals_view_holder)
-        val row = waitFor {
-            views(list).firstOrNull { it.id == R.id.deal_name && (it as TextView).text == "\$1 Coffee" }
-        } ?: throw AssertionError("the stand-in's deal is not listed")
-        UserDriver.tap(row.parent as View)
-        val detail = UserDriver.nextActivity(deals) as OfferRewardBonusDetailActivity
+        val detail = DealSteps.coffeeDealDetail("Rae")
 
         UserDriver.tap(detail.findViewById(R.id.offerRewardBonusDetailScanAtRestaurantLayout))
         val qr = waitFor { UserDriver.nextActivity(detail) } as QRCodeActivity

@@ -3,12 +3,12 @@ package com.ralnotra.offer
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.textView
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.offer.activity.IDAtCODQRCodeActivity
 import org.junit.After
@@ -37,14 +37,6 @@ class IdAtCodCodeFromStartTest {
 
     @After
     fun tearDown() = start.restore()
-
-    private fun textView(root: View, text: String): TextView? {
-        if (root is TextView && root.text.toString() == text && root.isShown) return root
-        if (root is ViewGroup) {
-            for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
 
     /** Home, then More with a market menu that lists the code (ARCH_PASS), then its row. */
     private fun openCode(): IDAtCODQRCodeActivity {

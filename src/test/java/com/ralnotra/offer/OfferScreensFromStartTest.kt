@@ -2,10 +2,10 @@ package com.ralnotra.offer
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.ralnotra.app.StartState
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.textView
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.offer.monopolygaming.MonopolyLandingActivity
 import org.junit.After
@@ -26,14 +26,6 @@ class OfferScreensFromStartTest {
 
     @After
     fun restoreStartState() = start.restore()
-
-    private fun textView(root: View, text: String): TextView? {
-        if (root is TextView && root.text.toString() == text && root.isShown) return root
-        if (root is ViewGroup) {
-            for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
 
     /** Home, then More with a market menu that lists [featureKey], then its row. */
     private fun openFromMore(featureKey: String, title: String): Activity {

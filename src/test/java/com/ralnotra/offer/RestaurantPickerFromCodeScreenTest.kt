@@ -9,12 +9,12 @@ import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.views
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.offer.activity.IDAtCODQRCodeActivity
 import com.ralnotra.offer.detail.OfferRewardBonusViewModelType
@@ -43,9 +43,6 @@ class RestaurantPickerFromCodeScreenTest {
 
     @After
     fun tearDown() = start.restore()
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     /** Runs the main looper until [done] (the answers come on it; the list is laid out on a frame), up to ten seconds. */
     private fun waitFor(done: () -> Boolean) {

@@ -1,8 +1,6 @@
 package com.ralnotra.oneappdelivery
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.TextView
@@ -10,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.row
+import com.ralnotra.app.UserDriver.waitUntil
 import com.ralnotra.delivery.McDelivery
 import com.ralnotra.delivery.places.GPlacesPredictionWrapper
 import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.TimeUnit
 
 /**
  * Flex delivery's address entry, reached from the app's start through the fulfillment selector's
@@ -89,17 +88,6 @@ class FlexAddressEntryFromStartTest {
         return UserDriver.nextActivity(selector) as FlexUberAddressActivity
     }
 
-    /** The tappable row that shows the text. */
-    private fun row(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text) {
-            var view: View = root
-            while (!view.isClickable) view = view.parent as View
-            return view
-        }
-        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     /** Types the street as a user does, a few letters at a time, and taps the suggestion [row]. */
     private fun pickPlace(screen: FlexUberAddressActivity, typed: String, row: Int) {
         val street = screen.findViewById<AutoCompleteTextView>(R.id.address)
@@ -108,14 +96,6 @@ class FlexAddressEntryFromStartTest {
         val list = screen.findViewById<RecyclerView>(R.id.addressRecyclerView)
         UserDriver.idle()
         UserDriver.tap(list.getChildAt(row))
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        for (i in 1..100) {
-            if (done()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        }
     }
 
     @Test

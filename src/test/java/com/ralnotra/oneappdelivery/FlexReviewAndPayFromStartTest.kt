@@ -1,11 +1,7 @@
 package com.ralnotra.oneappdelivery
 
-import android.Manifest
-import android.content.Context
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
@@ -16,6 +12,10 @@ import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.locationOn
+import com.ralnotra.app.UserDriver.onWorker
+import com.ralnotra.app.UserDriver.row
+import com.ralnotra.app.UserDriver.waitUntil
 import com.ralnotra.delivery.McDelivery
 import com.ralnotra.delivery.places.GPlacesPredictionWrapper
 import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
@@ -37,11 +37,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
@@ -208,32 +205,5 @@ class FlexReviewAndPayFromStartTest {
     /** Place order ignores a tap within a second of the last one (ReviewAndPayVM.preventDoubleClick). */
     private fun afterTwoSeconds() = shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
 
-    private fun locationOn() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-    }
-
-    /** The tappable row that shows the text. */
-    private fun row(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text) {
-            var view: View = root
-            while (!view.isClickable) view = view.parent as View
-            return view
-        }
-        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     private fun text(screen: OneAppDeliveryActivity, id: Int): String = screen.findViewById<TextView>(id).text.toString()
-
-    private fun waitUntil(done: () -> Boolean) {
-        for (i in 1..100) {
-            if (done()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        }
-    }
-
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
 }

@@ -6,10 +6,10 @@ import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.onWorker
 import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.order.fragment.OrderBasketHolderFragment
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -63,8 +63,6 @@ class BasketBackFromMoreTest {
 
     private fun holder(more: MoreLandingActivity) =
         more.supportFragmentManager.findFragmentById(com.ralnotra.mcdcoreapp.R.id.basket_holder)
-
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { call() }.get()
 
     private companion object {
         const val MORE_TAB = 7

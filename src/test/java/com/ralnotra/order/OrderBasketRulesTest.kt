@@ -8,10 +8,10 @@ import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.onWorker
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.core.NotificationCenter
 import com.ralnotra.order.fragment.OrderBasketFragment
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +101,4 @@ class OrderBasketRulesTest {
         }
         throw AssertionError("not shown in 60 s; the basket shows ${shows()}")
     }
-
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { call() }.get()
 }

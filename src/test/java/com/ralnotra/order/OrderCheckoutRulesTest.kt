@@ -13,6 +13,7 @@ import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.onWorker
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.order.activity.OrderActivity
@@ -21,7 +22,6 @@ import com.ralnotra.order.fragment.OrderBasketFragment
 import com.ralnotra.order.fragment.OrderSummaryFragment
 import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
 import java.time.Duration
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -131,6 +131,4 @@ class OrderCheckoutRulesTest {
         }
         throw AssertionError("not shown")
     }
-
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { call() }.get()
 }

@@ -1,6 +1,5 @@
 package com.ralnotra.order
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.location.Location
@@ -19,6 +18,8 @@ import com.ralnotra.androidsdk.ordering.network.model.request.OrderFulfilmentInf
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.locationOn
+import com.ralnotra.app.UserDriver.onWorker
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
@@ -33,7 +34,6 @@ import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
 import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
 import com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment
 import java.time.Duration
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -208,12 +208,6 @@ class OrderPlacedFromBasketTest {
         throw AssertionError("not shown")
     }
 
-    private fun locationOn() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-    }
-
     /**
      * Robolectric never reports a window as shown (its ViewRootImpl stays app-invisible), and Lottie plays
      * only once its view is seen: the placing screen's animation would never end. With the system's
@@ -237,6 +231,4 @@ class OrderPlacedFromBasketTest {
         storageManager.close()
         return count
     }
-
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { call() }.get()
 }

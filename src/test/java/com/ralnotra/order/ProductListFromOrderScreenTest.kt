@@ -1,8 +1,5 @@
 package com.ralnotra.order
 
-import android.Manifest
-import android.content.Context
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +8,7 @@ import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.locationOn
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.activity.OrderProductDetailsActivity
@@ -23,8 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * A category's product list from the app's start: on the order screen (opened by the home
@@ -110,10 +106,4 @@ class ProductListFromOrderScreenTest {
     private fun texts(group: ViewGroup): List<String> = (0 until group.childCount).map { group.getChildAt(it) }
         .filter { it.visibility == View.VISIBLE }
         .flatMap { if (it is TextView) listOf(it.text.toString()) else if (it is ViewGroup) texts(it) else emptyList() }
-
-    private fun locationOn() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-    }
 }

@@ -1,9 +1,7 @@
 package com.ralnotra.payments
 
 import android.app.AlertDialog
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -12,6 +10,9 @@ import com.ralnotra.account.activity.AccountActivity
 import com.ralnotra.androidsdk.account.AccountManager
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.awaitTrue
+import com.ralnotra.app.UserDriver.row
+import com.ralnotra.app.UserDriver.shown
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.payments.ui.activity.AdyenCardActivity
 import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import java.time.Duration
 import java.util.concurrent.Executors
 
 /**
@@ -100,32 +100,6 @@ class PaymentMethodsFromAccountTest {
         val profile = UserDriver.nextActivity(more) as AccountActivity
         UserDriver.tap(profile.findViewById(R.id.yourProfilePaymentMethodButton))
         return UserDriver.nextActivity(profile) as PaymentSelectorActivity
-    }
-
-    private fun shown(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun awaitTrue(what: String, condition: () -> Boolean) {
-        for (i in 1..100) {
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        throw AssertionError("not reached: $what")
-    }
-
-    private fun row(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text) {
-            var view: View = root
-            while (!view.isClickable) view = view.parent as View
-            return view
-        }
-        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
-        return null
     }
 
     companion object {

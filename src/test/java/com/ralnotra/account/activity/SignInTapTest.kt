@@ -1,16 +1,15 @@
 package com.ralnotra.account.activity
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.viewpager.widget.ViewPager
 import com.ralnotra.account.R
 import com.ralnotra.androidsdk.configuration.ConfigurationManager
 import com.ralnotra.androidsdk.configuration.persistence.model.Configuration
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.row
+import com.ralnotra.app.UserDriver.settle
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
-import java.time.Duration
 import java.util.Collections
 
 /**
@@ -108,15 +106,6 @@ class SignInTapTest {
         return signIn.viewPager!!
     }
 
-    /** The pager slides to the chosen tab's page over the next frames (each frame runs its scroll). */
-    private fun settle(pager: ViewPager) {
-        for (frame in 1..40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            pager.computeScroll()
-        }
-        UserDriver.idle()
-    }
-
     private fun awaitRequest(path: String): String {
         for (i in 1..50) {
             received.firstOrNull { it.contains(path) }?.let { return it }
@@ -124,16 +113,6 @@ class SignInTapTest {
             UserDriver.idle()
         }
         throw AssertionError("no request to $path; received $received")
-    }
-
-    private fun row(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text) {
-            var view: View = root
-            while (!view.isClickable) view = view.parent as View
-            return view
-        }
-        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
-        return null
     }
 
     private companion object {

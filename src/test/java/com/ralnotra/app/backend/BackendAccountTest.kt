@@ -7,6 +7,7 @@ import com.ralnotra.androidsdk.account.network.model.request.registration.Regist
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.internal.CoreManager
 import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver.onWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -15,9 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.Executors
 
 /** The account jobs through the SDK's account manager against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +101,4 @@ class BackendAccountTest {
         fail("not refused")
         return 0
     }
-
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
 }

@@ -7,6 +7,7 @@ import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.restaurant.RestaurantManager
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver.onWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,9 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.Executors
 
 /** Restaurants, menu and nutrition through the SDK's managers against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +70,4 @@ class BackendCatalogTest {
         assertEquals(ordering.findProductById(300)!!.prices[0]!!.energy, energy.value.toDouble(), 0.0)
         assertEquals(listOf("Energy", "Fat", "Carbohydrates", "Sugars", "Protein", "Salt"), fries.nutrients.map { it.name })
     }
-
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
 }

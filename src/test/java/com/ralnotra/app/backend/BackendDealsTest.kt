@@ -15,6 +15,7 @@ import com.ralnotra.androidsdk.ordering.network.model.request.OrderPayment
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderRequestInfo
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver.onWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,9 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.Executors
 
 /** Loyalty points, deals, addresses and delivery fees of a signed-in customer against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +120,4 @@ class BackendDealsTest {
         }
         throw AssertionError("not refused")
     }
-
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
 }

@@ -8,6 +8,7 @@ import com.ralnotra.androidsdk.ordering.network.model.request.OrderRequestInfo
 import com.ralnotra.androidsdk.ordering.network.model.request.ReleaseOrderRequest
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
+import com.ralnotra.app.UserDriver.onWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,9 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.Executors
 
 /** A basket, its order and the order's status through the SDK's ordering manager against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +87,4 @@ class BackendOrderTest {
         }
         throw AssertionError("not refused")
     }
-
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
 }

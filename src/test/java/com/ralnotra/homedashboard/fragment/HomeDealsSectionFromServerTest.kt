@@ -2,11 +2,11 @@ package com.ralnotra.homedashboard.fragment
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.find
+import com.ralnotra.app.UserDriver.shown
 import com.ralnotra.offer.activity.DealsActivity
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
 import org.junit.After
@@ -64,17 +64,5 @@ class HomeDealsSectionFromServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
         throw AssertionError("not shown in time")
-    }
-
-    private fun find(view: View, text: String): View? =
-        if (view is TextView && view.text.toString() == text) view
-        else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else null
-
-    private fun shown(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
     }
 }

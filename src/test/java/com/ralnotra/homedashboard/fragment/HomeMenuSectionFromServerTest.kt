@@ -2,10 +2,9 @@ package com.ralnotra.homedashboard.fragment
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.shown
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.homedashboard.R
 import org.junit.After
@@ -54,12 +53,5 @@ class HomeMenuSectionFromServerTest {
         assertTrue("the menu section shows $texts", cards.size >= 3)
         assertEquals(categories.filter { it in cards }, cards)
         assertFalse(texts.contains(home.getString(R.string.menu_logout_headertext)))
-    }
-
-    private fun shown(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
     }
 }

@@ -3,10 +3,9 @@ package com.ralnotra.loyalty.dashboard
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.ralnotra.app.StartState
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.textView
 import com.ralnotra.loyalty.dashboard.activity.LoyaltyTutorialActivity
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.config.ServerConfig
@@ -32,14 +31,6 @@ class LoyaltyTutorialFromStartTest {
 
     @After
     fun tearDown() = start.restore()
-
-    private fun textView(root: View, text: String): TextView? {
-        if (root is TextView && root.text.toString() == text && root.isShown) return root
-        if (root is ViewGroup) {
-            for (i in 0 until root.childCount) textView(root.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
 
     /** The clickable row that shows [text]. */
     private fun row(activity: Activity, text: String): View {

@@ -2,11 +2,11 @@ package com.ralnotra.mcdcoreapp.about
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.ralnotra.app.StartState
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.views
 import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.mcdcoreapp.about.activity.AboutActivity
 import org.junit.After
@@ -45,9 +45,6 @@ class FeedbackFromAboutTest {
         val page = views(about.window.decorView).filterIsInstance<WebView>().last()
         assertEquals(about.getString(R.string.feedback_url), shadowOf(page).lastLoadedUrl)
     }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     private companion object {
         const val MORE_TAB = 7

@@ -2,9 +2,7 @@ package com.ralnotra.orderv2.fulfillmentSelector
 
 import android.location.Address
 import android.location.Geocoder
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +10,9 @@ import com.ralnotra.androidsdk.address.AddressManager
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.onWorker
+import com.ralnotra.app.UserDriver.row
+import com.ralnotra.app.UserDriver.waitUntil
 import com.ralnotra.delivery.McDelivery
 import com.ralnotra.delivery.places.GPlacesPredictionWrapper
 import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
@@ -31,9 +32,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.util.Locale
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 
 /**
  * A delivery address from the app's start (one-app flex delivery switched on, with its fulfillment
@@ -120,27 +118,6 @@ class DeliveryAddressFromSelectorTest {
     }
 
     private fun text(screen: FulFillmentSelectorActivityV2, id: Int): String = screen.findViewById<TextView>(id).text.toString()
-
-    /** The tappable row that shows the text. */
-    private fun row(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text) {
-            var view: View = root
-            while (!view.isClickable) view = view.parent as View
-            return view
-        }
-        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        for (i in 1..100) {
-            if (done()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        }
-    }
-
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { call() }).get()
 
     private companion object {
         const val MORE_TAB = 7

@@ -1,8 +1,5 @@
 package com.ralnotra.orderv2.recentAndFav
 
-import android.Manifest
-import android.content.Context
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -18,6 +15,9 @@ import com.ralnotra.androidsdk.ordering.network.model.request.OrderRequestInfo
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.locationOn
+import com.ralnotra.app.UserDriver.onWorker
+import com.ralnotra.app.UserDriver.row
 import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.multiplatform.models.CartItem
@@ -33,8 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
 /**
@@ -123,8 +121,6 @@ class FavouritesFromMoreTest {
         return UserDriver.nextActivity(more) as RecentAndFavActivity
     }
 
-    private fun <T> onWorker(call: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { call() }.get()
-
     private fun <T : Any> await(find: () -> T?): T {
         for (i in 0 until 100) {
             UserDriver.idle()
@@ -136,23 +132,6 @@ class FavouritesFromMoreTest {
 
     private fun texts(v: View): List<String> = if (v is TextView && v.isShown) listOf(v.text.toString())
         else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
-
-    /** The tappable row that shows the text. */
-    private fun row(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text) {
-            var view: View = root
-            while (!view.isClickable) view = view.parent as View
-            return view
-        }
-        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun locationOn() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-    }
 
     private companion object {
         const val MORE_TAB = 7

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.ralnotra.app.StartState
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.row
 import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.orderv2.R
@@ -55,17 +56,6 @@ class RecentsAndFavesRowRulesTest {
 
     private fun texts(v: View): List<String> = if (v is TextView && v.isShown) listOf(v.text.toString())
         else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
-
-    /** The tappable row that shows the text. */
-    private fun row(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text) {
-            var view: View = root
-            while (!view.isClickable) view = view.parent as View
-            return view
-        }
-        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
 
     private companion object {
         const val MORE_TAB = 7

@@ -14,6 +14,7 @@ import com.ralnotra.app.R
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.views
 import com.ralnotra.app.activities.CampaignActivity
 import com.ralnotra.app.campaigns.monopoly.MonopolyJackpot
 import com.ralnotra.app.campaigns.ui.view.CodeEntryFieldView
@@ -348,9 +349,6 @@ class CampaignRowKindsTest {
             server.stop(0)
         }
     }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     /** The page's list scrolled, a row at a time as a finger would, until a view [wanted] is on it. */
     private fun scrollTo(page: RecyclerView, wanted: (View) -> Boolean): View {

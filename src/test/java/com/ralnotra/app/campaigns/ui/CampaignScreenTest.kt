@@ -13,6 +13,7 @@ import com.ralnotra.app.R
 import com.ralnotra.app.StartState
 import com.ralnotra.app.UserDriver
 import androidx.appcompat.view.menu.MenuView
+import com.ralnotra.app.UserDriver.views
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -199,7 +200,4 @@ class CampaignScreenTest {
         assertEquals(CampaignActivity::class.java.name, screen)
         return Robolectric.buildActivity(CampaignActivity::class.java, tabLink.setClassName(home, screen)).setup().get().also { UserDriver.idle() }
     }
-
-    private fun views(view: View): List<View> =
-        if (view is android.view.ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 }

@@ -1,10 +1,10 @@
 package com.ralnotra.mcdcoreapp.common.activity
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.row
 import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.mcdcoreapp.about.activity.AboutActivity
 import org.junit.Assert.assertEquals
@@ -56,17 +56,6 @@ class BackNavigationTest {
     private fun openAbout(more: ComponentActivity): AboutActivity {
         UserDriver.tap(row(more.window.decorView, "Careers, Contact and Legal")!!)
         return UserDriver.nextActivity(more) as AboutActivity
-    }
-
-    /** The tappable row that shows the text. */
-    private fun row(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text) {
-            var view: View = root
-            while (!view.isClickable) view = view.parent as View
-            return view
-        }
-        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
-        return null
     }
 
     private companion object {
