@@ -14,7 +14,6 @@ import com.ralnotra.delivery.McDelivery
 import com.ralnotra.delivery.places.GPlacesPredictionWrapper
 import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
-import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.oneappdelivery.activity.FlexUberAddressActivity
 import com.ralnotra.oneappdelivery.util.FlexBottomSheetDialog
 import com.ralnotra.order.util.OrderHelper
@@ -49,16 +48,7 @@ class FlexAddressEntryFromStartTest {
         }
         OrderHelper.clearOrder()
         TestBackend.signIn("flexaddress")
-        @Suppress("UNCHECKED_CAST")
-        val ordering = AppConfigurationManager.getInstance().getConfigMap()["ordering"] as MutableMap<String, Any?>
-        @Suppress("UNCHECKED_CAST")
-        val oneApp = (ordering["delivery"] as MutableMap<String, Any?>)["oneAppDelivery"] as MutableMap<String, Any?>
-        // One-app flex delivery with its fulfillment selector and the partner's address route.
-        oneApp["enabled"] = true
-        oneApp["isFlex"] = true
-        oneApp["fullfillmentSelectionScreen"] = mutableMapOf<String, Any?>("enabled" to true)
-        @Suppress("UNCHECKED_CAST")
-        (oneApp["uberWebView"] as MutableMap<String, Any?>)["enabled"] = true
+        FlexSteps.flexDeliveryOn()
         // Near the stand-in's restaurant 1001 (40.7128, -74.0060), and one far beyond its radius.
         GPlacesPredictionWrapper.addPlace("place-main", "20 Main Street", "New York, NY", 40.7130, -74.0050)
         GPlacesPredictionWrapper.addPlace("place-far", "5 Mainland Road", "Albany, NY", 42.6526, -73.7562)

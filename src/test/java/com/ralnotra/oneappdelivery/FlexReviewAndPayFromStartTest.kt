@@ -60,17 +60,7 @@ class FlexReviewAndPayFromStartTest {
         OrderHelper.clearOrder()
         val email = TestBackend.signIn("flex")
         TestBackend.start().storePaymentCard(email, "Visa 1111", "VISA")
-        @Suppress("UNCHECKED_CAST")
-        val ordering = AppConfigurationManager.getInstance().getConfigMap()["ordering"] as MutableMap<String, Any?>
-        @Suppress("UNCHECKED_CAST")
-        val oneApp = (ordering["delivery"] as MutableMap<String, Any?>)["oneAppDelivery"] as MutableMap<String, Any?>
-        // One-app delivery, its flex version, its fulfillment selector and the partner's address route:
-        // switches that config_build.json leaves off.
-        oneApp["enabled"] = true
-        oneApp["isFlex"] = true
-        oneApp["fullfillmentSelectionScreen"] = mutableMapOf<String, Any?>("enabled" to true)
-        @Suppress("UNCHECKED_CAST")
-        (oneApp["uberWebView"] as MutableMap<String, Any?>)["enabled"] = true
+        FlexSteps.flexDeliveryOn()
         GPlacesPredictionWrapper.addPlace("place-main", "20 Main Street", "New York, NY", 40.7130, -74.0050)
         onWorker { OrderingManager.getInstance().clearBasket().blockingGet() }
     }

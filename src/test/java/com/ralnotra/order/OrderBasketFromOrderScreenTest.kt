@@ -8,10 +8,8 @@ import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
-import com.ralnotra.app.UserDriver.locationOn
 import com.ralnotra.app.UserDriver.onWorker
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
-import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.activity.OrderProductDetailsActivity
 import com.ralnotra.order.fragment.OrderBasketFragment
@@ -96,16 +94,7 @@ class OrderBasketFromOrderScreenTest {
      */
     private fun orderScreenWithTwoBurgersAdded(): OrderActivity {
         TestBackend.signIn("Basket")
-        locationOn()
-        onWorker {
-            ordering.setCurrentRestaurant(1002).blockingGet()
-            ordering.loadMenu(1002, true, null).blockingGet()
-            ordering.clearBasket().blockingGet()
-        }
-        val home = UserDriver.startHome()
-        AppConfigurationManager.getInstance().loadConfiguration("{\"user_interface\":{\"orderingEnabled\":true}}")
-        UserDriver.tap(home.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
-        val order = UserDriver.nextActivity(home) as OrderActivity
+        val order = OrderSteps.orderScreenFromHome(emptyList())
         val wall = order.supportFragmentManager.findFragmentByTag(OrderFragment::class.java.simpleName) as OrderFragment
         UserDriver.tap(waitFor { clickable(wall.categoriesLayout, "Burgers") })
         val products = order.supportFragmentManager.fragments.filterIsInstance<OrderPLPFragment>().single()

@@ -1,21 +1,16 @@
 package com.ralnotra.order
 
-import android.Manifest
-import android.content.Context
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.ordering.OrderingManager
-import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.onWorker
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
-import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.datasource.OrderDataSourceConnector
 import com.ralnotra.order.fragment.OrderBasketFragment
@@ -29,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -92,24 +86,7 @@ class OrderCheckoutRulesTest {
 
     /** Home, Order, with the given products (code to quantity) in the basket. */
     private fun openOrder(products: List<Pair<Long, Int>>): OrderActivity {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        onWorker {
-            ordering.setCurrentRestaurant(1002).blockingGet()
-            ordering.loadMenu(1002, true, null).blockingGet()
-            ordering.clearBasket().blockingGet()
-            for ((code, quantity) in products) {
-                val product = CartProduct()
-                product.setProductCode(code)
-                product.setQuantity(quantity)
-                ordering.addProduct(product).blockingGet()
-            }
-        }
-        val home = UserDriver.startHome()
-        AppConfigurationManager.getInstance().loadConfiguration("{\"user_interface\":{\"orderingEnabled\":true}}")
-        UserDriver.tap(home.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
-        val order = UserDriver.nextActivity(home) as OrderActivity
+        val order = OrderSteps.orderScreenFromHome(products)
         UserDriver.idle()
         return order
     }

@@ -13,17 +13,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.mapper.RequestMapperRecentOrder
-import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderFulfilmentInfo
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
-import com.ralnotra.app.UserDriver.locationOn
 import com.ralnotra.app.UserDriver.onWorker
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
-import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.model.CheckInDataModel
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.fragment.OrderBasketFragment
@@ -173,30 +170,12 @@ class OrderPlacedFromBasketTest {
 
     /** Home, Order, the order screen's basket icon: the basket with the customer's products. */
     private fun openBasket(store: Long): OrderActivity {
-        locationOn()
-        onWorker {
-            ordering.setCurrentRestaurant(store).blockingGet()
-            ordering.loadMenu(store, true, null).blockingGet()
-            ordering.clearBasket().blockingGet()
-            add(100, 2)
-            add(300, 1)
-        }
-        val home = UserDriver.startHome()
-        AppConfigurationManager.getInstance().loadConfiguration("{\"user_interface\":{\"orderingEnabled\":true}}")
-        UserDriver.tap(home.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
-        val order = UserDriver.nextActivity(home) as OrderActivity
+        val order = OrderSteps.orderScreenFromHome(listOf(100L to 2, 300L to 1), store)
         UserDriver.idle()
         UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
         waitFor { order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<OrderBasketFragment>().firstOrNull()?.takeIf { it.getCurrentCart() != null } }
         return order
-    }
-
-    private fun add(code: Long, quantity: Int) {
-        val product = CartProduct()
-        product.setProductCode(code)
-        product.setQuantity(quantity)
-        ordering.addProduct(product).blockingGet()
     }
 
     private fun <T> waitFor(find: () -> T?): T {

@@ -4,17 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
-import com.ralnotra.app.UserDriver.locationOn
-import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.activity.OrderProductDetailsActivity
 import com.ralnotra.order.fragment.OrderFragment
 import com.ralnotra.order.fragment.OrderPLPFragment
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,15 +35,7 @@ class ProductListFromOrderScreenTest {
     @Test
     fun aCategoryListsItsProductsAndAProductOpensItsDetails() {
         TestBackend.start()
-        locationOn()
-        Executors.newSingleThreadExecutor().submit {
-            OrderingManager.getInstance().setCurrentRestaurant(1002).blockingGet()
-            OrderingManager.getInstance().loadMenu(1002, true, null).blockingGet()
-        }.get()
-        val home = UserDriver.startHome()
-        AppConfigurationManager.getInstance().loadConfiguration("{\"user_interface\":{\"orderingEnabled\":true}}")
-        UserDriver.tap(home.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
-        val order = UserDriver.nextActivity(home) as OrderActivity
+        val order = OrderSteps.orderScreenFromHome(null)
         val wall = order.supportFragmentManager.findFragmentByTag(OrderFragment::class.java.simpleName) as OrderFragment
         waitFor { wall.categoriesLayout.childCount > 0 }
 

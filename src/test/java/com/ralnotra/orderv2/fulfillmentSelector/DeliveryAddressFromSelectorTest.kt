@@ -17,7 +17,7 @@ import com.ralnotra.delivery.McDelivery
 import com.ralnotra.delivery.places.GPlacesPredictionWrapper
 import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
-import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.oneappdelivery.FlexSteps
 import com.ralnotra.oneappdelivery.activity.FlexUberAddressActivity
 import com.ralnotra.orderv2.R
 import org.junit.After
@@ -54,14 +54,7 @@ class DeliveryAddressFromSelectorTest {
             DataSourceHelper.getLocalCacheManagerDataSource().remove(key)
         }
         email = TestBackend.signIn("dora")
-        @Suppress("UNCHECKED_CAST")
-        val oneApp = ((AppConfigurationManager.getInstance().getConfigMap()["ordering"] as MutableMap<String, Any?>)
-            ["delivery"] as MutableMap<String, Any?>)["oneAppDelivery"] as MutableMap<String, Any?>
-        oneApp["enabled"] = true
-        oneApp["isFlex"] = true
-        oneApp["fullfillmentSelectionScreen"] = mutableMapOf<String, Any?>("enabled" to true)
-        @Suppress("UNCHECKED_CAST")
-        (oneApp["uberWebView"] as MutableMap<String, Any?>)["enabled"] = true
+        FlexSteps.flexDeliveryOn()
         GPlacesPredictionWrapper.addPlace("place-main", "20 Main Street", "New York, NY", 40.7130, -74.0050)
     }
 
