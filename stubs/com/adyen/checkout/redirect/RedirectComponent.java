@@ -8,6 +8,9 @@ import android.content.Intent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import com.adyen.checkout.components.ActionComponentData;
 import com.adyen.checkout.components.ComponentError;
 import com.adyen.checkout.components.model.payments.response.Action;
@@ -16,7 +19,7 @@ import com.adyen.checkout.components.model.payments.response.Action;
  * Sends the shopper to a payment page and reads the answer; here it opens nothing, so every step
  * ends in an error and none in a result.
  */
-public final class RedirectComponent {
+public final class RedirectComponent extends ViewModel {
 
     public static final Provider PROVIDER = new Provider();
 
@@ -54,9 +57,16 @@ public final class RedirectComponent {
         private Provider() {
         }
 
+        /** The activity's component: one for each activity (kept with its view models), as the library gives it. */
         public RedirectComponent get(Activity activity, Application application,
                 RedirectConfiguration configuration) {
-            return new RedirectComponent();
+            return new ViewModelProvider((ViewModelStoreOwner) activity, new ViewModelProvider.Factory() {
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T extends ViewModel> T create(Class<T> type) {
+                    return (T) new RedirectComponent();
+                }
+            }).get(RedirectComponent.class);
         }
     }
 }

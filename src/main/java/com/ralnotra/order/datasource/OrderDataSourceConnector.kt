@@ -112,7 +112,7 @@ open class OrderDataSourceConnector : OrderDataSource {
         return if (DataSourceHelper.getPaymentModuleInteractor().isAdyenThreeDsEnabled()) {
             val threeDsInfo = ThreeDsInfo()
             val adyenParam = AdyenParam()
-            adyenParam.setReturnUrl("exampleapp://app.example/3ds1_return")
+            adyenParam.setReturnUrl("exampleapp://3ds1_return")
             threeDsInfo.setAdyen(adyenParam)
             orderRequestInfo.setThreeDs(threeDsInfo)
             placeOrder(orderRequestInfo, type)

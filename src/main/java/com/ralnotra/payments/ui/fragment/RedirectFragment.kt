@@ -269,7 +269,7 @@ open class RedirectFragment : SiftBaseFragment() {
                 // come back null, but bindRedirectComponent later requires it to be non-null.
                 val bundle = DataPassUtils.getInstance().getData(fragment.arguments!!.getInt("cachedIntentKey")) as Intent?
 
-                if (deepLinkUri!!.startsWith("mcdmobileapp://klarna_return")) {
+                if (deepLinkUri!!.startsWith("exampleapp://klarna_return")) {
                     // Scoped to this fragment, so the view model outlives configuration changes,
                     // but it is set up again here on every onCreate.
                     fragment.klarnaViewModel = ViewModelProvider(fragment).get(KlarnaRedirectViewModel::class.java)
