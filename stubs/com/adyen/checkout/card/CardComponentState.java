@@ -19,9 +19,8 @@ public final class CardComponentState {
     CardComponentState(String holderName, String number, String expiry, String securityCode) {
         String digits = number.replaceAll("\\s", "");
         String[] monthYear = expiry.split("/");
-        valid = !holderName.trim().isEmpty() && digits.matches("\\d{12,19}") && monthYear.length == 2
-                && monthYear[0].matches("0[1-9]|1[0-2]") && monthYear[1].matches("\\d{2}")
-                && securityCode.matches("\\d{3,4}");
+        valid = problem(0, holderName) == null && problem(1, number) == null && problem(2, expiry) == null
+                && problem(3, securityCode) == null;
         JSONObject json = new JSONObject();
         try {
             json.put("type", "scheme");
@@ -34,6 +33,26 @@ public final class CardComponentState {
             throw new IllegalStateException(e);
         }
         data = new PaymentComponentData<>(CardPaymentMethod.SERIALIZER.deserialize(json));
+    }
+
+    /**
+     * What is wrong with the form's field (0 name on card, 1 number, 2 expiry MM/YY, 3 security
+     * code): "Required" when empty, the field's message when malformed; null when it is well formed.
+     */
+    static String problem(int field, String text) {
+        if (text.trim().isEmpty()) {
+            return "Required";
+        }
+        switch (field) {
+            case 1:
+                return text.replaceAll("\\s", "").matches("\\d{12,19}") ? null : "Invalid card number";
+            case 2:
+                return text.matches("(0[1-9]|1[0-2])/\\d{2}") ? null : "Invalid expiry date";
+            case 3:
+                return text.matches("\\d{3,4}") ? null : "Invalid security code";
+            default:
+                return null;
+        }
     }
 
     public PaymentComponentData<CardPaymentMethod> getData() {

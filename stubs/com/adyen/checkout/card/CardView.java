@@ -63,11 +63,13 @@ public final class CardView extends LinearLayout {
         this.component = component;
     }
 
-    /** Highlights the fields with errors: an empty field is marked as needed. */
+    /** Highlights the fields with errors: an empty field is marked as needed, a malformed one with its message. */
     public void F() {
-        for (EditText field : new EditText[]{holderName, number, expiry, securityCode}) {
-            if (field.getText().length() == 0) {
-                field.setError("Required");
+        EditText[] fields = {holderName, number, expiry, securityCode};
+        for (int i = 0; i < fields.length; i++) {
+            String problem = CardComponentState.problem(i, text(fields[i]));
+            if (problem != null) {
+                fields[i].setError(problem);
             }
         }
     }

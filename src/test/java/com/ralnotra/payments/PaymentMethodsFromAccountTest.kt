@@ -18,6 +18,7 @@ import com.ralnotra.payments.ui.activity.AdyenCardActivity
 import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,11 @@ class PaymentMethodsFromAccountTest {
         val cardScreen = UserDriver.nextActivity(methods) as AdyenCardActivity
         val form = cardScreen.findViewById<CardView>(R.id.adyen_card_view)
         val fields = (0 until form.childCount).map { form.getChildAt(it) as EditText }
+        // A malformed card stays on the form, its fields marked with the form's messages.
+        listOf("Ada Card", "4111 11", "13/99", "737").forEachIndexed { i, text -> UserDriver.type(fields[i], text) }
+        UserDriver.tap(cardScreen.findViewById(R.id.adyenCardSaveButton))
+        assertEquals(listOf(null, "Invalid card number", "Invalid expiry date", null), fields.map { it.error?.toString() })
+        assertFalse(cardScreen.isFinishing)
         listOf("Ada Card", "4111 1111 1111 1111", "03/30", "737").forEachIndexed { i, text -> UserDriver.type(fields[i], text) }
         UserDriver.tap(cardScreen.findViewById(R.id.adyenCardSaveButton))
         awaitTrue("the card screen closed") { cardScreen.isFinishing }
@@ -89,7 +95,17 @@ class PaymentMethodsFromAccountTest {
         UserDriver.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE))
         awaitTrue("the removed card gone") { list.adapter.count == 1 }
         assertEquals(listOf("Amex 0005"), shown(list).filter { it.isNotBlank() && it != methods.getString(R.string.payment_remove_card_delete_card) })
+
+        // Back to the profile and Payment methods again: the list is read anew, without the removed card.
+        UserDriver.pressBack(methods)
+        val again = paymentMethodsFrom(profile!!)
+        val listAgain = again.findViewById<ListView>(R.id.paymentMethodSavedCardsDisplay)
+        awaitTrue("the cards listed again") { listAgain.adapter != null && listAgain.adapter.count > 0 }
+        UserDriver.idle()
+        assertEquals(listOf("Amex 0005"), shown(listAgain).filter { it.isNotBlank() })
     }
+
+    private var profile: AccountActivity? = null
 
     /** From the app's start: More, its "Profile" row, then the profile's "Payment methods". */
     private fun openPaymentMethods(): PaymentSelectorActivity {
@@ -97,7 +113,11 @@ class PaymentMethodsFromAccountTest {
         UserDriver.tap(home.findViewById(MORE_TAB))
         val more = UserDriver.nextActivity(home)!!
         UserDriver.tap(row(more.window.decorView, "Profile")!!)
-        val profile = UserDriver.nextActivity(more) as AccountActivity
+        profile = UserDriver.nextActivity(more) as AccountActivity
+        return paymentMethodsFrom(profile!!)
+    }
+
+    private fun paymentMethodsFrom(profile: AccountActivity): PaymentSelectorActivity {
         UserDriver.tap(profile.findViewById(R.id.yourProfilePaymentMethodButton))
         return UserDriver.nextActivity(profile) as PaymentSelectorActivity
     }

@@ -84,7 +84,9 @@ public final class PaymentRequestManager implements PaymentRequest {
     @NonNull
     @Override
     public Single<Boolean> deletePaymentMethod(final String id) {
-        return new HashMapDataRequest().deletePaymentMethod(id, correlationId);
+        // The cached wallet still lists the deleted method: it is expired, so the list is read again.
+        return new HashMapDataRequest().deletePaymentMethod(id, correlationId)
+                .flatMap(deleted -> isPaymentEnabled().map(expired -> deleted));
     }
 
     @NonNull
