@@ -53,11 +53,13 @@ class AccountFormLinksFromStartTest {
         settle(signIn.viewPager!!)
         UserDriver.tap(signIn.findViewById(R.id.registrationLandingSignupEmailButton))
         val form = UserDriver.nextActivity(signIn) as RegistrationActivity
+        assertEquals("Please enter your first name.", form.findViewById<EditText>(R.id.registration_first_name).hint.toString())
+        assertEquals("New password", form.findViewById<EditText>(R.id.registration_password).hint.toString())
 
         UserDriver.type(form.findViewById<EditText>(R.id.registration_first_name), "Dee")
         assertNull(error(form, R.id.registration_first_name_layout))
         UserDriver.type(form.findViewById<EditText>(R.id.registration_first_name), "")
-        assertEquals(form.getString(R.string.error_enter_firstname), error(form, R.id.registration_first_name_layout))
+        assertEquals("Please enter your first name.", error(form, R.id.registration_first_name_layout))
         UserDriver.type(form.findViewById<EditText>(R.id.registration_first_name), "Dee")
         UserDriver.type(form.findViewById<EditText>(R.id.registration_last_name), "Test")
         assertNull(error(form, R.id.registration_first_name_layout))
@@ -67,8 +69,7 @@ class AccountFormLinksFromStartTest {
         UserDriver.type(form.findViewById<EditText>(R.id.registration_password), "Secret-12")
         UserDriver.type(form.findViewById<EditText>(R.id.registration_password_confirm), "Secret-13")
         UserDriver.tap(form.findViewById(R.id.registration_terms_checkbox))
-        val unmatched = form.getString(R.string.error_registration_unmatched_passwords)
-        assertEquals(unmatched, error(form, R.id.registration_password_confirm_layout))
+        assertEquals("The passwords do not match.", error(form, R.id.registration_password_confirm_layout))
         assertFalse(form.findViewById<View>(R.id.registration_register_button).isEnabled)
 
         UserDriver.type(form.findViewById<EditText>(R.id.registration_password_confirm), "Secret-12")

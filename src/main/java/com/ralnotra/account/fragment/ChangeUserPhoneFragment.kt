@@ -44,6 +44,7 @@ class ChangeUserPhoneFragment : AccountBaseFragment(), View.OnClickListener {
         errorText = view.findViewById(R.id.changePhoneErrorLabel)
         save = view.findViewById(R.id.changePhoneSaveButton)
         phone.filters = arrayOf(InputFilter.LengthFilter(maxPhoneLength))
+        phone.hint = getString(R.string.invalid_phone, maxPhoneLength)
         phone.setText(arguments?.getString("phone"))
         phone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
