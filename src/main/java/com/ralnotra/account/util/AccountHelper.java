@@ -54,7 +54,7 @@ public final class AccountHelper {
     private static final String CONFIG_NEW_TNC_CHECKBOX = "account.newTncInterstitialCheckbox";
     private static final String CONFIG_GDPR = "user_interface.isGDPREnabled";
     private static final String CONFIG_GLOBAL_LOYALTY = "loyalty.globalLoyaltyEnabled";
-    private static final String CONFIG_MAX_PHONE_LENGTH = "user_interface.maxPhoneLength";
+    private static final String CONFIG_MAX_PHONE_LENGTH = "delivery.phone_number_rule.phone_number_length";
     private static final String CONFIG_MAX_EMAIL_LENGTH = "user_interface.maxEmailLength";
     private static final String CONFIG_PHONE_PREFIX = "user_interface.phonePrefixes";
     private static final String CONFIG_RESET_PASSWORD = "user_interface_build.resetPassword";

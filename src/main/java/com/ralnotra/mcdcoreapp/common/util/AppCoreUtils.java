@@ -810,13 +810,13 @@ public final class AppCoreUtils {
         return map == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(map.keySet());
     }
 
-    /** A phone number of digits (a leading + allowed) and at most the given length. */
-    public static boolean isValidPhone(String phone, int maxLength) {
+    /** A phone number of digits (a leading + allowed), as many as the market's phone number rule gives. */
+    public static boolean isValidPhone(String phone, int length) {
         if (isEmpty(phone)) {
             return false;
         }
         String digits = phone.startsWith("+") ? phone.substring(1) : phone;
-        return digits.matches("[0-9]+") && phone.length() <= maxLength;
+        return digits.matches("[0-9]+") && digits.length() == length;
     }
 
     /** True when the new version is higher than the one accepted, e.g. "2.1" after "2.0". */
