@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import backend.Backend
 import androidx.appcompat.view.menu.MenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnotra.app.StartState
@@ -23,12 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URL
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /**
  * More > Careers, Contact and Legal opens About, whose Contact us, FAQ, Nutrition, Careers,
- * Privacy Policy and Terms rows each open a web page at the address the configuration names; its
+ * Privacy Policy, Terms and Send feedback rows each open a web page at the address the
+ * configuration (Send feedback: its string) names, which the server stand-in serves; its
  * version row opens the version page (routing rule ABOUT_VERSION_FRAGMENT), whose configuration title
  * loads the server configuration again.
  */
@@ -59,13 +62,17 @@ class AboutPagesFromStartTest {
         val about = openAbout()
 
         val pages = listOf(R.id.aboutContactUsLabel to "contact-us", R.id.aboutFAQLabel to "faq", R.id.nutrition to "nutrition",
-            R.id.aboutCareersAtMcDonaldLabel to "careers", R.id.aboutPrivacyLabel to "privacy", R.id.aboutTermsAndConditionLabel to "terms")
+            R.id.aboutCareersAtMcDonaldLabel to "careers", R.id.aboutPrivacyLabel to "privacy", R.id.aboutTermsAndConditionLabel to "terms",
+            R.id.aboutFeedbackLabel to "feedback")
+        val backend = Backend.start(0)
         for ((row, page) in pages) {
             // A moment on the page first: About moves the focus to its header shortly after it opens.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             UserDriver.tap(about.findViewById(row))
             val web = views(about.window.decorView).filterIsInstance<WebView>().last()
             assertEquals("http://localhost:8080/pages/$page", shadowOf(web).lastLoadedUrl)
+            val served = UserDriver.onWorker { URL("http://127.0.0.1:${backend.port()}/pages/$page").readText() }
+            assertTrue(served, served.contains("<h1>") && !served.contains("Not found"))
             // Back to the list (a back press loops between McDBaseActivity's back callback and
             // slideBackClicked, so the page is closed as back would close it).
             about.supportFragmentManager.popBackStackImmediate()
