@@ -145,9 +145,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         setContentView(getContentPageLayoutId());
     }
 
-    /** Finds the views of the page; screens with the common page frame fill in the toolbar. */
+    /** Finds the views of the page (the toolbar, the back arrow); screens with the common page frame fill in the toolbar. */
     protected void setPageView() {
         mToolBar = findViewById(R.id.toolbar);
+        mToolBarBack = findViewById(R.id.mcdBackNavigationButton);
+        if (mToolBarBack != null) {
+            mToolBarBack.setOnClickListener(this);
+        }
     }
 
     /** Attaches the listeners of the page's views. */
@@ -194,7 +198,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
-        // Screens handle their own views; the base has none of its own.
+        // Screens handle their own views; the base has the back arrow: it goes back as back does.
+        if (view.getId() == R.id.mcdBackNavigationButton) {
+            getOnBackPressedDispatcher().onBackPressed();
+        }
     }
 
     private void registerSessionReceivers() {
