@@ -9,6 +9,7 @@ import com.ralnotra.app.activities.CampaignActivity
 import com.ralnotra.app.bonus.ui.BonusDealListActivity
 import com.ralnotra.loyalty.dashboard.activity.LoyaltyProgramBenefitsActivity
 import com.ralnotra.loyalty.dashboard.activity.QRCodeActivity
+import com.ralnotra.mcdcoreapp.common.activity.DeepLinkRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Links into the app: rewardsapp://bonus_deals is the bonus deal list's alone (other rewardsapp
  * hosts are campaigns), and the list's loyalty teaser "Learn more" follows the configured link to
- * the program benefits; the QR code screen opened without its type closes instead of crashing.
+ * the program benefits; a link from outside the app reaches the router, which hands a campaign's
+ * host to the campaign screen; the QR code screen opened without its type closes instead of crashing.
  */
 @RunWith(RobolectricTestRunner::class)
 class LinkRoutingRulesTest {
@@ -46,6 +48,16 @@ class LinkRoutingRulesTest {
         val router = UserDriver.nextActivity(list)!!
         val benefits = UserDriver.nextActivity(router)
         assertTrue(benefits is LoyaltyProgramBenefitsActivity)
+    }
+
+    @Test
+    fun aLinkFromOutsideReachesTheRouterWhichHandsACampaignToItsScreen() {
+        UserDriver.startHome()
+        val router = UserDriver.openLink("rewardsapp://summer_games")
+        assertTrue(router is DeepLinkRouter)
+        val campaign = UserDriver.nextActivity(router)
+        assertTrue("the link opened $campaign", campaign is CampaignActivity)
+        assertEquals("rewardsapp://summer_games", campaign!!.intent.dataString)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
@@ -62,6 +63,20 @@ object UserDriver {
         val next = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
         val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(type, next).setup().get()
+        idle()
+        return activity
+    }
+
+    /**
+     * A link opened from outside the app (a mail, a browser): the system hands it, with the browsable
+     * category, to the app's exported screen whose filter takes it, which is built with it.
+     */
+    fun openLink(link: String): Activity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val screen = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(intent, 0)
+            .first { it.activityInfo.exported }.activityInfo
+        intent.setClassName(screen.packageName, screen.name)
+        val activity = Robolectric.buildActivity(Class.forName(screen.name).asSubclass(Activity::class.java), intent).setup().get()
         idle()
         return activity
     }

@@ -28,8 +28,9 @@ import io.reactivex.schedulers.Schedulers
  * Opens the screen that a deep link names (the intent's data, such as mcdmobileapp://deals?id=7).
  * The link's host is looked up in the routing configuration (dlinkrouting.json, host to screen
  * type of the activity factory, or of the home and account modules' own launch routes); an
- * unlisted host is taken, upper-cased, as the screen type, and an unknown one opens the home
- * screen. The link's query parameters and the intent's extras go to the screen as extras. When
+ * unlisted host is taken, upper-cased, as the screen type; an unknown one goes to the app's screen
+ * that the manifest gives the link (the campaigns take the other rewardsapp hosts), or else opens
+ * the home screen. The link's query parameters and the intent's extras go to the screen as extras. When
  * the app is not started yet, the SDK is started first (SdkInitObserver), the signed-in user's
  * profile is loaded, and then the link is followed; if that takes longer than
  * AUTO_LOGIN_TIMEOUT_MS the login screen opens instead.
@@ -205,6 +206,11 @@ class DeepLinkRouter : BaseActivity() {
 
     private fun follow(route: Route) {
         AppDialogUtilsExtended.stopAllActivityIndicators()
+        if (route.screen != null) {
+            launchActivityWithAnimation(route.screen, -1, route.animationType)
+            finish()
+            return
+        }
         when (route.type) {
             TYPE_ORDER -> OrderingManager.getInstance().getCartInfo()
                 .subscribeOn(Schedulers.io())
@@ -275,10 +281,22 @@ class DeepLinkRouter : BaseActivity() {
         val known = type == TYPE_HOME || type == TYPE_ORDER || type == TYPE_LOYALTY
                 || type == TYPE_LEGAL_ROADBLOCK || type == TYPE_PUSH_NOTIFICATION || type == TYPE_DEEP_LINK_LOGIN
                 || DataSourceHelper.getActivityFactory().getActivityClass(type) != SplashActivity::class.java
-        if (!known) {
+        val screen = if (known) null else linkScreen(uri, extras)
+        if (!known && screen == null) {
             PerfAnalyticsInteractor.getInstance().firebaseTrack("Deep link not routed: $uri")
         }
-        return Route(if (known) type else TYPE_HOME, extras, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
+        return Route(if (known) type else TYPE_HOME, extras, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT, screen)
+    }
+
+    /** The link for the app's own screen (not this router) that the manifest gives it, with the extras; null when none takes it. */
+    private fun linkScreen(uri: Uri, extras: Map<String, String>): Intent? {
+        val link = Intent(Intent.ACTION_VIEW, uri).setPackage(packageName)
+        val screen = packageManager.queryIntentActivities(link, 0).firstOrNull { it.activityInfo.name != javaClass.name } ?: return null
+        link.setClassName(screen.activityInfo.packageName, screen.activityInfo.name)
+        for ((key, value) in extras) {
+            link.putExtra(key, value)
+        }
+        return link
     }
 
     private fun registerAutoLoginTimeout() {
@@ -300,7 +318,7 @@ class DeepLinkRouter : BaseActivity() {
         autoLoginTimeoutReceiver = null
     }
 
-    private class Route(val type: String, val extras: Map<String, String>, val animationType: AppCoreConstants.AnimationType)
+    private class Route(val type: String, val extras: Map<String, String>, val animationType: AppCoreConstants.AnimationType, val screen: Intent? = null)
 
     companion object {
         private const val TAG = "DeepLinkRouter"

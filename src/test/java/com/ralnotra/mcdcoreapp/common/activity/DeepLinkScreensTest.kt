@@ -22,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
  * Links the app opens in itself (notifications, web pages, campaigns) go through DeepLinkRouter:
  * dlinkrouting.json names the screen of a host, and the screens that the home and account modules
  * start by name (legal road block, push opt-in, magic-link login) open through those modules with
- * the link's parameters; a host nothing names opens the home dashboard.
+ * the link's parameters; a host nothing names opens the home dashboard (a rewardsapp one, the
+ * campaign screen: LinkRoutingRulesTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkScreensTest {
@@ -39,7 +40,7 @@ class DeepLinkScreensTest {
         assertEquals(PushNotificationActivity::class.java, optIn.javaClass)
         assertEquals("Turn on notifications", optIn.findViewById<TextView>(R.id.btn_send_notifications).text.toString())
 
-        assertEquals(HomeDashboardActivity::class.java, follow("rewardsapp://no_such_screen").javaClass)
+        assertEquals(HomeDashboardActivity::class.java, follow("mcdmobileapp://no_such_screen").javaClass)
 
         // Last: the magic link's login answer opens the sign-in screen later, from the application.
         val magicLink = follow("rewardsapp://loginMagicLink?magicLinkJWT=abc")
