@@ -1,8 +1,6 @@
 package com.ralnotra.account
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -33,15 +31,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The account jobs from the app's start against the server stand-in: signing up with the form,
- * activating with the mailed link, signing in (a wrong password refused in the app's words),
- * resetting a forgotten password, the profile read and its name changed, and signing out.
+ * activating with the mailed link (opened from outside the app), signing in (a wrong password
+ * refused in the app's words), resetting a forgotten password (an unknown email refused; the back
+ * arrow), the profile read, its name and phone number (of the rule's length) changed, and signing out.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountFromStartTest {
@@ -93,8 +91,8 @@ class AccountFromStartTest {
         awaitText(signIn, signIn.getString(R.string.dcs_error_41311))
         assertFalse(DataSourceHelper.getAccountProfileInteractor().isLoggedIn())
 
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rewardsapp://registrationMagicLink?magicLinkJWT=" + backend.issuedCode(email)))
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup().get()
+        val router = UserDriver.openLink("rewardsapp://registrationMagicLink?magicLinkJWT=" + backend.issuedCode(email))
+        assertTrue(router is DeepLinkRouter)
         assertNotNull(UserDriver.nextActivity(router))
         awaitTrue("signed in by the link") { DataSourceHelper.getAccountProfileInteractor().isLoggedIn() }
         assertEquals("Ivy Test", profileName())
@@ -119,6 +117,15 @@ class AccountFromStartTest {
         val signIn = openSignIn()
         UserDriver.tap(signIn.findViewById(R.id.loginRegistrationLoginTab))
         settle(signIn.viewPager!!)
+        UserDriver.tap(signIn.findViewById(R.id.loginLegacyForgotPasswordLink))
+        val unknown = UserDriver.nextActivity(signIn) as ForgotPasswordActivity
+        UserDriver.type(unknown.findViewById(R.id.forgotPasswordEmailTextField), "nobody.${System.nanoTime()}@example.com")
+        UserDriver.tap(unknown.findViewById(R.id.forgotPasswordResetPasswordButton))
+        awaitText(unknown, "We could not find an account for this email address.")
+        awaitTrue("the message closes by itself (it lies over the arrow)") { unknown.mInAppNotification == null }
+        UserDriver.tap(unknown.findViewById(R.id.mcdBackNavigationButton))
+        assertTrue("the arrow closes the screen", unknown.isFinishing)
+
         UserDriver.type(signIn.findViewById(R.id.loginLegacyFormEmailEditText), email)
         UserDriver.tap(signIn.findViewById(R.id.loginLegacyForgotPasswordLink))
         val forgot = UserDriver.nextActivity(signIn) as ForgotPasswordActivity
@@ -147,6 +154,7 @@ class AccountFromStartTest {
         val profile = openProfile()
         assertEquals("Gus Test", text(profile, R.id.yourProfileUserName).trim())
         UserDriver.tap(profile.findViewById(R.id.yourProfilePersonalSettingButton))
+        assertTrue(shown(profile.window.decorView).containsAll(listOf("Personal information", "Change password")))
         UserDriver.tap(profile.findViewById(R.id.personalSettingsNameButton))
         UserDriver.type(profile.findViewById(R.id.changeNameFirstNameTextField), "Gustav")
         UserDriver.type(profile.findViewById(R.id.changeNameLastNameTextField), "Test")
@@ -160,8 +168,35 @@ class AccountFromStartTest {
         UserDriver.tap(row(more.window.decorView, "Profile")!!)
         val account = UserDriver.nextActivity(more)!!
         UserDriver.tap(account.findViewById(R.id.yourProfileLogoutButton))
-        UserDriver.tap(row(ShadowDialog.getLatestDialog().window!!.decorView, account.getString(R.string.log_out))!!)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(shown(dialog).contains("Are you sure you want to log out?"))
+        UserDriver.tap(row(dialog, account.getString(R.string.log_out))!!)
         awaitTrue("signed out") { !DataSourceHelper.getAccountProfileInteractor().isLoggedIn() }
+    }
+
+    @Test
+    fun aPhoneNumberIsSavedWithTheRulesTenDigits() {
+        val email = account("Hal", activated = true)
+        val signIn = openSignIn()
+        logIn(signIn, email, "Secret-1")
+        awaitTrue("signed in") { signIn.isFinishing }
+        val profile = openProfile()
+        UserDriver.tap(profile.findViewById(R.id.yourProfilePersonalSettingButton))
+        UserDriver.tap(profile.findViewById(R.id.personalSettingsPhoneNumberButton))
+        val field = profile.findViewById<EditText>(R.id.changePhoneNumberTextField)
+        val save = profile.findViewById<View>(R.id.changePhoneSaveButton)
+        assertEquals("Enter a valid 10 digit phone number.", field.hint.toString())
+        UserDriver.type(field, "12")
+        assertEquals("Enter a valid 10 digit phone number.", text(profile, R.id.changePhoneErrorLabel))
+        assertFalse(save.isEnabled)
+
+        UserDriver.type(field, "5550100123")
+        assertFalse(profile.findViewById<View>(R.id.changePhoneErrorLabel).isShown)
+        UserDriver.tap(save)
+        awaitTrue("back on Personal information with the number") { text(profile, R.id.personalSettingsPhoneDescriptionLabel) == "5550100123" }
+        val again = openProfile()
+        UserDriver.tap(again.findViewById(R.id.yourProfilePersonalSettingButton))
+        assertEquals("read again from the server", "5550100123", text(again, R.id.personalSettingsPhoneDescriptionLabel))
     }
 
     /** A customer signed up through the SDK (activated with the mailed code or not), signed out again. */
