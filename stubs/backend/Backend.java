@@ -113,6 +113,7 @@ public final class Backend {
     final Deals deals;
     final Saved saved;
     final Payments payments;
+    final Campaigns campaigns;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpServer server;
@@ -142,6 +143,7 @@ public final class Backend {
         orders.delivery = new Delivery(catalog, orders);
         orders.delivery.register(handlers);
         new ChannelMenus(catalog).register(handlers);
+        campaigns = new Campaigns(seed);
         handlers.put("getConfigurations", c -> {
             List<Object> list = new ArrayList<>();
             for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("configurations").entrySet()) {
@@ -219,7 +221,7 @@ public final class Backend {
 
     private void exchange(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if (path.startsWith("/pages/") || path.startsWith("/content/")) {
+        if (path.startsWith("/pages/") || path.startsWith("/content/") || path.startsWith("/campaigns/")) {
             content(ex, path);
             return;
         }
@@ -264,12 +266,14 @@ public final class Backend {
      * the seed's menu categories in the form of the home module's MenuData) and hero section
      * (/content/home-hero, config_server.json's urls.home_hero: the seed's heroes in the form of the
      * home module's HeroItemsOld, each hero's background image at /content/hero/FILE, a file of this
-     * folder, which the app downloads before it shows the hero).
+     * folder, which the app downloads before it shows the hero) and the campaign content
+     * (/campaigns/..., config user_interface.campaigns.campaignBaseUrl: Campaigns.java).
      */
     private void content(HttpExchange ex, String path) throws IOException {
         int http = 200;
         String type = "text/html; charset=utf-8", body;
         byte[] image = null;
+        Object campaignFile = campaigns.file(path, "http://" + ex.getRequestHeaders().getFirst("Host"));
         JsonObject page = path.startsWith("/pages/") && seed.getAsJsonObject("pages").has(path.substring(7))
                 ? seed.getAsJsonObject("pages").getAsJsonObject(path.substring(7)) : null;
         if (page != null) {
@@ -286,6 +290,13 @@ public final class Backend {
         } else if (path.equals("/content/home-hero")) {
             type = "application/json";
             body = GSON.toJson(heroes("http://" + ex.getRequestHeaders().getFirst("Host")));
+        } else if (campaignFile instanceof byte[]) {
+            image = (byte[]) campaignFile;
+            type = "image/png";
+            body = null;
+        } else if (campaignFile != null) {
+            type = "application/json";
+            body = GSON.toJson(campaignFile);
         } else if (path.startsWith("/content/hero/") && heroImages().contains(path.substring(14))) {
             image = Files.readAllBytes(Path.of("stubs/backend", path.substring(14)));
             type = "image/png";

@@ -58,7 +58,9 @@ class DynamicMenuInterfaceImpl : DynamicMenuInterface {
                 addBottomMenu(mNavigationView, navigationItemId, menuItem)
             }
         } else {
-            // With no recorded ids, every item is added unconditionally.
+            // With no recorded ids, every item is added and its id recorded (as the base activity
+            // records its own tabs), so the later screens that rebuild the recorded ids keep it.
+            NavigationUtil.addBottomNavigationMenuItemId(navigationItemId)
             addBottomMenu(mNavigationView, navigationItemId, menuItem)
         }
     }

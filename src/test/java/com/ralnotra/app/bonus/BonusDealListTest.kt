@@ -7,6 +7,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.appcompat.view.menu.MenuView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralnotra.app.StartState
+import com.ralnotra.app.UserDriver
+import com.ralnotra.app.UserDriver.views
 import com.ralnotra.app.R
 import com.ralnotra.app.bonus.dealsinterop.BonusTeaserCustomDealProvider
 import com.ralnotra.app.bonus.ui.BonusDealDetailsActivity
@@ -16,6 +21,7 @@ import com.ralnotra.offer.adapter.CustomDealsItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +34,8 @@ import java.io.File
 /**
  * The bonus book: the campaign tab's link rewardsapp://bonus_deals opens the coupon grid, built from
  * the stored coupons and bonus metadata (versions named by the stored update file); a tapped coupon
- * opens its details, which open at that coupon with the text of its extra data.
+ * opens its details, which open at that coupon with the text of its extra data. From the start, the
+ * campaign tab that names the bonus deals opens the grid with that tab selected.
  */
 @RunWith(RobolectricTestRunner::class)
 class BonusDealListTest {
@@ -83,6 +90,24 @@ class BonusDealListTest {
         assertEquals(1, pager.currentItem)
         assertEquals("Large fries", detailsActivity.findViewById<TextView>(R.id.coupon_title).text.toString())
         assertEquals("One per visit", detailsActivity.findViewById<TextView>(R.id.coupon_disclaimer).text.toString())
+    }
+
+    @Test
+    fun theBonusDealsCampaignTabFromHomeOpensTheGridWithItsTabSelected() {
+        val start = StartState()
+        File(FileDownloadService.contentFolderPath, "update.json").writeText("""{"coupons":"c1","bonusbook_meta":"m1",
+            "tabBarItems":[{"label":"Bonus","imageURL":"tab.png","selectedImageURL":"tab.png","campaignName":"bonus_deals","criteria":{}}]}""")
+        try {
+            val home = UserDriver.startHome()
+            UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == 12 })
+            val list = Robolectric.buildActivity(BonusDealListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            assertTrue(list.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation).menu.findItem(12).isChecked)
+            val grid = list.findViewById<RecyclerView>(R.id.bonus_deal_list)
+            idleUntil { grid.adapter!!.itemCount == 2 }
+            assertEquals(2, grid.adapter!!.itemCount)
+        } finally {
+            start.restore()
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnotra.app.R
 import com.ralnotra.app.StartState
+import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import androidx.appcompat.view.menu.MenuView
 import com.ralnotra.app.UserDriver.views
@@ -20,9 +21,13 @@ import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import com.ralnotra.app.activities.CampaignActivity
 import com.ralnotra.app.campaigns.DynamicMenuInterfaceImpl
+import com.ralnotra.app.campaigns.repository.CampaignsJsonRepository
+import com.ralnotra.app.campaigns.repository.UpdateJsonRepository
+import com.ralnotra.app.campaigns.repository.client.JsonFilesNetworkClient
 import com.ralnotra.app.fragments.CampaignFragment
 import com.ralnotra.app.fragments.CampaignOverLayFragment
 import com.ralnotra.app.util.FileDownloadService
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -44,6 +49,7 @@ import java.io.File
  * home's campaign tab, a shake surprise on a phone without an accelerometer: its badge's tap opens
  * the surprise popup, whose close dismisses it; one a day. A button's overlay link opens the
  * campaign's overlay, which its close button closes; a link to an overlay the campaign lacks opens none.
+ * From the start on the shipped configuration, the campaign content comes from the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CampaignScreenTest {
@@ -185,6 +191,47 @@ class CampaignScreenTest {
     }
 
     /**
+     * From the app's start, the stand-in's campaigns (its seed): the update that the start downloads
+     * names the campaign tab, whose page shows its headline, text and button; the button's
+     * rewardsapp:// link opens the other campaign. The screens after home keep the tab (the ids that
+     * home's bar records). A link to a campaign that the server does not hold shows the error page.
+     */
+    @Test
+    fun theServedCampaignTabOpensItsPageWhoseButtonOpensTheOtherCampaign() {
+        val start = StartState()
+        val clients = campaignClients()
+        AppConfigurationManager.getInstance().loadConfiguration(
+            """{"user_interface":{"campaigns":{"campaignBaseUrl":"http://127.0.0.1:${TestBackend.start().port()}/campaigns/"}}}"""
+        )
+        try {
+            // The clients are built once, with the address configured when the app started (McDMarketApplication,
+            // whose download went there): made again for the stand-in, the start's download runs again.
+            clients.keys.forEach { it.set(null, JsonFilesNetworkClient()) }
+            UpdateJsonRepository.forceNetworkUpdate()
+            val activity = tapCampaignTab("Harvest days")
+            assertEquals(listOf("Harvest days", "A stamp for every visit this autumn.", "Winter games"), texts(activity))
+            val bar = activity.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation)
+            assertEquals("Harvest days", bar.menu.findItem(12)?.title)
+
+            UserDriver.tap(activity.findViewById(R.id.campaign_button))
+            assertEquals(listOf("Winter games", "A new game every day in December.", "Back to Harvest days"), texts(activity))
+
+            val unknown = Intent(Intent.ACTION_VIEW, Uri.parse("rewardsapp://frost"))
+            val error = Robolectric.buildActivity(CampaignActivity::class.java, unknown).setup().get()
+            assertEquals(listOf("Oops!", "This campaign can't be shown right now. Please try again later."), texts(error).take(2))
+        } finally {
+            clients.forEach { (field, client) -> field.set(null, client) }
+            listOf("harvest.json", "snowfall.json").forEach { File(folder, it).delete() }
+            start.restore()
+        }
+    }
+
+    /** The campaign repositories' server clients, with the ones they hold. */
+    private fun campaignClients() = listOf(UpdateJsonRepository::class.java, CampaignsJsonRepository::class.java)
+        .map { it.getDeclaredField("updateJsonNetworkClient").apply { isAccessible = true } }
+        .associateWith { it.get(null) }
+
+    /**
      * From the app's start: the downloaded campaign update names the campaign tab with its link; the
      * home's campaign tab opens the link's screen, the campaign page.
      */
@@ -192,9 +239,13 @@ class CampaignScreenTest {
         File(folder, "update.json").writeText(
             """{"tabBarItems":[{"label":"Campaign","imageURL":"tab.png","selectedImageURL":"tab.png","deeplink":"$link","criteria":{}}]}"""
         )
+        return tapCampaignTab("Campaign")
+    }
+
+    private fun tapCampaignTab(title: String): CampaignActivity {
         val home = UserDriver.startHome()
         val bar = home.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation)
-        UserDriver.tap(views(bar).first { it is MenuView.ItemView && it.itemData?.itemId == 12 })
+        UserDriver.tap(views(bar).first { it is MenuView.ItemView && it.itemData?.itemId == 12 && it.itemData?.title == title })
         val tabLink = shadowOf(home).nextStartedActivity
         val screen = home.packageManager.resolveActivity(tabLink, 0)!!.activityInfo.name
         assertEquals(CampaignActivity::class.java.name, screen)
