@@ -193,7 +193,9 @@ class AccountFromStartTest {
         UserDriver.type(field, "5550100123")
         assertFalse(profile.findViewById<View>(R.id.changePhoneErrorLabel).isShown)
         UserDriver.tap(save)
-        awaitTrue("back on Personal information with the number") { text(profile, R.id.personalSettingsPhoneDescriptionLabel) == "5550100123" }
+        awaitTrue("back on Personal information with the number") {
+            profile.findViewById<TextView>(R.id.personalSettingsPhoneDescriptionLabel)?.text?.toString() == "5550100123"
+        }
         val again = openProfile()
         UserDriver.tap(again.findViewById(R.id.yourProfilePersonalSettingButton))
         assertEquals("read again from the server", "5550100123", text(again, R.id.personalSettingsPhoneDescriptionLabel))

@@ -4,6 +4,7 @@ import com.ralnotra.app.StartState
 import com.ralnotra.app.campaigns.data.CampaignButton
 import com.ralnotra.app.campaigns.data.CampaignHeadline
 import com.ralnotra.app.campaigns.data.CampaignPageItem
+import com.ralnotra.app.campaigns.repository.client.JsonFilesNetworkClient
 import com.ralnotra.app.util.FileDownloadService
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
@@ -36,6 +37,10 @@ class CampaignsJsonRepositoryTest {
     private lateinit var server: HttpServer
     private val requested = mutableListOf<String>()
 
+    /** The repository's server client, built once with the address configured when it was first used (an earlier test's). */
+    private val client = CampaignsJsonRepository::class.java.getDeclaredField("updateJsonNetworkClient").apply { isAccessible = true }
+    private val earlierClient = client.get(null)
+
     private val campaignJson = """{"version":"1",
         "shared":{"rules":{"type":"button","text":"Rules","url":"rewardsapp://summer/rules"}},
         "pages":[{"identifier":"intro","pageName":"intro","items":[
@@ -59,12 +64,14 @@ class CampaignsJsonRepositoryTest {
         AppConfigurationManager.getConfiguration().loadConfiguration(
             """{"user_interface":{"campaigns":{"campaignBaseUrl":"http://127.0.0.1:${server.address.port}/"}}}"""
         )
+        client.set(null, JsonFilesNetworkClient())
         File(FileDownloadService.contentFolderPath, "summer.json").delete()
     }
 
     @After
     fun tearDown() {
         server.stop(0)
+        client.set(null, earlierClient)
         RxAndroidPlugins.reset()
         start.restore()
     }
