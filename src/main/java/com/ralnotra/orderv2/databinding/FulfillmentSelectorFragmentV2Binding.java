@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ralnotra.orderv2.R;
 
 /**
- * Binding of the fulfillment selector: the start-order header, the delivery choice with its address, fee/ETA and description, under one content container.
+ * Binding of the fulfillment selector: the start-order header, the delivery choice with its address, fee/ETA and description, and the pickup choice with its summary (the restaurant and when it serves), under one content container.
  */
 public abstract class FulfillmentSelectorFragmentV2Binding extends ViewDataBinding {
   @NonNull
@@ -35,6 +35,12 @@ public abstract class FulfillmentSelectorFragmentV2Binding extends ViewDataBindi
   @NonNull
   public final com.ralnotra.mcduikit.widget.McDTextView deliveryDescriptionTxt;
 
+  @NonNull
+  public final android.widget.LinearLayout pickupContainer;
+
+  @NonNull
+  public final com.ralnotra.mcduikit.widget.McDTextView pickupTxt;
+
   @Bindable
   protected com.ralnotra.orderv2.fulfillmentSelector.PickupRestaurantSelectionViewModelV2 mPickupViewModel;
 
@@ -44,7 +50,7 @@ public abstract class FulfillmentSelectorFragmentV2Binding extends ViewDataBindi
   @Bindable
   protected com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectionViewModelV2 mFulfillmentViewModel;
 
-  protected FulfillmentSelectorFragmentV2Binding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout contentContainer, com.ralnotra.mcduikit.widget.McDTextView startOrderHeader, android.widget.LinearLayout deliveryContainer, com.ralnotra.mcduikit.widget.McDTextView deliveryTxt, com.ralnotra.mcduikit.widget.McDTextView deliveryAddress, com.ralnotra.mcduikit.widget.McDTextView deliveryFeeEta, com.ralnotra.mcduikit.widget.McDTextView deliveryDescriptionTxt) {
+  protected FulfillmentSelectorFragmentV2Binding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout contentContainer, com.ralnotra.mcduikit.widget.McDTextView startOrderHeader, android.widget.LinearLayout deliveryContainer, com.ralnotra.mcduikit.widget.McDTextView deliveryTxt, com.ralnotra.mcduikit.widget.McDTextView deliveryAddress, com.ralnotra.mcduikit.widget.McDTextView deliveryFeeEta, com.ralnotra.mcduikit.widget.McDTextView deliveryDescriptionTxt, android.widget.LinearLayout pickupContainer, com.ralnotra.mcduikit.widget.McDTextView pickupTxt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentContainer = contentContainer;
     this.startOrderHeader = startOrderHeader;
@@ -53,6 +59,8 @@ public abstract class FulfillmentSelectorFragmentV2Binding extends ViewDataBindi
     this.deliveryAddress = deliveryAddress;
     this.deliveryFeeEta = deliveryFeeEta;
     this.deliveryDescriptionTxt = deliveryDescriptionTxt;
+    this.pickupContainer = pickupContainer;
+    this.pickupTxt = pickupTxt;
   }
 
   public abstract void setPickupViewModel(@Nullable com.ralnotra.orderv2.fulfillmentSelector.PickupRestaurantSelectionViewModelV2 pickupViewModel);

@@ -26,6 +26,8 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
     sViewsWithIds.put(R.id.delivery_address, 5);
     sViewsWithIds.put(R.id.delivery_fee_eta, 6);
     sViewsWithIds.put(R.id.delivery_description_txt, 7);
+    sViewsWithIds.put(R.id.pickup_container, 8);
+    sViewsWithIds.put(R.id.pickup_txt, 9);
   }
 
   @NonNull
@@ -41,15 +43,25 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
       }
     }
   };
+  // the pickup row's tap: fulFillmentSelectionVM.onPickupSelected()
+  private final View.OnClickListener mCallback2 = new View.OnClickListener() {
+    @Override
+    public void onClick(View callbackArg_0) {
+      com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectionViewModelV2 fulfillmentViewModel = mFulfillmentViewModel;
+      if (fulfillmentViewModel != null) {
+        fulfillmentViewModel.onPickupSelected();
+      }
+    }
+  };
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FulfillmentSelectorFragmentV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private FulfillmentSelectorFragmentV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 2
+    super(bindingComponent, root, 3
         , (android.widget.LinearLayout) bindings[1]
         , (com.ralnotra.mcduikit.widget.McDTextView) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
@@ -57,6 +69,8 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
         , (com.ralnotra.mcduikit.widget.McDTextView) bindings[5]
         , (com.ralnotra.mcduikit.widget.McDTextView) bindings[6]
         , (com.ralnotra.mcduikit.widget.McDTextView) bindings[7]
+        , (android.widget.LinearLayout) bindings[8]
+        , (com.ralnotra.mcduikit.widget.McDTextView) bindings[9]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -68,7 +82,7 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x20L;
+      mDirtyFlags = 0x40L;
     }
     requestRebind();
   }
@@ -101,7 +115,7 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
   public void setPickupViewModel(@Nullable com.ralnotra.orderv2.fulfillmentSelector.PickupRestaurantSelectionViewModelV2 pickupViewModel) {
     this.mPickupViewModel = pickupViewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x4L;
+      mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(BR.pickupVM);
     super.requestRebind();
@@ -110,7 +124,7 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
   public void setDeliveryViewModel(@Nullable com.ralnotra.orderv2.fulfillmentSelector.DeliverySelectionViewModelV2 deliveryViewModel) {
     this.mDeliveryViewModel = deliveryViewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x8L;
+      mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(BR.deliveryVM);
     super.requestRebind();
@@ -119,7 +133,7 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
   public void setFulfillmentViewModel(@Nullable com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectionViewModelV2 fulfillmentViewModel) {
     this.mFulfillmentViewModel = fulfillmentViewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x10L;
+      mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(BR.fulFillmentSelectionVM);
     super.requestRebind();
@@ -130,6 +144,7 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
     switch (localFieldId) {
       case 0 :
       case 1 :
+      case 2 :
         if (fieldId == BR._all) {
           synchronized(this) {
             mDirtyFlags |= 1L << localFieldId;
@@ -151,7 +166,7 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
     com.ralnotra.orderv2.fulfillmentSelector.DeliverySelectionViewModelV2 deliveryViewModel = mDeliveryViewModel;
     java.lang.String deliveryViewModelAddressGetValue = null;
     java.lang.String deliveryViewModelDeliveryTextGetValue = null;
-    if ((dirtyFlags & 0x2bL) != 0) {
+    if ((dirtyFlags & 0x53L) != 0) {
       if (deliveryViewModel != null) {
         updateLiveDataRegistration(0, deliveryViewModel.getAddress());
         updateLiveDataRegistration(1, deliveryViewModel.getDeliveryText());
@@ -161,8 +176,20 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryAddress, deliveryViewModelAddressGetValue);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryFeeEta, deliveryViewModelDeliveryTextGetValue);
     }
-    if ((dirtyFlags & 0x20L) != 0) {
+    // pickupVM.summaryLiveData (pickup, the restaurant and when it serves) in the pickup row, once there is one
+    com.ralnotra.orderv2.fulfillmentSelector.PickupRestaurantSelectionViewModelV2 pickupViewModel = mPickupViewModel;
+    if ((dirtyFlags & 0x4cL) != 0) {
+      if (pickupViewModel != null) {
+        updateLiveDataRegistration(2, pickupViewModel.getSummaryLiveData());
+        java.lang.String pickupViewModelSummaryGetValue = pickupViewModel.getSummaryLiveData().getValue();
+        if (pickupViewModelSummaryGetValue != null) {
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickupTxt, pickupViewModelSummaryGetValue);
+        }
+      }
+    }
+    if ((dirtyFlags & 0x40L) != 0) {
       this.deliveryContainer.setOnClickListener(mCallback1);
+      this.pickupContainer.setOnClickListener(mCallback2);
     }
   }
   // Listener Stub Implementations
@@ -170,10 +197,11 @@ public class FulfillmentSelectorFragmentV2BindingImpl extends FulfillmentSelecto
   // dirty flag mapping
   // flag 0 (0x1L): deliveryViewModel.address
   // flag 1 (0x2L): deliveryViewModel.deliveryText
-  // flag 2 (0x4L): pickupViewModel
-  // flag 3 (0x8L): deliveryViewModel
-  // flag 4 (0x10L): fulfillmentViewModel
-  // flag 5 (0x20L): null
+  // flag 2 (0x4L): pickupViewModel.summaryLiveData
+  // flag 3 (0x8L): pickupViewModel
+  // flag 4 (0x10L): deliveryViewModel
+  // flag 5 (0x20L): fulfillmentViewModel
+  // flag 6 (0x40L): null
   // flag mapping end
   //end
 }

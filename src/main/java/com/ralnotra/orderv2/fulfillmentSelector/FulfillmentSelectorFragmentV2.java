@@ -174,7 +174,13 @@ public class FulfillmentSelectorFragmentV2 extends Hilt_FulfillmentSelectorFragm
     }
 
     private void onCloseRequested(Boolean ignored) {
-        finishActivity();
+        // The fulfillment is set: on to the screen that the caller opened the selector for (Recents &
+        // Faves, the menu, the deals), noting when it was seen; without a caller it only closes.
+        if (fulfillmentCaller != null) {
+            FulfillmentSelectionRouter.navigateToNextScreen(fulfillmentCaller, activity);
+        } else {
+            finishActivity();
+        }
     }
 
     private void onPickupFlowRequested(Boolean ignored) {

@@ -23,6 +23,7 @@ import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.multiplatform.models.CartItem
 import com.ralnotra.order.util.FavoriteProductsHelper
 import com.ralnotra.orderv2.R
+import com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectorActivityV2
 import com.ralnotra.orderv2.recentAndFav.favoriteList.model.FavoriteItemModel
 import com.ralnotra.orderv2.recentAndFav.ui.RecentAndFavActivity
 import com.ralnotra.utils.OrderRestaurantRepoImpl
@@ -30,21 +31,32 @@ import com.ralnotra.utils.RestaurantManagerDomainImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
 /**
  * A signed-in customer's favourite and recent order from the app's start: the More tab lists the
- * rows of config_build.json's morelanding; Recents & Faves opens the recents and favourites screen,
- * whose Favourites tab lists the favourite that the stand-in keeps for this customer and whose
+ * rows of config_build.json's morelanding; Recents & Faves opens the fulfillment selector (one-app
+ * delivery, as shipped, asks a signed-in customer with an empty bag how to order first), whose Pickup
+ * row, with the restaurant chosen earlier, goes on to the recents and favourites screen, whose Favourites tab lists the favourite that the stand-in keeps for this customer and whose
  * Recents tab lists the customer's fulfilled orders (order v2's getOrderList).
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesFromMoreTest {
 
     private val start = StartState()
+
+    /** The app's local cache outlives a test: an earlier test's selector time or delivery would hide the selector. */
+    @Before
+    fun noDeliveryUnderWay() {
+        for (key in listOf("FULFILLMENT_SELECTOR_SCREEN_LAST_SEEN_TIME", "CACHE_KEY_ONE_APP_DELIVERY_STATUS_INFO")) {
+            DataSourceHelper.getLocalCacheManagerDataSource().remove(key)
+        }
+    }
 
     @After
     fun restoreStartState() {
@@ -97,6 +109,8 @@ class FavouritesFromMoreTest {
             info.setPriceType(1)
             ordering.placeOrder(info, 1002).blockingGet()
             ordering.submitFulfilment(OrderFulfilmentInfo()).blockingGet()
+            // The bag emptied, as the app's placing screen leaves it.
+            ordering.clearBasket().blockingGet()
         }
 
         val screen = openRecentsAndFaves()
@@ -111,14 +125,18 @@ class FavouritesFromMoreTest {
         OrderRestaurantRepoImpl(RestaurantManagerDomainImpl()).setRestaurant(DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(1002).blockingGet())
     }
 
-    /** Home, More, Recents & Faves. */
+    /** Home, More, Recents & Faves, the selector's Pickup row once it shows the restaurant chosen earlier (1002, Harbor Plaza). */
     private fun openRecentsAndFaves(): RecentAndFavActivity {
         val home = UserDriver.startHome()
         UserDriver.tap(home.findViewById(MORE_TAB))
         val more = UserDriver.nextActivity(home) as MoreLandingActivity
         assertTrue(texts(more.window.decorView).containsAll(listOf("Recents & Faves", "Nutrition")))
         UserDriver.tap(row(more.window.decorView, "Recents & Faves")!!)
-        return UserDriver.nextActivity(more) as RecentAndFavActivity
+        val selector = UserDriver.nextActivity(more) as FulFillmentSelectorActivityV2
+        await { selector.findViewById<TextView>(R.id.pickup_txt)?.takeIf { it.text.contains("Harbor Plaza") } }
+        UserDriver.tap(selector.findViewById(R.id.pickup_container))
+        await { shadowOf(selector).peekNextStartedActivity() }
+        return UserDriver.nextActivity(selector) as RecentAndFavActivity
     }
 
     private fun <T : Any> await(find: () -> T?): T {
