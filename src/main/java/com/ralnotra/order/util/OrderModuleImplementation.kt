@@ -1250,7 +1250,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         return product.isNonFoodType && product.isCostExclusive
     }
 
-    override fun checkFragmentType(fragment: Fragment, identifier: Int): Boolean {
+    override fun checkFragmentType(fragment: Fragment?, identifier: Int): Boolean {
         // Returns false only when the identifier is ROTATION_CHALLENGE, the fragment is a
         // QROrderTypeCustomerFragment, tcInfo is present with tcRequired true, and either
         // ROTATION_CHALLENGE.value() is 0 or urlList is present but empty. A null urlList counts
