@@ -9,6 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -110,6 +112,7 @@ final class Accounts {
                 for (Map.Entry<String, JsonElement> e : info.entrySet()) {
                     cu.profile.add(e.getKey(), e.getValue());
                 }
+                dateOptIns(cu.profile.get("subscriptions"));
             }
             return null;
         });
@@ -192,6 +195,7 @@ final class Accounts {
                 cu.profile.add(key, c.body.get(key));
             }
         }
+        dateOptIns(cu.profile.get("subscriptions"));
         if (c.body.has("device")) {
             cu.profile.add("devices", Backend.GSON.toJsonTree(new Object[]{c.body.get("device")}));
         }
@@ -204,6 +208,20 @@ final class Accounts {
         // The SDK reads the registration's answer as a session (RegistrationRequest's TokenInfo) and
         // the app then loads the profile; a later sign-in waits for the activation.
         return tokens(new Session(cu));
+    }
+
+    /** A subscription opted in ("Y") without its date is dated today (MM/dd/yyyy), as the server records when a customer joined. */
+    private static void dateOptIns(JsonElement subscriptions) {
+        if (subscriptions == null || !subscriptions.isJsonArray()) {
+            return;
+        }
+        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+        for (JsonElement e : subscriptions.getAsJsonArray()) {
+            JsonObject sub = e.getAsJsonObject();
+            if ("Y".equals(str(sub, "optInStatus")) && str(sub, "optInDate") == null) {
+                sub.addProperty("optInDate", today);
+            }
+        }
     }
 
     /** The profile with the customer's current email (the stored one is the truth). */

@@ -1,9 +1,12 @@
 package com.ralnotra.account
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -14,8 +17,10 @@ import com.ralnotra.account.activity.ForgotPasswordActivity
 import com.ralnotra.account.activity.LoginRegistrationTabActivity
 import com.ralnotra.account.activity.RegistrationActivity
 import com.ralnotra.androidsdk.account.AccountManager
+import com.ralnotra.androidsdk.account.network.model.CustomerSubscription
 import com.ralnotra.androidsdk.account.network.model.request.AccountActivationInfo
 import com.ralnotra.androidsdk.account.network.model.request.registration.RegistrationInfo
+import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.awaitTrue
@@ -23,12 +28,14 @@ import com.ralnotra.app.UserDriver.onWorker
 import com.ralnotra.app.UserDriver.row
 import com.ralnotra.app.UserDriver.settle
 import com.ralnotra.app.UserDriver.shown
+import com.ralnotra.app.UserDriver.views
 import com.ralnotra.mcdcoreapp.common.activity.DeepLinkRouter
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,16 +44,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The account jobs from the app's start against the server stand-in: signing up with the form,
  * activating with the mailed link, signing in (a wrong password refused in the app's words),
- * resetting a forgotten password, the profile read and its name changed, and signing out.
+ * resetting a forgotten password (the email asked for), the profile read and its name changed, signing
+ * out, a rewards member's account management, and deleting the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountFromStartTest {
 
     private lateinit var backend: Backend
+    private val start = StartState()
 
     @Before
     fun setUp() {
@@ -55,11 +67,7 @@ class AccountFromStartTest {
 
     /** Nobody stays signed in for the tests that follow. */
     @After
-    fun signOut() {
-        if (DataSourceHelper.getAccountProfileInteractor().isLoggedIn()) {
-            onWorker { AccountManager.createAccountRequest().logout().blockingGet() }
-        }
-    }
+    fun tearDown() = start.restore()
 
     @Test
     fun aNewUserSignsUpWithTheFormAndIsSignedIn() {
@@ -122,6 +130,12 @@ class AccountFromStartTest {
         UserDriver.type(signIn.findViewById(R.id.loginLegacyFormEmailEditText), email)
         UserDriver.tap(signIn.findViewById(R.id.loginLegacyForgotPasswordLink))
         val forgot = UserDriver.nextActivity(signIn) as ForgotPasswordActivity
+        // The email is asked for (config_build.json's resetPassword): emptied, the button sends nothing.
+        UserDriver.type(forgot.findViewById(R.id.forgotPasswordEmailTextField), "")
+        assertFalse(forgot.findViewById<View>(R.id.forgotPasswordResetPasswordButton).isEnabled)
+        UserDriver.tap(forgot.findViewById(R.id.forgotPasswordResetPasswordButton))
+        UserDriver.idle()
+        assertNull(shadowOf(forgot).peekNextStartedActivity())
         UserDriver.type(forgot.findViewById(R.id.forgotPasswordEmailTextField), email)
         UserDriver.tap(forgot.findViewById(R.id.forgotPasswordResetPasswordButton))
         awaitTrue("the new password screen") { shadowOf(forgot).peekNextStartedActivity() != null }
@@ -164,8 +178,53 @@ class AccountFromStartTest {
         awaitTrue("signed out") { !DataSourceHelper.getAccountProfileInteractor().isLoggedIn() }
     }
 
-    /** A customer signed up through the SDK (activated with the mailed code or not), signed out again. */
-    private fun account(name: String, activated: Boolean): String {
+    @Test
+    fun aRewardsMembersAccountManagementShowsWhenTheyJoined() {
+        signInWith(account("Ned", activated = true))
+        assertFalse("not a rewards member: no row", openProfile().findViewById<View>(R.id.yourProfileAccountsManagementButton).isShown)
+        start.restore()
+
+        signInWith(account("Mia", activated = true, member = true))
+        val profile = openProfile()
+        UserDriver.tap(profile.findViewById(R.id.yourProfileAccountsManagementButton))
+        val joined = SimpleDateFormat("MM/dd/yyyy", Locale.US).format(Date())
+        awaitText(profile, profile.getString(R.string.loyalty_enrolled) + " " + joined)
+        UserDriver.tap(profile.findViewById(R.id.text_view_privacy_message))
+        UserDriver.idle()
+        val page = views(profile.window.decorView).filterIsInstance<WebView>().last()
+        assertEquals("http://localhost:8080/pages/privacy", shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun anAccountDeletedFromTheProfileCanNoLongerSignIn() {
+        val email = account("Dot", activated = true)
+        signInWith(email)
+        val profile = openProfile()
+        UserDriver.tap(profile.findViewById(R.id.yourProfileDeleteAccountButton))
+        UserDriver.tap(profile.findViewById(R.id.deleteAccountDeleteButton))
+        UserDriver.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertTrue("cancelled: still signed in", DataSourceHelper.getAccountProfileInteractor().isLoggedIn())
+
+        UserDriver.tap(profile.findViewById(R.id.deleteAccountDeleteButton))
+        UserDriver.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        awaitTrue("signed out") { !DataSourceHelper.getAccountProfileInteractor().isLoggedIn() }
+        val signIn = openSignIn()
+        logIn(signIn, email, "Secret-1")
+        awaitText(signIn, signIn.getString(R.string.dcs_error_41447))
+    }
+
+    /** From the app's start: More, Log in, the form; signed in once the sign-in screen closes. */
+    private fun signInWith(email: String) {
+        val signIn = openSignIn()
+        logIn(signIn, email, "Secret-1")
+        awaitTrue("signed in") { signIn.isFinishing }
+    }
+
+    /**
+     * A customer signed up through the SDK (activated with the mailed code or not; a rewards member
+     * when [member], as the sign-up form makes one with loyalty on), signed out again.
+     */
+    private fun account(name: String, activated: Boolean, member: Boolean = false): String {
         val email = "$name.${System.nanoTime()}@example.com".lowercase()
         val account = AccountManager.createAccountRequest()
         onWorker {
@@ -174,6 +233,9 @@ class AccountFromStartTest {
             info.setPassword("Secret-1")
             info.setFirstName(name)
             info.setLastName("Test")
+            if (member) {
+                info.setSubscriptions(listOf("24", "25").map { id -> CustomerSubscription().apply { subscriptionId = id; optInStatus = "Y" } })
+            }
             account.register(info).blockingGet()
             if (activated) {
                 val activation = AccountActivationInfo()
