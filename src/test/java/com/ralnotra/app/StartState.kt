@@ -15,6 +15,7 @@ import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.mcdcoreapp.common.util.ClearCache
 import com.ralnotra.mcdcoreapp.common.util.NavigationUtil
 import com.ralnotra.mcdcoreapp.config.ServerConfig
 import com.ralnotra.order.util.OrderHelper
@@ -43,7 +44,10 @@ import java.util.concurrent.Executors
  * made and in restore(), as at an app start: else a later screen shows an earlier test's bag count.
  * The loyalty dashboard's first-launch flag and cached balance are put back as they were noted;
  * its bonus list and the SDK's cached bonus campaigns are forgotten (forgetBonuses).
- * The screens the test left open are closed first in restore(), as at an app's end.
+ * The screens the test left open are closed first in restore(), as at an app's end. The signed-in
+ * customer's cached data (ClearCache's keys, among them the loyalty subscriptions' status map, which a
+ * profile without subscriptions leaves in place) is removed when it is made and in restore(), as the
+ * app's sign-out does: else a later customer counts as an earlier one's rewards member.
  */
 class StartState {
 
@@ -51,6 +55,7 @@ class StartState {
         NavigationUtil.clearBottomNavigationMenuItemIds()
         OrderHelper.clearOrder()
         forgetBonuses()
+        ClearCache.removeUserData(true).blockingGet()
     }
 
     /**
@@ -108,6 +113,7 @@ class StartState {
             worker.submit { account.clearAuthState() }.get()
             worker.shutdown()
         }
+        ClearCache.removeUserData(true).blockingGet()
 
         LoyaltyDealsStrategyManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 

@@ -7,18 +7,21 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.view.menu.MenuView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnotra.androidsdk.SDKManager
 import com.ralnotra.androidsdk.configuration.ConfigurationManager
 import com.ralnotra.androidsdk.configuration.persistence.model.Configuration
+import com.ralnotra.app.StartState
+import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.views
+import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.activity.DeepLinkRouter
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.model.Deal
 import com.ralnotra.offer.activity.DealsActivity
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,23 +36,30 @@ import java.net.ServerSocket
 import java.util.Date
 
 /**
- * A deal tapped in the Deals tab opens its detail screen with the deal's name, description and
- * expiry shown; a deal that can't be fetched because the server can't be reached is told in the
+ * A deal tapped in the deals list (opened as home's deals View all opens it) opens its detail
+ * screen with the deal's name, description and expiry shown; a deal that can't be fetched because the server can't be reached is told in the
  * app's words, not as the connection's exception text.
  */
 @RunWith(RobolectricTestRunner::class)
 class DealDetailShownTest {
 
-    private fun tab(home: View, itemId: Int): View =
-        views(home.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation))
-            .first { it is MenuView.ItemView && it.itemData?.itemId == itemId }
+    private val start = StartState()
+
+    /** The screens closed (the unreachable server's deals screen keeps asking) and the stand-in's address back. */
+    @After
+    fun tearDown() {
+        start.restore()
+        TestBackend.start()
+    }
 
     private fun text(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun aDealTappedInTheDealsTabShowsItsDetails() {
+    fun aDealTappedInTheDealsListShowsItsDetails() {
         val home = UserDriver.startHome()
-        UserDriver.tap(tab(home.window.decorView, 2))
+        // As HomeDealFragment.launchDealActivity starts the deals list.
+        val intent = Intent().putExtra("NAVIGATION_FROM_HOME", true).putExtra("NAVIGATION_FROM_HOME_DEALS", true)
+        DataSourceHelper.getDealModuleInteractor().launch("DEALS", intent, home, -1, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
         val deals = UserDriver.nextActivity(home) as DealsActivity
         val until = Date(System.currentTimeMillis() + 3 * 86_400_000L)
         // As the deals service answers the screen's fetch.

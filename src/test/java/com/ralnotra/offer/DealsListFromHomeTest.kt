@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnotra.account.datasource.AccountDataSourceConnector
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
@@ -25,8 +24,10 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * The deals list as the app reaches it: the home dashboard's Deals tab opens DealsActivity, whose
- * list loads on its first show; a logged-out customer sees the log-in row. Deals the deals service
+ * The deals list as the app reaches it: home's deals View all opens DealsActivity for a customer who
+ * has not joined the rewards (HomeDealFragment.launchDealActivity; with loyalty on, as shipped, the
+ * bottom menu's Rewards & Deals tab opens the rewards dashboard), whose list loads on its first show;
+ * a logged-out customer sees the log-in row. Deals the deals service
  * answers are listed after the leading row, expired ones left out, and a tapped deal opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,9 @@ class DealsListFromHomeTest {
             // No session left over on the device: the customer is signed out.
             AccountDataSourceConnector.accountRequest?.clearAuthState()
         }
-        home.findViewById<BottomNavigationView>(com.ralnotra.mcdcoreapp.R.id.navigation).selectedItemId = 2
+        // As HomeDealFragment.launchDealActivity starts the deals list.
+        val intent = Intent().putExtra("NAVIGATION_FROM_HOME", true).putExtra("NAVIGATION_FROM_HOME_DEALS", true)
+        DataSourceHelper.getDealModuleInteractor().launch("DEALS", intent, home, -1, AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
         val toDeals = shadowOf(home).nextStartedActivity
         assertEquals(DealsActivity::class.java.name, toDeals?.component?.className)
         val deals = Robolectric.buildActivity(DealsActivity::class.java, toDeals).setup().get()
