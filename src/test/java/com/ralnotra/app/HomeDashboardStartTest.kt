@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 /**
  * From the launcher to the home dashboard: the splash routes to HomeDashboardActivity, which opens
  * with its dashboard fragment and the bottom menu built from config_build.json's applicationmenu
- * (Home first, More last; with loyalty off DEALS is shown and REWARDS_AND_DEALS is not), and the
+ * (Home first, More last; with loyalty on REWARDS_AND_DEALS is shown and DEALS is not), and the
  * dashboard adds a fragment for each section of config_build.json's homeDashboardSections, hero first.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +50,6 @@ class HomeDashboardStartTest {
         assertEquals(listOf("HERO", "MENU", "DEALS"), dashboard!!.childFragmentManager.fragments.map { it.tag })
         val menu = home.findViewById<BottomNavigationView>(R.id.navigation).menu
         val items = (0 until menu.size()).map { "${menu.getItem(it).itemId} ${menu.getItem(it).title}" }
-        assertEquals(listOf("1 Home", "3 Order", "2 Deals", "4 Restaurants", "7 More"), items)
+        assertEquals(listOf("1 Home", "3 Order", "9 Rewards & Deals", "4 Restaurants", "7 More"), items)
     }
 }

@@ -8,7 +8,6 @@ import com.ralnotra.app.UserDriver
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.homedashboard.fragment.HomeDashboardFragment
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
-import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,8 +42,6 @@ class HomeDeliveryTileFromStartTest {
     @Test
     fun aDeliveryUnderWayShowsItsStatusAndArrivalTimeAtTheTopOfHome() {
         val email = TestBackend.signIn("tile")
-        // One-app delivery: the version of delivery that config_build.json leaves off.
-        AppConfigurationManager.getInstance().loadConfiguration("""{"ordering":{"delivery":{"oneAppDelivery":{"enabled":true}}}}""")
         val arrival = SimpleDateFormat("h:mma")
         val earliest = arrival.format(Date(System.currentTimeMillis() + 10 * 60_000L))
         // The app pays a delivery by card, which the stand-in declines: the delivery is placed on the

@@ -20,8 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A signed-in customer's code at the counter from the Rewards & Deals tab's code button (loyalty on,
- * ID at the counter off): the code screen shows the code that the stand-in issued and, each time the
+ * A signed-in customer's code at the counter from the Rewards & Deals tab's code button (ID at the
+ * counter off): the code screen shows the code that the stand-in issued and, each time the
  * barcode timeout passes (one second here), asks the stand-in for a new code and shows it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class LoyaltyCodeRefreshFromStartTest {
     @Test
     fun theCodeButtonShowsTheCustomersCodeAndANewOneWhenItTimesOut() {
         AppConfigurationManager.getInstance().loadConfiguration(
-            """{"loyalty":{"isLoyaltyEnabled":true},"idAtCOD":{"barcodeTimeoutEnabled":true,"barcodeTimeoutInMillis":1000}}"""
+            """{"idAtCOD":{"barcodeTimeoutEnabled":true,"barcodeTimeoutInMillis":1000}}"""
         )
         TestBackend.signIn("Ivy")
         val home = UserDriver.startHome()

@@ -57,6 +57,8 @@ class LoyaltyDashboardRulesTest {
 
     @Test
     fun pointsAndRewardPointsAreCached() {
+        // The local cache outlives a test: an earlier signed-in test leaves its balance.
+        LoyaltyDashboardHelper.removeUserCurrentPoint()
         assertEquals(-1, LoyaltyDashboardHelper.getUserCurrentPoint())
         LoyaltyDashboardHelper.updateUserCurrentPoint(1200)
         assertEquals(1200, DataSourceHelper.getLocalCacheManagerDataSource().getInt("loyaltyUserPoints", -1))

@@ -23,11 +23,9 @@ import com.ralnotra.app.UserDriver.views
 import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
 import com.ralnotra.loyalty.dashboard.activity.LoyaltyHistoryActivity
-import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * With loyalty switched on, a signed-in customer's Rewards & Deals tab shows the points that the
+ * A signed-in customer's Rewards & Deals tab shows the points that the
  * stand-in counted (a logged missed visit of 6.50 earns 650) and the seed's rewards; its View
  * history link opens the history with those points and the visit's row. A reward that the points
  * reach opens its details when tapped.
@@ -44,9 +42,6 @@ import java.time.Duration
 class LoyaltyPointsFromStartTest {
 
     private val start = StartState()
-
-    @Before
-    fun loyaltyOn() = AppConfigurationManager.getInstance().loadConfiguration("{\"loyalty\":{\"isLoyaltyEnabled\":true}}")
 
     @After
     fun tearDown() = start.restore()

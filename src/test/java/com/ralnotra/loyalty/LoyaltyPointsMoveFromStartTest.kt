@@ -26,7 +26,6 @@ import com.ralnotra.loyalty.dashboard.activity.QRCodeActivity
 import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
 import com.ralnotra.mcdcoreapp.common.model.Deal
 import com.ralnotra.mcdcoreapp.cache.LocalCacheManager
-import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,14 +64,13 @@ class LoyaltyPointsMoveFromStartTest {
     private val animatorScale = Settings.Global.getFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
 
     /**
-     * Loyalty on, as a fresh install: the first dashboard draws the balance straight (the local cache
+     * As a fresh install: the first dashboard draws the balance straight (the local cache
      * outlives a test; on later visits a balance that passes a reward's points plays a celebration
      * that waits for Lottie, which plays only in a window shown). The system's animations off, as a
      * device may have them: the balance's count to a new value ends at once.
      */
     @Before
-    fun loyaltyOnAsAFreshInstall() {
-        AppConfigurationManager.getInstance().loadConfiguration("{\"loyalty\":{\"isLoyaltyEnabled\":true}}")
+    fun aFreshInstall() {
         LoyaltyDashboardHelper.updateFistTimeDashboardLaunch(true)
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     }

@@ -16,7 +16,6 @@ import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.views
 import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.LogMissedVisitActivity
-import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import kotlinx.coroutines.InternalCoroutinesApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +31,7 @@ import java.util.concurrent.Executors
 
 /**
  * A signed-in customer logs a missed visit from the app's start (More > Add points from receipt,
- * loyalty switched on), joining the rewards on the way. An order number that is not two digits is
+ * the row that config_build.json ships), joining the rewards on the way. An order number that is not two digits is
  * refused on its field and nothing is sent; corrected, the receipt's restaurant, order number, total,
  * date and time go to the stand-in, which adds the visit's points, and the thank-you page shows.
  */
@@ -44,12 +43,8 @@ class MissedVisitFromStartTest {
     private val start = StartState()
 
     @Before
-    fun signedInWithLoyaltyOn() {
+    fun signedIn() {
         TestBackend.signIn("Liv")
-        AppConfigurationManager.getInstance().loadConfiguration(
-            """{"loyalty":{"isLoyaltyEnabled":true},"user_interface_build":{"morelanding":[""" +
-                """{"feature_key":"LOG_MISSED_VISIT","enabled":true,"title":"log_missed_visit","icon":""}]}}"""
-        )
     }
 
     @After

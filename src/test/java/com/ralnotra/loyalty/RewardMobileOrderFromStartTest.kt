@@ -22,7 +22,6 @@ import com.ralnotra.app.UserDriver.views
 import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
-import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.fragment.OrderBasketFragment
@@ -53,8 +52,7 @@ class RewardMobileOrderFromStartTest {
     private val start = StartState()
 
     @Before
-    fun loyaltyOn() {
-        AppConfigurationManager.getInstance().loadConfiguration("{\"loyalty\":{\"isLoyaltyEnabled\":true}}")
+    fun locationOn() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)

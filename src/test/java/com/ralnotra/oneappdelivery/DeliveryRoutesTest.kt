@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The one-app delivery module's routes: each name opens its screen, the address route the flex
- * screen only where the market has flex delivery, and an unknown name nothing.
+ * screen where the market has flex delivery (as config_build.json ships it) and the partner's web page
+ * screen where it has not, and an unknown name nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,11 +43,13 @@ class DeliveryRoutesTest {
     @Test
     fun routesOpenTheirScreens() {
         assertEquals(OneAppDeliveryActivity::class.java.name, routeTo("ONE_APP_DELIVERY"))
-        assertEquals(UberAddressActivity::class.java.name, routeTo("UBER_ADDRESS_ENTRY"))
         assertNull(routeTo("SOMETHING_ELSE"))
 
         AppConfigurationManager.getInstance().loadConfiguration(
             """{"ordering": {"delivery": {"enabled": true, "oneAppDelivery": {"isFlex": true}}}}""")
         assertEquals(FlexUberAddressActivity::class.java.name, routeTo("UBER_ADDRESS_ENTRY"))
+
+        AppConfigurationManager.getInstance().loadConfiguration("""{"ordering": {"delivery": {"oneAppDelivery": {"isFlex": null}}}}""")
+        assertEquals(UberAddressActivity::class.java.name, routeTo("UBER_ADDRESS_ENTRY"))
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Flex delivery's address entry, reached from the app's start through the fulfillment selector's
- * Delivery row (More > Recents & Faves, one-app flex delivery switched on): a typed street lists
+ * Delivery row (More > Recents & Faves): a typed street lists
  * the place search's matches, the picked place's delivery estimate comes from the server stand-in,
  * and the screen goes on with it as the order's delivery.
  */
@@ -41,14 +41,13 @@ class FlexAddressEntryFromStartTest {
     private val start = StartState()
 
     @Before
-    fun switchFlexDeliveryOn() {
+    fun signedIn() {
         // the app's local cache and the cart OrderHelper last priced outlive a test: either hides the selector
         for (key in listOf("FULFILLMENT_SELECTOR_SCREEN_LAST_SEEN_TIME", "CACHE_KEY_ONE_APP_DELIVERY_STATUS_INFO")) {
             DataSourceHelper.getLocalCacheManagerDataSource().remove(key)
         }
         OrderHelper.clearOrder()
         TestBackend.signIn("flexaddress")
-        FlexSteps.flexDeliveryOn()
         // Near the stand-in's restaurant 1001 (40.7128, -74.0060), and one far beyond its radius.
         GPlacesPredictionWrapper.addPlace("place-main", "20 Main Street", "New York, NY", 40.7130, -74.0050)
         GPlacesPredictionWrapper.addPlace("place-far", "5 Mainland Road", "Albany, NY", 42.6526, -73.7562)

@@ -60,7 +60,6 @@ class FlexReviewAndPayFromStartTest {
         OrderHelper.clearOrder()
         val email = TestBackend.signIn("flex")
         TestBackend.start().storePaymentCard(email, "Visa 1111", "VISA")
-        FlexSteps.flexDeliveryOn()
         GPlacesPredictionWrapper.addPlace("place-main", "20 Main Street", "New York, NY", 40.7130, -74.0050)
         onWorker { OrderingManager.getInstance().clearBasket().blockingGet() }
     }

@@ -5,7 +5,7 @@ import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 /** The flex delivery tests' set-up. */
 internal object FlexSteps {
 
-    /** One-app delivery, its flex version, its fulfillment selector and the partner's address route: switches that config_build.json leaves off. */
+    /** One-app delivery, its flex version, its fulfillment selector and the partner's address route (config_build.json ships them on; setting them again changes nothing). */
     fun flexDeliveryOn() {
         @Suppress("UNCHECKED_CAST")
         val ordering = AppConfigurationManager.getInstance().getConfigMap()["ordering"] as MutableMap<String, Any?>

@@ -24,7 +24,7 @@ import java.lang.reflect.Proxy
 
 /**
  * The basket's presenter as its observers drive it: a loaded cart ends the ROA cart check and is
- * shown with checkout on; a failed load leaves the basket out of loading with checkout off; a
+ * shown with checkout on (and, with one-app delivery, its delivery section); a failed load leaves the basket out of loading with checkout off; a
  * failed change or cache clear still leaves the basket usable.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +58,7 @@ class OrderBasketPresenterTest {
 
         assertFalse(AppCoreUtils.getCallValidateCartAPIForROAStatus())
         assertEquals(listOf("setValidatingCart(false)", "setBasketSpinner(true)", "setCheckoutEnabled(false)",
-            "setBasketSpinner(false)", "hideEmptyView", "showCartDetails", "setCheckoutEnabled(true)"), calls)
+            "setBasketSpinner(false)", "hideEmptyView", "showCartDetails", "setCheckoutEnabled(true)", "setDeliveryVisible(true)"), calls)
         assertSame(cart, OrderHelper.getCart())
         assertSame(info, CartViewModel.getInstance().cartInfo)
     }

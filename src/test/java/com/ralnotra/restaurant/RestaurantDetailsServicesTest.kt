@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The restaurant details' services grid: the restaurant finder's configured filters that the
- * restaurant's facilities name, in the restaurant's order, two tiles a row; with loyalty off
- * (config_build.json) the loyalty facility is not shown.
+ * restaurant's facilities name, in the restaurant's order, two tiles a row; with loyalty on
+ * (config_build.json) the loyalty facility comes first.
  */
 @RunWith(RobolectricTestRunner::class)
 class RestaurantDetailsServicesTest {
@@ -48,6 +48,6 @@ class RestaurantDetailsServicesTest {
         details.showServiceGridView(page)
 
         val rows = grid.children.map { row -> (row as LinearLayout).children.map { (it as TextView).text.toString() }.toList() }.toList()
-        assertEquals(listOf(listOf("Drive-thru", "Wi-Fi"), listOf("Open now")), rows)
+        assertEquals(listOf(listOf("Loyalty", "Drive-thru"), listOf("Wi-Fi", "Open now")), rows)
     }
 }

@@ -46,8 +46,8 @@ class LoyaltyTutorialFromStartTest {
         val more = UserDriver.nextActivity(home)!!
         UserDriver.tap(row(more, more.getString(com.ralnotra.mcdcoreapp.R.string.more_careers_contact_legal)))
         val about = UserDriver.nextActivity(more)!!
-        // A market with loyalty and its new tutorial on.
-        AppConfigurationManager.getInstance().loadConfiguration("""{"loyalty":{"isLoyaltyEnabled":true,"isNewTutorialEnabled":true}}""")
+        // A market with loyalty's new tutorial on.
+        AppConfigurationManager.getInstance().loadConfiguration("""{"loyalty":{"isNewTutorialEnabled":true}}""")
         // A moment on the page first, as a user takes: About scrolls to its top when it opens (a
         // 250 ms smooth scroll, even from the top), and a touch while a ScrollView scrolls only
         // stops the scroll, so a tap in that time reaches no row.

@@ -17,7 +17,6 @@ import com.ralnotra.delivery.McDelivery
 import com.ralnotra.delivery.places.GPlacesPredictionWrapper
 import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
-import com.ralnotra.oneappdelivery.FlexSteps
 import com.ralnotra.oneappdelivery.activity.FlexUberAddressActivity
 import com.ralnotra.orderv2.R
 import org.junit.After
@@ -34,8 +33,8 @@ import org.robolectric.annotation.Implements
 import java.util.Locale
 
 /**
- * A delivery address from the app's start (one-app flex delivery switched on, with its fulfillment
- * selector and the partner's address route): More > Recents & Faves opens the fulfillment selector;
+ * A delivery address from the app's start (one-app flex delivery, with its fulfillment selector and
+ * the partner's address route, as config_build.json ships them): More > Recents & Faves opens the fulfillment selector;
  * its Delivery row opens the address entry, where a typed street's match is picked; the address is
  * kept on the server stand-in, and the selector, opened again, shows it with the fee the stand-in
  * quoted.
@@ -54,7 +53,6 @@ class DeliveryAddressFromSelectorTest {
             DataSourceHelper.getLocalCacheManagerDataSource().remove(key)
         }
         email = TestBackend.signIn("dora")
-        FlexSteps.flexDeliveryOn()
         GPlacesPredictionWrapper.addPlace("place-main", "20 Main Street", "New York, NY", 40.7130, -74.0050)
     }
 
