@@ -99,10 +99,10 @@ class DeliveryAddressFromSelectorTest {
         assertTrue(kept.single().addressKey.isNotEmpty())
 
         // Recents & Faves again: the selector's Delivery row shows the address and the stand-in's
-        // quote (1.99 + 0.50 a km for the 87 m to restaurant 1001).
+        // quote (1.99 + 0.50 a km for the 87 m to restaurant 1001, in 10 minutes + 3 a km).
         val again = openSelector(more)
         assertEquals("20 Main Street, New York, NY", text(again, R.id.delivery_address))
-        assertTrue(text(again, R.id.delivery_fee_eta), text(again, R.id.delivery_fee_eta).contains("$2.03"))
+        assertEquals("Delivery in 11 min for $2.03 delivery fee.", text(again, R.id.delivery_fee_eta))
     }
 
     private fun openSelector(more: MoreLandingActivity): FulFillmentSelectorActivityV2 {
