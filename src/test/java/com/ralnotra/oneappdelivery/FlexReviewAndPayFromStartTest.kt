@@ -31,6 +31,7 @@ import com.ralnotra.oneappdelivery.util.CustomTipDialog
 import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,7 +45,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Flex delivery's review and pay, after the address is chosen from the app's start through the
  * fulfillment selector (a signed-in customer with a card stored): the basket as the server stand-in totals it with the delivery fee,
- * the stored card as the payment, a custom courier tip added to the total, and the order placed.
+ * the stored card as the payment, a preset or custom courier tip added to the total, and the order placed, which the
+ * stand-in declines (a card payment), told on review and pay.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlexReviewAndPayFromStartTest {
@@ -142,54 +144,106 @@ class FlexReviewAndPayFromStartTest {
         assertEquals("$11.81", text(review, R.id.reviewAndPayTotalValue))
         assertTrue(text(review, R.id.add_new_card), text(review, R.id.add_new_card).contains("Visa 1111"))
 
-        addTip(review, "3")
+        // The tip sheet names the order's subtotal.
+        assertEquals("Your order was $8.98", addTip(review, "3"))
         assertEquals("$3.00", text(review, R.id.tvDeliveryTipValue))
         assertEquals("$14.81", text(review, R.id.reviewAndPayTotalValue))
 
         UserDriver.type(review.findViewById(R.id.reviewAndPayPhoneNumberTextField), "(212) 555-0100")
         afterTwoSeconds()
         UserDriver.tap(review.findViewById(R.id.reviewAndPayPlaceOrderButton))
-        // The confirmation screen sends the delivery order to the stand-in, which declines the
-        // stored card (a payment provider is not rebuilt): no delivery is recorded, the basket stays.
-        val placing = UserDriver.nextActivity(review) as ROAIntermediateAnimationActivity
-        waitUntil { placing.isFinishing }
-        assertNull(DataSourceHelper.getOneApDeliveryModuleInteractor().getOneAppDeliveryStatusInfo())
-        assertEquals(1, onWorker { OrderingManager.getInstance().cart.blockingGet().cartProducts.size })
+        placeAndSeeTheDecline(review)
     }
 
     /**
-     * Place order's checks: a phone number that is not ten digits is refused with its message; a
-     * second tap within a second is ignored; a valid number, a second later, goes on to placing.
+     * The tip row's presets (the shipped configuration's tip values) and Other: Place order with no
+     * tip chosen asks for one; each choice replaces the last in the total.
+     */
+    @Test
+    fun aTipIsChosenFromThePresetsOrTheSheetAndPlaceOrderAsksForOne() {
+        val review = openReviewAndPay()
+        val tips = listOf(R.id.tipOptionOne, R.id.tipOptionTwo, R.id.tipOptionThree, R.id.tipOptionFour)
+        assertEquals(listOf("$2.00", "$3.00", "$4.00", "$5.00", "Other tip"), (tips + R.id.tipOptionOther).map { text(review, it) })
+        UserDriver.type(review.findViewById(R.id.reviewAndPayPhoneNumberTextField), "(212) 555-0100")
+        afterTwoSeconds()
+        UserDriver.tap(review.findViewById(R.id.reviewAndPayPlaceOrderButton))
+        afterTwoSeconds()
+        assertTrue(review.findViewById<View>(R.id.deliveryTipErrorText).isShown)
+        assertEquals("Choose a tip for your courier.", text(review, R.id.deliveryTipErrorText))
+        assertNull(shadowOf(review).nextStartedActivity)
+
+        UserDriver.tap(review.findViewById(R.id.tipOptionTwo))
+        afterTwoSeconds()
+        assertFalse(review.findViewById<View>(R.id.deliveryTipErrorText).isShown)
+        assertEquals("$3.00", text(review, R.id.tvDeliveryTipValue))
+        assertEquals("$14.81", text(review, R.id.reviewAndPayTotalValue))
+        UserDriver.tap(review.findViewById(R.id.tipOptionFour))
+        assertEquals("$16.81", text(review, R.id.reviewAndPayTotalValue))
+        assertEquals(listOf(false, false, false, true), tips.map { review.findViewById<View>(it).isSelected })
+        addTip(review, "1.25")
+        assertEquals("$1.25", text(review, R.id.tvDeliveryTipValue))
+        assertEquals("$13.06", text(review, R.id.reviewAndPayTotalValue))
+        assertTrue(review.findViewById<View>(R.id.tipOptionOther).isSelected)
+    }
+
+    /**
+     * Place order's checks: a phone number that is not ten digits is refused with its message, which
+     * stays while the number is still short and goes once it is right; a second tap within a second
+     * is ignored; a valid number, a second later, goes on to placing.
      */
     @Test
     fun placeOrderChecksThePhoneNumberAndIgnoresATapWithinASecond() {
         val review = openReviewAndPay()
-        addTip(review, "2")
+        UserDriver.tap(review.findViewById(R.id.tipOptionOne))
         val phone = review.findViewById<EditText>(R.id.reviewAndPayPhoneNumberTextField)
         val placeOrder = review.findViewById<View>(R.id.reviewAndPayPlaceOrderButton)
+        val error = review.findViewById<View>(R.id.txtErrorParent)
 
         UserDriver.type(phone, "555-0100")
         afterTwoSeconds()
         UserDriver.tap(placeOrder)
         assertEquals("Enter a valid phone number.", text(review, R.id.tvErrorMessage))
+        assertTrue(error.isShown)
         assertNull(shadowOf(review).nextStartedActivity)
+        UserDriver.type(phone, "(212) 555-01")
+        assertTrue(error.isShown)
 
         UserDriver.type(phone, "(212) 555-0100")
+        assertFalse(error.isShown)
         UserDriver.tap(placeOrder)
         assertNull(shadowOf(review).nextStartedActivity)
 
         afterTwoSeconds()
         UserDriver.tap(placeOrder)
-        assertEquals(ROAIntermediateAnimationActivity::class.java.name, shadowOf(review).nextStartedActivity.component!!.className)
+        placeAndSeeTheDecline(review)
     }
 
-    /** "Other" in the tip row: the custom tip sheet, the amount typed and confirmed. */
-    private fun addTip(review: OneAppDeliveryActivity, amount: String) {
+    /**
+     * The confirmation screen sends the delivery order to the stand-in, which declines the stored
+     * card (a payment provider is not rebuilt): it answers review and pay, which tells the failure
+     * with the app's message (the placing call keeps the decline only as a cause, so the generic one);
+     * no delivery is recorded, the basket stays.
+     */
+    private fun placeAndSeeTheDecline(review: OneAppDeliveryActivity) {
+        val placing = UserDriver.nextActivity(review) as ROAIntermediateAnimationActivity
+        waitUntil { placing.isFinishing }
+        shadowOf(review).receiveResult(placing.intent, shadowOf(placing).resultCode, shadowOf(placing).resultIntent)
+        UserDriver.idle()
+        val shown = UserDriver.shownTexts(review.window.decorView)
+        assertTrue("$shown", shown.contains("Something went wrong. Please try again."))
+        assertNull(DataSourceHelper.getOneApDeliveryModuleInteractor().getOneAppDeliveryStatusInfo())
+        assertEquals(1, onWorker { OrderingManager.getInstance().cart.blockingGet().cartProducts.size })
+    }
+
+    /** "Other" in the tip row: the custom tip sheet, the amount typed and confirmed; the sheet's line about the order. */
+    private fun addTip(review: OneAppDeliveryActivity, amount: String): String {
         UserDriver.tap(review.findViewById(R.id.tipOptionOther))
         val sheet = ShadowDialog.getLatestDialog() as CustomTipDialog
+        val order = sheet.findViewById<TextView>(R.id.customTipSubHeaderText)!!.text.toString()
         UserDriver.type(sheet.findViewById<EditText>(R.id.customTipTextField)!!, amount)
         UserDriver.tap(sheet.findViewById<View>(R.id.customTipContinueButton)!!)
         UserDriver.idle()
+        return order
     }
 
     /** Place order ignores a tap within a second of the last one (ReviewAndPayVM.preventDoubleClick). */

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract binding for delivery_tip_layout (included by the review-and-pay binding): the tip options, their container and the tip description.
+ * Abstract binding for delivery_tip_layout (included by the review-and-pay binding): the tip options, their container, the tip description and the no-tip error.
  */
 public abstract class DeliveryTipLayoutBinding extends ViewDataBinding {
     @NonNull
@@ -25,6 +25,8 @@ public abstract class DeliveryTipLayoutBinding extends ViewDataBinding {
     public final com.ralnotra.mcduikit.widget.McDTextView tipOptionFour;
     @NonNull
     public final com.ralnotra.mcduikit.widget.McDTextView tipOptionOther;
+    @NonNull
+    public final com.ralnotra.mcduikit.widget.McDTextView deliveryTipErrorText;
     @Bindable
     protected com.ralnotra.oneappdelivery.interfaces.DeliveryTipPickupListener mDeliveryTipPickupListener;
     @Bindable
@@ -37,7 +39,8 @@ public abstract class DeliveryTipLayoutBinding extends ViewDataBinding {
             com.ralnotra.mcduikit.widget.McDTextView tipOptionTwo,
             com.ralnotra.mcduikit.widget.McDTextView tipOptionThree,
             com.ralnotra.mcduikit.widget.McDTextView tipOptionFour,
-            com.ralnotra.mcduikit.widget.McDTextView tipOptionOther) {
+            com.ralnotra.mcduikit.widget.McDTextView tipOptionOther,
+            com.ralnotra.mcduikit.widget.McDTextView deliveryTipErrorText) {
         super(bindingComponent, root, localFieldCount);
         this.deliveryTipContainer = deliveryTipContainer;
         this.reviewAndPayTipDescriptionText = reviewAndPayTipDescriptionText;
@@ -46,6 +49,7 @@ public abstract class DeliveryTipLayoutBinding extends ViewDataBinding {
         this.tipOptionThree = tipOptionThree;
         this.tipOptionFour = tipOptionFour;
         this.tipOptionOther = tipOptionOther;
+        this.deliveryTipErrorText = deliveryTipErrorText;
     }
 
     public abstract void setDeliveryTipPickupListener(@Nullable com.ralnotra.oneappdelivery.interfaces.DeliveryTipPickupListener deliveryTipPickupListener);

@@ -11,7 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.ralnotra.oneappdelivery.BR;
 import com.ralnotra.oneappdelivery.R;
 
-/** Binding of delivery_tip_layout: its views by id; its variables are held for the review-and-pay screen. */
+/**
+ * Binding of delivery_tip_layout: its views by id; its variables are held for the review-and-pay
+ * screen, and the no-tip error follows the view model's isDeliveryTipSelectionErrorObserver.
+ */
 public class DeliveryTipLayoutBindingImpl extends DeliveryTipLayoutBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,23 +31,25 @@ public class DeliveryTipLayoutBindingImpl extends DeliveryTipLayoutBinding {
         sViewsWithIds.put(R.id.tipOptionThree, 5);
         sViewsWithIds.put(R.id.tipOptionFour, 6);
         sViewsWithIds.put(R.id.tipOptionOther, 7);
+        sViewsWithIds.put(R.id.deliveryTipErrorText, 8);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public DeliveryTipLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private DeliveryTipLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[1]
             , (com.ralnotra.mcduikit.widget.McDTextView) bindings[2]
             , (com.ralnotra.mcduikit.widget.McDTextView) bindings[3]
             , (com.ralnotra.mcduikit.widget.McDTextView) bindings[4]
             , (com.ralnotra.mcduikit.widget.McDTextView) bindings[5]
             , (com.ralnotra.mcduikit.widget.McDTextView) bindings[6]
-            , (com.ralnotra.mcduikit.widget.McDTextView) bindings[7]);
+            , (com.ralnotra.mcduikit.widget.McDTextView) bindings[7]
+            , (com.ralnotra.mcduikit.widget.McDTextView) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -98,15 +103,31 @@ public class DeliveryTipLayoutBindingImpl extends DeliveryTipLayoutBinding {
         super.requestRebind();
     }
 
+    /** Local field 0: the view model's tip error flag. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM reviewAndPayVM = mReviewAndPayVM;
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.databinding.ObservableField<Boolean> tipError = reviewAndPayVM == null ? null : reviewAndPayVM.isDeliveryTipSelectionErrorObserver();
+            updateRegistration(0, tipError);
+            boolean shown = tipError != null && Boolean.TRUE.equals(tipError.get());
+            deliveryTipErrorText.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -22,6 +22,7 @@ import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtilsExtended
 import com.ralnotra.mcdcoreapp.common.util.DataPassUtils
 import com.ralnotra.mcdcoreapp.payment.googlepay.GooglePayHelper
+import com.ralnotra.mcduikit.widget.McDTextView
 import com.ralnotra.oneappdelivery.R
 import com.ralnotra.oneappdelivery.activity.OneAppDeliveryActivity
 import com.ralnotra.oneappdelivery.model.OneAppDeliveryTipData
@@ -34,7 +35,8 @@ import com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM
  * Flex delivery's review and pay (OneAppDeliveryActivity's fragment): the delivery address chosen
  * before, the basket as the server totals it for the delivery, the courier tip, the phone number
  * and the payment method; Place order hands the delivery order to the order module's
- * confirmation screen ("INTERMEDIATE_ANIMATION"), which places it.
+ * confirmation screen ("INTERMEDIATE_ANIMATION"), which places it and answers a failure
+ * (250414), told here.
  */
 class FlexReviewAndPayFragment : ReviewAndPayFlexFragmentExtended() {
 
@@ -58,8 +60,16 @@ class FlexReviewAndPayFragment : ReviewAndPayFlexFragmentExtended() {
         binding.countryCode.text = OneAppDeliveryHelper.getCountryCodeFromCache().dialCode
         binding.reviewAndPayPhoneNumberTextField.setText(OneAppDeliveryHelper.getPersistedDeliveryPhoneNumber())
         binding.reviewAndPayDeliveryTipBinding.tipOptionOther.setOnClickListener { showCustomTipDialog() }
+        // The preset tips: one row a configured value (at most four), in positions 1 to 4.
+        val presets = AppConfigurationManager.getInstance().getValue<List<*>?>("ordering.delivery.oneAppDelivery.tip.configDefaultValues.values")?.size ?: 0
+        presetTips().forEachIndexed { index, option ->
+            option.visibility = if (index < presets) View.VISIBLE else View.GONE
+            option.text = if (viewModel.isDeliveryTipPercentage()) getString(R.string.delivery_tip_percent, viewModel.getDeliveryPercentageValues(index))
+                else DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(viewModel.getDeliveryTipValues(index) ?: 0.0)
+            option.setOnClickListener { choosePresetTip(index + 1) }
+        }
         setDeliveryOptionsLayoutOrientation()
-        setDeliveryTipAmount(viewModel.getCustomTipCachePrice())
+        showTipChoice()
         showNotificationDeliveryFeesChanged()
 
         // The basket as the server totals it with this delivery; the payment method follows the
@@ -68,6 +78,8 @@ class FlexReviewAndPayFragment : ReviewAndPayFlexFragmentExtended() {
             if (resource.status == Status.SUCCESS && resource.data != null) {
                 cart = resource.data!!.first!!
                 totalledCart = cart
+                viewModel.setBasketPrice(DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(getSubTotalPrice(cart) ?: 0.0))
+                showTipChoice()
                 setData(cart)
                 checkAndUpdateBagfeeProduct(cart)
                 viewModel.getPaymentCards(0, cartTotal <= 0.0)
@@ -76,6 +88,14 @@ class FlexReviewAndPayFragment : ReviewAndPayFlexFragmentExtended() {
         viewModel.getPaymentCard().observe(viewLifecycleOwner) { handlePaymentCardResponse(it) }
         viewModel.getPaymentAccResponse().observe(viewLifecycleOwner) { handleAccountResponse(it) }
         viewModel.getCustomTipPrice().observe(viewLifecycleOwner) { tip -> applyCustomTip(tip) }
+        // The phone field's edits (its binding hands them to the view model): a number that has
+        // become valid clears the error shown for it and is kept with the delivery address.
+        viewModel.getClearPhoneVisibilityMutableLiveData().observe(viewLifecycleOwner) { phone ->
+            val dialCode = OneAppDeliveryHelper.getCountryCodeFromCache().dialCode
+            if (isValidInput(OneAppDeliveryHelper.getPhoneNumberWithoutCountryCode(phone, dialCode))) {
+                updateDeliveryPhoneNumber(dialCode, viewModel.getSelectedDeliveryOption(OneAppDeliveryHelper.getDSPID() ?: "").toString())
+            }
+        }
         viewModel.validateCart(null)
     }
 
@@ -93,9 +113,39 @@ class FlexReviewAndPayFragment : ReviewAndPayFlexFragmentExtended() {
         tipData.setDeliveryTipPosition(0)
         tipData.setCustomPrice(tip)
         viewModel.setDeliveryTipSelectData(tipData)
-        setDeliveryTipAmount(viewModel.getCustomTipCachePrice())
+        showTipChoice()
         handDeliveryTipErrorView()
         totalledCart?.let { setTotalPrice(it) }
+    }
+
+    private fun presetTips(): List<McDTextView> = binding.reviewAndPayDeliveryTipBinding.let {
+        listOf(it.tipOptionOne, it.tipOptionTwo, it.tipOptionThree, it.tipOptionFour)
+    }
+
+    /** A preset tip tapped: kept as the tip chosen (in place of a custom one), shown, and added to the total. */
+    private fun choosePresetTip(position: Int) {
+        val tipData = OneAppDeliveryTipData()
+        tipData.setDeliveryTipPosition(position)
+        viewModel.setDeliveryTipSelectData(tipData)
+        showTipChoice()
+        handDeliveryTipErrorView()
+        totalledCart?.let { setTotalPrice(it) }
+    }
+
+    /**
+     * The tip chosen (a preset's position, 5 for the custom tip, 0 for none) marked in the tip row
+     * and shown as the summary's tip: a preset's amount, or its percentage of the subtotal.
+     */
+    private fun showTipChoice() {
+        val chosen = viewModel.selectedDeliveryTip
+        presetTips().forEachIndexed { index, option -> option.isSelected = chosen == index + 1 }
+        binding.reviewAndPayDeliveryTipBinding.tipOptionOther.isSelected = chosen == 5
+        setDeliveryTipAmount(when {
+            chosen !in 1..4 -> viewModel.getCustomTipCachePrice()
+            viewModel.isDeliveryTipPercentage() -> OneAppDeliveryHelper.getFormattedTipPricePercentage(
+                viewModel.getDeliveryTipValues(chosen - 1) ?: 0.0, getSubTotalPrice(totalledCart) ?: 0.0)
+            else -> DataSourceHelper.getProductPriceInteractor().getPriceWithCurrencyFormat(viewModel.getDeliveryTipValues(chosen - 1) ?: 0.0)
+        })
     }
 
     /** Builds the delivery order with the payment chosen and hands it to the confirmation screen. */
@@ -112,8 +162,18 @@ class FlexReviewAndPayFragment : ReviewAndPayFlexFragmentExtended() {
         val intent = Intent()
         intent.putExtra("DELIVERY_ORDER_REQUEST_INFO", DataPassUtils.getInstance().putData(request))
         intent.putExtra("PAYMENT_PREFERRED_CARD_ID", payment.customerPaymentMethodId)
-        DataSourceHelper.getOrderModuleInteractor().launch("INTERMEDIATE_ANIMATION", intent, deliveryActivity, -1,
+        DataSourceHelper.getOrderModuleInteractor().launch("INTERMEDIATE_ANIMATION", intent, deliveryActivity, PLACE_ORDER,
             AppCoreConstants.AnimationType.ENTER_SLIDE_IN_RIGHT_EXIT_SLIDE_OUT_LEFT)
+    }
+
+    /** The placing screen's failure (its activity hands the answer on): the exception, kept in DataPassUtils under the extra's key, told with the app's message for it. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == PLACE_ORDER && resultCode == 250414) {
+            val error = DataPassUtils.getInstance().getData(data?.getIntExtra("INTERMEDIATE_EXCEPTION", 0) ?: 0) as? McDException
+            DataSourceHelper.getOrderModuleInteractor().handleDeliveryCheckedOutOrderResponse(deliveryActivity, null, error)
+        }
     }
 
     /** The clicks of the review-and-pay binding and of its address, instructions and summary sections. */
@@ -168,6 +228,11 @@ class FlexReviewAndPayFragment : ReviewAndPayFlexFragmentExtended() {
             }
             placeOrder()
         }
+    }
+
+    companion object {
+        /** The request code of the placing screen, as the order summary's. */
+        private const val PLACE_ORDER = 7010
     }
 }
 
