@@ -675,6 +675,11 @@ object OrderHelper {
     @JvmStatic
     fun showLoyaltyPointErrorDialog(activity: Activity?) {
         if (activity == null || activity.isFinishing) return
+        // Only where the points can't be used: loyalty on, a signed-in customer, and a chosen
+        // (current) restaurant outside the loyalty programme, as the loyalty module checks it.
+        val loyalty = DataSourceHelper.getDealLoyaltyModuleInteractor()
+        if (!loyalty.isLoyaltyEnabled || !DataSourceHelper.getAccountProfileInteractor().isLoggedIn
+            || loyalty.isLoyaltyRestaurantSelected) return
         com.ralnotra.mcdcoreapp.common.util.AppDialogUtils.showAlert(activity,
             activity.getString(com.ralnotra.order.R.string.loyalty_point_error_title),
             activity.getString(com.ralnotra.order.R.string.loyalty_point_error_message))
