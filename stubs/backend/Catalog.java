@@ -152,6 +152,9 @@ final class Catalog {
         return list;
     }
 
+    /** The points of distribution that the seed's "pods" name (AppCoreConstants.OrderPointOfDistribution, table service 99). */
+    private static final Map<Integer, String> POD_NAMES = Map.of(0, "Front counter", 1, "Drive-thru", 4, "Curbside", 6, "Order-ahead lane", 99, "Table service");
+
     /** A restaurant as the SDK's Restaurant reads it (with its distance when searched). */
     private Map<String, Object> restaurant(JsonObject r, Double distance) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -169,10 +172,14 @@ final class Catalog {
         for (int day = 1; day <= 7; day++) {
             JsonArray span = open.get((day - 1) % open.size()).getAsJsonArray();
             List<Object> services = new ArrayList<>();
+            // A pod's hours in the form that the app's open-now check parses (StoreHelper.isStoreClosed: HH:mm:ss).
             for (JsonElement pod : r.getAsJsonArray("pods")) {
-                services.add(Map.of("podType", pod.getAsInt(), "startTime", span.get(0), "endTime", span.get(1)));
+                services.add(Map.of("podType", pod.getAsInt(), "startTime", span.get(0).getAsString() + ":00", "endTime", span.get(1).getAsString() + ":00"));
             }
-            hours.add(Map.of("dayOfWeekId", day, "openHourStartTime", span.get(0), "openHourEndTime", span.get(1), "services", services));
+            // A day from 00:00 to 23:59 is open all day.
+            boolean allDay = "00:00".equals(span.get(0).getAsString()) && "23:59".equals(span.get(1).getAsString());
+            hours.add(Map.of("dayOfWeekId", day, "openHourStartTime", span.get(0), "openHourEndTime", span.get(1), "services", services,
+                    "is24HoursOpen", allDay));
             for (JsonElement t : seed.getAsJsonArray("menuTypes")) {
                 JsonObject type = t.getAsJsonObject();
                 calendar.add(Map.of("menuTypeID", type.get("ID"), "weekDay", day, "startTime", type.get("StartTime"), "endTime", type.get("EndTime")));
@@ -183,7 +190,9 @@ final class Catalog {
         }
         m.put("weekOpeningHours", hours);
         m.put("servicePayments", payments);
-        m.put("orderInformation", Map.of("isLoyaltyEnabled", true, "daypartTransitionOffset", 0, "storeMenuTypeCalendar", calendar));
+        // A restaurant takes part in the loyalty programme unless the seed says "loyalty": false.
+        boolean loyalty = !r.has("loyalty") || r.get("loyalty").getAsBoolean();
+        m.put("orderInformation", Map.of("isLoyaltyEnabled", loyalty, "daypartTransitionOffset", 0, "storeMenuTypeCalendar", calendar));
         Map<String, List<Long>> available = new LinkedHashMap<>();
         for (JsonObject p : sold(r)) {
             for (JsonElement type : p.getAsJsonArray("menuTypes")) {
@@ -193,7 +202,7 @@ final class Catalog {
         m.put("availableMenuProducts", available);
         List<Object> pods = new ArrayList<>();
         for (JsonElement pod : r.getAsJsonArray("pods")) {
-            pods.add(Map.of("pod", pod.getAsInt(), "name", pod.getAsInt() == 0 ? "Front counter" : "Drive-thru", "locationID", pod.getAsInt()));
+            pods.add(Map.of("pod", pod.getAsInt(), "name", POD_NAMES.get(pod.getAsInt()), "locationID", pod.getAsInt()));
         }
         m.put("catalog", Map.of("outageProductCodes", r.has("outage") ? r.get("outage") : new JsonArray(), "pointsOfDistribution", pods));
         return m;
