@@ -53,7 +53,8 @@ final class Orders {
     private final Deals deals;
     /** Prices a delivery basket's fee (set by Backend; Delivery.java). */
     Delivery delivery;
-    private final AtomicInteger numbers = new AtomicInteger(100);
+    // Four digits at least: the order tracker shows the first four characters of an order's check-in code.
+    private final AtomicInteger numbers = new AtomicInteger(2000);
     private final Map<String, Map<String, Object>> carts = new ConcurrentHashMap<>();
     final Map<String, Order> orders = new ConcurrentHashMap<>();
 
@@ -75,6 +76,9 @@ final class Orders {
             Order o = order(c.arg(0));
             if (DELIVERED.equals(status(o))) {
                 throw new Backend.Fail(409, 40063, "The order has already been handed over.");
+            }
+            if (RELEASED.equals(status(o)) || READY.equals(o.status)) {
+                throw new Backend.Fail(409, 40752, "The order is being prepared.");
             }
             return move(o, CANCELLED);
         });
