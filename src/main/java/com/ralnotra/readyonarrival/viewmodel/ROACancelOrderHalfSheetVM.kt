@@ -4,11 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.androidsdk.core.network.model.HashMapResponse
 import com.ralnotra.androidsdk.core.observer.McDObserver
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
+import com.ralnotra.order.datasource.OrderDataSourceConnector
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The state behind the ready-on-arrival cancel-order half sheet: the cancel request of the
@@ -23,9 +27,19 @@ class ROACancelOrderHalfSheetVM : ViewModel() {
 
     fun getCancelOrderErrorLiveData(): LiveData<McDException> = cancelOrderErrorLiveData
 
-    /** Sends the cancel request of the checked-out order; the sheet's progress indicator stops with its answer. */
+    /**
+     * Sends the cancel request of the checked-out (paid) order to the server by its check-in code,
+     * then deletes the order kept on the device; the sheet's progress indicator stops with the
+     * answer. No checked-out order: not found (40062).
+     */
     fun cancelOrder() {
-        DataSourceHelper.getOrderModuleInteractor().cancelOrder(object : McDObserver<Boolean>() {
+        val checkInCode = CartViewModel.getInstance().checkedOutOrder?.baseCart?.checkInCode
+        if (checkInCode == null) {
+            AppDialogUtilsExtended.stopActivityIndicator()
+            cancelOrderErrorLiveData.postValue(McDException(40062))
+            return
+        }
+        val deleted = object : McDObserver<Boolean>() {
             override fun onResponse(response: Boolean) {
                 AppDialogUtilsExtended.stopActivityIndicator()
                 clearCheckedOutOrder()
@@ -36,7 +50,19 @@ class ROACancelOrderHalfSheetVM : ViewModel() {
                 AppDialogUtilsExtended.stopActivityIndicator()
                 cancelOrderErrorLiveData.postValue(exception)
             }
-        })
+        }
+        OrderDataSourceConnector().cancelROAPaidOrder(checkInCode)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : McDObserver<HashMapResponse>() {
+                override fun onResponse(response: HashMapResponse) {
+                    DataSourceHelper.getOrderModuleInteractor().cancelOrder(deleted)
+                }
+
+                override fun onError(exception: McDException) {
+                    deleted.onError(exception)
+                }
+            })
     }
 
     /** Drops the cached flags of the cancellation (the cancellation toast). */

@@ -948,7 +948,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // Identifiers not listed here are ignored.
             when (identifier) {
                 "ROA_ORDER_ONPREMISE_CONFIRMATION" -> fragment.confirmOnPremiseOrder()
-                "LOCATION_FAR_AWAY" -> fragment.resumeTimer()
+                "LOCATION_FAR_AWAY" -> fragment.openLocationFarAway(null)
                 "ROA_WRONG_LOCATION" -> fragment.pauseOrderUpdates()
                 else -> {}
             }
@@ -4208,6 +4208,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     setPodNumber(orderStatus)
     stopTimer()
     setOrderState(orderStatus)
+    // The confirmation names the order (its number, or the drive thru's code).
+    updateOrderNumberText(null)
     updatePodChangeState(AppCoreUtils.getPostCheckoutPodChanged())
     // The address fallback is applied before the tap action and the view refresh.
     if (isAddressFallback) {
@@ -4895,9 +4897,10 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         launchOrderReceipt(requireActivity(), checkedOutOrderLoaded, orderNumber)
     }
 
+    /** Confirmed "I'm here" on the far-away screen: the customer says where they pick the order up. */
     fun onAlreadyHereSelected() {
         isFromRoaViewOrder = false
-        releaseOrder()
+        startFulfillmentChangeActivity()
     }
 
     fun confirmOnPremiseOrder() {
@@ -4905,9 +4908,12 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         releaseOrder()
     }
 
+    /**
+     * The pickup choice's answer (1014, after the order and its new pod are reloaded): the check-in
+     * model of the order at that pod is kept (cacheCheckInModel, which reads both fields).
+     */
     fun cancelOrder() {
-        isCancellationRequested = true
-        startActivityForResult(Intent(mContext, com.ralnotra.readyonarrival.view.activity.OrderCancellationActivity::class.java), 1014)
+        cacheCheckInModel(order)
     }
 
     fun setPickupSlot(orderKey: Int) {
@@ -5003,11 +5009,12 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     fun isRestaurantNearby(restaurants: List<Restaurant>, storeId: Long): Boolean =
         isRestaurantInList(this, restaurants, storeId, null)
 
-    /** The restaurants around the device: whether this order's store is among them decides the alert. */
+    /**
+     * The restaurants around the device: whether this order's store is among them decides the alert.
+     * None known (no fix, as with location off) counts as no restaurant around.
+     */
     fun onOrderResponse(restaurants: List<Restaurant>?, exception: McDException?, info: PerfHttpErrorInfo?) {
-        if (restaurants != null) {
-            dispatchRoaAlert(this, checkLocationStatus(restaurants, StoreHelper.getStoreId().toString(), null), null)
-        }
+        dispatchRoaAlert(this, checkLocationStatus(restaurants ?: emptyList(), StoreHelper.getStoreId().toString(), null), null)
     }
 
     fun onOrderError(exception: McDException) {
