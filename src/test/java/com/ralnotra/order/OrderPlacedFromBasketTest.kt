@@ -1,6 +1,7 @@
 package com.ralnotra.order
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -21,12 +22,15 @@ import com.ralnotra.app.UserDriver.onWorker
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.model.CheckInDataModel
 import com.ralnotra.order.activity.OrderActivity
+import com.ralnotra.order.activity.OrderReceiptActivity
 import com.ralnotra.order.fragment.OrderBasketFragment
 import com.ralnotra.order.fragment.OrderSummaryFragment
 import com.ralnotra.orderv2.readyonarrival.fulfillment.view.FulfillmentSelectionActivityV2
 import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
+import com.ralnotra.readyonarrival.view.activity.LocationFarAwayActivity
 import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
 import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
 import com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment
@@ -34,6 +38,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Checkout from the order screen's basket: a signed-in customer's basket goes to the order's summary
@@ -62,7 +68,8 @@ class OrderPlacedFromBasketTest {
         CartViewModel.getInstance().cartInfo = null
         CartViewModel.getInstance().checkedOutOrder = null
         DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("CURRENT_PAYMENT_TYPE_CASH", false)
-        listOf("CHECK_IN_MODEL", "previous_selected_pod", "ROA_SOURCE_POD_FOR_FULFILLMENT_CHANGE", "POST_CHECKOUT_POD_CHANGED", "ROA_ORDER_PENDING")
+        listOf("CHECK_IN_MODEL", "previous_selected_pod", "ROA_SOURCE_POD_FOR_FULFILLMENT_CHANGE", "POST_CHECKOUT_POD_CHANGED", "ROA_ORDER_PENDING",
+            "ROA_ORDER_COMPLETION_CONFIRMATION_FLOW", "ROA_ORDER_SENT_TO_KITCHEN")
             .forEach { DataSourceHelper.getLocalCacheManagerDataSource().remove(it) }
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
         start.restore()
@@ -71,6 +78,8 @@ class OrderPlacedFromBasketTest {
     @Test
     fun paidAtTheRestaurantTheBasketIsPlacedAsAnOrder() {
         val (tracker, number) = placeOrderPaidAtTheRestaurant("Checkout")
+        // The customer's recent orders.
+        assertEquals("Order $number", onWorker { ordering.getRecentOrders(10).blockingGet() }.first().name)
 
         // Handed over at the restaurant: back on the tracker, the stand-in reports it finalized, and the
         // tracker goes home, keeping the order's number for the thank-you card.
@@ -96,10 +105,13 @@ class OrderPlacedFromBasketTest {
     /**
      * On the tracker, "I'm already here" away from the restaurant (no store near the device's fix)
      * opens the fulfillment selection for the order's restaurant, which lists its pickup options
-     * (Main Street: the counter and the drive thru); one picked and Continue, the order is released there.
+     * (Main Street: the counter and the drive thru); one picked and Continue, the order is released there
+     * and the tracker shows its confirmation. With loyalty on, Main Street takes part in the loyalty
+     * programme: no "Points unavailable" notice.
      */
     @Test
     fun alreadyHereAwayFromTheRestaurantOpensTheFulfillmentSelection() {
+        AppConfigurationManager.getInstance().loadConfiguration("{\"loyalty\":{\"isLoyaltyEnabled\":true}}")
         val (controller, number) = placeOrderPaidAtTheRestaurant("Arrival", 1001, "12 Main Street")
         val tracker = controller.get()
         // The device's fix: in Boston, far from the order's restaurant in New York.
@@ -115,17 +127,111 @@ class OrderPlacedFromBasketTest {
         val header = options.findViewById<TextView>(R.id.fulfilmentSelectorHeaderTextView)
         assertTrue(header.isShown)
         assertEquals("Choose a pickup option", header.text.toString())
+        assertEquals(listOf("Inside", "Drive thru"), optionTitles(options))
+        assertNull(shownDialog())
+
+        // Inside, Continue: the order is released there, and the tracker confirms it with its number.
+        chooseAndContinue(tracker, options, 0)
+        assertEquals("Released", onWorker { ordering.fetchOrderStatus(number).blockingGet() }.status)
+        assertTrue(UserDriver.shownTexts(tracker.window.decorView).containsAll(listOf("Your order $number", "Prepping your order")))
+    }
+
+    /**
+     * Lakeshore, outside the loyalty programme (loyalty on): the pickup choice tells "Points
+     * unavailable", and lists the counter and table service; table service chosen, the order is
+     * released there and the tracker confirms it.
+     */
+    @Test
+    fun tableServiceIsAPickupChoiceWhereTheRestaurantOffersIt() {
+        AppConfigurationManager.getInstance().loadConfiguration("{\"loyalty\":{\"isLoyaltyEnabled\":true}}")
+        val (controller, number) = placeOrderPaidAtTheRestaurant("Table", 4447, "600 Lake Shore Drive")
+        val options = pickupChoice(controller.get())
+        val notice = waitFor { shownDialog() }
+        assertEquals(listOf("Points unavailable", "Your points could not be applied to this order. Please try again.", "OK"),
+            UserDriver.shownTexts(notice.window!!.decorView))
+        UserDriver.tap(UserDriver.textView(notice.window!!.decorView, "OK")!!)
+        assertEquals(listOf("Inside", "Table service"), optionTitles(options))
+        chooseAndContinue(controller.get(), options, 1)
+        assertEquals("Released", onWorker { ordering.fetchOrderStatus(number).blockingGet() }.status)
+        assertTrue(UserDriver.shownTexts(controller.get().window.decorView).containsAll(
+            listOf("Your order changed to table service", "Your order $number", "Prepping your order")))
+    }
+
+    /**
+     * A placed order is cancelled from its confirmation (View order details, Cancel order, and Cancel
+     * order again on the half sheet): the stand-in cancels it and the app goes home. Then at Riverside
+     * Drive-Thru, I'm already here with location off: the far-away screen, I'm here, the pickup choice
+     * (drive thru, curbside), Curbside: the order is released and the tracker confirms it; its cancel
+     * is refused, the order being prepared.
+     */
+    @Test
+    fun aReadyOnArrivalOrderIsCancelledFromItsConfirmationUntilItIsReleased() {
+        val (first, cancelled) = placeOrderPaidAtTheRestaurant("Cancel", 1001, "12 Main Street")
+        UserDriver.tap(cancelOrderSheet(first.get()))
+        val home = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(HomeDashboardActivity::class.java.name, home.component!!.className)
+        assertEquals("PaymentReverted", onWorker { ordering.fetchOrderStatus(cancelled).blockingGet() }.status)
+
+        val (second, released) = placeOrderPaidAtTheRestaurant("Curbside", 1004, "300 Riverside Drive")
+        val tracker = second.get()
+        val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        UserDriver.tap(tracker.findViewById(R.id.orderConfirmationAlreadyHereTextView))
+        waitFor { shadowOf(tracker).peekNextStartedActivity() }
+        val far = UserDriver.nextActivity(tracker) as LocationFarAwayActivity
+        assertTrue(UserDriver.shownTexts(far.window.decorView).contains("You seem far from the restaurant"))
+        UserDriver.tap(UserDriver.textView(far.window.decorView, "I'm here")!!)
+        shadowOf(tracker).receiveResult(far.intent, shadowOf(far).resultCode, shadowOf(far).resultIntent)
+        val options = UserDriver.nextActivity(tracker) as FulfillmentSelectionActivityV2
+        assertEquals(listOf("Drive thru", "Curbside"), optionTitles(options))
+        chooseAndContinue(tracker, options, 1)
+        assertTrue(UserDriver.shownTexts(tracker.window.decorView).containsAll(
+            listOf("Your order changed to curbside", "Your order $released", "Prepping your order")))
+        UserDriver.tap(cancelOrderSheet(tracker))
+        val refused = waitFor { shownDialog()?.takeIf { "We're preparing your order" in UserDriver.shownTexts(it.window!!.decorView) } }
+        assertEquals("Your order is already being prepared and can no longer be cancelled.", UserDriver.shownTexts(refused.window!!.decorView)[1])
+        assertEquals("Released", onWorker { ordering.fetchOrderStatus(released).blockingGet() }.status)
+    }
+
+    /** On the tracker, View order details, then the receipt's Cancel order: the half sheet's own Cancel order. */
+    private fun cancelOrderSheet(tracker: OrderConfirmationActivity): View {
+        UserDriver.tap(UserDriver.textView(tracker.window.decorView, "View order details")!!)
+        val receipt = UserDriver.nextActivity(tracker) as OrderReceiptActivity
+        UserDriver.tap(UserDriver.textView(receipt.window.decorView, "Cancel order")!!)
+        val sheet = shownDialog()!!.window!!.decorView
+        assertEquals("Cancel your order?", UserDriver.shownTexts(sheet).first())
+        return UserDriver.textView(sheet, "Cancel order")!!
+    }
+
+    /** "I'm already here" from Boston, far from the order's restaurant: the pickup choice, once its options are listed. */
+    private fun pickupChoice(tracker: OrderConfirmationActivity): FulfillmentSelectionActivityV2 {
+        val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 42.36; longitude = -71.06 })
+        UserDriver.tap(tracker.findViewById(R.id.orderConfirmationAlreadyHereTextView))
+        waitFor { shadowOf(tracker).peekNextStartedActivity() }
+        return UserDriver.nextActivity(tracker) as FulfillmentSelectionActivityV2
+    }
+
+    private fun optionTitles(options: FulfillmentSelectionActivityV2): List<String> {
         val list = options.findViewById<RecyclerView>(R.id.fulfilmentSelectorRecyclerView)
         waitFor { list.getChildAt(1) }
-        assertEquals(listOf("Inside", "Drive thru"), (0 until list.childCount).map { texts(list.getChildAt(it)).first() })
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).first() }
+    }
 
-        UserDriver.tap(list.getChildAt(0))
+    /** The option tapped and Continue; the pickup choice closes, and its answer goes back to the tracker. */
+    private fun chooseAndContinue(tracker: OrderConfirmationActivity, options: FulfillmentSelectionActivityV2, row: Int) {
+        UserDriver.tap(options.findViewById<RecyclerView>(R.id.fulfilmentSelectorRecyclerView).getChildAt(row))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         UserDriver.tap(options.findViewById(R.id.fulfilmentSelectorContinueButton))
         waitFor { options.takeIf { it.isFinishing } }
         assertEquals(Activity.RESULT_OK, shadowOf(options).resultCode)
-        assertEquals("Released", onWorker { ordering.fetchOrderStatus(number).blockingGet() }.status)
+        shadowOf(tracker).receiveResult(options.intent, shadowOf(options).resultCode, shadowOf(options).resultIntent)
+        waitFor { UserDriver.textView(tracker.window.decorView, "Prepping your order") }
     }
+
+    /** The dialog shown last that has a text to read. */
+    private fun shownDialog(): Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && UserDriver.shownTexts(it.window!!.decorView).any { t -> t.isNotBlank() } }
 
     /** Home, Order, the basket, Checkout, paid at the restaurant, Place order: the order tracker and the order's number. */
     private fun placeOrderPaidAtTheRestaurant(customer: String, store: Long = 1002, address: String = "1 Harbor Plaza"):
@@ -155,9 +261,8 @@ class OrderPlacedFromBasketTest {
         assertEquals("the stand-in's total", 12.81, placed.baseCart.totalValue, 0.001)
         val number = placed.baseCart.checkInCode!!
 
-        // Its status, as the order tracker asks for it (orderStatus, by check-in code), and the customer's recent orders.
+        // Its status, as the order tracker asks for it (orderStatus, by check-in code).
         assertEquals("Placed", onWorker { ordering.fetchOrderStatus(number).blockingGet() }.status)
-        assertEquals("Order $number", onWorker { ordering.getRecentOrders(10).blockingGet() }.first().name)
 
         // After its animation the placing screen opens the order tracker: the order's store, from the stand-in.
         waitFor { shadowOf(placing).peekNextStartedActivity() }
