@@ -22,7 +22,6 @@ import com.ralnotra.app.UserDriver.onWorker
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
-import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.model.CheckInDataModel
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.activity.OrderReceiptActivity
@@ -106,12 +105,11 @@ class OrderPlacedFromBasketTest {
      * On the tracker, "I'm already here" away from the restaurant (no store near the device's fix)
      * opens the fulfillment selection for the order's restaurant, which lists its pickup options
      * (Main Street: the counter and the drive thru); one picked and Continue, the order is released there
-     * and the tracker shows its confirmation. With loyalty on, Main Street takes part in the loyalty
+     * and the tracker shows its confirmation. Main Street takes part in the loyalty
      * programme: no "Points unavailable" notice.
      */
     @Test
     fun alreadyHereAwayFromTheRestaurantOpensTheFulfillmentSelection() {
-        AppConfigurationManager.getInstance().loadConfiguration("{\"loyalty\":{\"isLoyaltyEnabled\":true}}")
         val (controller, number) = placeOrderPaidAtTheRestaurant("Arrival", 1001, "12 Main Street")
         val tracker = controller.get()
         // The device's fix: in Boston, far from the order's restaurant in New York.
@@ -143,7 +141,6 @@ class OrderPlacedFromBasketTest {
      */
     @Test
     fun tableServiceIsAPickupChoiceWhereTheRestaurantOffersIt() {
-        AppConfigurationManager.getInstance().loadConfiguration("{\"loyalty\":{\"isLoyaltyEnabled\":true}}")
         val (controller, number) = placeOrderPaidAtTheRestaurant("Table", 4447, "600 Lake Shore Drive")
         val options = pickupChoice(controller.get())
         val notice = waitFor { shownDialog() }
