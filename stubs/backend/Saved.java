@@ -87,7 +87,8 @@ final class Saved {
                     throw new Backend.Fail(400, TOO_MANY, "No more than " + maxAddresses + " addresses can be kept.");
                 }
                 JsonObject a = e.getAsJsonObject().deepCopy();
-                String key = UUID.randomUUID().toString();
+                // The app names its address by the place id (addressKey); one without a key gets a new one.
+                String key = a.has("addressKey") && !a.get("addressKey").isJsonNull() ? a.get("addressKey").getAsString() : UUID.randomUUID().toString();
                 a.addProperty("addressKey", key);
                 mine.put(key, a);
                 keys.add(key);

@@ -137,6 +137,7 @@ class AccountFromStartTest {
         UserDriver.type(signIn.findViewById(R.id.loginLegacyFormEmailEditText), email)
         UserDriver.tap(signIn.findViewById(R.id.loginLegacyForgotPasswordLink))
         val forgot = UserDriver.nextActivity(signIn) as ForgotPasswordActivity
+        assertFalse("the phone field (showPhone false)", forgot.findViewById<View>(R.id.forgotPasswordPhoneField).isShown)
         // The email is asked for (config_build.json's resetPassword): emptied, the button sends nothing.
         UserDriver.type(forgot.findViewById(R.id.forgotPasswordEmailTextField), "")
         assertFalse(forgot.findViewById<View>(R.id.forgotPasswordResetPasswordButton).isEnabled)
