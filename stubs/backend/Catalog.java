@@ -92,7 +92,7 @@ final class Catalog {
         h.put("itemDetailExternal", h.get("itemDetail"));
     }
 
-    /** The restaurants within radius km of the point, nearest first, with their distance. */
+    /** The restaurants within radius km of the point, nearest first, with their distance in metres. */
     private List<Object> near(double lat, double lng, double radius, int size) {
         if (Double.isNaN(lat) || Double.isNaN(lng)) {
             throw new Backend.Fail(400, 40000, "A latitude and a longitude are needed.");
@@ -108,7 +108,7 @@ final class Catalog {
         found.sort(Comparator.comparingDouble(f -> f[0]));
         List<Object> list = new ArrayList<>();
         for (double[] f : found.subList(0, Math.min(size, found.size()))) {
-            list.add(restaurant(restaurants.get((long) f[1]), Math.round(f[0] * 100) / 100.0));
+            list.add(restaurant(restaurants.get((long) f[1]), (double) Math.round(f[0] * 1000)));
         }
         return list;
     }
@@ -152,7 +152,7 @@ final class Catalog {
         return list;
     }
 
-    /** A restaurant as the SDK's Restaurant reads it (with its distance when searched). */
+    /** A restaurant as the SDK's Restaurant reads it (with its distance in metres when searched). */
     private Map<String, Object> restaurant(JsonObject r, Double distance) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (String key : new String[]{"id", "name", "address", "location", "facilities", "timeZone"}) {

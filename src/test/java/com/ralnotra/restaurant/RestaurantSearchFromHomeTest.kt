@@ -33,9 +33,10 @@ import java.util.Locale
 
 /**
  * The restaurant search from the home dashboard's Restaurants tab: a place typed into the search
- * field and searched lists the stores near it, nearest first, on the list and on the map; the
- * page's filter list (the configured restaurant finder filters) keeps the stores with a chosen
- * facility, and the toolbar's icon switches between map and list.
+ * field and searched lists the stores near it, nearest first, with their distances, on the list and
+ * on the map; the page's filter list (the configured restaurant finder filters) keeps the stores
+ * with a chosen facility, shows each checked one as a chip and closes (Close, back), and the
+ * toolbar's icon switches between map and list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RestaurantSearchFromHomeTest.PlaceGeocoder::class])
@@ -101,15 +102,81 @@ class RestaurantSearchFromHomeTest {
         waitFor("stores near Harlem") { rows(screen).firstOrNull() == "300 Riverside Drive" }
         assertTrue(mapText(screen), mapText(screen).startsWith("Map: 300 Riverside Drive ("))
 
-        search(screen, "Battery Park")
-        waitFor("stores near Battery Park") { rows(screen).firstOrNull() == "1 Harbor Plaza" }
-        assertTrue(mapText(screen), mapText(screen).startsWith("Map: 1 Harbor Plaza ("))
-
         assertTrue(screen.listFragment.isHidden)
         UserDriver.tap(screen.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
         assertFalse(screen.listFragment.isHidden)
         assertTrue(screen.mapFragment.isHidden)
         assertTrue(screen.findViewById<View>(R.id.location_list).isShown)
+        // The stand-in's distances (metres), shown in km: 300 Riverside Drive, then 89 East 42nd Street 7.0 km off.
+        assertEquals(listOf("0.0 km", "7.0 km"), distances(screen).take(2))
+
+        search(screen, "Battery Park")
+        waitFor("stores near Battery Park") { rows(screen).firstOrNull() == "1 Harbor Plaza" }
+        assertTrue(mapText(screen), mapText(screen).startsWith("Map: 1 Harbor Plaza ("))
+        animations()
+        assertEquals(listOf("0.0 km", "1.4 km"), distances(screen).take(2))
+    }
+
+    /** The distance labels of the list's shown rows. */
+    private fun distances(screen: RestaurantSearchActivity): List<String> {
+        val list = screen.findViewById<RecyclerView>(R.id.location_list)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.storeDistanceLabel) }
+            .filter { it.isShown }.map { it.text.toString() }
+    }
+
+    @Test
+    fun checkedFiltersShowAsChipsAndCloseAndBackCloseTheFilterList() {
+        val screen = searchFromHome()
+        windowVisible(screen)
+        search(screen, "Harlem")
+        waitFor("stores near Harlem") { rows(screen).isNotEmpty() }
+        val button = screen.findViewById<TextView>(R.id.storeFilterButton)
+        val chips = screen.findViewById<View>(R.id.filter_list_chips_holder)
+        UserDriver.tap(button)
+        val filters = screen.findViewById<ListView>(R.id.filter_list)
+        assertTrue(filters.isShown)
+        assertEquals(screen.getString(R.string.close), button.text.toString())
+        val titles = (0 until filters.adapter.count).map { filters.adapter.getItem(it).toString() }
+
+        tapRow(filters.getChildAt(titles.indexOf("Drive-thru")))
+        tapRow(filters.getChildAt(titles.indexOf("Wi-Fi")))
+        animations()
+        assertEquals(listOf(screen.getString(R.string.filter), "Drive-thru", "Wi-Fi"), UserDriver.shown(chips))
+        assertEquals(listOf("12 Main Street"), rows(screen))
+        tapRow(filters.getChildAt(titles.indexOf("Drive-thru")))
+        animations()
+        assertEquals(listOf(screen.getString(R.string.filter), "Wi-Fi"), UserDriver.shown(chips))
+        tapRow(filters.getChildAt(titles.indexOf("Wi-Fi")))
+        animations()
+        assertFalse(chips.isShown)
+
+        // Close: the list slides up and is gone; opened again, back closes it, and back once more leaves.
+        UserDriver.tap(button)
+        animations()
+        assertFalse(filters.isShown)
+        assertEquals(screen.getString(R.string.filter), button.text.toString())
+        UserDriver.tap(button)
+        assertTrue(filters.isShown)
+        UserDriver.pressBack(screen)
+        animations()
+        assertFalse(filters.isShown)
+        assertFalse(screen.isFinishing)
+        UserDriver.pressBack(screen)
+        assertTrue(screen.isFinishing)
+    }
+
+    /**
+     * The screen's window reported visible, as a device's window manager reports it while the user
+     * taps the screen (Robolectric's never does); a layout transition runs only in a visible window.
+     */
+    private fun windowVisible(activity: android.app.Activity) {
+        val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(activity.window.decorView)
+        info.javaClass.getDeclaredField("mWindowVisibility").apply { isAccessible = true }.setInt(info, View.VISIBLE)
+    }
+
+    /** The main looper's clock runs on past the list's slide and the chips' transitions. */
+    private fun animations() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
     }
 
     @Test

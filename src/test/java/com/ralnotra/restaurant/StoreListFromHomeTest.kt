@@ -15,6 +15,7 @@ import com.ralnotra.restaurant.activity.RestaurantDetailsActivity
 import com.ralnotra.restaurant.activity.RestaurantSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,7 +32,8 @@ import java.util.concurrent.Executors
  * server stand-in: a searched place lists its stores (StoreListAdapter rows: address, city,
  * distance, "View details"), nearest first; "View details" opens the store's details; a guest's
  * tap on a row's favourite button is refused and asks to log in; a signed-in customer's tap keeps
- * the store as a favourite on the stand-in.
+ * the store as a favourite on the stand-in, whose stored favourites mark the hearts of a later
+ * search, and a second tap removes it there (the heart stays off when searched again).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StoreListFromHomeTest.PlaceGeocoder::class])
@@ -97,18 +99,40 @@ class StoreListFromHomeTest {
     }
 
     @Test
-    fun aSignedInCustomersFavouriteTapKeepsTheStoreAsAFavourite() {
+    fun aSignedInCustomersFavouriteTapKeepsTheStoreAsAFavouriteAndASecondRemovesIt() {
         TestBackend.signIn("sal")
         val (_, list) = storeList()
-        UserDriver.tap(list.getChildAt(0).findViewById(R.id.storeFavouriteButton))
+        tapHeart(list)
+        assertTrue("the stand-in keeps 300 Riverside Drive (1004) as the customer's favourite", isFavorite(1004))
+        assertTrue(heart(list).isLiked())
+
+        // The Restaurants tab again: the search's rows read the stored favourites; the heart tapped off.
+        val (screen, again) = storeList()
+        UserDriver.waitUntil { again.childCount > 0 && heart(again).isLiked() }
+        assertTrue(heart(again).isLiked())
+        tapHeart(again)
+        assertFalse("the stand-in no longer keeps 1004", isFavorite(1004))
+        assertFalse(heart(again).isLiked())
+        val shown = again.adapter
+        UserDriver.type(screen.findViewById(R.id.restaurant_search_input), "Harlem")
+        UserDriver.tap(screen.findViewById(R.id.storeSearchTextField))
+        UserDriver.waitUntil { again.adapter !== shown && again.childCount > 0 }
+        assertTrue(again.adapter !== shown)
+        assertFalse(heart(again).isLiked())
+    }
+
+    private fun heart(list: RecyclerView) = list.getChildAt(0).findViewById<FavouritesButton>(R.id.storeFavouriteButton)
+
+    /** A tap on the first row's heart, and the wait for the stand-in's answer (the heart enabled again). */
+    private fun tapHeart(list: RecyclerView) {
+        UserDriver.tap(heart(list))
         for (i in 1..100) {
             UserDriver.idle()
-            if (list.getChildAt(0).findViewById<FavouritesButton>(R.id.storeFavouriteButton).isEnabled) break
+            if (heart(list).isEnabled) break
             Thread.sleep(50)
         }
-        val favorites = Executors.newSingleThreadExecutor().submit<Boolean> {
-            FavoriteManager.createFavoriteRequest().isFavoritedRestaurant(1004).blockingGet() }.get()
-        assertTrue("the stand-in keeps 300 Riverside Drive (1004) as the customer's favourite", favorites)
-        assertTrue(list.getChildAt(0).findViewById<FavouritesButton>(R.id.storeFavouriteButton).isLiked())
     }
+
+    private fun isFavorite(restaurant: Long) = Executors.newSingleThreadExecutor().submit<Boolean> {
+        FavoriteManager.createFavoriteRequest().isFavoritedRestaurant(restaurant).blockingGet() }.get()
 }

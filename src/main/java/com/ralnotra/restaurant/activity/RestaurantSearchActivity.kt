@@ -14,10 +14,12 @@ import com.ralnotra.androidsdk.core.observer.McDObserver
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.androidsdk.core.network.model.HashMapResponse
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
+import com.ralnotra.mcdcoreapp.common.model.FilterCategory
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtilsExtended
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
 import com.ralnotra.mcdcoreapp.config.ServerConfig
+import com.ralnotra.mcduikit.widget.McDTextView
 import com.ralnotra.mcduikit.widget.util.AlertType
 import com.ralnotra.restaurant.R
 import com.ralnotra.restaurant.datasource.RestaurantDataSourceConnector
@@ -97,7 +99,27 @@ open class RestaurantSearchActivity : RestaurantSearchExtendedActivity(), StoreM
             filterCategories.map { it.title })
         filterListView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             filterCategories[position].setChecked(filterListView.isItemChecked(position))
+            updateChip(filterCategories[position])
             updateDlaSearch()
+        }
+    }
+
+    /**
+     * A checked filter shows as a chip after the chips row's label, an unchecked one loses it; the
+     * row's layout transition animates the chip in or out and then shows or hides the row
+     * (refreshChipView).
+     */
+    private fun updateChip(category: FilterCategory) {
+        val chip = chipsContentHolder.findViewWithTag<View>(category)
+        if (category.isChecked && chip == null) {
+            chipsContentHolder.addView(McDTextView(this).apply {
+                tag = category
+                text = category.title
+                val padding = (8 * resources.displayMetrics.density).toInt() // as the row's label
+                setPadding(padding, padding, padding, padding)
+            })
+        } else if (!category.isChecked && chip != null) {
+            chipsContentHolder.removeView(chip)
         }
     }
 

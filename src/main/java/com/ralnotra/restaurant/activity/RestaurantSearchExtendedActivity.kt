@@ -306,6 +306,16 @@ abstract class RestaurantSearchExtendedActivity : McDBaseActivity(), FragmentRea
         this.storeSearchImage = this.findViewById<ImageView>(R.id.storeSearchTextField)
         this.slideDownAnimation = AnimationUtils.loadAnimation(this, R.anim.category_list_slide_down)
         this.slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.category_list_slide_up)
+        // The list is hidden once it has slid up, so isFilterOpen reads the filter as closed.
+        this.slideUpAnimation.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation) {}
+
+            override fun onAnimationEnd(animation: Animation) {
+                filterListView.setVisibility(View.GONE)
+            }
+
+            override fun onAnimationRepeat(animation: Animation) {}
+        })
         // The filter button is disabled only in the select-store and about flows, and only when
         // mobile ordering is supported.
         if ((fromSelectStore || fromAbout) && AppCoreUtils.isMobileOrderingSupported()) {

@@ -42,6 +42,11 @@ class LocationListTabFragment : Fragment(), StoreListPresenter {
             layoutManager = LinearLayoutManager(requireContext())
         }
         (activity as? RestaurantListener)?.let { favoritePresenter.registerListener(it) }
+        // A signed-in customer's stored favourites mark the rows' hearts (the rows are shown again
+        // once they are read).
+        if (DataSourceHelper.getAccountProfileInteractor().isUserLoggedIn) {
+            favoritePresenter.loadRestaurants()
+        }
         showRestaurants(restaurants)
     }
 
@@ -53,7 +58,9 @@ class LocationListTabFragment : Fragment(), StoreListPresenter {
     fun showRestaurants(stores: List<Restaurant>) {
         restaurants = stores
         val list = storeList ?: return
-        list.adapter = StoreListAdapter(requireActivity(), stores.map { RestaurantFilterModel(it) }, this, true)
+        list.adapter = StoreListAdapter(requireActivity(), stores.map {
+            RestaurantFilterModel(it).apply { restaurantFavoriteModel = favoritePresenter.getFavorite(it.id) }
+        }, this, true)
     }
 
     override fun isFavoriteStore(store: RestaurantFilterModel): Boolean =

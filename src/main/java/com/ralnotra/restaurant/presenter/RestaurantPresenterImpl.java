@@ -3,62 +3,72 @@ package com.ralnotra.restaurant.presenter;
 import com.ralnotra.androidsdk.core.McDException;
 import com.ralnotra.androidsdk.core.network.model.HashMapResponse;
 import com.ralnotra.androidsdk.core.observer.McDObserver;
+import com.ralnotra.androidsdk.favorite.network.model.Favorite;
 import com.ralnotra.androidsdk.favorite.network.model.FavoriteRestaurant;
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant;
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper;
 import com.ralnotra.mcduikit.widget.util.AlertType;
 import com.ralnotra.restaurant.listener.RestaurantListener;
 import com.ralnotra.restaurant.model.RestaurantFilterModel;
-import com.ralnotra.restaurant.services.LocationFavouriteInteractorImpl;
 
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
+import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The restaurant search's presenter: it keeps the ids of the guest's favourite restaurants and
- * marks which stores match the chosen amenities and search text. Results go to the registered
- * listener.
+ * The restaurant search's presenter: it keeps the guest's favourite restaurants (the stored
+ * favourite of each, by restaurant id) and marks which stores match the chosen amenities and search
+ * text. Results go to the registered listener.
  */
 public class RestaurantPresenterImpl implements RestaurantPresenter {
 
-    private final Set<Long> favoriteIds = new HashSet<>();
+    private final Map<Long, FavoriteRestaurant> favorites = new HashMap<>();
     private RestaurantListener listener;
     private boolean filterApplied;
 
     /**
-     * Loads the favourite restaurants of the signed-in guest.
+     * Loads the favourite restaurants of the signed-in guest, as stored on the server.
      */
     @Override
     public void loadRestaurants() {
-        new LocationFavouriteInteractorImpl().fetchFavouriteRestaurants(new McDObserver<Restaurant[]>() {
-            @Override
-            public void onResponse(Restaurant[] restaurants) {
-                favoriteIds.clear();
-                for (Restaurant restaurant : restaurants) {
-                    favoriteIds.add(restaurant.getId());
-                }
-                if (listener != null) {
-                    listener.onDataRefreshed();
-                }
-            }
+        DataSourceHelper.getAccountFavoriteInteractor().getFavorites(new String[]{"restaurant"}, false, null, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new McDObserver<Favorite>() {
+                    @Override
+                    public void onResponse(Favorite favorite) {
+                        favorites.clear();
+                        for (FavoriteRestaurant restaurant : favorite.getFavoriteRestaurants()) {
+                            if (restaurant.getResourceId() != null) {
+                                favorites.put(restaurant.getResourceId(), restaurant);
+                            }
+                        }
+                        if (listener != null) {
+                            listener.onDataRefreshed();
+                        }
+                    }
 
-            @Override
-            public void onError(McDException exception) {
-                if (listener != null) {
-                    listener.onRestaurantError(exception);
-                }
-            }
-        });
+                    @Override
+                    public void onError(McDException exception) {
+                        if (listener != null) {
+                            listener.onRestaurantError(exception);
+                        }
+                    }
+                });
     }
 
     @Override
     public boolean isFavorite(long restaurantId) {
-        return favoriteIds.contains(restaurantId);
+        return favorites.containsKey(restaurantId);
+    }
+
+    /** The stored favourite of the restaurant, which its removal names; null when it is none. */
+    public FavoriteRestaurant getFavorite(long restaurantId) {
+        return favorites.get(restaurantId);
     }
 
     @Override
@@ -69,7 +79,12 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
                 .subscribe(new McDObserver<String>() {
                     @Override
                     public void onResponse(String response) {
-                        favoriteIds.add(restaurant.getId());
+                        FavoriteRestaurant favorite = new FavoriteRestaurant();
+                        favorite.setId(response);
+                        favorite.setName(favoriteItem != null ? favoriteItem.getName() : restaurant.getName());
+                        favorite.setResourceId(restaurant.getId());
+                        favorite.setItem(restaurant);
+                        favorites.put(restaurant.getId(), favorite);
                         if (listener != null) {
                             listener.onDataRefreshed();
                         }
@@ -92,8 +107,8 @@ public class RestaurantPresenterImpl implements RestaurantPresenter {
                 .subscribe(new McDObserver<HashMapResponse>() {
                     @Override
                     public void onResponse(HashMapResponse response) {
-                        if (favoriteItem.getItem() != null) {
-                            favoriteIds.remove(favoriteItem.getItem().getId());
+                        if (favoriteItem.getResourceId() != null) {
+                            favorites.remove(favoriteItem.getResourceId());
                         }
                         if (listener != null) {
                             listener.onUpdateResponse(response);

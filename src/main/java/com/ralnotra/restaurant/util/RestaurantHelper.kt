@@ -115,7 +115,7 @@ class RestaurantHelper {
 
         /**
          * The line under a restaurant's name on the map: its status, and with showDistance its
-         * distance (km, one decimal).
+         * distance (given in metres; shown in km, one decimal).
          */
         @JvmStatic
         fun getSnippet(restaurant: Restaurant?, showDistance: Boolean): String {
@@ -123,7 +123,7 @@ class RestaurantHelper {
                 return ""
             }
             val status = RestaurantStatusUtil.getRestaurantStatusForMultipleStoreSelectionScreen(restaurant)
-            return if (showDistance) String.format(java.util.Locale.getDefault(), "%s %.1f km", status, restaurant.distance).trim() else status
+            return if (showDistance) String.format(java.util.Locale.getDefault(), "%s %.1f km", status, restaurant.distance / 1000).trim() else status
         }
 
         /** A restaurant's loyalty facility is shown while the loyalty programme is on. */

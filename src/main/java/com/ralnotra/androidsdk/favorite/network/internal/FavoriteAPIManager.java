@@ -65,7 +65,10 @@ public final class FavoriteAPIManager implements FavoriteRequest {
                 CART_ITEM_JSON.encodeToString(CartItem.Companion.serializer(), cartItem));
     }
 
-    /** Posts the favorite and gives the id that the server gave it. */
+    /**
+     * Posts the favorite and gives the id that the server gave it. The favorites kept from the last
+     * list are dropped (as after a delete), so the next list reads the server's.
+     */
     private Single<String> add(@NonNull String type, long resourceId, @Nullable String nickName, @NonNull String details) {
         return Single.defer(() -> {
             final Request request = new AddFavoriteRequest<HashMapResponse>();
@@ -76,13 +79,15 @@ public final class FavoriteAPIManager implements FavoriteRequest {
             }
             request.getParams().put("details", details);
             return this.<HashMapResponse>toSingle(request)
+                    .doOnSuccess(response -> FavoriteManager.getInstance().purgeFavorites())
                     .map(response -> Objects.toString(response.get("id"), ""));
         });
     }
 
     @Override
     public Single<HashMapResponse> deleteFavorite(@NonNull String favoriteId) {
-        return Single.defer(() -> toSingle(new DeleteFavoriteRequest<HashMapResponse>(favoriteId)));
+        return Single.defer(() -> this.<HashMapResponse>toSingle(new DeleteFavoriteRequest<HashMapResponse>(favoriteId)))
+                .doOnSuccess(response -> FavoriteManager.getInstance().purgeFavorites());
     }
 
     @Override
