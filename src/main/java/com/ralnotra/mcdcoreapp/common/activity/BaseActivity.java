@@ -470,8 +470,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         intent.putExtra("NAVIGATION_FROM_HOME", fromHome);
         intent.putExtra("NAVIGATION_FROM_NOT_HERE", fromNotHere);
         intent.putExtra("NAVIGATION_FROM_MORE", fromMore);
-        DataSourceHelper.getOrderModuleInteractor().launch("SHARE_LOCATION", intent, context, -1,
-                AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_FADE_OUT);
+        // The order module routes SHARE_LOCATION in its Boolean launch only.
+        DataSourceHelper.getOrderModuleInteractor().launch("SHARE_LOCATION", intent, context, -1, true);
     }
 
     /** Opens the system's location settings; the result comes back under the request code. */
