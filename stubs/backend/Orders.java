@@ -5,7 +5,9 @@
 // from seed.json (prices times quantities, the seed's tax rate, a delivery basket's quoted fee:
 // Delivery.java); an order is placed from the
 // customer's last validated basket and numbered, and its status moves on as it is released,
-// made ready (after the seed's preparation time) and fulfilled; a signed-in customer earns its
+// made ready (after the seed's preparation time) and handed over (by the app's check-in, or by the
+// restaurant, which the stand-in plays: a released order once read as such is handed over when it
+// is next read); a signed-in customer earns its
 // loyalty points (Deals.java). A card payment is declined, as
 // the payment provider's stand-in does; paying at the restaurant goes through.
 package backend;
@@ -39,6 +41,7 @@ final class Orders {
         final Map<String, Object> cart;
         final long placed = System.currentTimeMillis();
         long released;
+        boolean readReleased;
         String status = PLACED;
 
         Order(String number, String customer, Map<String, Object> cart) {
@@ -80,7 +83,7 @@ final class Orders {
         });
         h.put("orderStatusV2", c -> {
             Order o = order(c.arg(0));
-            return Map.of("status", status(o), "displayOrderNumber", o.number);
+            return Map.of("status", read(o), "displayOrderNumber", o.number);
         });
         h.put("orderStatus", h.get("orderStatusV2"));
         h.put("updateSpotNumber", c -> answer(order(c.arg(0))));
@@ -108,8 +111,10 @@ final class Orders {
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'0000Z'");
         time.setTimeZone(TimeZone.getTimeZone("UTC"));
         List<Object> list = new ArrayList<>();
-        for (Order o : newest(who, o -> !(filter.startsWith("INCLUDE") && !states.contains(v2State(o)))
-                && !(filter.startsWith("EXCLUDE") && states.contains(v2State(o))), (int) c.num("maxOrdersToReturn", 10))) {
+        for (Order o : newest(who, o -> {
+            String state = v2State(read(o));
+            return !(filter.startsWith("INCLUDE") && !states.contains(state)) && !(filter.startsWith("EXCLUDE") && states.contains(state));
+        }, (int) c.num("maxOrdersToReturn", 10))) {
             List<Object> items = new ArrayList<>();
             for (Object line : (List<?>) o.cart.get("cartProducts")) {
                 Object code = ((Map<?, ?>) line).get("productCode");
@@ -121,7 +126,7 @@ final class Orders {
             order.put("shortCode", o.number);
             order.put("restaurantID", Long.parseLong(String.valueOf(o.cart.get("storeId"))));
             order.put("channel", ChannelMenus.CHANNELS.get(0));
-            order.put("state", v2State(o));
+            order.put("state", v2State(status(o)));
             order.put("creationTime", time.format(new Date(o.placed)));
             order.put("orderRequest", Map.of("cart", Map.of("items", items)));
             list.add(order);
@@ -141,9 +146,8 @@ final class Orders {
         return mine.subList(0, Math.min(limit, mine.size()));
     }
 
-    /** The order's status under order v2's state names. */
-    private String v2State(Order o) {
-        String s = status(o);
+    /** A status under order v2's state names. */
+    private String v2State(String s) {
         return DELIVERED.equals(s) ? "FULFILLED" : CANCELLED.equals(s) ? "CANCELLED" : READY.equals(s) ? "FULFILLING_READY"
                 : RELEASED.equals(s) ? "FULFILLING_PREPARING" : "SUBMITTED";
     }
@@ -311,6 +315,22 @@ final class Orders {
             o.status = READY;
         }
         return o.status;
+    }
+
+    /**
+     * The status as the app reads it (an order's status, the customer's order list). The restaurant
+     * hands over a released (or ready) order once it has been read so: on its next read.
+     */
+    String read(Order o) {
+        String s = status(o);
+        if (RELEASED.equals(s) || READY.equals(s)) {
+            if (o.readReleased) {
+                o.status = DELIVERED;
+                return DELIVERED;
+            }
+            o.readReleased = true;
+        }
+        return s;
     }
 
     Map<String, Object> answer(Order o) {

@@ -48,7 +48,8 @@ import org.robolectric.android.controller.ActivityController
  * (the stand-in's total), is paid at the restaurant (chosen on the payment methods screen) and
  * placed by the placing screen; its status and the customer's recent orders come from the stand-in.
  * The placing screen then opens the order tracker, which follows the order's status on the stand-in;
- * once handed over, the basket opened again from home is empty.
+ * once handed over, the order screen opened again from home has an empty bag. An order released
+ * from the tracker is handed over by the restaurant (the stand-in) when it is read again.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderPlacedFromBasketTest {
@@ -82,15 +83,13 @@ class OrderPlacedFromBasketTest {
         // The hand-over cleared the SDK's cache with the cart: the recent orders fetched above are no longer kept.
         assertEquals(0, cachedRecentOrders())
 
-        // Home again, Order, the basket icon: the placed order's products are gone, the bag is empty.
+        // Home again, Order: the placed order's products are gone with the hand-over, so the bag (its
+        // toolbar icon, shown only with products in it) is not shown.
         val again = Robolectric.buildActivity(HomeDashboardActivity::class.java, home).setup().get()
         UserDriver.tap(again.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
         val reopened = UserDriver.nextActivity(again) as OrderActivity
-        UserDriver.tap(reopened.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
-        val message = waitFor { reopened.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<OrderBasketFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.order_basket_message)?.takeIf { it.isShown } }
-        assertEquals("Your bag is empty.", message.text.toString())
-        assertFalse(reopened.findViewById<View>(R.id.order_basket_checkout).isEnabled)
+        assertEquals(0, DataSourceHelper.getOrderModuleInteractor().totalBagCount)
+        assertFalse(reopened.findViewById<View>(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton).isShown)
     }
 
     /**
@@ -125,6 +124,9 @@ class OrderPlacedFromBasketTest {
         waitFor { options.takeIf { it.isFinishing } }
         assertEquals(Activity.RESULT_OK, shadowOf(options).resultCode)
         assertEquals("Released", onWorker { ordering.fetchOrderStatus(number).blockingGet() }.status)
+        // Read again, back on the tracker: the restaurant has handed it over, and the tracker goes home.
+        controller.pause().resume()
+        assertEquals(HomeDashboardActivity::class.java.name, waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.component!!.className)
     }
 
     /** Home, Order, the basket, Checkout, paid at the restaurant, Place order: the order tracker and the order's number. */

@@ -1227,7 +1227,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun clearCacheForRecentOrdersAfterCheckIn() {
-        OrderDataSourceConnector().clearCacheForRecentOrdersAfterSuccessfulCheckIn()
+        val point: JoinPoint = Factory.makeJP(`ajc$tjp_102`, this, this)
+        clearCacheForRecentOrdersAfterCheckInAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun clearCacheData() {

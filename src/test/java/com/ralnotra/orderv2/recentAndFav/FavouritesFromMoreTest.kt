@@ -9,9 +9,11 @@ import com.google.android.material.tabs.TabLayout
 import com.ralnotra.androidsdk.favorite.FavoriteManager
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
+import com.ralnotra.androidsdk.ordering.network.model.basket.Order
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderFulfilmentInfo
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderPayment
 import com.ralnotra.androidsdk.ordering.network.model.request.OrderRequestInfo
+import com.ralnotra.androidsdk.ordering.network.model.request.ReleaseOrderRequest
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
@@ -39,7 +41,8 @@ import java.util.concurrent.Executors
  * A signed-in customer's favourite and recent order from the app's start: the More tab lists the
  * rows of config_build.json's morelanding; Recents & Faves opens the recents and favourites screen,
  * whose Favourites tab lists the favourite that the stand-in keeps for this customer and whose
- * Recents tab lists the customer's fulfilled orders (order v2's getOrderList).
+ * Recents tab lists the customer's fulfilled orders (order v2's getOrderList), a row's Reorder adding
+ * its products to the bag.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesFromMoreTest {
@@ -77,31 +80,42 @@ class FavouritesFromMoreTest {
     }
 
     @Test
-    fun theRecentsTabListsTheCustomersFulfilledOrder() {
+    fun theRecentsTabListsTheCustomersFulfilledOrdersAndReordersOne() {
         TestBackend.signIn("ray")
         locationOn()
-        // An order placed (paid at the restaurant) and handed over, through the ordering SDK.
+        // Two orders placed (paid at the restaurant) through the ordering SDK: one checked in, which hands
+        // it over; one released to the kitchen and read as released (the tracker's "Prepping your order"),
+        // which the restaurant hands over when it is read again.
         onWorker {
             chooseRestaurant()
             val ordering = OrderingManager.getInstance()
-            ordering.clearBasket().blockingGet()
-            val product = CartProduct()
-            product.setProductCode(100)
-            product.setQuantity(2)
-            ordering.addProduct(product).blockingGet()
-            ordering.requestCart(1002, 1, true, 0, null, false).blockingGet()
-            val payment = OrderPayment()
-            payment.setPaymentMethodId(1)
-            val info = OrderRequestInfo()
-            info.setPayment(payment)
-            info.setPriceType(1)
-            ordering.placeOrder(info, 1002).blockingGet()
-            ordering.submitFulfilment(OrderFulfilmentInfo()).blockingGet()
+            order(100L to 2).let { ordering.submitFulfilment(OrderFulfilmentInfo()).blockingGet() }
+            val released = order(300L to 1, 400L to 1)
+            ordering.releaseOrder(ReleaseOrderRequest().apply { pod = "FrontCounter" }, released.orderNumber).blockingGet()
+            assertEquals("Released", ordering.fetchOrderStatus(released.orderNumber).blockingGet().status)
         }
 
         val screen = openRecentsAndFaves()
-        val list = await { screen.findViewById<RecyclerView>(R.id.recents_recycler_view)?.takeIf { it.adapter?.itemCount == 1 && it.childCount == 1 } }
-        assertEquals("Classic Burger (2 items)", list.getChildAt(0).findViewById<TextView>(R.id.recentOrderProductNameLabel).text.toString())
+        val list = await { screen.findViewById<RecyclerView>(R.id.recents_recycler_view)?.takeIf { it.adapter?.itemCount == 2 && it.childCount == 2 } }
+        assertEquals(listOf("Fries (medium) (2 items)", "Classic Burger (2 items)"),
+            (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.recentOrderProductNameLabel).text.toString() })
+        UserDriver.tap(list.getChildAt(1).findViewById(R.id.recentOrderReorderButton))
+        val added = screen.getString(R.string.order_wall_item_added_to_bag)
+        UserDriver.awaitView(screen) { it is TextView && it.text.toString() == added && it.isShown }
+    }
+
+    /** The products (code to quantity) put in the basket, priced at Harbor Plaza and ordered, paid at the restaurant. */
+    private fun order(vararg products: Pair<Long, Int>): Order {
+        val ordering = OrderingManager.getInstance()
+        ordering.clearBasket().blockingGet()
+        for ((code, quantity) in products) {
+            ordering.addProduct(CartProduct().apply { setProductCode(code); setQuantity(quantity) }).blockingGet()
+        }
+        ordering.requestCart(1002, 1, true, 0, null, false).blockingGet()
+        val info = OrderRequestInfo()
+        info.setPayment(OrderPayment().apply { setPaymentMethodId(1) })
+        info.setPriceType(1)
+        return ordering.placeOrder(info, 1002).blockingGet()
     }
 
     /** A restaurant chosen earlier, with its menu (kept as the screens' restaurant, as choosing one keeps it). */
