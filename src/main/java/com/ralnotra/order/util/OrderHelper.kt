@@ -278,7 +278,7 @@ object OrderHelper {
      */
     @JvmStatic
     fun isROAOrderPending(): Boolean =
-        DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("ROA_ORDER_PENDING", false)
+        DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("ROA_PENDING_ORDER", false)
 
     @JvmStatic
     fun isRoaOrderInKitchen(): Boolean =
@@ -535,7 +535,7 @@ object OrderHelper {
     @JvmStatic
     fun clearCacheData(clearCustomerDeliveryAddress: Boolean) {
         val cache = DataSourceHelper.getLocalCacheManagerDataSource()
-        cache.putBoolean("ROA_ORDER_PENDING", false)
+        cache.putBoolean("ROA_PENDING_ORDER", false)
         cache.putBoolean("ROA_ORDER_SENT_TO_KITCHEN", false)
         cache.putBoolean("ROA_ORDER_CANCELLED", false)
         cache.putInt("EDIT_ORDER_NUMBER", 0)

@@ -194,7 +194,7 @@ open class OrderHelperExtended {
          */
         @JvmStatic
         fun setPendingOrderForROA(pending: Boolean) {
-            DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("ROA_ORDER_PENDING", pending)
+            DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("ROA_PENDING_ORDER", pending)
         }
 
         @JvmStatic
