@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowDialog
  * placed by the placing screen; its status and the customer's recent orders come from the stand-in.
  * The placing screen then opens the order tracker, which follows the order's status on the stand-in;
  * once handed over, the order screen opened again from home has an empty bag. An order released
- * from the tracker is handed over by the restaurant (the stand-in) when it is read again.
+ * from the tracker is handed over by the restaurant (the stand-in) when it is read again, and is then
+ * listed in Recents.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderPlacedFromBasketTest {
@@ -68,7 +69,7 @@ class OrderPlacedFromBasketTest {
         CartViewModel.getInstance().cartInfo = null
         CartViewModel.getInstance().checkedOutOrder = null
         DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("CURRENT_PAYMENT_TYPE_CASH", false)
-        listOf("CHECK_IN_MODEL", "previous_selected_pod", "ROA_SOURCE_POD_FOR_FULFILLMENT_CHANGE", "POST_CHECKOUT_POD_CHANGED", "ROA_ORDER_PENDING",
+        listOf("CHECK_IN_MODEL", "previous_selected_pod", "ROA_SOURCE_POD_FOR_FULFILLMENT_CHANGE", "POST_CHECKOUT_POD_CHANGED", "ROA_PENDING_ORDER",
             "ROA_ORDER_COMPLETION_CONFIRMATION_FLOW", "ROA_ORDER_SENT_TO_KITCHEN")
             .forEach { DataSourceHelper.getLocalCacheManagerDataSource().remove(it) }
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
@@ -189,6 +190,32 @@ class OrderPlacedFromBasketTest {
         assertEquals("Released", onWorker { ordering.fetchOrderStatus(released).blockingGet() }.status)
     }
 
+    /**
+     * An order placed and released from the tracker (I'm already here, Inside) is read as released,
+     * then handed over by the restaurant (the stand-in) when read again: the tracker, shown again,
+     * goes home, and More, Recents & Faves lists the order.
+     */
+    @Test
+    fun aReleasedOrderHandedOverByTheRestaurantIsListedInRecents() {
+        val (controller, _) = placeOrderPaidAtTheRestaurant("Recents", 1001, "12 Main Street")
+        val options = pickupChoice(controller.get())
+        optionTitles(options)
+        chooseAndContinue(controller.get(), options, 0)
+        val status = controller.get().supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single().viewModel.getOrderStatus()
+        controller.pause().resume()
+        assertEquals("Released", waitFor { status.value?.status?.takeIf { it != "Placed" } })
+        assertTrue(UserDriver.shownTexts(controller.get().window.decorView).contains("Prepping your order"))
+        controller.pause().resume()
+        // Each resume added a status observer: each sends the tracker home.
+        val started = listOf(waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }) +
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(setOf(HomeDashboardActivity::class.java.name), started.map { it.component!!.className }.toSet())
+
+        val screen = OrderSteps.recentsAndFavesFromHome()
+        val list = waitFor { screen.findViewById<RecyclerView>(com.ralnotra.orderv2.R.id.recents_recycler_view)?.takeIf { it.adapter?.itemCount == 1 && it.childCount == 1 } }
+        assertEquals("Classic Burger (3 items)", list.getChildAt(0).findViewById<TextView>(com.ralnotra.orderv2.R.id.recentOrderProductNameLabel).text.toString())
+    }
+
     /** On the tracker, View order details, then the receipt's Cancel order: the half sheet's own Cancel order. */
     private fun cancelOrderSheet(tracker: OrderConfirmationActivity): View {
         UserDriver.tap(UserDriver.textView(tracker.window.decorView, "View order details")!!)
@@ -229,10 +256,10 @@ class OrderPlacedFromBasketTest {
     private fun shownDialog(): Dialog? =
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && UserDriver.shownTexts(it.window!!.decorView).any { t -> t.isNotBlank() } }
 
-    /** Home, Order, the basket, Checkout, paid at the restaurant, Place order: the order tracker and the order's number. */
-    private fun placeOrderPaidAtTheRestaurant(customer: String, store: Long = 1002, address: String = "1 Harbor Plaza"):
+    /** Signed in as a new [customer] (null: the one signed in), home, Order, the basket, Checkout, paid at the restaurant, Place order: the order tracker and the order's number. */
+    private fun placeOrderPaidAtTheRestaurant(customer: String?, store: Long = 1002, address: String = "1 Harbor Plaza"):
             Pair<ActivityController<OrderConfirmationActivity>, String> {
-        TestBackend.signIn(customer)
+        customer?.let { TestBackend.signIn(it) }
         val order = openBasket(store)
         UserDriver.tap(order.findViewById(R.id.order_basket_checkout))
         val summary = waitFor { order.supportFragmentManager.findFragmentById(com.ralnotra.mcdcoreapp.R.id.basket_holder) as? OrderSummaryFragment }
