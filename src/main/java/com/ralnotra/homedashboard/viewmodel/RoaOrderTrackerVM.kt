@@ -20,6 +20,7 @@ import com.ralnotra.mcdcoreapp.common.util.SphericalUtil
 import com.ralnotra.mcdcoreapp.listeners.McDListener
 import com.ralnotra.mcdcoreapp.location.McdLocationManager
 import com.ralnotra.order.datasource.RestaurantDataSourceImpl
+import com.ralnotra.order.util.OrderHelperExtended
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -178,13 +179,16 @@ class RoaOrderTrackerVM : ViewModel() {
     }
 
     /**
-     * The order is finished: the cart and the recent orders cache are cleared and the home screen
-     * opens again (with its thank-you card).
+     * The order is finished: the cart, the recent orders cache and the pending order (as the
+     * confirmation's completion clears it) are cleared and the home screen opens again (with its
+     * thank-you card).
      */
     fun updateFromOrderStatus(orderStatus: OrderStatus) {
         McDLog.info(TAG, "Order finished: ${orderStatus.status}")
         CartViewModel.getInstance().clear()
         DataSourceHelper.getOrderModuleInteractor().clearCacheForRecentOrdersAfterCheckIn()
+        OrderHelperExtended.setPendingOrderForROA(false)
+        DataSourceHelper.getLocalCacheManagerDataSource().remove("ROA_ORDER_IN_KITCHEN")
         navigateToHomeScreen.value = true
     }
 
