@@ -193,7 +193,7 @@ class OrderPlacedFromBasketTest {
     /**
      * An order placed and released from the tracker (I'm already here, Inside) is read as released,
      * then handed over by the restaurant (the stand-in) when read again: the tracker, shown again,
-     * goes home, and More, Recents & Faves lists the order.
+     * goes home, and More, Recents & Faves lists the order; its Reorder adds it to the bag (no 'Order in progress').
      */
     @Test
     fun aReleasedOrderHandedOverByTheRestaurantIsListedInRecents() {
@@ -214,6 +214,9 @@ class OrderPlacedFromBasketTest {
         val screen = OrderSteps.recentsAndFavesFromHome()
         val list = waitFor { screen.findViewById<RecyclerView>(com.ralnotra.orderv2.R.id.recents_recycler_view)?.takeIf { it.adapter?.itemCount == 1 && it.childCount == 1 } }
         assertEquals("Classic Burger (3 items)", list.getChildAt(0).findViewById<TextView>(com.ralnotra.orderv2.R.id.recentOrderProductNameLabel).text.toString())
+        UserDriver.tap(list.getChildAt(0).findViewById(com.ralnotra.orderv2.R.id.recentOrderReorderButton))
+        val added = screen.getString(com.ralnotra.orderv2.R.string.order_wall_item_added_to_bag)
+        UserDriver.awaitView(screen) { it is TextView && it.text.toString() == added && it.isShown }
     }
 
     /** On the tracker, View order details, then the receipt's Cancel order: the half sheet's own Cancel order. */

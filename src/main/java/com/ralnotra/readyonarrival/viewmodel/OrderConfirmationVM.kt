@@ -290,6 +290,8 @@ class OrderConfirmationVM : ViewModel() {
         // which reads orderStatus and previousPod.
         CartViewModel.getInstance().clear()
         DataSourceHelper.getOrderModuleInteractor().clearCacheForRecentOrdersAfterCheckIn()
+        // The order is handed over: no ready-on-arrival order is pending any more.
+        OrderHelperExtended.setPendingOrderForROA(false)
     }
 
     /**
