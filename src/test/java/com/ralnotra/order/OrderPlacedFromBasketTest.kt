@@ -33,6 +33,8 @@ import com.ralnotra.readyonarrival.view.activity.LocationFarAwayActivity
 import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
 import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
 import com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment
+import com.ralnotra.utils.OrderRestaurantRepoImpl
+import com.ralnotra.utils.RestaurantManagerDomainImpl
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -211,7 +213,9 @@ class OrderPlacedFromBasketTest {
             generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(setOf(HomeDashboardActivity::class.java.name), started.map { it.component!!.className }.toSet())
 
-        val screen = OrderSteps.recentsAndFavesFromHome()
+        // The order's restaurant, kept as the order screens keep a chosen one (else the selector looks near the device).
+        onWorker { OrderRestaurantRepoImpl(RestaurantManagerDomainImpl()).setRestaurant(DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(1001).blockingGet()) }
+        val screen = OrderSteps.recentsAndFavesFromHome("Main Street")
         val list = waitFor { screen.findViewById<RecyclerView>(com.ralnotra.orderv2.R.id.recents_recycler_view)?.takeIf { it.adapter?.itemCount == 1 && it.childCount == 1 } }
         assertEquals("Classic Burger (3 items)", list.getChildAt(0).findViewById<TextView>(com.ralnotra.orderv2.R.id.recentOrderProductNameLabel).text.toString())
         UserDriver.tap(list.getChildAt(0).findViewById(com.ralnotra.orderv2.R.id.recentOrderReorderButton))

@@ -8,6 +8,8 @@ import android.view.ViewConfiguration
 import android.widget.ListView
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralnotra.androidsdk.restaurant.RestaurantManager
+import com.ralnotra.androidsdk.restaurant.network.mapper.RequestMapperRestaurant
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.restaurant.activity.FilterActivity
@@ -56,6 +58,13 @@ class RestaurantSearchFromHomeTest {
     @Before
     fun startBackend() {
         TestBackend.start()
+        // An earlier test's searches stay in the SDK's 300 s cache, with the distances that the last search stored.
+        val storageManager = RestaurantManager.getInstance().getStorageManager()
+        val storage = storageManager.getStorage()
+        storage.delete(storage.query(RequestMapperRestaurant::class.java).findAll())
+        storage.commit()
+        storage.close()
+        storageManager.close()
     }
 
     /** A tap on a list row: the list clicks it once the row's pressed state has shown. */
