@@ -214,17 +214,22 @@ object DealHelper {
     fun getExpiryString(context: Context?, date: Date?): String? = getExpiryString(context, date, false)
 
     @JvmStatic
-    fun getExpiryString(context: Context?, date: Date?, showTime: Boolean): String? =
-        getExpiryString(context, date, showTime, true, getFormattedDealExpiryDate())
+    fun getExpiryString(context: Context?, date: Date?, isCompactText: Boolean): String? =
+        getExpiryString(context, date, isCompactText, false, getFormattedDealExpiryDate())
 
-    /** "Expires on" with the date (in the format given, else month/day/year) and/or the time. */
+    /**
+     * "Expires on" and the date: in the format given, else month/day/year (12/31/2027); a compact
+     * text leaves the year out (12/31), a month name spells the month (Dec 31, 2027; compact: Dec 31).
+     */
     @JvmStatic
-    fun getExpiryString(context: Context?, date: Date?, showTime: Boolean, showDate: Boolean, format: String?): String? {
+    fun getExpiryString(context: Context?, date: Date?, isCompactText: Boolean, isMonthName: Boolean, format: String?): String? {
         if (context == null || date == null) return null
-        val parts = ArrayList<String>()
-        if (showDate) parts.add(SimpleDateFormat(if (format.isNullOrEmpty()) "MM/dd/yyyy" else format, Locale.getDefault()).format(date))
-        if (showTime) parts.add(SimpleDateFormat("h:mm a", Locale.getDefault()).format(date))
-        return context.getString(R.string.expires_on) + " " + parts.joinToString(" ")
+        val pattern = when {
+            !format.isNullOrEmpty() -> format
+            isMonthName -> if (isCompactText) "MMM d" else "MMM d, yyyy"
+            else -> if (isCompactText) "MM/dd" else "MM/dd/yyyy"
+        }
+        return context.getString(R.string.expires_on) + " " + SimpleDateFormat(pattern, Locale.getDefault()).format(date)
     }
 
     /** The time left until the end as minutes and seconds, "00:00" once it has passed. */

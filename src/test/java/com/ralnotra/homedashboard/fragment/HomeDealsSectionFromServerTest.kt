@@ -21,7 +21,8 @@ import java.time.Duration
 
 /**
  * The home dashboard's deals section from the app's start (a guest, guest deals on): it lists the
- * guest deals that the stand-in serves from its seed, and a deal's card opens the deal's detail.
+ * guest deals that the stand-in serves from its seed, each card with its end date, and a deal's card
+ * opens the deal's detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeDealsSectionFromServerTest {
@@ -42,8 +43,9 @@ class HomeDealsSectionFromServerTest {
         val section = { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<HomeDealFragment>().single().requireView() }
         waitFor { shown(section()).contains("\$1 Coffee") }
-        val deals = shown(section()).filter { it == "Free Fries with any burger" || it == "\$1 Coffee" }
-        assertEquals(listOf("Free Fries with any burger", "\$1 Coffee"), deals)
+        val deals = shown(section()).filter { it == "Free Fries with any burger" || it == "\$1 Coffee" || it.startsWith("Expires on") }
+        // Each card with its own end date (HomeDealAdapter: month/day/year), the sooner first.
+        assertEquals(listOf("\$1 Coffee", "Expires on 06/30/2027", "Free Fries with any burger", "Expires on 12/31/2027"), deals)
 
         var card = find(section(), "Free Fries with any burger")!!
         while (!card.isClickable) card = card.parent as View
