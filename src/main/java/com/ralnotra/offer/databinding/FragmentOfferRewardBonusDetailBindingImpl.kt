@@ -2023,6 +2023,8 @@ class FragmentOfferRewardBonusDetailBindingImpl : FragmentOfferRewardBonusDetail
       } else {
         redemptionHidden = false
       }
+      // The order-type notice shows in the redemption layout's place while the mismatch is true.
+      val errorLayoutVisibility = if (redemptionHidden) 0 else 8
       val redemptionFlags = dirtyFlags and 0x1400006L
       val redemptionLayoutVisibility: Int
       // The redemption layout is GONE while the bonus is locked or the fulfilment mismatch is
@@ -2097,6 +2099,7 @@ class FragmentOfferRewardBonusDetailBindingImpl : FragmentOfferRewardBonusDetail
       }
       if ((dirtyFlags and 0x1400006L) != 0L) {
         impl.offerRewardBonusDetailRedemptionLayout.setVisibility(redemptionLayoutVisibility)
+        impl.offerRewardBonusDetailErrorLayout.setVisibility(errorLayoutVisibility)
       }
       if ((0x1480000L and dirtyFlags) != 0L) {
         TextViewBindingAdapter.setText(impl.offerRewardBonusDetailRedemptionOptionHeadingText, redemptionOptionsTitle)

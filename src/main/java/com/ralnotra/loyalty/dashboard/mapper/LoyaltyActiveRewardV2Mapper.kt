@@ -26,6 +26,7 @@ class LoyaltyActiveRewardV2Mapper {
         reward.isActiveRewards = true
         reward.isPickupEnabled = deal.isPickupOffer
         reward.isDeliveryEnabled = deal.isDeliveryOffer
+        reward.fulfillmentTypes = deal.fulfillmentTypes
         reward.localValidFrom = deal.validFromUTC
         reward.localValidTo = deal.validToUTC
         return reward
