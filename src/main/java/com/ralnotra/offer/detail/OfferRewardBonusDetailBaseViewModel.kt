@@ -7,6 +7,8 @@ import android.text.SpannableString
 import androidx.core.util.Pair
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.androidsdk.offer.network.model.OfferUnLocker
 import com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo
 import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
@@ -14,6 +16,8 @@ import com.ralnotra.domain.channelmenu.ChannelMenuDomain
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.model.Deal
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.offer.presenter.LockUnLockPresenter
+import com.ralnotra.offer.service.LockUnLockInteractorImpl
 import com.ralnotra.offer.util.DealHelper
 import com.ralnotra.multiplatform.models.LightProduct
 import com.ralnotra.multiplatform.models.RichCurrency
@@ -141,8 +145,11 @@ abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : A
     /** The short description the screen shows under the name. */
     val bindingShortDescription: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
-    /** Only bonuses can be locked. */
+    /** The bonus, deal or reward is locked: Unlock now shows in place of its redemption. */
     val isBonusLocked: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    /** The proposition id of the deal or reward shown, which its Unlock now unlocks. */
+    protected var unlockPropositionId = 0
 
     /** Whether the price and calories are shown (not for every kind of offer). */
     val showPriceInfo: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
@@ -301,8 +308,20 @@ abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : A
     open fun handleAddressSelectionResult(resultCode: Int, offerInfo: OfferInfo?) {
     }
 
-    /** Only bonuses can be locked. */
+    /**
+     * Unlock now of a locked deal or reward: the server unlocks it (LockUnLockInteractorImpl), and
+     * it can then be redeemed; a refusal is told as the screen's error. Bonuses unlock their own way.
+     */
     open fun unlockBonus() {
+        LockUnLockInteractorImpl(object : LockUnLockPresenter {
+            override fun onUnlockOfferResponse(response: OfferUnLocker) {
+                isBonusLocked.value = !response.isUnlocked
+            }
+
+            override fun onUnlockOfferError(exception: McDException) {
+                getErrorMessage().value = exception.localizedMessage
+            }
+        }).getUnlockOffer(unlockPropositionId)
     }
 
     /** A result that a screen started from here gave back. */

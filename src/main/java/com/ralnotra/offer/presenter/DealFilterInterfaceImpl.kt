@@ -4,10 +4,11 @@ import com.ralnotra.androidsdk.offer.network.model.OfferAudit
 import com.ralnotra.mcdcoreapp.common.model.Deal
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.helper.interfaces.DealFilterInterface
+import com.ralnotra.offer.util.DealHelper
 
 /**
  * Removes from a deals list, in place, the deals that the Deal's own flags keep from the user:
- * hidden (not visible), unavailable (locked), ineligible (a redemption limit reached) and
+ * hidden (not visible), unavailable (outside its validity now), ineligible (a redemption limit reached) and
  * restricted (delivery-only while the market has no delivery). Each removed deal is recorded in
  * the audit list, when one is given, under the rule that removed it.
  */
@@ -52,7 +53,8 @@ class DealFilterInterfaceImpl : DealFilterInterface {
         removeDeals(deals, auditInfos, AUDIT_UNAVAILABLE) { isUnavailable(it) }
     }
 
-    private fun isUnavailable(deal: Deal): Boolean = deal.isLocked
+    /** Outside its validity now (a locked deal is listed: its details unlock it). */
+    private fun isUnavailable(deal: Deal): Boolean = !DealHelper.isOfferActive(deal)
 
     /** A limit of 0 means no limit. */
     private fun isIneligible(deal: Deal): Boolean {

@@ -67,6 +67,8 @@ class DealDetailViewModel(application: Application) : OfferRewardBonusDetailBase
         handleFulfillmentTypes(deal.shortDescription, deal.fulfillmentTypes)
         // "View eligible items" names the products at the chosen restaurant, as the deal stack's rows do.
         showViewAllLink.value = OfferRewardBonusDetailHelper.shouldDisplayEligibleItemsLink()
+        unlockPropositionId = deal.offerPropositionId
+        isBonusLocked.value = deal.isLocked
         getIsDataLoaded().value = true
     }
 

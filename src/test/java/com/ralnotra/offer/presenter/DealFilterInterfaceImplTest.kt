@@ -7,6 +7,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import java.util.Date
 
 class DealFilterInterfaceImplTest {
 
@@ -26,25 +27,26 @@ class DealFilterInterfaceImplTest {
     }
 
     @Test
-    fun lockedAndUsedUpDealsAreFilteredWithAnAuditEntryHiddenOnesOnlyLeaveTheList() {
+    fun outdatedAndUsedUpDealsAreFilteredWithAnAuditEntryHiddenOnesOnlyLeaveTheListLockedOnesStay() {
         val deals = mutableListOf(
-            deal(1) { isLocked = true },
+            deal(1) { localValidThrough = Date(0) },
             deal(2) { maxRedemptionQuantity = 2; totalRedemptionQuantity = 2 },
             deal(3) { maxRedemptionQuantityPerDay = 1; currentDayRedemptionQuantity = 1 },
             deal(4) { totalRedemptionQuantity = 5 },
             deal(5) { isVisible = false },
+            deal(6) { isLocked = true },
         )
         val audits = ArrayList<OfferAudit>()
 
         filter.removeFilteredOffers(deals, audits)
 
-        assertEquals(listOf(4L, 5L), deals.map { it.offerId })
+        assertEquals(listOf(4L, 5L, 6L), deals.map { it.offerId })
         assertEquals(listOf(1L, 2L, 3L), audits.map { it.offerId })
         assertEquals(DealFilterInterfaceImpl.AUDIT_FILTERED, audits[0].auditType)
         // A hidden deal is still redeemable when opened directly, but the lists drop it.
         assertFalse(filter.isDealFiltered(deals[1]))
         filter.applyDealFilters(deals)
-        assertEquals(listOf(4L), deals.map { it.offerId })
+        assertEquals(listOf(4L, 6L), deals.map { it.offerId })
     }
 
     @Test

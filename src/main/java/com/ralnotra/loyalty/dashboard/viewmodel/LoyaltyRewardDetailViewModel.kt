@@ -680,6 +680,8 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
 
         getRewardOfferId().setValue(reward.offerId)
         getRewardPropositionId().setValue(reward.offerPropositionId)
+        unlockPropositionId = reward.offerPropositionId
+        isBonusLocked.setValue(reward.isLocked)
         // The detail request is started here, but its response arrives later. The expiry,
         // fulfilment and short-description values set below are therefore already in place when
         // offerDetailObserver runs.
