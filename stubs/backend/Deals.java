@@ -319,6 +319,8 @@ final class Deals {
         m.put("isLocked", o.has("locked") && (w == null || !w.unlocked.contains(id)));
         if (o.has("points")) {
             m.put("displayText", o.get("points").getAsInt() + " points");
+            m.put("points", o.get("points"));
+            m.put("aggregatedProducts", o.get("products"));
         }
         return m;
     }

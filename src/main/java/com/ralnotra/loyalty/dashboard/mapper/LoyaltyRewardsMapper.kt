@@ -27,6 +27,8 @@ class LoyaltyRewardsMapper {
             reward.isActiveRewards = activeReward
             reward.localValidFrom = offer.localValidFrom
             reward.localValidTo = offer.localValidTo
+            reward.points = offer.points
+            reward.aggregatedProducts = offer.aggregatedProducts?.let { ArrayList(it) }
             val types = offer.fulfillmentTypes
             reward.fulfillmentTypes = types
             reward.isDeliveryEnabled = types?.any { it.equals("Delivery", ignoreCase = true) } ?: false

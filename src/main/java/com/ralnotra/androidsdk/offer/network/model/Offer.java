@@ -14,7 +14,7 @@ import java.util.Date;
 /**
  * A deal of the customer's wallet: its IDs (offer, proposition), names and descriptions, images,
  * type and bucket, validity (local and UTC), the restaurants and fulfillment types it holds for,
- * and whether it can be used now.
+ * and whether it can be used now; a reward also its points and products.
  */
 @RealmClass
 public class Offer implements RootStorage {
@@ -90,6 +90,14 @@ public class Offer implements RootStorage {
 
     @SerializedName("accessibilityText")
     private String accessibilityText;
+
+    /** A reward's price in points (0 for a deal). */
+    @SerializedName("points")
+    private int points;
+
+    /** A reward's products, by product code. */
+    @SerializedName("aggregatedProducts")
+    private RealmList<Integer> aggregatedProducts;
 
     @Exclude
     private long _createdOn = new Date().getTime();
@@ -287,6 +295,22 @@ public class Offer implements RootStorage {
 
     public void setAccessibilityText(String accessibilityText) {
         this.accessibilityText = accessibilityText;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+
+    public void setPoints(int points) {
+        this.points = points;
+    }
+
+    public RealmList<Integer> getAggregatedProducts() {
+        return aggregatedProducts;
+    }
+
+    public void setAggregatedProducts(RealmList<Integer> aggregatedProducts) {
+        this.aggregatedProducts = aggregatedProducts;
     }
 
     public void setCreatedOn(@NonNull Date date) {
