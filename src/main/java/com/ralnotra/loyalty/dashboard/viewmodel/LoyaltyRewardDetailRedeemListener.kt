@@ -37,6 +37,11 @@ internal class LoyaltyRewardDetailRedeemListener(private val viewModel: LoyaltyR
         AppDialogUtilsExtended.stopActivityIndicator()
         viewModel.getShowLoader().value = false
         val dealLoyaltyModuleInteractor = DataSourceHelper.getDealLoyaltyModuleInteractor()
+        // The reward's points are spent: the history, points and active rewards are asked for
+        // again, not read from the cache (as the deal stack's redemption does).
+        dealLoyaltyModuleInteractor.setForceFetchExpirationGroupedHistoryLoyalty(true)
+        dealLoyaltyModuleInteractor.setForceFetchLoyaltyPoint(true)
+        dealLoyaltyModuleInteractor.setForceFetchActiveRewards(true)
         // The last argument is true only when orderSelected holds exactly FALSE. A null or true
         // value passes false. The exception and perf info are not used on this path.
         viewModel.getNavigationEvent().value = dealLoyaltyModuleInteractor.getIntentForRedeemAndStartOrder(viewModel.getApplication(), oldBasicQRCodeContract, viewModel.currentDeal, java.lang.Boolean.FALSE == viewModel.orderSelected().value)

@@ -162,6 +162,9 @@ class ReceiptDetailsEntryViewModel : ViewModel() {
                 .subscribe(object : McDObserver<HashMapResponse>() {
                     // Runs on the main thread because of observeOn, so setValue is valid here.
                     override fun onResponse(response: HashMapResponse) {
+                        // The visit's points are added: the history and points are asked for again.
+                        DataSourceHelper.getDealLoyaltyModuleInteractor().setForceFetchExpirationGroupedHistoryLoyalty(true)
+                        DataSourceHelper.getDealLoyaltyModuleInteractor().setForceFetchLoyaltyPoint(true)
                         getShowLoader().value = false
                         getApiSuccess().value = true
                     }
