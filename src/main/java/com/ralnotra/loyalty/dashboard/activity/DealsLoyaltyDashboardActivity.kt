@@ -778,6 +778,8 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
     }
 
     private fun initAnimListener() {
+        // The celebration's end moves the balance on from the unlocked tier (PointModuleFragment).
+        binding.coinExplosionView.addAnimatorListener(DealsLoyaltyDashboardAnimationListener(this))
         binding.coinExplosionView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 stopCelebratoryAnimation()
