@@ -27,6 +27,7 @@ class MissedLogVisitSuccessFragment : McDBaseFragment() {
         // attachToParent is false because the fragment manager attaches the returned root.
         mFragmentMissedLogVisitSuccessBinding = FragmentMissedLogVisitSuccessBinding.inflate(inflater, container, false)
         mFragmentMissedLogVisitSuccessBinding.lifecycleOwner = this
+        mFragmentMissedLogVisitSuccessBinding.logAMissedVisitThankYouScreenGotItButton.setOnClickListener(::onButtonClickHandlers)
         return mFragmentMissedLogVisitSuccessBinding.root
     }
 
