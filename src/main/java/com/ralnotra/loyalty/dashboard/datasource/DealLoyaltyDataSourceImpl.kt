@@ -245,8 +245,8 @@ class DealLoyaltyDataSourceImpl : DealLoyaltyDataSource {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(isFetched: Boolean) {
-                        // Subscribed from the main-thread callback with no scheduler of its own.
-                        RewardsStrategyManager.getInstance().fetchRewards().subscribe(rewardsObserver)
+                        // The SDK answers on its worker thread: the rewards reach the observer on the main thread.
+                        RewardsStrategyManager.getInstance().fetchRewards().observeOn(AndroidSchedulers.mainThread()).subscribe(rewardsObserver)
                     }
 
                     override fun onError(e: Throwable) {
