@@ -15,6 +15,7 @@ import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.common.util.ClearCache
 import com.ralnotra.mcdcoreapp.common.util.NavigationUtil
 import com.ralnotra.mcdcoreapp.config.ServerConfig
@@ -116,6 +117,8 @@ class StartState {
         ClearCache.removeUserData(true).blockingGet()
 
         LoyaltyDealsStrategyManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The double-tap guard's last tap is kept in a static; the next test's clock starts again (a tap there was ignored).
+        AppCoreUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
 
         NavigationUtil.clearBottomNavigationMenuItemIds()
         StoreHelper.setCurrentRestaurant(null)
