@@ -22,10 +22,13 @@ import com.ralnotra.app.UserDriver.shownTexts
 import com.ralnotra.app.UserDriver.views
 import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
+import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyViewAllActivity
 import com.ralnotra.loyalty.dashboard.activity.LoyaltyHistoryActivity
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,9 +37,9 @@ import java.time.Duration
 
 /**
  * A signed-in customer's Rewards & Deals tab shows the points that the
- * stand-in counted (a logged missed visit of 6.50 earns 650) and the seed's rewards; its View
+ * stand-in counted (a logged missed visit of 6.50 earns 650) and the seed's reward those points reach; its View
  * history link opens the history with those points and the visit's row. A reward that the points
- * reach opens its details when tapped.
+ * reach opens its details when tapped. My Rewards' View all lists the rewards.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyPointsFromStartTest {
@@ -54,8 +57,9 @@ class LoyaltyPointsFromStartTest {
         UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
         val dashboard = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
         awaitTrue { dashboard.findViewById<TextView>(R.id.point_balance)?.text.toString() == "650" }
-        // The rewards come from the reward store's offers, asked for after the points: wait for them too.
-        awaitTrue { shownTexts(dashboard.window.decorView).containsAll(listOf("Free Coffee", "Free Fries", "Free Classic Burger")) }
+        // The rewards come from the reward store's offers, asked for after the points: the tier the
+        // points reach (the stand-in's 600-point reward) with its reward.
+        awaitTrue { shownTexts(dashboard.window.decorView).containsAll(listOf("600 points", "Free Coffee")) }
 
         UserDriver.tap(dashboard.findViewById(R.id.loyaltyDashboardViewHistoryLink))
         val history = UserDriver.nextActivity(dashboard) as LoyaltyHistoryActivity
@@ -78,8 +82,36 @@ class LoyaltyPointsFromStartTest {
         UserDriver.tap(awaitView(dashboard) { it.id == R.id.rewardName && it.isShown && (it as TextView).text == "Free Coffee" }.parent as View)
         val detail = UserDriver.nextActivity(dashboard) as OfferRewardBonusDetailActivity
 
-        awaitTrue { shownTexts(detail.window.decorView).containsAll(listOf("Free Coffee", "A free coffee")) }
+        // Its price, from the stand-in's reward; every order type takes it: no order-type notice.
+        awaitTrue { shownTexts(detail.window.decorView).containsAll(listOf("Free Coffee", "A free coffee", "600 points")) }
         assertEquals("Free Coffee", detail.findViewById<TextView>(com.ralnotra.offer.R.id.offerRewardBonusDetailTitleText).text.toString())
+        assertFalse(detail.findViewById<View>(com.ralnotra.offer.R.id.offerRewardBonusDetailErrorLayout).isShown)
+    }
+
+    /**
+     * My Rewards' View all: the ready-to-redeem rewards and the reward that 650 points reach (Free Coffee, 600) are
+     * listed, those above them (Free Classic Burger) are not.
+     */
+    @Test
+    fun viewAllListsTheRewardsThePointsReach() {
+        TestBackend.signIn("Pia")
+        onWorker { OfferManager.getInstance().logMissedVisit(visit("C-3")).blockingGet() }
+        val home = UserDriver.startHome()
+        UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
+        val dashboard = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
+        UserDriver.tap(awaitView(dashboard) {
+            it.id == R.id.loyaltyDashboardViewAllLink && it.isShown && shownTexts(it.parent as View).contains("My Rewards")
+        })
+        val all = UserDriver.nextActivity(dashboard) as DealsLoyaltyViewAllActivity
+        // The ready-to-redeem rewards (the wallet's) first, then the tier reached: a finger swipes the list up to it.
+        awaitTrue { shownTexts(all.window.decorView).containsAll(listOf("Ready to redeem", "Free Fries with any burger")) }
+        val list = all.findViewById<View>(R.id.viewAllList)
+        for (swipe in 1..4) if (!shownTexts(list).contains("Free Coffee")) {
+            UserDriver.touch(list, *(8 downTo 2).map { list.width / 2f to list.height * it / 10f }.toTypedArray())
+            UserDriver.idle()
+        }
+        assertTrue(shownTexts(list).contains("Free Coffee"))
+        assertFalse(shownTexts(list).contains("Free Classic Burger"))
     }
 
     /** A customer signed up and activated through the SDK, with a missed visit of 6.50 logged, signed out again. */

@@ -42,8 +42,9 @@ import java.lang.reflect.Modifier
 /**
  * Points that move: a signed-in customer's order paid at the restaurant (2 Classic Burgers, 9.78
  * with tax) earns 978 points, which the Rewards & Deals tab and its history show; Free Coffee
- * (600 points) redeemed from its details (Scan at restaurant) opens its code. A reward above the points
- * is refused on its details with the stand-in's message, and no code opens.
+ * (600 points) redeemed from its details (Scan at restaurant) opens its
+ * code, and the tab opened again shows 378. A reward above the points is refused on its details with
+ * the stand-in's message, and no code opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyPointsMoveFromStartTest {
@@ -99,19 +100,29 @@ class LoyaltyPointsMoveFromStartTest {
         onWorker { placeOrder() }
         val home = UserDriver.startHome()
         UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
-        val dashboard = Robolectric.buildActivity(DealsLoyaltyDashboardActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(DealsLoyaltyDashboardActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val dashboard = screen.get()
         awaitTrue { dashboard.findViewById<TextView>(R.id.point_balance)?.text.toString() == "978" }
         awaitHistory(dashboard, "978 pts", "Points earned", "+978")
 
         UserDriver.tap(awaitView(dashboard) { it.id == R.id.rewardName && it.isShown && (it as TextView).text == "Free Coffee" }.parent as View)
+        screen.pause().stop()
         val detail = UserDriver.nextActivity(dashboard) as OfferRewardBonusDetailActivity
+        // The reward's price, from the stand-in's reward.
+        awaitTrue { shownTexts(detail.window.decorView).contains("600 points") }
         UserDriver.tap(scanAtRestaurant(detail))
         // The redemption's answer opens the code screen.
         var next: Activity? = null
         awaitTrue { next = UserDriver.nextActivity(detail); next != null }
         val code = next as QRCodeActivity
         assertEquals("Free Coffee", (code.intent.getParcelableExtra<Deal>("offer_key"))!!.name)
-        // Left: back on the dashboard (onRestart) the points are not asked again and the balance stays 978.
+        // Back on the dashboard, Home, then Rewards & Deals again: the points are asked for again, 978 less the reward's 600.
+        screen.restart().resume()
+        UserDriver.tap(views(dashboard.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == HOME_TAB && it.isShown })
+        val home2 = UserDriver.nextActivity(dashboard)!!
+        UserDriver.tap(views(home2.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
+        val again = UserDriver.nextActivity(home2) as DealsLoyaltyDashboardActivity
+        awaitTrue { again.findViewById<TextView>(R.id.point_balance)?.text.toString() == "378" }
     }
 
     @Test
@@ -123,6 +134,8 @@ class LoyaltyPointsMoveFromStartTest {
         awaitTrue { dashboard.findViewById<TextView>(R.id.point_balance)?.text.toString() == "0" }
         // The active rewards answer after the store's rewards and show above their rows.
         awaitView(dashboard) { it.id == R.id.activeRewardsRecyclerView && it.isShown && (it as ViewGroup).childCount > 0 }
+        // No tier is reached: its rewards are behind Show rewards.
+        UserDriver.tap(awaitView(dashboard) { it.id == R.id.loyaltyDashboardShowRewardsButton && it.isShown })
         UserDriver.tap(awaitView(dashboard) { it.id == R.id.rewardName && it.isShown && (it as TextView).text == "Free Coffee" }.parent as View)
         val detail = UserDriver.nextActivity(dashboard) as OfferRewardBonusDetailActivity
         UserDriver.tap(scanAtRestaurant(detail))
@@ -169,5 +182,6 @@ class LoyaltyPointsMoveFromStartTest {
 
     private companion object {
         const val REWARDS_AND_DEALS_TAB = 9
+        const val HOME_TAB = 1
     }
 }

@@ -9,12 +9,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuView
 import com.ralnotra.androidsdk.offer.OfferManager
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.views
 import com.ralnotra.loyalty.dashboard.R
+import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
 import com.ralnotra.loyalty.dashboard.activity.LogMissedVisitActivity
 import kotlinx.coroutines.InternalCoroutinesApi
 import org.junit.After
@@ -33,7 +35,9 @@ import java.util.concurrent.Executors
  * A signed-in customer logs a missed visit from the app's start (More > Add points from receipt,
  * the row that config_build.json ships), joining the rewards on the way. An order number that is not two digits is
  * refused on its field and nothing is sent; corrected, the receipt's restaurant, order number, total,
- * date and time go to the stand-in, which adds the visit's points, and the thank-you page shows.
+ * date and time go to the stand-in, which adds the visit's points, and the thank-you page shows. Its
+ * Got it leaves it (back to the emptied form); once the screens are closed, the Rewards & Deals tab
+ * shows the visit's 650 (the receipt screens had read the balance, 0, before).
  */
 // The screen's class is marked with the coroutines library's internal-API annotation.
 @OptIn(InternalCoroutinesApi::class)
@@ -53,7 +57,7 @@ class MissedVisitFromStartTest {
     @Test
     fun aReceiptsVisitEarnsItsPoints() {
         val home = UserDriver.startHome()
-        UserDriver.tap(home.findViewById(MORE_TAB))
+        UserDriver.tap(tab(home, MORE_TAB))
         val more = UserDriver.nextActivity(home)!!
         UserDriver.tap(shown(more.window.decorView, more.getString(R.string.log_missed_visit)).parent as View)
         val visit = UserDriver.nextActivity(more) as LogMissedVisitActivity
@@ -78,13 +82,25 @@ class MissedVisitFromStartTest {
         UserDriver.type(visit.findViewById<EditText>(R.id.logAMissedVisitReceiptEntryOrderNumberEditText), "17")
         UserDriver.tap(visit.findViewById(R.id.logAMissedVisitReceiptEntrySubmitButton))
         awaitTrue(visit) { visit.findViewById<View>(R.id.logAMissedVisitThankYouScreenGotItButton)?.isShown == true }
-        // 6.50 at the seed's 100 points a unit.
-        assertEquals(650, points())
+        // Got it leaves the thank-you page, as its close does (back to the emptied form); back closes the screens.
+        UserDriver.tap(visit.findViewById(R.id.logAMissedVisitThankYouScreenGotItButton))
+        awaitTrue(visit) { visit.findViewById<View>(R.id.logAMissedVisitThankYouScreenGotItButton) == null }
+        assertEquals("", visit.findViewById<EditText>(R.id.logAMissedVisitReceiptEntryOrderNumberEditText).text.toString())
+        for (step in 1..3) if (!visit.isFinishing) UserDriver.pressBack(visit)
+        awaitTrue(visit) { visit.isFinishing }
+        // Back to Rewards & Deals: the points are asked for again, 6.50 at the seed's 100 points a unit.
+        UserDriver.tap(tab(more, REWARDS_AND_DEALS_TAB))
+        val updated = UserDriver.nextActivity(more) as DealsLoyaltyDashboardActivity
+        awaitTrue(updated) { updated.findViewById<TextView>(R.id.point_balance)?.text.toString() == "650" }
     }
 
     /** The customer's points as the stand-in counts them. */
     private fun points(): Int =
         Executors.newSingleThreadExecutor().submit(Callable { OfferManager.getInstance().fetchPointsInfo(true).blockingGet().totalPoints }).get()
+
+    /** The bottom bar's tab. */
+    private fun tab(screen: Activity, id: Int): View =
+        views(screen.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == id && it.isShown }
 
     /** A picker's OK, as a finger taps it. */
     private fun confirm(dialog: AlertDialog) = UserDriver.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
@@ -108,5 +124,6 @@ class MissedVisitFromStartTest {
 
     private companion object {
         const val MORE_TAB = 7
+        const val REWARDS_AND_DEALS_TAB = 9
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
+import androidx.lifecycle.ViewModelProvider
 import com.ralnotra.androidsdk.offer.OfferManager
 import com.ralnotra.androidsdk.offer.network.model.LogMissedVisitInfo
 import com.ralnotra.androidsdk.ordering.OrderingManager
@@ -21,6 +22,7 @@ import com.ralnotra.app.UserDriver.shownTexts
 import com.ralnotra.app.UserDriver.views
 import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
+import com.ralnotra.loyalty.dashboard.viewmodel.DealLoyaltyViewModel
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
 import com.ralnotra.order.activity.OrderActivity
@@ -29,6 +31,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -89,7 +92,10 @@ class RewardMobileOrderFromStartTest {
         assertEquals("\$0.00", order.findViewById<TextView>(com.ralnotra.order.R.id.order_basket_total).text.toString())
     }
 
-    /** The same reward at a restaurant that sells no coffee (Harbor Plaza): refused with the app's message, nothing opened. */
+    /**
+     * The same reward at a restaurant that sells no coffee (Harbor Plaza): refused with the app's message, nothing
+     * opened; the Rewards & Deals tab still offers the rewards at that restaurant.
+     */
     @Test
     fun rewardAtARestaurantWithoutItsProductIsRefused() {
         val detail = rewardOrderedAt("Harbor")
@@ -97,18 +103,34 @@ class RewardMobileOrderFromStartTest {
         assertEquals("This deal is not available at the selected restaurant.", banner.text.toString())
         assertEquals(null, shadowOf(detail).nextStartedActivity)
         assertEquals(0, onWorker { OrderingManager.getInstance().cartInfo.blockingGet() }.totalBagCount)
+
+        // Back on Rewards & Deals with Harbor Plaza chosen: its outages are in, and the rewards with
+        // products (the coffee among them) can still be tapped, none "Currently unavailable".
+        UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == 9 })
+        val dashboard = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
+        awaitTrue { ViewModelProvider(dashboard).get(DealLoyaltyViewModel::class.java).outageProducts.value != null }
+        val coffee = awaitView(dashboard) { it.id == R.id.rewardName && it.isShown && (it as TextView).text == "Free Coffee" }.parent as View
+        UserDriver.idle()
+        assertEquals(false, shownTexts(dashboard.window.decorView).contains("Currently unavailable"))
+        UserDriver.tap(coffee)
+        assertTrue(UserDriver.nextActivity(dashboard) is OfferRewardBonusDetailActivity)
     }
 
-    /** Signed in with 650 points: Free Coffee > Add to Mobile Order > the place searched > its View details > Order here. */
+    private lateinit var home: Activity
+
+    /**
+     * Signed in with 650 points: Free Coffee (its details say its 600 points) > Add to Mobile Order > the place
+     * searched > its View details > Order here.
+     */
     private fun rewardOrderedAt(place: String): OfferRewardBonusDetailActivity {
         TestBackend.signIn("Kai")
         onWorker { OfferManager.getInstance().logMissedVisit(visit("B-9")).blockingGet() }
-        val home = UserDriver.startHome()
+        home = UserDriver.startHome()
         UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == 9 })
         val dashboard = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
         UserDriver.tap(awaitView(dashboard) { it.id == R.id.rewardName && it.isShown && (it as TextView).text == "Free Coffee" }.parent as View)
         val detail = UserDriver.nextActivity(dashboard) as OfferRewardBonusDetailActivity
-        awaitTrue { shownTexts(detail.window.decorView).contains("A free coffee") }
+        awaitTrue { shownTexts(detail.window.decorView).containsAll(listOf("A free coffee", "600 points")) }
         UserDriver.tap(detail.findViewById(com.ralnotra.offer.R.id.offerRewardBonusDetailPickUpLayout))
         val search = next(detail)
         UserDriver.type(search.findViewById(com.ralnotra.restaurant.R.id.restaurant_search_input), place)

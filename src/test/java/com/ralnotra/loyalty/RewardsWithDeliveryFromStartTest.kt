@@ -5,6 +5,7 @@ import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.awaitTrue
+import com.ralnotra.app.UserDriver.awaitView
 import com.ralnotra.app.UserDriver.shownTexts
 import com.ralnotra.app.UserDriver.views
 import com.ralnotra.delivery.McDelivery
@@ -62,6 +63,8 @@ class RewardsWithDeliveryFromStartTest {
         UserDriver.pressBack(dashboard)
         UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
         val again = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
+        // No points: the seed's rewards are behind Show rewards.
+        UserDriver.tap(awaitView(again) { it.id == com.ralnotra.loyalty.dashboard.R.id.loyaltyDashboardShowRewardsButton && it.isShown })
         awaitTrue("the seed's rewards") { shownTexts(again.window.decorView).contains("Free Coffee") }
         assertFalse(shownTexts(again.window.decorView).contains(unavailable))
     }

@@ -1,5 +1,6 @@
 package com.ralnotra.offer
 
+import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -19,17 +20,27 @@ internal object DealSteps {
 
     /** The customer signed in, location on with a fix, home, its deals section's "$1 Coffee" card, the deal's detail screen. */
     fun coffeeDealDetail(customer: String): OfferRewardBonusDetailActivity {
+        val home = homeNearby(customer)
+        val card = waitFor { find(home.window.decorView, "\$1 Coffee") }
+            ?: throw AssertionError("the stand-in's deal is not listed; home shows " + shownTexts(home.window.decorView))
+        return dealDetailFrom(home, card)
+    }
+
+    /** The customer signed in, location on with a fix (the deals are asked for near the device), home. */
+    fun homeNearby(customer: String): Activity {
         TestBackend.signIn(customer)
-        // Home's deals section asks for the deals near the device: location on, with a fix.
         UserDriver.locationOn()
         val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.75; longitude = -73.99 })
-        val home = UserDriver.startHome()
-        var card = waitFor { find(home.window.decorView, "\$1 Coffee") }
-            ?: throw AssertionError("the stand-in's deal is not listed; home shows " + shownTexts(home.window.decorView))
+        return UserDriver.startHome()
+    }
+
+    /** A deal's card or row on [screen] tapped: the deals screen opens the deal's detail screen. */
+    fun dealDetailFrom(screen: Activity, shown: View): OfferRewardBonusDetailActivity {
+        var card = shown
         while (!card.isClickable) card = card.parent as View
         UserDriver.tap(card)
-        val deals = UserDriver.nextActivity(home) as DealsActivity
+        val deals = UserDriver.nextActivity(screen) as DealsActivity
         waitFor { shadowOf(deals).peekNextStartedActivity() }
         return UserDriver.nextActivity(deals) as OfferRewardBonusDetailActivity
     }
