@@ -106,6 +106,16 @@ class AccountFromStartTest {
         assertEquals("Ivy Test", profileName())
     }
 
+    /** A malformed activation link opened from outside: the stand-in refuses its code and Log in tells why. */
+    @Test
+    fun aMalformedActivationLinkEndsOnLogInWithTheReason() {
+        val link = UserDriver.nextActivity(UserDriver.openLink("rewardsapp://registrationMagicLink?magicLinkJWT=not-a-code"))!!
+        UserDriver.waitUntil { shadowOf(link).peekNextStartedActivity() != null }
+        val signIn = UserDriver.nextActivity(link) as LoginRegistrationTabActivity
+        awaitText(signIn, "The verification code is not valid.")
+        assertFalse(DataSourceHelper.getAccountProfileInteractor().isLoggedIn())
+    }
+
     @Test
     fun aWrongPasswordIsRefusedInTheAppsWordsAndTheRightOneSignsIn() {
         val email = account("Eve", activated = true)

@@ -160,6 +160,8 @@ open class LoginRegistrationTabActivity : McDBaseActivity(), SocialLoginCallback
             if (stringExtra != null) {
                 showErrorNotification(stringExtra, false, false, AlertType.WARNING)
             }
+            // A magic link's error (DeeplinkLoginActivity.onMagicLinkErrorResponse), in its localized words.
+            getIntent().getStringExtra("MAGIC_LINK_TRANSITION_EXCEPTION_MSG")?.let { showErrorNotification(it, false, false, AlertType.WARNING) }
         }
         // Runs after setupWithViewPager because it only assigns ids once both tabs exist.
         setTabIds(tabLayout)

@@ -242,7 +242,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 return fragment is OrderDetailsFragment
             }
             1 -> {
-                return fragment is OrderBasketFragment
+                return fragment is OrderBasketFragment || fragment is OrderBasketHolderFragment
             }
             3 -> {
                 // Code 3 accepts two fragment types, so either summary screen counts as active.
@@ -1252,6 +1252,15 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun checkFragmentType(fragment: Fragment?, identifier: Int): Boolean {
+        val point = Factory.makeJP(`ajc$tjp_33`, this, this, fragment, Conversions.intObject(identifier))
+        return Conversions.booleanValue(checkFragmentTypeAdvice(this, fragment, identifier, point, AspectLogging.aspectOf(),
+                point as ProceedingJoinPoint))
+    }
+
+    /**
+     * The rotation-challenge question (a QR order type screen and the market's terms); no caller asks it.
+     */
+    private fun isRotationChallengeFragmentAccepted(fragment: Fragment?, identifier: Int): Boolean {
         // Returns false only when the identifier is ROTATION_CHALLENGE, the fragment is a
         // QROrderTypeCustomerFragment, tcInfo is present with tcRequired true, and either
         // ROTATION_CHALLENGE.value() is 0 or urlList is present but empty. A null urlList counts
