@@ -114,6 +114,19 @@ class LoyaltyPointsFromStartTest {
         assertFalse(shownTexts(list).contains("Free Classic Burger"))
     }
 
+    /** System back on the signed-in Rewards & Deals tab (no bag open) leaves it. */
+    @Test
+    fun backLeavesTheRewardsTab() {
+        TestBackend.signIn("Bea")
+        val home = UserDriver.startHome()
+        UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
+        val dashboard = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
+        awaitView(dashboard) { it.id == R.id.point_balance && it.isShown }
+
+        UserDriver.pressBack(dashboard)
+        assertTrue(dashboard.isFinishing)
+    }
+
     /** A customer signed up and activated through the SDK, with a missed visit of 6.50 logged, signed out again. */
     private fun customerWithAVisit(): String {
         val backend = TestBackend.start()
