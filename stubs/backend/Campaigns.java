@@ -2,7 +2,8 @@
 // app's JsonFilesService): the files that the app downloads under /campaigns/COUNTRY/, built from the
 // seed's "campaigns": update.json (each file's version and the campaign tab), campaigns/NAME.json (a
 // campaign's page), coupons.json and bonusbook_meta.json (the bonus deals), and the tab's icon at
-// images/FILE (a file of this folder). A file's version is a hash of the seed entry that it is built
+// images/FILE and the coupons' images at images/CAMPAIGN/FILE (files of this folder; the app's "@2x" name
+// for a dense screen gives the same file). A file's version is a hash of the seed entry that it is built
 // from, so the app's stored copy counts as current until the seed changes.
 package backend;
 
@@ -43,7 +44,11 @@ final class Campaigns {
             return update(server + "/campaigns/" + parts[2] + "/images/" + tab.get("icon").getAsString());
         }
         if (file.equals("coupons.json")) {
-            return coupons();
+            return coupons(server + "/campaigns/" + parts[2] + "/");
+        }
+        String campaign = seed.getAsJsonObject("bonusDeals").get("campaign").getAsString();
+        if (file.startsWith("images/" + campaign + "/") && couponImages().contains(file.substring(8 + campaign.length()).replace("@2x", ""))) {
+            return Files.readAllBytes(Path.of("stubs/backend", file.substring(8 + campaign.length()).replace("@2x", "")));
         }
         if (file.equals("bonusbook_meta.json")) {
             return meta();
@@ -69,7 +74,7 @@ final class Campaigns {
         item.put("criteria", Map.of());
         Map<String, Object> update = new LinkedHashMap<>();
         update.put("campaigns", versions);
-        update.put("coupons", coupons().get("hash"));
+        update.put("coupons", coupons("").get("hash"));
         update.put("bonusbook_meta", meta().get("hash"));
         update.put("tabBarItems", List.of(item));
         return update;
@@ -94,15 +99,26 @@ final class Campaigns {
         return null;
     }
 
-    private Map<String, Object> coupons() {
+    /** The bonus coupons, their images (thumbnails and detail: the seed's one image) under baseURL's images/CAMPAIGN/. */
+    private Map<String, Object> coupons(String baseUrl) {
         JsonObject deals = seed.getAsJsonObject("bonusDeals");
         List<Object> coupons = new ArrayList<>();
         for (JsonElement e : deals.getAsJsonArray("coupons")) {
             JsonObject c = e.getAsJsonObject();
+            Map<String, String> image = Map.of("name", c.get("image").getAsString());
             coupons.add(Map.of("id", c.get("id").getAsLong(), "campaignId", deals.get("campaign").getAsString(),
-                    "description", c.get("description").getAsString(), "size", 0, "allImages", Map.of()));
+                    "description", c.get("description").getAsString(), "size", 0,
+                    "allImages", Map.of("gmaThumb", image, "gmaThumbAlternative", image, "gmaDetail", image)));
         }
-        return versioned("hash", Map.of("coupons", coupons), deals);
+        return versioned("hash", Map.of("baseURL", baseUrl, "coupons", coupons), deals);
+    }
+
+    private List<String> couponImages() {
+        List<String> images = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonObject("bonusDeals").getAsJsonArray("coupons")) {
+            images.add(e.getAsJsonObject().get("image").getAsString());
+        }
+        return images;
     }
 
     private Map<String, Object> meta() {

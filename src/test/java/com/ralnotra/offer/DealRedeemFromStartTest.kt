@@ -1,5 +1,6 @@
 package com.ralnotra.offer
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
@@ -9,6 +10,7 @@ import com.ralnotra.app.UserDriver.awaitView
 import com.ralnotra.app.UserDriver.views
 import com.ralnotra.app.UserDriver.waitFor
 import com.ralnotra.loyalty.dashboard.activity.QRCodeActivity
+import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,20 +50,28 @@ class DealRedeemFromStartTest {
 
     /**
      * The stand-in's locked deal is listed on the Rewards & Deals tab; its details offer Unlock now in place of the
-     * redemption, and the stand-in unlocks it.
+     * redemption, and the stand-in unlocks it. The tab opened again reads the wallet again: the deal stays unlocked.
      */
     @Test
     fun aLockedDealIsUnlockedFromItsDetails() {
-        val home = DealSteps.homeNearby("Lia")
-        UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
-        val dashboard = UserDriver.nextActivity(home)!!
-        val detail = DealSteps.dealDetailFrom(dashboard, awaitView(dashboard) { it is TextView && it.isShown && it.text.toString() == "20% off Double Cheese Burger" })
+        val detail = lockedDealDetail(DealSteps.homeNearby("Lia"))
         val unlock = awaitView(detail) { it.id == R.id.offerRewardBonusDetailUnlockNowButton && it.isShown }
         assertFalse(detail.findViewById<View>(R.id.offerRewardBonusDetailScanAtRestaurantLayout).isShown)
 
         UserDriver.tap(unlock)
         awaitView(detail) { it.id == R.id.offerRewardBonusDetailScanAtRestaurantLayout && it.isShown }
         assertFalse(unlock.isShown)
+
+        val again = lockedDealDetail(UserDriver.startHome())
+        awaitView(again) { it.id == R.id.offerRewardBonusDetailScanAtRestaurantLayout && it.isShown }
+        assertFalse(again.findViewById<View>(R.id.offerRewardBonusDetailUnlockNowButton).isShown)
+    }
+
+    /** Home's Rewards & Deals tab, its "20% off Double Cheese Burger" deal's details. */
+    private fun lockedDealDetail(home: Activity): OfferRewardBonusDetailActivity {
+        UserDriver.tap(views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB })
+        val dashboard = UserDriver.nextActivity(home)!!
+        return DealSteps.dealDetailFrom(dashboard, awaitView(dashboard) { it is TextView && it.isShown && it.text.toString() == "20% off Double Cheese Burger" })
     }
 
     private companion object {

@@ -35,12 +35,14 @@ internal object DealSteps {
         return UserDriver.startHome()
     }
 
-    /** A deal's card or row on [screen] tapped: the deals screen opens the deal's detail screen. */
+    /** A deal's card or row on [screen] tapped: the deal's detail screen, opened at once or by the deals screen. */
     fun dealDetailFrom(screen: Activity, shown: View): OfferRewardBonusDetailActivity {
         var card = shown
         while (!card.isClickable) card = card.parent as View
         UserDriver.tap(card)
-        val deals = UserDriver.nextActivity(screen) as DealsActivity
+        val next = UserDriver.nextActivity(screen)
+        if (next is OfferRewardBonusDetailActivity) return next
+        val deals = next as DealsActivity
         waitFor { shadowOf(deals).peekNextStartedActivity() }
         return UserDriver.nextActivity(deals) as OfferRewardBonusDetailActivity
     }

@@ -316,6 +316,8 @@ abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : A
         LockUnLockInteractorImpl(object : LockUnLockPresenter {
             override fun onUnlockOfferResponse(response: OfferUnLocker) {
                 isBonusLocked.value = !response.isUnlocked
+                // The wallet changed: Rewards & Deals reads it again, as after a redemption.
+                DataSourceHelper.getDealLoyaltyModuleInteractor().setForceFetchActiveRewards(true)
             }
 
             override fun onUnlockOfferError(exception: McDException) {

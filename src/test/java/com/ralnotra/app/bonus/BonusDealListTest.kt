@@ -1,22 +1,30 @@
 package com.ralnotra.app.bonus
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.appcompat.view.menu.MenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnotra.app.StartState
+import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.views
 import com.ralnotra.app.R
 import com.ralnotra.app.bonus.dealsinterop.BonusTeaserCustomDealProvider
 import com.ralnotra.app.bonus.ui.BonusDealDetailsActivity
 import com.ralnotra.app.bonus.ui.BonusDealListActivity
+import com.ralnotra.app.campaigns.repository.CouponsJsonRepository
+import com.ralnotra.app.campaigns.repository.UpdateJsonRepository
+import com.ralnotra.app.campaigns.repository.client.JsonFilesNetworkClient
+import com.ralnotra.app.campaigns.repository.storage.SingleDataStorage
 import com.ralnotra.app.util.FileDownloadService
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.offer.adapter.CustomDealsItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.URL
 
 /**
  * The bonus book: the campaign tab's link rewardsapp://bonus_deals opens the coupon grid, built from
@@ -106,6 +115,42 @@ class BonusDealListTest {
             idleUntil { grid.adapter!!.itemCount == 2 }
             assertEquals(2, grid.adapter!!.itemCount)
         } finally {
+            start.restore()
+        }
+    }
+
+    /**
+     * The stand-in's coupons (campaign content at the configured campaignBaseUrl) name their image: each tile of the grid
+     * that rewardsapp://bonus_deals opens shows the picture the stand-in serves in place of the placeholder.
+     */
+    @Test
+    fun theStandInsCouponTilesShowTheirImages() {
+        val start = StartState()
+        val port = TestBackend.start().port()
+        AppConfigurationManager.getInstance().loadConfiguration(
+            """{"user_interface":{"campaigns":{"campaignBaseUrl":"http://127.0.0.1:$port/campaigns/"}}}"""
+        )
+        val clients = listOf(UpdateJsonRepository::class.java, CouponsJsonRepository::class.java)
+            .map { it.getDeclaredField("updateJsonNetworkClient").apply { isAccessible = true } }.associateWith { it.get(null) }
+        try {
+            // Made again for the stand-in (built once, with the address the app started with), the start's download runs
+            // again; the metadata's client is a val: its file is stored as its download stores it.
+            clients.keys.forEach { it.set(null, JsonFilesNetworkClient()) }
+            UpdateJsonRepository.forceNetworkUpdate()
+            UserDriver.awaitTrue("the stand-in's update") { UpdateJsonRepository.readFromFileSynchronously()?.coupons != "c1" }
+            File(FileDownloadService.contentFolderPath, "bonusbook_meta.json")
+                .writeText(URL("http://127.0.0.1:$port/campaigns/au/bonusbook_meta.json").readText())
+
+            val opened = UserDriver.openLink("rewardsapp://bonus_deals")
+            val list = if (opened is BonusDealListActivity) opened else UserDriver.nextActivity(opened)!!
+            val grid = list.findViewById<RecyclerView>(R.id.bonus_deal_list)
+            UserDriver.awaitTrue("two tiles with their image") {
+                views(grid).filter { it.id == R.id.featureImage && it.isShown && (it as ImageView).drawable is BitmapDrawable }.size == 2
+            }
+        } finally {
+            clients.forEach { (field, client) -> field.set(null, client) }
+            // The stand-in's update leaves the repository's memory: the next test reads its own stored one.
+            (UpdateJsonRepository::class.java.getDeclaredField("memoryStorage").apply { isAccessible = true }.get(null) as SingleDataStorage<*>).delete()
             start.restore()
         }
     }

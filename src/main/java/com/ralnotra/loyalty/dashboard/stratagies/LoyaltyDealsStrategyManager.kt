@@ -3,6 +3,7 @@ package com.ralnotra.loyalty.dashboard.stratagies
 import android.location.Location
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.observer.McDObserver
+import com.ralnotra.androidsdk.offer.OfferManager
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.model.Deal
@@ -69,6 +70,12 @@ class LoyaltyDealsStrategyManager private constructor() {
     fun fetchDealsForStore(storeId: Long): Single<List<Deal>> {
         dealStrategyType = STRATEGY_STORE
         dealStrategyName = storeId.toString()
+        // A redeemed or unlocked deal changed the wallet (setForceFetchActiveRewards): the stored answers are not reused.
+        val loyalty = DataSourceHelper.getDealLoyaltyModuleInteractor()
+        if (loyalty.isForceFetchActiveRewards) {
+            OfferManager.getInstance().resetOfferCache()
+            loyalty.setForceFetchActiveRewards(false)
+        }
         return DataSourceHelper.getDealModuleInteractor().getDealsByStoreId(arrayOf(storeId), null, true)
     }
 
