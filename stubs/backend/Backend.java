@@ -160,11 +160,13 @@ public final class Backend {
 
     /**
      * Starts one stand-in per JVM (later calls give the running one), on the port (0: a free one).
-     * The configuration and seed are read from the project's folders (run from its root).
+     * The configuration and seed are read from the project's folders (run from its root); the
+     * setting backend.seed names another seed file.
      */
     public static synchronized Backend start(int port) throws IOException {
         if (running == null) {
-            Backend backend = new Backend(Path.of("src/main/assets/sdk_config.json"), Path.of("stubs/backend/seed.json"));
+            Backend backend = new Backend(Path.of("src/main/assets/sdk_config.json"),
+                    Path.of(System.getProperty("backend.seed", "stubs/backend/seed.json")));
             backend.listen(port);
             running = backend;
         }

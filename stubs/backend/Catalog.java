@@ -169,8 +169,10 @@ final class Catalog {
         m.put("isOpen", true);
         List<Object> hours = new ArrayList<>(), calendar = new ArrayList<>(), payments = new ArrayList<>();
         JsonArray open = r.getAsJsonArray("hours");
-        for (int day = 1; day <= 7; day++) {
-            JsonArray span = open.get((day - 1) % open.size()).getAsJsonArray();
+        // Days as the app numbers them, 0 Sunday to 6 Saturday (StoreHelperExtended.getDayOfWeek), in that
+        // order (the app also reads a day's entry by its place); the seed's hours run Monday to Sunday.
+        for (int day = 0; day < 7; day++) {
+            JsonArray span = open.get((day + 6) % 7 % open.size()).getAsJsonArray();
             List<Object> services = new ArrayList<>();
             // A pod's hours in the form that the app's open-now check parses (StoreHelper.isStoreClosed: HH:mm:ss).
             for (JsonElement pod : r.getAsJsonArray("pods")) {

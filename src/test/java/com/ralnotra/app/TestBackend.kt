@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import backend.Backend
+import com.google.gson.JsonParser
 import com.ralnotra.androidsdk.account.AccountManager
 import com.ralnotra.androidsdk.account.network.model.request.AccountActivationInfo
 import com.ralnotra.androidsdk.account.network.model.request.login.LoginInfo
@@ -14,6 +15,9 @@ import com.ralnotra.androidsdk.configuration.persistence.model.Configuration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import java.util.concurrent.Executors
 
 /**
@@ -26,9 +30,35 @@ object TestBackend {
 
     @JvmStatic
     fun start(): Backend {
-        val backend = Backend.start(0)
+        val backend = standIn()
         useServer("http://127.0.0.1:${backend.port()}/")
         return backend
+    }
+
+    /** The stand-in of this JVM, started on a free port with [seedAtNoon]. */
+    @JvmStatic
+    fun standIn(): Backend {
+        System.setProperty("backend.seed", seedAtNoon)
+        return Backend.start(0)
+    }
+
+    /**
+     * The stand-in's seed with every restaurant's time zone moved by the same whole hours, so that it
+     * is noon to 1 PM at the first restaurant when the stand-in starts. The app reads a restaurant's
+     * hours and day parts against the device's clock in the restaurant's zone: the seeded hours (Main
+     * Street opens at 6, burgers from 10:30) then hold whatever the time the tests run.
+     */
+    private val seedAtNoon: String by lazy {
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        val restaurants = seed.getAsJsonArray("restaurants").map { it.asJsonObject }
+        val hours = { zone: String -> ZoneOffset.of(zone).totalSeconds / 3600 }
+        val shift = 12 - OffsetDateTime.now(ZoneOffset.of(restaurants[0].get("timeZone").asString)).hour
+        for (restaurant in restaurants) {
+            // Within -12..+11 hours: the same time of day, on whichever date that zone has.
+            val zone = Math.floorMod(hours(restaurant.get("timeZone").asString) + shift + 12, 24) - 12
+            restaurant.addProperty("timeZone", String.format("%+03d:00", zone))
+        }
+        File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path
     }
 
     /** Starts the SDK and points its base URL at the server; gives Robolectric a network. */

@@ -7,10 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import backend.Backend
 import androidx.appcompat.view.menu.MenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralnotra.app.StartState
+import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.views
 import com.ralnotra.app.fragments.AboutVersionFragment
@@ -64,7 +64,7 @@ class AboutPagesFromStartTest {
         val pages = listOf(R.id.aboutContactUsLabel to "contact-us", R.id.aboutFAQLabel to "faq", R.id.nutrition to "nutrition",
             R.id.aboutCareersAtMcDonaldLabel to "careers", R.id.aboutPrivacyLabel to "privacy", R.id.aboutTermsAndConditionLabel to "terms",
             R.id.aboutFeedbackLabel to "feedback")
-        val backend = Backend.start(0)
+        val backend = TestBackend.standIn()
         for ((row, page) in pages) {
             // A moment on the page first: About moves the focus to its header shortly after it opens.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
