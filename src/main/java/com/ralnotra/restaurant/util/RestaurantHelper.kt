@@ -22,10 +22,10 @@ import io.reactivex.schedulers.Schedulers
 class RestaurantHelper {
 
     /**
-     * The radius (km) of a nearby search: the configured one, DEFAULT_RADIUS_KM when none is set.
+     * The radius (km) of a nearby search: the configured one (metres), DEFAULT_RADIUS_KM when none is set.
      */
     fun getDefaultRadiusInKm(): Double =
-        (AppConfigurationManager.getInstance().getValueForKey(KEY_DEFAULT_RADIUS) as? Number)?.toDouble()
+        (AppConfigurationManager.getInstance().getValueForKey(KEY_DEFAULT_RADIUS) as? Number)?.toDouble()?.div(1000.0)
             ?: DEFAULT_RADIUS_KM
 
     /**

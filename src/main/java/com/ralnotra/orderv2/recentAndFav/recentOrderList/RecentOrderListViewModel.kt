@@ -4,13 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.androidsdk.core.persistence.util.PersistenceUtil
 import com.ralnotra.androidsdk.favorite.network.model.FavoriteProduct
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
+import com.ralnotra.androidsdk.ordering.network.model.basket.RecentOrder
 import com.ralnotra.common.Resource
 import com.ralnotra.domain.basket.BasketDomain
 import com.ralnotra.domain.models.RecentOrderModel
 import com.ralnotra.domain.orders.OutageDomain
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.common.util.ListUtils
@@ -21,8 +24,10 @@ import com.ralnotra.multiplatform.models.LightProduct
 import com.ralnotra.orderv2.util.OutageHelper
 import com.ralnotra.usecase.orders.GetRecentOrdersUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.exceptions.CompositeException
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -229,6 +234,17 @@ class RecentOrderListViewModel @Inject constructor(
     }
 
     fun doReorder(asyncListener: McDListener<Boolean?>, reOrderData: RecentOrderModel) {
+        if (!AppCoreUtils.orderV2Enabled()) {
+            // The order screens show the SDK's basket: the order module's reorder fills it with the order's products.
+            val recentOrder = RecentOrder().apply {
+                products = PersistenceUtil.getAsRealmList(reOrderData.cartItems.map { CartProduct().apply { productCode = it.id; quantity = it.quantity ?: 1 } })
+            }
+            disposables.add(DataSourceHelper.getOrderModuleInteractor().reOrder(recentOrder, asyncListener)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ added -> asyncListener.onResponse(added, null, null) },
+                    { error -> asyncListener.onResponse(false, castToMcDException(error), null) }))
+            return
+        }
         // Products are added on the IO dispatcher. A null products list adds nothing.
         viewModelScope.launch(Dispatchers.IO) {
             reOrderData.products?.forEach { lightProduct ->
