@@ -24,8 +24,11 @@ import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.model.CheckInDataModel
 import com.ralnotra.order.activity.OrderActivity
+import com.ralnotra.order.activity.OrderProductDetailsActivity
 import com.ralnotra.order.activity.OrderReceiptActivity
 import com.ralnotra.order.fragment.OrderBasketFragment
+import com.ralnotra.order.fragment.OrderFragment
+import com.ralnotra.order.fragment.OrderPLPFragment
 import com.ralnotra.order.fragment.OrderSummaryFragment
 import com.ralnotra.orderv2.readyonarrival.fulfillment.view.FulfillmentSelectionActivityV2
 import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
@@ -171,7 +174,7 @@ class OrderPlacedFromBasketTest {
         assertEquals(HomeDashboardActivity::class.java.name, home.component!!.className)
         assertEquals("PaymentReverted", onWorker { ordering.fetchOrderStatus(cancelled).blockingGet() }.status)
 
-        val (second, released) = placeOrderPaidAtTheRestaurant("Curbside", 1004, "300 Riverside Drive")
+        val (second, released) = placeOrderPaidAtTheRestaurant("Curbside", 1004, "300 Riverside Drive", true)
         val tracker = second.get()
         val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
@@ -223,6 +226,28 @@ class OrderPlacedFromBasketTest {
         UserDriver.awaitView(screen) { it is TextView && it.text.toString() == added && it.isShown }
     }
 
+    /**
+     * Two orders in a row, each released at the tracker (I'm already here, Inside: the stand-in reads it
+     * released) and then handed over (the tracker goes home). The second's burgers are added on the order
+     * screen (Burgers, Classic Burger, two, Add to bag), its bag icon still shown, and its tracker tells
+     * of no pickup change before the choice.
+     */
+    @Test
+    fun twoOrdersInARowAreEachReleasedAtTheTracker() {
+        for (customer in listOf("Twice", null)) {
+            val (controller, number) = placeOrderPaidAtTheRestaurant(customer, 1001, "12 Main Street", customer == null)
+            assertFalse(UserDriver.shownTexts(controller.get().window.decorView).any { it.startsWith("Your order changed") })
+            val options = pickupChoice(controller.get())
+            optionTitles(options)
+            chooseAndContinue(controller.get(), options, 0)
+            assertEquals("Released", onWorker { ordering.fetchOrderStatus(number).blockingGet() }.status)
+            controller.pause().resume()
+            controller.pause().resume()
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.count()
+        }
+    }
+
     /** On the tracker, View order details, then the receipt's Cancel order: the half sheet's own Cancel order. */
     private fun cancelOrderSheet(tracker: OrderConfirmationActivity): View {
         UserDriver.tap(UserDriver.textView(tracker.window.decorView, "View order details")!!)
@@ -264,10 +289,10 @@ class OrderPlacedFromBasketTest {
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && UserDriver.shownTexts(it.window!!.decorView).any { t -> t.isNotBlank() } }
 
     /** Signed in as a new [customer] (null: the one signed in), home, Order, the basket, Checkout, paid at the restaurant, Place order: the order tracker and the order's number. */
-    private fun placeOrderPaidAtTheRestaurant(customer: String?, store: Long = 1002, address: String = "1 Harbor Plaza"):
+    private fun placeOrderPaidAtTheRestaurant(customer: String?, store: Long = 1002, address: String = "1 Harbor Plaza", burgersOnScreen: Boolean = false):
             Pair<ActivityController<OrderConfirmationActivity>, String> {
         customer?.let { TestBackend.signIn(it) }
-        val order = openBasket(store)
+        val order = openBasket(store, burgersOnScreen)
         UserDriver.tap(order.findViewById(R.id.order_basket_checkout))
         val summary = waitFor { order.supportFragmentManager.findFragmentById(com.ralnotra.mcdcoreapp.R.id.basket_holder) as? OrderSummaryFragment }
         val view = summary.requireView()
@@ -303,10 +328,22 @@ class OrderPlacedFromBasketTest {
         return tracker to number
     }
 
-    /** Home, Order, the order screen's basket icon: the basket with the customer's products. */
-    private fun openBasket(store: Long): OrderActivity {
-        val order = OrderSteps.orderScreenFromHome(listOf(100L to 2, 300L to 1), store)
+    /** Home, Order, the order screen's basket icon: the basket with the customer's products (the burgers added on the order screen). */
+    private fun openBasket(store: Long, burgersOnScreen: Boolean): OrderActivity {
+        val order = OrderSteps.orderScreenFromHome(if (burgersOnScreen) listOf(300L to 1) else listOf(100L to 2, 300L to 1), store)
         UserDriver.idle()
+        if (burgersOnScreen) {
+            val wall = order.supportFragmentManager.findFragmentByTag(OrderFragment::class.java.simpleName) as OrderFragment
+            UserDriver.tap(waitFor { UserDriver.row(wall.categoriesLayout, "Burgers")?.takeIf { it.isShown } })
+            val products = order.supportFragmentManager.fragments.filterIsInstance<OrderPLPFragment>().single()
+                .requireView().findViewById<RecyclerView>(R.id.plp_recycler_view)
+            UserDriver.tap(waitFor { UserDriver.row(products, "Classic Burger")?.takeIf { it.isShown && it.findViewById<TextView>(R.id.plp_item_price).text.isNotEmpty() } })
+            val details = UserDriver.nextActivity(order) as OrderProductDetailsActivity
+            UserDriver.tap(details.findViewById(R.id.plus))
+            UserDriver.tap(details.findViewById(R.id.order_pdp_add))
+            waitFor { details.isFinishing.takeIf { it } }
+            UserDriver.pressBack(order)
+        }
         UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
         waitFor { order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<OrderBasketFragment>().firstOrNull()?.takeIf { it.getCurrentCart() != null } }

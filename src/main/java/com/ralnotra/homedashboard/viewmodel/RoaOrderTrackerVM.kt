@@ -16,6 +16,7 @@ import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
 import com.ralnotra.mcdcoreapp.common.util.LocationUtil
+import com.ralnotra.mcdcoreapp.common.util.ROAUtils
 import com.ralnotra.mcdcoreapp.common.util.SphericalUtil
 import com.ralnotra.mcdcoreapp.listeners.McDListener
 import com.ralnotra.mcdcoreapp.location.McdLocationManager
@@ -179,7 +180,7 @@ class RoaOrderTrackerVM : ViewModel() {
     }
 
     /**
-     * The order is finished: the cart, the recent orders cache and the pending order (as the
+     * The order is finished: the cart, the recent orders cache, the pending order and the stored order with its pod (as the
      * confirmation's completion clears it) are cleared and the home screen opens again (with its
      * thank-you card).
      */
@@ -189,6 +190,8 @@ class RoaOrderTrackerVM : ViewModel() {
         DataSourceHelper.getOrderModuleInteractor().clearCacheForRecentOrdersAfterCheckIn()
         OrderHelperExtended.setPendingOrderForROA(false)
         DataSourceHelper.getLocalCacheManagerDataSource().remove("ROA_ORDER_IN_KITCHEN")
+        ROAUtils.cancelOrder(true, false)
+        DataSourceHelper.getOrderModuleInteractor().clearCacheData()
         navigateToHomeScreen.value = true
     }
 

@@ -539,6 +539,7 @@ object OrderHelper {
         cache.putBoolean("ROA_ORDER_SENT_TO_KITCHEN", false)
         cache.putBoolean("ROA_ORDER_CANCELLED", false)
         cache.putInt("EDIT_ORDER_NUMBER", 0)
+        cache.putInt("previous_selected_pod", -1)
         if (clearCustomerDeliveryAddress) {
             DataSourceHelper.getDeliveryModuleInteractor()?.resetOneAppFulfillmentData()
         }

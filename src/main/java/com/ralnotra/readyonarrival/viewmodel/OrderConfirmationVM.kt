@@ -290,8 +290,11 @@ class OrderConfirmationVM : ViewModel() {
         // which reads orderStatus and previousPod.
         CartViewModel.getInstance().clear()
         DataSourceHelper.getOrderModuleInteractor().clearCacheForRecentOrdersAfterCheckIn()
-        // The order is handed over: no ready-on-arrival order is pending any more.
+        // The order is handed over: no ready-on-arrival order is pending any more, and the stored
+        // order and its pod are dropped, so a next order starts as the first did.
         OrderHelperExtended.setPendingOrderForROA(false)
+        ROAUtils.cancelOrder(true, false)
+        DataSourceHelper.getOrderModuleInteractor().clearCacheData()
     }
 
     /**

@@ -84,5 +84,6 @@ class ROACancelOrderHalfSheetVM : ViewModel() {
         CartViewModel.getInstance().checkedOutOrder = null
         DataSourceHelper.getLocalCacheManagerDataSource().remove("ROA_CHECKEDOUT_ORDER_EXPIRATION")
         DataSourceHelper.getLocalCacheManagerDataSource().remove("ROA_PENDING_ORDER")
+        DataSourceHelper.getOrderModuleInteractor().clearCacheData()
     }
 }
