@@ -19,6 +19,7 @@ import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.onWorker
+import com.ralnotra.components.ComposeHost
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
@@ -27,6 +28,8 @@ import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.activity.OrderReceiptActivity
 import com.ralnotra.order.fragment.OrderBasketFragment
 import com.ralnotra.order.fragment.OrderSummaryFragment
+import com.ralnotra.orderv2.navigation.OrdersV2Screens
+import com.ralnotra.orderv2.navigation.entry_points.NavHostActivity
 import com.ralnotra.orderv2.readyonarrival.fulfillment.view.FulfillmentSelectionActivityV2
 import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
 import com.ralnotra.readyonarrival.view.activity.LocationFarAwayActivity
@@ -55,9 +58,9 @@ import org.robolectric.shadows.ShadowDialog
  * (the stand-in's total), is paid at the restaurant (chosen on the payment methods screen) and
  * placed by the placing screen; its status and the customer's recent orders come from the stand-in.
  * The placing screen then opens the order tracker, which follows the order's status on the stand-in;
- * once handed over, the order screen opened again from home has an empty bag. An order released
- * from the tracker is handed over by the restaurant (the stand-in) when it is read again, and is then
- * listed in Recents.
+ * once handed over, home's thank-you card opens the order's receipt, and the order screen opened
+ * again from home has an empty bag. An order released from the tracker is handed over by the
+ * restaurant (the stand-in) when it is read again, and is then listed in Recents.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderPlacedFromBasketTest {
@@ -97,6 +100,15 @@ class OrderPlacedFromBasketTest {
         // Home again, Order: the placed order's products are gone with the hand-over, so the bag (its
         // toolbar icon, shown only with products in it) is not shown.
         val again = Robolectric.buildActivity(HomeDashboardActivity::class.java, home).setup().get()
+        // Its thank-you card thanks; View order opens the order's receipt: the products named and
+        // priced by the menu, and the stand-in's total.
+        val card = waitFor { again.findViewById<View>(com.ralnotra.homedashboard.R.id.btn_order_details) }
+        assertTrue(UserDriver.shownTexts(again.window.decorView).containsAll(listOf("Thank you, enjoy!", "Your order is complete. We hope to see you again soon.")))
+        UserDriver.tap(card)
+        val link = shadowOf(again).nextStartedActivity
+        assertEquals(OrdersV2Screens.OrderDetailsReceipt.route, link.getStringExtra("ROUTE"))
+        val receipt = ComposeHost(Robolectric.buildActivity(NavHostActivity::class.java, link).setup().get()).texts()
+        assertTrue(receipt.toString(), receipt.containsAll(listOf("2 Classic Burger", "$8.98", "Fries (medium)", "$2.79", "Total", "$12.81")))
         UserDriver.tap(again.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
         val reopened = UserDriver.nextActivity(again) as OrderActivity
         assertEquals(0, DataSourceHelper.getOrderModuleInteractor().totalBagCount)

@@ -5,6 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.ralnotra.androidsdk.ordering.OrderingManager
+import com.ralnotra.androidsdk.ordering.network.model.basket.Cart
 import com.ralnotra.domain.basket.BasketDomain
 import com.ralnotra.domain.basket.BasketItem
 import com.ralnotra.domain.basket.BasketModel
@@ -13,6 +15,10 @@ import com.ralnotra.domain.basket.Customization
 import com.ralnotra.domain.flows.OrderFlowDomain
 import com.ralnotra.domain.flows.OrderState
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
+import com.ralnotra.mcdcoreapp.common.model.CartViewModel
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.model.PriceCalorieViewModel
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.orderv2.R
 import com.ralnotra.orderv2.orderDetailsReceipt.OrderDetailsReceiptScreenState
 import com.ralnotra.orderv2.orderDetailsReceipt.OrderReceiptStatus
@@ -198,9 +204,33 @@ class OrderDetailsReceiptViewModel @Inject constructor(
 
                 // This is null when there is no restaurant or no address.
                 mutableRestaurantAddress.postValue(orderRestaurantRepo.getRestaurant()?.address?.addressLine1)
-            }
+            } ?: CartViewModel.getInstance().checkedOutCart?.takeIf { !AppCoreUtils.orderV2Enabled() }?.let { postCheckedOutCart(it) }
         }
 
+    }
+
+    /**
+     * The order of the flow that the configuration turns on when it is not order v2: the cart of the
+     * last checked-out order, kept after the order ended. Its products are named and priced by the
+     * menu, as the basket does; amounts go on in cents, as the totalization result's.
+     */
+    private fun postCheckedOutCart(cart: Cart) {
+        val cents = { amount: Double -> Math.round(amount * 100).toString() }
+        val subtotal = cents(cart.totalValue - cart.totalTax)
+        mutablePaymentDetails.postValue(OrderPaymentDetailsModel(subtotal, subtotal, cents(cart.totalTax), cents(cart.totalValue)))
+        mutableBasket.postValue(BasketModel(basketItems = cart.cartProducts.map { cartProduct ->
+            val product = cartProduct.product ?: OrderingManager.getInstance().findProductById(cartProduct.productCode)
+            val price = product?.let { DataSourceHelper.getProductPriceInteractor()
+                .getProductDisplayPrice(PriceCalorieViewModel(it, cartProduct.quantity, cartProduct)) } ?: 0.0
+            BasketItem(
+                id = cartProduct.productCode,
+                itemTitle = product?.productName ?: cartProduct.productCode.toString(),
+                finalAmount = Math.round(price * cartProduct.quantity * 100).toInt(),
+                quantity = cartProduct.quantity,
+            )
+        }))
+        // The order module's restaurant: the one that flow ordered at.
+        mutableRestaurantAddress.postValue(DataSourceHelper.getOrderModuleInteractor().currentRestaurant?.address?.addressLine1)
     }
 
     /**
