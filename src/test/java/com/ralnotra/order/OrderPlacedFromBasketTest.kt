@@ -195,7 +195,7 @@ class OrderPlacedFromBasketTest {
     /**
      * An order placed and released from the tracker (I'm already here, Inside) is read as released,
      * then handed over by the restaurant (the stand-in) when read again: the tracker, shown again,
-     * goes home, and More, Recents & Faves lists the order; its Reorder adds it to the bag (no 'Order in progress').
+     * goes home, and More, Recents & Faves lists the order; its Reorder puts its products in the order screen's bag (no 'Order in progress').
      */
     @Test
     fun aReleasedOrderHandedOverByTheRestaurantIsListedInRecents() {
@@ -221,6 +221,13 @@ class OrderPlacedFromBasketTest {
         UserDriver.tap(list.getChildAt(0).findViewById(com.ralnotra.orderv2.R.id.recentOrderReorderButton))
         val added = screen.getString(com.ralnotra.orderv2.R.string.order_wall_item_added_to_bag)
         UserDriver.awaitView(screen) { it is TextView && it.text.toString() == added && it.isShown }
+        // The bag that the order screen's basket icon opens holds the order's products.
+        val order = OrderSteps.orderScreenFromHome(null, 1001)
+        UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
+        val basket = waitFor { order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<OrderBasketFragment>().firstOrNull()?.takeIf { it.getCurrentCart() != null } }
+        val rows = basket.requireView().findViewById<ViewGroup>(R.id.order_basket_products)
+        assertEquals(listOf("2 Classic Burger", "Fries (medium)"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.order_item_text).text.toString() })
     }
 
     /** On the tracker, View order details, then the receipt's Cancel order: the half sheet's own Cancel order. */
