@@ -19,14 +19,20 @@ import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.onWorker
+import com.ralnotra.components.ComposeHost
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.model.CheckInDataModel
 import com.ralnotra.order.activity.OrderActivity
+import com.ralnotra.order.activity.OrderProductDetailsActivity
 import com.ralnotra.order.activity.OrderReceiptActivity
 import com.ralnotra.order.fragment.OrderBasketFragment
+import com.ralnotra.order.fragment.OrderFragment
+import com.ralnotra.order.fragment.OrderPLPFragment
 import com.ralnotra.order.fragment.OrderSummaryFragment
+import com.ralnotra.orderv2.navigation.OrdersV2Screens
+import com.ralnotra.orderv2.navigation.entry_points.NavHostActivity
 import com.ralnotra.orderv2.readyonarrival.fulfillment.view.FulfillmentSelectionActivityV2
 import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
 import com.ralnotra.readyonarrival.view.activity.LocationFarAwayActivity
@@ -55,9 +61,9 @@ import org.robolectric.shadows.ShadowDialog
  * (the stand-in's total), is paid at the restaurant (chosen on the payment methods screen) and
  * placed by the placing screen; its status and the customer's recent orders come from the stand-in.
  * The placing screen then opens the order tracker, which follows the order's status on the stand-in;
- * once handed over, the order screen opened again from home has an empty bag. An order released
- * from the tracker is handed over by the restaurant (the stand-in) when it is read again, and is then
- * listed in Recents.
+ * once handed over, home's thank-you card opens the order's receipt, and the order screen opened
+ * again from home has an empty bag. An order released from the tracker is handed over by the
+ * restaurant (the stand-in) when it is read again, and is then listed in Recents.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderPlacedFromBasketTest {
@@ -97,6 +103,15 @@ class OrderPlacedFromBasketTest {
         // Home again, Order: the placed order's products are gone with the hand-over, so the bag (its
         // toolbar icon, shown only with products in it) is not shown.
         val again = Robolectric.buildActivity(HomeDashboardActivity::class.java, home).setup().get()
+        // Its thank-you card thanks; View order opens the order's receipt: the products named and
+        // priced by the menu, and the stand-in's total.
+        val card = waitFor { again.findViewById<View>(com.ralnotra.homedashboard.R.id.btn_order_details) }
+        assertTrue(UserDriver.shownTexts(again.window.decorView).containsAll(listOf("Thank you, enjoy!", "Your order is complete. We hope to see you again soon.")))
+        UserDriver.tap(card)
+        val link = shadowOf(again).nextStartedActivity
+        assertEquals(OrdersV2Screens.OrderDetailsReceipt.route, link.getStringExtra("ROUTE"))
+        val receipt = ComposeHost(Robolectric.buildActivity(NavHostActivity::class.java, link).setup().get()).texts()
+        assertTrue(receipt.toString(), receipt.containsAll(listOf("2 Classic Burger", "$8.98", "Fries (medium)", "$2.79", "Total", "$12.81")))
         UserDriver.tap(again.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
         val reopened = UserDriver.nextActivity(again) as OrderActivity
         assertEquals(0, DataSourceHelper.getOrderModuleInteractor().totalBagCount)
@@ -171,7 +186,7 @@ class OrderPlacedFromBasketTest {
         assertEquals(HomeDashboardActivity::class.java.name, home.component!!.className)
         assertEquals("PaymentReverted", onWorker { ordering.fetchOrderStatus(cancelled).blockingGet() }.status)
 
-        val (second, released) = placeOrderPaidAtTheRestaurant("Curbside", 1004, "300 Riverside Drive")
+        val (second, released) = placeOrderPaidAtTheRestaurant("Curbside", 1004, "300 Riverside Drive", true)
         val tracker = second.get()
         val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
@@ -195,7 +210,7 @@ class OrderPlacedFromBasketTest {
     /**
      * An order placed and released from the tracker (I'm already here, Inside) is read as released,
      * then handed over by the restaurant (the stand-in) when read again: the tracker, shown again,
-     * goes home, and More, Recents & Faves lists the order; its Reorder adds it to the bag (no 'Order in progress').
+     * goes home, and More, Recents & Faves lists the order; its Reorder puts its products in the order screen's bag (no 'Order in progress').
      */
     @Test
     fun aReleasedOrderHandedOverByTheRestaurantIsListedInRecents() {
@@ -221,6 +236,35 @@ class OrderPlacedFromBasketTest {
         UserDriver.tap(list.getChildAt(0).findViewById(com.ralnotra.orderv2.R.id.recentOrderReorderButton))
         val added = screen.getString(com.ralnotra.orderv2.R.string.order_wall_item_added_to_bag)
         UserDriver.awaitView(screen) { it is TextView && it.text.toString() == added && it.isShown }
+        // The bag that the order screen's basket icon opens holds the order's products.
+        val order = OrderSteps.orderScreenFromHome(null, 1001)
+        UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
+        val basket = waitFor { order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<OrderBasketFragment>().firstOrNull()?.takeIf { it.getCurrentCart() != null } }
+        val rows = basket.requireView().findViewById<ViewGroup>(R.id.order_basket_products)
+        assertEquals(listOf("2 Classic Burger", "Fries (medium)"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.order_item_text).text.toString() })
+    }
+
+    /**
+     * Two orders in a row, each released at the tracker (I'm already here, Inside: the stand-in reads it
+     * released) and then handed over (the tracker goes home). The second's burgers are added on the order
+     * screen (Burgers, Classic Burger, two, Add to bag), its bag icon still shown, and its tracker tells
+     * of no pickup change before the choice.
+     */
+    @Test
+    fun twoOrdersInARowAreEachReleasedAtTheTracker() {
+        for (customer in listOf("Twice", null)) {
+            val (controller, number) = placeOrderPaidAtTheRestaurant(customer, 1001, "12 Main Street", customer == null)
+            assertFalse(UserDriver.shownTexts(controller.get().window.decorView).any { it.startsWith("Your order changed") })
+            val options = pickupChoice(controller.get())
+            optionTitles(options)
+            chooseAndContinue(controller.get(), options, 0)
+            assertEquals("Released", onWorker { ordering.fetchOrderStatus(number).blockingGet() }.status)
+            controller.pause().resume()
+            controller.pause().resume()
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.count()
+        }
     }
 
     /** On the tracker, View order details, then the receipt's Cancel order: the half sheet's own Cancel order. */
@@ -264,10 +308,10 @@ class OrderPlacedFromBasketTest {
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && UserDriver.shownTexts(it.window!!.decorView).any { t -> t.isNotBlank() } }
 
     /** Signed in as a new [customer] (null: the one signed in), home, Order, the basket, Checkout, paid at the restaurant, Place order: the order tracker and the order's number. */
-    private fun placeOrderPaidAtTheRestaurant(customer: String?, store: Long = 1002, address: String = "1 Harbor Plaza"):
+    private fun placeOrderPaidAtTheRestaurant(customer: String?, store: Long = 1002, address: String = "1 Harbor Plaza", burgersOnScreen: Boolean = false):
             Pair<ActivityController<OrderConfirmationActivity>, String> {
         customer?.let { TestBackend.signIn(it) }
-        val order = openBasket(store)
+        val order = openBasket(store, burgersOnScreen)
         UserDriver.tap(order.findViewById(R.id.order_basket_checkout))
         val summary = waitFor { order.supportFragmentManager.findFragmentById(com.ralnotra.mcdcoreapp.R.id.basket_holder) as? OrderSummaryFragment }
         val view = summary.requireView()
@@ -303,10 +347,22 @@ class OrderPlacedFromBasketTest {
         return tracker to number
     }
 
-    /** Home, Order, the order screen's basket icon: the basket with the customer's products. */
-    private fun openBasket(store: Long): OrderActivity {
-        val order = OrderSteps.orderScreenFromHome(listOf(100L to 2, 300L to 1), store)
+    /** Home, Order, the order screen's basket icon: the basket with the customer's products (the burgers added on the order screen). */
+    private fun openBasket(store: Long, burgersOnScreen: Boolean): OrderActivity {
+        val order = OrderSteps.orderScreenFromHome(if (burgersOnScreen) listOf(300L to 1) else listOf(100L to 2, 300L to 1), store)
         UserDriver.idle()
+        if (burgersOnScreen) {
+            val wall = order.supportFragmentManager.findFragmentByTag(OrderFragment::class.java.simpleName) as OrderFragment
+            UserDriver.tap(waitFor { UserDriver.row(wall.categoriesLayout, "Burgers")?.takeIf { it.isShown } })
+            val products = order.supportFragmentManager.fragments.filterIsInstance<OrderPLPFragment>().single()
+                .requireView().findViewById<RecyclerView>(R.id.plp_recycler_view)
+            UserDriver.tap(waitFor { UserDriver.row(products, "Classic Burger")?.takeIf { it.isShown && it.findViewById<TextView>(R.id.plp_item_price).text.isNotEmpty() } })
+            val details = UserDriver.nextActivity(order) as OrderProductDetailsActivity
+            UserDriver.tap(details.findViewById(R.id.plus))
+            UserDriver.tap(details.findViewById(R.id.order_pdp_add))
+            waitFor { details.isFinishing.takeIf { it } }
+            UserDriver.pressBack(order)
+        }
         UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
         waitFor { order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<OrderBasketFragment>().firstOrNull()?.takeIf { it.getCurrentCart() != null } }
