@@ -179,7 +179,7 @@ public class PickupRestaurantSelectionViewModelV2 extends ViewModel {
         McDObserver<List<Restaurant>> resultObserver = createNearbyRestaurantsObserver();
         // The availability filter runs after the count limit, so fewer than count restaurants may
         // reach the observer, and the list may be empty.
-        DataSourceHelper.getRestaurantSDKDataSourceInteractor().getNearByRestaurants(location, new String[0], distance, ratings, count)
+        interactor.getNearByRestaurants(location, new String[0], distance, ratings, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flattenAsObservable(restaurants -> restaurants)

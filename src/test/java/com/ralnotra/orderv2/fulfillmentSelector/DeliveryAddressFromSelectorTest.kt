@@ -1,12 +1,18 @@
 package com.ralnotra.orderv2.fulfillmentSelector
 
+import android.content.Context
 import android.location.Address
 import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnotra.androidsdk.address.AddressManager
+import com.ralnotra.androidsdk.order_2_0.network.internal.realm_savers.RestaurantRealmSaver
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
@@ -19,6 +25,7 @@ import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.oneappdelivery.activity.FlexUberAddressActivity
 import com.ralnotra.orderv2.R
+import com.ralnotra.utils.OrderRestaurantRepo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -37,7 +45,7 @@ import java.util.Locale
  * the partner's address route, as config_build.json ships them): More > Recents & Faves opens the fulfillment selector;
  * its Delivery row opens the address entry, where a typed street's match is picked; the address is
  * kept on the server stand-in, and the selector, opened again, shows it with the fee the stand-in
- * quoted.
+ * quoted. Its Pickup row names the restaurant found near the device.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlaceGeocoder::class])
@@ -101,6 +109,31 @@ class DeliveryAddressFromSelectorTest {
         val again = openSelector(more)
         assertEquals("20 Main Street, New York, NY", text(again, R.id.delivery_address))
         assertEquals("Delivery in 11 min for $2.03 delivery fee.", text(again, R.id.delivery_fee_eta))
+    }
+
+    /**
+     * Location on, the device near Lakeshore (Chicago), then near Main Street (New York): the selector's
+     * Pickup row names the restaurant that the stand-in found near the device, within config_build.json's
+     * modules.storeLocator.defaultSearchRadius (25000 m). A restaurant held is kept (the selector searches
+     * only without one), so each place starts as a new install, with none held.
+     */
+    @Test
+    fun thePickupRowNamesTheRestaurantNearTheDevice() {
+        var held: OrderRestaurantRepo? = null
+        for ((place, found) in listOf((41.8930 to -87.6100) to "Lakeshore Chicago, IL-60611", (40.7140 to -74.0050) to "Main Street New York, NY-10007")) {
+            RestaurantRealmSaver().removeMatching { true }
+            @Suppress("UNCHECKED_CAST")
+            (held?.getRestaurantLiveData() as MutableLiveData<Restaurant?>?)?.value = null
+            UserDriver.locationOn()
+            val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = place.first; longitude = place.second })
+            val home = UserDriver.startHome()
+            UserDriver.tap(home.findViewById(MORE_TAB))
+            val selector = openSelector(UserDriver.nextActivity(home) as MoreLandingActivity)
+            waitUntil { text(selector, R.id.pickup_txt).contains(found) }
+            assertTrue(text(selector, R.id.pickup_txt), text(selector, R.id.pickup_txt).startsWith("Pickup, $found"))
+            held = selector.supportFragmentManager.fragments.filterIsInstance<FulfillmentSelectorFragmentV2>().single().orderRestaurantRepo
+        }
     }
 
     private fun openSelector(more: MoreLandingActivity): FulFillmentSelectorActivityV2 {
