@@ -103,15 +103,21 @@ class OrderPlacedFromBasketTest {
         // Home again, Order: the placed order's products are gone with the hand-over, so the bag (its
         // toolbar icon, shown only with products in it) is not shown.
         val again = Robolectric.buildActivity(HomeDashboardActivity::class.java, home).setup().get()
-        // Its thank-you card thanks; View order opens the order's receipt: the products named and
-        // priced by the menu, and the stand-in's total.
+        // Its thank-you card thanks; View order opens the order's receipt: its number, the restaurant it was
+        // collected at (from the stand-in, by the order's store), the products named and priced by the menu, and the stand-in's total.
         val card = waitFor { again.findViewById<View>(com.ralnotra.homedashboard.R.id.btn_order_details) }
         assertTrue(UserDriver.shownTexts(again.window.decorView).containsAll(listOf("Thank you, enjoy!", "Your order is complete. We hope to see you again soon.")))
         UserDriver.tap(card)
         val link = shadowOf(again).nextStartedActivity
         assertEquals(OrdersV2Screens.OrderDetailsReceipt.route, link.getStringExtra("ROUTE"))
-        val receipt = ComposeHost(Robolectric.buildActivity(NavHostActivity::class.java, link).setup().get()).texts()
-        assertTrue(receipt.toString(), receipt.containsAll(listOf("2 Classic Burger", "$8.98", "Fries (medium)", "$2.79", "Total", "$12.81")))
+        val host = ComposeHost(Robolectric.buildActivity(NavHostActivity::class.java, link).setup().get())
+        val receipt = waitFor { host.idle(); host.texts().takeIf { "COLLECTED AT 1 HARBOR PLAZA" in it } }
+        assertTrue(receipt.toString(), receipt.containsAll(listOf("Order number $number", "2 Classic Burger", "$8.98", "Fries (medium)", "$2.79")))
+        // The total is a swipe below.
+        val page = host.activity.findViewById<View>(android.R.id.content)
+        UserDriver.touch(page, *(8 downTo 2).map { page.width / 2f to page.height * it / 10f }.toTypedArray())
+        host.idle()
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Total", "$12.81")))
         UserDriver.tap(again.findViewById<View>(com.ralnotra.homedashboard.R.id.text_left_button))
         val reopened = UserDriver.nextActivity(again) as OrderActivity
         assertEquals(0, DataSourceHelper.getOrderModuleInteractor().totalBagCount)

@@ -1,6 +1,7 @@
 package com.ralnotra.orderv2.orderDetailsReceipt.compose
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -12,14 +13,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 
+import com.ralnotra.components.composables.McText
 import com.ralnotra.components.style.horizontalScreenPadding
 import com.ralnotra.domain.basket.BasketItem
 import com.ralnotra.domain.basket.BasketModel
 import com.ralnotra.domain.basket.Choice
 import com.ralnotra.domain.basket.Customization
+import com.ralnotra.orderv2.R
 import com.ralnotra.orderv2.orderDetailsReceipt.OrderDetailsReceiptScreenState
 import com.ralnotra.orderv2.orderDetailsReceipt.model.OrderPaymentDetailsModel
 import com.ralnotra.orderv2.orderDetailsReceipt.viewmodel.OrderDetailsReceiptViewModel
@@ -236,7 +241,7 @@ private fun OrderDetailsPreview() {
 }
 
 /**
- * The receipt's rows: date and time, order status with the restaurant address, the cancel/edit
+ * The receipt's rows: the order number once there is one, date and time, order status with the restaurant address, the cancel/edit
  * actions while the order can be modified, one row per basket item, the payment breakdown and the
  * calorie disclaimer. A confirmation row is added while its dialog flag is set.
  */
@@ -253,6 +258,9 @@ fun LazyListScope.populateLazyColumn(
     basket: State<BasketModel?>,
     paymentDetails: State<OrderPaymentDetailsModel?>
 ) {
+    if (screenState.value.orderNumber.isNotEmpty()) {
+        item { McText(text = "${stringResource(R.string.order_number_title)} ${screenState.value.orderNumber}", modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center) }
+    }
     item { DateAndTimeComponent(dateTime = dateTime.value.orEmpty()) }
     item {
         AddressComponent(screenState.value.orderReceiptStatus.displayText, restaurantAddress.value.orEmpty())

@@ -19,6 +19,7 @@ import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.model.PriceCalorieViewModel
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
+import com.ralnotra.mcdcoreapp.common.util.LocationHelper
 import com.ralnotra.orderv2.R
 import com.ralnotra.orderv2.orderDetailsReceipt.OrderDetailsReceiptScreenState
 import com.ralnotra.orderv2.orderDetailsReceipt.OrderReceiptStatus
@@ -229,8 +230,8 @@ class OrderDetailsReceiptViewModel @Inject constructor(
                 quantity = cartProduct.quantity,
             )
         }))
-        // The order module's restaurant: the one that flow ordered at.
-        mutableRestaurantAddress.postValue(DataSourceHelper.getOrderModuleInteractor().currentRestaurant?.address?.addressLine1)
+        // The restaurant that the order was placed at, by its store id: the order module's own is cleared once it ends.
+        cart.storeId?.let { LocationHelper.getRestaurantForId(it) { restaurants, _, _ -> mutableRestaurantAddress.postValue(restaurants?.firstOrNull()?.address?.addressLine1) } }
     }
 
     /**
@@ -271,7 +272,7 @@ class OrderDetailsReceiptViewModel @Inject constructor(
             // Fields not passed here take the constructor defaults of
             // OrderDetailsReceiptScreenState.
             mutableScreenState.postValue(
-                OrderDetailsReceiptScreenState(enableModifyOrder = false)
+                OrderDetailsReceiptScreenState(enableModifyOrder = false, orderNumber = CartViewModel.getInstance().checkedOutCart?.takeIf { !AppCoreUtils.orderV2Enabled() }?.checkInCode.orEmpty())
             )
         }
     }
