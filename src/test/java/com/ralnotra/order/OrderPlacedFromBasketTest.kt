@@ -21,6 +21,7 @@ import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.onWorker
 import com.ralnotra.components.ComposeHost
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
+import com.ralnotra.mcdcoreapp.common.activity.MoreLandingActivity
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.model.CheckInDataModel
@@ -34,6 +35,7 @@ import com.ralnotra.order.fragment.OrderSummaryFragment
 import com.ralnotra.orderv2.navigation.OrdersV2Screens
 import com.ralnotra.orderv2.navigation.entry_points.NavHostActivity
 import com.ralnotra.orderv2.readyonarrival.fulfillment.view.FulfillmentSelectionActivityV2
+import com.ralnotra.orderv2.recentAndFav.ui.RecentAndFavActivity
 import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
 import com.ralnotra.readyonarrival.view.activity.LocationFarAwayActivity
 import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
@@ -211,29 +213,45 @@ class OrderPlacedFromBasketTest {
      * An order placed and released from the tracker (I'm already here, Inside) is read as released,
      * then handed over by the restaurant (the stand-in) when read again: the tracker, shown again,
      * goes home, and More, Recents & Faves lists the order; its Reorder puts its products in the order screen's bag (no 'Order in progress').
+     * A second, different order is then listed above it, and its Reorder fills the bag with its own products; with that bag, Recents & Faves
+     * opens at once, and the first order's Reorder puts its products in the bag in their place.
      */
     @Test
     fun aReleasedOrderHandedOverByTheRestaurantIsListedInRecents() {
-        val (controller, _) = placeOrderPaidAtTheRestaurant("Recents", 1001, "12 Main Street")
-        val options = pickupChoice(controller.get())
-        optionTitles(options)
-        chooseAndContinue(controller.get(), options, 0)
-        val status = controller.get().supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single().viewModel.getOrderStatus()
-        controller.pause().resume()
-        assertEquals("Released", waitFor { status.value?.status?.takeIf { it != "Placed" } })
-        assertTrue(UserDriver.shownTexts(controller.get().window.decorView).contains("Prepping your order"))
-        controller.pause().resume()
-        // Each resume added a status observer: each sends the tracker home.
-        val started = listOf(waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }) +
-            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-        assertEquals(setOf(HomeDashboardActivity::class.java.name), started.map { it.component!!.className }.toSet())
+        val first = listOf("2 Classic Burger", "Fries (medium)")
+        for ((round, bag) in listOf(first, listOf("Double Cheese Burger", "2 Cola (medium)")).withIndex()) {
+            val (controller, _) = if (round == 0) placeOrderPaidAtTheRestaurant("Recents", 1001, "12 Main Street")
+                else placeOrderPaidAtTheRestaurant(null, 1001, "12 Main Street", products = listOf(101L to 1, 400L to 2), total = "$10.85")
+            val options = pickupChoice(controller.get())
+            optionTitles(options)
+            chooseAndContinue(controller.get(), options, 0)
+            val status = controller.get().supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single().viewModel.getOrderStatus()
+            controller.pause().resume()
+            assertEquals("Released", waitFor { status.value?.status?.takeIf { it != "Placed" } })
+            assertTrue(UserDriver.shownTexts(controller.get().window.decorView).contains("Prepping your order"))
+            controller.pause().resume()
+            // Each resume added a status observer: each sends the tracker home.
+            val started = listOf(waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }) +
+                generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            assertEquals(setOf(HomeDashboardActivity::class.java.name), started.map { it.component!!.className }.toSet())
 
-        // The order's restaurant, kept as the order screens keep a chosen one (else the selector looks near the device).
-        onWorker { OrderRestaurantRepoImpl(RestaurantManagerDomainImpl()).setRestaurant(DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(1001).blockingGet()) }
-        val screen = OrderSteps.recentsAndFavesFromHome("Main Street")
-        val list = waitFor { screen.findViewById<RecyclerView>(com.ralnotra.orderv2.R.id.recents_recycler_view)?.takeIf { it.adapter?.itemCount == 1 && it.childCount == 1 } }
-        assertEquals("Classic Burger (3 items)", list.getChildAt(0).findViewById<TextView>(com.ralnotra.orderv2.R.id.recentOrderProductNameLabel).text.toString())
-        UserDriver.tap(list.getChildAt(0).findViewById(com.ralnotra.orderv2.R.id.recentOrderReorderButton))
+            // The order's restaurant, kept as the order screens keep a chosen one (else the selector looks near the device).
+            onWorker { OrderRestaurantRepoImpl(RestaurantManagerDomainImpl()).setRestaurant(DataSourceHelper.getRestaurantDataSourceInteractor().getRestaurant(1001).blockingGet()) }
+            val recents = listOf("Double Cheese Burger (3 items)", "Classic Burger (3 items)").takeLast(round + 1)
+            assertEquals(bag, reorderedBag(OrderSteps.recentsAndFavesFromHome("Main Street"), recents, 0))
+        }
+        val home = UserDriver.startHome()
+        UserDriver.tap(home.findViewById(7))
+        val more = UserDriver.nextActivity(home) as MoreLandingActivity
+        UserDriver.tap(UserDriver.row(more.window.decorView, "Recents & Faves")!!)
+        assertEquals(first, reorderedBag(UserDriver.nextActivity(more) as RecentAndFavActivity, listOf("Double Cheese Burger (3 items)", "Classic Burger (3 items)"), 1))
+    }
+
+    /** Recents once it lists the orders named [recents], the Reorder of row [row] ("Added to your bag"), then the order screen's bag: its products. */
+    private fun reorderedBag(screen: RecentAndFavActivity, recents: List<String>, row: Int): List<String> {
+        val list = waitFor { screen.findViewById<RecyclerView>(com.ralnotra.orderv2.R.id.recents_recycler_view)?.takeIf { it.adapter?.itemCount == recents.size && it.childCount == recents.size } }
+        assertEquals(recents, (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(com.ralnotra.orderv2.R.id.recentOrderProductNameLabel).text.toString() })
+        UserDriver.tap(list.getChildAt(row).findViewById(com.ralnotra.orderv2.R.id.recentOrderReorderButton))
         val added = screen.getString(com.ralnotra.orderv2.R.string.order_wall_item_added_to_bag)
         UserDriver.awaitView(screen) { it is TextView && it.text.toString() == added && it.isShown }
         // The bag that the order screen's basket icon opens holds the order's products.
@@ -242,7 +260,7 @@ class OrderPlacedFromBasketTest {
         val basket = waitFor { order.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<OrderBasketFragment>().firstOrNull()?.takeIf { it.getCurrentCart() != null } }
         val rows = basket.requireView().findViewById<ViewGroup>(R.id.order_basket_products)
-        assertEquals(listOf("2 Classic Burger", "Fries (medium)"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.order_item_text).text.toString() })
+        return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.order_item_text).text.toString() }
     }
 
     /**
@@ -308,14 +326,14 @@ class OrderPlacedFromBasketTest {
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && UserDriver.shownTexts(it.window!!.decorView).any { t -> t.isNotBlank() } }
 
     /** Signed in as a new [customer] (null: the one signed in), home, Order, the basket, Checkout, paid at the restaurant, Place order: the order tracker and the order's number. */
-    private fun placeOrderPaidAtTheRestaurant(customer: String?, store: Long = 1002, address: String = "1 Harbor Plaza", burgersOnScreen: Boolean = false):
-            Pair<ActivityController<OrderConfirmationActivity>, String> {
+    private fun placeOrderPaidAtTheRestaurant(customer: String?, store: Long = 1002, address: String = "1 Harbor Plaza", burgersOnScreen: Boolean = false,
+            products: List<Pair<Long, Int>> = listOf(100L to 2, 300L to 1), total: String = "$12.81"): Pair<ActivityController<OrderConfirmationActivity>, String> {
         customer?.let { TestBackend.signIn(it) }
-        val order = openBasket(store, burgersOnScreen)
+        val order = openBasket(store, burgersOnScreen, products)
         UserDriver.tap(order.findViewById(R.id.order_basket_checkout))
         val summary = waitFor { order.supportFragmentManager.findFragmentById(com.ralnotra.mcdcoreapp.R.id.basket_holder) as? OrderSummaryFragment }
         val view = summary.requireView()
-        assertEquals("$12.81", view.findViewById<TextView>(R.id.order_summary_total_value).text.toString())
+        assertEquals(total, view.findViewById<TextView>(R.id.order_summary_total_value).text.toString())
 
         UserDriver.tap(view.findViewById(R.id.order_summary_payment))
         val methods = UserDriver.nextActivity(order) as PaymentSelectorActivity
@@ -332,7 +350,7 @@ class OrderPlacedFromBasketTest {
         val placing = UserDriver.nextActivity(order) as ROAIntermediateAnimationActivity
         val placed = waitFor { CartViewModel.getInstance().checkedOutOrder ?: placing.takeIf { it.isFinishing }?.let {
             throw AssertionError("placing ended: " + shadowOf(it).resultCode) } }
-        assertEquals("the stand-in's total", 12.81, placed.baseCart.totalValue, 0.001)
+        assertEquals("the stand-in's total", total.drop(1).toDouble(), placed.baseCart.totalValue, 0.001)
         val number = placed.baseCart.checkInCode!!
 
         // Its status, as the order tracker asks for it (orderStatus, by check-in code).
@@ -348,8 +366,8 @@ class OrderPlacedFromBasketTest {
     }
 
     /** Home, Order, the order screen's basket icon: the basket with the customer's products (the burgers added on the order screen). */
-    private fun openBasket(store: Long, burgersOnScreen: Boolean): OrderActivity {
-        val order = OrderSteps.orderScreenFromHome(if (burgersOnScreen) listOf(300L to 1) else listOf(100L to 2, 300L to 1), store)
+    private fun openBasket(store: Long, burgersOnScreen: Boolean, products: List<Pair<Long, Int>>): OrderActivity {
+        val order = OrderSteps.orderScreenFromHome(if (burgersOnScreen) listOf(300L to 1) else products, store)
         UserDriver.idle()
         if (burgersOnScreen) {
             val wall = order.supportFragmentManager.findFragmentByTag(OrderFragment::class.java.simpleName) as OrderFragment
