@@ -10,6 +10,7 @@ import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.mapper.RequestMapperRecentOrder
 import com.ralnotra.androidsdk.ordering.network.model.basket.Order
 import com.ralnotra.androidsdk.order_2_0.persistence.model.RestaurantCatalogInfo
+import com.ralnotra.homedashboard.util.HomeMenuHelper
 import com.ralnotra.loyalty.dashboard.stratagies.LoyaltyDealsStrategyManager
 import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
@@ -40,7 +41,8 @@ import java.util.concurrent.Executors
  * configuration, hide the tabs that this test's configuration switches on. The restaurant last
  * ordered from is forgotten in restore(), as at an app start ("STORE_ID" in the local cache, which outlives a test; Order here and the home's menu section
  * write it): else a later home's menu section shows that restaurant's categories in place of its
- * "Menu unavailable" card with the Order button. The cart the basket last priced (OrderHelper keeps
+ * "Menu unavailable" card with the Order button; so does the home menu's category list that an earlier test
+ * fetched (HomeMenuHelper keeps it for the process), forgotten when it is made and in restore(). The cart the basket last priced (OrderHelper keeps
  * it for the process and reads it as the bag once the SDK's basket is empty) is forgotten when it is
  * made and in restore(), as at an app start: else a later screen shows an earlier test's bag count.
  * The loyalty dashboard's first-launch flag and cached balance are put back as they were noted;
@@ -54,6 +56,7 @@ class StartState {
 
     init {
         NavigationUtil.clearBottomNavigationMenuItemIds()
+        HomeMenuHelper.setMenuSection(null)
         OrderHelper.clearOrder()
         forgetBonuses()
         ClearCache.removeUserData(true).blockingGet()
@@ -121,6 +124,7 @@ class StartState {
         AppCoreUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, 0L)
 
         NavigationUtil.clearBottomNavigationMenuItemIds()
+        HomeMenuHelper.setMenuSection(null)
         StoreHelper.setCurrentRestaurant(null)
         CartViewModel.getInstance().checkedOutOrder = null
         OrderHelper.clearOrder()
