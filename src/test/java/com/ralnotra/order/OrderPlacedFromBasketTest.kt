@@ -173,8 +173,9 @@ class OrderPlacedFromBasketTest {
 
     /**
      * A placed order is cancelled from its confirmation (View order details, Cancel order, and Cancel
-     * order again on the half sheet): the stand-in cancels it and the app goes home. Then at Riverside
-     * Drive-Thru, I'm already here with location off: the far-away screen, I'm here, the pickup choice
+     * order again on the half sheet): the stand-in cancels it and the app goes home, whose card tells
+     * of the cancellation (a next order's no longer). Then at Riverside Drive-Thru, I'm already here
+     * with location off: the far-away screen, I'm here, the pickup choice
      * (drive thru, curbside), Curbside: the order is released and the tracker confirms it; its cancel
      * is refused, the order being prepared.
      */
@@ -185,8 +186,14 @@ class OrderPlacedFromBasketTest {
         val home = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(HomeDashboardActivity::class.java.name, home.component!!.className)
         assertEquals("PaymentReverted", onWorker { ordering.fetchOrderStatus(cancelled).blockingGet() }.status)
+        val card = Robolectric.buildActivity(HomeDashboardActivity::class.java, home).setup().get()
+        waitFor { card.findViewById<View>(com.ralnotra.homedashboard.R.id.btn_order_details) }
+        assertTrue(UserDriver.shownTexts(card.window.decorView).containsAll(listOf("Your order was cancelled.", "Your payment was not charged. You can place a new order any time.")))
 
         val (second, released) = placeOrderPaidAtTheRestaurant("Curbside", 1004, "300 Riverside Drive", true)
+        val next = UserDriver.startHome()
+        waitFor { next.findViewById<View>(com.ralnotra.homedashboard.R.id.btn_order_details) }
+        assertFalse(UserDriver.shownTexts(next.window.decorView).contains("Your order was cancelled."))
         val tracker = second.get()
         val locations = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false)

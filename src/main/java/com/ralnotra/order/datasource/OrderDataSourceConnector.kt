@@ -276,6 +276,8 @@ open class OrderDataSourceConnector : OrderDataSource {
             DataSourceHelper.getFoundationalOrderManagerHelper().setLastOrderPlacedTime(System.currentTimeMillis())
             AppCoreUtils.setAlreadyNavigatedPOD(false)
             AppCoreUtils.setOnNewOrder(true)
+            // A new order: an earlier order's cancellation is no longer what home's card tells.
+            DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("ROA_ORDER_CANCELLED", false)
             CartViewModel.getInstance().checkedOutOrder = order
         }
     }

@@ -43,6 +43,8 @@ class ROACancelOrderHalfSheetVM : ViewModel() {
             override fun onResponse(response: Boolean) {
                 AppDialogUtilsExtended.stopActivityIndicator()
                 clearCheckedOutOrder()
+                // After the clearing, which resets it: home's card tells of the cancelled order.
+                DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("ROA_ORDER_CANCELLED", true)
                 orderCancelledLiveData.postValue(true)
             }
 

@@ -19,6 +19,7 @@ import com.ralnotra.domain.flows.OrderFlowState
 import com.ralnotra.domain.orders.ThankYouCardDomain
 import com.ralnotra.homedashboard.R
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AccessibilityUtil
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
@@ -155,6 +156,12 @@ class ThankYouHeroFragmentV2 : Hilt_ThankYouHeroFragmentV2() {
         tileLayoutAlt = requireView().findViewById(R.id.tile_layout)
         separatorViewBottom = requireView().findViewById(R.id.seperator_view_bottom)
         thankYouCardImage = requireView().findViewById(R.id.iv_thank_you_card)
+        // The ended order was cancelled (the order module's ready-on-arrival state): the card tells
+        // so in place of the thanks.
+        if (DataSourceHelper.getOrderModuleInteractor().isROAOrderCancelled()) {
+            thankYouHeaderText!!.setText(R.string.roa_order_cancellation_heading)
+            thankYouSubHeaderText!!.setText(R.string.roa_order_cancellation_description)
+        }
 
         // The custom hero style applies only when the key exists and is true. A missing key means
         // the default style.
