@@ -180,7 +180,9 @@ final class Catalog {
             }
             // A day from 00:00 to 23:59 is open all day.
             boolean allDay = "00:00".equals(span.get(0).getAsString()) && "23:59".equals(span.get(1).getAsString());
-            hours.add(Map.of("dayOfWeekId", day, "openHourStartTime", span.get(0), "openHourEndTime", span.get(1), "services", services,
+            // The day's hours as HH:mm:ss too, as the app's open-now check parses them (StoreStatusHelper).
+            hours.add(Map.of("dayOfWeekId", day, "openHourStartTime", span.get(0).getAsString() + ":00",
+                    "openHourEndTime", span.get(1).getAsString() + ":00", "services", services,
                     "is24HoursOpen", allDay));
             for (JsonElement t : seed.getAsJsonArray("menuTypes")) {
                 JsonObject type = t.getAsJsonObject();

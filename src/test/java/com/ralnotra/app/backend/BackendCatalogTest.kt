@@ -47,7 +47,7 @@ class BackendCatalogTest {
         val harbor = onWorker { RestaurantManager.getRequest().getRestaurantDetails(1002, "NSN", true, null).blockingGet() }
         assertEquals("Harbor Plaza", harbor.name)
         assertTrue(harbor.facilities.contains("TABLESERVICE"))
-        assertEquals("07:00", harbor.weekOpeningHours[0]!!.openHourStartTime)
+        assertEquals("07:00:00", harbor.weekOpeningHours[0]!!.openHourStartTime)
         try {
             onWorker { RestaurantManager.getRequest().getRestaurantDetails(9, "NSN", true, null).blockingGet() }
         } catch (e: ExecutionException) {

@@ -131,7 +131,8 @@ class DeliveryAddressFromSelectorTest {
             UserDriver.tap(home.findViewById(MORE_TAB))
             val selector = openSelector(UserDriver.nextActivity(home) as MoreLandingActivity)
             waitUntil { text(selector, R.id.pickup_txt).contains(found) }
-            assertTrue(text(selector, R.id.pickup_txt), text(selector, R.id.pickup_txt).startsWith("Pickup, $found"))
+            val row = text(selector, R.id.pickup_txt)
+            assertTrue(row, row.startsWith("Pickup, $found") && "Closed" !in row)
             held = selector.supportFragmentManager.fragments.filterIsInstance<FulfillmentSelectorFragmentV2>().single().orderRestaurantRepo
         }
     }
