@@ -18,6 +18,7 @@ import com.ralnotra.order.fragment.OrderPLPFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -85,6 +86,27 @@ class OrderBasketFromOrderScreenTest {
         assertEquals("Your bag is empty.", message.text.toString())
         assertFalse(view.findViewById<View>(R.id.order_basket_checkout).isEnabled)
         assertEquals("the SDK's basket", 0, onWorker { ordering.cartInfo.blockingGet() }.totalBagCount)
+    }
+
+    /**
+     * Back with the bag open, then the toolbar's arrow with it open again: each closes the bag and the
+     * order screen stays (the arrow hidden with the bag); the next back leaves the order screen.
+     */
+    @Test
+    fun backAndTheArrowCloseTheOpenBagBeforeTheOrderScreen() {
+        val order = orderScreenWithTwoBurgersAdded()
+        val arrow = order.findViewById<View>(com.ralnotra.mcdcoreapp.R.id.mcdBackNavigationButton)
+        for (back in listOf({ UserDriver.pressBack(order) }, { UserDriver.tap(arrow) })) {
+            UserDriver.tap(order.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
+            waitFor { order.takeIf { "Check out now" in UserDriver.shownTexts(it.window.decorView) } }
+            back()
+            waitFor { order.takeIf { it.supportFragmentManager.findFragmentById(com.ralnotra.mcdcoreapp.R.id.basket_holder) == null } }
+            assertFalse("the order screen stays", order.isFinishing)
+            assertFalse("My bag" in UserDriver.shownTexts(order.window.decorView))
+        }
+        assertFalse("the arrow goes with the bag", arrow.isShown)
+        UserDriver.pressBack(order)
+        assertTrue(order.isFinishing)
     }
 
     /**
