@@ -1,5 +1,6 @@
 package com.ralnotra.orderv2.recentAndFav
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
@@ -29,7 +30,7 @@ import java.util.concurrent.Executors
 /**
  * A signed-in customer's favourite from the app's start: More, Recents & Faves, the fulfillment
  * selector's Pickup row with the restaurant chosen earlier (OrderSteps.recentsAndFavesFromHome): the
- * Favourites tab lists the favourite that the stand-in keeps for this customer. (Its Recents tab:
+ * empty Recents tab has no "Choose a restaurant instead", and the Favourites tab lists the favourite that the stand-in keeps for this customer. (Its Recents tab:
  * OrderPlacedFromBasketTest.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +58,9 @@ class FavouritesFromMoreTest {
         }
 
         val screen = OrderSteps.recentsAndFavesFromHome("Harbor Plaza")
+        // The Recents tab, with no orders yet: no "Choose a restaurant instead" (the fragment shows it only when opened from About).
+        val empty = await { screen.findViewById<View>(R.id.item_no_recent_order)?.takeIf { it.isShown } }
+        assertEquals(listOf("You have no recent orders.", "No recent orders", "Start order"), UserDriver.shown(empty))
         val tabs = await { screen.findViewById<TabLayout>(R.id.tabs)?.takeIf { it.tabCount == 2 } }
         UserDriver.tap((tabs.getChildAt(0) as ViewGroup).getChildAt(1))
         val list = await { screen.findViewById<ListView>(R.id.favorite_list)?.takeIf { it.isShown && it.adapter?.count == 1 } }
