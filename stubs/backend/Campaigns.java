@@ -2,8 +2,9 @@
 // app's JsonFilesService): the files that the app downloads under /campaigns/COUNTRY/, built from the
 // seed's "campaigns": update.json (each file's version and the campaign tab), campaigns/NAME.json (a
 // campaign's page), coupons.json and bonusbook_meta.json (the bonus deals), and the tab's icon at
-// images/FILE and the coupons' images at images/CAMPAIGN/FILE (files of this folder; the app's "@2x" name
-// for a dense screen gives the same file). A file's version is a hash of the seed entry that it is built
+// images/FILE, the coupons' images at images/CAMPAIGN/FILE and their title images at
+// images-gma/CAMPAIGN/title_ID.png (title.png) (files of this folder; the app's "@2x" name for a dense
+// screen gives the same file). A file's version is a hash of the seed entry that it is built
 // from, so the app's stored copy counts as current until the seed changes.
 package backend;
 
@@ -49,6 +50,11 @@ final class Campaigns {
         String campaign = seed.getAsJsonObject("bonusDeals").get("campaign").getAsString();
         if (file.startsWith("images/" + campaign + "/") && couponImages().contains(file.substring(8 + campaign.length()).replace("@2x", ""))) {
             return Files.readAllBytes(Path.of("stubs/backend", file.substring(8 + campaign.length()).replace("@2x", "")));
+        }
+        for (JsonElement e : seed.getAsJsonObject("bonusDeals").getAsJsonArray("coupons")) {
+            if (file.replace("@2x", "").equals("images-gma/" + campaign + "/title_" + e.getAsJsonObject().get("id").getAsLong() + ".png")) {
+                return Files.readAllBytes(Path.of("stubs/backend/title.png"));
+            }
         }
         if (file.equals("bonusbook_meta.json")) {
             return meta();

@@ -121,7 +121,8 @@ class BonusDealListTest {
 
     /**
      * The stand-in's coupons (campaign content at the configured campaignBaseUrl) name their image: each tile of the grid
-     * that rewardsapp://bonus_deals opens shows the picture the stand-in serves in place of the placeholder.
+     * that rewardsapp://bonus_deals opens shows the picture the stand-in serves in place of the placeholder, and each
+     * tapped tile's details show the coupon's title image.
      */
     @Test
     fun theStandInsCouponTilesShowTheirImages() {
@@ -146,6 +147,17 @@ class BonusDealListTest {
             val grid = list.findViewById<RecyclerView>(R.id.bonus_deal_list)
             UserDriver.awaitTrue("two tiles with their image") {
                 views(grid).filter { it.id == R.id.featureImage && it.isShown && (it as ImageView).drawable is BitmapDrawable }.size == 2
+            }
+            // Each tile opens its details, whose title image (a coupon's title_ID.png of the stand-in) shows.
+            for (tile in views(grid).filter { it.id == R.id.featureImage }) {
+                UserDriver.tap(tile)
+                val details = UserDriver.nextActivity(list)!!
+                val page = details.findViewById<View>(R.id.bonus_deal_pager)
+                    .findViewWithTag<View>(details.intent.getIntExtra(BonusDealDetailsActivity.EXTRA_COUPON_ID, -1).toLong())
+                UserDriver.awaitTrue("the title image") {
+                    page.findViewById<ImageView>(R.id.titleImage).let { it.drawable != null && it.height > 0 }
+                }
+                UserDriver.pressBack(details as androidx.activity.ComponentActivity)
             }
         } finally {
             clients.forEach { (field, client) -> field.set(null, client) }
