@@ -180,7 +180,7 @@ final class Catalog {
             }
             // A day from 00:00 to 23:59 is open all day.
             boolean allDay = "00:00".equals(span.get(0).getAsString()) && "23:59".equals(span.get(1).getAsString());
-            // The day's hours as HH:mm:ss too, as the app's open-now check parses them (StoreStatusHelper).
+            // The day's hours as HH:mm:ss, as the app's open-now check parses them (StoreStatusHelper).
             hours.add(Map.of("dayOfWeekId", day, "openHourStartTime", span.get(0).getAsString() + ":00",
                     "openHourEndTime", span.get(1).getAsString() + ":00", "services", services,
                     "is24HoursOpen", allDay));

@@ -32,10 +32,9 @@ class OrderActivity : McDBaseActivity() {
         }
     }
 
-    /** Back (the system's, or the toolbar's arrow through slideBackClicked) closes an open bag first, as More does. */
+    /** Back (the system's, or the toolbar's arrow through slideBackClicked) closes an open bag first. */
     override fun onBackPressed() {
-        val bag = supportFragmentManager.findFragmentById(com.ralnotra.mcdcoreapp.R.id.basket_holder)
-        if (DataSourceHelper.getOrderModuleInteractor().checkFragmentType(bag, 1)) hideBasket() else super.onBackPressed()
+        if (closeBasketIfOpened()) super.onBackPressed()
     }
 
     /** Turns the accessibility of the hosted fragments' views on or off (e.g. under a dialog). */

@@ -5020,6 +5020,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
             // would throw if the frame still had a parent.
             activity.mPageContentHolder.removeView(activity.mBasketFrameLayout)
             activity.mPageContentHolder.addView(activity.mBasketFrameLayout)
+            activity.isBasketShown = true
 
             // Hides the fragments underneath from accessibility services while the basket covers
             // them.
