@@ -4,11 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.onWorker
+import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.order.activity.OrderActivity
 import com.ralnotra.order.activity.OrderProductDetailsActivity
@@ -107,6 +110,25 @@ class OrderBasketFromOrderScreenTest {
         assertFalse("the arrow goes with the bag", arrow.isShown)
         UserDriver.pressBack(order)
         assertTrue(order.isFinishing)
+    }
+
+    /**
+     * Back on home (the order screen left) with the bag opened from its icon: back closes the bag
+     * and home stays; the next back leaves home.
+     */
+    @Test
+    fun backClosesTheOpenBagBeforeHome() {
+        UserDriver.pressBack(orderScreenWithTwoBurgersAdded())
+        val home = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<HomeDashboardActivity>().single()
+        UserDriver.tap(home.findViewById(com.ralnotra.mcdcoreapp.R.id.toolbarRightButton))
+        waitFor { home.takeIf { "Check out now" in UserDriver.shownTexts(it.window.decorView) } }
+        UserDriver.pressBack(home)
+        waitFor { home.takeIf { it.supportFragmentManager.findFragmentById(com.ralnotra.mcdcoreapp.R.id.basket_holder) == null } }
+        assertFalse("home stays", home.isFinishing)
+        assertFalse("My bag" in UserDriver.shownTexts(home.window.decorView))
+        UserDriver.pressBack(home)
+        assertTrue(home.isFinishing)
     }
 
     /**

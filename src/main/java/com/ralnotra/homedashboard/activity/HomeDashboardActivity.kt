@@ -82,6 +82,11 @@ open class HomeDashboardActivity : Hilt_HomeDashboardActivity() {
         super.onDestroy()
     }
 
+    /** Back (the system's, through the base's slideBackClicked) closes an open bag first. */
+    override fun onBackPressed() {
+        if (closeBasketIfOpened()) super.onBackPressed()
+    }
+
     override fun getContentPageLayoutId(): Int {
         return R.layout.activity_home_dashboard
     }
