@@ -48,11 +48,13 @@ final class Campaigns {
             return coupons(server + "/campaigns/" + parts[2] + "/");
         }
         String campaign = seed.getAsJsonObject("bonusDeals").get("campaign").getAsString();
-        if (file.startsWith("images/" + campaign + "/") && couponImages().contains(file.substring(8 + campaign.length()).replace("@2x", ""))) {
-            return Files.readAllBytes(Path.of("stubs/backend", file.substring(8 + campaign.length()).replace("@2x", "")));
+        String name = file.replace("@2x", "");
+        String image = name.startsWith("images/" + campaign + "/") ? name.substring(8 + campaign.length()) : null;
+        if (couponImages().contains(image)) {
+            return Files.readAllBytes(Path.of("stubs/backend", image));
         }
         for (JsonElement e : seed.getAsJsonObject("bonusDeals").getAsJsonArray("coupons")) {
-            if (file.replace("@2x", "").equals("images-gma/" + campaign + "/title_" + e.getAsJsonObject().get("id").getAsLong() + ".png")) {
+            if (name.equals("images-gma/" + campaign + "/title_" + e.getAsJsonObject().get("id").getAsLong() + ".png")) {
                 return Files.readAllBytes(Path.of("stubs/backend/title.png"));
             }
         }
