@@ -110,11 +110,16 @@ object OrderHelper {
     }
 
     /**
-     * Makes the restaurant the one the order is placed at.
+     * Makes the restaurant the one the order is placed at: the order module's, and the ordering
+     * SDK's with its menu (the order screen and its product lists read the SDK's).
      */
     @JvmStatic
     fun setCurrentOrder(restaurant: Restaurant?) {
         StoreHelper.currentRestaurant = restaurant
+        if (restaurant != null) {
+            DataSourceHelper.getOrderModuleInteractor().getNearestRestaurantCatalog(restaurant)
+                ?.subscribeOn(Schedulers.io())?.subscribe({ }, { })
+        }
     }
 
     @JvmStatic

@@ -19,7 +19,11 @@ class OrderingManagerHelperImplementation : OrderingManagerInteractor {
     private var showBasketError = false
     private var checkInError = false
 
-    override fun getCurrentCart(): Cart? = OrderHelper.getCurrentCart()
+    /**
+     * The current cart; with nothing in the bag yet, an empty cart with no store (the one home's
+     * menu section fills with the restaurant it finds).
+     */
+    override fun getCurrentCart(): Cart? = OrderHelper.getCurrentCart() ?: BaseCart()
 
     /**
      * Empties the basket of the SDK and the order state kept for it.
