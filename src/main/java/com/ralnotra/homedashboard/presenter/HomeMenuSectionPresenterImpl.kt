@@ -321,6 +321,9 @@ class HomeMenuSectionPresenterImpl(var view: McdHomeMenuSectionSnap?) : HomeMenu
                     || restaurant.id.toString() != currentCart.storeId)
         ) {
             DataSourceHelper.getOrderModuleInteractor().setCurrentRestaurant(restaurant)
+            // The order screen lists the SDK's restaurant catalog: the nearest restaurant's is loaded.
+            DataSourceHelper.getOrderModuleInteractor().getNearestRestaurantCatalog(restaurant)
+                ?.subscribeOn(Schedulers.io())?.subscribe({ }, { })
         }
         // A full info request needs a non-empty first address line and a positive id. Otherwise
         // the current day part is published.

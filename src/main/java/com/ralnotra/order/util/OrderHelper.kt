@@ -110,16 +110,11 @@ object OrderHelper {
     }
 
     /**
-     * Makes the restaurant the one the order is placed at: the order module's, and the ordering
-     * SDK's with its menu (the order screen and its product lists read the SDK's).
+     * Makes the restaurant the one the order is placed at.
      */
     @JvmStatic
     fun setCurrentOrder(restaurant: Restaurant?) {
         StoreHelper.currentRestaurant = restaurant
-        if (restaurant != null) {
-            DataSourceHelper.getOrderModuleInteractor().getNearestRestaurantCatalog(restaurant)
-                ?.subscribeOn(Schedulers.io())?.subscribe({ }, { })
-        }
     }
 
     @JvmStatic
