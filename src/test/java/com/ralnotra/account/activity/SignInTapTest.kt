@@ -74,7 +74,7 @@ class SignInTapTest {
         UserDriver.tap(logIn)
         Thread.sleep(500)
         UserDriver.idle()
-        assertTrue(received.toString(), received.none { it.contains("/v1/customer/login") })
+        assertTrue(received.toString(), synchronized(received) { received.none { it.contains("/v1/customer/login") } })
 
         UserDriver.tap(signIn.findViewById(R.id.loginRegistrationSignupTab))
         settle(signIn.viewPager!!)
@@ -108,7 +108,7 @@ class SignInTapTest {
 
     private fun awaitRequest(path: String): String {
         for (i in 1..50) {
-            received.firstOrNull { it.contains(path) }?.let { return it }
+            synchronized(received) { received.firstOrNull { it.contains(path) } }?.let { return it }
             Thread.sleep(100)
             UserDriver.idle()
         }
