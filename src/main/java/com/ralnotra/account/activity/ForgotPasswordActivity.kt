@@ -345,7 +345,7 @@ open class ForgotPasswordActivity : BaseActivity() {
         // The inline label stays hidden. The error is signalled by the notification and the email
         // field background.
         mServerError.visibility = View.GONE
-        AppCoreUtilsExtended.setErrorBackground(mEmail.parent as ViewGroup)
+        AppCoreUtilsExtended.setErrorBackground(mEmail.parent.parent as ViewGroup)
     }
 
     /**
