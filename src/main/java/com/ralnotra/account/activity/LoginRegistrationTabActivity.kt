@@ -271,7 +271,7 @@ open class LoginRegistrationTabActivity : McDBaseActivity(), SocialLoginCallback
         // reader starts there. It also makes the back button reachable again after onCreate hid
         // it.
         val scheduleScreenFocus = Executors.newSingleThreadScheduledExecutor()
-        scheduleScreenFocus.schedule(Runnable {
+        scheduleScreenFocus.schedule(Runnable { runOnUiThread {
             // Child 0 of the TabLayout is the tab strip, whose children are the tab views in tab
             // order.
             val viewGroup: ViewGroup = (tabLayout!!.getChildAt(0)) as ViewGroup
@@ -279,7 +279,8 @@ open class LoginRegistrationTabActivity : McDBaseActivity(), SocialLoginCallback
                 AccessibilityEvent.TYPE_VIEW_FOCUSED
             )
             AccessibilityUtil.setImportantForAccessibilityYes(toolBarBackBtn)
-        }, 1, TimeUnit.SECONDS)
+        } }, 1, TimeUnit.SECONDS)
+        scheduleScreenFocus.shutdown()
     }
 
     override fun onDestroy() {
@@ -562,13 +563,14 @@ open class LoginRegistrationTabActivity : McDBaseActivity(), SocialLoginCallback
         // second.
         setNotificationClickListener(View.OnClickListener { view ->
             val scheduleScreenFocus: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
-            scheduleScreenFocus.schedule(Runnable {
+            scheduleScreenFocus.schedule(Runnable { runOnUiThread {
                 val viewGroup: ViewGroup = (tabLayout!!.getChildAt(0)) as ViewGroup
                 viewGroup.getChildAt(tabLayout!!.selectedTabPosition).sendAccessibilityEvent(
                     AccessibilityEvent.TYPE_VIEW_FOCUSED
                 )
                 AccessibilityUtil.setImportantForAccessibilityYes(toolBarBackBtn)
-            }, 1, TimeUnit.SECONDS)
+            } }, 1, TimeUnit.SECONDS)
+            scheduleScreenFocus.shutdown()
         })
     }
 
@@ -738,9 +740,10 @@ open class LoginRegistrationTabActivity : McDBaseActivity(), SocialLoginCallback
      */
     override fun setBackCloseButtonAccessibilityYesAfterDelay() {
         val scheduleScreenFocus: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
-        scheduleScreenFocus.schedule(Runnable {
+        scheduleScreenFocus.schedule(Runnable { runOnUiThread {
             setToolbarBackCloseImportantForAccessibility(true)
-        }, 1, TimeUnit.SECONDS)
+        } }, 1, TimeUnit.SECONDS)
+        scheduleScreenFocus.shutdown()
     }
 
     /**
@@ -777,12 +780,13 @@ open class LoginRegistrationTabActivity : McDBaseActivity(), SocialLoginCallback
     override fun onBackPressed() {
         // Re-announces the selected tab one second later, for cases where the activity stays open.
         val scheduleScreenFocus: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
-        scheduleScreenFocus.schedule(Runnable {
+        scheduleScreenFocus.schedule(Runnable { runOnUiThread {
             val viewGroup: ViewGroup = (tabLayout!!.getChildAt(0)) as ViewGroup
             viewGroup.getChildAt(tabLayout!!.selectedTabPosition).sendAccessibilityEvent(
                 AccessibilityEvent.TYPE_VIEW_FOCUSED
             )
-        }, 1, TimeUnit.SECONDS)
+        } }, 1, TimeUnit.SECONDS)
+        scheduleScreenFocus.shutdown()
         if (!AnalyticsHelper.getInstance().getDataValue("event.name").equals("Close")) {
             AnalyticsHelper.getInstance().trackAction(
                 "Back", null,
