@@ -148,12 +148,17 @@ open class RegistrationActivity : SocialAuthenticationActivity(), TermsAndCondit
 
     override fun setBackCloseButtonAccessibilityYesAfterDelay() {
         val runnable: Runnable = Runnable {
-            setToolbarBackCloseImportantForAccessibility(true)
+            runOnUiThread {
+                if (!isFinishing && !isDestroyed) {
+                    setToolbarBackCloseImportantForAccessibility(true)
+                }
+            }
         }
 
         val scheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
-        // Runs on a background thread after 1 second
+        // Waits 1 second on a background thread, then updates the views on the main thread
         scheduledExecutorService.schedule(runnable, 1, TimeUnit.SECONDS)
+        scheduledExecutorService.shutdown()
     }
 
     open fun successfulRegistration(registrationInfo: RegistrationInfo?) {
