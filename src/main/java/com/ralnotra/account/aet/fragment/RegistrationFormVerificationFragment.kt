@@ -47,8 +47,8 @@ class RegistrationFormVerificationFragment : RegistrationRedesignBaseFragment() 
         viewModel = ViewModelProvider(this, factory).get(LogInViewModel::class.java)
         binding.logInViewModel = viewModel
 
-        // Assignment replaces any existing paint flags with the underline flag alone.
-        binding.forgotPasswordLink.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the existing paint flags.
+        binding.forgotPasswordLink.paintFlags = binding.forgotPasswordLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         formAnalytics.trackVerificationFragment()
 
         // A null value counts as valid and clears the error, the same as false.
