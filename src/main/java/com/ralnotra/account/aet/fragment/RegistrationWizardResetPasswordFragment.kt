@@ -42,7 +42,7 @@ class RegistrationWizardResetPasswordFragment : RegistrationRedesignBaseFragment
         // activity!! throws if the fragment is not attached.
         viewModel = ViewModelProvider(activity!!, viewModelFactory).get(ResetPasswordViewModel::class.java)
         binding.resetPasswordViewModel = viewModel
-        binding.requestCodeLink.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.requestCodeLink.paintFlags = binding.requestCodeLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         resetPasswordAnalytics.trackResetPasswordFragment()
 
         viewModel.getPasswordHelper().setPasswordLayout(requireActivity(), binding.root, getString(R.string.new_password_hint))
