@@ -121,7 +121,7 @@ class RegistrationViewModel(
     private val isEmailValid: Boolean
         get() = AccountHelper.isEmailValid(mEmail.value)
     private val isZipCodeValid: Boolean
-        get() = !mZipCode.value.isNullOrBlank()
+        get() = zipCodeField == null || !mZipCode.value.isNullOrBlank()
     private val isPasswordValid: Boolean
         get() = AccountHelperExtended.isPasswordValid(mPassword.value)
 
