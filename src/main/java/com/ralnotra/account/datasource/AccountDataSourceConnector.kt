@@ -1210,7 +1210,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
                 if (customerProfile.getSubscriptions()!!.size < size) {
                     // accountRequest was non-null when the fetch feeding this map started. The !!
                     // assumes nothing has cleared it since.
-                    accountRequest!!.updateCustomerProfile(customerProfile, false)
+                    accountRequest!!.updateCustomerProfile(customerProfile, false).subscribe({ _ -> }, { e -> McDLog.e(e) })
                 }
             }
 
@@ -1281,7 +1281,7 @@ open class AccountDataSourceConnector() : AccountDataSource, ErrorLogsManager {
                 val size = customerProfile.getSubscriptions()!!.size
                 SubscriptionHelper.removeLoyaltySubscriptions(customerProfile)
                 if (customerProfile.getSubscriptions()!!.size < size) {
-                    accountRequest!!.updateCustomerProfile(customerProfile, false)
+                    accountRequest!!.updateCustomerProfile(customerProfile, false).subscribe({ _ -> }, { e -> McDLog.e(e) })
                 }
             }
 
