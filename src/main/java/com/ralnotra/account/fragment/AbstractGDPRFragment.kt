@@ -100,7 +100,9 @@ abstract class AbstractGDPRFragment : McDBaseFragment(), View.OnClickListener, G
                         .setDescriptionText(description)
                         .show()
             } catch (e: JSONException) {
-                e.localizedMessage
+                McDLog.e("AbstractGDPRFragment",
+                    e.localizedMessage,
+                    e)
             }
 
         }
@@ -185,7 +187,7 @@ abstract class AbstractGDPRFragment : McDBaseFragment(), View.OnClickListener, G
         // 9..29.
         spannableString.setSpan(agreeSpan, spannableString.length - acknowledgment.length, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.append(" ")
-        spannableString.setSpan(ForegroundColorSpan(Color.BLACK), acknowledgment.length, spannableString.length, 0)
+        spannableString.setSpan(ForegroundColorSpan(Color.BLACK), acknowledgment.length + 1, spannableString.length, 0)
         spannableString.append(termsOrPrivacyStatement)
         spannableString.setSpan(linkSpan, spannableString.length - termsOrPrivacyStatement.length, spannableString.length, 0)
         textView.setMovementMethod(LinkMovementMethod.getInstance())
