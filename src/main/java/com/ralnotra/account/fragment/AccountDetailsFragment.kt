@@ -252,6 +252,9 @@ class AccountDetailsFragment : AccountBaseFragment(), View.OnClickListener, Scre
                 // already show the new value when the request fails. This also stops the spinner
                 // started in updateProfile.
                 handleUpdateProfileResponse(!isChecked)
+                if (!isAdded) {
+                    return
+                }
                 // Only this code gets its own message and error tracking. Every other code shows a
                 // generic message and is not tracked.
                 if (exception.errorCode == 41523) {
