@@ -229,15 +229,19 @@ class AccountFragment : Hilt_AccountFragment(), View.OnClickListener, ScreenWith
     }
 
     override fun onStart() {
-        // A fresh receiver is made on every start, but it is only registered when a preferences
-        // screen is opened from onClick. Until onStart has run it is null.
-        preferencesSavedListener = PreferencesSavedListener()
+        // The receiver is made on the first start and kept, so onDetach unregisters the one that
+        // onClick registered. It is only registered when a preferences screen is opened from
+        // onClick. Until onStart has run it is null.
+        preferencesSavedListener = preferencesSavedListener ?: PreferencesSavedListener()
         super.onStart()
     }
 
     override fun onDetach() {
-        // Dropping the reference on detach keeps a later onReceive from reaching a detached
-        // fragment through this field.
+        // Unregistering and dropping the reference on detach keeps a later onReceive from reaching
+        // a detached fragment through this field.
+        preferencesSavedListener?.let {
+            DataSourceHelper.getNotificationCenterDataSource().unregisterObserver(it)
+        }
         preferencesSavedListener = null
         super.onDetach()
     }
@@ -416,7 +420,7 @@ class AccountFragment : Hilt_AccountFragment(), View.OnClickListener, ScreenWith
                 (getHostActivity() as BaseActivity).showErrorNotification(message, false, false, AlertType.SUCCESS)
                 // The receiver removes itself after one shown message. A later save shows nothing
                 // unless a new click has registered it again.
-                DataSourceHelper.getNotificationCenterDataSource().unregisterObserver(preferencesSavedListener)
+                DataSourceHelper.getNotificationCenterDataSource().unregisterObserver(this)
             }
         }
     }
