@@ -30,8 +30,7 @@ class AccountManagementFragment: McDBaseFragment(), View.OnClickListener {
     var stateFlag = false
 
     fun checkIfUserLoyaltyEnabledByAppUpgrade(isUserPreviousLoyaltyEnabled: Boolean, customerProfile: CustomerProfile, textViewEnrollmentDate: TextView) {
-        val isUserLoyaltyEnabled = isPresent(customerProfile)
-        if (DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyEnabled && !DataSourceHelper.getAccountProfileInteractor().isGDPREnabled && !DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyPilotModeEnabled && !isUserPreviousLoyaltyEnabled && isUserLoyaltyEnabled) {
+        if (DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyEnabled && !DataSourceHelper.getAccountProfileInteractor().isGDPREnabled && !DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyPilotModeEnabled && !isUserPreviousLoyaltyEnabled) {
             // Refresh the profile; once it arrives, remember the upgrade and show the enrollment date
             val customerProfileObserver = object: CoreObserver<CustomerProfile>() {
                 override fun onError(e: McDException) {
@@ -39,6 +38,7 @@ class AccountManagementFragment: McDBaseFragment(), View.OnClickListener {
                 }
 
                 override fun onResponse(customerProfile: CustomerProfile) {
+                    if (!isPresent(customerProfile)) return
                     // The flag is stored only on a successful response, so after an error the
                     // check runs again the next time the screen opens.
                     DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("IS_UPGRADE_TO_LOYALTY", true)
