@@ -177,11 +177,12 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
         }
     }
 
-    // Only keeps the watcher in errorWatcher; it is not attached to the view here.
+    // Keeps the watcher in errorWatcher and attaches it to the view.
     fun addTextWatcherAndFocusListener(nameView: McDEditText, layout: LinearLayout, maxLength: Int) {
         // Each call replaces the previous value, so after setListeners this holds the last-name
         // watcher.
         errorWatcher = ErrorWatcher("ChangeAccountDetails", nameView, layout, maxLength)
+        nameView.addTextChangedListener(errorWatcher)
     }
 
     /**
@@ -351,15 +352,13 @@ class ChangeFullNameFragment : AccountBaseFragment(), View.OnClickListener, Scre
     }
 
     /**
-     * Consumes only an Enter key-down. It submits when doValidation passes and hides the keyboard
-     * in either case. Other events return false so the field handles them normally. actionId
+     * Consumes only an Enter key-down. It submits through the save-button checks and hides the
+     * keyboard in either case. Other events return false so the field handles them normally. actionId
      * receives the key code.
      */
     fun handleKeyEvent(event: KeyEvent, actionId: Int): Boolean =
             if (event.action == KeyEvent.ACTION_DOWN && actionId == KeyEvent.KEYCODE_ENTER) {
-                if (doValidation()) {
-                    changeFullName(mFirstName!!.text.toString().trim { it <= ' ' }, mLastName!!.text.toString().trim { it <= ' ' })
-                }
+                onClick(mSave!!)
                 AppCoreUtilsExtended.hideKeyboard(activity)
                 true
             } else {
