@@ -289,7 +289,7 @@ class ChangeZipCodeFragment : AccountBaseFragment(), ScreenWithHiddenTitleCallba
     fun doValidation(): Boolean {
         val zipCode = AppCoreUtils.getTrimmedText(mZipCodeField!!)
         var isValid = true
-        if (!AppCoreUtils.isEmpty(zipCode)) {
+        if (!AppCoreUtils.isEmpty(zipCode) && validationRule != null) {
             // An empty field is always valid here. Whether empty is allowed is decided in
             // doEnableCheck through required. matches() needs the whole trimmed text to fit the
             // rule, so for example "\d{5}" accepts "12345" but not "12345-6789".
