@@ -148,6 +148,7 @@ class DeleteAccountFragment : AccountBaseFragment(), ScreenWithHeaderCallback {
     private fun handleError(e: McDException) {
         // Error 41468 has its own dedicated message
         if (e.errorCode == 41468) {
+            AppDialogUtilsExtended.stopAllActivityIndicators()
             AppDialogUtils.showAlert(requireActivity(),
                 R.string.account_delete_error_41468,
                 { dialog: DialogInterface, which: Int -> dialog.dismiss() })
