@@ -126,10 +126,11 @@ class EmailVerificationFragment : McDBaseFragment(), View.OnClickListener {
         // one second.
         val scheduler = Executors.newSingleThreadScheduledExecutor()
         scheduler.schedule(enableCloseButton, 1, TimeUnit.SECONDS)
+        scheduler.shutdown()
     }
 
     private fun enableCloseButtonAccessibility() {
-        closeButton.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        closeButton.post { closeButton.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES }
     }
 
     fun closeScreen() {
