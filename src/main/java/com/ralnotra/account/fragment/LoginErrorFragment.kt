@@ -48,6 +48,7 @@ class LoginErrorFragment : McDBaseFragment(), View.OnClickListener, AnimationLis
     private var loginActivity: LoginRegistrationActivity? = null
     private var loginListener: LoginRegistrationListener? = null
     private var accountType: String? = null
+    private var backRenderHandler: Handler? = null
 
     /**
      * Both strings are read here, while the fragment is attached, so the delayed runnables only
@@ -58,6 +59,7 @@ class LoginErrorFragment : McDBaseFragment(), View.OnClickListener, AnimationLis
         val acsBack = getString(R.string.acs_back)
         val acsErrorRoutingHandlebarDescription = getString(R.string.acs_error_routing_handlebar_description)
         val handler = Handler()
+        backRenderHandler = handler
         handler.postDelayed({
             runBackRoute(acsBack, acsErrorRoutingHandlebarDescription, handler)
         }, 1200L)
@@ -288,6 +290,12 @@ class LoginErrorFragment : McDBaseFragment(), View.OnClickListener, AnimationLis
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement BottomSheetListener")
         }
+    }
+
+    override fun onPause() {
+        backRenderHandler?.removeCallbacksAndMessages(null)
+        backRenderHandler = null
+        super.onPause()
     }
 
     override fun onStop() {
