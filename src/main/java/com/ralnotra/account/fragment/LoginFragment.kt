@@ -789,7 +789,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         if (argument != null && argument.getString("magicLinkJWT") != null) {
             val magicLinkJwt = argument.getString("magicLinkJWT")
             loginActivity!!.accountAuthenticator!!
-                .magicLinkLogin(loginCallback, hostname, true, magicLinkJwt, null)
+                .magicLinkLogin(getLoginResponse(), hostname, true, magicLinkJwt, null)
         }
 
         // Email registration enhancements for DE
