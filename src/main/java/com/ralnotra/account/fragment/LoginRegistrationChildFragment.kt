@@ -394,6 +394,7 @@ class LoginRegistrationChildFragment : McDBaseFragment(), View.OnClickListener, 
             expandLayout!!.layoutParams = layoutParams
             setCanBackAnimate(false)
             parentLayout!!.alpha = 0f
+            parentLayout!!.visibility = View.VISIBLE
             AccountHelper.contractLayoutAnimation(expandLayout, expandedHeight, 0, this)
         } else {
             // Otherwise a 500 ms fade-in from 0, which also undoes the fade-out started by the
