@@ -374,6 +374,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
             .setOnClickListener { listener -> onCcpaOptOutClick(bottomSheetDialog, listener) }
         bottomSheetDialog.setContentView(view)
         bottomSheetDialog.setCanceledOnTouchOutside(false)
+        bottomSheetDialog.setOnCancelListener { toggleSwitch.isChecked = SubscriptionHelper.isToggleOpted() }
         if (!bottomSheetDialog.isShowing) {
             bottomSheetDialog.show()
         }
