@@ -202,12 +202,12 @@ open class McDToggleCcpaOptInFragment : AccountBaseFragment(), View.OnClickListe
         val firstStringIndex = ccpaOptSubText.lowercase(Locale.getDefault()).indexOf(firstStringToBeSpanned.lowercase(Locale.getDefault()))
         val secondStringIndex = ccpaOptSubText.lowercase(Locale.getDefault()).indexOf(secondStringToBeSpanned.lowercase(Locale.getDefault()))
         // indexOf returns -1 when the phrase is absent, and that case gets no span. A phrase found
-        // at index 0 is also left unlinked, because the test is > 0.
-        if (firstStringIndex > 0) {
+        // at index 0 is linked as well, because the test is >= 0.
+        if (firstStringIndex >= 0) {
             ccpaOptInSubHeading.setSpan(clickableSpan1, firstStringIndex,
                 firstStringToBeSpanned.length + firstStringIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        if (secondStringIndex > 0) {
+        if (secondStringIndex >= 0) {
             ccpaOptInSubHeading.setSpan(clickableSpan2, secondStringIndex,
                 secondStringToBeSpanned.length + secondStringIndex,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
