@@ -346,10 +346,9 @@ class McDToggleLoyaltyOptInFragment : AccountBaseFragment(), View.OnClickListene
         textView: TextView
     ) {
         val spannableString = SpannableString(acknowledgment)
-        // Matching is case-insensitive. A result of -1 (not found) and a match at index 0 both
-        // leave the text unlinked.
+        // Matching is case-insensitive. A result of -1 (not found) leaves the text unlinked.
         val start = acknowledgment.lowercase(Locale.getDefault()).indexOf(stringToBeSpanned.lowercase(Locale.getDefault()))
-        if (start > 0) {
+        if (start >= 0) {
             spannableString.setSpan(privacyLinkSpan, start, start + stringToBeSpanned.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
