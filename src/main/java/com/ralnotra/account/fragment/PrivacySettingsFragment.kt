@@ -291,9 +291,8 @@ open class PrivacySettingsFragment : PrivacySettingsBaseFragment(), View.OnClick
         @JvmStatic
         fun setAccessibilityToHeaderAroundBody(fragment: PrivacySettingsFragment, point: JoinPoint) {
             val runnable = Runnable { fragment.runAccessibilityFocus() }
-            // The task runs 1000 ms later on a new single-thread scheduler thread, not on the main
-            // thread. Each call creates its own executor.
-            Executors.newSingleThreadScheduledExecutor().schedule(runnable, 1000L, TimeUnit.MILLISECONDS)
+            // The task runs 1000 ms later on the main thread, posted through the header view.
+            fragment.mHeader.postDelayed(runnable, 1000L)
         }
 
         @JvmStatic
@@ -452,9 +451,9 @@ open class PrivacySettingsFragment : PrivacySettingsBaseFragment(), View.OnClick
                 // Example: with the description "Read our Privacy Policy" and the link text
                 // "privacy policy", linkStart is 9 and the span covers 9 to 23.
                 val linkStart = linkDescription.lowercase(Locale.getDefault()).indexOf(linkText.lowercase(Locale.getDefault()))
-                // A match at index 0 gets no span, but the text, movement method and content
-                // description are still applied.
-                if (linkStart > 0) {
+                // Any match, including one at index 0, gets the span, and the text, movement
+                // method and content description are applied.
+                if (linkStart >= 0) {
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow with text
                     // inserted at its edges.
                     spannableDescription.setSpan(fragment.privacyLinkSpan, linkStart, linkText.length + linkStart, 33)
@@ -592,7 +591,7 @@ open class PrivacySettingsFragment : PrivacySettingsBaseFragment(), View.OnClick
     }
 
     private fun runAccessibilityFocus() {
-        // Called from the scheduled task, so this runs on the scheduler thread.
+        // Called from the delayed task posted on the header view, so this runs on the main thread.
         val point = Factory.makeJP(headerFocusStaticPart, this, this)
         headerFocusAroundAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
