@@ -91,6 +91,18 @@ class AccountFromStartTest {
         assertEquals("Dee Test", profileName())
     }
 
+    /** An empty form with only the terms ticked: Register stays off. */
+    @Test
+    fun anEmptySignUpFormWithOnlyTheTermsTickedCannotBeSent() {
+        val signIn = openSignIn()
+        UserDriver.tap(signIn.findViewById(R.id.loginRegistrationSignupTab))
+        settle(signIn.viewPager!!)
+        UserDriver.tap(signIn.findViewById(R.id.registrationLandingSignupEmailButton))
+        val form = UserDriver.nextActivity(signIn) as RegistrationActivity
+        UserDriver.tap(form.findViewById(R.id.registration_terms_checkbox))
+        assertFalse(form.findViewById<View>(R.id.registration_register_button).isEnabled)
+    }
+
     @Test
     fun theMailedLinkActivatesTheAccountThatSignInAskedFor() {
         val email = account("Ivy", activated = false)

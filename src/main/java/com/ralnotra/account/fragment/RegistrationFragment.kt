@@ -121,7 +121,7 @@ class RegistrationFragment : McDBaseFragment(), View.OnClickListener {
      */
     fun isFormValid(): Boolean {
         val error = validationError()
-        val valid = error == null && termsCheckBox.isChecked
+        val valid = termsCheckBox.isChecked && listOf(firstName, lastName, email, password, passwordConfirm).all { fieldError(it) == null }
         register.isEnabled = valid
         errorText.text = error ?: ""
         errorText.visibility = if (error == null) View.GONE else View.VISIBLE
@@ -193,6 +193,7 @@ class RegistrationFragment : McDBaseFragment(), View.OnClickListener {
         SubscriptionHelper.updateCustomerSubscriptions(info, emailOptInCheckBox.isChecked, false)
         AppDialogUtilsExtended.startActivityIndicator(activity, getString(R.string.registering))
         AccountHelperExtended.updateCustomerPreferences(emailOptInCheckBox.isChecked)
+                .doOnSubscribe { disposables.add(it) }
                 .subscribe(RegistrationObserver(this, info))
         val observer = RegistrationTokenInfoObserver(this, info)
         disposables.add(observer)
@@ -238,7 +239,7 @@ class RegistrationFragment : McDBaseFragment(), View.OnClickListener {
         /** Moves the focus to the view (the field a link named). */
         @JvmStatic
         fun invokeSetupView(fragment: RegistrationFragment, view: View) {
-            fragment.email.requestFocus()
+            view.requestFocus()
         }
 
         @JvmStatic
