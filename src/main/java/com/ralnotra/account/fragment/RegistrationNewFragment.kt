@@ -194,7 +194,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         // reader announces it as one item.
         phoneLayout!!.contentDescription = agreeWithTermsCS
         agreeCheckBox!!.setOnCheckedChangeListener { checkbox: CompoundButton, checked: Boolean ->
-            handleCheckedChanged(checkbox, checked)
+            announceCheckedChange(this, checkbox, checked, null)
         }
     }
 
@@ -1093,7 +1093,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // example, "Terms & Conditions > Checked".
             if (checkView.id == R.id.registrationRRAgreeMcDCheckBoxButton && !fragment.agreedToTerms) {
                 fragment.trackRegistrationEvent("Terms & Conditions" + (if (isChecked) " > Checked" else " > Unchecked"), "1158")
-            } else if (checkView.id == R.id.registrationRRRecieveEmailLabel) {
+            } else if (checkView.id == R.id.registrationRRRecieveEmailLabel && checkView.tag !is Int) {
                 fragment.trackRegistrationEvent("Email Marketing" + (if (isChecked) " > Checked" else " > Unchecked"), "1158")
             } else if (checkView.id == R.id.drive_conditions) {
                 fragment.trackRegistrationEvent("No Use While Driving" + (if (isChecked) " > Checked" else " > Unchecked"), "1158")
@@ -2500,6 +2500,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             fragment.lastNameInputLayout = null
             fragment.phoneInputLayout = null
             fragment.zipCodeInputLayout = null
+            fragment.`super$onDestroyView`()
         }
 
         @JvmStatic
@@ -3921,7 +3922,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             // when the fields are valid, and registerUser runs only if all three pass.
             if (fragment.areRequiredFieldsValid() && fragment.areRequiredCheckboxesChecked() && fragment.isPhoneValid()) {
                 fragment.registerUser()
-            } else if (!fragment.toggleAgreement(fragment.agreeInitialState)) {
+            } else if (!fragment.toggleAgreement(fragment.agreeInitialState) || !fragment.isPhoneValid()) {
                 fragment.validateZipCode(fragment.mAllFields)
             }
         }
