@@ -1472,8 +1472,8 @@ open class SocialRegDetailsNewFragment : AccountBaseFragment(), View.OnClickList
             val response = SocialLoginResponse()
             if (arguments != null) {
                 response.setEmailID(arguments.getString("email"))
-                response.setFirstName(arguments.getString(AppCoreUtils.getTrimmedText(fragment.mFirstName)))
-                response.setLastName(arguments.getString(AppCoreUtils.getTrimmedText(fragment.mLastName)))
+                response.setFirstName(arguments.getString("FIRST_NAME"))
+                response.setLastName(arguments.getString("LAST_NAME"))
             }
             fragment.captureAnalyticsOnContinueClick(response)
         }
