@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.annotation.Nullable
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import com.ralnotra.account.R
 import com.ralnotra.account.subscriptions.GDPRPresenter
 import com.ralnotra.account.subscriptions.GDPRPresenterImpl
@@ -47,7 +48,7 @@ import java.util.ArrayList
 open class SocialRegExtraDetailsFragment : AbstractGDPRFragment(), TermsAndConditionsHelper.OnSpanClickListener {
 
     override fun onViewCreated(view: View, @Nullable savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         initViews(view)
         (activity as BaseActivity).hideCloseButton()
         initListeners()
@@ -200,13 +201,15 @@ open class SocialRegExtraDetailsFragment : AbstractGDPRFragment(), TermsAndCondi
         return inflater.inflate(R.layout.fragment_social_reg_extra_details, container, false)
     }
 
+    private val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
+        (activity as BaseActivity).showToolBarBackBtn()
+        (activity as BaseActivity).showToolbarSeperator(false)
+    }
+
     private fun setToolbarViewOnBackStack() {
         // Web pages are pushed with replaceFragment. Each back stack change restores the back
         // button and hides the toolbar separator.
-        activity!!.supportFragmentManager.addOnBackStackChangedListener {
-            (activity as BaseActivity).showToolBarBackBtn()
-            (activity as BaseActivity).showToolbarSeperator(false)
-        }
+        activity!!.supportFragmentManager.addOnBackStackChangedListener(backStackChangedListener)
     }
 
     protected open fun initViews(view: View) {
@@ -368,6 +371,7 @@ open class SocialRegExtraDetailsFragment : AbstractGDPRFragment(), TermsAndCondi
 
         // A field is shown and made required only when its value is absent from the launching
         // intent. Any missing field also shows the all-fields-required label.
+        requiredFields.clear()
         val isMissingFirstName = AppCoreUtils.isEmpty(intent.getStringExtra("FIRST_NAME"))
         val isMissingLastName = AppCoreUtils.isEmpty(intent.getStringExtra("LAST_NAME"))
         val isMissingEmail = AppCoreUtils.isEmpty(intent.getStringExtra("email"))
@@ -524,9 +528,9 @@ open class SocialRegExtraDetailsFragment : AbstractGDPRFragment(), TermsAndCondi
             // Offsets come from lowercased copies, so the match ignores case, but the span is
             // applied to the original string.
             val clickStart = tncString.lowercase(Locale.getDefault()).indexOf(tncSubString.lowercase(Locale.getDefault()))
-            // The span is set only when the substring starts after index 0. If it is not found
-            // (-1) or found at 0, the text stays plain.
-            if (clickStart > 0) {
+            // The span is set only when the substring is found. If it is not found (-1), the
+            // text stays plain.
+            if (clickStart >= 0) {
                 spannableString.setSpan(
                     termsSpan,
                     clickStart,
@@ -583,6 +587,7 @@ open class SocialRegExtraDetailsFragment : AbstractGDPRFragment(), TermsAndCondi
         // fragment, stay off the detached views.
         subscribeCheckBox.setOnCheckedChangeListener(null)
         termsCheckBox.setOnCheckedChangeListener(null)
+        activity?.supportFragmentManager?.removeOnBackStackChangedListener(backStackChangedListener)
         super.onDestroyView()
     }
 
