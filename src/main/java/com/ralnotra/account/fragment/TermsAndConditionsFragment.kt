@@ -404,6 +404,7 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
                     this@TermsAndConditionsFragment.customerProfile = customerProfile
                 }
             }
+            disposables?.add(disposableObserver)
             AccountHelper.getCustomerProfile(null, false).observeOn(AndroidSchedulers.mainThread()).subscribe(disposableObserver)
         }
     }
