@@ -60,7 +60,7 @@ import org.json.JSONObject
 class FcmListenerService : FirebaseMessagingService() {
 
     /**
-     * Shared by handleRPC and sdkInitialization, and disposed from their callbacks.
+     * Shared by handleRPC and sdkInitialization, and cleared from their callbacks.
      */
     private val disposables = CompositeDisposable()
 
@@ -132,7 +132,7 @@ class FcmListenerService : FirebaseMessagingService() {
         val coreObserver = object : CoreObserver<Pair<Boolean, McDException>>() {
             override fun onResponse(response: Pair<Boolean, McDException>) {
                 McDLog.debug(TAG, "SDK initialization is successful" + response.first)
-                disposables.dispose()
+                disposables.clear()
                 if (message is RemoteMessage) {
                     handleRPC(message)
                 } else if (message is String) {
@@ -143,7 +143,7 @@ class FcmListenerService : FirebaseMessagingService() {
             override fun onError(mcDException: McDException) {
                 McDLog.warn(mcDException)
                 if (!disposables.isDisposed) {
-                    disposables.dispose()
+                    disposables.clear()
                 }
                 if (message is RemoteMessage) {
                     handleAppMessage(message)
@@ -559,6 +559,10 @@ class FcmListenerService : FirebaseMessagingService() {
         val button2Url = extras.getString("button_two_deeplink")
         val button3Url = extras.getString("button_three_deeplink")
 
+        button1Intent = null
+        button2Intent = null
+        button3Intent = null
+
         // Each button is built only when both its text and its deep link are non-empty. The text
         // is later resolved as a string resource name.
         if(AppCoreUtils.isNotEmpty(button1Text) && AppCoreUtils.isNotEmpty(button1Url)){
@@ -699,13 +703,13 @@ class FcmListenerService : FirebaseMessagingService() {
                     handleAppMessage(message)
                 }
                 if (!disposables.isDisposed)
-                    disposables.dispose()
+                    disposables.clear()
             }
 
             override fun onError(mcDException: McDException) {
                 McDLog.error(TAG, "Error in parseNotification : ", mcDException)
                 if (!disposables.isDisposed)
-                    disposables.dispose()
+                    disposables.clear()
                 handleAppMessage(message)
             }
         }

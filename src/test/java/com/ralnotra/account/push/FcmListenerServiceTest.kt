@@ -74,4 +74,15 @@ class FcmListenerServiceTest {
         assertEquals("Please read our updated terms", shadowOf(second).contentText.toString())
         assertEquals(LegalRoadBlockActivity::class.java, tap(second).javaClass)
     }
+
+    /** Two app pushes carrying a procedure call (capability) reach the same service in turn: both are shown. */
+    @Test
+    fun aSecondCallPushToTheSameServiceIsShownToo() {
+        UserDriver.startHome()
+
+        deliver("capability" to "offers", "notificationTitle" to "New deal", "_msg" to "A deal is waiting", "link" to "rewardsapp://push_notification")
+        shown("New deal")
+        deliver("capability" to "offers", "notificationTitle" to "Another deal", "_msg" to "One more deal", "link" to "rewardsapp://push_notification")
+        assertEquals("One more deal", shadowOf(shown("Another deal")).contentText.toString())
+    }
 }
