@@ -124,15 +124,16 @@ class AccountHelperExtended {
                     s = AppCoreUtils.getTrimmedText(s.toString())
                 }
                 // For input longer than one character, only its last character is checked against
-                // the pattern.
-                if(end > 1){
-                    s = s!![end-1].toString()
+                // the patterns.
+                if(end > 1 && s!!.length > 1){
+                    s = s[minOf(end, s.length) - 1].toString()
                 }
                 val pattern = Pattern.compile("(^(?!\\.)(?!.*\\.\\.)[\\w!#$%&'*+-/=?^_`{|}~]{1,63})+(?:[-^\\w=!#$%&'*+/?^`{|}~]){1,1}@[a-zA-Z0-9]+(?:[_.-][a-zA-Z0-9]+)*\\.[a-zA-Z]{2,64}$")
+                val charPattern = Pattern.compile("[\\w!#$%&'*+,./=?^`{|}~@-]")
 
                 // Returning "" drops the whole input and null keeps it unchanged. A null source is
                 // always kept.
-                if (s != null && !pattern.matcher(s).matches()) {
+                if (s != null && !pattern.matcher(s).matches() && !charPattern.matcher(s).matches()) {
                     return ""
                 }
                 return null
