@@ -399,13 +399,13 @@ open class AccountProfileImplementation : AccountProfileInteractor() {
     }
 
     override fun isNameValid(name: String?): Boolean {
-        // A name counts as valid only when it does not fully match the configured first/last-name
-        // pattern, so the pattern describes names to reject. An empty name with the regex flag off
-        // returns false without the pattern being compiled; with the flag on, the empty name is
-        // still checked against the pattern.
-        return (!TextUtils.isEmpty(name) || BuildAppConfig.isFirstLastNameRegexEnabled()) && !Pattern.compile(BuildAppConfig.getFirstLastNameRegex()).matcher(
+        // A name counts as valid when it is not empty and, with the regex flag on, does not fully
+        // match the configured first/last-name pattern, which describes names to reject. An empty
+        // name returns false without the pattern being compiled, and with the regex flag off the
+        // pattern is not applied.
+        return !TextUtils.isEmpty(name) && (!BuildAppConfig.isFirstLastNameRegexEnabled() || !Pattern.compile(BuildAppConfig.getFirstLastNameRegex()).matcher(
             name
-        ).matches()
+        ).matches())
     }
 
     /**
