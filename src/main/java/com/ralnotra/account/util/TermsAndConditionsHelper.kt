@@ -349,6 +349,8 @@ object TermsAndConditionsHelper {
             )
             setColorSpan(mySpannable, 0, californiaPrivacyPolicy.length)
             spannerBuilder.append(mySpannable)
+            //Remaining string
+            spannerBuilder.append(stringToBeSpanned.substring(endIndex2))
         } catch (exception: Exception) {
             McDLog.e("Exception", "getSpannedString()", exception)
             PerfAnalyticsInteractor.getInstance().reportException(exception, null)
@@ -380,6 +382,8 @@ object TermsAndConditionsHelper {
             )
             setColorSpan(mySpannable, 0, privacyPolicy.length)
             spannerBuilder.append(mySpannable)
+            //Remaining string
+            spannerBuilder.append(stringToBeSpanned.substring(endIndex))
         } catch (exception: Exception) {
             McDLog.e("Exception", "getSpannedString()", exception)
             PerfAnalyticsInteractor.getInstance().reportException(exception, null)
@@ -423,8 +427,12 @@ object TermsAndConditionsHelper {
     fun areNewTermsAndConditionsAvailable(
         tncType: String, policyType: Int): Single<Boolean> {
         return AccountHelperExtended.getPolicyVersion(tncType)
-                .flatMap { onPolicyFetched(it) }
-                .flatMap { onCustomerProfileFetched(it, policyType) }
+                .flatMap { version -> Single.wrap(onPolicyFetched(version)).flatMap { profile ->
+                    synchronized(this) {
+                        mNewTermsAndConditionsVersion = version
+                        onCustomerProfileFetched(profile, policyType)
+                    }
+                } }
     }
 
     /**
@@ -435,8 +443,12 @@ object TermsAndConditionsHelper {
     fun areNewTermsAndConditionsAvailable(
         tncType: String, policyType: Int, checkVersion: Boolean, checkExpired: Boolean): Single<Boolean> {
         return AccountHelperExtended.getPolicyVersion(tncType)
-                .flatMap { onPolicyFetched(it) }
-                .flatMap { onCustomerProfileFetched(it, policyType, checkVersion, checkExpired) }
+                .flatMap { version -> Single.wrap(onPolicyFetched(version)).flatMap { profile ->
+                    synchronized(this) {
+                        mNewTermsAndConditionsVersion = version
+                        onCustomerProfileFetched(profile, policyType, checkVersion, checkExpired)
+                    }
+                } }
     }
 
     /**
