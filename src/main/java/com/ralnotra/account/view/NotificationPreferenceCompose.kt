@@ -147,6 +147,7 @@ internal fun DecoratedButton(viewModel: NotificationPreferenceViewModel, buttonB
     ) {
         // Border line drawn behind the button
         Spacer(modifier = Modifier
+            .fillMaxWidth()
             .height(UIConstants.BorderWidth.borderWidthButton.dp)
             .background(color = buttonBorderColor))
 
