@@ -1,7 +1,7 @@
 package com.ralnotra.account.view
 
 import android.content.res.Resources
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -32,7 +32,7 @@ internal class NotificationPreferenceFragmentUiBody(
     operator fun invoke() {
         Column(modifier = Modifier.background(color = UIConstants.Colors.backgroundColor(resources)), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Scrollable content takes the remaining height above the button.
-            Column(modifier = Modifier.verticalScroll(ScrollState(0)).weight(1f).padding(start = UIConstants.Spacing.contentInsetHorizontal.dp, top = UIConstants.Spacing.contentInsetTop.dp, end = UIConstants.Spacing.contentInsetHorizontal.dp, bottom = UIConstants.Spacing.contentInsetBottom.dp), verticalArrangement = Arrangement.spacedBy(UIConstants.Spacing.content.dp), horizontalAlignment = Alignment.Start) {
+            Column(modifier = Modifier.verticalScroll(rememberScrollState()).weight(1f).padding(start = UIConstants.Spacing.contentInsetHorizontal.dp, top = UIConstants.Spacing.contentInsetTop.dp, end = UIConstants.Spacing.contentInsetHorizontal.dp, bottom = UIConstants.Spacing.contentInsetBottom.dp), verticalArrangement = Arrangement.spacedBy(UIConstants.Spacing.content.dp), horizontalAlignment = Alignment.Start) {
                 NavigationTitle(resources, model.navigationTitle)
                 // Reading showBanner.value here makes the body recompose when the flag flips; the
                 // banner also needs a non-null item.
