@@ -249,9 +249,9 @@ class AccountActivityViewModel : ViewModel() {
             }
         // observeOn(mainThread) makes the observer callbacks run on the main thread, which the
         // .value writes in them require.
-        DataSourceHelper.getAccountProfileInteractor().updateCustomerProfile(customerProfile)
+        disposables.add(DataSourceHelper.getAccountProfileInteractor().updateCustomerProfile(customerProfile)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(subscription)
+            .subscribeWith(subscription))
     }
 
     /**
