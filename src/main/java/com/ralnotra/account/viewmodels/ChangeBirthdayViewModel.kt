@@ -165,10 +165,10 @@ class ChangeBirthdayViewModel : ViewModel() {
         dayList = getPickerRangeValues(ChangeDOBFragment.PickerType.DAY)
         yearList = getPickerRangeValues(ChangeDOBFragment.PickerType.YEAR)
         setCurrentSelectedDate()
-        // The three indexes are joined as text, so day 5, March and year index 10 give "4210", and
-        // an empty profile gives "-1-1-1". Save stays disabled while the selection produces the
-        // same text.
-        previousDateSnapshot = selectedDay.get().toString() + selectedMonth.get().toString() + selectedYear.get()
+        // The three indexes are joined as text with separators, so day 5, March and year index 10
+        // give "4/2/10", and an empty profile gives "-1/-1/-1". Save stays disabled while the
+        // selection produces the same text.
+        previousDateSnapshot = selectedDay.get().toString() + "/" + selectedMonth.get().toString() + "/" + selectedYear.get()
         // This depends on the restored month, so it has to follow setCurrentSelectedDate.
         setBirthdayEditableFields()
     }
@@ -511,7 +511,7 @@ class ChangeBirthdayViewModel : ViewModel() {
      * @return true if nothing new to save is selected
      */
     private fun isSameValueReselected(): Boolean {
-        return (selectedDay.get().toString() + selectedMonth.get().toString() + selectedYear.get().toString()) ==
+        return (selectedDay.get().toString() + "/" + selectedMonth.get().toString() + "/" + selectedYear.get().toString()) ==
                 previousDateSnapshot || checkEmptyValue()
     }
 
