@@ -944,6 +944,9 @@ public final class AccountAPIManager implements AccountRequest {
                 storage.close();
                 storageManager.close();
             }
+        } else {
+            storage.close();
+            storageManager.close();
         }
     }
 
@@ -1061,7 +1064,9 @@ public final class AccountAPIManager implements AccountRequest {
      */
     public static void deleteAllFromStorage() {
         final StorageManager storageManager = AccountManager.getInstance().createStorageManager();
-        storageManager.getStorage().deleteAll();
+        final Storage storage = storageManager.getStorage();
+        storage.deleteAll();
+        storage.close();
         storageManager.close();
     }
 
