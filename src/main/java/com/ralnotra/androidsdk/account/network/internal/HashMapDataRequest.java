@@ -374,9 +374,10 @@ public final class HashMapDataRequest {
                                 paymentCard.setPreferred(paymentCard.getCustomerPaymentMethodId() == info.getCustomerPaymentMethodId() && info.isPreferred());
                             }
                             storageCommon.commit();
-                            storageCommon.close();
                         } catch (Exception e) {
                             McDLog.warn(e);
+                        } finally {
+                            storageCommon.close();
                         }
                         return true;
                     }
@@ -438,9 +439,10 @@ public final class HashMapDataRequest {
                                     = storageCommon.query(PaymentCard.class).equalTo("storedPaymentId", storedPaymentId).findAll();
                             paymentCards.deleteAllFromRealm();
                             storageCommon.commit();
-                            storageCommon.close();
                         } catch (Exception e) {
                             McDLog.warn(e);
+                        } finally {
+                            storageCommon.close();
                         }
                         return true;
                     }
