@@ -136,4 +136,9 @@ public class CartItem implements RootStorage {
                 Objects.equals(customizations, cartItem.customizations) &&
                 Objects.equals(choices, cartItem.choices);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(reference, quantity, ID, customizations, choices);
+    }
 }
