@@ -167,7 +167,7 @@ public abstract class ConfigurationManagerExtended {
      * @throws McDException -11004 when the configuration has none.
      */
     @NonNull
-    public static String getBaseUrl() {
+    public static synchronized String getBaseUrl() {
         String url = baseUrl;
         if (url == null) {
             url = readConfig("baseUrl", String.class);
@@ -183,7 +183,7 @@ public abstract class ConfigurationManagerExtended {
      * @return the endpoints of the modules' requests by name (empty when none are configured).
      */
     @NonNull
-    public static Map<String, EndPointSetting> getEndPoints() {
+    public static synchronized Map<String, EndPointSetting> getEndPoints() {
         Map<String, EndPointSetting> settings = endPoints;
         if (settings == null) {
             final Map<String, EndPointSetting> read = readConfig("endPoints",
