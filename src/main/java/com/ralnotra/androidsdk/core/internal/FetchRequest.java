@@ -254,7 +254,7 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
             // while one is held (a guest sends none).
             final TokenProvider provider = CoreManager.getTokenManager().getTokenProvider();
             final String token = provider == null ? null : provider.getAccessToken();
-            if (token != null && !token.isEmpty() && !headers.containsKey("authorization")) {
+            if (token != null && !token.isEmpty() && !hasHeader(headers, "Authorization")) {
                 headers.put("Authorization", "Bearer " + token);
             }
         }
@@ -272,6 +272,15 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
     @NonNull
     private String sentUrl() {
         return request instanceof MWBaseRequest ? ((MWBaseRequest<?>) request).getQueryUrl() : request.getUrl();
+    }
+
+    private static boolean hasHeader(@NonNull final Map<String, String> headers, @NonNull final String name) {
+        for (final String key : headers.keySet()) {
+            if (name.equalsIgnoreCase(key)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @NonNull

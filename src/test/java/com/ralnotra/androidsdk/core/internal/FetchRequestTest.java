@@ -41,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -128,6 +129,18 @@ public class FetchRequestTest {
                 && received.get(0).endsWith("body={\"reason\":\"late\"}"));
         assertTrue(received.get(1), received.get(1).startsWith("GET /orders/7?reason=late ")
                 && received.get(1).endsWith("body="));
+    }
+
+    @Test
+    public void aRequestsOwnAuthorizationHeaderIsSentInsteadOfTheHeldToken() {
+        CoreManager.getTokenManager().setTokenProvider(new UserToken("tok"));
+        answer = "{\"status\":{\"code\":20000},\"response\":{\"order\":{}}}";
+        final OrderStatusRequest request = new OrderStatusRequest(null, 0, "6");
+        request.authorization = "Basic app";
+
+        fetch(request).blockingGet();
+
+        assertTrue(received.get(0), received.get(0).startsWith("GET /orders/6 auth=Basic app "));
     }
 
     @Test
@@ -241,6 +254,7 @@ public class FetchRequestTest {
         private final long ttl;
         private final String orderId;
         boolean requiresAuth;
+        String authorization;
 
         OrderStatusRequest(@Nullable final String method, final long ttl, @NonNull final String orderId) {
             this.method = method;
@@ -299,6 +313,16 @@ public class FetchRequestTest {
         @Override
         public boolean requiresAuth() {
             return requiresAuth;
+        }
+
+        @NonNull
+        @Override
+        public Map<String, String> getHeaders() {
+            final Map<String, String> headers = super.getHeaders();
+            if (authorization != null) {
+                headers.put("Authorization", authorization);
+            }
+            return headers;
         }
     }
 
