@@ -10,6 +10,7 @@ import com.ralnotra.androidsdk.core.util.McDHelper;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import java.util.List;
 
@@ -47,12 +48,13 @@ public abstract class DataRequest<Cache, Server> extends Single<List<Cache>> {
     @CallSuper
     @Override
     public void subscribeActual(final SingleObserver<? super List<Cache>> observer) {
-        // If buildRequest throws, the observer receives onError directly and nothing is
-        // subscribed, because single stays null.
+        // If buildRequest throws, the observer receives a disposed Disposable and then onError, and
+        // nothing is subscribed, because single stays null.
         Single<List<Cache>> single = null;
         try {
             single = buildRequest();
         } catch (final Exception ex) {
+            observer.onSubscribe(Disposables.disposed());
             observer.onError(ex);
         }
         // Only errors raised by the built request are logged here; an exception from buildRequest
