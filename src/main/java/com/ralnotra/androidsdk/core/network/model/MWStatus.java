@@ -125,9 +125,11 @@ public class MWStatus extends RootObject {
             if (jsonElement.isJsonObject()) {
                 jsonElement = ((JsonObject) jsonElement).get(key);
             } else if (jsonElement.isJsonArray()) {
-                // An index outside the array makes JsonArray.get throw, and that exception is not
-                // caught in this method.
-                jsonElement = ((JsonArray) jsonElement).get(Integer.valueOf(key));
+                // An index outside the array gives an empty object.
+                final JsonArray jsonArray = (JsonArray) jsonElement;
+                final int index = Integer.valueOf(key);
+                if (index < 0 || index >= jsonArray.size()) return MWStatus.getDefault();
+                jsonElement = jsonArray.get(index);
             } else {
                 // no element
                 return MWStatus.getDefault();
