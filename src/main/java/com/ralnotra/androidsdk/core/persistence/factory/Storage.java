@@ -144,11 +144,7 @@ public class Storage implements StorageCommon {
             return;
         }
         if (realm.isInTransaction()) {
-            if (dirty) {
-                realm.cancelTransaction();
-            } else {
-                realm.commitTransaction();
-            }
+            realm.cancelTransaction();
         }
         dirty = false;
         realm.close();
