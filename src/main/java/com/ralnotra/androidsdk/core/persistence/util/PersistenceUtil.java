@@ -294,11 +294,12 @@ public final class PersistenceUtil {
             McDLog.debug("insertDataAsync", "List Items", "Inserted items");
             storage.commit();
             McDLog.debug("insertDataAsync", "List Items", "Closing DB");
-            // The storage is closed only on this success path; the metric is ended after the catch
-            // in either case.
-            storage.close();
         } catch (Exception e) {
             McDLog.error(e);
+        } finally {
+            // The storage is closed on success and on failure; the metric is ended after it in
+            // either case.
+            storage.close();
         }
         TelemetryManager.getInstance().endMetric(timeProfileMetric);
     }
