@@ -201,16 +201,20 @@ public class PlaceOrder extends DataRequest<DeliveryOrder, DeliveryOrder> {
         McDLog.debug("CreateOrder", "composing request.");
         StorageManager sm = OrderingManager.getInstance().getStorageManager();
         Storage ds = sm.getStorage();
-        // Precondition: a cart with status 2 must exist, since copyCartInfo reads from it
-        // directly.
-        BaseCart cart = findCheckoutCart(ds);
-        copyCartInfo(cart);
+        DeliveryRequest deliveryRequest;
+        try {
+            // Precondition: a cart with status 2 must exist, since copyCartInfo reads from it
+            // directly.
+            BaseCart cart = findCheckoutCart(ds);
+            copyCartInfo(cart);
 
-        // The request is built from the cart before the ordering storage it was read from is
-        // closed.
-        DeliveryRequest deliveryRequest = DeliveryRequest.createFrom(cart, address, cacheKey);
-        ds.close();
-        sm.close();
+            // The request is built from the cart before the ordering storage it was read from is
+            // closed.
+            deliveryRequest = DeliveryRequest.createFrom(cart, address, cacheKey);
+        } finally {
+            ds.close();
+            sm.close();
+        }
         Request<DeliveryOrder> request = new PlaceOrderRequest(storeId);
 
         request.setStorage(deliveryRequest);
