@@ -31,8 +31,8 @@ final class ArchiveOffer extends DataRequest<OfferArchive, OfferArchive> {
         return new FetchRequest<>(storageManager, createRequest(), storageKey);
     }
 
-    public final Request<ArchiveOffer> createRequest() {
-        Request<ArchiveOffer> request = new OfferArchiveRequest<>(propositionId);
+    public final Request<OfferArchive> createRequest() {
+        Request<OfferArchive> request = new OfferArchiveRequest<>(propositionId);
         // offerId is optional. When it is null, the request carries only the proposition id.
         if (offerId != null) {
             request.getParams().put("offerId", offerId);
