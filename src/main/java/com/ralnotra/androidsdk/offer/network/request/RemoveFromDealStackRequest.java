@@ -6,6 +6,7 @@ import androidx.annotation.RestrictTo;
 import com.ralnotra.androidsdk.offer.network.model.DealStackDetail;
 
 import java.lang.reflect.Type;
+import java.util.Locale;
 import java.util.Map;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -31,9 +32,9 @@ public final class RemoveFromDealStackRequest<T> extends OfferBaseRequest<T> {
     @NonNull
     @Override
     public String getUrl() {
-        // Unlike the other requests, the id is filled in after buildUrl, using the default locale.
+        // Unlike the other requests, the id is filled in after buildUrl, using the root locale.
         // Any literal % in the built URL is read as a format specifier.
-        return String.format(buildUrl(getEndpoint().getPath()), offerId);
+        return String.format(Locale.ROOT, buildUrl(getEndpoint().getPath()), offerId);
     }
 
     @NonNull
