@@ -51,6 +51,7 @@ import com.ralnotra.androidsdk.order_2_0.util.IdempotencyUtil
 import com.ralnotra.androidsdk.order_2_0.util.OrdersErrorHandler
 import io.reactivex.Single
 import io.reactivex.SingleSource
+import io.realm.RealmList
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
@@ -314,7 +315,7 @@ internal class OrdersAPIHandler : OrdersRequest {
                 cartTotalItem!!.quantity = orderRequestCart.items!![itemIndex].quantity
                 cartTotalItem!!.setReason(getItemReason(itemIndex, cartValidationFailureResult))
                 cartTotalItem!!.setIssue(getItemIssue(itemIndex, cartValidationFailureResult))
-                cartTotal.items!!.add(cartTotalItem!!)
+                (cartTotal.items ?: RealmList<CartTotalizationResultCartTotalItemTotal>().also { cartTotal.items = it }).add(cartTotalItem!!)
             } else {
                 // cartTotal has the item, update its values instead of adding a new one
                 cartTotalItem!!.setReason(getItemReason(itemIndex, cartValidationFailureResult))
@@ -753,7 +754,7 @@ internal class OrdersAPIHandler : OrdersRequest {
                     parent.localizeCartTotal(cartTotalizationResult.cartTotal, locale)
                     parent.cartTotalizationRealmSaver.save(result)
                 }
-                if (result.cartValidationFailureResult != null) {
+                if (result.cartValidationFailureResult != null && result.cartTotal != null) {
                     parent.applyValidationErrors(
                         cartTotalizationResult.cartTotal,
                         cartTotalizationResult.cartValidationFailureResult,
