@@ -18,11 +18,12 @@ abstract class AbstractRealmSaver<T : RootStorage>(@JvmField val itemClass: Clas
         val storage: Storage = storageManager.storage
         return try {
             val items = storage.query(itemClass).findAll()
+            val hadItems = items.isNotEmpty()
             storage.delete(items)
             storage.commit()
             // The result reports whether matching rows were found before the delete and commit
             // above.
-            return items.isNotEmpty()
+            return hadItems
         } finally {
             // Storage is closed before its manager here and in every method below, even when the
             // query or commit throws.
