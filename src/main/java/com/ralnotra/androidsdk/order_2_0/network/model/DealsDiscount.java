@@ -209,6 +209,9 @@ public class DealsDiscount implements RootStorage,
     public HashMap<String, HashMap<String, OrderRequestLocalization>> extractLocalization() {
         HashMap<String, HashMap<String, OrderRequestLocalization>> localization = new HashMap<>();
         try {
+            if (realmGet$localizations() == null) {
+                return localization;
+            }
             JSONObject localizationJSON = new JSONObject(realmGet$localizations());
             Iterator<String> sectionIterator = localizationJSON.keys();
             while (sectionIterator.hasNext()) {
