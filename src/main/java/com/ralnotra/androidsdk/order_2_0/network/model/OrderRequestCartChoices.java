@@ -76,7 +76,18 @@ public class OrderRequestCartChoices implements RootStorage {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(choiceProduct);
+		return realmDictionaryHashCode(choiceProduct);
+	}
+
+	private <T> int realmDictionaryHashCode(RealmDictionary<T> dictionary) {
+		if (dictionary == null) {
+			return 0;
+		}
+		int hash = 0;
+		for (String key : dictionary.keySet()) {
+			hash += Objects.hashCode(key) ^ Objects.hashCode(dictionary.get(key));
+		}
+		return hash;
 	}
 
 	@Override
