@@ -175,7 +175,7 @@ public class OrderRequestCartItem implements RootStorage{
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(reference, quantity, ID, customizations, choices, name);
+		return Objects.hash(reference, ID);
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public class OrderRequestCartItem implements RootStorage{
 		}
 
 		for(String keya: customizations.keySet()) {
-			if (!customizations.get(keya).equals(customizations2.get(keya))) {
+			if (!customizations2.containsKey(keya) || !Objects.equals(customizations.get(keya), customizations2.get(keya))) {
 				return false;
 			}
 		}
