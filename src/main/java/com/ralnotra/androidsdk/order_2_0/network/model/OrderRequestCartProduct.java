@@ -178,7 +178,7 @@ public class OrderRequestCartProduct implements RootStorage {
 			OrderRequestCartProduct cart = choiceProduct.get(k);
 			OrderRequestCartProduct cart2 = choiceProduct2.get(k);
 
-			if (!cart.equals(cart2)) {
+			if (!Objects.equals(cart, cart2)) {
 				return false;
 			}
 		}
