@@ -62,6 +62,7 @@ public final class ProductRequestManager implements ProductRequest {
     public void clearProducts() {
         synchronized (ProductRequestManager.class) {
             products = null;
+            currentStoreId = 0;
         }
     }
 
