@@ -13,6 +13,7 @@ import com.ralnotra.androidsdk.ordering.network.model.catalog.RecipeItem;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 import io.realm.RealmList;
 
 import java.util.List;
@@ -44,6 +45,7 @@ public final class ProductTransformer extends Single<CartProduct> {
      */
     @Override
     public void subscribeActual(SingleObserver<? super CartProduct> observer) {
+        observer.onSubscribe(Disposables.empty());
         try {
             // The elapsed nanoseconds are logged as microseconds, so a 2,500,000 ns conversion is
             // logged as 2500µs.
@@ -146,7 +148,11 @@ public final class ProductTransformer extends Single<CartProduct> {
                 }
                 // The default solution is matched against the ingredients of the choice item's own
                 // product. If nothing matches, the choice is kept with no selection.
-                RecipeItem defaultRecipeItem = findChoiceByCode(defaultSolution, recipeItem.getProduct().getRecipe().getIngredients());
+                Product choiceProduct = recipeItem.getProduct();
+                if (choiceProduct == null || choiceProduct.getRecipe() == null) {
+                    continue;
+                }
+                RecipeItem defaultRecipeItem = findChoiceByCode(defaultSolution, choiceProduct.getRecipe().getIngredients());
                 if (defaultRecipeItem == null) {
                     continue;
                 }
@@ -212,8 +218,10 @@ public final class ProductTransformer extends Single<CartProduct> {
             }
         }
         final List<RecipeItem> sides = product.getRecipe().getExtras();
-        for (final RecipeItem item : sides) {
-            extras.add(fromRecipeItem(item, CartProduct.RecipeType.EXTRAS));
+        if (sides != null) {
+            for (final RecipeItem item : sides) {
+                extras.add(fromRecipeItem(item, CartProduct.RecipeType.EXTRAS));
+            }
         }
         return extras;
     }
@@ -250,8 +258,10 @@ public final class ProductTransformer extends Single<CartProduct> {
         // nested lists.
         if (recipeItem.getProduct() != null) {
             cartProduct.setProduct(recipeItem.getProduct());
-            applyRecipe(recipeItem.getProduct(),
-                    cartProduct, recipeItem.getProduct().getRecipe());
+            if (recipeItem.getProduct().getRecipe() != null) {
+                applyRecipe(recipeItem.getProduct(),
+                        cartProduct, recipeItem.getProduct().getRecipe());
+            }
         } else {
             McDLog.e("ProductTransformer", "Product is null inside recipeItem.");
         }
