@@ -482,25 +482,23 @@ public final class BasketAPIHandler implements BasketRequest {
     private static Single<Cart> validate(final int storeId, final int priceType, final boolean recalculate,
                                          @Nullable final CartDelivery delivery, @Nullable final List<String> productCodes) {
         return McDHelper.switchThreadOnDemand(Single.fromCallable(() -> {
-            final BaseCart cart = readCart();
-            final BaseCart settings = CloneUtil.copy(cart, BaseCart.class);
-            if (storeId > 0) {
-                settings.setStoreId(String.valueOf(storeId));
-            }
-            settings.setPriceType(priceType);
-            if (delivery != null) {
-                settings.setDelivery(delivery);
-            }
-            if (productCodes != null) {
-                final RealmList<CartProduct> kept = new RealmList<>();
-                for (final CartProduct product : cart.getCartProducts()) {
-                    if (productCodes.contains(String.valueOf(product.getProductCode()))) {
-                        kept.add(product);
-                    }
+            synchronized (BasketAPIHandler.class) {
+                final BaseCart cart = readCart();
+                final BaseCart settings = CloneUtil.copy(cart, BaseCart.class);
+                if (storeId > 0) {
+                    settings.setStoreId(String.valueOf(storeId));
                 }
-                settings.setCartProducts(kept);
+                settings.setPriceType(priceType);
+                if (delivery != null) {
+                    settings.setDelivery(delivery);
+                }
+                if (productCodes != null) {
+                    final RealmList<String> options = settings.getOptions() == null ? new RealmList<>() : settings.getOptions();
+                    options.addAll(productCodes);
+                    settings.setOptions(options);
+                }
+                return send(settings, recalculate);
             }
-            return send(settings, recalculate);
         }));
     }
 
