@@ -59,14 +59,15 @@ public final class CatalogInfoUpdater {
         final StorageManager storageManager = OrderingManager.getInstance().getStorageManager();
         final Storage storage = storageManager.getStorage();
         final RestaurantCatalogInfo stored;
+        final RestaurantCatalogInfo info;
         try {
             stored = storage.query(RestaurantCatalogInfo.class).equalTo("restaurantId", restaurantId).findFirst();
+            info = stored == null ? new RestaurantCatalogInfo(restaurantId)
+                    : new RestaurantCatalogInfo(stored);
         } finally {
             storage.close();
             storageManager.close();
         }
-        final RestaurantCatalogInfo info = stored == null ? new RestaurantCatalogInfo(restaurantId)
-                : new RestaurantCatalogInfo(stored);
         info.setDefault(isDefault);
         info.setLastAccessed(new Date());
         info.incrementAccessCount();
