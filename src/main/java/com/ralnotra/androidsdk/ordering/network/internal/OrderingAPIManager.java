@@ -214,6 +214,9 @@ public class OrderingAPIManager implements OrderingRequest {
                                                             String rankedScoreBased, @Nonnull String ordersPerHour) {
         final AtomicReference<TimeProfileMetric> reference = new AtomicReference<>();
         String generatedId = TelemetryManager.getInstance().generateId();
+        reference.set(TelemetryManager.getInstance().startMetric(TAG,
+                "getDecisionYieldInfo", generatedId,
+                "GetDecisionYieldInfo"));
         Single<List<DecisionYieldResponseInfo>> popularStatusSingle = new GetPopularStatus(generatedId, screen,
                 storeId, rankedScoreComposite, rankedScoreBased, ordersPerHour)
                 .doFinally(() -> finishPopularStatusMetric(reference));
