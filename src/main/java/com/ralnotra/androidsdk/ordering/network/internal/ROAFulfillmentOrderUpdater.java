@@ -207,9 +207,14 @@ public final class ROAFulfillmentOrderUpdater extends DataRequest<Order, Order>{
     public void subscribeActual(SingleObserver<? super List<Order>> observer) {
         storageManager = OrderingManager.getInstance().getStorageManager();
         storage = storageManager.getStorage();
-        baseCart = BasketAPIHandler.getCart(storage, 3, this.storeId);
-        if (EmptyChecker.isNotEmpty(baseCart.getCartOffers())) {
-            cartOffers = CloneUtil.createCartOffersFrom(baseCart.getCartOffers());
+        try {
+            baseCart = BasketAPIHandler.getCart(storage, 3, this.storeId);
+            if (EmptyChecker.isNotEmpty(baseCart.getCartOffers())) {
+                cartOffers = CloneUtil.createCartOffersFrom(baseCart.getCartOffers());
+            }
+        } finally {
+            storage.close();
+            storageManager.close();
         }
         super.subscribeActual(observer);
     }
