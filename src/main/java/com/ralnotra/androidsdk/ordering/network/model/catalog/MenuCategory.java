@@ -122,13 +122,13 @@ public class MenuCategory implements RootStorage {
 
     @JsonAdapter(MenuCategoryNameDeserializer.class)
     @SerializedName("Names")
-    private List<MenuCategoryName> categoryNames;
+    private RealmList<MenuCategoryName> categoryNames;
 
     public List<MenuCategoryName> getCategoryNames() {
         return categoryNames;
     }
 
-    public void setCategoryNames(List<MenuCategoryName> categoryNames) {
+    public void setCategoryNames(RealmList<MenuCategoryName> categoryNames) {
         this.categoryNames = categoryNames;
     }
 }
