@@ -63,11 +63,11 @@ public class ProductNameDeserializer implements JsonDeserializer<RealmList<Produ
 
     @Override
     public JsonElement serialize(RealmList<ProductName> model, Type type, JsonSerializationContext context) {
-        // The output shape is {"Names":[<serialized list>]}. The whole serialized list is the
-        // single array element.
+        // The output shape is {"Names":[<serialized elements>]}. The serialized list's elements
+        // are the array's elements, matching the legacy shape read by deserialize.
         JsonElement serialize = context.serialize(model, type);
         JsonArray jsonArray = new JsonArray();
-        jsonArray.add(serialize);
+        jsonArray.addAll(serialize.getAsJsonArray());
         JsonObject jsonObject = new JsonObject();
         jsonObject.add(INNER_KEY, jsonArray);
         return jsonObject;
