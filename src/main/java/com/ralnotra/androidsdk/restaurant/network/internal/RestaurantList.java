@@ -147,9 +147,9 @@ import java.util.Map;
     }
 
     public final boolean loadFromCache(@NonNull final RealmList<Restaurant> tempItems) {
-        // Without maxDistance the cache is skipped and false is returned.
+        // Without maxDistance the cache is skipped and whether the list is empty is returned.
         if (maxDistance == null) {
-            return false;
+            return tempItems.isEmpty();
         }
         StorageManager manager = RestaurantManager.getInstance().getStorageManager();
         Storage storage = manager.getStorage();
