@@ -126,20 +126,23 @@ import java.util.Map;
         }
         StorageManager manager = RestaurantManager.getInstance().getStorageManager();
         Storage storage = manager.getStorage();
-        Iterable<RequestMapperRestaurant> results = PersistenceUtil.getDetachedResultWithoutCloseQry(
-                storage, buildGeoQuery(storage));
-        for (RequestMapperRestaurant item : results) {
-            // Age is counted from the entry's stored ttl date. An entry is used while fewer than
-            // getGeoDistanceTtl() milliseconds have passed since then.
-            final long cacheAge = System.currentTimeMillis() - item.getTtl().getTime();
-            if (cacheAge < getGeoDistanceTtl()) {
-                // Each young enough entry replaces the list, so the last one wins.
-                tempItems.clear();
-                tempItems.addAll(item.getCachedResponse());
+        try {
+            Iterable<RequestMapperRestaurant> results = PersistenceUtil.getDetachedResultWithoutCloseQry(
+                    storage, buildGeoQuery(storage));
+            for (RequestMapperRestaurant item : results) {
+                // Age is counted from the entry's stored ttl date. An entry is used while fewer than
+                // getGeoDistanceTtl() milliseconds have passed since then.
+                final long cacheAge = System.currentTimeMillis() - item.getTtl().getTime();
+                if (cacheAge < getGeoDistanceTtl()) {
+                    // Each young enough entry replaces the list, so the last one wins.
+                    tempItems.clear();
+                    tempItems.addAll(item.getCachedResponse());
+                }
             }
+        } finally {
+            storage.close();
+            manager.close();
         }
-        storage.close();
-        manager.close();
         return tempItems.isEmpty();
     }
 
