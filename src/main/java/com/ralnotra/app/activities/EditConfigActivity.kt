@@ -60,11 +60,13 @@ class EditConfigActivity : McDBaseActivity() {
         val configuration = Configuration()
         configuration.name = "serverConfig"
         configuration.config = McDUtils.getGson().toJson(currentConfig)
-        // A failed save is only logged, and commit and close still run.
+        // A failed save is logged, the storage is closed without commit and the error is passed on.
         try {
             storage.save(configuration)
         } catch (ex: Exception) {
             McDLog.w(ex)
+            storageManager.close()
+            throw ex
         }
         storage.commit()
         storageManager.close()
@@ -138,14 +140,14 @@ class EditConfigActivity : McDBaseActivity() {
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                if (!mSearchConfig.text.toString().equals("")) {
+            }
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                if (!s.toString().equals("")) {
                     clearSearchButton.visibility = View.VISIBLE
                 } else {
                     clearSearchButton.visibility = View.GONE
                 }
-            }
-
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
         })
     }
@@ -186,7 +188,14 @@ class EditConfigActivity : McDBaseActivity() {
         }
         // The edited map is persisted before the server config is refreshed. The popup asks for a
         // restart because the changes take effect after the app is reopened.
-        insertDataToRealmDB(currentConfig)
+        try {
+            insertDataToRealmDB(currentConfig)
+        } catch (ex: Exception) {
+            AlertDialog.Builder(this)
+                    .setPositiveButton(resources.getString(R.string.ok)) { dialogInterface, i -> dialogInterface.cancel() }
+                    .setTitle("Error").setMessage("The changes could not be saved").setCancelable(false).show()
+            return
+        }
         updateServerConfig()
         showSuccessPopup()
     }
@@ -196,8 +205,7 @@ class EditConfigActivity : McDBaseActivity() {
         var i = index
         subMap.entries.forEach {
             if (it.value is Map<*, *> && stringField[i] != null && it.key == stringField[i]) {
-                i++
-                updateUserSelectedConfig(i, currentConfig, it.value as MutableMap<String, Any?>, stringField, entryConfig)
+                updateUserSelectedConfig(i + 1, currentConfig, it.value as MutableMap<String, Any?>, stringField, entryConfig)
             } else if (stringField[i] != null && it.key == stringField[i]) {
                 subMap[it.key] = entryConfig.value
             }
@@ -210,14 +218,14 @@ class EditConfigActivity : McDBaseActivity() {
         val configMap : MutableMap<String, Any?> = mutableMapOf()
         subMap.entries.forEach {
             if (it.value is Map<*, *>) {
-                configMap.putAll(flatten(it.key, it.value as MutableMap<String, Any?>))
+                configMap.putAll(flatten(rootKey + "." + it.key, it.value as MutableMap<String, Any?>))
             } else if (it.value != null && (it.value == true || it.value == false)) {
                 // At the top level the argument equals the stored root, so only one prefix is
-                // added. Deeper maps get both the root and their own key.
+                // added. Deeper maps receive their full dotted path as the argument.
                 if (EditConfigActivity.rootKey == rootKey) {
                     configMap[rootKey + "." + it.key] = it.value
                 } else {
-                    configMap[EditConfigActivity.rootKey + "." + rootKey + "." + it.key] = it.value
+                    configMap[rootKey + "." + it.key] = it.value
                 }
             }
         }
