@@ -184,7 +184,7 @@ abstract class AETBaseActivity : McDBaseActivity(), DLCHandlerService.DLCListene
                 e.localizedMessage
                 imageUrl = ""
             }
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUrl))
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUrl ?: ""))
         }
         val url = AETStringFormatter.checkStringsJSON(shareSheetData.url, stringsJson)
         val message = AETStringFormatter.checkStringsJSON(shareSheetData.message, stringsJson)
