@@ -32,13 +32,13 @@ class AETCalendarTest {
 
     private fun label(text: String) = """[{"text":"$text"}]"""
 
-    private fun writeCalendar(date: String) {
+    private fun writeCalendar(date: String, button: String = ""","button":{"label":${label("Play")},"target":"mcdmobileapp://deals"}""") {
         val (year, month) = date.split("-").let { it[0].toInt() to it[1].toInt() }
         val assets = File(DLCHandlerService.buildPathToAssets(campaign))
         assets.mkdirs()
         File(assets, "calendar.json").writeText(
             """{"month":$month,"year":$year,"schedule":[{"date":"$date","primaryLabel":${label("Day of pancakes")},
-               "secondaryLabel":${label("Free syrup today")},"button":{"label":${label("Play")},"target":"mcdmobileapp://deals"}}]}"""
+               "secondaryLabel":${label("Free syrup today")}$button}]}"""
         )
     }
 
@@ -72,6 +72,22 @@ class AETCalendarTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(DeepLinkRouter::class.java.name, next.component?.className)
         assertEquals("mcdmobileapp://deals", next.dataString)
+    }
+
+    private fun todaysCell(activity: AETCalendarActivity): TextView {
+        val grid = activity.findViewById<GridView>(R.id.calendar_grid_view)
+        val position = (0 until grid.adapter.count).first { grid.adapter.getItem(it) == CoreDateUtil.getCurrentDate().substring(8).toInt() }
+        grid.smoothScrollToPosition(position)
+        UserDriver.idle()
+        return grid.getChildAt(position - grid.firstVisiblePosition) as TextView
+    }
+
+    @Test
+    fun todaysEventWithoutAButtonStillOpensFromItsCell() {
+        writeCalendar(CoreDateUtil.getCurrentDate(), button = "")
+        val activity = open()
+        UserDriver.tap(todaysCell(activity))
+        assertEquals(DeepLinkRouter::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

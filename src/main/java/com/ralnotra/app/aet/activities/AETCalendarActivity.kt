@@ -364,7 +364,7 @@ class AETCalendarActivity : AETBaseActivity(), CalendarAdapter.CalendarListener 
             for (event in calendarResponse!!.schedule) {
                 // The first event whose date matches today, ignoring case, supplies the target.
                 if ((currentDate)?.equals(event.date, ignoreCase = true)!!) {
-                    target = event.button.desiredTarget
+                    target = event.button?.desiredTarget ?: ""
                     break
                 }
             }
