@@ -47,6 +47,7 @@ class AETPhotoShareActivity : AETBaseActivity(), PhotoShareCameraRollAdapter.Cam
     private var picture: Bitmap? = null
     private var savedFile: File? = null
     private var hashtagShown = false
+    private var selectedBorder: ImageView? = null
     private var shareHashtagOption: String? = null
 
     private val shutterCallback = ShutterTelemetryCallback(this)
@@ -122,6 +123,7 @@ class AETPhotoShareActivity : AETBaseActivity(), PhotoShareCameraRollAdapter.Cam
 
     private fun releaseCamera() {
         cameraReady = false
+        takingPicture = false
         camera?.stopPreview()
         camera?.release()
         camera = null
@@ -134,7 +136,9 @@ class AETPhotoShareActivity : AETBaseActivity(), PhotoShareCameraRollAdapter.Cam
     }
 
     override fun onCameraRollItemClicked(url: String, position: Int, border: ImageView) {
-        selectedIndex = position
+        selectedBorder?.visibility = View.GONE
+        selectedBorder = border
+        setSelectedIndex(this, position)
         border.visibility = View.VISIBLE
     }
 
