@@ -373,7 +373,7 @@ class AETPollActivity : AETBaseActivity(), AETEndScreenFragment.EndScreenListene
                     response3Container!!.visibility = View.VISIBLE
                 }
             }else{
-                noContentError!!.visibility = View.GONE
+                noContentError!!.visibility = View.VISIBLE
             }
         }else{
             // An empty poll model triggers an asset download, unless dlcComplete has already run.
@@ -661,6 +661,8 @@ class AETPollActivity : AETBaseActivity(), AETEndScreenFragment.EndScreenListene
             questionLabel!!.visibility = View.GONE
             transitionLabel!!.visibility = View.VISIBLE
             question.setTarget(transitionLabel)
+
+            handleResultLabels()
 
             if(analyticsReporter != null){
                 if(winner){
