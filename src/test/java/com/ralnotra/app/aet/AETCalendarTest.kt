@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.Locale
 
 /**
  * The AET calendar (its campaign's downloaded calendar.json): today's event gives the heading,
@@ -88,6 +89,18 @@ class AETCalendarTest {
         val activity = open()
         UserDriver.tap(todaysCell(activity))
         assertEquals(DeepLinkRouter::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun withAnArabicDeviceLocaleTodaysCellStillShowsItsButton() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar"))
+        try {
+            writeCalendar(CoreDateUtil.getCurrentDate())
+            assertEquals("Play", todaysCell(open()).text.toString())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

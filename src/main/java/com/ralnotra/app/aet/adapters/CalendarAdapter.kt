@@ -10,6 +10,7 @@ import com.ralnotra.app.aet.models.CalendarEventModel
 import com.ralnotra.app.aet.models.CalendarResponseModel
 import com.ralnotra.mcdcoreapp.aet.util.CoreDateUtil
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * The days of the calendar campaign's month in a grid, blank cells before the first day so that
@@ -59,7 +60,7 @@ class CalendarAdapter(
     /** The event of the day, if the campaign has one. */
     fun eventOf(day: Int): CalendarEventModel? = calendar?.schedule?.firstOrNull { it.date == dateOf(day) }
 
-    private fun dateOf(day: Int): String = String.format("%04d-%02d-%02d", year, month, day)
+    private fun dateOf(day: Int): String = String.format(Locale.US, "%04d-%02d-%02d", year, month, day)
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val cell = convertView as? TextView ?: TextView(context).also { it.gravity = Gravity.CENTER }
