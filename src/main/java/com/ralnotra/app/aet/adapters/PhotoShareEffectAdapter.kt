@@ -88,7 +88,7 @@ class PhotoShareEffectAdapter(private var uris: ArrayList<Uri>, uriEffects: Arra
         selectedPosition = holder.bindingAdapterPosition
         // A full rebind makes the previously selected item switch back to its off-image.
         notifyDataSetChanged()
-        clickListener.onEffectSelected(holder.bindingAdapterPosition)
+        clickListener.onEffectSelected(selectedPosition)
     }
 
     //ViewHolder class that references the imageViews
