@@ -167,7 +167,7 @@ class AETPhotoShareActivity : AETBaseActivity(), PhotoShareCameraRollAdapter.Cam
         val bitmap = picture ?: return null
         val folder = File(assetsPath, PHOTOS_FOLDER)
         AETPhotoShareHelper.saveImageToDisc(bitmap, false, folder.path, this)
-        savedFile = folder.listFiles()?.maxByOrNull { it.lastModified() }
+        savedFile = AETPhotoShareHelper.currentPhotoPath?.path?.let { File(it) }
         return savedFile
     }
 

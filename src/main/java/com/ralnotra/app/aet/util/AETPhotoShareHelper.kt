@@ -9,6 +9,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.util.Log
 
 import androidx.core.content.ContextCompat
 
@@ -107,8 +108,13 @@ object AETPhotoShareHelper {
             // PNG is lossless, so the quality value of 100 has no effect on the output.
             b.compress(Bitmap.CompressFormat.PNG, 100, out)
             out.close()
+            MediaScannerConnection.scanFile(context, arrayOf(newFile.toString()), null) { path, uri ->
+                StringBuilder().append("Scanned ").append(path).append(":")
+                StringBuilder().append("-> uri=").append(uri)
+            }
         } catch (e: IOException) {
-            StringBuilder().append("saveImageToDisc: ").append(e.toString())
+            currentPhotoPath = null
+            Log.e("AETPhotoShareHelper", "saveImageToDisc: $e", e)
         }
     }
 
@@ -142,10 +148,6 @@ object AETPhotoShareHelper {
         newFile = File(whichDirectory, sdf.format(Date()))
         // This records the most recently created file location, set before any bytes are written.
         currentPhotoPath = Uri.fromFile(newFile)
-        MediaScannerConnection.scanFile(context, arrayOf(newFile.toString()), null) { path, uri ->
-            StringBuilder().append("Scanned ").append(path).append(":")
-            StringBuilder().append("-> uri=").append(uri)
-        }
         StringBuilder().append("createFile: ").append(newFile.exists())
         return newFile
     }
