@@ -16,6 +16,10 @@ public final class IdentityApi {
     public void addIdentityStateListener(IdentityStateListener listener) {
     }
 
+    /** No listener is kept, so there is none to remove. */
+    public void removeIdentityStateListener(IdentityStateListener listener) {
+    }
+
     /** There is no identity server: the returned task never completes. */
     public BaseIdentityTask login(IdentityApiRequest request) {
         return new BaseIdentityTask();

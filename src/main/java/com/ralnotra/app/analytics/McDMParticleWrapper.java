@@ -24,6 +24,7 @@ import com.mparticle.identity.BaseIdentityTask;
 import com.mparticle.identity.IdentityApiRequest;
 import com.mparticle.identity.IdentityApiResult;
 import com.mparticle.identity.IdentityHttpResponse;
+import com.mparticle.identity.IdentityStateListener;
 import com.mparticle.identity.MParticleUser;
 import com.mparticle.internal.Logger;
 import com.mparticle.networking.NetworkOptions;
@@ -288,8 +289,13 @@ public class McDMParticleWrapper implements McDDataLayerManager.DataLayerListene
             if(user != null) {
                 setUserAttributes(hashedEmail, zipCode, authStatus, dcsId, user);
             } else {
-                MParticle.getInstance().Identity().addIdentityStateListener((prevUser, newUser) ->
-                        onIdentityStateChanged(dcsId, hashedEmail, zipCode, authStatus, prevUser, newUser));
+                MParticle.getInstance().Identity().addIdentityStateListener(new IdentityStateListener() {
+                    @Override
+                    public void onUserIdentified(MParticleUser newUser, MParticleUser prevUser) {
+                        MParticle.getInstance().Identity().removeIdentityStateListener(this);
+                        onIdentityStateChanged(dcsId, hashedEmail, zipCode, authStatus, prevUser, newUser);
+                    }
+                });
             }
         }
     }
@@ -383,7 +389,6 @@ public class McDMParticleWrapper implements McDDataLayerManager.DataLayerListene
                 .networkOptions(NetworkOptions.builder().build())
                 .environment(MParticle.Environment.Production)
                 .dataplan("dolphin", null);
-        MParticleOptions mParticleOptions = mParticleOptionsBuilder.build();
 
         // When logged in with a cached profile, its hashed DCS id becomes the startup identity.
         if (SDKManager.isUserLoggedIn()) {
@@ -395,13 +400,14 @@ public class McDMParticleWrapper implements McDDataLayerManager.DataLayerListene
 
         IdentityApiRequest.Builder identityApiRequest = IdentityApiRequest.withEmptyUser();
 
-        // The identify request is set on the builder after the options have been built.
+        // The identify request is set on the builder before the options are built.
         mParticleOptionsBuilder.identify(
                 !AppCoreUtils.isEmpty(hashedDcsId) ?
                         identityApiRequest.userIdentity(MParticle.IdentityType.Other, hashedDcsId).build()
                         :
                         identityApiRequest.build());
 
+        MParticleOptions mParticleOptions = mParticleOptionsBuilder.build();
         MParticle.start(mParticleOptions);
 
         final HashMap<String, String> integrationAttributes = new HashMap<>();
@@ -472,14 +478,15 @@ public class McDMParticleWrapper implements McDDataLayerManager.DataLayerListene
             final CustomerProfile profileModel = accountProfileInteractor.getProfile();
             if (profileModel != null) {
                 String email = extractEmail(profileModel);
+                String hashedEmail = AppCoreUtils.isEmpty(email) ? "" : AppCoreUtils.sha256(email);
                 String postalCode = extractZipCode(profileModel);
 
                 if (AppConfigurationManager.getInstance().getBooleanForKey("salesforce.enabled")) {
                     // With "salesforce.enabled", the id comes from filterEcpId.
-                    setUserAttributes(AppCoreUtils.sha256(email), postalCode, "Signed-In", AppCoreUtilsExtended.filterEcpId(profileModel), user);
+                    setUserAttributes(hashedEmail, postalCode, "Signed-In", AppCoreUtilsExtended.filterEcpId(profileModel), user);
                 } else {
-                    // String.valueOf turns a null hashed DCS id into the text "null".
-                    setUserAttributes(AppCoreUtils.sha256(email), postalCode, "Signed-In", String.valueOf(profileModel.getHashedDcsId()), user);
+                    // A null hashed DCS id is sent as an empty string.
+                    setUserAttributes(hashedEmail, postalCode, "Signed-In", profileModel.getHashedDcsId(), user);
                 }
             }
         }
