@@ -193,9 +193,8 @@ public class McDTagManagerWrapper implements IMcDAnalytics {
 
         // Stays an empty map if the asset cannot be read.
         Map mappedDataLayerEvents = new LinkedHashMap<>();
-        try {
-            InputStream inputStream = context.getAssets().open("DLAEvents.json");
-            InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+        try (InputStream inputStream = context.getAssets().open("DLAEvents.json");
+             InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8)) {
             Gson gson = new Gson();
             mappedDataLayerEvents = GsonInstrumentation.fromJson(gson, reader, Map.class);
         } catch (IOException ioException) {
