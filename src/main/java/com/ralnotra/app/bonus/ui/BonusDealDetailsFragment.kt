@@ -142,7 +142,8 @@ class BonusDealDetailsFragment : McDBaseFragment(), BonusDealOrderBehavior.Bonus
         couponDescription?.text = description ?: extraData?.copy ?: ""
         couponDisclaimer?.text = disclaimer ?: extraData?.disclaimer
         couponValidity?.text = getString(R.string.bonus_valid_from_to,
-            validDateDisplayFormat.format(coupon.validFrom), validDateDisplayFormat.format(coupon.validUntil))
+            coupon.validFrom?.let { validDateDisplayFormat.format(it) } ?: "",
+            coupon.validUntil?.let { validDateDisplayFormat.format(it) } ?: "")
     }
 
     override fun handleOrderDeeplink(deeplink: String) {
