@@ -102,7 +102,7 @@ class BonusDealDetailsPagerAdapter(private val orderBehavior: BonusDealOrderBeha
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        val view = container.findViewWithTag<View>(coupons[position].id)
+        val view = container.findViewWithTag<View>(`object`)
         if (view != null) {
             // This clears any pending image load before the view leaves the container.
             Glide.with(view)
