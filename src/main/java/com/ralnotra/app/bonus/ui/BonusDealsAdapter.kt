@@ -41,6 +41,7 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
     private var itemDecoration: BonusDividerDecoration? = null
     private var onItemClickListener: OnItemClickListener? = null
     private var onHeaderClickListener: OnHeaderClickListener? = null
+    private var nextHeaderId = 0L
 
     interface OnItemClickListener {
         fun onItemClicked(coupon: CouponModel)
@@ -130,6 +131,7 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
                 iterator.remove()
             }
         }
+        spanSizeLookup.invalidateSpanIndexCache()
         if (itemDecoration != null) {
             itemDecoration!!.invalidateDetailsIndicatorPosition()
         }
@@ -411,12 +413,14 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
     inner class HeaderViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.bonus_coupon_list_header, parent, false))
 
     inner class HeaderItem internal constructor(var gridItem: CustomGridItem) : ListItem {
+        private val headerId = Long.MIN_VALUE + nextHeaderId++
+
         override fun getViewType(): Int {
             return 0
         }
 
         override fun getItemId(): Long {
-            return 0
+            return headerId
         }
     }
 
@@ -426,9 +430,9 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
         }
 
         override fun getItemId(): Long {
-            // Negating the coupon id gives the details row a stable id different from its coupon's
-            // own id for any nonzero id.
-            return -couponModel.id
+            // Negating the coupon id and subtracting one gives the details row a stable id different
+            // from its coupon's own id for any non-negative id.
+            return -couponModel.id - 1
         }
     }
 
