@@ -96,7 +96,7 @@ internal class BonusDividerDecoration(context: Context) : RecyclerView.ItemDecor
             val left = child.left + translationX - params.leftMargin - insets
             val right = child.right + translationX + params.rightMargin + insets
             val top = child.bottom + translationY + params.bottomMargin + insets
-            val bottom = top + translationY + mDivider!!.intrinsicHeight
+            val bottom = top + mDivider!!.intrinsicHeight
             mDivider!!.setBounds(left, top, right, bottom)
             mDivider!!.draw(canvas)
         }
@@ -111,7 +111,7 @@ internal class BonusDividerDecoration(context: Context) : RecyclerView.ItemDecor
             val translationX = child.translationX.toInt()
             val translationY = child.translationY.toInt()
             val left = child.right + translationX + params.rightMargin + insets
-            val right = left + translationX + mDivider!!.intrinsicWidth
+            val right = left + mDivider!!.intrinsicWidth
             val top = child.top + translationY - params.topMargin - insets
             val bottom = child.bottom + translationY + params.bottomMargin + insets
             mDivider!!.setBounds(left, top, right, bottom)
