@@ -25,8 +25,8 @@ class WrapContentViewPager : ViewPager {
     }
 
     private fun getViewForPosition(position: Int): View? {
-        val adapter = getAdapter() as BonusDealDetailsPagerAdapter?
-        val obj = adapter!!.getObject(position)
+        val adapter = getAdapter() as BonusDealDetailsPagerAdapter? ?: return null
+        val obj = adapter.getObject(position)
         if (obj != null) {
             for (childIndex in 0 until getChildCount()) {
                 val child = getChildAt(childIndex)
