@@ -74,16 +74,23 @@ public class CampaignContentUtil private constructor() {
             }
             var bitmap: Bitmap? = null
             val metaRetriever = MediaMetadataRetriever()
-            metaRetriever.setDataSource(request.url, request.headers)
-            var height = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-            var width = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-            if (request.isGetFrame) {
-                bitmap = metaRetriever.frameAtTime
-            }
+            var height: String? = null
+            var width: String? = null
             try {
-                metaRetriever.release()
-            } catch (e: IOException) {
-                e.printStackTrace()
+                metaRetriever.setDataSource(request.url, request.headers)
+                height = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                width = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                if (request.isGetFrame) {
+                    bitmap = metaRetriever.frameAtTime
+                }
+            } catch (e: RuntimeException) {
+                PerfAnalyticsInteractor.getInstance().recordError(e, null)
+            } finally {
+                try {
+                    metaRetriever.release()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
             val mediaInfo = MediaInfo()
             // If metadata is missing, the size stays 0x0. If width fails to parse after height was
