@@ -52,6 +52,7 @@ class CampaignInfoViewModel : ViewModel() {
 
 
     fun getValue(url: String, key: String, dateFrom: String?, dateTo: String?) {
+        infoDisposable?.dispose()
         loading.value = true
         instantiateService()
         // The request runs on the IO scheduler, and results come back on the main thread because
