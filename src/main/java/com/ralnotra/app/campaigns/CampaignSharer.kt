@@ -131,6 +131,10 @@ class CampaignSharer(private val activity: Activity, private val shareCallback: 
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        imageTarget!!.startShare()
+                    }
                 })
     }
 
