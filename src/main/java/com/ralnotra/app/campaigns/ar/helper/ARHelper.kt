@@ -133,7 +133,7 @@ class ARHelper {
             listener: ThreeDObjectListener
         ) {
             Texture.builder().setSource(context, res)
-                .build().thenAccept {
+                .build().thenCompose {
                     MaterialFactory.makeOpaqueWithTexture(context, it).thenAccept { material ->
                         if (applyAnimation) {
                             addTexturedNodeWithAimation(arFragment, anchor, model, material, listener)
