@@ -117,7 +117,9 @@ class CameraDelegate(private var fragment: Fragment) {
                 previewCanvas.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // The parent is expected to have a size by now; if a side is still zero this
                 // throws.
-                val selectedSizeAgain = findBestPreviewSize(previewCanvas.parent as FrameLayout, cameraData!!, cameraToScreenOrientation)!!
+                // The camera may have been released by onPause before this layout pass.
+                val currentCameraData = cameraData ?: return
+                val selectedSizeAgain = findBestPreviewSize(previewCanvas.parent as FrameLayout, currentCameraData, cameraToScreenOrientation)!!
                 setCanvasLayoutParams(selectedSizeAgain)
                 notifyCanvasListenerOnceItIsReady(selectedSizeAgain, canvasListener)
             }
