@@ -119,8 +119,7 @@ object CameraUtil {
                         // filesDir and getPicture finds it when the title is
                         // "tmp_picture_campaign".
                         val fileOutputStream = context.openFileOutput(savedPicturesTitle + JPEG_SUFFIX, Context.MODE_PRIVATE)
-                        fileOutputStream.write(bytes)
-                        fileOutputStream.close()
+                        fileOutputStream.use { it.write(bytes) }
                         listener.done(true)
                     } catch (fileNotFound: FileNotFoundException) {
                         McDLog.b("File not found: ${fileNotFound.message}")
