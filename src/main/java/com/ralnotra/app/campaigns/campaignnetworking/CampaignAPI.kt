@@ -128,7 +128,7 @@ class CampaignAPI : ICampaignAPI {
         return mCampaignService.uploadParticipationForm(url, partMap(attributes), getMultipartBody(file))
                 .subscribeOn(Schedulers.io())
                 .flatMap { response ->
-                    if (response != null && response.errorMessage != null) {
+                    if (response?.errorMessage?.contains(TOKEN_ERROR) == true) {
                         profileUpdate()
                         return@flatMap mCampaignService.uploadParticipationForm(url, partMap(attributes), getMultipartBody(file))
                     } else {
@@ -269,6 +269,7 @@ class CampaignAPI : ICampaignAPI {
                 .flatMap { response ->
                     if (isTokenError(response.body())) {
                         profileUpdate()
+                        params[KEY_TOKEN] = LoggedInUserRequest.token
                         return@flatMap mCampaignService.getUserState(url, params)
                     } else {
                         return@flatMap Single.just(response)
@@ -297,6 +298,7 @@ class CampaignAPI : ICampaignAPI {
                 .flatMap { response ->
                     if (isTokenError(response)) {
                         profileUpdate()
+                        formFieldsMap[KEY_TOKEN] = LoggedInUserRequest.token
                         return@flatMap mCampaignService.uploadPayout(url, formFieldsMap)
                     } else {
                         return@flatMap Single.just(response)
@@ -424,12 +426,14 @@ class CampaignAPI : ICampaignAPI {
         partMap[KEY_TOKEN] = getStringField(LoggedInUserRequest.token)
         partMap[KEY_DEVICE_ID] = getStringField(LoggedInUserRequest.deviceId)
         for ((key, value) in map) {
-            // Only the first element of a list is sent, and an empty list throws
-            // IndexOutOfBoundsException. Null values are skipped. Example: {"size": ["M", "L"],
+            // Only the first element of a list is sent, and an empty list is
+            // skipped. Null values are skipped. Example: {"size": ["M", "L"],
             // "note": null} sends only size=M.
             if(value is List<*>) {
                 val list = value
-                partMap[key] = getStringField(list[0].toString())
+                if (list.isNotEmpty()) {
+                    partMap[key] = getStringField(list[0].toString())
+                }
             }else if(value != null) {
                 partMap[key] = getStringField(value.toString())
             }
