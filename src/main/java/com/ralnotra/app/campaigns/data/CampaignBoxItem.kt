@@ -67,7 +67,7 @@ open class CampaignBoxItem : CampaignPageItemContainer, CampaignPageItemContaine
         val cornerRadius = resources.getDimension(R.dimen.campaign_box_corner_radius)
         val shadowRadius = resources.getDimension(R.dimen.campaign_box_shadow_radius)
         val shadowColor = resources.getColor(R.color.campaign_box_shadow)
-        val cornerRadiusPixels = AppCoreUtilsExtended.dPToPixels(cornerRadius).toFloat()
+        val cornerRadiusPixels = cornerRadius
 
         // RoundRectShape takes eight radii, an x/y pair for each of the four corners, so all
         // corners match.
@@ -77,7 +77,7 @@ open class CampaignBoxItem : CampaignPageItemContainer, CampaignPageItemContaine
         val paint = boxDrawable!!.paint
         paint.color = Color.WHITE
         // Zero x and y offsets spread the shadow evenly on every side.
-        paint.setShadowLayer(AppCoreUtilsExtended.dPToPixels(shadowRadius).toFloat(), 0.0f, 0.0f, shadowColor)
+        paint.setShadowLayer(shadowRadius, 0.0f, 0.0f, shadowColor)
     }
 
     fun cloneItem(): CampaignBoxItem {
