@@ -183,7 +183,7 @@ class CampaignData : Serializable, CampaignCriteria.Criteriazable, ReferencePost
     private fun setOverlayBackgroundMode(map: HashMap<String, CampaignOverlay>) {
         for (overlay: CampaignOverlay in map.values) {
             if (overlay.backgroundMode != null) {
-                return  // we're done already
+                continue  // this overlay has one already
             }
             // no backgroundMode? default to light
             overlay.backgroundMode = CampaignStyle.Mode.light
