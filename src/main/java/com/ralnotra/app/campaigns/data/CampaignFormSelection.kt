@@ -12,7 +12,7 @@ open class CampaignFormSelection: CampaignFormItem<List<String?>>(CampaignPageIt
     }
 
     @JvmField
-    var options: MutableList<CampaignFormSelectionOption> = Collections.emptyList()
+    var options: MutableList<CampaignFormSelectionOption> = ArrayList()
 
     @Transient
     private var selections: MutableList<CampaignFormSelectionOption> = ArrayList()
@@ -160,6 +160,11 @@ open class CampaignFormSelection: CampaignFormItem<List<String?>>(CampaignPageIt
                     selections.add(option)
                 }
             }
+            // refresh option states to match the restored selections
+            for (opt in options) {
+                opt.isSelected = selections.contains(opt)
+                opt.isEnabled = !(maxItems > 1 && selections.size == maxItems && !opt.isSelected)
+            }
         }
     }
 
@@ -193,7 +198,7 @@ open class CampaignFormSelection: CampaignFormItem<List<String?>>(CampaignPageIt
      */
     override fun setShowErrors(showErrors: Boolean) {
         // check to see if it meets all the requirements
-        if(showErrors && (required || selections.size < minItems)) {
+        if(showErrors && required && selections.size < minItems) {
             // select the most correct error message to display
             if(minItems == 1) {
                 // if the min. items is one, then say the option is required
