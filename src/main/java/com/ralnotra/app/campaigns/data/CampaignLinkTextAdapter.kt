@@ -38,7 +38,9 @@ class CampaignLinkTextAdapter : JsonDeserializer<CampaignLinkText> {
 
             // Runs after both branches, so a top-level title replaces any title from a nested text
             // object.
-            linkText.text.title = gson.fromJson(jsonObject["title"], String::class.java)
+            if (jsonObject.has("title")) {
+                linkText.text.title = gson.fromJson(jsonObject["title"], String::class.java)
+            }
 
             val style = gson.fromJson(jsonObject["style"], CampaignLinkText.Style::class.java)
             // A missing style leaves the default style in place.

@@ -62,7 +62,7 @@ import java.net.InetSocketAddress
 
 /**
  * Row kinds of a campaign page, each page opened from the app's start by the home's campaign tab
- * (named, with its link, by the downloaded campaign update): a FAQ list shows its questions with their answers closed, and a
+ * (named, with its link, by the downloaded campaign update): a FAQ list shows its questions (also those written inside their text) with their answers closed, and a
  * tap on a question's arrow opens its answer and closes the one open before; an image grid shows
  * two images a row, an odd last one across the row, and the winners' navigation shows only the
  * pages it names. A button's overlay link opens the campaign's overlay. A campaign form (verification) sent signed out opens sign-in and sends nothing. A raffle
@@ -137,6 +137,20 @@ class CampaignRowKindsTest {
 
         UserDriver.tap(faq.getChildAt(1).findViewById(R.id.campaign_list_icon))
         assertEquals(listOf("How do I play?", "When does it end?", "In May."), shown(faq))
+    }
+
+    @Test
+    fun aQuestionWrittenInsideItsTextShowsItsTitle() {
+        File(folder, "helpnested.json").writeText(
+            """{"pages":[{"pageName":"faq","items":[{"type":"list","items":[
+                {"style":"FAQ","text":{"title":"How do I win?","text":"Collect all streets."}}]}]}]}"""
+        )
+        try {
+            val (_, list) = openPage("rewardsapp://helpnested")
+            assertEquals(listOf("How do I win?"), shown(list.findViewById<ViewGroup>(R.id.campaign_list_container)))
+        } finally {
+            File(folder, "helpnested.json").delete()
+        }
     }
 
     @Test
