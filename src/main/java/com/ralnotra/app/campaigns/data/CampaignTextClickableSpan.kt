@@ -17,7 +17,7 @@ class CampaignTextClickableSpan internal constructor(private val links: List<Lin
         val clickedSpan = text.subSequence(text.getSpanStart(this), text.getSpanEnd(this)).toString()
         for (i in links!!.indices) {
             if (links[i].text.equals(clickedSpan, true)) {
-                if (links[i].url.contains("overlay")) {
+                if (links[i].url.contains("overlay://")) {
                     val overlayParts = links[i].url.split("://".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     campaignFragment!!.overlayOpener.open(overlayParts[1])
                 } else if (links[i].url.contains("browser://")) {
