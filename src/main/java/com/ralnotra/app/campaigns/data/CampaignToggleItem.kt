@@ -32,16 +32,16 @@ class CampaignToggleItem : CampaignPageItemContainer(CampaignPageItemType.partic
     override fun getLoadedData(): Boolean? = toggle
 
     /**
-     * Looks up whether the user has participated. The toggle is set first on the background thread
-     * and again on the main thread, so it is filled before onNext uses it.
+     * Looks up whether the user has participated. The toggle is set on the main thread, first in
+     * doOnNext and again in onNext, so it is filled before onNext uses it.
      */
     override fun init(campaign: CampaignData, currentPage: CampaignPage) {
         ToggleDataRepository.getInstance().readToggleStatus(
             toggleCheckUrl!!,
             formId!!
-        ).doOnNext { this.handleData(it) }
-            .subscribeOn(Schedulers.io())
+        ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { this.handleData(it) }
             .subscribe(object : Observer<Participateable> {
                 override fun onSubscribe(disposable: Disposable) {
 
