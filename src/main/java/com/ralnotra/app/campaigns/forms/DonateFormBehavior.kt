@@ -90,6 +90,8 @@ class DonateFormBehavior(
 
             // Observers are attached before the upload starts so its result is received. They are
             // tied to the fragment's lifecycle.
+            paymentViewModel.successLiveData.removeObservers(campaignFragment)
+            paymentViewModel.errorLiveData.removeObservers(campaignFragment)
             paymentViewModel.successLiveData.observe(campaignFragment, paymentObserver)
             paymentViewModel.errorLiveData.observe(campaignFragment, errorObserver)
             paymentViewModel.uploadPayout(data.submitURL, formData, true)
