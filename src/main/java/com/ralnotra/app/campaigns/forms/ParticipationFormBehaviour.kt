@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.observer.McDObserver
+import com.ralnotra.app.R
 import com.ralnotra.app.activities.CampaignActivity
 import com.ralnotra.app.campaigns.camera.CameraUtil
 import com.ralnotra.app.campaigns.campaignnetworking.CampaignAPI
@@ -94,7 +95,10 @@ class ParticipationFormBehaviour(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : McDObserver<PrizeResponse>() {
                     override fun onError(e: McDException) {
-
+                        if (campaignFragment.isAlive()) {
+                            loadingIndicator.hideLoading()
+                            campaignFragment.showErrorNotification(campaignFragment.getString(R.string.campaign_form_error_generic))
+                        }
                     }
                     override fun onResponse(result: PrizeResponse) {
                         // This refresh runs before the fragment-alive check, so user state is
