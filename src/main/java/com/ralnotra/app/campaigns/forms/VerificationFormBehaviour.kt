@@ -42,7 +42,7 @@ open class VerificationFormBehaviour(fragment: CampaignFragment,
 
     /**
      * The API client is created only if the user is logged in when this behaviour is built;
-     * otherwise it stays null and isValidForm returns false even after a later login.
+     * otherwise isValidForm creates it once the user has logged in.
      */
     init {
         if (DataSourceHelper.getAccountProfileInteractor().isUserLoggedIn) {
@@ -56,6 +56,9 @@ open class VerificationFormBehaviour(fragment: CampaignFragment,
      * be built, and stores formData for submit.
      */
     fun isValidForm(): Boolean {
+        if (mIMonopoly == null && DataSourceHelper.getAccountProfileInteractor().isUserLoggedIn) {
+            mIMonopoly = CampaignAPI()
+        }
         return if (!DataSourceHelper.getAccountProfileInteractor().isUserLoggedIn) {
             listener.launchLoginRegistration()
             false
@@ -120,10 +123,12 @@ open class VerificationFormBehaviour(fragment: CampaignFragment,
                         }
                     }
 
-                    // Unlike onResponse, this touches the UI without checking isUiActive.
+                    // Like onResponse, this shows the error only while the fragment is alive.
                     override fun onError(e: McDException) {
                         loadingIndicator.hideLoading()
-                        campaignFragment.showErrorNotification(campaignFragment.getString(R.string.campaign_form_error_generic))
+                        if (campaignFragment.isAlive()) {
+                            campaignFragment.showErrorNotification(campaignFragment.getString(R.string.campaign_form_error_generic))
+                        }
                     }
                 })
     }
