@@ -65,6 +65,7 @@ class MonopolyUserState private constructor(private var getUserStateUrl: String?
                 // Errors are stored as values, so after a failed fetch the cache is non-empty and
                 // no new request is made unless a refresh is forced.
                 if (statusCache.value == null || forceFetchFromNetwork) {
+                    val requestCache = statusCache
                     it.getUserState(getUserStateUrl!!, CampaignUtils.getFormId(page))
                         .subscribeOn(
                             Schedulers.io()
@@ -74,11 +75,11 @@ class MonopolyUserState private constructor(private var getUserStateUrl: String?
                                 // Turning the error into a value keeps the subject from
                                 // terminating, so later fetches can still reach current
                                 // subscribers.
-                                statusCache.onNext(MonopolyUserStatusResponse.from(e))
+                                requestCache.onNext(MonopolyUserStatusResponse.from(e))
                             }
 
                             override fun onResponse(response: MonopolyUserStatusResponse) {
-                                statusCache.onNext(response)
+                                requestCache.onNext(response)
                             }
                         })
 
