@@ -95,8 +95,8 @@ class RaffleParticipation {
 
 
     fun isParticipatingCached(@NonNull context: Context, userName: String?, raffleId: String?, allowMultiDaySubmissions: Boolean): Boolean {
-        // For multi-day raffles this returns false whatever the cache holds.
-        return if (allowMultiDaySubmissions) false else DataSourceHelper.getLocalCacheManagerDataSource()
+        // For multi-day raffles the key is per day, so only an entry from the current day is found.
+        return DataSourceHelper.getLocalCacheManagerDataSource()
                 .getBoolean(getRaffleCacheKey(raffleId, allowMultiDaySubmissions), false)
     }
 
@@ -108,7 +108,7 @@ class RaffleParticipation {
     // With multi-day submissions the key carries the current day and month
     private fun getRaffleCacheKey(raffleId: String?, allowMultiDaySubmissions: Boolean): String? {
         var key = raffleId
-        if ("easter2018.raffleParticipation." + key == null) {
+        if (key == null) {
             key = ""
         }
         return if (allowMultiDaySubmissions) {
