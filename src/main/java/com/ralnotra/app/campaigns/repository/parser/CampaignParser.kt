@@ -64,9 +64,8 @@ class CampaignParser {
                 for ((key, value1) in variableMap) {
                     // A null value erases the placeholder.
                     val value = value1?.trim() ?: ""
-                    // The key is an unescaped regex, and "$" and "\" in the value are replacement
-                    // syntax.
-                    pageString = pageString.replace(Regex(String.format("\\[%s\\]", key)), value)
+                    // The key is matched and the value inserted as plain text.
+                    pageString = pageString.replace("[$key]", value)
                 }
                 INSTANCE.fromJson(pageString, CampaignPage::class.java)
             } catch (e: Exception) {
