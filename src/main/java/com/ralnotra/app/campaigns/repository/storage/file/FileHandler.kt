@@ -29,10 +29,9 @@ class FileHandler(val fileName: String) {
             file.createNewFile()
             val sink = file.sink()
             val buffer = sink.buffer()
-            buffer.writeUtf8(data)
             // Closing flushes the buffered bytes to disk; without it the data may never be
             // written.
-            buffer.close()
+            buffer.use { it.writeUtf8(data) }
         } catch (e: IOException) {
             // Failures are only logged, so callers cannot tell a failed write from a successful
             // one.
@@ -48,7 +47,7 @@ class FileHandler(val fileName: String) {
     fun readFromFile(): String {
         try {
             val file = File(FileDownloadService.contentFolderPath, fileName)
-            return file.source().buffer().readUtf8()
+            return file.source().buffer().use { it.readUtf8() }
         } catch (e: IOException) {
             DataLayerDebug.d("Error while reading file: $fileName", e)
         }
