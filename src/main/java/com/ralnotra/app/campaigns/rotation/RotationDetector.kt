@@ -37,7 +37,13 @@ open class RotationDetector(context: Context, private val minAngle: Int) : Orien
         val upperBound = upperTriggerBound
 
         if (lowerBound != null && upperBound != null) {
-            if (degree > lowerBound && degree < upperBound) {
+            val isRotated = if (lowerBound <= upperBound) {
+                degree > lowerBound && degree < upperBound
+            } else {
+                // The rotated range wraps past 0 degrees
+                degree > lowerBound || degree < upperBound
+            }
+            if (isRotated) {
                 triggerListener(true)
             } else {
                 triggerListener(false)
