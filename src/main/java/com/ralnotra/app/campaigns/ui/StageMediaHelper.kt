@@ -21,9 +21,34 @@ class StageMediaHelper(
 
     private var putVideoToFrontWhenReady = false
 
+    // A single instance, so adding it to a holder again leaves one registration.
+    private val surfaceCallback = object: SurfaceHolder.Callback {
+        override fun surfaceChanged(
+            holder: SurfaceHolder?,
+            format: Int,
+            width: Int,
+            height: Int
+        ) {
+        }
+
+        // Fills the surface with the style's background colour every time it
+        // is created.
+        override fun surfaceCreated(holder: SurfaceHolder) {
+            val canvas = holder.lockCanvas()
+            canvas.drawColor(style.footerStyle().backgroundColor)
+            holder.unlockCanvasAndPost(canvas)
+        }
+
+        override fun surfaceDestroyed(holder: SurfaceHolder?) {
+        }
+
+    }
+
     fun showStageMedia(stageMedia: CampaignMedia?, stageBackgroundMedia: CampaignMedia?) {
         // With neither media given, the layers keep whatever they already show.
         if (stageMedia == null && stageBackgroundMedia == null) return
+
+        putVideoToFrontWhenReady = false
 
         if (stageBackgroundMedia != null && stageMedia == null) {
             loadMedia(
@@ -90,8 +115,8 @@ class StageMediaHelper(
             if (stageBackgroundMedia.type == CampaignPageItemType.image && stageMedia.type == CampaignPageItemType.video) {
                 // The background image stays on top until the stage video is prepared.
                 backgroundHelper.getFirstLayerImageView().bringToFront()
-                // Set before the stage video is loaded, so its prepared listener sees it. Nothing
-                // here clears it, so it stays true for later calls on this instance.
+                // Set before the stage video is loaded, so its prepared listener sees it. Each
+                // later call with media clears it first.
                 putVideoToFrontWhenReady = true
 
                 loadMedia(
@@ -154,27 +179,7 @@ class StageMediaHelper(
                     loadVideo(videoWrapper, it)
 
                     videoWrapper.backgroundView?.let {
-                        it.holder.addCallback(object: SurfaceHolder.Callback {
-                            override fun surfaceChanged(
-                                holder: SurfaceHolder?,
-                                format: Int,
-                                width: Int,
-                                height: Int
-                            ) {
-                            }
-
-                            // Fills the surface with the style's background colour every time it
-                            // is created.
-                            override fun surfaceCreated(holder: SurfaceHolder) {
-                                val canvas = holder.lockCanvas()
-                                canvas.drawColor(style.footerStyle().backgroundColor)
-                                holder.unlockCanvasAndPost(canvas)
-                            }
-
-                            override fun surfaceDestroyed(holder: SurfaceHolder?) {
-                            }
-
-                        })
+                        it.holder.addCallback(surfaceCallback)
 
                         it.visibility = View.VISIBLE
                     }
