@@ -50,7 +50,9 @@ internal class TextSelectionCheckboxDrawable(
             }
             checkmarkDrawable.draw(canvas)
         } else {
+            val frameAlpha = framePaint.alpha
             framePaint.color = if (isEnabled) frameColor else disabledFrameColor
+            framePaint.alpha = frameAlpha
             // Paint strokes straddle the path, so insetting by half the stroke width keeps the
             // frame inside checkRect. For example, a width of 4 gives an inset of 2.
             val inset = framePaint.strokeWidth * 0.5f
@@ -64,7 +66,6 @@ internal class TextSelectionCheckboxDrawable(
                         checkRect.right - inset,
                         checkRect.bottom - inset,
                         framePaint)
-                canvas.drawRect(checkRect, framePaint)
             }
         }
     }
@@ -73,7 +74,7 @@ internal class TextSelectionCheckboxDrawable(
 
     override fun getIntrinsicWidth(): Int = checkboxDimension
 
-    override fun getOpacity(): Int = PixelFormat.TRANSPARENT
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     /**
      * Without this, onStateChange would not receive checked or enabled changes.
