@@ -65,9 +65,12 @@ class CampaignCarouselAdapter(
         if (!AppCoreUtils.isNullOrEmpty(imageUrl)) {
             holder.image.visibility = View.VISIBLE
             glide.load(imageUrl).into(holder.image)
+        } else {
+            glide.clear(holder.image)
+            holder.image.visibility = View.GONE
         }
         if (!carouselShadowEnabled) {
-            holder.carouselCardView.setCardElevation(2.1311662E9f)
+            holder.carouselCardView.setCardElevation(0f)
         }
     }
 
