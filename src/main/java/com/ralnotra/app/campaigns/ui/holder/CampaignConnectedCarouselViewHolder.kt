@@ -48,7 +48,7 @@ open class CampaignConnectedCarouselViewHolder(itemView: View,
             campaignFragment.getCampaignState().setUserStateURLForRecent(data.userStateURL)
             data.init(campaignFragment, campaignFragment.getCampaignState().getForcedRecentResponse())
         }
-        if (!AppCoreUtils.isEmpty(data.cards)) {
+        if (!AppCoreUtils.isEmpty(data.cards) && position in 0 until data.cards.size) {
             // Uses the last selected position, so the button matches the card shown when the
             // holder is rebound.
             val card = data.cards[position] as CampaignConnectedCarousel.ConnectedCarouselCard
