@@ -49,6 +49,7 @@ class CodeEntryViewHolder(
         title.text = data.titleDefault
         title.visibility = if (data.titleDefault.isNullOrEmpty()) View.GONE else View.VISIBLE
         submit.text = data.submitButtonLabel
+        submit.visibility = View.VISIBLE
         imageView.visibility = View.GONE
         if (data.submitImageURL != null) {
             Glide.with(itemView).asBitmap().load(data.submitImageURL).into(CodeEntryImageTarget(this))
