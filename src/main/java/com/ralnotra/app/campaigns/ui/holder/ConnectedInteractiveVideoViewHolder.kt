@@ -190,7 +190,8 @@ class ConnectedInteractiveVideoViewHolder(
         // Autoplay items, or a tap that came in before the reveal URL was known, replay the tap
         // here; playAfterDownload is set first so that a pending download starts playback when it
         // finishes.
-        if (shouldPlayRevealVideo || itemData.mode == InteractiveVideoView.Mode.autoPlay) {
+        if (itemData.revealVideoUrl != null &&
+            (shouldPlayRevealVideo || itemData.mode == InteractiveVideoView.Mode.autoPlay)) {
             viewModel.playAfterDownload = true
             onInteractionAreaClicked()
         }
