@@ -22,7 +22,7 @@ class PageItemLinkSpan(private val holder : PageItemViewHolder<*, *>, private va
         for (linkInText in linkInTextList) {
             if (linkInText.text.equals(linkText, true)) {
                 // Overlay links open the in-app overlay named by the part after "://"
-                if (linkInText.url.contains("overlay")) {
+                if (linkInText.url.substringBefore("://", "").contains("overlay")) {
                     val prefixSplit : List<String> = linkInText.url.split("://")
                     campaignFragment.overlayOpener.open(prefixSplit[1])
                 } else {
