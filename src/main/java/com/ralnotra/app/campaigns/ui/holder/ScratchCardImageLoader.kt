@@ -19,6 +19,7 @@ class ScratchCardImageLoader(private val glide: RequestManager, private val scra
      */
     private var scratchImageLoaded: Boolean? = null
     private var revealedImageLoaded: Boolean? = null
+    private var errorShown = false
 
     // Shows an error as soon as either image failed, and the card once both have loaded.
     private fun checkBothImageLoaded() {
@@ -53,6 +54,8 @@ class ScratchCardImageLoader(private val glide: RequestManager, private val scra
     }
 
     private fun showError() {
+        if (errorShown) return
+        errorShown = true
         errorDisplayer.showErrorDialog(CampaignUtils.getDefaultError())
     }
 
