@@ -23,7 +23,7 @@ abstract class ScratchRevealListener(private val scratchThreshold: Float, privat
             onScratchThresholdReached()
         }
         // A single large jump can pass both thresholds, and then the scratch callback runs first.
-        if (percent > revealThreshold && !revealReached) {
+        if (percent >= revealThreshold && !revealReached) {
             revealReached = true
             onRevealedThresholdReached()
         }
