@@ -28,6 +28,7 @@ class StageViewHolder(view: View) : ViewHolder<Stage>(view) {
         val stageBadge = item.page.stageBadge
         badge.visibility = if (stageBadge == null) View.GONE else View.VISIBLE
         stageBadge?.let { badge.render(it) }
+        shakeBadge.visibility = View.GONE
         (item.page.stageOverlay as? ShakeSurprise)?.takeIf { it.isValid() }?.initOverlayImage(shakeBadge)
     }
 
