@@ -72,8 +72,11 @@ class WinListViewHolder(
             holder.name.text = entry.name
             holder.description.text = entry.description
             holder.imageView.visibility = View.VISIBLE
+            holder.imageTarget?.let { Glide.with(holder.itemView).clear(it) }
+            holder.imageTarget = null
+            holder.imageView.setImageDrawable(null)
             if (!entry.imageUrl.isNullOrEmpty()) {
-                Glide.with(holder.itemView).load(entry.imageUrl).into(WinListImageTarget(this, holder))
+                holder.imageTarget = Glide.with(holder.itemView).load(entry.imageUrl).into(WinListImageTarget(this, holder))
             }
             holder.itemView.setOnClickListener {
                 if (!entry.behavior.isInvalidDynamicUrl) {
@@ -86,6 +89,7 @@ class WinListViewHolder(
             val imageView: ImageView = view.findViewById(R.id.win_list_item_image)
             val name: TextView = view.findViewById(R.id.win_list_item_name)
             val description: TextView = view.findViewById(R.id.win_list_item_description)
+            internal var imageTarget: WinListImageTarget? = null
         }
     }
 }
