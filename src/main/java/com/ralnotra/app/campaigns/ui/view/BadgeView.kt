@@ -7,9 +7,11 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.ralnotra.app.R
 import com.ralnotra.app.campaigns.data.CampaignBadge
@@ -22,6 +24,10 @@ class BadgeView : FrameLayout {
     private lateinit var badgeContainer: View
     private lateinit var textBadge: View
     private lateinit var priceBadge: View
+    private var defaultGuidePercent = 0f
+    private var defaultBottomTextSize = 0f
+    private var baseContainerWidth = 0
+    private var baseContainerHeight = 0
     
     constructor(context: Context) : super(context) {
         init()
@@ -46,6 +52,10 @@ class BadgeView : FrameLayout {
         badgeContainer = findViewById(R.id.campaign_badge_container)
         textBadge = findViewById(R.id.stub_text)
         priceBadge = findViewById(R.id.stub_price)
+        defaultGuidePercent = (priceBadge.findViewById<Guideline>(R.id.verticalLine).layoutParams as ConstraintLayout.LayoutParams).guidePercent
+        defaultBottomTextSize = textBadge.findViewById<TextView>(R.id.campaign_badge_text_bottom).textSize
+        baseContainerWidth = badgeContainer.layoutParams.width
+        baseContainerHeight = badgeContainer.layoutParams.height
     }
     
     fun render(badge: CampaignBadge) {
@@ -76,6 +86,7 @@ class BadgeView : FrameLayout {
                 setTextOrHideIfEmpty(computedPrice, priceParts[0])
             }
             if (priceParts.size >= 2) {
+                verticalLine.setGuidelinePercent(defaultGuidePercent)
                 // Whole prices such as "3.00" show the currency sign on top and leave the bottom
                 // slot blank.
                 if (priceParts[1] == "0" || priceParts[1] == "00") {
@@ -94,6 +105,7 @@ class BadgeView : FrameLayout {
                 // room.
                 verticalLine.setGuidelinePercent(0.6f)
                 setTextOrHideIfEmpty(computedPriceTextTopView, context.getString(R.string.campaign_badge_currency_sign))
+                setTextOrHideIfEmpty(computedPriceTextBottomView, null)
             }
         } else {
             textBadge.visibility = View.VISIBLE
@@ -106,11 +118,12 @@ class BadgeView : FrameLayout {
 
             /* scale down the badge to give more space for longer texts */
             val lp = badgeContainer.layoutParams
+            bottomTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultBottomTextSize)
             val scale = adjustTextSizes(bottomTextView)
             // A scale of 1 shrinks the container by 20% and 0.5 shrinks it by 10%. For example, a
             // height of 100 with scale 1 becomes 80.
-            lp.height = (lp.height * (1 - 0.2 * scale)).toInt()
-            lp.width = (lp.width * (1 - 0.2 * scale)).toInt()
+            lp.height = (baseContainerHeight * (1 - 0.2 * scale)).toInt()
+            lp.width = (baseContainerWidth * (1 - 0.2 * scale)).toInt()
             badgeContainer.layoutParams = lp
         }
     }
