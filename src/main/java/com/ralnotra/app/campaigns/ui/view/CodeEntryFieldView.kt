@@ -87,9 +87,10 @@ class CodeEntryFieldView : LinearLayout {
                 }
             } else if (editText.text.toString().length > 0) {
                 getNextEditext(currentIndex)
+                disableTextWatcher = true
                 editText.setText(editText.text.toString())
                 editText.setSelection(editText.text.toString().length)
-                disableTextWatcher = true
+                disableTextWatcher = false
             }
             false
         }
@@ -98,7 +99,7 @@ class CodeEntryFieldView : LinearLayout {
                     || actionId == EditorInfo.IME_ACTION_DONE) {
                 // Only the last field's keyboard action reports the code here.
                 if (currentIndex == entryCount - 1) // finish on the last field's keyboard action
-                    mListener!!.onFinish(enteredText)
+                    mListener?.onFinish(enteredText)
             }
             false
         }
