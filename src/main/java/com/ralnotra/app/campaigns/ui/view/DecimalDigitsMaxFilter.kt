@@ -26,9 +26,10 @@ class DecimalDigitsMaxFilter() : InputFilter {
     private fun isInRange(a: Double, b: Double, c: Double): Boolean = c in a..b
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dStart: Int, dEnd: Int): CharSequence? {
+        val result = dest.subSequence(0, dStart).toString() + source.subSequence(start, end) + dest.subSequence(dEnd, dest.length)
         try {
             // Add the value here to be checked.
-            if (!isInRange(intMin, intMax, (dest.toString() + source.toString()).toDouble())) {
+            if (!isInRange(intMin, intMax, result.replace(',', '.').toDouble())) {
                 return ""
             }
         } catch (n: NumberFormatException) {
@@ -37,7 +38,7 @@ class DecimalDigitsMaxFilter() : InputFilter {
             return ""
         }
 
-        val matcher = pattern.matcher(dest.toString() + source.toString())
+        val matcher = pattern.matcher(result)
         // At most two decimal digits are allowed, so "12.34" passes and "12.345" is rejected.
         return if (!matcher.matches()) "" else null
     }
