@@ -142,11 +142,11 @@ class InteractionAreaView : RelativeLayout {
     }
 
     /**
-     * Children receive every event first; the gesture detector then sees the same event, and its
-     * result replaces the one from the children.
+     * Children receive every event first; the gesture detector sees only the events that no
+     * child handled.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        super.dispatchTouchEvent(ev)
+        if (super.dispatchTouchEvent(ev)) return true
         return mGestureDetector.onTouchEvent(ev)
     }
 
