@@ -464,6 +464,26 @@ class CampaignRowKindsTest {
     }
 
     @Test
+    fun aDonationAmountStartedWithTheDecimalPointCountsAsZeroUntilItsDigitsFollow() {
+        File(folder, "donate.json").writeText(
+            """{"pages":[{"pageName":"give","items":[{"type":"donation","donationHeadline":"Give to charity","customButtonLabel":"Choose"}]}]}"""
+        )
+        try {
+            val (activity, page) = openPage("rewardsapp://donate/give")
+            val flow = JackpotFlowData.of(activity)
+            flow.wonJackpot = MonopolyJackpot().apply { prize = "100" }
+            UserDriver.tap(page.findViewById(R.id.donateCustomButton))
+            val amount = page.findViewById<EditText>(R.id.customDonationAmountEdit)
+            UserDriver.type(amount, ".")
+            assertEquals(0.0, flow.donation.amount, 0.0)
+            UserDriver.type(amount, ".5")
+            assertEquals(0.5, flow.donation.amount, 0.0)
+        } finally {
+            File(folder, "donate.json").delete()
+        }
+    }
+
+    @Test
     fun aLiptonCodeSentSignedOutOpensSignIn() {
         File(folder, "lipton.json").writeText(
             """{"pages":[{"pageName":"code","items":[{"type":"liptonCode","titleDefault":"Your tea code","codeInput":{"codeLength":6},

@@ -15,8 +15,8 @@ class MonopolyDonationTextWatcher(private val donation: MonopolyDonation) : Text
     }
 
     override fun afterTextChanged(editable: Editable?) {
-        // Empty text counts as 0.0; other text must parse as a double.
-        val amount = if (editable.toString().isNotEmpty()) editable.toString().toDouble() else 0.0
+        // Empty text or text that does not parse as a double counts as 0.0.
+        val amount = if (editable.toString().isNotEmpty()) editable.toString().toDoubleOrNull() ?: 0.0 else 0.0
         donation.remainingAmount = amount
         // Without a listener, only remainingAmount is updated.
         donation.listener?.onDonationChanged(donation.getOptionForSelectedButton(donation.selectedButton), amount)
