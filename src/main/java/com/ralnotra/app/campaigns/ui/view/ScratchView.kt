@@ -148,6 +148,8 @@ open class ScratchView : AppCompatImageView {
     fun reveal() {
         scratchCanvas.drawPaint(eraserPaint)
         calculateScratchPercentage()
+        invalidate()
+        notifyScratch()
     }
 
     override fun setImageDrawable(drawable: Drawable?) {
@@ -191,6 +193,7 @@ open class ScratchView : AppCompatImageView {
     }
 
     private fun initScratchCanvas(rect: Rect?) {
+        if (!::scratchCanvas.isInitialized) return
         drawable?.let {
             rect?.let { drawable.bounds = rect }
             drawable.draw(scratchCanvas)
