@@ -84,6 +84,11 @@ class ButtonViewModel : ViewModel() {
         mutableLiveData.value = null
     }
 
+    override fun onCleared() {
+        mCompositeDisposable.clear()
+        super.onCleared()
+    }
+
     private class ParticipationStatusObserver(private val viewModel: ButtonViewModel) : SingleObserver<Response<PrizeResponse>> {
 
         override fun onSubscribe(disposable: Disposable) {
