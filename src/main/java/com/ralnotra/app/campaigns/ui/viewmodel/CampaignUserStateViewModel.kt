@@ -22,6 +22,7 @@ import io.reactivex.Observer
 import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -36,6 +37,7 @@ class CampaignUserStateViewModel : ViewModel() {
     var campaignData: CampaignData? = null
     var campaignPage: CampaignPage? = null
     private var fetchUserDisposable: Disposable? = null
+    private val disposables = CompositeDisposable()
     private var getUserStateURL: String? = null
     private var getUserStateURLForRecent: String? = null
     private var liveCampaignData: MutableLiveData<CampaignData?>? = null
@@ -118,9 +120,9 @@ class CampaignUserStateViewModel : ViewModel() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
-                        // fetchRecent and fetchUserState store their subscriptions in this same
-                        // field, so it keeps whichever subscribed last.
-                        fetchUserDisposable = d
+                        // fetchRecent and fetchUserState add their subscriptions to the same
+                        // container, so all of them are disposed when the ViewModel is cleared.
+                        disposables.add(d)
                     }
 
                     override fun onComplete() {
@@ -145,6 +147,7 @@ class CampaignUserStateViewModel : ViewModel() {
 
                     override fun onSubscribe(d: Disposable) {
                         fetchUserDisposable = d
+                        disposables.add(d)
                     }
 
                     override fun onComplete() {
@@ -173,7 +176,6 @@ class CampaignUserStateViewModel : ViewModel() {
 
                         override fun onError(e: McDException) {
                             McDLog.log("Do nothing")
-                            throw e
                         }
                     })
         }
@@ -245,6 +247,7 @@ class CampaignUserStateViewModel : ViewModel() {
         if (fetchUserDisposable != null) {
             fetchUserDisposable!!.dispose()
         }
+        disposables.dispose()
     }
 
     fun setBackNavigationPossible(canGoBack: Boolean) {
