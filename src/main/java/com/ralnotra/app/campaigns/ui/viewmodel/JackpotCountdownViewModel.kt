@@ -128,7 +128,7 @@ class JackpotCountdownViewModel: ViewModel() {
                 override fun onError(e: Throwable) {
                     // A failed time sync is retried from scratch after 3 seconds. The new
                     // subscription replaces timeDisposable in onSubscribe.
-                    Observable.timer(3, TimeUnit.SECONDS).subscribe { startTicker() }
+                    timeDisposable = Observable.timer(3, TimeUnit.SECONDS).subscribe { startTicker() }
                 }
             })
     }
@@ -157,6 +157,9 @@ class JackpotCountdownViewModel: ViewModel() {
                         }
                         else {
                             jackpotResultLiveData.value = CampaignEvent.of(MonopolyJackpot.LOST)
+                            shouldAskBackendForWinners = false
+                            startTicker()
+                            loadingLiveData.postValue(false)
                         }
                         // Only the first jackpot whose date matches decides the result. If none
                         // matches, the fetch is retried.
