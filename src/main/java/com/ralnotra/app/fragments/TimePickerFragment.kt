@@ -32,9 +32,8 @@ class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
             )
             val storedTime =
                 sharedPreferences.getString("DEBUG_SHARED_PREFERENCES_KEY_TIME", null)
-            // postValue delivers on the main thread later, so a dialog created in the same pass
-            // still sees a null value.
-            timeData.postValue(storedTime)
+            // Set directly, so a dialog created in the same pass already sees the stored value.
+            timeData.value = storedTime
         }
 
         fun getTime() : LiveData<String> = timeData
