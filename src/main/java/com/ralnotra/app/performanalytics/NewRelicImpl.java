@@ -125,7 +125,7 @@ public class NewRelicImpl implements IPAnalytics {
             if (toastView != null) {
                 toastView.setBackgroundColor(context.getResources().getColor(R.color.white));
                 TextView toastMessage = toastView.findViewById(android.R.id.message);
-                toastMessage.setTextColor(context.getResources().getColor(R.color.white));
+                toastMessage.setTextColor(context.getResources().getColor(android.R.color.black));
             }
 
             toast.show();
