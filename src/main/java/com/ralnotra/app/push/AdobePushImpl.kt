@@ -1,5 +1,6 @@
 package com.ralnotra.app.push
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import com.ralnotra.account.cache.AccountCacheManager
@@ -31,8 +32,7 @@ class AdobePushImpl : ICloudPush, Runnable {
      * Extracts the device token on a background thread.
      */
     override fun run() {
-        // Catches only what is thrown synchronously here; errors inside the Firebase listener run
-        // later and are not caught by this block.
+        // Catches what is thrown while the token is extracted and the event is processed.
         try {
             extractDeviceToken()
         } catch (ex: Exception) {
@@ -49,19 +49,12 @@ class AdobePushImpl : ICloudPush, Runnable {
         if (cachedDeviceToken == null) {
             val deviceInstanceIdTask = FirebaseInstanceId.getInstance().instanceId
 
-            // Without an executor the Firebase listener runs on the main thread, so
-            // processAdobeEventApi runs there instead of on the worker thread.
-            deviceInstanceIdTask.addOnCompleteListener { task ->
-
-                if (!task.isSuccessful) {
-                    return@addOnCompleteListener
-                }
-
-                val instanceIdResult = task.result as InstanceIdResult
-                val instanceToken = instanceIdResult.token
-                this@AdobePushImpl.deviceToken = instanceToken
-                processAdobeEventApi()
-            }
+            // Waits for the Firebase result on this worker thread, so processAdobeEventApi
+            // also runs here.
+            val instanceIdResult = Tasks.await(deviceInstanceIdTask) as InstanceIdResult
+            val instanceToken = instanceIdResult.token
+            this@AdobePushImpl.deviceToken = instanceToken
+            processAdobeEventApi()
         } else {
             deviceToken = cachedDeviceToken
             processAdobeEventApi()
