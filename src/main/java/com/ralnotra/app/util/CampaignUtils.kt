@@ -65,7 +65,7 @@ class CampaignUtils() {
                     // null.
                     val toReturn = arrayOfNulls<StickerDisplayView>(streetWallet.numberOfStickers)
                     val userSticker = getUserStickerWithCount(data)
-                    for (indexOfStickers in 0..streetWallet.stickers!!.size -1) {
+                    for (indexOfStickers in 0..minOf(streetWallet.stickers!!.size, toReturn.size) -1) {
                         val campaignSticker = streetWallet.stickers!![indexOfStickers] as CampaignSticker
                         // The API items are keyed by name plus color, so a sticker matches only
                         // when its item color equals panelIdentifier after cleanup.
@@ -152,7 +152,7 @@ class CampaignUtils() {
             val stickerCount = HashMap<String, Int>()
             if (data != null && !ListUtils.isEmpty(data)) {
                 for (itemData in data) {
-                    val identifier = getStickerIdentifier(itemData.name!!, itemData.getColor()!!)
+                    val identifier = getStickerIdentifier(itemData.name!!, getOrEmpty(itemData.getColor()))
                     if (stickerCount.containsKey(identifier)) {
                         stickerCount[identifier] = (stickerCount[identifier] as Int) + 1
                     } else {
