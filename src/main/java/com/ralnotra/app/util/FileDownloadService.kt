@@ -51,7 +51,12 @@ class FileDownloadService : JobIntentService() {
             }
 
             if (response.statusCode == HttpURLConnection.HTTP_OK || response.statusCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
-                saveResponse(response.data)
+                try {
+                    saveResponse(response.data)
+                } catch (e: Exception) {
+                    File(mDestinationFilePath).delete()
+                    return Response.error<Any>(VolleyError(e))
+                }
             }
 
             // Other status codes publish the notification without writing a file.
@@ -73,10 +78,13 @@ class FileDownloadService : JobIntentService() {
                 stream.close()
             } catch (e: FileNotFoundException) {
                 // a failed write leaves the download unsaved
+                throw e
             } catch (e: IOException) {
                 // a failed write leaves the download unsaved
+                throw e
             } catch (e: Exception) {
                 // a failed write leaves the download unsaved
+                throw e
             } finally {
                 try {
                     stream?.close()
