@@ -31,8 +31,9 @@ public final class RetryOrphanObserver implements Function<Flowable<Throwable>, 
         final AtomicInteger counter = new AtomicInteger();
         // Keeps retrying while the retry limit is not reached and the error code is -10043,
         // waiting as many milliseconds as retries were made so far.
-        return object.takeWhile(error -> counter.getAndIncrement() != mMaxRetry
-                && ObserverHelper.getError(error).getErrorCode() == -10043)
-                .flatMap(error -> Flowable.timer(counter.get(), TimeUnit.MILLISECONDS));
+        return object.flatMap(error -> counter.getAndIncrement() != mMaxRetry
+                && ObserverHelper.getError(error).getErrorCode() == -10043
+                ? Flowable.timer(counter.get(), TimeUnit.MILLISECONDS)
+                : Flowable.<Long>error(error));
     }
 }
