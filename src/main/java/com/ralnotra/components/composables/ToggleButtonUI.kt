@@ -84,9 +84,9 @@ class ToggleButtonUI {
                 // pixels: at 300dp wide and density 2.75, actualWidth is 150 and the right anchor
                 // sits at 412.5px.
                 val actualWidth: Float = maxWidth.value / 2
-                // Built from the currentState parameter, not from the swipe state, so the spoken
-                // description follows what the caller passes in.
-                val labelText = if (currentState == ToggleState.LEFT) leftText else rightText
+                // Built from the swipe state, like the thumb text, so the spoken description
+                // follows what the thumb shows.
+                val labelText = if (state.currentValue == ToggleState.LEFT) leftText else rightText
 
                 Row(
                     modifier = Modifier
