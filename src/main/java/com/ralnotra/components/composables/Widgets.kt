@@ -84,7 +84,7 @@ fun ChevronOutlinedButton(
         R.drawable.border_rectangle_grey_payment
     )
     WeightedRow(
-        modifier = Modifier
+        modifier = modifier
             .height(64.dp)
             .drawBehind {
                 background?.let {
