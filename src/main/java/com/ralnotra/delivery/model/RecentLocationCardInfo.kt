@@ -6,6 +6,7 @@ package com.ralnotra.delivery.model
 class RecentLocationCardInfo {
     @JvmField var addressInfo: String? = null
     @JvmField var countryInfo: String? = null
+    @JvmField var postalCode: String? = null
 
     fun setAddressInfo(value: String?) {
         this.addressInfo = value
@@ -13,5 +14,9 @@ class RecentLocationCardInfo {
 
     fun setCountryInfo(value: String?) {
         this.countryInfo = value
+    }
+
+    fun setPostalCode(value: String?) {
+        this.postalCode = value
     }
 }

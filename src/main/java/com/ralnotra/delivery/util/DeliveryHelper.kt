@@ -579,7 +579,7 @@ object DeliveryHelper {
                         .toString()
                 )
             }
-            customerAddress.setZipCode(customerAddress.getZipCode())
+            recentLocationCardInfo.setPostalCode(customerAddress.getZipCode())
         }
         return recentLocationCardInfo
     }
@@ -705,7 +705,7 @@ object DeliveryHelper {
             // Only the first inner exception is inspected, and it is cast to McDException.
             if (!AppCoreUtils.isEmpty(compositeException.getExceptions())) {
                 val errorCode =
-                    (compositeException.getExceptions()[0] as McDException).errorCode
+                    (compositeException.getExceptions()[0] as? McDException)?.errorCode
                 return errorCode == -23002 || errorCode == 31082
             }
         }
@@ -927,7 +927,7 @@ object DeliveryHelper {
     @JvmStatic
     private fun storeChangedOneAppRestaurantData(oneAppDeliveryEtaAndFee: OneAppDeliveryEtaAndFee) {
         val persistedDeliveryDetailFulfillmentData =
-            McDelivery.getInstance().getPersistedDeliveryDetailFulfillmentData()!!
+            McDelivery.getInstance().getPersistedDeliveryDetailFulfillmentData() ?: return
         // A change of store or a new estimate id for the same store both rewrite the persisted
         // record in place.
         if (oneAppDeliveryEtaAndFee.storeId != persistedDeliveryDetailFulfillmentData.restaurantId || oneAppDeliveryEtaAndFee.estimateId != persistedDeliveryDetailFulfillmentData.estimateId) {
@@ -950,7 +950,7 @@ object DeliveryHelper {
     @JvmStatic
     private fun storeChangedOneAppRestaurantData(realmList: RealmList<DeliveryOptionsList>) {
         val persistedDeliveryDetailFulfillmentData =
-            McDelivery.getInstance().getPersistedDeliveryDetailFulfillmentData()!!
+            McDelivery.getInstance().getPersistedDeliveryDetailFulfillmentData() ?: return
         // Each entry is compared against the record as updated by earlier iterations. The
         // persisted record is saved again for every entry that differs.
         for (deliveryOptionsList in realmList) {
@@ -976,7 +976,7 @@ object DeliveryHelper {
     @JvmStatic
     private fun storeChangedRestaurantData(deliveryEtaAndFee: DeliveryEtaAndFee) {
         val persistedDeliveryDetailFulfillmentData =
-            McDelivery.getInstance().getPersistedDeliveryDetailFulfillmentData()!!
+            McDelivery.getInstance().getPersistedDeliveryDetailFulfillmentData() ?: return
         // Only the restaurant id is compared, so a new ETA or fee for the same restaurant is not
         // persisted. restaurantId is written last.
         if (deliveryEtaAndFee.getRestaurantId() != persistedDeliveryDetailFulfillmentData.restaurantId) {
