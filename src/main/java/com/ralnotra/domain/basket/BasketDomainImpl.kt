@@ -138,7 +138,7 @@ class BasketDomainImpl @Inject constructor(
             val currentOrder = db.cart
             val existingItem = currentOrder.items.firstOrNull {
                 it.uniqueItemID == basketItem.uniqueItemId
-            }
+            } ?: return
             // Removes by equality, so the first item equal to the match is the one taken out.
             currentOrder.items.remove(existingItem)
             existingItem?.quantity = quantity
@@ -201,7 +201,7 @@ class BasketDomainImpl @Inject constructor(
         val newOrderRequestItem = OrderRequestCartItem()
         newOrderRequestItem.reference = OrderRequestReference().apply {
             source = cartItem.reference?.source?.toString()
-            setID(cartItem.reference?.id.toString())
+            setID(cartItem.reference?.id?.toString())
         }
         // A missing quantity is stored as 1, so every built item has an explicit quantity.
         newOrderRequestItem.quantity = cartItem.quantity.quantityOrDefault()
