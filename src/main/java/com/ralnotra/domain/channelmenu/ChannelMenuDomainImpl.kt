@@ -202,7 +202,7 @@ class ChannelMenuDomainImpl @Inject constructor(
             val symbol = if (richCurrency.symbol == CurrencySymbols.US.code) {
                 CurrencySymbols.US.symbol
             } else {
-                CurrencySymbols.US.symbol
+                richCurrency.symbol
             }
             return RichCurrency(symbol, richCurrency.decimalDigits, richCurrency.decimalSeparator)
         }
