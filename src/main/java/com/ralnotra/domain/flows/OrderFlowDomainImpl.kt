@@ -68,7 +68,7 @@ class OrderFlowDomainImpl
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .delaySubscription(2000, TimeUnit.MILLISECONDS)
-                    .subscribe { orderSummary ->
+                    .subscribe({ orderSummary ->
                         // Poll again while the summary reports no known order state
                         var failed = false
                         // A summary counts as settled only when it has a restaurant code and its
@@ -93,7 +93,9 @@ class OrderFlowDomainImpl
                         // Runs on every poll, settled or not, so the latest summary (possibly
                         // forced to failed) replaces the stored one.
                         setOrderSummary(orderSummary)
-                    }
+                    }, { error ->
+                        updateErrorInformation(exception = error as? Exception ?: Exception(error))
+                    })
             }
         }
 
