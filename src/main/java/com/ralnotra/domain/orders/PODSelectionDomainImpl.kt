@@ -216,7 +216,7 @@ class PODSelectionDomainImpl @Inject constructor(private val orderRestaurantRepo
                 AppCoreUtils.getFormattedHoursString(podOpeningHours[0])
             val formattedHoursString = closeOpenTimeText
             if (AppCoreUtils.isEmpty(formattedHoursString)
-            ) PointOfDelivery.IN_STORE_CLOSED_WITH_REOPEN_TIME else PointOfDelivery.IN_STORE_CLOSED_NO_TIME
+            ) PointOfDelivery.IN_STORE_CLOSED_NO_TIME else PointOfDelivery.IN_STORE_CLOSED_WITH_REOPEN_TIME
         } else PointOfDelivery.IN_STORE_CLOSED_NO_TIME
     }
 
