@@ -76,7 +76,7 @@ class RecentOrdersDomainImpl @Inject constructor(
             order,
             cartItems,
             products,
-            products?.get(0)?.localization?.image,
-            products?.get(0)?.localization?.name
+            products?.firstOrNull()?.localization?.image,
+            products?.firstOrNull()?.localization?.name
         )
 }
