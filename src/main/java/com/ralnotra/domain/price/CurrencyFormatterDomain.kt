@@ -1,6 +1,7 @@
 package com.ralnotra.domain.price
 
 import com.ralnotra.domain.channelmenu.ChannelMenuDomain
+import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.pow
 
@@ -16,10 +17,11 @@ class CurrencyFormatterDomain @Inject constructor(private val menu: ChannelMenuD
         val decimalSeparator = currency?.decimalSeparator
         val decimalDigits = currency?.decimalDigits
         if (symbol != null && decimalSeparator != null && decimalDigits != null) {
-            val costFormatted = String.format(
-                symbol + "%" + decimalSeparator + decimalDigits + "f",
+            val costFormatted = symbol + String.format(
+                Locale.ROOT,
+                "%." + decimalDigits + "f",
                 cost / 10.0.pow(decimalDigits)
-            )
+            ).replace(".", decimalSeparator.toString())
             formattedCost.append(costFormatted)
         }
         return formattedCost.toString()
