@@ -6,7 +6,7 @@ internal fun DSLColor.color() : Color? {
     var composeColor: Color? = null
     // Only '#'-prefixed values are parsed; others print and return null.
     return if (this.hexValue.startsWith("#")) {
-        composeColor = Color.valueOf(android.graphics.Color.parseColor(hexValue))
+        composeColor = try { Color.valueOf(android.graphics.Color.parseColor(hexValue)) } catch (e: IllegalArgumentException) { null }
         composeColor
     } else {
         println("Color: unhandled value ${this.hexValue}")

@@ -22,6 +22,11 @@ class DSLColorTest {
     }
 
     @Test
+    fun unparsableHashValueGivesNoColor() {
+        assertNull(token("#GG0000").color())
+    }
+
+    @Test
     fun valueWithoutHashGivesNoColor() {
         assertNull(token("FF0000").color())
     }
