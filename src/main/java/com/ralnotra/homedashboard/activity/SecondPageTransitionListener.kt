@@ -71,10 +71,10 @@ class SecondPageTransitionListener(
 
         fun restoreNavigation(self: SecondPageTransitionListener, joinPoint: JoinPoint) {
             self.activity.showBottomNavigation(true)
-            // Shown only when shouldShowBasketBag is true and there are no basket items. Having
-            // items always hides the icon.
+            // Shown only when shouldShowBasketBag is true and there are basket items. An empty
+            // basket hides the icon.
             self.activity.showHideBasketIconLayout(
-                self.activity.shouldShowBasketBag() && !self.activity.hasBasketItems()
+                self.activity.shouldShowBasketBag() && self.activity.hasBasketItems()
             )
             // Loyalty sync runs after navigation and the basket icon are back in place.
             self.activity.fetchLoyaltyPoints()
