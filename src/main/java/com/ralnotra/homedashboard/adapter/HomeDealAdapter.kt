@@ -64,19 +64,24 @@ class HomeDealAdapter(private var deals: List<DealViewModel>, private val source
             params.gravity = Gravity.CENTER_VERTICAL
             holder.dealCard!!.layoutParams = params
         }
+        val dealHolder = holder as ViewDealHolder
+        dealHolder.imageTarget?.let { Glide.with(dealHolder.dealImage!!.context).clear(it) }
+        dealHolder.imageTarget = null
         if (!AppCoreUtils.isEmpty(deal.imageUrl)) {
-            Glide.with((holder as ViewDealHolder).dealImage!!.context)
+            dealHolder.imageTarget = Glide.with(dealHolder.dealImage!!.context)
                 .asBitmap()
                 .load(deal.imageUrl)
                 .placeholder(if ("FROM_LOYALTY" != source) R.drawable.no_deals_img else R.drawable.loyalty_reward_place_holder)
                 .into(DealImageTarget(this, holder))
         }
         // The expiry text is only set when a date exists and the interactor enables it. Otherwise
-        // the view keeps its current text.
+        // the view's text is cleared.
         if (deal.validThrough != null && dealModuleInteractor.showDealsExpiryDate()) {
             val mDealExpireDateTextView: TextView = (holder as ViewDealHolder).mDealExpireDateTextView!!
             mDealExpireDateTextView.text = dealModuleInteractor
                 .getExpiryString(mDealExpireDateTextView.context, deal.validThrough, false, false)
+        } else {
+            (holder as ViewDealHolder).mDealExpireDateTextView?.text = ""
         }
     }
 
@@ -187,6 +192,7 @@ class HomeDealAdapter(private var deals: List<DealViewModel>, private val source
         var mDealNameTextView: TextView?
         var mDealExpireDateTextView: TextView?
         var dealCard: CardView?
+        var imageTarget: CustomTarget<Bitmap>? = null
 
         init {
             view.setOnClickListener(this)
