@@ -87,8 +87,10 @@ class HomeMenuAdapter(var context: Context, var menuCategories: List<MenuViewMod
             params.gravity = Gravity.CENTER_VERTICAL
             holder.menuCardView.layoutParams = params
 
+            Glide.with(context).clear(holder.imageTarget)
+            holder.imageTarget = null
             if (!AppCoreUtils.isEmpty(currentData.imageUrl)) {
-                Glide.with(context).asBitmap().load(currentData.imageUrl).dontAnimate().placeholder(resourceID).into(object : CustomTarget<Bitmap>() {
+                holder.imageTarget = Glide.with(context).asBitmap().load(currentData.imageUrl).dontAnimate().placeholder(resourceID).into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                         McDLog.debug(TAG, "Un-used Method")
                     }
@@ -138,6 +140,7 @@ class HomeMenuAdapter(var context: Context, var menuCategories: List<MenuViewMod
         var menuImage: ImageView = itemView!!.findViewById(R.id.imageView)
         var nameTextView: TextView = itemView!!.findViewById(R.id.nameTextView)
         var menuCardView: CardView = itemView!!.findViewById(R.id.menu_card_view)
+        var imageTarget: CustomTarget<Bitmap>? = null
         init {
             itemView!!.setOnClickListener(this)
         }
