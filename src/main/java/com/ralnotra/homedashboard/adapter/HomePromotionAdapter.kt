@@ -82,7 +82,7 @@ class HomePromotionAdapter(var context: Context, var promotions: List<Promotion>
                 if (monopolyTag && McDMonopolyUtility.checkMonopolyDeepLink(tileButton.buttonLink)) {
                     val monopolyUtility = McDMonopolyUtility()
                     monopolyUtility.playNowMonopoly(tileButton.buttonLink, context, activity, false)
-                    monopolyUtility.captureTelemetryIwinEntryPoint(labelToSet!!.text)
+                    labelToSet?.let { monopolyUtility.captureTelemetryIwinEntryPoint(it.text) }
                 } else if (checkLoyaltyPromoConditions(tileButton, tags)) {
                     // In the loyalty branch, a link that is not program benefits shows the opt-in
                     // sheet only with GDPR enabled and a HomeDashboardActivity context; otherwise
@@ -301,6 +301,7 @@ class HomePromotionAdapter(var context: Context, var promotions: List<Promotion>
 
     private fun setPromotionButtonView(holder: ViewHolder, promotion: Promotion, index: Int) {
 
+        holder.fullContainer.setOnClickListener(null)
         if (promotion.leftButton != null && promotion.leftButton.isEnabled && !AppCoreUtils.isEmpty(promotion.leftButton.text)) {
             setDataToButton(holder.leftButton, promotion.leftButton, index, true, promotion, holder, promotion.tags)
         }
@@ -467,6 +468,12 @@ class HomePromotionAdapter(var context: Context, var promotions: List<Promotion>
         holder.leftButton.setVisibility(View.INVISIBLE)
         holder.rightButton.setVisibility(View.INVISIBLE)
         holder.legalCopy.setVisibility(View.GONE)
+        holder.eyeBrowLineCount = 0
+        holder.headerLineCount = 0
+        holder.subHeaderLineCount = 0
+        holder.eyeBrowText.maxLines = holder.eyeBrowDefaultMaxLines
+        holder.headerText.maxLines = holder.headerDefaultMaxLines
+        holder.subHeaderText.maxLines = holder.subHeaderDefaultMaxLines
     }
 
     /**
@@ -482,6 +489,9 @@ class HomePromotionAdapter(var context: Context, var promotions: List<Promotion>
         val leftButton: McDTextView = root.findViewById(R.id.homeScreenPromotionTileLeftButtonText)
         val rightButton: McDTextView = root.findViewById(R.id.homeScreenPromotionTileRightButtonText)
         val legalCopy: McDTextView = root.findViewById(R.id.homeScreenPromotionTileLegalText)
+        val eyeBrowDefaultMaxLines = eyeBrowText.maxLines
+        val headerDefaultMaxLines = headerText.maxLines
+        val subHeaderDefaultMaxLines = subHeaderText.maxLines
         var eyeBrowLineCount = 0
         var headerLineCount = 0
         var subHeaderLineCount = 0
