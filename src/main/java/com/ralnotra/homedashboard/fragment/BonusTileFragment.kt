@@ -104,7 +104,7 @@ class BonusTileFragment : McdHomeBaseFragment(), View.OnClickListener {
     ): View? {
         mBonusTileFragmentBinding = LayoutBonusTileFragmentBinding.inflate(inflater,container,false)
         mBonusTileFragmentBinding.setViewModel(mBonusTileViewModel)
-        mBonusTileFragmentBinding.setLifecycleOwner(this)
+        mBonusTileFragmentBinding.setLifecycleOwner(viewLifecycleOwner)
         mBonusTileFragmentBinding.setFragment(this)
         mBonusTileFragmentBinding.loyaltyBonusTileCard.setOnClickListener(this)
         return mBonusTileFragmentBinding.root
