@@ -57,7 +57,8 @@ internal class CheckInHomeStateObserver(
             jPoint: JoinPoint
         ) {
             // Only HOME shows the tracker, and only when the host activity is a McDBaseActivity.
-            // Every other value, including null, hides the tracker and shows the Archus view.
+            // Every other value, including null, hides the tracker and shows the Archus view, again
+            // only when the host activity is a McDBaseActivity.
             if (HomeDashboardState.HOME == state) {
                 if (`this`.fragment.getActivity() is McDBaseActivity) {
                     val mcDBaseActivity = `this`.fragment.getActivity() as McDBaseActivity
@@ -66,10 +67,10 @@ internal class CheckInHomeStateObserver(
                     mcDBaseActivity.showProgressTrackerWithState(`this`.state)
                 }
             } else {
-                val mcDBaseActivity2 = `this`.fragment.getActivity() as McDBaseActivity
-                mcDBaseActivity2.hideProgressTracker()
-                val mcDBaseActivity3 = `this`.fragment.getActivity() as McDBaseActivity
-                mcDBaseActivity3.showHideArchusView(true)
+                val mcDBaseActivity2 = `this`.fragment.getActivity() as? McDBaseActivity
+                mcDBaseActivity2?.hideProgressTracker()
+                val mcDBaseActivity3 = `this`.fragment.getActivity() as? McDBaseActivity
+                mcDBaseActivity3?.showHideArchusView(true)
             }
         }
 
