@@ -333,7 +333,7 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
         // Without extras the disclaimer is set to null, clearing text a recycled holder may still
         // show.
         detailsViewHolder.couponDisclaimer.text = if (couponExtraData != null) couponExtraData.disclaimer else null
-        detailsViewHolder.couponValidity.text = detailsViewHolder.couponValidity.getContext().getString(R.string.bonus_valid_from_to, validDateDisplayFormat.format(couponModel.validFrom), validDateDisplayFormat.format(couponModel.validUntil))
+        detailsViewHolder.couponValidity.text = detailsViewHolder.couponValidity.getContext().getString(R.string.bonus_valid_from_to, couponModel.validFrom?.let { validDateDisplayFormat.format(it) } ?: "", couponModel.validUntil?.let { validDateDisplayFormat.format(it) } ?: "")
         detailsViewHolder.closeButton.setOnClickListener({ view -> removeDetails() })
     }
 
