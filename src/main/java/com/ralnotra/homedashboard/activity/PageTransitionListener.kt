@@ -71,10 +71,10 @@ class PageTransitionListener(
 
         fun restoreNavigation(self: PageTransitionListener, joinPoint: JoinPoint) {
             self.activity.showBottomNavigation(true)
-            // The basket icon shows only when shouldShowBasketBag is true and the basket is empty.
-            // For example, true with items gives true && false, so the icon is hidden.
+            // The basket icon shows only when shouldShowBasketBag is true and the basket has items.
+            // An empty basket hides the icon.
             self.activity.showHideBasketIconLayout(
-                self.activity.shouldShowBasketBag() && !self.activity.hasBasketItems()
+                self.activity.shouldShowBasketBag() && self.activity.hasBasketItems()
             )
             // Loyalty sync runs last, after navigation and the basket icon are restored.
             self.activity.fetchLoyaltyPoints()
