@@ -212,7 +212,7 @@ open class HomeDashboardActivity : Hilt_HomeDashboardActivity() {
          */
         @JvmStatic
         fun canShowBasket(activity: HomeDashboardActivity) {
-            activity.showHideBasketIconLayout(activity.basketVisible && activity.shouldShowBasketBag() && !activity.hasBasketItems())
+            activity.showHideBasketIconLayout(activity.basketVisible && activity.shouldShowBasketBag() && activity.hasBasketItems())
         }
 
         /**
