@@ -1,6 +1,7 @@
 package com.ralnotra.utils
 
 import com.ralnotra.multiplatform.models.RichCurrency
+import java.util.Locale
 import kotlin.math.pow
 
 /**
@@ -9,10 +10,10 @@ import kotlin.math.pow
 fun Int.toDecimalPrice(digits: Int?) = this / 10.0.pow(digits ?: 2)
 
 fun Int.formatPrice(richCurrency: RichCurrency?): String {
-    return String.format(
-            "${richCurrency?.symbol}%${richCurrency?.decimalSeparator}${richCurrency?.decimalDigits}f",
+    return "${richCurrency?.symbol}" + String.format(
+            Locale.ROOT, "%.${richCurrency?.decimalDigits ?: 2}f",
             this.toDecimalPrice(richCurrency?.decimalDigits)
-    )
+    ).replace(".", richCurrency?.decimalSeparator ?: ".")
 }
 
 /**

@@ -13,6 +13,11 @@ class CurrencyFormatterTest {
     }
 
     @Test
+    fun aCommaSeparatorSeparatesTheDigits() {
+        assertEquals("€19,99", 1999.formatPrice(RichCurrency("€", 2, ",")))
+    }
+
+    @Test
     fun missingDigitCountMeansTwo() {
         assertEquals(12.5, 1250.toDecimalPrice(null), 0.0)
         assertEquals(1.25, 1250.toDecimalPrice(3), 0.0)
