@@ -122,7 +122,7 @@ import java.util.Map;
     public final boolean loadFromCache(@NonNull final RealmList<Restaurant> tempItems) {
         // maxDistance is only checked for null; no distance is compared in this class.
         if (maxDistance == null) {
-            return false;
+            return tempItems.isEmpty();
         }
         StorageManager manager = RestaurantManager.getInstance().getStorageManager();
         Storage storage = manager.getStorage();
