@@ -8,6 +8,7 @@ import com.ralnotra.androidsdk.offer.network.model.DealStackDetail;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -43,7 +44,7 @@ public final class AddToDealStackRequest<T> extends OfferBaseRequest<T> {
         // The path is formatted before the query string is appended, so a '%' in query values is
         // never read as a format specifier. For example, a path ending "/%d" with id 42 ends
         // "/42".
-        String url = String.format(buildUrl(getEndpoint().getPath()), dealStackId);
+        String url = String.format(Locale.ROOT, buildUrl(getEndpoint().getPath()), dealStackId);
         try {
             return url + getQueryString();
         } catch (UnsupportedEncodingException e) {
