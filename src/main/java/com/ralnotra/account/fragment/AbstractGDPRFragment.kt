@@ -167,9 +167,8 @@ abstract class AbstractGDPRFragment : McDBaseFragment(), View.OnClickListener, G
         val spannableString = SpannableString(acknowledgment)
         // Matching ignores case, but the span length comes from the phrase as given.
         val tAndPLinkStartIndex = acknowledgment.lowercase(Locale.getDefault()).indexOf(termsOrPrivacyStatement.lowercase(Locale.getDefault()))
-        // Only a match after position 0 gets a link. A phrase at the very start, or no match (-1),
-        // leaves plain text.
-        if (tAndPLinkStartIndex > 0) {
+        // Any match, including one at position 0, gets a link. No match (-1) leaves plain text.
+        if (tAndPLinkStartIndex >= 0) {
             val tAndPLinkEndIndex = tAndPLinkStartIndex + termsOrPrivacyStatement.length
             spannableString.setSpan(linkSpan, tAndPLinkStartIndex, tAndPLinkEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
