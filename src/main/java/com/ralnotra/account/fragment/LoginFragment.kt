@@ -288,11 +288,11 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
     ) {
         val acknowledgmentTc = acknowledgment
         val spannable = SpannableString(acknowledgmentTc)
-        // The link text is found case-insensitively. Only a match after the first character gets
-        // the span; a match at index 0, or no match, leaves the text plain.
+        // The link text is found case-insensitively. Any match, including one at index 0, gets
+        // the span; no match leaves the text plain.
         val startIndex = acknowledgment.lowercase(Locale.getDefault())
             .indexOf(privacyLinkText.lowercase(Locale.getDefault()))
-        if (startIndex > 0) {
+        if (startIndex >= 0) {
             val endIndex = startIndex + privacyLinkText.length
             spannable.setSpan(linkClickSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
