@@ -438,10 +438,10 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
         val spanText = SpannableString(acknowledgement)
         val startingIndex = acknowledgement.lowercase(Locale.getDefault())
             .indexOf(termsOrPrivacyStatement.lowercase(Locale.getDefault()))
-        // A phrase that is not found (-1), or found at index 0, gets no span, and the text is set
-        // either way. For example, "Read our Privacy Statement." with "privacy statement" matches
-        // at 9 ignoring case, and the span covers 9 to 26.
-        if (startingIndex > 0) {
+        // A phrase that is not found (-1) gets no span, and the text is set either way. For
+        // example, "Read our Privacy Statement." with "privacy statement" matches at 9 ignoring
+        // case, and the span covers 9 to 26.
+        if (startingIndex >= 0) {
             spanText.setSpan(
                 spannableAcknowledgement,
                 startingIndex,
@@ -486,7 +486,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
             acknowledgement.lowercase(Locale.getDefault()).indexOf(termsText.lowercase(Locale.getDefault()))
         // Each phrase is searched on its own in the lowercased text, so a missing phrase leaves
         // the other link in place. Span length uses the phrase as passed.
-        if (termsAndConditionsStartingPoint > 0) {
+        if (termsAndConditionsStartingPoint >= 0) {
             ssb.setSpan(
                 termsClickableSpan,
                 termsAndConditionsStartingPoint,
@@ -494,7 +494,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        if (privacyStatementStartingPoint > 0) {
+        if (privacyStatementStartingPoint >= 0) {
             ssb.setSpan(
                 spannableAcknowledgement,
                 privacyStatementStartingPoint,
