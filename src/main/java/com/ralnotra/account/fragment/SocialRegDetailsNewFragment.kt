@@ -1567,15 +1567,15 @@ open class SocialRegDetailsNewFragment : AccountBaseFragment(), View.OnClickList
 
         /**
          * Unlike applyAcknowledgementSpan, the text is not extended. The span is added only when
-         * the phrase is found after position 0. Example: a 5-character phrase found at 10 is
-         * spanned from 10 to 15. A phrase at the very start, or not found, leaves plain text,
-         * though the movement method is still set.
+         * the phrase is found, at any position. Example: a 5-character phrase found at 10 is
+         * spanned from 10 to 15. A phrase not found leaves plain text, though the movement method
+         * is still set.
          */
         fun applyClickableSpan(fragment: SocialRegDetailsNewFragment, acknowledgment: String, stringToBeSpanned: String,
                                textView: TextView, point: JoinPoint) {
             val spannable = SpannableString(acknowledgment)
             val start = acknowledgment.lowercase(Locale.getDefault()).indexOf(stringToBeSpanned.lowercase(Locale.getDefault()))
-            if (start > 0) {
+            if (start >= 0) {
                 spannable.setSpan(fragment.termsClickableSpan, start, stringToBeSpanned.length + start, 33)
             }
             textView.text = spannable
