@@ -318,6 +318,9 @@ public class DealsPromotion implements RootStorage,
         HashMap<String, HashMap<String, OrderRequestLocalization>> result = new HashMap<>();
         JSONObject locales;
         try {
+            if (getLocalizations() == null) {
+                return result;
+            }
             locales = new JSONObject(getLocalizations());
             Iterator<String> keys = locales.keys();
             while (keys.hasNext()) {
