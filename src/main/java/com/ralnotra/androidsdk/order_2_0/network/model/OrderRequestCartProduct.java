@@ -110,7 +110,7 @@ public class OrderRequestCartProduct implements RootStorage {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(ID, customizations, choices);
+		return Objects.hash(ID);
 	}
 
 	@Override
