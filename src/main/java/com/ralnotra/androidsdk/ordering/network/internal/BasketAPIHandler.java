@@ -536,7 +536,9 @@ public final class BasketAPIHandler implements BasketRequest {
     @Override
     public Single<Boolean> validateCart() {
         return McDHelper.switchThreadOnDemand(Single.fromCallable(() -> {
-            send(readCart(), true);
+            synchronized (BasketAPIHandler.class) {
+                send(readCart(), true);
+            }
             return true;
         }));
     }
@@ -557,20 +559,22 @@ public final class BasketAPIHandler implements BasketRequest {
                                              @Nullable final List<String> options,
                                              @NonNull final Request<BaseCart> request) {
         return McDHelper.switchThreadOnDemand(Single.fromCallable(() -> {
-            final BaseCart cart = readCart();
-            cart.setOperationMode(operationMode);
-            cart.setPriceType(priceType);
-            cart.setTpOrder(tpOrder);
-            cart.setValidationType(validationType);
-            if (delivery != null) {
-                cart.setDelivery(delivery);
+            synchronized (BasketAPIHandler.class) {
+                final BaseCart cart = readCart();
+                cart.setOperationMode(operationMode);
+                cart.setPriceType(priceType);
+                cart.setTpOrder(tpOrder);
+                cart.setValidationType(validationType);
+                if (delivery != null) {
+                    cart.setDelivery(delivery);
+                }
+                if (options != null) {
+                    final RealmList<String> cartOptions = new RealmList<>();
+                    cartOptions.addAll(options);
+                    cart.setOptions(cartOptions);
+                }
+                return send(cart, true, request);
             }
-            if (options != null) {
-                final RealmList<String> cartOptions = new RealmList<>();
-                cartOptions.addAll(options);
-                cart.setOptions(cartOptions);
-            }
-            return send(cart, true, request);
         }));
     }
 
@@ -644,26 +648,28 @@ public final class BasketAPIHandler implements BasketRequest {
                                     final int priceType, @Nullable final List<Long> offerIds,
                                     final boolean clearVoucher) {
         return McDHelper.switchThreadOnDemand(Single.fromCallable(() -> {
-            final BaseCart cart = readCart();
-            if (productRootStorage instanceof Cart) {
-                cart.setCartProducts(CloneUtil.createCartProductsFrom(((Cart) productRootStorage).getCartProducts()));
-            } else if (productRootStorage instanceof CartProduct) {
-                cart.getCartProducts().add((CartProduct) productRootStorage);
-            }
-            if (offerIds != null) {
-                for (final Iterator<CartOffer> iterator = cart.getCartOffers().iterator(); iterator.hasNext(); ) {
-                    if (!offerIds.contains(iterator.next().getOfferId())) {
-                        iterator.remove();
+            synchronized (BasketAPIHandler.class) {
+                final BaseCart cart = readCart();
+                if (productRootStorage instanceof Cart) {
+                    cart.setCartProducts(CloneUtil.createCartProductsFrom(((Cart) productRootStorage).getCartProducts()));
+                } else if (productRootStorage instanceof CartProduct) {
+                    cart.getCartProducts().add((CartProduct) productRootStorage);
+                }
+                if (offerIds != null) {
+                    for (final Iterator<CartOffer> iterator = cart.getCartOffers().iterator(); iterator.hasNext(); ) {
+                        if (!offerIds.contains(iterator.next().getOfferId())) {
+                            iterator.remove();
+                        }
                     }
                 }
+                if (clearVoucher) {
+                    cart.setCartPromotions(new RealmList<>());
+                }
+                cart.setStoreId(String.valueOf(storeId));
+                cart.setPriceType(priceType);
+                saveCart(cart);
+                send(cart, true);
             }
-            if (clearVoucher) {
-                cart.setCartPromotions(new RealmList<>());
-            }
-            cart.setStoreId(String.valueOf(storeId));
-            cart.setPriceType(priceType);
-            saveCart(cart);
-            send(cart, true);
             return true;
         }));
     }
@@ -675,12 +681,14 @@ public final class BasketAPIHandler implements BasketRequest {
     @Override
     public Single<Boolean> applyVoucher(@NonNull final String voucherCode, @NonNull final String storeId) {
         return McDHelper.switchThreadOnDemand(Single.fromCallable(() -> {
-            final BaseCart cart = readCart();
-            final RealmList<String> options = cart.getOptions() == null ? new RealmList<>() : cart.getOptions();
-            options.add(voucherCode);
-            cart.setOptions(options);
-            cart.setStoreId(storeId);
-            send(cart, true);
+            synchronized (BasketAPIHandler.class) {
+                final BaseCart cart = readCart();
+                final RealmList<String> options = cart.getOptions() == null ? new RealmList<>() : cart.getOptions();
+                options.add(voucherCode);
+                cart.setOptions(options);
+                cart.setStoreId(storeId);
+                send(cart, true);
+            }
             return true;
         }));
     }
