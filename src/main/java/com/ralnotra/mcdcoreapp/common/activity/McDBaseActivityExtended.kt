@@ -1579,18 +1579,22 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     }
 
     private fun setToolbarAccessibilityYesAfterDelayBody() {
-        // The task runs on the executor's own thread two seconds after the call, not on the
-        // calling thread. Each call creates a new executor.
-        Executors.newSingleThreadScheduledExecutor().schedule(Runnable {
+        // The executor waits two seconds on its own thread, then the view is changed on the main
+        // thread. Each call creates a new executor, whose thread ends after the task once shut down.
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        executor.schedule(Runnable { runOnUiThread {
             AccessibilityUtil.setImportantForAccessibilityYes(mToolbarTitle)
-        }, 2, TimeUnit.SECONDS)
+        } }, 2, TimeUnit.SECONDS)
+        executor.shutdown()
     }
 
     private fun setBackCloseButtonAccessibilityYesAfterDelayAroundBody195Body() {
-        Executors.newSingleThreadScheduledExecutor().schedule(Runnable {
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        executor.schedule(Runnable { runOnUiThread {
             AccessibilityUtil.setImportantForAccessibilityYes(toolBarBackBtn)
             AccessibilityUtil.setImportantForAccessibilityYes(toolBarCloseBtn)
-        }, 2, TimeUnit.SECONDS)
+        } }, 2, TimeUnit.SECONDS)
+        executor.shutdown()
     }
 
     private fun setToolbarBackCloseImportantForAccessibilityBody(isImportantForAccessibility: Boolean) {
@@ -1607,10 +1611,12 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * The delay is in seconds.
      */
     private fun setBackCloseBtnAccAfterDelayAroundBody197Body(delay: Long) {
-        Executors.newSingleThreadScheduledExecutor().schedule(Runnable {
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        executor.schedule(Runnable { runOnUiThread {
             AccessibilityUtil.setImportantForAccessibilityYes(toolBarBackBtn)
             AccessibilityUtil.setImportantForAccessibilityYes(toolBarCloseBtn)
-        }, delay, TimeUnit.SECONDS)
+        } }, delay, TimeUnit.SECONDS)
+        executor.shutdown()
     }
 
     private fun setToolBarTitleContentDescriptionBody(headerTitle : String?) {
