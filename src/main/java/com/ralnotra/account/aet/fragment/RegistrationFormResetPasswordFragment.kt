@@ -578,7 +578,7 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
             // The view model must be set on the binding before the listeners and observers below
             // use it.
             fragment.formBinding.setResetPasswordViewModel(fragment.resetPasswordViewModel)
-            fragment.formBinding.requestCodeLink.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+            fragment.formBinding.requestCodeLink.setPaintFlags(fragment.formBinding.requestCodeLink.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
             fragment.resetPasswordViewModel.getPasswordHelper()
                 .setPasswordLayout(
                     fragment.requireActivity(),
