@@ -237,7 +237,7 @@ class RegistrationWizardVerificationFragment : RegistrationRedesignBaseFragment(
         // The binding must receive the view model after it is created. Binding is non-null here
         // because onCreateView has already run.
         binding!!.setLogInViewModel(logInViewModel)
-        binding!!.forgotPasswordLink.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+        binding!!.forgotPasswordLink.setPaintFlags(binding!!.forgotPasswordLink.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
 
         // set the error if a wrong mail provided by the user
         logInViewModel!!.emailErrorData.observe(
