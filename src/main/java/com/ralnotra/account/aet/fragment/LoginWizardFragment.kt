@@ -108,7 +108,7 @@ class LoginWizardFragment : RegistrationRedesignBaseFragment() {
 		// taps.
 		binding.disclaimerText.movementMethod = LinkMovementMethod.getInstance()
 
-		binding.forgotPasswordLink.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+		binding.forgotPasswordLink.setPaintFlags(binding.forgotPasswordLink.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
 
 		binding.emailInputRegistration.setOnFocusChangeListener { view, hasFocus ->
 			onEmailFocusChanged(view, hasFocus)
