@@ -39,8 +39,8 @@ class DataConsentDenyInfoPopup(
         tvTryAgain = popUpView.findViewById(R.id.tv_try_again)
         separatorView = popUpView.findViewById(R.id.view_separator)
         // Assignment replaces all existing paint flags rather than adding underline to them.
-        gotItText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        tvTryAgain.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        gotItText.paintFlags = gotItText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        tvTryAgain.paintFlags = tvTryAgain.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         contentView = popUpView
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
