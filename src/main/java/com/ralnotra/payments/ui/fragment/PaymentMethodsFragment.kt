@@ -1218,8 +1218,8 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 			val addPaymentPrivacyCaliforniaPrivacyNoticeLink = view.findViewById<McDTextView>(R.id.paymentMethodCaliforniaPrivacyNoticeLink)
 			val paymentMethodPrivacyLayout = view.findViewById<LinearLayout>(R.id.paymentMethodPrivacyLayout)
 			// Assigning paintFlags replaces any other flags, so underline becomes the only one.
-			addPaymentPrivacyStatementLink.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-			addPaymentPrivacyCaliforniaPrivacyNoticeLink.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+			addPaymentPrivacyStatementLink.paintFlags = addPaymentPrivacyStatementLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+			addPaymentPrivacyCaliforniaPrivacyNoticeLink.paintFlags = addPaymentPrivacyCaliforniaPrivacyNoticeLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 			// The link phrase is appended so screen readers announce these as links. It is set
 			// even when the layout ends up hidden.
 			addPaymentPrivacyStatementLink.contentDescription = addPaymentPrivacyStatementLink.text.toString() + " " + fragment.getString(com.ralnotra.account.R.string.accessibility_link_text)
