@@ -473,8 +473,8 @@ open class LinkPaymentOnBoardingFragment : McDBaseFragment() {
     }
 
     private fun initViews() {
-        binding.lpCoachmarkPrivacyStatementLink.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding.lpCoachmarkCaliforniaPrivacyNoticeLink.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.lpCoachmarkPrivacyStatementLink.paintFlags = binding.lpCoachmarkPrivacyStatementLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.lpCoachmarkCaliforniaPrivacyNoticeLink.paintFlags = binding.lpCoachmarkCaliforniaPrivacyNoticeLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         // The privacy links are shown only when the policy flag is on. Their descriptions add the
         // link suffix to the visible text for screen readers.
