@@ -87,7 +87,7 @@ open class DCSNewPasswordActivity : PasswordResetBaseActivity(), DCSResetPasswor
                 Typeface.createFromAsset(assets, "fonts/${getString(R.string.mcd_font_light)}")
         }
 
-        mResendCode.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        mResendCode.paintFlags = mResendCode.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // Appends the button role word so screen readers announce the label followed by its role.
         mSave.contentDescription = "${mSave.text} ${getString(R.string.acs_button)}"
     }
