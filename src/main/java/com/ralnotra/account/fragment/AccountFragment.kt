@@ -113,7 +113,7 @@ class AccountFragment : Hilt_AccountFragment(), View.OnClickListener, ScreenWith
             AccountHelper.getUnderLinedSpan(yourProfileDeleteAccountButton.text.toString())
 
         logout.text = logout.text.toString()
-        logout.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        logout.paintFlags = logout.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         if (!AppCoreUtils.isMobileOrderingSupported()) {
             contentView.findViewById<View>(R.id.payment_layout).visibility = View.GONE
         }

@@ -706,7 +706,7 @@ class LoginFragment : McDBaseFragment(), View.OnClickListener, DCSAccountActivat
         // The resend-activation link is shown only when a verification code exists.
         if (verificationCode != null) {
             val tvResendActivationLink = loginActivity!!.findViewById<McDTextView>(R.id.resend_activation_link)
-            tvResendActivationLink.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            tvResendActivationLink.paintFlags = tvResendActivationLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             tvResendActivationLink.visibility = View.VISIBLE
             tvResendActivationLink.setOnClickListener(this)
         }

@@ -3007,7 +3007,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
                 fragment.mAnd.visibility = View.INVISIBLE
                 // Assignment replaces all existing paint flags rather than adding underline to
                 // them.
-                fragment.mCaliforniaPrivacyNoticeLink!!.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                fragment.mCaliforniaPrivacyNoticeLink!!.paintFlags = fragment.mCaliforniaPrivacyNoticeLink!!.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 fragment.mCaliforniaPrivacyNoticeLink!!.contentDescription =
                     "${fragment.mCaliforniaPrivacyNoticeLink!!.text}" + " " +
                             fragment.getString(R.string.accessibility_link_text)

@@ -1858,7 +1858,7 @@ open class SocialRegDetailsNewFragment : AccountBaseFragment(), View.OnClickList
                 fragment.mPrivacyPolicyLink.layoutParams = params
                 fragment.mCaliforniaPrivacyNoticeLink.visibility = View.VISIBLE
                 fragment.mAnd.visibility = View.INVISIBLE
-                fragment.mCaliforniaPrivacyNoticeLink.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                fragment.mCaliforniaPrivacyNoticeLink.paintFlags = fragment.mCaliforniaPrivacyNoticeLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }
             // Runs last so the link descriptions are built from the final link texts set above.
             fragment.setAccessibility()
