@@ -61,6 +61,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
@@ -314,12 +315,14 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
                 .setContentDescription(ApplicationContext.getContext().getString(R.string.loyalty_preference_opt_out_proceed)
                         + " " + ApplicationContext.getContext().getString(buttonTextId));
         // restore the regular descriptions once the initial focus has been announced
-        final Runnable runnable = () -> restoreOptOutHalfSheetAccessibility(view);
+        final Runnable runnable = () -> view.post(() -> restoreOptOutHalfSheetAccessibility(view));
         // The close button is hidden from accessibility and the heading is given a
         // non-breaking-space description. This makes the first focus land quietly on the heading.
         // After 2 seconds restoreOptOutHalfSheetAccessibility puts back the real descriptions and
         // makes the close button focusable again.
-        Executors.newSingleThreadScheduledExecutor().schedule(runnable, 2L, TimeUnit.SECONDS);
+        final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(runnable, 2L, TimeUnit.SECONDS);
+        executor.shutdown();
     }
 
     public static void trackOptOutHalfSheetCancel() {

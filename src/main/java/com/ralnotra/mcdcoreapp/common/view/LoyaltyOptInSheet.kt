@@ -664,10 +664,12 @@ public open class LoyaltyOptInSheet(context: Context, lifecycleOwner: LifecycleO
                 AccessibilityUtil.removeDoubleTapToActivate(loyaltyOptInSheet.binding.loyaltyOptInHalfSheetDescriptionText)
                 // Announced as the opt-in text followed by the localized word for a button.
                 loyaltyOptInSheet.binding.halfsheetJoinNow.contentDescription = loyaltyOptInSheet.activity.getString(R.string.ccpa_cta_yes_opt_in) + " " + loyaltyOptInSheet.activity.getString(R.string.accessibility_button_text)
-                val runnable = Runnable { loyaltyOptInSheet.setCloseButtonAccessibility() }
-                // A new single-thread executor is created on each call, and the runnable runs on
-                // that executor's thread after 2 seconds.
-                Executors.newSingleThreadScheduledExecutor().schedule(runnable, 2L, TimeUnit.SECONDS)
+                val runnable = Runnable { loyaltyOptInSheet.activity.runOnUiThread { loyaltyOptInSheet.setCloseButtonAccessibility() } }
+                // A new single-thread executor is created on each call; after 2 seconds the runnable
+                // changes the close button on the main thread, and the executor's thread then ends.
+                val executor = Executors.newSingleThreadScheduledExecutor()
+                executor.schedule(runnable, 2L, TimeUnit.SECONDS)
+                executor.shutdown()
             }
         }
 
