@@ -119,7 +119,7 @@ class LoyaltySplashInterrupterViewModel : ViewModel() {
         val index =
             acknowledgmentStatement.lowercase(Locale.getDefault())
                 .indexOf(spanStatement.lowercase(Locale.getDefault()))
-        if (index > 0) {
+        if (index >= 0) {
             spannableString.setSpan(
                 clickableSpan,
                 index,
@@ -315,7 +315,7 @@ class LoyaltySplashInterrupterViewModel : ViewModel() {
         val spannableString = SpannableString(acknowledgment)
         val index = acknowledgment.lowercase(Locale.getDefault())
             .indexOf(termsOrPrivacyStatement.lowercase(Locale.getDefault()))
-        if (index > 0) {
+        if (index >= 0) {
             spannableString.setSpan(
                 clickableSpan,
                 index,
@@ -339,12 +339,11 @@ class LoyaltySplashInterrupterViewModel : ViewModel() {
         val spannableString = SpannableString(acknowledgment)
         val indexPrivacyPolicy = acknowledgment.lowercase(Locale.getDefault())
             .indexOf(termsOrPrivacyStatement.lowercase(Locale.getDefault()))
-        // The terms link is added only when both its span and its text are given, and it follows
-        // the same rule that a match at index 0 is skipped.
+        // The terms link is added only when both its span and its text are given.
         if (termsClickableSpan != null && termsAndConditions != null && termsAndConditions.isNotEmpty()) {
             val indexTermsAndConditions = acknowledgment.lowercase(Locale.getDefault())
                 .indexOf(termsAndConditions.lowercase(Locale.getDefault()))
-            if (indexTermsAndConditions > 0) {
+            if (indexTermsAndConditions >= 0) {
                 spannableString.setSpan(
                     termsClickableSpan,
                     indexTermsAndConditions,
@@ -353,7 +352,7 @@ class LoyaltySplashInterrupterViewModel : ViewModel() {
                 )
             }
         }
-        if (indexPrivacyPolicy > 0) {
+        if (indexPrivacyPolicy >= 0) {
             spannableString.setSpan(
                 clickableSpan,
                 indexPrivacyPolicy,
