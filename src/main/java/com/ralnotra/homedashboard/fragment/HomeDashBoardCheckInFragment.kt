@@ -75,6 +75,9 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
     lateinit var mSelectPickupOption: McDTextView
     lateinit var mDriveWarning: McDTextView
 
+    private var contentObserverThread: HandlerThread? = null
+    private var screenCaptureObserver: ContentObserver? = null
+
     protected open fun initCommonViews(view: View) {
         orderCardLayout = view.findViewById(R.id.order_card_layout)
         storeAddressLayout = view.findViewById(R.id.store_address_layout)
@@ -231,9 +234,6 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
             AnalyticsHelper.getInstance().setAnalyticsData("page.pageName", "Home")
             AnalyticsHelper.getInstance().setAnalyticsData("page.pageType", "Home")
             AnalyticsHelper.getInstance().trackView("Home", null)
-            AnalyticsHelper.getInstance().setAnalyticsData("page.pageName", "Home")
-            AnalyticsHelper.getInstance().setAnalyticsData("page.pageType", "Home")
-            AnalyticsHelper.getInstance().trackView("Home", null)
             if (isAdvanceOrder) {
                 AnalyticsHelper.getInstance().setAnalyticsData("transaction.totalDelivery", "")
                 AnalyticsHelper.getInstance().setAnalyticsData("transaction.basketItems", "")
@@ -302,6 +302,18 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        releaseScreenCaptureObserver()
+        super.onDestroy()
+    }
+
+    private fun releaseScreenCaptureObserver() {
+        screenCaptureObserver?.let { activity?.contentResolver?.unregisterContentObserver(it) }
+        screenCaptureObserver = null
+        contentObserverThread?.quitSafely()
+        contentObserverThread = null
+    }
+
     protected open fun addAndSubscribeViewObserver(progressState: ProgressState) {
         // The card view model must be assigned before addAndSubscribeViewObserverForAll, which
         // reads its restaurantLiveData. It is activity-scoped, so other fragments in the same
@@ -358,7 +370,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
             storeClosedLayout.visibility = View.VISIBLE
             // The contentDescription further down is built from these views' text, so every text
             // must be set before it.
-            mClosedStoreAddress.setText(orderNumber)
+            mClosedStoreAddress.text = mStoreAddress.text
 
             // Set closed store layout text
             val storeStatusInfo = storeClose.storeStatusInfo
@@ -366,6 +378,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
                     && storeStatusInfo.status == StoreStatusInfo.StoreCurrentStatus.CLOSED) {
                 // With no reopening time the hours view is hidden, but its previous text is left
                 // in place.
+                mStoreOpeningHours.visibility = View.VISIBLE
                 if (storeStatusInfo.closeOpenTime == null) {
                     mStoreOpeningHours.visibility = View.INVISIBLE
                 } else if (storeStatusInfo.isShowTomorrow()) {
@@ -516,14 +529,18 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
     internal open fun homeScreenCaptureModel() {
         // Each call starts a new HandlerThread so that media-change callbacks are handled off the
         // main thread.
+        releaseScreenCaptureObserver()
         val handlerThread = HandlerThread("content_observer")
         handlerThread.start()
+        contentObserverThread = handlerThread
         val contentChangeHandler = ContentChangeHandler(handlerThread.looper)
         if (isActivityAlive()) {
             // The true argument makes descendant URIs of external images trigger the observer as
             // well.
+            val observer = ContentChangeObserver(contentChangeHandler)
             requireActivity().contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    true, ContentChangeObserver(contentChangeHandler))
+                    true, observer)
+            screenCaptureObserver = observer
         }
     }
 
@@ -600,7 +617,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
             val storeName = if (currentStore!!.name != null) currentStore!!.name else currentStore!!.address.addressLine1
             // The 0,0 centre is a placeholder; the map app searches for the latitude and longitude
             // given in q, labelled with the store name.
-            val geoDataUri = Uri.parse(String.format(Locale.getDefault(), "geo:0,0?q=%f,%f,(%s)", currentStore!!.location.latitude, currentStore!!.location.longitude, storeName))
+            val geoDataUri = Uri.parse(String.format(Locale.US, "geo:0,0?q=%f,%f,(%s)", currentStore!!.location.latitude, currentStore!!.location.longitude, storeName))
 
             val mapIntent = Intent(Intent.ACTION_VIEW, geoDataUri)
             val resolveInfos = requireActivity().packageManager.queryIntentActivities(mapIntent, 0)
