@@ -225,6 +225,7 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
         viewAllView?.setOnClickListener(this)
         // Hidden until setDealsDataUI decides whether to show it.
         viewAllView?.visibility = View.GONE
+        workerThread?.clear()
         workerThread =
             WorkerThread(10)
         initSectionHeader(headerTitle, null, null)
@@ -304,6 +305,10 @@ open class HomeDealFragment : McdHomeBaseFragment(), McDRecyclerSnapHelper.SnapL
         super.onStart()
         // Records the current location state so the receiver reacts only to a real on/off change.
         locationEnabled = McdLocationManager.isLocationEnabled
+        // Observers removed in onStop are added again here.
+        if (!dealsIndexViewModel.getLiveData().hasObservers()) {
+            initUiViewModelObservers()
+        }
         // Deals are fetched on every start. onStop unsubscribes the presenter.
         presenter?.fetchDeals()
     }
