@@ -439,10 +439,10 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
         val workManager = WorkManager.getInstance(requireContext())
         val request = HeroContentWorker.createWorkRequest(inputData)
         // Every hero download uses the one unique work name "HERO_CONTENT" with
-        // ExistingWorkPolicy.KEEP. While earlier work under that name is still unfinished,
-        // WorkManager drops a new request. A loop that enqueues several URLs back to back can
-        // therefore leave later URLs queued nowhere until a later trigger.
-        workManager.enqueueUniqueWork("HERO_CONTENT", ExistingWorkPolicy.KEEP, request)
+        // ExistingWorkPolicy.APPEND_OR_REPLACE. A new request is chained after any unfinished
+        // work under that name, so a loop that enqueues several URLs back to back downloads
+        // each of them in turn.
+        workManager.enqueueUniqueWork("HERO_CONTENT", ExistingWorkPolicy.APPEND_OR_REPLACE, request)
     }
 
     open fun refreshHeroData(hero: HeroItems.HeroData?) {
@@ -653,6 +653,14 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
             )
             val attributes: MutableMap<String, Any> = ArrayMap()
             // This is empty when parsing failed before uri was assigned.
+            attributes["uri"] = if (uri != null) uri.toString() else ""
+            PerfAnalyticsInteractor.getInstance().recordException(e, attributes)
+        } catch (e: NumberFormatException) {
+            McDLog.e(
+                TAG,
+                e.localizedMessage
+            )
+            val attributes: MutableMap<String, Any> = ArrayMap()
             attributes["uri"] = if (uri != null) uri.toString() else ""
             PerfAnalyticsInteractor.getInstance().recordException(e, attributes)
         }
