@@ -127,8 +127,8 @@ class HomeMenuFragment : McdHomeBaseFragment(),
         homeMenuPresenter = HomeMenuSectionPresenterImpl(menuSectionSnap)
 
         // With the image flag on, the observers are attached only after the categories arrive, so
-        // image URLs can be matched. If that fetch fails, the error is only logged and no
-        // observers are attached.
+        // image URLs can be matched. If that fetch fails, the observers are attached without
+        // category images.
         if (AppConfigurationManager.getInstance().getBooleanForKey("user_interface.homeMenuCategoryImageUpdate")) {
             fetchMenuCategories()
         } else {
@@ -147,8 +147,9 @@ class HomeMenuFragment : McdHomeBaseFragment(),
 
     override fun onStart() {
         super.onStart()
-        // A new worker is made on each start and cleared in onDestroy. postRunnable drops work
-        // when no worker exists.
+        // A new worker is made on each start, replacing any earlier one, and cleared in onDestroy.
+        // postRunnable drops work when no worker exists.
+        workerThread?.clear()
         workerThread = WorkerThread(10)
         // With no current restaurant, no calendar is fetched, but the presenter is still asked for
         // data below.
@@ -287,14 +288,15 @@ class HomeMenuFragment : McdHomeBaseFragment(),
                 }
 
                 override fun onError(mcDException: McDException) {
-                    McDLog.info("Do nothing")
+                    initUiViewModelObservers()
                 }
             })
     }
 
     private fun initUiViewModelObservers() {
-        // This can run from an async callback after the fragment has detached from its activity.
-        if (activity == null) {
+        // This can run from an async callback after the fragment has detached from its activity
+        // or after its view was destroyed.
+        if (activity == null || view == null) {
             return
         }
         val analyticsViewModel = ViewModelProviders.of(activity!!).get(AnalyticViewModel::class.java)
