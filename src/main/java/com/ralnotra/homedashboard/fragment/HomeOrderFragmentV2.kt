@@ -115,6 +115,7 @@ class HomeOrderFragmentV2 : Hilt_HomeOrderFragmentV2() {
         (activity as McDBaseActivity).hideProgressTracker()
         // This matches the registration in onViewCreated.
         NotificationCenter.getSharedInstance().unregisterReceiver(pickupOpenStoreReceiver)
+        GeofenceManager.getGeoFenceManagerSharedInstance().setBoundaryExitListener(null)
         super.onDestroy()
     }
 
