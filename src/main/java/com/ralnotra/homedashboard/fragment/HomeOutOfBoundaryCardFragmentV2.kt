@@ -198,20 +198,6 @@ open class HomeOutOfBoundaryCardFragmentV2 : BaseCheckInCardFragmentV2() {
     private fun setListeners() {
         cardView!!.setOnClickListener { view: View ->
             val context = view.context
-            // The screen name depends on whether the device is inside the geofence boundary.
-            val screenName =
-                if (GeofenceManager.getGeoFenceManagerSharedInstance().isInGeoFenceBoundary()) {
-                    "Checkout Confirmation - Non Advance"
-                } else {
-                    "Checkout Confirmation"
-                }
-            AnalyticsHelper.getInstance()
-                .trackScreen(
-                    null,
-                    "Checkout Progress Tracker",
-                    null,
-                    screenName
-                )
             sendAnalyticsIamHere()
             checkLocationAndNavigate(context)
         }
@@ -222,7 +208,7 @@ open class HomeOutOfBoundaryCardFragmentV2 : BaseCheckInCardFragmentV2() {
         checkInCardViewModelV2 =
             ViewModelProviders.of(requireActivity()).get(HomeCheckInCardViewModelV2::class.java)
         // Only the first restaurant in the list is used; an empty list does nothing here.
-        if (restaurants!!.size > 0) {
+        if (!restaurants.isNullOrEmpty()) {
             val restaurant = restaurants[0]
             selectedRestaurant = restaurant
             // ROA restaurants get a choice dialog instead of being selected directly.
@@ -260,19 +246,21 @@ open class HomeOutOfBoundaryCardFragmentV2 : BaseCheckInCardFragmentV2() {
                     exception: McDException?,
                     errorInfo: PerfHttpErrorInfo?
                 ) {
-                    // Indicators stop before any branch, including the rethrow.
+                    // Indicators stop before any branch.
                     AppDialogUtilsExtended.stopAllActivityIndicators()
-                    // Runs before the navigation type is checked, so store selection or the ROA
-                    // dialog can happen alongside the navigation below.
-                    handleSwitchStoresScenario(restaurants)
 
                     val navigationType = OuterGeoFenceUtil.getRestaurantNavigationType(
                         restaurants,
                         false
                     )
+                    // Store selection or the ROA dialog runs only when multi-store selection is
+                    // not launched below.
+                    if (!"ORDER_MULTI_STORE_SELECTION".equals(navigationType, true)) {
+                        handleSwitchStoresScenario(restaurants)
+                    }
 
                     // Passing true limits the lookup to the inner radius. NOT_HERE_YET does
-                    // nothing here, and any unknown type rethrows the response exception.
+                    // nothing here, and any unknown type only logs the response exception.
                     if ("ORDER_MULTI_STORE_SELECTION".equals(navigationType, true)) {
 
                         launchMultiStoreOption(restaurants, hostActivity)
@@ -287,7 +275,7 @@ open class HomeOutOfBoundaryCardFragmentV2 : BaseCheckInCardFragmentV2() {
                         startActivity(NavHostActivity.createIntent(appContext, podRoute, true))
 
                     } else if (!"NOT_HERE_YET".equals(navigationType, true)) {
-                        throw exception!!
+                        exception?.printStackTrace()
                     }
                 }
             })
@@ -347,7 +335,7 @@ open class HomeOutOfBoundaryCardFragmentV2 : BaseCheckInCardFragmentV2() {
                         val podUri = OrdersV2Screens.PointOfDeliverySelection
                         val podRoute = podUri.createRoute(1)
                         startActivity(NavHostActivity.createIntent(context, podRoute, true))
-                    } else throw exception!!
+                    } else exception?.printStackTrace()
                 }
             }
         )
