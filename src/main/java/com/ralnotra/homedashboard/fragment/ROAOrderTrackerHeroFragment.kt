@@ -73,8 +73,8 @@ class ROAOrderTrackerHeroFragment : McDBaseFragment(), View.OnClickListener {
         // viewLifecycleOwner, so they stop when the view is destroyed.
         roaOrderTrackerVM = RoaOrderTrackerVM()
         with(roaOrderTrackerVM){
-            // Deeplink values are read once per view creation and stay in the cache until the
-            // home-navigation branch removes them.
+            // Deeplink values are read once per view creation and stay in the cache until a
+            // deeplink navigation branch removes them.
             isNavigationFromDeeplink = DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("NAVIGATION_FROM_ROA_DEEPLINK", false)
             deeplinkHostname =  DataSourceHelper.getLocalCacheManagerDataSource().getString("KEY_DEEPLINK_ROA_HOSTNAME",null)
             deeplinkCheckInCode =  DataSourceHelper.getLocalCacheManagerDataSource().getString("KEY_DEEPLINK_ROA_CHECK_IN_CODE",null)
@@ -434,7 +434,7 @@ class ROAOrderTrackerHeroFragment : McDBaseFragment(), View.OnClickListener {
         if (isNavigationFromDeeplink && deeplinkHostname != null) {
             currentOrder?.let {
                 it.baseCart?.let { baseCart ->
-                    if (!baseCart.checkInCode?.equals(deeplinkCheckInCode, true)!!) {
+                    if (baseCart.checkInCode?.equals(deeplinkCheckInCode, true) != true) {
                         isNavigationRequired = true
                     }
 
@@ -526,7 +526,7 @@ class ROAOrderTrackerHeroFragment : McDBaseFragment(), View.OnClickListener {
         if (isNavigationFromDeeplink && deeplinkHostname!= null) {
             currentOrder?.let {
                 it.baseCart?.let { baseCart ->
-                    if (baseCart.checkInCode?.equals(deeplinkCheckInCode, true)!!) {
+                    if (baseCart.checkInCode?.equals(deeplinkCheckInCode, true) == true) {
                         // Confirmation opens for the roaOrderConfirmation host, or for
                         // roaSpotPicker on table service (99) or curbside (4) while on premise or
                         // switching to it.
@@ -579,10 +579,12 @@ class ROAOrderTrackerHeroFragment : McDBaseFragment(), View.OnClickListener {
                     roaOrderTrackerVM.generateGeofenceErrorTile()
                 }
                 // Exactly one deeplink outcome runs, in this order: order confirmation, then
-                // cancellation, then home. Only the home branch removes the stored deeplink
-                // values, so after the other two the same values are read again the next time the
-                // view is created.
+                // cancellation, then home. The confirmation and home branches remove the stored
+                // deeplink values; the cancellation screen reads them itself.
                 if (isNavigationRequiredFromDeepLink()){
+                    DataSourceHelper.getLocalCacheManagerDataSource().remove("NAVIGATION_FROM_ROA_DEEPLINK")
+                    DataSourceHelper.getLocalCacheManagerDataSource().remove("KEY_DEEPLINK_ROA_HOSTNAME")
+                    DataSourceHelper.getLocalCacheManagerDataSource().remove("KEY_DEEPLINK_ROA_CHECK_IN_CODE")
                     navigateToOrderConfirmationScreen(true)
                 }else if (isNavigationRequiredFromDeepLinkForCancellation()) {
                     startActivity(Intent(context, OrderCancellationActivity::class.java))
@@ -608,7 +610,7 @@ class ROAOrderTrackerHeroFragment : McDBaseFragment(), View.OnClickListener {
             val locationName = if(pickUpRestaurant.name != null) pickUpRestaurant.name else pickUpRestaurant.address.addressLine1
 
             val intent = Intent(Intent.ACTION_VIEW,
-                    Uri.parse(String.format(Locale.getDefault(), "geo:0,0?q=%f,%f,(%s)", pickUpRestaurant.location.latitude, pickUpRestaurant.location.longitude, locationName)))
+                    Uri.parse(String.format(Locale.US, "geo:0,0?q=%f,%f,(%s)", pickUpRestaurant.location.latitude, pickUpRestaurant.location.longitude, locationName)))
             val packageManager = requireActivity().packageManager
             val displayApps = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
 
