@@ -16,8 +16,8 @@ internal class HomeDashboardStateObserver(val fragment: OrdersHomeDashBoardCheck
                 (fragment.activity as McDBaseActivity).showProgressTrackerWithState(progressState)
             }
         } else {
-            (fragment.activity as McDBaseActivity).hideProgressTracker()
-            (fragment.activity as McDBaseActivity).showHideArchusView(true)
+            (fragment.activity as? McDBaseActivity)?.hideProgressTracker()
+            (fragment.activity as? McDBaseActivity)?.showHideArchusView(true)
         }
     }
 
