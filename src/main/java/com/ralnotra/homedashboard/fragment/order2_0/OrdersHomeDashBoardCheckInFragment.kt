@@ -71,6 +71,9 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
     protected var restaurant: Restaurant? = null
     protected var isAdvanceOrder = false
     var storeAddress: String? = null
+    private var homeControlsHidden = false
+    private var captureThread: HandlerThread? = null
+    private var captureObserver: ContentObserver? = null
 
     /**
      * Inside the geofence the content is tagged as the non-advance confirmation; outside it, as
@@ -391,6 +394,7 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
             val statusInfo = close.storeStatusInfo
             if (statusInfo != null && statusInfo!!.status != null) {
                 if (statusInfo!!.status == StoreStatusInfo.StoreCurrentStatus.CLOSED) {
+                    mStoreOpeningHours.visibility = View.VISIBLE
                     if (statusInfo!!.closeOpenTime == null) {
                         mStoreOpeningHours.visibility = View.INVISIBLE
                     } else if (statusInfo!!.isShowTomorrow) {
@@ -453,7 +457,9 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
     internal open fun homeScreenCaptureModel() {
 
         //start handler thread
+        releaseScreenCaptureObserver()
         val thread = HandlerThread("content_observer")
+        captureThread = thread
         // The observer's callbacks are delivered on this thread's looper, not on the main thread.
         thread.start()
         val handler = ContentObserverHandler(thread.looper)
@@ -461,15 +467,24 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
         //register observer for media external  url
         if (isActivityAlive()) {
             val mActivity = getHostActivity()
+            val observer = MediaContentObserver(handler)
+            captureObserver = observer
             // Passing true also reports changes to descendant URIs, so any change to external
             // images, not just screenshots, triggers the dialog.
             mActivity.contentResolver.registerContentObserver(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 true,
-                MediaContentObserver(handler))
+                observer)
 
         }
 
+    }
+
+    private fun releaseScreenCaptureObserver() {
+        captureObserver?.let { context?.contentResolver?.unregisterContentObserver(it) }
+        captureObserver = null
+        captureThread?.quit()
+        captureThread = null
     }
 
     // region View Click Listener
@@ -496,7 +511,7 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
             // "Main St" give "geo:0,0?q=41.878000,-87.630000,(Main St)".
             val location = Uri.parse(
                     String.format(
-                            Locale.getDefault(),
+                            Locale.US,
                             "geo:0,0" + "?q=%f,%f,(%s)",
                             restaurant!!.location.latitude, restaurant!!.location.longitude,
                             title
@@ -568,6 +583,7 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
             showHideHomeControls(false)
             (getHostActivity() as McDBaseActivity).showHideBottomBagBar(false)
             (getHostActivity() as McDBaseActivity).showLoyaltyIcons(false)
+            homeControlsHidden = true
         }
         super.onStart()
     }
@@ -578,7 +594,17 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
         // foeStateObserver!! is evaluated only after both were set together.
         dashboardStateViewModel?.dashboardStateLiveData?.removeObserver(foeStateObserver!!)
         showHideHomeControls(true)
+        // The loyalty icons stay hidden: the home screen does not show them.
+        if (homeControlsHidden) {
+            (getHostActivity() as McDBaseActivity).showHideBottomBagBar(true)
+            homeControlsHidden = false
+        }
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        releaseScreenCaptureObserver()
+        super.onDestroy()
     }
 
     protected open fun setBottomLayoutListeners() {
