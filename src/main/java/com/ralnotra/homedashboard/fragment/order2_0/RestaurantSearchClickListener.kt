@@ -54,12 +54,13 @@ class RestaurantSearchClickListener(val fragment: OrdersHomeDashBoardCheckInFrag
         @JvmStatic
         fun aroundOnClick(restaurantSearchClickListener: RestaurantSearchClickListener, view: View, point: JoinPoint,
                           logging: AspectLogging, prj: ProceedingJoinPoint): Any? {
-            System.currentTimeMillis()
+            val startTime = System.currentTimeMillis()
             onClickBody(restaurantSearchClickListener, view, prj)
+            val endTime = System.currentTimeMillis()
             val manager: GTManager? = McDTelemetryManager.Companion.gtManager
             // With no GTManager, the click is not reported. A throwing body also skips this.
             if (manager != null) {
-                manager.trackClickExecution(prj, 0L, 0L, null)
+                manager.trackClickExecution(prj, startTime, endTime, null)
             }
             return null
         }
