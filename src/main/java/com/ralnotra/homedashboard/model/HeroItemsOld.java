@@ -383,6 +383,9 @@ public class HeroItemsOld {
 
         @Override
         public int hashCode() {
+            if (this.getClassification() != null) {
+                return this.getClassification().getId();
+            }
             return super.hashCode();
         }
     }
