@@ -193,7 +193,7 @@ public class Promotion implements Comparable<Promotion> {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return mDisplayOrder;
     }
 
     public void setBackgroundContent(BackgroundContent backgroundContent) {
@@ -311,8 +311,8 @@ public class Promotion implements Comparable<Promotion> {
      * same order.
      */
     private boolean compareTagsAndBackground(Promotion promotion) {
-        return mBackgroundContent != null && promotion.mBackgroundContent != null
-                && mBackgroundContent.equals(promotion.mBackgroundContent)
+        return (mBackgroundContent == null ? promotion.mBackgroundContent == null
+                : mBackgroundContent.equals(promotion.mBackgroundContent))
                 && (ListUtils.isEmpty(mTags) && ListUtils.isEmpty(promotion.mTags) || isTagEqualToPromotionTag(promotion));
     }
 
@@ -442,7 +442,7 @@ public class Promotion implements Comparable<Promotion> {
 
         @Override
         public int hashCode() {
-            return super.hashCode();
+            return TextUtils.isEmpty(mContentType) ? 0 : mContentType.hashCode();
         }
 
         public static class ContentURLs {
