@@ -587,7 +587,10 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
 
     private fun fetchCheckedOutOrderSingle(pendingOrderErrorListener: Consumer<Throwable>, refreshHomePageObserver: McDObserver<Boolean>, aBoolean: Boolean?): SingleSource<Order> {
 
-        return CartViewModel.getInstance().getCheckedOutOrderAsync(pendingOrderErrorListener, refreshHomePageObserver)!!
+        return CartViewModel.getInstance().getCheckedOutOrderAsync(pendingOrderErrorListener, refreshHomePageObserver) ?: run {
+            clearCacheIfCurrentOrderIsEmptyInDB()
+            Single.never<Order>()
+        }
     }
 
     private fun createOrderInfoSingle(order: Order): SingleSource<Pair<Order, OrderInfo>> {
