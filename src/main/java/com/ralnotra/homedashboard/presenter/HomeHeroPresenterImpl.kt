@@ -303,6 +303,11 @@ class HomeHeroPresenterImpl : HomeHeroPresenter {
         // the write finishes before the count is stored, and a second call in the same session
         // leaves the count as it is.
         if (sharedPreferences.getBoolean("has_app_entered_foreground", false)) {
+            // A stored 0 is kept as 0, so used-up impressions stay used up on later entries.
+            if (existingImpressionCount == 0) {
+                HeroSpotHelper.resetRegistrationFlagForHero(hero)
+                return -1
+            }
             existingImpressionCount--
             val editor = sharedPreferences.edit()
             editor.putBoolean("has_app_entered_foreground", false)
