@@ -303,12 +303,13 @@ class HomeMenuSectionPresenterImpl(var view: McdHomeMenuSectionSnap?) : HomeMenu
         marginalDistance: Double?,
         pageSize: Int?
     ) {
-        disposables.add(nearestRestaurantObserver())
+        val observer = nearestRestaurantObserver()
+        disposables.add(observer)
         DataSourceHelper.getRestaurantDataSourceInteractor()
             .getNearestRestaurants(latLng, storeType, distance, marginalDistance, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(nearestRestaurantObserver())
+            .subscribe(observer)
     }
 
     private fun getStoreInfo(restaurant: Restaurant) {
