@@ -209,7 +209,7 @@ class HomeOrderCardPresenterImpl(private val viewModel: HomeCheckInCardViewModel
     }
 
     private fun setPodFlags(restaurantServices: List<RestaurantService>) {
-        val cashSelected = !AppCoreUtils.isCashEnabledForCurbside() ||
+        val cashSelected = !AppCoreUtils.isCashEnabledForCurbside() &&
             DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("CURRENT_PAYMENT_TYPE_CASH", false)
         for (restaurantService in restaurantServices) {
             when (restaurantService.podType) {
