@@ -64,7 +64,6 @@ internal class OrderResponseObserver(private val presenter: HomeDashboardPresent
                 }
                 presenter.getViewModel().getOrderLiveData().value = response.first
             }
-            presenter.getViewModel().getOrderLiveData().value = response.first
             // Cart info is loaded on every path that is neither an incomplete ROA order nor an
             // expired one.
             presenter.runLoadCartInfo()
