@@ -47,14 +47,11 @@ class HeroContentWorker(context: Context, workerParameters: WorkerParameters) :
             mappedData["HERO_CACHING_NOTIFY_POST_DOWNLOAD"] as Boolean
         notifyDefaultHeroPostDownload =
             mappedData["HERO_CACHING_NOTIFY_DEFAULT_HERO_POST_DOWNLOAD"] as Boolean
-        // The download's result is posted (sendHeroResponse) as this work's flags ask.
-        heroMessageListening = notifyPostDownload
-        evergreenSaveEnabled = notifyDefaultHeroPostDownload
 
         // A file already cached under this name counts as a success without any network call, so a
         // stale file is never replaced here.
         if (isDestinationFileExists(destinationFileName)) {
-            sendHeroResponse(200)
+            sendHeroResponse(200, notifyPostDownload, notifyDefaultHeroPostDownload)
         } else if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(destinationFileName) && !HeroSpotHelper.inProgressRequestQueue.containsKey(
                 url
             )
@@ -91,6 +88,11 @@ class HeroContentWorker(context: Context, workerParameters: WorkerParameters) :
         private val DEFAULT_READ_TIMEOUT: Int = 5 * 1000
         private var destinationFilePath: String = mDestinationFilePath
         private var requestUrl: String? = null
+        var notifyListening: Boolean = false
+        var notifyEvergreen: Boolean = false
+
+        private fun sendHeroResponse(contentResponseCode: Int) =
+            HeroContentWorker.sendHeroResponse(contentResponseCode, notifyListening, notifyEvergreen)
 
         init {
             // 5000 ms timeout with zero retries: a single attempt, and any failure goes straight
@@ -172,18 +174,23 @@ class HeroContentWorker(context: Context, workerParameters: WorkerParameters) :
             destinationFileName,
             Response.ErrorListener { volleyError: VolleyError ->
                 HeroSpotHelper.inProgressRequestQueue.remove(url)
-                sendHeroResponse(500)
+                sendHeroResponse(500, notifyPostDownload, notifyDefaultHeroPostDownload)
                 McDLog.b("HeroContentWorker", volleyError.localizedMessage, volleyError)
             }
         )
-        // Each download gets its own new request queue.
-        val requestQueue: RequestQueue = Volley.newRequestQueue(applicationContext)
+        request.notifyListening = notifyPostDownload
+        request.notifyEvergreen = notifyDefaultHeroPostDownload
+        // All downloads share one request queue.
+        val requestQueue: RequestQueue = sharedQueue(applicationContext)
         requestQueue.add(request)
     }
 
     companion object {
-        private var heroMessageListening: Boolean = false
-        private var evergreenSaveEnabled: Boolean = false
+        private var sharedRequestQueue: RequestQueue? = null
+
+        @Synchronized
+        private fun sharedQueue(context: Context): RequestQueue =
+            sharedRequestQueue ?: Volley.newRequestQueue(context.applicationContext).also { sharedRequestQueue = it }
 
         fun createWorkRequest(heroContent: HashMap<String, Any?>): OneTimeWorkRequest {
             // Every value must be a type that Data accepts, and the keys must match the ones
@@ -195,14 +202,14 @@ class HeroContentWorker(context: Context, workerParameters: WorkerParameters) :
             return builder.build()
         }
 
-        private fun sendHeroResponse(contentResponseCode: Int) {
+        private fun sendHeroResponse(contentResponseCode: Int, listening: Boolean, evergreen: Boolean) {
             // Results are only posted while a listener is flagged. Otherwise only a 200 is posted,
             // and only when the evergreen save is enabled, with the save flag added.
-            if (heroMessageListening) {
+            if (listening) {
                 val bundle = Bundle()
                 bundle.putInt("CONTENT_RESPONSE_CODE", contentResponseCode)
                 NotificationCenter.getInstance().postNotification("com.ralnotra.mcdcoreapp.intent.action.HERO_MESSAGE_PROCESSED", bundle)
-            } else if (evergreenSaveEnabled && 200 == contentResponseCode) {
+            } else if (evergreen && 200 == contentResponseCode) {
                 val bundle = Bundle()
                 bundle.putBoolean("CONTENT_RESPONSE_SAVE_EVERGREEN_HERO", true)
                 bundle.putInt("CONTENT_RESPONSE_CODE", contentResponseCode)
