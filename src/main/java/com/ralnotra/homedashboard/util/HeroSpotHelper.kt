@@ -178,7 +178,7 @@ object HeroSpotHelper {
     @JvmStatic
     fun resetRegistrationFlagForHero(hero: HeroItems.HeroData?) {
         val classification = hero?.classification ?: return
-        if (isRegistrationHero(hero) && getExistingImpressionCount(classification.id) <= 0) {
+        if (isRegistrationHero(hero) && getExistingImpressionCount(classification.id) == 0) {
             DataSourceHelper.getLocalCacheManagerDataSource().putBoolean(REGISTER_EVENT_KEY, false)
         }
     }
