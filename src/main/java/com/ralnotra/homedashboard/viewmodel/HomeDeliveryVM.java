@@ -36,8 +36,9 @@ public class HomeDeliveryVM extends ViewModel {
      */
     public String getDeliveryDeepLink() {
         String deliveryLink = DataSourceHelper.getOrderModuleInteractor().getDeliveryOrderDeepLink();
-        String deliveryStatus = DataSourceHelper.getOrderModuleInteractor().getDeliveryStatusInfo().getOrderStatus();
-        if (deliveryStatus.equals(AppCoreConstants.DELIVERY_ORDER_STATUS.ORDER_PENDING.name())) {
+        DeliveryStatusInfo statusInfo = DataSourceHelper.getOrderModuleInteractor().getDeliveryStatusInfo();
+        String deliveryStatus = statusInfo != null ? statusInfo.getOrderStatus() : null;
+        if (AppCoreConstants.DELIVERY_ORDER_STATUS.ORDER_PENDING.name().equals(deliveryStatus)) {
             return deliveryLink;
         }
         return deliveryLink + getVendorOrderId();
