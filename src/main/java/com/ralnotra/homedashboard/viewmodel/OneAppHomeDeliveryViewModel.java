@@ -212,6 +212,7 @@ public class OneAppHomeDeliveryViewModel extends ViewModel {
      * trigger 60 with 20 saved completes on tick 40, leaving 60 cached.
      */
     public final void startFeedbackTimer() {
+        stopPolling();
         long savedElapsedTime = DataSourceHelper.getLocalCacheManagerDataSource()
                 .getLong("CACHE_KEY_ONE_APP_DELIVERY_ELAPSED_TIME", 0L);
         long triggerTimer = AppConfigurationManager.getInstance()
@@ -252,5 +253,11 @@ public class OneAppHomeDeliveryViewModel extends ViewModel {
         if (pollingDisposable != null && !pollingDisposable.isDisposed()) {
             pollingDisposable.dispose();
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        stopPolling();
+        super.onCleared();
     }
 }
