@@ -71,13 +71,13 @@ class RoaOrderTrackerVM : ViewModel() {
      */
     fun getListOfRecentOrders() {
         val limit = AppConfigurationManager.getInstance().getIntForKey("appParams.maxRecentOrderPerCustomer")
-        DataSourceHelper.getOrderModuleInteractor().getRecentOrders(limit)
+        disposables.add(DataSourceHelper.getOrderModuleInteractor().getRecentOrders(limit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ readCheckedOutOrder() }, { error ->
                 McDLog.error(TAG, "Recent orders not loaded: ${error.message}")
                 readCheckedOutOrder()
-            })
+            }))
     }
 
     private fun readCheckedOutOrder() {
