@@ -59,13 +59,15 @@ class DebugMenuViewAdapter : RecyclerView.Adapter<DebugMenuViewAdapter.ViewHolde
             updateItemState(holder, flagKey)
         }
 
+        holder.flagSwitch.setOnCheckedChangeListener(null)
+        updateItemState(holder, flagKey)
+
         // Fires whenever isChecked changes, including from updateItemState, and then calls setFlag
         // with the current state.
         holder.flagSwitch.setOnCheckedChangeListener{_, _ ->
             flagManager.setFlag(flagKey, holder.flagSwitch.isChecked)
             updateItemState(holder, flagKey)
         }
-        updateItemState(holder, flagKey)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
