@@ -345,8 +345,10 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
         // Snapshot the store-unsupported value from before the refresh below, so
         // getPreviousStoreUnSupportedLoyalty() reports the state as it was when the screen was
         // last shown.
-        previousStoreUnsupported = dealLoyaltyViewModel.getStoreUnsupportedLiveData().value == true
+        previousStoreUnsupported = ::dealLoyaltyViewModel.isInitialized &&
+            dealLoyaltyViewModel.getStoreUnsupportedLiveData().value == true
         handleSwitchToPickUp()
+        if (!::dealLoyaltyViewModel.isInitialized) return
         handleShowQRorStoreError()
         handlePointsExpiringCTA()
     }
@@ -726,8 +728,11 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
     }
 
     override fun onBackPressed() {
-        // Back is ignored entirely while isConnected is false.
-        if(!isConnected) return
+        // While isConnected is false, back simply closes the screen.
+        if(!isConnected) {
+            finish()
+            return
+        }
         // While link-payment onboarding was launched, back resumes the coachmark flow and does not
         // leave the screen.
         if (linkPaymentLaunched) {
@@ -826,9 +831,7 @@ class DealsLoyaltyDashboardActivity : Hilt_DealsLoyaltyDashboardActivity(),
 
     private fun unRegisterForNetworkChange() {
         networkReceiver?.let {
-            if (isConnected) {
-                unregisterReceiver(it)
-            }
+            unregisterReceiver(it)
         }
     }
 
