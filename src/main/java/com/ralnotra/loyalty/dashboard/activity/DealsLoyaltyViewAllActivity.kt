@@ -86,6 +86,7 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
         } else {
             viewModel.refreshData(storeId)
         }
+        restarted = false
     }
     override fun onShowRewardsClick(position: Int, rewardListItemObj: LoyaltyReward, isHideBtnClicked: Boolean) {
         val lockedRewardCount = viewModel.getLockedRewards().size
