@@ -68,7 +68,7 @@ class LoyaltyProgramBenefitsActivity : ProgramBenefitBaseActivity(), StartCollec
                         && !isFromRestaurant())) {
             getString(R.string.button_dismiss) + " " + getString(R.string.accessibility_button_text)
         } else {
-            getString(R.string.loyalty_start_collecting) + " " + getString(R.string.accessibility_button_text)
+            getString(R.string.loyalty_start_order) + " " + getString(R.string.accessibility_button_text)
         }
     }
 
