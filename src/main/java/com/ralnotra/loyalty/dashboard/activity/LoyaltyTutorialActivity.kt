@@ -20,14 +20,25 @@ open class LoyaltyTutorialActivity : McDBaseActivity(), LoyaltyTutorialPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        screenIndex = savedInstanceState?.getInt("tutorialScreenIndex", -1) ?: -1
         findViewById<View>(R.id.loyaltyTutorialNextButton).setOnClickListener {
             showTutorialScreen(screenIndex + 1, null)
+        }
+        // A tour screen restored after recreation gets its "Next" back as showTutorialScreen set it.
+        if (screenIndex >= 0) {
+            findViewById<View>(R.id.loyaltyTutorialNextButton).visibility =
+                if (screenIndex < resources.getStringArray(R.array.loyalty_tutorial_titles).size - 1) View.VISIBLE else View.GONE
         }
         if (savedInstanceState == null) {
             val fragment = LoyaltyTutorialIntroFragment.newInstance()
             fragment.arguments = intent.extras ?: Bundle()
             replaceFragment(fragment, 0, 0, 0, 0)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("tutorialScreenIndex", screenIndex)
     }
 
     override fun startTutorial() {
