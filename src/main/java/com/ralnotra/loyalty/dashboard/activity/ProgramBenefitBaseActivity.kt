@@ -44,12 +44,13 @@ public abstract class ProgramBenefitBaseActivity : LoyaltyBaseActivity() {
     }
 
     override fun onBackPressed() {
-        // The check below runs after the superclass handling, so it sees the back stack as that
-        // call left it.
+        // The check below runs before the superclass handling, so it sees the back stack as it
+        // was when back was pressed.
+        val fromTncOrPrivacy: Boolean = backPressedFromTncOrPrivacy()
         super.onBackPressed()
         // While the terms or privacy page is on top, no exit animation is set; only the toolbar is
         // hidden.
-        if (!backPressedFromTncOrPrivacy()) {
+        if (!fromTncOrPrivacy) {
             if (fromRestaurant) {
                 setPendingAnimation(AppCoreConstants.AnimationType.ENTER_SLIDE_IN_LEFT_EXIT_SLIDE_OUT_RIGHT)
             } else {
