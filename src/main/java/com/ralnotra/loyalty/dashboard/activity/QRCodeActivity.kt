@@ -75,6 +75,10 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
     @JvmField
     var hasRedemptionData = false
 
+    private var screenCaptureObserver: ContentObserver? = null
+
+    private var screenCaptureThread: HandlerThread? = null
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The type picks the codes to request, the animations and the analytics event;
@@ -142,6 +146,10 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
     public override fun onDestroy() {
         super.onDestroy()
         AppDialogUtils.hideAlertDialog()
+        screenCaptureObserver?.let { contentResolver.unregisterContentObserver(it) }
+        screenCaptureObserver = null
+        screenCaptureThread?.quitSafely()
+        screenCaptureThread = null
     }
 
     public override fun onStop() {
@@ -438,7 +446,7 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
             requestPermissions(arrayOf(Manifest.permission.READ_MEDIA_IMAGES), 1)
             return false
         }
-        if (sdkVersion >= Build.VERSION_CODES.M && PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PermissionChecker.PERMISSION_GRANTED) {
+        if (sdkVersion >= Build.VERSION_CODES.M && sdkVersion < Build.VERSION_CODES.TIRAMISU && PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PermissionChecker.PERMISSION_GRANTED) {
             requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1)
             return false
         }
@@ -464,6 +472,7 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
         // Callbacks run on this background thread, not on the main thread.
         val handlerThread = HandlerThread("content_observer")
         handlerThread.start()
+        screenCaptureThread = handlerThread
         val handler = Handler(handlerThread.looper)
         contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, object : ContentObserver(handler) {
             override fun onChange(selfChange: Boolean, uri: Uri?) {
@@ -479,13 +488,13 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
                 }
                 super.onChange(selfChange, uri)
             }
-        })
+        }.also { screenCaptureObserver = it })
     }
 
     fun showScreenCaptureDialog() {
-        // Integer division by 60 after converting to minutes; 900 s is 15 minutes, which gives 0,
+        // Converted to whole minutes; 900 s is 15 minutes. An interval under a minute gives 0,
         // so the fallback below applies.
-        var interval = (if (IDAtCoDUtil.isIDAtCoDEnabled()) TimeUnit.MILLISECONDS.toMinutes(IDAtCoDUtil.getRefreshIntervalMillis()) else TimeUnit.SECONDS.toMinutes(900L)) / 60L
+        var interval = (if (IDAtCoDUtil.isIDAtCoDEnabled()) TimeUnit.MILLISECONDS.toMinutes(IDAtCoDUtil.getRefreshIntervalMillis()) else TimeUnit.SECONDS.toMinutes(900L))
         if (interval <= 0L) {
             // Fallback in minutes: 120 s gives 2, 3600 s gives 60.
             interval = if (AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.barcodeDeTimeInterval")) {
