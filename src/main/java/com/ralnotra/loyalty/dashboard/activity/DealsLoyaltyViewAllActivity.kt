@@ -435,6 +435,8 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
         // The view model is released before super.onDestroy. The receiver is unregistered only if
         // it was registered.
         viewModel.release()
+        // Detaches the adapter, so it drops its callback on the view model's longer-lived list.
+        binding.viewAllList.adapter = null
         val receiver = locationReceiver
         if (receiver != null) {
             unregisterReceiver(receiver)

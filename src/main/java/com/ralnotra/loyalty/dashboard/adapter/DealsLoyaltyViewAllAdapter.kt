@@ -78,23 +78,42 @@ class DealsLoyaltyViewAllAdapter constructor(
         currentDayPartName = currentMenuName
     }
 
+    private val itemListChangedCallback = object : ObservableMcdListChangeListener() {
+        override fun onItemListChanged(
+            sender: ObservableList<*>, positionStart: Int,
+            itemCount: Int,
+        ) {
+            // The show/hide toggle updates the list itself while it runs.
+            if (!rewardToggleInProgress) {
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    private var itemListCallbackRegistered: Boolean = false
+
     /**
      * Any change in the observed list rebinds the whole list, whatever range was reported.
      */
     init {
         with(viewModel.getItemList()) {
-            this.addOnListChangedCallback(object : ObservableMcdListChangeListener() {
-                override fun onItemListChanged(
-                    sender: ObservableList<*>, positionStart: Int,
-                    itemCount: Int,
-                ) {
-                    // The show/hide toggle updates the list itself while it runs.
-                    if (!rewardToggleInProgress) {
-                        notifyDataSetChanged()
-                    }
-                }
-            })
+            this.addOnListChangedCallback(itemListChangedCallback)
         }
+        itemListCallbackRegistered = true
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (!itemListCallbackRegistered) {
+            viewModel.getItemList().addOnListChangedCallback(itemListChangedCallback)
+            itemListCallbackRegistered = true
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        viewModel.getItemList().removeOnListChangedCallback(itemListChangedCallback)
+        itemListCallbackRegistered = false
     }
 
     override fun getItemCount(): Int {
@@ -558,6 +577,8 @@ class DealsLoyaltyViewAllAdapter constructor(
                 binding.loyaltyViewAllSubHeadingText.visibility = View.VISIBLE
                 binding.headerSpacer.setVisibility(View.VISIBLE)
                 binding.headerSpacer.getLayoutParams().height = dimensionPixelSize
+            } else {
+                binding.loyaltyViewAllSubHeadingText.visibility = View.GONE
             }
             // The same rule as the rewards header: the notice shows only when ordering is disabled
             // and loyalty is unavailable at the store.
