@@ -70,6 +70,8 @@ class LoyaltyHistoryAdapter(private val viewModel: LoyaltyHistoryViewModel) :
             dateTime.text = listOfNotNull(item.itemDate, item.itemTime).joinToString(" ")
             if (item.coinImage != 0) {
                 coin.setImageResource(item.coinImage)
+            } else {
+                coin.setImageDrawable(null)
             }
         }
     }
