@@ -78,7 +78,7 @@ public class FragmentRewardModuleBindingImpl extends FragmentRewardModuleBinding
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x40L;
+      mDirtyFlags = 0x1ffL;
     }
     rewardsHeader.invalidateAll();
     loadingLayout.invalidateAll();
