@@ -23,13 +23,13 @@ open class LoyaltyIdentificationDataSourceModule(private val loyaltyDeal: Loyalt
      */
     @Provides
     fun redeemOffer(
-        loyaltyDeal: LoyaltyDeal,
+        loyaltyDeal: LoyaltyDeal?,
         observer: McDObserver<OfferRedemption>,
         dealsDataSource: DealModuleInteractor,
         subscribeOnThread: Scheduler,
         mainThread: Scheduler
     ): Int {
-        dealsDataSource.selectToRedeem(loyaltyDeal.propositionId, null, loyaltyDeal.offerId)
+        dealsDataSource.selectToRedeem(loyaltyDeal!!.propositionId, null, loyaltyDeal.offerId)
             .subscribeOn(subscribeOnThread)
             .observeOn(mainThread)
             .subscribe(observer)
