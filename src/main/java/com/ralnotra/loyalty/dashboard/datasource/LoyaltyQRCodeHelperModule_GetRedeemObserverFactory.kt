@@ -56,7 +56,7 @@ class LoyaltyQRCodeHelperModule_GetRedeemObserverFactory : Factory<McDObserver<O
             // The parameter types and the names are colon-separated lists that pair up by
             // position. A new parameter must go into both lists at the same index, and into the
             // argument array built in getRedeemObserver.
-            getRedeemObserverPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getRedeemObserver", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetRedeemObserverFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule:com.ralnotra.loyalty.dashboard.observers.McdObserverOfferRedemption:io.reactivex.disposables.CompositeDisposable", "instance:observerOfferRedemption:compositeDisposable", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 55)
+            getRedeemObserverPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getRedeemObserver", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetRedeemObserverFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule:com.ralnotra.loyalty.dashboard.datasource.LoyaltyMemberIdentificationDataProviderImpl\$McdObserverOfferRedemption:io.reactivex.disposables.CompositeDisposable", "instance:observerOfferRedemption:compositeDisposable", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 55)
         }
 
         @JvmStatic
