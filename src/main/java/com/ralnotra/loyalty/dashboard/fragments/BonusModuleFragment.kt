@@ -46,6 +46,7 @@ open class BonusModuleFragment : Hilt_BonusModuleFragment(), DealLoyaltyBonusCon
     private lateinit var dealLoyaltyViewModel: DealLoyaltyViewModel
     private var bonusAdapter: BonusAdapter? = null
     private var carousalPosition: Int = 0
+    private var activeScrollListener: RecyclerView.OnScrollListener? = null
     @Inject
     lateinit var orderRestaurantRepo: OrderRestaurantRepo
     protected var contentLoaded: Boolean = false
@@ -67,7 +68,7 @@ open class BonusModuleFragment : Hilt_BonusModuleFragment(), DealLoyaltyBonusCon
             ViewModelProvider(requireActivity()).get(DealLoyaltyViewModel::class.java)
         binding.viewModel = bonusViewModel
         binding.bonusModuleLayout.viewModel = bonusViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         bonusViewModel.setOrderRestaurantRepo(orderRestaurantRepo)
 
         retValue = binding.root
@@ -137,14 +138,17 @@ open class BonusModuleFragment : Hilt_BonusModuleFragment(), DealLoyaltyBonusCon
         // The measurement cache is off so items are measured again on each layout and pick up the
         // widths set in the item decoration.
         linearLayoutManager.isMeasurementCacheEnabled = false
-        binding.activeBonuses.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        activeScrollListener?.let { binding.activeBonuses.removeOnScrollListener(it) }
+        val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerCommon: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerCommon, dx, dy)
                 // Requesting a layout on every scroll re-runs the decoration, so the width of
                 // items scrolling into view is recalculated.
                 linearLayoutManager.requestLayout()
             }
-        })
+        }
+        activeScrollListener = scrollListener
+        binding.activeBonuses.addOnScrollListener(scrollListener)
         binding.activeBonuses.adapter = bonusAdapter
 
         val passiveBonusAdapter = PassiveBonusAdapter(dealLoyaltyViewModel,
