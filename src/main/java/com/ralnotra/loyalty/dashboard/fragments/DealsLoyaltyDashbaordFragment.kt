@@ -11,6 +11,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.accessibility.AccessibilityEvent
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -76,6 +77,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
     private var carouselOffset = 0
     private var rewardsUnlocked = false
     private var oneADUnsupported = false
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener { onScrolledForAnalytics() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
@@ -264,7 +266,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
             }
         } else {
             // Without rewards, the deals container is moved to sit just before rewards.
-            if (sectionContainer!!.indexOfChild(dealsSectionContainer) > sectionContainer!!.indexOfChild(rewardsSectionContainer)) {
+            if (rewardsSectionContainer != null && sectionContainer!!.indexOfChild(dealsSectionContainer) > sectionContainer!!.indexOfChild(rewardsSectionContainer)) {
                 shiftViewPosition(dealsSectionContainer, rewardsSectionContainer)
             }
         }
@@ -549,7 +551,9 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
             pointsHeader.visibility = View.VISIBLE
         }
         if (null != fragment) {
-            inflateSectionContainer(section.dashBoardSectionName, id)
+            if (sectionContainer!!.findViewById<View?>(id) == null) {
+                inflateSectionContainer(section.dashBoardSectionName, id)
+            }
             addFragment(fragment, id)
         }
     }
@@ -569,7 +573,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
         // missing container gives -1, and no index is set unless the result is 0 or more and the
         // fragment exists.
         val index = getIndex(102)
-        val fragment: Fragment? = parentFragmentManager.findFragmentById(102)
+        val fragment: Fragment? = childFragmentManager.findFragmentById(102)
         val newIndex = index + carouselOffset
         if (newIndex >= 0 && null != fragment) {
             DataSourceHelper.getHomeHelper().setCarouselIndex(fragment, newIndex, 1)
@@ -591,7 +595,7 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
         // Starts visibleRect at the scroll view's hit rect. getLocalVisibleRect overwrites it for
         // each section.
         rootScrollView!!.getHitRect(visibleRect)
-        rootScrollView!!.viewTreeObserver.addOnScrollChangedListener {onScrolledForAnalytics()}
+        rootScrollView!!.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
     }
 
     private fun setLayoutTransition() {
@@ -681,11 +685,11 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
 
     /**
      * Puts the section's fragment into its container (the view with [id] in the section list). The
-     * container sits in this fragment's view, which is on screen in the activity, so the fragment is
-     * added through the manager that [refreshDealCarouselIndex] looks it up in.
+     * container sits in this fragment's view, so the fragment is added as a child, through the
+     * manager that [refreshDealCarouselIndex] looks it up in.
      */
     private fun addFragment(fragment: Fragment, id: Int) {
-        parentFragmentManager.beginTransaction().replace(id, fragment).commitAllowingStateLoss()
+        childFragmentManager.beginTransaction().replace(id, fragment).commitAllowingStateLoss()
     }
 
     /** Tells the sections' view model whether the device is online (the activity reports offline). */
@@ -719,6 +723,13 @@ open class DealsLoyaltyDashbaordFragment : McDBaseFragment(), DealErrorListener 
             locationReceiver = null
         }
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        rootScrollView?.viewTreeObserver?.removeOnScrollChangedListener(scrollChangedListener)
+        (requireActivity() as McDBaseActivity).mcdToolBar.accessibilityDelegate = null
+        (requireActivity() as McDBaseActivity).getBottomNavigationView()?.accessibilityDelegate = null
+        super.onDestroyView()
     }
 
     companion object {
