@@ -69,7 +69,7 @@ class HistoryListFragment : McDBaseFragment(), View.OnClickListener {
             DataBindingUtil.inflate(inflater, LoyaltyR.layout.fragment_history_list, container, false)
         viewModel = getViewModel()
         binding?.setViewModel(viewModel)
-        binding?.setLifecycleOwner(this)
+        binding?.setLifecycleOwner(viewLifecycleOwner)
         binding?.setClickListener(this)
         return binding?.root
     }
@@ -225,12 +225,12 @@ class HistoryListFragment : McDBaseFragment(), View.OnClickListener {
     }
 
     private fun refreshPointsBalance() {
-        viewModel.fetchLoyaltyHistoryList()
+        viewModel.fetchPointsExpirationTransactionHistory()
         startRefreshIcon(binding?.pointsBalanceErrorLayout?.refreshIcon)
     }
 
     private fun refreshHistoryOnly() {
-        viewModel.fetchPointsExpirationTransactionHistory()
+        viewModel.fetchLoyaltyHistoryList()
         startRefreshIcon(binding?.historyErrorLayout?.refreshIcon)
     }
 
