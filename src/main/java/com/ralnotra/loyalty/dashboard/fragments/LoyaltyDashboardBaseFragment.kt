@@ -31,7 +31,10 @@ abstract class LoyaltyDashboardBaseFragment : McDBaseFragment() {
         when (status) {
             1, 6 -> setLoading(true)
             2, 3 -> if (showResult) showErrorView(status == 3)
-            4 -> if (showResult) setLoading(false)
+            4 -> {
+                errorView?.visibility = View.GONE
+                if (showResult) setLoading(false)
+            }
         }
     }
 
