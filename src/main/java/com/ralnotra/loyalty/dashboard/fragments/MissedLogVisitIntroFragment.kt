@@ -156,7 +156,9 @@ class MissedLogVisitIntroFragment : McDBaseFragment {
         }
         // The toolbar is made important for accessibility again one second later, on a scheduled
         // executor thread rather than the main thread.
-        Executors.newSingleThreadScheduledExecutor().schedule(task, 1, TimeUnit.SECONDS)
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        executor.schedule(task, 1, TimeUnit.SECONDS)
+        executor.shutdown()
     }
 
     /**
@@ -257,7 +259,7 @@ class MissedLogVisitIntroFragment : McDBaseFragment {
         (activity as McDBaseActivity).onBackPressed()
 
         // check if the flow is initiated from tutorial screen
-        if (arguments?.getBoolean("LAUNCH_LOG_MISSED_VISIT_FROM_TUTORIAL")!!) {
+        if (arguments?.getBoolean("LAUNCH_LOG_MISSED_VISIT_FROM_TUTORIAL") == true) {
             // When launched from the tutorial, MoreLandingActivity is started after the back
             // press, with CLEAR_TOP.
             val tab1 = Intent(activity, MoreLandingActivity::class.java)
