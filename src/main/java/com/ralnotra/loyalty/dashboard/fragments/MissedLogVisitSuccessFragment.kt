@@ -50,11 +50,15 @@ class MissedLogVisitSuccessFragment : McDBaseFragment() {
         val executor = Executors.newSingleThreadScheduledExecutor()
         // Restore accessibility on the toolbar and button after a short delay
         executor.schedule({
-            AccessibilityUtil.setImportantForAccessibilityYes(activity.mcdToolBar)
-            AccessibilityUtil.setImportantForAccessibilityYes(mFragmentMissedLogVisitSuccessBinding.logAMissedVisitThankYouScreenGotItButton)
-            // The spoken label is the visible button text followed by the button-role string.
-            mFragmentMissedLogVisitSuccessBinding.logAMissedVisitThankYouScreenGotItButton.contentDescription = "${mFragmentMissedLogVisitSuccessBinding.logAMissedVisitThankYouScreenGotItButton.text} ${this.getString(R.string.accessibility_button_text)}"
+            activity.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
+                AccessibilityUtil.setImportantForAccessibilityYes(activity.mcdToolBar)
+                AccessibilityUtil.setImportantForAccessibilityYes(mFragmentMissedLogVisitSuccessBinding.logAMissedVisitThankYouScreenGotItButton)
+                // The spoken label is the visible button text followed by the button-role string.
+                mFragmentMissedLogVisitSuccessBinding.logAMissedVisitThankYouScreenGotItButton.contentDescription = "${mFragmentMissedLogVisitSuccessBinding.logAMissedVisitThankYouScreenGotItButton.text} ${this.getString(R.string.accessibility_button_text)}"
+            }
         }, 1, TimeUnit.SECONDS)
+        executor.shutdown()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
