@@ -370,7 +370,7 @@ class PointModuleFragment : Hilt_PointModuleFragment() {
         // The duration is 3000 ms for a gain equal to the bar's totalProgress, scaled by the
         // gain's share of it, with 2000 ms as the floor. Example: a gain of the full totalProgress
         // gives 3000. Anything computing below 2000 becomes 2000.
-        val animationTime = Math.max((userPoint - prevProgress) / binding.animatingBar.totalProgress * 3000, 2000)
+        val animationTime = Math.max((userPoint - prevProgress) * 3000 / binding.animatingBar.totalProgress, 2000)
         binding.animatingBar.setAnimationTimeInMilliSec(animationTime)
         setProgressValues(userPoint, prevProgress)
     }
