@@ -89,6 +89,7 @@ class QRCodeFragment : McDBaseFragment() {
     /** The codes expired or were refused: they are taken off the screen. */
     fun onDataInvalid() {
         displayBarCode(null)
+        hexCode = null
         hexCodeText?.setText(R.string.loyalty_qr_code_invalid)
     }
 
