@@ -264,7 +264,7 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
         dayOfMonth = cal.get(Calendar.DAY_OF_MONTH)
         month = cal.get(Calendar.MONTH)
         year = cal.get(Calendar.YEAR)
-        hourOfDay = cal.get(Calendar.HOUR)
+        hourOfDay = cal.get(Calendar.HOUR_OF_DAY)
         minute = cal.get(Calendar.MINUTE)
     }
 
@@ -374,7 +374,14 @@ class ReceiptDetailsEntryFragment : McDBaseFragment(), DatePickerDialog.OnDateSe
             AccessibilityUtil.removeDoubleTabToActivate(it.logAMissedVisitReceiptEntryTitle)
         }
         // Bring the form back to the top once the header has been set up
-        Timer().schedule(ScrollToTopTimerTask(this), 1000L)
+        val timer = Timer()
+        timer.schedule(timerTask {
+            try {
+                ScrollToTopTimerTask(this@ReceiptDetailsEntryFragment).run()
+            } finally {
+                timer.cancel()
+            }
+        }, 1000L)
     }
 
     private fun initViewListeners() {
