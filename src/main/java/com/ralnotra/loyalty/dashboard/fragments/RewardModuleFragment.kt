@@ -369,7 +369,7 @@ class RewardModuleFragment : LoyaltyDashboardBaseFragment(), DealLoyaltyRewardCo
         dealLoyaltyViewModel.outageProducts
             .observe(viewLifecycleOwner,
                 Observer { outageProducts ->
-                    rewardAdapter!!.setCurrentMenuName(outageProducts.currentMenuName)
+                    rewardAdapter?.setCurrentMenuName(outageProducts.currentMenuName)
                     rewardViewModel.onOutageProductResponse(outageProducts)
                 })
     }
