@@ -68,6 +68,7 @@ class LoyaltyHistoryMapper : ModelMapper<LoyaltyTransactionHistory, List<History
                 }
             }
             pointsDetail.expiryDate = convertTimestampFromSecondsToMillis(pointsDetail.expiryDate, false)
+            isTimestampConverted = false
             pointsDetail.eventTriggeredTime = convertTimestampFromSecondsToMillis(pointsDetail.eventTriggeredTime, true)
             if (isDateInHistoryRange(Date(pointsDetail.eventTriggeredTime), startDate)) {
                 list.add(
@@ -386,7 +387,7 @@ class LoyaltyHistoryMapper : ModelMapper<LoyaltyTransactionHistory, List<History
 
         //Sorting the list by expiryDate
         val mcDExpirationGroupedHistoryComparator = Comparator<McDExpirationGroupedHistory> { item1, item2 ->
-            if (item1.expiryDate < item2.expiryDate) -1 else 0
+            item1.expiryDate.compareTo(item2.expiryDate)
         }
         mcDExpirationGroupedHistoryList.sortWith(mcDExpirationGroupedHistoryComparator)
         groupedHistory.mcDExpirationGroupedHistoryList = mcDExpirationGroupedHistoryList
