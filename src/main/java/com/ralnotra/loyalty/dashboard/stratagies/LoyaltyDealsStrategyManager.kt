@@ -84,6 +84,9 @@ class LoyaltyDealsStrategyManager private constructor() {
      * [isEmptyListRequiredOnFailure] a failure gives an empty list instead of the error.
      */
     fun checkAndFetchDeals(forceRefresh: Boolean, isEmptyListRequiredOnFailure: Boolean, storeId: Long): Single<List<Deal>> {
+        if (forceRefresh) {
+            OfferManager.getInstance().resetOfferCache()
+        }
         val deals = if (storeId != 0L) fetchDealsForStore(storeId) else fetchDealsNearby()
         return if (isEmptyListRequiredOnFailure) deals.onErrorReturn { ArrayList() } else deals
     }
