@@ -95,7 +95,7 @@ class PassiveBonusViewHolder(val binding: PassiveBonusItemBinding, val dealContr
             // Throws if no non-null repo was ever passed to a constructor. It is reached only when
             // the bonus has channels and this is not the dashboard view.
             when (orderRestaurantRepo!!.getSelectedChannel().name) {
-                "DELIVERY" ->
+                "DELIVERY" -> {
                     if (LoyaltyDashboardHelper.isMOPOnlyChannelAvailable(bonus)) {
                         binding.loyaltyViewAllPassiveBonusFulfillmentError.setText(ApplicationContext.getContext().getString(R.string.order_ahead_only))
                         binding.loyaltyViewAllPassiveBonusFulfillmentError.setVisibility(View.VISIBLE)
@@ -103,13 +103,13 @@ class PassiveBonusViewHolder(val binding: PassiveBonusItemBinding, val dealContr
                         binding.loyaltyViewAllPassiveBonusFulfillmentError.setText(if (AppCoreUtils.isChannelSpecificEyebrowsEnabled()) ApplicationContext.getContext().getString(R.string.pick_up_only_bonus) else ApplicationContext.getContext().getString(R.string.pick_up_only))
                         binding.loyaltyViewAllPassiveBonusFulfillmentError.setVisibility(View.VISIBLE)
                     }
+                    return
+                }
                 "PICKUP" -> {
                 }
                 else -> return
             }
-            // Both DELIVERY and PICKUP reach these checks, and other channels return before them.
-            // They run after the DELIVERY checks, so any text set here replaces the earlier
-            // eyebrow.
+            // Only PICKUP reaches these checks; DELIVERY and other channels return before them.
             if (LoyaltyDashboardHelper.isMOPOnlyChannelAvailable(bonus)) {
                 binding.loyaltyViewAllPassiveBonusFulfillmentError.setText(ApplicationContext.getContext().getString(R.string.order_ahead_only))
                 binding.loyaltyViewAllPassiveBonusFulfillmentError.setVisibility(View.VISIBLE)
