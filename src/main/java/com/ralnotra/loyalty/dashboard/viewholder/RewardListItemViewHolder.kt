@@ -43,6 +43,7 @@ open class RewardListItemViewHolder(
             binding.loyaltyViewAllRewardExpiryDate.setText(expDate) // Set Reward Expiry Date
 
             binding.loyaltyViewAllRewardImage.setOpacity(false) // Reward in Active Rewards isOutage always set to false.
+            binding.loyaltyViewAllRewardImage.setLocked(false)
             // Active rewards ignore both outage and lock, so the row stays clickable even while
             // the view model reports an outage.
             isOutage = false
