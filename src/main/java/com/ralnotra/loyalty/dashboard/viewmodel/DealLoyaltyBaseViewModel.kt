@@ -114,8 +114,8 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
                     unAvailableRewardProducts.setOutageProducts(restaurant.catalog.outageProductCodes)
                     // Order V2 resolves available products asynchronously from the current day
                     // part. The legacy branch computes them synchronously from restaurant data.
-                    if (AppCoreUtils.orderV2Enabled()) {
-                        val channelName: String = orderRestaurantRepo!!.selectedChannel.channelString
+                    if (AppCoreUtils.orderV2Enabled() && orderRestaurantRepo != null) {
+                        val channelName: String = orderRestaurantRepo.selectedChannel.channelString
                         // Day-part lookup and the menu query both use the fixed locale "en-US".
                         val currentDayPart: DayPart? = loyaltyMenuDomainHelper!!.getCurrentDayPart(
                             restaurant.id,
@@ -263,7 +263,7 @@ open class DealLoyaltyBaseViewModel : ViewModel() {
                 .subscribe(object :
                     SingleObserver<List<Long>> {
                     override fun onSubscribe(d: Disposable) {
-                        McDLog.debug(TAG, "Un-used Method")
+                        disposables.add(d)
                     }
 
                     override fun onSuccess(availableProductsLongList: List<Long>) {
