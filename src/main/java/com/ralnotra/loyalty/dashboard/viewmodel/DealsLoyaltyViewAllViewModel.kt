@@ -383,6 +383,7 @@ class DealsLoyaltyViewAllViewModel : DealLoyaltyBaseViewModel() {
 
     /** Loads every section again for [storeId] (0: the nearby or selected store). */
     fun refreshData(storeId: Long) {
+        disposables.clear()
         this.storeId = storeId
         showShimmer.value = false
         for (type in sectionTypes) {
