@@ -43,6 +43,7 @@ class LoyaltyBonusFetchObserver(private val viewModel: LoyaltyBonusDetailViewMod
         fun onErrorBody(observer: LoyaltyBonusFetchObserver, ex: McDException, point: JoinPoint) {
             // Every error marks the fetch as failed, even the codes that are not reported below.
             observer.viewModel.getShowBonusError().value = true
+            observer.viewModel.getIsLoading().value = false
             // These two generic codes are kept out of performance analytics. All other errors are
             // reported with their localized message.
             if (ex.genericErrorCode != -10020 && ex.genericErrorCode != -10037) {
