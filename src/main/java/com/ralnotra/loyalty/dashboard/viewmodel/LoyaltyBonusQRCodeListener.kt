@@ -65,10 +65,16 @@ class LoyaltyBonusQRCodeListener(val model: LoyaltyBonusDetailViewModel) :
             perfHttpErrorInfo: PerfHttpErrorInfo?,
             aspectJoinPoint: JoinPoint
         ) {
-            // mcDException is ignored, and basicQRCodeContract may be null; it reaches showQRCode
-            // unchecked. Offer info is read at response time, not when the request was made.
+            // A null basicQRCodeContract does not reach showQRCode; an accompanying mcDException is
+            // shown as an error. Offer info is read at response time, not when the request was made.
             listener.model.getIsLoading().setValue(false)
-            listener.model.showQRCodeForBonus(basicQRCodeContract!!, listener.model.bonus!!)
+            if (basicQRCodeContract == null) {
+                if (mcDException != null) {
+                    handleError(listener, null, mcDException, perfHttpErrorInfo, aspectJoinPoint)
+                }
+                return
+            }
+            listener.model.showQRCodeForBonus(basicQRCodeContract, listener.model.bonus!!)
         }
 
         @JvmStatic
