@@ -21,6 +21,7 @@ import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class LoyaltyHistoryViewModel(provider: LoyaltyRewardDataSource) : ViewModel() {
@@ -79,10 +80,12 @@ class LoyaltyHistoryViewModel(provider: LoyaltyRewardDataSource) : ViewModel() {
      * Asynchronous network call to get points expiration history list
      */
     fun fetchPointsExpirationTransactionHistory() {
+        val observer = groupedHistoryObserver
+        getDisposable().add(observer as Disposable)
         dataSource.getGroupedTransactionHistory(historyPast, historyFuture, DataSourceHelper.getDealLoyaltyModuleInteractor().isForceFetchExpirationGroupedHistoryLoyalty)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(groupedHistoryObserver)
+                .subscribe(observer)
     }
 
     /**
@@ -392,7 +395,7 @@ class LoyaltyHistoryViewModel(provider: LoyaltyRewardDataSource) : ViewModel() {
             // their place. The first new item inherits the header flag of the item at that index,
             // since it now stands in that position.
             val index = getEndIndex(oldList)
-            if (responseList.isNotEmpty()) {
+            if (responseList.isNotEmpty() && index < oldList.size) {
                 responseList[0].isHeader = oldList[index].isHeader
             }
             responseList.addAll(0, oldList.subList(0, index))
