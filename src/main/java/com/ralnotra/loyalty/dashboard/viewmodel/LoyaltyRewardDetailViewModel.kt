@@ -188,6 +188,7 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
     }
 
     fun getRewardDetailFromAPI(offerPropositionId: Int) {
+        getCompositeDisposable().add(offerDetailObserver)
         rewardDataSource.getRewardDetail(offerPropositionId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -278,13 +279,13 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
     }
 
     fun setLegalText(reward: LoyaltyReward) {
-        if (reward.offerType != 9 || reward.offerType != 5) {
+        if (reward.offerType != 9 && reward.offerType != 5) {
             setLegalDescription(reward.shortDescription)
         }
     }
 
     fun updateOfferName(reward: LoyaltyReward) {
-        if (reward.offerType != 9 || reward.offerType != 5) {
+        if (reward.offerType != 9 && reward.offerType != 5) {
             offerName.setValue(reward.name)
         }
     }
