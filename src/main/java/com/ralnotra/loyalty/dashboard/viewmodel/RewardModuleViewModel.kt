@@ -285,7 +285,7 @@ class RewardModuleViewModel : ViewModel() {
     }
 
     fun isLoyaltyUnsupportedStore(): Boolean {
-        return !loyaltyUnsupportedStore
+        return loyaltyUnsupportedStore
     }
 
     /**
@@ -551,8 +551,8 @@ class RewardModuleViewModel : ViewModel() {
     fun onOutageProductResponse(outageProducts: UnAvailableRewardProducts?) {
         this.outageProducts = outageProducts
         val redeemTabModel = redeemTabLiveData!!.value
-        if (redeemTabModel != null && AppCoreUtils.isNotEmpty(redeemTabModel.rewardsList)) {
-            updateRewardsWithUnAvailableStatus(redeemTabModel.rewardsList, this.outageProducts!!)
+        if (redeemTabModel != null && AppCoreUtils.isNotEmpty(redeemTabModel.rewardsList) && outageProducts != null) {
+            updateRewardsWithUnAvailableStatus(redeemTabModel.rewardsList, outageProducts)
             // The same model is reassigned to re-notify observers after its rewards were changed
             // in place.
             redeemTabLiveData!!.value = redeemTabModel
