@@ -62,7 +62,9 @@ public class DebugNotification {
             shareIntent.setType("text/plain")
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, versionName)
             shareIntent.putExtra(Intent.EXTRA_TEXT, fullDebugInfo)
-            context.startActivity(Intent.createChooser(shareIntent, "Share debug info via"))
+            context.startActivity(
+                Intent.createChooser(shareIntent, "Share debug info via").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
         }
 
         init {
@@ -74,6 +76,8 @@ public class DebugNotification {
     public companion object {
         private var versionName: String? = null
         private var versionCode: String? = null
+        private var shareReceiver: BroadcastReceiver? = null
+        private var clipboardReceiver: BroadcastReceiver? = null
 
         @JvmStatic
         public fun setVersionName(versionName: String) {
@@ -209,10 +213,14 @@ public class DebugNotification {
         private fun buildSharePendingIntent(context: Context, versionName: String?, message: String): PendingIntent {
             // The broadcast intent carries no extras, so the message reaches the tap handler only
             // through the fields of this registered receiver instance.
-            context.registerReceiver(
-                DebugNotification.ShareReceiver(versionName, message),
+            val appContext: Context = context.applicationContext
+            shareReceiver?.let { appContext.unregisterReceiver(it) }
+            val receiver: BroadcastReceiver = DebugNotification.ShareReceiver(versionName, message)
+            appContext.registerReceiver(
+                receiver,
                 IntentFilter("de.mcdonalds.debug.SHARE")
             )
+            shareReceiver = receiver
             // FLAG_CANCEL_CURRENT replaces any earlier pending intent for this action, so a tap
             // always fires the one from the latest show call. Request code 1092 stays distinct
             // from the copy action's 1091.
@@ -222,10 +230,14 @@ public class DebugNotification {
         }
 
         private fun buildClipboardPendingIntent(context: Context, versionName: String?, message: String): PendingIntent {
-            context.registerReceiver(
-                DebugNotification.ClipboardReceiver(versionName, message),
+            val appContext: Context = context.applicationContext
+            clipboardReceiver?.let { appContext.unregisterReceiver(it) }
+            val receiver: BroadcastReceiver = DebugNotification.ClipboardReceiver(versionName, message)
+            appContext.registerReceiver(
+                receiver,
                 IntentFilter("de.mcdonalds.debug.COPY")
             )
+            clipboardReceiver = receiver
             // Same scheme as the share action, under its own action string and request code 1091.
             return PendingIntent.getBroadcast(
                 context, 1091, Intent("de.mcdonalds.debug.COPY"), PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
