@@ -233,8 +233,8 @@ class AboutSocialGridAdapter(val context: Context, val socialNetworks: List<Map<
         @JvmStatic
         fun socialIconBody(adapter: AboutSocialGridAdapter, position: Int, img: ImageView?, point: JoinPoint) {
             var id: Drawable? = null
-            // The "name" value must be a String or the cast throws. A name not listed here leaves
-            // the ImageView untouched.
+            // The "name" value must be a String or the cast throws. A name not listed here clears
+            // the ImageView.
             when (adapter.socialNetworks!![position]["name"] as String) {
                 "facebook" -> id = ContextCompat.getDrawable(adapter.context, R.drawable.about_facebook)
                 "snapchat" -> id = ContextCompat.getDrawable(adapter.context, R.drawable.about_snapchat)
@@ -247,6 +247,8 @@ class AboutSocialGridAdapter(val context: Context, val socialNetworks: List<Map<
             // img is asserted non-null only when a drawable was found.
             if (id != null) {
                 img!!.setImageDrawable(id)
+            } else {
+                img?.setImageDrawable(null)
             }
         }
 
