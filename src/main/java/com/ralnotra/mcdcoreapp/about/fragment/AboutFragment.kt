@@ -457,6 +457,7 @@ class AboutFragment : McDBaseFragment(), View.OnClickListener, AdapterView.OnIte
             else -> {
                 urlNative = null
                 urlWebBased = null
+                return
             }
         }
         val intent = Intent(Intent.ACTION_VIEW)
