@@ -26,6 +26,7 @@ import java.util.HashMap
 class LocalCacheManager {
     companion object {
         private val TAG = LocalCacheManager::class.java!!.getSimpleName()
+        @Volatile
         private var sharedInstance: LocalCacheManager? = null
 
         @JvmStatic
@@ -124,6 +125,7 @@ class LocalCacheManager {
             } catch (e: GeneralSecurityException) {
                 PerfAnalyticsInteractor.getInstance().recordError(e, null)
                 McDLog.e(LocalCacheManager.TAG, "error trying to set value", e)
+                return
             }
 
             preferenceEditor.putString(key, jsonStr)
@@ -504,7 +506,7 @@ class LocalCacheManager {
             val type = object : TypeToken<Map<String, Date>>() {
 
             }.type
-            dateMap = g.fromJson<Map<String, Date>>(mapString, type)
+            dateMap = g.fromJson<Map<String, Date>>(mapString, type) ?: dateMap
         } catch (err: JsonSyntaxException) {
             PerfAnalyticsInteractor.getInstance().recordError(err, null)
         } catch (ex: NumberFormatException) {
