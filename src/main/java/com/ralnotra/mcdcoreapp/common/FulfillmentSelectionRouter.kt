@@ -382,7 +382,7 @@ object FulfillmentSelectionRouter {
             .subscribe(
                 restaurantCatalogObserver(
                     restaurant.getId(),
-                    restaurant.getCatalog().getOutageProductCodes(),
+                    restaurant.getCatalog()?.getOutageProductCodes(),
                     listener
                 )
             )
