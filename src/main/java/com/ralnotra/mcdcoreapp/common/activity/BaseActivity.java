@@ -799,7 +799,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (closingTime <= 0) {
             closingTime = DEFAULT_NOTIFICATION_CLOSING_TIME;
         }
-        mAppNotificationRunnable = this::hideInAppNotification;
+        mAppNotificationRunnable = () -> {
+            mNotificationClickListener = null;
+            hideInAppNotification();
+        };
         notification.postDelayed(mAppNotificationRunnable, closingTime);
     }
 
