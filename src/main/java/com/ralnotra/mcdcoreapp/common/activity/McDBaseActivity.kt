@@ -282,8 +282,9 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         val anim = AnimationUtils.loadAnimation(this, R.anim.fade_out)
         // This duration overrides whatever duration the fade_out resource defines.
         anim.duration = 100
-        // Each call replaces the previous timer and task references. Only the latest pair can be
-        // cancelled through cancelCheckoutNowDelayTimer.
+        // Each call cancels the previous timer before replacing the timer and task references. Only
+        // the latest pair can be cancelled through cancelCheckoutNowDelayTimer.
+        mCheckoutNowDelayTimer?.cancel()
         mCheckoutNowDelayTimer = Timer(false)
         mCheckoutNowDelaytimerTask = CheckoutNowDelayTask(this, anim)
         var fadeOutTime = DataSourceHelper.getOrderModuleInteractor().addedToOrderFadeOutTime
@@ -373,7 +374,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
     // Notifies the top-most fragment, if it is a basket, that the basket changed.
     private fun callUpdateToOrderBasketFragment() {
         val fragmentList = getSupportFragmentManager().getFragments()
-        val lastFragment = fragmentList[fragmentList.size - 1]
+        val lastFragment = fragmentList.lastOrNull()
         if (lastFragment is OrderBasketInterface) {
             lastFragment.updateBasket()
         }
@@ -1897,6 +1898,7 @@ abstract class McDBaseActivity : McDBaseActivityExtended(), NavigationBarView.On
         // holds it.
         super.onDestroy()
         mBasketChangeListener = null
+        mCheckoutNowDelayTimer?.cancel()
     }
 
     private fun onNavigationItemSelected_aroundBody36(item: MenuItem): Boolean {
