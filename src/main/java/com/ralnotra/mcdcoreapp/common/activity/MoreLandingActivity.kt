@@ -356,7 +356,7 @@ class MoreLandingActivity : McDBaseActivity(), MoreLandingPageAdapter.OnItemClic
             "MCDELIVERY".equals(moreTag, ignoreCase = true) -> {
                 AnalyticsHelper.getInstance()
                     .trackEvent(
-                        "More Modal Nav > Nutrition",
+                        "More Modal Nav > McDelivery",
                         "Navigation",
                         position
                     )
@@ -396,7 +396,7 @@ class MoreLandingActivity : McDBaseActivity(), MoreLandingPageAdapter.OnItemClic
 
             }
             "VOUCHER_MENU".equals(moreTag, ignoreCase = true) -> {
-                AnalyticsHelper.getInstance().trackEvent("More Modal Nav > Monopoly Support", "Navigation",
+                AnalyticsHelper.getInstance().trackEvent("More Modal Nav > Vouchers", "Navigation",
                     position)
                 launchVoucherScreen()
             }
