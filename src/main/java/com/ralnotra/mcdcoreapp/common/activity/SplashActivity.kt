@@ -99,6 +99,7 @@ class SplashActivity : McdLauncherActivity(), LocationHelper.OnLoginSuccessListe
         val handler = Handler()
         handler.postDelayed(object : Runnable {
             override fun run() {
+                if (isDestroyed) return
                 if (SDKManager.isInitialized()) {
                     if (!navigationStarted) {
                         navigationStarted = true
@@ -106,7 +107,7 @@ class SplashActivity : McdLauncherActivity(), LocationHelper.OnLoginSuccessListe
                         handler.removeCallbacks(this)
                     }
                 } else {
-                    // Reposts every 1000 ms with no limit until the SDK reports it is initialized.
+                    // Reposts every 1000 ms until the SDK reports it is initialized or the activity is destroyed.
                     handler.postDelayed(this, 1000)
                 }
             }
