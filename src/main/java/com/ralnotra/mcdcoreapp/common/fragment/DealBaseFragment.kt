@@ -123,7 +123,9 @@ open class DealBaseFragment : McDBaseFragment() {
     }
 
     fun getCartObserver(info: OfferInfo?, isDealDetail: Boolean, inEditMode: Boolean): McDObserver<Pair<Cart, CartInfo>> {
-        return DealBaseFragment6(this, info!!, isDealDetail, inEditMode)
+        val onNext = DealBaseFragment6(this, info!!, isDealDetail, inEditMode)
+        disposables.add(onNext)
+        return onNext
     }
 
     fun addOfferToOrder(offerInfo: OfferInfo?, isDealDetail: Boolean) {
@@ -224,7 +226,9 @@ open class DealBaseFragment : McDBaseFragment() {
     }
 
     fun restaurantCatalogObserver(restaurant: Restaurant, offerInfo: OfferInfo, isDealDetail: Boolean): McDObserver<Boolean> {
-        return DealBaseFragment8(this, restaurant, offerInfo, isDealDetail)
+        val onNext = DealBaseFragment8(this, restaurant, offerInfo, isDealDetail)
+        disposables.add(onNext)
+        return onNext
     }
 
     fun handleAvailabilityAtStore(offerInfo: OfferInfo, restaurant: Restaurant, isDealDetail: Boolean) {
