@@ -210,6 +210,9 @@ public class McDBaseFragment extends Fragment {
     /** The message line that showError puts into the error row of the field in error. */
     protected McDTextView errorLayout;
 
+    /** Marks the message line that showError put into a field's error row. */
+    private static final Object ERROR_MESSAGE_TAG = new Object();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -224,11 +227,15 @@ public class McDBaseFragment extends Fragment {
      */
     public void showError(McDEditText view, LinearLayout errorView, String message, boolean moveFocus) {
         ((ViewGroup) view.getParent().getParent()).setBackgroundResource(R.drawable.input_signup_error);
-        if (errorLayout.getParent() != null) {
-            ((ViewGroup) errorLayout.getParent()).removeView(errorLayout);
+        McDTextView messageView = (McDTextView) errorView.findViewWithTag(ERROR_MESSAGE_TAG);
+        if (messageView == null) {
+            messageView = errorLayout.getParent() == null ? errorLayout : new McDTextView(errorView.getContext());
+            messageView.setTextColor(ContextCompat.getColor(errorView.getContext(), R.color.mcd_input_error_border));
+            messageView.setTag(ERROR_MESSAGE_TAG);
+            errorView.addView(messageView);
         }
-        errorLayout.setText(message);
-        errorView.addView(errorLayout);
+        messageView.setText(message);
+        errorLayout = messageView;
         errorView.setVisibility(View.VISIBLE);
         if (moveFocus && AccessibilityUtil.isAccessibilitySettingsEnabled()) {
             AccessibilityUtil.requestFocusAndShowErrorMessage(view, message);
