@@ -12,6 +12,7 @@ import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.util.ArrayMap
 import android.view.KeyEvent
@@ -217,6 +218,10 @@ open class McDWebFragment : McDBaseFragment() {
             }
         }
         if (isFromErrorScenario) {
+            if (url.isEmpty()) {
+                AppDialogUtilsExtended.stopActivityIndicator()
+                return
+            }
             postUrl(url, JSONObjectInstrumentation.toString(jsonObject))
         } else {
             webView.postUrl(
@@ -551,6 +556,7 @@ open class McDWebFragment : McDBaseFragment() {
                         fragment.listener!!.onLoadStarted()
                     }
                 }
+                fragment.handler?.removeCallbacks(fragment.timeoutRunnable)
                 fragment.handler = Handler()
                 // Stops loading unless the page has finished within 30 seconds
                 fragment.handler!!.postDelayed(
@@ -933,6 +939,7 @@ open class McDWebFragment : McDBaseFragment() {
             (activity as BaseActivity?)!!.showBottomNavigation(false)
         }
         monopolyUtility = McDMonopolyUtility()
+        arguments?.let { setIsFromMonopoly(it) }
         webView.onResume()
         if (activity is McDBaseActivity){
             (activity as McDBaseActivity).showHideBottomBagBar(false)
@@ -991,6 +998,8 @@ open class McDWebFragment : McDBaseFragment() {
     }
 
     override fun onDestroy() {
+        handler?.removeCallbacks(timeoutRunnable)
+        handler = null
         if (:: webView.isInitialized) {
             webView.destroy()
             val monopolyErrMsg = DataSourceHelper.getLocalCacheManagerDataSource().
@@ -1040,8 +1049,9 @@ open class McDWebFragment : McDBaseFragment() {
     }
 
     fun getOriginUrl(url: String): String {
-        return if (url.contains(".com")) {
-            url.substring(0, url.indexOf(".com") + 4)
+        val uri = Uri.parse(url)
+        return if (uri.scheme != null && uri.host != null) {
+            uri.scheme + "://" + uri.host + (if (uri.port != -1) ":" + uri.port else "")
         } else {
             url
         }
@@ -1067,16 +1077,25 @@ open class McDWebFragment : McDBaseFragment() {
         val call = OkHttp3Instrumentation.newCall(okHttpClient!!, request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                activity?.runOnUiThread { AppDialogUtilsExtended.stopActivityIndicator() }
+                val act = activity
+                act?.runOnUiThread {
+                    AppDialogUtilsExtended.stopActivityIndicator()
+                    (act as? BaseActivity)?.showErrorNotification(
+                        R.string.error_no_network_connection,
+                        false,
+                        true, AlertType.WARNING
+                    )
+                }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     activity?.runOnUiThread { AppDialogUtilsExtended.stopActivityIndicator() }
 
                 } else {
                     val responseBody = response.body?.string()
-                    val mainHandler = Handler(activity!!.mainLooper)
+                    val mainHandler = Handler(Looper.getMainLooper())
                     val myRunnable = Runnable {
                         activity?.let {
                             AppDialogUtilsExtended.stopActivityIndicator()
