@@ -298,6 +298,10 @@ public final class DataSourceHelper {
         DataSourceHelper.noThankYouPresenter = noThankYouPresenter;
     }
 
+    public static NoThankYouPresenter getNoThankYouPresenter() {
+        return noThankYouPresenter;
+    }
+
     public static void setRangeEnergyCalculator(Object calculator) {
         rangeEnergyCalculator = calculator;
     }
@@ -372,6 +376,10 @@ public final class DataSourceHelper {
 
     public static void setOrderingDataSourceInteractor(OrderingDataSourceInteractor orderingDataSourceInteractor) {
         DataSourceHelper.orderingDataSourceInteractor = orderingDataSourceInteractor;
+    }
+
+    public static OrderingDataSourceInteractor getOrderingDataSourceInteractor() {
+        return orderingDataSourceInteractor;
     }
 
     public static void setDealLoyaltyModuleInteractor(LoyaltyModuleInteractor dealLoyaltyModuleInteractor) {
