@@ -10,6 +10,7 @@ import androidx.work.WorkerParameters
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkResponse
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.HttpHeaderParser
 import com.android.volley.toolbox.Volley
@@ -53,8 +54,14 @@ class CampaignContentDownloadWorker(
         private const val IMMERSIVE_MESSAGE_PROCESSED = "com.ralnotra.mcdcoreapp.intent.action.IMMERSIVE_MESSAGE_PROCESSED"
         private const val CAMPAIGN_MESSAGE_PROCESSED = "com.ralnotra.mcdcoreapp.intent.action.CAMPAIGN_MESSAGE_PROCESSED"
 
-        private var shouldNotifyPostDownload : Boolean = false
-        private var isImmersiveContentDownload : Boolean = false
+        @Volatile
+        private var sRequestQueue: RequestQueue? = null
+
+        private fun getRequestQueue(context: Context): RequestQueue {
+            return sRequestQueue ?: synchronized(this) {
+                sRequestQueue ?: Volley.newRequestQueue(context).also { sRequestQueue = it }
+            }
+        }
 
         /**
          * The map's keys become the worker's input keys, and each value must be a type Data
@@ -69,44 +76,42 @@ class CampaignContentDownloadWorker(
             return requestDownload
         }
 
-        /**
-         * Read at call time from the shared flag, so it reflects the last doWork that set it.
-         */
-        private val ContentFolderPath: File
-            get() {
-                val folderName = if(isImmersiveContentDownload) IMMERSIVE_FOLDER else CAMPAIGN_FOLDER
-                return FileUtils.getContentFolderPath(folderName)
-            }
+        private fun contentFolderPath(immersive: Boolean): File {
+            val folderName = if(immersive) IMMERSIVE_FOLDER else CAMPAIGN_FOLDER
+            return FileUtils.getContentFolderPath(folderName)
+        }
 
-        private fun publishBroadcast(url: String?) {
+        private fun publishBroadcast(url: String?, notify: Boolean, immersive: Boolean) {
             PerfConstant.PerformanceLog.log("publish Immersive Conntent Broadcast: url$url")
-            if(shouldNotifyPostDownload) {
+            if(notify) {
                 val intent = Bundle()
                 intent.putString(IMMERSIVE_CONTENT_URL, url)
                 // Both actions carry the URL under the IMMERSIVE_CONTENT_URL key.
-                NotificationCenter.getSharedInstance().postNotification(if (isImmersiveContentDownload) IMMERSIVE_MESSAGE_PROCESSED else CAMPAIGN_MESSAGE_PROCESSED, intent)
+                NotificationCenter.getSharedInstance().postNotification(if (immersive) IMMERSIVE_MESSAGE_PROCESSED else CAMPAIGN_MESSAGE_PROCESSED, intent)
             }
         }
     }
 
     private var mCurrentUrl: String = ""
+    private var mNotifyPostDownload: Boolean = false
+    private var mImmersiveContentDownload: Boolean = false
 
     override fun doWork(): Result {
         val inputData = inputData.keyValueMap
 
         var campaignCachingUrl = if (inputData.containsKey(CAMPAIGN_CACHING_CONTENT_URL)) inputData[CAMPAIGN_CACHING_CONTENT_URL] as String else ""
         var destinationFileName = if (inputData.containsKey(CAMPAIGN_CACHING_DESTINATION_FILENAME)) inputData[CAMPAIGN_CACHING_DESTINATION_FILENAME] as String else ""
-        // With no campaign URL, the immersive keys are read instead, and the shared flag switches
-        // the folder and the broadcast action to immersive.
+        // With no campaign URL, the immersive keys are read instead, and the folder and the
+        // broadcast action switch to immersive.
         if(AppCoreUtils.isEmpty(campaignCachingUrl)) {
             campaignCachingUrl = inputData[IMMERSIVE_CONTENT_URL] as String
             destinationFileName = inputData[IMMERSIVE_CACHING_DESTINATION_FILENAME] as String
-            isImmersiveContentDownload = true
+            mImmersiveContentDownload = true
         }
         // The input must carry this flag; a missing key makes the cast throw.
-        shouldNotifyPostDownload = inputData[IMMERSIVE_CAMPAIGN_CACHING_NOTIFY_POST_DOWNLOAD] as Boolean
+        mNotifyPostDownload = inputData[IMMERSIVE_CAMPAIGN_CACHING_NOTIFY_POST_DOWNLOAD] as Boolean
         if (checkIfFileExists(destinationFileName)) {
-            publishBroadcast(campaignCachingUrl)
+            publishBroadcast(campaignCachingUrl, mNotifyPostDownload, mImmersiveContentDownload)
         } else if(!(TextUtils.isEmpty(campaignCachingUrl) || TextUtils.isEmpty(destinationFileName) || IN_PROGRESS_REQUEST_QUEUE.containsKey(campaignCachingUrl))) {
             mCurrentUrl = campaignCachingUrl
             val redirectEnabled = AppCoreUtils.isRedirectionForCampaignDownloadEnabled()
@@ -129,6 +134,8 @@ class CampaignContentDownloadWorker(
     ) : Request<Any>(method, url, errorListener) {
 
         var mCampaignUrl: String? = null
+        var mNotifyPostDownload: Boolean = false
+        var mImmersiveContentDownload: Boolean = false
 
         private fun init(url: String?) {
             mCampaignUrl = url
@@ -146,7 +153,7 @@ class CampaignContentDownloadWorker(
                 val bytes: ByteArray = networkResponse.data
                 saveResponse(bytes)
             } else {
-                publishBroadcast(mCampaignUrl)
+                publishBroadcast(mCampaignUrl, mNotifyPostDownload, mImmersiveContentDownload)
             }
             // Cleared after either branch so a later worker can request this URL again.
             IN_PROGRESS_REQUEST_QUEUE.remove(mCampaignUrl)
@@ -154,13 +161,13 @@ class CampaignContentDownloadWorker(
         }
 
         private fun saveResponse(data: ByteArray) {
-            val folderPath = ContentFolderPath
+            val folderPath = contentFolderPath(mImmersiveContentDownload)
             folderPath.mkdir()
             try {
                 val file = File(folderPath, mDestinationsFilePath)
                 // An existing file is kept as is, but listeners are still notified.
                 if (file.exists()) {
-                    publishBroadcast(mCampaignUrl)
+                    publishBroadcast(mCampaignUrl, mNotifyPostDownload, mImmersiveContentDownload)
                     return
                 }
                 val createNewFile  = file.createNewFile()
@@ -173,11 +180,11 @@ class CampaignContentDownloadWorker(
                     it.write(data)
                     it.flush()
                 }
-                publishBroadcast(mCampaignUrl)
+                publishBroadcast(mCampaignUrl, mNotifyPostDownload, mImmersiveContentDownload)
             } catch (e: Exception) {
                 McDLog.e(TAG, e.localizedMessage, e)
                 PerfAnalyticsInteractor.getInstance().recordException(e, null)
-                publishBroadcast(mCampaignUrl)
+                publishBroadcast(mCampaignUrl, mNotifyPostDownload, mImmersiveContentDownload)
             }
         }
 
@@ -216,10 +223,12 @@ class CampaignContentDownloadWorker(
             } else {
                 IN_PROGRESS_REQUEST_QUEUE.remove(url)
                 McDLog.e(TAG, volleyError.localizedMessage, volleyError)
-                publishBroadcast(url)
+                publishBroadcast(url, mNotifyPostDownload, mImmersiveContentDownload)
             }
         })
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        NewCampaignVideoRequest.mNotifyPostDownload = mNotifyPostDownload
+        NewCampaignVideoRequest.mImmersiveContentDownload = mImmersiveContentDownload
+        val requestQueue = getRequestQueue(applicationContext)
         requestQueue.add(NewCampaignVideoRequest)
     }
 
@@ -227,9 +236,11 @@ class CampaignContentDownloadWorker(
         val NewCampaignVideoRequest = CampaignVideoRequest(Request.Method.GET, url, destinationFileName, Response.ErrorListener { volleyError ->
             IN_PROGRESS_REQUEST_QUEUE.remove(url)
             McDLog.e(TAG, volleyError.localizedMessage, volleyError)
-            publishBroadcast(url)
+            publishBroadcast(url, mNotifyPostDownload, mImmersiveContentDownload)
         })
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        NewCampaignVideoRequest.mNotifyPostDownload = mNotifyPostDownload
+        NewCampaignVideoRequest.mImmersiveContentDownload = mImmersiveContentDownload
+        val requestQueue = getRequestQueue(applicationContext)
         requestQueue.add(NewCampaignVideoRequest)
     }
 
@@ -238,7 +249,7 @@ class CampaignContentDownloadWorker(
      */
     private fun checkIfFileExists(destinationFileName: String): Boolean {
         try {
-            val folderPath = ContentFolderPath
+            val folderPath = contentFolderPath(mImmersiveContentDownload)
             val videoFile = File(folderPath, destinationFileName)
             return videoFile.exists()
         } catch (e: Exception) {
