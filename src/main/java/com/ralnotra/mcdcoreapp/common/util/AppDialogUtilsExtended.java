@@ -71,11 +71,23 @@ public final class AppDialogUtilsExtended {
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+        dialog.setOwnerActivity(activity);
+        dialog.setOnDismissListener(d -> indicators.remove(d));
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
+        prune();
         indicators.add(dialog);
         return dialog;
+    }
+
+    private static void prune() {
+        for (Dialog dialog : new ArrayList<>(indicators)) {
+            Activity owner = dialog.getOwnerActivity();
+            if (owner == null || owner.isDestroyed()) {
+                indicators.remove(dialog);
+            }
+        }
     }
 
     public static void startActivityIndicator(Context context, String message) {
@@ -158,6 +170,7 @@ public final class AppDialogUtilsExtended {
     }
 
     public static void stopActivityIndicator() {
+        prune();
         if (!indicators.isEmpty()) {
             dismiss(indicators.remove(indicators.size() - 1));
         }
