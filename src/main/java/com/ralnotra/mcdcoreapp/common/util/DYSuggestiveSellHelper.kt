@@ -28,8 +28,8 @@ object DYSuggestiveSellHelper {
         if (isDecisionYieldEnabled()) {
             val dySessionId = DYSessionIdHelper.getDYSessionId()
             // The fulfillment type is sent lowercased and the menu type name uppercased, both
-            // using the device default locale.
-            val fulfillmentType = DataSourceHelper.getOrderModuleInteractor().fulfillmentType.lowercase(Locale.getDefault())
+            // using the root locale.
+            val fulfillmentType = DataSourceHelper.getOrderModuleInteractor().fulfillmentType.lowercase(Locale.ROOT)
             val restaurantId = DataSourceHelper.getOrderModuleInteractor().currentRestaurantId
             val mainMenuTypeId = DataSourceHelper.getStoreHelper().getSelectedMenuTypeID()
             val mainMenuTypeName = DataSourceHelper.getStoreHelper().getMenuTypeName(mainMenuTypeId)
@@ -37,7 +37,7 @@ object DYSuggestiveSellHelper {
             // held.
             if (AppCoreUtils.isNotEmpty(mainMenuTypeName)) {
                 val dynamicYieldDataSourceConnector = DynamicYieldDataSourceConnector()
-                dynamicYieldDataSourceConnector.getDecisions(dySessionId, restaurantId, mainMenuTypeName.uppercase(Locale.getDefault()), fulfillmentType)
+                dynamicYieldDataSourceConnector.getDecisions(dySessionId, restaurantId, mainMenuTypeName.uppercase(Locale.ROOT), fulfillmentType)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : McDObserver<List<DecisionYieldResponseInfo>>() {
