@@ -335,12 +335,15 @@ open class GeofenceManager private constructor() : GeofenceManagerExtended() {
             mLastClusterUpdatedUserLocation = Location(mServiceLocation!!)
             mStoresNearLocationReceived = true
         }
+        val wasMonitoring = isMonitoring
         if (AppCoreUtils.isNotEmpty(mCustomerClusterRestaurant)) {
             addRestaurantsToTrack(mCustomerClusterRestaurant, info)
         }
         // monitor() itself checks that both clusters were handled, so calling it with an empty
         // cluster is harmless.
-        monitor(info)
+        if (wasMonitoring || !isMonitoring) {
+            monitor(info)
+        }
     }
 
 
