@@ -199,9 +199,10 @@ class LocationHelper {
         @JvmStatic
         fun initDefaultMaxResult() {
             val config = AppConfigurationManager.getConfiguration()
-            // Falls back to 25 whenever the flag read for this key is false.
-            if (config.getBooleanForKey("connectors.MiddlewareStoreLocator.storeLocator.defaultResultSize")) {
-                mDefaultMaxResults = config.getIntForKey("connectors.MiddlewareStoreLocator.storeLocator.defaultResultSize")
+            // Falls back to 25 whenever the configured size for this key is not positive.
+            val configuredSize = config.getIntForKey("connectors.MiddlewareStoreLocator.storeLocator.defaultResultSize")
+            if (configuredSize > 0) {
+                mDefaultMaxResults = configuredSize
             } else {
                 mDefaultMaxResults = 25
             }
