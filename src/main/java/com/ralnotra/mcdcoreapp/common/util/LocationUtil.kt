@@ -80,7 +80,9 @@ object LocationUtil {
             if (isLocationDialogShown()) {
                 setLocationDialogShown(false)
             }
-            for (listener in mListenerList) {
+            val listeners = ArrayList(mListenerList)
+            mListenerList.clear()
+            for (listener in listeners) {
                 listener.onLocationChanged(currentBestLocation)
             }
         }
@@ -283,9 +285,11 @@ object LocationUtil {
      * would send response to interface McDListener<Location> if any issue encountered or getting location
      */
     private fun getLatLngUsingProvider(context: Context, listener: LocationListener) {
-        // The listener also joins the shared list, so any later fused result reaches it too.
+        // The listener also joins the shared list until the provider answers, so a fused result
+        // before then reaches it too.
         mListenerList.add(listener)
         getLatLongUsingLocationProvider(context) { location, mcDException, telemetryData ->
+            mListenerList.remove(listener)
             listener.onLocationChanged(location)
         }
     }
@@ -706,7 +710,7 @@ object LocationUtil {
         // An empty result emits a single Address with a null locale, so subscribers always receive
         // at least one item.
         return Observable.fromIterable(getGeoCoder(context)!!.getFromLocation(location.latitude,
-                location.longitude, maxResult))
+                location.longitude, maxResult) ?: emptyList())
                 .defaultIfEmpty(Address(null))
                 .flatMap { Observable.just(it) }
     }
