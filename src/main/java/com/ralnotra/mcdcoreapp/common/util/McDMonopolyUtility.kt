@@ -188,7 +188,7 @@ class McDMonopolyUtility {
             val uri = Uri.parse(buttonLink)
             var monopolySource = uri.getQueryParameter("source")
             val fragment = uri.fragment
-            if (AppCoreUtils.isNotEmpty(fragment)) {
+            if (AppCoreUtils.isNotEmpty(fragment) && monopolySource != null) {
                 // Uri returns the fragment separately from the query, so it is appended back to
                 // form the source used as a config key suffix and as the SSO source.
                 monopolySource += "#$fragment"
@@ -283,7 +283,7 @@ class McDMonopolyUtility {
         var url = url
         val targetedShareIntents: ArrayList<Intent> = ArrayList<Intent>()
         if (url.contains("=")) {
-            url = url.split("=".toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray().get(1)
+            url = url.substringAfter("=")
         }
 
         val resInfos: List<ResolveInfo>
