@@ -3,6 +3,7 @@ package com.ralnotra.mcdcoreapp.common.view
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -33,5 +34,6 @@ object ViewUtil {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         textView.text = text
+        textView.movementMethod = LinkMovementMethod.getInstance()
     }
 }
