@@ -508,10 +508,10 @@ class McdLocationManager constructor(context: Context) {
 				} catch (sendEx: IntentSender.SendIntentException) {
 					McDLog.e(
 						TAG,
-						e.localizedMessage,
-						e
+						sendEx.localizedMessage,
+						sendEx
 					)
-					PerfAnalyticsInteractor.getInstance().logException(e, null)
+					PerfAnalyticsInteractor.getInstance().logException(sendEx, null)
 				}
 			}
 		}
@@ -537,6 +537,7 @@ class McdLocationManager constructor(context: Context) {
 			exception: McDException?,
 			info: PerfHttpErrorInfo?
 		) {
+			pendingListeners.remove(listener)
 			listener.onLocationChanged(location)
 		}
 
