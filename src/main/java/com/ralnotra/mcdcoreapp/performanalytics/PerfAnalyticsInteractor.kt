@@ -293,7 +293,9 @@ class PerfAnalyticsInteractor private constructor() {
 
     fun logMemoryWarning(elements: Map<String, Any>) {
         putAttribute(MEMORY_WARNING, "warningLevel", elements["warningLevel"])
-        analytics?.recordCustomEvent(MEMORY_WARNING, elements)
+        if (collectionEnabled) {
+            analytics?.recordCustomEvent(MEMORY_WARNING, elements)
+        }
     }
 
     /**
