@@ -70,7 +70,7 @@ class AccountProfileBreadcrumb(
         object RRSocialProfileFacebook : ProfileUserFlow("Login_Profile_GET", "RR Social Login, Facebook")
         object RRSocialProfileGoogle : ProfileUserFlow("Login_Profile_GET", "RR Social Login, Google")
         object RRSocialProfile : ProfileUserFlow("Login_Profile_GET", "RR Social Login")
-        object LegacySocialProfile : ProfileUserFlow("Login_Profile_GET", "RR Social Login")
+        object LegacySocialProfile : ProfileUserFlow("Login_Profile_GET", "Legacy Social Login")
 
         // REFRESH TOKEN
         object GetProfileForRefreshTokenSocial : ProfileUserFlow("Refresh_Profile_GET", "Get Profile Called After Social RefreshToken Success")
