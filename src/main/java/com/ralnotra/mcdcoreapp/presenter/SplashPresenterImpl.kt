@@ -377,11 +377,11 @@ class SplashPresenterImpl(private val view: SplashView) {
         DataSourceHelper.getHomeHelper().setShouldCheckAppUpgrade(true)
         val name = DataSourceHelper.getAccountProfileInteractor().loggedInUserName
         val socialId = DataSourceHelper.getAccountProfileInteractor().prefSocialNetworkId
-        AppUpgradeUtil.setIntToLongMigrationComplete(true)
         // A stored name that is not a valid email and no social network id (0 or less) means there
         // is no account to auto-login with, so any pending migration is closed out and the screen
         // moves on.
         if (!DataSourceHelper.getAccountProfileInteractor().isEmailValid(name) && socialId <= 0) {
+            AppUpgradeUtil.setIntToLongMigrationComplete(true)
             if (MigrationManager.isMigrationPending()) {
                 DataSourceHelper.getDealLoyaltyModuleInteractor().invalidateBonusCache()
                 MigrationManager.markMigrationDone()
@@ -492,7 +492,7 @@ class SplashPresenterImpl(private val view: SplashView) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { throwable -> logMigrationError(throwable) }
                 .doFinally { onDataMigrationDone(allowCampaignCheckAndNavigation) }
-                .subscribe()
+                .subscribe({ }, { })
 
     }
 
