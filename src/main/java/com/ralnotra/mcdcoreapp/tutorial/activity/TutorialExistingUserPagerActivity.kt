@@ -140,6 +140,14 @@ class TutorialExistingUserPagerActivity : BaseActivity(), TutorialActivityCallba
                 fragments.add(SimpleTutorialFragment.newInstance(screens.size, count, screen))
                 count++
             }
+            // After a recreation the pages the system restored stand in for the new ones, which
+            // are never attached.
+            for (restored in supportFragmentManager.fragments) {
+                val index = restored.arguments?.getInt("TUTORIAL_INDEX", -1) ?: -1
+                if (index in fragments.indices) {
+                    fragments[index] = restored
+                }
+            }
         } else {
             launchHomeScreenActivity()
         }
@@ -157,6 +165,12 @@ class TutorialExistingUserPagerActivity : BaseActivity(), TutorialActivityCallba
 
             override fun getItem(position: Int): Fragment {
                 return fragments[position]
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as Fragment
+                fragments[position] = fragment
+                return fragment
             }
 
         }
