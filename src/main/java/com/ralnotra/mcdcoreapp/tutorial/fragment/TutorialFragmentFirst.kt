@@ -111,6 +111,8 @@ class TutorialFragmentFirst : TutorialBaseFragment() {
 
     override fun resumeAnimation() {
         setPhoneDisplayImages()
+        allDealsCard.visibility = View.VISIBLE
+        friesDealCard.visibility = View.VISIBLE
         startAnimations()
     }
 
