@@ -179,9 +179,8 @@ open class BaseSplashCampaignTemplate(var splashActionListener: SplashCampaignAc
             else
                 null
             if (AppCoreUtils.isNotEmpty(contentPath) && contentType != null) {
-                // "image" must match exactly, while "video" is matched ignoring case, so "Image"
-                // shows no background at all.
-                if (contentType == "image") {
+                // "image" and "video" are both matched ignoring case.
+                if (contentType.equals("image", ignoreCase = true)) {
                     template.loadImageViewFromUrl(template.backgroundImageView!!, contentPath)
                     template.backgroundVideoView!!.visibility = View.GONE
                 } else if (contentType.equals("video", ignoreCase = true)) {
