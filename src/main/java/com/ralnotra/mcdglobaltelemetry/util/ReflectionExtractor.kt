@@ -23,6 +23,7 @@ object ReflectionExtractor {
 
     fun readValue(target: Any, name: String): Any? {
         if (target is Map<*, *>) {
+            if (name == "size" && !target.containsKey(name)) return target.size
             return target[name]
         }
         if (name == "size") {
