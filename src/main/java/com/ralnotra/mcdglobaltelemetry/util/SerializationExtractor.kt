@@ -17,13 +17,14 @@ class SerializationExtractor {
 
         override fun shouldSkipClass(clazz: Class<*>?): Boolean { return false }
 
-        // Keeps only fields declared in app classes whose type comes from java.lang, java.util or io.realm
+        // Keeps only fields declared in app classes whose type is primitive or comes from java.lang, java.util or io.realm
         override fun shouldSkipField(f: FieldAttributes?): Boolean {
             // A null field is skipped. A field whose type is another app class is dropped, so
             // nested objects serialise without it.
             return f?.let {
                 (!(f.declaringClass.name.startsWith(GT_PACKAGE_NAME) &&
-                        (f.declaredClass.name.startsWith(JAVA_LANG) ||
+                        (f.declaredClass.isPrimitive ||
+                        f.declaredClass.name.startsWith(JAVA_LANG) ||
                         f.declaredClass.name.startsWith(JAVA_UTILS) ||
                         f.declaredClass.name.startsWith(REALM_IO)))) } ?: run { true }
         }
@@ -43,7 +44,7 @@ class SerializationExtractor {
                 "Long",
                 "Float",
                 "Double",
-                "Char",
+                "Character",
                 "Boolean",
                 "String")
 
