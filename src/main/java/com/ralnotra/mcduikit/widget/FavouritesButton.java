@@ -29,6 +29,7 @@ public class FavouritesButton extends AppCompatImageView implements View.OnClick
     private boolean likedBeforeLastTap;
     private OnLikeListener onLikeListener;
     private OnFavouriteListener onFavouriteListener;
+    private AnimatorSet bounceAnimator;
 
     public FavouritesButton(Context context) {
         this(context, null);
@@ -71,6 +72,9 @@ public class FavouritesButton extends AppCompatImageView implements View.OnClick
     /** Back to not liked, with no animation left running. */
     public void reset() {
         animate().cancel();
+        if (bounceAnimator != null) {
+            bounceAnimator.cancel();
+        }
         setScaleX(1f);
         setScaleY(1f);
         liked = false;
@@ -110,6 +114,7 @@ public class FavouritesButton extends AppCompatImageView implements View.OnClick
                 ObjectAnimator.ofFloat(this, View.SCALE_X, 1f, 1.2f, 1f),
                 ObjectAnimator.ofFloat(this, View.SCALE_Y, 1f, 1.2f, 1f));
         set.setDuration(300);
+        bounceAnimator = set;
         set.start();
     }
 }
