@@ -1,6 +1,7 @@
 package com.ralnotra.mcduikit.widget
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -23,7 +24,13 @@ open class McDRewardView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.mcduikit_reward_circle)
         visibility = View.GONE
     }
-    private val foregroundImage = ImageView(context).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
+    private var imageShimmerView: View? = null
+    private val foregroundImage = object : ImageView(context) {
+        override fun setImageDrawable(drawable: Drawable?) {
+            super.setImageDrawable(drawable)
+            imageShimmerView?.visibility = if (drawable == null) View.VISIBLE else View.GONE
+        }
+    }.apply { scaleType = ImageView.ScaleType.FIT_CENTER }
     private val lockBadge = ImageView(context).apply {
         setImageResource(R.drawable.mcduikit_reward_lock)
         contentDescription = context.getString(R.string.mcduikit_reward_locked)
@@ -59,6 +66,7 @@ open class McDRewardView @JvmOverloads constructor(
 
     /** The placeholder shown in place of the image; it is hidden while the image shows. */
     fun setImageShimmerView(shimmerView: View?) {
+        imageShimmerView = shimmerView
         shimmerView?.visibility = if (foregroundImage.drawable == null) View.VISIBLE else View.GONE
     }
 
