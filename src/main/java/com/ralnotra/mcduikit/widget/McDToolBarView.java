@@ -115,6 +115,9 @@ public class McDToolBarView extends FrameLayout {
         iconFor(type).setVisibility(View.VISIBLE);
         if (type == ToolBarViewType.LEFT_ICON) {
             leftText.setVisibility(View.GONE);
+        } else if (type == ToolBarViewType.RIGHT_ICON) {
+            rightText.setVisibility(View.GONE);
+            resetText.setVisibility(View.GONE);
         }
     }
 
