@@ -58,6 +58,18 @@ class GridDividerDecorator(context: Context, private val drawOuterEdges: Boolean
                     bounds.right.toFloat(), (child.bottom + thickness).toFloat(), paint
                 )
             }
+            if (drawOuterEdges && position % spanCount == 0) {
+                canvas.drawRect(
+                    (child.left - thickness).toFloat(), bounds.top.toFloat(),
+                    (child.left).toFloat(), bounds.bottom.toFloat(), paint
+                )
+            }
+            if (drawOuterEdges && position < spanCount) {
+                canvas.drawRect(
+                    bounds.left.toFloat(), (child.top - thickness).toFloat(),
+                    bounds.right.toFloat(), (child.top).toFloat(), paint
+                )
+            }
         }
     }
 }
