@@ -24,7 +24,7 @@ val secondSideChoiceGroup = RichChoiceGroup(
         image = "MO_202010_10000098_SelectChoice_HappyMeal_Side.jpg",
         sizeSymbol = ""
     ),
-    adjust = listOf("(true)?(p[0] - b[0]):(((0>b[0])?0:b[0])+(p[0]-b[0])))-0"),
+    adjust = listOf("((true)?(p[0] - b[0]):(((0>b[0])?0:b[0])+(p[0]-b[0])))-0"),
     defaults = listOf(
 
     ),
