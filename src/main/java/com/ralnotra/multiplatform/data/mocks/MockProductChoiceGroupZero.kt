@@ -54,7 +54,7 @@ val nuggetChoiceGroup = RichChoiceGroup(
                         sizeSymbol = ""
                     ),
                     adjust = listOf(
-                        "(true)?(p[0] - b[0]):(((0 > b[0])?0:b[0]) + (p[0] - b[0]))) - 0"
+                        "((true)?(p[0] - b[0]):(((0 > b[0])?0:b[0]) + (p[0] - b[0]))) - 0"
                     ),
                     defaults = listOf(
 
