@@ -224,6 +224,7 @@ open class DataBinderMapperImpl : DataBinderMapper() {
                 sKeys.put(59, "uberEtaFeeVm")
                 sKeys.put(60, "unavailablePODItem")
                 sKeys.put(61, "viewModel")
+                sKeys.put(62, "model")
             }
         }
     }
