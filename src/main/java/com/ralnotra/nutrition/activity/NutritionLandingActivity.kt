@@ -103,10 +103,11 @@ class NutritionLandingActivity : McDBaseActivity() {
                         onBackPressed(backStackCount)
                     } else {
                         val destinationId = navController.currentDestination?.id
+                        var navigatedUp = false
                         if (destinationId == R.id.nutritionCategories) {
                             finish()
                         } else {
-                            navController.navigateUp()
+                            navigatedUp = navController.navigateUp()
                         }
                         // This lookup runs after navigateUp, so it sees the fragment left after
                         // navigation.
@@ -114,7 +115,7 @@ class NutritionLandingActivity : McDBaseActivity() {
 
                         if (mNavigationFromDeepLink && currentFragment is NutritionDetailsFragment) {
                             dismissActivityWithPopOverAnimation()
-                        } else {
+                        } else if (!navigatedUp) {
                             finish()
                         }
                         if (AppCoreUtils.isNutritionWebUIEnabled()) {
@@ -221,7 +222,7 @@ class NutritionLandingActivity : McDBaseActivity() {
         // A NumberFormatException finishes the activity, and the graph is then set with null
         // arguments.
         try {
-            return launchNutritionDetailsFragment(key)
+            return launchNutritionDetailsFragment(intent.getStringExtra(key) as String)
         } catch (exception: NumberFormatException) {
             McDLog.d(exception)
             finish()
@@ -294,10 +295,9 @@ class NutritionLandingActivity : McDBaseActivity() {
         navGraph?.setStartDestination(R.id.nutritionDetailsFragment)
         return Bundle().apply {
             when {
-                // With this flag on, the stored value comes from the intent extra named by the
-                // argument, not from the argument itself.
+                // With this flag on, the argument is stored under the external id key.
                 AppCoreUtils.isNutritionalInfoChoiceEnabled() -> {
-                    putString("external_id", intent.getStringExtra(recipeID))
+                    putString("external_id", recipeID)
                 }
                 else -> {
                     putString("recipeID", recipeID)
