@@ -139,6 +139,11 @@ class NutritionDetailsAdapter(mContext: Context, mNutrientsList: List<Nutrient>)
             } else if (nutrient.name != null && !TextUtils
                             .isEmpty(dailyPercent)) {
                 holder?.standardNutrientValue?.text = dailyPercent
+            } else {
+                holder?.standardNutrientValue?.text = ""
+                if (holder != null) {
+                    setContentDescription(holder)
+                }
             }
         } else {
             if (nutrient.value != null) {
@@ -154,6 +159,11 @@ class NutritionDetailsAdapter(mContext: Context, mNutrientsList: List<Nutrient>)
                 if (null != holder) {
                     holder.standardNutrientValue?.text = unit
                 }
+                if (holder != null) {
+                    setContentDescription(holder)
+                }
+            } else {
+                holder?.standardNutrientValue?.text = ""
                 if (holder != null) {
                     setContentDescription(holder)
                 }
