@@ -116,6 +116,7 @@ class NutritionDetailsFragment : McDBaseFragment() {
     override fun onDestroyView() {
         // The binding is dropped before the base call because the fragment can outlive its view.
         // Every later access goes through binding?., so it does nothing once the view is gone.
+        popupWindow?.dismiss()
         binding = null
         super.onDestroyView()
     }
