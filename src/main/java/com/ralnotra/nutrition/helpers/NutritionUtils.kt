@@ -50,8 +50,8 @@ object NutritionUtils {
      */
     @JvmStatic
     fun handleEmptyIngredients(item: NutritionItem) {
-        if (item.itemAllergen.isNullOrEmpty() && item.itemAdditionalAllergen.isNullOrEmpty()
-            && item.itemAdditionalIngredient.isNullOrEmpty()) {
+        if (item.ingredients.isNotEmpty() || (item.itemAllergen.isNullOrEmpty() && item.itemAdditionalAllergen.isNullOrEmpty()
+            && item.itemAdditionalIngredient.isNullOrEmpty())) {
             return
         }
         val ingredient = Ingredient()
