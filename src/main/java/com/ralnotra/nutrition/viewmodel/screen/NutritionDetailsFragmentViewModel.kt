@@ -218,7 +218,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                 highlightText
             )
             var ingredientName: SpannableStringBuilder = NutritionUtils.buildSpannable(ingredient.ingredientStatement, highlightText)
-                .append(" " + additionalIngredientName)
+                .append(" ").append(additionalIngredientName)
             // When the statement and the additional name are both empty, the appended separator
             // leaves a lone space. That is reset to an empty builder.
             if (ingredientName.toString() == " ") {
@@ -361,7 +361,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
     fun loadById(id: Int, isFirstTime: Boolean) {
         // When the data source returns null, nothing is subscribed and no progress events are
         // sent.
-        loadNutritionItem(id, isFirstTime)?.subscribe()
+        loadNutritionItem(id, isFirstTime)
+            ?.subscribe({ onNutritionItemLoaded(it, isFirstTime) }, { })
+            ?.let { mDisposables.add(it) }
     }
 
     fun loadNutritionItem(id: Int, isFirstTime: Boolean): Single<NutritionItem>? {
@@ -400,17 +402,18 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
     fun bindNutritionItem(response: NutritionItem, isFirstTime: Boolean) {
         nutritionItem = response
         setRecipeHeader(response)
+        val wasDropDownShown = T.value == true
         // Clears tab state left from the previous item before the new item is bound.
         resetTabs()
+        nutritionTab.value = NutritionTabUIModel()
         if (AppConfigurationManager.getConfiguration().getBooleanForKey("appParams.isServingSizeEnabled")) {
             refreshAllergyCautionTab()
         }
         cachedResponse = response
         showNutritionItem(response)
         if (!nutritionItem?.relations.isNullOrEmpty()) {
-            if (T.value != true) {
-                showCollapsed()
-            } else if (isFirstTime) {
+            showCollapsed()
+            if (wasDropDownShown && isFirstTime) {
                 showAllergenTab()
             }
         }
@@ -1631,7 +1634,7 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         }
 
         /**
-         * The nutrition tab is made once; its rows are the current item's nutrients.
+         * The nutrition tab is made when missing; its rows are the current item's nutrients.
          */
         @JvmStatic
         fun updateNutritionTabAdvice(model: NutritionDetailsFragmentViewModel, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
@@ -1837,10 +1840,10 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             itemPosition = AppCoreUtils.getRelationPosition(relations, selectedTabName)
         }
 
-        mutableSubtitle.value = relations?.let { it[position]?.label }
-        mutableTitle.value = relations?.let { it[position]?.label }
+        mutableSubtitle.value = relations?.let { it[itemPosition]?.label }
+        mutableTitle.value = relations?.let { it[itemPosition]?.label }
 
-        mutableProgress.value = R.drawable.dropdown_unselected
+        mutableDropdownIcon.value = R.drawable.dropdown_unselected
 
         // relations and its entry at itemPosition must be non-null by this point.
         loadById(relations!![itemPosition]!!.id, false)
