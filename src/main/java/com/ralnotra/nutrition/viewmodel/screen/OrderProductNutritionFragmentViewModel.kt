@@ -54,7 +54,8 @@ class OrderProductNutritionFragmentViewModel : BaseViewModel() {
 
     /**
      * Rows for the nutrient table, built in displayNutrientInfo. The order of insertion is the
-     * order shown, and the serving size is moved to the front afterwards. Nothing here clears it.
+     * order shown, and the serving size is moved to the front afterwards. displayNutrientInfo
+     * clears it before building.
      */
     private val nutrients: MutableList<Nutrient> = mutableListOf()
 
@@ -548,6 +549,8 @@ class OrderProductNutritionFragmentViewModel : BaseViewModel() {
         }
 
         val isRowBasedNutritionPage = AppCoreUtils.rowBasedNutritionPageLayout()
+
+        nutrients.clear()
 
         // The row based layout shows all extended nutrients
         if (isRowBasedNutritionPage && !AppCoreUtils.isEmpty(extendedNutrients)) {
