@@ -78,6 +78,9 @@ public open class DealQRCodeAdapter(
         val url: String? = offer.imageUrl
         if (url != null) {
             Glide.with(ApplicationContext.getAppContext()).load(url).into(holder.imageView)
+        } else {
+            Glide.with(ApplicationContext.getAppContext()).clear(holder.imageView)
+            holder.imageView.setImageDrawable(null)
         }
 
         // The eyebrow tag is shown only when one-app delivery is enabled and a tag exists;
@@ -108,14 +111,15 @@ public open class DealQRCodeAdapter(
     }
 
     /**
-     * Returns true so every touch event is consumed here; performClick runs for each event
-     * delivered, not only on release.
+     * Returns true so every touch event is consumed here; performClick runs only on release.
      */
     private fun onRemoveTouched(
         v: View,
         event: MotionEvent
     ): Boolean {
-        v.performClick()
+        if (event.actionMasked == MotionEvent.ACTION_UP) {
+            v.performClick()
+        }
         return true
     }
 
