@@ -62,6 +62,7 @@ class EligibleItemsBottomDialog @JvmOverloads constructor(context: Context,
     private var isCenterLoaderShown = false
     private var isLastPageReached = false
     private var isPageLoading = false
+    private var isObservingViewModel = false
     private lateinit var viewModel : EligibleItemsViewModel
     private var adapter : EligibleItemsAdapter? = null
 
@@ -79,6 +80,7 @@ class EligibleItemsBottomDialog @JvmOverloads constructor(context: Context,
             orderRestaurantRepo?.let { viewModel.setOrderRestaurantRepo(it) }
             observeAllProduct()
             observePaginationOnNext()
+            isObservingViewModel = true
         }
     }
 
@@ -182,10 +184,26 @@ class EligibleItemsBottomDialog @JvmOverloads constructor(context: Context,
      */
     override fun onStart() {
         super.onStart()
+        if (!isObservingViewModel) {
+            observeAllProduct()
+            observePaginationOnNext()
+            isObservingViewModel = true
+        }
         if (!AppCoreUtils.isEmpty(eligibleItems.eligibleItemList)) {
             setAdapter(false)
         } else if (AppCoreUtils.isNotEmpty(eligibleItems.bonusProductNameList)) {
             setAdapter(true)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (isObservingViewModel) {
+            fragment.viewLifecycleOwnerLiveData.value?.let { owner ->
+                viewModel.allProductInfoLiveData.removeObservers(owner)
+                viewModel.paginatorOnNextLiveData.removeObservers(owner)
+            }
+            isObservingViewModel = false
         }
     }
 
@@ -312,6 +330,8 @@ class EligibleItemsBottomDialog @JvmOverloads constructor(context: Context,
 
             override fun onError(e: McDException) {
                 PerfAnalyticsInteractor.getInstance().recordError(e, null)
+                setCenterProgressBarVisibility(View.GONE)
+                handlePageLastScenario()
             }
 
             override fun onComplete() {
