@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -36,8 +37,20 @@ open class LegalDisclosureOptInDialog (context: Context, @JvmField val fragment:
    */
   lateinit var optInCheckBox: AppCompatCheckBox
 
+  private val dismissObserver = Observer<Boolean?> { show -> onShowChanged(show) }
+
   init {
     initContentView()
+  }
+
+  override fun onStart() {
+    super.onStart()
+    viewModel.getDismissLegalDisclosureSheet().observe(fragment, dismissObserver)
+  }
+
+  override fun onStop() {
+    viewModel.getDismissLegalDisclosureSheet().removeObserver(dismissObserver)
+    super.onStop()
   }
 
   interface LegalDisclosureOptInDialogListener {
@@ -250,7 +263,7 @@ open class LegalDisclosureOptInDialog (context: Context, @JvmField val fragment:
       dialog.viewModel = ViewModelProvider(dialog.fragment)[IDAtCODQRCodeViewModel::class.java]
       // Observed with the fragment as lifecycle owner, so emissions stop once the fragment is
       // destroyed.
-      dialog.viewModel.getDismissLegalDisclosureSheet().observe(dialog.fragment) { show -> dialog.onShowChanged(show) }
+      dialog.viewModel.getDismissLegalDisclosureSheet().observe(dialog.fragment, dialog.dismissObserver)
       // The checkbox starts from the value saved in the account profile, not from the view model.
       dialog.optInCheckBox.isChecked = DataSourceHelper.getAccountProfileInteractor().isDisplayLegalDisclosureOpted
       dialog.viewModel.onLegalDisclosureSheetShown()
