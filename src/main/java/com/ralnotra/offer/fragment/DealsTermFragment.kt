@@ -118,13 +118,12 @@ class DealsTermFragment : McDBaseFragment() {
     }
 
     private fun onBackPressedBody(): Boolean {
-        // The previous page is tracked first; page info is then set to the terms page values.
-        AnalyticsHelper.getInstance()
-            .trackPageType(
-                AnalyticsHelper.getInstance().getPreviousPageName(),
-                AnalyticsHelper.getInstance().getPreviousPageType()
-            )
-        AnalyticsHelper.getInstance().setPageInfo("Offers > Terms of This Deal", "Offers > Terms of This Deal")
+        // The previous page is read before it is tracked, as tracking makes the terms page the
+        // previous one; page info is then set to the previous page values.
+        val previousPageName = AnalyticsHelper.getInstance().getPreviousPageName()
+        val previousPageType = AnalyticsHelper.getInstance().getPreviousPageType()
+        AnalyticsHelper.getInstance().trackPageType(previousPageName, previousPageType)
+        AnalyticsHelper.getInstance().setPageInfo(previousPageName, previousPageType)
         (hostActivity as McDBaseActivity).showBottomNavigation(
             DataSourceHelper.getDealModuleInteractor().isShowBottomNavOnDealDetails()
         )
