@@ -54,7 +54,10 @@ open class LinearLayoutManagerAccurateOffset(context: Context, spanCount: Int) :
         // + 300 = 330. The loop stops at the first uncached position.
         for (i in 0 until position) {
             val num = rowHeights[i] ?: break
-            y += num
+            // Only the first item of each row adds its height.
+            if (spanSizeLookup.getSpanIndex(i, spanCount) == 0) {
+                y += num
+            }
         }
         return y
     }
