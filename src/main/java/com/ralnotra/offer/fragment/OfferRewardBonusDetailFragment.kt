@@ -30,6 +30,7 @@ import com.ralnotra.utils.DayPartDomain
 import com.ralnotra.utils.OrderRestaurantRepo
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -80,6 +81,9 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
 
     /** The eligible items sheet is open; it is opened once at a time. */
     private var eligibleItemsDialogShown = false
+
+    /** The eligible items' details request, while it runs. */
+    private var eligibleItemsRequest: Disposable? = null
 
     private val clickHandlers = object : OfferRewardBonusDetailClickHandlers {
         override fun onMobileOrderClick() {
@@ -239,6 +243,13 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        eligibleItemsRequest?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+                eligibleItemsDialogShown = false
+            }
+        }
+        eligibleItemsRequest = null
         binding = null
     }
 
@@ -273,7 +284,7 @@ open class OfferRewardBonusDetailFragment : Hilt_OfferRewardBonusDetailFragment(
 
     /** A deal's eligible items: the products of its offer's details (from the server), in the eligible items sheet. */
     private fun showEligibleItems(deal: Deal) {
-        DealsDataSourceImpl().getDealDetails(deal.offerPropositionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ details ->
+        eligibleItemsRequest = DealsDataSourceImpl().getDealDetails(deal.offerPropositionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ details ->
             val items = EligibleItems(deal.name, null, OfferRewardBonusDetailHelper.getAllEligibleProducts(details))
             EligibleItemsBottomDialog(requireContext(), items, object : EligibleItemsBottomDialog.EligibleItemErrorListener {
                 override fun onNoItemsFound() = onEligibleItemsDialogClosed()
