@@ -136,13 +136,12 @@ class IDAtCoDOperations(val mIDAtCODComponentViewModel: IDAtCODComponentViewMode
                     val isLinkedPaymentEnabled = DataSourceHelper.getRestaurantDataSourceInteractor()
                         .isLinkedPaymentEnabled(operations.mIDAtCODComponentViewModel.selectedRestaurant.value)
                     val isLpSupported = AppCoreUtils.isLpSupport() && isLinkedPaymentEnabled
-                    // Not supported and no card change: refetch with mapping forced on. Not
-                    // supported, card changed, no payment method linked and an id given: attach
-                    // that id with mapping on. Every other case removes the linked payment,
-                    // including whenever linked payment is supported.
+                    // Not supported and no card change: refetch with mapping forced on.
+                    // Supported, no payment method linked and an id given: attach that id with
+                    // mapping on. Every other case removes the linked payment.
                     if (!isLpSupported && !isUserUpdatedLPCard) {
                         operations.fetchDealStackAndMapping(storeId, true, linkedPaymentID, mcdDealStackObserver)
-                    } else if (!isLpSupported && !DataSourceHelper.getPaymentModuleInteractor().isPaymentMethodLinked() && !AppCoreUtils.isEmpty(linkedPaymentID)) {
+                    } else if (isLpSupported && !DataSourceHelper.getPaymentModuleInteractor().isPaymentMethodLinked() && !AppCoreUtils.isEmpty(linkedPaymentID)) {
                         operations.postDealStackLinkedPayment(storeId, linkedPaymentID, true, mcdDealStackObserver)
                     } else {
                         operations.deleteDealStackLinkedPayment(storeId, linkedPaymentID, mcdDealStackObserver)
