@@ -247,6 +247,7 @@ class DealStackComponent {
         } else if (lastLocation != null && newLocation != null
             && (lastLocation.longitude != newLocation.longitude || lastLocation.latitude != newLocation.latitude)
         ) {
+            location = newLocation
             FileLogger.getInstance().log("New Updated Location " + getLocationLogs())
             fetchNearestStoreIDCOD()
         }
@@ -488,6 +489,7 @@ class DealStackComponent {
         } else if (!handleNoLocationScenarioForClear()) {
             // handleNoLocationScenarioForClear is checked first, so a pending clear takes
             // precedence over resuming monitoring.
+            stopLocationAndTimerMonitoring()
             startLocationAndTimerMonitoring()
             viewModel!!.monitoringResumedData.postValue(true)
         }
@@ -501,11 +503,11 @@ class DealStackComponent {
      * **/
     internal fun handleNoLocationScenarioForClear(): Boolean {
         // Returning true tells callers the clear took over, so they must not post their error or
-        // resume monitoring. A current restaurant id of 0 is accepted. The fallback previous store
+        // resume monitoring. A current restaurant id of 0 is treated as none. The fallback previous store
         // reads as 0 when none is known.
         if (operation == DealStackOperation.CLEAR_DEAL_STACK) {
             if (DataSourceHelper.getStoreHelper().getCurrentRestaurant() != null
-                && DataSourceHelper.getStoreHelper().getCurrentRestaurant().id >= 0L
+                && DataSourceHelper.getStoreHelper().getCurrentRestaurant().id > 0L
             ) {
                 clearDealStackAndMapping(DataSourceHelper.getStoreHelper().getCurrentRestaurant().id)
             } else {
