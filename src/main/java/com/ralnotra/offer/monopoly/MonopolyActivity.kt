@@ -40,7 +40,7 @@ open class MonopolyActivity : Hilt_MonopolyActivity(), MonopolyActivityView {
     }
 
     override fun showAlert(alertMessage: String, isCancelable: Boolean, shouldFinishOnDismiss: Boolean, alertType: AlertType) {
-        showErrorNotification(alertMessage, false, true, alertType)
+        showErrorNotification(alertMessage, isCancelable, shouldFinishOnDismiss, alertType)
     }
 
     override fun setBasketClickListener(basketClickListener: BasketClickListener?) {
