@@ -39,9 +39,11 @@ class MonopolyInteractorImpl : MonopolyInteractor {
     }
 
     override fun checkLocation(location: Location) {
+        val observer = object : McDObserver<List<Deal>>() {}
+        disposables.add(observer)
         dealsDataSource.getDealsNearby(location, null, true, true)
             .subscribeOn(Schedulers.io())
-            .subscribe(object : McDObserver<List<Deal>>() {})
+            .subscribe(observer)
     }
 
     /** Reports whether the age (policy "3") or the game's terms (policy "2") need accepting again; an error counts as expired. */
