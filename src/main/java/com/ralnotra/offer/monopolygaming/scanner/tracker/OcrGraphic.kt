@@ -97,10 +97,10 @@ class OcrGraphic internal constructor(
             (0 until text.components.size).forEach {
                 val currentLine = text.components[it] as Line
                 val bounds = currentLine.boundingBox
-                // For the crop test only x is mapped through translateX; top and bottom stay as
-                // given. A line is drawn only when this rectangle lies wholly inside mcropRect.
-                val screenSpaces = Rect(translateX(bounds.left.toFloat()).toInt(), bounds.top,
-                    translateX(bounds.right.toFloat()).toInt(), bounds.bottom)
+                // For the crop test x is mapped through translateX and y through translateY.
+                // A line is drawn only when this rectangle lies wholly inside mcropRect.
+                val screenSpaces = Rect(translateX(bounds.left.toFloat()).toInt(), translateY(bounds.top.toFloat()).toInt(),
+                    translateX(bounds.right.toFloat()).toInt(), translateY(bounds.bottom.toFloat()).toInt())
                 if (mcropRect.contains(screenSpaces)) {
                     // Passes the unmapped bounds; drawRectangularPaint maps both axes itself.
                     drawRectangularPaint(currentLine.boundingBox, canvas)
