@@ -134,7 +134,12 @@ class ProductHelperOrderV2 constructor(val viewModel: ViewModel, val dispatcher:
             override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
 
             override fun onSuccess(lightProduct: LightProduct) {
-                onProduct(lightProduct, getCurrencyLocale(query.restaurantId, channelMenuDomain))
+                viewModel.viewModelScope.launch(dispatcher) {
+                    val currency = channelMenuDomain.queryCurrencyLocale(query.restaurantId).data
+                    withContext(Dispatchers.Main) {
+                        onProduct(lightProduct, currency)
+                    }
+                }
             }
 
             override fun onError(e: Throwable) {
