@@ -48,7 +48,7 @@ public class DealControlPresenterImpl(view: DealControlView) : DealControlPresen
     private class RemainingTimeListener(private val presenter: DealControlPresenterImpl) : McDAsyncListener<Long> {
         override fun onResponse(remainingTime: Long?, exception: McdAsyncException?, telemetryData: PerfHttpErrorInfo?) {
            // Zero counts as finished: a time of 1 ms ticks the view (as 1 minute, rounded up), 0 enables deals.
-           if (remainingTime as Long > 0) {
+           if (remainingTime != null && remainingTime > 0) {
                presenter.viewRef.get()?.updateTimerUI(TimeUnit.MILLISECONDS.toMinutes(remainingTime + 59_999L))
            } else {
                presenter.enableDeals()
