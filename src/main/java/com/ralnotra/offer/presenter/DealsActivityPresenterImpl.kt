@@ -376,7 +376,7 @@ class DealsActivityPresenterImpl(var mView: DealsActivityView) : DealsActivityPr
             val pendingId = pendingOfferPropId
             if (pendingId != null) {
                 // Open the deal that was requested before the deals were loaded
-                val propositionId = Integer.parseInt(pendingId)
+                val propositionId = pendingId.toIntOrNull() ?: 0
                 var pendingDeal: Deal? = null
                 if (propositionId != 0) {
                     // There is no break, so the last match wins. A propositionId of 0, or no match
