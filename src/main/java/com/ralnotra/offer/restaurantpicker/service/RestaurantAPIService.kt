@@ -30,9 +30,13 @@ class RestaurantAPIService {
             }, {
                 onLocationFetchError(it, getNearestRestaurantObserver)
             })
-            // When this returns null, nothing is subscribed and the caller's observer gets neither
-            // a result nor an error.
+            // When this returns null, nothing is subscribed and the caller's observer gets an error
+            // right away.
             val location = IDAtCoDUtil.getCurrentLocation()
+            if (location == null) {
+                getNearestRestaurantObserver.onError(RuntimeException())
+                return
+            }
             location?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(observer)
