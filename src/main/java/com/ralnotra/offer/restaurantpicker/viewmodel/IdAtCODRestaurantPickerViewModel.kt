@@ -14,6 +14,7 @@ import com.ralnotra.offer.observer.OfferObserver
 import com.ralnotra.offer.restaurantpicker.service.RestaurantAPIService
 import com.ralnotra.offer.util.DealItemContentType
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -60,6 +61,8 @@ class IdAtCODRestaurantPickerViewModel : ViewModel() {
     private var offerId = 0L
     private var propositionId = 0
 
+    private val disposables = CompositeDisposable()
+
     /**
      * The deal that the picker is for ("OFFER_ID", "OFFER_PROPOSITION_ID"); then the restaurants
      * near the device are searched.
@@ -90,6 +93,7 @@ class IdAtCODRestaurantPickerViewModel : ViewModel() {
             false, true, DealItemContentType.OFFER, IDAtCoDUtil.getDealStackRequestId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(OfferObserver({ dealStack.value = it }, { dealStackException.value = it }))
     }
 
@@ -106,5 +110,10 @@ class IdAtCODRestaurantPickerViewModel : ViewModel() {
 
     fun updateArchPassNavigation(navigating: Boolean) {
         isArchPassNavigation = navigating
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
