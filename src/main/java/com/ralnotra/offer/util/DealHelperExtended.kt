@@ -208,12 +208,12 @@ object DealHelperExtended {
     fun hasSameDealInBasket(offer: OfferInfo): Boolean {
         val cart = DataSourceHelper.getOrderingManagerHelper().currentCart ?: return false
         for (orderOffer in cart.cartOffers) {
-            // An offer id of zero or less is matched by proposition id instead. The loop then
-            // still compares offer ids, so equal non-positive ids also count as a match.
+            // An offer id of zero or less is matched by proposition id instead. Offer ids are
+            // compared only when they are positive.
             if (offer.getOfferId() <= 0 && orderOffer.offerInfo.propositionId == offer.getPropositionId()) {
                 return true
             }
-            if (orderOffer.offerId == offer.getOfferId()) {
+            if (offer.getOfferId() > 0 && orderOffer.offerId == offer.getOfferId()) {
                 return true
             }
         }
