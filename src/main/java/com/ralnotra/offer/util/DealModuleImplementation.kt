@@ -2000,7 +2000,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         private fun getDealsAroundBody(dealModuleImplementation: DealModuleImplementation, location: Location?, types: Array<Int>?, forceFetch: Boolean, jp: JoinPoint): Single<List<Deal>>? {
-            return DealsDataSourceImpl().getDealsNearby(location, null, false, forceFetch)
+            return DealsDataSourceImpl().getDealsNearby(location, types, false, forceFetch)
         }
 
 
