@@ -36,11 +36,11 @@ object DealUtils {
         if (itemPrice == null) {
             return
         }
-        if (cartPromotion == null || sugarModelInfo == null || promotionAction == 0) {
+        if (cartPromotion == null || promotionAction == 0) {
             itemPrice.text = ""
             return
         }
         val levy = cartPromotion.productSets?.sumOf { set -> set.products?.sumOf { it.sugarLevyAmount * it.quantity } ?: 0.0 } ?: 0.0
-        itemPrice.text = DataSourceHelper.getOrderModuleInteractor().getOrderedItemsPrice(levy) + (sugarModelInfo.disclaimerSymbol ?: "")
+        itemPrice.text = DataSourceHelper.getOrderModuleInteractor().getOrderedItemsPrice(levy) + (sugarModelInfo?.disclaimerSymbol ?: "")
     }
 }
