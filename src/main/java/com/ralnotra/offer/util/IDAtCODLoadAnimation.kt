@@ -63,7 +63,7 @@ class IDAtCODLoadAnimation {
             idAtCODCardAnimationSet.addAnimation(idCODSlideUpAnimation)
             // Hidden before the slide so neither layout shows until its fade-in runs.
             detailsLayout.visibility = View.INVISIBLE
-            voiceCodeLayout.alpha = 0.0f
+            voiceCodeLayout.visibility = View.INVISIBLE
             idAtCODCardDialog.startAnimation(idAtCODCardAnimationSet)
         }
 
@@ -81,8 +81,8 @@ class IDAtCODLoadAnimation {
                 }
 
                 override fun onAnimationEnd(animation: Animation) {
-                    // Only the voice code layout was set to alpha 0, so only its call passes a
-                    // listener and needs alpha restored to 1.
+                    // Only the voice code layout's call passes a listener; its alpha is kept
+                    // at 1 before the listener hears the end.
                     if (idAtCODLoadAnimationListener != null) {
                         view.alpha = 1.0f
                         idAtCODLoadAnimationListener.onAnimationEnd()
