@@ -29,6 +29,8 @@ open class DealItemViewHolder(view: View, handler: DealStackEventHandler) : Recy
 
     private var item: McdDealStackItem? = null
 
+    private var imageTarget: CustomTarget<Bitmap>? = null
+
     private val context = view.context
 
     private val productItemImage: ImageView = view.findViewById(R.id.product_item_img)
@@ -82,10 +84,13 @@ open class DealItemViewHolder(view: View, handler: DealStackEventHandler) : Recy
         }
 
     fun setHeaderImage(productItemImg: ImageView?, context: Context?, imgUrl: String?) {
-        // When the URL is empty no request is made, so a recycled view keeps its previous image.
+        // When the URL is empty no request is made and the view is left empty.
+        productItemImg?.setImageDrawable(null)
+        imageTarget?.let { Glide.with(this.context).clear(it) }
+        imageTarget = null
         if (!AppCoreUtils.isEmpty(imgUrl)) {
             // Throws if context is null.
-            Glide.with(context!!)
+            imageTarget = Glide.with(context!!)
                 .asBitmap()
                 .load(imgUrl)
                 .placeholder(R.drawable.reward_default_image)
