@@ -15,6 +15,7 @@ import com.ralnotra.utils.OrderRestaurantRepo
 
 import hu.akarnokd.rxjava2.functions.PlainConsumer
 
+import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -120,13 +121,13 @@ class EligibleItemsViewModel : ViewModel() {
             // Each page number goes to publishPageOrderV2 and drives fetchLightProducts. A load
             // error is replaced by the result of fallbackListOnError.
             paginatorOnNextProcessor!!.onBackpressureDrop().doOnNext(PlainConsumer { page -> publishPageOrderV2(page) })
-                    .concatMapSingle { page -> fetchLightProducts(mEligibleProducts, batch, page) }
-                    .onErrorReturn { throwable -> fallbackListOnError(throwable) }
+                    .concatMapSingle { page -> Single.wrap(fetchLightProducts(mEligibleProducts, batch, page))
+                            .onErrorReturn { throwable -> fallbackListOnError(throwable) } }
                     .observeOn(AndroidSchedulers.mainThread()).subscribeWith(eligiblePaginationObserver)
         } else {
             paginatorOnNextProcessor!!.onBackpressureDrop().doOnNext(PlainConsumer { page -> publishPageLegacy(page) })
-                    .concatMapSingle { page -> fetchPaginationSingle(mEligibleProducts, batch, page) }
-                    .onErrorReturn { throwable -> fallbackListOnErrorLegacy(throwable) }
+                    .concatMapSingle { page -> Single.wrap(fetchPaginationSingle(mEligibleProducts, batch, page))
+                            .onErrorReturn { throwable -> fallbackListOnErrorLegacy(throwable) } }
                     .observeOn(AndroidSchedulers.mainThread()).subscribeWith(eligiblePaginationObserver)
         }
         disposables!!.add(eligiblePaginationObserver)
