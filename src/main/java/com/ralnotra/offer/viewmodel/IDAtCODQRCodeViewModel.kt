@@ -86,6 +86,9 @@ class IDAtCODQRCodeViewModel(application: Application) : AndroidViewModel(applic
     /** Fires RefreshCodeTimerTask when the shown code expires. */
     private var refreshTimer: Timer? = null
 
+    /** True once the view model is cleared; no refresh timer is scheduled after that. */
+    private var cleared = false
+
     fun getDealStack(): MutableLiveData<McdDealStack> = dealStack
 
     fun getIdentificationCode(): MutableLiveData<OfferRedemption> = identificationCode
@@ -116,11 +119,13 @@ class IDAtCODQRCodeViewModel(application: Application) : AndroidViewModel(applic
     }
 
     private fun scheduleRefresh(delayMillis: Long) {
+        if (cleared) return
         refreshTimer?.cancel()
         refreshTimer = Timer().also { it.schedule(RefreshCodeTimerTask(this), maxOf(delayMillis, 0L)) }
     }
 
     override fun onCleared() {
+        cleared = true
         refreshTimer?.cancel()
         refreshTimer = null
     }
