@@ -55,6 +55,8 @@ class IDAtCODQRCodeViewModel(application: Application) : AndroidViewModel(applic
         legalDisclosureOpted = opted
     }
 
+    fun isLegalDisclosureOpted(): Boolean = legalDisclosureOpted
+
     /** Any value closes the legal disclosure sheet. */
     fun getDismissLegalDisclosureSheet(): MutableLiveData<Boolean> = dismissLegalDisclosureSheet
 

@@ -83,7 +83,7 @@ internal class SignInObserver(
       // Unlike onError, success never calls onDisclosureClosed.
       if (null != observer.listener) {
         observer.viewModel.getOptInProcessed().setValue(true)
-        observer.listener!!.onOptInChanged(false)
+        observer.listener!!.onOptInChanged(observer.viewModel.isLegalDisclosureOpted())
       }
       // These two steps run even when listener is null, and only after the opt-in flag is set.
       DataSourceHelper.getAccountProfileInteractor().createAndSaveSubscriptionStatusMap(observer.profile)
