@@ -56,6 +56,6 @@ open class VoucherActivity : Hilt_VoucherActivity(), VoucherActivityView {
     }
 
     override fun showAlert(message: String, isSuccess: Boolean, isRedemption: Boolean, error: AlertType) {
-        showErrorNotification(message, false, true, error)
+        showErrorNotification(message, false, !isSuccess, error)
     }
 }
