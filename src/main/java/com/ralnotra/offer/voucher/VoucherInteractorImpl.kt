@@ -83,8 +83,8 @@ class VoucherInteractorImpl : VoucherInteractor {
 
     private fun getOffersWallet(location: Location) {
         dealsDataSource!!.let {
-            it.getDealsNearby(location, null, true, true)
-                    .subscribe(object : DisposableSingleObserver<List<Deal>>() {
+            disposables.add(it.getDealsNearby(location, null, true, true)
+                    .subscribeWith(object : DisposableSingleObserver<List<Deal>>() {
                         override fun onSuccess(deals: List<Deal>) {
                             McDLog.debug("Un-used")
                         }
@@ -93,7 +93,7 @@ class VoucherInteractorImpl : VoucherInteractor {
                             McDLog.error(e)
                         }
 
-                    })
+                    }))
         }
     }
 
