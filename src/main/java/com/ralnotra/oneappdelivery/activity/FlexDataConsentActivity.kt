@@ -105,15 +105,16 @@ class FlexDataConsentActivity : McDBaseActivity() {
     }
 
     /**
-     * When a web fragment is on the back stack, the toolbar is hidden first. The screen finishes
-     * in both cases, so back closes the whole screen and never just pops the fragment. No result
-     * is set on this path.
+     * When a web fragment is on the back stack, the toolbar is hidden and the fragment is popped.
+     * Otherwise the screen finishes. No result is set on this path.
      */
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount > 0) {
             hideShowToolbar(false)
+            supportFragmentManager.popBackStack()
+        } else {
+            finish()
         }
-        finish()
     }
 
     /**
@@ -405,7 +406,7 @@ class FlexDataConsentActivity : McDBaseActivity() {
                 OneAppDeliveryHelper.getPolicyURLByDSP(this), true, false, true
             )
             replaceFragment(
-                fragment, null,
+                fragment, "PRIVACY_FRAGMENT",
                 com.ralnotra.mcdcoreapp.R.anim.slide_in_right, com.ralnotra.mcdcoreapp.R.anim.slide_out_left,
                 com.ralnotra.mcdcoreapp.R.anim.slide_in_left, com.ralnotra.mcdcoreapp.R.anim.slide_out_right
             )
@@ -421,7 +422,7 @@ class FlexDataConsentActivity : McDBaseActivity() {
                 OneAppDeliveryHelper.getPolicyNoticeByDSP(this), true, false, true
             )
             replaceFragment(
-                fragment, null,
+                fragment, "UBER_PRIVACY_NOTICE_FRAGMENT",
                 com.ralnotra.mcdcoreapp.R.anim.slide_in_right, com.ralnotra.mcdcoreapp.R.anim.slide_out_left,
                 com.ralnotra.mcdcoreapp.R.anim.slide_in_left, com.ralnotra.mcdcoreapp.R.anim.slide_out_right
             )
