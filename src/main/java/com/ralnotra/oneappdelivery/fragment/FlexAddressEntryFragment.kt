@@ -396,7 +396,7 @@ class FlexAddressEntryFragment : McDBaseFragment(), AddressListAdapter.AddressLi
             binding.addressSuiteText.setText(enteredAppSuiteText)
         }
         if (AppCoreUtils.isNotEmpty(businessName)) {
-            addressViewModel.getCrossVisibilitySuiteMutableLiveData().value = true
+            addressViewModel.getCrossVisibilityBusinessMutableLiveData().value = true
             binding.businessNameText.setText(businessName)
         }
         binding?.address?.setText(enteredText)
