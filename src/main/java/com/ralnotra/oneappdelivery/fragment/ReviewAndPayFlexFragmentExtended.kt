@@ -302,8 +302,10 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
                 }
                 promotionApplied.visibility = View.VISIBLE
             } else {
-                // Equal or higher fee: only the original amount is shown. This branch leaves the
-                // strike-through flag and the promotion label's visibility as they were.
+                // Equal or higher fee: only the original amount is shown. The struck-through
+                // original and the promotion label are hidden.
+                originalFee.visibility = View.GONE
+                promotionApplied.visibility = View.GONE
                 discountedFee.text = originalPriceLabel
                 if (originalDeliveryFee == 0.0) {
                     // A zero original fee hides the whole row only for the three rows recognised
@@ -603,7 +605,8 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
                 inner.binding.countryCode.setBackgroundResource(R.drawable.country_code_bottom_line_error)
             } else {
                 inner.binding.reviewAndPayConstraintLayoutThree.visibility = View.GONE
-                inner.setBackgroundAccordingPhoneFieldFocus(inner.binding.reviewAndPayPhoneNumberTextField.isFocused)
+                inner.binding.reviewAndPayPhoneNumberTextField.backgroundTintList =
+                    inner.setBackgroundAccordingPhoneFieldFocus(inner.binding.reviewAndPayPhoneNumberTextField.isFocused)
                 inner.binding.reviewAndPayImageViewTwo.visibility = View.GONE
                 inner.binding.countryCode.setBackgroundResource(R.drawable.country_code_bottom_line)
             }
