@@ -220,7 +220,7 @@ class FlexReviewAndPayFromStartTest {
     /**
      * The confirmation screen sends the delivery order to the stand-in, which declines the stored
      * card (a payment provider is not rebuilt): it answers review and pay, which tells the failure
-     * with the app's message (the placing call keeps the decline only as a cause, so the generic one);
+     * with the app's message for the decline (the placing call passes the decline on as it is);
      * no delivery is recorded, the basket stays.
      */
     private fun placeAndSeeTheDecline(review: OneAppDeliveryActivity) {
@@ -229,7 +229,7 @@ class FlexReviewAndPayFromStartTest {
         shadowOf(review).receiveResult(placing.intent, shadowOf(placing).resultCode, shadowOf(placing).resultIntent)
         UserDriver.idle()
         val shown = UserDriver.shownTexts(review.window.decorView)
-        assertTrue("$shown", shown.contains("Something went wrong. Please try again."))
+        assertTrue("$shown", shown.contains("Your payment was declined. Please use another payment method."))
         assertNull(DataSourceHelper.getOneApDeliveryModuleInteractor().getOneAppDeliveryStatusInfo())
         assertEquals(1, onWorker { OrderingManager.getInstance().cart.blockingGet().cartProducts.size })
     }

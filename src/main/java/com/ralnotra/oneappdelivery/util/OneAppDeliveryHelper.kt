@@ -951,13 +951,11 @@ object OneAppDeliveryHelper {
     @JvmStatic
     fun placeOrderOneApp(orderRequestInfo: OrderRequestInfo): Single<Order> {
         return DeliveryManagerUE.getInstance().placeOrder(orderRequestInfo, 0)
-            .onErrorReturn { null }
     }
 
     @JvmStatic
     fun placeOrderOneApp(orderRequestInfo: OrderRequestInfo, orderTwoVendor: String): Single<Order> {
         return DeliveryManagerUE.getInstance().placeOrderForVendor(orderRequestInfo, 0, orderTwoVendor)
-            .onErrorReturn { null }
     }
 
 
