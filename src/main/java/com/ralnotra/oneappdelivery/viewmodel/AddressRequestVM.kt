@@ -72,6 +72,8 @@ class AddressRequestVM : ViewModel() {
 
     fun updateAddress(address: String) {
         this.address = address
+        place = null
+        location = null
     }
 
     /** Looks the address up as a place, then fetches the place's coordinates and its ETA and fee. */
