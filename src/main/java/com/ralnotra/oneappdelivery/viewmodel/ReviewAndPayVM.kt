@@ -36,6 +36,7 @@ import com.ralnotra.oneappdelivery.util.OneAppDeliveryHelper
 import com.ralnotra.order.R
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -88,6 +89,13 @@ class ReviewAndPayVM : ViewModel() {
     var bagAddError: MutableLiveData<Boolean>? = null
     @JvmField
     var lastClickTime: Long = 0
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     /**
      * The LiveData fields are created lazily by these getters; go through the getters so every
@@ -204,10 +212,10 @@ class ReviewAndPayVM : ViewModel() {
     }
 
     fun getPaymentWalletRes() {
-        AccountDataSourceConnector.getInstance().getPaymentWallet()
+        disposables.add(AccountDataSourceConnector.getInstance().getPaymentWallet()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableSingleObserver<PaymentWallet>() {
+            .subscribeWith(object : DisposableSingleObserver<PaymentWallet>() {
                 // Stores the wallet before posting, so getPaymentWallet() is current when
                 // observers run.
                 override fun onSuccess(wallet: PaymentWallet) {
@@ -218,7 +226,7 @@ class ReviewAndPayVM : ViewModel() {
                 override fun onError(e: Throwable) {
                     getPaymentWalletResponse().value = Resource.error(null, null, null)
                 }
-            })
+            }))
     }
 
     /**
@@ -231,10 +239,10 @@ class ReviewAndPayVM : ViewModel() {
             getPaymentCard().value = Resource.error(null, null, null)
             return
         }
-        AccountDataSourceConnector.getInstance().getPaymentWallet()
+        disposables.add(AccountDataSourceConnector.getInstance().getPaymentWallet()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableSingleObserver<PaymentWallet>() {
+            .subscribeWith(object : DisposableSingleObserver<PaymentWallet>() {
                 override fun onSuccess(wallet: PaymentWallet) {
                     paymentWallet = wallet
                     // Picks the card whose id matches; a null card list or no match falls back to
@@ -250,7 +258,7 @@ class ReviewAndPayVM : ViewModel() {
                 override fun onError(e: Throwable) {
                     getPaymentCard().value = Resource.error(null, null, null)
                 }
-            })
+            }))
     }
 
     /**
@@ -312,9 +320,9 @@ class ReviewAndPayVM : ViewModel() {
 
     fun callOneAppEtaFee(location: Location){
         getEtaFeeResponse().value = Resource.loading(null)
-        DataSourceHelper.getDeliveryModuleInteractor().validateRestaurant(location).subscribeOn(Schedulers.io())
+        disposables.add(DataSourceHelper.getDeliveryModuleInteractor().validateRestaurant(location).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableSingleObserver<DeliveryDetailFulfillmentDataModel>() {
+                .subscribeWith(object : DisposableSingleObserver<DeliveryDetailFulfillmentDataModel>() {
                     override fun onSuccess(result: DeliveryDetailFulfillmentDataModel) {
                         getEtaFeeResponse().value = Resource.success(result)
                     }
@@ -322,7 +330,7 @@ class ReviewAndPayVM : ViewModel() {
                     override fun onError(e: Throwable) {
                         getEtaFeeResponse().value = Resource.error(null, null, null)
                     }
-                })
+                }))
     }
 
     /**
@@ -337,10 +345,10 @@ class ReviewAndPayVM : ViewModel() {
         } else {
             getValidateCartResponse().value = Resource.loading(null)
             BreadcrumbUtils.reportBasketOrderEvent("deliveryTotalizeApiStart", null)
-            DataSourceHelper.getOrderModuleInteractor().validateCart()
+            disposables.add(DataSourceHelper.getOrderModuleInteractor().validateCart()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableSingleObserver<Pair<Cart, CartInfo>>() {
+                .subscribeWith(object : DisposableSingleObserver<Pair<Cart, CartInfo>>() {
                     override fun onSuccess(result: Pair<Cart, CartInfo>) {
                         getValidateCartResponse().value = Resource.success(result)
                     }
@@ -348,7 +356,7 @@ class ReviewAndPayVM : ViewModel() {
                     override fun onError(e: Throwable) {
                         getValidateCartResponse().value = Resource.error(null, null, null)
                     }
-                })
+                }))
         }
     }
 
@@ -359,11 +367,11 @@ class ReviewAndPayVM : ViewModel() {
      */
     fun addBagFeeToCart(bagCartProduct: CartProduct) {
         bagCartProduct.quantity = 1
-        DataSourceHelper.getOrderModuleInteractor().addProductToCart(bagCartProduct)
+        disposables.add(DataSourceHelper.getOrderModuleInteractor().addProductToCart(bagCartProduct)
                 .flatMap { updateStatus -> Single.just(updateStatus).zipWith(OrderingManager.getInstance().cartInfo) { status, currentCart -> Pair(status, currentCart) } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableSingleObserver<Pair<Boolean, CartInfo>>() {
+                .subscribeWith(object : DisposableSingleObserver<Pair<Boolean, CartInfo>>() {
                     override fun onSuccess(result: Pair<Boolean, CartInfo>) {
                         validateCart(null)
                     }
@@ -371,18 +379,18 @@ class ReviewAndPayVM : ViewModel() {
                     override fun onError(e: Throwable) {
                         isBagAddError().value = true
                     }
-                })
+                }))
     }
 
     /**
      * Posts null on error, so observers must accept a null pair.
      */
     fun getCurrentCartFromStorage(cartResponse: MutableLiveData<Pair<Cart, CartInfo>>) {
-        DataSourceHelper.getOrderModuleInteractor().getCurrentCartFromStorage()
+        disposables.add(DataSourceHelper.getOrderModuleInteractor().getCurrentCartFromStorage()
             .zipWith(OrderingManager.getInstance().cartInfo) { cart, cartInfo -> Pair(cart, cartInfo) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableSingleObserver<Pair<Cart, CartInfo>>() {
+            .subscribeWith(object : DisposableSingleObserver<Pair<Cart, CartInfo>>() {
                 override fun onSuccess(result: Pair<Cart, CartInfo>) {
                     cartResponse.value = result
                 }
@@ -390,7 +398,7 @@ class ReviewAndPayVM : ViewModel() {
                 override fun onError(e: Throwable) {
                     cartResponse.value = null
                 }
-            })
+            }))
     }
 
     /**
@@ -440,10 +448,10 @@ class ReviewAndPayVM : ViewModel() {
         if (!OneAppDeliveryHelper.isBagfeeEnableForDelivery())
             removeBagFeeLiveData.value = null
         else if (bagCartProduct != null)
-            DataSourceHelper.getOrderModuleInteractor().deleteProductFromCart(bagCartProduct)
+            disposables.add(DataSourceHelper.getOrderModuleInteractor().deleteProductFromCart(bagCartProduct)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableSingleObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(result: Boolean) {
                         getCurrentCartFromStorage(removeBagFeeLiveData)
                     }
@@ -451,7 +459,7 @@ class ReviewAndPayVM : ViewModel() {
                     override fun onError(e: Throwable) {
                         removeBagFeeLiveData.value = null
                     }
-                })
+                }))
         return removeBagFeeLiveData
     }
 
@@ -584,11 +592,14 @@ class ReviewAndPayVM : ViewModel() {
                     return orderPayment
                 }
             }
-            // Requires the card LiveData to hold a resource with data here; otherwise the !! or
-            // the data access throws.
-            val cardResource = getPaymentCard().value!!
-            orderPayment.setCustomerPaymentMethodId(cardResource.data!!.customerPaymentMethodId)
-            orderPayment.setPaymentMethodId(getPaymentCard().value!!.data!!.paymentMethodId)
+            // Uses the card only when the card LiveData holds a resource with data; otherwise the
+            // ids keep their defaults.
+            val cardResource = getPaymentCard().value
+            val card = cardResource?.data
+            if (card != null) {
+                orderPayment.setCustomerPaymentMethodId(card.customerPaymentMethodId)
+                orderPayment.setPaymentMethodId(card.paymentMethodId)
+            }
         }
         return orderPayment
     }
