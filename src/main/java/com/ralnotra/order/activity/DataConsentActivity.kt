@@ -949,10 +949,12 @@ class DataConsentActivity : McDBaseActivity() {
 
         @JvmStatic
         internal fun backPressBody(dataConsentActivity: DataConsentActivity, reserved: JoinPoint) {
-            // With a web page on the back stack, the toolbar is hidden first. Back always finishes
-            // the whole activity, whether or not a fragment is showing.
+            // With a web page on the back stack, the toolbar is hidden and the page is popped.
+            // Otherwise back finishes the whole activity.
             if (dataConsentActivity.supportFragmentManager.backStackEntryCount > 0) {
                 dataConsentActivity.hideShowToolbar(false)
+                dataConsentActivity.supportFragmentManager.popBackStack()
+                return
             }
             dataConsentActivity.finish()
         }
