@@ -6,6 +6,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import com.ralnotra.androidsdk.core.logger.McDLog
@@ -51,12 +52,14 @@ class NotHereYetActivity : McDBaseActivity(), CCPALinkOnClickListener {
         }
         val crossView = findViewById<ImageView>(R.id.cross_not_here)
         val vto = crossView.getViewTreeObserver()
-        // The listener stays registered, so the event is sent again after each layout pass, not
-        // only the first.
-        vto.addOnGlobalLayoutListener {
-            val view = crossView
-            sendFocusEvent(view)
-        }
+        // The listener removes itself, so the event is sent only after the first layout pass.
+        vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                crossView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val view = crossView
+                sendFocusEvent(view)
+            }
+        })
         // Close and system back both go through onBackPressed, which opens home rather than the
         // previous screen.
         crossView.setOnClickListener { onBackPressed() }
