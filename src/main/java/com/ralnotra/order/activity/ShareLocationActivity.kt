@@ -91,6 +91,7 @@ class ShareLocationActivity : McDBaseActivity() {
         val skipToAllowLocationLabel = findViewById<McDTextView>(R.id.skipToAllowLocationService)
         val continueToAllowLocationLabel = findViewById<McDTextView>(R.id.continueToAllowLocationService)
         val mLinearLayoutShareLocation = findViewById<LinearLayout>(R.id.ll_share_location)
+        fromRoaSummary = intent.getBooleanExtra("NAVIGATION_FROM_ROA_SUMMARY_SCREEN", false)
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !fromRoaSummary) {
             mLinearLayoutShareLocation.accessibilityPaneTitle = getString(R.string.share_location_prompt)
         }
