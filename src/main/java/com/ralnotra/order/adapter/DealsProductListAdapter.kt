@@ -200,6 +200,8 @@ open class DealsProductListAdapter(
 
     private fun setProductSectionCustomizationView(position: Int, defaultViewHolder: OrderChoiceViewHolderExtended, cartProductWrapper: CartProductWrapper) {
         val customizationMap = OrderDataSourceConnector().getCustomizedProduct(cartProductWrapper)
+        defaultViewHolder.mCustomizationText?.visibility = GONE
+        defaultViewHolder.customizationOutageLayout?.visibility = GONE
 
         if (defaultViewHolder.mCustomizationText != null && customizationMap != null && !AppCoreUtils.isEmpty(customizationMap.keys)) {
             // Per-customization outage text is shown only for in-stock favourites with D2B
@@ -276,6 +278,7 @@ open class DealsProductListAdapter(
             holder.favoriteIcon?.contentDescription = ApplicationContext.getAppContext().resources.getString(R.string.favorite_text_ios)
             holder.mErrorText.contentDescription = null
             holder.outageLayout.visibility = GONE
+            holder.choiceIndicator.visibility = VISIBLE
             holder.itemContainer.isClickable = true
             if (!OrderHelperExtended.isProductImgFeatureEnabled()) {
                 // Without the product-image feature, the content layout's margins differ between
