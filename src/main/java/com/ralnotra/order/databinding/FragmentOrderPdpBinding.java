@@ -205,8 +205,8 @@ public abstract class FragmentOrderPdpBinding extends ViewDataBinding  {
         // Getter entries have empty parameter type and name strings because these methods take no
         // arguments. Declaring and return types are fully qualified string literals, so a rename
         // or package move needs them edited by hand.
-        pdpFragmentGetPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPdpFragment", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "", "", "", "com.ralnotra.pdpredesign.presentation.ui.OrderPDPFragment"), 231);
-        pdpViewModelGetPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPdpViewModel", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "", "", "", "com.ralnotra.pdpredesign.presentation.viewmodel.OrderPDPViewModel"), 238);
+        pdpFragmentGetPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPdpFragment", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "", "", "", "com.ralnotra.orderv2.pdpredesign.presentation.ui.OrderPDPFragment"), 231);
+        pdpViewModelGetPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getPdpViewModel", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "", "", "", "com.ralnotra.orderv2.pdpredesign.presentation.viewmodel.OrderPDPViewModel"), 238);
         cartProductGetPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCartProduct", "com.ralnotra.order.databinding.FragmentOrderPdpBinding", "", "", "", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct"), 245);
         // Parameter types and names are colon separated and paired by position. The three types
         // android.view.LayoutInflater, android.view.ViewGroup and boolean match the names
