@@ -65,13 +65,14 @@ class HomeDashBoardCheckInFragmentRestaurantSearchClickListener(
             logging: AspectLogging,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            System.currentTimeMillis()
+            val startTime = System.currentTimeMillis()
             onClickBody(o, view, joinPoint)
+            val endTime = System.currentTimeMillis()
             // trackClick is used here instead of trackExecution. It runs after the launch call
-            // returns, with zero timings, and only when a manager exists.
+            // returns, and only when a manager exists.
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
-                manager.trackClick(joinPoint, 0L, 0L, null)
+                manager.trackClick(joinPoint, startTime, endTime, null)
             }
             return null
         }
