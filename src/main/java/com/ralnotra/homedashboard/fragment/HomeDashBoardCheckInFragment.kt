@@ -299,6 +299,7 @@ abstract class HomeDashBoardCheckInFragment : McDBaseFragment() {
         // observer is always initialized whenever this removal runs.
         dashboardStateViewModel?.dashboardStateLiveData?.removeObserver(stateObserver)
         showHideBaseViews(true)
+        (activity as? McDBaseActivity)?.showHideBottomBagBar(true)
         super.onStop()
     }
 
