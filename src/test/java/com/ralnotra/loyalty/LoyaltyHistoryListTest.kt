@@ -49,4 +49,15 @@ class LoyaltyHistoryListTest {
         adapter.onBindViewHolder(holder, 2)
         assertTrue(viewModel.getHistoryListLastItemBind().value == true)
     }
+
+    @Test
+    fun aSecondPageFollowsTheFirstWhenNoExpiryGroupsAreSet() {
+        ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
+        val viewModel = LoyaltyHistoryViewModel(LoyaltyRewardDataSourceImpl(CompositeDisposable()))
+
+        viewModel.HistoryListObserver().onResponse(listOf(row(10), row(20)))
+        viewModel.HistoryListObserver().onResponse(listOf(row(30)))
+
+        assertEquals(listOf(10, 20, 30), viewModel.getHistoryList().value!!.map { it.points })
+    }
 }
