@@ -707,9 +707,10 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
     }
 
     /**
-     * Campaign, content and launch data are sent once right away. They are sent again when the
-     * location request finishes, whether it succeeds or fails. The returned Location is never
-     * read, so the lookup only delays the second pass and the launch beacon.
+     * Campaign, content and launch-type data are sent once right away. They are sent again, with
+     * the launch data, when the location request finishes, whether it succeeds or fails. The
+     * returned Location is never read, so the lookup only delays the second pass and the launch
+     * beacon.
      */
     public void trackAppLaunch(final String data, final DeeplinkCampaign campaign,
                                final String launchType) {
@@ -721,7 +722,6 @@ public class AnalyticsHelper extends AnalyticsHelperExtended implements Analytic
         setContentData(null, null, null, data);
 
         trackLaunchType(launchType);
-        trackLaunch();
 
         DataSourceHelper.getRestaurantFactory().getLocationFetcher().fetchLocation(ApplicationContext.getContext())
                 .subscribeOn(Schedulers.io())
