@@ -1490,8 +1490,6 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
 
 
-    private var cardAddedSuccess: Boolean = false
-
     private fun reviewPriceChanged(productsChanged: Boolean, quantity: Int, canChangeBasket: Boolean) {
         parseResponseAndLaunchBasket(productsChanged, true, quantity, canChangeBasket, 0)
     }
@@ -1505,7 +1503,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     }
 
     private fun setAddNewCardSuccessAroundBody111Body(cardAddedSuccess: Boolean) {
-        this.cardAddedSuccess = cardAddedSuccess
+        this.mCardAddedSuccess = cardAddedSuccess
     }
 
     private fun setCashPaymentSelectedBody(isCashSelected: Boolean) {
@@ -2170,7 +2168,6 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
     open fun dPToPixels(dpValue: Float): Int {
         val point = Factory.makeJP(ajc_tjp_46, this, this, Conversions.floatObject(dpValue))
-        // Conversions.intValue turns a null advice result into 0 pixels.
         return Conversions.intValue(dPToPixelsAroundBody93Advice(this, dpValue, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
@@ -3614,9 +3611,9 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         // Runs the body of dPToPixels, then reports the call to telemetry.
         @JvmStatic
         private fun dPToPixelsAroundBody93Advice(activity: McDBaseActivityExtended, dp: Float, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            activity.dPToPixelsAroundBody93Body(dp)
-            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
-            return null
+            val result = activity.dPToPixelsAroundBody93Body(dp)
+            McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, result)
+            return result
         }
 
         // Runs the body of getBasketValue, then reports the call to telemetry.
