@@ -32,6 +32,8 @@ import kotlin.math.absoluteValue
  * campaign qualifies and nothing is stored.
  */
 object PostPurchaseHelper {
+    // One queue serves every download, so its dispatcher threads are started only once.
+    private val mRequestQueue: com.android.volley.RequestQueue by lazy { Volley.newRequestQueue(ApplicationContext.getContext()) }
     @JvmField
     var qualifiedCampaigns: MutableList<PostPurchaseCampaign>? = null
     class VideoRequest(requestMethod: Int, mUrl: String?, mDestinationFilePath: String, listener: Response.ErrorListener?) : Request<Any?>(requestMethod, mUrl, listener) {
@@ -483,8 +485,6 @@ object PostPurchaseHelper {
         val mRequest=VideoRequest(Request.Method.GET, url, destinationFileName,
                 Response.ErrorListener {}
         )
-        // A new request queue is created on every call.
-        val mRequestQueue: com.android.volley.RequestQueue = Volley.newRequestQueue(ApplicationContext.getContext())
         mRequestQueue.add(mRequest)
     }
 
