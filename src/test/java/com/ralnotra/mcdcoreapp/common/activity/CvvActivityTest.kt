@@ -3,11 +3,15 @@ package com.ralnotra.mcdcoreapp.common.activity
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.ralnotra.app.UserDriver
 import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
+import com.ralnotra.mcduikit.widget.util.AlertType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,8 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** The payment's security code screen: it shows why it asks and hands a full code back. */
+/**
+ * The payment's security code screen: it shows why it asks and hands a full code back; its in-app
+ * notice runs a tap's action only for the notice that set it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CvvActivityTest {
@@ -43,5 +51,22 @@ class CvvActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("123", shadowOf(activity).resultIntent.getStringExtra(CvvActivity.EXTRA_CVV))
+    }
+
+    @Test
+    fun aLocationNoticeThatClosedByItselfLeavesNoActionForTheNextNotice() {
+        val activity = cvvScreen()
+        var settingsOpened = 0
+        activity.showLocationErrorNotification("Turn on location", { settingsOpened++ }, AlertType.WARNING)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        activity.showErrorNotification("Something went wrong", false, true, AlertType.ERROR)
+        UserDriver.tap(activity.findViewById<ViewGroup>(R.id.notification_container).getChildAt(0))
+        assertEquals(0, settingsOpened)
+    }
+
+    private fun cvvScreen(): CvvActivity {
+        ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CvvActivity::class.java)
+        return Robolectric.buildActivity(CvvActivity::class.java, intent).setup().get()
     }
 }
