@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.ralnotra.app.UserDriver
 import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
+import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
 import com.ralnotra.mcduikit.widget.util.AlertType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,11 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
  * The payment's security code screen: it shows why it asks and hands a full code back; its in-app
- * notice runs a tap's action only for the notice that set it.
+ * notice runs a tap's action only for the notice that set it, and a stop closes the indicator still shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,6 +64,19 @@ class CvvActivityTest {
         activity.showErrorNotification("Something went wrong", false, true, AlertType.ERROR)
         UserDriver.tap(activity.findViewById<ViewGroup>(R.id.notification_container).getChildAt(0))
         assertEquals(0, settingsOpened)
+    }
+
+    @Test
+    fun aBlockingIndicatorClosesAfterALaterOneWasCancelledWithBack() {
+        val activity = cvvScreen()
+        AppDialogUtilsExtended.startActivityIndicator(activity, "Loading")
+        val blocking = ShadowDialog.getLatestDialog()
+        AppDialogUtilsExtended.startActivityIndicator(activity, "Checking", true)
+        ShadowDialog.getLatestDialog().onBackPressed()
+        UserDriver.idle()
+        AppDialogUtilsExtended.stopActivityIndicator()
+        UserDriver.idle()
+        assertFalse(blocking.isShowing)
     }
 
     private fun cvvScreen(): CvvActivity {
