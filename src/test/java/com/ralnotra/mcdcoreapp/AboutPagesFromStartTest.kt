@@ -15,8 +15,10 @@ import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.views
 import com.ralnotra.app.fragments.AboutVersionFragment
 import com.ralnotra.mcdcoreapp.about.activity.AboutActivity
+import com.ralnotra.mcdcoreapp.about.fragment.AboutFragment
 import com.ralnotra.mcdcoreapp.config.ServerConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,5 +101,13 @@ class AboutPagesFromStartTest {
         } finally {
             start.restore()
         }
+    }
+
+    @Test
+    fun aSocialChannelNamedOutsideTheFiveLowercaseNamesOpensNothing() {
+        val about = openAbout()
+        UserDriver.idle()
+        (about.supportFragmentManager.findFragmentById(R.id.aboutFragment) as AboutFragment).launchSocialChannel("Facebook")
+        assertNull(shadowOf(about).nextStartedActivity)
     }
 }
