@@ -98,4 +98,15 @@ class NutritionFromStartTest {
         shown(landing, "Beef patties, bun, cheese, pickles, onions, ketchup")
         assertTrue(!landing.findViewById<View>(R.id.tab_content).isShown)
     }
+
+    @Test
+    fun backOnACategorysProductsReturnsToTheCategories() {
+        val landing = openNutrition()
+        tapRow(shown(landing, "Burgers"))
+        shown(landing, "Classic Burger")
+
+        UserDriver.pressBack(landing)
+        assertTrue("back closed the nutrition screens", !landing.isFinishing)
+        shown(landing, "Breakfast")
+    }
 }
