@@ -58,11 +58,11 @@ public class LoyaltyQRCodeHelperModule_GetMcdObserverOfferRedemptionFactory : Fa
         @JvmStatic
         public fun initStaticParts() {
             org.aspectj.runtime.reflect.Factory("LoyaltyQRCodeHelperModule_GetMcdObserverOfferRedemptionFactory.java", LoyaltyQRCodeHelperModule_GetMcdObserverOfferRedemptionFactory::class.java).let {
-                getJoinPointPart = it.makeSJP("method-execution", it.makeMethodSig("1", "get", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetMcdObserverOfferRedemptionFactory", "", "", "", "com.ralnotra.loyalty.dashboard.observers.McdObserverOfferRedemption"), 39)
+                getJoinPointPart = it.makeSJP("method-execution", it.makeMethodSig("1", "get", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetMcdObserverOfferRedemptionFactory", "", "", "", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyMemberIdentificationDataProviderImpl\$McdObserverOfferRedemption"), 39)
                 // Parameter types and names are colon-separated lists in parameter order. Keep
                 // them in step with the parameters of the method they describe.
                 createJoinPointPart = it.makeSJP("method-execution", it.makeMethodSig("9", "create", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetMcdObserverOfferRedemptionFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule:javax.inject.Provider", "module:observerInteractorProvider", "", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetMcdObserverOfferRedemptionFactory"), 45)
-                provideJoinPointPart = it.makeSJP("method-execution", it.makeMethodSig("9", "getMcdObserverOfferRedemption", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetMcdObserverOfferRedemptionFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule:com.ralnotra.loyalty.dashboard.contract.LoyaltyObserversContracts\$ObserverInteractor", "instance:observerInteractor", "", "com.ralnotra.loyalty.dashboard.observers.McdObserverOfferRedemption"), 51)
+                provideJoinPointPart = it.makeSJP("method-execution", it.makeMethodSig("9", "getMcdObserverOfferRedemption", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule_GetMcdObserverOfferRedemptionFactory", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyQRCodeHelperModule:com.ralnotra.loyalty.dashboard.contract.LoyaltyObserversContracts\$ObserverInteractor", "instance:observerInteractor", "", "com.ralnotra.loyalty.dashboard.datasource.LoyaltyMemberIdentificationDataProviderImpl\$McdObserverOfferRedemption"), 51)
             }
         }
 
