@@ -15,6 +15,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -77,6 +78,18 @@ class LoyaltyTutorialFromStartTest {
         assertEquals(View.GONE, tutorial.findViewById<View>(R.id.loyaltyTutorialNextButton).visibility)
         assertTrue(tutorial.findViewById<View>(R.id.loyaltyLoggedOutTutorialLogInButton).isShown)
         assertNotNull(textView(tutorial.window.decorView, tutorial.getString(R.string.create_account)))
+    }
+
+    /** The screen turned on the tour's second screen: "Next" goes on to the third, not back to the first. */
+    @Test
+    fun nextAfterTheScreenTurnsGoesOnToTheFollowingScreen() {
+        val screen = Robolectric.buildActivity(LoyaltyTutorialActivity::class.java, openTutorial().intent).setup()
+        UserDriver.tap(screen.get().findViewById(R.id.loyaltyLoggedOutTutorialTakeTheTourButton))
+        UserDriver.tap(screen.get().findViewById(R.id.loyaltyTutorialNextButton))
+        screen.recreate()
+        UserDriver.tap(screen.get().findViewById(R.id.loyaltyTutorialNextButton))
+        val titles = screen.get().resources.getStringArray(R.array.loyalty_tutorial_titles)
+        assertNotNull(textView(screen.get().window.decorView, titles[2]))
     }
 
     @Test
