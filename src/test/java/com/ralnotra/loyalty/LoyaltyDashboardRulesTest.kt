@@ -2,9 +2,11 @@ package com.ralnotra.loyalty
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.androidsdk.core.McDException
+import com.ralnotra.loyalty.dashboard.fragments.LoyaltyDashboardBaseFragment
 import com.ralnotra.loyalty.dashboard.model.LoyaltyBonus
 import com.ralnotra.loyalty.dashboard.model.LoyaltyReward
 import com.ralnotra.loyalty.dashboard.stratagies.LoyaltyDealsStrategyManager
@@ -42,6 +44,25 @@ class LoyaltyDashboardRulesTest {
     private fun reward(propositionId: Int, points: Int) = LoyaltyReward().apply {
         offerPropositionId = propositionId
         this.points = points
+    }
+
+    /** A section whose call failed once and then loads on retry shows its content, not the error card. */
+    @Test
+    fun aSectionThatLoadsAfterAFailureHidesItsErrorCard() {
+        val card = View(RuntimeEnvironment.getApplication())
+        val section = object : LoyaltyDashboardBaseFragment() {
+            init {
+                contentView = View(RuntimeEnvironment.getApplication())
+                loadingView = View(RuntimeEnvironment.getApplication())
+                errorView = card
+            }
+            override fun onRetryClicked() {}
+        }
+        section.onSectionStatusChanged(3, true)
+        assertEquals(View.VISIBLE, card.visibility)
+        section.onSectionStatusChanged(1, true)
+        section.onSectionStatusChanged(4, true)
+        assertEquals(View.GONE, card.visibility)
     }
 
     @Test
