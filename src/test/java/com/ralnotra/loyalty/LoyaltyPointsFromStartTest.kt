@@ -1,5 +1,7 @@
 package com.ralnotra.loyalty
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,7 @@ import com.ralnotra.loyalty.dashboard.R
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyDashboardActivity
 import com.ralnotra.loyalty.dashboard.activity.DealsLoyaltyViewAllActivity
 import com.ralnotra.loyalty.dashboard.activity.LoyaltyHistoryActivity
+import com.ralnotra.loyalty.dashboard.util.LoyaltyDashboardHelper
 import com.ralnotra.offer.activity.OfferRewardBonusDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +35,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -125,6 +130,26 @@ class LoyaltyPointsFromStartTest {
 
         UserDriver.pressBack(dashboard)
         assertTrue(dashboard.isFinishing)
+    }
+
+    /** Offline, the tab opens on its no-network page (the points seen before are kept); system back leaves it. */
+    @Test
+    fun backLeavesTheRewardsTabWhileOffline() {
+        TestBackend.signIn("Noa")
+        val home = UserDriver.startHome()
+        val tab = views(home.window.decorView).first { it is MenuView.ItemView && it.itemData?.itemId == REWARDS_AND_DEALS_TAB }
+        UserDriver.tap(tab)
+        val online = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
+        // Shown once: its points and rewards are kept for a later visit.
+        awaitTrue { LoyaltyDashboardHelper.isCacheDataAvailable() }
+        UserDriver.pressBack(online)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance())
+
+        UserDriver.tap(tab)
+        val offline = UserDriver.nextActivity(home) as DealsLoyaltyDashboardActivity
+        UserDriver.pressBack(offline)
+        assertTrue(offline.isFinishing)
     }
 
     /** A customer signed up and activated through the SDK, with a missed visit of 6.50 logged, signed out again. */
