@@ -315,11 +315,8 @@ class HomeOrderCardPresenterImplV2(private val viewModel: HomeCheckInCardViewMod
     }
 
     private fun isCashPaymentSelected(): Boolean {
-        return if (AppCoreUtils.isCashEnabledForCurbside()) {
+        return !AppCoreUtils.isCashEnabledForCurbside() &&
             LocalCacheManager.getSharedInstance().getBoolean("CURRENT_PAYMENT_TYPE_CASH", false)
-        } else {
-            true
-        }
     }
 
     private fun publishStoreCloseStatus() {
