@@ -206,9 +206,8 @@ object DeliveryHelper {
         // link. A missing config value returns "".
         val deepLink: String? = if (DataSourceHelper.getOrderModuleInteractor()
                 .getDeliveryStatusInfo() != null && DataSourceHelper.getOrderModuleInteractor()
-                .getDeliveryStatusInfo().getOrderStatus()!!.equals(
+                .getDeliveryStatusInfo().getOrderStatus() ==
                     AppCoreConstants.DELIVERY_ORDER_STATUS.ORDER_PENDING.name
-                )
         ) {
             AppConfigurationManager.getInstance()
                 .getValueForKey("delivery.deliveryPartner.ubereats_checkout_deeplink") as String?
