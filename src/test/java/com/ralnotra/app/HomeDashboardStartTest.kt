@@ -4,12 +4,19 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralnotra.androidsdk.ordering.network.model.basket.Order
+import com.ralnotra.androidsdk.ordering.network.model.basket.OrderInfo
+import com.ralnotra.domain.orders.ThankYouCardDomainImpl
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.homedashboard.fragment.HomeDashboardFragment
+import com.ralnotra.homedashboard.presenter.HomeDashboardPresenterImpl
+import com.ralnotra.homedashboard.presenter.OrderResponseObserver
+import com.ralnotra.homedashboard.viewmodel.HomeDashboardViewModel
 import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.mcdcoreapp.common.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,5 +58,16 @@ class HomeDashboardStartTest {
         val menu = home.findViewById<BottomNavigationView>(R.id.navigation).menu
         val items = (0 until menu.size()).map { "${menu.getItem(it).itemId} ${menu.getItem(it).title}" }
         assertEquals(listOf("1 Home", "3 Order", "9 Rewards & Deals", "4 Restaurants", "7 More"), items)
+    }
+
+    /** An order whose payment failed 3-D Secure (result code 30967) is not shown as home's order. */
+    @Test
+    fun anOrderWithAFailedPaymentIsNotShownAsTheHomeOrder() {
+        val home = UserDriver.startHome()
+        val viewModel = HomeDashboardViewModel()
+        val presenter = HomeDashboardPresenterImpl(viewModel, home.orderFlowDomain, ThankYouCardDomainImpl())
+        val order = Order().apply { resultCode = 30967 }
+        OrderResponseObserver(presenter).onResponse(androidx.core.util.Pair(order, OrderInfo()))
+        assertNull(viewModel.getOrderLiveData().value)
     }
 }
