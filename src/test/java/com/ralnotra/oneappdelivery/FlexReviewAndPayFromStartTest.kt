@@ -28,6 +28,7 @@ import com.ralnotra.order.util.OrderHelper
 import com.ralnotra.orderv2.fulfillmentSelector.FulFillmentSelectorActivityV2
 import com.ralnotra.oneappdelivery.activity.OneAppDeliveryActivity
 import com.ralnotra.oneappdelivery.util.CustomTipDialog
+import com.ralnotra.oneappdelivery.viewmodel.ReviewAndPayVM
 import com.ralnotra.readyonarrival.view.activity.ROAIntermediateAnimationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -215,6 +216,14 @@ class FlexReviewAndPayFromStartTest {
         afterTwoSeconds()
         UserDriver.tap(placeOrder)
         placeAndSeeTheDecline(review)
+    }
+
+    /** A zero total posts no card (ReviewAndPayVM.getPaymentCards): the order's payment is built without one. */
+    @Test
+    fun aZeroTotalBuildsTheOrderPaymentWithoutACard() {
+        val viewModel = ReviewAndPayVM()
+        viewModel.getPaymentCards(0, true)
+        assertEquals(0, viewModel.getOrderPaymentData(null).customerPaymentMethodId)
     }
 
     /**
