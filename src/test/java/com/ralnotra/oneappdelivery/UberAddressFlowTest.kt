@@ -2,6 +2,7 @@ package com.ralnotra.oneappdelivery
 
 import android.app.Application
 import android.os.Looper
+import com.ralnotra.delivery.places.GPlacesPredictionWrapper
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.oneappdelivery.viewmodel.AddressRequestVM
 import org.junit.Assert.assertEquals
@@ -33,5 +34,26 @@ class UberAddressFlowTest {
 
         assertEquals(true, addressViewModel.getAddressNotFoundLiveData().value)
         assertNull(addressViewModel.getFeeEtaLiveData().value)
+    }
+
+    /** An address edited after a place was found is looked up anew on refresh, not priced at the old place. */
+    @Test
+    fun anAddressEditedAfterAPlaceWasFoundIsLookedUpAgainOnRefresh() {
+        ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
+        GPlacesPredictionWrapper.addPlace("place-main", "20 Main Street", "New York, NY", 40.7130, -74.0050)
+        try {
+            val addressViewModel = AddressRequestVM()
+            addressViewModel.updateAddress("Main")
+            addressViewModel.submitAddress()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(addressViewModel.getAddressNotFoundLiveData().value)
+
+            addressViewModel.updateAddress("nowhere")
+            addressViewModel.refreshAddress()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(true, addressViewModel.getAddressNotFoundLiveData().value)
+        } finally {
+            GPlacesPredictionWrapper.clearPlaces()
+        }
     }
 }
