@@ -159,6 +159,8 @@ class LoyaltySplashInterrupterViewModel : ViewModel() {
                 }
             }
             updateCustomerProfile(customerProfile, loyaltySplashInterrupterListener, tncUpdated)
+        } else {
+            showLoader.setValue(false)
         }
     }
 
