@@ -42,6 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Drives the popular-items section. It resolves the current menu name, requests trending product
@@ -166,7 +167,7 @@ public class HomePopularViewModel extends ViewModel {
                         if (AppCoreUtils.isNotEmpty(menuName)) {
                             // The upper-cased menu name is what gets passed as the menu type id of
                             // the decision request.
-                            fetchTrendingItems(menuName.toUpperCase());
+                            fetchTrendingItems(menuName.toUpperCase(Locale.ROOT));
                         }
                     }
                 });
@@ -175,7 +176,7 @@ public class HomePopularViewModel extends ViewModel {
     public final void fetchTrendingItems(String menuTypeId) {
         String sessionId = DYSessionIdHelper.getDYSessionId();
         // The fulfillment type is sent in lower case.
-        String fulfillmentMode = DataSourceHelper.getOrderModuleInteractor().getFulfillmentType().toLowerCase();
+        String fulfillmentMode = DataSourceHelper.getOrderModuleInteractor().getFulfillmentType().toLowerCase(Locale.ROOT);
         Long restaurantId = DataSourceHelper.getOrderModuleInteractor().getCurrentRestaurantId();
 
         DynamicYieldDataSourceConnector connector = new DynamicYieldDataSourceConnector();
