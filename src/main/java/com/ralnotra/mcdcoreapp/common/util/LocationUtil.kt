@@ -644,8 +644,8 @@ object LocationUtil {
                             context as Activity,
                             0)
                 } catch (sendEx: IntentSender.SendIntentException) {
-                    McDLog.e("LocationUtil", e.localizedMessage, e)
-                    PerfAnalyticsInteractor.getInstance().reportException(e, null)
+                    McDLog.e("LocationUtil", sendEx.localizedMessage, sendEx)
+                    PerfAnalyticsInteractor.getInstance().reportException(sendEx, null)
                 }
 
             }
