@@ -62,4 +62,13 @@ class McDToolBarViewTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mcdBackNavigationButton)!!.visibility)
         assertEquals("Back", toolbar.getLeftIconContentDescription())
     }
+
+    @Test
+    fun aRightIconTakesTheRightSlotFromTheTextButton() {
+        val toolbar = toolbar()
+        toolbar.I(R.string.mcduikit_toolbar_reset, android.R.style.TextAppearance, 0, null)
+        toolbar.setIconWithDescription(R.drawable.mcduikit_arrow, "Search", ToolBarViewType.RIGHT_ICON)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.toolbarRightButton)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.toolbarRightText)!!.visibility)
+    }
 }
