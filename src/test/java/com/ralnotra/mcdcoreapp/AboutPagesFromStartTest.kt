@@ -16,12 +16,15 @@ import com.ralnotra.app.UserDriver.views
 import com.ralnotra.app.fragments.AboutVersionFragment
 import com.ralnotra.mcdcoreapp.about.activity.AboutActivity
 import com.ralnotra.mcdcoreapp.about.fragment.AboutFragment
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.config.ServerConfig
+import com.ralnotra.mcdcoreapp.tutorial.activity.TutorialExistingUserPagerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -47,8 +50,9 @@ class AboutPagesFromStartTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    private fun openAbout(): AboutActivity {
+    private fun openAbout(configure: () -> Unit = {}): AboutActivity {
         val home = UserDriver.startHome()
+        configure()
         val bar = home.findViewById<BottomNavigationView>(R.id.navigation)
         UserDriver.tap(views(bar).first { it is MenuView.ItemView && it.itemData?.itemId == 7 })
         val more = UserDriver.nextActivity(home)!!
@@ -109,5 +113,27 @@ class AboutPagesFromStartTest {
         UserDriver.idle()
         (about.supportFragmentManager.findFragmentById(R.id.aboutFragment) as AboutFragment).launchSocialChannel("Facebook")
         assertNull(shadowOf(about).nextStartedActivity)
+    }
+
+    @Test
+    fun theTutorialStillPagesAfterItsScreenIsRecreated() {
+        val start = StartState()
+        try {
+            val about = openAbout {
+                ServerConfig.getSharedInstance().update("""{"user_interface":{"about_us":{"view_tutorial":true}},"loyalty":{"isNewTutorialEnabled":true}}""")
+                AppConfigurationManager.getInstance().loadConfiguration("""{"user_interface":{"tutorial":{"newUserEnabled":true,
+                    "gifEnabledForExistingUser":true,"existingUserScreens":[{"header":"Order"},{"header":"Earn points"}]}}}""")
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            UserDriver.tap(about.findViewById(R.id.view_tutorial))
+            // The screen as the system rebuilds it on a turn of the device.
+            val screen = Robolectric.buildActivity(TutorialExistingUserPagerActivity::class.java, shadowOf(about).nextStartedActivity).setup()
+            val tutorial = screen.recreate().get()
+            tutorial.viewPager.currentItem = 1
+            UserDriver.idle()
+            assertTrue("${tutorial.viewPager.contentDescription}", tutorial.viewPager.contentDescription.startsWith("Earn points"))
+        } finally {
+            start.restore()
+        }
     }
 }
