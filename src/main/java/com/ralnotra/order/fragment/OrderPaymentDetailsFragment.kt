@@ -232,7 +232,7 @@ open class OrderPaymentDetailsFragment : McDBaseFragment(), View.OnClickListener
         }
         // Only the first payment in the cart is read.
         val payment: Payment? =
-            checkedOutOrder.getBaseCart().payments.get(0) as Payment?
+            checkedOutOrder.getBaseCart().payments.getOrNull(0) as Payment?
         val paymentMethod = DataSourceHelper.getLocalCacheManagerDataSource().getString("SELECTED_PAYMENT_METHOD",
                 "")
         val isGooglePayPreferredPaymentMethod: Boolean =            DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("isGooglePayPreferredPaymentMethod",
@@ -247,7 +247,7 @@ open class OrderPaymentDetailsFragment : McDBaseFragment(), View.OnClickListener
         } else if (payment != null && null != payment.nickName) {
             mPaymentData.text = payment.nickName
 
-        } else if (null != paymentMethod) {
+        } else if (!TextUtils.isEmpty(paymentMethod)) {
             mPaymentData.text = paymentMethod
         } else {
             mPaymentData.text = getString(R.string.cash_text)
