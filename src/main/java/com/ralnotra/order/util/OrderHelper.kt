@@ -25,6 +25,7 @@ import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
+import com.ralnotra.mcdcoreapp.common.McdAsyncException
 import com.ralnotra.mcdcoreapp.listeners.McDAsyncListener
 import com.ralnotra.mcdcoreapp.listeners.McDListener
 import com.ralnotra.multiplatform.models.LightProduct
@@ -557,7 +558,7 @@ object OrderHelper {
             .subscribe({ cleared ->
                 clearOrder()
                 listener?.onResponse(cleared.toString(), null, null)
-            }, { listener?.onResponse(null, null, null) })
+            }, { error -> listener?.onResponse(null, McdAsyncException(error.message, error), null) })
     }
 
     @JvmStatic
