@@ -1189,7 +1189,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun addNoBagProductToCart(it: CartProduct): Single<Boolean> {
-        return orderDataSourceConnector.addProductToCart(it)
+        return orderDataSourceConnector.addNoBagProductToCart(it)
     }
 
     override fun addProductToCart(product: CartProduct): Single<Boolean> {
@@ -1392,7 +1392,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         shouldApplySchedule: Boolean,
         currentOffers: MutableList<MutableMap<String, *>>?
     ): Single<Boolean> {
-        return RestaurantMenuDataSourceImpl().updateRestaurantCatalog(restaurantId)
+        return RestaurantMenuDataSourceImpl().fetchRestaurantMenu(restaurantId, shouldApplySchedule, currentOffers)
     }
 
     override fun filterAllProductsV2(lightProducts: MutableList<LightProduct>): MutableList<LightProduct> {
