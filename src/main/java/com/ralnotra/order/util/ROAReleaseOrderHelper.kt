@@ -136,5 +136,5 @@ object ROAReleaseOrderHelper {
      * the sale type.
      */
     fun generateCheckInData(storeId: Int, pod: Int, locationType: Int, locationNumber: Int, salesType: Int): String =
-        String.format(Locale.getDefault(), "%010d%02d%d%02d%d", storeId, pod, locationType, locationNumber, salesType)
+        String.format(Locale.US, "%010d%02d%d%02d%d", storeId, pod, locationType, locationNumber, salesType)
 }
