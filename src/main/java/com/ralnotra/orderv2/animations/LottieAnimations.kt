@@ -18,7 +18,7 @@ import com.ralnotra.orderv2.R
  * Lottie animation view
  *
  * @param rawRes raw res id of the animation
- * @param iterations not applied; the animation plays once
+ * @param iterations number of times the animation plays
  * @param modifier Modifier
  */
 @Composable
@@ -32,7 +32,7 @@ fun LottieAnimationView(
     LottieAnimation(
         composition = composition,
         modifier = modifier,
-        iterations = 1
+        iterations = iterations
     )
 }
 
