@@ -44,8 +44,9 @@ class BagBarViewModel
     }
 
     fun refresh() {
-        shouldShow.postValue(true)
-        shouldShow.postValue(false)
+        // The bar's animations restart on each change of the value; a true then false set at once
+        // reaches the screen as no change, so each refresh flips it.
+        shouldShow.value = shouldShow.value != true
     }
 
     fun observe(lifecycleOwner: LifecycleOwner) {
