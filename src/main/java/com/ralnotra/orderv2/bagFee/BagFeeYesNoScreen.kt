@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -152,6 +154,10 @@ fun BagFeeYesNo(message: String = "$0.50", onBack: () -> Unit = {}, onYes: () ->
                 fontSize = headerTextSize,
                 fontWeight = FontWeight.Bold
             )
+            McText(
+                text = message,
+                fontSize = cardSubtitleTextSize
+            )
             // The offset only moves where the card is drawn, not where it is measured. So the
             // spacer below still starts from the unshifted position, and the visible gap shrinks
             // from 40dp to 15dp.
@@ -187,8 +193,9 @@ public fun BagFeeYesNoScreen(model: BagFeeYesNoViewModel = hiltViewModel(),
     LaunchedEffect(Unit) {
         model.observeRestaurantId(lifecycleOwner)
     }
-    // The fee is read from the model on every recomposition and passed in as the message.
-    BagFeeYesNo(model.getFormattedFee(),onBack,onYes,onNoThanks)
+    // The fee is passed in as the message, again whenever the model formats it anew.
+    val fee by model.formattedFee.observeAsState("")
+    BagFeeYesNo(fee,onBack,onYes,onNoThanks)
 }
 
 @Composable
