@@ -39,10 +39,16 @@ class BagFeeYesNoViewModel @Inject constructor(
     private val currency = MutableLiveData<RichCurrency>()
 
     /**
+     * The formatted fee again each time the currency arrives, which follows each restaurant id.
+     */
+    val formattedFee: LiveData<String> = Transformations.map(currency) { getFormattedFee() }
+
+    /**
      * Each new restaurant id starts a currency query. Without this observer the currency stays
      * unset and the formatted fee is empty.
      */
     fun observeRestaurantId(lifecycleOwner: LifecycleOwner) {
+        fee.observe(lifecycleOwner) { }
         restaurantId.observe(lifecycleOwner) {
             viewModelScope.launch {
                 it?.let {
