@@ -344,7 +344,7 @@ class BasketViewModel @Inject constructor(
                     // The reminder shows only while the store is closed and more than toMillis(30)
                     // has passed since the last dismissal. A dismissal time of 0 means it has
                     // never been dismissed, so the difference is always large.
-                    showReminder.postValue(storeOpen.value == false && diff > toMillis(30))
+                    showReminder.postValue(!isOpen && diff > toMillis(30))
                 }
             }
 
@@ -567,7 +567,7 @@ class BasketViewModel @Inject constructor(
                     )
                 } else {
                     currentState.copy(
-                        fulfillmentMessage = fulfillment
+                        fulfillmentMessage = if (::fulfillment.isInitialized) fulfillment else currentState.fulfillmentMessage
                     )
                 }
             }
