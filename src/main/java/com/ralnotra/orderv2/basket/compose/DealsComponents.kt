@@ -154,7 +154,7 @@ fun OfferCard(modifier: Modifier = Modifier, basketItem: BasketItem) {
                 // fillMaxSize lets this column take the width the image leaves, so a long title
                 // wraps here rather than pushing the image.
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(top = 16.dp, end = 16.dp)
                         .fillMaxSize(),
                     verticalArrangement = Arrangement.Top,
