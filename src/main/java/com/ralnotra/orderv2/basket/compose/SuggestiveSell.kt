@@ -36,12 +36,12 @@ class SuggestiveSell {
         noThanksBtn = view.findViewById(R.id.no_thanks)
         closeImage = view.findViewById(R.id.img_close)
         closeContainer = view.findViewById(R.id.layout_close_container)
-        // Only the two- and three-item layouts have a layout_item row; with any other count it
-        // stays unbound and populateItems returns without filling anything.
+        // Only the two- and three-item layouts have a layout_item row; the single-item layout
+        // leaves it unbound, and larger counts use the three-item layout.
         when (products.size) {
             1 -> {}
             2, 3 -> layoutItem = view.findViewById(R.id.layout_item)
-            else -> {}
+            else -> layoutItem = view.findViewById(R.id.layout_item)
         }
     }
 
