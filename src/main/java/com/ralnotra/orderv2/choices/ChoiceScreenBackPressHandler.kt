@@ -83,7 +83,7 @@ class ChoiceScreenBackPressHandler(
         if (selectionPath.size > 1) {
             selectionPath.removeLast()
             // figure out which index to use, based on the group level we'll be setting
-            selectionPath.lastOrNull()?.let {
+            selectionPath.firstOrNull()?.let {
                 choiceSelectionState.value.groupState?.value = findGroupAt(it)
             }
         }
