@@ -60,6 +60,7 @@ import com.ralnotra.components.style.subtitleFontSize
 import com.ralnotra.components.style.titleFontSize
 import com.ralnotra.multiplatform.models.RichCurrency
 import com.ralnotra.orderv2.R
+import java.util.Locale
 
 @Composable
 fun DealSummaryScreenWithViewModel(
@@ -310,15 +311,15 @@ fun SelectionComponent(
                             }
                             Row {
                                 // The flag is a nullable Boolean, so comparing with true treats
-                                // null as false. If originalAmount is null, neither the
-                                // struck-through text nor the price is shown.
+                                // null as false. If originalAmount is null, the struck-through
+                                // text is not shown.
                                 if (choice.shouldDisplayOriginalAmount == true)
                                     choice.originalAmount?.let {
                                         OriginalAmountText(currencyFormatter(it))
                                     }
                                 // The amount is in cents, like every value passed to
                                 // currencyFormatter.
-                                choice.originalAmount?.let {
+                                choice.finalAmount?.let {
                                     Price(currencyFormatter(it))
                                 }
                                 // Calories are printed as given, so 200 becomes "200 Cal" with no
@@ -434,7 +435,7 @@ fun BottomBarButton(
     ) {
         Text(
             text = buttonText,
-            modifier = modifier.height(smallSpacing()),
+            modifier = modifier,
             style = TextStyle(
                 color = Color.White,
                 fontFamily = dealFontFamily(),
@@ -521,7 +522,7 @@ fun BackButton(
     onClick?.let {
         Image(
             painter = painterResource(iconRes),
-            contentDescription = stringResource(R.string.back_button_desc),
+            contentDescription = stringResource(descRes),
             modifier = Modifier
                 .padding(screenPadding())
                 .clickable(
@@ -621,10 +622,11 @@ private fun DealSummaryScreenPreview(
     )
 }
 
-// Builds a format such as "$%.2f" from the currency's symbol, separator and digit count; the value is in cents.
+// Formats the value with the currency's symbol, separator and digit count, such as "$12.50"; the value is in cents.
 private fun formatCurrency(currency: RichCurrency, value: Int): String {
     // Dividing by 100.0 rather than 100 keeps the cents, so 1250 gives 12.5 and prints as
-    // "$12.50", where integer division would give 12. The result also follows the device's default
-    // locale.
-    return String.format("${currency.symbol}%${currency.decimalSeparator}${currency.decimalDigits}f", value / 100.0)
+    // "$12.50", where integer division would give 12. The currency's own separator replaces the
+    // point between the digits.
+    return currency.symbol + String.format(Locale.US, "%.${currency.decimalDigits}f", value / 100.0)
+        .replace(".", currency.decimalSeparator)
 }
