@@ -8,6 +8,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import java.util.Locale
 import com.ralnotra.components.style.DealSummaryColor
 import com.ralnotra.components.style.buttonBackgroundColor
 import com.ralnotra.components.style.buttonDisabledBackgroundColor
@@ -28,9 +29,9 @@ internal fun formatPrice(price: Int): String  {
     // The separator is spliced in as the format's precision dot, so with "." and 2 digits this
     // builds "%.2f". That only holds while the separator stays ".".
     val decimalFormat = "%${defaultCurrency.decimalSeparator}${defaultCurrency.decimalDigits}f"
-    // The price is in cents, so 100 gives "$1.00" and 200 gives "$2.00". String.format without a
-    // Locale uses the device's default locale.
-    return String.format(defaultCurrency.symbol + decimalFormat, price.toDouble() / 100)
+    // The price is in cents, so 100 gives "$1.00" and 200 gives "$2.00". String.format uses the
+    // root locale so the dot separator does not depend on the device's default locale.
+    return String.format(Locale.ROOT, defaultCurrency.symbol + decimalFormat, price.toDouble() / 100)
 }
 
 
