@@ -22,6 +22,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -69,7 +71,7 @@ public fun codePresenterSurface(pickUpCode: String) {
                         .align(Alignment.TopCenter)
                         .testTag(DriveThruAccessibilityIds.ORDER_CODE.id),
                     fontSize = 60.sp,
-                    fontStyle = FontStyle(R.font.speedee_bold)
+                    fontFamily = FontFamily(Font(R.font.speedee_bold))
                 )
             }
         }
