@@ -154,7 +154,7 @@ internal fun EVMSelectionsHeader(viewModel: EVMViewModel, price: Long) {
         }
         EVMHeaderView(modifier = Modifier.padding(defaultPadding, headerVerticalPadding),lightSelections.localization.genericName+" - "+lightSelections.localization.sizeName+" "+stringResource(id = R.string.meal_product),
             lightSelections.price.toString(),
-            calories.toString(), lightSelections.localization.image,
+            calories.orEmpty(), lightSelections.localization.image,
             showButton = viewModel.isFinished.value,
             onClick={
                 viewModel.isSubmitting.value = true
