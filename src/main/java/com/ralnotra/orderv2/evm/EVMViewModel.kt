@@ -166,7 +166,7 @@ class EVMViewModel @Inject constructor(
     fun validateChoices(selectedItemId: List<SelectedChoice>, choicesCount: Int) {
         isChoicesValid.value = choicesCount == choicesNeeded.value &&
                 selectedItemId.any { choice ->
-                    selectedItems.any { !(it.richProduct.id == choice.productId && it.quantity == choice.quantity) }
+                    selectedItems.none { it.richProduct.id == choice.productId && it.quantity == choice.quantity }
                 }
     }
 
@@ -188,12 +188,12 @@ class EVMViewModel @Inject constructor(
         }
     }
 
-    fun getAdditionalCost(productId: Long): String {
+    suspend fun getAdditionalCost(productId: Long): String {
         val outputStringBuilder = StringBuilder()
         val restaurantId = orderRestaurantRepo.getRestaurant()?.id ?: 0L
-        viewModelScope.launch {
+        run {
             val currency = channelMenuDomain
-                .queryCurrencyLocale(restaurantId, true).data ?: return@launch
+                .queryCurrencyLocale(restaurantId, true).data ?: return@run
             val query = buildProductQuery(
                 productId = productId,
                 restaurantId = restaurantId,
@@ -280,6 +280,7 @@ class EVMViewModel @Inject constructor(
                 selectedProductState?.value = product
                 // putAll merges, so entries from an earlier product stay in the map.
                 productSelectionMap.putAll(outageDomain.buildOutageMap(product = product))
+                lightProductsLiveData.postValue(lightProducts.sortedBy { isProductSelected(productId = it.id) })
                 fillDefaultSelections(product)
                 // When selectedGroupIndex is past the collected groups, no side selection is
                 // posted.
