@@ -48,8 +48,8 @@ class ItemsIndexedContent(
                 stringResource(com.ralnotra.components.R.string.meal_product)
             )
 
-        // The count is hidden only for the row whose index equals itemCount. Every row checks
-        // selection against the same selected id, or -1 when none.
+        // The count is hidden only for the row whose index equals itemCount. Each row checks
+        // selection against its own product id.
         evmProductCell(
             modifier = Modifier
                 .padding(
@@ -65,7 +65,7 @@ class ItemsIndexedContent(
             loading = false,
             hideProductCount = index == model.itemCount.value,
             errorOrSoldOut = false,
-            selected = model.isProductSelected(model.selectedProductState?.value?.id ?: -1L),
+            selected = model.isProductSelected(product.id),
             onAdd = SelectionContentTopProductLambda(model, index, product),
         )
 
