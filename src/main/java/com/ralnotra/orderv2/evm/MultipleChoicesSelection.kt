@@ -66,7 +66,7 @@ fun MultipleChoiceSelectionCell(
     // Collapsed, only the first two rows (up to 2 × columns options) are shown. Rows are chunked
     // by columns, not columnCount; the two differ only when every option fits in one row.
     val splitOptions = if (shouldBeExpandable && !isExpanded) {
-        options?.chunked(columns)?.subList(0, 2)
+        options?.chunked(columns)?.take(2)
     } else {
         options?.chunked(columns)
     }
