@@ -30,14 +30,23 @@ class QuantityUpdateLambda(
         quantityState.value = Int.MIN_VALUE
         model.choicesNeeded.value += quantity.toInt()
 
-        // This branch appends without looking for an existing entry, even for quantity 0.
+        // This branch keeps one entry per product and drops it when the quantity is 0.
         if (quantityIndexState.value.value == group.group.totalChoicesNeeded()) {
             if (!model.isReady.value) {
                 model.isComplete.value = true
             }
-            choices.add(
-                SelectedChoice(item.product.id, quantity.toInt())
-            )
+            val existingChoice = choices.firstOrNull { it.productId == item.product.id }
+            if (existingChoice != null) {
+                if (quantity.toInt() == 0) {
+                    choices.remove(existingChoice)
+                } else {
+                    existingChoice.quantity = quantity.toInt()
+                }
+            } else if (quantity.toInt() != 0) {
+                choices.add(
+                    SelectedChoice(item.product.id, quantity.toInt())
+                )
+            }
         } else if (quantity.toInt() != 0) {
             // Keeps one entry per product by updating it in place.
             val foundChoice = choices.firstOrNull { it.productId == item.product.id }
