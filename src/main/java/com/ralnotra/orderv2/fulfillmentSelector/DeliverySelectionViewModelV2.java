@@ -50,6 +50,12 @@ public class DeliverySelectionViewModelV2 extends ViewModel {
         return loading;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+
     public void refreshDeliveryDetails() {
         // With no persisted delivery details there is nothing to show, so the details are hidden
         // and no network call is made.
