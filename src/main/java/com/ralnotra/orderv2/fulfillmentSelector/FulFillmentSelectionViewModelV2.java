@@ -330,6 +330,9 @@ public class FulFillmentSelectionViewModelV2 extends AndroidViewModel {
     public final void checkTermsAndConditions(boolean isAddressChange, boolean isLaunchFulfillmentRouter) {
         // Replaces termsValidator on each call. isAddressChange picks navigateAfterTermsAccepted;
         // otherwise navigateAfterPolicyCheck is used.
+        if (termsValidator != null) {
+            termsValidator.dispose();
+        }
         termsValidator = new TermsAndConditionsValidator(new TermsAndConditionsValidator.OnTermsAndConditionsAvailable() {
             @Override
             public void areTermsAndConditionsAvailable(boolean termsAndConditionsAvailable) {
