@@ -372,8 +372,10 @@ public class FulfillmentSelectorFragmentV2 extends Hilt_FulfillmentSelectorFragm
         } else if (!spinnerStack.isEmpty()) {
             spinnerStack.pop();
             AppDialogUtilsExtended.stopActivityIndicator();
-            AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(binding.startOrderHeader, null);
-            applyAccessibilityFocus(true);
+            if (spinnerStack.isEmpty()) {
+                AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(binding.startOrderHeader, null);
+                applyAccessibilityFocus(true);
+            }
         }
     }
 
