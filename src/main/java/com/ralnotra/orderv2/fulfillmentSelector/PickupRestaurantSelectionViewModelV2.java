@@ -238,10 +238,11 @@ public class PickupRestaurantSelectionViewModelV2 extends ViewModel {
 
     public final void clearSelection() {
         // A pickup id of 0 marks that no restaurant is chosen. Loading is also switched off here,
-        // so every failure or empty result ends the spinner. The summary is not refreshed here.
+        // so every failure or empty result ends the spinner. The summary is refreshed here too.
         StoreHelper.INSTANCE.setFulfillmentPickupId(0L);
         getLoadingLiveData().setValue(false);
         getRestaurantSelectedLiveData().setValue(false);
+        updateSummary();
     }
 
     public final void handleRestaurantSelected(Restaurant restaurant) {
