@@ -84,7 +84,7 @@ private fun codePresenterText(text: String, modifier: Modifier = Modifier) {
         color = Color.Transparent
     ) {
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -96,7 +96,7 @@ private fun codePresenterText(text: String, modifier: Modifier = Modifier) {
                     textDecoration = TextDecoration.Underline
                 )
             )
-            Spacer(modifier = modifier.size(10.dp))
+            Spacer(modifier = Modifier.size(10.dp))
             Text(
                 text = text,
                 modifier = Modifier.testTag(InStoreCheckInAccessibilityIds.ORDER_CODE.id),
