@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -39,7 +41,7 @@ object ComposableSingletonsCheckInScreenKt {
                 modifier = Modifier.testTag(InStoreCheckInAccessibilityIds.LOOK_FOR_ORDER_NUMBER.id),
                 style = TextStyle(
                     fontSize = 25.sp,
-                    fontStyle = FontStyle(R.font.speedee_light),
+                    fontFamily = FontFamily(Font(R.font.speedee_light)),
                     textAlign = TextAlign.Center
                 )
             )
@@ -53,7 +55,7 @@ object ComposableSingletonsCheckInScreenKt {
                 modifier = Modifier.testTag(InStoreCheckInAccessibilityIds.PREPARING_ORDER.id),
                 style = TextStyle(
                     fontSize = 18.sp,
-                    fontStyle = FontStyle(R.font.speedee_light)
+                    fontFamily = FontFamily(Font(R.font.speedee_light))
                 )
             )
         }
