@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -375,11 +376,13 @@ fun launchHomeScreen(context: Context) {
 
 
 private fun NavGraphBuilder.setupNavigationToEVMPage(navController: NavHostController) {
-    // Only productId is declared with a type. isMealSelection is read from the same path but has
-    // no declared argument.
+    // productId is declared as Long and isMealSelection as Boolean, both read from the same path.
     composable(
         route = "${OrdersV2Screens.EVMSelection.route}/{productId}/{isMealSelection}",
-        arguments = listOf(navArgument("productId") { type = NavType.LongType }),
+        arguments = listOf(
+            navArgument("productId") { type = NavType.LongType },
+            navArgument("isMealSelection") { type = NavType.BoolType },
+        ),
     ) { backStackEntry ->
         backStackEntry.arguments?.let {
             val viewModel: EVMViewModel = hiltViewModel()
@@ -464,22 +467,26 @@ private fun NavGraphBuilder.setupNavigationToTestSelectChoiceScreen(
         // Private preferences file "com.mcd"; other code using the same file name shares these
         // values.
         val sharedPrefs = LocalContext.current.getSharedPreferences("com.mcd", Context.MODE_PRIVATE)
-        val orderRestaurantRepo = OrderRestaurantRepoImpl(RestaurantManagerDomainImpl())
-        val evmDomain =
+        val orderRestaurantRepo = remember { OrderRestaurantRepoImpl(RestaurantManagerDomainImpl()) }
+        val evmDomain = remember {
             ChannelMenuDomainImpl(
                 menuDomain,
                 RefreshChannelMenuUseCase(domain = menuDomain),
                 sharedPrefs,
             )
+        }
         // Dependencies are built by hand here rather than through hiltViewModel; the outage domain
         // wraps the same orderRestaurantRepo instance the view model gets.
-        val viewModel =
+        val viewModel = remember {
             ChoiceScreenViewModel(
                 channelMenuDomain = evmDomain,
                 restaurantRepo = orderRestaurantRepo,
                 outageDomain = OutageDomainImpl(OutageTestRepo(orderRestaurantRepo)),
             )
-        val screenState = viewModel.getSelectionState(productId = 7780L, language = "en-US", restaurantId = 57L)
+        }
+        val screenState = remember {
+            viewModel.getSelectionState(productId = 7780L, language = "en-US", restaurantId = 57L)
+        }
         // Exiting leaves the screen, as the EVM change-selection route does; a choice goes to the
         // view model.
         ChoiceScreen(screenState) {
