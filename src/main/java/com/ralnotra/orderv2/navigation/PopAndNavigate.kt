@@ -1,6 +1,7 @@
 package com.ralnotra.orderv2.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -14,7 +15,9 @@ internal class PopAndNavigate(
     @Composable
     fun invoke(it: NavBackStackEntry) {
         // Popping first makes the target replace the current entry rather than stack above it.
-        navController.popBackStack()
-        navController.navigate(route)
+        LaunchedEffect(it) {
+            navController.popBackStack()
+            navController.navigate(route)
+        }
     }
 }
