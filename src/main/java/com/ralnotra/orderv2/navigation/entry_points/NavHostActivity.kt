@@ -45,9 +45,9 @@ class NavHostActivity : Hilt_NavHostActivity() {
 
     override fun getContentPageLayoutId(): Int = R.layout.activity_nav_host
 
-    // True only once the controller exists, has no back stack entry and the current route isn't the order wall.
+    // True only once the controller exists, has no previous back stack entry and the current route isn't the order wall.
     private fun isNotOnOrderWall(): Boolean =
-        navController != null && navController?.currentBackStackEntry == null &&
+        navController != null && navController?.previousBackStackEntry == null &&
             currentBackStackEntryState?.value?.destination?.route?.contains("orderWall") != true
 
     private fun applyBottomNavVisibility(route: String) {
