@@ -148,8 +148,9 @@ internal abstract class OrderFlowObserverWithErrorHandling(
         val transactionData =
             orderFlowState.order?.paymentData?.channelPaymentResult?.transactionData
         // If the order, payment data, transaction data or the "customerReason" entry is absent,
-        // toString() on null makes the dialog show the text "null".
-        val customerReason = transactionData?.get("customerReason").toString()
+        // the dialog shows the app's payment error message instead.
+        val customerReason = transactionData?.get("customerReason")?.toString()
+            ?: context.getString(R.string.check_in_payment_error_msg)
         val builder = AlertDialog.Builder(context)
         builder.setTitle(R.string.check_in_payment_error_title)
         builder.setMessage(customerReason)
