@@ -35,10 +35,9 @@ fun initializeOrder(
 
     orderFlowDomain.setFlow(mockRestaurant.flowType)
     orderFlowDomain.setFundingSource(mockFundingSource.preselectedFundingSource)
-    // The domain gets the area from mockOrderInitializationData, while the API calls below get the
-    // one from mockFulfillmentArea.
+    // The domain and the API calls below both get the area from mockFulfillmentArea.
     orderFlowDomain.setFulfillmentArea(
-        mockOrderInitializationData.orderFulfillmentArea,
+        mockFulfillmentArea.orderFulfillmentArea,
         channel
     )
 

@@ -60,7 +60,7 @@ class InitializeOrderTest {
                 "clearOrder[]",
                 "setFlow[${Flow.ROA}]",
                 "setFundingSource[$cash]",
-                "setFulfillmentArea[FRONT_COUNTER, GMA_PICKUP, false]",
+                "setFulfillmentArea[CURBSIDE, GMA_PICKUP, false]",
                 "createOrder[GMA_PICKUP, 58, $cash, $request, null, CURBSIDE]",
             ),
             calls,
