@@ -1,7 +1,6 @@
 package com.ralnotra.orderv2.navigation.testScreens.evm
 
 import android.content.Context
-import android.os.Looper
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,6 +16,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class EVMSelectionTestScreenViewModel @Inject constructor(
@@ -52,8 +52,7 @@ class EVMSelectionTestScreenViewModel @Inject constructor(
     private suspend fun loadMenu(restaurantId: Long): Result<ChannelMenu?> {
         loading.postValue(true)
 
-        // Toasts are shown from this background thread, which needs a Looper
-        if( Looper.myLooper() == null ) { Looper.prepare() }
+        // Toasts are shown on the main thread, which has a running Looper
 
         // Whatever the outcome, loading is cleared after the toast and the same Result is
         // returned.
@@ -61,11 +60,11 @@ class EVMSelectionTestScreenViewModel @Inject constructor(
             restaurantId
         )).also { channelMenuResult ->
             if(channelMenuResult.isSuccess) {
-                Toast.makeText(context, "Menu Loaded", Toast.LENGTH_SHORT).show()
+                withContext(Dispatchers.Main) { Toast.makeText(context, "Menu Loaded", Toast.LENGTH_SHORT).show() }
                 // Only on success is the restaurant fetched again by the queried id.
                 orderRestaurantRepo.fetchRestaurantById(restaurantId)
             } else {
-                Toast.makeText(context, "Error Loading Menu", Toast.LENGTH_SHORT).show()
+                withContext(Dispatchers.Main) { Toast.makeText(context, "Error Loading Menu", Toast.LENGTH_SHORT).show() }
             }
         }.also { loading.postValue(false) }
     }
