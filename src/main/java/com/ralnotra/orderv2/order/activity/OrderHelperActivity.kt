@@ -36,6 +36,8 @@ abstract class OrderHelperActivity: McDBaseActivity() {
     private lateinit var subCategoryRibbonListener: OrderSubCategoryRibbonListener
     private var subCategoryRibbonEnabled = true
     lateinit var prevSearchText: String
+    private var searchResultDividerAdded = false
+    private var searchTextWatcher: TextWatcher? = null
 
     private fun hideSearchBar() {
         AppCoreUtilsExtended.hideKeyboard(this)
@@ -80,7 +82,10 @@ abstract class OrderHelperActivity: McDBaseActivity() {
             val layoutManager = McDGridLayoutManager(this, spanCount, LinearLayoutManager.VERTICAL, false)
             productSearchResultList.layoutManager = layoutManager
             productSearchResultList.adapter = filterResultAdapter
-            productSearchResultList.addItemDecoration(GridDividerDecorator(this, false))
+            if (!searchResultDividerAdded) {
+                productSearchResultList.addItemDecoration(GridDividerDecorator(this, false))
+                searchResultDividerAdded = true
+            }
             productSearchResultList.visibility = View.VISIBLE
         } else {
             productSearchResultList.visibility = View.GONE
@@ -150,7 +155,8 @@ abstract class OrderHelperActivity: McDBaseActivity() {
     }
 
     private fun addSearchTextWatcher() {
-        mSearchBarEditText.addTextChangedListener(object : TextWatcher {
+        searchTextWatcher?.let { mSearchBarEditText.removeTextChangedListener(it) }
+        searchTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 McDLog.n(logTag, "Un-used Method")
             }
@@ -161,7 +167,7 @@ abstract class OrderHelperActivity: McDBaseActivity() {
                 // INVISIBLE keeps the button's space in the layout.
                 searchBarClearText.visibility = if (AppCoreUtils.isNullOrEmpty(s)) View.INVISIBLE else View.VISIBLE
             }
-        })
+        }.also { mSearchBarEditText.addTextChangedListener(it) }
     }
 
     private fun showSearchBar() {
