@@ -60,6 +60,10 @@ class OrderProductDetailsActivity: Hilt_OrderProductDetailsActivity() {
         bagViewModel = ViewModelProvider(this)[BagViewModel::class.java]
         baseOrderPDPViewModel = ViewModelProvider(this)[BaseOrderPDPViewModel::class.java]
 
+        // A recreated activity keeps the fragment restored by the fragment manager.
+        if (savedInstanceState != null &&
+            supportFragmentManager.findFragmentById(R.id.simple_product_holder) != null) return
+
         // A missing flag, or a flag set to false, takes the regular path that reads the product
         // extras.
         if (intent.hasExtra(IS_PDP_DEEPLINK) && intent.getBooleanExtra(IS_PDP_DEEPLINK,false)) {
