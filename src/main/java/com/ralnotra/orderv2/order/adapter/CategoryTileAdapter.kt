@@ -62,7 +62,10 @@ class CategoryTileAdapter(categoriesList:List<MenuCategory>, private val categor
                 categoryClick(categoryItem)
             }
             val url = buildImageUrl(categoryItem.imageName)
-            // A null image name starts no request, and the image view is left as it was.
+            // A null image name starts no request, and the image view is cleared.
+            if (url == null) {
+                Glide.with(itemView).clear(categoryImage)
+            }
             url?.let {
                 try {
                     Glide.with(itemView)
