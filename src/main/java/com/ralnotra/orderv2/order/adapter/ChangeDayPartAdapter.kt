@@ -97,13 +97,14 @@ class ChangeDayPartAdapter(
         fun bind(dayPartMenuData: Menu, position: Int) {
             // The pick-up-later label marks the first row that is not the current day part. That
             // is row 0 when the store is closed, and row 1 when it is open and row 0 is the
-            // current holder. This code only ever makes it visible and never hides it again.
+            // current holder. Every other row hides it, since holders are recycled.
             if ((position == 0 && !StoreHelper.isStoreOpen())
-                    || (position == 1 && mTxtPickUpLater.visibility != View.VISIBLE
-                            && StoreHelper.isStoreOpen())
+                    || (position == 1 && StoreHelper.isStoreOpen())
             ) {
                 mTxtPickUpLater.visibility = View.VISIBLE
                 pickUpLaterShown = true
+            } else {
+                mTxtPickUpLater.visibility = View.GONE
             }
             // A missing entry only skips the image here; the lines below still index
             // schedule[position].
@@ -135,8 +136,8 @@ class ChangeDayPartAdapter(
             }
             // Returning true consumes the touch event, and the click is raised through
             // performClick instead.
-            containerLayout.setOnTouchListener { view: View, _: MotionEvent? ->
-                view.performClick()
+            containerLayout.setOnTouchListener { view: View, event: MotionEvent? ->
+                if (event?.action == MotionEvent.ACTION_UP) view.performClick()
                 true
             }
         }
@@ -179,8 +180,8 @@ class ChangeDayPartAdapter(
                 recyclerViewClickListener.onItemClick(view, position,
                         dayPartMenuData.schedule[position])
             }
-            containerLayout.setOnTouchListener { view: View, _: MotionEvent? ->
-                view.performClick()
+            containerLayout.setOnTouchListener { view: View, event: MotionEvent? ->
+                if (event?.action == MotionEvent.ACTION_UP) view.performClick()
                 true
             }
         }
