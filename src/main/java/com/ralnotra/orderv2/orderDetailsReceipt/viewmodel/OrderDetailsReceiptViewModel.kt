@@ -138,7 +138,7 @@ class OrderDetailsReceiptViewModel @Inject constructor(
                 val total = cartTotalizationResult.cartTotal.finalAmount
                 // Only the first tax entry is read. A null anywhere in the chain is kept, and the
                 // toString calls below render it as the text "null".
-                val taxes = cartTotalizationResult.cartTotal?.taxes?.get(0)?.amount
+                val taxes = cartTotalizationResult.cartTotal?.taxes?.firstOrNull()?.amount
                 val tax = cartTotalizationResult.cartTotal?.gross
 
                 // postValue hands the value to the main thread asynchronously, so observers may
@@ -244,7 +244,7 @@ class OrderDetailsReceiptViewModel @Inject constructor(
 
     private fun updateDateTime() {
         // The timestamp is taken when the view model is created and is not read from the order.
-        mutableDateTime.value = LocalDateTime.now().format(DateTimeFormatter.ofPattern("MM/dd/yy '-' H:mm a"))
+        mutableDateTime.value = LocalDateTime.now().format(DateTimeFormatter.ofPattern("MM/dd/yy '-' h:mm a"))
     }
 
     private fun updateScreenState() {
