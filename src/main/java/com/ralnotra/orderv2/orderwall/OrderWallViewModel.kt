@@ -205,9 +205,9 @@ class OrderWallViewModel @Inject constructor(
                         selectedDayPartItem,
                         dayPartDomain.formatDayPart(it).orEmpty()
                     )
-                // Each load passes the current daypart to setSelectedDayPart, which saves it and
-                // rewrites dayPartText.
-                if (defaultDayPartItem) {
+                // Each load passes the selected daypart (the current one if none is saved) to
+                // setSelectedDayPart, which saves it and rewrites dayPartText.
+                if (selectedDayPartItem) {
                     setSelectedDayPart(item)
                 }
                 item
@@ -358,7 +358,9 @@ class OrderWallViewModel @Inject constructor(
         // A fetch is made only when restaurant, channel and language are all known.
         if (restaurantId != null && channel != null && language != null) {
             val newMenus = fetchMenu(restaurantId, channel, language)
-            allMenus.value = newMenus
+            if (restaurantId == this.restaurantId.value && channel == selectedChannel.value?.channelString) {
+                allMenus.value = newMenus
+            }
         }
     }
 
