@@ -142,16 +142,18 @@ class OrderWallComposeUI {
             BackHandler(backHandlerState.isVisible) {
                 ms.launch { backHandlerState.hide() }
             }
-            // This runs in the composition body and acts only when the context is a
-            // McDBaseActivity. Any other host skips the launch.
-            if (model.shouldShowLocationPrompt()) {
-                (context as? McDBaseActivity)?.run {
-                    launchModuleActivity(
-                        this,
-                        Intent(this, ShareLocationActivity::class.java),
-                        -1,
-                        AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_DOWN
-                    )
+            // This runs as an effect when the screen enters composition and acts only when the
+            // context is a McDBaseActivity. Any other host skips the launch.
+            LaunchedEffect(context) {
+                if (model.shouldShowLocationPrompt()) {
+                    (context as? McDBaseActivity)?.run {
+                        launchModuleActivity(
+                            this,
+                            Intent(this, ShareLocationActivity::class.java),
+                            -1,
+                            AppCoreConstants.AnimationType.ENTER_SLIDE_UP_BOTTOM_EXIT_DOWN
+                        )
+                    }
                 }
             }
             val effectScope = rememberCoroutineScope()
@@ -192,14 +194,13 @@ class OrderWallComposeUI {
 
             model.resetDeliveryPrompt()
 
-            // While the channel is DELIVERY, every composition sets the flag and the block below
-            // clears it again. DeliveryFeeDisclaimer is therefore called on each recomposition in
-            // delivery mode, and the flag never stays set after a switch to pickup.
-            if (selectedChannel == Channel.DELIVERY) {
-                deliveryFeeDisclaimerVisible = true
+            // Each time the channel changes, the flag is set for DELIVERY and cleared otherwise.
+            // DeliveryFeeDisclaimer shows its notice once when it enters composition, and the
+            // flag never stays set after a switch to pickup.
+            LaunchedEffect(selectedChannel) {
+                deliveryFeeDisclaimerVisible = selectedChannel == Channel.DELIVERY
             }
             if (deliveryFeeDisclaimerVisible) {
-                deliveryFeeDisclaimerVisible = false
                 DeliveryFeeDisclaimer()
             }
 
@@ -301,7 +302,7 @@ class OrderWallComposeUI {
                 if (showCalories) {
                     BodyText(
                         text = stringResource(id = R.string.order_nutrition_disclaimer),
-                        modifier = modifier
+                        modifier = Modifier
                             .align(Alignment.End)
                             .testTag(OrderwallAccessibilityIds.ORDER_WALL_DISCLAIMER_CALORIES_TEXT.id),
                         fontSize = spacing10dp
@@ -311,7 +312,7 @@ class OrderWallComposeUI {
                 if (showAllergens) {
                     BodyText(
                         text = stringResource(id = R.string.order_allergen_disclaimer),
-                        modifier = modifier
+                        modifier = Modifier
                             .align(Alignment.End)
                             .testTag(OrderwallAccessibilityIds.ORDER_WALL_DISCLAIMER_ALLERGY_TEXT.id),
                         fontSize = spacing10dp
@@ -325,13 +326,16 @@ class OrderWallComposeUI {
         fun DeliveryFeeDisclaimer() {
             // Outside a McDBaseActivity nothing is shown.
             val context = LocalContext.current
-            ((context) as? McDBaseActivity)?.showCommonNotification(
-                stringResource(id = R.string.delivery_prices_disclaimer),
-                true,
-                R.color.mcd_grey_bg,
-                R.drawable.outage_icon,
-                AlertType.ERROR
-            )
+            val message = stringResource(id = R.string.delivery_prices_disclaimer)
+            LaunchedEffect(Unit) {
+                ((context) as? McDBaseActivity)?.showCommonNotification(
+                    message,
+                    true,
+                    R.color.mcd_grey_bg,
+                    R.drawable.outage_icon,
+                    AlertType.ERROR
+                )
+            }
         }
 
         @Composable
