@@ -25,8 +25,11 @@ internal class OrderWallDeliveryToggleAction(
                 onNoAddress()
             }
         }
-        // Runs on every path, including delivery chosen without persisted data.
-        model.saveChannel(toggleState.toChannel())
+        // Delivery chosen without persisted data is not saved; resetDeliveryPrompt switches once
+        // the address is set.
+        if (changedToDelivery) {
+            model.saveChannel(toggleState.toChannel())
+        }
         return changedToDelivery
     }
 }
