@@ -251,7 +251,9 @@ class ProductCustomizationAdapter(
         viewHolder.outageMessage?.visibility = View.VISIBLE
         if (ingredient.isInOutage) {
             viewHolder.ingredientImage?.alpha = 0.4f
-            viewHolder.ingredientTile?.isClickable = false
+            if (!ingredient.isCustomizationSelected) {
+                viewHolder.ingredientTile?.isClickable = false
+            }
             viewHolder.specialRequestCheckBox?.setOnClickListener(null)
             viewHolder.specialRequestCheckBox?.isEnabled = false
             viewHolder.arrowIcon?.visibility = View.INVISIBLE
@@ -337,7 +339,7 @@ class ProductCustomizationAdapter(
                     )
                     expandedViewHolder!!.optionsGrid!!.startAnimation(collapseAnimation)
                     expandedViewHolder?.arrowIcon!!.contentDescription =
-                        mActivity!!.getString(R.string.acs_expanded) + " " + mActivity!!.getString(R.string.acs_button)
+                        mActivity!!.getString(R.string.new_customization_acs_collapsed_view) + " " + mActivity!!.getString(R.string.acs_button)
                     updateAccessibilityDescription(
                         ingredient, expandedViewHolder!!, expandedQuantity, false, true)
                 }
