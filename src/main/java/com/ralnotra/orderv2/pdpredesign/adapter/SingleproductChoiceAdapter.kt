@@ -114,10 +114,10 @@ class SingleproductChoiceAdapter(
         val initialQuantity = choiceOption?.userChoice ?: 0
         val shouldUseDefault = initialQuantity == 0
 
-        // Only a non-zero userChoice is written to the label and to selectedQuantities, so the
-        // remaining count accounts for it before any tap.
+        // A non-zero userChoice is written to the label and to selectedQuantities, so the
+        // remaining count accounts for it before any tap. Otherwise the label is blanked.
         val quantity =
-            if (shouldUseDefault) minChoiceCount else initialQuantity.also {
+            if (shouldUseDefault) minChoiceCount.also { holder.getSelectedQuantity()?.text = "" } else initialQuantity.also {
                 holder.getSelectedQuantity()?.text = it.toString()
                 selectedQuantities[groupPosition] = it
             }
@@ -141,7 +141,7 @@ class SingleproductChoiceAdapter(
 
         val url = ImageUtils.getImageURL(
             ImageUtils.appendUnderscore180(
-                choiceOption?.image!!
+                choiceOption?.image.orEmpty()
             )
         )
 
@@ -298,9 +298,9 @@ class SingleproductChoiceAdapter(
 
             activeViewHolder?.getExpandIcon()!!.rotation = 0F
 
-            // This throws if defaultChoices is null or empty. A size above 7 is passed as the
+            // A null or empty defaultChoices counts as 0. A size above 7 is passed as the
             // listener's expand state.
-            val count = defaultChoices?.get(0)?.default?.size!!
+            val count = defaultChoices?.firstOrNull()?.default?.size ?: 0
 
             transitionListener = TransitionListener(
                 count > 7,
@@ -356,7 +356,7 @@ class SingleproductChoiceAdapter(
                 getExpandedHeight(holder),
                 holder.getExpandIcon()!!,
                 TransitionListener(
-                    defaultChoices?.get(0)?.default?.size!! > 7,
+                    (defaultChoices?.firstOrNull()?.default?.size ?: 0) > 7,
                     null
                 )
             )
@@ -382,7 +382,7 @@ class SingleproductChoiceAdapter(
         // The grid holds cells for quantities 0 through selectedCount, capped at 8 cells. With
         // selectedCount 3 there are 4 cells; with selectedCount 10 there are 8 cells and the
         // show-more button applies.
-        val itemCount = if (selectedItemCount > maxItemCount) maxItemCount else selectedItemCount + 1
+        val itemCount = if (selectedItemCount >= maxItemCount) maxItemCount else selectedItemCount + 1
 
         // A grid is built only when more than one item may be chosen and at least one quantity
         // above zero is reachable. Otherwise the grid is hidden.
@@ -399,7 +399,7 @@ class SingleproductChoiceAdapter(
             )
             gridItemCount = itemCount
 
-            if (selectedCount > maxItemCount) {
+            if (selectedCount >= maxItemCount) {
                 updateShowMoreButton(holder, true, isShowMoreView)
             }
 
