@@ -440,7 +440,7 @@ abstract class BaseOrderPDPFragment : McDBaseFragment(), ToastClosedListener {
      */
     protected fun addAndFinish(product: PDPDataFacade?) {
         val cartItem: CartItem = basePdpViewModel.buildCartItem(product, ArrayList<Customization>())
-        cartDataSource.removeItem(cartItem)
+        cartDataSource.addItem(cartItem)
         // With an empty bag the order screen is launched. Otherwise this screen just closes.
         if (bagViewModel.getBagItemCount() == 0) {
             (activity as McDBaseActivity).launchOrderActivity(true, false, AppCoreConstants.AnimationType.NONE)
