@@ -248,7 +248,7 @@ open class OrderPDPFragment : Hilt_OrderPDPFragment(), OnFavouriteListener {
         // helper there already has this product.
         val analytics = AnalyticsHelper.getInstance()
         analytics.setTrackingData("product.id", productId)
-        analytics.setTrackingData("product.name", productTitle)
+        analytics.setTrackingData("product.name", productFacade?.getProductName())
         super.onResume()
         showCustomizationDetails(
             mViewBinding.customizationHeader,
@@ -402,7 +402,7 @@ open class OrderPDPFragment : Hilt_OrderPDPFragment(), OnFavouriteListener {
                 DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             )
             mViewBinding.choiceRecyclerView.adapter = adapter
-            viewModel.getChoiceOptionsLive().observe(requireActivity()) { choices ->
+            viewModel.getChoiceOptionsLive().observe(viewLifecycleOwner) { choices ->
                 val reorderedChoices = sortOutageChoicesLast(choices)
 
                 adapter.submitList(reorderedChoices)
@@ -553,7 +553,7 @@ open class OrderPDPFragment : Hilt_OrderPDPFragment(), OnFavouriteListener {
     }
 
     private fun getFavouriteDescription(): String {
-        val product = productTitle
+        val product = productFacade?.getProductName() ?: ""
         val isFavourite = product + " " + McDUtils.getString(R.string.`is`) + " " +
                 McDUtils.getString(R.string.acs_favorited)
         val favouriteSelected =
