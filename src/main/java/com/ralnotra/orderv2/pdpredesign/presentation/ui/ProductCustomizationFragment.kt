@@ -196,8 +196,8 @@ public final class ProductCustomizationFragment : McDBaseFragment(), View.OnClic
     private fun setupBackKeyListener() {
         val view: View? = this.view
         if (view != null) {
-            view.requestFocus()
             view.isFocusableInTouchMode = true
+            view.requestFocus()
             view.setOnKeyListener { view, i, event -> handleBackKey(view, i, event) }
         }
     }
@@ -205,8 +205,11 @@ public final class ProductCustomizationFragment : McDBaseFragment(), View.OnClic
     private fun handleBackKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
         // Only the key-up event is acted on, so one back press is handled once rather than twice.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-            showDiscardDialog()
-            this.baseActivity!!.onBackPressed()
+            if (productCustomizationAdapter.hasModifications()) {
+                showDiscardDialog()
+            } else {
+                this.baseActivity!!.onBackPressed()
+            }
             return true
         }
         return false
