@@ -219,9 +219,8 @@ class OrderPDPViewModel @Inject constructor(
         productFacade?.getProductOptionFacades()?.forEach { option ->
             option.getSize()?.let { productCodes.add(it) }
             option.getId()?.let {
-                // The cast requires the restaurant catalog to give a non-null outage list whenever
-                // an option has an id.
-                addOutageOption(option, outageProductCodes as RealmList<String>)
+                // A missing outage list from the restaurant catalog counts as no outages.
+                addOutageOption(option, (outageProductCodes ?: RealmList<String>()) as RealmList<String>)
             }
         }
         initSelection()
@@ -593,9 +592,9 @@ class OrderPDPViewModel @Inject constructor(
         if (AppCoreUtils.isNotEmpty(mSelectedChoice)) {
             helper.setTrackingData("product.choice", mSelectedChoice)
         }
-        // Revenue always uses the first option's price, whatever size is chosen. For example, 399
+        // Revenue uses the selected option's price. For example, 399
         // with quantity 3 gives 11.97.
-        val productOption = productFacade?.getProductOptionFacades()?.elementAtOrNull(0)
+        val productOption = productFacade?.getProductOptionFacades()?.elementAtOrNull(recentClickedPosition)
 
         var revenue = (productOption?.getPrice() ?: 0.0) / 100
         if ((productFacade?.getQuantity() ?: 0) > 1) {
