@@ -82,7 +82,7 @@ class McdTabAdapter(
                 addTab(product)
             }
         }
-        if (!ListUtils.isEmpty(mSubCategories)) {
+        if (ListUtils.isEmpty(mSubCategories)) {
             mTabLayout.visibility = View.GONE
             ribbonView.visibility = View.GONE
         } else {
