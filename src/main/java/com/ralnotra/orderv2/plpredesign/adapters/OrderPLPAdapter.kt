@@ -232,6 +232,7 @@ class OrderPLPAdapter(
                 val disclaimerView: View = NutritionDisclaimerFragment.getNutritionDisclaimerView(
                     LayoutInflater.from(binding.getRoot().getContext()), true
                 )
+                binding.npDisclaimerHeader.removeAllViews()
                 binding.npDisclaimerHeader.addView(disclaimerView)
             }
             // When the data ends with a category, the disclaimer gets a 24 dp top margin and a
