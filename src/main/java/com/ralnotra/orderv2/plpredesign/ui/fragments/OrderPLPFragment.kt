@@ -63,8 +63,6 @@ import com.ralnotra.orderv2.util.wotd.WrapOfTheDayManager
 import com.ralnotra.orderv2.viewmodel.BagViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
-import java.util.concurrent.Executors
-import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -596,7 +594,7 @@ class OrderPLPFragment(
             // Meals go to the EVM selection screen through startActivity, not activityLauncher, so
             // handleProductResult never runs for them.
             if (product?.getProductType() == ProductTypeEnum.MEALS) {
-                startActivity(createMealIntent(product)!!)
+                createMealIntent(product)?.let { startActivity(it) }
                 return
             }
             val productDetailsIntent = Intent(mContext, OrderProductDetailsActivity::class.java)
@@ -755,11 +753,9 @@ class OrderPLPFragment(
                         // After the popup closes, the toolbar buttons and category view are hidden
                         // from accessibility for 2 seconds so focus settles on the title.
                         // restoreAccessibility then marks them important again.
-                        val scheduledExecutorService: ScheduledExecutorService =
-                            Executors.newSingleThreadScheduledExecutor()
-                        scheduledExecutorService.schedule(
+                        fragmentNewPlpV2Binding.plpToolbar.toolbarTitleText.postDelayed(
                             { restoreAccessibility(this@OrderPLPFragment) },
-                            2, TimeUnit.SECONDS
+                            TimeUnit.SECONDS.toMillis(2)
                         )
                     }
                 }
