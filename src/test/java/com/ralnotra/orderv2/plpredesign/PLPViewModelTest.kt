@@ -1,5 +1,6 @@
 package com.ralnotra.orderv2.plpredesign
 
+import android.os.Looper
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -70,7 +72,11 @@ class PLPViewModelTest {
 
         viewModel.loadProductCategories()
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.mItemFocusedStatusList.size < 4 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // The list is filled on the main thread.
+        while (viewModel.mItemFocusedStatusList.size < 4 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         val shown = viewModel.mProductCategoryCombinedList.map {
             if (it is MenuCategoryFacade) "#" + it.title else (it as PDPDataFacade).getProductName()

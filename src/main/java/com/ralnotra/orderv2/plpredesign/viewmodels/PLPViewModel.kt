@@ -33,6 +33,7 @@ import com.ralnotra.orderv2.util.wotd.WrapOfTheDayManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.TreeMap
 import kotlin.properties.Delegates
 
@@ -451,15 +452,19 @@ class PLPViewModel : ViewModel() {
 
     /**
      * The position mapping and the focus flags are derived from the combined list, so both must
-     * run after addAll. This work runs on Dispatchers.Default and needs initialize to have run,
+     * run after addAll. The list is built on Dispatchers.Default and applied on the main thread,
+     * and this needs initialize to have run,
      * because wrapOfTheDayManager and oldChannelMenuConverter are lateinit.
      */
     fun handleResponse() {
         GlobalScope.launch(Dispatchers.Default) {
             loadConditionalMenuModifications()
-            mProductCategoryCombinedList.addAll(getProductCategoryCombinedList())
-            buildSubCategoryPositionMapping()
-            initItemFocusedStatus()
+            val combinedList = getProductCategoryCombinedList()
+            withContext(Dispatchers.Main) {
+                mProductCategoryCombinedList.addAll(combinedList)
+                buildSubCategoryPositionMapping()
+                initItemFocusedStatus()
+            }
         }
     }
 
