@@ -295,7 +295,7 @@ fun Modifier.customTabIndicatorOffset(
         tween(250, easing = FastOutSlowInEasing)
     )
     val indicatorOffset by animateDpAsState(
-        targetValue = (currentTabPosition.left + currentTabPosition.width - indicatorWidth) / 2,
+        targetValue = currentTabPosition.left + (currentTabPosition.width - indicatorWidth) / 2,
         tween(250, easing = FastOutSlowInEasing)
     )
     // Filling the width and then wrapping to BottomStart places the indicator at the bottom. Its x
