@@ -36,6 +36,7 @@ public class FulfillmentSelectionFragmentV2 extends McDSiftBaseFragment {
      */
     public McDBaseActivity activity;
     public FragmentPodSelectionV2Binding binding;
+    private FulfillmentSelectionVMV2 fulfillmentSelectionVM;
 
     private void makeToolBarAccessible(McDToolBarView mcDToolBarView) {
         AccessibilityUtil.setImportantForAccessibilityYes(mcDToolBarView);
@@ -81,8 +82,8 @@ public class FulfillmentSelectionFragmentV2 extends McDSiftBaseFragment {
         AccessibilityUtil.requestFocusIfAccessibilitySettingEnabled(this.binding.fulfilmentSelectorHeaderTextView, null);
         this.activity.setToolbarBackCloseImportantForAccessibility(false);
         this.activity.setBackCloseButtonAccessibilityYesAfterDelay();
-        // A new view model is bound on every resume, replacing the one bound in onViewCreated.
-        FulfillmentSelectionVMV2 fulfillmentSelectionVMV2 = new FulfillmentSelectionVMV2(getActivity(), false);
+        // The view model bound in onViewCreated is bound again on every resume.
+        FulfillmentSelectionVMV2 fulfillmentSelectionVMV2 = this.fulfillmentSelectionVM;
         this.binding.setVariable(BR.fulFillmentSelectionVM, fulfillmentSelectionVMV2);
         this.binding.executePendingBindings();
     }
@@ -118,6 +119,7 @@ public class FulfillmentSelectionFragmentV2 extends McDSiftBaseFragment {
         mcDTextView.setContentDescription(mcDTextView.getText() + " button");
         // Final so the observer lambda below can capture it.
         final FulfillmentSelectionVMV2 fulfillmentSelectionVMV2 = new FulfillmentSelectionVMV2(getActivity(), false);
+        this.fulfillmentSelectionVM = fulfillmentSelectionVMV2;
         this.binding.setVariable(BR.fulFillmentSelectionVM, fulfillmentSelectionVMV2);
         this.binding.executePendingBindings();
         McDBaseActivity mcDBaseActivity = (McDBaseActivity) getActivity();
