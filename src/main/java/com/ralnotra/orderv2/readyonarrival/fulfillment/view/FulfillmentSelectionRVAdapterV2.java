@@ -121,11 +121,12 @@ public class FulfillmentSelectionRVAdapterV2 extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // A closed row whose unavailable title is visible gets view type 2. No branch here matches
-        // it, so the error holder is never bound.
+        // A row that is not open and enabled and whose unavailable title is visible gets view
+        // type 2. No branch here matches it, so the error holder is never bound.
         if (podList.get(position).getIsOpen() && !podList.get(position).isPodDisabled()) {
             ((PODAvailableListHolder) holder).bind(podList.get(position));
-        } else if (podList.get(position).getIsOpen() && podList.get(position).isPodDisabled()) {
+        } else if (podList.get(position).getIsOpen() && podList.get(position).isPodDisabled()
+                && !podList.get(position).isCurrentUnavailableTitleVisible()) {
             ((PODUnavailableListHolder) holder).bind(podList.get(position));
         } else if (!podList.get(position).getIsOpen()
                 && !podList.get(position).isCurrentUnavailableTitleVisible()) {
@@ -216,7 +217,7 @@ public class FulfillmentSelectionRVAdapterV2 extends RecyclerView.Adapter<Recycl
                     notifyDataSetChanged();
                     itemClickListener.onItemClick(pod);
                     animationView.setVisibility(View.VISIBLE);
-                    animationView.playAnimation();
+                    animationView.removeAllAnimatorListeners();
                     animationView.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
@@ -245,6 +246,7 @@ public class FulfillmentSelectionRVAdapterV2 extends RecyclerView.Adapter<Recycl
                             imageLayout.setBackgroundResource(0);
                         }
                     });
+                    animationView.playAnimation();
                     // Once set, later binds of the cached pod no longer restore the selected
                     // background.
                     animationPlayed = true;
