@@ -331,7 +331,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
             StoreStatusInfo storeStatusInfoObject = validationEngine.getStoreStatusObject(service.getPodType());
             if (storeStatusInfoObject != null && AppCoreUtils.isNotEmpty(storeStatusInfoObject.getCurrentDayStartTime()) &&
                     AppCoreUtils.isNotEmpty(storeStatusInfoObject.getCurrentDayEndTime())) {
-                closedStatusText = String.format(McDUtils.getString(R.string.roa_pod_closed_status_android), orderAheadTitle,
+                closedStatusText = String.format(McDUtils.getString(R.string.roa_pod_closed_status_android), orderLaneTitle,
                         DateUtil.formatTo12Hour(storeStatusInfoObject.getCurrentDayStartTime()) + "-" +
                                 DateUtil.formatTo12Hour(storeStatusInfoObject.getCurrentDayEndTime()));
                 pod = new AvailablePOD(service.getPodType(), false, orderLaneTitle, closedStatusText, R.drawable.ic_new_oal_closed);
@@ -406,8 +406,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
 
     /**
      * intialPodCode comes from configuration; updateTableServiceEnabled only enables this pod when
-     * that code is 99. In the opening-hours branch an open pod takes podType as its number. In
-     * every other case, closed pods included, the pod takes the configured code.
+     * that code is 99. Every pod, open or closed, takes the configured code as its number.
      */
     public final AvailablePOD createTableServicePod(int podType, Restaurant restaurant, String pTitle,
                                                     String pDescription, String closedMessage) {
@@ -430,7 +429,7 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
                     && !StoreStatusHelper.isRestaurantPodTypeClosed(podType, restaurant, "EatIn")) ||
                     (!StoreHelper.INSTANCE.isPODExists(restaurant, podType) &&
                             !validationEngine.isStorePODClosed(podType, restaurant) && !isPodSwitchFailed(intialPodCode))) {
-                pod = createPod(podType, true, pTitle, pDescription,
+                pod = createPod(intialPodCode, true, pTitle, pDescription,
                         R.drawable.ic_new_pod_table_service);
 
             } else {
@@ -1532,8 +1531,8 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
     /**
      * For the two listed error codes, the DT-to-other flow keeps the new selection. Otherwise the
      * store-closed and spot error flags are stored and the selection reverts to the source pod.
-     * Any other error sets the generic change error flag and also reverts. The else branch unboxes
-     * the source pod, which loadSourcePod has set on this path.
+     * Any other error sets the generic change error flag and also reverts. The else branch reads
+     * the stored source pod when loadSourcePod has not run.
      */
     public final void handleChangeError(McDException exception) {
         if (AppCoreUtils.getDTtoOtherPodChangedStatus() && (exception.getErrorCode() == 40733
@@ -1554,7 +1553,9 @@ public class FulfillmentSelectionVMV2 extends BaseObservable {
             DataSourceHelper.getLocalCacheManagerDataSource().
                     putBoolean("ROA_CHANGE_FULFILLMENT_ERROR", true);
             DataSourceHelper.getLocalCacheManagerDataSource().
-                    putInt("previous_selected_pod", sourcePodLiveData.getValue().intValue());
+                    putInt("previous_selected_pod", sourcePodLiveData.getValue() != null
+                            ? sourcePodLiveData.getValue().intValue()
+                            : DataSourceHelper.getLocalCacheManagerDataSource().getInt("ROA_SOURCE_POD_FOR_FULFILLMENT_CHANGE", -1));
         }
 
         DataSourceHelper.getOrderModuleInteractor().handleROAFulfillmentChangeErrorResponse(activity, exception);
