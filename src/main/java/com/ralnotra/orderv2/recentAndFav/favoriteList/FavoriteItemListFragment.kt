@@ -334,11 +334,13 @@ class FavoriteItemListFragment : Hilt_FavoriteItemListFragment(), FavoriteItemLi
             adapterListener?.onItemAdded(response.first, response.second, response.third == null)
         } else {
             adapterListener?.onItemRemoved(response.first, response.second, response.third == null)
-            recentAndFavActivity?.setAnnounceForErrorNotification(true)
-            recentAndFavActivity?.showErrorNotification(
-                R.string.account_remove_fav_item_success, false,
-                false, AlertType.INFO
-            )
+            if (response.third == null) {
+                recentAndFavActivity?.setAnnounceForErrorNotification(true)
+                recentAndFavActivity?.showErrorNotification(
+                    R.string.account_remove_fav_item_success, false,
+                    false, AlertType.INFO
+                )
+            }
         }
         response.third?.also {
             handleError(it)
