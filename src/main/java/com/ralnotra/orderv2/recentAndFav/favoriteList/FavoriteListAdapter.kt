@@ -121,9 +121,9 @@ class FavoriteListAdapter(val favoriteCartItemList: MutableList<FavoriteItemMode
         if (deliveryInteractor.checkExistingDeliveryOrderAndLaunchPopOver(activity, false)) {
             return
         }
-        // With a null lightProduct the first check passes (null != 0) but the second fails, so the
+        // With a null lightProduct the first check fails (null == 0 is false), so the
         // quantity check decides.
-        if (OrderHelper.isProductSpecificLimitEnabled() && favoriteItemModel.favoriteCartItem.lightProduct?.let { it.getMaxQuantityOnBasket() } != 0 &&
+        if (OrderHelper.isProductSpecificLimitEnabled() && favoriteItemModel.favoriteCartItem.lightProduct?.let { it.getMaxQuantityOnBasket() } == 0 &&
                 favoriteItemModel.favoriteCartItem.lightProduct?.let { it.isAvailableForOrder() } == true) {
             favoriteItemListFragmentListener.showRoaPendingOrderAlert()
         } else if (DataSourceHelper.getOrderModuleInteractor().hasValidQuantity()) {
