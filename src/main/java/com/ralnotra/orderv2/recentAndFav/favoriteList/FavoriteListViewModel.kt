@@ -38,7 +38,10 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class FavoriteListViewModel @Inject constructor(
@@ -448,19 +451,19 @@ class FavoriteListViewModel @Inject constructor(
             // menu lookup returns nothing.
             _handleItemClickLiveData.value = Pair(null, "")
         } else {
-            getRichProduct(
-                restaurantId,
-                favoriteItemModel.favoriteCartItem.item?.id!!
-            )
-                ?.let {
-                    _handleItemClickLiveData.value = Pair(
-                        it,
-                        favoriteItemModel.favoriteCartItem.id.ifEmpty { "-1" }
-                    )
-                }
-                ?: run {
-                    _handleItemClickLiveData.value = Pair(null, "")
-                }
+            val itemId = favoriteItemModel.favoriteCartItem.item?.id!!
+            viewModelScope.launch {
+                withContext(Dispatchers.IO) { getRichProduct(restaurantId, itemId) }
+                    ?.let {
+                        _handleItemClickLiveData.value = Pair(
+                            it,
+                            favoriteItemModel.favoriteCartItem.id.ifEmpty { "-1" }
+                        )
+                    }
+                    ?: run {
+                        _handleItemClickLiveData.value = Pair(null, "")
+                    }
+            }
 
         }
     }
