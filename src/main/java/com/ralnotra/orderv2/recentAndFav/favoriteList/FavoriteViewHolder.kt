@@ -210,6 +210,13 @@ class FavoriteViewHolder(itemView: View, adapterListener: FavoriteListAdapterLis
      */
     fun bindFavoriteItem(favoriteItemModel: FavoriteItemModel, position: Int) {
         val product = favoriteItemModel.favoriteCartItem.lightProduct
+        // A holder is reused across rows, and addChoiceViews only appends, so old choice views are
+        // removed first.
+        unavailableChoicesLayout?.removeAllViews()
+        availableChoicesLayout?.removeAllViews()
+        customizeErrorIcon?.visibility = View.GONE
+        favoriteParentLayout?.visibility = View.VISIBLE
+        rootLayout?.visibility = View.VISIBLE
         if (product == null || !product.isVisibleInMenu()) {
             updateAvailability(false, favoriteItemModel)
             return
@@ -220,11 +227,6 @@ class FavoriteViewHolder(itemView: View, adapterListener: FavoriteListAdapterLis
             favouritesButton,
             context.getString(R.string.acs_toggle)
         )
-        // A holder is reused across rows, and addChoiceViews only appends, so old choice views are
-        // removed first.
-        unavailableChoicesLayout?.removeAllViews()
-        availableChoicesLayout?.removeAllViews()
-        customizeErrorIcon?.visibility = View.GONE
         // Hidden by default; bindProductChoices shows it only when the product has customizations.
         mCustomized?.visibility = View.GONE
         val lightProduct = favoriteItemModel.favoriteCartItem.lightProduct
@@ -251,7 +253,7 @@ class FavoriteViewHolder(itemView: View, adapterListener: FavoriteListAdapterLis
             // Otherwise it stays empty, so buildAddToOrderDescription leaves that part out.
             if (it.isCustomized() && it.isVisibleInMenu()) {
                 name = it.getProductName()
-                if (AppCoreUtils.isEmpty(productName)) {
+                if (!AppCoreUtils.isEmpty(productName)) {
                     AnalyticsHelper.getInstance()
                         .trackFavoriteProduct(it.id.toString(), productName)
                 }
@@ -428,6 +430,7 @@ class FavoriteViewHolder(itemView: View, adapterListener: FavoriteListAdapterLis
                 context.getString(R.string.recent_orders_item_unavailable)
             mChoices?.visibility = View.GONE
             mCustomized?.visibility = View.GONE
+            productImage?.let { Glide.with(ApplicationContext.getAppContext()).clear(it) }
             productImage?.setImageResource(R.drawable.reorder_item_unavailable)
             mAddToOrder?.isFocusable = true
             mAddToOrder?.contentDescription =
@@ -479,7 +482,8 @@ class FavoriteViewHolder(itemView: View, adapterListener: FavoriteListAdapterLis
                     favoriteParentLayout?.visibility = View.GONE
                     rootLayout?.visibility = View.GONE
                 } else {
-                    availableChoicesLayout?.addView(unavailableChoiceView)
+                    (if (isAvailable) availableChoicesLayout else unavailableChoicesLayout)
+                        ?.addView(unavailableChoiceView)
                 }
             }
         }
