@@ -116,6 +116,11 @@ class RecentOrderListFragment : Hilt_RecentOrderListFragment(), View.OnClickList
         this.mChooseRestaurant = null
         this.noRecentOrderView = null
         this.recyclerView = null
+        this.mHeaderTextView = null
+        this.mNoRecentOrderTextView = null
+        this.mViewFullMenu = null
+        this.recentOrdersListLayout = null
+        this.recentOrdersAdapter = null
     }
 
 
@@ -397,7 +402,7 @@ class RecentOrderListFragment : Hilt_RecentOrderListFragment(), View.OnClickList
         isRightArrowVisible: Boolean,
         message: SpannableString
     ) {
-        android.os.Handler().postDelayed({
+        handler.postDelayed({
             if (activity != null) {
                 (activity as BaseActivity).showErrorNotification(
                     message,
@@ -412,15 +417,16 @@ class RecentOrderListFragment : Hilt_RecentOrderListFragment(), View.OnClickList
                 if (AccessibilityUtil.isAccessibilitySettingsEnabled()) {
                     (activity as BaseActivity).getNotificationContainer()
                         .postDelayed(Runnable {
-                            (activity as BaseActivity).getNotificationContainer()
+                            val baseActivity = activity as? BaseActivity ?: return@Runnable
+                            baseActivity.getNotificationContainer()
                                 .requestFocus()
-                            (activity as BaseActivity).getNotificationContainer()
+                            baseActivity.getNotificationContainer()
                                 .sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                         }, 2000
                         )
                 }
+                (activity as BaseActivity).setNotificationClickListener(listener)
             }
-            (activity as BaseActivity).setNotificationClickListener(listener)
         }, 100)
     }
 
@@ -443,7 +449,7 @@ class RecentOrderListFragment : Hilt_RecentOrderListFragment(), View.OnClickList
     }
 
     /**
-     * Hides the list, the empty view and the full-menu button, and marks orders as present.
+     * Hides the list, the empty view and the full-menu button, and marks orders as not present.
      */
     private fun updateOrdersPresentUi() {
         if (!isFragmentReady()) return
@@ -457,14 +463,7 @@ class RecentOrderListFragment : Hilt_RecentOrderListFragment(), View.OnClickList
             // Hide recent orders list layout
             recentOrdersListLayout?.visibility = View.GONE
 
-            ordersPresent = true
-
-            AnalyticsHelper.getInstance().trackPageEventLabel(
-                "My Recents & Faves > Recent Orders - Orders Present",
-                "Recents & Faves > Recent Orders",
-                "Ordering > Recents & Faves",
-                "369"
-            )
+            ordersPresent = false
         }
     }
 
