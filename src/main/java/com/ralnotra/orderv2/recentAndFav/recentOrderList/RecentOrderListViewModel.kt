@@ -29,10 +29,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * ViewModel for the recent-orders list. It loads fulfilled orders, flags outages, matches cart
@@ -130,7 +132,7 @@ class RecentOrderListViewModel @Inject constructor(
         }
     }
     private fun updateRecentOrders(orders: List<RecentOrderModel>) {
-        isLoading.value = true
+        isLoading.value = false
         // An empty list leaves recentOrders at its previous value; only isEmpty changes.
         if (!AppCoreUtils.isEmpty(orders)) {
             recentOrders.value = orders
@@ -246,12 +248,20 @@ class RecentOrderListViewModel @Inject constructor(
             return
         }
         // Products are added on the IO dispatcher. A null products list adds nothing.
-        viewModelScope.launch(Dispatchers.IO) {
-            reOrderData.products?.forEach { lightProduct ->
-                basketDomain.db.addProduct(lightProduct)
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    reOrderData.products?.forEach { lightProduct ->
+                        basketDomain.db.addProduct(lightProduct)
+                    }
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                asyncListener.onResponse(false, castToMcDException(e), null)
+                return@launch
             }
+            asyncListener.onResponse(true, null, null)
         }
-
-        asyncListener.onResponse(true, null, null)
     }
 }
