@@ -218,7 +218,7 @@ class RecentOrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 }
             }
         }
-        txtViewProductName.setText(productQtyText + " " + orderProduct.localization.name)
+        txtViewProductName.setText(productQtyText + orderProduct.localization.name)
     }
 
     fun updateReorderState(recentOrder: RecentOrderModel?) {
