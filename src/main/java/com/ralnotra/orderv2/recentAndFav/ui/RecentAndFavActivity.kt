@@ -46,8 +46,6 @@ import com.ralnotra.orderv2.recentAndFav.recentOrderList.RecentOrderListFragment
 import com.ralnotra.orderv2.recentAndFav.ui.view.RecentAndFavView
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
 class RecentAndFavActivity : Hilt_RecentAndFavActivity(), RecentAndFavView {
@@ -454,7 +452,7 @@ class RecentAndFavActivity : Hilt_RecentAndFavActivity(), RecentAndFavView {
            focusHeaderForAccessibility()
         }
         // The header focus is requested again 1500 ms later.
-        Executors.newSingleThreadScheduledExecutor().schedule(runnable, 1500L, TimeUnit.MILLISECONDS)
+        mHeader?.postDelayed(runnable, 1500L)
     }
 
     private fun focusHeaderForAccessibility() {
@@ -632,7 +630,8 @@ class RecentAndFavActivity : Hilt_RecentAndFavActivity(), RecentAndFavView {
         } else if (shouldShowBasketBag()) {
             mBottomBagBarCheckoutLayout.visibility = View.VISIBLE
             mBottomBagBarQuantity.visibility = View.VISIBLE
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 7011) {
+        }
+        if (resultCode == Activity.RESULT_OK && requestCode == 7011) {
             presenter!!.loadData()
         }
     }
@@ -713,10 +712,6 @@ class RecentAndFavActivity : Hilt_RecentAndFavActivity(), RecentAndFavView {
         }
         // initViews assigns mHeader, so it must run before the !! dereference below.
         initViews()
-        DataSourceHelper.getNotificationCenterDataSource().registerReceiver(
-            "com.ralnotra.apps.notification.BOTTOM_BAG_NOTIFICATION",
-            bottomBagReceiver
-        )
         setBackCloseButtonAccessibilityYesAfterDelay()
         mHeader!!.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
 
@@ -772,6 +767,10 @@ class RecentAndFavActivity : Hilt_RecentAndFavActivity(), RecentAndFavView {
         // The immersive header flag is set before super.onStart() runs.
         setApplyImmersiveHeader(true)
         super.onStart()
+        DataSourceHelper.getNotificationCenterDataSource().registerReceiver(
+            "com.ralnotra.apps.notification.BOTTOM_BAG_NOTIFICATION",
+            bottomBagReceiver
+        )
     }
 
     override fun onStop() {
