@@ -8,12 +8,15 @@ import com.ralnotra.orderv2.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 object Util {
     fun getAccessibilityStringForTime(recentOrder: RecentOrderModel?): String {
         val creationTime = recentOrder?.recentOrder?.creationTime
         if (creationTime != null) {
-            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'")
+            // The fraction and trailing 'Z' are left unparsed; seconds precision suffices for the day check.
+            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+            format.timeZone = TimeZone.getTimeZone("UTC")
             try {
                 val date: Date? = format.parse(creationTime)
                 // Orders from today or yesterday get the plain "ordered" text; older orders get
