@@ -79,6 +79,7 @@ class OrderSummaryViewModel @Inject constructor(
     var accountPaymentSelected = false
     val selectedPaymentId: MutableLiveData<String?> = MutableLiveData(null)
     private val overlayType = MutableLiveData<OverlayType>()
+    private var placeOrderObserver: OrderFlowObserver? = null
     override val overlayLiveData: MutableLiveData<OverlayType>
         get() = overlayType
 
@@ -146,7 +147,7 @@ class OrderSummaryViewModel @Inject constructor(
                 // 12.99 and is shown as "$12.99". Only the first tax entry is used for the taxes
                 // line.
                 val subtotal = cartTotal?.originalAmount?.toDouble()?.div(100)
-                val taxes = cartTotal?.taxes?.get(0)?.amount?.toDouble()?.div(100)
+                val taxes = cartTotal?.taxes?.firstOrNull()?.amount?.toDouble()?.div(100)
                 val total = cartTotal?.gross?.toDouble()?.div(100)
                 summaryState.postValue(
                     OrderSummaryComponentState(
@@ -364,16 +365,19 @@ class OrderSummaryViewModel @Inject constructor(
 
                 override fun onOrderCompleted() {}
             }
-            // Each call adds a new observer tied to lifecycleOwner, so repeated taps while the
-            // owner is alive leave several observers running.
+            // Each call replaces the observer added by the previous call, so only one observer
+            // tied to lifecycleOwner stays running.
+            placeOrderObserver?.let { orderFlowDomain.flowStateLiveData.removeObserver(it) }
+            placeOrderObserver = orderObserver
             orderFlowDomain.flowStateLiveData.observe(lifecycleOwner, orderObserver)
             /**
              * Launch initializationCall
              */
             viewModelScope.launch {
-                // The overlay stays up until an error callback hides it.
+                // The overlay stays up until an error callback hides it, or is hidden below when
+                // no order call is made.
                 showOverlay(OverlayType.JUMPING_ARCHES)
-                withContext(Dispatchers.IO) {
+                val initialized = withContext(Dispatchers.IO) {
                     // The order is initialized only when both a restaurant and a funding source
                     // are present.
                     orderRestaurantRepo.getRestaurant()?.let { restaurant ->
@@ -389,6 +393,7 @@ class OrderSummaryViewModel @Inject constructor(
                         }
                     }
                 }
+                if (initialized == null) hideOverlay()
             }
         }
     }
