@@ -134,7 +134,7 @@ fun OrderPaymentDisclaimer(
             modifier = Modifier
                 .padding(start = contentPadding, bottom = itemSpacing)
                 .size(italicsIconWidth, italicsIconHeight)
-                .align(Alignment.CenterEnd)
+                .align(Alignment.CenterStart)
                 .testTag(ORDER_SUMMARY_LEARN_MORE_IMAGE.id)
         )
     }
