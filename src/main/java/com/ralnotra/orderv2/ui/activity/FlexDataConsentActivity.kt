@@ -271,8 +271,13 @@ class FlexDataConsentActivity : McDBaseActivity() {
     private fun scheduleAccessibilityFocus(view: View) {
         // Every call creates its own executor, so each back press from a link schedules a separate
         // restore.
-        Executors.newSingleThreadScheduledExecutor()
-            .schedule(Runnable { enableAccessibilityForViews(view, this) }, 5, TimeUnit.SECONDS)
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        executor.schedule(
+            Runnable { runOnUiThread { enableAccessibilityForViews(view, this) } },
+            5,
+            TimeUnit.SECONDS
+        )
+        executor.shutdown()
     }
 
     private fun enableAccessibilityForViews(
