@@ -95,7 +95,7 @@ private fun CustomizedOptionsBreakdown(
                 locale,
                 "%s %s, ",
                 option.first,
-                option.second
+                option.second.orEmpty()
             )
         )
     }
