@@ -74,6 +74,7 @@ class SearchComponentPopup(private val context: Context, anchor: View, searchLis
             if (searchEditText.text != null && searchEditText.text!!.isNotEmpty()) {
                 searchEditText.text?.clear()
             }
+            clearButton.setVisibility(false)
             searchEditText.addTextChangedListener(textWatcher)
         }
         closeButton.setOnClickListener {
