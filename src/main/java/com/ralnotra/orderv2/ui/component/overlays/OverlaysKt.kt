@@ -49,7 +49,7 @@ fun JumpingArchesTestScreen(modifier: Modifier = Modifier) {
             horizontalAlignment = Alignment.Start
         ) {
             Overlay(
-                type = OverlayType.JUMPING_ARCHES,
+                type = if (isJumping) OverlayType.JUMPING_ARCHES else OverlayType.NONE,
                 content = { _, _ ->
                     Column(
                         verticalArrangement = Arrangement.Top,
@@ -84,12 +84,12 @@ fun JumpingFriesTestScreen(modifier: Modifier = Modifier) {
     val context = LocalContext.current
     MaterialTheme {
         Column(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Overlay(
-                type = OverlayType.JUMPING_FRIES,
+                type = if (friesAreJumping) OverlayType.JUMPING_FRIES else OverlayType.NONE,
                 content = { m, e ->
                     Column(
                         modifier = m.fillMaxWidth(),
