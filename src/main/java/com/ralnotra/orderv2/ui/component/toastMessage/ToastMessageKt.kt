@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -60,10 +61,12 @@ fun ToastMessageAnimation(
     state: ToastMessageState,
     durationInMilliseconds: Long = state.durationInMilliseconds
 ) {
-    // Both calls run on every recomposition of this function, not only once when the toast first
-    // appears.
-    model.setToastDuration(durationInMilliseconds)
-    model.runToastNotification()
+    // Both calls run once when the toast first appears, not on every recomposition of this
+    // function.
+    LaunchedEffect(Unit) {
+        model.setToastDuration(durationInMilliseconds)
+        model.runToastNotification()
+    }
 
     // Starting at false keeps the toast hidden until the view model emits true, so the enter slide
     // is seen.
