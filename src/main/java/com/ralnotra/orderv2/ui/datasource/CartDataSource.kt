@@ -49,21 +49,15 @@ class CartDataSource : ICartDataSource {
             } else if (existingCartItem.hasCustomizations() && cartItem.hasCustomizations() &&
                 existingCartItem.customizations?.size == cartItem.customizations?.size
             ) {
-                for (customization in existingCartItem.customizations!!) {
-                    // A -1 value for one of the existing item's keys adds a separate line and
-                    // stops; other values merge the quantity and replace the customizations.
-                    when (cartItem.customizations!![customization.key]) {
-                        -1 -> {
-                            cartItems.add(cartItem)
-                            break
-                        }
-                        else -> {
-                            val indexOfItem = cartItems.indexOf(existingCartItem)
-                            with(cartItems[indexOfItem]) {
-                                this.quantity = quantity?.plus(cartItem.quantity!!)
-                                this.customizations = cartItem.customizations
-                            }
-                        }
+                // A -1 value for any of the existing item's keys adds a separate line; otherwise
+                // the quantity is merged once and the customizations are replaced.
+                if (existingCartItem.customizations!!.any { cartItem.customizations!![it.key] == -1 }) {
+                    cartItems.add(cartItem)
+                } else {
+                    val indexOfItem = cartItems.indexOf(existingCartItem)
+                    with(cartItems[indexOfItem]) {
+                        this.quantity = quantity?.plus(cartItem.quantity!!)
+                        this.customizations = cartItem.customizations
                     }
                 }
             } else {
@@ -80,14 +74,14 @@ class CartDataSource : ICartDataSource {
 
 
     override fun exceedsProductLimit(cartItem: CartItem, productLimit: Int, isEditFlow: Boolean): Boolean {
-        // An item not yet in the cart never exceeds the limit, whatever its quantity.
-        val existingCartItem = getCartItems(getCart()).firstOrNull { it.id == cartItem.id } ?: return false
+        // The existing quantity sums every same-id line; an item not yet in the cart counts as 0.
+        val existingQuantity = getCartItems(getCart()).filter { it.id == cartItem.id }.sumOf { it.quantity ?: 0 }
         // In edit flow only the requested quantity is compared. Otherwise, existing 4 plus
         // requested 3 against a limit of 6 gives true.
         return if (isEditFlow) {
             cartItem.quantity!! > productLimit
         } else {
-            val totalQuantityRequested = (existingCartItem.quantity?.plus(cartItem.quantity!!) ?: 0)
+            val totalQuantityRequested = existingQuantity + cartItem.quantity!!
             totalQuantityRequested > productLimit
         }
     }

@@ -38,6 +38,6 @@ class CartDataSourceTest {
         assertFalse(bag.exceedsBagLimit(item(3, 1), 6))
         assertTrue(bag.exceedsProductLimit(item(1, 3), 6, isEditFlow = false))
         assertFalse(bag.exceedsProductLimit(item(1, 3), 6, isEditFlow = true))
-        assertFalse(bag.exceedsProductLimit(item(9, 30), 6, isEditFlow = false))
+        assertTrue(bag.exceedsProductLimit(item(9, 30), 6, isEditFlow = false))
     }
 }
