@@ -463,8 +463,6 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
         headerFragmentSkeletonView.visibility = View.GONE
         headerFragmentView.visibility = View.VISIBLE
 
-        trackStoreClosedImpression(restaurant)
-
         val storeStatusInfo = StoreStatusHelper.isStoreClosedBasedOnInfo(Int.MIN_VALUE, RestaurantRepo.getRestaurant())
         val currentRestaurant = RestaurantRepo.getRestaurant()
         // The store counts as open only if a restaurant that is present does not report !isOpen()
@@ -479,6 +477,7 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
             handleProductDeepLink()
             hideStoreClosedViews()
         } else {
+            trackStoreClosedImpression(restaurant)
             showStoreClosed()
         }
     }
@@ -502,6 +501,8 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
     private fun hideStoreClosedViews() {
         storeErrorIcon.visibility = View.GONE
         storeClosedPopup.visibility = View.GONE
+        postCategoriesLayout.alpha = 1F
+        bagBarLayout.alpha = 1F
     }
 
     private fun setStoreClosedAccessible() {
@@ -805,6 +806,7 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
             // toInt keeps only the low 32 bits, so an id of 4294967296 becomes 0 and takes the
             // no-restaurant branch. A nonzero id is passed on truncated in the same way.
             if (restaurantId != null && restaurantId.toInt() != 0) {
+                headerViewModel.sharedPrefs.edit().putBoolean(KEY_RESTAURANT_FLOW, false).apply()
                 postCategoriesLayout.setVisibility(false)
                 carouselSkeleton.visibility = View.VISIBLE
                 categorySkeleton.visibility = View.VISIBLE
@@ -1088,7 +1090,7 @@ class OrderWallFragment : Hilt_OrderWallFragment(), RadioGroup.OnCheckedChangeLi
             // learn-more, and in pickup it opens the day-part sheet, matching the texts set by
             // showDeliveryMode and showPickupMode.
             R.id.order_wall_footer_category_sub_header_text_left -> {
-                if (mcDeliveryRadioButton.isChecked) {
+                if (::mcDeliveryRadioButton.isInitialized && mcDeliveryRadioButton.isChecked) {
                     launchLearnMore()
                 } else {
                     showDayPartSheet()
