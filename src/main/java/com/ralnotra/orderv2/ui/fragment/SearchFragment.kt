@@ -149,11 +149,13 @@ class SearchFragment(
 
     /**
      * Runs for every result list and category list from the view model. It builds a new layout
-     * manager and adapters each time and adds another divider decoration to the list.
+     * manager and adapters each time and adds the divider decoration if the list has none yet.
      */
     private fun handleSearchResult(list: ArrayList<Product>) {
         binding.searchResultList.setHasFixedSize(true)
-        binding.searchResultList.addItemDecoration(GridDividerDecorator(requireContext(), false))
+        if (binding.searchResultList.itemDecorationCount == 0) {
+            binding.searchResultList.addItemDecoration(GridDividerDecorator(requireContext(), false))
+        }
         val layoutManager = McDGridLayoutManager(ApplicationContext.getContext(), 2, 1, false)
         // One header row, which matches the single item headerAdapter puts ahead of the results in
         // concatAdapter.
@@ -216,16 +218,21 @@ class SearchFragment(
         AccessibilityUtil.setImportantForAccessibilityNo(binding.toolbarLayout.backIcon)
         AccessibilityUtil.setImportantForAccessibilityNo(binding.toolbarLayout.searchIcon)
         // Restore accessibility of the toolbar items after a delay
+        val toolbar = binding.toolbarLayout
         val runnable = Runnable {
-            AccessibilityUtil.setImportantForAccessibilityYes(binding.toolbarLayout.backIcon)
-            AccessibilityUtil.setImportantForAccessibilityYes(binding.toolbarLayout.toolbarTitleText)
-            AccessibilityUtil.setImportantForAccessibilityYes(binding.toolbarLayout.searchIcon)
+            toolbar.backIcon.post {
+                AccessibilityUtil.setImportantForAccessibilityYes(toolbar.backIcon)
+                AccessibilityUtil.setImportantForAccessibilityYes(toolbar.toolbarTitleText)
+                AccessibilityUtil.setImportantForAccessibilityYes(toolbar.searchIcon)
+            }
         }
-        // A new single-thread executor is made on each call. The runnable runs on that background
-        // thread four seconds later and reads binding at that moment.
+        // A new single-thread executor is made on each call. The runnable fires on that background
+        // thread four seconds later and posts the update to the toolbar views on the main thread;
+        // the executor is shut down and its thread ends once the task has run.
         val executor: ScheduledExecutorService =
             Executors.newSingleThreadScheduledExecutor()
         executor.schedule(runnable, 4, TimeUnit.SECONDS)
+        executor.shutdown()
     }
 
     private fun initComponents() {
