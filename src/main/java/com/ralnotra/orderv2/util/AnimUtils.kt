@@ -90,7 +90,7 @@ object AnimUtils
      */
     fun expand(view: View, gridLayout: View, viewShowHeight: Int, chevronView: View, animationListener: AnimationListener?)
     {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        view.measure(View.MeasureSpec.makeMeasureSpec((view.parent as? View)?.width ?: 0, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         // Only half the measured height is added. For example, a measured height of 400 px grows
         // the grid from viewShowHeight to viewShowHeight + 200.
         val targetHeight = view.measuredHeight / 2
