@@ -46,7 +46,7 @@ class ChannelMenuConverter(channelMenuResponse: String) {
         var choiceMenuLookup : ChoiceMenuLookup? = null
         val choiceMenuLookupJson = channelMenuJson.getAsJsonObject("channels").getAsJsonObject(channelId).getAsJsonObject("choiceMenuLookup")
 
-        if(!choiceMenuLookupJson.isJsonNull || choiceMenuLookupJson.has(productId)){
+        if(!choiceMenuLookupJson.isJsonNull && choiceMenuLookupJson.has(productId)){
             val choiceMenuLookupObject =  choiceMenuLookupJson.getAsJsonObject(productId)
             if(choiceMenuLookupObject.has("ID")){
                 val id = choiceMenuLookupObject.get("ID").toString()
@@ -223,7 +223,7 @@ class ChannelMenuConverter(channelMenuResponse: String) {
         val productLookupRaw = channelMenuJson.getAsJsonObject("channels")
                 .getAsJsonObject(channelId).getAsJsonObject("productLookup")
 
-        if(!productLookupRaw.isJsonNull || productLookupRaw.has(productId)) {
+        if(!productLookupRaw.isJsonNull && productLookupRaw.has(productId)) {
 
             val productLookupJson = productLookupRaw.getAsJsonObject(productId)
             val id = productLookupJson.get("ID").toString()
