@@ -3,6 +3,7 @@ package com.ralnotra.orderv2.util
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.asImageBitmap
@@ -84,16 +85,21 @@ private fun loadPainter(url: String, placeholder: Painter): Painter {
         }
     }
     val context = LocalContext.current
-    try {
-        Glide.with(context)
-            .asBitmap()
-            .load(url)
-            .apply(options)
-            .into(target)
-    } catch (ex: Exception) {
-        // Any exception from starting the load is passed on with its url, and the placeholder
-        // stays in place.
-        PerfAnalyticsInteractor.getInstance().recordException(ex, hashMapOf<String, Any>("url" to url))
+    DisposableEffect(url) {
+        try {
+            Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .apply(options)
+                .into(target)
+        } catch (ex: Exception) {
+            // Any exception from starting the load is passed on with its url, and the placeholder
+            // stays in place.
+            PerfAnalyticsInteractor.getInstance().recordException(ex, hashMapOf<String, Any>("url" to url))
+        }
+        onDispose {
+            Glide.with(context.applicationContext).clear(target)
+        }
     }
 
     // The first composition gets the placeholder. The bitmap appears only on a later
