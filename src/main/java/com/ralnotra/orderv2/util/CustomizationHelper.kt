@@ -120,9 +120,8 @@ class CustomizationHelper {
             else -> {}
           }
         } else {
-          // The loop stops at the first customization without options, so any later entries are
-          // left out of the text. The quantity variant below skips such entries instead.
-          break
+          // Customizations without options are skipped, as in the quantity variant below.
+          continue
         }
       }
       // drop the leading separator
