@@ -81,7 +81,7 @@ class OutageManager @Inject constructor() : OutageManagerRepo {
                     PerfAnalyticsInteractor.getInstance().recordError(ex, null)
                     return@forEach
                 }
-                choicesOnOutage = collectChoicesOnOutage(longCode, productBase?.productLookup)
+                choicesOnOutage = choicesOnOutage + collectChoicesOnOutage(longCode, productBase?.productLookup)
                 if (choicesOnOutage.isNotEmpty()) {
                     onOutage = true
                     productBase?.isOnOutage = true
