@@ -75,7 +75,7 @@ class ChannelMenuViewModel(val sharedPrefs: SharedPreferences,
             // storeId must be set through updateRestaurantId first and hold a number, or this
             // throws.
             val request = httpApi.getChannelMenu(storeId.toLong())
-            val menu = request.blockingGet() as ChannelMenu?
+            val menu = withContext(Dispatchers.IO) { request.blockingGet() } as ChannelMenu?
             MenuConverterV2.getInstance(menu!!.restaurantJson)
         }
     }
@@ -84,7 +84,7 @@ class ChannelMenuViewModel(val sharedPrefs: SharedPreferences,
         return withContext(viewModelScope.coroutineContext) {
             val httpApi = ChannelMenuManager.createChannelMenuRequest()
             val request = httpApi.getChannelMenu(storeId.toLong())
-            val menu = request.blockingGet() as ChannelMenu?
+            val menu = withContext(Dispatchers.IO) { request.blockingGet() } as ChannelMenu?
             ChannelMenuConverter(menu!!.getRestaurantJson())
         }
     }
@@ -184,7 +184,7 @@ class ChannelMenuViewModel(val sharedPrefs: SharedPreferences,
     /**
      * Runs under job, so the cancel in onCleared stops it.
      */
-    fun getRestaurant(restaurantId: Int) = viewModelScope.launch(coroutineContext) {
+    fun getRestaurant(restaurantId: Int) = viewModelScope.launch(coroutineContext + Dispatchers.IO) {
         val restaurant = restaurantDataSourceInteractor.getRestaurantById(restaurantId.toLong()).blockingGet()
         restaurantLiveData.postValue(restaurant)
     }
