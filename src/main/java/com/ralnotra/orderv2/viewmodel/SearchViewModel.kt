@@ -78,6 +78,7 @@ class SearchViewModel : ViewModel() {
         val totalCategory = categories.size
         var currentCategory = 0
         if (searchText.isNotEmpty()) {
+            filteredProducts.clear()
             categories.forEach { it ->
                 currentCategory += 1
                 // The menu converter is asked for each category's products once per category.
