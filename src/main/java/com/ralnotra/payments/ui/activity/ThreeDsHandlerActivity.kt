@@ -73,7 +73,19 @@ class ThreeDsHandlerActivity() : McDBaseActivity(), ThreeDSResultListener, Three
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val intent = intent
-        if (isDeepLinkFlow(intent)) {
+        if (savedInstanceState != null) {
+            // The fragment manager restores the current step, so only the round details are read back.
+            resultCode = savedInstanceState.getInt(IntentData.THREE_SD_RESULT_CODE_EXTRA, 0)
+            launchSource = savedInstanceState.getInt(IntentData.LAUNCHER, 0)
+            adyenDetails = DataPassUtils.getInstance()
+                .getData(savedInstanceState.getInt(IntentData.DATA_ID_EXTRA, 0)) as AdyenDetails?
+            // The step's own screen setup and the redirect's return watch are set again.
+            if (is3DsRedirectResponse(resultCode)) {
+                awaitingRedirectReturn = true
+            } else if (is3DsIdentifyShopperResponse(resultCode) || is3DsChallengeResponse(resultCode)) {
+                setupNonToolbarWithoutBackgroundUI()
+            }
+        } else if (isDeepLinkFlow(intent)) {
             handleDeepLink(intent)
         } else {
             extractIntentData()
@@ -118,6 +130,13 @@ class ThreeDsHandlerActivity() : McDBaseActivity(), ThreeDSResultListener, Three
         if (is3DsRedirectResponse(resultCode)) {
             awaitingRedirectReturn = true
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(IntentData.THREE_SD_RESULT_CODE_EXTRA, resultCode)
+        outState.putInt(IntentData.LAUNCHER, launchSource)
+        outState.putInt(IntentData.DATA_ID_EXTRA, DataPassUtils.getInstance().putData(adyenDetails))
     }
 
     private fun isDeepLinkFlow(intent: Intent?): Boolean {
