@@ -74,6 +74,8 @@ class PaymentCardListAdapter(
         val name = row.findViewById<TextView>(R.id.paymentMethodCardName)
         val image = row.findViewById<ImageView>(R.id.paymentMethodCardImage)
         val remove = row.findViewById<View>(R.id.paymentMethodRemoveButton)
+        row.alpha = 1f
+        image.setImageDrawable(null)
         when (item) {
             is PaymentCard -> {
                 name.text = DataSourceHelper.getPaymentModuleInteractor().getPaymentCardDisplayName(item) ?: item.nickName
