@@ -271,18 +271,22 @@ open class RedirectFragment : SiftBaseFragment() {
 
                 if (deepLinkUri!!.startsWith("exampleapp://klarna_return")) {
                     // Scoped to this fragment, so the view model outlives configuration changes,
-                    // but it is set up again here on every onCreate.
+                    // and it is set up here only on the first onCreate.
                     fragment.klarnaViewModel = ViewModelProvider(fragment).get(KlarnaRedirectViewModel::class.java)
                     // The Klarna view model is set up before the Intent is stored, matching the
                     // reset-then-set order of the ThreeDS branch.
-                    fragment.klarnaViewModel.init()
+                    if (savedInstanceState == null) {
+                        fragment.klarnaViewModel.init()
+                    }
                     fragment.klarnaViewModel.setRedirectIntent(bundle)
                     fragment.isKlarnaReturn = true
                 } else {
                     fragment.redirectViewModel = ViewModelProvider(fragment).get(RedirectViewModel::class.java)
-                    // The progress state is reset before the deep link and Intent are stored, so
-                    // observers registered in onViewCreated begin from the reset state.
-                    fragment.redirectViewModel.init()
+                    // The progress state is reset, on the first onCreate only, before the deep link
+                    // and Intent are stored, so observers registered in onViewCreated begin from it.
+                    if (savedInstanceState == null) {
+                        fragment.redirectViewModel.init()
+                    }
                     fragment.redirectViewModel.setRedirectDeepLink(Uri.parse(deepLinkUri))
                     fragment.redirectViewModel.setRedirectIntent(bundle)
                 }
