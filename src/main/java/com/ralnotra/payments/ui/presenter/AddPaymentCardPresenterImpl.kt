@@ -107,10 +107,11 @@ public class AddPaymentCardPresenterImpl : AddPaymentCardPresenter<CardComponent
             override fun onError(ex: McDException) {
                 viewReference!!.get()?.apply {
                     // A known (invalid card) error code shows the invalid-card dialog and returns
-                    // early, so stopProgressIndicator is skipped and the indicator stays visible;
+                    // early after stopping the progress indicator;
                     // any other error goes to the host and progress is stopped.
                     if (PaymentUtils.isKnownErrorCode(ex.errorCode)) {
                         this.showCardInvalidDialog()
+                        stopProgressIndicator()
                         return
                     } else {
                         this.onCardAddFailure(ex);
