@@ -269,7 +269,7 @@ open class IdentifyCheckoutViewModel : CommonChallengeIdentifyRedirectCheckoutVM
                     "getSecureComponentFromAction",
                     "com.ralnotra.payments.ui.viewmodels.IdentifyCheckoutViewModel",
                     "com.adyen.checkout.components.ActionComponentData",
-                    "details",
+                    "actionComponentData",
                     "",
                     "com.ralnotra.androidsdk.security.network.model.request.ThreeDsInfo"
                 ),
