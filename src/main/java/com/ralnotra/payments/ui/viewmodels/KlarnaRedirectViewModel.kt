@@ -11,6 +11,7 @@ import com.ralnotra.androidsdk.account.network.model.KlarnaRedirectResult
 import com.ralnotra.androidsdk.account.network.model.request.AddKlarnaAccountRedirect
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.core.observer.McDObserver
+import com.ralnotra.payments.PaymentUtils
 import com.ralnotra.payments.core.PaymentConstants.KlarnaRedirectProgress
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -97,8 +98,13 @@ open class KlarnaRedirectViewModel: ViewModel() {
         disposables.add(observer)
         val addKlarnaAccountRedirect: AddKlarnaAccountRedirect? = getAddKlarnaRedirectRequest(actionComponentData)
         // The request is null when the action data, its details or its payment data are missing;
-        // the account service takes none then (it throws).
-        AccountDataSourceConnector.getInstance().addKlarnaAccountRedirect(addKlarnaAccountRedirect!!)
+        // it is not sent then, progress ends and the generic error is published.
+        if (addKlarnaAccountRedirect == null) {
+            progressState.value = KlarnaRedirectProgress.COMPLETED
+            onErrorResult.value = PaymentUtils.getGenericError()
+            return
+        }
+        AccountDataSourceConnector.getInstance().addKlarnaAccountRedirect(addKlarnaAccountRedirect)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
