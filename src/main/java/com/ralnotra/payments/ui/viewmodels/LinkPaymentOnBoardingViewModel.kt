@@ -134,6 +134,9 @@ class LinkPaymentOnBoardingViewModel : ViewModel() {
                         lpUpdatePaymentCardStatus.onResult(false, exception)
                     }
                 })
+            } else {
+                showLoader.setValue(false)
+                lpUpdatePaymentCardStatus.onResult(false, null)
             }
         } else {
             // Internet not available.
