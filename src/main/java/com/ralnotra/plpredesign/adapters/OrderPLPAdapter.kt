@@ -23,6 +23,7 @@ class OrderPLPAdapter(
 
     private val dataList: List<Any> = items ?: ObservableArrayList()
     private var heightListener: RecyclerViewHeightListener? = null
+    private var attachedList: RecyclerView? = null
 
     /** Told the list's height once its rows are laid out. */
     interface RecyclerViewHeightListener {
@@ -31,6 +32,14 @@ class OrderPLPAdapter(
 
     fun addRecyclerViewHeightListener(listener: RecyclerViewHeightListener?) {
         heightListener = listener
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        attachedList = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        attachedList = null
     }
 
     override fun getItemCount(): Int = dataList.size
@@ -60,7 +69,7 @@ class OrderPLPAdapter(
             holder.name.text = plpViewModel.itemCategoryName(position)
             holder.itemView.setOnClickListener(null)
         }
-        heightListener?.onHeightChanged(holder.itemView.height)
+        attachedList?.let { list -> list.post { heightListener?.onHeightChanged(list.height) } }
     }
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
