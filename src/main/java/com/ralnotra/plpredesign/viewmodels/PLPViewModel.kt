@@ -1358,6 +1358,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     public override fun onCleared() {
         val point = Factory.makeJP(JOIN_POINT_ON_CLEARED, this, this)
         traceUnregisterFavoriteListener(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        disposables.clear()
     }
 
     fun filterItems(z: Boolean, i: Int, list: List<Any>?, category: McdMenuCategory?): List<Any>? {
@@ -3611,9 +3612,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         fun getAggregatedSugarProductInfo(model: PLPViewModel, point: JoinPoint): String {
             // An empty or null map gives "". One entry gives that entry's value. Two or more give
             // the shared sugar info text instead of any single value.
-            return if (AppCoreUtils.isNotEmpty(model.sugarInfoMap))
-                if (model.sugarInfoMap!!.size > 1) SugarInfoUtil.getSugarInfoText()
-                else model.sugarInfoMap!!.entries.iterator().next().value
+            return if (AppCoreUtils.isNotEmpty(model.productNames))
+                if (model.productNames.size > 1) SugarInfoUtil.getSugarInfoText()
+                else model.productNames.entries.iterator().next().value
             else ""
         }
 
@@ -3689,15 +3690,18 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 if (price.getCartProductWrapper().isWOTD) {
                     val advertisableProduct = price.getCartProductWrapper().getAdvertisableProduct()
                     val products = arrayOfNulls<CartProduct>(1)
-                    model.createCartProduct(advertisableProduct, McDListener<CartProduct> { addedProduct, exception, info ->
-                        captureCartProduct(products, addedProduct, exception, info)
-                    })
-                    val advertisedCartProduct = products[0]
                     // Single.just(item) passes the original item through the zip. If the
                     // disclaimer Single fails, the zipped Single fails too.
-                    return Single.zip(model.repository!!.getPriceEnergyDisclaimerInfo(advertisableProduct, advertisedCartProduct),
-                            Single.just(item),
-                            BiFunction<PriceEnergyDisclaimerInfo, Any, Any> { info, wrappedItem -> model.applyPriceDisclaimer(info, wrappedItem)!! })
+                    return Single.create<Array<CartProduct?>> { emitter ->
+                        model.createCartProduct(advertisableProduct, McDListener<CartProduct> { addedProduct, exception, info ->
+                            captureCartProduct(products, addedProduct, exception, info)
+                            emitter.onSuccess(products)
+                        })
+                    }.flatMap { captured ->
+                        Single.zip(model.repository!!.getPriceEnergyDisclaimerInfo(advertisableProduct, captured[0]),
+                                Single.just(item),
+                                BiFunction<PriceEnergyDisclaimerInfo, Any, Any> { info, wrappedItem -> model.applyPriceDisclaimer(info, wrappedItem)!! })
+                    }
                 }
                 // A non-WOTD cart wrapper sends both its product and its cart product to the
                 // lookup.
@@ -4522,8 +4526,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun traceAddSelectionStates(model: PLPViewModel, list: ObservableArrayList<Any>, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             // One selection flag per listed item.
+            val states = model.selectionStates ?: ArrayList<ObservableBoolean>().also { model.selectionStates = it }
             for (item in list) {
-                model.flags.add(ObservableBoolean(false))
+                states.add(ObservableBoolean(false))
             }
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             if (manager != null) manager.trackExecution(joinPoint, 0L, 0L, null)
