@@ -322,6 +322,10 @@ open class OrderCancellationActivity : McDSiftBaseActivity(), OrderCancellationI
         mcdException: McDException?,
         perfHttpErrorInfo: PerfHttpErrorInfo?
     ) {
+        if (mcdException != null) {
+            McDLog.log(TAG, "Order cancellation failed")
+            return
+        }
         val intent = Intent(this, OrderConfirmationActivity::class.java)
         // The extra is null when the callback passes no on-premise result.
         intent.putExtra("IS_ROA_ON_PREMISE", isOrderCancelOnPremise)
