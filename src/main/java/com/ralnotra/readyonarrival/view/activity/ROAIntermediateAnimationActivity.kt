@@ -681,7 +681,9 @@ class ROAIntermediateAnimationActivity : McDSiftBaseActivity(), ROAOrderSummaryV
             val handler = Handler()
             val runnable = Runnable {
                 AppDialogUtilsExtended.stopActivityIndicator()
-                activity.startOrderConfirmation()
+                if (!activity.isDestroyed) {
+                    activity.startOrderConfirmation()
+                }
             }
             // Waits 1000 ms after the animation ends before opening confirmation.
             handler.postDelayed(runnable, 1000)
@@ -835,13 +837,13 @@ class ROAIntermediateAnimationActivity : McDSiftBaseActivity(), ROAOrderSummaryV
             data =
                 OrderSummaryHelper.prepareCheckinDataForPaymentAccount(cashPayment, paymentAccount, splitPaymentError)
         }
-        // A failed checkIn is only logged and reported. No result is set and the screen stays
-        // open.
+        // A failed checkIn is logged and reported, then the screen finishes with an error result.
         try {
             presenter!!.checkIn(data)
         } catch (e: Exception) {
             McDLog.error(TAG, e.message, e)
             PerfAnalyticsInteractor.getInstance().reportException(e, null)
+            finishWithError(null)
         }
     }
 
