@@ -243,7 +243,7 @@ class OrderPlacedFromBasketTest {
             assertEquals("Released", waitFor { status.value?.status?.takeIf { it != "Placed" } })
             assertTrue(UserDriver.shownTexts(controller.get().window.decorView).contains("Prepping your order"))
             controller.pause().resume()
-            // Each resume added a status observer: each sends the tracker home.
+            // The handover sends the tracker home.
             val started = listOf(waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }) +
                 generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             assertEquals(setOf(HomeDashboardActivity::class.java.name), started.map { it.component!!.className }.toSet())

@@ -169,10 +169,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     // The observer is attached only once. On later calls the existing observer
                     // receives the refreshed status, which avoids duplicate onOrderStatusChanged
                     // callbacks.
-                    if (!viewModel.getOrderStatus().hasObservers()) {
-                        viewModel.getOrderStatus().observe(viewLifecycleOwner) { status -> onOrderStatusChanged(status) }
-                        return
-                    }
+                    viewModel.getOrderStatusForDTChangePod().observe(viewLifecycleOwner, podChangeStatusObserver)
                 }
                 return
             }
@@ -349,7 +346,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     // If this product has no selections and no earlier value exists, the search
                     // stops with null.
                     val choice = selectedChoiceProduct ?: return null
-                    if (choice.recipeType == choicesType) {
+                    if (choice !== product && choice.recipeType == choicesType) {
                         // The return value is not needed because the recursive call updates
                         // selectedChoiceProduct itself. It goes one level deeper for each nested
                         // CHOICES product.
@@ -1302,7 +1299,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             AnalyticsHelper.getExistingInstance().trackBeacon("Order Details", "Order Confirmation", "Ordering > Confirmation", "1098")
             // The receipt is shown only when both the order and its baseCart are present.
             if (this@trackOrderConfirmation.order != null && this@trackOrderConfirmation.order!!.baseCart != null) {
-                val orderNumber: String = this@trackOrderConfirmation.order!!.baseCart.productionResponse!!.displayOrderNumber
+                val orderNumber: String? = this@trackOrderConfirmation.order!!.baseCart.productionResponse?.displayOrderNumber
                 launchOrderReceipt(this@trackOrderConfirmation.getHostActivity(), this@trackOrderConfirmation.checkedOutOrderLoaded, orderNumber)
             }
         }
@@ -1765,7 +1762,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
 
         @JvmStatic
         fun aspectCollectCartProducts(fragment: OrderConfirmationFragment, cartProductWrapper: CartProductWrapper, allProducts: ArrayList<String>, point: JoinPoint?) {
-            if (cartProductWrapper.cartProduct.product != null || AppCoreUtils.isNotEmpty(cartProductWrapper.cartProduct.product.productName)) {
+            if (cartProductWrapper.cartProduct.product != null && AppCoreUtils.isNotEmpty(cartProductWrapper.cartProduct.product.productName)) {
                 fragment.addProductName(allProducts, cartProductWrapper.cartProduct)
             }
 
@@ -2323,11 +2320,14 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             enableFulfillmentZonesJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "enableFulfillmentZones", "com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment", "", "", "", "void"), 0)
         }
 
+        // Join point descriptor used when formatting the order code
+        @JvmField var formatOrderCodeStaticPart: JoinPoint.StaticPart? = null
+        @JvmField
+        var aspectStaticPart: JoinPoint.StaticPart? = null
+
         init {
             `ajc$preClinit`()
         }
-        // Join point descriptor used when formatting the order code
-        @JvmField var formatOrderCodeStaticPart: JoinPoint.StaticPart? = null
 
         /**
          * Switches the screen to the order-ready state. The labelled run block picks one of three
@@ -2637,7 +2637,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // example, 123, 4, 5, 6, 7 gives "0000000123" + "04" + "5" + "06" + "7" =
             // "0000000123045067", which is 16 characters. Wider values are not cut, so the length
             // grows. A negative value adds a minus sign.
-            return String.format(Locale.getDefault(), "%010d%02d%d%02d%d", first, second,
+            return String.format(Locale.US, "%010d%02d%d%02d%d", first, second,
                     third, fourth, fifth)
         }
 
@@ -2807,6 +2807,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             // The superclass call comes first. Then the cache flags are cleared so they do not
             // outlive this view, including "isFromOrderConfirmation", which onResumeBody sets.
             fragment.`super$onDestroyView`()
+            fragment.viewModel.getReleaseOrderError().removeObserver(fragment.releaseErrorObserver)
             DataSourceHelper.getLocalCacheManagerDataSource().remove("IS_ROA_PLACE_ORDER_NOW_ACCESSIBILITY")
             DataSourceHelper.getLocalCacheManagerDataSource().remove("IS_ROA_PLACE_ORDER_NOW_ANALYTICS")
             DataSourceHelper.getLocalCacheManagerDataSource().remove("isFromOrderConfirmation")
@@ -3088,13 +3089,9 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
                     fragment.viewModel.getOrderStatus(fragment.order!!.baseCart.checkInCode, false)
                 }
             }
-            fragment.viewModel.getOrderStatus().observe(fragment.viewLifecycleOwner, Observer { status ->
-                fragment.onStatusUpdate(status)
-            })
+            fragment.viewModel.getOrderStatus().observe(fragment.viewLifecycleOwner, fragment.statusUpdateObserver)
 
-            fragment.viewModel.getReleaseOrderError().observeForever { error ->
-                fragment.showOrderError(error)
-            }
+            fragment.viewModel.getReleaseOrderError().observeForever(fragment.releaseErrorObserver)
             fragment.viewModel.getFoodReleasedStatus().observe(fragment.viewLifecycleOwner, Observer {
                 fragment.onFoodReleasedStatusChanged(it)
             })
@@ -3124,9 +3121,6 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             manager?.trackExecution(joinPoint, 0L, 0L, null)
             return null
         }
-        @JvmField
-        var aspectStaticPart: JoinPoint.StaticPart? = null
-
         /**
          * Reads the cached "previous_selected_pod" rather than podType. Any code not listed,
          * including the -1 default when nothing is cached, gives the blank-space string.
@@ -3715,8 +3709,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             }
             // IS_ROA_PLACE_ORDER_NOW_ACCESSIBILITY works as a one-shot flag. It is cleared right
             // after the overlay is shown, so the overlay appears once per time the flag is set.
-            if (fragment.podType != 4 && DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("IS_ROA_PLACE_ORDER_NOW_ACCESSIBILITY", false)
-                || fragment.podType != 99 && DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("IS_ROA_PLACE_ORDER_NOW_ACCESSIBILITY", false)) {
+            if (fragment.podType != 4 && fragment.podType != 99
+                && DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("IS_ROA_PLACE_ORDER_NOW_ACCESSIBILITY", false)) {
                 fragment.showHelpOverlay()
                 DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("IS_ROA_PLACE_ORDER_NOW_ACCESSIBILITY", false)
             }
@@ -4268,10 +4262,10 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
             }
         } else if (view is McDTextView) {
             if (!originalTextSizes.containsKey(view)) {
-                // Caches the size seen on first visit, so later scale changes start from that size
-                // instead of compounding: 14px at scale 1.3 gives 18.2px, and a change back to 1.0
-                // gives 14px again rather than 18.2px.
-                originalTextSizes[view] = view.textSize
+                // Caches the size seen on first visit, divided by the scale it was laid out at, so
+                // later scale changes start from the unscaled size instead of compounding: 18.2px
+                // laid out at scale 1.3 is kept as 14px, and a change to 1.0 gives 14px.
+                originalTextSizes[view] = view.textSize / layoutFontScale
             }
             val textSize = originalTextSizes[view]
             if (textSize != null) {
@@ -4423,6 +4417,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         super.onConfigurationChanged(newConfig)
         val newFontScale = newConfig.fontScale
         if (fontScale != newFontScale) {
+            layoutFontScale = fontScale
             fontScale = newFontScale
             // Changes a copy so the Configuration passed in is not mutated.
             val configuration = Configuration(newConfig)
@@ -4436,7 +4431,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     fun postDelayedRefresh() {
         // Each call posts a separate 3-second refresh on the main thread. Nothing here cancels
         // earlier posts, so repeated calls refresh repeatedly.
-        Handler(Looper.getMainLooper()).postDelayed({ refreshScreen() }, 3000L)
+        handler.postDelayed({ refreshScreen() }, 3000L)
     }
 
     fun hideLinkTextView() {
@@ -5142,6 +5137,14 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
     }
 
     private val handler = Handler(Looper.getMainLooper())
+
+    private var layoutFontScale: Float = 1f
+
+    private val podChangeStatusObserver = Observer<OrderStatus?> { status -> onOrderStatusChanged(status) }
+
+    private val statusUpdateObserver = Observer<OrderStatus?> { status -> onStatusUpdate(status) }
+
+    private val releaseErrorObserver = Observer<McDException?> { error -> showOrderError(error) }
 
     // ---- Link, banner and step views ----
 
