@@ -24,7 +24,6 @@ import com.ralnotra.order.databinding.RoaCancelOrderHalfSheetBinding
 import com.ralnotra.order.util.OrderHelper
 import com.ralnotra.order.util.StoreHelper
 import com.ralnotra.readyonarrival.viewmodel.ROACancelOrderHalfSheetVM
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 class ROACancelOrderHalfSheetFragment : BottomSheetDialogFragment(), View.OnClickListener {
@@ -82,6 +81,7 @@ class ROACancelOrderHalfSheetFragment : BottomSheetDialogFragment(), View.OnClic
         super.onResume()
         // Once the order is cancelled, the sheet is closed and the user is sent to the home
         // screen.
+        mROACancelOrderHalfSheetVM.getOrderCancelledLiveData().removeObservers(viewLifecycleOwner)
         mROACancelOrderHalfSheetVM.getOrderCancelledLiveData().observe(viewLifecycleOwner) {
             mHalfSheetForCancelDialog.dismiss()
             ROAUtils.launchHomeScreen()
@@ -178,15 +178,15 @@ class ROACancelOrderHalfSheetFragment : BottomSheetDialogFragment(), View.OnClic
 
         // Give the close button its description back once the heading has been announced
         val updateCloseButtonAccessibility = Runnable {
+            if (!isAdded) return@Runnable
             mBinding.roaCancelOrderHalfSheetCloseButton.contentDescription = getString(R.string.close)
             AccessibilityUtil.setImportantForAccessibilityYes(mBinding.roaCancelOrderHalfSheetCloseButton)
         }
         // Runs two seconds after setup, giving the heading time to take accessibility focus and be
         // announced before the close button becomes focusable again.
-        Executors.newSingleThreadScheduledExecutor().schedule(
+        mBinding.roaCancelOrderHalfSheetCloseButton.postDelayed(
             updateCloseButtonAccessibility,
-            2L,
-            TimeUnit.SECONDS,
+            TimeUnit.SECONDS.toMillis(2L),
         )
     }
 
