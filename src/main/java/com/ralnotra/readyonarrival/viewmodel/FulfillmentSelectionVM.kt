@@ -822,7 +822,7 @@ open class FulfillmentSelectionVM(val activity: Activity, val isFromChangePods: 
             // store-level open, and not in the failed-switch list). The failed-switch list is only
             // consulted in the second case.
             return if (StoreHelper.isPODExists(podStore!!, podId) && !StoreStatusHelper.isRestaurantPodTypeClosed(podId, podStore, "EatIn") || !StoreHelper.isPODExists(podStore!!, podId) && !checkInEngine.isStorePODClosed(podId, podStore) && !isFailPodSwitchPodNumberList(tableServicePODID)) {
-                getAvailablePODWithParams(podId, true, serviceTableTitle, serviceTableDescription, R.drawable.ic_new_pod_table_service)
+                getAvailablePODWithParams(tableServicePODID, true, serviceTableTitle, serviceTableDescription, R.drawable.ic_new_pod_table_service)
             } else getAvailablePODWithClosedStatus(podId, serviceTableTitle, podClosedErrorNoTime, tableServicePODID)
         } else {
             // The same two cases as above, except that the presence of EatIn sale-type hours for
