@@ -342,12 +342,12 @@ class OrderConfirmationVM : ViewModel() {
             // Null tells observers that no store could be loaded.
             currentStoreData.postValue(null)
             McDLog.logException(e)
-            disposables.clear()
+            disposables.remove(this)
         }
 
         override fun onResponse(storeDetailResponse: Restaurant) {
             currentStoreData.postValue(storeDetailResponse)
-            disposables.clear()
+            disposables.remove(this)
         }
 
     }
@@ -370,7 +370,7 @@ class OrderConfirmationVM : ViewModel() {
             }
             McDLog.reportException(e)
             PerfAnalyticsInteractor.getInstance().trackException(e, e.message)
-            disposables.clear()
+            disposables.remove(this)
             AppDialogUtilsExtended.stopActivityIndicator()
         }
 
@@ -380,7 +380,7 @@ class OrderConfirmationVM : ViewModel() {
             } else {
                 orderStatusData.postValue(response)
             }
-            disposables.clear()
+            disposables.remove(this)
             AppDialogUtilsExtended.stopActivityIndicator()
         }
     }
