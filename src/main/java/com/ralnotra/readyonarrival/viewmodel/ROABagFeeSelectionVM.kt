@@ -9,7 +9,6 @@ import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.androidsdk.ordering.network.model.basket.Cart
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartInfo
 import com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct
-import com.ralnotra.androidsdk.ordering.network.model.catalog.Price
 import com.ralnotra.androidsdk.ordering.network.model.catalog.Product
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
@@ -331,10 +330,10 @@ class ROABagFeeSelectionVM : ViewModel() {
      */
     private fun setUpCartProduct(cartProduct: CartProduct) {
         var price = 0.0
-        // Uses the entry at index 1 of prices. Price stays 0.0 when the product or its price list
-        // is missing.
+        // Uses the price for the cart's price type, else the first one. Price stays 0.0 when the
+        // product or its price list is missing.
         if (cartProduct.product != null && AppCoreUtils.isNotEmpty(cartProduct.product.prices)) {
-            price = (cartProduct.product.prices[1] as Price).productPrice
+            price = OrderHelperExtended.getPrice(cartProduct.product, OrderHelperExtended.getPriceType())
         }
         // Option type posts one price and quantity type posts a price per bag count. If neither
         // type is configured, nothing is posted.
