@@ -282,6 +282,7 @@ class MockLocationActivity : Hilt_MockLocationActivity(), CompoundButton.OnCheck
                             val restaurant = restaurants.get(0)
                             orderRestaurantRepo.setRestaurant(restaurant)
                         }
+                        mStoreName.text = ""
                         saveMockData()
                     }
                 }
@@ -291,16 +292,16 @@ class MockLocationActivity : Hilt_MockLocationActivity(), CompoundButton.OnCheck
     }
 
     private fun setDistanceFromCurrent() {
-        // All three fields must be filled, or the button does nothing. Non-numeric text throws
-        // from Double.valueOf here, because there is no catch.
+        // All three fields must be filled with numbers, or the button does nothing.
         if (!AppCoreUtils.isEmpty(mDistanceFromCurrentValue.text) && !AppCoreUtils.isEmpty(mLatitudeValue.text) && !AppCoreUtils.isEmpty(mLongitudeValue.text)) {
-            val distance = java.lang.Double.valueOf(mDistanceFromCurrentValue.text.toString())
-            val latLng = LatLng(java.lang.Double.valueOf(mLatitudeValue.text.toString()), java.lang.Double.valueOf(mLongitudeValue.text.toString()))
+            val distance = mDistanceFromCurrentValue.text.toString().toDoubleOrNull() ?: return
+            val latLng = LatLng(mLatitudeValue.text.toString().toDoubleOrNull() ?: return, mLongitudeValue.text.toString().toDoubleOrNull() ?: return)
             // Offsets the current field values by the entered distance along heading 0.0. The
             // result overwrites both fields and is saved at once.
             val newLatLng = SphericalUtil.computeOffset(latLng, distance, 0.0)
             mLatitudeValue.setText(newLatLng.latitude.toString())
             mLongitudeValue.setText(newLatLng.longitude.toString())
+            mStoreName.text = ""
             saveMockData()
         }
     }
@@ -366,6 +367,7 @@ class MockLocationActivity : Hilt_MockLocationActivity(), CompoundButton.OnCheck
 
         } catch (nfe: NumberFormatException) {
             McDLog.e(TAG, "Exception", nfe)
+            return
         }
 
         Toast.makeText(ApplicationContext.getContext(), R.string.config_mock_confirm_toast_message, Toast.LENGTH_SHORT).show()
@@ -379,7 +381,9 @@ class MockLocationActivity : Hilt_MockLocationActivity(), CompoundButton.OnCheck
         mLatitudeValue.setText(latitude.toString())
         mLongitudeValue.setText(longitude.toString())
         getCountryName(latitude, longitude)
-        spoofLocationFragment.updateMockLocation(latitude, longitude)
+        if (::spoofLocationFragment.isInitialized) {
+            spoofLocationFragment.updateMockLocation(latitude, longitude)
+        }
     }
 
     // Geocoding runs on a background thread
