@@ -207,7 +207,9 @@ class OrderMultiStoreListSelectionActivity : Hilt_OrderMultiStoreListSelectionAc
                 // ClassCastException is logged and restaurantList keeps its previous contents.
                 // Those contents are empty when this is called through getStoresNearSelectedStore,
                 // which clears the list first.
-                restaurantList = DataPassUtils.getInstance().getData(key) as MutableList<Restaurant>? ?: ArrayList()
+                val stores = DataPassUtils.getInstance().getData(key) as MutableList<Restaurant>? ?: ArrayList()
+                restaurantList.clear()
+                restaurantList.addAll(stores)
             }
         } catch (e: ClassCastException) {
             McDLog.d(e)
@@ -377,6 +379,9 @@ class OrderMultiStoreListSelectionActivity : Hilt_OrderMultiStoreListSelectionAc
     override fun setStoresInCurrentLocation(isFromMenuCountryInfo: Boolean) {
         AppDialogUtilsExtended.startActivityIndicator(this, getString(R.string.fetching_stores))
         getAllStoresInCurrentLocation(false)
+        if (userLocation == null || restaurantList.isEmpty()) {
+            hideProgress()
+        }
 
     }
 
