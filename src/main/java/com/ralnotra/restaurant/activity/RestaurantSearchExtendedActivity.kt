@@ -355,7 +355,7 @@ abstract class RestaurantSearchExtendedActivity : McDBaseActivity(), FragmentRea
             )
         ).setDuration(300)
         this.slideInAnimator.addListener(SlideInListener(this))
-        this.alphaAnimator = ObjectAnimator.ofFloat(null, "alpha", *floatArrayOf(1.0f)).setDuration(300)
+        this.alphaAnimator = ObjectAnimator.ofFloat(null, "alpha", *floatArrayOf(1.0f, 0.0f)).setDuration(300)
         this.alphaAnimator.addListener(AlphaListener(this))
     }
 
