@@ -77,6 +77,8 @@ class StoreListAdapter(
                 && !presenter.isFavoriteStore(storeData)
             ) {
                 holder.rootView.visibility = View.GONE
+            } else {
+                holder.rootView.visibility = View.VISIBLE
             }
             setDataInList(holder, storeData)
             setFavouriteData(holder, storeData)
@@ -102,18 +104,10 @@ class StoreListAdapter(
             }
             holder.oalTagLine.contentDescription =
                 holder.mNewOalText.text.toString() + holder.mOalTagLineText.text.toString()
-            // Both the ACTION_DOWN touch and the click that follows call handleViewDetailsClick.
-            // The shared isViewDetailsClicked flag turns the second call into a no-op, so one tap
-            // reaches the presenter only once. The listener returns false so the touch is not
-            // consumed and the click listener still runs, which also covers clicks performed
-            // without any touch events.
-            holder.mStoreViewDetails.setOnTouchListener { _, motionEvent ->
-                if (motionEvent.action == MotionEvent.ACTION_DOWN) {
-                    performAnalytics()
-                    handleViewDetailsClick(storeData)
-                }
-                false
-            }
+            // Only the click listener calls handleViewDetailsClick. The shared isViewDetailsClicked
+            // flag ignores repeat taps for a short time, and the click listener also covers clicks
+            // performed without any touch events.
+            holder.mStoreViewDetails.setOnTouchListener(null)
             holder.mStoreViewDetails.setOnClickListener {
                 performAnalytics()
                 handleViewDetailsClick(storeData)
@@ -281,16 +275,10 @@ class StoreListAdapter(
     private fun handleOrderHeroButtonClick(storeViewHolder: StoreViewHolder, restaurantFilterModel: RestaurantFilterModel) {
         if (StorePickupHelper.isOrderHereShown(restaurantFilterModel.restaurant)) {
             storeViewHolder.mStoreOrderHere.visibility = View.VISIBLE
-            // This uses the same touch-plus-click pairing as View details.
-            // handleOrderHereButtonClick checks the same isViewDetailsClicked flag, so one tap
-            // calls onOrderHereClicked only once.
-            storeViewHolder.mStoreOrderHere.setOnTouchListener { _, motionEvent ->
-                if (motionEvent.action == MotionEvent.ACTION_DOWN) {
-                    performAnalyticsForOrderHere()
-                    handleOrderHereButtonClick(restaurantFilterModel.restaurant)
-                }
-                false
-            }
+            // As with View details, only the click listener acts.
+            // handleOrderHereButtonClick checks the same isViewDetailsClicked flag, so repeat taps
+            // within a short time are ignored.
+            storeViewHolder.mStoreOrderHere.setOnTouchListener(null)
             storeViewHolder.mStoreOrderHere.setOnClickListener {
                 performAnalyticsForOrderHere()
                 handleOrderHereButtonClick(restaurantFilterModel.restaurant)
@@ -420,8 +408,8 @@ class StoreListAdapter(
     }
 
     /**
-     * An empty string leaves its label's earlier text and visibility as they were; it does not
-     * hide the label.
+     * An empty status leaves the status label's earlier text and visibility as they were; empty
+     * hours hide the hours label.
      */
     private fun setStoreOpenCloseUI(viewHolder: StoreViewHolder, storeStatus: String, storeHours: String) {
         if (!storeStatus.isEmpty()) {
@@ -431,6 +419,8 @@ class StoreListAdapter(
         if (!storeHours.isEmpty()) {
             viewHolder.mStoreTime.text = storeHours
             viewHolder.mStoreTime.visibility = View.VISIBLE
+        } else {
+            viewHolder.mStoreTime.visibility = View.GONE
         }
     }
 
