@@ -274,6 +274,7 @@ open class RestaurantDetailsFragmentExtended : McDBaseFragment() {
                 // hand. The flag is set after the first callback either way, so this runs at most
                 // once.
                 if (AccessibilityUtil.isAccessibilitySettingsEnabled() && !isAccessibilityEnabled && positionOffset == 0f && positionOffsetPixels == 0) {
+                    isAccessibilityEnabled = true
                     onPageSelected(dealsViewPager!!.currentItem)
                 }
                 isAccessibilityEnabled = true
