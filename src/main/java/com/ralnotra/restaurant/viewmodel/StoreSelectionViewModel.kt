@@ -265,6 +265,7 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
         // favListChanged stays true until callForFavoriteList consumes it. refreshFavoriteList
         // then refills this new list with the filtered result.
         favouriteStores = java.util.ArrayList(onlyFavoriteStores)
+        pendingStoreList = java.util.ArrayList(onlyFavoriteStores)
         refreshFavoriteList(onlyFavoriteStores, null)
     }
 
@@ -381,7 +382,16 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
     open fun initLocationStoreFetcher() {
         locationFetcher = DataSourceHelper.getRestaurantFactory().getLocationFetcher()
         restaurantHelper = RestaurantHelper()
-        disposables = CompositeDisposable()
+        if (!::disposables.isInitialized) {
+            disposables = CompositeDisposable()
+        }
+    }
+
+    override fun onCleared() {
+        if (::disposables.isInitialized) {
+            disposables.dispose()
+        }
+        super.onCleared()
     }
 
     /**
@@ -480,6 +490,10 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
             radiusInKm,
             { stores, mcdException, errorCode ->
                 getShowJumpingfries().setValue(false)
+                if (mcdException != null) {
+                    noNearbyRestaurantFound()
+                    geoCodeErrorHandler(mcdException, mcdException.getErrorCode())
+                } else {
                 val filteredData =
                     RestaurantHelper.convertToRestaurantFilterModelList(stores)
                 // This keeps an unfiltered copy of the stores. Filtering replaces the list inside
@@ -493,6 +507,7 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
                     false,
                     true
                 )
+                }
             },
             filters
         )
@@ -822,7 +837,7 @@ open class StoreSelectionViewModel : ViewModel(), LocationFavouriteInteractor.On
     }
 
     override fun onResponse(storeFilterListData: MutableList<out RestaurantFilterModel>?) {
-        // Only this callback fills pendingStoreList. onFilterChange re-runs the favourite filter
+        // This callback and setFavouriteList fill pendingStoreList. onFilterChange re-runs the favourite filter
         // on it. If it is still null there, refreshFavoriteList leaves the favourites as they are
         // and posts them again.
         pendingStoreList = storeFilterListData?.let { java.util.ArrayList(it) }
