@@ -1,5 +1,6 @@
 package com.ralnotra.utils
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.internal.LinkedTreeMap
@@ -91,6 +92,7 @@ class DayPartDomainImpl @Inject constructor(
             ) else null
 
             val dayPartName = dayPartMenu?.localization?.name
+            if (dayPartName == null || formattedEndTime == null) return null
             // The template takes the day part name first and the end time second.
             return java.lang.String.format(
                 McDUtils.getString(R.string.now_serving_until_text),
@@ -98,9 +100,9 @@ class DayPartDomainImpl @Inject constructor(
                 formattedEndTime
             )
         } catch (ex: IOException) {
-            Throwable(ex.toString(), ex)
-            // On IOException the template is returned with its placeholders unfilled.
-            return McDUtils.getString(R.string.now_serving_until_text)
+            Log.e("DayPartDomainImpl", ex.toString(), ex)
+            // On IOException no text is returned.
+            return null
         }
     }
 
