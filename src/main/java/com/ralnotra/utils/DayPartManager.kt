@@ -27,7 +27,7 @@ class DayPartManager @Inject constructor(
         val gmtTime = localDateTimeHelper.getNowIn(ZoneId.of("UTC"))
 
         // This is the device's offset from UTC in minutes, for example 120 on a UTC+2 device.
-        val differenceInMinutes = Duration.between(gmtTime, localTime).toMinutes()
+        val differenceInMinutes = Math.round(Duration.between(gmtTime, localTime).seconds / 60.0)
 
         // The daylight-saving window is checked against the current UTC instant.
         // Without both bounds there is no daylight-saving window.
@@ -110,6 +110,7 @@ class DayPartManager @Inject constructor(
             // Returns the first schedule whose first hours entry contains the current time.
             // HashMap order is unspecified, so overlapping schedules can match in any order.
             scheduleMap.forEach { (menuId, schedule) ->
+                if (schedule == null) return@forEach
                 val startTime = LocalTime.parse(schedule?.hours?.first()?.start)
                 val endTime = LocalTime.parse(schedule?.hours?.first()?.end)
 
@@ -152,7 +153,7 @@ class DayPartManager @Inject constructor(
         // Produces one entry per menu, including menus whose schedule is null. End times are
         // shifted as in findCurrentDayPart.
         forEach { (menuId, schedule) ->
-            result.add(DayPartObject(menuId, schedule?.day, schedule?.hours?.first()?.start, applyTimeZoneOffset(schedule?.hours?.first()?.end, richTimeZone)))
+            result.add(DayPartObject(menuId, schedule?.day, schedule?.hours?.first()?.start, schedule?.hours?.first()?.end?.let { applyTimeZoneOffset(it, richTimeZone) }))
         }
         return result
     }
