@@ -139,7 +139,7 @@ class OrderRestaurantRepoImpl @Inject constructor(
                 if (!data.isNullOrEmpty())
                   // Only the first returned restaurant is used.
                   cont.resume(data[0])
-                else throw Exception("No Response")
+                else cont.resumeWithException(Exception("No Response"))
               } else cont.resumeWithException(mcDException)
             }
       })
