@@ -136,6 +136,11 @@ public class com_ralnotra_androidsdk_order_2_0_network_model_CartValidationResul
         proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
     @SuppressWarnings("cast")
     public long realmGet$_createdOn() {
         // The Realm is checked on every read, so using a closed Realm fails here instead of in
