@@ -312,6 +312,7 @@ class AccountFromStartTest {
         val home = UserDriver.startHome()
         UserDriver.tap(home.findViewById(MORE_TAB))
         val more = UserDriver.nextActivity(home) as ComponentActivity
+        awaitTrue("\"Log in\" shown") { row(more.window.decorView, "Log in") != null }
         UserDriver.tap(row(more.window.decorView, "Log in")!!)
         return UserDriver.nextActivity(more) as LoginRegistrationTabActivity
     }
