@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.ralnotra.components.composables.McText
@@ -20,7 +21,7 @@ object DriveThruScreenComposables {
         McText(
             text = stringResource(id = R.string.drive_thru_text),
             fontSize = 20.sp,
-            fontStyle = FontStyle(R.font.speedee_regular),
+            fontFamily = FontFamily(Font(R.font.speedee_regular)),
             textAlign = TextAlign.Center,
             modifier = Modifier.testTag(DriveThruAccessibilityIds.DRIVE_THRU_OPT_DESCRIPTION.id)
         )
