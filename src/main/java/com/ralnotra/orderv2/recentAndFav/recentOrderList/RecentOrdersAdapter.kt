@@ -42,6 +42,7 @@ import com.ralnotra.orderv2.recentAndFav.util.Util
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * Shows one row per recent order. A null list gives no rows. Which row is expanded is kept in the
@@ -413,7 +414,8 @@ class RecentOrdersAdapter(
         // today. On a ParseException the raw creation time is returned unchanged.
         return if (order?.creationTime?.isNotEmpty() == true) {
             var dateTime = order.creationTime
-            val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'")
+            val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+            formatter.timeZone = TimeZone.getTimeZone("UTC")
             val dateFormat =
                 SimpleDateFormat(if (TextUtils.isEmpty(timeFormat)) "MM/dd/yy - hh:mm a" else timeFormat)
             try {
