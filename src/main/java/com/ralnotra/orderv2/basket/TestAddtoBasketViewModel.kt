@@ -22,6 +22,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class TestAddtoBasketViewModel @Inject constructor(
@@ -67,17 +68,13 @@ class TestAddtoBasketViewModel @Inject constructor(
 
     suspend fun loadMenu(restaurantId: Long): Result<ChannelMenu?> {
         menuLoading.postValue(true)
-        // Toasts shown from a background thread need a Looper
-        if (Looper.myLooper() == null) {
-            Looper.prepare()
-        }
         val channelMenuResult = channelMenuDomain.queryChannelMenu(restaurantId)
         // Only a successful load refreshes the restaurant by id; a failed one leaves it unchanged.
         if (channelMenuResult.isSuccess) {
-            Toast.makeText(context, "Menu Loaded", Toast.LENGTH_SHORT).show()
+            withContext(Dispatchers.Main) { Toast.makeText(context, "Menu Loaded", Toast.LENGTH_SHORT).show() }
             orderRestaurantRepo.fetchRestaurantById(restaurantId)
         } else {
-            Toast.makeText(context, "Error Loading Menu", Toast.LENGTH_SHORT).show()
+            withContext(Dispatchers.Main) { Toast.makeText(context, "Error Loading Menu", Toast.LENGTH_SHORT).show() }
         }
         // Reached on both success and failure, so the loading flag returns to false unless
         // queryChannelMenu throws.
