@@ -354,10 +354,10 @@ class ChangeBirthdayViewModel : ViewModel() {
         }
         if (showDay.get()) {
             // Index 4 becomes "05". Hidden fields are not written and keep their stored value.
-            customerDobInfo.birthDay = String.format(Locale.getDefault(), "%02d", selectedDay.get() + 1)
+            customerDobInfo.birthDay = String.format(Locale.US, "%02d", selectedDay.get() + 1)
         }
         if (showMonth.get()) {
-            customerDobInfo.birthMonth = String.format(Locale.getDefault(), "%02d", selectedMonth.get() + 1)
+            customerDobInfo.birthMonth = String.format(Locale.US, "%02d", selectedMonth.get() + 1)
         }
         if (showYear.get()) {
             customerDobInfo.birthYear = getValFromYearList(selectedYear.get())
