@@ -10,7 +10,7 @@ import kotlin.math.pow
 fun Int.toDecimalPrice(digits: Int?) = this / 10.0.pow(digits ?: 2)
 
 fun Int.formatPrice(richCurrency: RichCurrency?): String {
-    return "${richCurrency?.symbol}" + String.format(
+    return (richCurrency?.symbol ?: "") + String.format(
             Locale.ROOT, "%.${richCurrency?.decimalDigits ?: 2}f",
             this.toDecimalPrice(richCurrency?.decimalDigits)
     ).replace(".", richCurrency?.decimalSeparator ?: ".")
