@@ -68,4 +68,18 @@ class MockLocationLaunchTest {
         assertEquals(51.518, saved.latitute, 0.0005)
         assertEquals("51.5179", screen.findViewById<EditText>(R.id.latitudeTextField).text.toString().take(7))
     }
+
+    @Test
+    fun aLoneSignAsDistanceLeavesThePointAsItWas() {
+        val home = UserDriver.startHome()
+        home.launchMockLocationActivity()
+        val screen = UserDriver.nextActivity(home) as MockLocationActivity
+        UserDriver.type(screen.findViewById(R.id.latitudeTextField), "51.5")
+        UserDriver.type(screen.findViewById(R.id.longitudeTextField), "-0.1")
+        UserDriver.type(screen.findViewById(R.id.distanceFromCurrentTextField), "-")
+
+        UserDriver.tap(screen.findViewById(R.id.setDistanceFromButton))
+
+        assertEquals("51.5", screen.findViewById<EditText>(R.id.latitudeTextField).text.toString())
+    }
 }
