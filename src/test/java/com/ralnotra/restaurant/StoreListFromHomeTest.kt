@@ -16,6 +16,7 @@ import com.ralnotra.restaurant.activity.RestaurantSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +89,15 @@ class StoreListFromHomeTest {
         UserDriver.tap(first.findViewById(R.id.storeViewDetailsButton))
         val details = UserDriver.nextActivity(screen)
         assertTrue(details is RestaurantDetailsActivity)
+    }
+
+    @Test
+    fun aScrollStartedOnViewDetailsOpensNothing() {
+        val (screen, list) = storeList()
+        val details = list.getChildAt(0).findViewById<View>(R.id.storeViewDetailsButton)
+        UserDriver.touch(details, details.width / 2f to details.height / 2f,
+            details.width / 2f to details.height / 2f - 150f, details.width / 2f to details.height / 2f - 300f)
+        assertNull(UserDriver.nextActivity(screen))
     }
 
     @Test
