@@ -490,7 +490,7 @@ class OrderConfirmationVM : ViewModel() {
             // 2, locationType 4, locationNumber 99, salesType 1 give "0000001234024991", 16
             // characters. A location number over 99, such as 999, is not cut but widens its field,
             // making the string 17 characters.
-            return String.format(Locale.getDefault(), "%010d%02d%d%02d%d", storeId, pod, locationType, locationNumber, salesType)
+            return String.format(Locale.US, "%010d%02d%d%02d%d", storeId, pod, locationType, locationNumber, salesType)
         }
     }
 }
