@@ -42,7 +42,9 @@ class ChallengeCheckoutFragment : SiftBaseFragment() {
    // The view model is created only when arguments exist, and onViewCreated dereferences it with
    // !!, so create this fragment through newInstance.
    viewModel = ViewModelProvider(this).get(ChallengeCheckoutViewModel::class.java)
-   viewModel!!.init()
+   if (savedInstanceState == null) {
+    viewModel!!.init()
+   }
    viewModel!!.setChallengeDetail(challengeDetail)
   }
  }
