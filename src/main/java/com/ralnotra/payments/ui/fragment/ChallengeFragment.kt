@@ -83,7 +83,9 @@ class ChallengeFragment : SiftBaseFragment() {
             // so a fragment built another way leaves viewModel uninitialized and onViewCreated
             // throws.
             viewModel = ViewModelProvider(this@ChallengeFragment)[ChallengeViewModel::class.java]
-            viewModel.init()
+            if (savedInstanceState == null) {
+                viewModel.init()
+            }
             viewModel.updateChallengeDetail(challengeDetail)
         }
     }
