@@ -123,7 +123,9 @@ open class IdentifyCheckoutFragment : SiftBaseFragment() {
             // viewModel is assigned only when arguments exist. newInstance always sets them, and
             // bindViewModel reads viewModel without a check.
             viewModel = ViewModelProvider(this).get(IdentifyCheckoutViewModel::class.java)
-            viewModel.init()
+            if (savedInstanceState == null) {
+                viewModel.init()
+            }
             val identifyDetail = IdentifyDetail()
             identifyDetail.setFingerprintToken(fingerPrintToken)
             identifyDetail.setPaymentData(paymentData)
