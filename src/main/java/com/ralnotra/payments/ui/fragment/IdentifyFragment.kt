@@ -127,7 +127,9 @@ class IdentifyFragment : SiftBaseFragment() {
             // the same instance back and receives the identify details again.
             val identifyViewModel = ViewModelProvider(fragment)[IdentifyViewModel::class.java].also {
                 fragment.viewModel = it
-                it.init()
+                if (savedInstanceState == null) {
+                    it.init()
+                }
             }
             val identifyDetail = IdentifyDetail().also {
                 // Set the details received for proceeding ThreeDS flow.
