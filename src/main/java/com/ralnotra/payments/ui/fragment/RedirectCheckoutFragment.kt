@@ -52,7 +52,9 @@ class RedirectCheckoutFragment : SiftBaseFragment() {
         // onViewCreated reads it. A missing key gives 0 from getInt, not null.
         arguments?.getInt("cachedIntentKey")?.let {
             checkoutViewModel = ViewModelProvider(this).get(RedirectCheckoutViewModel::class.java).apply {
-                init()
+                if (savedInstanceState == null) {
+                    init()
+                }
                 // The redirect intent is cached under the key passed in the arguments
                 val redirectIntent = DataPassUtils.getInstance().getData(it) as Intent?
                 this.setRedirectIntent(redirectIntent)
