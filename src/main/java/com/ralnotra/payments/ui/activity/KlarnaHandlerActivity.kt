@@ -41,13 +41,21 @@ open class KlarnaHandlerActivity : McDBaseActivity(), KlarnaRedirectResponseList
         val intent = intent
         // Read before setup because getRedirectComponent builds its configuration from this key.
         adyenClientKey = intent.getStringExtra("ADYEN_CLIENT_KEY")
+        // Recreated, the fragment manager restores the return step and the redirect is not opened
+        // again; a return without the deep link then cancels, as onPause arms it.
         if (isDeepLinkFlow(intent)) {
-            handleDeepLink(intent)
+            if (savedInstanceState == null) {
+                handleDeepLink(intent)
+            }
         } else {
             // Must run first: setupRedirectComponent reads the lateinit klarnaAccountResult and
             // would throw if it were unset.
             extractIntentData()
-            setupRedirectComponent()
+            if (savedInstanceState == null) {
+                setupRedirectComponent()
+            } else {
+                cancelOnResume = isKlarnaRedirectResponse(resultCode)
+            }
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
