@@ -260,6 +260,22 @@ class OrderPlacedFromBasketTest {
         assertEquals(first, reorderedBag(UserDriver.nextActivity(more) as RecentAndFavActivity, listOf("Double Cheese Burger (3 items)", "Classic Burger (3 items)"), 1))
     }
 
+    /** A released order's tracker, paused and resumed twice, goes home once when the order is handed over. */
+    @Test
+    fun aTrackerResumedAgainGoesHomeOnceWhenTheOrderIsHandedOver() {
+        val (controller, _) = placeOrderPaidAtTheRestaurant("Resumed", 1001, "12 Main Street")
+        val options = pickupChoice(controller.get())
+        optionTitles(options)
+        chooseAndContinue(controller.get(), options, 0)
+        val status = controller.get().supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single().viewModel.getOrderStatus()
+        controller.pause().resume()
+        assertEquals("Released", waitFor { status.value?.status?.takeIf { it != "Placed" } })
+        controller.pause().resume()
+        val started = listOf(waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }) +
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(listOf(HomeDashboardActivity::class.java.name), started.map { it.component!!.className })
+    }
+
     /** Recents once it lists the orders named [recents], the Reorder of row [row] ("Added to your bag"), then the order screen's bag: its products. */
     private fun reorderedBag(screen: RecentAndFavActivity, recents: List<String>, row: Int): List<String> {
         val list = waitFor { screen.findViewById<RecyclerView>(com.ralnotra.orderv2.R.id.recents_recycler_view)?.takeIf { it.adapter?.itemCount == recents.size && it.childCount == recents.size } }
