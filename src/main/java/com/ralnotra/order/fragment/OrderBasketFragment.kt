@@ -114,6 +114,7 @@ class OrderBasketFragment : McDBaseFragment(), OrderBasketView {
 
     /** Checkout asks first whether new terms are to be accepted (TermsAvailabilityCallback). */
     private fun checkTermsBeforeCheckout() {
+        termsValidator?.dispose()
         termsValidator = TermsAndConditionsValidator(TermsAvailabilityCallback(this))
         termsValidator!!.checkForTermsAndConditionsSequence("5", 5)
     }
