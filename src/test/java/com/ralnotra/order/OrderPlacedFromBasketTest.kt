@@ -311,6 +311,8 @@ class OrderPlacedFromBasketTest {
             controller.pause().resume()
             waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.count()
+            // Home opens on a cleared task, which ends the tracker: a status answer still on its way reaches it no more.
+            controller.pause().stop().destroy()
         }
     }
 
