@@ -249,7 +249,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
             handleAccessibilityForHowItWorks(optInSubTextDescription, privacyStatementSpan)
         }
         toggleSwitch.contentDescription = " " + optInSubText.text
-        handleAccessibilityForHowItWorks(howDoesItWorksLink, LoyaltyPreferenceToggleFragment1(this))
+        handleAccessibilityForHowItWorks(howDoesItWorksLink, HowItWorksLinkSpan(this))
         // Switching off while opted in asks for confirmation in a half sheet
         toggleSwitch.setOnCheckedChangeListener(LoyaltyPreferenceToggleFragment2(this))
     }

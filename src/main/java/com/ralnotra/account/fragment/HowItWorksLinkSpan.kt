@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory
  * Span that opens the "how it works" screen of the owning fragment. It keeps a reference to that
  * fragment for as long as the span exists.
  */
-internal class LoyaltyPreferenceToggleFragment1(
+internal class HowItWorksLinkSpan(
         private val fragment: LoyaltyPreferenceToggleFragment) : ClickableSpan() {
 
     override fun onClick(widget: View) {
@@ -25,11 +25,11 @@ internal class LoyaltyPreferenceToggleFragment1(
     companion object {
         lateinit var onClickJoinPoint: JoinPoint.StaticPart
 
-        fun runClickAction(span: LoyaltyPreferenceToggleFragment1, widget: View, joinPoint: JoinPoint) {
+        fun runClickAction(span: HowItWorksLinkSpan, widget: View, joinPoint: JoinPoint) {
            span.fragment.launchHowItWorks()
         }
 
-        fun runClickWithTelemetry(span: LoyaltyPreferenceToggleFragment1, widget: View, joinPoint: JoinPoint,
+        fun runClickWithTelemetry(span: HowItWorksLinkSpan, widget: View, joinPoint: JoinPoint,
                 aspectLogging: AspectLogging,
                 proceedingJoinPoint: ProceedingJoinPoint): Any? {
             runClickAction(span, widget, proceedingJoinPoint)
@@ -40,7 +40,7 @@ internal class LoyaltyPreferenceToggleFragment1(
 
         // Static join point metadata used by the woven telemetry calls
         fun initJoinPoints() {
-            val factory = Factory("LoyaltyPreferenceToggleFragment.java", LoyaltyPreferenceToggleFragment1::class.java)
+            val factory = Factory("LoyaltyPreferenceToggleFragment.java", HowItWorksLinkSpan::class.java)
             onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ralnotra.account.fragment.LoyaltyPreferenceToggleFragment\$1", "android.view.View", "widget", "", "void"), 254)
         }
         /**
