@@ -251,7 +251,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
         toggleSwitch.contentDescription = " " + optInSubText.text
         handleAccessibilityForHowItWorks(howDoesItWorksLink, HowItWorksLinkSpan(this))
         // Switching off while opted in asks for confirmation in a half sheet
-        toggleSwitch.setOnCheckedChangeListener(LoyaltyPreferenceToggleFragment2(this))
+        toggleSwitch.setOnCheckedChangeListener(LoyaltyToggleSwitchListener(this))
     }
 
     /**

@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory
  * Listener for the loyalty toggle. Each check change and each sendAnalytics call is logged as an
  * execution join point.
  */
-internal class LoyaltyPreferenceToggleFragment2(
+internal class LoyaltyToggleSwitchListener(
         private val fragment: LoyaltyPreferenceToggleFragment
 ) : CompoundButton.OnCheckedChangeListener {
 
@@ -38,7 +38,7 @@ internal class LoyaltyPreferenceToggleFragment2(
 
         lateinit var sendAnalyticsJoinPoint: JoinPoint.StaticPart
 
-        fun runCheckedChangedAction(span: LoyaltyPreferenceToggleFragment2, buttonView: CompoundButton, isChecked: Boolean, joinPoint: JoinPoint) {
+        fun runCheckedChangedAction(listener: LoyaltyToggleSwitchListener, buttonView: CompoundButton, isChecked: Boolean, joinPoint: JoinPoint) {
             AnalyticsHelper.getInstance().setAnalyticsData("loyalty.member", AnalyticsUtils.getInstance().getLoyaltyMemberValue(isChecked))
             if (DataSourceHelper.getAccountProfileInteractor().isGDPREnabled()) {
                 // Both consent values are set to the toggle state, and only when GDPR is enabled.
@@ -46,29 +46,29 @@ internal class LoyaltyPreferenceToggleFragment2(
             }
             // sendAnalytics goes through its own join point, so one toggle change produces two
             // telemetry entries, the inner one logged first.
-            span.sendAnalytics(isChecked)
+            listener.sendAnalytics(isChecked)
             // A dialog opens only when switching off while SubscriptionHelper reports the toggle
             // as opted. Switching on never opens one.
             if (!isChecked && SubscriptionHelper.isToggleOpted()) {
                 // When the CCPA flag is present, the CCPA dialog is shown instead of the generic
                 // bottom sheet.
                 if (CCPAAccountHelper.isCCPAEnabledAndFlag30Present()) {
-                    span.fragment.launchCCPABottomDialog()
+                    listener.fragment.launchCCPABottomDialog()
                 } else {
-                    span.fragment.launchBottomSheetDialog()
+                    listener.fragment.launchBottomSheetDialog()
                 }
             }
         }
 
-        fun runCheckedChangedWithTelemetry(span: LoyaltyPreferenceToggleFragment2, buttonView: CompoundButton, isChecked: Boolean, joinPoint: JoinPoint,
+        fun runCheckedChangedWithTelemetry(listener: LoyaltyToggleSwitchListener, buttonView: CompoundButton, isChecked: Boolean, joinPoint: JoinPoint,
                 aspectLogging: AspectLogging,
                 proceedingJoinPoint: ProceedingJoinPoint): Any? {
-            runCheckedChangedAction(span, buttonView, isChecked, proceedingJoinPoint)
+            runCheckedChangedAction(listener, buttonView, isChecked, proceedingJoinPoint)
             McDTelemetryManager.instance.getGtManager()?.logExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
-        fun runSendAnalyticsAction(span: LoyaltyPreferenceToggleFragment2, isChecked: Boolean, joinPoint: JoinPoint) {
+        fun runSendAnalyticsAction(listener: LoyaltyToggleSwitchListener, isChecked: Boolean, joinPoint: JoinPoint) {
             // Page name and type are set before setPageContext and trackBeacon, so both calls run
             // with this page's data in place.
             AnalyticsHelper.getInstance().setAnalyticsData("page.pageName", "Account > MyExampleBrand")
@@ -80,17 +80,17 @@ internal class LoyaltyPreferenceToggleFragment2(
             Analytics.trackEvent(if (DataSourceHelper.getDealLoyaltyModuleInteractor().isLoyaltyEnabled()) "GMA Loyalty Enrollment" else "GMA Registration")
         }
 
-        fun runSendAnalyticsWithTelemetry(span: LoyaltyPreferenceToggleFragment2, isChecked: Boolean, joinPoint: JoinPoint,
+        fun runSendAnalyticsWithTelemetry(listener: LoyaltyToggleSwitchListener, isChecked: Boolean, joinPoint: JoinPoint,
                 aspectLogging: AspectLogging,
                 proceedingJoinPoint: ProceedingJoinPoint): Any? {
-            runSendAnalyticsAction(span, isChecked, proceedingJoinPoint)
+            runSendAnalyticsAction(listener, isChecked, proceedingJoinPoint)
             McDTelemetryManager.instance.getGtManager()?.logExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         // Static join point metadata used by the woven telemetry calls
         fun initJoinPoints() {
-            val factory = Factory("LoyaltyPreferenceToggleFragment.java", LoyaltyPreferenceToggleFragment2::class.java)
+            val factory = Factory("LoyaltyPreferenceToggleFragment.java", LoyaltyToggleSwitchListener::class.java)
             onCheckedChangedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCheckedChanged", "com.ralnotra.account.fragment.LoyaltyPreferenceToggleFragment\$2", "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 263)
             sendAnalyticsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "sendAnalytics", "com.ralnotra.account.fragment.LoyaltyPreferenceToggleFragment\$2", "boolean", "isChecked", "", "void"), 290)
         }
