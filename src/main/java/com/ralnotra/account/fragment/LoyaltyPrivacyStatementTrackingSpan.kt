@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory
  * Clickable span drawn as a blue link without underline. Its click also marks screen tracking to
  * be skipped.
  */
-internal class LoyaltyPreferenceToggleFragment3(
+internal class LoyaltyPrivacyStatementTrackingSpan(
         private val fragment: LoyaltyPreferenceToggleFragment
 ) : ClickableSpan() {
 
@@ -43,7 +43,7 @@ internal class LoyaltyPreferenceToggleFragment3(
 
         lateinit var updateDrawStateJoinPoint: JoinPoint.StaticPart
 
-        fun runClickAction(span: LoyaltyPreferenceToggleFragment3, view: View, joinPoint: JoinPoint) {
+        fun runClickAction(span: LoyaltyPrivacyStatementTrackingSpan, view: View, joinPoint: JoinPoint) {
             // Screen tracking is skipped even when interaction is disallowed, because this runs
             // before the isInteractionAllowed check.
             LoyaltyPreferenceToggleFragment.setSkipScreenTrack(span.fragment, true)
@@ -54,7 +54,7 @@ internal class LoyaltyPreferenceToggleFragment3(
             }
         }
 
-        fun runClickWithTelemetry(span: LoyaltyPreferenceToggleFragment3, view: View, joinPoint: JoinPoint,
+        fun runClickWithTelemetry(span: LoyaltyPrivacyStatementTrackingSpan, view: View, joinPoint: JoinPoint,
                 aspectLogging: AspectLogging,
                 proceedingJoinPoint: ProceedingJoinPoint): Any? {
             runClickAction(span, view, proceedingJoinPoint)
@@ -62,7 +62,7 @@ internal class LoyaltyPreferenceToggleFragment3(
             return null
         }
 
-        fun applyLinkDrawState(span: LoyaltyPreferenceToggleFragment3, ds: TextPaint, joinPoint: JoinPoint) {
+        fun applyLinkDrawState(span: LoyaltyPrivacyStatementTrackingSpan, ds: TextPaint, joinPoint: JoinPoint) {
             // The base implementation applies the default link styling. The color and underline
             // settings below must come after it or they would be overwritten.
             span.superUpdateDrawState(ds)
@@ -72,7 +72,7 @@ internal class LoyaltyPreferenceToggleFragment3(
             ds.isUnderlineText = false
         }
 
-        fun applyLinkDrawStateWithTelemetry(span: LoyaltyPreferenceToggleFragment3, ds: TextPaint, joinPoint: JoinPoint,
+        fun applyLinkDrawStateWithTelemetry(span: LoyaltyPrivacyStatementTrackingSpan, ds: TextPaint, joinPoint: JoinPoint,
                 aspectLogging: AspectLogging,
                 proceedingJoinPoint: ProceedingJoinPoint): Any? {
             applyLinkDrawState(span, ds, proceedingJoinPoint)
@@ -82,7 +82,7 @@ internal class LoyaltyPreferenceToggleFragment3(
 
         // Static join point metadata used by the woven telemetry calls
         fun initJoinPoints() {
-            val factory = Factory("LoyaltyPreferenceToggleFragment.java", LoyaltyPreferenceToggleFragment3::class.java)
+            val factory = Factory("LoyaltyPreferenceToggleFragment.java", LoyaltyPrivacyStatementTrackingSpan::class.java)
             onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ralnotra.account.fragment.LoyaltyPreferenceToggleFragment\$3", "android.view.View", "view", "", "void"), 410)
             updateDrawStateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateDrawState", "com.ralnotra.account.fragment.LoyaltyPreferenceToggleFragment\$3", "android.text.TextPaint", "paint", "", "void"), 419)
         }
