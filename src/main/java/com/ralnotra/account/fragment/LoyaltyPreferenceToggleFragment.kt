@@ -75,7 +75,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
      * Logs the analytics event before opening the policy. Shared by the plain, the
      * terms-and-privacy and the CCPA link setups.
      */
-    private val privacyStatementSpan: ClickableSpan = LoyaltyPreferenceToggleFragment4(this)
+    private val privacyStatementSpan: ClickableSpan = LoyaltyPrivacyStatementLinkSpan(this)
     private val termsAndConditionsSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             openTermsNConditions()

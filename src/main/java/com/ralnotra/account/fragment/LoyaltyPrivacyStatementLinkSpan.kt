@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory
 /**
  * Clickable span that opens the privacy statement, drawn as a blue link without underline.
  */
-internal class LoyaltyPreferenceToggleFragment4(
+internal class LoyaltyPrivacyStatementLinkSpan(
         private val fragment: LoyaltyPreferenceToggleFragment
 ) : ClickableSpan() {
 
@@ -41,12 +41,12 @@ internal class LoyaltyPreferenceToggleFragment4(
 
         lateinit var updateDrawStateJoinPoint: JoinPoint.StaticPart
 
-        fun runClickAction(span: LoyaltyPreferenceToggleFragment4, view: View, joinPoint: JoinPoint) {
+        fun runClickAction(span: LoyaltyPrivacyStatementLinkSpan, view: View, joinPoint: JoinPoint) {
             // Unlike the other link spans, this click is not gated by isInteractionAllowed.
             span.fragment.showPrivacyStatement()
         }
 
-        fun runClickWithTelemetry(span: LoyaltyPreferenceToggleFragment4, view: View, joinPoint: JoinPoint,
+        fun runClickWithTelemetry(span: LoyaltyPrivacyStatementLinkSpan, view: View, joinPoint: JoinPoint,
                 aspectLogging: AspectLogging,
                 proceedingJoinPoint: ProceedingJoinPoint): Any? {
             runClickAction(span, view, proceedingJoinPoint)
@@ -54,7 +54,7 @@ internal class LoyaltyPreferenceToggleFragment4(
             return null
         }
 
-        fun applyLinkDrawState(span: LoyaltyPreferenceToggleFragment4, ds: TextPaint, joinPoint: JoinPoint) {
+        fun applyLinkDrawState(span: LoyaltyPrivacyStatementLinkSpan, ds: TextPaint, joinPoint: JoinPoint) {
             // The base styling is applied first so the color and underline settings below take
             // effect.
             span.superUpdateDrawState(ds)
@@ -64,7 +64,7 @@ internal class LoyaltyPreferenceToggleFragment4(
             ds.isUnderlineText = false
         }
 
-        fun applyLinkDrawStateWithTelemetry(span: LoyaltyPreferenceToggleFragment4, ds: TextPaint, joinPoint: JoinPoint,
+        fun applyLinkDrawStateWithTelemetry(span: LoyaltyPrivacyStatementLinkSpan, ds: TextPaint, joinPoint: JoinPoint,
                 aspectLogging: AspectLogging,
                 proceedingJoinPoint: ProceedingJoinPoint): Any? {
             applyLinkDrawState(span, ds, proceedingJoinPoint)
@@ -74,7 +74,7 @@ internal class LoyaltyPreferenceToggleFragment4(
 
         // Static join point metadata used by the woven telemetry calls
         fun initJoinPoints() {
-            val factory = Factory("LoyaltyPreferenceToggleFragment.java", LoyaltyPreferenceToggleFragment4::class.java)
+            val factory = Factory("LoyaltyPreferenceToggleFragment.java", LoyaltyPrivacyStatementLinkSpan::class.java)
             onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ralnotra.account.fragment.LoyaltyPreferenceToggleFragment\$4", "android.view.View", "view", "", "void"), 432)
             updateDrawStateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateDrawState", "com.ralnotra.account.fragment.LoyaltyPreferenceToggleFragment\$4", "android.text.TextPaint", "paint", "", "void"), 437)
         }
