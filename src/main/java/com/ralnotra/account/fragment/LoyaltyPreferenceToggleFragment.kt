@@ -85,7 +85,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
      * Like the financial-incentive and opt-in notice spans, this one only records an analytics
      * event when tapped.
      */
-    private var rewardsTermsSpan: ClickableSpan = LoyaltyPreferenceToggleFragment5(this)
+    private var rewardsTermsSpan: ClickableSpan = LoyaltyRewardsTermsLinkSpan(this)
     private var financialIncentiveSpan: ClickableSpan = LoyaltyPreferenceToggleFragment6(this)
     private var optInNoticeSpan: ClickableSpan = LoyaltyPreferenceToggleFragment7(this)
 
@@ -724,8 +724,8 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
     }
 
     companion object {
-        // The link spans in their own files (LoyaltyPreferenceToggleFragment5-7) record their
-        // analytics through these.
+        // The link spans in their own files (LoyaltyRewardsTermsLinkSpan, LoyaltyPreferenceToggleFragment6 and
+        // LoyaltyPreferenceToggleFragment7) record their analytics through these.
         @JvmStatic
         internal fun invokeSetAnalyticsForRewardsTerms(fragment: LoyaltyPreferenceToggleFragment) =
             fragment.setAnalyticsForBeaconForRewardsTAndC()

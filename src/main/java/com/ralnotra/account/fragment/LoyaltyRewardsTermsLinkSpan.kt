@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory
 /**
  * Clickable span for the rewards terms link of the owning fragment.
  */
-internal class LoyaltyPreferenceToggleFragment5(
+internal class LoyaltyRewardsTermsLinkSpan(
         private val fragment: LoyaltyPreferenceToggleFragment
 ) : ClickableSpan() {
 
@@ -24,7 +24,7 @@ internal class LoyaltyPreferenceToggleFragment5(
     companion object {
         lateinit var onClickJoinPoint: JoinPoint.StaticPart
 
-        fun runTermsClickAction(span: LoyaltyPreferenceToggleFragment5, view: View, joinPoint: JoinPoint) {
+        fun runTermsClickAction(span: LoyaltyRewardsTermsLinkSpan, view: View, joinPoint: JoinPoint) {
             // When interaction is disallowed, the click does nothing but is still logged as
             // telemetry.
             if (span.fragment.isInteractionAllowed) {
@@ -35,7 +35,7 @@ internal class LoyaltyPreferenceToggleFragment5(
             }
         }
 
-        fun runTermsClickWithTelemetry(span: LoyaltyPreferenceToggleFragment5, view: View, joinPoint: JoinPoint,
+        fun runTermsClickWithTelemetry(span: LoyaltyRewardsTermsLinkSpan, view: View, joinPoint: JoinPoint,
                 aspectLogging: AspectLogging,
                 proceedingJoinPoint: ProceedingJoinPoint): Any? {
             runTermsClickAction(span, view, proceedingJoinPoint)
@@ -45,7 +45,7 @@ internal class LoyaltyPreferenceToggleFragment5(
 
         // Static join point metadata used by the woven telemetry calls
         fun initJoinPoints() {
-            val factory = Factory("LoyaltyPreferenceToggleFragment.java", LoyaltyPreferenceToggleFragment5::class.java)
+            val factory = Factory("LoyaltyPreferenceToggleFragment.java", LoyaltyRewardsTermsLinkSpan::class.java)
             onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ralnotra.account.fragment.LoyaltyPreferenceToggleFragment\$5", "android.view.View", "textView", "", "void"), 639)
         }
         /**
