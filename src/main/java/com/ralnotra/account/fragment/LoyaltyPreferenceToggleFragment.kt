@@ -86,7 +86,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
      * event when tapped.
      */
     private var rewardsTermsSpan: ClickableSpan = LoyaltyRewardsTermsLinkSpan(this)
-    private var financialIncentiveSpan: ClickableSpan = LoyaltyPreferenceToggleFragment6(this)
+    private var financialIncentiveSpan: ClickableSpan = LoyaltyFinancialIncentiveLinkSpan(this)
     private var optInNoticeSpan: ClickableSpan = LoyaltyPreferenceToggleFragment7(this)
 
     /** The link spans act only while this screen is attached and shown (not while it is leaving). */
@@ -724,7 +724,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
     }
 
     companion object {
-        // The link spans in their own files (LoyaltyRewardsTermsLinkSpan, LoyaltyPreferenceToggleFragment6 and
+        // The link spans in their own files (LoyaltyRewardsTermsLinkSpan, LoyaltyFinancialIncentiveLinkSpan and
         // LoyaltyPreferenceToggleFragment7) record their analytics through these.
         @JvmStatic
         internal fun invokeSetAnalyticsForRewardsTerms(fragment: LoyaltyPreferenceToggleFragment) =

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory
 /**
  * Clickable span for the notice of financial incentive link of the owning fragment.
  */
-internal class LoyaltyPreferenceToggleFragment6(
+internal class LoyaltyFinancialIncentiveLinkSpan(
         private val fragment: LoyaltyPreferenceToggleFragment
 ) : ClickableSpan() {
 
@@ -24,7 +24,7 @@ internal class LoyaltyPreferenceToggleFragment6(
     companion object {
         lateinit var onClickJoinPoint: JoinPoint.StaticPart
 
-        fun runFinancialIncentiveClickAction(span: LoyaltyPreferenceToggleFragment6, textView: View, joinPoint: JoinPoint) {
+        fun runFinancialIncentiveClickAction(span: LoyaltyFinancialIncentiveLinkSpan, textView: View, joinPoint: JoinPoint) {
             // When interaction is disallowed, the click does nothing but is still logged as
             // telemetry.
             if (span.fragment.isInteractionAllowed) {
@@ -35,7 +35,7 @@ internal class LoyaltyPreferenceToggleFragment6(
             }
         }
 
-        fun runFinancialIncentiveClickWithTelemetry(span: LoyaltyPreferenceToggleFragment6, textView: View, joinPoint: JoinPoint,
+        fun runFinancialIncentiveClickWithTelemetry(span: LoyaltyFinancialIncentiveLinkSpan, textView: View, joinPoint: JoinPoint,
                 aspectLogging: AspectLogging,
                 proceedingJoinPoint: ProceedingJoinPoint): Any? {
             runFinancialIncentiveClickAction(span, textView, proceedingJoinPoint)
@@ -45,7 +45,7 @@ internal class LoyaltyPreferenceToggleFragment6(
 
         // Static join point metadata used by the woven telemetry calls
         fun initJoinPoints() {
-            val factory = Factory("LoyaltyPreferenceToggleFragment.java", LoyaltyPreferenceToggleFragment6::class.java)
+            val factory = Factory("LoyaltyPreferenceToggleFragment.java", LoyaltyFinancialIncentiveLinkSpan::class.java)
             onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ralnotra.account.fragment.LoyaltyPreferenceToggleFragment\$6", "android.view.View", "textView", "", "void"), 649)
         }
         /**
