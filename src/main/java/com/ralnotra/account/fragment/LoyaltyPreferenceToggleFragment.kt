@@ -87,7 +87,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
      */
     private var rewardsTermsSpan: ClickableSpan = LoyaltyRewardsTermsLinkSpan(this)
     private var financialIncentiveSpan: ClickableSpan = LoyaltyFinancialIncentiveLinkSpan(this)
-    private var optInNoticeSpan: ClickableSpan = LoyaltyPreferenceToggleFragment7(this)
+    private var optInNoticeSpan: ClickableSpan = CaliforniaNoticeLinkSpan(this)
 
     /** The link spans act only while this screen is attached and shown (not while it is leaving). */
     val isInteractionAllowed: Boolean
@@ -725,7 +725,7 @@ class LoyaltyPreferenceToggleFragment : McDBaseFragment(), View.OnClickListener 
 
     companion object {
         // The link spans in their own files (LoyaltyRewardsTermsLinkSpan, LoyaltyFinancialIncentiveLinkSpan and
-        // LoyaltyPreferenceToggleFragment7) record their analytics through these.
+        // CaliforniaNoticeLinkSpan) record their analytics through these.
         @JvmStatic
         internal fun invokeSetAnalyticsForRewardsTerms(fragment: LoyaltyPreferenceToggleFragment) =
             fragment.setAnalyticsForBeaconForRewardsTAndC()

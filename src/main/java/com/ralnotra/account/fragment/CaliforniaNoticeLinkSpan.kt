@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory
 /**
  * Clickable span that shows the California notice of the owning fragment.
  */
-internal class LoyaltyPreferenceToggleFragment7(
+internal class CaliforniaNoticeLinkSpan(
         private val fragment: LoyaltyPreferenceToggleFragment
 ) : ClickableSpan() {
 
@@ -23,7 +23,7 @@ internal class LoyaltyPreferenceToggleFragment7(
     companion object {
         lateinit var onClickJoinPoint: JoinPoint.StaticPart
 
-        fun runClickAction(span: LoyaltyPreferenceToggleFragment7, textView: View, joinPoint: JoinPoint) {
+        fun runClickAction(span: CaliforniaNoticeLinkSpan, textView: View, joinPoint: JoinPoint) {
             // When interaction is disallowed, the click does nothing but is still logged as
             // telemetry.
             if (span.fragment.isInteractionAllowed) {
@@ -33,7 +33,7 @@ internal class LoyaltyPreferenceToggleFragment7(
             }
         }
 
-        fun runClickWithTelemetry(span: LoyaltyPreferenceToggleFragment7, textView: View, joinPoint: JoinPoint,
+        fun runClickWithTelemetry(span: CaliforniaNoticeLinkSpan, textView: View, joinPoint: JoinPoint,
                 aspectLogging: AspectLogging,
                 proceedingJoinPoint: ProceedingJoinPoint): Any? {
             runClickAction(span, textView, proceedingJoinPoint)
@@ -43,7 +43,7 @@ internal class LoyaltyPreferenceToggleFragment7(
 
         // Static join point metadata used by the woven telemetry calls
         fun initJoinPoints() {
-            val factory = Factory("LoyaltyPreferenceToggleFragment.java", LoyaltyPreferenceToggleFragment7::class.java)
+            val factory = Factory("LoyaltyPreferenceToggleFragment.java", CaliforniaNoticeLinkSpan::class.java)
             onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ralnotra.account.fragment.LoyaltyPreferenceToggleFragment\$7", "android.view.View", "textView", "", "void"), 659)
         }
         /**
