@@ -26,7 +26,7 @@ public class CampaignReminder {
     /** The request codes of the scheduled reminders, by reminder id. */
     public Map<String, Integer> getRequestCodes() {
         String json = preferences.getString(KEY_REQUEST_CODES, null);
-        Map<String, Integer> codes = json == null ? null : new Gson().fromJson(json, new CampaignReminder$1(this).getType());
+        Map<String, Integer> codes = json == null ? null : new Gson().fromJson(json, new RequestCodesTypeToken(this).getType());
         return codes != null ? codes : new HashMap<>();
     }
 

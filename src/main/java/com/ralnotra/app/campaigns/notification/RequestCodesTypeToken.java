@@ -7,10 +7,10 @@ import java.util.Map;
 /**
  * Generics are erased, so this subclass keeps Map<String, Integer> for Gson.
  */
-class CampaignReminder$1 extends TypeToken<Map<String, Integer>> {
+class RequestCodesTypeToken extends TypeToken<Map<String, Integer>> {
    public final CampaignReminder campaignReminder;
 
-   public CampaignReminder$1(CampaignReminder campaignReminder) {
+   public RequestCodesTypeToken(CampaignReminder campaignReminder) {
       super();
       this.campaignReminder = campaignReminder;
    }
