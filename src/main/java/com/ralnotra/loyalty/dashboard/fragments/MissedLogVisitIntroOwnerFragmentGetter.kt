@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory
  * Supplies the fragment itself as the owner source. Each call goes through logInvocation, so every
  * lookup is reported to telemetry.
  */
-class MissedLogVisitIntroFragmentViewModelLazy1(
+class MissedLogVisitIntroOwnerFragmentGetter(
     private val fragment: Fragment
 ): Function0<Fragment> {
     companion object {
@@ -27,21 +27,21 @@ class MissedLogVisitIntroFragmentViewModelLazy1(
 
         fun initJoinPointStaticPart() {
             val factory =
-                Factory("FragmentViewModelLazy.kt", MissedLogVisitIntroFragmentViewModelLazy1::class.java)
+                Factory("FragmentViewModelLazy.kt", MissedLogVisitIntroOwnerFragmentGetter::class.java)
             invokeStaticPart =
                 factory.makeSJP("method-execution", factory.makeMethodSig("11", "invoke", "com.ralnotra.loyalty.dashboard.fragments.MissedLogVisitIntroFragment\$special\$\$inlined\$viewModels\$default\$1", "", "", "", "androidx.fragment.app.Fragment"), 107)
         }
 
         // Produces the value and reports it to telemetry when a manager is available
-        fun logInvocation(instance: MissedLogVisitIntroFragmentViewModelLazy1, j_joinpoint: JoinPoint, logging: AspectLogging, START_TAG_INVOKATION_PJP: ProceedingJoinPoint): Any {
-            val result = getFragment(instance, START_TAG_INVOKATION_PJP)
+        fun logInvocation(instance: MissedLogVisitIntroOwnerFragmentGetter, joinPoint: JoinPoint, logging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any {
+            val result = getFragment(instance, proceedingJoinPoint)
             // Telemetry is skipped when no manager is set, but the fragment is still returned.
             // Both timing arguments are always zero.
-            McDTelemetryManager.gtManager?.logExecution(START_TAG_INVOKATION_PJP, 0L, 0L, result)
+            McDTelemetryManager.gtManager?.logExecution(proceedingJoinPoint, 0L, 0L, result)
             return result
         }
 
-        fun getFragment(instance: MissedLogVisitIntroFragmentViewModelLazy1, joinPoint: JoinPoint): Fragment {
+        fun getFragment(instance: MissedLogVisitIntroOwnerFragmentGetter, joinPoint: JoinPoint): Fragment {
             return  instance.fragment
         }
     }
@@ -49,7 +49,7 @@ class MissedLogVisitIntroFragmentViewModelLazy1(
     override fun invoke(): Fragment {
         // A fresh join point is built on every call, with this as both this and target.
         val point = Factory.makeJP(invokeStaticPart, this, this)
-        return MissedLogVisitIntroFragmentViewModelLazy1.logInvocation(
+        return MissedLogVisitIntroOwnerFragmentGetter.logInvocation(
             this,
             point,
             AspectLogging.aspectOf(),
