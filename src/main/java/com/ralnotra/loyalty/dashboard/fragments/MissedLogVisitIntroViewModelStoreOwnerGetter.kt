@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory
  * Wraps the owner producer so that each owner lookup is reported to telemetry. The producer's
  * result is passed through unchanged.
  */
-class MissedLogVisitIntroFragmentViewModelLazy2(
+class MissedLogVisitIntroViewModelStoreOwnerGetter(
     private val producer: Function0<ViewModelStoreOwner>
 ): Function0<ViewModelStoreOwner> {
     companion object {
@@ -25,21 +25,21 @@ class MissedLogVisitIntroFragmentViewModelLazy2(
 
         fun initJoinPointStaticPart() {
             val factory =
-                Factory("FragmentViewModelLazy.kt", MissedLogVisitIntroFragmentViewModelLazy2::class.java)
+                Factory("FragmentViewModelLazy.kt", MissedLogVisitIntroViewModelStoreOwnerGetter::class.java)
             invokeStaticPart =
                 factory.makeSJP("method-execution", factory.makeMethodSig("11", "invoke", "com.ralnotra.loyalty.dashboard.fragments.MissedLogVisitIntroFragment\$special\$\$inlined\$viewModels\$default\$2", "", "", "", "androidx.lifecycle.ViewModelStoreOwner"), 111)
         }
 
         // Produces the value and reports it to telemetry when a manager is available
-        fun logInvocation(instance: MissedLogVisitIntroFragmentViewModelLazy2, j_joinpoint: JoinPoint, logging: AspectLogging, START_TAG_INVOKATION_PJP: ProceedingJoinPoint): Any {
-            val result = getViewModelStoreOwner(instance, START_TAG_INVOKATION_PJP)
+        fun logInvocation(instance: MissedLogVisitIntroViewModelStoreOwnerGetter, joinPoint: JoinPoint, logging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any {
+            val result = getViewModelStoreOwner(instance, proceedingJoinPoint)
             // Telemetry is skipped when no manager is set, but the owner is still returned. Timing
             // arguments are always zero.
-            McDTelemetryManager.gtManager?.logExecution(START_TAG_INVOKATION_PJP, 0L, 0L, result)
+            McDTelemetryManager.gtManager?.logExecution(proceedingJoinPoint, 0L, 0L, result)
             return result
         }
 
-        fun getViewModelStoreOwner(instance: MissedLogVisitIntroFragmentViewModelLazy2, joinPoint: JoinPoint): ViewModelStoreOwner {
+        fun getViewModelStoreOwner(instance: MissedLogVisitIntroViewModelStoreOwnerGetter, joinPoint: JoinPoint): ViewModelStoreOwner {
             // Calls the producer on every invoke. Nothing here caches the owner, so repeated calls
             // may return different owners.
             return  instance.producer.invoke()
@@ -48,7 +48,7 @@ class MissedLogVisitIntroFragmentViewModelLazy2(
 
     override fun invoke(): ViewModelStoreOwner {
         val point = Factory.makeJP(invokeStaticPart, this, this)
-        return MissedLogVisitIntroFragmentViewModelLazy2.logInvocation(
+        return MissedLogVisitIntroViewModelStoreOwnerGetter.logInvocation(
             this,
             point,
             AspectLogging.aspectOf(),
