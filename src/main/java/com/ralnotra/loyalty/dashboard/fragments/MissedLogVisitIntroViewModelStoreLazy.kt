@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory
  * Exposes the view model store of a lazily resolved owner. The owner is not touched until the
  * first invoke.
  */
-class MissedLogVisitIntroFragmentViewModelLazy3(
+class MissedLogVisitIntroViewModelStoreLazy(
     private val owner: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelStore> {
     companion object {
@@ -26,7 +26,7 @@ class MissedLogVisitIntroFragmentViewModelLazy3(
 
         fun initJoinPointStaticPart() {
             val factory =
-                Factory("FragmentViewModelLazy.kt", MissedLogVisitIntroFragmentViewModelLazy3::class.java)
+                Factory("FragmentViewModelLazy.kt", MissedLogVisitIntroViewModelStoreLazy::class.java)
             invokeStaticPart =
                 factory.makeSJP(
                     "method-execution",
@@ -45,20 +45,20 @@ class MissedLogVisitIntroFragmentViewModelLazy3(
 
         // Produces the value and reports it to telemetry when a manager is available
         fun logInvocation(
-            instance: MissedLogVisitIntroFragmentViewModelLazy3,
-            j_joinpoint: JoinPoint,
+            instance: MissedLogVisitIntroViewModelStoreLazy,
+            joinPoint: JoinPoint,
             logging: AspectLogging,
-            START_TAG_INVOKATION_PJP: ProceedingJoinPoint
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any {
             val result =
-                getViewModelStore4(
+                getViewModelStore(
                     instance,
-                    START_TAG_INVOKATION_PJP
+                    proceedingJoinPoint
                 )
             // Telemetry is skipped when no manager is set, but the store is returned either way.
             // Both timing arguments are always zero.
             McDTelemetryManager.gtManager?.logExecution(
-                START_TAG_INVOKATION_PJP,
+                proceedingJoinPoint,
                 0L,
                 0L,
                 result
@@ -66,8 +66,8 @@ class MissedLogVisitIntroFragmentViewModelLazy3(
             return result
         }
 
-        fun getViewModelStore4(
-            instance: MissedLogVisitIntroFragmentViewModelLazy3,
+        fun getViewModelStore(
+            instance: MissedLogVisitIntroViewModelStoreLazy,
             joinPoint: JoinPoint
         ): ViewModelStore {
             // The first read of value resolves the owner, and later calls reuse that same owner.
