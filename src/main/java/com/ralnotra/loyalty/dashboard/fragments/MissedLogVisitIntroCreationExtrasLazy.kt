@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory
  * Supplies creation extras for the view model. A null extrasProducer means the owner's defaults
  * are used instead.
  */
-class MissedLogVisitIntroFragmentViewModelLazy4(
+class MissedLogVisitIntroCreationExtrasLazy(
     private val extrasProducer: Function0<CreationExtras>?,
     private val owner: Lazy<ViewModelStoreOwner>
 ): Function0<CreationExtras> {
@@ -28,17 +28,17 @@ class MissedLogVisitIntroFragmentViewModelLazy4(
 
         fun initJoinPointStaticPart() {
             val factory =
-                Factory("FragmentViewModelLazy.kt", MissedLogVisitIntroFragmentViewModelLazy4::class.java)
+                Factory("FragmentViewModelLazy.kt", MissedLogVisitIntroCreationExtrasLazy::class.java)
             invokeStaticPart =
                 factory.makeSJP("method-execution", factory.makeMethodSig("11", "invoke", "com.ralnotra.loyalty.dashboard.fragments.MissedLogVisitIntroFragment\$special\$\$inlined\$viewModels\$default\$4", "", "", "", "androidx.lifecycle.viewmodel.CreationExtras"), 116)
         }
 
         // Produces the value and reports it to telemetry when a manager is available
-        fun logInvocation(instance: MissedLogVisitIntroFragmentViewModelLazy4, j_joinpoint: JoinPoint, logging: AspectLogging, START_TAG_INVOKATION_PJP: ProceedingJoinPoint): Any {
-            val result = getCreationExtras(instance, START_TAG_INVOKATION_PJP)
+        fun logInvocation(instance: MissedLogVisitIntroCreationExtrasLazy, joinPoint: JoinPoint, logging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any {
+            val result = getCreationExtras(instance, proceedingJoinPoint)
             // Telemetry is skipped when no manager is set, but the extras are still returned.
             // Timing arguments are zero.
-            McDTelemetryManager.gtManager?.logExecution(START_TAG_INVOKATION_PJP, 0L, 0L, result)
+            McDTelemetryManager.gtManager?.logExecution(proceedingJoinPoint, 0L, 0L, result)
             return result
         }
 
@@ -48,7 +48,7 @@ class MissedLogVisitIntroFragmentViewModelLazy4(
          * result is never null.
          */
         fun getCreationExtras(
-            instance: MissedLogVisitIntroFragmentViewModelLazy4,
+            instance: MissedLogVisitIntroCreationExtrasLazy,
             joinPoint: JoinPoint
         ): CreationExtras {
             // Producer first, then the owner's defaults, then empty extras
@@ -61,7 +61,7 @@ class MissedLogVisitIntroFragmentViewModelLazy4(
 
     override fun invoke(): CreationExtras {
         val point = Factory.makeJP(invokeStaticPart, this, this)
-        return MissedLogVisitIntroFragmentViewModelLazy4.logInvocation(
+        return MissedLogVisitIntroCreationExtrasLazy.logInvocation(
             this,
             point,
             AspectLogging.aspectOf(),
