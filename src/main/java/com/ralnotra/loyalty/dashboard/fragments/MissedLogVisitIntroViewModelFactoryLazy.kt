@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory
  * Supplies the view model factory. It prefers the owner's default factory and falls back to the
  * fragment's.
  */
-class MissedLogVisitIntroFragmentViewModelLazy5(
+class MissedLogVisitIntroViewModelFactoryLazy(
     private val fragment: Fragment,
     private val owner: Lazy<ViewModelStoreOwner>
 ): Function0<ViewModelProvider.Factory> {
@@ -29,17 +29,17 @@ class MissedLogVisitIntroFragmentViewModelLazy5(
 
         fun initJoinPointStaticPart() {
             val factory =
-                Factory("FragmentViewModelLazy.kt", MissedLogVisitIntroFragmentViewModelLazy5::class.java)
+                Factory("FragmentViewModelLazy.kt", MissedLogVisitIntroViewModelFactoryLazy::class.java)
             invokeStaticPart =
                 factory.makeSJP("method-execution", factory.makeMethodSig("11", "invoke", "com.ralnotra.loyalty.dashboard.fragments.MissedLogVisitIntroFragment\$special\$\$inlined\$viewModels\$default\$5", "", "", "", "androidx.lifecycle.ViewModelProvider\$Factory"), 121)
         }
 
         // Produces the value and reports it to telemetry when a manager is available
-        fun logInvocation(instance: MissedLogVisitIntroFragmentViewModelLazy5, j_joinpoint: JoinPoint, logging: AspectLogging, START_TAG_INVOKATION_PJP: ProceedingJoinPoint): Any {
-            val result = getViewModelProviderFactory(instance, START_TAG_INVOKATION_PJP)
+        fun logInvocation(instance: MissedLogVisitIntroViewModelFactoryLazy, joinPoint: JoinPoint, logging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any {
+            val result = getViewModelProviderFactory(instance, proceedingJoinPoint)
             // Telemetry is skipped when no manager is set, but the factory is still returned. Both
             // timing arguments are always zero.
-            McDTelemetryManager.gtManager?.logExecution(START_TAG_INVOKATION_PJP, 0L, 0L, result)
+            McDTelemetryManager.gtManager?.logExecution(proceedingJoinPoint, 0L, 0L, result)
             return result
         }
 
@@ -49,7 +49,7 @@ class MissedLogVisitIntroFragmentViewModelLazy5(
          * result is never null.
          */
         fun getViewModelProviderFactory(
-            instance: MissedLogVisitIntroFragmentViewModelLazy5,
+            instance: MissedLogVisitIntroViewModelFactoryLazy,
             joinPoint: JoinPoint
         ): ViewModelProvider.Factory {
             // Owner's default factory, falling back to the fragment's
@@ -62,7 +62,7 @@ class MissedLogVisitIntroFragmentViewModelLazy5(
         override fun invoke(): ViewModelProvider.Factory {
             // A fresh join point is built on every call, with this as both this and target.
             val point = Factory.makeJP(invokeStaticPart, this, this)
-            return MissedLogVisitIntroFragmentViewModelLazy5.logInvocation(
+            return MissedLogVisitIntroViewModelFactoryLazy.logInvocation(
                 this,
                 point,
                 AspectLogging.aspectOf(),
