@@ -93,7 +93,7 @@ open class DealBaseFragment : McDBaseFragment() {
     }
 
     fun addOfferToCart(offer: CartOffer, offerInfo: OfferInfo?, isDealDetail: Boolean, isDialogShown: Boolean) {
-        val onNext = DealBaseFragment5(this, offer, isDialogShown, offerInfo!!, isDealDetail)
+        val onNext = DealBaseFragmentAddToCartObserver(this, offer, isDialogShown, offerInfo!!, isDealDetail)
         disposables.add(onNext)
         // The add result is zipped with fresh cart info so the observer gets both in one emission
         // and never sees the add result without the cart state that follows it.

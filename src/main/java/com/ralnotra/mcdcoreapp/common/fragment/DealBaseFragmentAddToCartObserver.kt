@@ -30,7 +30,7 @@ import org.aspectj.runtime.reflect.Factory
  * Observer for the add-offer-to-basket call. Only the CartInfo half of the response pair is used;
  * the Boolean half is never read.
  */
-internal class DealBaseFragment5(
+internal class DealBaseFragmentAddToCartObserver(
     val fragment: DealBaseFragment,
     val offer: CartOffer?,
     val shouldNavigate: Boolean,
@@ -56,13 +56,13 @@ internal class DealBaseFragment5(
         var onErrorStaticPart: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         // Builds the static join point parts used by the logging aspect
         @JvmStatic
-        fun `ajc$preClinit`() {
-            val factory = Factory("DealBaseFragment.java", DealBaseFragment5::class.java)
+        fun initJoinPoints() {
+            val factory = Factory("DealBaseFragment.java", DealBaseFragmentAddToCartObserver::class.java)
             onResponseStaticPart = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig(
@@ -81,7 +81,7 @@ internal class DealBaseFragment5(
 
         @JvmStatic
         fun onErrorAdvice(
-            o: DealBaseFragment5,
+            o: DealBaseFragmentAddToCartObserver,
             e: McDException,
             point: JoinPoint,
             logging: AspectLogging,
@@ -96,7 +96,7 @@ internal class DealBaseFragment5(
         }
 
         @JvmStatic
-        fun handleError(o: DealBaseFragment5, e: McDException, p: JoinPoint) {
+        fun handleError(o: DealBaseFragmentAddToCartObserver, e: McDException, p: JoinPoint) {
             McDLog.d(e)
             // The spinner stops before the error shows. The same message is shown to the user and
             // recorded in the breadcrumb, together with the offer's proposition id and fulfillment
@@ -115,7 +115,7 @@ internal class DealBaseFragment5(
 
         @JvmStatic
         fun onResponseAdvice(
-            o: DealBaseFragment5,
+            o: DealBaseFragmentAddToCartObserver,
             pair: Pair<Boolean, CartInfo>,
             point: JoinPoint,
             logging: AspectLogging,
@@ -128,7 +128,7 @@ internal class DealBaseFragment5(
         }
 
         @JvmStatic
-        fun handleResponse(o: DealBaseFragment5, p: Pair<Boolean, CartInfo>, j: JoinPoint) {
+        fun handleResponse(o: DealBaseFragmentAddToCartObserver, p: Pair<Boolean, CartInfo>, j: JoinPoint) {
             // A new session id is created only when the cart reports empty. This check runs before
             // the CartInfo below is stored, so it may see the cart as it was before this add.
             if (DYSessionIdHelper.isCartEmpty()) {
