@@ -123,7 +123,7 @@ open class DealBaseFragment : McDBaseFragment() {
     }
 
     fun getCartObserver(info: OfferInfo?, isDealDetail: Boolean, inEditMode: Boolean): McDObserver<Pair<Cart, CartInfo>> {
-        val onNext = DealBaseFragment6(this, info!!, isDealDetail, inEditMode)
+        val onNext = DealBaseFragmentStoredCartObserver(this, info!!, isDealDetail, inEditMode)
         disposables.add(onNext)
         return onNext
     }

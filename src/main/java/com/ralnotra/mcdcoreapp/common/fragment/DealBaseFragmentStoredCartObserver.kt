@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory
  * Observer for a cart change made before the offer is added. Success and failure both go on to
  * addOfferToCart with the same arguments, so the add is attempted either way.
  */
-internal class DealBaseFragment6(
+internal class DealBaseFragmentStoredCartObserver(
     val fragment: DealBaseFragment,
     val info: OfferInfo,
     val shouldNavigate: Boolean,
@@ -45,13 +45,13 @@ internal class DealBaseFragment6(
         var onErrorStaticPart: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         // Builds the static join point parts used by the logging aspect
         @JvmStatic
-        fun `ajc$preClinit`() {
-            val factory = Factory("DealBaseFragment.java", DealBaseFragment6::class.java)
+        fun initJoinPoints() {
+            val factory = Factory("DealBaseFragment.java", DealBaseFragmentStoredCartObserver::class.java)
             onResponseStaticPart = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig(
@@ -70,7 +70,7 @@ internal class DealBaseFragment6(
 
         @JvmStatic
         fun onErrorAdvice(
-            o: DealBaseFragment6,
+            o: DealBaseFragmentStoredCartObserver,
             e: McDException,
             point: JoinPoint,
             logging: AspectLogging,
@@ -83,7 +83,7 @@ internal class DealBaseFragment6(
         }
 
         @JvmStatic
-        fun handleError(o: DealBaseFragment6, e: McDException, p: JoinPoint) {
+        fun handleError(o: DealBaseFragmentStoredCartObserver, e: McDException, p: JoinPoint) {
             // Progress is hidden before the offer add starts, and the error is logged only after
             // it.
             o.fragment.hideProgress()
@@ -93,7 +93,7 @@ internal class DealBaseFragment6(
 
         @JvmStatic
         fun onResponseAdvice(
-            o: DealBaseFragment6,
+            o: DealBaseFragmentStoredCartObserver,
             pair: Pair<Cart, CartInfo>,
             point: JoinPoint,
             logging: AspectLogging,
@@ -106,7 +106,7 @@ internal class DealBaseFragment6(
         }
 
         @JvmStatic
-        fun handleResponse(o: DealBaseFragment6, p: Pair<Cart, CartInfo>, j: JoinPoint) {
+        fun handleResponse(o: DealBaseFragmentStoredCartObserver, p: Pair<Cart, CartInfo>, j: JoinPoint) {
             o.fragment.hideProgress()
             // Only the Cart half of the pair is stored. The CartInfo half is not used here.
             CartViewModel.getInstance().modifiedCart = p.first
