@@ -300,7 +300,7 @@ open class DealBaseFragment : McDBaseFragment() {
     }
 
     fun restaurantDetailsInfoObserver(offerInfo: OfferInfo, isDealDetail: Boolean, currentRestaurantId: Long?): McDObserver<Restaurant> {
-        val onNext = DealBaseFragment7(this, offerInfo, isDealDetail, currentRestaurantId)
+        val onNext = DealBaseFragmentRestaurantDetailsObserver(this, offerInfo, isDealDetail, currentRestaurantId)
         disposables.add(onNext)
         return onNext
     }

@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory
  * Observer for the restaurant lookup that applies the per-bucket offer limit. restaurantId may be
  * null and is used only for the error breadcrumb.
  */
-internal class DealBaseFragment7(
+internal class DealBaseFragmentRestaurantDetailsObserver(
     val fragment: DealBaseFragment,
     val info: OfferInfo,
     val flag: Boolean,
@@ -45,13 +45,13 @@ internal class DealBaseFragment7(
         var onErrorStaticPart: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         // Builds the static join point parts used by the logging aspect
         @JvmStatic
-        fun `ajc$preClinit`() {
-            val factory = Factory("DealBaseFragment.java", DealBaseFragment7::class.java)
+        fun initJoinPoints() {
+            val factory = Factory("DealBaseFragment.java", DealBaseFragmentRestaurantDetailsObserver::class.java)
             onResponseStaticPart = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig(
@@ -70,7 +70,7 @@ internal class DealBaseFragment7(
 
         @JvmStatic
         fun onErrorAdvice(
-            o: DealBaseFragment7,
+            o: DealBaseFragmentRestaurantDetailsObserver,
             e: McDException,
             point: JoinPoint,
             logging: AspectLogging,
@@ -83,7 +83,7 @@ internal class DealBaseFragment7(
         }
 
         @JvmStatic
-        fun handleError(o: DealBaseFragment7, e: McDException, p: JoinPoint) {
+        fun handleError(o: DealBaseFragmentRestaurantDetailsObserver, e: McDException, p: JoinPoint) {
             // A failed lookup does not block the add. It falls back to the single-offer path, then
             // records the id and error code.
             o.fragment.showSingleDealErrorMsg(o.info)
@@ -96,7 +96,7 @@ internal class DealBaseFragment7(
          */
         @JvmStatic
         fun onResponseAdvice(
-            o: DealBaseFragment7,
+            o: DealBaseFragmentRestaurantDetailsObserver,
             restaurant: Restaurant?,
             point: JoinPoint,
             logging: AspectLogging,
@@ -109,7 +109,7 @@ internal class DealBaseFragment7(
         }
 
         @JvmStatic
-        fun handleResponse(o: DealBaseFragment7, restaurant: Restaurant?, p: JoinPoint) {
+        fun handleResponse(o: DealBaseFragmentRestaurantDetailsObserver, restaurant: Restaurant?, p: JoinPoint) {
             //Check if Restaurant offer configuration has multiple offer configuration
             if (restaurant != null && restaurant.getOfferConfigurations().isEnableMultipleOffers) {
                 // Bucket limit check. With a maximum of 3 and 2 offers of this bucket already in
