@@ -226,7 +226,7 @@ open class DealBaseFragment : McDBaseFragment() {
     }
 
     fun restaurantCatalogObserver(restaurant: Restaurant, offerInfo: OfferInfo, isDealDetail: Boolean): McDObserver<Boolean> {
-        val onNext = DealBaseFragment8(this, restaurant, offerInfo, isDealDetail)
+        val onNext = DealBaseFragmentCatalogObserver(this, restaurant, offerInfo, isDealDetail)
         disposables.add(onNext)
         return onNext
     }

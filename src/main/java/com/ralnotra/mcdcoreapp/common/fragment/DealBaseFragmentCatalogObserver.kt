@@ -21,10 +21,10 @@ import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.runtime.reflect.Factory
 
 /**
- * Observer for a Boolean check tied to a delivery restaurant. On success it moves on to the outage
+ * Observer for the delivery restaurant's catalog download. On success it moves on to the outage
  * code fetch. On error it shows the delivery error sheet.
  */
-internal class DealBaseFragment8(
+internal class DealBaseFragmentCatalogObserver(
     val fragment: DealBaseFragment,
     val restaurant: Restaurant,
     val info: OfferInfo,
@@ -49,13 +49,13 @@ internal class DealBaseFragment8(
         var onErrorStaticPart: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         // Builds the static join point parts used by the logging aspect
         @JvmStatic
-        fun `ajc$preClinit`() {
-            val factory = Factory("DealBaseFragment.java", DealBaseFragment8::class.java)
+        fun initJoinPoints() {
+            val factory = Factory("DealBaseFragment.java", DealBaseFragmentCatalogObserver::class.java)
             onResponseStaticPart = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig(
@@ -74,7 +74,7 @@ internal class DealBaseFragment8(
 
         @JvmStatic
         fun onErrorAdvice(
-            o: DealBaseFragment8,
+            o: DealBaseFragmentCatalogObserver,
             ex: McDException,
             point: JoinPoint,
             logging: AspectLogging,
@@ -87,7 +87,7 @@ internal class DealBaseFragment8(
         }
 
         @JvmStatic
-        fun handleError(o: DealBaseFragment8, e: McDException, p: JoinPoint) {
+        fun handleError(o: DealBaseFragmentCatalogObserver, e: McDException, p: JoinPoint) {
             // Progress is hidden before the analytics call and the sheet. The analytics call gets
             // an empty first argument, then the subtitle string, then the title string.
             o.fragment.hideProgress()
@@ -117,7 +117,7 @@ internal class DealBaseFragment8(
 
         @JvmStatic
         fun onResponseAdvice(
-            o: DealBaseFragment8,
+            o: DealBaseFragmentCatalogObserver,
             yes: Boolean,
             point: JoinPoint,
             logging: AspectLogging,
@@ -130,7 +130,7 @@ internal class DealBaseFragment8(
         }
 
         @JvmStatic
-        fun handleResponse(o: DealBaseFragment8, yes: Boolean, p: JoinPoint) {
+        fun handleResponse(o: DealBaseFragmentCatalogObserver, yes: Boolean, p: JoinPoint) {
             // The Boolean value is not read, so true and false both continue. The outage code
             // fetch for this restaurant subscribes on Schedulers.io() and delivers its result on
             // the Android main thread to the observer built from the same fragment, restaurant,
