@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory
 /**
  * Observer for a feedback request that returns a Boolean.
  */
-internal class FeedBackFragment1(
+internal class FeedBackFragmentRequestObserver(
     val fragment: FeedBackFragment
 ) : McDObserver<Boolean>() {
 
@@ -35,13 +35,13 @@ internal class FeedBackFragment1(
         var onErrorStaticPart: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         // Builds the static join point parts used by the logging aspect
         @JvmStatic
-        fun `ajc$preClinit`() {
-            val factory = Factory("FeedBackFragment.java", FeedBackFragment1::class.java)
+        fun initJoinPoints() {
+            val factory = Factory("FeedBackFragment.java", FeedBackFragmentRequestObserver::class.java)
             onResponseStaticPart = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig(
@@ -60,7 +60,7 @@ internal class FeedBackFragment1(
 
         @JvmStatic
         fun onErrorAdvice(
-            o: FeedBackFragment1,
+            o: FeedBackFragmentRequestObserver,
             ex: McDException,
             point: JoinPoint,
             logging: AspectLogging,
@@ -75,7 +75,7 @@ internal class FeedBackFragment1(
         }
 
         @JvmStatic
-        fun handleError(o: FeedBackFragment1, ex: McDException, p: JoinPoint) {
+        fun handleError(o: FeedBackFragmentRequestObserver, ex: McDException, p: JoinPoint) {
             // On error, the selection label goes back to the prompt to pick an order or
             // restaurant. The exception is not logged here.
             FeedBackFragment.getSelectionTextView(o.fragment).setText(R.string.select_order_or_restaurant)
@@ -86,7 +86,7 @@ internal class FeedBackFragment1(
          */
         @JvmStatic
         fun onResponseAdvice(
-            o: FeedBackFragment1,
+            o: FeedBackFragmentRequestObserver,
             response: Boolean?,
             point: JoinPoint,
             logging: AspectLogging,
@@ -100,7 +100,7 @@ internal class FeedBackFragment1(
         }
 
         @JvmStatic
-        fun handleResponse(o: FeedBackFragment1, response: Boolean?, p: JoinPoint) {
+        fun handleResponse(o: FeedBackFragmentRequestObserver, response: Boolean?, p: JoinPoint) {
             // The response value is not read, so true, false and null are all handled the same
             // way.
             FeedBackFragment.handleFeedbackResponse(o.fragment)
