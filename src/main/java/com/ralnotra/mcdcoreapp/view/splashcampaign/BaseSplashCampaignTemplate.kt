@@ -243,7 +243,7 @@ open class BaseSplashCampaignTemplate(var splashActionListener: SplashCampaignAc
             // panel and legal-text animations.
             val fadeAnimation: Animation = AlphaAnimation(1.0f, 0.0f)
             fadeAnimation.duration = 600L
-            fadeAnimation.setAnimationListener(BaseSplashCampaignTemplate1(template, deepLink))
+            fadeAnimation.setAnimationListener(SplashCampaignCloseFadeListener(template, deepLink))
             // closeButton must be non-null; initUI already requires it.
             template.closeButton!!.startAnimation(fadeAnimation)
         }

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory
  * Listener for the close-button fade. It keeps the deep link until the animation ends, so the
  * close happens only after the fade.
  */
-internal class BaseSplashCampaignTemplate1(val template: BaseSplashCampaignTemplate, val deepLink: String?) : Animation.AnimationListener {
+internal class SplashCampaignCloseFadeListener(val template: BaseSplashCampaignTemplate, val deepLink: String?) : Animation.AnimationListener {
 
     override fun onAnimationEnd(animation: Animation) {
         val joinPoint = Factory.makeJP(animationEndPoint, this, this, animation)
@@ -39,21 +39,21 @@ internal class BaseSplashCampaignTemplate1(val template: BaseSplashCampaignTempl
         lateinit var animationRepeatPoint: JoinPoint.StaticPart
 
         init {
-            preClinit()
+            initJoinPoints()
         }
 
         @JvmStatic
-        fun preClinit() {
+        fun initJoinPoints() {
             // The reported declaring type is BaseSplashCampaignTemplate$1, not this class name.
-            val JoinPointHelperClass = Factory("BaseSplashCampaignTemplate.java", BaseSplashCampaignTemplate1::class.java)
-            animationStartPoint = JoinPointHelperClass.makeSJP("method-execution", JoinPointHelperClass.makeMethodSig("1", "onAnimationStart", "com.ralnotra.mcdcoreapp.view.splashcampaign.BaseSplashCampaignTemplate\$1", "android.view.animation.Animation", "animation", "", "void"), 309)
-            animationEndPoint = JoinPointHelperClass.makeSJP("method-execution", JoinPointHelperClass.makeMethodSig("1", "onAnimationEnd", "com.ralnotra.mcdcoreapp.view.splashcampaign.BaseSplashCampaignTemplate\$1", "android.view.animation.Animation", "animation", "", "void"), 313)
-            animationRepeatPoint = JoinPointHelperClass.makeSJP("method-execution", JoinPointHelperClass.makeMethodSig("1", "onAnimationRepeat", "com.ralnotra.mcdcoreapp.view.splashcampaign.BaseSplashCampaignTemplate\$1", "android.view.animation.Animation", "animation", "", "void"), 320)
+            val factory = Factory("BaseSplashCampaignTemplate.java", SplashCampaignCloseFadeListener::class.java)
+            animationStartPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onAnimationStart", "com.ralnotra.mcdcoreapp.view.splashcampaign.BaseSplashCampaignTemplate\$1", "android.view.animation.Animation", "animation", "", "void"), 309)
+            animationEndPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onAnimationEnd", "com.ralnotra.mcdcoreapp.view.splashcampaign.BaseSplashCampaignTemplate\$1", "android.view.animation.Animation", "animation", "", "void"), 313)
+            animationRepeatPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onAnimationRepeat", "com.ralnotra.mcdcoreapp.view.splashcampaign.BaseSplashCampaignTemplate\$1", "android.view.animation.Animation", "animation", "", "void"), 320)
         }
 
         // Hides the close button and hands the deep link to the listener once the fade-out ends
         @JvmStatic
-        fun onAnimationEndBody(listener: BaseSplashCampaignTemplate1, animation: Animation, thisJoinPoint: JoinPoint) {
+        fun onAnimationEndBody(listener: SplashCampaignCloseFadeListener, animation: Animation, thisJoinPoint: JoinPoint) {
             // INVISIBLE keeps the button's space, so the layout does not shift as it closes.
             listener.template.closeButton!!.visibility = View.INVISIBLE
             // deepLink is null when the close button was tapped or there was nothing to show;
@@ -62,7 +62,7 @@ internal class BaseSplashCampaignTemplate1(val template: BaseSplashCampaignTempl
         }
 
         @JvmStatic
-        fun onAnimationEndAdvice(listener: BaseSplashCampaignTemplate1, animation: Animation, thisJoinPoint: JoinPoint, aspectLogging: AspectLogging, proceedingJP: ProceedingJoinPoint): Any? {
+        fun onAnimationEndAdvice(listener: SplashCampaignCloseFadeListener, animation: Animation, thisJoinPoint: JoinPoint, aspectLogging: AspectLogging, proceedingJP: ProceedingJoinPoint): Any? {
             onAnimationEndBody(listener, animation, proceedingJP)
             val trace: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (trace != null) {
@@ -72,7 +72,7 @@ internal class BaseSplashCampaignTemplate1(val template: BaseSplashCampaignTempl
         }
 
         @JvmStatic
-        fun onAnimationRepeatAdvice(listener: BaseSplashCampaignTemplate1, animation: Animation, thisJoinPoint: JoinPoint, aspectLogging: AspectLogging, proceedingJP: ProceedingJoinPoint): Any? {
+        fun onAnimationRepeatAdvice(listener: SplashCampaignCloseFadeListener, animation: Animation, thisJoinPoint: JoinPoint, aspectLogging: AspectLogging, proceedingJP: ProceedingJoinPoint): Any? {
             onAnimationRepeatBody(listener, animation, proceedingJP)
             val trace: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (trace != null) {
@@ -82,7 +82,7 @@ internal class BaseSplashCampaignTemplate1(val template: BaseSplashCampaignTempl
         }
 
         @JvmStatic
-        fun onAnimationStartAdvice(listener: BaseSplashCampaignTemplate1, animation: Animation, thisJoinPoint: JoinPoint, aspectLogging: AspectLogging, proceedingJP: ProceedingJoinPoint): Any? {
+        fun onAnimationStartAdvice(listener: SplashCampaignCloseFadeListener, animation: Animation, thisJoinPoint: JoinPoint, aspectLogging: AspectLogging, proceedingJP: ProceedingJoinPoint): Any? {
             onAnimationStartBody(listener, animation, proceedingJP)
             val trace: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (trace != null) {
@@ -95,11 +95,11 @@ internal class BaseSplashCampaignTemplate1(val template: BaseSplashCampaignTempl
          * Start and repeat need no work; they are reported only for telemetry.
          */
         @JvmStatic
-        fun onAnimationRepeatBody(listener: BaseSplashCampaignTemplate1, animation: Animation, thisJoinPoint: JoinPoint) {
+        fun onAnimationRepeatBody(listener: SplashCampaignCloseFadeListener, animation: Animation, thisJoinPoint: JoinPoint) {
         }
 
         @JvmStatic
-        fun onAnimationStartBody(listener: BaseSplashCampaignTemplate1, animation: Animation, thisJoinPoint: JoinPoint) {
+        fun onAnimationStartBody(listener: SplashCampaignCloseFadeListener, animation: Animation, thisJoinPoint: JoinPoint) {
         }
     }
 
