@@ -301,7 +301,7 @@ open class BaseSplashCampaignTemplate(var splashActionListener: SplashCampaignAc
                 textView.contentDescription = label
                 // The listener carries the caller's beacon id, so each button reports its own id
                 // when clicked.
-                textView.setOnClickListener(BaseSplashCampaignTemplate2(template, ctaButton, beaconId))
+                textView.setOnClickListener(SplashCampaignButtonClickListener(template, ctaButton, beaconId))
                 textView.visibility = View.VISIBLE
             } else {
                 textView.visibility = View.INVISIBLE

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory
 /**
  * Click handler for a call-to-action button, holding the button data and its beacon id.
  */
-internal class BaseSplashCampaignTemplate2(val template: BaseSplashCampaignTemplate, val campaignButton: CampaignButton, val beaconId: String) : View.OnClickListener {
+internal class SplashCampaignButtonClickListener(val template: BaseSplashCampaignTemplate, val campaignButton: CampaignButton, val beaconId: String) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val joinPoint = Factory.makeJP(onClickPoint, this, this, view)
@@ -27,17 +27,17 @@ internal class BaseSplashCampaignTemplate2(val template: BaseSplashCampaignTempl
         lateinit var onClickPoint: JoinPoint.StaticPart
 
         init {
-            preClinit()
+            initJoinPoints()
         }
 
         @JvmStatic
-        fun preClinit() {
-            val JoinPointHelperClass = Factory("BaseSplashCampaignTemplate.java", BaseSplashCampaignTemplate2::class.java)
-            onClickPoint = JoinPointHelperClass.makeSJP("method-execution", JoinPointHelperClass.makeMethodSig("1", "onClick", "com.ralnotra.mcdcoreapp.view.splashcampaign.BaseSplashCampaignTemplate\$2", "android.view.View", "v", "", "void"), 465)
+        fun initJoinPoints() {
+            val factory = Factory("BaseSplashCampaignTemplate.java", SplashCampaignButtonClickListener::class.java)
+            onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ralnotra.mcdcoreapp.view.splashcampaign.BaseSplashCampaignTemplate\$2", "android.view.View", "v", "", "void"), 465)
         }
 
         @JvmStatic
-        fun onClickBody(listener: BaseSplashCampaignTemplate2, v: View, thisJoinPoint: JoinPoint) {
+        fun onClickBody(listener: SplashCampaignButtonClickListener, v: View, thisJoinPoint: JoinPoint) {
             BaseSplashCampaignTemplate.callSetSplashAnalyticData(listener.template)
             AnalyticsHelper.getInstance().setDataLayerValue("content.class", listener.template.splashItems!!.name)
             AnalyticsHelper.getInstance().trackPageName(listener.template.getAnalyticTitle(), "Splash Campaign")
@@ -47,7 +47,7 @@ internal class BaseSplashCampaignTemplate2(val template: BaseSplashCampaignTempl
         }
 
         @JvmStatic
-        fun onClickAdvice(listener: BaseSplashCampaignTemplate2, v: View, thisJoinPoint: JoinPoint, aspectLogging: AspectLogging, proceedingJP: ProceedingJoinPoint): Any? {
+        fun onClickAdvice(listener: SplashCampaignButtonClickListener, v: View, thisJoinPoint: JoinPoint, aspectLogging: AspectLogging, proceedingJP: ProceedingJoinPoint): Any? {
             onClickBody(listener, v, proceedingJP)
             val trace: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (trace != null) {
