@@ -619,7 +619,7 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
         DataSourceHelper.getOrderModuleInteractor()
                 .menuTypes
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(HomeDashboardPresenterImpl6(this))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(MenuTypeRequestObserver(this))
     }
 
     override fun getRecentOrders() {

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory
  * Observer for the menu type request; a response, empty or not, and an error are only logged and
  * recorded to telemetry.
  */
-class HomeDashboardPresenterImpl6(val presenter: HomeDashboardPresenterImpl) : McDObserver<List<MenuType>>() {
+class MenuTypeRequestObserver(val presenter: HomeDashboardPresenterImpl) : McDObserver<List<MenuType>>() {
     companion object {
         lateinit var onResponseStaticPart: JoinPoint.StaticPart
         lateinit var onErrorStaticPart: JoinPoint.StaticPart
@@ -30,7 +30,7 @@ class HomeDashboardPresenterImpl6(val presenter: HomeDashboardPresenterImpl) : M
         // Builds the join point descriptions used by onResponse and onError.
         @JvmStatic
         fun `ajc$preClinit`() {
-            val factory = Factory("HomeDashboardPresenterImpl.java", HomeDashboardPresenterImpl6::class.java)
+            val factory = Factory("HomeDashboardPresenterImpl.java", MenuTypeRequestObserver::class.java)
             onResponseStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onResponse", "com.ralnotra.homedashboard.presenter.HomeDashboardPresenterImpl$6",
                     "java.util.List", "response", "", "void"), 817)
@@ -43,13 +43,13 @@ class HomeDashboardPresenterImpl6(val presenter: HomeDashboardPresenterImpl) : M
          * Ignores the list, so empty and full responses log the same line.
          */
         @JvmStatic
-        fun doNothingOnResponse(observer: HomeDashboardPresenterImpl6, response: List<MenuType>, joinPoint: JoinPoint) {
+        fun doNothingOnResponse(observer: MenuTypeRequestObserver, response: List<MenuType>, joinPoint: JoinPoint) {
             McDLog.log("Do nothing")
         }
 
         // Runs the body, then reports the join point to telemetry.
         @JvmStatic
-        fun aroundResponse(observer: HomeDashboardPresenterImpl6, response: List<MenuType>, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        fun aroundResponse(observer: MenuTypeRequestObserver, response: List<MenuType>, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             doNothingOnResponse(observer, response, joinPoint)
             // Skipped silently when getGTManager returns null; both timing arguments are always
             // 0L.
@@ -61,13 +61,13 @@ class HomeDashboardPresenterImpl6(val presenter: HomeDashboardPresenterImpl) : M
          * Logs the same line as the response path, and the exception is never rethrown.
          */
         @JvmStatic
-        fun doNothingOnError(observer: HomeDashboardPresenterImpl6, ex: McDException, joinPoint: JoinPoint) {
+        fun doNothingOnError(observer: MenuTypeRequestObserver, ex: McDException, joinPoint: JoinPoint) {
             McDLog.log("Do nothing")
         }
 
         // Runs the body, then reports the join point to telemetry.
         @JvmStatic
-        fun aroundError(observer: HomeDashboardPresenterImpl6, ex: McDException, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        fun aroundError(observer: MenuTypeRequestObserver, ex: McDException, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             doNothingOnError(observer, ex, joinPoint)
             McDTelemetryManager.Companion.getGTManager()?.recordJoinPoint(joinPoint, 0L, 0L, null)
             return null
