@@ -161,7 +161,7 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
         DataSourceHelper.getOrderModuleInteractor()
                 .getMenuCategories(false)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(HomeDashboardPresenterImpl7(this))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(MenuCategoryRequestObserver(this))
     }
 
     /**

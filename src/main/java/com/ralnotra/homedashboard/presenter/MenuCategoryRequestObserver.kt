@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory
  * Observer for the menu category request; success and failure both end in a log line and a
  * telemetry record, with no other effect.
  */
-class HomeDashboardPresenterImpl7(val presenter: HomeDashboardPresenterImpl) : McDObserver<List<MenuCategory>>() {
+class MenuCategoryRequestObserver(val presenter: HomeDashboardPresenterImpl) : McDObserver<List<MenuCategory>>() {
     companion object {
         lateinit var onResponseStaticPart: JoinPoint.StaticPart
         lateinit var onErrorStaticPart: JoinPoint.StaticPart
@@ -30,7 +30,7 @@ class HomeDashboardPresenterImpl7(val presenter: HomeDashboardPresenterImpl) : M
         // Builds the join point descriptions used by onResponse and onError.
         @JvmStatic
         fun `ajc$preClinit`() {
-            val factory = Factory("HomeDashboardPresenterImpl.java", HomeDashboardPresenterImpl7::class.java)
+            val factory = Factory("HomeDashboardPresenterImpl.java", MenuCategoryRequestObserver::class.java)
             onResponseStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onResponse", "com.ralnotra.homedashboard.presenter.HomeDashboardPresenterImpl$7",
                     "java.util.List", "response", "", "void"), 836)
@@ -43,13 +43,13 @@ class HomeDashboardPresenterImpl7(val presenter: HomeDashboardPresenterImpl) : M
          * The categories are not read, so an empty list is handled like any other.
          */
         @JvmStatic
-        fun doNothingOnResponse(observer: HomeDashboardPresenterImpl7, response: List<MenuCategory>, joinPoint: JoinPoint) {
+        fun doNothingOnResponse(observer: MenuCategoryRequestObserver, response: List<MenuCategory>, joinPoint: JoinPoint) {
             McDLog.log("Do nothing")
         }
 
         // Runs the body, then reports the join point to telemetry.
         @JvmStatic
-        fun aroundResponse(observer: HomeDashboardPresenterImpl7, response: List<MenuCategory>, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        fun aroundResponse(observer: MenuCategoryRequestObserver, response: List<MenuCategory>, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             doNothingOnResponse(observer, response, joinPoint)
             // No record is made when getGTManager returns null; timing values are passed as 0L.
             McDTelemetryManager.Companion.getGTManager()?.recordJoinPoint(joinPoint, 0L, 0L, null)
@@ -60,13 +60,13 @@ class HomeDashboardPresenterImpl7(val presenter: HomeDashboardPresenterImpl) : M
          * Same log text as the response path; the exception is swallowed here.
          */
         @JvmStatic
-        fun doNothingOnError(observer: HomeDashboardPresenterImpl7, ex: McDException, joinPoint: JoinPoint) {
+        fun doNothingOnError(observer: MenuCategoryRequestObserver, ex: McDException, joinPoint: JoinPoint) {
             McDLog.log("Do nothing")
         }
 
         // Runs the body, then reports the join point to telemetry.
         @JvmStatic
-        fun aroundError(observer: HomeDashboardPresenterImpl7, ex: McDException, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        fun aroundError(observer: MenuCategoryRequestObserver, ex: McDException, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             doNothingOnError(observer, ex, joinPoint)
             McDTelemetryManager.Companion.getGTManager()?.recordJoinPoint(joinPoint, 0L, 0L, null)
             return null
