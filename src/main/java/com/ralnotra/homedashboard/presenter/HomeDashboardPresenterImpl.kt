@@ -629,7 +629,7 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
                 .getRecentOrders(maxRecentOrders) as Single<List<RecentOrder>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(HomeDashboardPresenterImpl8(this))
+                .subscribe(RecentOrdersRequestObserver(this))
     }
 
     private fun checkForCompletedRoaOrder() {

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory
  * Observer for the recent orders request; whether it succeeds or fails, the only effects are a log
  * line and a telemetry record.
  */
-class HomeDashboardPresenterImpl8(val presenter: HomeDashboardPresenterImpl) : McDObserver<List<RecentOrder>>() {
+class RecentOrdersRequestObserver(val presenter: HomeDashboardPresenterImpl) : McDObserver<List<RecentOrder>>() {
     companion object {
         lateinit var onResponseStaticPart: JoinPoint.StaticPart
         lateinit var onErrorStaticPart: JoinPoint.StaticPart
@@ -30,7 +30,7 @@ class HomeDashboardPresenterImpl8(val presenter: HomeDashboardPresenterImpl) : M
         // Builds the join point descriptions used by onResponse and onError.
         @JvmStatic
         fun `ajc$preClinit`() {
-            val factory = Factory("HomeDashboardPresenterImpl.java", HomeDashboardPresenterImpl8::class.java)
+            val factory = Factory("HomeDashboardPresenterImpl.java", RecentOrdersRequestObserver::class.java)
             onResponseStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onResponse", "com.ralnotra.homedashboard.presenter.HomeDashboardPresenterImpl$8",
                     "java.util.List", "response", "", "void"), 856)
@@ -43,13 +43,13 @@ class HomeDashboardPresenterImpl8(val presenter: HomeDashboardPresenterImpl) : M
          * Orders are never inspected, so an empty list and a full one behave the same.
          */
         @JvmStatic
-        fun doNothingOnResponse(observer: HomeDashboardPresenterImpl8, response: List<RecentOrder>, joinPoint: JoinPoint) {
+        fun doNothingOnResponse(observer: RecentOrdersRequestObserver, response: List<RecentOrder>, joinPoint: JoinPoint) {
             McDLog.log("Do nothing")
         }
 
         // Runs the body, then reports the join point to telemetry.
         @JvmStatic
-        fun aroundResponse(observer: HomeDashboardPresenterImpl8, response: List<RecentOrder>, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        fun aroundResponse(observer: RecentOrdersRequestObserver, response: List<RecentOrder>, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             doNothingOnResponse(observer, response, joinPoint)
             // Silently skipped if getGTManager returns null; both timing arguments are 0L.
             McDTelemetryManager.Companion.getGTManager()?.recordJoinPoint(joinPoint, 0L, 0L, null)
@@ -60,13 +60,13 @@ class HomeDashboardPresenterImpl8(val presenter: HomeDashboardPresenterImpl) : M
          * The log text matches the response path, and the exception is not propagated.
          */
         @JvmStatic
-        fun doNothingOnError(observer: HomeDashboardPresenterImpl8, ex: McDException, joinPoint: JoinPoint) {
+        fun doNothingOnError(observer: RecentOrdersRequestObserver, ex: McDException, joinPoint: JoinPoint) {
             McDLog.log("Do nothing")
         }
 
         // Runs the body, then reports the join point to telemetry.
         @JvmStatic
-        fun aroundError(observer: HomeDashboardPresenterImpl8, ex: McDException, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        fun aroundError(observer: RecentOrdersRequestObserver, ex: McDException, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             doNothingOnError(observer, ex, joinPoint)
             McDTelemetryManager.Companion.getGTManager()?.recordJoinPoint(joinPoint, 0L, 0L, null)
             return null
