@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory
 
 // Anonymous class created from Fragment.viewModels$default
 @Suppress("DEPRECATION")
-class NutritionProductListFragmentViewModelsDefault1(
+class ProductListFragmentSource(
     @JvmField val fragment: Fragment
 ) : () -> Fragment {
 
@@ -29,17 +29,17 @@ class NutritionProductListFragmentViewModelsDefault1(
 
         @JvmStatic
         fun initJoinPoints() {
-            val factory = Factory("FragmentViewModelLazy.kt", NutritionProductListFragmentViewModelsDefault1::class.java)
+            val factory = Factory("FragmentViewModelLazy.kt", ProductListFragmentSource::class.java)
             joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("11", "invoke", "com.ralnotra.nutrition.fragment.NutritionProductListFragment\$special\$\$inlined\$viewModels\$default\$1", "", "", "", "androidx.fragment.app.Fragment"), 107)
         }
 
         @JvmStatic
-        fun getFragment(anonymousClassInstance: NutritionProductListFragmentViewModelsDefault1, joinPoint: JoinPoint): Fragment {
+        fun getFragment(anonymousClassInstance: ProductListFragmentSource, joinPoint: JoinPoint): Fragment {
             return anonymousClassInstance.fragment
         }
 
         @JvmStatic
-        fun traceAndReturn(anonymousClassInstance: NutritionProductListFragmentViewModelsDefault1, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
+        fun traceAndReturn(anonymousClassInstance: ProductListFragmentSource, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
             val result = getFragment(anonymousClassInstance, pjp)
             // Tracking is skipped when getGtManager() returns null, and the fragment is still
             // returned. Both timing arguments are passed as zero.
