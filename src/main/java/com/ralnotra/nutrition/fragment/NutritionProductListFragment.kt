@@ -28,7 +28,7 @@ class NutritionProductListFragment : McDBaseFragment() {
 
     // The by-viewModels() delegate as its parts: owner, store, extras and factory.
     private val ownerLazy = lazy(LazyThreadSafetyMode.NONE,
-        NutritionProductListFragmentViewModelsDefault2(ProductListFragmentSource(this)))
+        ProductListViewModelStoreOwnerSource(ProductListFragmentSource(this)))
     val viewModel: NutritionProductListFragmentViewModel by createViewModelLazy(
         NutritionProductListFragmentViewModel::class,
         NutritionProductListFragmentViewModelsDefault3(ownerLazy),

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory
 
 // Anonymous class created from Fragment.viewModels$default
 @Suppress("DEPRECATION")
-class NutritionProductListFragmentViewModelsDefault2(
+class ProductListViewModelStoreOwnerSource(
     @JvmField val ownerProducer: (() -> ViewModelStoreOwner)
 ) : () -> ViewModelStoreOwner {
 
@@ -29,19 +29,19 @@ class NutritionProductListFragmentViewModelsDefault2(
 
         @JvmStatic
         fun initJoinPoints() {
-            val factory = Factory("FragmentViewModelLazy.kt", NutritionProductListFragmentViewModelsDefault2::class.java)
+            val factory = Factory("FragmentViewModelLazy.kt", ProductListViewModelStoreOwnerSource::class.java)
             joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("11", "invoke", "com.ralnotra.nutrition.fragment.NutritionProductListFragment\$special\$\$inlined\$viewModels\$default\$2", "", "", "", "androidx.lifecycle.ViewModelStoreOwner"), 111)
         }
 
         @JvmStatic
-        fun getOwner(anonymousClassInstance: NutritionProductListFragmentViewModelsDefault2, joinPoint: JoinPoint): ViewModelStoreOwner {
+        fun getOwner(anonymousClassInstance: ProductListViewModelStoreOwnerSource, joinPoint: JoinPoint): ViewModelStoreOwner {
             // The producer is called again on every invoke. Nothing here keeps the owner, so each
             // call may yield a different owner.
             return anonymousClassInstance.ownerProducer.invoke()
         }
 
         @JvmStatic
-        fun traceAndReturn(anonymousClassInstance: NutritionProductListFragmentViewModelsDefault2, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
+        fun traceAndReturn(anonymousClassInstance: ProductListViewModelStoreOwnerSource, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
             // The owner is resolved before tracking. A producer that throws therefore skips
             // telemetry, and its exception reaches the caller.
             val result = getOwner(anonymousClassInstance, pjp)
@@ -51,8 +51,8 @@ class NutritionProductListFragmentViewModelsDefault2(
     }
 
     override fun invoke(): ViewModelStoreOwner {
-        val joinPointStaticPart : JoinPoint.StaticPart = NutritionProductListFragmentViewModelsDefault2.joinPointStaticPart;
+        val joinPointStaticPart : JoinPoint.StaticPart = ProductListViewModelStoreOwnerSource.joinPointStaticPart;
         val joinPoint : JoinPoint = Factory.makeJP(joinPointStaticPart, this, this)
-        return NutritionProductListFragmentViewModelsDefault2.traceAndReturn(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint) as ViewModelStoreOwner
+        return ProductListViewModelStoreOwnerSource.traceAndReturn(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint) as ViewModelStoreOwner
     }
 }
