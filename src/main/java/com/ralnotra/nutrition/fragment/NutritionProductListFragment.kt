@@ -31,7 +31,7 @@ class NutritionProductListFragment : McDBaseFragment() {
         ProductListViewModelStoreOwnerSource(ProductListFragmentSource(this)))
     val viewModel: NutritionProductListFragmentViewModel by createViewModelLazy(
         NutritionProductListFragmentViewModel::class,
-        NutritionProductListFragmentViewModelsDefault3(ownerLazy),
+        ProductListViewModelStoreSource(ownerLazy),
         NutritionProductListFragmentViewModelsDefault4(null, ownerLazy),
         NutritionProductListFragmentViewModelsDefault5(this, ownerLazy))
 

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory
 
 // Anonymous class created from Fragment.viewModels$default
 @Suppress("DEPRECATION")
-class NutritionProductListFragmentViewModelsDefault3(
+class ProductListViewModelStoreSource(
     @JvmField val ownerLazy: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
 
@@ -28,12 +28,12 @@ class NutritionProductListFragmentViewModelsDefault3(
 
         @JvmStatic
         fun initJoinPoints() {
-            val factory = Factory("FragmentViewModelLazy.kt", NutritionProductListFragmentViewModelsDefault3::class.java)
+            val factory = Factory("FragmentViewModelLazy.kt", ProductListViewModelStoreSource::class.java)
             joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("11", "invoke", "com.ralnotra.nutrition.fragment.NutritionProductListFragment\$special\$\$inlined\$viewModels\$default\$3", "", "", "", "androidx.lifecycle.ViewModelStore"), 114)
         }
 
         @JvmStatic
-        fun getViewModelStore(anonymousClassInstance: NutritionProductListFragmentViewModelsDefault3, joinPoint: JoinPoint): ViewModelStore {
+        fun getViewModelStore(anonymousClassInstance: ProductListViewModelStoreSource, joinPoint: JoinPoint): ViewModelStore {
             // Reading value initializes ownerLazy on first use. Later calls reuse that same owner,
             // so every invoke reads the store of one owner.
             val viewModelStoreOwner = anonymousClassInstance.ownerLazy.value
@@ -41,7 +41,7 @@ class NutritionProductListFragmentViewModelsDefault3(
         }
 
         @JvmStatic
-        fun traceAndReturn(anonymousClassInstance: NutritionProductListFragmentViewModelsDefault3, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
+        fun traceAndReturn(anonymousClassInstance: ProductListViewModelStoreSource, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
             val result = getViewModelStore(anonymousClassInstance, pjp)
             // Telemetry runs only after the store is obtained. With no manager, the store is
             // returned untracked. Both timing arguments are zero.
