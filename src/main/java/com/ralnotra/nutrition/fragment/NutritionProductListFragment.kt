@@ -32,7 +32,7 @@ class NutritionProductListFragment : McDBaseFragment() {
     val viewModel: NutritionProductListFragmentViewModel by createViewModelLazy(
         NutritionProductListFragmentViewModel::class,
         ProductListViewModelStoreSource(ownerLazy),
-        NutritionProductListFragmentViewModelsDefault4(null, ownerLazy),
+        ProductListCreationExtrasSource(null, ownerLazy),
         NutritionProductListFragmentViewModelsDefault5(this, ownerLazy))
 
     private var recyclerView: RecyclerView? = null

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory
 
 // Anonymous class created from Fragment.viewModels$default
 @Suppress("DEPRECATION")
-class NutritionProductListFragmentViewModelsDefault4(
+class ProductListCreationExtrasSource(
     @JvmField val extrasProducer: (() -> CreationExtras)?,
     @JvmField val ownerLazy: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
@@ -30,12 +30,12 @@ class NutritionProductListFragmentViewModelsDefault4(
 
         @JvmStatic
         fun initJoinPoints() {
-            val factory = Factory("FragmentViewModelLazy.kt", NutritionProductListFragmentViewModelsDefault4::class.java)
+            val factory = Factory("FragmentViewModelLazy.kt", ProductListCreationExtrasSource::class.java)
             joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("11", "invoke", "com.ralnotra.nutrition.fragment.NutritionProductListFragment\$special\$\$inlined\$viewModels\$default\$4", "", "", "", "androidx.lifecycle.viewmodel.CreationExtras"), 116)
         }
 
         @JvmStatic
-        fun getCreationExtras(anonymousClassInstance: NutritionProductListFragmentViewModelsDefault4, joinPoint: JoinPoint): CreationExtras {
+        fun getCreationExtras(anonymousClassInstance: ProductListCreationExtrasSource, joinPoint: JoinPoint): CreationExtras {
             val extraProducer = anonymousClassInstance.extrasProducer
 
             // A non-null result from extrasProducer takes precedence. In that case ownerLazy is
@@ -58,7 +58,7 @@ class NutritionProductListFragmentViewModelsDefault4(
         }
 
         @JvmStatic
-        fun traceAndReturn(anonymousClassInstance: NutritionProductListFragmentViewModelsDefault4, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
+        fun traceAndReturn(anonymousClassInstance: ProductListCreationExtrasSource, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
             val result = getCreationExtras(anonymousClassInstance, pjp)
             // The extras are computed before tracking. Telemetry is skipped when getGtManager()
             // returns null.
@@ -70,6 +70,6 @@ class NutritionProductListFragmentViewModelsDefault4(
     override fun invoke(): CreationExtras {
         val joinPointStaticPart : JoinPoint.StaticPart = Companion.joinPointStaticPart;
         val joinPoint : JoinPoint = Factory.makeJP(joinPointStaticPart, this, this)
-        return NutritionProductListFragmentViewModelsDefault4.traceAndReturn(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint) as CreationExtras
+        return ProductListCreationExtrasSource.traceAndReturn(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint) as CreationExtras
     }
 }
