@@ -33,7 +33,7 @@ class NutritionProductListFragment : McDBaseFragment() {
         NutritionProductListFragmentViewModel::class,
         ProductListViewModelStoreSource(ownerLazy),
         ProductListCreationExtrasSource(null, ownerLazy),
-        NutritionProductListFragmentViewModelsDefault5(this, ownerLazy))
+        ProductListViewModelFactorySource(this, ownerLazy))
 
     private var recyclerView: RecyclerView? = null
 

@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory
 
 // Anonymous class created from Fragment.viewModels$default
 @Suppress("DEPRECATION")
-class NutritionProductListFragmentViewModelsDefault5(
+class ProductListViewModelFactorySource(
     @JvmField val fragment: Fragment,
     @JvmField val ownerLazy: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
@@ -31,12 +31,12 @@ class NutritionProductListFragmentViewModelsDefault5(
 
         @JvmStatic
         fun initJoinPoints() {
-            val factory = Factory("FragmentViewModelLazy.kt", NutritionProductListFragmentViewModelsDefault5::class.java)
+            val factory = Factory("FragmentViewModelLazy.kt", ProductListViewModelFactorySource::class.java)
             joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("11", "invoke", "com.ralnotra.nutrition.fragment.NutritionProductListFragment\$special\$\$inlined\$viewModels\$default\$5", "", "", "", "androidx.lifecycle.ViewModelProvider\$Factory"), 121)
         }
 
         @JvmStatic
-        fun getViewModelFactory(anonymousClassInstance: NutritionProductListFragmentViewModelsDefault5, joinPoint: JoinPoint): ViewModelProvider.Factory {
+        fun getViewModelFactory(anonymousClassInstance: ProductListViewModelFactorySource, joinPoint: JoinPoint): ViewModelProvider.Factory {
             // ownerLazy is read on every call, and the first read initializes it.
             val owner = anonymousClassInstance.ownerLazy.value
             var result: ViewModelProvider.Factory? = null
@@ -52,7 +52,7 @@ class NutritionProductListFragmentViewModelsDefault5(
         }
 
         @JvmStatic
-        fun traceAndReturn(anonymousClassInstance: NutritionProductListFragmentViewModelsDefault5, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
+        fun traceAndReturn(anonymousClassInstance: ProductListViewModelFactorySource, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
             val result = getViewModelFactory(anonymousClassInstance, pjp)
             McDTelemetryManager.Companion.getGtManager()?.trackMethodExecution(pjp, 0L, 0L, result)
             return result
