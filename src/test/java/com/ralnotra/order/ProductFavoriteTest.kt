@@ -2,7 +2,7 @@ package com.ralnotra.order
 
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.order.presenter.ProductHelperImpl
-import com.ralnotra.order.presenter.ProductHelperImpl6
+import com.ralnotra.order.presenter.FavoriteRemovalObserver
 import com.ralnotra.order.presenter.ProductHelperImpl7
 import com.ralnotra.order.view.ProductHelperView
 import org.junit.Assert.assertEquals
@@ -28,7 +28,7 @@ class ProductFavoriteTest {
 
     @Test
     fun failedRemovalKeepsTheFavouriteAndFailedRefreshClearsIt() {
-        ProductHelperImpl6().also { it.presenter = presenter }.onError(McDException(-1))
+        FavoriteRemovalObserver().also { it.presenter = presenter }.onError(McDException(-1))
         assertEquals(listOf("hideProgress", "showErrorMessage", "onFavoriteRemoveFailed", "setFavoriteSelected(true)"), calls)
 
         calls.clear()

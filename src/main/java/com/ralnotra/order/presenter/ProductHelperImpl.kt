@@ -7,7 +7,7 @@ import com.ralnotra.order.model.McdProduct
 import com.ralnotra.order.view.ProductHelperView
 
 /**
- * The product screen's favourite requests; their observers (ProductHelperImpl6, ProductHelperImpl7)
+ * The product screen's favourite requests; their observers (FavoriteRemovalObserver, ProductHelperImpl7)
  * answer the view through the static members below.
  */
 class ProductHelperImpl(private val view: ProductHelperView) {

@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory
  * Observer for a favorite-removal request. Both callbacks go through the around methods, so the
  * handler runs first and then telemetry logs the execution.
  */
-internal class ProductHelperImpl6 : McDObserver<HashMapResponse>() {
+internal class FavoriteRemovalObserver : McDObserver<HashMapResponse>() {
     @JvmField
     var productId: String? = null
     @JvmField
@@ -52,7 +52,7 @@ internal class ProductHelperImpl6 : McDObserver<HashMapResponse>() {
         }
 
         @JvmStatic
-        fun handleResponse(observer: ProductHelperImpl6, response: HashMapResponse?, joinPoint: JoinPoint) {
+        fun handleResponse(observer: FavoriteRemovalObserver, response: HashMapResponse?, joinPoint: JoinPoint) {
             ProductHelperImpl.getView(observer.presenter).hideProgress()
             ProductHelperImpl.getView(observer.presenter).onFavoriteRemoved(response)
             // The local favorite is dropped only after the view is updated. productId and
@@ -61,7 +61,7 @@ internal class ProductHelperImpl6 : McDObserver<HashMapResponse>() {
         }
 
         @JvmStatic
-        fun handleError(observer: ProductHelperImpl6, exception: McDException, joinPoint: JoinPoint) {
+        fun handleError(observer: FavoriteRemovalObserver, exception: McDException, joinPoint: JoinPoint) {
             ProductHelperImpl.handleException(observer.presenter, exception, true)
             ProductHelperImpl.getView(observer.presenter).onFavoriteRemoveFailed()
             // On failure the toggle goes back to selected, because the product is still a
@@ -73,13 +73,13 @@ internal class ProductHelperImpl6 : McDObserver<HashMapResponse>() {
         // Builds the static join points used when weaving onResponse and onError
         @JvmStatic
         fun preClinit() {
-            val factory = Factory("ProductHelperImpl.java", ProductHelperImpl6::class.java)
+            val factory = Factory("ProductHelperImpl.java", FavoriteRemovalObserver::class.java)
             responseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResponse", "com.ralnotra.order.presenter.ProductHelperImpl\$6", "com.ralnotra.androidsdk.core.network.model.HashMapResponse", "response", "", "void"), 2726)
             errorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.ralnotra.order.presenter.ProductHelperImpl\$6", "com.ralnotra.androidsdk.core.McDException", "exception", "", "void"), 2734)
         }
 
         @JvmStatic
-        fun aroundResponse(observer: ProductHelperImpl6, response: HashMapResponse?, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
+        fun aroundResponse(observer: FavoriteRemovalObserver, response: HashMapResponse?, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
             handleResponse(observer, response, pjp)
             val glogger: GTManager? = McDTelemetryManager.Companion.getGtManager()
             // The handler has already run, so a missing telemetry manager only skips logging and
@@ -89,7 +89,7 @@ internal class ProductHelperImpl6 : McDObserver<HashMapResponse>() {
         }
 
         @JvmStatic
-        fun aroundError(observer: ProductHelperImpl6, exception: McDException, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
+        fun aroundError(observer: FavoriteRemovalObserver, exception: McDException, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
             handleError(observer, exception, pjp)
             val glogger: GTManager? = McDTelemetryManager.Companion.getGtManager()
             glogger?.logExecution(pjp, 0L, 0L, null)
