@@ -3,7 +3,7 @@ package com.ralnotra.order
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.order.presenter.ProductHelperImpl
 import com.ralnotra.order.presenter.FavoriteRemovalObserver
-import com.ralnotra.order.presenter.ProductHelperImpl7
+import com.ralnotra.order.presenter.FavoriteProductRefreshObserver
 import com.ralnotra.order.view.ProductHelperView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,7 +32,7 @@ class ProductFavoriteTest {
         assertEquals(listOf("hideProgress", "showErrorMessage", "onFavoriteRemoveFailed", "setFavoriteSelected(true)"), calls)
 
         calls.clear()
-        ProductHelperImpl7().also { it.presenter = presenter }.onError(McDException(-1))
+        FavoriteProductRefreshObserver().also { it.presenter = presenter }.onError(McDException(-1))
         assertEquals(listOf("updateFavoriteState(false)"), calls)
     }
 }

@@ -7,8 +7,8 @@ import com.ralnotra.order.model.McdProduct
 import com.ralnotra.order.view.ProductHelperView
 
 /**
- * The product screen's favourite requests; their observers (FavoriteRemovalObserver, ProductHelperImpl7)
- * answer the view through the static members below.
+ * The product screen's favourite requests; their observers (FavoriteRemovalObserver,
+ * FavoriteProductRefreshObserver) answer the view through the static members below.
  */
 class ProductHelperImpl(private val view: ProductHelperView) {
 

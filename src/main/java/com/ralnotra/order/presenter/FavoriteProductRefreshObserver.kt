@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory
  * Observer that fetches a product and compares it with cartProduct to choose which view update to
  * send.
  */
-internal class ProductHelperImpl7 : McDObserver<CartProduct>() {
+internal class FavoriteProductRefreshObserver : McDObserver<CartProduct>() {
     @JvmField
     var cartProduct: CartProduct? = null
     /**
@@ -44,7 +44,7 @@ internal class ProductHelperImpl7 : McDObserver<CartProduct>() {
         }
 
         @JvmStatic
-        fun handleResponse(observer: ProductHelperImpl7, response: CartProduct?, joinPoint: JoinPoint) {
+        fun handleResponse(observer: FavoriteProductRefreshObserver, response: CartProduct?, joinPoint: JoinPoint) {
             // A mismatch means the product changed, so the view gets a changed-state update
             // instead of the favorite-state update.
             if (!OrderingManager.getInstance().compareCartProducts(response!!, observer.cartProduct!!, false)) {
@@ -55,7 +55,7 @@ internal class ProductHelperImpl7 : McDObserver<CartProduct>() {
         }
 
         @JvmStatic
-        fun handleError(observer: ProductHelperImpl7, exception: McDException, joinPoint: JoinPoint) {
+        fun handleError(observer: FavoriteProductRefreshObserver, exception: McDException, joinPoint: JoinPoint) {
             McDLog.d(exception)
             // On error the favorite state is cleared, the exception is logged at debug level, and
             // it is tracked with an empty message.
@@ -64,7 +64,7 @@ internal class ProductHelperImpl7 : McDObserver<CartProduct>() {
         }
 
         @JvmStatic
-        fun aroundError(observer: ProductHelperImpl7, exception: McDException, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
+        fun aroundError(observer: FavoriteProductRefreshObserver, exception: McDException, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
             handleError(observer, exception, pjp)
             val glogger: GTManager? = McDTelemetryManager.Companion.getGtManager()
             glogger?.logExecution(pjp, 0L, 0L, null)
@@ -72,7 +72,7 @@ internal class ProductHelperImpl7 : McDObserver<CartProduct>() {
         }
 
         @JvmStatic
-        fun aroundResponse(observer: ProductHelperImpl7, response: CartProduct?, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
+        fun aroundResponse(observer: FavoriteProductRefreshObserver, response: CartProduct?, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
             // The handler runs before logging, so a null telemetry manager never stops the view
             // update.
             handleResponse(observer, response, pjp)
@@ -84,7 +84,7 @@ internal class ProductHelperImpl7 : McDObserver<CartProduct>() {
         // Builds the static join points used when weaving onResponse and onError
         @JvmStatic
         fun preClinit() {
-            val factory = Factory("ProductHelperImpl.java", ProductHelperImpl7::class.java)
+            val factory = Factory("ProductHelperImpl.java", FavoriteProductRefreshObserver::class.java)
             responseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResponse", "com.ralnotra.order.presenter.ProductHelperImpl\$7", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "response", "", "void"), 2759)
             // The signature records the parameter name "ex" while the override names it exception.
             // Only the join-point metadata carries that name.
