@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory
  * Observer for loading recent orders. refresh is kept so that processRecentOrders can tell a
  * refresh from a first load.
  */
-internal class RecentOrderListPresenter1(@JvmField val presenter: RecentOrderListPresenter, @JvmField val refresh: Boolean) : McDObserver<List<RecentOrder>>() {
+internal class RecentOrderListObserver(@JvmField val presenter: RecentOrderListPresenter, @JvmField val refresh: Boolean) : McDObserver<List<RecentOrder>>() {
     /**
      * response is non-null, so an empty list still goes through processing, display and breadcrumb
      * reporting.
@@ -39,7 +39,7 @@ internal class RecentOrderListPresenter1(@JvmField val presenter: RecentOrderLis
         }
 
         @JvmStatic
-        fun handleResponse(observer: RecentOrderListPresenter1, response: List<RecentOrder>, joinPoint: JoinPoint) {
+        fun handleResponse(observer: RecentOrderListObserver, response: List<RecentOrder>, joinPoint: JoinPoint) {
             val presenter = observer.presenter
             // The processed list is shown before the breadcrumb report, so reporting cannot delay
             // or block the display.
@@ -49,14 +49,14 @@ internal class RecentOrderListPresenter1(@JvmField val presenter: RecentOrderLis
         }
 
         @JvmStatic
-        fun handleError(observer: RecentOrderListPresenter1, ex: McDException, joinPoint: JoinPoint) {
+        fun handleError(observer: RecentOrderListObserver, ex: McDException, joinPoint: JoinPoint) {
             // All error handling is delegated to the presenter; this observer makes no view call
             // of its own.
             observer.presenter.handleRecentOrdersError(ex)
         }
 
         @JvmStatic
-        fun aroundError(observer: RecentOrderListPresenter1, ex: McDException, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
+        fun aroundError(observer: RecentOrderListObserver, ex: McDException, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
             handleError(observer, ex, pjp)
             val glogger: GTManager? = McDTelemetryManager.Companion.getGtManager()
             glogger?.logExecution(pjp, 0L, 0L, null)
@@ -64,7 +64,7 @@ internal class RecentOrderListPresenter1(@JvmField val presenter: RecentOrderLis
         }
 
         @JvmStatic
-        fun aroundResponse(observer: RecentOrderListPresenter1, response: List<RecentOrder>, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
+        fun aroundResponse(observer: RecentOrderListObserver, response: List<RecentOrder>, joinPoint: JoinPoint, aspectInstance: AspectLogging, pjp: ProceedingJoinPoint): Any? {
             handleResponse(observer, response, pjp)
             val glogger: GTManager? = McDTelemetryManager.Companion.getGtManager()
             glogger?.logExecution(pjp, 0L, 0L, null)
@@ -74,7 +74,7 @@ internal class RecentOrderListPresenter1(@JvmField val presenter: RecentOrderLis
         // Builds the static join points used when weaving onResponse and onError
         @JvmStatic
         fun preClinit() {
-            val factory = Factory("RecentOrderListPresenter.java", RecentOrderListPresenter1::class.java)
+            val factory = Factory("RecentOrderListPresenter.java", RecentOrderListObserver::class.java)
             // The signature records the raw java.util.List, so the element type is not part of the
             // join-point metadata.
             responseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResponse", "com.ralnotra.order.presenter.RecentOrderListPresenter\$1", "java.util.List", "response", "", "void"), 47)
