@@ -1375,7 +1375,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
 
     override fun checkIfCouponIsValid(
         couponCode: String,
-        availableOrderDiscounts: MutableList<OrderDiscount1>
+        availableOrderDiscounts: MutableList<OrderDiscount>
     ): Boolean {
         return com.ralnotra.order.util.checkIfCouponIsValid(couponCode, availableOrderDiscounts)
     }

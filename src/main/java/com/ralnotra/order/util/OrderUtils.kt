@@ -53,7 +53,7 @@ fun isCostExclusive(feeModifiers: List<FeeModifier>?): Boolean = feeModifiers?.a
 /**
  * A coupon code is valid when one of the order's active discounts carries it.
  */
-fun checkIfCouponIsValid(couponCode: String?, discounts: List<OrderDiscount1>?): Boolean =
+fun checkIfCouponIsValid(couponCode: String?, discounts: List<OrderDiscount>?): Boolean =
     couponCode != null && discounts?.any { it.isActive && couponCode.equals(it.couponCode, ignoreCase = true) } == true
 
 /**

@@ -50,7 +50,7 @@ import com.ralnotra.order.util.DriverLocationInfo;
 import com.ralnotra.order.util.FeeModifier;
 import com.ralnotra.order.util.FoodMenuItem;
 import com.ralnotra.order.util.MenuSubCategory;
-import com.ralnotra.order.util.OrderDiscount1;
+import com.ralnotra.order.util.OrderDiscount;
 import com.ralnotra.order.util.OrderLineItem;
 import com.ralnotra.order.util.PaymentCardCharge;
 import com.ralnotra.order.util.ProductLocalDataSource;
@@ -287,7 +287,7 @@ public abstract class OrderModuleInteractor extends McdModuleInteractor {
 
     public abstract boolean isCostExclusive(List<FeeModifier> productFeeModifiers);
 
-    public abstract boolean checkIfCouponIsValid(String couponCode, List<OrderDiscount1> availableOrderDiscounts);
+    public abstract boolean checkIfCouponIsValid(String couponCode, List<OrderDiscount> availableOrderDiscounts);
 
     public abstract boolean checkNonFoodTypeTonsRestrictions(double tons);
 
