@@ -24,12 +24,12 @@ class MenuCategoryRequestObserver(val presenter: HomeDashboardPresenterImpl) : M
          * throw UninitializedPropertyAccessException.
          */
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         // Builds the join point descriptions used by onResponse and onError.
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             val factory = Factory("HomeDashboardPresenterImpl.java", MenuCategoryRequestObserver::class.java)
             onResponseStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onResponse", "com.ralnotra.homedashboard.presenter.HomeDashboardPresenterImpl$7",

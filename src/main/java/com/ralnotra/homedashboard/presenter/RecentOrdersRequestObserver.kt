@@ -24,12 +24,12 @@ class RecentOrdersRequestObserver(val presenter: HomeDashboardPresenterImpl) : M
          * throws UninitializedPropertyAccessException.
          */
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         // Builds the join point descriptions used by onResponse and onError.
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             val factory = Factory("HomeDashboardPresenterImpl.java", RecentOrdersRequestObserver::class.java)
             onResponseStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onResponse", "com.ralnotra.homedashboard.presenter.HomeDashboardPresenterImpl$8",
