@@ -13,8 +13,8 @@ internal class PointOfDeliveryContent(
         // Test screen with two buttons that open point-of-delivery selection with route argument 1
         // or 2.
         PointOfDeliveryTestScreens(
-            onLevelOne = NavigateToPointOfDelivery1(navController),
-            onLevelTwo = NavigateToPointOfDelivery2(navController),
+            onLevelOne = NavigateToLevelOnePointsOfDelivery(navController),
+            onLevelTwo = NavigateToLevelTwoPointsOfDelivery(navController),
         )
     }
 }

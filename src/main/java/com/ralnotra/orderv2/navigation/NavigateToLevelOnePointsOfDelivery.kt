@@ -3,9 +3,9 @@ package com.ralnotra.orderv2.navigation
 import androidx.navigation.NavHostController
 
 /**
- * Navigation callback for test buttons - Screen 1
+ * Navigation callback for the level-one test button
  */
-internal class NavigateToPointOfDelivery1(
+internal class NavigateToLevelOnePointsOfDelivery(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {

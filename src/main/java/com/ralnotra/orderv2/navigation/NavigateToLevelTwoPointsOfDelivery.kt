@@ -3,9 +3,9 @@ package com.ralnotra.orderv2.navigation
 import androidx.navigation.NavHostController
 
 /**
- * Navigation callback for test buttons - Screen 2
+ * Navigation callback for the level-two test button
  */
-internal class NavigateToPointOfDelivery2(
+internal class NavigateToLevelTwoPointsOfDelivery(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
