@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the same fragment on every call and keeps a reference to it.
  */
-class OrderPDPFragmentViewModelsDefault1(val fragment: Fragment) : () -> Fragment {
+class OrderPDPFragmentOwnerLambda(val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
         return fragment;
     }
