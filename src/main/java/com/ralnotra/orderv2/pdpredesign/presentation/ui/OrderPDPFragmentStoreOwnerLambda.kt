@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Calls ownerProducer again on each invoke; nothing is cached here.
  */
-class OrderPDPFragmentViewModelsDefault2(val ownerProducer: () -> ViewModelStoreOwner) :
+class OrderPDPFragmentStoreOwnerLambda(val ownerProducer: () -> ViewModelStoreOwner) :
     () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
         return ownerProducer();
