@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class OrderPDPFragmentViewModelsDefault4(
+class OrderPDPFragmentCreationExtrasLambda(
     val extrasProducer: (() -> CreationExtras?)?,
     val ownerLazy: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
