@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 /**
  * Test utility to facilitate testing of the add to bag functionality
  */
-private object TestAddtoBasketKt {
+private object TestAddtoBasketComposables {
 
     /**
      * No receiver, so this can be called from any composable. fillMaxWidth lets TextAlign.Center
@@ -112,17 +112,17 @@ fun TestAddtoBasket(
     val basketItems by viewModel.basketItems.observeAsState(emptyList())
     val scope = rememberCoroutineScope()
     Column(modifier = Modifier.padding(16.dp)) {
-        TestAddtoBasketKt.addToBagText()
+        TestAddtoBasketComposables.addToBagText()
         TestDropdown(
             text = MockRestaurant.values().firstOrNull { it.id == restaurantId }?.toString() ?: "Select Restaurant",
             values = MockRestaurant.values().toList(),
             onSelected = { viewModel.restaurantId.value = it.id }
         )
         Row {
-            Button(onClick = { viewModel.loadMenuForDropdown() }, content = TestAddtoBasketKt.loadMenuButton)
-            AnimatedVisibility(visible = menuLoading, content = TestAddtoBasketKt.animatedProgressIndicator)
-            Button(onClick = { viewModel.setMockLocation() }, content = TestAddtoBasketKt.setMockLocationButton)
-            AnimatedVisibility(visible = mockLocationSetting, content = TestAddtoBasketKt.animatedProgressIndicatorSecondary)
+            Button(onClick = { viewModel.loadMenuForDropdown() }, content = TestAddtoBasketComposables.loadMenuButton)
+            AnimatedVisibility(visible = menuLoading, content = TestAddtoBasketComposables.animatedProgressIndicator)
+            Button(onClick = { viewModel.setMockLocation() }, content = TestAddtoBasketComposables.setMockLocationButton)
+            AnimatedVisibility(visible = mockLocationSetting, content = TestAddtoBasketComposables.animatedProgressIndicatorSecondary)
         }
         TestDropdown(
             text = initializationData?.toString() ?: "",
@@ -130,16 +130,16 @@ fun TestAddtoBasket(
             onSelected = { viewModel.initializationData.value = it }
         )
         Row {
-            Button(onClick = { viewModel.deleteAllItemsFromBasket() }, content = TestAddtoBasketKt.resetButton)
+            Button(onClick = { viewModel.deleteAllItemsFromBasket() }, content = TestAddtoBasketComposables.resetButton)
             Button(onClick = {
                 initializationData?.let { viewModel.addItemToBasket(it.lightProduct) }
-            }, content = TestAddtoBasketKt.addButton)
+            }, content = TestAddtoBasketComposables.addButton)
             Button(onClick = {
                 scope.launch { viewModel.runIfMenuLoaded(ifMenuLoaded = navigateToBasket) }
             }) { Text(text = "Basket") }
         }
         LazyColumn {
-            item(content = TestAddtoBasketKt.orderRequestCartItem)
+            item(content = TestAddtoBasketComposables.orderRequestCartItem)
             items(basketItems) { item ->
                 Text(text = "${item.getQuantity()} x ${item.getName()} (${item.getID()})")
             }
