@@ -10,7 +10,7 @@ import com.ralnotra.orderv2.R
 /**
  * Each lambda is built once and shared, so every caller passes Compose the same instance.
  */
-internal object ComposableSingletonsProductCustomizationScreenKt {
+internal object ProductCustomizationScreenComposables {
   val dividerLambda: @Composable (LazyItemScope.() -> Unit) = {
           Divider()
   }
