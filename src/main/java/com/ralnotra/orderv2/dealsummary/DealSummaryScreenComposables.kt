@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Each lambda is created once and shared by every use.
  */
-object ComposableSingletonsDealSummaryScreenKt {
+object DealSummaryScreenComposables {
 
     // Box holding the action content with a no-op click handler
     val boxedActionContent: @Composable () -> Unit = {
