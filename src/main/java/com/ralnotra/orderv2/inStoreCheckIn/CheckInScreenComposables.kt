@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ralnotra.mcdcoreapp.R
 
-object ComposableSingletonsCheckInScreenKt {
+object CheckInScreenComposables {
     /**
      * Held as one object value, so every caller reuses the same lambda instance instead of
      * building a new one each time.
