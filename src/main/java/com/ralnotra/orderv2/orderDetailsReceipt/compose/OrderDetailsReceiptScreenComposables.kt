@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Item contents used by the order details receipt list.
  */
-object ComposableSingletonsOrderDetailsReceiptScreenKt {
+object OrderDetailsReceiptScreenComposables {
     /**
      * Each lambda is held in a val, so every composition reuses the same instance.
      */
