@@ -1794,7 +1794,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
          * Builds the static join point of every advised method and lambda.
          */
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             // The factory stamps every static part with this source file name and declaring class.
             // Only the reported location uses the name, so it never affects which method runs.
             val factory = Factory("RegistrationNewFragment.java", RegistrationNewFragment::class.java)

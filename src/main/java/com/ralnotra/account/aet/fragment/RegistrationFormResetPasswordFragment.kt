@@ -123,7 +123,7 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
 
     companion object {
         /**
-         * Reading any of these before the preClinit call throws
+         * Reading any of these before the initJoinPoints call throws
          * UninitializedPropertyAccessException.
          */
         lateinit var onCreateViewJoinPoint: JoinPoint.StaticPart
@@ -140,12 +140,12 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
          * any instance method can pass one to Factory.makeJP.
          */
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         // Builds the AspectJ static join points for the logged methods.
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             val factory = Factory(
                 "RegistrationFormResetPasswordFragment.java",
                 RegistrationFormResetPasswordFragment::class.java
