@@ -20,20 +20,20 @@ class CodeEntryResponse : CampaignResponse() {
     private var instantPrize: InstantPrize? = null
 
     fun getInstantFood(): InstantFood? {
-        val point = Factory.makeJP(`ajc$tjp_0`, this, this)
+        val point = Factory.makeJP(getInstantFoodJoinPoint, this, this)
         // The logging aspect has to be bound before the execution is reported
         AspectLogging.aspectOf()
         return traceExecution(point as ProceedingJoinPoint, instantFood)
     }
 
     fun getInstantPrize(): InstantPrize? {
-        val point = Factory.makeJP(`ajc$tjp_1`, this, this)
+        val point = Factory.makeJP(getInstantPrizeJoinPoint, this, this)
         AspectLogging.aspectOf()
         return traceExecution(point as ProceedingJoinPoint, instantPrize)
     }
 
     override fun pageVariableFields(): HashMap<String, String>? {
-        val point = Factory.makeJP(`ajc$tjp_2`, this, this)
+        val point = Factory.makeJP(pageVariableFieldsJoinPoint, this, this)
         AspectLogging.aspectOf()
         val joinPoint = point as ProceedingJoinPoint
         // The fields are resolved first, so the traced result is the same map the caller receives.
@@ -52,24 +52,24 @@ class CodeEntryResponse : CampaignResponse() {
     }
 
     companion object {
-        private var `ajc$tjp_0`: JoinPoint.StaticPart? = null
-        private var `ajc$tjp_1`: JoinPoint.StaticPart? = null
-        private var `ajc$tjp_2`: JoinPoint.StaticPart? = null
+        private var getInstantFoodJoinPoint: JoinPoint.StaticPart? = null
+        private var getInstantPrizeJoinPoint: JoinPoint.StaticPart? = null
+        private var pageVariableFieldsJoinPoint: JoinPoint.StaticPart? = null
 
-        private fun `ajc$preClinit`() {
+        private fun initJoinPoints() {
             val factory = Factory("CodeEntryResponse.java", CodeEntryResponse::class.java)
             // The last argument is the source line recorded in the static part.
-            `ajc$tjp_0` = factory.makeSJP(
+            getInstantFoodJoinPoint = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig("1", "getInstantFood", "com.ralnotra.app.campaigns.codeentry.CodeEntryResponse", "", "", "", "com.ralnotra.app.campaigns.monopoly.InstantFood"),
                 20
             )
-            `ajc$tjp_1` = factory.makeSJP(
+            getInstantPrizeJoinPoint = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig("1", "getInstantPrize", "com.ralnotra.app.campaigns.codeentry.CodeEntryResponse", "", "", "", "com.ralnotra.app.campaigns.monopoly.InstantPrize"),
                 24
             )
-            `ajc$tjp_2` = factory.makeSJP(
+            pageVariableFieldsJoinPoint = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig("1", "pageVariableFields", "com.ralnotra.app.campaigns.codeentry.CodeEntryResponse", "", "", "", "java.util.HashMap"),
                 29
@@ -90,7 +90,7 @@ class CodeEntryResponse : CampaignResponse() {
          * reads one, so the companion is initialised first.
          */
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
     }
 }

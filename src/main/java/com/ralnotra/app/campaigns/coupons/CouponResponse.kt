@@ -19,17 +19,16 @@ class CouponResponse private constructor() : Participateable {
     private var participated: Boolean = false
 
     fun getCoupon(): com.ralnotra.app.campaigns.coupons.CouponResponse.Coupon {
-        // Each getter must use its own static part: tjp_0 for hasParticipated, tjp_1 for getCoupon
-        // and tjp_2 for getError. Pairing the wrong one would log this call under another method's
-        // signature.
-        val point = Factory.makeJP(`$ajc$tjp_1`, this, this)
+        // Each getter must use its own static part, the one named after it (getCouponJoinPoint
+        // here). Pairing the wrong one would log this call under another method's signature.
+        val point = Factory.makeJP(getCouponJoinPoint, this, this)
         // The cast to a non-null Coupon holds because couponBody falls back to Coupon.empty()
         // instead of returning null.
         return couponAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as com.ralnotra.app.campaigns.coupons.CouponResponse.Coupon
     }
 
     fun getError(): String? {
-        val point = Factory.makeJP(`$ajc$tjp_2`, this, this)
+        val point = Factory.makeJP(getErrorJoinPoint, this, this)
         // Unlike CouponResponse.Error.getError, this has no default, so callers must handle null.
         return responseErrorAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
@@ -67,7 +66,7 @@ class CouponResponse private constructor() : Participateable {
     }
 
     override fun hasParticipated(): Boolean {
-        val point = Factory.makeJP(`$ajc$tjp_0`, this, this)
+        val point = Factory.makeJP(hasParticipatedJoinPoint, this, this)
         // The advice returns Any, so the boolean is boxed there and unboxed here. Both conversions
         // must stay paired.
         return Conversions.booleanValue(hasParticipatedAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
@@ -93,17 +92,17 @@ class CouponResponse private constructor() : Participateable {
 
     companion object {
         // Join point metadata for the logging aspect woven around the getters
-        private var `$ajc$tjp_0`: JoinPoint.StaticPart? = null
-        private var `$ajc$tjp_1`: JoinPoint.StaticPart? = null
-        private var `$ajc$tjp_2`: JoinPoint.StaticPart? = null
+        private var hasParticipatedJoinPoint: JoinPoint.StaticPart? = null
+        private var getCouponJoinPoint: JoinPoint.StaticPart? = null
+        private var getErrorJoinPoint: JoinPoint.StaticPart? = null
 
         init {
             val factory = Factory("CouponResponse.java", CouponResponse::class.java)
             // The method name and return type given here should match the getter they describe, or
             // the logged signature will not match the call.
-            `$ajc$tjp_0` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasParticipated", "com.ralnotra.app.campaigns.coupons.CouponResponse", "", "", "", "boolean"), 21)
-            `$ajc$tjp_1` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCoupon", "com.ralnotra.app.campaigns.coupons.CouponResponse", "", "", "", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon"), 25)
-            `$ajc$tjp_2` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getError", "com.ralnotra.app.campaigns.coupons.CouponResponse", "", "", "", "java.lang.String"), 29)
+            hasParticipatedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasParticipated", "com.ralnotra.app.campaigns.coupons.CouponResponse", "", "", "", "boolean"), 21)
+            getCouponJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCoupon", "com.ralnotra.app.campaigns.coupons.CouponResponse", "", "", "", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon"), 25)
+            getErrorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getError", "com.ralnotra.app.campaigns.coupons.CouponResponse", "", "", "", "java.lang.String"), 29)
         }
     }
 
@@ -114,7 +113,7 @@ class CouponResponse private constructor() : Participateable {
         private var error: String? = null
 
         fun getError(): String {
-            val point = Factory.makeJP(`$ajc$tjp_0`, this, this)
+            val point = Factory.makeJP(getErrorJoinPoint, this, this)
             return errorAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String
         }
 
@@ -134,11 +133,11 @@ class CouponResponse private constructor() : Participateable {
         }
 
         companion object {
-            private var `$ajc$tjp_0`: JoinPoint.StaticPart? = null
+            private var getErrorJoinPoint: JoinPoint.StaticPart? = null
 
             init {
                 val factory = Factory("CouponResponse.java", CouponResponse.Error::class.java)
-                `$ajc$tjp_0` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getError", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Error", "", "", "", "java.lang.String"), 103)
+                getErrorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getError", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Error", "", "", "", "java.lang.String"), 103)
             }
         }
     }
@@ -158,17 +157,17 @@ class CouponResponse private constructor() : Participateable {
         private var subheadline: String? = null
 
         fun getBeforeHeadline(): String {
-            val point = Factory.makeJP(`$ajc$tjp_5`, this, this)
+            val point = Factory.makeJP(getBeforeHeadlineJoinPoint, this, this)
             return beforeHeadlineAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String
         }
 
         fun getButtonText(): String {
-            val point = Factory.makeJP(`$ajc$tjp_6`, this, this)
+            val point = Factory.makeJP(getButtonTextJoinPoint, this, this)
             return buttonTextAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String
         }
 
         fun getButtonUrl(): String {
-            val point = Factory.makeJP(`$ajc$tjp_7`, this, this)
+            val point = Factory.makeJP(getButtonUrlJoinPoint, this, this)
             return buttonUrlAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String
         }
 
@@ -177,22 +176,22 @@ class CouponResponse private constructor() : Participateable {
          * coupon.
          */
         fun getCouponId(): String? {
-            val point = Factory.makeJP(`$ajc$tjp_1`, this, this)
+            val point = Factory.makeJP(getCouponIdJoinPoint, this, this)
             return couponIdAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
         }
 
         fun getHeadline(): String {
-            val point = Factory.makeJP(`$ajc$tjp_2`, this, this)
+            val point = Factory.makeJP(getHeadlineJoinPoint, this, this)
             return headlineAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String
         }
 
         fun getImageUrl(): String {
-            val point = Factory.makeJP(`$ajc$tjp_4`, this, this)
+            val point = Factory.makeJP(getImageUrlJoinPoint, this, this)
             return imageUrlAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String
         }
 
         fun getSubheadline(): String {
-            val point = Factory.makeJP(`$ajc$tjp_3`, this, this)
+            val point = Factory.makeJP(getSubheadlineJoinPoint, this, this)
             return subheadlineAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String
         }
 
@@ -238,27 +237,27 @@ class CouponResponse private constructor() : Participateable {
         }
 
         companion object {
-            private var `$ajc$tjp_0`: JoinPoint.StaticPart? = null
-            private var `$ajc$tjp_1`: JoinPoint.StaticPart? = null
-            private var `$ajc$tjp_2`: JoinPoint.StaticPart? = null
-            private var `$ajc$tjp_3`: JoinPoint.StaticPart? = null
-            private var `$ajc$tjp_4`: JoinPoint.StaticPart? = null
-            private var `$ajc$tjp_5`: JoinPoint.StaticPart? = null
-            private var `$ajc$tjp_6`: JoinPoint.StaticPart? = null
-            private var `$ajc$tjp_7`: JoinPoint.StaticPart? = null
+            private var createEmptyJoinPoint: JoinPoint.StaticPart? = null
+            private var getCouponIdJoinPoint: JoinPoint.StaticPart? = null
+            private var getHeadlineJoinPoint: JoinPoint.StaticPart? = null
+            private var getSubheadlineJoinPoint: JoinPoint.StaticPart? = null
+            private var getImageUrlJoinPoint: JoinPoint.StaticPart? = null
+            private var getBeforeHeadlineJoinPoint: JoinPoint.StaticPart? = null
+            private var getButtonTextJoinPoint: JoinPoint.StaticPart? = null
+            private var getButtonUrlJoinPoint: JoinPoint.StaticPart? = null
 
             init {
                 val factory = Factory("CouponResponse.java", CouponResponse.Coupon::class.java)
                 // This static part describes createEmpty. It must be set before EMPTY is built
                 // below, because Kotlin runs companion initializers in textual order.
-                `$ajc$tjp_0` = factory.makeSJP("method-execution", factory.makeMethodSig("a", "createEmpty", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon"), 47)
-                `$ajc$tjp_1` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCouponId", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "java.lang.String"), 64)
-                `$ajc$tjp_2` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getHeadline", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "java.lang.String"), 68)
-                `$ajc$tjp_3` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getSubheadline", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "java.lang.String"), 72)
-                `$ajc$tjp_4` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getImageUrl", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "java.lang.String"), 76)
-                `$ajc$tjp_5` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getBeforeHeadline", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "java.lang.String"), 80)
-                `$ajc$tjp_6` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getButtonText", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "java.lang.String"), 84)
-                `$ajc$tjp_7` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getButtonUrl", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "java.lang.String"), 89)
+                createEmptyJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("a", "createEmpty", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon"), 47)
+                getCouponIdJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCouponId", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "java.lang.String"), 64)
+                getHeadlineJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getHeadline", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "java.lang.String"), 68)
+                getSubheadlineJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getSubheadline", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "java.lang.String"), 72)
+                getImageUrlJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getImageUrl", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "java.lang.String"), 76)
+                getBeforeHeadlineJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getBeforeHeadline", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "java.lang.String"), 80)
+                getButtonTextJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getButtonText", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "java.lang.String"), 84)
+                getButtonUrlJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getButtonUrl", "com.ralnotra.app.campaigns.coupons.CouponResponse\$Coupon", "", "", "", "java.lang.String"), 89)
             }
 
             // Created after the join point metadata above is set up
@@ -273,7 +272,7 @@ class CouponResponse private constructor() : Participateable {
             private fun createEmpty(): Coupon {
                 // createEmpty runs without an instance, so the join point gets null for both this
                 // and target.
-                val point = Factory.makeJP(`$ajc$tjp_0`, null, null)
+                val point = Factory.makeJP(createEmptyJoinPoint, null, null)
                 return createEmptyAdvice(point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Coupon
             }
 

@@ -16,32 +16,32 @@ import org.aspectj.runtime.reflect.Factory
  */
 class InteractiveVideoHideListener internal constructor(private val holder: InteractiveVideoViewHolder, private val view: View) : AnimatorListenerAdapter() {
     public override fun onAnimationEnd(animation: Animator) {
-        val point = Factory.makeJP(`ajc$tjp_0`, this, this, animation)
+        val point = Factory.makeJP(onAnimationEndJoinPoint, this, this, animation)
         (onAnimationEnd_aroundBody1_advice(this, animation, point, AspectLogging.aspectOf(), (point as ProceedingJoinPoint)))
     }
 
     companion object {
-        private var `ajc$tjp_0`: JoinPoint.StaticPart? = null
+        private var onAnimationEndJoinPoint: JoinPoint.StaticPart? = null
 
         /**
          * The static parts are filled here, before any callback uses them in Factory.makeJP.
          */
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
-        private fun `ajc$preClinit`() {
+        private fun initJoinPoints() {
             var factory = Factory("InteractiveVideoViewHolder.java", InteractiveVideoHideListener::class.java)
             // Telemetry reports this under InteractiveVideoViewHolder$3, not under this class.
-            `ajc$tjp_0` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onAnimationEnd", "com.ralnotra.app.campaigns.ui.holder.InteractiveVideoViewHolder\$3", "android.animation.Animator", "animation", "", "void"), 411)
+            onAnimationEndJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onAnimationEnd", "com.ralnotra.app.campaigns.ui.holder.InteractiveVideoViewHolder\$3", "android.animation.Animator", "animation", "", "void"), 411)
         }
 
         // Runs the body, then reports the join point to telemetry.
-        private fun onAnimationEnd_aroundBody1_advice(`$this`: InteractiveVideoHideListener, animation: Animator, `$thisJoinPoint`: JoinPoint, aspect: AspectLogging, `ajc$aroundClosure`: ProceedingJoinPoint): Any? {
+        private fun onAnimationEnd_aroundBody1_advice(`$this`: InteractiveVideoHideListener, animation: Animator, `$thisJoinPoint`: JoinPoint, aspect: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
             // The view is hidden before the report, so the telemetry result cannot block it.
-            onAnimationEnd_aroundBody0(`$this`, animation, `ajc$aroundClosure`)
+            onAnimationEnd_aroundBody0(`$this`, animation, proceedingJoinPoint)
             var gtManager = McDTelemetryManager.instance.getGtManager()
             if (gtManager != null) {
-                gtManager!!.logExecution(`ajc$aroundClosure`, 0L, 0L, null)
+                gtManager!!.logExecution(proceedingJoinPoint, 0L, 0L, null)
             }
             return null
         }

@@ -22,40 +22,40 @@ class InteractiveVideoViewHolderImageTarget internal constructor(private val hol
      * because Glide may reuse it afterwards.
      */
     public override fun onLoadCleared(placeholder: Drawable?) {
-        val point = Factory.makeJP(`ajc$tjp_1`, this, this, placeholder)
+        val point = Factory.makeJP(onLoadClearedJoinPoint, this, this, placeholder)
         onLoadCleared_aroundBody3_advice(this, placeholder, point, AspectLogging.aspectOf(), (point as ProceedingJoinPoint))
     }
 
     public override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        val point = Factory.makeJP(`ajc$tjp_0`, this, this, resource, transition)
+        val point = Factory.makeJP(onResourceReadyJoinPoint, this, this, resource, transition)
         (onResourceReady_aroundBody1_advice(this, resource, transition, point, AspectLogging.aspectOf(), (point as ProceedingJoinPoint)))
     }
 
     companion object {
-        private var `ajc$tjp_0`: JoinPoint.StaticPart? = null
-        private var `ajc$tjp_1`: JoinPoint.StaticPart? = null
+        private var onResourceReadyJoinPoint: JoinPoint.StaticPart? = null
+        private var onLoadClearedJoinPoint: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
-        private fun `ajc$preClinit`() {
+        private fun initJoinPoints() {
             var factory = Factory("InteractiveVideoViewHolder.java", InteractiveVideoViewHolderImageTarget::class.java)
             // The signature names InteractiveVideoViewHolder$1, so telemetry reports these calls
             // under that class name rather than this one.
-            `ajc$tjp_0` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResourceReady", "com.ralnotra.app.campaigns.ui.holder.InteractiveVideoViewHolder\$1", "android.graphics.drawable.Drawable:com.bumptech.glide.request.transition.Transition", "resource:transition", "", "void"), 288)
-            `ajc$tjp_1` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onLoadCleared", "com.ralnotra.app.campaigns.ui.holder.InteractiveVideoViewHolder\$1", "android.graphics.drawable.Drawable", "placeholder", "", "void"), 294)
+            onResourceReadyJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResourceReady", "com.ralnotra.app.campaigns.ui.holder.InteractiveVideoViewHolder\$1", "android.graphics.drawable.Drawable:com.bumptech.glide.request.transition.Transition", "resource:transition", "", "void"), 288)
+            onLoadClearedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onLoadCleared", "com.ralnotra.app.campaigns.ui.holder.InteractiveVideoViewHolder\$1", "android.graphics.drawable.Drawable", "placeholder", "", "void"), 294)
         }
 
         // Runs the body, then reports the join point to telemetry.
-        private fun onLoadCleared_aroundBody3_advice(`$this`: InteractiveVideoViewHolderImageTarget, placeholder: Drawable?, `$thisJoinPoint`: JoinPoint, aspect: AspectLogging, `ajc$aroundClosure`: ProceedingJoinPoint): Any? {
+        private fun onLoadCleared_aroundBody3_advice(`$this`: InteractiveVideoViewHolderImageTarget, placeholder: Drawable?, `$thisJoinPoint`: JoinPoint, aspect: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
             // If the body throws, nothing is logged, because logging only runs after the body
             // returns.
-            onLoadCleared_aroundBody2(`$this`, placeholder, `ajc$aroundClosure`)
+            onLoadCleared_aroundBody2(`$this`, placeholder, proceedingJoinPoint)
             var gtManager = McDTelemetryManager.instance.getGtManager()
             // With no telemetry manager available, the body still runs and only the report is
             // skipped.
             if (gtManager != null) {
-                gtManager!!.logExecution(`ajc$aroundClosure`, 0L, 0L, null)
+                gtManager!!.logExecution(proceedingJoinPoint, 0L, 0L, null)
             }
             return null
         }
@@ -66,11 +66,11 @@ class InteractiveVideoViewHolderImageTarget internal constructor(private val hol
         }
 
         // Runs the body, then reports the join point to telemetry.
-        private fun onResourceReady_aroundBody1_advice(`$this`: InteractiveVideoViewHolderImageTarget, resource: Drawable, transition: Transition<in Drawable>?, `$thisJoinPoint`: JoinPoint, aspect: AspectLogging, `ajc$aroundClosure`: ProceedingJoinPoint): Any? {
-            onResourceReady_aroundBody0(`$this`, resource, transition, `ajc$aroundClosure`)
+        private fun onResourceReady_aroundBody1_advice(`$this`: InteractiveVideoViewHolderImageTarget, resource: Drawable, transition: Transition<in Drawable>?, `$thisJoinPoint`: JoinPoint, aspect: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
+            onResourceReady_aroundBody0(`$this`, resource, transition, proceedingJoinPoint)
             var gtManager = McDTelemetryManager.instance.getGtManager()
             if (gtManager != null) {
-                gtManager!!.logExecution(`ajc$aroundClosure`, 0L, 0L, null)
+                gtManager!!.logExecution(proceedingJoinPoint, 0L, 0L, null)
             }
             return null
         }
