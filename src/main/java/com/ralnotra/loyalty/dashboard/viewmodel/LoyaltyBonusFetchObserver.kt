@@ -36,7 +36,7 @@ class LoyaltyBonusFetchObserver(private val viewModel: LoyaltyBonusDetailViewMod
         var errorStaticPart: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         @JvmStatic
@@ -53,7 +53,7 @@ class LoyaltyBonusFetchObserver(private val viewModel: LoyaltyBonusDetailViewMod
 
         // Builds the join-point descriptors of the woven methods
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             val factory = Factory("LoyaltyBonusDetailViewModel.java", LoyaltyBonusFetchObserver::class.java)
             responseStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResponse", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$7", "com.ralnotra.loyalty.dashboard.model.LoyaltyBonus", "bonus", "", "void"), 802)
             errorStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.ralnotra.loyalty.dashboard.viewmodel.LoyaltyBonusDetailViewModel\$7", "com.ralnotra.androidsdk.core.McDException", "ex", "", "void"), 820)

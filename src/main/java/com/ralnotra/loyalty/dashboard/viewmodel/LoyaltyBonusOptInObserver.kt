@@ -51,12 +51,12 @@ class LoyaltyBonusOptInObserver(private val viewModel: LoyaltyBonusDetailViewMod
          * pass them to makeJP.
          */
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         // Builds the join-point descriptors of the woven methods
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             var factory = Factory("LoyaltyBonusDetailViewModel.java", LoyaltyBonusOptInObserver::class.java)
             // The signatures name LoyaltyBonusDetailViewModel$6 as the declaring type, so
             // telemetry records these executions under that name, not this class.
