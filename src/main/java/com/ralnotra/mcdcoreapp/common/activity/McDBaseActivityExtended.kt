@@ -164,9 +164,9 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
     private fun addIDCODObservers(screenName: String, baseModel: IDAtCODComponentViewModel) {
         // The activity is passed as both "this" and target, followed by the two arguments in
-        // declaration order. This relies on tjp109 already being set, which holds because the
-        // companion initializes before any instance exists.
-        val thisJoinPoint = Factory.makeJP(ajc_tjp_109, this, this, screenName, baseModel)
+        // declaration order. This relies on addIDCODObserversJoinPoint already being set, which
+        // holds because the companion initializes before any instance exists.
+        val thisJoinPoint = Factory.makeJP(addIDCODObserversJoinPoint, this, this, screenName, baseModel)
         // Factory.makeJP is declared to return JoinPoint, but the AspectJ runtime's implementation
         // also implements ProceedingJoinPoint, which is what makes this cast succeed. The same
         // object is passed as both the plain and the proceeding join point.
@@ -344,7 +344,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
     }
 
     private fun isFoeErrorCode(ecpResultCode: Int): Boolean {
-        val point = Factory.makeJP(ajc_tjp_32, this, this, Conversions.intObject(ecpResultCode))
+        val point = Factory.makeJP(isFoeErrorCodeJoinPoint, this, this, Conversions.intObject(ecpResultCode))
         return isFoeErrorCodeBody(this, ecpResultCode, point)
     }
 
@@ -1917,59 +1917,59 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * ProceedingJoinPoint and passes it, with the raw arguments, to the matching advice.
      */
     open fun orderCacheStateChanged() {
-        val point = Factory.makeJP(ajc_tjp_45, this, this)
+        val point = Factory.makeJP(orderCacheStateChangedJoinPoint, this, this)
         orderCacheStateChangedAroundBody91Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     public override fun initPageListeners() {
-        val point = Factory.makeJP(ajc_tjp_1, this, this)
+        val point = Factory.makeJP(initPageListenersJoinPoint, this, this)
         initPageListenersAroundBody3Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchOrderActivity(clearBasket: Boolean) {
         // Primitives are boxed through Conversions so the join point can carry them as objects.
-        val point = Factory.makeJP(ajc_tjp_2, this, this, Conversions.booleanObject(clearBasket))
+        val point = Factory.makeJP(launchOrderActivityJoinPoint, this, this, Conversions.booleanObject(clearBasket))
         launchOrderActivityAroundBody5Advice(this, clearBasket, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchHomeActivityAfterLogin() {
-        val point = Factory.makeJP(ajc_tjp_8, this, this)
+        val point = Factory.makeJP(launchHomeActivityAfterLoginJoinPoint, this, this)
         launchHomeActivityAfterLoginAroundBody17Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchActivityAsNewTask(intent: Intent) {
-        val point = Factory.makeJP(ajc_tjp_9, this, this, intent)
+        val point = Factory.makeJP(launchActivityAsNewTaskJoinPoint, this, this, intent)
         launchActivityAsNewTaskAroundBody19Advice(this, intent, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchAccountActivity() {
-        val point = Factory.makeJP(ajc_tjp_12, this, this)
+        val point = Factory.makeJP(launchAccountActivityJoinPoint, this, this)
         launchAccountActivityAroundBody25Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideKeyboardAndAppNotification() {
-        val point = Factory.makeJP(ajc_tjp_10, this, this)
+        val point = Factory.makeJP(hideKeyboardAndAppNotificationJoinPoint, this, this)
         hideKeyboardAndAppNotificationAroundBody21Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchForgotPasswordActivity(bundle: Bundle) {
-        val point = Factory.makeJP(ajc_tjp_14, this, this, bundle)
+        val point = Factory.makeJP(launchForgotPasswordActivityJoinPoint, this, this, bundle)
         launchForgotPasswordActivityAroundBody29Advice(this, bundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchMockLocationActivity() {
-        val point = Factory.makeJP(ajc_tjp_15, this, this)
+        val point = Factory.makeJP(launchMockLocationActivityJoinPoint, this, this)
         launchMockLocationActivityAroundBody31Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchMockGeofenceLocationActivity() {
-        val point = Factory.makeJP(ajc_tjp_16, this, this)
+        val point = Factory.makeJP(launchMockGeofenceLocationActivityJoinPoint, this, this)
         launchMockGeofenceLocationActivityAroundBody33Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun handleProductUnavailability(forced: Boolean, productID: Int) {
         // With two arguments, the two-argument makeJP overload is used.
-        val point = Factory.makeJP(ajc_tjp_17, this, this, Conversions.booleanObject(forced), Conversions.intObject(productID))
+        val point = Factory.makeJP(handleProductUnavailabilityJoinPoint, this, this, Conversions.booleanObject(forced), Conversions.intObject(productID))
         handleProductUnavailabilityAroundBody35Advice(this, forced, productID, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -1977,27 +1977,27 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         // With more than two arguments, they are passed as one array, because makeJP has fixed
         // overloads only up to two. Adding or removing a parameter may mean switching between the
         // array and overload forms.
-        val point = Factory.makeJP(ajc_tjp_36, this, this, arrayOf<Any?>(cart, Conversions.booleanObject(isFromBasket), Conversions.intObject(actionID), Conversions.booleanObject(isFromOrderAgain)))
+        val point = Factory.makeJP(launchCheckoutForPaymentsJoinPoint, this, this, arrayOf<Any?>(cart, Conversions.booleanObject(isFromBasket), Conversions.intObject(actionID), Conversions.booleanObject(isFromOrderAgain)))
         launchCheckoutForPaymentsAroundBody73Advice(this, cart, isFromBasket, actionID, isFromOrderAgain, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideToolBarRightButton() {
-        val point = Factory.makeJP(ajc_tjp_70, this, this)
+        val point = Factory.makeJP(hideToolBarRightButtonJoinPoint, this, this)
         hideToolBarRightButtonAroundBody141Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideToolBarLeftButton() {
-        val point = Factory.makeJP(ajc_tjp_71, this, this)
+        val point = Factory.makeJP(hideToolBarLeftButtonJoinPoint, this, this)
         hideToolBarLeftButtonAroundBody143Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideRoaToolBarTitle() {
-        val point = Factory.makeJP(ajc_tjp_62, this, this)
+        val point = Factory.makeJP(hideRoaToolBarTitleJoinPoint, this, this)
         hideRoaToolBarTitleAroundBody125Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun hideToolBarRightIconIndicator() {
-        val point = Factory.makeJP(ajc_tjp_78, this, this)
+        val point = Factory.makeJP(hideToolBarRightIconIndicatorJoinPoint, this, this)
         hideToolBarRightIconIndicatorAroundBody157Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -2006,79 +2006,79 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * unless the super call happens inside the advised body, so it must stay there.
      */
     public override fun onResume() {
-        val point = Factory.makeJP(ajc_tjp_51, this, this)
+        val point = Factory.makeJP(onResumeJoinPoint, this, this)
         onResumeAroundBody103Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun replaceBasketWithPopOverAnimation(fragment: Fragment, tag: String) {
-        val point = Factory.makeJP(ajc_tjp_83, this, this, fragment, tag)
+        val point = Factory.makeJP(replaceBasketWithPopOverAnimationJoinPoint, this, this, fragment, tag)
         replaceBasketWithPopOverAnimationAroundBody167Advice(this, fragment, tag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun replaceBasket(fragment: Fragment, tag: String) {
-        val point = Factory.makeJP(ajc_tjp_84, this, this, fragment, tag)
+        val point = Factory.makeJP(replaceBasketJoinPoint, this, this, fragment, tag)
         replaceBasketAroundBody169Advice(this, fragment, tag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchRestaurantSearch(listener: OrderStoreSelectionListener) {
-        val point = Factory.makeJP(ajc_tjp_39, this, this, listener)
+        val point = Factory.makeJP(launchRestaurantSearchJoinPoint, this, this, listener)
         launchRestaurantSearchAroundBody79Advice(this, listener, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun handleECPErrorCodes(exception: McDException?) {
-        val point = Factory.makeJP(ajc_tjp_31, this, this, exception)
+        val point = Factory.makeJP(handleECPErrorCodesJoinPoint, this, this, exception)
         handleECPErrorCodesAroundBody63Advice(this, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun proceedToCvv(storeDecision: String, paymentTenderIndex: Int, billingCardId: String) {
-        val point = Factory.makeJP(ajc_tjp_29, this, this, arrayOf<Any?>(storeDecision, Conversions.intObject(paymentTenderIndex), billingCardId))
+        val point = Factory.makeJP(proceedToCvvJoinPoint, this, this, arrayOf<Any?>(storeDecision, Conversions.intObject(paymentTenderIndex), billingCardId))
         proceedToCvvAroundBody59Advice(this, storeDecision, paymentTenderIndex, billingCardId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun handleECPException(exception: McDException?, activity: Activity?, errorCode: Int, message: String?) {
-        val point = Factory.makeJP(ajc_tjp_30, this, this, arrayOf<Any?>(exception, activity, Conversions.intObject(errorCode), message))
+        val point = Factory.makeJP(handleECPExceptionJoinPoint, this, this, arrayOf<Any?>(exception, activity, Conversions.intObject(errorCode), message))
         handleECPExceptionAroundBody61Advice(this, exception, activity, errorCode, message, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun handlePriceChanged(activity: BaseActivity?, cart: Cart?, showDialog: Boolean, listener: McDListener<Cart>?, actionId: Int) {
-        val point = Factory.makeJP(ajc_tjp_24, this, this, arrayOf<Any?>(activity, cart, Conversions.booleanObject(showDialog), listener, Conversions.intObject(actionId)))
+        val point = Factory.makeJP(handlePriceChangedJoinPoint, this, this, arrayOf<Any?>(activity, cart, Conversions.booleanObject(showDialog), listener, Conversions.intObject(actionId)))
         handlePriceChangedAroundBody49Advice(this, activity, cart, showDialog, listener, actionId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchDeliveryBasket() {
-        val point = Factory.makeJP(ajc_tjp_27, this, this)
+        val point = Factory.makeJP(launchDeliveryBasketJoinPoint, this, this)
         launchDeliveryBasketAroundBody55Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchDealsActivity() {
-        val point = Factory.makeJP(ajc_tjp_33, this, this)
+        val point = Factory.makeJP(launchDealsActivityJoinPoint, this, this)
         launchDealsActivityAroundBody67Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchCheckOutForPaymentError(cart: Cart?, errorShown: Boolean, errorCode: Int, exception: McDException?) {
-        val point = Factory.makeJP(ajc_tjp_35, this, this, arrayOf<Any?>(cart, Conversions.booleanObject(errorShown), Conversions.intObject(errorCode), exception))
+        val point = Factory.makeJP(launchCheckOutForPaymentErrorJoinPoint, this, this, arrayOf<Any?>(cart, Conversions.booleanObject(errorShown), Conversions.intObject(errorCode), exception))
         launchCheckOutForPaymentErrorAroundBody71Advice(this, cart, errorShown, errorCode, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchFoeErrorState() {
-        val point = Factory.makeJP(ajc_tjp_38, this, this)
+        val point = Factory.makeJP(launchFoeErrorStateJoinPoint, this, this)
         launchFoeErrorStateAroundBody77Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setAddNewCardSuccess(success: Boolean) {
-        val point = Factory.makeJP(ajc_tjp_55, this, this, Conversions.booleanObject(success))
+        val point = Factory.makeJP(setAddNewCardSuccessJoinPoint, this, this, Conversions.booleanObject(success))
         setAddNewCardSuccessAroundBody111Advice(this, success, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun isAddNewCardSuccess(): Boolean {
         // Conversions.booleanValue turns a null advice result into false, so a missing result
         // reads as no card added.
-        val point: JoinPoint = Factory.makeJP(ajc_tjp_54, this, this)
+        val point: JoinPoint = Factory.makeJP(isAddNewCardSuccessJoinPoint, this, this)
         return Conversions.booleanValue(isAddNewCardSuccessAroundBody109Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun resetAddNewCardSuccess() {
-        val point = Factory.makeJP(ajc_tjp_56, this, this)
+        val point = Factory.makeJP(resetAddNewCardSuccessJoinPoint, this, this)
         resetAddNewCardSuccessAroundBody113Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -2086,19 +2086,19 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * As with onResume, the required super.onPause call has to happen inside the advised body.
      */
     public override fun onPause() {
-        val point = Factory.makeJP(ajc_tjp_53, this, this)
+        val point = Factory.makeJP(onPauseJoinPoint, this, this)
         onPauseAroundBody107Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun resetBundleForFragment(bundle: Bundle?, reset: Boolean): Bundle? {
-        val point = Factory.makeJP(ajc_tjp_34, this, this, bundle, Conversions.booleanObject(reset))
+        val point = Factory.makeJP(resetBundleForFragmentJoinPoint, this, this, bundle, Conversions.booleanObject(reset))
         // The advice returns Any?. A result that is not a Bundle throws ClassCastException here,
         // while null passes through as null.
         return resetBundleForFragmentAroundBody69Advice(this, bundle, reset, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Bundle?
     }
 
     open fun isCashPaymentSelected(): Boolean {
-        val point = Factory.makeJP(ajc_tjp_41, this, this)
+        val point = Factory.makeJP(isCashPaymentSelectedJoinPoint, this, this)
         return Conversions.booleanValue(isCashPaymentSelectedAroundBody83Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
@@ -2107,14 +2107,14 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * does not make it.
      */
     public override fun onDestroy() {
-        val point = Factory.makeJP(ajc_tjp_47, this, this)
+        val point = Factory.makeJP(onDestroyJoinPoint, this, this)
         onDestroyAroundBody95Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // The permission and result arrays are passed by reference inside the argument array, so
         // the advice sees the same arrays the framework supplied.
-        val point = Factory.makeJP(ajc_tjp_49, this, this, arrayOf<Any?>(Conversions.intObject(requestCode), permissions, grantResults))
+        val point = Factory.makeJP(onRequestPermissionsResultJoinPoint, this, this, arrayOf<Any?>(Conversions.intObject(requestCode), permissions, grantResults))
         onRequestPermissionsResultAroundBody99Advice(this, requestCode, permissions, grantResults, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -2124,50 +2124,50 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      */
     @Suppress("UNCHECKED_CAST")
     open fun checkAndGrantStoragePermission(): Single<Boolean>? {
-        val point = Factory.makeJP(ajc_tjp_48, this, this)
+        val point = Factory.makeJP(checkAndGrantStoragePermissionJoinPoint, this, this)
         return checkAndGrantStoragePermissionAroundBody97Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Boolean>?
     }
 
     open fun getBasketValue(): String? {
-        val point = Factory.makeJP(ajc_tjp_50, this, this)
+        val point = Factory.makeJP(getBasketValueJoinPoint, this, this)
         // A non-String result throws ClassCastException here, and null is returned as null.
         return getBasketValueAroundBody101Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     open fun handleDealRelatedError(showDialog: Boolean, errorCode: Int, action: String?, navigateTo: Int, exception: McDException?) {
-        val point = Factory.makeJP(ajc_tjp_20, this, this, arrayOf<Any?>(Conversions.booleanObject(showDialog), Conversions.intObject(errorCode), action, Conversions.intObject(navigateTo), exception))
+        val point = Factory.makeJP(handleDealRelatedErrorJoinPoint, this, this, arrayOf<Any?>(Conversions.booleanObject(showDialog), Conversions.intObject(errorCode), action, Conversions.intObject(navigateTo), exception))
         handleDealRelatedErrorAroundBody41Advice(this, showDialog, errorCode, action, navigateTo, exception, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setBackCloseButtonAccessibilityYesAfterDelay() {
-        val point = Factory.makeJP(ajc_tjp_97, this, this)
+        val point = Factory.makeJP(setBackCloseButtonAccessibilityYesAfterDelayJoinPoint, this, this)
         setBackCloseButtonAccessibilityYesAfterDelayAroundBody195Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setBackCloseBtnAccAfterDelay(delay: Long) {
         // The delay is boxed with longObject so it stays a Long in the join point arguments,
         // rather than being narrowed.
-        val point = Factory.makeJP(ajc_tjp_98, this, this, Conversions.longObject(delay))
+        val point = Factory.makeJP(setBackCloseBtnAccAfterDelayJoinPoint, this, this, Conversions.longObject(delay))
         setBackCloseBtnAccAfterDelayAroundBody197Advice(this, delay, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun setAccessibilityForHeaderIcon(iconAccessibilityDescription: String) {
-        val point = Factory.makeJP(ajc_tjp_100, this, this, iconAccessibilityDescription)
+        val point = Factory.makeJP(setAccessibilityForHeaderIconJoinPoint, this, this, iconAccessibilityDescription)
         setAccessibilityForHeaderIconAroundBody201Advice(this, iconAccessibilityDescription, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun disableAccessibilityForHeaderIcon() {
-        val point = Factory.makeJP(ajc_tjp_101, this, this)
+        val point = Factory.makeJP(disableAccessibilityForHeaderIconJoinPoint, this, this)
         disableAccessibilityForHeaderIconAroundBody203Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun launchQRCodeActivity(qrResult: String) {
-        val point = Factory.makeJP(ajc_tjp_108, this, this, qrResult)
+        val point = Factory.makeJP(launchQRCodeActivityJoinPoint, this, this, qrResult)
         launchQRCodeActivityAroundBody217Advice(this, qrResult, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun dPToPixels(dpValue: Float): Int {
-        val point = Factory.makeJP(ajc_tjp_46, this, this, Conversions.floatObject(dpValue))
+        val point = Factory.makeJP(dPToPixelsJoinPoint, this, this, Conversions.floatObject(dpValue))
         return Conversions.intValue(dPToPixelsAroundBody93Advice(this, dpValue, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
@@ -2175,12 +2175,12 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * The required super.onStop call has to happen inside the advised body.
      */
     public override fun onStop() {
-        val point = Factory.makeJP(ajc_tjp_79, this, this)
+        val point = Factory.makeJP(onStopJoinPoint, this, this)
         onStopAroundBody159Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun isShouldStopScroll(): Boolean {
-        val point = Factory.makeJP(ajc_tjp_80, this, this)
+        val point = Factory.makeJP(isShouldStopScrollJoinPoint, this, this)
         // A null advice result reads as false, so scrolling is not stopped by default.
         return Conversions.booleanValue(isShouldStopScrollAroundBody161Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
@@ -2208,64 +2208,64 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         // once as JoinPoint and once cast to ProceedingJoinPoint. The cast relies on the runtime's
         // join point implementation also being a ProceedingJoinPoint; otherwise it throws
         // ClassCastException.
-        val joinPoint = Factory.makeJP(ajc_tjp_42, this, this, Conversions.booleanObject(cashPaymentSelected))
+        val joinPoint = Factory.makeJP(setCashPaymentSelectedJoinPoint, this, this, Conversions.booleanObject(cashPaymentSelected))
         setCashPaymentSelectedAdvice(this, cashPaymentSelected, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setHeaderAccessibilityBeforeAndAfter(headerView1: View?, headerView2: View?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_76, this, this, headerView1, headerView2)
+        val joinPoint = Factory.makeJP(setHeaderAccessibilityBeforeAndAfterJoinPoint, this, this, headerView1, headerView2)
         setHeaderAccessibilityBeforeAndAfterAdvice(this, headerView1, headerView2, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setHeaderIconFocusability(isFocusable: Boolean) {
-        val joinPoint = Factory.makeJP(ajc_tjp_93, this, this, Conversions.booleanObject(isFocusable))
+        val joinPoint = Factory.makeJP(setHeaderIconFocusabilityJoinPoint, this, this, Conversions.booleanObject(isFocusable))
         setHeaderIconFocusabilityAdvice(this, isFocusable, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setLoyaltyPoints() {
-        val joinPoint = Factory.makeJP(ajc_tjp_106, this, this)
+        val joinPoint = Factory.makeJP(setLoyaltyPointsJoinPoint, this, this)
         setLoyaltyPointsAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setPreferredPaymentAccount(paymentAccount: PaymentAccount?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_44, this, this, paymentAccount)
+        val joinPoint = Factory.makeJP(setPreferredPaymentAccountJoinPoint, this, this, paymentAccount)
         setPreferredPaymentAccountAdvice(this, paymentAccount, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setPreferredPaymentCard(paymentCard: PaymentCard?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_43, this, this, paymentCard)
+        val joinPoint = Factory.makeJP(setPreferredPaymentCardJoinPoint, this, this, paymentCard)
         setPreferredPaymentCardAdvice(this, paymentCard, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setSearchClickListener(searchClick: View.OnClickListener?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_91, this, this, searchClick)
+        val joinPoint = Factory.makeJP(setSearchClickListenerJoinPoint, this, this, searchClick)
         setSearchClickListenerAdvice(this, searchClick, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setSearchIconAndDescription(drawableResId: Int, description: String?, viewType: ToolBarViewType?) {
         // makeJP has overloads for zero, one or two single arguments. Three or more go in an
         // Object array, whose order must match the parameter order the aspect sees.
-        val joinPoint = Factory.makeJP(ajc_tjp_89, this, this, arrayOf<Any?>(Conversions.intObject(drawableResId), description, viewType))
+        val joinPoint = Factory.makeJP(setSearchIconAndDescriptionJoinPoint, this, this, arrayOf<Any?>(Conversions.intObject(drawableResId), description, viewType))
         setSearchIconAndDescriptionAdvice(this, drawableResId, description, viewType, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setShouldStopScroll(shouldStopScroll: Boolean) {
-        val joinPoint = Factory.makeJP(ajc_tjp_81, this, this, Conversions.booleanObject(shouldStopScroll))
+        val joinPoint = Factory.makeJP(setShouldStopScrollJoinPoint, this, this, Conversions.booleanObject(shouldStopScroll))
         setShouldStopScrollAdvice(this, shouldStopScroll, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setSpeedeeRegularFont(textView: McDTextView?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_88, this, this, textView)
+        val joinPoint = Factory.makeJP(setSpeedeeRegularFontJoinPoint, this, this, textView)
         setSpeedeeRegularFontAdvice(this, textView, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setTitleForAccessibility(text: String?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_96, this, this, text)
+        val joinPoint = Factory.makeJP(setTitleForAccessibilityJoinPoint, this, this, text)
         setTitleForAccessibilityAdvice(this, text, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setToolBarTitleContentDescription(description: String?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_69, this, this, description)
+        val joinPoint = Factory.makeJP(setToolBarTitleContentDescriptionJoinPoint, this, this, description)
         setToolBarTitleContentDescriptionAdvice(this, description, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2274,22 +2274,22 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * array.
      */
     fun setToolbarAccessibilityYesAfterDelay() {
-        val joinPoint = Factory.makeJP(ajc_tjp_99, this, this)
+        val joinPoint = Factory.makeJP(setToolbarAccessibilityYesAfterDelayJoinPoint, this, this)
         setToolbarAccessibilityYesAfterDelayAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     open fun setToolbarBackCloseImportantForAccessibility(isImportantForAccessibility: Boolean) {
-        val joinPoint = Factory.makeJP(ajc_tjp_95, this, this, Conversions.booleanObject(isImportantForAccessibility))
+        val joinPoint = Factory.makeJP(setToolbarBackCloseImportantForAccessibilityJoinPoint, this, this, Conversions.booleanObject(isImportantForAccessibility))
         setToolbarBackCloseImportantForAccessibilityAdvice(this, isImportantForAccessibility, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setToolbarHeaderFocusEnabled() {
-        val joinPoint = Factory.makeJP(ajc_tjp_92, this, this)
+        val joinPoint = Factory.makeJP(setToolbarHeaderFocusEnabledJoinPoint, this, this)
         setToolbarHeaderFocusEnabledAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setToolbarHeaderIconImportantForAccessibility(isImportantForAccessibility: Boolean) {
-        val joinPoint = Factory.makeJP(ajc_tjp_94, this, this, Conversions.booleanObject(isImportantForAccessibility))
+        val joinPoint = Factory.makeJP(setToolbarHeaderIconImportantForAccessibilityJoinPoint, this, this, Conversions.booleanObject(isImportantForAccessibility))
         setToolbarHeaderIconImportantForAccessibilityAdvice(this, isImportantForAccessibility, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2297,12 +2297,12 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * screenTitle is non-null here, unlike most String parameters in this class.
      */
     fun setUpLoyaltyIcons(screenTitle: String) {
-        val joinPoint = Factory.makeJP(ajc_tjp_102, this, this, screenTitle)
+        val joinPoint = Factory.makeJP(setUpLoyaltyIconsJoinPoint, this, this, screenTitle)
         setUpLoyaltyIconsAdvice(this, screenTitle, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setUpLoyaltyPointBalance() {
-        val joinPoint = Factory.makeJP(ajc_tjp_105, this, this)
+        val joinPoint = Factory.makeJP(setUpLoyaltyPointBalanceJoinPoint, this, this)
         setUpLoyaltyPointBalanceAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2311,12 +2311,12 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * versus 102).
      */
     fun setUpLoyaltyQRCode(screenTitle: String) {
-        val joinPoint = Factory.makeJP(ajc_tjp_104, this, this, screenTitle)
+        val joinPoint = Factory.makeJP(setUpLoyaltyQRCodeJoinPoint, this, this, screenTitle)
         setUpLoyaltyQRCodeAdvice(this, screenTitle, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun setUpdatedBasketContentDescription(basketCount: String?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_82, this, this, basketCount)
+        val joinPoint = Factory.makeJP(setUpdatedBasketContentDescriptionJoinPoint, this, this, basketCount)
         setUpdatedBasketContentDescriptionAdvice(this, basketCount, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2325,7 +2325,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * produce a Boolean.
      */
     fun shouldShowBasketBag(): Boolean {
-        val joinPoint = Factory.makeJP(ajc_tjp_0, this, this)
+        val joinPoint = Factory.makeJP(shouldShowBasketBagJoinPoint, this, this)
         // The advice returns Object. Conversions.booleanValue unboxes it, giving false for a null
         // result and throwing ClassCastException for a non-Boolean one.
         return Conversions.booleanValue(shouldShowBasketBagAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint))
@@ -2333,12 +2333,12 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
     fun showCheckInErrorPopUp(restaurantCart: Cart?, restaurantPaymentOptionResId: Int, cancel: String?, message: String?, continueString: Int) {
         // All five arguments go in the array in declaration order, with both Int values boxed.
-        val joinPoint = Factory.makeJP(ajc_tjp_19, this, this, arrayOf<Any?>(restaurantCart, Conversions.intObject(restaurantPaymentOptionResId), cancel, message, Conversions.intObject(continueString)))
+        val joinPoint = Factory.makeJP(showCheckInErrorPopUpJoinPoint, this, this, arrayOf<Any?>(restaurantCart, Conversions.intObject(restaurantPaymentOptionResId), cancel, message, Conversions.intObject(continueString)))
         showCheckInErrorPopUpAdvice(this, restaurantCart, restaurantPaymentOptionResId, cancel, message, continueString, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showFoeErrorScreenToolBarTitle(time: String?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_68, this, this, time)
+        val joinPoint = Factory.makeJP(showFoeErrorScreenToolBarTitleJoinPoint, this, this, time)
         showFoeErrorScreenToolBarTitleAdvice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2348,17 +2348,17 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * code selects this one.
      */
     fun showHeaderTextView(isShow: Boolean, zipCode: Int, restaurantAddressCountry: Int) {
-        val joinPoint = Factory.makeJP(ajc_tjp_73, this, this, arrayOf<Any?>(Conversions.booleanObject(isShow), Conversions.intObject(zipCode), Conversions.intObject(restaurantAddressCountry)))
+        val joinPoint = Factory.makeJP(showHeaderTextViewWithIntJoinPoint, this, this, arrayOf<Any?>(Conversions.booleanObject(isShow), Conversions.intObject(zipCode), Conversions.intObject(restaurantAddressCountry)))
         showHeaderTextViewAdvice(this, isShow, zipCode, restaurantAddressCountry, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     open fun showHideArchusView(isShow: Boolean) {
-        val joinPoint = Factory.makeJP(ajc_tjp_72, this, this, Conversions.booleanObject(isShow))
+        val joinPoint = Factory.makeJP(showHideArchusViewJoinPoint, this, this, Conversions.booleanObject(isShow))
         showHideArchusViewAdvice(this, isShow, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showHideLocationSearch(shouldLaunch: Boolean) {
-        val joinPoint = Factory.makeJP(ajc_tjp_90, this, this, Conversions.booleanObject(shouldLaunch))
+        val joinPoint = Factory.makeJP(showHideLocationSearchJoinPoint, this, this, Conversions.booleanObject(shouldLaunch))
         showHideLocationSearchAdvice(this, shouldLaunch, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2366,77 +2366,77 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * hashString is an Int and is boxed like any other primitive argument.
      */
     fun showLoggedOutAlert(hashString: Int) {
-        val joinPoint = Factory.makeJP(ajc_tjp_85, this, this, Conversions.intObject(hashString))
+        val joinPoint = Factory.makeJP(showLoggedOutAlertJoinPoint, this, this, Conversions.intObject(hashString))
         showLoggedOutAlertAdvice(this, hashString, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showLoyaltyIcons(loyaltyFragment: Boolean) {
-        val joinPoint = Factory.makeJP(ajc_tjp_103, this, this, Conversions.booleanObject(loyaltyFragment))
+        val joinPoint = Factory.makeJP(showLoyaltyIconsJoinPoint, this, this, Conversions.booleanObject(loyaltyFragment))
         showLoyaltyIconsAdvice(this, loyaltyFragment, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showOrderProductCustomizeScreenToolBarTitle(time: String?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_63, this, this, time)
+        val joinPoint = Factory.makeJP(showOrderProductCustomizeScreenToolBarTitleJoinPoint, this, this, time)
         showOrderProductCustomizeScreenToolBarTitleAdvice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showRoaToolBarTitle(time: String?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_61, this, this, time)
+        val joinPoint = Factory.makeJP(showRoaToolBarTitleJoinPoint, this, this, time)
         showRoaToolBarTitleAdvice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showSpeedeeHeaderTitle(time: String?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_64, this, this, time)
+        val joinPoint = Factory.makeJP(showSpeedeeHeaderTitleJoinPoint, this, this, time)
         showSpeedeeHeaderTitleAdvice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showSpeedeeHeaderTitlePDP(time: String?, linearLayoutParams: LinearLayout.LayoutParams?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_65, this, this, time, linearLayoutParams)
+        val joinPoint = Factory.makeJP(showSpeedeeHeaderTitlePDPJoinPoint, this, this, time, linearLayoutParams)
         showSpeedeeHeaderTitlePDPAdvice(this, time, linearLayoutParams, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarDarkTitle(spannableStringBuilder: SpannableStringBuilder?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_67, this, this, spannableStringBuilder)
+        val joinPoint = Factory.makeJP(showToolBarDarkTitleJoinPoint, this, this, spannableStringBuilder)
         showToolBarDarkTitleAdvice(this, spannableStringBuilder, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarLeftButton(@StringRes drawableResId: Int, leftClickListener: View.OnClickListener?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_58, this, this, Conversions.intObject(drawableResId), leftClickListener)
+        val joinPoint = Factory.makeJP(showToolBarLeftButtonJoinPoint, this, this, Conversions.intObject(drawableResId), leftClickListener)
         showToolBarLeftButtonAdvice(this, drawableResId, leftClickListener, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarResetButton(view: View.OnClickListener?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_87, this, this, view)
+        val joinPoint = Factory.makeJP(showToolBarResetButtonJoinPoint, this, this, view)
         showToolBarResetButtonAdvice(this, view, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarRightButton(@StringRes rightButtonText: Int, rightClickListener: View.OnClickListener?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_57, this, this, Conversions.intObject(rightButtonText), rightClickListener)
+        val joinPoint = Factory.makeJP(showToolBarRightButtonJoinPoint, this, this, Conversions.intObject(rightButtonText), rightClickListener)
         showToolBarRightButtonAdvice(this, rightButtonText, rightClickListener, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarRightIconIndicator() {
-        val joinPoint = Factory.makeJP(ajc_tjp_77, this, this)
+        val joinPoint = Factory.makeJP(showToolBarRightIconIndicatorJoinPoint, this, this)
         showToolBarRightIconIndicatorAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarSmallTitle(time: String?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_66, this, this, time)
+        val joinPoint = Factory.makeJP(showToolBarSmallTitleJoinPoint, this, this, time)
         showToolBarSmallTitleAroundBody133Advice(this, time, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarTitle(@StringRes newTitle: Int) {
-        val joinPoint = Factory.makeJP(ajc_tjp_59, this, this, Conversions.intObject(newTitle))
+        val joinPoint = Factory.makeJP(showToolBarTitleWithIntJoinPoint, this, this, Conversions.intObject(newTitle))
         showToolBarTitleAroundBody119Advice(this, newTitle, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun slideBackClicked() {
-        val joinPoint = Factory.makeJP(ajc_tjp_11, this, this)
+        val joinPoint = Factory.makeJP(slideBackClickedJoinPoint, this, this)
         slideBackClickedAroundBody23Advice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun socialLoginTokenChangedReceiver() {
-        val joinPoint = Factory.makeJP(ajc_tjp_52, this, this)
+        val joinPoint = Factory.makeJP(socialLoginTokenChangedReceiverJoinPoint, this, this)
         socialLoginTokenChangedReceiverAroundBody105Advice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2445,13 +2445,13 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * wrapper must keep its own part so the aspect sees the matching signature.
      */
     fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean) {
-        val joinPoint = Factory.makeJP(ajc_tjp_3, this, this,
+        val joinPoint = Factory.makeJP(launchOrderActivityWithOrderWallJoinPoint, this, this,
             Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen))
         launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun launchRestaurantSearch(restaurantSearchListener: OrderStoreSelectionListener?, intent: Intent?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_40, this, this, restaurantSearchListener, intent)
+        val joinPoint = Factory.makeJP(launchRestaurantSearchWithIntentJoinPoint, this, this, restaurantSearchListener, intent)
         launchRestaurantSearchAdvice(this, restaurantSearchListener, intent, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
@@ -2460,7 +2460,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * passed through as given.
      */
     fun showHeaderTextView(isShow: Boolean, text: String?, color: Int) {
-        val joinPoint = Factory.makeJP(ajc_tjp_74, this, this,
+        val joinPoint = Factory.makeJP(showHeaderTextViewWithStringJoinPoint, this, this,
             arrayOf<Any?>(Conversions.booleanObject(isShow), text, Conversions.intObject(color)))
         showHeaderTextViewAdvice(this, isShow, text, color, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
@@ -2470,17 +2470,17 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * The drawable Int is boxed before being added to the join point.
      */
     fun showSpeedeeHeaderTitle(time: String?, drawable: Int) {
-        val joinPoint = Factory.makeJP(ajc_tjp_75, this, this, time, Conversions.intObject(drawable))
+        val joinPoint = Factory.makeJP(showSpeedeeHeaderTitleWithStyleJoinPoint, this, this, time, Conversions.intObject(drawable))
         showSpeedeeHeaderTitleAdvice(this, time, drawable, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun showToolBarTitle(title: String?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_60, this, this, title)
+        val joinPoint = Factory.makeJP(showToolBarTitleWithStringJoinPoint, this, this, title)
         showToolBarTitleAroundBody121Advice(this, title, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun launchOrderActivity(isShowDialog: Boolean, isFinishOrderScreen: Boolean, screenName: String?) {
-        val joinPoint = Factory.makeJP(ajc_tjp_7, this, this,
+        val joinPoint = Factory.makeJP(launchOrderActivityWithMessageJoinPoint, this, this,
             arrayOf<Any?>(Conversions.booleanObject(isShowDialog), Conversions.booleanObject(isFinishOrderScreen), screenName))
         launchOrderActivityAdvice(this, isShowDialog, isFinishOrderScreen, screenName, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
@@ -2695,149 +2695,148 @@ abstract class McDBaseActivityExtended : BaseActivity() {
      * serves all activities of this type.
      */
         /**
-         * Each field stays null until ajc_preClinit assigns it, so a read before that call sees
-         * null. The numeric suffix only pairs a field with its assignment below. A field and its
-         * assignment must keep the same suffix.
+         * Each field stays null until initJoinPoints assigns it, so a read before that call sees
+         * null. Each field is named after the method its assignment below describes.
          */
-        private var ajc_tjp_0: JoinPoint.StaticPart? = null
-        private var ajc_tjp_1: JoinPoint.StaticPart? = null
-        private var ajc_tjp_2: JoinPoint.StaticPart? = null
-        private var ajc_tjp_3: JoinPoint.StaticPart? = null
-        private var ajc_tjp_4: JoinPoint.StaticPart? = null
-        private var ajc_tjp_5: JoinPoint.StaticPart? = null
-        private var ajc_tjp_10: JoinPoint.StaticPart? = null
-        private var ajc_tjp_11: JoinPoint.StaticPart? = null
-        private var ajc_tjp_12: JoinPoint.StaticPart? = null
-        private var ajc_tjp_13: JoinPoint.StaticPart? = null
-        private var ajc_tjp_14: JoinPoint.StaticPart? = null
-        private var ajc_tjp_15: JoinPoint.StaticPart? = null
-        private var ajc_tjp_16: JoinPoint.StaticPart? = null
-        private var ajc_tjp_17: JoinPoint.StaticPart? = null
-        private var ajc_tjp_18: JoinPoint.StaticPart? = null
-        private var ajc_tjp_19: JoinPoint.StaticPart? = null
-        private var ajc_tjp_20: JoinPoint.StaticPart? = null
-        private var ajc_tjp_21: JoinPoint.StaticPart? = null
-        private var ajc_tjp_22: JoinPoint.StaticPart? = null
-        private var ajc_tjp_23: JoinPoint.StaticPart? = null
-        private var ajc_tjp_24: JoinPoint.StaticPart? = null
-        private var ajc_tjp_25: JoinPoint.StaticPart? = null
-        private var ajc_tjp_26: JoinPoint.StaticPart? = null
-        private var ajc_tjp_27: JoinPoint.StaticPart? = null
-        private var ajc_tjp_28: JoinPoint.StaticPart? = null
-        private var ajc_tjp_29: JoinPoint.StaticPart? = null
-        private var ajc_tjp_30: JoinPoint.StaticPart? = null
-        private var ajc_tjp_31: JoinPoint.StaticPart? = null
-        private var ajc_tjp_32: JoinPoint.StaticPart? = null
-        private var ajc_tjp_33: JoinPoint.StaticPart? = null
-        private var ajc_tjp_34: JoinPoint.StaticPart? = null
-        private var ajc_tjp_35: JoinPoint.StaticPart? = null
-        private var ajc_tjp_36: JoinPoint.StaticPart? = null
-        private var ajc_tjp_37: JoinPoint.StaticPart? = null
-        private var ajc_tjp_38: JoinPoint.StaticPart? = null
-        private var ajc_tjp_39: JoinPoint.StaticPart? = null
-        private var ajc_tjp_40: JoinPoint.StaticPart? = null
-        private var ajc_tjp_41: JoinPoint.StaticPart? = null
-        private var ajc_tjp_42: JoinPoint.StaticPart? = null
-        private var ajc_tjp_43: JoinPoint.StaticPart? = null
-        private var ajc_tjp_44: JoinPoint.StaticPart? = null
-        private var ajc_tjp_45: JoinPoint.StaticPart? = null
-        private var ajc_tjp_46: JoinPoint.StaticPart? = null
-        private var ajc_tjp_47: JoinPoint.StaticPart? = null
-        private var ajc_tjp_48: JoinPoint.StaticPart? = null
-        private var ajc_tjp_49: JoinPoint.StaticPart? = null
-        private var ajc_tjp_100: JoinPoint.StaticPart? = null
-        private var ajc_tjp_101: JoinPoint.StaticPart? = null
-        private var ajc_tjp_102: JoinPoint.StaticPart? = null
-        private var ajc_tjp_103: JoinPoint.StaticPart? = null
+        private var shouldShowBasketBagJoinPoint: JoinPoint.StaticPart? = null
+        private var initPageListenersJoinPoint: JoinPoint.StaticPart? = null
+        private var launchOrderActivityJoinPoint: JoinPoint.StaticPart? = null
+        private var launchOrderActivityWithOrderWallJoinPoint: JoinPoint.StaticPart? = null
+        private var launchOrderActivityWithAnimationTypeJoinPoint: JoinPoint.StaticPart? = null
+        private var launchOrderActivityWithSavedMessageJoinPoint: JoinPoint.StaticPart? = null
+        private var hideKeyboardAndAppNotificationJoinPoint: JoinPoint.StaticPart? = null
+        private var slideBackClickedJoinPoint: JoinPoint.StaticPart? = null
+        private var launchAccountActivityJoinPoint: JoinPoint.StaticPart? = null
+        private var launchRoaOrderCancellationScreenJoinPoint: JoinPoint.StaticPart? = null
+        private var launchForgotPasswordActivityJoinPoint: JoinPoint.StaticPart? = null
+        private var launchMockLocationActivityJoinPoint: JoinPoint.StaticPart? = null
+        private var launchMockGeofenceLocationActivityJoinPoint: JoinPoint.StaticPart? = null
+        private var handleProductUnavailabilityJoinPoint: JoinPoint.StaticPart? = null
+        private var shouldNavigateToBasketJoinPoint: JoinPoint.StaticPart? = null
+        private var showCheckInErrorPopUpJoinPoint: JoinPoint.StaticPart? = null
+        private var handleDealRelatedErrorJoinPoint: JoinPoint.StaticPart? = null
+        private var getErrorHeaderJoinPoint: JoinPoint.StaticPart? = null
+        private var prepareErrorHeaderJoinPoint: JoinPoint.StaticPart? = null
+        private var handleDealRelatedErrorsExtendedCommonJoinPoint: JoinPoint.StaticPart? = null
+        private var handlePriceChangedJoinPoint: JoinPoint.StaticPart? = null
+        private var reviewPriceChangedJoinPoint: JoinPoint.StaticPart? = null
+        private var parseResponseAndLaunchBasketJoinPoint: JoinPoint.StaticPart? = null
+        private var launchDeliveryBasketJoinPoint: JoinPoint.StaticPart? = null
+        private var launchBasketJoinPoint: JoinPoint.StaticPart? = null
+        private var proceedToCvvJoinPoint: JoinPoint.StaticPart? = null
+        private var handleECPExceptionJoinPoint: JoinPoint.StaticPart? = null
+        private var handleECPErrorCodesJoinPoint: JoinPoint.StaticPart? = null
+        private var isFoeErrorCodeJoinPoint: JoinPoint.StaticPart? = null
+        private var launchDealsActivityJoinPoint: JoinPoint.StaticPart? = null
+        private var resetBundleForFragmentJoinPoint: JoinPoint.StaticPart? = null
+        private var launchCheckOutForPaymentErrorJoinPoint: JoinPoint.StaticPart? = null
+        private var launchCheckoutForPaymentsJoinPoint: JoinPoint.StaticPart? = null
+        private var getIntentToLaunchCheckoutForPaymentJoinPoint: JoinPoint.StaticPart? = null
+        private var launchFoeErrorStateJoinPoint: JoinPoint.StaticPart? = null
+        private var launchRestaurantSearchJoinPoint: JoinPoint.StaticPart? = null
+        private var launchRestaurantSearchWithIntentJoinPoint: JoinPoint.StaticPart? = null
+        private var isCashPaymentSelectedJoinPoint: JoinPoint.StaticPart? = null
+        private var setCashPaymentSelectedJoinPoint: JoinPoint.StaticPart? = null
+        private var setPreferredPaymentCardJoinPoint: JoinPoint.StaticPart? = null
+        private var setPreferredPaymentAccountJoinPoint: JoinPoint.StaticPart? = null
+        private var orderCacheStateChangedJoinPoint: JoinPoint.StaticPart? = null
+        private var dPToPixelsJoinPoint: JoinPoint.StaticPart? = null
+        private var onDestroyJoinPoint: JoinPoint.StaticPart? = null
+        private var checkAndGrantStoragePermissionJoinPoint: JoinPoint.StaticPart? = null
+        private var onRequestPermissionsResultJoinPoint: JoinPoint.StaticPart? = null
+        private var setAccessibilityForHeaderIconJoinPoint: JoinPoint.StaticPart? = null
+        private var disableAccessibilityForHeaderIconJoinPoint: JoinPoint.StaticPart? = null
+        private var setUpLoyaltyIconsJoinPoint: JoinPoint.StaticPart? = null
+        private var showLoyaltyIconsJoinPoint: JoinPoint.StaticPart? = null
 
-        private var ajc_tjp_104: org.aspectj.lang.JoinPoint.StaticPart? = null
+        private var setUpLoyaltyQRCodeJoinPoint: org.aspectj.lang.JoinPoint.StaticPart? = null
 
-        private var ajc_tjp_105: org.aspectj.lang.JoinPoint.StaticPart? = null
+        private var setUpLoyaltyPointBalanceJoinPoint: org.aspectj.lang.JoinPoint.StaticPart? = null
 
-        private var ajc_tjp_106: org.aspectj.lang.JoinPoint.StaticPart? = null
+        private var setLoyaltyPointsJoinPoint: org.aspectj.lang.JoinPoint.StaticPart? = null
 
-        private var ajc_tjp_107: org.aspectj.lang.JoinPoint.StaticPart? = null
+        private var isLoyaltyEnrolledJoinPoint: org.aspectj.lang.JoinPoint.StaticPart? = null
 
-        private var ajc_tjp_108: org.aspectj.lang.JoinPoint.StaticPart? = null
+        private var launchQRCodeActivityJoinPoint: org.aspectj.lang.JoinPoint.StaticPart? = null
 
-        private var ajc_tjp_109: JoinPoint.StaticPart? = null
-        private var ajc_tjp_110: JoinPoint.StaticPart? = null
-        private var ajc_tjp_111: JoinPoint.StaticPart? = null
-        private var ajc_tjp_112: JoinPoint.StaticPart? = null
-        private var ajc_tjp_113: JoinPoint.StaticPart? = null
-        private var ajc_tjp_114: JoinPoint.StaticPart? = null
-        private var ajc_tjp_115: JoinPoint.StaticPart? = null
-        private var ajc_tjp_116: JoinPoint.StaticPart? = null
-        private var ajc_tjp_117: JoinPoint.StaticPart? = null
-        private var ajc_tjp_118: JoinPoint.StaticPart? = null
-        private var ajc_tjp_119: JoinPoint.StaticPart? = null
-        private var ajc_tjp_120: JoinPoint.StaticPart? = null
-        private var ajc_tjp_121: JoinPoint.StaticPart? = null
-        private var ajc_tjp_122: JoinPoint.StaticPart? = null
-        private var ajc_tjp_123: JoinPoint.StaticPart? = null
-        private var ajc_tjp_124: JoinPoint.StaticPart? = null
-        private var ajc_tjp_125: JoinPoint.StaticPart? = null
-        private var ajc_tjp_126: JoinPoint.StaticPart? = null
-        private var ajc_tjp_127: JoinPoint.StaticPart? = null
-        private var ajc_tjp_128: JoinPoint.StaticPart? = null
-        private var ajc_tjp_129: JoinPoint.StaticPart? = null
-        private var ajc_tjp_6: JoinPoint.StaticPart? = null
-        private var ajc_tjp_7: JoinPoint.StaticPart? = null
-        private var ajc_tjp_8: JoinPoint.StaticPart? = null
-        private var ajc_tjp_9: JoinPoint.StaticPart? = null
-        private var ajc_tjp_50: JoinPoint.StaticPart? = null
-        private var ajc_tjp_51: JoinPoint.StaticPart? = null
-        private var ajc_tjp_52: JoinPoint.StaticPart? = null
-        private var ajc_tjp_53: JoinPoint.StaticPart? = null
-        private var ajc_tjp_54: JoinPoint.StaticPart? = null
-        private var ajc_tjp_55: JoinPoint.StaticPart? = null
-        private var ajc_tjp_56: JoinPoint.StaticPart? = null
-        private var ajc_tjp_57: JoinPoint.StaticPart? = null
-        private var ajc_tjp_58: JoinPoint.StaticPart? = null
-        private var ajc_tjp_59: JoinPoint.StaticPart? = null
-        private var ajc_tjp_60: JoinPoint.StaticPart? = null
-        private var ajc_tjp_61: JoinPoint.StaticPart? = null
-        private var ajc_tjp_62: JoinPoint.StaticPart? = null
-        private var ajc_tjp_63: JoinPoint.StaticPart? = null
-        private var ajc_tjp_64: JoinPoint.StaticPart? = null
-        private var ajc_tjp_65: JoinPoint.StaticPart? = null
-        private var ajc_tjp_66: JoinPoint.StaticPart? = null
-        private var ajc_tjp_67: JoinPoint.StaticPart? = null
-        private var ajc_tjp_68: JoinPoint.StaticPart? = null
-        private var ajc_tjp_69: JoinPoint.StaticPart? = null
-        private var ajc_tjp_70: JoinPoint.StaticPart? = null
-        private var ajc_tjp_71: JoinPoint.StaticPart? = null
-        private var ajc_tjp_72: JoinPoint.StaticPart? = null
-        private var ajc_tjp_73: JoinPoint.StaticPart? = null
-        private var ajc_tjp_74: JoinPoint.StaticPart? = null
-        private var ajc_tjp_75: JoinPoint.StaticPart? = null
-        private var ajc_tjp_76: JoinPoint.StaticPart? = null
-        private var ajc_tjp_77: JoinPoint.StaticPart? = null
-        private var ajc_tjp_78: JoinPoint.StaticPart? = null
-        private var ajc_tjp_79: JoinPoint.StaticPart? = null
-        private var ajc_tjp_80: JoinPoint.StaticPart? = null
-        private var ajc_tjp_81: JoinPoint.StaticPart? = null
-        private var ajc_tjp_82: JoinPoint.StaticPart? = null
-        private var ajc_tjp_83: JoinPoint.StaticPart? = null
-        private var ajc_tjp_84: JoinPoint.StaticPart? = null
-        private var ajc_tjp_85: JoinPoint.StaticPart? = null
-        private var ajc_tjp_86: JoinPoint.StaticPart? = null
-        private var ajc_tjp_87: JoinPoint.StaticPart? = null
-        private var ajc_tjp_88: JoinPoint.StaticPart? = null
-        private var ajc_tjp_89: JoinPoint.StaticPart? = null
-        private var ajc_tjp_90: JoinPoint.StaticPart? = null
-        private var ajc_tjp_91: JoinPoint.StaticPart? = null
-        private var ajc_tjp_92: JoinPoint.StaticPart? = null
-        private var ajc_tjp_93: JoinPoint.StaticPart? = null
-        private var ajc_tjp_94: JoinPoint.StaticPart? = null
-        private var ajc_tjp_95: JoinPoint.StaticPart? = null
-        private var ajc_tjp_96: JoinPoint.StaticPart? = null
-        private var ajc_tjp_97: JoinPoint.StaticPart? = null
-        private var ajc_tjp_98: JoinPoint.StaticPart? = null
-        private var ajc_tjp_99: JoinPoint.StaticPart? = null
+        private var addIDCODObserversJoinPoint: JoinPoint.StaticPart? = null
+        private var handleExceptionFlowJoinPoint: JoinPoint.StaticPart? = null
+        private var removeAllIDCODObserversJoinPoint: JoinPoint.StaticPart? = null
+        private var handleFailureQRCodeJoinPoint: JoinPoint.StaticPart? = null
+        private var handleSuccessQRCodeResponseJoinPoint: JoinPoint.StaticPart? = null
+        private var addIDCODObserversGeneralErrorLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var addIDCODObserversSecondStateLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var addIDCODObserversFirstStateLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var addIDCODObserversMcDErrorLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var addIDCODObserversRedemptionLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var setUpLoyaltyPointBalanceLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var setUpLoyaltyQRCodeLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var setToolbarAccessibilityYesAfterDelayLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var setBackCloseBtnAccAfterDelayLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var setBackCloseButtonAccessibilityYesAfterDelayLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var checkAndGrantStoragePermissionLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var handlePriceChangedLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var handleDealRelatedErrorsExtendedCommonReviewOrderLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var handleDealRelatedErrorsExtendedCommonErrorAlertLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var showCheckInErrorPopUpLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var handleProductUnavailabilityLambdaJoinPoint: JoinPoint.StaticPart? = null
+        private var launchOrderActivityWithNotificationJoinPoint: JoinPoint.StaticPart? = null
+        private var launchOrderActivityWithMessageJoinPoint: JoinPoint.StaticPart? = null
+        private var launchHomeActivityAfterLoginJoinPoint: JoinPoint.StaticPart? = null
+        private var launchActivityAsNewTaskJoinPoint: JoinPoint.StaticPart? = null
+        private var getBasketValueJoinPoint: JoinPoint.StaticPart? = null
+        private var onResumeJoinPoint: JoinPoint.StaticPart? = null
+        private var socialLoginTokenChangedReceiverJoinPoint: JoinPoint.StaticPart? = null
+        private var onPauseJoinPoint: JoinPoint.StaticPart? = null
+        private var isAddNewCardSuccessJoinPoint: JoinPoint.StaticPart? = null
+        private var setAddNewCardSuccessJoinPoint: JoinPoint.StaticPart? = null
+        private var resetAddNewCardSuccessJoinPoint: JoinPoint.StaticPart? = null
+        private var showToolBarRightButtonJoinPoint: JoinPoint.StaticPart? = null
+        private var showToolBarLeftButtonJoinPoint: JoinPoint.StaticPart? = null
+        private var showToolBarTitleWithIntJoinPoint: JoinPoint.StaticPart? = null
+        private var showToolBarTitleWithStringJoinPoint: JoinPoint.StaticPart? = null
+        private var showRoaToolBarTitleJoinPoint: JoinPoint.StaticPart? = null
+        private var hideRoaToolBarTitleJoinPoint: JoinPoint.StaticPart? = null
+        private var showOrderProductCustomizeScreenToolBarTitleJoinPoint: JoinPoint.StaticPart? = null
+        private var showSpeedeeHeaderTitleJoinPoint: JoinPoint.StaticPart? = null
+        private var showSpeedeeHeaderTitlePDPJoinPoint: JoinPoint.StaticPart? = null
+        private var showToolBarSmallTitleJoinPoint: JoinPoint.StaticPart? = null
+        private var showToolBarDarkTitleJoinPoint: JoinPoint.StaticPart? = null
+        private var showFoeErrorScreenToolBarTitleJoinPoint: JoinPoint.StaticPart? = null
+        private var setToolBarTitleContentDescriptionJoinPoint: JoinPoint.StaticPart? = null
+        private var hideToolBarRightButtonJoinPoint: JoinPoint.StaticPart? = null
+        private var hideToolBarLeftButtonJoinPoint: JoinPoint.StaticPart? = null
+        private var showHideArchusViewJoinPoint: JoinPoint.StaticPart? = null
+        private var showHeaderTextViewWithIntJoinPoint: JoinPoint.StaticPart? = null
+        private var showHeaderTextViewWithStringJoinPoint: JoinPoint.StaticPart? = null
+        private var showSpeedeeHeaderTitleWithStyleJoinPoint: JoinPoint.StaticPart? = null
+        private var setHeaderAccessibilityBeforeAndAfterJoinPoint: JoinPoint.StaticPart? = null
+        private var showToolBarRightIconIndicatorJoinPoint: JoinPoint.StaticPart? = null
+        private var hideToolBarRightIconIndicatorJoinPoint: JoinPoint.StaticPart? = null
+        private var onStopJoinPoint: JoinPoint.StaticPart? = null
+        private var isShouldStopScrollJoinPoint: JoinPoint.StaticPart? = null
+        private var setShouldStopScrollJoinPoint: JoinPoint.StaticPart? = null
+        private var setUpdatedBasketContentDescriptionJoinPoint: JoinPoint.StaticPart? = null
+        private var replaceBasketWithPopOverAnimationJoinPoint: JoinPoint.StaticPart? = null
+        private var replaceBasketJoinPoint: JoinPoint.StaticPart? = null
+        private var showLoggedOutAlertJoinPoint: JoinPoint.StaticPart? = null
+        private var getValidDealDateJoinPoint: JoinPoint.StaticPart? = null
+        private var showToolBarResetButtonJoinPoint: JoinPoint.StaticPart? = null
+        private var setSpeedeeRegularFontJoinPoint: JoinPoint.StaticPart? = null
+        private var setSearchIconAndDescriptionJoinPoint: JoinPoint.StaticPart? = null
+        private var showHideLocationSearchJoinPoint: JoinPoint.StaticPart? = null
+        private var setSearchClickListenerJoinPoint: JoinPoint.StaticPart? = null
+        private var setToolbarHeaderFocusEnabledJoinPoint: JoinPoint.StaticPart? = null
+        private var setHeaderIconFocusabilityJoinPoint: JoinPoint.StaticPart? = null
+        private var setToolbarHeaderIconImportantForAccessibilityJoinPoint: JoinPoint.StaticPart? = null
+        private var setToolbarBackCloseImportantForAccessibilityJoinPoint: JoinPoint.StaticPart? = null
+        private var setTitleForAccessibilityJoinPoint: JoinPoint.StaticPart? = null
+        private var setBackCloseButtonAccessibilityYesAfterDelayJoinPoint: JoinPoint.StaticPart? = null
+        private var setBackCloseBtnAccAfterDelayJoinPoint: JoinPoint.StaticPart? = null
+        private var setToolbarAccessibilityYesAfterDelayJoinPoint: JoinPoint.StaticPart? = null
 
         // Builds the AspectJ join point static parts for the advised methods.
-        private fun ajc_preClinit() {
+        private fun initJoinPoints() {
 
             // Every static part built from this factory reports this file name and this class as
             // its source and declaring type. The line numbers passed to makeSJP below are plain
@@ -2850,473 +2849,474 @@ abstract class McDBaseActivityExtended : BaseActivity() {
             // parameter types, parameter names, declared exception types and return type. Here "1"
             // is public, the empty parameter strings mean no arguments, and 148 is the reported
             // line.
-            ajc_tjp_0 = factory.makeSJP("method-execution",
+            shouldShowBasketBagJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "shouldShowBasketBag",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
                             "boolean"), 148)
             // Modifier "4" is protected. If initPageListeners changes visibility, this string has
             // to change with it, because nothing checks the two against each other.
-            ajc_tjp_1 = factory.makeSJP("method-execution",
+            initPageListenersJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("4", "initPageListeners", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 160)
             // launchOrderActivity is overloaded, and only the parameter type list tells the
-            // overloads apart, so each overload keeps its own static part (ajc_tjp_2 through
-            // ajc_tjp_7). Parameter types and names are colon-separated lists that must have the
-            // same number of entries. Here that is one "boolean" with one name.
-            ajc_tjp_2 = factory.makeSJP("method-execution",
+            // overloads apart, so each overload keeps its own static part (launchOrderActivityJoinPoint
+            // and the launchOrderActivityWith...JoinPoint fields). Parameter types and names are
+            // colon-separated lists that must have the same number of entries. Here that is one
+            // "boolean" with one name.
+            launchOrderActivityJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchOrderActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean",
                             "isNavigationFromHome", "", "void"), 169)
-            ajc_tjp_3 = factory.makeSJP("method-execution",
+            launchOrderActivityWithOrderWallJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchOrderActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean:boolean", "showOrderWall:isNavigationFromHome", "", "void"), 180)
-            ajc_tjp_4 = factory.makeSJP("method-execution",
+            launchOrderActivityWithAnimationTypeJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchOrderActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean:boolean:com.ralnotra.mcdcoreapp.common.AppCoreConstants\$AnimationType",
                             "showOrderWall:isNavigationFromHome:animationType", "", "void"), 193)
             // Six types and six names are matched by position, so key is the int and msg is the
             // String. A nested type such as AnimationType is given by its binary name with '$'.
-            ajc_tjp_5 = factory.makeSJP("method-execution",
+            launchOrderActivityWithSavedMessageJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchOrderActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean:boolean:int:boolean:java.lang.String:com.ralnotra.mcdcoreapp.common.AppCoreConstants\$AnimationType",
                             "showOrderWall:isNavigationFromHome:key:showSavedMessage:msg:animationType", "", "void"), 208)
             // "[Ljava.lang.String;" is the JVM name of String[], the form Class.getName returns
             // for arrays.
-            ajc_tjp_6 = factory.makeSJP("method-execution",
+            launchOrderActivityWithNotificationJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchOrderActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean:boolean:boolean:[Ljava.lang.String;:boolean:java.lang.String:java.lang.String",
                             "showOrderWall:isNavigationFromHome:isShowNotification:notificationMessages:mIsMenuCategoryClicked:mCategoryId:mCategoryName",
                             "", "void"), 223)
-            ajc_tjp_7 = factory.makeSJP("method-execution",
+            launchOrderActivityWithMessageJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchOrderActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean:boolean:java.lang.String", "showOrderWall:isNavigationFromHome:msg", "", "void"), 242)
-            ajc_tjp_8 = factory.makeSJP("method-execution",
+            launchHomeActivityAfterLoginJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchHomeActivityAfterLogin", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "", "", "", "void"), 249)
-            ajc_tjp_9 = factory.makeSJP("method-execution",
+            launchActivityAsNewTaskJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchActivityAsNewTask", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "android.content.Intent", "intent", "", "void"), 261)
-            ajc_tjp_10 = factory.makeSJP("method-execution",
+            hideKeyboardAndAppNotificationJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("4", "hideKeyboardAndAppNotification",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "", "void"), 266)
-            ajc_tjp_11 = factory.makeSJP("method-execution",
+            slideBackClickedJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("4", "slideBackClicked", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "",
                             "", "void"), 279)
-            ajc_tjp_12 = factory.makeSJP("method-execution",
+            launchAccountActivityJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchAccountActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 283)
             // Modifier "2" is private.
-            ajc_tjp_13 = factory.makeSJP("method-execution",
+            launchRoaOrderCancellationScreenJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "launchRoaOrderCancellationScreen", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String", "errorType", "", "void"), 312)
-            ajc_tjp_14 = factory.makeSJP("method-execution",
+            launchForgotPasswordActivityJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchForgotPasswordActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "android.os.Bundle", "extras", "", "void"), 325)
-            ajc_tjp_15 = factory.makeSJP("method-execution",
+            launchMockLocationActivityJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchMockLocationActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "", "void"), 339)
-            ajc_tjp_16 = factory.makeSJP("method-execution",
+            launchMockGeofenceLocationActivityJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchMockGeofenceLocationActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "", "void"), 349)
-            ajc_tjp_17 = factory.makeSJP("method-execution",
+            handleProductUnavailabilityJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "handleProductUnavailability",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean:int",
                             "isCheckInUpdate:currentFlow", "", "void"), 359)
-            ajc_tjp_18 = factory.makeSJP("method-execution",
+            shouldNavigateToBasketJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "shouldNavigateToBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "boolean"), 375)
-            ajc_tjp_19 = factory.makeSJP("method-execution",
+            showCheckInErrorPopUpJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showCheckInErrorPopUp",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "com.ralnotra.androidsdk.ordering.network.model.basket.Cart:int:java.lang.String:java.lang.String:int",
                             "response:currentFlow:title:message:errorCode", "", "void"), 391)
-            ajc_tjp_20 = factory.makeSJP("method-execution",
+            handleDealRelatedErrorJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "handleDealRelatedError",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean:int:java.lang.String:int:com.ralnotra.androidsdk.core.McDException",
                             "isCheckInUpdate:errorCode:pod:currentFlow:exception", "", "void"), 421)
-            ajc_tjp_21 = factory.makeSJP("method-execution",
+            getErrorHeaderJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "getErrorHeader", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "int:java.lang.String", "errorCode:pod", "", "java.lang.String"), 438)
-            ajc_tjp_22 = factory.makeSJP("method-execution",
+            prepareErrorHeaderJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "prepareErrorHeader", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "int:java.lang.String", "errorCode:pod", "", "java.lang.String"), 467)
-            ajc_tjp_23 = factory.makeSJP("method-execution",
+            handleDealRelatedErrorsExtendedCommonJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "handleDealRelatedErrorsExtendedCommon",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean:int:java.lang.String:int:com.ralnotra.androidsdk.core.McDException",
                             "isCheckInUpdate:errorCode:pod:currentFlow:exception", "", "void"), 504)
-            ajc_tjp_24 = factory.makeSJP("method-execution",
+            handlePriceChangedJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "handlePriceChanged", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "com.ralnotra.mcdcoreapp.common.activity.BaseActivity:com.ralnotra.androidsdk.ordering.network.model.basket.Cart:boolean:com.ralnotra.mcdcoreapp.listeners.McDListener:int",
                             "activity:response:isCheckInUpdate:responseCallback:currentFlow", "", "void"), 556)
-            ajc_tjp_25 = factory.makeSJP("method-execution",
+            reviewPriceChangedJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "reviewPriceChanged", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean:int:boolean", "isCheckInUpdate:currentFlow:isReviewOrder", "", "void"), 614)
-            ajc_tjp_26 = factory.makeSJP("method-execution",
+            parseResponseAndLaunchBasketJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "parseResponseAndLaunchBasket",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean:boolean:int:boolean:int",
                             "isCheckInUpdate:isPriceChanged:currentFlow:isReviewOrder:errorCode", "", "void"), 620)
-            ajc_tjp_27 = factory.makeSJP("method-execution",
+            launchDeliveryBasketJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchDeliveryBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 631)
-            ajc_tjp_28 = factory.makeSJP("method-execution",
+            launchBasketJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "launchBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean:boolean:int:boolean:int",
                             "isCheckInUpdate:isPriceChanged:currentFlow:isReviewOrder:errorCode", "", "void"), 644)
-            ajc_tjp_29 = factory.makeSJP("method-execution",
+            proceedToCvvJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "proceedToCvv", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "java.lang.String:int:java.lang.String",
                             "errorMessage:reqCode:checkInLocationNumber", "", "void"), 675)
-            ajc_tjp_30 = factory.makeSJP("method-execution",
+            handleECPExceptionJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "handleECPException",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "com.ralnotra.androidsdk.core.McDException:android.app.Activity:int:java.lang.String",
                             "exception:activity:mReqCode:checkInLocationNumber", "", "void"), 696)
-            ajc_tjp_31 = factory.makeSJP("method-execution",
+            handleECPErrorCodesJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "handleECPErrorCodes",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "com.ralnotra.androidsdk.core.McDException", "exception", "", "void"), 712)
-            ajc_tjp_32 = factory.makeSJP("method-execution",
+            isFoeErrorCodeJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "isFoeErrorCode", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "int", "ecpResultCode", "", "boolean"), 761)
-            ajc_tjp_33 = factory.makeSJP("method-execution",
+            launchDealsActivityJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchDealsActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 771)
             // Modifier "0" sets no visibility bit, which is package-private access.
-            ajc_tjp_34 = factory.makeSJP("method-execution",
+            resetBundleForFragmentJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("0", "resetBundleForFragment",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "android.os.Bundle:boolean", "bundle:showFulfillmentSummary", "",
                             "android.os.Bundle"), 779)
-            ajc_tjp_35 = factory.makeSJP("method-execution",
+            launchCheckOutForPaymentErrorJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchCheckOutForPaymentError",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "com.ralnotra.androidsdk.ordering.network.model.basket.Cart:boolean:int:com.ralnotra.androidsdk.core.McDException",
                             "response:partialPaymentError:currentFlow:exception", "", "void"), 796)
-            ajc_tjp_36 = factory.makeSJP("method-execution",
+            launchCheckoutForPaymentsJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchCheckoutForPayments",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "com.ralnotra.androidsdk.ordering.network.model.basket.Cart:boolean:int:boolean",
                             "response:partialPaymentError:currentFlow:isPartialPaymentRestarted", "",
                             "void"), 849)
-            ajc_tjp_37 = factory.makeSJP("method-execution",
+            getIntentToLaunchCheckoutForPaymentJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "getIntentToLaunchCheckoutForPayment",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "int:boolean", "currentFlow:isPartialPaymentRestarted", "",
                             "android.content.Intent"), 886)
-            ajc_tjp_38 = factory.makeSJP("method-execution",
+            launchFoeErrorStateJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchFoeErrorState", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 900)
-            ajc_tjp_39 = factory.makeSJP("method-execution",
+            launchRestaurantSearchJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchRestaurantSearch",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "com.ralnotra.mcdcoreapp.listeners.OrderStoreSelectionListener", "orderStoreSelectionListener", "",
                             "void"), 914)
-            ajc_tjp_40 = factory.makeSJP("method-execution",
+            launchRestaurantSearchWithIntentJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchRestaurantSearch",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "com.ralnotra.mcdcoreapp.listeners.OrderStoreSelectionListener:android.content.Intent",
                             "orderStoreSelectionListener:intent", "", "void"), 920)
-            ajc_tjp_41 = factory.makeSJP("method-execution",
+            isCashPaymentSelectedJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "isCashPaymentSelected", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "", "", "", "boolean"), 948)
-            ajc_tjp_42 = factory.makeSJP("method-execution",
+            setCashPaymentSelectedJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setCashPaymentSelected", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean", "cashSelected", "", "void"), 952)
-            ajc_tjp_43 = factory.makeSJP("method-execution",
+            setPreferredPaymentCardJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setPreferredPaymentCard", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "com.ralnotra.androidsdk.account.network.model.PaymentCard", "paymentCard", "", "void"), 961)
-            ajc_tjp_44 = factory.makeSJP("method-execution",
+            setPreferredPaymentAccountJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setPreferredPaymentAccount",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "com.ralnotra.androidsdk.account.network.model.PaymentAccount", "paymentAccount", "", "void"), 965)
-            ajc_tjp_45 = factory.makeSJP("method-execution",
+            orderCacheStateChangedJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("0", "orderCacheStateChanged", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 969)
-            ajc_tjp_46 = factory.makeSJP("method-execution",
+            dPToPixelsJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "dPToPixels", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "float", "dp",
                             "", "int"), 979)
-            ajc_tjp_47 = factory.makeSJP("method-execution",
+            onDestroyJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("4", "onDestroy", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
                             "void"), 985)
             // The return type is the raw io.reactivex.Single, so the element type it emits is not
             // part of the signature.
-            ajc_tjp_48 = factory.makeSJP("method-execution",
+            checkAndGrantStoragePermissionJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "checkAndGrantStoragePermission",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
                             "io.reactivex.Single"), 1026)
             // "[I" is the JVM name of int[], so grantResults is reported as an int array next to
             // the String[] permissions.
-            ajc_tjp_49 = factory.makeSJP("method-execution",
+            onRequestPermissionsResultJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "onRequestPermissionsResult",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "int:[Ljava.lang.String;:[I", "requestCode:permissions:grantResults", "", "void"), 1052)
-            ajc_tjp_50 = factory.makeSJP("method-execution",
+            getBasketValueJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("4", "getBasketValue", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
                             "java.lang.String"), 1072)
-            ajc_tjp_51 = factory.makeSJP("method-execution",
+            onResumeJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("4", "onResume", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
                             "void"), 1086)
-            ajc_tjp_52 = factory.makeSJP("method-execution",
+            socialLoginTokenChangedReceiverJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("4", "socialLoginTokenChangedReceiver",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "", "void"), 1160)
-            ajc_tjp_53 = factory.makeSJP("method-execution",
+            onPauseJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("4", "onPause", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
                             "void"), 1185)
-            ajc_tjp_54 = factory.makeSJP("method-execution",
+            isAddNewCardSuccessJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "isAddNewCardSuccess", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "boolean"), 1213)
-            ajc_tjp_55 = factory.makeSJP("method-execution",
+            setAddNewCardSuccessJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setAddNewCardSuccess", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean", "cardAddedSuccess", "", "void"), 1217)
-            ajc_tjp_56 = factory.makeSJP("method-execution",
+            resetAddNewCardSuccessJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "resetAddNewCardSuccess", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 1221)
-            ajc_tjp_57 = factory.makeSJP("method-execution",
+            showToolBarRightButtonJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showToolBarRightButton", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "int:android.view.View\$OnClickListener", "textId:listener", "", "void"), 1225)
-            ajc_tjp_58 = factory.makeSJP("method-execution",
+            showToolBarLeftButtonJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showToolBarLeftButton", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "int:android.view.View\$OnClickListener", "textId:listener", "", "void"), 1231)
-            ajc_tjp_59 = factory.makeSJP("method-execution",
+            showToolBarTitleWithIntJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showToolBarTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "int",
                             "textId", "", "void"), 1237)
-            ajc_tjp_60 = factory.makeSJP("method-execution",
+            showToolBarTitleWithStringJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showToolBarTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "java.lang.String", "val", "", "void"), 1241)
-            ajc_tjp_61 = factory.makeSJP("method-execution",
+            showRoaToolBarTitleJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showRoaToolBarTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "java.lang.String", "val", "", "void"), 1252)
-            ajc_tjp_62 = factory.makeSJP("method-execution",
+            hideRoaToolBarTitleJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "hideRoaToolBarTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 1261)
-            ajc_tjp_63 = factory.makeSJP("method-execution",
+            showOrderProductCustomizeScreenToolBarTitleJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showOrderProductCustomizeScreenToolBarTitle",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String", "val", "",
                             "void"), 1270)
-            ajc_tjp_64 = factory.makeSJP("method-execution",
+            showSpeedeeHeaderTitleJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showSpeedeeHeaderTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "java.lang.String", "title", "", "void"), 1280)
-            ajc_tjp_65 = factory.makeSJP("method-execution",
+            showSpeedeeHeaderTitlePDPJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showSpeedeeHeaderTitlePDP", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "java.lang.String:android.widget.LinearLayout\$LayoutParams", "title:params", "",
                             "void"), 1290)
-            ajc_tjp_66 = factory.makeSJP("method-execution",
+            showToolBarSmallTitleJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showToolBarSmallTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "java.lang.String", "val", "", "void"), 1300)
-            ajc_tjp_67 = factory.makeSJP("method-execution",
+            showToolBarDarkTitleJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showToolBarDarkTitle", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "android.text.SpannableStringBuilder", "val", "", "void"), 1311)
-            ajc_tjp_68 = factory.makeSJP("method-execution",
+            showFoeErrorScreenToolBarTitleJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showFoeErrorScreenToolBarTitle",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String", "title", "",
                             "void"), 1321)
-            ajc_tjp_69 = factory.makeSJP("method-execution",
+            setToolBarTitleContentDescriptionJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setToolBarTitleContentDescription",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String",
                             "contentDescription", "", "void"), 1326)
-            ajc_tjp_70 = factory.makeSJP("method-execution",
+            hideToolBarRightButtonJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("4", "hideToolBarRightButton", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "", "", "", "void"), 1330)
-            ajc_tjp_71 = factory.makeSJP("method-execution",
+            hideToolBarLeftButtonJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "hideToolBarLeftButton", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 1334)
-            ajc_tjp_72 = factory.makeSJP("method-execution",
+            showHideArchusViewJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showHideArchusView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean", "isVisible", "", "void"), 1343)
-            ajc_tjp_73 = factory.makeSJP("method-execution",
+            showHeaderTextViewWithIntJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showHeaderTextView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean:int:int", "isToolbarSeparator:title:theme", "", "void"), 1358)
-            ajc_tjp_74 = factory.makeSJP("method-execution",
+            showHeaderTextViewWithStringJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showHeaderTextView", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean:java.lang.String:int",
                             "isToolbarSeparator:title:theme", "", "void"), 1371)
             // This showSpeedeeHeaderTitle takes (String, int) and is protected, while the one at
-            // ajc_tjp_64 takes only a String and is public. The two keep separate static parts
-            // because their signatures differ.
-            ajc_tjp_75 = factory.makeSJP("method-execution",
+            // showSpeedeeHeaderTitleJoinPoint takes only a String and is public. The two keep
+            // separate static parts because their signatures differ.
+            showSpeedeeHeaderTitleWithStyleJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("4", "showSpeedeeHeaderTitle",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "java.lang.String:int", "title:style", "", "void"), 1382)
-            ajc_tjp_76 = factory.makeSJP("method-execution",
+            setHeaderAccessibilityBeforeAndAfterJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("4", "setHeaderAccessibilityBeforeAndAfter",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "android.view.View:android.view.View", "before:after", "", "void"), 1399)
-            ajc_tjp_77 = factory.makeSJP("method-execution",
+            showToolBarRightIconIndicatorJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showToolBarRightIconIndicator",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "", "void"), 1404)
-            ajc_tjp_78 = factory.makeSJP("method-execution",
+            hideToolBarRightIconIndicatorJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "hideToolBarRightIconIndicator",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "", "void"), 1408)
-            ajc_tjp_79 = factory.makeSJP("method-execution",
+            onStopJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("4", "onStop", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
                             "void"), 1418)
-            ajc_tjp_80 = factory.makeSJP("method-execution",
+            isShouldStopScrollJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "isShouldStopScroll", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "boolean"), 1425)
-            ajc_tjp_81 = factory.makeSJP("method-execution",
+            setShouldStopScrollJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setShouldStopScroll", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "boolean", "shouldStopScroll", "", "void"), 1429)
-            ajc_tjp_82 = factory.makeSJP("method-execution",
+            setUpdatedBasketContentDescriptionJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setUpdatedBasketContentDescription",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String",
                             "basketErrorDescription", "", "void"), 1438)
-            ajc_tjp_83 = factory.makeSJP("method-execution",
+            replaceBasketWithPopOverAnimationJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "replaceBasketWithPopOverAnimation",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "androidx.fragment.app.Fragment:java.lang.String", "fragment:backStackTag", "", "void"), 1448)
-            ajc_tjp_84 = factory.makeSJP("method-execution",
+            replaceBasketJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "replaceBasket", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "androidx.fragment.app.Fragment:java.lang.String", "fragment:backStackTag", "", "void"), 1475)
-            ajc_tjp_85 = factory.makeSJP("method-execution",
+            showLoggedOutAlertJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showLoggedOutAlert", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "int",
                             "messageResourceId", "", "void"), 1493)
             // Only the raw type java.util.List appears, since these signature strings carry no
             // generic type arguments. Two methods differing only in element type could not be told
             // apart by them.
-            ajc_tjp_86 = factory.makeSJP("method-execution",
+            getValidDealDateJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "getValidDealDate", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "java.util.List", "orderOffers", "", "java.lang.String"), 1509)
-            ajc_tjp_87 = factory.makeSJP("method-execution",
+            showToolBarResetButtonJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showToolBarResetButton", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "android.view.View\$OnClickListener", "listener", "", "void"), 1528)
-            ajc_tjp_88 = factory.makeSJP("method-execution",
+            setSpeedeeRegularFontJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setSpeedeeRegularFont", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "com.ralnotra.mcduikit.widget.McDTextView", "mcDTextView", "", "void"), 1544)
-            ajc_tjp_89 = factory.makeSJP("method-execution",
+            setSearchIconAndDescriptionJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setSearchIconAndDescription",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "int:java.lang.String:com.ralnotra.mcduikit.widget.util.ToolBarViewType",
                             "resId:contentDescription:viewType", "", "void"), 1560)
-            ajc_tjp_90 = factory.makeSJP("method-execution",
+            showHideLocationSearchJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showHideLocationSearch",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean",
                             "isVisible", "", "void"), 1567)
-            ajc_tjp_91 = factory.makeSJP("method-execution",
+            setSearchClickListenerJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setSearchClickListener",
                             "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended",
                             "android.view.View\$OnClickListener", "listener", "", "void"), 1574)
-            ajc_tjp_92 = factory.makeSJP("method-execution",
+            setToolbarHeaderFocusEnabledJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setToolbarHeaderFocusEnabled", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
                             "void"), 1581)
-            ajc_tjp_93 = factory.makeSJP("method-execution",
+            setHeaderIconFocusabilityJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setHeaderIconFocusability", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean",
                             "isEnable", "", "void"), 1590)
-            ajc_tjp_94 = factory.makeSJP("method-execution",
+            setToolbarHeaderIconImportantForAccessibilityJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setToolbarHeaderIconImportantForAccessibility", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean",
                             "isYes", "", "void"), 1599)
-            ajc_tjp_95 = factory.makeSJP("method-execution",
+            setToolbarBackCloseImportantForAccessibilityJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setToolbarBackCloseImportantForAccessibility", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean",
                             "isImportantForAccessibility", "", "void"), 1612)
-            ajc_tjp_96 = factory.makeSJP("method-execution",
+            setTitleForAccessibilityJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setTitleForAccessibility", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String",
                             "title", "", "void"), 1627)
-            ajc_tjp_97 = factory.makeSJP("method-execution",
+            setBackCloseButtonAccessibilityYesAfterDelayJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setBackCloseButtonAccessibilityYesAfterDelay", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 1647)
-            ajc_tjp_98 = factory.makeSJP("method-execution",
+            setBackCloseBtnAccAfterDelayJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setBackCloseBtnAccAfterDelay", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "long",
                             "delay", "", "void"), 1657)
-            ajc_tjp_99 = factory.makeSJP("method-execution",
+            setToolbarAccessibilityYesAfterDelayJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setToolbarAccessibilityYesAfterDelay", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 1666)
-            ajc_tjp_100 = factory.makeSJP("method-execution",
+            setAccessibilityForHeaderIconJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setAccessibilityForHeaderIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String",
                             "titleToAnnounce", "", "void"), 1677)
-            ajc_tjp_101 = factory.makeSJP("method-execution",
+            disableAccessibilityForHeaderIconJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "disableAccessibilityForHeaderIcon", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 1694)
-            ajc_tjp_102 = factory.makeSJP("method-execution",
+            setUpLoyaltyIconsJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setUpLoyaltyIcons", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String",
                             "contentType", "", "void"), 1702)
-            ajc_tjp_103 = factory.makeSJP("method-execution",
+            showLoyaltyIconsJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "showLoyaltyIcons", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean",
                             "show", "", "void"), 1717)
-            ajc_tjp_104 = factory.makeSJP("method-execution",
+            setUpLoyaltyQRCodeJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setUpLoyaltyQRCode", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String",
                             "contentType", "", "void"), 1733)
-            ajc_tjp_105 = factory.makeSJP("method-execution",
+            setUpLoyaltyPointBalanceJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setUpLoyaltyPointBalance", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
                             "void"), 1751)
-            ajc_tjp_106 = factory.makeSJP("method-execution",
+            setLoyaltyPointsJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "setLoyaltyPoints", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
                             "void"), 1775)
-            ajc_tjp_107 = factory.makeSJP("method-execution",
+            isLoyaltyEnrolledJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "isLoyaltyEnrolled", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "", "", "",
                             "boolean"), 1813)
-            ajc_tjp_108 = factory.makeSJP("method-execution",
+            launchQRCodeActivityJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "launchQRCodeActivity", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String",
                             "qrCodeActivityType", "", "void"), 1823)
-            ajc_tjp_109 = factory.makeSJP("method-execution",
+            addIDCODObserversJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "addIDCODObservers", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String:com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel",
                             "qrCodeActivityType:idAtCODComponentViewModel", "", "void"), 1872)
-            ajc_tjp_110 = factory.makeSJP("method-execution",
+            handleExceptionFlowJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "handleExceptionFlow", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel:java.lang.String",
                             "idAtCODComponentViewModel:message", "", "void"), 1904)
-            ajc_tjp_111 = factory.makeSJP("method-execution",
+            removeAllIDCODObserversJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "removeAllIDCODObservers", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel",
                             "idAtCODComponentViewModel", "", "void"), 1918)
-            ajc_tjp_112 = factory.makeSJP("method-execution",
+            handleFailureQRCodeJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "handleFailureQRCode", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.androidsdk.core.McDException",
                             "exception", "", "void"), 1934)
-            ajc_tjp_113 = factory.makeSJP("method-execution",
+            handleSuccessQRCodeResponseJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("2", "handleSuccessQRCodeResponse", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.mcdcoreapp.contracts.BasicQRCodeContract:java.lang.String",
                             "contract:qrCodeActivityType", "", "void"), 1951)
             // The modifier string is read as hexadecimal, so "1002" is 0x1002 = 4098: the private
             // bit 0x2 plus the synthetic bit 0x1000 that marks a lambda body. The method name has
             // to match the lambda's JVM name character for character, including its dollar signs.
             // Those are written as "\$" so Kotlin does not treat them as string templates.
-            ajc_tjp_114 = factory.makeSJP("method-execution",
+            addIDCODObserversGeneralErrorLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$addIDCODObservers\$15", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel:java.lang.Exception",
                             "idAtCODComponentViewModel:exception", "", "void"), 1890)
-            ajc_tjp_115 = factory.makeSJP("method-execution",
+            addIDCODObserversSecondStateLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$addIDCODObservers\$14", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel:java.lang.Boolean",
                             "idAtCODComponentViewModel:value", "", "void"), 1886)
-            ajc_tjp_116 = factory.makeSJP("method-execution",
+            addIDCODObserversFirstStateLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$addIDCODObservers\$13", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel:java.lang.Boolean",
                             "idAtCODComponentViewModel:value", "", "void"), 1882)
-            ajc_tjp_117 = factory.makeSJP("method-execution",
+            addIDCODObserversMcDErrorLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$addIDCODObservers\$12", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel:com.ralnotra.androidsdk.core.McDException",
                             "idAtCODComponentViewModel:exception", "", "void"), 1878)
-            ajc_tjp_118 = factory.makeSJP("method-execution",
+            addIDCODObserversRedemptionLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$addIDCODObservers\$11", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "com.ralnotra.offer.idcod.component.IDAtCODComponentViewModel:java.lang.String:com.ralnotra.androidsdk.offer.network.model.OfferRedemption",
                             "idAtCODComponentViewModel:qrCodeActivityType:offerRedemption", "", "void"), 1873)
-            ajc_tjp_119 = factory.makeSJP("method-execution",
+            setUpLoyaltyPointBalanceLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$setUpLoyaltyPointBalance\$10", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "android.view.View",
                             "v", "", "void"), 1762)
-            ajc_tjp_120 = factory.makeSJP("method-execution",
+            setUpLoyaltyQRCodeLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$setUpLoyaltyQRCode\$9", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "android.view.View",
                             "v", "", "void"), 1739)
             // This lambda reports the same source line as its enclosing method (1666, as in
-            // ajc_tjp_99), so the source location alone does not distinguish the two. Only the
-            // method name does.
-            ajc_tjp_121 = factory.makeSJP("method-execution",
+            // setToolbarAccessibilityYesAfterDelayJoinPoint), so the source location alone does not
+            // distinguish the two. Only the method name does.
+            setToolbarAccessibilityYesAfterDelayLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$setToolbarAccessibilityYesAfterDelay\$8", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 1666)
-            ajc_tjp_122 = factory.makeSJP("method-execution",
+            setBackCloseBtnAccAfterDelayLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$setBackCloseBtnAccAfterDelay\$7", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 1657)
-            ajc_tjp_123 = factory.makeSJP("method-execution",
+            setBackCloseButtonAccessibilityYesAfterDelayLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$setBackCloseButtonAccessibilityYesAfterDelay\$6", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "",
                             "", "", "void"), 1647)
             // The sixth argument is the declared exceptions list. This lambda is reported as
             // throwing java.lang.Exception, while every other signature here leaves that string
             // empty.
-            ajc_tjp_124 = factory.makeSJP("method-execution",
+            checkAndGrantStoragePermissionLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$checkAndGrantStoragePermission\$5", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean:io.reactivex.SingleEmitter",
                             "isUsingAutoNavi:emitter", "java.lang.Exception", "void"), 1030)
             // The six types line up with the six names in order. The first four match parameters
-            // of handlePriceChanged (ajc_tjp_24) in a different order. The trailing
+            // of handlePriceChanged (handlePriceChangedJoinPoint) in a different order. The trailing
             // DialogInterface and int are the dialog and id named last.
-            ajc_tjp_125 = factory.makeSJP("method-execution",
+            handlePriceChangedLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$handlePriceChanged\$4", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean:com.ralnotra.mcdcoreapp.listeners.McDListener:com.ralnotra.mcdcoreapp.common.activity.BaseActivity:com.ralnotra.androidsdk.ordering.network.model.basket.Cart:android.content.DialogInterface:int",
                             "isCheckInUpdate:responseCallback:activity:response:dialog:id", "", "void"), 562)
-            ajc_tjp_126 = factory.makeSJP("method-execution",
+            handleDealRelatedErrorsExtendedCommonReviewOrderLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$handleDealRelatedErrorsExtendedCommon\$3", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean:int:android.content.DialogInterface:int",
                             "isCheckInUpdate:currentFlow:dialog:id", "", "void"), 537)
-            ajc_tjp_127 = factory.makeSJP("method-execution",
+            handleDealRelatedErrorsExtendedCommonErrorAlertLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$handleDealRelatedErrorsExtendedCommon\$2", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "java.lang.String:android.content.DialogInterface:int",
                             "pod:dialogInterface:i", "", "void"), 510)
-            ajc_tjp_128 = factory.makeSJP("method-execution",
+            showCheckInErrorPopUpLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$showCheckInErrorPopUp\$1", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean:int:int:android.content.DialogInterface:int",
                             "shouldNavigateToBasket:currentFlow:errorCode:dialog:which", "", "void"), 400)
-            ajc_tjp_129 = factory.makeSJP("method-execution",
+            handleProductUnavailabilityLambdaJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1002", "lambda\$handleProductUnavailability\$0", "com.ralnotra.mcdcoreapp.common.activity.McDBaseActivityExtended", "boolean:int:android.content.DialogInterface:int",
                             "isCheckInUpdate:currentFlow:dialog:id", "", "void"), 363)
         }
@@ -4290,7 +4290,7 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
         init {
             // Sets up the join point static parts; it comes after every declaration, whose initializers run first.
-            ajc_preClinit()
+            initJoinPoints()
         }
     }
 }
