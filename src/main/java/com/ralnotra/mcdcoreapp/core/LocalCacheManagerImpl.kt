@@ -231,7 +231,7 @@ class LocalCacheManagerImpl : LocalCacheManagerDataSource {
         lateinit var getMapStaticPart: JoinPoint.StaticPart
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         // Each *Advised function runs the cache call, then reports the join point and its result to telemetry; the login password is never reported.
@@ -585,7 +585,7 @@ class LocalCacheManagerImpl : LocalCacheManagerDataSource {
             LocalCacheManager.getSharedInstance().putObject(key, value)
         }
 
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             val factory = Factory("LocalCacheManagerImpl.java", LocalCacheManagerImpl::class.java)
             putStringStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "putString", "com.ralnotra.mcdcoreapp.core.LocalCacheManagerImpl", "java.lang.String:java.lang.String", "key:value", "", "void"), 28)
             putBooleanStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "putBoolean", "com.ralnotra.mcdcoreapp.core.LocalCacheManagerImpl", "java.lang.String:boolean", "key:value", "", "void"), 33)
