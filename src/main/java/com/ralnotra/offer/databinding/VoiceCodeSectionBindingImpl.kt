@@ -76,7 +76,7 @@ open class VoiceCodeSectionBindingImpl : VoiceCodeSectionBinding {
      * lateinit. Companion init blocks run in textual order.
      */
     init {
-      `ajc$preClinit`()
+      initJoinPoints()
     }
 
     private val sIncludes: ViewDataBinding.IncludedLayouts? = null
@@ -95,7 +95,7 @@ open class VoiceCodeSectionBindingImpl : VoiceCodeSectionBinding {
     }
 
     @JvmStatic
-    fun `ajc$preClinit`() {
+    fun initJoinPoints() {
       val factory = Factory("VoiceCodeSectionBindingImpl.java", VoiceCodeSectionBindingImpl::class.java)
       invalidateAllPart = factory.makeSJP("method-execution",
           factory.makeMethodSig("1", "invalidateAll", "com.ralnotra.offer.databinding.VoiceCodeSectionBindingImpl", "", "",

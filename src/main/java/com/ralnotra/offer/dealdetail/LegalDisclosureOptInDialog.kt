@@ -109,14 +109,14 @@ open class LegalDisclosureOptInDialog (context: Context, @JvmField val fragment:
     lateinit var onCreateLambdaJoinPoint: JoinPoint.StaticPart
 
     init {
-      `ajc$preClinit`()
+      initJoinPoints()
     }
 
     @JvmField
     val TAG: String = LegalDisclosureOptInDialog::class.java.simpleName
 
     @JvmStatic
-    fun `ajc$preClinit`() {
+    fun initJoinPoints() {
       val factory = Factory("LegalDisclosureOptInDialog.java", LegalDisclosureOptInDialog::class.java)
       onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.ralnotra.offer.dealdetail.LegalDisclosureOptInDialog", "android.os.Bundle", "savedInstanceState", "", "void"), 56)
       setContentViewJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setContentView", "com.ralnotra.offer.dealdetail.LegalDisclosureOptInDialog", "", "", "", "void"), 67)

@@ -30,11 +30,11 @@ internal class ContentChangeObserver(
         var updateListPoint: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             val factory = Factory("IDAtCODQRCodeFragment.java", ContentChangeObserver::class.java)
             changePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onChange", "com.ralnotra.offer.fragment.IDAtCODQRCodeFragment\$9", "boolean:android.net.Uri", "selfChange:uri", "", "void"), 2430)
             // A separate join part covers the UI-thread refresh, so it is logged apart from

@@ -24,11 +24,11 @@ internal class GlobalLayoutListener(
         var globalLayoutPoint: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             val factory = Factory("IDAtCODQRCodeFragment.java", GlobalLayoutListener::class.java)
             globalLayoutPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onGlobalLayout", "com.ralnotra.offer.fragment.IDAtCODQRCodeFragment\$8", "", "", "", "void"), 1903)
         }

@@ -25,11 +25,11 @@ open class LinearLayoutManagerAccurateOffset(context: Context, spanCount: Int) :
         var scrollOffsetPoint: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             val factory = Factory("LinearLayoutManagerAccurateOffset.java", LinearLayoutManagerAccurateOffset::class.java)
             layoutCompletedPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onLayoutCompleted", "com.ralnotra.offer.fragment.LinearLayoutManagerAccurateOffset", "androidx.recyclerview.widget.RecyclerView\$State", "state", "", "void"), 27)
             scrollOffsetPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "computeVerticalScrollOffset", "com.ralnotra.offer.fragment.LinearLayoutManagerAccurateOffset", "androidx.recyclerview.widget.RecyclerView\$State", "state", "", "int"), 37)

@@ -49,11 +49,11 @@ class OfferRewardBonusDetailFragment_MembersInjector : MembersInjector<OfferRewa
          * assigned before any injectX call builds a join point from it.
          */
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             val factory = Factory("OfferRewardBonusDetailFragment_MembersInjector.java",
                     OfferRewardBonusDetailFragment_MembersInjector::class.java)
             // Modifier strings are java.lang.reflect.Modifier bit sets. "9" is public (1) plus

@@ -26,11 +26,11 @@ internal class RecyclerScrollListener(
          * builds its per-call join point.
          */
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             val factory = Factory("IDAtCODQRCodeFragment.java", RecyclerScrollListener::class.java)
             scrollPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onScrolled", "com.ralnotra.offer.fragment.IDAtCODQRCodeFragment\$7", "androidx.recyclerview.widget.RecyclerView:int:int", "recyclerView:dx:dy", "", "void"), 1629)
         }

@@ -127,11 +127,11 @@ class StartDealControlTimerFragment : BottomSheetDialogFragment, StartDealContro
         var performAnalyticsForButtonsPoint: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             val factory = Factory("StartDealControlTimerFragment.java", StartDealControlTimerFragment::class.java)
             // "1" marks public methods. "2" marks methods recorded as private (initViews,
             // setUIText, performAnalyticsForButtons).

@@ -105,11 +105,11 @@ abstract class Hilt_MonopolyActivity : McDBaseActivity(), GeneratedComponentMana
             var onContextAvailablePoint: JoinPoint.StaticPart? = null
 
             init {
-                `ajc$preClinit`()
+                initJoinPoints()
             }
 
             @JvmStatic
-            fun `ajc$preClinit`() {
+            fun initJoinPoints() {
                 val factory = Factory("Hilt_MonopolyActivity.java", ContextAvailableListener::class.java)
                 onContextAvailablePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onContextAvailable", "com.ralnotra.offer.monopoly.Hilt_MonopolyActivity\$1", "android.content.Context", "context", "", "void"), 35)
             }
@@ -152,11 +152,11 @@ abstract class Hilt_MonopolyActivity : McDBaseActivity(), GeneratedComponentMana
         var defaultViewModelProviderFactoryPoint: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             // The makeJP calls above read these fields. They are filled when the companion
             // initialises, before any of those calls can use them.
             val factory = Factory("Hilt_MonopolyActivity.java", Hilt_MonopolyActivity::class.java)

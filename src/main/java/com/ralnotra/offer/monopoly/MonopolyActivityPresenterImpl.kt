@@ -49,11 +49,11 @@ class MonopolyActivityPresenterImpl(view: BaseView) : BasePresenter<MonopolyBase
             var onResponsePoint: JoinPoint.StaticPart? = null
 
             init {
-                `ajc$preClinit`()
+                initJoinPoints()
             }
 
             @JvmStatic
-            fun `ajc$preClinit`() {
+            fun initJoinPoints() {
                 val factory = Factory("MonopolyActivityPresenterImpl.java", PolicyStatusListener::class.java)
                 onResponsePoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResponse", "com.ralnotra.offer.monopoly.MonopolyActivityPresenterImpl\$1", "boolean", "isExpired", "", "void"), 32)
             }
@@ -84,11 +84,11 @@ class MonopolyActivityPresenterImpl(view: BaseView) : BasePresenter<MonopolyBase
         var getViewPoint: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             val factory = Factory("MonopolyActivityPresenterImpl.java", MonopolyActivityPresenterImpl::class.java)
             isAgeVerificationAndTCExpiredPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isAgeVerificationAndTCExpired", "com.ralnotra.offer.monopoly.MonopolyActivityPresenterImpl", "com.ralnotra.androidsdk.account.network.model.CustomerProfile", "customerProfile", "", "void"), 26)
             onDestroyPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onDestroy", "com.ralnotra.offer.monopoly.MonopolyActivityPresenterImpl", "", "", "", "void"), 40)

@@ -41,11 +41,11 @@ class LockUnLockInteractorImpl(@JvmField var presenter: LockUnLockPresenter) : L
         var onErrorJoinPoint: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             val factory = Factory("LockUnLockInteractorImpl.java", LockUnLockInteractorImpl::class.java)
             // The "int" and "offerPropositionId" strings describe the single argument that
             // getUnlockOffer boxes into its join point. Keep them in step if that signature

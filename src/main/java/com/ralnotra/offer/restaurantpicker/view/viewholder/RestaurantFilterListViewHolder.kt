@@ -43,11 +43,11 @@ class RestaurantFilterListViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         // initializes, so every static part is set before any getter can pass it to
         // Factory.makeJP.
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             // The file name and class given here are what each join point reports as its source
             // location.
             val factory = Factory("RestaurantFilterListViewHolder.kt", RestaurantFilterListViewHolder::class.java)
