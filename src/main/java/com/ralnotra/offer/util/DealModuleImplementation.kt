@@ -170,7 +170,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * here.
      */
     private fun checkNonLoyaltyDealsConditions(): Boolean {
-        val makeJP: JoinPoint = Factory.makeJP(`ajc$tjp_101`, this, this)
+        val makeJP: JoinPoint = Factory.makeJP(checkNonLoyaltyDealsConditionsJoinPoint, this, this)
         // The cast needs the object from Factory.makeJP to implement ProceedingJoinPoint,
         // otherwise a ClassCastException is thrown before any loyalty check runs.
         return Conversions.booleanValue(checkNonLoyaltyDealsConditionsAdvice(this, makeJP, AspectLogging.aspectOf(), makeJP as ProceedingJoinPoint))
@@ -182,7 +182,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * telemetry.
      */
     private fun dealsAuditObserver(): McDObserver<OfferAuditResponse> {
-        val makeJP: JoinPoint = Factory.makeJP(`ajc$tjp_119`, this, this)
+        val makeJP: JoinPoint = Factory.makeJP(dealsAuditObserverJoinPoint, this, this)
         // The advice returns Any?, so the result is cast back. The body always returns a
         // DealsAuditObserver, so the cast holds, and a null would throw because the declared
         // return type is non-null.
@@ -336,7 +336,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      */
     private fun validateLoyaltySubsriptionsForPilotMode(): Boolean {
         // this is passed as both the executing object and the target, as in every method here.
-        val thisJoinPoint = Factory.makeJP(`ajc$tjp_102`, this, this)
+        val thisJoinPoint = Factory.makeJP(validateLoyaltySubsriptionsForPilotModeJoinPoint, this, this)
         return Conversions.booleanValue(
             `validateLoyaltySubsriptionsForPilotMode_aroundBody205$advice`(
                 this,
@@ -355,7 +355,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun addOrderOfferProductToList(productSet: List<OrderOfferProductSet>): IntArray? {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_91`,
+                addOrderOfferProductToListJoinPoint,
                 this, this, productSet
             )
         return `addOrderOfferProductToList_aroundBody183$advice`(
@@ -383,7 +383,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
         // through Conversions; nullable values such as state, uuid and json go in as they are,
         // which is why the array is Array<Any?>.
         val thisJoinPoint = Factory.makeJP(
-            `ajc$tjp_112`, this, this, arrayOf<Any?>(
+            addToDealStackJoinPoint, this, this, arrayOf<Any?>(
                 Conversions.longObject(offerId), Conversions.intObject(propositionId), state, uuid,
                 Conversions.booleanObject(isOfferEnabled), Conversions.booleanObject(isCombo), type, json
             )
@@ -413,7 +413,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * unboxed back to Boolean.
      */
     override fun checkDisplayCustomizationFlag(): Boolean {
-        val thisJoinPoint = Factory.makeJP(`ajc$tjp_20`, this, this)
+        val thisJoinPoint = Factory.makeJP(checkDisplayCustomizationFlagJoinPoint, this, this)
         return Conversions.booleanValue(
             checkDisplayCustomizationFlagAdvice(
                 this,
@@ -428,7 +428,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun checkIfCustomizationOrChoiceAvailable(offer: OfferInfo): Boolean {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_89`,
+                checkIfCustomizationOrChoiceAvailableJoinPoint,
                 this, this, offer
             )
         return Conversions.booleanValue(
@@ -446,7 +446,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun checkShowHideCustomizationForMeal(@NonNull mealProduct: CartProduct): Boolean {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_45`,
+                checkShowHideCustomizationForMealJoinPoint,
                 this, this, mealProduct
             )
         return Conversions.booleanValue(
@@ -474,7 +474,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
         // Four arguments, so the array form of makeJP is used. The order must match the
         // parameters: state, isOfferEnabled, isCombo, type.
         val thisJoinPoint = Factory.makeJP(
-            `ajc$tjp_114`,
+            clearDealStackAndMappingJoinPoint,
             this, this, arrayOf<Any?>(
                 state,
                 Conversions.booleanObject(isOfferEnabled),
@@ -499,7 +499,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * matter.
      */
     override fun clearDealsListCache() {
-        val thisJoinPoint = Factory.makeJP(`ajc$tjp_94`, this, this)
+        val thisJoinPoint = Factory.makeJP(clearDealsListCacheJoinPoint, this, this)
         clearDealsListCacheAdvice(
             this,
             thisJoinPoint,
@@ -516,7 +516,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun clearSelectedProducts(offerInfo: OfferInfo) {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_84`,
+                clearSelectedProductsJoinPoint,
                 this, this, offerInfo
             )
         clearSelectedProductsAdvice(
@@ -535,7 +535,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun convertDealToOfferInfo(deal: Deal): OfferInfo? {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_81`,
+                convertDealToOfferInfoJoinPoint,
                 this, this, deal
             )
         return convertDealToOfferInfoAdvice(
@@ -551,7 +551,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun convertOfferDetailToDealDetail(offerDetail: OfferDetail): DealDetails? {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_82`,
+                convertOfferDetailToDealDetailJoinPoint,
                 this, this, offerDetail
             )
         return convertOfferDetailToDealDetailAdvice(
@@ -567,7 +567,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun convertOfferDetailsToDeal(offerDetail: OfferDetail): Deal? {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_80`,
+                convertOfferDetailsToDealJoinPoint,
                 this, this, offerDetail
             )
         return convertOfferDetailsToDealAdvice(
@@ -593,7 +593,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     ): Single<McdDealStack>? {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_115`, this, this, arrayOf<Any?>(
+                deleteDealStackAndMappingJoinPoint, this, this, arrayOf<Any?>(
                     Conversions.longObject(offerId), state, Conversions.booleanObject(isOfferEnabled),
                     Conversions.booleanObject(isCombo), Conversions.intObject(propositionId)
                 )
@@ -625,7 +625,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     ): Single<McdDealStack>? {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_69`, this, this, arrayOf<Any?>(
+                deleteDealStackPaymentJoinPoint, this, this, arrayOf<Any?>(
                     state, uuid, signature,
                     Conversions.booleanObject(force), type
                 )
@@ -649,7 +649,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      */
     override fun editModeStatus(isEditing: Boolean, isComplete: Boolean): Boolean {
         val thisJoinPoint = Factory.makeJP(
-            `ajc$tjp_40`, this, this,
+            editModeStatusJoinPoint, this, this,
             Conversions.booleanObject(isEditing), Conversions.booleanObject(isComplete)
         )
         return Conversions.booleanValue(
@@ -672,7 +672,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun filterAETOffers(offers: List<Deal>): List<Deal>? {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_57`,
+                filterAETOffersJoinPoint,
                 this, this, offers
             )
         return filterAETOffersAdvice(
@@ -691,7 +691,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun filterOffersWithControlOffer(offerList: MutableList<Deal>) {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_56`,
+                filterOffersWithControlOfferJoinPoint,
                 this, this, offerList
             )
         filterOffersWithControlOfferAdvice(
@@ -709,7 +709,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * Long-compatible value.
      */
     override fun getBarcodeScreenTimeout(): Long {
-        val thisJoinPoint = Factory.makeJP(`ajc$tjp_65`, this, this)
+        val thisJoinPoint = Factory.makeJP(getBarcodeScreenTimeoutJoinPoint, this, this)
         return Conversions.longValue(
             getBarcodeScreenTimeoutAdvice(
                 this,
@@ -726,7 +726,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      */
     override fun getDaysUntil(expiryDate: Date): Int {
         val thisJoinPoint = Factory.makeJP(
-            `ajc$tjp_51`, this,
+            getDaysUntilJoinPoint, this,
             this, expiryDate
         )
         return Conversions.intValue(
@@ -742,7 +742,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
     override fun getDealDetailFragmentForConfig(): McDBaseFragment? {
-        val thisJoinPoint = Factory.makeJP(`ajc$tjp_4`, this, this)
+        val thisJoinPoint = Factory.makeJP(getDealDetailFragmentForConfigJoinPoint, this, this)
         return getDealDetailFragmentForConfigAdvice(
             this,
             thisJoinPoint,
@@ -757,7 +757,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      */
     override fun getDealDetails(index: Int): Single<Deal>? {
         val thisJoinPoint = Factory.makeJP(
-            `ajc$tjp_50`, this, this,
+            getDealDetailsJoinPoint, this, this,
             Conversions.intObject(index)
         )
         return getDealDetailsAdvice(
@@ -780,7 +780,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
         objDiscountAvailable: Double
     ): Double {
         val thisJoinPoint = Factory.makeJP(
-            `ajc$tjp_32`, this, this, arrayOf<Any?>(
+            getDealTotalDiscountJoinPoint, this, this, arrayOf<Any?>(
                 cartOfferItem,
                 Conversions.doubleObject(basketSubtotal), Conversions.doubleObject(objDiscountAvailable)
             )
@@ -809,7 +809,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
         pluNumber: Boolean
     ): Single<List<Deal>>? {
         val thisJoinPoint = Factory.makeJP(
-            `ajc$tjp_13`, this, this, arrayOf<Any?>(
+            getDealsJoinPoint, this, this, arrayOf<Any?>(
                 mLocation,
                 corporateId, Conversions.booleanObject(pluNumber)
             )
@@ -837,7 +837,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     ): Single<List<Deal>>? {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_15`, this,
+                getDealsByStoreIdJoinPoint, this,
                 this, arrayOf<Any?>(
                     storeIds,
                     corporateId, Conversions.booleanObject(pluNumber)
@@ -864,7 +864,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     ): PagerAdapter? {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_28`, this,
+                getDealsViewPagerAdapterJoinPoint, this,
                 this, activity, deals
             )
         return getDealsViewPagerAdapterAdvice(
@@ -882,7 +882,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * No arguments; the cast checks only for a Single or null.
      */
     override fun getEmptyDeals(): Single<ParentOffer>? {
-        val thisJoinPoint = Factory.makeJP(`ajc$tjp_14`, this, this)
+        val thisJoinPoint = Factory.makeJP(getEmptyDealsJoinPoint, this, this)
         return getEmptyDealsAdvice(
             this,
             thisJoinPoint,
@@ -894,7 +894,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
     override fun getExpiryString(context: Context, expiryDate: Date): String? {
         val thisJoinPoint = Factory.makeJP(
-            `ajc$tjp_21`, this, this,
+            getExpiryStringJoinPoint, this, this,
             context, expiryDate
         )
         return `getExpiryString_aroundBody43$advice`(
@@ -916,7 +916,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
         context: Context
     ): String? {
         val thisJoinPoint = Factory.makeJP(
-            `ajc$tjp_76`, this, this, tagList,
+            getEyeBrowTagFromFulFillmentListJoinPoint, this, this, tagList,
             context
         )
         return `getEyeBrowTagFromFulFillmentList_aroundBody153$advice`(
@@ -936,7 +936,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun getIdentificationCode(offerId: Long?): Single<OfferRedemption>? {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_63`, this, this, offerId
+                getIdentificationCodeJoinPoint, this, this, offerId
             )
         return `getIdentificationCode_aroundBody127$advice`(
             this,
@@ -954,7 +954,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun getLocalizedMessage(e: McDException): String? {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_66`, this, this, e
+                getLocalizedMessageJoinPoint, this, this, e
             )
         return `getLocalizedMessage_aroundBody133$advice`(
             this,
@@ -973,7 +973,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun getRestaurantDetail(storeId: Long, listener: McDObserver<Restaurant>) {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_55`, this, this, Conversions.longObject(storeId), listener
+                getRestaurantDetailJoinPoint, this, this, Conversions.longObject(storeId), listener
             )
         `getRestaurantDetail_aroundBody111$advice`(
             this,
@@ -995,7 +995,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
         offerAudits: List<OfferAudit>?
     ): Int {
         val thisJoinPoint = Factory.makeJP(
-            `ajc$tjp_52`, this, this, offerList,
+            getSegmentedOfferCountJoinPoint, this, this, offerList,
             offerAudits
         )
         return Conversions.intValue(
@@ -1012,7 +1012,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
     override fun getStoreSelectedResultCode(): Int {
-        val thisJoinPoint = Factory.makeJP(`ajc$tjp_37`, this, this)
+        val thisJoinPoint = Factory.makeJP(getStoreSelectedResultCodeJoinPoint, this, this)
         return Conversions.intValue(
             `getStoreSelectedResultCode_aroundBody75$advice`(
                 this,
@@ -1030,7 +1030,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun getTimerExpiryString(context: Context, time: Long): String? {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_62`, this, this, context,
+                getTimerExpiryStringJoinPoint, this, this, context,
                 Conversions.longObject(time)
             )
         return `getTimerExpiryString_aroundBody125$advice`(
@@ -1055,7 +1055,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     ): Single<OfferRedemption>? {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_53`, this, this, arrayOf<Any?>(
+                getVoiceIdentificationCodeJoinPoint, this, this, arrayOf<Any?>(
                     offerId,
                     offerIdentifier, notificationKey,
                     Conversions.booleanObject(isSecondTry)
@@ -1086,7 +1086,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     ) {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_90`, this, this, arrayOf<Any?>(
+                handleFullRecipeResponseJoinPoint, this, this, arrayOf<Any?>(
                     selectedOffer,
                     selectedProduct, Conversions.intObject(
                         dealPosition
@@ -1102,7 +1102,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
     override fun hasDealInBasket(): Boolean {
-        val thisJoinPoint = Factory.makeJP(`ajc$tjp_42`, this, this)
+        val thisJoinPoint = Factory.makeJP(hasDealInBasketJoinPoint, this, this)
         return Conversions.booleanValue(
             `hasDealInBasket_aroundBody85$advice`(
                 this,
@@ -1120,7 +1120,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun hasSameDealInBasket(offerDetails: OfferInfo): Boolean {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_41`, this,
+                hasSameDealInBasketJoinPoint, this,
                 this, offerDetails
             )
         return Conversions.booleanValue(
@@ -1137,7 +1137,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
     override fun hideAddToMobileOrderIfNeeded(offerType: String): Boolean {
         val thisJoinPoint = Factory.makeJP(
-            `ajc$tjp_75`, this, this,
+            hideAddToMobileOrderIfNeededJoinPoint, this, this,
             offerType
         )
         return Conversions.booleanValue(
@@ -1161,7 +1161,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     ): Boolean {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_46`, this, this, orderOfferProduct,
+                isChevronShowHideMealProductJoinPoint, this, this, orderOfferProduct,
                 product
             )
         return Conversions.booleanValue(
@@ -1178,7 +1178,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
     override fun isDealsToOrderEnabled(): Boolean {
-        val thisJoinPoint = Factory.makeJP(`ajc$tjp_25`, this, this)
+        val thisJoinPoint = Factory.makeJP(isDealsToOrderEnabledJoinPoint, this, this)
         return Conversions.booleanValue(
             `isDealsToOrderEnabled_aroundBody51$advice`(
                 this,
@@ -1195,7 +1195,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      */
     override fun isDeliveryPLU(corporateNum: Long): Boolean {
         val thisJoinPoint = Factory.makeJP(
-            `ajc$tjp_105`, this,
+            isDeliveryPLUWithLongJoinPoint, this,
             this, Conversions.longObject(corporateNum)
         )
         return Conversions.booleanValue(
@@ -1213,7 +1213,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun isDeliveryPLUProduct(product: Product): Boolean {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_107`, this,
+                isDeliveryPLUProductJoinPoint, this,
                 this, product
             )
         return Conversions.booleanValue(
@@ -1235,7 +1235,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun isDiscountAvailable(paymentType: String): Boolean {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_87`, this, this, paymentType
+                isDiscountAvailableJoinPoint, this, this, paymentType
             )
         return Conversions.booleanValue(
             `isDiscountAvailable_aroundBody175$advice`(
@@ -1255,7 +1255,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun isDoubleItemDiscountAvailable(productSetWrapper: List<ProductSetWrapper>): Boolean {
         val thisJoinPoint = Factory
             .makeJP(
-                `ajc$tjp_2`, this,
+                isDoubleItemDiscountAvailableJoinPoint, this,
                 this, productSetWrapper
             )
         return Conversions.booleanValue(
@@ -1274,7 +1274,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * No arguments; only the Boolean result passes through the advice.
      */
     override fun isErrorHandlerForOptInSplashInterrupterEnabled(): Boolean {
-        val thisJoinPoint = Factory.makeJP(`ajc$tjp_103`, this, this)
+        val thisJoinPoint = Factory.makeJP(isErrorHandlerForOptInSplashInterrupterEnabledJoinPoint, this, this)
         return Conversions.booleanValue(
             `isErrorHandlerForOptInSplashInterrupterEnabled_aroundBody207$advice`(
                 this,
@@ -1295,7 +1295,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun isEvmOffersEnabled(): Boolean {
         // This is the no-argument form of makeJP, where the join point records this as both the
         // executing object and the target.
-        val point = Factory.makeJP(`ajc$tjp_83`, this, this)
+        val point = Factory.makeJP(isEvmOffersEnabledJoinPoint, this, this)
         // The advice returns an Object. Conversions.booleanValue unboxes it and gives false when
         // it is null, so a null advice result reads as false instead of throwing.
         return Conversions.booleanValue(`isEvmOffersEnabled_aroundBody167$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
@@ -1305,49 +1305,49 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun isExpiredOrInactiveDeal(offerInfo: OfferInfo?): Boolean {
         // A single nullable argument goes straight into makeJP, and a null offerInfo is recorded
         // as a null argument.
-        val point = Factory.makeJP(`ajc$tjp_39`, this, this, offerInfo)
+        val point = Factory.makeJP(isExpiredOrInactiveDealJoinPoint, this, this, offerInfo)
         return Conversions.booleanValue(`isExpiredOrInactiveDeal_aroundBody79$advice`(this, offerInfo, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun isFirstTimeOrdering(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_92`, this, this)
+        val point = Factory.makeJP(isFirstTimeOrderingJoinPoint, this, this)
         return Conversions.booleanValue(isFirstTimeOrderingAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun isGuestBrowseDealsFlow(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_26`, this, this)
+        val point = Factory.makeJP(isGuestBrowseDealsFlowJoinPoint, this, this)
         return Conversions.booleanValue(isGuestBrowseDealsFlowAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun isLoyaltyEnableAndOptedIn(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_104`, this, this)
+        val point = Factory.makeJP(isLoyaltyEnableAndOptedInJoinPoint, this, this)
         return Conversions.booleanValue(isLoyaltyEnableAndOptedInAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun isMealFound(productList: List<Product>?): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_85`, this, this, productList)
+        val point = Factory.makeJP(isMealFoundJoinPoint, this, this, productList)
         return Conversions.booleanValue(isMealFoundAdvice(this, productList, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun isMobileOrderingSupported(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_74`, this, this)
+        val point = Factory.makeJP(isMobileOrderingSupportedJoinPoint, this, this)
         return Conversions.booleanValue(isMobileOrderingSupportedAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun isNonLoyaltyDealsFlow(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_100`, this, this)
+        val point = Factory.makeJP(isNonLoyaltyDealsFlowJoinPoint, this, this)
         return Conversions.booleanValue(isNonLoyaltyDealsFlowAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun isOfferValidForCurrentDay(deal: Deal?): Int {
-        val point = Factory.makeJP(`ajc$tjp_17`, this, this, deal)
+        val point = Factory.makeJP(isOfferValidForCurrentDayJoinPoint, this, this, deal)
         // Conversions.intValue turns a null advice result into 0, so a caller cannot tell a null
         // result from a real 0.
         return Conversions.intValue(isOfferValidForCurrentDayAdvice(this, deal, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
@@ -1355,13 +1355,13 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
     override fun isPickupOnlyMarket(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_79`, this, this)
+        val point = Factory.makeJP(isPickupOnlyMarketJoinPoint, this, this)
         return Conversions.booleanValue(isPickupOnlyMarketAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun isProductUnavailableInCatalog(orderOfferProductList: List<OrderOfferProduct>?): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_88`, this, this, orderOfferProductList)
+        val point = Factory.makeJP(isProductUnavailableInCatalogJoinPoint, this, this, orderOfferProductList)
         return Conversions.booleanValue(isProductUnavailableInCatalogAdvice(this, orderOfferProductList, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
@@ -1369,31 +1369,31 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun isScanEnabledForDeal(promo: String?, posList: List<String>?): Boolean {
         // This is the two-argument form of makeJP. Arguments are stored in parameter order, promo
         // first.
-        val point = Factory.makeJP(`ajc$tjp_78`, this, this, promo, posList)
+        val point = Factory.makeJP(isScanEnabledForDealJoinPoint, this, this, promo, posList)
         return Conversions.booleanValue(isScanEnabledForDealAdvice(this, promo, posList, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun isShowBottomNavOnDealDetails(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_72`, this, this)
+        val point = Factory.makeJP(isShowBottomNavOnDealDetailsJoinPoint, this, this)
         return Conversions.booleanValue(isShowBottomNavOnDealDetailsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun isSingleItemDiscountAvailable(productSets: List<ProductSetWrapper>?): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_3`, this, this, productSets)
+        val point = Factory.makeJP(isSingleItemDiscountAvailableJoinPoint, this, this, productSets)
         return Conversions.booleanValue(isSingleItemDiscountAvailableAdvice(this, productSets, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun isSlpOffersEnabled(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_6`, this, this)
+        val point = Factory.makeJP(isSlpOffersEnabledJoinPoint, this, this)
         return Conversions.booleanValue(isSlpOffersEnabledAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun isTotalOrderDiscount(offerInfo: OfferInfo?): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_35`, this, this, offerInfo)
+        val point = Factory.makeJP(isTotalOrderDiscountJoinPoint, this, this, offerInfo)
         return Conversions.booleanValue(isTotalOrderDiscountAdvice(this, offerInfo, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
@@ -1402,14 +1402,14 @@ open class DealModuleImplementation : DealModuleInteractor() {
         // With more than two arguments makeJP takes an Object array, and primitives must be boxed
         // first; here that is code. The array order must match the parameter order, because the
         // join point exposes the arguments by position.
-        val point = Factory.makeJP(`ajc$tjp_1`, this, this, arrayOf<Any?>(target, intent, context, Conversions.intObject(code), animationType))
+        val point = Factory.makeJP(launchWithAnimationTypeJoinPoint, this, this, arrayOf<Any?>(target, intent, context, Conversions.intObject(code), animationType))
         // For Unit methods the advice result is discarded.
         launchTypeAdvice(this, target, intent, context, code, animationType, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun launchNonLoyaltyDealsActivity(intent: Intent?, context: Context?) {
-        val point = Factory.makeJP(`ajc$tjp_99`, this, this, intent, context)
+        val point = Factory.makeJP(launchNonLoyaltyDealsActivityJoinPoint, this, this, intent, context)
         launchNonLoyaltyDealsActivityAdvice(this, intent, context, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -1419,7 +1419,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * NullPointerException on entry, before any join point is built.
      */
     override fun postDealStackPayment(posID: String, organizationId: String, adSig: String?, refresh: Boolean, dealItemContentType: DealItemContentType?): Single<McdDealStack>? {
-        val point = Factory.makeJP(`ajc$tjp_68`, this, this, arrayOf<Any?>(posID, organizationId, adSig, Conversions.booleanObject(refresh), dealItemContentType))
+        val point = Factory.makeJP(postDealStackPaymentJoinPoint, this, this, arrayOf<Any?>(posID, organizationId, adSig, Conversions.booleanObject(refresh), dealItemContentType))
         // The cast is unchecked past Single, because the McdDealStack type argument is erased. A
         // wrongly typed value fails later, where its items are used. A null result passes through,
         // as the return type allows.
@@ -1428,19 +1428,19 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
     override fun removeActiveRewards(dealList: List<Deal>) {
-        val point = Factory.makeJP(`ajc$tjp_49`, this, this, dealList)
+        val point = Factory.makeJP(removeActiveRewardsJoinPoint, this, this, dealList)
         removeActiveRewards_aroundBody99Advice(this, dealList, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun removeExpiredOffers(extDealList: List<Deal>, auditInfos: List<OfferAudit>?) {
-        val point = Factory.makeJP(`ajc$tjp_48`, this, this, extDealList, auditInfos)
+        val point = Factory.makeJP(removeExpiredOffersJoinPoint, this, this, extDealList, auditInfos)
         removeExpiredOffers_aroundBody97Advice(this, extDealList, auditInfos, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun removeSlpOffers(extDealList: List<Deal>, auditInfos: List<OfferAudit>?) {
-        val point = Factory.makeJP(`ajc$tjp_47`, this, this, extDealList, auditInfos)
+        val point = Factory.makeJP(removeSlpOffersJoinPoint, this, this, extDealList, auditInfos)
         removeSlpOffers_aroundBody95Advice(this, extDealList, auditInfos, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -1448,7 +1448,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun selectToRedeem(cartOfferId: Int, timeout: Long?, offerRedemptionId: Long?): Single<OfferRedemption>? {
         // cartOfferId is boxed with intObject. timeout and offerRedemptionId are already nullable
         // Longs and go in as they are, null included.
-        val point = Factory.makeJP(`ajc$tjp_64`, this, this, arrayOf<Any?>(Conversions.intObject(cartOfferId), timeout, offerRedemptionId))
+        val point = Factory.makeJP(selectToRedeemJoinPoint, this, this, arrayOf<Any?>(Conversions.intObject(cartOfferId), timeout, offerRedemptionId))
         return selectToRedeem_aroundBody129Advice(this, cartOfferId, timeout, offerRedemptionId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<OfferRedemption>?
     }
 
@@ -1456,13 +1456,13 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun selectToRedeemVoiceCode(cartOfferId: Int, timeout: Long?, offerRedemptionId: Long?, transactionId: String, barcodeId: String, allowExpired: Boolean): Single<OfferRedemption>? {
         // There are six arguments here. cartOfferId and allowExpired are boxed and the rest are
         // passed as they are, in declaration order, so the advice sees allowExpired last.
-        val point = Factory.makeJP(`ajc$tjp_54`, this, this, arrayOf<Any?>(Conversions.intObject(cartOfferId), timeout, offerRedemptionId, transactionId, barcodeId, Conversions.booleanObject(allowExpired)))
+        val point = Factory.makeJP(selectToRedeemVoiceCodeJoinPoint, this, this, arrayOf<Any?>(Conversions.intObject(cartOfferId), timeout, offerRedemptionId, transactionId, barcodeId, Conversions.booleanObject(allowExpired)))
         return selectToRedeemVoiceCode_aroundBody109Advice(this, cartOfferId, timeout, offerRedemptionId, transactionId, barcodeId, allowExpired, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<OfferRedemption>?
     }
 
 
     override fun sendDealsAuditInfo(offerAuditInfo: OfferAuditInfo) {
-        val point = Factory.makeJP(`ajc$tjp_118`, this, this, offerAuditInfo)
+        val point = Factory.makeJP(sendDealsAuditInfoJoinPoint, this, this, offerAuditInfo)
         sendDealsAuditInfo_aroundBody237Advice(this, offerAuditInfo, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -1470,97 +1470,97 @@ open class DealModuleImplementation : DealModuleInteractor() {
     override fun setDealProductPrice(priceTv: McDTextView, displayViews: List<DisplayView>, isValueMeal: Boolean, strikePrice: Boolean, priceSetColor: Int, price: Double, fullPrice: Double) {
         // There are seven arguments, and five of them are primitive. Each primitive is boxed on
         // its own, so price and fullPrice keep separate slots even when they are equal.
-        val point = Factory.makeJP(`ajc$tjp_95`, this, this, arrayOf<Any?>(priceTv, displayViews, Conversions.booleanObject(isValueMeal), Conversions.booleanObject(strikePrice), Conversions.intObject(priceSetColor), Conversions.doubleObject(price), Conversions.doubleObject(fullPrice)))
+        val point = Factory.makeJP(setDealProductPriceJoinPoint, this, this, arrayOf<Any?>(priceTv, displayViews, Conversions.booleanObject(isValueMeal), Conversions.booleanObject(strikePrice), Conversions.intObject(priceSetColor), Conversions.doubleObject(price), Conversions.doubleObject(fullPrice)))
         setDealProductPrice_aroundBody191Advice(this, priceTv, displayViews, isValueMeal, strikePrice, priceSetColor, price, fullPrice, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun setDealTotalDiscountView(discountedAmountTV: McDTextView, totalDiscountAmount: Double) {
-        val point = Factory.makeJP(`ajc$tjp_33`, this, this, discountedAmountTV, Conversions.doubleObject(totalDiscountAmount))
+        val point = Factory.makeJP(setDealTotalDiscountViewJoinPoint, this, this, discountedAmountTV, Conversions.doubleObject(totalDiscountAmount))
         setDealTotalDiscountView_aroundBody67Advice(this, discountedAmountTV, totalDiscountAmount, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun setIndividualColor(viewSlectionIndicator: View, tickMark: McDTextView, isSingleItemDiscountAvailable: String) {
-        val point = Factory.makeJP(`ajc$tjp_58`, this, this, arrayOf<Any?>(viewSlectionIndicator, tickMark, isSingleItemDiscountAvailable))
+        val point = Factory.makeJP(setIndividualColorJoinPoint, this, this, arrayOf<Any?>(viewSlectionIndicator, tickMark, isSingleItemDiscountAvailable))
         setIndividualColor_aroundBody117Advice(this, viewSlectionIndicator, tickMark, isSingleItemDiscountAvailable, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun setOfferImpression(offer: Deal, type: Int, context: Context) {
-        val point = Factory.makeJP(`ajc$tjp_59`, this, this, arrayOf<Any?>(offer, Conversions.intObject(type), context))
+        val point = Factory.makeJP(setOfferImpressionJoinPoint, this, this, arrayOf<Any?>(offer, Conversions.intObject(type), context))
         setOfferImpression_aroundBody119Advice(this, offer, type, context, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun setOfferProductPrice(orderOffers: CartProduct, title: McDTextView, displayViews: List<DisplayView>, displaySubordinatePrice: Boolean, orderOfferProduct: OrderOfferProduct, isOfferProductExists: Boolean) {
-        val point = Factory.makeJP(`ajc$tjp_97`, this, this, arrayOf<Any?>(orderOffers, title, displayViews, Conversions.booleanObject(displaySubordinatePrice), orderOfferProduct, Conversions.booleanObject(isOfferProductExists)))
+        val point = Factory.makeJP(setOfferProductPriceJoinPoint, this, this, arrayOf<Any?>(orderOffers, title, displayViews, Conversions.booleanObject(displaySubordinatePrice), orderOfferProduct, Conversions.booleanObject(isOfferProductExists)))
         setOfferProductPrice_aroundBody195Advice(this, orderOffers, title, displayViews, displaySubordinatePrice, orderOfferProduct, isOfferProductExists, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun setOfferRedemptionTypesData(cartOffer: Deal, offerInfo: OfferInfo, barcodeBtn: View, specialInstructionTitle: McDTextView) {
-        val point = Factory.makeJP(`ajc$tjp_19`, this, this, arrayOf<Any?>(cartOffer, offerInfo, barcodeBtn, specialInstructionTitle))
+        val point = Factory.makeJP(setOfferRedemptionTypesDataJoinPoint, this, this, arrayOf<Any?>(cartOffer, offerInfo, barcodeBtn, specialInstructionTitle))
         setOfferRedemptionTypesData_aroundBody39Advice(this, cartOffer, offerInfo, barcodeBtn, specialInstructionTitle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun setPrice(priceTv: McDTextView, price: Double, fullPrice: Double, include: String?, product: Boolean, isValueMeal: Boolean) {
-        val point = Factory.makeJP(`ajc$tjp_44`, this, this, arrayOf<Any?>(priceTv, Conversions.doubleObject(price), Conversions.doubleObject(fullPrice), include, Conversions.booleanObject(product), Conversions.booleanObject(isValueMeal)))
+        val point = Factory.makeJP(setPriceWithProductJoinPoint, this, this, arrayOf<Any?>(priceTv, Conversions.doubleObject(price), Conversions.doubleObject(fullPrice), include, Conversions.booleanObject(product), Conversions.booleanObject(isValueMeal)))
         setPrice_aroundBody89Advice(this, priceTv, price, fullPrice, include, product, isValueMeal, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun setPromotionProductPrice(orderOffers: CartProduct, title: McDTextView, displayViews: List<DisplayView>, displaySubordinatePrice: Int, displayBasePrice: Int) {
-        val point = Factory.makeJP(`ajc$tjp_7`, this, this, arrayOf<Any?>(orderOffers, title, displayViews, Conversions.intObject(displaySubordinatePrice), Conversions.intObject(displayBasePrice)))
+        val point = Factory.makeJP(setPromotionProductPriceJoinPoint, this, this, arrayOf<Any?>(orderOffers, title, displayViews, Conversions.intObject(displaySubordinatePrice), Conversions.intObject(displayBasePrice)))
         setPromotionProductPrice_aroundBody15Advice(this, orderOffers, title, displayViews, displaySubordinatePrice, displayBasePrice, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun setRewardProductPrice(title: McDTextView, displayViews: List<DisplayView>, displaySubordinatePrice: Double, displayBasePrice: Double) {
-        val point = Factory.makeJP(`ajc$tjp_96`, this, this, arrayOf<Any?>(title, displayViews, Conversions.doubleObject(displaySubordinatePrice), Conversions.doubleObject(displayBasePrice)))
+        val point = Factory.makeJP(setRewardProductPriceJoinPoint, this, this, arrayOf<Any?>(title, displayViews, Conversions.doubleObject(displaySubordinatePrice), Conversions.doubleObject(displayBasePrice)))
         setRewardProductPrice_aroundBody193Advice(this, title, displayViews, displaySubordinatePrice, displayBasePrice, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun setStoreSelectedResultCode(requestCode: Int) {
-        val point = Factory.makeJP(`ajc$tjp_38`, this, this, Conversions.intObject(requestCode))
+        val point = Factory.makeJP(setStoreSelectedResultCodeJoinPoint, this, this, Conversions.intObject(requestCode))
         setStoreSelectedResultCode_aroundBody77Advice(this, requestCode, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun shouldHideAddToMobileOrderForDeals(deal: Deal): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_73`, this, this, deal)
+        val point = Factory.makeJP(shouldHideAddToMobileOrderForDealsJoinPoint, this, this, deal)
         return Conversions.booleanValue(shouldHideAddToMobileOrderForDeals_aroundBody147Advice(this, deal, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun shouldShowAddToDeliveryOrderForDeals(offers: List<String>): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_77`, this, this, offers)
+        val point = Factory.makeJP(shouldShowAddToDeliveryOrderForDealsJoinPoint, this, this, offers)
         return Conversions.booleanValue(shouldShowAddToDeliveryOrderForDeals_aroundBody155Advice(this, offers, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun shouldStartOrderOfferAsync(orderOfferProductList: List<OrderOfferProduct>): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_86`, this, this, orderOfferProductList)
+        val point = Factory.makeJP(shouldStartOrderOfferAsyncJoinPoint, this, this, orderOfferProductList)
         return Conversions.booleanValue(shouldStartOrderOfferAsync_aroundBody173Advice(this, orderOfferProductList, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun showDealsExpiryDate(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_9`, this, this)
+        val point = Factory.makeJP(showDealsExpiryDateJoinPoint, this, this)
         return Conversions.booleanValue(showDealsExpiryDate_aroundBody19Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun showOrHideCustomize(product: Product): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_18`, this, this, product)
+        val point = Factory.makeJP(showOrHideCustomizeJoinPoint, this, this, product)
         return Conversions.booleanValue(showOrHideCustomize_aroundBody37Advice(this, product, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     override fun sortDealsByDisplayOrder(dealList: List<Deal>): List<Deal>? {
-        val point = Factory.makeJP(`ajc$tjp_27`, this, this, dealList)
+        val point = Factory.makeJP(sortDealsByDisplayOrderJoinPoint, this, this, dealList)
         // This is an unchecked cast like the others: only List is verified, not its Deal elements.
         // A null input list or a null advice result returns null.
         return sortDealsByDisplayOrder_aroundBody55Advice(this, dealList, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as List<Deal>?
@@ -1572,19 +1572,19 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * NullPointerException on entry.
      */
     override fun sortOffersByDisplayOrder(offers: List<Deal>) {
-        val point = Factory.makeJP(`ajc$tjp_117`, this, this, offers)
+        val point = Factory.makeJP(sortOffersByDisplayOrderJoinPoint, this, this, offers)
         sortOffersByDisplayOrder_aroundBody235Advice(this, offers, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun startDealControlTimer(offersData: List<CartOffer>) {
-        val point = Factory.makeJP(`ajc$tjp_67`, this, this, offersData)
+        val point = Factory.makeJP(startDealControlTimerJoinPoint, this, this, offersData)
         startDealControlTimer_aroundBody135Advice(this, offersData, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     override fun stripOMPControlString(orgOfferCodes: String?): String? {
-        val point = Factory.makeJP(`ajc$tjp_61`, this, this, orgOfferCodes)
+        val point = Factory.makeJP(stripOMPControlStringJoinPoint, this, this, orgOfferCodes)
         // A null orgOfferCodes is passed through to the advice, and a null advice result is
         // returned as null.
         return `stripOMPControlString_aroundBody123$advice`(this, orgOfferCodes, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
@@ -1592,43 +1592,45 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
     override fun getExpiryString(context: Context?, expirationDate: Date?, isCompactText: Boolean): String? {
-        val point = Factory.makeJP(`ajc$tjp_22`, this, this, arrayOf<Any?>(context, expirationDate, Conversions.booleanObject(isCompactText)))
+        val point = Factory.makeJP(getExpiryStringWithCompactTextJoinPoint, this, this, arrayOf<Any?>(context, expirationDate, Conversions.booleanObject(isCompactText)))
         return `getExpiryString_aroundBody45$advice`(this, context, expirationDate, isCompactText, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
 
     override fun isDeliveryPLU(product: CartProduct?): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_106`, this, this, product)
+        val point = Factory.makeJP(isDeliveryPLUWithCartProductJoinPoint, this, this, product)
         return Conversions.booleanValue(`isDeliveryPLU_aroundBody213$advice`(this, product, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
 
     /**
-     * This second launch overload uses its own static part, `ajc$tjp_0`, so the logged signature
-     * shows the Boolean flag variant rather than the AnimationType one that uses `ajc$tjp_1`.
+     * This second launch overload uses its own static part, `launchWithBooleanJoinPoint`, so the logged signature
+     * shows the Boolean flag variant rather than the AnimationType one that uses `launchWithAnimationTypeJoinPoint`.
      */
     override fun launch(target: String?, intent: Intent?, context: Context?, code: Int, flag: Boolean) {
-        val point = Factory.makeJP(`ajc$tjp_0`, this, this, arrayOf<Any?>(target, intent, context, Conversions.intObject(code), Conversions.booleanObject(flag)))
+        val point = Factory.makeJP(launchWithBooleanJoinPoint, this, this, arrayOf<Any?>(target, intent, context, Conversions.intObject(code), Conversions.booleanObject(flag)))
         launchBoolAdvice(this, target, intent, context, code, flag, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     /**
-     * The setPrice overloads keep separate parts: this four-argument form uses `ajc$tjp_43`, and
-     * the six-argument form uses `ajc$tjp_44`.
+     * The setPrice overloads keep separate parts: this four-argument form uses `setPriceJoinPoint`, and
+     * the six-argument form uses `setPriceWithProductJoinPoint`.
      */
     override fun setPrice(priceTv: McDTextView, price: Double, fullPrice: Double, isValueMeal: Boolean) {
-        val point = Factory.makeJP(`ajc$tjp_43`, this, this, arrayOf<Any?>(priceTv, Conversions.doubleObject(price), Conversions.doubleObject(fullPrice), Conversions.booleanObject(isValueMeal)))
+        val point = Factory.makeJP(setPriceJoinPoint, this, this, arrayOf<Any?>(priceTv, Conversions.doubleObject(price), Conversions.doubleObject(fullPrice), Conversions.booleanObject(isValueMeal)))
         setPrice_aroundBody87Advice(this, priceTv, price, fullPrice, isValueMeal, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
 
     /**
-     * The getExpiryString overloads map to `ajc$tjp_22`, 23 and 24 in order of arity. Each advice
-     * receives only the arguments of its own overload, so this one never sees a language value.
+     * The getExpiryString overloads map to `getExpiryStringWithCompactTextJoinPoint`,
+     * `getExpiryStringWithMonthNameJoinPoint` and `getExpiryStringWithLanguageJoinPoint` in order of
+     * arity. Each advice receives only the arguments of its own overload, so this one never sees a
+     * language value.
      */
     override fun getExpiryString(context: Context, expirationDate: Date, isCompactText: Boolean, isMonthName: Boolean): String? {
-        val point = Factory.makeJP(`ajc$tjp_23`, this, this, arrayOf<Any?>(context, expirationDate, Conversions.booleanObject(isCompactText), Conversions.booleanObject(isMonthName)))
+        val point = Factory.makeJP(getExpiryStringWithMonthNameJoinPoint, this, this, arrayOf<Any?>(context, expirationDate, Conversions.booleanObject(isCompactText), Conversions.booleanObject(isMonthName)))
         return `getExpiryString_aroundBody47$advice`(this, context, expirationDate, isCompactText, isMonthName, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
@@ -1637,216 +1639,216 @@ open class DealModuleImplementation : DealModuleInteractor() {
      * language is passed as it is, and a null value reaches the advice as a null argument.
      */
     override fun getExpiryString(context: Context?, expirationDate: Date?, isCompactText: Boolean, isMonthName: Boolean, language: String?): String? {
-        val point = Factory.makeJP(`ajc$tjp_24`, this, this, arrayOf<Any?>(context, expirationDate, Conversions.booleanObject(isCompactText), Conversions.booleanObject(isMonthName), language))
+        val point = Factory.makeJP(getExpiryStringWithLanguageJoinPoint, this, this, arrayOf<Any?>(context, expirationDate, Conversions.booleanObject(isCompactText), Conversions.booleanObject(isMonthName), language))
         return `getExpiryString_aroundBody49$advice`(this, context, expirationDate, isCompactText, isMonthName, language, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     companion object {
-        private lateinit var `ajc$tjp_0`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_1`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_2`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_3`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_4`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_6`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_7`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_9`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_13`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_14`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_15`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_17`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_18`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_19`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_20`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_21`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_22`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_23`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_24`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_25`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_26`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_27`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_28`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_32`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_33`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_35`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_37`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_38`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_39`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_40`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_41`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_42`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_43`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_44`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_45`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_46`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_47`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_48`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_49`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_50`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_51`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_52`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_53`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_54`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_55`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_56`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_57`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_58`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_59`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_61`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_62`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_63`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_64`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_65`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_66`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_67`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_68`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_69`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_72`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_73`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_74`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_75`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_76`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_77`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_78`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_79`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_80`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_81`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_82`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_83`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_84`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_85`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_86`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_87`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_88`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_89`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_90`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_91`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_92`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_94`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_95`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_96`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_97`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_99`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_100`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_101`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_102`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_103`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_104`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_105`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_106`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_107`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_112`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_114`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_115`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_117`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_118`: JoinPoint.StaticPart
-        private lateinit var `ajc$tjp_119`: JoinPoint.StaticPart
+        private lateinit var launchWithBooleanJoinPoint: JoinPoint.StaticPart
+        private lateinit var launchWithAnimationTypeJoinPoint: JoinPoint.StaticPart
+        private lateinit var isDoubleItemDiscountAvailableJoinPoint: JoinPoint.StaticPart
+        private lateinit var isSingleItemDiscountAvailableJoinPoint: JoinPoint.StaticPart
+        private lateinit var getDealDetailFragmentForConfigJoinPoint: JoinPoint.StaticPart
+        private lateinit var isSlpOffersEnabledJoinPoint: JoinPoint.StaticPart
+        private lateinit var setPromotionProductPriceJoinPoint: JoinPoint.StaticPart
+        private lateinit var showDealsExpiryDateJoinPoint: JoinPoint.StaticPart
+        private lateinit var getDealsJoinPoint: JoinPoint.StaticPart
+        private lateinit var getEmptyDealsJoinPoint: JoinPoint.StaticPart
+        private lateinit var getDealsByStoreIdJoinPoint: JoinPoint.StaticPart
+        private lateinit var isOfferValidForCurrentDayJoinPoint: JoinPoint.StaticPart
+        private lateinit var showOrHideCustomizeJoinPoint: JoinPoint.StaticPart
+        private lateinit var setOfferRedemptionTypesDataJoinPoint: JoinPoint.StaticPart
+        private lateinit var checkDisplayCustomizationFlagJoinPoint: JoinPoint.StaticPart
+        private lateinit var getExpiryStringJoinPoint: JoinPoint.StaticPart
+        private lateinit var getExpiryStringWithCompactTextJoinPoint: JoinPoint.StaticPart
+        private lateinit var getExpiryStringWithMonthNameJoinPoint: JoinPoint.StaticPart
+        private lateinit var getExpiryStringWithLanguageJoinPoint: JoinPoint.StaticPart
+        private lateinit var isDealsToOrderEnabledJoinPoint: JoinPoint.StaticPart
+        private lateinit var isGuestBrowseDealsFlowJoinPoint: JoinPoint.StaticPart
+        private lateinit var sortDealsByDisplayOrderJoinPoint: JoinPoint.StaticPart
+        private lateinit var getDealsViewPagerAdapterJoinPoint: JoinPoint.StaticPart
+        private lateinit var getDealTotalDiscountJoinPoint: JoinPoint.StaticPart
+        private lateinit var setDealTotalDiscountViewJoinPoint: JoinPoint.StaticPart
+        private lateinit var isTotalOrderDiscountJoinPoint: JoinPoint.StaticPart
+        private lateinit var getStoreSelectedResultCodeJoinPoint: JoinPoint.StaticPart
+        private lateinit var setStoreSelectedResultCodeJoinPoint: JoinPoint.StaticPart
+        private lateinit var isExpiredOrInactiveDealJoinPoint: JoinPoint.StaticPart
+        private lateinit var editModeStatusJoinPoint: JoinPoint.StaticPart
+        private lateinit var hasSameDealInBasketJoinPoint: JoinPoint.StaticPart
+        private lateinit var hasDealInBasketJoinPoint: JoinPoint.StaticPart
+        private lateinit var setPriceJoinPoint: JoinPoint.StaticPart
+        private lateinit var setPriceWithProductJoinPoint: JoinPoint.StaticPart
+        private lateinit var checkShowHideCustomizationForMealJoinPoint: JoinPoint.StaticPart
+        private lateinit var isChevronShowHideMealProductJoinPoint: JoinPoint.StaticPart
+        private lateinit var removeSlpOffersJoinPoint: JoinPoint.StaticPart
+        private lateinit var removeExpiredOffersJoinPoint: JoinPoint.StaticPart
+        private lateinit var removeActiveRewardsJoinPoint: JoinPoint.StaticPart
+        private lateinit var getDealDetailsJoinPoint: JoinPoint.StaticPart
+        private lateinit var getDaysUntilJoinPoint: JoinPoint.StaticPart
+        private lateinit var getSegmentedOfferCountJoinPoint: JoinPoint.StaticPart
+        private lateinit var getVoiceIdentificationCodeJoinPoint: JoinPoint.StaticPart
+        private lateinit var selectToRedeemVoiceCodeJoinPoint: JoinPoint.StaticPart
+        private lateinit var getRestaurantDetailJoinPoint: JoinPoint.StaticPart
+        private lateinit var filterOffersWithControlOfferJoinPoint: JoinPoint.StaticPart
+        private lateinit var filterAETOffersJoinPoint: JoinPoint.StaticPart
+        private lateinit var setIndividualColorJoinPoint: JoinPoint.StaticPart
+        private lateinit var setOfferImpressionJoinPoint: JoinPoint.StaticPart
+        private lateinit var stripOMPControlStringJoinPoint: JoinPoint.StaticPart
+        private lateinit var getTimerExpiryStringJoinPoint: JoinPoint.StaticPart
+        private lateinit var getIdentificationCodeJoinPoint: JoinPoint.StaticPart
+        private lateinit var selectToRedeemJoinPoint: JoinPoint.StaticPart
+        private lateinit var getBarcodeScreenTimeoutJoinPoint: JoinPoint.StaticPart
+        private lateinit var getLocalizedMessageJoinPoint: JoinPoint.StaticPart
+        private lateinit var startDealControlTimerJoinPoint: JoinPoint.StaticPart
+        private lateinit var postDealStackPaymentJoinPoint: JoinPoint.StaticPart
+        private lateinit var deleteDealStackPaymentJoinPoint: JoinPoint.StaticPart
+        private lateinit var isShowBottomNavOnDealDetailsJoinPoint: JoinPoint.StaticPart
+        private lateinit var shouldHideAddToMobileOrderForDealsJoinPoint: JoinPoint.StaticPart
+        private lateinit var isMobileOrderingSupportedJoinPoint: JoinPoint.StaticPart
+        private lateinit var hideAddToMobileOrderIfNeededJoinPoint: JoinPoint.StaticPart
+        private lateinit var getEyeBrowTagFromFulFillmentListJoinPoint: JoinPoint.StaticPart
+        private lateinit var shouldShowAddToDeliveryOrderForDealsJoinPoint: JoinPoint.StaticPart
+        private lateinit var isScanEnabledForDealJoinPoint: JoinPoint.StaticPart
+        private lateinit var isPickupOnlyMarketJoinPoint: JoinPoint.StaticPart
+        private lateinit var convertOfferDetailsToDealJoinPoint: JoinPoint.StaticPart
+        private lateinit var convertDealToOfferInfoJoinPoint: JoinPoint.StaticPart
+        private lateinit var convertOfferDetailToDealDetailJoinPoint: JoinPoint.StaticPart
+        private lateinit var isEvmOffersEnabledJoinPoint: JoinPoint.StaticPart
+        private lateinit var clearSelectedProductsJoinPoint: JoinPoint.StaticPart
+        private lateinit var isMealFoundJoinPoint: JoinPoint.StaticPart
+        private lateinit var shouldStartOrderOfferAsyncJoinPoint: JoinPoint.StaticPart
+        private lateinit var isDiscountAvailableJoinPoint: JoinPoint.StaticPart
+        private lateinit var isProductUnavailableInCatalogJoinPoint: JoinPoint.StaticPart
+        private lateinit var checkIfCustomizationOrChoiceAvailableJoinPoint: JoinPoint.StaticPart
+        private lateinit var handleFullRecipeResponseJoinPoint: JoinPoint.StaticPart
+        private lateinit var addOrderOfferProductToListJoinPoint: JoinPoint.StaticPart
+        private lateinit var isFirstTimeOrderingJoinPoint: JoinPoint.StaticPart
+        private lateinit var clearDealsListCacheJoinPoint: JoinPoint.StaticPart
+        private lateinit var setDealProductPriceJoinPoint: JoinPoint.StaticPart
+        private lateinit var setRewardProductPriceJoinPoint: JoinPoint.StaticPart
+        private lateinit var setOfferProductPriceJoinPoint: JoinPoint.StaticPart
+        private lateinit var launchNonLoyaltyDealsActivityJoinPoint: JoinPoint.StaticPart
+        private lateinit var isNonLoyaltyDealsFlowJoinPoint: JoinPoint.StaticPart
+        private lateinit var checkNonLoyaltyDealsConditionsJoinPoint: JoinPoint.StaticPart
+        private lateinit var validateLoyaltySubsriptionsForPilotModeJoinPoint: JoinPoint.StaticPart
+        private lateinit var isErrorHandlerForOptInSplashInterrupterEnabledJoinPoint: JoinPoint.StaticPart
+        private lateinit var isLoyaltyEnableAndOptedInJoinPoint: JoinPoint.StaticPart
+        private lateinit var isDeliveryPLUWithLongJoinPoint: JoinPoint.StaticPart
+        private lateinit var isDeliveryPLUWithCartProductJoinPoint: JoinPoint.StaticPart
+        private lateinit var isDeliveryPLUProductJoinPoint: JoinPoint.StaticPart
+        private lateinit var addToDealStackJoinPoint: JoinPoint.StaticPart
+        private lateinit var clearDealStackAndMappingJoinPoint: JoinPoint.StaticPart
+        private lateinit var deleteDealStackAndMappingJoinPoint: JoinPoint.StaticPart
+        private lateinit var sortOffersByDisplayOrderJoinPoint: JoinPoint.StaticPart
+        private lateinit var sendDealsAuditInfoJoinPoint: JoinPoint.StaticPart
+        private lateinit var dealsAuditObserverJoinPoint: JoinPoint.StaticPart
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         // Builds one static join-point part per woven method; the factory ties each to this class.
         @JvmStatic
-        private fun `ajc$preClinit`() {
+        private fun initJoinPoints() {
             val factory = Factory("DealModuleImplementation.java", DealModuleImplementation::class.java)
-            `ajc$tjp_0` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launch", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:android.content.Intent:android.content.Context:int:boolean", "target:intent:context:code:flag", "", "void"), 1616)
-            `ajc$tjp_1` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launch", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:android.content.Intent:android.content.Context:int:com.ralnotra.mcdcoreapp.common.AppCoreConstants\$AnimationType", "target:intent:context:code:animationType", "", "void"), 1407)
-            `ajc$tjp_2` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDoubleItemDiscountAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "productSetWrapper", "", "boolean"), 1261)
-            `ajc$tjp_3` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isSingleItemDiscountAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "productSets", "", "boolean"), 1389)
-            `ajc$tjp_4` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealDetailFragmentForConfig", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "com.ralnotra.mcdcoreapp.common.fragment.McDBaseFragment"), 750)
-            `ajc$tjp_6` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isSlpOffersEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1395)
-            `ajc$tjp_7` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPromotionProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct:com.ralnotra.mcduikit.widget.McDTextView:java.util.List:int:int", "orderOffers:title:displayViews:displaySubordinatePrice:displayBasePrice", "", "void"), 1520)
-            `ajc$tjp_9` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showDealsExpiryDate", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1556)
-            `ajc$tjp_13` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDeals", "com.ralnotra.offer.util.DealModuleImplementation", "android.location.Location:java.lang.Integer[]:boolean", "mLocation:corporateId:pluNumber", "", "io.reactivex.Single"), 812)
-            `ajc$tjp_14` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getEmptyDeals", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "io.reactivex.Single"), 890)
-            `ajc$tjp_15` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealsByStoreId", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.Long[]:java.lang.Integer[]:boolean", "storeIds:corporateId:pluNumber", "", "io.reactivex.Single"), 839)
-            `ajc$tjp_17` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isOfferValidForCurrentDay", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal", "deal", "", "int"), 1355)
-            `ajc$tjp_18` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showOrHideCustomize", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.catalog.Product", "product", "", "boolean"), 1562)
-            `ajc$tjp_19` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setOfferRedemptionTypesData", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal:com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo:android.view.View:com.ralnotra.mcduikit.widget.McDTextView", "cartOffer:offerInfo:barcodeBtn:specialInstructionTitle", "", "void"), 1508)
-            `ajc$tjp_20` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkDisplayCustomizationFlag", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 419)
-            `ajc$tjp_21` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date", "context:expiryDate", "", "java.lang.String"), 901)
-            `ajc$tjp_22` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date:boolean", "context:expirationDate:isCompactText", "", "java.lang.String"), 1600)
-            `ajc$tjp_23` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date:boolean:boolean", "context:expirationDate:isCompactText:isMonthName", "", "java.lang.String"), 1636)
-            `ajc$tjp_24` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date:boolean:boolean:java.lang.String", "context:expirationDate:isCompactText:isMonthName:language", "", "java.lang.String"), 1645)
-            `ajc$tjp_25` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDealsToOrderEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1186)
-            `ajc$tjp_26` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isGuestBrowseDealsFlow", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1325)
-            `ajc$tjp_27` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sortDealsByDisplayOrder", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "dealList", "", "java.util.List"), 1568)
-            `ajc$tjp_28` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealsViewPagerAdapter", "com.ralnotra.offer.util.DealModuleImplementation", "android.app.Activity:java.util.List", "activity:deals", "", "androidx.viewpager.widget.PagerAdapter"), 867)
-            `ajc$tjp_32` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealTotalDiscount", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartOffer:double:double", "cartOfferItem:basketSubtotal:objDiscountAvailable", "", "double"), 783)
-            `ajc$tjp_33` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDealTotalDiscountView", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:double", "discountedAmountTV:totalDiscountAmount", "", "void"), 1484)
-            `ajc$tjp_35` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isTotalOrderDiscount", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerInfo", "", "boolean"), 1401)
-            `ajc$tjp_37` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getStoreSelectedResultCode", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "int"), 1020)
-            `ajc$tjp_38` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setStoreSelectedResultCode", "com.ralnotra.offer.util.DealModuleImplementation", "int", "requestCode", "", "void"), 1532)
-            `ajc$tjp_39` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isExpiredOrInactiveDeal", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerInfo", "", "boolean"), 1311)
-            `ajc$tjp_40` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "editModeStatus", "com.ralnotra.offer.util.DealModuleImplementation", "boolean:boolean", "isEditing:isComplete", "", "boolean"), 656)
-            `ajc$tjp_41` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasSameDealInBasket", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerDetails", "", "boolean"), 1126)
-            `ajc$tjp_42` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasDealInBasket", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1110)
-            `ajc$tjp_43` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:double:double:boolean", "priceTv:price:fullPrice:isValueMeal", "", "void"), 1626)
-            `ajc$tjp_44` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:double:double:java.lang.String:boolean:boolean", "priceTv:price:fullPrice:include:product:isValueMeal", "", "void"), 1514)
-            `ajc$tjp_45` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkShowHideCustomizationForMeal", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "mealProduct", "", "boolean"), 450)
-            `ajc$tjp_46` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isChevronShowHideMealProduct", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct:com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "orderOfferProduct:product", "", "boolean"), 1164)
-            `ajc$tjp_47` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeSlpOffers", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:java.util.List", "extDealList:auditInfos", "", "void"), 1448)
-            `ajc$tjp_48` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeExpiredOffers", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:java.util.List", "extDealList:auditInfos", "", "void"), 1442)
-            `ajc$tjp_49` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeActiveRewards", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "dealList", "", "void"), 1436)
-            `ajc$tjp_50` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealDetails", "com.ralnotra.offer.util.DealModuleImplementation", "int", "index", "", "io.reactivex.Single"), 764)
-            `ajc$tjp_51` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDaysUntil", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.Date", "expiryDate", "", "int"), 733)
-            `ajc$tjp_52` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getSegmentedOfferCount", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:java.util.List", "offerList:offerAudits", "", "int"), 999)
-            `ajc$tjp_53` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getVoiceIdentificationCode", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.Long:java.lang.String:java.lang.String:boolean", "offerId:offerIdentifier:notificationKey:isSecondTry", "", "io.reactivex.Single"), 1056)
-            `ajc$tjp_54` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "selectToRedeemVoiceCode", "com.ralnotra.offer.util.DealModuleImplementation", "int:java.lang.Long:java.lang.Long:java.lang.String:java.lang.String:boolean", "cartOfferId:timeout:offerRedemptionId:transactionId:barcodeId:allowExpired", "", "io.reactivex.Single"), 1462)
-            `ajc$tjp_55` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getRestaurantDetail", "com.ralnotra.offer.util.DealModuleImplementation", "long:com.ralnotra.androidsdk.core.observer.McDObserver", "storeId:listener", "", "void"), 979)
-            `ajc$tjp_56` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "filterOffersWithControlOffer", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offerList", "", "void"), 697)
-            `ajc$tjp_57` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "filterAETOffers", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offers", "", "java.util.List"), 678)
-            `ajc$tjp_58` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setIndividualColor", "com.ralnotra.offer.util.DealModuleImplementation", "android.view.View:com.ralnotra.mcduikit.widget.McDTextView:java.lang.String", "viewSlectionIndicator:tickMark:isSingleItemDiscountAvailable", "", "void"), 1490)
-            `ajc$tjp_59` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setOfferImpression", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal:int:android.content.Context", "offer:type:context", "", "void"), 1496)
-            `ajc$tjp_61` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "stripOMPControlString", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String", "orgOfferCodes", "", "java.lang.String"), 1592)
-            `ajc$tjp_62` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getTimerExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:long", "context:time", "", "java.lang.String"), 1036)
-            `ajc$tjp_63` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getIdentificationCode", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.Long", "offerId", "", "io.reactivex.Single"), 942)
-            `ajc$tjp_64` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "selectToRedeem", "com.ralnotra.offer.util.DealModuleImplementation", "int:java.lang.Long:java.lang.Long", "cartOfferId:timeout:offerRedemptionId", "", "io.reactivex.Single"), 1454)
-            `ajc$tjp_65` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getBarcodeScreenTimeout", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "long"), 717)
-            `ajc$tjp_66` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getLocalizedMessage", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.core.McDException", "e", "", "java.lang.String"), 960)
-            `ajc$tjp_67` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "startDealControlTimer", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offersData", "", "void"), 1586)
-            `ajc$tjp_68` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "postDealStackPayment", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:java.lang.String:java.lang.String:boolean:com.ralnotra.offer.util.DealItemContentType", "posID:organizationId:adSig:refresh:dealItemContentType", "", "io.reactivex.Single"), 1427)
-            `ajc$tjp_69` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "deleteDealStackPayment", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:java.lang.String:java.lang.String:boolean:com.ralnotra.offer.util.DealItemContentType", "state:uuid:signature:force:type", "", "io.reactivex.Single"), 625)
-            `ajc$tjp_72` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isShowBottomNavOnDealDetails", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1383)
-            `ajc$tjp_73` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldHideAddToMobileOrderForDeals", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal", "deal", "", "boolean"), 1538)
-            `ajc$tjp_74` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isMobileOrderingSupported", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1343)
-            `ajc$tjp_75` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideAddToMobileOrderIfNeeded", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String", "offerType", "", "boolean"), 1144)
-            `ajc$tjp_76` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getEyeBrowTagFromFulFillmentList", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:android.content.Context", "tagList:context", "", "java.lang.String"), 920)
-            `ajc$tjp_77` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldShowAddToDeliveryOrderForDeals", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offers", "", "boolean"), 1544)
-            `ajc$tjp_78` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isScanEnabledForDeal", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:java.util.List", "promo:posList", "", "boolean"), 1375)
-            `ajc$tjp_79` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isPickupOnlyMarket", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1363)
-            `ajc$tjp_80` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "convertOfferDetailsToDeal", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.offer.network.model.OfferDetail", "offerDetail", "", "com.ralnotra.mcdcoreapp.common.model.Deal"), 571)
-            `ajc$tjp_81` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "convertDealToOfferInfo", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal", "deal", "", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo"), 539)
-            `ajc$tjp_82` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "convertOfferDetailToDealDetail", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.offer.network.model.OfferDetail", "offerDetail", "", "com.ralnotra.mcdcoreapp.common.model.DealDetails"), 555)
-            `ajc$tjp_83` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isEvmOffersEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1301)
-            `ajc$tjp_84` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearSelectedProducts", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerInfo", "", "void"), 520)
-            `ajc$tjp_85` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isMealFound", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "productList", "", "boolean"), 1337)
-            `ajc$tjp_86` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldStartOrderOfferAsync", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "orderOfferProductList", "", "boolean"), 1550)
-            `ajc$tjp_87` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDiscountAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String", "paymentType", "", "boolean"), 1241)
-            `ajc$tjp_88` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isProductUnavailableInCatalog", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "orderOfferProductList", "", "boolean"), 1369)
-            `ajc$tjp_89` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkIfCustomizationOrChoiceAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offer", "", "boolean"), 432)
-            `ajc$tjp_90` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleFullRecipeResponse", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo:com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct:int:com.ralnotra.mcdcoreapp.common.model.Deal", "selectedOffer:selectedProduct:dealPosition:selectedDeal", "", "void"), 1087)
-            `ajc$tjp_91` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addOrderOfferProductToList", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProductSet", "productSet", "", "int[]"), 357)
-            `ajc$tjp_92` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isFirstTimeOrdering", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1319)
-            `ajc$tjp_94` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearDealsListCache", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "void"), 505)
-            `ajc$tjp_95` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDealProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:java.util.List:boolean:boolean:int:double:double", "priceTv:displayViews:isValueMeal:strikePrice:priceSetColor:price:fullPrice", "", "void"), 1476)
-            `ajc$tjp_96` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setRewardProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:java.util.List:double:double", "title:displayViews:displaySubordinatePrice:displayBasePrice", "", "void"), 1526)
-            `ajc$tjp_97` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setOfferProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct:com.ralnotra.mcduikit.widget.McDTextView:java.util.List:boolean:com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct:boolean", "orderOffers:title:displayViews:displaySubordinatePrice:orderOfferProduct:isOfferProductExists", "", "void"), 1502)
-            `ajc$tjp_99` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchNonLoyaltyDealsActivity", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Intent:android.content.Context", "intent:context", "", "void"), 1417)
-            `ajc$tjp_100` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isNonLoyaltyDealsFlow", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1349)
-            `ajc$tjp_101` = factory.makeSJP("method-execution", factory.makeMethodSig("2", "checkNonLoyaltyDealsConditions", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 173)
-            `ajc$tjp_102` = factory.makeSJP("method-execution", factory.makeMethodSig("2", "validateLoyaltySubsriptionsForPilotMode", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 339)
-            `ajc$tjp_103` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isErrorHandlerForOptInSplashInterrupterEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1282)
-            `ajc$tjp_104` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isLoyaltyEnableAndOptedIn", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1331)
-            `ajc$tjp_105` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLU", "com.ralnotra.offer.util.DealModuleImplementation", "long", "corporateNum", "", "boolean"), 1202)
-            `ajc$tjp_106` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLU", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "product", "", "boolean"), 1606)
-            `ajc$tjp_107` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLUProduct", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.catalog.Product", "product", "", "boolean"), 1219)
-            `ajc$tjp_112` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addToDealStack", "com.ralnotra.offer.util.DealModuleImplementation", "long:int:java.lang.String:java.lang.String:boolean:boolean:com.ralnotra.offer.util.DealItemContentType:java.lang.String", "offerId:propositionId:state:uuid:isOfferEnabled:isCombo:type:json", "", "io.reactivex.Single"), 373)
-            `ajc$tjp_114` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearDealStackAndMapping", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:boolean:boolean:com.ralnotra.offer.util.DealItemContentType", "state:isOfferEnabled:isCombo:type", "", "io.reactivex.Single"), 472)
-            `ajc$tjp_115` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "deleteDealStackAndMapping", "com.ralnotra.offer.util.DealModuleImplementation", "long:java.lang.String:boolean:boolean:int", "offerId:state:isOfferEnabled:isCombo:propositionId", "", "io.reactivex.Single"), 591)
-            `ajc$tjp_117` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sortOffersByDisplayOrder", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offers", "", "void"), 1580)
-            `ajc$tjp_118` = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sendDealsAuditInfo", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.offer.network.model.OfferAuditInfo", "offerAuditInfo", "", "void"), 1470)
-            `ajc$tjp_119` = factory.makeSJP("method-execution", factory.makeMethodSig("2", "dealsAuditObserver", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 185)
+            launchWithBooleanJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launch", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:android.content.Intent:android.content.Context:int:boolean", "target:intent:context:code:flag", "", "void"), 1616)
+            launchWithAnimationTypeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launch", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:android.content.Intent:android.content.Context:int:com.ralnotra.mcdcoreapp.common.AppCoreConstants\$AnimationType", "target:intent:context:code:animationType", "", "void"), 1407)
+            isDoubleItemDiscountAvailableJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDoubleItemDiscountAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "productSetWrapper", "", "boolean"), 1261)
+            isSingleItemDiscountAvailableJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isSingleItemDiscountAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "productSets", "", "boolean"), 1389)
+            getDealDetailFragmentForConfigJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealDetailFragmentForConfig", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "com.ralnotra.mcdcoreapp.common.fragment.McDBaseFragment"), 750)
+            isSlpOffersEnabledJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isSlpOffersEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1395)
+            setPromotionProductPriceJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPromotionProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct:com.ralnotra.mcduikit.widget.McDTextView:java.util.List:int:int", "orderOffers:title:displayViews:displaySubordinatePrice:displayBasePrice", "", "void"), 1520)
+            showDealsExpiryDateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showDealsExpiryDate", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1556)
+            getDealsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDeals", "com.ralnotra.offer.util.DealModuleImplementation", "android.location.Location:java.lang.Integer[]:boolean", "mLocation:corporateId:pluNumber", "", "io.reactivex.Single"), 812)
+            getEmptyDealsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getEmptyDeals", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "io.reactivex.Single"), 890)
+            getDealsByStoreIdJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealsByStoreId", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.Long[]:java.lang.Integer[]:boolean", "storeIds:corporateId:pluNumber", "", "io.reactivex.Single"), 839)
+            isOfferValidForCurrentDayJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isOfferValidForCurrentDay", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal", "deal", "", "int"), 1355)
+            showOrHideCustomizeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showOrHideCustomize", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.catalog.Product", "product", "", "boolean"), 1562)
+            setOfferRedemptionTypesDataJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setOfferRedemptionTypesData", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal:com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo:android.view.View:com.ralnotra.mcduikit.widget.McDTextView", "cartOffer:offerInfo:barcodeBtn:specialInstructionTitle", "", "void"), 1508)
+            checkDisplayCustomizationFlagJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkDisplayCustomizationFlag", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 419)
+            getExpiryStringJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date", "context:expiryDate", "", "java.lang.String"), 901)
+            getExpiryStringWithCompactTextJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date:boolean", "context:expirationDate:isCompactText", "", "java.lang.String"), 1600)
+            getExpiryStringWithMonthNameJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date:boolean:boolean", "context:expirationDate:isCompactText:isMonthName", "", "java.lang.String"), 1636)
+            getExpiryStringWithLanguageJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:java.util.Date:boolean:boolean:java.lang.String", "context:expirationDate:isCompactText:isMonthName:language", "", "java.lang.String"), 1645)
+            isDealsToOrderEnabledJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDealsToOrderEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1186)
+            isGuestBrowseDealsFlowJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isGuestBrowseDealsFlow", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1325)
+            sortDealsByDisplayOrderJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sortDealsByDisplayOrder", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "dealList", "", "java.util.List"), 1568)
+            getDealsViewPagerAdapterJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealsViewPagerAdapter", "com.ralnotra.offer.util.DealModuleImplementation", "android.app.Activity:java.util.List", "activity:deals", "", "androidx.viewpager.widget.PagerAdapter"), 867)
+            getDealTotalDiscountJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealTotalDiscount", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartOffer:double:double", "cartOfferItem:basketSubtotal:objDiscountAvailable", "", "double"), 783)
+            setDealTotalDiscountViewJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDealTotalDiscountView", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:double", "discountedAmountTV:totalDiscountAmount", "", "void"), 1484)
+            isTotalOrderDiscountJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isTotalOrderDiscount", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerInfo", "", "boolean"), 1401)
+            getStoreSelectedResultCodeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getStoreSelectedResultCode", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "int"), 1020)
+            setStoreSelectedResultCodeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setStoreSelectedResultCode", "com.ralnotra.offer.util.DealModuleImplementation", "int", "requestCode", "", "void"), 1532)
+            isExpiredOrInactiveDealJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isExpiredOrInactiveDeal", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerInfo", "", "boolean"), 1311)
+            editModeStatusJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "editModeStatus", "com.ralnotra.offer.util.DealModuleImplementation", "boolean:boolean", "isEditing:isComplete", "", "boolean"), 656)
+            hasSameDealInBasketJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasSameDealInBasket", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerDetails", "", "boolean"), 1126)
+            hasDealInBasketJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasDealInBasket", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1110)
+            setPriceJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:double:double:boolean", "priceTv:price:fullPrice:isValueMeal", "", "void"), 1626)
+            setPriceWithProductJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:double:double:java.lang.String:boolean:boolean", "priceTv:price:fullPrice:include:product:isValueMeal", "", "void"), 1514)
+            checkShowHideCustomizationForMealJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkShowHideCustomizationForMeal", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "mealProduct", "", "boolean"), 450)
+            isChevronShowHideMealProductJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isChevronShowHideMealProduct", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct:com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "orderOfferProduct:product", "", "boolean"), 1164)
+            removeSlpOffersJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeSlpOffers", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:java.util.List", "extDealList:auditInfos", "", "void"), 1448)
+            removeExpiredOffersJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeExpiredOffers", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:java.util.List", "extDealList:auditInfos", "", "void"), 1442)
+            removeActiveRewardsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeActiveRewards", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "dealList", "", "void"), 1436)
+            getDealDetailsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDealDetails", "com.ralnotra.offer.util.DealModuleImplementation", "int", "index", "", "io.reactivex.Single"), 764)
+            getDaysUntilJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getDaysUntil", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.Date", "expiryDate", "", "int"), 733)
+            getSegmentedOfferCountJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getSegmentedOfferCount", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:java.util.List", "offerList:offerAudits", "", "int"), 999)
+            getVoiceIdentificationCodeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getVoiceIdentificationCode", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.Long:java.lang.String:java.lang.String:boolean", "offerId:offerIdentifier:notificationKey:isSecondTry", "", "io.reactivex.Single"), 1056)
+            selectToRedeemVoiceCodeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "selectToRedeemVoiceCode", "com.ralnotra.offer.util.DealModuleImplementation", "int:java.lang.Long:java.lang.Long:java.lang.String:java.lang.String:boolean", "cartOfferId:timeout:offerRedemptionId:transactionId:barcodeId:allowExpired", "", "io.reactivex.Single"), 1462)
+            getRestaurantDetailJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getRestaurantDetail", "com.ralnotra.offer.util.DealModuleImplementation", "long:com.ralnotra.androidsdk.core.observer.McDObserver", "storeId:listener", "", "void"), 979)
+            filterOffersWithControlOfferJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "filterOffersWithControlOffer", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offerList", "", "void"), 697)
+            filterAETOffersJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "filterAETOffers", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offers", "", "java.util.List"), 678)
+            setIndividualColorJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setIndividualColor", "com.ralnotra.offer.util.DealModuleImplementation", "android.view.View:com.ralnotra.mcduikit.widget.McDTextView:java.lang.String", "viewSlectionIndicator:tickMark:isSingleItemDiscountAvailable", "", "void"), 1490)
+            setOfferImpressionJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setOfferImpression", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal:int:android.content.Context", "offer:type:context", "", "void"), 1496)
+            stripOMPControlStringJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "stripOMPControlString", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String", "orgOfferCodes", "", "java.lang.String"), 1592)
+            getTimerExpiryStringJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getTimerExpiryString", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Context:long", "context:time", "", "java.lang.String"), 1036)
+            getIdentificationCodeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getIdentificationCode", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.Long", "offerId", "", "io.reactivex.Single"), 942)
+            selectToRedeemJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "selectToRedeem", "com.ralnotra.offer.util.DealModuleImplementation", "int:java.lang.Long:java.lang.Long", "cartOfferId:timeout:offerRedemptionId", "", "io.reactivex.Single"), 1454)
+            getBarcodeScreenTimeoutJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getBarcodeScreenTimeout", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "long"), 717)
+            getLocalizedMessageJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getLocalizedMessage", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.core.McDException", "e", "", "java.lang.String"), 960)
+            startDealControlTimerJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "startDealControlTimer", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offersData", "", "void"), 1586)
+            postDealStackPaymentJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "postDealStackPayment", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:java.lang.String:java.lang.String:boolean:com.ralnotra.offer.util.DealItemContentType", "posID:organizationId:adSig:refresh:dealItemContentType", "", "io.reactivex.Single"), 1427)
+            deleteDealStackPaymentJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "deleteDealStackPayment", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:java.lang.String:java.lang.String:boolean:com.ralnotra.offer.util.DealItemContentType", "state:uuid:signature:force:type", "", "io.reactivex.Single"), 625)
+            isShowBottomNavOnDealDetailsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isShowBottomNavOnDealDetails", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1383)
+            shouldHideAddToMobileOrderForDealsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldHideAddToMobileOrderForDeals", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal", "deal", "", "boolean"), 1538)
+            isMobileOrderingSupportedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isMobileOrderingSupported", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1343)
+            hideAddToMobileOrderIfNeededJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideAddToMobileOrderIfNeeded", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String", "offerType", "", "boolean"), 1144)
+            getEyeBrowTagFromFulFillmentListJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getEyeBrowTagFromFulFillmentList", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List:android.content.Context", "tagList:context", "", "java.lang.String"), 920)
+            shouldShowAddToDeliveryOrderForDealsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldShowAddToDeliveryOrderForDeals", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offers", "", "boolean"), 1544)
+            isScanEnabledForDealJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isScanEnabledForDeal", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:java.util.List", "promo:posList", "", "boolean"), 1375)
+            isPickupOnlyMarketJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isPickupOnlyMarket", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1363)
+            convertOfferDetailsToDealJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "convertOfferDetailsToDeal", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.offer.network.model.OfferDetail", "offerDetail", "", "com.ralnotra.mcdcoreapp.common.model.Deal"), 571)
+            convertDealToOfferInfoJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "convertDealToOfferInfo", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcdcoreapp.common.model.Deal", "deal", "", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo"), 539)
+            convertOfferDetailToDealDetailJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "convertOfferDetailToDealDetail", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.offer.network.model.OfferDetail", "offerDetail", "", "com.ralnotra.mcdcoreapp.common.model.DealDetails"), 555)
+            isEvmOffersEnabledJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isEvmOffersEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1301)
+            clearSelectedProductsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearSelectedProducts", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offerInfo", "", "void"), 520)
+            isMealFoundJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isMealFound", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "productList", "", "boolean"), 1337)
+            shouldStartOrderOfferAsyncJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "shouldStartOrderOfferAsync", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "orderOfferProductList", "", "boolean"), 1550)
+            isDiscountAvailableJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDiscountAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String", "paymentType", "", "boolean"), 1241)
+            isProductUnavailableInCatalogJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isProductUnavailableInCatalog", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "orderOfferProductList", "", "boolean"), 1369)
+            checkIfCustomizationOrChoiceAvailableJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "checkIfCustomizationOrChoiceAvailable", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo", "offer", "", "boolean"), 432)
+            handleFullRecipeResponseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "handleFullRecipeResponse", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OfferInfo:com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct:int:com.ralnotra.mcdcoreapp.common.model.Deal", "selectedOffer:selectedProduct:dealPosition:selectedDeal", "", "void"), 1087)
+            addOrderOfferProductToListJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addOrderOfferProductToList", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProductSet", "productSet", "", "int[]"), 357)
+            isFirstTimeOrderingJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isFirstTimeOrdering", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1319)
+            clearDealsListCacheJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearDealsListCache", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "void"), 505)
+            setDealProductPriceJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDealProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:java.util.List:boolean:boolean:int:double:double", "priceTv:displayViews:isValueMeal:strikePrice:priceSetColor:price:fullPrice", "", "void"), 1476)
+            setRewardProductPriceJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setRewardProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.mcduikit.widget.McDTextView:java.util.List:double:double", "title:displayViews:displaySubordinatePrice:displayBasePrice", "", "void"), 1526)
+            setOfferProductPriceJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setOfferProductPrice", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct:com.ralnotra.mcduikit.widget.McDTextView:java.util.List:boolean:com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct:boolean", "orderOffers:title:displayViews:displaySubordinatePrice:orderOfferProduct:isOfferProductExists", "", "void"), 1502)
+            launchNonLoyaltyDealsActivityJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "launchNonLoyaltyDealsActivity", "com.ralnotra.offer.util.DealModuleImplementation", "android.content.Intent:android.content.Context", "intent:context", "", "void"), 1417)
+            isNonLoyaltyDealsFlowJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isNonLoyaltyDealsFlow", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1349)
+            checkNonLoyaltyDealsConditionsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "checkNonLoyaltyDealsConditions", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 173)
+            validateLoyaltySubsriptionsForPilotModeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "validateLoyaltySubsriptionsForPilotMode", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 339)
+            isErrorHandlerForOptInSplashInterrupterEnabledJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isErrorHandlerForOptInSplashInterrupterEnabled", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1282)
+            isLoyaltyEnableAndOptedInJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isLoyaltyEnableAndOptedIn", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "boolean"), 1331)
+            isDeliveryPLUWithLongJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLU", "com.ralnotra.offer.util.DealModuleImplementation", "long", "corporateNum", "", "boolean"), 1202)
+            isDeliveryPLUWithCartProductJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLU", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct", "product", "", "boolean"), 1606)
+            isDeliveryPLUProductJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isDeliveryPLUProduct", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.ordering.network.model.catalog.Product", "product", "", "boolean"), 1219)
+            addToDealStackJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "addToDealStack", "com.ralnotra.offer.util.DealModuleImplementation", "long:int:java.lang.String:java.lang.String:boolean:boolean:com.ralnotra.offer.util.DealItemContentType:java.lang.String", "offerId:propositionId:state:uuid:isOfferEnabled:isCombo:type:json", "", "io.reactivex.Single"), 373)
+            clearDealStackAndMappingJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearDealStackAndMapping", "com.ralnotra.offer.util.DealModuleImplementation", "java.lang.String:boolean:boolean:com.ralnotra.offer.util.DealItemContentType", "state:isOfferEnabled:isCombo:type", "", "io.reactivex.Single"), 472)
+            deleteDealStackAndMappingJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "deleteDealStackAndMapping", "com.ralnotra.offer.util.DealModuleImplementation", "long:java.lang.String:boolean:boolean:int", "offerId:state:isOfferEnabled:isCombo:propositionId", "", "io.reactivex.Single"), 591)
+            sortOffersByDisplayOrderJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sortOffersByDisplayOrder", "com.ralnotra.offer.util.DealModuleImplementation", "java.util.List", "offers", "", "void"), 1580)
+            sendDealsAuditInfoJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "sendDealsAuditInfo", "com.ralnotra.offer.util.DealModuleImplementation", "com.ralnotra.androidsdk.offer.network.model.OfferAuditInfo", "offerAuditInfo", "", "void"), 1470)
+            dealsAuditObserverJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "dealsAuditObserver", "com.ralnotra.offer.util.DealModuleImplementation", "", "", "", "com.ralnotra.androidsdk.core.observer.McDObserver"), 185)
         }
 
 
@@ -3008,7 +3010,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun postDealStackPayment_aroundBody137Advice(implementation: DealModuleImplementation, dealId: String, cardId: String, paymentMethod: String?, isStacked: Boolean, contentType: DealItemContentType?, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun postDealStackPayment_aroundBody137Advice(implementation: DealModuleImplementation, dealId: String, cardId: String, paymentMethod: String?, isStacked: Boolean, contentType: DealItemContentType?, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             // The body runs before any telemetry. If it throws, the exception propagates and the
             // manager is never called, so telemetry only records calls that succeed.
             val single: Single<*> = implementation.postDealStackPaymentBody(dealId, cardId, paymentMethod, isStacked, contentType)
@@ -3031,7 +3033,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun removeActiveRewards_aroundBody99Advice(implementation: DealModuleImplementation, activeDeals: List<Deal>, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun removeActiveRewards_aroundBody99Advice(implementation: DealModuleImplementation, activeDeals: List<Deal>, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             removeActiveRewards_aroundBody98(implementation, activeDeals, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3050,7 +3052,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun removeExpiredOffers_aroundBody97Advice(implementation: DealModuleImplementation, deals: List<Deal>, selectedOffers: List<OfferAudit>?, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun removeExpiredOffers_aroundBody97Advice(implementation: DealModuleImplementation, deals: List<Deal>, selectedOffers: List<OfferAudit>?, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             removeExpiredOffers_aroundBody96(implementation, deals, selectedOffers, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3067,7 +3069,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun removeSlpOffers_aroundBody95Advice(implementation: DealModuleImplementation, deals: List<Deal>, selectedOffers: List<OfferAudit>?, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun removeSlpOffers_aroundBody95Advice(implementation: DealModuleImplementation, deals: List<Deal>, selectedOffers: List<OfferAudit>?, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             removeSlpOffers_aroundBody94(implementation, deals, selectedOffers, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3087,7 +3089,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun selectToRedeemVoiceCode_aroundBody109Advice(implementation: DealModuleImplementation, offerId: Int, customerId: Long?, orderId: Long?, posOfferId: String, voiceCode: String, isDigitalCoupon: Boolean, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun selectToRedeemVoiceCode_aroundBody109Advice(implementation: DealModuleImplementation, offerId: Int, customerId: Long?, orderId: Long?, posOfferId: String, voiceCode: String, isDigitalCoupon: Boolean, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             val single: Single<*> = selectToRedeemVoiceCode_aroundBody108(implementation, offerId, customerId, orderId, posOfferId, voiceCode, isDigitalCoupon, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3106,7 +3108,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun selectToRedeem_aroundBody129Advice(implementation: DealModuleImplementation, offerId: Int, customerId: Long?, orderId: Long?, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun selectToRedeem_aroundBody129Advice(implementation: DealModuleImplementation, offerId: Int, customerId: Long?, orderId: Long?, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             val single: Single<*> = selectToRedeem_aroundBody128(implementation, offerId, customerId, orderId, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3128,7 +3130,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun sendDealsAuditInfo_aroundBody237Advice(implementation: DealModuleImplementation, auditInfo: OfferAuditInfo, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun sendDealsAuditInfo_aroundBody237Advice(implementation: DealModuleImplementation, auditInfo: OfferAuditInfo, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             // The advice reports null, not the outcome of the audit send, because the body has
             // already returned before the send completes.
             sendDealsAuditInfo_aroundBody236(implementation, auditInfo, joinPoint)
@@ -3149,7 +3151,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun setDealProductPrice_aroundBody191Advice(implementation: DealModuleImplementation, textView: McDTextView, displayViews: List<DisplayView>, isEnabledAddToDriveThruMenuBasket: Boolean, isCurrentCheckStorePublished: Boolean, indexPosition: Int, regPrice: Double, altPrice: Double, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun setDealProductPrice_aroundBody191Advice(implementation: DealModuleImplementation, textView: McDTextView, displayViews: List<DisplayView>, isEnabledAddToDriveThruMenuBasket: Boolean, isCurrentCheckStorePublished: Boolean, indexPosition: Int, regPrice: Double, altPrice: Double, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             setDealProductPrice_aroundBody190(implementation, textView, displayViews, isEnabledAddToDriveThruMenuBasket, isCurrentCheckStorePublished, indexPosition, regPrice, altPrice, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3166,7 +3168,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun setDealTotalDiscountView_aroundBody67Advice(implementation: DealModuleImplementation, textView: McDTextView, discount: Double, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun setDealTotalDiscountView_aroundBody67Advice(implementation: DealModuleImplementation, textView: McDTextView, discount: Double, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             setDealTotalDiscountView_aroundBody66(implementation, textView, discount, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3185,7 +3187,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun setIndividualColor_aroundBody117Advice(implementation: DealModuleImplementation, view: View, textView: McDTextView, color: String, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun setIndividualColor_aroundBody117Advice(implementation: DealModuleImplementation, view: View, textView: McDTextView, color: String, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             setIndividualColor_aroundBody116(implementation, view, textView, color, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3204,7 +3206,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun setOfferImpression_aroundBody119Advice(implementation: DealModuleImplementation, deal: Deal, adapterPosition: Int, context: Context, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun setOfferImpression_aroundBody119Advice(implementation: DealModuleImplementation, deal: Deal, adapterPosition: Int, context: Context, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             setOfferImpression_aroundBody118(implementation, deal, adapterPosition, context, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3224,7 +3226,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun setOfferProductPrice_aroundBody195Advice(implementation: DealModuleImplementation, cartProduct: CartProduct, textView: McDTextView, displayViews: List<DisplayView>, isEnabledAddToDriveThruMenuBasket: Boolean, orderProduct: OrderOfferProduct, isCurrentCheckStorePublished: Boolean, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun setOfferProductPrice_aroundBody195Advice(implementation: DealModuleImplementation, cartProduct: CartProduct, textView: McDTextView, displayViews: List<DisplayView>, isEnabledAddToDriveThruMenuBasket: Boolean, orderProduct: OrderOfferProduct, isCurrentCheckStorePublished: Boolean, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             setOfferProductPrice_aroundBody194(implementation, cartProduct, textView, displayViews, isEnabledAddToDriveThruMenuBasket, orderProduct, isCurrentCheckStorePublished, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3241,7 +3243,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun setOfferRedemptionTypesData_aroundBody39Advice(implementation: DealModuleImplementation, deal: Deal, offerInfo: OfferInfo, view: View, textView: McDTextView, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun setOfferRedemptionTypesData_aroundBody39Advice(implementation: DealModuleImplementation, deal: Deal, offerInfo: OfferInfo, view: View, textView: McDTextView, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             setOfferRedemptionTypesData_aroundBody38(implementation, deal, offerInfo, view, textView, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3261,7 +3263,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun setPrice_aroundBody87Advice(implementation: DealModuleImplementation, textView: McDTextView, regPrice: Double, altPrice: Double, showAlternatePrice: Boolean, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun setPrice_aroundBody87Advice(implementation: DealModuleImplementation, textView: McDTextView, regPrice: Double, altPrice: Double, showAlternatePrice: Boolean, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             setPrice_aroundBody86(implementation, textView, regPrice, altPrice, showAlternatePrice, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3279,7 +3281,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun setPrice_aroundBody89Advice(implementation: DealModuleImplementation, textView: McDTextView, regPrice: Double, altPrice: Double, priceLabel: String?, showAlternatePrice: Boolean, isPromotion: Boolean, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun setPrice_aroundBody89Advice(implementation: DealModuleImplementation, textView: McDTextView, regPrice: Double, altPrice: Double, priceLabel: String?, showAlternatePrice: Boolean, isPromotion: Boolean, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             setPrice_aroundBody88(implementation, textView, regPrice, altPrice, priceLabel, showAlternatePrice, isPromotion, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3298,7 +3300,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun setPromotionProductPrice_aroundBody15Advice(implementation: DealModuleImplementation, cartProduct: CartProduct, textView: McDTextView, displayViews: List<DisplayView>, position: Int, quantity: Int, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun setPromotionProductPrice_aroundBody15Advice(implementation: DealModuleImplementation, cartProduct: CartProduct, textView: McDTextView, displayViews: List<DisplayView>, position: Int, quantity: Int, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             setPromotionProductPrice_aroundBody14(implementation, cartProduct, textView, displayViews, position, quantity, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3315,7 +3317,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun setRewardProductPrice_aroundBody193Advice(implementation: DealModuleImplementation, textView: McDTextView, displayViews: List<DisplayView>, regPrice: Double, altPrice: Double, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun setRewardProductPrice_aroundBody193Advice(implementation: DealModuleImplementation, textView: McDTextView, displayViews: List<DisplayView>, regPrice: Double, altPrice: Double, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             setRewardProductPrice_aroundBody192(implementation, textView, displayViews, regPrice, altPrice, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3334,7 +3336,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun setStoreSelectedResultCode_aroundBody77Advice(implementation: DealModuleImplementation, resultCode: Int, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun setStoreSelectedResultCode_aroundBody77Advice(implementation: DealModuleImplementation, resultCode: Int, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             setStoreSelectedResultCode_aroundBody76(implementation, resultCode, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3353,7 +3355,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun shouldHideAddToMobileOrderForDeals_aroundBody147Advice(implementation: DealModuleImplementation, deal: Deal, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun shouldHideAddToMobileOrderForDeals_aroundBody147Advice(implementation: DealModuleImplementation, deal: Deal, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             // The boolean is boxed because the advice returns Any?. The caller and the telemetry
             // manager receive the same boxed value, and the woven call site unboxes it.
             val result: Any? = Conversions.booleanObject(shouldHideAddToMobileOrderForDeals_aroundBody146(implementation, deal, joinPoint))
@@ -3374,7 +3376,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun shouldShowAddToDeliveryOrderForDeals_aroundBody155Advice(implementation: DealModuleImplementation, deals: List<String>, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun shouldShowAddToDeliveryOrderForDeals_aroundBody155Advice(implementation: DealModuleImplementation, deals: List<String>, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             val result: Any? = Conversions.booleanObject(shouldShowAddToDeliveryOrderForDeals_aroundBody154(implementation, deals, joinPoint))
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3393,7 +3395,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun shouldStartOrderOfferAsync_aroundBody173Advice(implementation: DealModuleImplementation, cartOffers: List<OrderOfferProduct>, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun shouldStartOrderOfferAsync_aroundBody173Advice(implementation: DealModuleImplementation, cartOffers: List<OrderOfferProduct>, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             val result: Any? = Conversions.booleanObject(shouldStartOrderOfferAsync_aroundBody172(implementation, cartOffers, joinPoint))
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3411,7 +3413,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun showDealsExpiryDate_aroundBody19Advice(implementation: DealModuleImplementation, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun showDealsExpiryDate_aroundBody19Advice(implementation: DealModuleImplementation, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             val result: Any? = Conversions.booleanObject(showDealsExpiryDate_aroundBody18(implementation, joinPoint))
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3430,7 +3432,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun showOrHideCustomize_aroundBody37Advice(implementation: DealModuleImplementation, product: Product, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun showOrHideCustomize_aroundBody37Advice(implementation: DealModuleImplementation, product: Product, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             val result: Any? = Conversions.booleanObject(showOrHideCustomize_aroundBody36(implementation, product, joinPoint))
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3448,7 +3450,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun sortDealsByDisplayOrder_aroundBody55Advice(implementation: DealModuleImplementation, deals: List<Deal>, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun sortDealsByDisplayOrder_aroundBody55Advice(implementation: DealModuleImplementation, deals: List<Deal>, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             // The list reported to telemetry is the same object returned to the caller, so
             // changing it later also changes what was tracked.
             val sortedDeals: List<Deal> = sortDealsByDisplayOrder_aroundBody54(implementation, deals, joinPoint)
@@ -3469,7 +3471,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun sortOffersByDisplayOrder_aroundBody235Advice(implementation: DealModuleImplementation, deals: List<Deal>, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun sortOffersByDisplayOrder_aroundBody235Advice(implementation: DealModuleImplementation, deals: List<Deal>, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             sortOffersByDisplayOrder_aroundBody234(implementation, deals, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -3501,7 +3503,7 @@ open class DealModuleImplementation : DealModuleInteractor() {
 
 
         @JvmStatic
-        private fun startDealControlTimer_aroundBody135Advice(implementation: DealModuleImplementation, cartOffers: List<*>, `ajc$tjp_1`: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        private fun startDealControlTimer_aroundBody135Advice(implementation: DealModuleImplementation, cartOffers: List<*>, launchWithAnimationTypeJoinPoint: JoinPoint, outerAspectJ: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             startDealControlTimer_aroundBody134(implementation, cartOffers, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
