@@ -215,7 +215,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
     /**
      * Holds AspectJ static parts named after the methods they describe. All start null and are
-     * filled by ajc$preClinit in the init block below.
+     * filled by initJoinPoints in the init block below.
      */
 
     private lateinit var mTvHeadingStoreClosePopup: McDTextView
@@ -354,7 +354,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         showBasketLayoutAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    // The initPresenter signature (ajc$preClinit) and the advice that creates the presenter,
+    // The initPresenter signature (initJoinPoints) and the advice that creates the presenter,
     // initMembersAdvice; onActivityCreated calls it when no presenter exists yet.
     fun initPresenter() {
         val point = Factory.makeJP(initPresenterJoinPoint, this, this)
@@ -369,7 +369,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
     }
 
     /**
-     * These fields are lateinit. Reading any of them before `ajc$preClinit` has assigned it throws
+     * These fields are lateinit. Reading any of them before `initJoinPoints` has assigned it throws
      * UninitializedPropertyAccessException, so that function has to run before any advised method
      * executes. Keeping them in the companion gives one set per class rather than per fragment
      * instance.
@@ -5310,7 +5310,7 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
          * Builds the method-execution join-point descriptors with their signatures and source lines.
          */
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             // Every descriptor below is built from this factory. The first argument is the file
             // name the source locations report, and the class is the declaring type they are
             // attached to.
@@ -8627,12 +8627,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
          * block must stay below the static part declarations (it was above the ones declared further
          * down the companion, which the "= null" initializers then wiped; now it is the companion's
          * last member). Placed above them, the "= null"
-         * initializers would run afterwards and wipe whatever ajc$preClinit assigned.
+         * initializers would run afterwards and wipe whatever initJoinPoints assigned.
          */
         init {
             // Fills the join point static parts before any helper in this companion can be handed
             // one.
-            `ajc$preClinit`()
+            initJoinPoints()
         }
     }
 }
