@@ -126,9 +126,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      */
 
     /**
-     * Descriptors are named tjp plus an index. They are declared and assigned in string-sort order
-     * (`ajc$tjp_0`, `ajc$tjp_1`, `ajc$tjp_10`, `ajc$tjp_100` … `ajc$tjp_2`, `ajc$tjp_20` …), not numeric order, so a neighbouring line is
-     * not necessarily the next index.
+     * Each descriptor is named after the method it describes; an overload's name adds what tells it
+     * apart. They are not declared or assigned in source order, so neighbouring lines need not be
+     * related.
      */
 
     /**
@@ -1164,7 +1164,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     private fun scanThroughProductsForOutage(products: List<Product>): Boolean {
         // The join point records this instance as both caller and target, with the product list as
         // its only argument, so telemetry sees the list that was scanned.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_195`, this, this, products)
+        val point: JoinPoint = Factory.makeJP(scanThroughProductsForOutageJoinPoint, this, this, products)
         // The advice returns a boxed Boolean as Any?, so it is unboxed here. The cast is needed
         // because the advice takes its proceeding form.
         return Conversions.booleanValue(scanThroughProductsForOutage_aroundBody391Advice(this, products, point,
@@ -1227,7 +1227,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun clearCacheForRecentOrdersAfterCheckIn() {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_102`, this, this)
+        val point: JoinPoint = Factory.makeJP(clearCacheForRecentOrdersAfterCheckInJoinPoint, this, this)
         clearCacheForRecentOrdersAfterCheckInAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -1252,7 +1252,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun checkFragmentType(fragment: Fragment?, identifier: Int): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_33`, this, this, fragment, Conversions.intObject(identifier))
+        val point = Factory.makeJP(checkFragmentTypeJoinPoint, this, this, fragment, Conversions.intObject(identifier))
         return Conversions.booleanValue(checkFragmentTypeAdvice(this, fragment, identifier, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
@@ -1621,7 +1621,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun captureDeliveryHomeScreenInfo() {
-        val point = Factory.makeJP(`ajc$tjp_197`, this, this)
+        val point = Factory.makeJP(captureDeliveryHomeScreenInfoJoinPoint, this, this)
         captureDeliveryHomeScreenInfoAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -1679,25 +1679,25 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     public override fun getDeliveryPartnerDeepLinkURI(): String? {
-        val point = Factory.makeJP(`ajc$tjp_143`, this, this)
+        val point = Factory.makeJP(getDeliveryPartnerDeepLinkURIJoinPoint, this, this)
         return getDeliveryPartnerDeepLinkURIAdvice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as String?
     }
 
     public override fun getDeliveryPartnerPackageName(): String? {
-        val point = Factory.makeJP(`ajc$tjp_141`, this, this)
+        val point = Factory.makeJP(getDeliveryPartnerPackageNameJoinPoint, this, this)
         return getDeliveryPartnerPackageNameAdvice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as String?
     }
 
     public override fun getDeliveryPartnerPlayStorePackageName(): String? {
-        val point = Factory.makeJP(`ajc$tjp_142`, this, this)
+        val point = Factory.makeJP(getDeliveryPartnerPlayStorePackageNameJoinPoint, this, this)
         return getDeliveryPartnerPlayStorePackageNameAdvice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as String?
     }
 
     public override fun getDeliveryStatusInfo(): DeliveryStatusInfo? {
-        val point = Factory.makeJP(`ajc$tjp_133`, this, this)
+        val point = Factory.makeJP(getDeliveryStatusInfoJoinPoint, this, this)
         return getDeliveryStatusInfoAdvice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as DeliveryStatusInfo?
     }
@@ -1706,7 +1706,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * Conversions.doubleValue maps a null advice result to 0.0 calories.
      */
     public override fun getDisplayCalories(product: CartProduct): Double {
-        val point = Factory.makeJP(`ajc$tjp_24`, this, this, product)
+        val point = Factory.makeJP(getDisplayCaloriesWithCartProductJoinPoint, this, this, product)
         return Conversions.doubleValue(getDisplayCaloriesAdvice(this, product, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
@@ -1716,31 +1716,31 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * advice produces is dropped.
      */
     public override fun getEnergyValue(model: PriceCalorieViewModel, listener: McDListener<EnergyTextValue>) {
-        val point = Factory.makeJP(`ajc$tjp_219`, this, this, model, listener)
+        val point = Factory.makeJP(getEnergyValueJoinPoint, this, this, model, listener)
         getEnergyValueAdvice(this, model, listener, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
     public override fun getEyebrowTagForDealType(offerInfo: OfferInfo, context: Context): String? {
-        val point = Factory.makeJP(`ajc$tjp_223`, this, this, offerInfo, context)
+        val point = Factory.makeJP(getEyebrowTagForDealTypeJoinPoint, this, this, offerInfo, context)
         return getEyebrowTagForDealTypeAdvice(this, offerInfo, context, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as String?
     }
 
     public override fun getFinalSelectedIngredientOrderProduct(cartProduct: CartProduct): CartProduct? {
-        val point = Factory.makeJP(`ajc$tjp_73`, this, this, cartProduct)
+        val point = Factory.makeJP(getFinalSelectedIngredientOrderProductJoinPoint, this, this, cartProduct)
         return getFinalSelectedIngredientOrderProductAdvice(this, cartProduct, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint) as CartProduct?
     }
 
     public override fun getFulfillmentSelectionViewModel(fragment: Fragment): FulfillmentSelection? {
-        val point = Factory.makeJP(`ajc$tjp_221`, this, this, fragment)
+        val point = Factory.makeJP(getFulfillmentSelectionViewModelJoinPoint, this, this, fragment)
         return getFulfillmentSelectionViewModelAdvice(this, fragment, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint) as FulfillmentSelection?
     }
 
     public override fun getFulfillmentType(): String? {
-        val point = Factory.makeJP(`ajc$tjp_115`, this, this)
+        val point = Factory.makeJP(getFulfillmentTypeJoinPoint, this, this)
         return getFulfillmentTypeAdvice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as String?
     }
@@ -1750,7 +1750,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * reaching the caller.
      */
     public override fun getListOfFoundationalCheckInOrders(): Single<MutableList<Order>> {
-        val point = Factory.makeJP(`ajc$tjp_92`, this, this)
+        val point = Factory.makeJP(getListOfFoundationalCheckInOrdersJoinPoint, this, this)
         return getListOfFoundationalCheckInOrdersAdvice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as Single<MutableList<Order>>
     }
@@ -1759,19 +1759,19 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * The advice must yield a non-null String; a null throws at the cast.
      */
     public override fun getLocalizedMessage(exception: McDException): String {
-        val point = Factory.makeJP(`ajc$tjp_230`, this, this, exception)
+        val point = Factory.makeJP(getLocalizedMessageJoinPoint, this, this, exception)
         return getLocalizedMessageAdvice(this, exception, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as String
     }
 
     public override fun getLocationNumber(checkInDataModel: CheckInDataModel): String? {
-        val point = Factory.makeJP(`ajc$tjp_124`, this, this, checkInDataModel)
+        val point = Factory.makeJP(getLocationNumberJoinPoint, this, this, checkInDataModel)
         return getLocationNumberAdvice(this, checkInDataModel, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as String?
     }
 
     public override fun getMarketCatalog() {
-        val point = Factory.makeJP(`ajc$tjp_39`, this, this)
+        val point = Factory.makeJP(getMarketCatalogJoinPoint, this, this)
         getMarketCatalogAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
@@ -1780,7 +1780,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * is passed to the advice separately.
      */
     public override fun getMenuCategories(refresh: Boolean): Single<MutableList<MenuCategory>> {
-        val point = Factory.makeJP(`ajc$tjp_167`, this, this, Conversions.booleanObject(refresh))
+        val point = Factory.makeJP(getMenuCategoriesJoinPoint, this, this, Conversions.booleanObject(refresh))
         return getMenuCategoriesAdvice(this, refresh, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as Single<MutableList<MenuCategory>>
     }
@@ -1790,25 +1790,25 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * Integer at index 0.
      */
     public override fun getMenuCategoryById(categoryId: Int): Single<MenuCategory>? {
-        val point = Factory.makeJP(`ajc$tjp_146`, this, this, Conversions.intObject(categoryId))
+        val point = Factory.makeJP(getMenuCategoryByIdJoinPoint, this, this, Conversions.intObject(categoryId))
         return getMenuCategoryByIdAdvice(this, categoryId, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as Single<MenuCategory>?
     }
 
     public override fun getMenuTypes(): Single<MutableList<MenuType>> {
-        val point = Factory.makeJP(`ajc$tjp_166`, this, this)
+        val point = Factory.makeJP(getMenuTypesJoinPoint, this, this)
         return getMenuTypesAdvice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as Single<MutableList<MenuType>>
     }
 
     public override fun getMenuTypesAsync(): Single<MutableList<MenuType>>? {
-        val point = Factory.makeJP(`ajc$tjp_121`, this, this)
+        val point = Factory.makeJP(getMenuTypesAsyncJoinPoint, this, this)
         return getMenuTypesAsyncAdvice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as Single<MutableList<MenuType>>?
     }
 
     public override fun getNearestRestaurantCatalog(restaurant: Restaurant): Single<Boolean>? {
-        val point = Factory.makeJP(`ajc$tjp_226`, this, this, restaurant)
+        val point = Factory.makeJP(getNearestRestaurantCatalogJoinPoint, this, this, restaurant)
         return getNearestRestaurantCatalogAdvice(this, restaurant, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint) as Single<Boolean>?
     }
@@ -1818,7 +1818,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * return 0.
      */
     public override fun getOfferId(includeExpired: Boolean): Long {
-        val point = Factory.makeJP(`ajc$tjp_96`, this, this, Conversions.booleanObject(includeExpired))
+        val point = Factory.makeJP(getOfferIdJoinPoint, this, this, Conversions.booleanObject(includeExpired))
         return Conversions.longValue(getOfferIdAdvice(this, includeExpired, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
@@ -1831,13 +1831,13 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      */
 
     override fun getTotalValue(cartProduct: CartProduct?, orderOfferProduct: OrderOfferProduct?): Double {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_178`, this, this, cartProduct, orderOfferProduct)
+        val point: JoinPoint = Factory.makeJP(getTotalValueJoinPoint, this, this, cartProduct, orderOfferProduct)
         return Conversions.doubleValue(`getTotalValue_aroundBody357$advice`(this, cartProduct, orderOfferProduct, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun getTotalizeExceptionMessage(): String? {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_47`, this, this)
+        val point: JoinPoint = Factory.makeJP(getTotalizeExceptionMessageJoinPoint, this, this)
         // A null result passes through as null. A non-String result throws ClassCastException
         // here.
         return `getTotalizeExceptionMessage_aroundBody95$advice`(this, point, AspectLogging.aspectOf(),
@@ -1845,7 +1845,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun getWeekOpeningHourServices(restaurant: Restaurant): List<RestaurantService>? {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_148`, this, this, restaurant)
+        val point: JoinPoint = Factory.makeJP(getWeekOpeningHourServicesJoinPoint, this, this, restaurant)
         // The cast to List<RestaurantService>? is unchecked. Only the list type is checked at this
         // point, and wrong element types fail later, when elements are read.
         return `getWeekOpeningHourServices_aroundBody297$advice`(this, restaurant, point, AspectLogging.aspectOf(),
@@ -1856,14 +1856,14 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         // Factory.makeJP has overloads only for zero, one or two arguments, so calls with three or
         // more pass them as one array. The array order must match the parameter order for the
         // advice to see them correctly.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_214`, this, this, arrayOf<Any?>(activity, cart, mcDException))
+        val point: JoinPoint = Factory.makeJP(handleDeliveryCheckedOutOrderResponseJoinPoint, this, this, arrayOf<Any?>(activity, cart, mcDException))
         // The advice result is dropped because this method returns nothing.
         `handleDeliveryCheckedOutOrderResponse_aroundBody429$advice`(this, activity, cart, mcDException, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun handleDeliveryDisabledProducts(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_77`, this, this)
+        val point: JoinPoint = Factory.makeJP(handleDeliveryDisabledProductsJoinPoint, this, this)
         // Conversions.booleanValue returns false for a null advice result, so a missing answer
         // reads as "not handled".
         return Conversions.booleanValue(`handleDeliveryDisabledProducts_aroundBody155$advice`(this, point,
@@ -1871,20 +1871,20 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun handleROACancellationReleaseErrorResponse(activity: Activity?, mcDException: McDException?) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_215`, this, this, activity, mcDException)
+        val point: JoinPoint = Factory.makeJP(handleROACancellationReleaseErrorResponseJoinPoint, this, this, activity, mcDException)
         `handleROACancellationReleaseErrorResponse_aroundBody431$advice`(this, activity, mcDException, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun handleROAFulfillmentChangeErrorResponse(activity: Activity?, mcDException: McDException?) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_216`, this, this, activity, mcDException)
+        val point: JoinPoint = Factory.makeJP(handleROAFulfillmentChangeErrorResponseJoinPoint, this, this, activity, mcDException)
         `handleROAFulfillmentChangeErrorResponse_aroundBody433$advice`(this, activity, mcDException, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     @NotNull
     override fun hasRecentOrders(): Single<Boolean> {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_118`, this, this)
+        val point: JoinPoint = Factory.makeJP(hasRecentOrdersJoinPoint, this, this)
         // This cast is to a non-null Single. If the advice returns null it throws
         // NullPointerException, unlike the nullable casts elsewhere in this class.
         return `hasRecentOrders_aroundBody237$advice`(this, point, AspectLogging.aspectOf(),
@@ -1892,28 +1892,28 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun hasValidQuantity(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_200`, this, this)
+        val point: JoinPoint = Factory.makeJP(hasValidQuantityJoinPoint, this, this)
         // A null advice result becomes false, so the quantity is then treated as not valid.
         return Conversions.booleanValue(`hasValidQuantity_aroundBody401$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     override fun isAddToMobileOrderSupported(category: String?, orders: List<String>?): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_224`, this, this, category, orders)
+        val point: JoinPoint = Factory.makeJP(isAddToMobileOrderSupportedJoinPoint, this, this, category, orders)
         // Both category and orders go in as separate join point arguments, in parameter order.
         return Conversions.booleanValue(`isAddToMobileOrderSupported_aroundBody449$advice`(this, category, orders, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isAllProductsOutage(products: List<Product>?): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_194`, this, this, products)
+        val point: JoinPoint = Factory.makeJP(isAllProductsOutageJoinPoint, this, this, products)
         // A null advice result becomes false, so the products are not reported as all in outage.
         return Conversions.booleanValue(`isAllProductsOutage_aroundBody389$advice`(this, products, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isAlreadyShownHalfScreenYourLocationScreen(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_171`, this, this)
+        val point: JoinPoint = Factory.makeJP(isAlreadyShownHalfScreenYourLocationScreenJoinPoint, this, this)
         return Conversions.booleanValue(`isAlreadyShownHalfScreenYourLocationScreen_aroundBody343$advice`(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
@@ -1921,7 +1921,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     override fun isBagOrNoBag(totalItemCount: Long, configuration: AppConfiguration?): Boolean? {
         // totalItemCount is boxed with Conversions.longObject for the join point. The body still
         // gets the primitive.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_66`, this, this, Conversions.longObject(totalItemCount), configuration)
+        val point: JoinPoint = Factory.makeJP(isBagOrNoBagWithAppConfigurationJoinPoint, this, this, Conversions.longObject(totalItemCount), configuration)
         // The result is cast, not unboxed, so null survives as a third outcome beside true and
         // false. Callers must handle it.
         return `isBagOrNoBag_aroundBody133$advice`(this, totalItemCount, configuration, point, AspectLogging.aspectOf(),
@@ -1929,55 +1929,55 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun isBogoDeal(deals: List<DealProductSet>?): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_68`, this, this, deals)
+        val point: JoinPoint = Factory.makeJP(isBogoDealJoinPoint, this, this, deals)
         return Conversions.booleanValue(`isBogoDeal_aroundBody137$advice`(this, deals, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     override fun isBogoOffer(offers: List<OrderOfferProduct>?): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_70`, this, this, offers)
+        val point: JoinPoint = Factory.makeJP(isBogoOfferJoinPoint, this, this, offers)
         return Conversions.booleanValue(`isBogoOffer_aroundBody141$advice`(this, offers, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     override fun isBogoOffers(offers: List<ProductSet>?): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_69`, this, this, offers)
+        val point: JoinPoint = Factory.makeJP(isBogoOffersJoinPoint, this, this, offers)
         return Conversions.booleanValue(`isBogoOffers_aroundBody139$advice`(this, offers, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     override fun isCartPendingForCheckInAvailable(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_5`, this, this)
+        val point: JoinPoint = Factory.makeJP(isCartPendingForCheckInAvailableJoinPoint, this, this)
         return Conversions.booleanValue(`isCartPendingForCheckInAvailable_aroundBody11$advice`(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isCategoryExclusionEnabled(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_202`, this, this)
+        val point: JoinPoint = Factory.makeJP(isCategoryExclusionEnabledJoinPoint, this, this)
         return Conversions.booleanValue(`isCategoryExclusionEnabled_aroundBody405$advice`(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isDeliverEnabled(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_130`, this, this)
+        val point: JoinPoint = Factory.makeJP(isDeliverEnabledJoinPoint, this, this)
         return Conversions.booleanValue(`isDeliverEnabled_aroundBody261$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     override fun isDeliveryOrderAvailableAndNotExpired(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_135`, this, this)
+        val point: JoinPoint = Factory.makeJP(isDeliveryOrderAvailableAndNotExpiredJoinPoint, this, this)
         return Conversions.booleanValue(`isDeliveryOrderAvailableAndNotExpired_aroundBody271$advice`(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isDeliveryOrderCheckedOut(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_196`, this, this)
+        val point: JoinPoint = Factory.makeJP(isDeliveryOrderCheckedOutJoinPoint, this, this)
         return Conversions.booleanValue(`isDeliveryOrderCheckedOut_aroundBody393$advice`(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isDuplicateProduct(newProduct: CartProduct, existingProduct: CartProduct): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_169`, this, this, newProduct, existingProduct)
+        val point: JoinPoint = Factory.makeJP(isDuplicateProductJoinPoint, this, this, newProduct, existingProduct)
         // Both products are recorded in the join point in the same order the body takes them.
         // Swapping them changes what the advice sees as new and existing.
         return Conversions.booleanValue(`isDuplicateProduct_aroundBody339$advice`(this, newProduct, existingProduct, point,
@@ -1985,116 +1985,116 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun isFoundationalCheckIn(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_4`, this, this)
+        val point: JoinPoint = Factory.makeJP(isFoundationalCheckInJoinPoint, this, this)
         return Conversions.booleanValue(`isFoundationalCheckIn_aroundBody9$advice`(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     override fun isFulfillmentTypeDelivery(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_120`, this, this)
+        val point: JoinPoint = Factory.makeJP(isFulfillmentTypeDeliveryJoinPoint, this, this)
         return Conversions.booleanValue(`isFulfillmentTypeDelivery_aroundBody241$advice`(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isLocationPermissionEnabled(context: Context): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_113`, this, this, context)
+        val point: JoinPoint = Factory.makeJP(isLocationPermissionEnabledJoinPoint, this, this, context)
         return Conversions.booleanValue(isLocationPermissionEnabled_aroundBody227Advice(this, context, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isLocationServicesEnabled(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_112`, this, this)
+        val point: JoinPoint = Factory.makeJP(isLocationServicesEnabledJoinPoint, this, this)
         return Conversions.booleanValue(isLocationServicesEnabled_aroundBody225Advice(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isOpenNowFilterEnabled(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_165`, this, this)
+        val point: JoinPoint = Factory.makeJP(isOpenNowFilterEnabledJoinPoint, this, this)
         return Conversions.booleanValue(isOpenNowFilterEnabled_aroundBody331Advice(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isOrderCheckinCodeExpired(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_175`, this, this)
+        val point: JoinPoint = Factory.makeJP(isOrderCheckinCodeExpiredJoinPoint, this, this)
         return Conversions.booleanValue(isOrderCheckinCodeExpired_aroundBody351Advice(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isOrderInProgress(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_50`, this, this)
+        val point: JoinPoint = Factory.makeJP(isOrderInProgressJoinPoint, this, this)
         return Conversions.booleanValue(isOrderInProgress_aroundBody101Advice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     override fun isOrderWallHeaderFooterRedesignEnabled(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_192`, this, this)
+        val point: JoinPoint = Factory.makeJP(isOrderWallHeaderFooterRedesignEnabledJoinPoint, this, this)
         return Conversions.booleanValue(isOrderWallHeaderFooterRedesignEnabled_aroundBody385Advice(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isPODErrorExists(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_13`, this, this)
+        val point: JoinPoint = Factory.makeJP(isPODErrorExistsJoinPoint, this, this)
         return Conversions.booleanValue(isPODErrorExists_aroundBody27Advice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     override fun isPendingCheckInAvailable(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_182`, this, this)
+        val point: JoinPoint = Factory.makeJP(isPendingCheckInAvailableJoinPoint, this, this)
         return Conversions.booleanValue(isPendingCheckInAvailable_aroundBody365Advice(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isPendingOrderForCheckinAvailable(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_199`, this, this)
+        val point: JoinPoint = Factory.makeJP(isPendingOrderForCheckinAvailableJoinPoint, this, this)
         return Conversions.booleanValue(isPendingOrderForCheckinAvailable_aroundBody399Advice(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isPendingOrderModified(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_55`, this, this)
+        val point: JoinPoint = Factory.makeJP(isPendingOrderModifiedJoinPoint, this, this)
         return Conversions.booleanValue(isPendingOrderModified_aroundBody111Advice(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isProductCodeInOutage(product: Product?): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_76`, this, this, product)
+        val point: JoinPoint = Factory.makeJP(isProductCodeInOutageJoinPoint, this, this, product)
         return Conversions.booleanValue(isProductCodeInOutage_aroundBody153Advice(this, product, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isProductDisabledForPOD(cartProduct: Product?): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_78`, this, this, cartProduct)
+        val point: JoinPoint = Factory.makeJP(isProductDisabledForPODJoinPoint, this, this, cartProduct)
         return Conversions.booleanValue(isProductDisabledForPOD_aroundBody157Advice(this, cartProduct, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isROAOrderCancelled(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_7`, this, this)
+        val point: JoinPoint = Factory.makeJP(isROAOrderCancelledJoinPoint, this, this)
         return Conversions.booleanValue(isROAOrderCancelled_aroundBody15Advice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     override fun isROAOrderStatusPending(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_6`, this, this)
+        val point: JoinPoint = Factory.makeJP(isROAOrderStatusPendingJoinPoint, this, this)
         return Conversions.booleanValue(isROAOrderStatusPending_aroundBody13Advice(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isReCheckoutDisabledForSameOrder(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_54`, this, this)
+        val point: JoinPoint = Factory.makeJP(isReCheckoutDisabledForSameOrderJoinPoint, this, this)
         return Conversions.booleanValue(isReCheckoutDisabledForSameOrder_aroundBody109Advice(this, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     override fun isShowProductsOutage(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_74`, this, this)
+        val point: JoinPoint = Factory.makeJP(isShowProductsOutageJoinPoint, this, this)
         return Conversions.booleanValue(isShowProductsOutage_aroundBody149Advice(this, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint))
     }
 
     override fun launch(screenName: String, intent: Intent, context: Context, resultCode: Int, animationType: AppCoreConstants.AnimationType) {
         // Five arguments go into one array, with resultCode boxed to fit into it.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_2`, this, this,
+        val point: JoinPoint = Factory.makeJP(launchWithAnimationTypeJoinPoint, this, this,
                 arrayOf<Any?>(screenName, intent, context, Conversions.intObject(resultCode), animationType))
         // The primitive resultCode is passed again unboxed. The join point copy is only what the
         // advice sees.
@@ -2103,21 +2103,21 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun launchAddressEntryScreen(resultCode: Int, activity: Activity) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_139`, this, this, Conversions.intObject(resultCode), activity)
+        val point: JoinPoint = Factory.makeJP(launchAddressEntryScreenJoinPoint, this, this, Conversions.intObject(resultCode), activity)
         launchAddressEntryScreen_aroundBody279Advice(this, resultCode, activity, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
     override fun launchAddressListScreen(activity: Activity, resultCode: Int, animationType: AppCoreConstants.AnimationType) {
         // Three arguments need the array form of makeJP, and resultCode is boxed into it.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_137`, this, this,
+        val point: JoinPoint = Factory.makeJP(launchAddressListScreenJoinPoint, this, this,
                 arrayOf<Any?>(activity, Conversions.intObject(resultCode), animationType))
         launchAddressListScreen_aroundBody275Advice(this, activity, resultCode, animationType, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     override fun launchFeeAndETAScreen(activity: Activity, resultCode: Int, animationType: AppCoreConstants.AnimationType) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_136`, this, this,
+        val point: JoinPoint = Factory.makeJP(launchFeeAndETAScreenJoinPoint, this, this,
                 arrayOf<Any?>(activity, Conversions.intObject(resultCode), animationType))
         launchFeeAndETAScreen_aroundBody273Advice(this, activity, resultCode, animationType, point,
                 AspectLogging.aspectOf(), point as ProceedingJoinPoint)
@@ -2127,7 +2127,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             @AppCoreConstants.UberAddressCaller screenName: String, fromSignIn: Boolean) {
         // fromSignIn is boxed with Conversions.booleanObject so it can sit in the Object array
         // next to the other arguments.
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_20`, this, this,
+        val point: JoinPoint = Factory.makeJP(launchUberAddressScreenJoinPoint, this, this,
                 arrayOf<Any?>(activity, Conversions.intObject(resultCode), animationType, screenName,
                         Conversions.booleanObject(fromSignIn)))
         launchUberAddressScreen_aroundBody41Advice(this, activity, resultCode, animationType, screenName, fromSignIn,
@@ -2135,7 +2135,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun lightFilterProducts(products: List<LightProduct>?): List<LightProduct>? {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_155`, this, this, products)
+        val point: JoinPoint = Factory.makeJP(lightFilterProductsJoinPoint, this, this, products)
         // The cast to List<LightProduct>? is unchecked, so a null result is returned as null and
         // element types are not checked here.
         return `lightFilterProducts_aroundBody311$advice`(this, products, point, AspectLogging.aspectOf(),
@@ -2144,7 +2144,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
 
     @NonNull
     override fun openOrderExists(): Boolean {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_80`, this, this)
+        val point: JoinPoint = Factory.makeJP(openOrderExistsJoinPoint, this, this)
         // Conversions.booleanValue gives false when the advice returns null, so a null answer
         // means no open order.
         return Conversions.booleanValue(`openOrderExists_aroundBody161$advice`(this, point, AspectLogging.aspectOf(),
@@ -2152,13 +2152,13 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun performOrderStatusSuccessAction(orderStatus: OrderStatus?) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_89`, this, this, orderStatus)
+        val point: JoinPoint = Factory.makeJP(performOrderStatusSuccessActionJoinPoint, this, this, orderStatus)
         `performOrderStatusSuccessAction_aroundBody179$advice`(this, orderStatus, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
 
     override fun performTelemetryForStorClosePopup(data: Restaurant?, vendor: String?) {
-        val point: JoinPoint = Factory.makeJP(`ajc$tjp_174`, this, this, data, vendor)
+        val point: JoinPoint = Factory.makeJP(performTelemetryForStorClosePopupJoinPoint, this, this, data, vendor)
         `performTelemetryForStorClosePopup_aroundBody349$advice`(this, data, vendor, point, AspectLogging.aspectOf(),
                 point as ProceedingJoinPoint)
     }
@@ -2166,7 +2166,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     override fun resetVariables() {
         // The static part comes first, then this as both the executing object and the target. No
         // arguments follow, so the join point's argument list is empty.
-        val point = Factory.makeJP(`ajc$tjp_40`, this, this);
+        val point = Factory.makeJP(resetVariablesJoinPoint, this, this);
         // The cast to ProceedingJoinPoint is what lets the around advice call proceed and reach
         // the real body. The join point built by Factory implements that interface, so the cast
         // holds.
@@ -2176,37 +2176,37 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     override fun restrictUIIfRequired(activity: Activity?) {
         // With one argument, makeJP uses its single-argument overload. The aspect sees the
         // activity as the first argument even when it is null.
-        val point = Factory.makeJP(`ajc$tjp_14`, this, this, activity);
+        val point = Factory.makeJP(restrictUIIfRequiredJoinPoint, this, this, activity);
         `restrictUIIfRequired_aroundBody29$advice`(this, activity, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun setPODErrorExists(podErrorExists: Boolean) {
         // Join point arguments are Objects, so the flag is boxed before it goes into the join
         // point. The advice still receives the primitive value as its own parameter.
-        val point = Factory.makeJP(`ajc$tjp_16`, this, this, Conversions.booleanObject(podErrorExists));
+        val point = Factory.makeJP(setPODErrorExistsJoinPoint, this, this, Conversions.booleanObject(podErrorExists));
         setPODErrorExists_aroundBody33Advice(this, podErrorExists, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun shouldShowNutritionInfo(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_9`, this, this);
+        val point = Factory.makeJP(shouldShowNutritionInfoJoinPoint, this, this);
         // The advice returns Object. Conversions.booleanValue turns a null result into false
         // instead of throwing, so a missing value reads as "don't show".
         return Conversions.booleanValue(shouldShowNutritionInfo_aroundBody19Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint));
     }
 
     override fun shouldShowNutritionTable(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_10`, this, this);
+        val point = Factory.makeJP(shouldShowNutritionTableJoinPoint, this, this);
         // A null result from the advice also becomes false here.
         return Conversions.booleanValue(shouldShowNutritionTable_aroundBody21Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint));
     }
 
     override fun switchToMultipleChoices(cartProduct: CartProduct) {
-        val point = Factory.makeJP(`ajc$tjp_22`, this, this, cartProduct);
+        val point = Factory.makeJP(switchToMultipleChoicesJoinPoint, this, this, cartProduct);
         switchToMultipleChoices_aroundBody45Advice(this, cartProduct, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun getDisplayCalories(priceCalorieViewModel: PriceCalorieViewModel?): Double {
-        val point = Factory.makeJP(`ajc$tjp_25`, this, this, priceCalorieViewModel);
+        val point = Factory.makeJP(getDisplayCaloriesWithPriceCalorieViewModelJoinPoint, this, this, priceCalorieViewModel);
         // As with the boolean getters, a null result from the advice is converted to 0.0 rather
         // than failing.
         return Conversions.doubleValue(getDisplayCaloriesAdvice(this, priceCalorieViewModel, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint));
@@ -2215,45 +2215,45 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     override fun removeBagOrNoBagFromCustomerOrderProduct(cartProducts: List<CartProduct>?, configuration: AppConfiguration?) {
         // Two arguments still fit makeJP's fixed overloads. Their order has to match the parameter
         // order, because the aspect reads them by position.
-        val point = Factory.makeJP(`ajc$tjp_32`, this, this, cartProducts, configuration);
+        val point = Factory.makeJP(removeBagOrNoBagFromCustomerOrderProductJoinPoint, this, this, cartProducts, configuration);
         `removeBagOrNoBagFromCustomerOrderProduct_aroundBody65$advice`(this, cartProducts, configuration, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun setSavedOrder() {
-        val point = Factory.makeJP(`ajc$tjp_34`, this, this);
+        val point = Factory.makeJP(setSavedOrderJoinPoint, this, this);
         setSavedOrder_aroundBody69Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun setCurrentRestaurant(currentRestaurant: Restaurant?) {
-        val point = Factory.makeJP(`ajc$tjp_37`, this, this, currentRestaurant);
+        val point = Factory.makeJP(setCurrentRestaurantJoinPoint, this, this, currentRestaurant);
         setCurrentRestaurant_aroundBody75Advice(this, currentRestaurant, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun setFavNameIfInFavorites(restaurant: Restaurant?): String? {
-        val point = Factory.makeJP(`ajc$tjp_49`, this, this, restaurant);
+        val point = Factory.makeJP(setFavNameIfInFavoritesJoinPoint, this, this, restaurant);
         // The cast allows null, so a null from the advice passes straight through to the caller.
         return setFavNameIfInFavorites_aroundBody99Advice(this, restaurant, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?;
     }
 
     override fun setTotalizeExceptionMessage(totalizeErrorMessage: String?) {
-        val point = Factory.makeJP(`ajc$tjp_46`, this, this, totalizeErrorMessage);
+        val point = Factory.makeJP(setTotalizeExceptionMessageJoinPoint, this, this, totalizeErrorMessage);
         setTotalizeExceptionMessage_aroundBody93Advice(this, totalizeErrorMessage, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun setIsPendingOrderModified(isPendingOrderForModify: Boolean) {
-        val point = Factory.makeJP(`ajc$tjp_56`, this, this, Conversions.booleanObject(isPendingOrderForModify));
+        val point = Factory.makeJP(setIsPendingOrderModifiedJoinPoint, this, this, Conversions.booleanObject(isPendingOrderForModify));
         setIsPendingOrderModified_aroundBody113Advice(this, isPendingOrderForModify, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun setIntentForPickUpSetting(intent: Intent?, isPickUp: Boolean): Intent? {
-        val point = Factory.makeJP(`ajc$tjp_57`, this, this, intent, Conversions.booleanObject(isPickUp));
+        val point = Factory.makeJP(setIntentForPickUpSettingJoinPoint, this, this, intent, Conversions.booleanObject(isPickUp));
         // The intent and the boxed flag are recorded in parameter order. A null intent passes
         // through, and the result may also be null.
         return setIntentForPickUpSetting_aroundBody115Advice(this, intent, isPickUp, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Intent?;
     }
 
     override fun stopPollingForAttendedOrderStatus() {
-        val point = Factory.makeJP(`ajc$tjp_58`, this, this);
+        val point = Factory.makeJP(stopPollingForAttendedOrderStatusJoinPoint, this, this);
         stopPollingForAttendedOrderStatus_aroundBody117Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
@@ -2262,41 +2262,41 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
      * check before subscribing.
      */
     override fun pollForAttendedOrderStatus(): Single<OrderStatus>? {
-        val point = Factory.makeJP(`ajc$tjp_59`, this, this);
+        val point = Factory.makeJP(pollForAttendedOrderStatusJoinPoint, this, this);
         return `pollForAttendedOrderStatus_aroundBody119$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<OrderStatus>?;
     }
 
     override fun shouldShowErrorOnRecentAndFavorite(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_127`, this, this);
+        val point = Factory.makeJP(shouldShowErrorOnRecentAndFavoriteJoinPoint, this, this);
         return Conversions.booleanValue(shouldShowErrorOnRecentAndFavorite_aroundBody255Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint));
     }
 
     override fun resetFrozenBeefHelper() {
-        val point = Factory.makeJP(`ajc$tjp_62`, this, this);
+        val point = Factory.makeJP(resetFrozenBeefHelperJoinPoint, this, this);
         `resetFrozenBeefHelper_aroundBody125$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun resetCartInfo() {
-        val point = Factory.makeJP(`ajc$tjp_63`, this, this);
+        val point = Factory.makeJP(resetCartInfoJoinPoint, this, this);
         `resetCartInfo_aroundBody127$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun resetOrderInfo() {
-        val point = Factory.makeJP(`ajc$tjp_64`, this, this);
+        val point = Factory.makeJP(resetOrderInfoJoinPoint, this, this);
         `resetOrderInfo_aroundBody129$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun setAnimationOnOrderImage(currentImage: ImageView?, orderImage: ImageView?, labelIconArray: IntArray?, duration: Int) {
         // Beyond two arguments, makeJP takes an Object array. The IntArray goes in as one element
         // rather than being spread out, and duration is boxed as an Int.
-        val point = Factory.makeJP(`ajc$tjp_67`, this, this, arrayOf<Any?>(currentImage, orderImage, labelIconArray, Conversions.intObject(duration)));
+        val point = Factory.makeJP(setAnimationOnOrderImageJoinPoint, this, this, arrayOf<Any?>(currentImage, orderImage, labelIconArray, Conversions.intObject(duration)));
         setAnimationOnOrderImage_aroundBody135Advice(this, currentImage, orderImage, labelIconArray, duration, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     private fun launchOrder(title: String, intent: Intent, context: Context, resultCode: Int, dataBundle: Boolean) {
         // launchOrder is private but has its own join point and static part, separate from launch.
         // Its internal calls are therefore logged under its own signature, not folded into launch.
-        val point = Factory.makeJP(`ajc$tjp_1`, this, this, arrayOf<Any?>(title, intent, context, Conversions.intObject(resultCode), Conversions.booleanObject(dataBundle)));
+        val point = Factory.makeJP(launchOrderWithBooleanJoinPoint, this, this, arrayOf<Any?>(title, intent, context, Conversions.intObject(resultCode), Conversions.booleanObject(dataBundle)));
         launchOrder_aroundBody3Advice(this, title, intent, context, resultCode, dataBundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
@@ -2308,40 +2308,40 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun launch(title: String, intent: Intent, context: Context, resultCode: Int, dataBundle: Boolean) {
-        val point = Factory.makeJP(`ajc$tjp_0`, this, this, arrayOf<Any?>(title, intent, context, Conversions.intObject(resultCode), Conversions.booleanObject(dataBundle)));
+        val point = Factory.makeJP(launchWithBooleanJoinPoint, this, this, arrayOf<Any?>(title, intent, context, Conversions.intObject(resultCode), Conversions.booleanObject(dataBundle)));
         // This takes the same five arguments as launchOrder, in the same order. Because there are
         // more than two, it needs the array form.
         `launch_aroundBody1$advice`(this, title, intent, context, resultCode, dataBundle, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun shouldFilterDaypartProducts(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_160`, this, this);
+        val point = Factory.makeJP(shouldFilterDaypartProductsJoinPoint, this, this);
         return Conversions.booleanValue(shouldFilterDaypartProducts_aroundBody321Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint));
     }
 
     override fun removeProductFromLocalFavorite(favoriteId: String?, product: CartProduct?) {
-        val point = Factory.makeJP(`ajc$tjp_164`, this, this, favoriteId, product);
+        val point = Factory.makeJP(removeProductFromLocalFavoriteJoinPoint, this, this, favoriteId, product);
         `removeProductFromLocalFavorite_aroundBody329$advice`(this, favoriteId, product, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun updateFavouriteProductList() {
-        val point = Factory.makeJP(`ajc$tjp_161`, this, this);
+        val point = Factory.makeJP(updateFavouriteProductListJoinPoint, this, this);
         updateFavouriteProductList_aroundBody323Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun setFromRecentsAndFaves(isFromRecentsAndFaves: Boolean) {
-        val point = Factory.makeJP(`ajc$tjp_172`, this, this, Conversions.booleanObject(isFromRecentsAndFaves));
+        val point = Factory.makeJP(setFromRecentsAndFavesJoinPoint, this, this, Conversions.booleanObject(isFromRecentsAndFaves));
         setFromRecentsAndFaves_aroundBody345Advice(this, isFromRecentsAndFaves, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun clearCacheData(isClearCache: Boolean) {
-        val point = Factory.makeJP(`ajc$tjp_181`, this, this, Conversions.booleanObject(isClearCache));
+        val point = Factory.makeJP(clearCacheDataWithBooleanJoinPoint, this, this, Conversions.booleanObject(isClearCache));
         // The flag is boxed for the join point, and the advice receives it unchanged.
         clearCacheDataWithFlagAdvice(this, isClearCache, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun showFavouriteD2BOrdering(): Boolean {
-        val point = Factory.makeJP(`ajc$tjp_150`, this, this);
+        val point = Factory.makeJP(showFavouriteD2BOrderingJoinPoint, this, this);
         return Conversions.booleanValue(showFavouriteD2BOrdering_aroundBody301Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint));
     }
 
@@ -2353,24 +2353,24 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     override fun fetchRestaurantCatalog(restaurantID: Long, isDelivery: Boolean, products: List<String>?, pairings: List<Map<String, *>>?): Single<Boolean> {
         // restaurantID and isDelivery are boxed. The products and pairings lists go into the array
         // as they are and may be null.
-        val point = Factory.makeJP(`ajc$tjp_149`, this, this, arrayOf<Any?>(Conversions.longObject(restaurantID), Conversions.booleanObject(isDelivery), products, pairings));
+        val point = Factory.makeJP(fetchRestaurantCatalogWithOutageProductsJoinPoint, this, this, arrayOf<Any?>(Conversions.longObject(restaurantID), Conversions.booleanObject(isDelivery), products, pairings));
         return fetchRestaurantCatalogAdvice(this, restaurantID, isDelivery, products, pairings, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Boolean>;
     }
 
     override fun setRestaurantDayPart(restaurant: Restaurant?) {
-        val point = Factory.makeJP(`ajc$tjp_123`, this, this, restaurant);
+        val point = Factory.makeJP(setRestaurantDayPartJoinPoint, this, this, restaurant);
         setRestaurantDayPart_aroundBody247Advice(this, restaurant, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun updateCurrentOrderRestaurantId(restaurantId: Long, orderId: String?): Single<Boolean>? {
         // The id is boxed as a Long, and the orderId string goes in as given, possibly null.
-        val point = Factory.makeJP(`ajc$tjp_91`, this, this, Conversions.longObject(restaurantId), orderId);
+        val point = Factory.makeJP(updateCurrentOrderRestaurantIdJoinPoint, this, this, Conversions.longObject(restaurantId), orderId);
         // The nullable cast lets a null Single from the advice reach the caller.
         return updateCurrentOrderRestaurantId_aroundBody183Advice(this, restaurantId, orderId, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Boolean>?;
     }
 
     override fun setOrderSentCardUp(orderSentCardUp: Boolean) {
-        val point = Factory.makeJP(`ajc$tjp_98`, this, this, Conversions.booleanObject(orderSentCardUp));
+        val point = Factory.makeJP(setOrderSentCardUpJoinPoint, this, this, Conversions.booleanObject(orderSentCardUp));
         setOrderSentCardUp_aroundBody197Advice(this, orderSentCardUp, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
@@ -2382,547 +2382,547 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     override fun placeOrder(orderRequestInfo: OrderRequestInfo, orderLabelEnum: Int, cvv: String): Single<Pair<Order, OrderInfo>> {
         // The label is boxed as an Int. The three arguments go into the array in parameter order,
         // so the aspect can read them by position.
-        val point = Factory.makeJP(`ajc$tjp_99`, this, this, arrayOf<Any?>(orderRequestInfo, Conversions.intObject(orderLabelEnum), cvv));
+        val point = Factory.makeJP(placeOrderJoinPoint, this, this, arrayOf<Any?>(orderRequestInfo, Conversions.intObject(orderLabelEnum), cvv));
         return `placeOrder_aroundBody199$advice`(this, orderRequestInfo, orderLabelEnum, cvv, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Pair<Order, OrderInfo>>;
     }
 
     override fun reOrder(recentOrder: RecentOrder?, listener: McDListener<*>?): Single<Boolean>? {
         // Both arguments may be null, and the aspect records them that way. The nullable result is
         // returned as is.
-        val point = Factory.makeJP(`ajc$tjp_103`, this, this, recentOrder, listener);
+        val point = Factory.makeJP(reOrderJoinPoint, this, this, recentOrder, listener);
         return `reOrder_aroundBody207$advice`(this, recentOrder, listener, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Boolean>?;
     }
 
     override fun persistDeliveryStatusInfo(deliveryStatusInfo: DeliveryStatusInfo?) {
-        val point = Factory.makeJP(`ajc$tjp_132`, this, this, deliveryStatusInfo);
+        val point = Factory.makeJP(persistDeliveryStatusInfoJoinPoint, this, this, deliveryStatusInfo);
         `persistDeliveryStatusInfo_aroundBody265$advice`(this, deliveryStatusInfo, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun resetSelectedDayPart() {
-        val point = Factory.makeJP(`ajc$tjp_138`, this, this);
+        val point = Factory.makeJP(resetSelectedDayPartJoinPoint, this, this);
         `resetSelectedDayPart_aroundBody277$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun resetFulfillmentSettings() {
-        val point = Factory.makeJP(`ajc$tjp_111`, this, this);
+        val point = Factory.makeJP(resetFulfillmentSettingsJoinPoint, this, this);
         `resetFulfillmentSettings_aroundBody223$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun resetPriceType() {
-        val point = Factory.makeJP(`ajc$tjp_204`, this, this);
+        val point = Factory.makeJP(resetPriceTypeJoinPoint, this, this);
         `resetPriceType_aroundBody409$advice`(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun setActionOnPickup(isActionOnPickup: Boolean) {
-        val point = Factory.makeJP(`ajc$tjp_206`, this, this, Conversions.booleanObject(isActionOnPickup));
+        val point = Factory.makeJP(setActionOnPickupJoinPoint, this, this, Conversions.booleanObject(isActionOnPickup));
         setActionOnPickup_aroundBody413Advice(this, isActionOnPickup, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun switchToPickUpFulfillment(fragmentActivity: FragmentActivity) {
-        val point = Factory.makeJP(`ajc$tjp_227`, this, this, fragmentActivity);
+        val point = Factory.makeJP(switchToPickUpFulfillmentJoinPoint, this, this, fragmentActivity);
         switchToPickUpFulfillment_aroundBody455Advice(this, fragmentActivity, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun setPendingOrderForCheckinAvailable(availablePendingOrderForCheckIn: Boolean) {
-        val point = Factory.makeJP(`ajc$tjp_198`, this, this, Conversions.booleanObject(availablePendingOrderForCheckIn));
+        val point = Factory.makeJP(setPendingOrderForCheckinAvailableJoinPoint, this, this, Conversions.booleanObject(availablePendingOrderForCheckIn));
         setPendingOrderForCheckinAvailable_aroundBody397Advice(this, availablePendingOrderForCheckIn, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun retainBasketForROAReleaseError(observer: McDObserver<Boolean>?) {
         // The observer is passed as the join point's only argument. Nothing is returned, so any
         // outcome has to reach the caller through that observer.
-        val point = Factory.makeJP(`ajc$tjp_184`, this, this, observer);
+        val point = Factory.makeJP(retainBasketForROAReleaseErrorJoinPoint, this, this, observer);
         retainBasketForROAReleaseError_aroundBody369Advice(this, observer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun switchToDeliveryBasket(): Single<Boolean>? {
-        val point = Factory.makeJP(`ajc$tjp_201`, this, this);
+        val point = Factory.makeJP(switchToDeliveryBasketJoinPoint, this, this);
         return switchToDeliveryBasket_aroundBody403Advice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Boolean>?;
     }
 
     override fun showNotificationOnBasket(showNotification: Boolean) {
-        val point = Factory.makeJP(`ajc$tjp_213`, this, this, Conversions.booleanObject(showNotification));
+        val point = Factory.makeJP(showNotificationOnBasketJoinPoint, this, this, Conversions.booleanObject(showNotification));
         showNotificationOnBasket_aroundBody427Advice(this, showNotification, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint);
     }
 
     override fun removeRoaBag(cart: Cart?): Single<Boolean>? {
         // The cart may be null, and it is recorded as the single argument.
-        val point = Factory.makeJP(`ajc$tjp_231`, this, this, cart);
+        val point = Factory.makeJP(removeRoaBagJoinPoint, this, this, cart);
         return `removeRoaBag_aroundBody463$advice`(this, cart, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Single<Boolean>?;
     }
 
     companion object {
-        private lateinit var `ajc$tjp_0`: JoinPoint.StaticPart
+        private lateinit var launchWithBooleanJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_1`: JoinPoint.StaticPart
+        private lateinit var launchOrderWithBooleanJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_10`: JoinPoint.StaticPart
+        private lateinit var shouldShowNutritionTableJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_100`: JoinPoint.StaticPart
+        private lateinit var getFulfillmentScreenTypeJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_101`: JoinPoint.StaticPart
+        private lateinit var completeOrderJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_102`: JoinPoint.StaticPart
+        private lateinit var clearCacheForRecentOrdersAfterCheckInJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_103`: JoinPoint.StaticPart
+        private lateinit var reOrderJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_104`: JoinPoint.StaticPart
+        private lateinit var cleanUpJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_105`: JoinPoint.StaticPart
+        private lateinit var deleteProductFromCartJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_106`: JoinPoint.StaticPart
+        private lateinit var deleteProductByProductIdsFromCartJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_107`: JoinPoint.StaticPart
+        private lateinit var addProductToCartJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_108`: JoinPoint.StaticPart
+        private lateinit var addNoBagProductToCartJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_109`: JoinPoint.StaticPart
+        private lateinit var getCompleteOrderJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_11`: JoinPoint.StaticPart
+        private lateinit var getPodErrorListJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_110`: JoinPoint.StaticPart
+        private lateinit var getRecentCompletedOrderJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_111`: JoinPoint.StaticPart
+        private lateinit var resetFulfillmentSettingsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_112`: JoinPoint.StaticPart
+        private lateinit var isLocationServicesEnabledJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_113`: JoinPoint.StaticPart
+        private lateinit var isLocationPermissionEnabledJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_114`: JoinPoint.StaticPart
+        private lateinit var isLocationEnabledButPermissionDisabledJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_115`: JoinPoint.StaticPart
+        private lateinit var getFulfillmentTypeJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_116`: JoinPoint.StaticPart
+        private lateinit var convertOfferInfoToCartOfferJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_117`: JoinPoint.StaticPart
+        private lateinit var addOfferToCartJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_118`: JoinPoint.StaticPart
+        private lateinit var hasRecentOrdersJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_119`: JoinPoint.StaticPart
+        private lateinit var getCurrentPODTypeJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_12`: JoinPoint.StaticPart
+        private lateinit var setPodErrorListJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_120`: JoinPoint.StaticPart
+        private lateinit var isFulfillmentTypeDeliveryJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_121`: JoinPoint.StaticPart
+        private lateinit var getMenuTypesAsyncJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_122`: JoinPoint.StaticPart
+        private lateinit var getCurrentMenuTypeCalendarItemJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_123`: JoinPoint.StaticPart
+        private lateinit var setRestaurantDayPartJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_124`: JoinPoint.StaticPart
+        private lateinit var getLocationNumberJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_125`: JoinPoint.StaticPart
+        private lateinit var shouldDisplayCustomizationImagesJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_126`: JoinPoint.StaticPart
+        private lateinit var shouldHideUnavailableRecentOrderJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_127`: JoinPoint.StaticPart
+        private lateinit var shouldShowErrorOnRecentAndFavoriteJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_128`: JoinPoint.StaticPart
+        private lateinit var getCompleteCartProductJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_129`: JoinPoint.StaticPart
+        private lateinit var getCompleteCartProductWithFiltersJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_13`: JoinPoint.StaticPart
+        private lateinit var isPODErrorExistsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_130`: JoinPoint.StaticPart
+        private lateinit var isDeliverEnabledJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_131`: JoinPoint.StaticPart
+        private lateinit var fetchDeliveryOrderStatusJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_132`: JoinPoint.StaticPart
+        private lateinit var persistDeliveryStatusInfoJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_133`: JoinPoint.StaticPart
+        private lateinit var getDeliveryStatusInfoJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_134`: JoinPoint.StaticPart
+        private lateinit var deleteRecentCachedDeliveryOrderJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_135`: JoinPoint.StaticPart
+        private lateinit var isDeliveryOrderAvailableAndNotExpiredJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_136`: JoinPoint.StaticPart
+        private lateinit var launchFeeAndETAScreenJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_137`: JoinPoint.StaticPart
+        private lateinit var launchAddressListScreenJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_138`: JoinPoint.StaticPart
+        private lateinit var resetSelectedDayPartJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_139`: JoinPoint.StaticPart
+        private lateinit var launchAddressEntryScreenJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_14`: JoinPoint.StaticPart
+        private lateinit var restrictUIIfRequiredJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_140`: JoinPoint.StaticPart
+        private lateinit var getDeliveryCheckoutDeepLinkJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_141`: JoinPoint.StaticPart
+        private lateinit var getDeliveryPartnerPackageNameJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_142`: JoinPoint.StaticPart
+        private lateinit var getDeliveryPartnerPlayStorePackageNameJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_143`: JoinPoint.StaticPart
+        private lateinit var getDeliveryPartnerDeepLinkURIJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_144`: JoinPoint.StaticPart
+        private lateinit var getDeliveryOrderDeepLinkJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_145`: JoinPoint.StaticPart
+        private lateinit var clearDeliveryPartnerAuthDataJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_146`: JoinPoint.StaticPart
+        private lateinit var getMenuCategoryByIdJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_147`: JoinPoint.StaticPart
+        private lateinit var getAnyCategoryByIdJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_148`: JoinPoint.StaticPart
+        private lateinit var getWeekOpeningHourServicesJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_149`: JoinPoint.StaticPart
+        private lateinit var fetchRestaurantCatalogWithOutageProductsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_15`: JoinPoint.StaticPart
+        private lateinit var getCartPriceTypeJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_150`: JoinPoint.StaticPart
+        private lateinit var showFavouriteD2BOrderingJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_151`: JoinPoint.StaticPart
+        private lateinit var isProductImgFeatureEnabledJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_152`: JoinPoint.StaticPart
+        private lateinit var isDisplayProductImgEnabledJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_153`: JoinPoint.StaticPart
+        private lateinit var getDefaultProductImgJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_154`: JoinPoint.StaticPart
+        private lateinit var filterProductsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_155`: JoinPoint.StaticPart
+        private lateinit var lightFilterProductsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_156`: JoinPoint.StaticPart
+        private lateinit var filterAllProductsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_157`: JoinPoint.StaticPart
+        private lateinit var filterAllProductsV2JoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_158`: JoinPoint.StaticPart
+        private lateinit var addDayPartIntoBreadcrumbJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_159`: JoinPoint.StaticPart
+        private lateinit var getCategoryNameJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_16`: JoinPoint.StaticPart
+        private lateinit var setPODErrorExistsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_160`: JoinPoint.StaticPart
+        private lateinit var shouldFilterDaypartProductsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_161`: JoinPoint.StaticPart
+        private lateinit var updateFavouriteProductListJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_162`: JoinPoint.StaticPart
+        private lateinit var clearFavouriteProductListJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_163`: JoinPoint.StaticPart
+        private lateinit var addProductToLocalFavoriteJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_164`: JoinPoint.StaticPart
+        private lateinit var removeProductFromLocalFavoriteJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_165`: JoinPoint.StaticPart
+        private lateinit var isOpenNowFilterEnabledJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_166`: JoinPoint.StaticPart
+        private lateinit var getMenuTypesJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_167`: JoinPoint.StaticPart
+        private lateinit var getMenuCategoriesJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_168`: JoinPoint.StaticPart
+        private lateinit var editOrderJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_169`: JoinPoint.StaticPart
+        private lateinit var isDuplicateProductJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_17`: JoinPoint.StaticPart
+        private lateinit var getProductUnitJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_170`: JoinPoint.StaticPart
+        private lateinit var clearOrderJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_171`: JoinPoint.StaticPart
+        private lateinit var isAlreadyShownHalfScreenYourLocationScreenJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_172`: JoinPoint.StaticPart
+        private lateinit var setFromRecentsAndFavesJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_173`: JoinPoint.StaticPart
+        private lateinit var getCheckedOutOrderIdJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_174`: JoinPoint.StaticPart
+        private lateinit var performTelemetryForStorClosePopupJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_175`: JoinPoint.StaticPart
+        private lateinit var isOrderCheckinCodeExpiredJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_176`: JoinPoint.StaticPart
+        private lateinit var getStoreIDFromIntentJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_177`: JoinPoint.StaticPart
+        private lateinit var getCurrentCartJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_178`: JoinPoint.StaticPart
+        private lateinit var getTotalValueJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_179`: JoinPoint.StaticPart
+        private lateinit var getCurrentCartFromStorageJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_18`: JoinPoint.StaticPart
+        private lateinit var getTaxDisclaimerViewJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_180`: JoinPoint.StaticPart
+        private lateinit var clearCacheDataJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_181`: JoinPoint.StaticPart
+        private lateinit var clearCacheDataWithBooleanJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_182`: JoinPoint.StaticPart
+        private lateinit var isPendingCheckInAvailableJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_183`: JoinPoint.StaticPart
+        private lateinit var cancelOrderJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_184`: JoinPoint.StaticPart
+        private lateinit var retainBasketForROAReleaseErrorJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_185`: JoinPoint.StaticPart
+        private lateinit var completeROAKitchenOrderForCounterJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_186`: JoinPoint.StaticPart
+        private lateinit var addProductJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_187`: JoinPoint.StaticPart
+        private lateinit var addOfferToCartWithObserverJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_188`: JoinPoint.StaticPart
+        private lateinit var updateOutageProductCodesJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_189`: JoinPoint.StaticPart
+        private lateinit var fetchAndUpdateOutageProductCodesJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_19`: JoinPoint.StaticPart
+        private lateinit var getDealSummaryTaxDisclaimerViewJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_190`: JoinPoint.StaticPart
+        private lateinit var updateOutageCodeJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_191`: JoinPoint.StaticPart
+        private lateinit var getPlaceDetailsByIdJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_192`: JoinPoint.StaticPart
+        private lateinit var isOrderWallHeaderFooterRedesignEnabledJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_193`: JoinPoint.StaticPart
+        private lateinit var getAddedToOrderFadeOutTimeJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_194`: JoinPoint.StaticPart
+        private lateinit var isAllProductsOutageJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_195`: JoinPoint.StaticPart
+        private lateinit var scanThroughProductsForOutageJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_196`: JoinPoint.StaticPart
+        private lateinit var isDeliveryOrderCheckedOutJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_197`: JoinPoint.StaticPart
+        private lateinit var captureDeliveryHomeScreenInfoJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_198`: JoinPoint.StaticPart
+        private lateinit var setPendingOrderForCheckinAvailableJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_199`: JoinPoint.StaticPart
+        private lateinit var isPendingOrderForCheckinAvailableJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_2`: JoinPoint.StaticPart
+        private lateinit var launchWithAnimationTypeJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_20`: JoinPoint.StaticPart
+        private lateinit var launchUberAddressScreenJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_200`: JoinPoint.StaticPart
+        private lateinit var hasValidQuantityJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_201`: JoinPoint.StaticPart
+        private lateinit var switchToDeliveryBasketJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_202`: JoinPoint.StaticPart
+        private lateinit var isCategoryExclusionEnabledJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_203`: JoinPoint.StaticPart
+        private lateinit var getCategoryExcludedListJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_204`: JoinPoint.StaticPart
+        private lateinit var resetPriceTypeJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_205`: JoinPoint.StaticPart
+        private lateinit var cybersourceGetMerchantDataJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_206`: JoinPoint.StaticPart
+        private lateinit var setActionOnPickupJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_207`: JoinPoint.StaticPart
+        private lateinit var getOrderedItemsPriceJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_208`: JoinPoint.StaticPart
+        private lateinit var getItemsSubTotalValueJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_209`: JoinPoint.StaticPart
+        private lateinit var validateCartWithOptionsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_21`: JoinPoint.StaticPart
+        private lateinit var setShouldCallFullRecipeForChoiceJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_210`: JoinPoint.StaticPart
+        private lateinit var getOperationModeJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_211`: JoinPoint.StaticPart
+        private lateinit var getPriceTypeJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_212`: JoinPoint.StaticPart
+        private lateinit var getOptionsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_213`: JoinPoint.StaticPart
+        private lateinit var showNotificationOnBasketJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_214`: JoinPoint.StaticPart
+        private lateinit var handleDeliveryCheckedOutOrderResponseJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_215`: JoinPoint.StaticPart
+        private lateinit var handleROACancellationReleaseErrorResponseJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_216`: JoinPoint.StaticPart
+        private lateinit var handleROAFulfillmentChangeErrorResponseJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_217`: JoinPoint.StaticPart
+        private lateinit var validateCartJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_218`: JoinPoint.StaticPart
+        private lateinit var getPriceTextLengthJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_219`: JoinPoint.StaticPart
+        private lateinit var getEnergyValueJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_22`: JoinPoint.StaticPart
+        private lateinit var switchToMultipleChoicesJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_220`: JoinPoint.StaticPart
+        private lateinit var getTextOfAccessibilityForRewardJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_221`: JoinPoint.StaticPart
+        private lateinit var getFulfillmentSelectionViewModelJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_222`: JoinPoint.StaticPart
+        private lateinit var addCheckInLoyaltyRewardErrorBreadcrumbJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_223`: JoinPoint.StaticPart
+        private lateinit var getEyebrowTagForDealTypeJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_224`: JoinPoint.StaticPart
+        private lateinit var isAddToMobileOrderSupportedJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_225`: JoinPoint.StaticPart
+        private lateinit var isPickupFulfillmentTypeSatisfiedJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_226`: JoinPoint.StaticPart
+        private lateinit var getNearestRestaurantCatalogJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_227`: JoinPoint.StaticPart
+        private lateinit var switchToPickUpFulfillmentJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_228`: JoinPoint.StaticPart
+        private lateinit var getRoaReleaseOrderHelperJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_229`: JoinPoint.StaticPart
+        private lateinit var isRoaOrderInKitchenJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_23`: JoinPoint.StaticPart
+        private lateinit var switchToMultipleChoiceSelectionsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_230`: JoinPoint.StaticPart
+        private lateinit var getLocalizedMessageJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_231`: JoinPoint.StaticPart
+        private lateinit var removeRoaBagJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_24`: JoinPoint.StaticPart
+        private lateinit var getDisplayCaloriesWithCartProductJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_25`: JoinPoint.StaticPart
+        private lateinit var getDisplayCaloriesWithPriceCalorieViewModelJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_26`: JoinPoint.StaticPart
+        private lateinit var getSecondaryDisplayCaloriesJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_27`: JoinPoint.StaticPart
+        private lateinit var checkNonFoodTypeCostExclusiveWithCartProductJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_28`: JoinPoint.StaticPart
+        private lateinit var checkNonFoodTypeCostExclusiveWithRecipeItemJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_29`: JoinPoint.StaticPart
+        private lateinit var getProductDetailsWithPriceCalorieViewModelJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_3`: JoinPoint.StaticPart
+        private lateinit var launchOrderWithAnimationTypeJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_30`: JoinPoint.StaticPart
+        private lateinit var getAndSavePaymentMethodsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_31`: JoinPoint.StaticPart
+        private lateinit var getRecentOrderNameOrderWallJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_32`: JoinPoint.StaticPart
+        private lateinit var removeBagOrNoBagFromCustomerOrderProductJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_33`: JoinPoint.StaticPart
+        private lateinit var checkFragmentTypeJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_34`: JoinPoint.StaticPart
+        private lateinit var setSavedOrderJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_35`: JoinPoint.StaticPart
+        private lateinit var clearPromotionBasketInfoJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_36`: JoinPoint.StaticPart
+        private lateinit var getCurrentCartResponseJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_37`: JoinPoint.StaticPart
+        private lateinit var setCurrentRestaurantJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_38`: JoinPoint.StaticPart
+        private lateinit var getCurrentRestaurantJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_39`: JoinPoint.StaticPart
+        private lateinit var getMarketCatalogJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_4`: JoinPoint.StaticPart
+        private lateinit var isFoundationalCheckInJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_40`: JoinPoint.StaticPart
+        private lateinit var resetVariablesJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_41`: JoinPoint.StaticPart
+        private lateinit var getTotalEnergyFromOrderJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_42`: JoinPoint.StaticPart
+        private lateinit var getTotalDueAmountsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_43`: JoinPoint.StaticPart
+        private lateinit var getOrderBasketFragmentJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_44`: JoinPoint.StaticPart
+        private lateinit var getDealSummaryFragmentJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_45`: JoinPoint.StaticPart
+        private lateinit var getNutritionUnitJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_46`: JoinPoint.StaticPart
+        private lateinit var setTotalizeExceptionMessageJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_47`: JoinPoint.StaticPart
+        private lateinit var getTotalizeExceptionMessageJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_48`: JoinPoint.StaticPart
+        private lateinit var removeBagOrNoBagFromCartProductJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_49`: JoinPoint.StaticPart
+        private lateinit var setFavNameIfInFavoritesJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_5`: JoinPoint.StaticPart
+        private lateinit var isCartPendingForCheckInAvailableJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_50`: JoinPoint.StaticPart
+        private lateinit var isOrderInProgressJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_51`: JoinPoint.StaticPart
+        private lateinit var shouldCallInfoApiJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_52`: JoinPoint.StaticPart
+        private lateinit var getDefaultQuantityJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_53`: JoinPoint.StaticPart
+        private lateinit var getChoiceDefaultQuantityJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_54`: JoinPoint.StaticPart
+        private lateinit var isReCheckoutDisabledForSameOrderJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_55`: JoinPoint.StaticPart
+        private lateinit var isPendingOrderModifiedJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_56`: JoinPoint.StaticPart
+        private lateinit var setIsPendingOrderModifiedJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_57`: JoinPoint.StaticPart
+        private lateinit var setIntentForPickUpSettingJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_58`: JoinPoint.StaticPart
+        private lateinit var stopPollingForAttendedOrderStatusJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_59`: JoinPoint.StaticPart
+        private lateinit var pollForAttendedOrderStatusJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_6`: JoinPoint.StaticPart
+        private lateinit var isROAOrderStatusPendingJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_60`: JoinPoint.StaticPart
+        private lateinit var checkIfCvvNeededJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_61`: JoinPoint.StaticPart
+        private lateinit var showOrderNumberInRecentOrdersJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_62`: JoinPoint.StaticPart
+        private lateinit var resetFrozenBeefHelperJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_63`: JoinPoint.StaticPart
+        private lateinit var resetCartInfoJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_64`: JoinPoint.StaticPart
+        private lateinit var resetOrderInfoJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_65`: JoinPoint.StaticPart
+        private lateinit var isBagOrNoBagWithServerConfigJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_66`: JoinPoint.StaticPart
+        private lateinit var isBagOrNoBagWithAppConfigurationJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_67`: JoinPoint.StaticPart
+        private lateinit var setAnimationOnOrderImageJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_68`: JoinPoint.StaticPart
+        private lateinit var isBogoDealJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_69`: JoinPoint.StaticPart
+        private lateinit var isBogoOffersJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_7`: JoinPoint.StaticPart
+        private lateinit var isROAOrderCancelledJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_70`: JoinPoint.StaticPart
+        private lateinit var isBogoOfferJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_71`: JoinPoint.StaticPart
+        private lateinit var fetchRestaurantCatalogJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_72`: JoinPoint.StaticPart
+        private lateinit var updateRestaurantCatalogJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_73`: JoinPoint.StaticPart
+        private lateinit var getFinalSelectedIngredientOrderProductJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_74`: JoinPoint.StaticPart
+        private lateinit var isShowProductsOutageJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_75`: JoinPoint.StaticPart
+        private lateinit var isShouldOutJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_76`: JoinPoint.StaticPart
+        private lateinit var isProductCodeInOutageJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_77`: JoinPoint.StaticPart
+        private lateinit var handleDeliveryDisabledProductsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_78`: JoinPoint.StaticPart
+        private lateinit var isProductDisabledForPODJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_79`: JoinPoint.StaticPart
+        private lateinit var getCartStatusJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_8`: JoinPoint.StaticPart
+        private lateinit var getTotalBagCountJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_80`: JoinPoint.StaticPart
+        private lateinit var openOrderExistsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_81`: JoinPoint.StaticPart
+        private lateinit var getRecentOrdersJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_82`: JoinPoint.StaticPart
+        private lateinit var getCheckedOutOrderJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_83`: JoinPoint.StaticPart
+        private lateinit var getCheckedOutOrderNewIfExpiredJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_84`: JoinPoint.StaticPart
+        private lateinit var getProductsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_85`: JoinPoint.StaticPart
+        private lateinit var getOrderInfoJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_86`: JoinPoint.StaticPart
+        private lateinit var getOrderInfoNewOrderIfExpiredJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_87`: JoinPoint.StaticPart
+        private lateinit var getOrderStatusJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_88`: JoinPoint.StaticPart
+        private lateinit var cancelROAPaidOrderJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_89`: JoinPoint.StaticPart
+        private lateinit var performOrderStatusSuccessActionJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_9`: JoinPoint.StaticPart
+        private lateinit var shouldShowNutritionInfoJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_90`: JoinPoint.StaticPart
+        private lateinit var getCurrentRestaurantIdJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_91`: JoinPoint.StaticPart
+        private lateinit var updateCurrentOrderRestaurantIdJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_92`: JoinPoint.StaticPart
+        private lateinit var getListOfFoundationalCheckInOrdersJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_93`: JoinPoint.StaticPart
+        private lateinit var getProductDetailsWithProductIdJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_94`: JoinPoint.StaticPart
+        private lateinit var getProductsByIdsJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_95`: JoinPoint.StaticPart
+        private lateinit var convertProductToCartProductJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_96`: JoinPoint.StaticPart
+        private lateinit var getOfferIdJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_97`: JoinPoint.StaticPart
+        private lateinit var isOrderSentCardUpJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_98`: JoinPoint.StaticPart
+        private lateinit var setOrderSentCardUpJoinPoint: JoinPoint.StaticPart
 
-        private lateinit var `ajc$tjp_99`: JoinPoint.StaticPart
+        private lateinit var placeOrderJoinPoint: JoinPoint.StaticPart
 
         /**
          * This init block runs once, when the companion object is first initialized. That happens
-         * before any companion function can run, so whatever `ajc$preClinit` sets up is in place
+         * before any companion function can run, so whatever `initJoinPoints` sets up is in place
          * before the first advice call.
          */
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         /**
@@ -3048,12 +3048,12 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         }
 
         // Builds the static join-point descriptors for the woven method executions.
-        private fun `ajc$preClinit`() {
+        private fun initJoinPoints() {
             // The Factory ties every StaticPart it makes to this file name and this class. Each
             // descriptor then adds its own line number to that location.
             val factory =
                 Factory("OrderModuleImplementation.java", OrderModuleImplementation::class.java)
-            `ajc$tjp_0` = factory.makeSJP(
+            launchWithBooleanJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "launch",
@@ -3065,8 +3065,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 132
             )
             // "2" is Modifier.PRIVATE, so launchOrder is recorded as private. Its five parameter
-            // types match `ajc$tjp_0` one for one, and so do its five names, paired by position.
-            `ajc$tjp_1` = factory.makeSJP(
+            // types match `launchWithBooleanJoinPoint` one for one, and so do its five names, paired by position.
+            launchOrderWithBooleanJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "2",
                     "launchOrder",
@@ -3080,7 +3080,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             // A method with no parameters passes empty strings for both the types and the names.
             // The exceptions argument is empty on every descriptor here, so none of them records a
             // declared throws clause.
-            `ajc$tjp_10` = factory.makeSJP(
+            shouldShowNutritionTableJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "shouldShowNutritionTable",
@@ -3091,7 +3091,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 318
             )
-            `ajc$tjp_100` = factory.makeSJP(
+            getFulfillmentScreenTypeJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getFulfillmentScreenType",
@@ -3104,7 +3104,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // Parameter and return types are fully qualified binary names. A short name such as
             // "OrderFulfilmentInfo" would not identify the class.
-            `ajc$tjp_101` = factory.makeSJP(
+            completeOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "completeOrder",
@@ -3115,7 +3115,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 907
             )
-            `ajc$tjp_102` = factory.makeSJP(
+            clearCacheForRecentOrdersAfterCheckInJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "clearCacheForRecentOrdersAfterCheckIn",
@@ -3130,7 +3130,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             // position: RecentOrder goes with recentOrder and McDListener with mcDListener. A type
             // list one entry longer than the name list would pair every later name with the wrong
             // type.
-            `ajc$tjp_103` = factory.makeSJP(
+            reOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "reOrder",
@@ -3143,7 +3143,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // Zero-argument void method. All four string slots after the declaring type are empty
             // except the return type.
-            `ajc$tjp_104` = factory.makeSJP(
+            cleanUpJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "cleanUp",
@@ -3156,7 +3156,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // Takes a CartProduct and returns io.reactivex.Single. The element type of the Single
             // is not recorded, only the erased class.
-            `ajc$tjp_105` = factory.makeSJP(
+            deleteProductFromCartJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "deleteProductFromCart",
@@ -3169,7 +3169,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // java.util.List is recorded without its element type. Two overloads differing only in
             // the List's type argument would therefore get identical parameter strings.
-            `ajc$tjp_106` = factory.makeSJP(
+            deleteProductByProductIdsFromCartJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "deleteProductByProductIdsFromCart",
@@ -3180,9 +3180,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 943
             )
-            // Same parameter type and return type as addNoBagProductToCart (`ajc$tjp_108`). Only the
+            // Same parameter type and return type as addNoBagProductToCart (`addNoBagProductToCartJoinPoint`). Only the
             // method name separates the two descriptors.
-            `ajc$tjp_107` = factory.makeSJP(
+            addProductToCartJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "addProductToCart",
@@ -3193,8 +3193,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 952
             )
-            // Mirrors `ajc$tjp_107` with a different name and a later line, 959 against 952.
-            `ajc$tjp_108` = factory.makeSJP(
+            // Mirrors `addProductToCartJoinPoint` with a different name and a later line, 959 against 952.
+            addNoBagProductToCartJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "addNoBagProductToCart",
@@ -3205,9 +3205,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 959
             )
-            // Single with no parameters. It is told apart from getRecentCompletedOrder (`ajc$tjp_110`) by
+            // Single with no parameters. It is told apart from getRecentCompletedOrder (`getRecentCompletedOrderJoinPoint`) by
             // name alone.
-            `ajc$tjp_109` = factory.makeSJP(
+            getCompleteOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCompleteOrder",
@@ -3220,7 +3220,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // The return type is the concrete java.util.ArrayList, exactly as declared. It is not
             // interchangeable with "java.util.List" in a signature match.
-            `ajc$tjp_11` = factory.makeSJP(
+            getPodErrorListJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getPodErrorList",
@@ -3231,7 +3231,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "java.util.ArrayList"
                 ), 322
             )
-            `ajc$tjp_110` = factory.makeSJP(
+            getRecentCompletedOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getRecentCompletedOrder",
@@ -3242,7 +3242,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 973
             )
-            `ajc$tjp_111` = factory.makeSJP(
+            resetFulfillmentSettingsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "resetFulfillmentSettings",
@@ -3255,7 +3255,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // Returns a primitive, written in lower case as "boolean". The boxed form would be
             // "java.lang.Boolean".
-            `ajc$tjp_112` = factory.makeSJP(
+            isLocationServicesEnabledJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isLocationServicesEnabled",
@@ -3266,9 +3266,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 984
             )
-            // Same return type as `ajc$tjp_112` but takes an android.content.Context, recorded with the
+            // Same return type as `isLocationServicesEnabledJoinPoint` but takes an android.content.Context, recorded with the
             // name "context".
-            `ajc$tjp_113` = factory.makeSJP(
+            isLocationPermissionEnabledJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isLocationPermissionEnabled",
@@ -3279,7 +3279,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 989
             )
-            `ajc$tjp_114` = factory.makeSJP(
+            isLocationEnabledButPermissionDisabledJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isLocationEnabledButPermissionDisabled",
@@ -3290,7 +3290,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 994
             )
-            `ajc$tjp_115` = factory.makeSJP(
+            getFulfillmentTypeJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getFulfillmentType",
@@ -3303,7 +3303,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // Converts an OfferInfo into a Single. The basket package path must match the declared
             // parameter type exactly.
-            `ajc$tjp_116` = factory.makeSJP(
+            convertOfferInfoToCartOfferJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "convertOfferInfoToCartOffer",
@@ -3314,9 +3314,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 1004
             )
-            // First of two addOfferToCart overloads. This one takes only a CartOffer. `ajc$tjp_187` also
+            // First of two addOfferToCart overloads. This one takes only a CartOffer. `addOfferToCartWithObserverJoinPoint` also
             // takes a McDObserver.
-            `ajc$tjp_117` = factory.makeSJP(
+            addOfferToCartJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "addOfferToCart",
@@ -3327,7 +3327,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 1010
             )
-            `ajc$tjp_118` = factory.makeSJP(
+            hasRecentOrdersJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "hasRecentOrders",
@@ -3340,13 +3340,13 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // Same seven arguments written on fewer lines. Formatting has no effect on the
             // signature.
-            `ajc$tjp_119` = factory.makeSJP(
+            getCurrentPODTypeJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1", "getCurrentPODType", "com.ralnotra.order.util.OrderModuleImplementation",
                     "", "", "", "int"
                 ), 1023
             )
-            `ajc$tjp_12` = factory.makeSJP(
+            setPodErrorListJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setPodErrorList",
@@ -3357,7 +3357,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 327
             )
-            `ajc$tjp_120` = factory.makeSJP(
+            isFulfillmentTypeDeliveryJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isFulfillmentTypeDelivery",
@@ -3369,8 +3369,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1033
             )
             // Asynchronous menu-type lookup returning Single. It is distinct from getMenuTypes
-            // (`ajc$tjp_166`), which has the same shape but a different name and line.
-            `ajc$tjp_121` = factory.makeSJP(
+            // (`getMenuTypesJoinPoint`), which has the same shape but a different name and line.
+            getMenuTypesAsyncJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getMenuTypesAsync",
@@ -3383,7 +3383,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // The return type is a restaurant model class from the restaurant package, not the
             // ordering package.
-            `ajc$tjp_122` = factory.makeSJP(
+            getCurrentMenuTypeCalendarItemJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCurrentMenuTypeCalendarItem",
@@ -3394,7 +3394,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "com.ralnotra.androidsdk.restaurant.network.model.StoreMenuTypeCalendar"
                 ), 1043
             )
-            `ajc$tjp_123` = factory.makeSJP(
+            setRestaurantDayPartJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setRestaurantDayPart",
@@ -3407,7 +3407,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // The parameter type comes from the mcdcoreapp model package and is named
             // checkInDataModel. The method returns a String.
-            `ajc$tjp_124` = factory.makeSJP(
+            getLocationNumberJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getLocationNumber",
@@ -3418,7 +3418,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "java.lang.String"
                 ), 1054
             )
-            `ajc$tjp_125` = factory.makeSJP(
+            shouldDisplayCustomizationImagesJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "shouldDisplayCustomizationImages",
@@ -3429,7 +3429,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1060
             )
-            `ajc$tjp_126` = factory.makeSJP(
+            shouldHideUnavailableRecentOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "shouldHideUnavailableRecentOrder",
@@ -3440,7 +3440,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1065
             )
-            `ajc$tjp_127` = factory.makeSJP(
+            shouldShowErrorOnRecentAndFavoriteJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "shouldShowErrorOnRecentAndFavorite",
@@ -3453,7 +3453,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // One-argument overload of getCompleteCartProduct. Its parameter is named
             // partialCartProduct.
-            `ajc$tjp_128` = factory.makeSJP(
+            getCompleteCartProductJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCompleteCartProduct",
@@ -3464,10 +3464,10 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 1076
             )
-            // Three-argument overload of `ajc$tjp_128`. The boolean and int parameters make the signature
+            // Three-argument overload of `getCompleteCartProductJoinPoint`. The boolean and int parameters make the signature
             // distinct. Types and names line up as CartProduct→partialCartProduct,
             // boolean→filterOutageCustomization, int→filterCustomizationByPod.
-            `ajc$tjp_129` = factory.makeSJP(
+            getCompleteCartProductWithFiltersJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCompleteCartProduct",
@@ -3478,13 +3478,13 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 1085
             )
-            `ajc$tjp_13` = factory.makeSJP(
+            isPODErrorExistsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1", "isPODErrorExists", "com.ralnotra.order.util.OrderModuleImplementation",
                     "", "", "", "boolean"
                 ), 332
             )
-            `ajc$tjp_130` = factory.makeSJP(
+            isDeliverEnabledJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isDeliverEnabled",
@@ -3495,7 +3495,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1092
             )
-            `ajc$tjp_131` = factory.makeSJP(
+            fetchDeliveryOrderStatusJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "fetchDeliveryOrderStatus",
@@ -3507,7 +3507,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1097
             )
             // Takes a DeliveryStatusInfo from the mcdcoreapp model package and returns void.
-            `ajc$tjp_132` = factory.makeSJP(
+            persistDeliveryStatusInfoJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "persistDeliveryStatusInfo",
@@ -3518,8 +3518,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1102
             )
-            // Getter returning the same DeliveryStatusInfo type that `ajc$tjp_132` stores.
-            `ajc$tjp_133` = factory.makeSJP(
+            // Getter returning the same DeliveryStatusInfo type that `persistDeliveryStatusInfoJoinPoint` stores.
+            getDeliveryStatusInfoJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getDeliveryStatusInfo",
@@ -3530,7 +3530,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "com.ralnotra.mcdcoreapp.model.DeliveryStatusInfo"
                 ), 1108
             )
-            `ajc$tjp_134` = factory.makeSJP(
+            deleteRecentCachedDeliveryOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "deleteRecentCachedDeliveryOrder",
@@ -3541,7 +3541,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1113
             )
-            `ajc$tjp_135` = factory.makeSJP(
+            isDeliveryOrderAvailableAndNotExpiredJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isDeliveryOrderAvailableAndNotExpired",
@@ -3555,7 +3555,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             // The backslash keeps Kotlin from reading "$AnimationType" as a string template, so
             // the string holds a literal '$'. That '$' is the JVM binary-name separator for the
             // nested class AnimationType inside AppCoreConstants.
-            `ajc$tjp_136` = factory.makeSJP(
+            launchFeeAndETAScreenJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "launchFeeAndETAScreen",
@@ -3566,9 +3566,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1125
             )
-            // Same parameter list as `ajc$tjp_136`, including the escaped nested-class name. Only the
+            // Same parameter list as `launchFeeAndETAScreenJoinPoint`, including the escaped nested-class name. Only the
             // method name and the line (1132) differ.
-            `ajc$tjp_137` = factory.makeSJP(
+            launchAddressListScreenJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "launchAddressListScreen",
@@ -3579,7 +3579,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1132
             )
-            `ajc$tjp_138` = factory.makeSJP(
+            resetSelectedDayPartJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "resetSelectedDayPart",
@@ -3592,7 +3592,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // Parameter order is int first, then Activity. Swapping the entries in one list
             // without the other would mismatch every type and name.
-            `ajc$tjp_139` = factory.makeSJP(
+            launchAddressEntryScreenJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "launchAddressEntryScreen",
@@ -3603,7 +3603,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1143
             )
-            `ajc$tjp_14` = factory.makeSJP(
+            restrictUIIfRequiredJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "restrictUIIfRequired",
@@ -3614,7 +3614,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 337
             )
-            `ajc$tjp_140` = factory.makeSJP(
+            getDeliveryCheckoutDeepLinkJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getDeliveryCheckoutDeepLink",
@@ -3625,7 +3625,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "java.lang.String"
                 ), 1151
             )
-            `ajc$tjp_141` = factory.makeSJP(
+            getDeliveryPartnerPackageNameJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getDeliveryPartnerPackageName",
@@ -3636,7 +3636,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "java.lang.String"
                 ), 1156
             )
-            `ajc$tjp_142` = factory.makeSJP(
+            getDeliveryPartnerPlayStorePackageNameJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getDeliveryPartnerPlayStorePackageName",
@@ -3647,7 +3647,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "java.lang.String"
                 ), 1161
             )
-            `ajc$tjp_143` = factory.makeSJP(
+            getDeliveryPartnerDeepLinkURIJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getDeliveryPartnerDeepLinkURI",
@@ -3658,7 +3658,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "java.lang.String"
                 ), 1167
             )
-            `ajc$tjp_144` = factory.makeSJP(
+            getDeliveryOrderDeepLinkJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getDeliveryOrderDeepLink",
@@ -3670,7 +3670,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1172
             )
             // Takes an Activity and returns void.
-            `ajc$tjp_145` = factory.makeSJP(
+            clearDeliveryPartnerAuthDataJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "clearDeliveryPartnerAuthData",
@@ -3681,9 +3681,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1177
             )
-            // Takes an int named categoryId and returns Single. getAnyCategoryById (`ajc$tjp_147`) has
+            // Takes an int named categoryId and returns Single. getAnyCategoryById (`getAnyCategoryByIdJoinPoint`) has
             // the same shape and is a separate method.
-            `ajc$tjp_146` = factory.makeSJP(
+            getMenuCategoryByIdJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getMenuCategoryById",
@@ -3694,7 +3694,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 1182
             )
-            `ajc$tjp_147` = factory.makeSJP(
+            getAnyCategoryByIdJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getAnyCategoryById",
@@ -3706,7 +3706,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1188
             )
             // Returns an erased java.util.List built from a Restaurant argument.
-            `ajc$tjp_148` = factory.makeSJP(
+            getWeekOpeningHourServicesJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getWeekOpeningHourServices",
@@ -3718,10 +3718,10 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1194
             )
             // Four-argument overload of fetchRestaurantCatalog. The extra outageProductList
-            // parameter separates it from the three-argument version in `ajc$tjp_71`. Worked pairing:
+            // parameter separates it from the three-argument version in `fetchRestaurantCatalogJoinPoint`. Worked pairing:
             // long→restaurantId, boolean→isDefaultRestaurant, List→outageProductList,
             // List→cartOfferBucketList.
-            `ajc$tjp_149` = factory.makeSJP(
+            fetchRestaurantCatalogWithOutageProductsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "fetchRestaurantCatalog",
@@ -3732,7 +3732,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 1202
             )
-            `ajc$tjp_15` = factory.makeSJP(
+            getCartPriceTypeJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCartPriceType",
@@ -3743,7 +3743,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "int"
                 ), 344
             )
-            `ajc$tjp_150` = factory.makeSJP(
+            showFavouriteD2BOrderingJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "showFavouriteD2BOrdering",
@@ -3754,7 +3754,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1215
             )
-            `ajc$tjp_151` = factory.makeSJP(
+            isProductImgFeatureEnabledJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isProductImgFeatureEnabled",
@@ -3765,7 +3765,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1226
             )
-            `ajc$tjp_152` = factory.makeSJP(
+            isDisplayProductImgEnabledJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isDisplayProductImgEnabled",
@@ -3776,7 +3776,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1237
             )
-            `ajc$tjp_153` = factory.makeSJP(
+            getDefaultProductImgJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getDefaultProductImg",
@@ -3789,7 +3789,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // List in, List out. filterProducts, lightFilterProducts, filterAllProducts and
             // filterAllProductsV2 share this shape, so the method name is what distinguishes them.
-            `ajc$tjp_154` = factory.makeSJP(
+            filterProductsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "filterProducts",
@@ -3800,8 +3800,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "java.util.List"
                 ), 1258
             )
-            // Same List-to-List shape as `ajc$tjp_154`. The parameter is named lightProducts.
-            `ajc$tjp_155` = factory.makeSJP(
+            // Same List-to-List shape as `filterProductsJoinPoint`. The parameter is named lightProducts.
+            lightFilterProductsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "lightFilterProducts",
@@ -3812,7 +3812,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "java.util.List"
                 ), 1269
             )
-            `ajc$tjp_156` = factory.makeSJP(
+            filterAllProductsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "filterAllProducts",
@@ -3823,7 +3823,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "java.util.List"
                 ), 1280
             )
-            `ajc$tjp_157` = factory.makeSJP(
+            filterAllProductsV2JoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "filterAllProductsV2",
@@ -3835,7 +3835,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1291
             )
             // Two parameters, Restaurant then int, named store and dayPartId.
-            `ajc$tjp_158` = factory.makeSJP(
+            addDayPartIntoBreadcrumbJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "addDayPartIntoBreadcrumb",
@@ -3847,7 +3847,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1296
             )
             // Takes a MenuCategory from the catalog package and returns a String.
-            `ajc$tjp_159` = factory.makeSJP(
+            getCategoryNameJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCategoryName",
@@ -3858,9 +3858,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "java.lang.String"
                 ), 1301
             )
-            // The boolean parameter has the same name as the isPODErrorExists method (`ajc$tjp_13`).
+            // The boolean parameter has the same name as the isPODErrorExists method (`isPODErrorExistsJoinPoint`).
             // Parameter names are stored as plain text and do not refer to members.
-            `ajc$tjp_16` = factory.makeSJP(
+            setPODErrorExistsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setPODErrorExists",
@@ -3871,7 +3871,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 349
             )
-            `ajc$tjp_160` = factory.makeSJP(
+            shouldFilterDaypartProductsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "shouldFilterDaypartProducts",
@@ -3882,7 +3882,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1314
             )
-            `ajc$tjp_161` = factory.makeSJP(
+            updateFavouriteProductListJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "updateFavouriteProductList",
@@ -3893,7 +3893,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1319
             )
-            `ajc$tjp_162` = factory.makeSJP(
+            clearFavouriteProductListJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "clearFavouriteProductList",
@@ -3905,7 +3905,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1324
             )
             // CartProduct then String, named cartProduct and favoriteId.
-            `ajc$tjp_163` = factory.makeSJP(
+            addProductToLocalFavoriteJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "addProductToLocalFavorite",
@@ -3916,9 +3916,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1329
             )
-            // The reverse order of `ajc$tjp_163`: String then CartProduct. The positions in the type list
-            // must follow the declared parameter order, not `ajc$tjp_163`'s.
-            `ajc$tjp_164` = factory.makeSJP(
+            // The reverse order of `addProductToLocalFavoriteJoinPoint`: String then CartProduct. The positions in the type list
+            // must follow the declared parameter order, not `addProductToLocalFavoriteJoinPoint`'s.
+            removeProductFromLocalFavoriteJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "removeProductFromLocalFavorite",
@@ -3929,7 +3929,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1335
             )
-            `ajc$tjp_165` = factory.makeSJP(
+            isOpenNowFilterEnabledJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isOpenNowFilterEnabled",
@@ -3940,7 +3940,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1340
             )
-            `ajc$tjp_166` = factory.makeSJP(
+            getMenuTypesJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getMenuTypes",
@@ -3952,7 +3952,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1347
             )
             // A single boolean parameter named hideEmptyCategories.
-            `ajc$tjp_167` = factory.makeSJP(
+            getMenuCategoriesJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getMenuCategories",
@@ -3965,7 +3965,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // Five types and five names. The storage type comes from the core network factory
             // package, and the last boolean is dupeAndClearModifiedCart.
-            `ajc$tjp_168` = factory.makeSJP(
+            editOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "editOrder",
@@ -3978,7 +3978,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // Two CartProduct parameters, split only on ':'. The binary names contain dots but
             // never a colon, so the split is unambiguous.
-            `ajc$tjp_169` = factory.makeSJP(
+            isDuplicateProductJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isDuplicateProduct",
@@ -3990,7 +3990,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1371
             )
             // String in, String out. The parameter is named nutritionUnit.
-            `ajc$tjp_17` = factory.makeSJP(
+            getProductUnitJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getProductUnit",
@@ -4001,7 +4001,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "java.lang.String"
                 ), 354
             )
-            `ajc$tjp_170` = factory.makeSJP(
+            clearOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "clearOrder",
@@ -4012,7 +4012,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1377
             )
-            `ajc$tjp_171` = factory.makeSJP(
+            isAlreadyShownHalfScreenYourLocationScreenJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isAlreadyShownHalfScreenYourLocationScreen",
@@ -4024,7 +4024,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1382
             )
             // A single boolean parameter named fromRecentsAndFaves.
-            `ajc$tjp_172` = factory.makeSJP(
+            setFromRecentsAndFavesJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setFromRecentsAndFaves",
@@ -4035,7 +4035,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1387
             )
-            `ajc$tjp_173` = factory.makeSJP(
+            getCheckedOutOrderIdJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCheckedOutOrderId",
@@ -4048,7 +4048,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // Restaurant then String, named store and nextUserAction. The method name is recorded
             // exactly as written.
-            `ajc$tjp_174` = factory.makeSJP(
+            performTelemetryForStorClosePopupJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "performTelemetryForStorClosePopup",
@@ -4059,7 +4059,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1397
             )
-            `ajc$tjp_175` = factory.makeSJP(
+            isOrderCheckinCodeExpiredJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isOrderCheckinCodeExpired",
@@ -4071,7 +4071,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1405
             )
             // Takes an Intent and returns a primitive long.
-            `ajc$tjp_176` = factory.makeSJP(
+            getStoreIDFromIntentJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getStoreIDFromIntent",
@@ -4082,9 +4082,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "long"
                 ), 1411
             )
-            // Returns a Cart directly, unlike getCurrentCartFromStorage (`ajc$tjp_179`), which returns
+            // Returns a Cart directly, unlike getCurrentCartFromStorage (`getCurrentCartFromStorageJoinPoint`), which returns
             // Single.
-            `ajc$tjp_177` = factory.makeSJP(
+            getCurrentCartJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCurrentCart",
@@ -4096,7 +4096,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1421
             )
             // Two basket types, CartProduct and OrderOfferProduct. Returns a primitive double.
-            `ajc$tjp_178` = factory.makeSJP(
+            getTotalValueJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getTotalValue",
@@ -4107,7 +4107,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "double"
                 ), 1426
             )
-            `ajc$tjp_179` = factory.makeSJP(
+            getCurrentCartFromStorageJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCurrentCartFromStorage",
@@ -4119,7 +4119,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1431
             )
             // Takes a ViewGroup named parent and returns an android.view.View.
-            `ajc$tjp_18` = factory.makeSJP(
+            getTaxDisclaimerViewJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getTaxDisclaimerView",
@@ -4130,7 +4130,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "android.view.View"
                 ), 359
             )
-            `ajc$tjp_180` = factory.makeSJP(
+            clearCacheDataJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "clearCacheData",
@@ -4141,7 +4141,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1437
             )
-            `ajc$tjp_181` = factory.makeSJP(
+            clearCacheDataWithBooleanJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "clearCacheData",
@@ -4152,7 +4152,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1442
             )
-            `ajc$tjp_182` = factory.makeSJP(
+            isPendingCheckInAvailableJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isPendingCheckInAvailable",
@@ -4164,7 +4164,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1447
             )
             // Takes a McDObserver from the core observer package, named deleteOrderObserver.
-            `ajc$tjp_183` = factory.makeSJP(
+            cancelOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "cancelOrder",
@@ -4175,7 +4175,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1452
             )
-            `ajc$tjp_184` = factory.makeSJP(
+            retainBasketForROAReleaseErrorJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "retainBasketForROAReleaseError",
@@ -4187,7 +4187,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1461
             )
             // McDObserver again, named completeOrderObserver this time.
-            `ajc$tjp_185` = factory.makeSJP(
+            completeROAKitchenOrderForCounterJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "completeROAKitchenOrderForCounter",
@@ -4199,8 +4199,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1471
             )
             // CartProduct plus McDObserver, void. It has a different name from addProductToCart
-            // (`ajc$tjp_107`), which returns Single.
-            `ajc$tjp_186` = factory.makeSJP(
+            // (`addProductToCartJoinPoint`), which returns Single.
+            addProductJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "addProduct",
@@ -4212,8 +4212,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1481
             )
             // Second addOfferToCart overload. The added McDObserver parameter and the void return
-            // separate it from `ajc$tjp_117`.
-            `ajc$tjp_187` = factory.makeSJP(
+            // separate it from `addOfferToCartJoinPoint`.
+            addOfferToCartWithObserverJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "addOfferToCart",
@@ -4225,7 +4225,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1487
             )
             // long then List, named storeId and outageCodes.
-            `ajc$tjp_188` = factory.makeSJP(
+            updateOutageProductCodesJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "updateOutageProductCodes",
@@ -4237,7 +4237,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1492
             )
             // Takes a single long named restaurantId and returns Single.
-            `ajc$tjp_189` = factory.makeSJP(
+            fetchAndUpdateOutageProductCodesJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "fetchAndUpdateOutageProductCodes",
@@ -4248,7 +4248,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 1499
             )
-            `ajc$tjp_19` = factory.makeSJP(
+            getDealSummaryTaxDisclaimerViewJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getDealSummaryTaxDisclaimerView",
@@ -4259,9 +4259,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "android.view.View"
                 ), 364
             )
-            // Same long and List types as `ajc$tjp_188`. The first parameter is named restaurantId here
+            // Same long and List types as `updateOutageProductCodesJoinPoint`. The first parameter is named restaurantId here
             // rather than storeId.
-            `ajc$tjp_190` = factory.makeSJP(
+            updateOutageCodeJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "updateOutageCode",
@@ -4273,7 +4273,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1504
             )
             // String then McDAsyncListener, void.
-            `ajc$tjp_191` = factory.makeSJP(
+            getPlaceDetailsByIdJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getPlaceDetailsById",
@@ -4284,7 +4284,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1509
             )
-            `ajc$tjp_192` = factory.makeSJP(
+            isOrderWallHeaderFooterRedesignEnabledJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isOrderWallHeaderFooterRedesignEnabled",
@@ -4295,7 +4295,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1515
             )
-            `ajc$tjp_193` = factory.makeSJP(
+            getAddedToOrderFadeOutTimeJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getAddedToOrderFadeOutTime",
@@ -4306,7 +4306,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "long"
                 ), 1520
             )
-            `ajc$tjp_194` = factory.makeSJP(
+            isAllProductsOutageJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isAllProductsOutage",
@@ -4317,8 +4317,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1525
             )
-            // "2" marks this method as private. Same parameter and return shape as `ajc$tjp_194`.
-            `ajc$tjp_195` = factory.makeSJP(
+            // "2" marks this method as private. Same parameter and return shape as `isAllProductsOutageJoinPoint`.
+            scanThroughProductsForOutageJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "2",
                     "scanThroughProductsForOutage",
@@ -4329,7 +4329,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1539
             )
-            `ajc$tjp_196` = factory.makeSJP(
+            isDeliveryOrderCheckedOutJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isDeliveryOrderCheckedOut",
@@ -4340,7 +4340,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1549
             )
-            `ajc$tjp_197` = factory.makeSJP(
+            captureDeliveryHomeScreenInfoJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "captureDeliveryHomeScreenInfo",
@@ -4352,7 +4352,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1554
             )
             // Setter taking a boolean named pendingOrderAvailable.
-            `ajc$tjp_198` = factory.makeSJP(
+            setPendingOrderForCheckinAvailableJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setPendingOrderForCheckinAvailable",
@@ -4363,7 +4363,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1560
             )
-            `ajc$tjp_199` = factory.makeSJP(
+            isPendingOrderForCheckinAvailableJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isPendingOrderForCheckinAvailable",
@@ -4374,10 +4374,10 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1565
             )
-            // `ajc$tjp_2` comes after `ajc$tjp_199` because of string-sort order. It is the second launch
+            // `launchWithAnimationTypeJoinPoint` is the second launch
             // overload: the last parameter is the nested AnimationType, named animType, instead of
-            // `ajc$tjp_0`'s boolean.
-            `ajc$tjp_2` = factory.makeSJP(
+            // `launchWithBooleanJoinPoint`'s boolean.
+            launchWithAnimationTypeJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "launch",
@@ -4389,7 +4389,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 208
             )
             // Five parameters, including the escaped nested AnimationType, a String and a boolean.
-            `ajc$tjp_20` = factory.makeSJP(
+            launchUberAddressScreenJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "launchUberAddressScreen",
@@ -4400,7 +4400,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 371
             )
-            `ajc$tjp_200` = factory.makeSJP(
+            hasValidQuantityJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "hasValidQuantity",
@@ -4411,7 +4411,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1570
             )
-            `ajc$tjp_201` = factory.makeSJP(
+            switchToDeliveryBasketJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "switchToDeliveryBasket",
@@ -4422,7 +4422,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 1579
             )
-            `ajc$tjp_202` = factory.makeSJP(
+            isCategoryExclusionEnabledJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isCategoryExclusionEnabled",
@@ -4433,7 +4433,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1585
             )
-            `ajc$tjp_203` = factory.makeSJP(
+            getCategoryExcludedListJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCategoryExcludedList",
@@ -4444,7 +4444,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "java.util.ArrayList"
                 ), 1590
             )
-            `ajc$tjp_204` = factory.makeSJP(
+            resetPriceTypeJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "resetPriceType",
@@ -4456,7 +4456,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1595
             )
             // Two ints, named paymentMethodId and storeId. Returns Single.
-            `ajc$tjp_205` = factory.makeSJP(
+            cybersourceGetMerchantDataJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "cybersourceGetMerchantData",
@@ -4468,7 +4468,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1602
             )
             // A single boolean named actionOnPickup.
-            `ajc$tjp_206` = factory.makeSJP(
+            setActionOnPickupJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setActionOnPickup",
@@ -4480,7 +4480,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1608
             )
             // Takes a double and returns a String.
-            `ajc$tjp_207` = factory.makeSJP(
+            getOrderedItemsPriceJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getOrderedItemsPrice",
@@ -4492,7 +4492,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1613
             )
             // Takes a Cart named response and returns a primitive double.
-            `ajc$tjp_208` = factory.makeSJP(
+            getItemsSubTotalValueJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getItemsSubTotalValue",
@@ -4503,9 +4503,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "double"
                 ), 1618
             )
-            // Five-parameter overload of validateCart: int, int, boolean, int, List. `ajc$tjp_217` is the
+            // Five-parameter overload of validateCart: int, int, boolean, int, List. `validateCartJoinPoint` is the
             // no-argument overload.
-            `ajc$tjp_209` = factory.makeSJP(
+            validateCartWithOptionsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "validateCart",
@@ -4517,7 +4517,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1625
             )
             // A single boolean named shouldCall.
-            `ajc$tjp_21` = factory.makeSJP(
+            setShouldCallFullRecipeForChoiceJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setShouldCallFullRecipeForChoice",
@@ -4528,7 +4528,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 377
             )
-            `ajc$tjp_210` = factory.makeSJP(
+            getOperationModeJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getOperationMode",
@@ -4539,7 +4539,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "int"
                 ), 1635
             )
-            `ajc$tjp_211` = factory.makeSJP(
+            getPriceTypeJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getPriceType",
@@ -4550,7 +4550,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "int"
                 ), 1640
             )
-            `ajc$tjp_212` = factory.makeSJP(
+            getOptionsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getOptions",
@@ -4562,7 +4562,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1645
             )
             // A single boolean named showBasketNotification.
-            `ajc$tjp_213` = factory.makeSJP(
+            showNotificationOnBasketJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "showNotificationOnBasket",
@@ -4575,7 +4575,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // Three parameters: McDBaseActivity, Cart and McDException, named activity, response
             // and exception.
-            `ajc$tjp_214` = factory.makeSJP(
+            handleDeliveryCheckedOutOrderResponseJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "handleDeliveryCheckedOutOrderResponse",
@@ -4586,8 +4586,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1656
             )
-            // Activity then McDException. Same shape as `ajc$tjp_216` but a different method.
-            `ajc$tjp_215` = factory.makeSJP(
+            // Activity then McDException. Same shape as `handleROAFulfillmentChangeErrorResponseJoinPoint` but a different method.
+            handleROACancellationReleaseErrorResponseJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "handleROACancellationReleaseErrorResponse",
@@ -4598,7 +4598,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1662
             )
-            `ajc$tjp_216` = factory.makeSJP(
+            handleROAFulfillmentChangeErrorResponseJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "handleROAFulfillmentChangeErrorResponse",
@@ -4609,7 +4609,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1668
             )
-            `ajc$tjp_217` = factory.makeSJP(
+            validateCartJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "validateCart",
@@ -4621,7 +4621,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1673
             )
             // A catalog Product and a PriceCalorieViewModel. Returns an int.
-            `ajc$tjp_218` = factory.makeSJP(
+            getPriceTextLengthJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getPriceTextLength",
@@ -4633,7 +4633,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1685
             )
             // PriceCalorieViewModel then McDListener, void.
-            `ajc$tjp_219` = factory.makeSJP(
+            getEnergyValueJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getEnergyValue",
@@ -4644,7 +4644,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1692
             )
-            `ajc$tjp_22` = factory.makeSJP(
+            switchToMultipleChoicesJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "switchToMultipleChoices",
@@ -4657,7 +4657,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // Four parameters, with String in the second and fourth positions. The names
             // revisedPrice and displayCalories keep the two apart.
-            `ajc$tjp_220` = factory.makeSJP(
+            getTextOfAccessibilityForRewardJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getTextOfAccessibilityForReward",
@@ -4669,7 +4669,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1700
             )
             // Takes an androidx Fragment and returns the FulfillmentSelection interface type.
-            `ajc$tjp_221` = factory.makeSJP(
+            getFulfillmentSelectionViewModelJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getFulfillmentSelectionViewModel",
@@ -4681,7 +4681,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1707
             )
             // int, String, long, named errorCode, errorMsg and storeId.
-            `ajc$tjp_222` = factory.makeSJP(
+            addCheckInLoyaltyRewardErrorBreadcrumbJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "addCheckInLoyaltyRewardErrorBreadcrumb",
@@ -4693,7 +4693,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1720
             )
             // OfferInfo then Context, returning String.
-            `ajc$tjp_223` = factory.makeSJP(
+            getEyebrowTagForDealTypeJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getEyebrowTagForDealType",
@@ -4705,7 +4705,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1725
             )
             // String then List, returning boolean.
-            `ajc$tjp_224` = factory.makeSJP(
+            isAddToMobileOrderSupportedJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isAddToMobileOrderSupported",
@@ -4717,7 +4717,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1758
             )
             // "2" marks this method as private. It takes one List.
-            `ajc$tjp_225` = factory.makeSJP(
+            isPickupFulfillmentTypeSatisfiedJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "2",
                     "isPickupFulfillmentTypeSatisfied",
@@ -4729,7 +4729,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1767
             )
             // Takes a Restaurant and returns Single.
-            `ajc$tjp_226` = factory.makeSJP(
+            getNearestRestaurantCatalogJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getNearestRestaurantCatalog",
@@ -4742,7 +4742,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // Takes a FragmentActivity, which is a different binary name from
             // android.app.Activity.
-            `ajc$tjp_227` = factory.makeSJP(
+            switchToPickUpFulfillmentJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "switchToPickUpFulfillment",
@@ -4753,7 +4753,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1782
             )
-            `ajc$tjp_228` = factory.makeSJP(
+            getRoaReleaseOrderHelperJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getRoaReleaseOrderHelper",
@@ -4764,7 +4764,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 1789
             )
-            `ajc$tjp_229` = factory.makeSJP(
+            isRoaOrderInKitchenJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isRoaOrderInKitchen",
@@ -4775,9 +4775,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 1797
             )
-            // Takes a CartProduct. Its name differs from switchToMultipleChoices (`ajc$tjp_22`), which
+            // Takes a CartProduct. Its name differs from switchToMultipleChoices (`switchToMultipleChoicesJoinPoint`), which
             // has the same shape.
-            `ajc$tjp_23` = factory.makeSJP(
+            switchToMultipleChoiceSelectionsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "switchToMultipleChoiceSelections",
@@ -4789,7 +4789,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 389
             )
             // Takes a McDException named ex and returns a String.
-            `ajc$tjp_230` = factory.makeSJP(
+            getLocalizedMessageJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getLocalizedMessage",
@@ -4801,7 +4801,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 1803
             )
             // Cart in, Single out.
-            `ajc$tjp_231` = factory.makeSJP(
+            removeRoaBagJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "removeRoaBag",
@@ -4812,7 +4812,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 1813
             )
-            `ajc$tjp_24` = factory.makeSJP(
+            getDisplayCaloriesWithCartProductJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getDisplayCalories",
@@ -4823,7 +4823,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "double"
                 ), 393
             )
-            `ajc$tjp_25` = factory.makeSJP(
+            getDisplayCaloriesWithPriceCalorieViewModelJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getDisplayCalories",
@@ -4834,7 +4834,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "double"
                 ), 398
             )
-            `ajc$tjp_26` = factory.makeSJP(
+            getSecondaryDisplayCaloriesJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getSecondaryDisplayCalories",
@@ -4847,7 +4847,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // checkNonFoodTypeCostExclusive overload taking a CartProduct. The parameter is named
             // ingredient.
-            `ajc$tjp_27` = factory.makeSJP(
+            checkNonFoodTypeCostExclusiveWithCartProductJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "checkNonFoodTypeCostExclusive",
@@ -4858,7 +4858,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 408
             )
-            `ajc$tjp_28` = factory.makeSJP(
+            checkNonFoodTypeCostExclusiveWithRecipeItemJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "checkNonFoodTypeCostExclusive",
@@ -4869,9 +4869,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 413
             )
-            // Three-argument getProductDetails returning PriceEnergyDisclaimerInfo. `ajc$tjp_93` is the
+            // Three-argument getProductDetails returning PriceEnergyDisclaimerInfo. `getProductDetailsWithProductIdJoinPoint` is the
             // int overload returning Single.
-            `ajc$tjp_29` = factory.makeSJP(
+            getProductDetailsWithPriceCalorieViewModelJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getProductDetails",
@@ -4882,7 +4882,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "com.ralnotra.mcdcoreapp.order.model.PriceEnergyDisclaimerInfo"
                 ), 420
             )
-            `ajc$tjp_3` = factory.makeSJP(
+            launchOrderWithAnimationTypeJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "2",
                     "launchOrder",
@@ -4893,7 +4893,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 269
             )
-            `ajc$tjp_30` = factory.makeSJP(
+            getAndSavePaymentMethodsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getAndSavePaymentMethods",
@@ -4905,7 +4905,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 426
             )
             // Four parameters: String, List, Context, boolean.
-            `ajc$tjp_31` = factory.makeSJP(
+            getRecentOrderNameOrderWallJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getRecentOrderNameOrderWall",
@@ -4917,7 +4917,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 431
             )
             // List plus AppConfiguration from the common interactor package.
-            `ajc$tjp_32` = factory.makeSJP(
+            removeBagOrNoBagFromCustomerOrderProductJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "removeBagOrNoBagFromCustomerOrderProduct",
@@ -4929,7 +4929,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 438
             )
             // Fragment then int, returning boolean.
-            `ajc$tjp_33` = factory.makeSJP(
+            checkFragmentTypeJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "checkFragmentType",
@@ -4940,7 +4940,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 443
             )
-            `ajc$tjp_34` = factory.makeSJP(
+            setSavedOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setSavedOrder",
@@ -4951,7 +4951,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 458
             )
-            `ajc$tjp_35` = factory.makeSJP(
+            clearPromotionBasketInfoJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "clearPromotionBasketInfo",
@@ -4962,7 +4962,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 463
             )
-            `ajc$tjp_36` = factory.makeSJP(
+            getCurrentCartResponseJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCurrentCartResponse",
@@ -4974,7 +4974,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 468
             )
             // Takes a Restaurant named tempStore.
-            `ajc$tjp_37` = factory.makeSJP(
+            setCurrentRestaurantJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setCurrentRestaurant",
@@ -4985,8 +4985,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 473
             )
-            // Returns a Restaurant, matching the setter in `ajc$tjp_37`.
-            `ajc$tjp_38` = factory.makeSJP(
+            // Returns a Restaurant, matching the setter in `setCurrentRestaurantJoinPoint`.
+            getCurrentRestaurantJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCurrentRestaurant",
@@ -4997,7 +4997,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "com.ralnotra.androidsdk.restaurant.network.model.Restaurant"
                 ), 478
             )
-            `ajc$tjp_39` = factory.makeSJP(
+            getMarketCatalogJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getMarketCatalog",
@@ -5008,7 +5008,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 483
             )
-            `ajc$tjp_4` = factory.makeSJP(
+            isFoundationalCheckInJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isFoundationalCheckIn",
@@ -5019,7 +5019,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 289
             )
-            `ajc$tjp_40` = factory.makeSJP(
+            resetVariablesJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "resetVariables",
@@ -5031,7 +5031,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 500
             )
             // Takes a basket Order and returns an int.
-            `ajc$tjp_41` = factory.makeSJP(
+            getTotalEnergyFromOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getTotalEnergyFromOrder",
@@ -5043,7 +5043,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 506
             )
             // double then List, returning double.
-            `ajc$tjp_42` = factory.makeSJP(
+            getTotalDueAmountsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getTotalDueAmounts",
@@ -5055,7 +5055,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 518
             )
             // Returns an androidx Fragment.
-            `ajc$tjp_43` = factory.makeSJP(
+            getOrderBasketFragmentJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getOrderBasketFragment",
@@ -5066,7 +5066,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "androidx.fragment.app.Fragment"
                 ), 523
             )
-            `ajc$tjp_44` = factory.makeSJP(
+            getDealSummaryFragmentJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getDealSummaryFragment",
@@ -5077,7 +5077,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "androidx.fragment.app.Fragment"
                 ), 528
             )
-            `ajc$tjp_45` = factory.makeSJP(
+            getNutritionUnitJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getNutritionUnit",
@@ -5089,7 +5089,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 533
             )
             // Setter whose String parameter is named totalizeExceptionMessage.
-            `ajc$tjp_46` = factory.makeSJP(
+            setTotalizeExceptionMessageJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setTotalizeExceptionMessage",
@@ -5100,7 +5100,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 538
             )
-            `ajc$tjp_47` = factory.makeSJP(
+            getTotalizeExceptionMessageJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getTotalizeExceptionMessage",
@@ -5111,9 +5111,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "java.lang.String"
                 ), 543
             )
-            // Same List-plus-AppConfiguration types as `ajc$tjp_32`. The parameter name is
+            // Same List-plus-AppConfiguration types as `removeBagOrNoBagFromCustomerOrderProductJoinPoint`. The parameter name is
             // cartProductList.
-            `ajc$tjp_48` = factory.makeSJP(
+            removeBagOrNoBagFromCartProductJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "removeBagOrNoBagFromCartProduct",
@@ -5125,7 +5125,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 549
             )
             // Takes a Restaurant and returns a String.
-            `ajc$tjp_49` = factory.makeSJP(
+            setFavNameIfInFavoritesJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setFavNameIfInFavorites",
@@ -5136,7 +5136,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "java.lang.String"
                 ), 554
             )
-            `ajc$tjp_5` = factory.makeSJP(
+            isCartPendingForCheckInAvailableJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isCartPendingForCheckInAvailable",
@@ -5147,7 +5147,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 294
             )
-            `ajc$tjp_50` = factory.makeSJP(
+            isOrderInProgressJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isOrderInProgress",
@@ -5158,7 +5158,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 559
             )
-            `ajc$tjp_51` = factory.makeSJP(
+            shouldCallInfoApiJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "shouldCallInfoApi",
@@ -5170,7 +5170,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 564
             )
             // Takes a RecipeItem named ingredient and returns an int.
-            `ajc$tjp_52` = factory.makeSJP(
+            getDefaultQuantityJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getDefaultQuantity",
@@ -5182,7 +5182,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 569
             )
             // CartProduct, String, int, returning int.
-            `ajc$tjp_53` = factory.makeSJP(
+            getChoiceDefaultQuantityJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getChoiceDefaultQuantity",
@@ -5193,7 +5193,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "int"
                 ), 575
             )
-            `ajc$tjp_54` = factory.makeSJP(
+            isReCheckoutDisabledForSameOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isReCheckoutDisabledForSameOrder",
@@ -5204,8 +5204,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 586
             )
-            // Getter paired with setIsPendingOrderModified (`ajc$tjp_56`).
-            `ajc$tjp_55` = factory.makeSJP(
+            // Getter paired with setIsPendingOrderModified (`setIsPendingOrderModifiedJoinPoint`).
+            isPendingOrderModifiedJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isPendingOrderModified",
@@ -5216,8 +5216,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 596
             )
-            // The boolean parameter has the same name as the getter in `ajc$tjp_55`.
-            `ajc$tjp_56` = factory.makeSJP(
+            // The boolean parameter has the same name as the getter in `isPendingOrderModifiedJoinPoint`.
+            setIsPendingOrderModifiedJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setIsPendingOrderModified",
@@ -5229,7 +5229,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 604
             )
             // Intent and boolean in, Intent out.
-            `ajc$tjp_57` = factory.makeSJP(
+            setIntentForPickUpSettingJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setIntentForPickUpSetting",
@@ -5240,7 +5240,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "android.content.Intent"
                 ), 609
             )
-            `ajc$tjp_58` = factory.makeSJP(
+            stopPollingForAttendedOrderStatusJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "stopPollingForAttendedOrderStatus",
@@ -5251,7 +5251,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 615
             )
-            `ajc$tjp_59` = factory.makeSJP(
+            pollForAttendedOrderStatusJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "pollForAttendedOrderStatus",
@@ -5262,7 +5262,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 625
             )
-            `ajc$tjp_6` = factory.makeSJP(
+            isROAOrderStatusPendingJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isROAOrderStatusPending",
@@ -5273,7 +5273,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 299
             )
-            `ajc$tjp_60` = factory.makeSJP(
+            checkIfCvvNeededJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "checkIfCvvNeeded",
@@ -5284,7 +5284,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 630
             )
-            `ajc$tjp_61` = factory.makeSJP(
+            showOrderNumberInRecentOrdersJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "showOrderNumberInRecentOrders",
@@ -5295,7 +5295,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 635
             )
-            `ajc$tjp_62` = factory.makeSJP(
+            resetFrozenBeefHelperJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "resetFrozenBeefHelper",
@@ -5306,7 +5306,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 640
             )
-            `ajc$tjp_63` = factory.makeSJP(
+            resetCartInfoJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "resetCartInfo",
@@ -5317,7 +5317,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 645
             )
-            `ajc$tjp_64` = factory.makeSJP(
+            resetOrderInfoJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "resetOrderInfo",
@@ -5330,7 +5330,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // isBagOrNoBag overload taking String and ServerConfig. It returns the boxed
             // "java.lang.Boolean", not the primitive "boolean".
-            `ajc$tjp_65` = factory.makeSJP(
+            isBagOrNoBagWithServerConfigJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isBagOrNoBag",
@@ -5343,7 +5343,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // isBagOrNoBag overload taking a primitive long and an AppConfiguration. The parameter
             // name is productID in both overloads.
-            `ajc$tjp_66` = factory.makeSJP(
+            isBagOrNoBagWithAppConfigurationJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isBagOrNoBag",
@@ -5356,7 +5356,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // "[I" is the JVM descriptor for int[] and is paired with the parameter named
             // location. Two ImageViews come first, then the array, then an int.
-            `ajc$tjp_67` = factory.makeSJP(
+            setAnimationOnOrderImageJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setAnimationOnOrderImage",
@@ -5368,7 +5368,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 666
             )
             // List parameter named dealProductSets.
-            `ajc$tjp_68` = factory.makeSJP(
+            isBogoDealJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isBogoDeal",
@@ -5380,8 +5380,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 671
             )
             // Plural isBogoOffers. It has the same List parameter name as the singular isBogoOffer
-            // (`ajc$tjp_70`).
-            `ajc$tjp_69` = factory.makeSJP(
+            // (`isBogoOfferJoinPoint`).
+            isBogoOffersJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isBogoOffers",
@@ -5392,7 +5392,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 677
             )
-            `ajc$tjp_7` = factory.makeSJP(
+            isROAOrderCancelledJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isROAOrderCancelled",
@@ -5403,7 +5403,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 304
             )
-            `ajc$tjp_70` = factory.makeSJP(
+            isBogoOfferJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isBogoOffer",
@@ -5414,8 +5414,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 683
             )
-            // Three-argument fetchRestaurantCatalog, without outageProductList. Compare `ajc$tjp_149`.
-            `ajc$tjp_71` = factory.makeSJP(
+            // Three-argument fetchRestaurantCatalog, without outageProductList. Compare `fetchRestaurantCatalogWithOutageProductsJoinPoint`.
+            fetchRestaurantCatalogJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "fetchRestaurantCatalog",
@@ -5427,7 +5427,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 691
             )
             // Takes a long and returns Single.
-            `ajc$tjp_72` = factory.makeSJP(
+            updateRestaurantCatalogJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "updateRestaurantCatalog",
@@ -5439,7 +5439,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 699
             )
             // CartProduct in, CartProduct out. The parameter is named choice.
-            `ajc$tjp_73` = factory.makeSJP(
+            getFinalSelectedIngredientOrderProductJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getFinalSelectedIngredientOrderProduct",
@@ -5450,7 +5450,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "com.ralnotra.androidsdk.ordering.network.model.basket.CartProduct"
                 ), 705
             )
-            `ajc$tjp_74` = factory.makeSJP(
+            isShowProductsOutageJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isShowProductsOutage",
@@ -5462,7 +5462,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 710
             )
             // Takes a catalog Product and returns boolean.
-            `ajc$tjp_75` = factory.makeSJP(
+            isShouldOutJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isShouldOut",
@@ -5473,8 +5473,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 716
             )
-            // Same Product-to-boolean shape as `ajc$tjp_75`.
-            `ajc$tjp_76` = factory.makeSJP(
+            // Same Product-to-boolean shape as `isShouldOutJoinPoint`.
+            isProductCodeInOutageJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isProductCodeInOutage",
@@ -5485,7 +5485,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 721
             )
-            `ajc$tjp_77` = factory.makeSJP(
+            handleDeliveryDisabledProductsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "handleDeliveryDisabledProducts",
@@ -5496,7 +5496,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 726
             )
-            `ajc$tjp_78` = factory.makeSJP(
+            isProductDisabledForPODJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isProductDisabledForPOD",
@@ -5507,7 +5507,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "boolean"
                 ), 731
             )
-            `ajc$tjp_79` = factory.makeSJP(
+            getCartStatusJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCartStatus",
@@ -5518,7 +5518,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "int"
                 ), 741
             )
-            `ajc$tjp_8` = factory.makeSJP(
+            getTotalBagCountJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getTotalBagCount",
@@ -5529,7 +5529,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "int"
                 ), 309
             )
-            `ajc$tjp_80` = factory.makeSJP(
+            openOrderExistsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "openOrderExists",
@@ -5541,7 +5541,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 748
             )
             // A single int named limit. Returns Single.
-            `ajc$tjp_81` = factory.makeSJP(
+            getRecentOrdersJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getRecentOrders",
@@ -5552,7 +5552,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 758
             )
-            `ajc$tjp_82` = factory.makeSJP(
+            getCheckedOutOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCheckedOutOrder",
@@ -5563,7 +5563,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 768
             )
-            `ajc$tjp_83` = factory.makeSJP(
+            getCheckedOutOrderNewIfExpiredJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCheckedOutOrderNewIfExpired",
@@ -5575,7 +5575,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 774
             )
             // Returns io.reactivex.Flowable, not Single.
-            `ajc$tjp_84` = factory.makeSJP(
+            getProductsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getProducts",
@@ -5586,7 +5586,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Flowable"
                 ), 783
             )
-            `ajc$tjp_85` = factory.makeSJP(
+            getOrderInfoJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getOrderInfo",
@@ -5597,7 +5597,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 789
             )
-            `ajc$tjp_86` = factory.makeSJP(
+            getOrderInfoNewOrderIfExpiredJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getOrderInfoNewOrderIfExpired",
@@ -5609,7 +5609,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 798
             )
             // String named checkInCode, returning Single.
-            `ajc$tjp_87` = factory.makeSJP(
+            getOrderStatusJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getOrderStatus",
@@ -5620,7 +5620,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 805
             )
-            `ajc$tjp_88` = factory.makeSJP(
+            cancelROAPaidOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "cancelROAPaidOrder",
@@ -5632,7 +5632,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 810
             )
             // Takes a basket OrderStatus and returns void.
-            `ajc$tjp_89` = factory.makeSJP(
+            performOrderStatusSuccessActionJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "performOrderStatusSuccessAction",
@@ -5643,7 +5643,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 815
             )
-            `ajc$tjp_9` = factory.makeSJP(
+            shouldShowNutritionInfoJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "shouldShowNutritionInfo",
@@ -5656,7 +5656,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // Returns the boxed java.lang.Long, which is a different name from the primitive
             // "long".
-            `ajc$tjp_90` = factory.makeSJP(
+            getCurrentRestaurantIdJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getCurrentRestaurantId",
@@ -5668,7 +5668,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 824
             )
             // long then String, named restaurantId and checkInCode.
-            `ajc$tjp_91` = factory.makeSJP(
+            updateCurrentOrderRestaurantIdJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "updateCurrentOrderRestaurantId",
@@ -5679,7 +5679,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 833
             )
-            `ajc$tjp_92` = factory.makeSJP(
+            getListOfFoundationalCheckInOrdersJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getListOfFoundationalCheckInOrders",
@@ -5690,8 +5690,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "io.reactivex.Single"
                 ), 840
             )
-            // int overload of getProductDetails returning Single. Compare `ajc$tjp_29`.
-            `ajc$tjp_93` = factory.makeSJP(
+            // int overload of getProductDetails returning Single. Compare `getProductDetailsWithPriceCalorieViewModelJoinPoint`.
+            getProductDetailsWithProductIdJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getProductDetails",
@@ -5703,7 +5703,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 847
             )
             // "[I" is int[] again, here named productIds.
-            `ajc$tjp_94` = factory.makeSJP(
+            getProductsByIdsJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getProductsByIds",
@@ -5715,7 +5715,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 854
             )
             // Product in, Single out.
-            `ajc$tjp_95` = factory.makeSJP(
+            convertProductToCartProductJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "convertProductToCartProduct",
@@ -5727,7 +5727,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 861
             )
             // A boolean named isCurrentOrder. Returns a primitive long.
-            `ajc$tjp_96` = factory.makeSJP(
+            getOfferIdJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "getOfferId",
@@ -5738,8 +5738,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "long"
                 ), 873
             )
-            // Getter paired with setOrderSentCardUp (`ajc$tjp_98`).
-            `ajc$tjp_97` = factory.makeSJP(
+            // Getter paired with setOrderSentCardUp (`setOrderSentCardUpJoinPoint`).
+            isOrderSentCardUpJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "isOrderSentCardUp",
@@ -5751,7 +5751,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                 ), 878
             )
             // Setter taking a boolean named isCardUp.
-            `ajc$tjp_98` = factory.makeSJP(
+            setOrderSentCardUpJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "setOrderSentCardUp",
@@ -5762,9 +5762,9 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
                     "void"
                 ), 884
             )
-            // Last assignment in string-sort order: OrderRequestInfo, int, String, named
+            // Last assignment: OrderRequestInfo, int, String, named
             // orderRequestInfo, type and cardHolderName.
-            `ajc$tjp_99` = factory.makeSJP(
+            placeOrderJoinPoint = factory.makeSJP(
                 "method-execution", factory.makeMethodSig(
                     "1",
                     "placeOrder",
@@ -5777,8 +5777,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
             )
             // launchOrder (AnimationType overload) and isPickupFulfillmentTypeSatisfied read their
             // parts under these names.
-            launchOrderJoinPoint = `ajc$tjp_3`
-            pickupFulfillmentJoinPoint = `ajc$tjp_225`
+            launchOrderJoinPoint = launchOrderWithAnimationTypeJoinPoint
+            pickupFulfillmentJoinPoint = isPickupFulfillmentTypeSatisfiedJoinPoint
         }
 
         /**
