@@ -139,7 +139,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
     var mDefaultErrorLog: String get() = defaultErrorMessage; set(value) { defaultErrorMessage = value }
 
     companion object {
-        // Join point descriptors, set up by preClinit().
+        // Join point descriptors, set up by initJoinPoints().
         @JvmField var tjp0: JoinPoint.StaticPart? = null
         @JvmField var tjp1: JoinPoint.StaticPart? = null
         @JvmField var tjp2: JoinPoint.StaticPart? = null
@@ -1683,7 +1683,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 		}
         private const val TAG = "PaymentMethodsFragment"
         /**
-         * Every descriptor is null until `ajc$preClinit` runs, and anything reading one earlier
+         * Every descriptor is null until `initJoinPoints` runs, and anything reading one earlier
          * gets null. Field names often don't match the method a descriptor is built for, so find a
          * descriptor by its assignment, not by its field name.
          */
@@ -1806,7 +1806,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         // Builds the AspectJ join point descriptors for the woven methods of this fragment.
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             // Every descriptor from this factory reports this file name and class as its source
             // location. The ".java" label is passed as a plain string and is reported as given.
             val factory = Factory("PaymentMethodsFragment.java", PaymentMethodsFragment::class.java)
@@ -4068,10 +4068,10 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         }
 
         init {
-            // preClinit() runs once, when the companion object is first initialized, before any
+            // initJoinPoints() runs once, when the companion object is first initialized, before any
             // join point descriptor is read; it stands last, after the descriptors' own
             // initializers (which would set them back to null).
-            `ajc$preClinit`()
+            initJoinPoints()
         }
     }
 

@@ -233,7 +233,7 @@ open class RedirectFragment : SiftBaseFragment() {
          * null until then, and each traced method passes its descriptor to Factory.makeJP.
          */
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         @JvmStatic
@@ -613,7 +613,7 @@ open class RedirectFragment : SiftBaseFragment() {
 
         // Builds the static join point descriptors used for execution tracing
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             // Each descriptor records the method name, declaring type, parameter types and names,
             // and return type that are reported when that method's execution is logged.
             val factory = Factory("RedirectFragment.java", RedirectFragment::class.java)

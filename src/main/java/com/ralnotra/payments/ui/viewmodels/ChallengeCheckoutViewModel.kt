@@ -102,7 +102,7 @@ class ChallengeCheckoutViewModel : CommonChallengeIdentifyRedirectCheckoutVM() {
          * points, and reading one before assignment throws UninitializedPropertyAccessException.
          */
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         @JvmStatic
@@ -199,7 +199,7 @@ class ChallengeCheckoutViewModel : CommonChallengeIdentifyRedirectCheckoutVM() {
         }
 
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             Factory(
                 "ChallengeCheckoutViewModel.java",
                 ChallengeCheckoutViewModel::class.java
