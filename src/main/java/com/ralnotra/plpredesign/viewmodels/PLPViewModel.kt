@@ -2702,7 +2702,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
         // Builds the AspectJ static join point of each advised method.
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             // The file name and class given here become the source location of every static part
             // built below. The file name is stored as given, which is why it reads
             // "PLPViewModel.java" while the line numbers point into that file.

@@ -2096,7 +2096,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
 
         // Builds the method-execution join point descriptors of the traced methods.
         @JvmStatic
-        fun `ajc$preClinit`() {
+        fun initJoinPoints() {
             // A single factory builds every descriptor, so the file name and class given here
             // apply to all of them. Each assignment below stands on its own and their order does
             // not matter. If one line throws, the fields after it stay unassigned and fail on
@@ -2326,7 +2326,7 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         var aspectStaticPart: JoinPoint.StaticPart? = null
 
         init {
-            `ajc$preClinit`()
+            initJoinPoints()
         }
 
         /**
