@@ -19,7 +19,7 @@ public class CartRequestManager {
         Storage storageCommon = storageManager.getStorage();
         if (!(storageCommon.query(Cart.class).findFirst() == null)) {
 
-            cart = storageCommon.copyFromRealm((Cart) storageCommon.query(Cart.class).findFirst());
+            cart = storageCommon.copyFromRealm(storageCommon.query(Cart.class).findFirst());
             storageCommon.close();
         }
         return cart;

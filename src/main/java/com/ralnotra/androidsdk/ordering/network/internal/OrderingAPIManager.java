@@ -407,7 +407,7 @@ public class OrderingAPIManager implements OrderingRequest {
         StorageManager storageManager = OrderingManager.getInstance().getStorageManager();
         StorageCommon storage = storageManager.getStorage();
         boolean updated = false;
-        final RestaurantCatalogInfo restaurantCatalogInfo = (RestaurantCatalogInfo) storage.query(RestaurantCatalogInfo.class)
+        final RestaurantCatalogInfo restaurantCatalogInfo = storage.query(RestaurantCatalogInfo.class)
                 .equalTo("restaurantId", storeId)
                 .findFirst();
         if (restaurantCatalogInfo != null) {

@@ -115,7 +115,7 @@ public final class ROAFulfillmentOrderUpdater extends DataRequest<Order, Order>{
         StorageManager storageManager = OrderingManager.getInstance().getStorageManager();
         Storage storage = storageManager.getStorage();
         try {
-            Order localOrder = (Order) storage.query(Order.class)
+            Order localOrder = storage.query(Order.class)
                     .equalTo("status", Integer.valueOf(1))
                     .or()
                     .equalTo("status", Integer.valueOf(2))

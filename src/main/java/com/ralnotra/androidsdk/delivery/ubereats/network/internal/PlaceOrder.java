@@ -244,7 +244,7 @@ public class PlaceOrder extends DataRequest<DeliveryOrder, DeliveryOrder> {
     public final BaseCart findCheckoutCart(Storage storage) {
         // If several carts have status 2, only the first is returned. If none do, the result is
         // null.
-        return (BaseCart) storage.query(BaseCart.class)
+        return storage.query(BaseCart.class)
                 .equalTo("cartStatus", 2).findFirst();
     }
 }
