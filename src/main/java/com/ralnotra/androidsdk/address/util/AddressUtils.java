@@ -124,7 +124,7 @@ public class AddressUtils {
      */
     private static void updateCacheIfRequired(@NonNull CustomerAddress pCustomerAddress, RequestMapper<CustomerAddress> pRequestMapper) {
         boolean isAddressExists = false;
-        RealmList<CustomerAddress> cachedResponse = (RealmList<CustomerAddress>) pRequestMapper.getCachedResponse();
+        RealmList<CustomerAddress> cachedResponse = pRequestMapper.getCachedResponse();
         for (CustomerAddress address : cachedResponse) {
             if (address.getAddressKey().equalsIgnoreCase(pCustomerAddress.getAddressKey())) {
                 isAddressExists = true;

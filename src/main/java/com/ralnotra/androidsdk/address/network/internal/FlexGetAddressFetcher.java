@@ -56,7 +56,7 @@ public class FlexGetAddressFetcher extends DataRequest<CustomerAddress, RealmLis
     private void emitNetworkAddresses(SingleEmitter<List<CustomerAddress>> resultEmitter) throws Exception {
         // Blocks the subscribing thread until the network request completes. An exception thrown
         // here is routed by Single.create to the emitter's onError.
-        List<CustomerAddress> customerAddresses = (List<CustomerAddress>) this.buildRequest().blockingGet();
+        List<CustomerAddress> customerAddresses = this.buildRequest().blockingGet();
         resultEmitter.onSuccess(customerAddresses);
     }
 

@@ -86,15 +86,15 @@ public final class RestaurantsRequest<T> extends RestaurantBaseRequest<T> {
             final Gson gson = McDUtils.getGson();
             // For any non-null Gson the instanceof test holds, so the instrumented fromJson path
             // is taken.
-            final MWStatus status = (MWStatus) (!(gson instanceof Gson) ? gson.fromJson(json, MWStatus
+            final MWStatus status = !(gson instanceof Gson) ? gson.fromJson(json, MWStatus
                     .class) : GsonInstrumentation.fromJson(gson, json,
-                    MWStatus.class));
+                    MWStatus.class);
             if (status.getErrors() != null) {
                 return status;
             }
-            final JsonObject statusObject = (JsonObject) (!(gson instanceof Gson) ?
+            final JsonObject statusObject = !(gson instanceof Gson) ?
                     gson.fromJson(json, JsonObject.class) : GsonInstrumentation.fromJson(gson, json,
-                            JsonObject.class));
+                            JsonObject.class);
             final JsonObject response = statusObject.getAsJsonObject("response");
             // An empty result list is returned when the response has no restaurants
             if (!response.has("restaurants")) {
