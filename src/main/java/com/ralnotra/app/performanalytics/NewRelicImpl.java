@@ -89,7 +89,7 @@ public class NewRelicImpl implements IPAnalytics {
                     ActivityManager activityManager = (ActivityManager) ApplicationContext.getContext().getSystemService(Context.ACTIVITY_SERVICE);
                     activityManager.getMemoryInfo(mi);
                     // totalMem is total device RAM in bytes.
-                    float availableMegs = (float) mi.totalMem / (float) PAYLOAD_CLEAR_SIZE;
+                    float availableMegs = (float) mi.totalMem / PAYLOAD_CLEAR_SIZE;
                     if (availableMegs > 0.0F) {
                         NewRelic.setAttribute("deviceMemoryMB", availableMegs);
                     }

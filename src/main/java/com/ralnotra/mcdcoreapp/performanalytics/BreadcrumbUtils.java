@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 
-import com.ralnotra.androidsdk.account.network.model.CustomerEmail;
 import com.ralnotra.androidsdk.account.network.model.CustomerProfile;
 import com.ralnotra.androidsdk.account.network.model.request.login.LoginInfo;
 import com.ralnotra.androidsdk.account.network.model.request.registration.RegistrationInfo;
@@ -446,9 +445,9 @@ public class BreadcrumbUtils {
     public static void addHashedEmail(@NonNull CustomerProfile profile, @NonNull Map<String, Object> data) {
         // Only the first e-mail in the profile is used, and only when its address is non-empty.
         // The same hash is written to TSID1 and set as the hashed user id.
-        if (AppCoreUtils.isNotEmpty(profile.getEmail()) && AppCoreUtils.isNotEmpty(((CustomerEmail) profile.getEmail().get(0)).getEmailAddress())) {
-            data.put("TSID1", AppCoreUtils.lowerCaseAndSha256(((CustomerEmail) profile.getEmail().get(0)).getEmailAddress()));
-            PerfAnalyticsInteractor.getInstance().setHashedUserId(AppCoreUtils.lowerCaseAndSha256(((CustomerEmail) profile.getEmail().get(0)).getEmailAddress()));
+        if (AppCoreUtils.isNotEmpty(profile.getEmail()) && AppCoreUtils.isNotEmpty(profile.getEmail().get(0).getEmailAddress())) {
+            data.put("TSID1", AppCoreUtils.lowerCaseAndSha256(profile.getEmail().get(0).getEmailAddress()));
+            PerfAnalyticsInteractor.getInstance().setHashedUserId(AppCoreUtils.lowerCaseAndSha256(profile.getEmail().get(0).getEmailAddress()));
         }
     }
 
