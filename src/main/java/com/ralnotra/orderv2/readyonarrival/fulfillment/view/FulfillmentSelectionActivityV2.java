@@ -49,7 +49,7 @@ public class FulfillmentSelectionActivityV2 extends McDSiftBaseActivity {
         // a source pod is known. The source pod is then saved as the previous one and the
         // failed-pod list is dropped.
         if ((findFragmentById instanceof FulfillmentSelectionFragmentV2) && this.isFromRoaChangePods && this.viewModel.getSourcePodLiveData().getValue() != null) {
-            DataSourceHelper.getLocalCacheManagerDataSource().putInt("previous_selected_pod", (Integer) this.viewModel.getSourcePodLiveData().getValue());
+            DataSourceHelper.getLocalCacheManagerDataSource().putInt("previous_selected_pod", this.viewModel.getSourcePodLiveData().getValue());
             DataSourceHelper.getLocalCacheManagerDataSource().remove("pod_switch_failed_pod_value_list");
             // After a change from drive-thru to another pod, the post-checkout flag is cleared and
             // the user goes to confirmation instead of just leaving.
