@@ -660,7 +660,6 @@ class TermsAndConditionsFragment : AccountBaseFragment(), View.OnClickListener,
      * logout call succeeds.
      */
     private fun logoutUser(isFromError: Boolean, errorCode: Int?) {
-        val accountAnalyticsWrapper = AccountAnalyticsWrapper()
         AppDialogUtilsExtended.startActivityIndicator(requireActivity(), R.string.logging_out)
         val authView = AccountAuthenticationView(requireActivity() as BaseActivity, authenticator)
         authenticator.init(requireActivity() as BaseActivity, authView, null)

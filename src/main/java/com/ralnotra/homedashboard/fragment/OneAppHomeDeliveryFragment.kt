@@ -215,7 +215,6 @@ class OneAppHomeDeliveryFragment : McDBaseFragment() {
         val tvEtaValue = view.findViewById<McDTextView>(R.id.tv_eta_value)
         val tvGetHelp = view.findViewById<McDTextView>(R.id.tv_get_help)
         val etaHint: TextView = view.findViewById<McDTextView>(R.id.tv_eta_hint)
-        val tvOrderStatus = view.findViewById<McDTextView>(R.id.tv_order_status)
         val tvTrackOrder = view.findViewById<McDTextView>(R.id.tv_track_order)
         if (etd != null) {
             tvEtaValue!!.setText(etd)

@@ -51,7 +51,6 @@ class NutritionDetailsAdapter(mContext: Context, mNutrientsList: List<Nutrient>)
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var newConvertView = convertView
-        val viewHolder = newConvertView?.tag as ViewHolder?
         var holder: ViewHolder? = null
         if (newConvertView != null) {
             // Reused rows always carry the ViewHolder set below when they were inflated; a view

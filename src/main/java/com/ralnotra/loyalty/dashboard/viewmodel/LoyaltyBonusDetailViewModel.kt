@@ -411,7 +411,6 @@ class LoyaltyBonusDetailViewModel(application: Application) :
      * Leaves a breadcrumb with the featured category, product and the current restaurant.
      */
     private fun captureBonusDetails() {
-        val dayPart = DataSourceHelper.getStoreHelper().selectedRestaurantDayPart
         // The current restaurant id is sent as a string. The day part becomes its menu type id, or
         // 0 when no day part is selected.
         BreadcrumbUtils.leaveBonusBreadcrumb(bonus!!.featuredCategoryId, bonus!!.featuredProductId, bonus!!.bonusType,
