@@ -137,7 +137,7 @@ class McDMarketApplication : Hilt_McDMarketApplication(), androidx.work.Configur
         // firstMeaningfulInteraction stay open after this method returns.
         PerformanceAnalyticsHelper.getInstance().startTraces("AppLaunch", traceNames, false)
         // A WebView is created once at start-up; the instance itself is not kept
-        val initialFileChooser = WebView(this)
+        WebView(this)
         // Installed before any SDK or repository start-up, so errors from streams started below
         // are already covered.
         setUpGlobalRxErrorHandler()

@@ -158,7 +158,7 @@ class ARHelper {
             ModelRenderable.builder().setSource(fragment.context, model)
                 .build().thenAccept { renderable ->
                     val anchorNode = AnchorNode(anchor)
-                    val root = SkeletonNode().apply {
+                    SkeletonNode().apply {
                         // Uniform 0.3 scale, so a model one metre wide appears 0.3 m wide on the
                         // anchor.
                         localScale = Vector3(0.3f, 0.3f, 0.3f)
@@ -203,7 +203,7 @@ class ARHelper {
 
                     val anchorNode = AnchorNode(anchor)
 
-                    val root = SkeletonNode().apply {
+                    SkeletonNode().apply {
                         localScale = Vector3(0.3f, 0.3f, 0.3f)
                         parent = anchorNode
                         this.renderable = renderable
