@@ -285,18 +285,18 @@ class OrderProductNutritionFragmentViewModel : BaseViewModel() {
                     allergenSectionTextColor = R.color.mcd_red,
                     allergenSectionTextGravity = Gravity.START,
                     allergenSectionMarginsHolderModel = LayoutMarginsHolderModel(
-                        marginStart = AppCoreUtilsExtended.dPToPixels(17f).toInt(),
-                        marginTop = AppCoreUtilsExtended.dPToPixels(0f).toInt(),
-                        marginEnd = AppCoreUtilsExtended.dPToPixels(17f).toInt(),
-                        marginBottom = AppCoreUtilsExtended.dPToPixels(0f).toInt()
+                        marginStart = AppCoreUtilsExtended.dPToPixels(17f),
+                        marginTop = AppCoreUtilsExtended.dPToPixels(0f),
+                        marginEnd = AppCoreUtilsExtended.dPToPixels(17f),
+                        marginBottom = AppCoreUtilsExtended.dPToPixels(0f)
                     ),
                     mayContainGlutenTextColor = R.color.mcd_black,
                     mayContainGlutenTextGravity = Gravity.START,
                     mayContainGlutenSectionMarginsHolderModel = LayoutMarginsHolderModel(
-                        marginStart = AppCoreUtilsExtended.dPToPixels(17f).toInt(),
-                        marginTop = AppCoreUtilsExtended.dPToPixels(0f).toInt(),
-                        marginEnd = AppCoreUtilsExtended.dPToPixels(17f).toInt(),
-                        marginBottom = AppCoreUtilsExtended.dPToPixels(0f).toInt()
+                        marginStart = AppCoreUtilsExtended.dPToPixels(17f),
+                        marginTop = AppCoreUtilsExtended.dPToPixels(0f),
+                        marginEnd = AppCoreUtilsExtended.dPToPixels(17f),
+                        marginBottom = AppCoreUtilsExtended.dPToPixels(0f)
                     )
                 )
             }
@@ -505,21 +505,21 @@ class OrderProductNutritionFragmentViewModel : BaseViewModel() {
             _productNameMarginsData
                 .value = LayoutMarginsHolderModel(marginStart = AppCoreUtilsExtended.dPToPixels(
                     0f
-                ).toInt(),
-                marginTop = AppCoreUtilsExtended.dPToPixels(30f).toInt(),
-                marginEnd = AppCoreUtilsExtended.dPToPixels(0f).toInt(),
+                ),
+                marginTop = AppCoreUtilsExtended.dPToPixels(30f),
+                marginEnd = AppCoreUtilsExtended.dPToPixels(0f),
                 marginBottom = AppCoreUtilsExtended
-                    .dPToPixels(-20f).toInt())
+                    .dPToPixels(-20f))
 
             _ingredientsNameColorLiveData.value = R.color.mcd_red
 
             _ingredientsNameMarginsData
                 .value = LayoutMarginsHolderModel(marginStart = AppCoreUtilsExtended.dPToPixels(
                     0f
-                ).toInt(),
-                marginTop = AppCoreUtilsExtended.dPToPixels(-60f).toInt(),
-                marginEnd = AppCoreUtilsExtended.dPToPixels(0f).toInt(),
-                marginBottom = AppCoreUtilsExtended.dPToPixels(20f).toInt())
+                ),
+                marginTop = AppCoreUtilsExtended.dPToPixels(-60f),
+                marginEnd = AppCoreUtilsExtended.dPToPixels(0f),
+                marginBottom = AppCoreUtilsExtended.dPToPixels(20f))
         }
 
     }
