@@ -273,12 +273,12 @@ object OneAppDeliveryHelper {
     @JvmStatic
     fun getPhoneNumberFormatRule(): String? {
         // Returns null when the key is absent. A non-string value fails the cast.
-        return AppConfigurationManager.getConfiguration().getValue("delivery.phone_number_rule.phone_number_format".toString()) as String?
+        return AppConfigurationManager.getConfiguration().getValue("delivery.phone_number_rule.phone_number_format") as String?
     }
 
     @JvmStatic
     fun getPhoneNumberPattern(): String? {
-        return AppConfigurationManager.getConfiguration().getValue("delivery.phone_number_rule.phone_number_pattern".toString()) as String?
+        return AppConfigurationManager.getConfiguration().getValue("delivery.phone_number_rule.phone_number_pattern") as String?
     }
 
     @JvmStatic

@@ -196,7 +196,7 @@ class ImageUtils protected constructor(context: Context) : AppCompatImageView(co
             var fileName = fileName
             if (!AppCoreUtils.isNullOrEmpty(fileName)) {
                 val splitFilNameExt = fileName.split(".").toTypedArray()
-                fileName = splitFilNameExt[0].toString() + "_180." + splitFilNameExt[1]
+                fileName = splitFilNameExt[0] + "_180." + splitFilNameExt[1]
             }
             return fileName
         }
@@ -208,7 +208,7 @@ class ImageUtils protected constructor(context: Context) : AppCompatImageView(co
             var fileName = fileName
             if (!AppCoreUtils.isNullOrEmpty(fileName)) {
                 val splitFilNameExt = fileName.split(".").toTypedArray()
-                fileName = splitFilNameExt[0].toString() + "_270." + splitFilNameExt[1]
+                fileName = splitFilNameExt[0] + "_270." + splitFilNameExt[1]
             }
             return fileName
         }
