@@ -59,7 +59,7 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
     private val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             val itemViewType = getItemViewType(position)
-            return if (itemViewType == 0 || itemViewType == 2 || itemViewType == 3) {
+            return if (itemViewType == VIEW_TYPE_HEADER || itemViewType == VIEW_TYPE_COUPON_LARGE || itemViewType == VIEW_TYPE_COUPON_DETAILS) {
                 2
             } else {
                 1
@@ -157,16 +157,16 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View types 0 to 3 are the only ones the list items here produce: header, small coupon,
         // large coupon and details.
-        if (viewType == 0) {
+        if (viewType == VIEW_TYPE_HEADER) {
             return HeaderViewHolder(viewGroup)
         }
-        if (viewType == 1) {
+        if (viewType == VIEW_TYPE_COUPON_SMALL) {
             return CouponViewHolder(viewGroup, R.layout.bonus_coupon_list_item_small)
         }
-        if (viewType == 3) {
+        if (viewType == VIEW_TYPE_COUPON_DETAILS) {
             return DetailsViewHolder(viewGroup)
         }
-        if (viewType != 2) {
+        if (viewType != VIEW_TYPE_COUPON_LARGE) {
             throw IllegalArgumentException("view type $viewType")
         }
         return CouponViewHolder(viewGroup, R.layout.bonus_coupon_list_item_large)
@@ -416,7 +416,7 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
         private val headerId = Long.MIN_VALUE + nextHeaderId++
 
         override fun getViewType(): Int {
-            return 0
+            return VIEW_TYPE_HEADER
         }
 
         override fun getItemId(): Long {
@@ -441,9 +441,9 @@ class BonusDealsAdapter(private val glide: RequestManager, spanCount: Int, priva
             // A coupon size of 0 means a one-column small tile; any other value gives a two-column
             // large tile.
             return if (couponModel.size == 0) {
-                1
+                VIEW_TYPE_COUPON_SMALL
             } else {
-                2
+                VIEW_TYPE_COUPON_LARGE
             }
         }
 
