@@ -40,11 +40,11 @@ object CameraUtil {
     @JvmStatic
     fun getCameraToScreenOrientation(context: Context, cameraData: CameraData): Int {
         // display rotation (0..3) converted to degrees
-        val angles = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.rotation * 90
+        val angles = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.rotation * DEGREE_90
         // Adding 360 before the modulo keeps the result in 0..359. Example: sensor orientation 90
         // with display rotation 3 (270 degrees) gives (90 + 360 - 270) % 360 = 180. Throws if
         // cameraInfo was cleared by release().
-        val angleToScreen = (cameraData.cameraInfo!!.orientation + 360 - angles) % 360
+        val angleToScreen = (cameraData.cameraInfo!!.orientation + DEGREE_360 - angles) % DEGREE_360
         return angleToScreen
     }
 
