@@ -21,7 +21,7 @@ class CurrencyFormatterDomain @Inject constructor(private val menu: ChannelMenuD
                 Locale.ROOT,
                 "%." + decimalDigits + "f",
                 cost / 10.0.pow(decimalDigits)
-            ).replace(".", decimalSeparator.toString())
+            ).replace(".", decimalSeparator)
             formattedCost.append(costFormatted)
         }
         return formattedCost.toString()

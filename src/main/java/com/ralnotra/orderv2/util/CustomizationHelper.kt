@@ -221,7 +221,7 @@ class CustomizationHelper {
       // the formatted string is then removed.
       return ProductPriceHelper.getPriceWithCurrencyFormat(price / 100)!!.removeRange(
         0, 1
-      ).toString()
+      )
     }
 
     private fun getNLREStringFromResource(

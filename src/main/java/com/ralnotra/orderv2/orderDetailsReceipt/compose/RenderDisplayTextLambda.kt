@@ -19,7 +19,7 @@ class RenderDisplayTextLambda(
 
         AddressComponent(
             state.orderReceiptStatus.displayText,
-            date.toString()
+            date
         )
     }
 }

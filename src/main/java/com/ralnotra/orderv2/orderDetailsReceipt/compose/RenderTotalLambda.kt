@@ -16,7 +16,7 @@ class RenderTotalLambda(
 
         // The modifier is left at its default
         DateAndTimeComponent(
-            dateTime = address.toString()
+            dateTime = address
         )
     }
 }
