@@ -139,8 +139,8 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
         shimmerView1 = view.findViewById(R.id.shimmer_view1)
 
         shimmerView1.contentDescription = getString(R.string.acs_home_hero) + "." +
-                "${getString(R.string.acs_heading)}" + "." +
-                "${getString(R.string.content_loading_accessibility)}"
+                getString(R.string.acs_heading) + "." +
+                getString(R.string.content_loading_accessibility)
 
         addShimmerView(shimmerView1.findViewById<ShimmerFrameLayout>(R.id.viewFirst))
         addShimmerView(shimmerView1.findViewById<ShimmerFrameLayout>(R.id.viewSecond))

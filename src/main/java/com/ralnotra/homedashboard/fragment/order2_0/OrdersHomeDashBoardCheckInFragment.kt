@@ -202,7 +202,7 @@ abstract class OrdersHomeDashBoardCheckInFragment : McDBaseFragment() {
         if (!TextUtils.isEmpty(orderCode)) {
             mOrderId.text = "${getString(R.string.order)} ${orderCode.substring(0, 4)}"
         } else {
-            mOrderId.text = "${getString(R.string.order)}"
+            mOrderId.text = getString(R.string.order)
         }
     }
 

@@ -210,7 +210,7 @@ fun OrderPickupDetails(
 ) {
     val editWithoutContextAcs = stringResource(
         R.string.acs_text_button,
-        "${stringResource(id = R.string.edit)}"
+        stringResource(id = R.string.edit)
     ) + " " + stringResource(R.string.double_tap_to_activate)
     HeaderText(
         text = stringResource(id = R.string.pickup_details),
