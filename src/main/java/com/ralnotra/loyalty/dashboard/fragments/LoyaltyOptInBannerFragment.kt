@@ -65,8 +65,8 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
     var webFragment: McDWebFragmentHideHeaderFooter? = null
 
     override fun onAttach(context: Context) {
-        val var3: JoinPoint = Factory.makeJP(onAttachPoint, this, this, context)
-        onAttachAdvice(this, context, var3, AspectLogging.aspectOf(), var3 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(onAttachPoint, this, this, context)
+        onAttachAdvice(this, context, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     private fun attachActivity(context: Context, point: JoinPoint) {
@@ -77,11 +77,11 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val var4: JoinPoint = Factory.makeJP(
+        val joinPoint: JoinPoint = Factory.makeJP(
             onCreateViewPoint, this, this, arrayOf<Any?>(inflater, container, savedInstanceState)
         )
         return inflateBannerViewAdvice(
-            this, inflater, container, savedInstanceState, var4, AspectLogging.aspectOf(), var4 as ProceedingJoinPoint
+            this, inflater, container, savedInstanceState, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint
         ) as View?
     }
 
@@ -95,8 +95,8 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
     }
 
     override fun onResume() {
-        val var1: JoinPoint = Factory.makeJP(onResumePoint, this, this)
-        onResumeAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(onResumePoint, this, this)
+        onResumeAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     private fun handleResume(point: JoinPoint) {
@@ -118,8 +118,8 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
-        val var3: JoinPoint = Factory.makeJP(onViewCreatedPoint, this, this, v, savedInstanceState)
-        setupBannerViewAdvice(this, v, savedInstanceState, var3, AspectLogging.aspectOf(), var3 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(onViewCreatedPoint, this, this, v, savedInstanceState)
+        setupBannerViewAdvice(this, v, savedInstanceState, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     private fun setupBannerView(v: View, savedInstanceState: Bundle?, point: JoinPoint) {
@@ -207,53 +207,53 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
     }
 
     override fun onOpenPrivacyLink() {
-        val var1: JoinPoint = Factory.makeJP(onOpenPrivacyLinkPoint, this, this)
-        onOpenPrivacyPolicyTapAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(onOpenPrivacyLinkPoint, this, this)
+        onOpenPrivacyPolicyTapAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     override fun onOpenTermsAndConditionLink() {
-        val var1: JoinPoint = Factory.makeJP(onOpenTermsLinkPoint, this, this)
-        onOpenTermsAndConditionsTapAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(onOpenTermsLinkPoint, this, this)
+        onOpenTermsAndConditionsTapAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     override fun onOpenCaliforniaNoticeLink() {
-        val var1: JoinPoint = Factory.makeJP(onOpenCaliforniaLinkPoint, this, this)
-        onOpenCaliforniaNoticeTapAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(onOpenCaliforniaLinkPoint, this, this)
+        onOpenCaliforniaNoticeTapAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     override fun onOpenRewardsTermsNConditionsLink() {
-        val var1: JoinPoint = Factory.makeJP(onOpenRewardsLinkPoint, this, this)
-        onRewardsTermsAndConditionsTapAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(onOpenRewardsLinkPoint, this, this)
+        onRewardsTermsAndConditionsTapAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     override fun onNoticeOfFinancialIncentiveLink() {
-        val var1: JoinPoint = Factory.makeJP(onNoticeFinancialLinkPoint, this, this)
-        onNoticeOfFinancialIncentiveTapAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(onNoticeFinancialLinkPoint, this, this)
+        onNoticeOfFinancialIncentiveTapAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     override fun openPrivacyPolicyLink() {
-        val var1: JoinPoint = Factory.makeJP(openPrivacyPolicyPoint, this, this)
-        openPrivacyPolicyAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(openPrivacyPolicyPoint, this, this)
+        openPrivacyPolicyAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     override fun openTermsNConditions() {
-        val var1: JoinPoint = Factory.makeJP(openTermsPoint, this, this)
-        openTermsAndConditionsAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(openTermsPoint, this, this)
+        openTermsAndConditionsAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun openRewardsTermsNConditionsLink() {
-        val var1: JoinPoint = Factory.makeJP(openRewardsLinkPoint, this, this)
-        openRewardsTermsAndConditionsAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(openRewardsLinkPoint, this, this)
+        openRewardsTermsAndConditionsAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun openNoticeOfFinancialIncentiveLink() {
-        val var1: JoinPoint = Factory.makeJP(openNoticeFinancialPoint, this, this)
-        openNoticeFinancialAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(openNoticeFinancialPoint, this, this)
+        openNoticeFinancialAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun openCaliforniaNoticeLink() {
-        val var1: JoinPoint = Factory.makeJP(openCaliforniaNoticePoint, this, this)
-        openCaliforniaNoticeAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(openCaliforniaNoticePoint, this, this)
+        openCaliforniaNoticeAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     /**
@@ -261,9 +261,9 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
      * for Learn More.
      */
     fun trackAnalyticsImpression(beaconId: String, eventName: String, eventType: String) {
-        val var4: JoinPoint = Factory.makeJP(trackImpressionPoint, this, this, arrayOf<Any?>(beaconId, eventName, eventType))
+        val joinPoint: JoinPoint = Factory.makeJP(trackImpressionPoint, this, this, arrayOf<Any?>(beaconId, eventName, eventType))
         trackAnalyticsImpressionAdvice(
-            this, beaconId, eventName, eventType, var4, AspectLogging.aspectOf(), var4 as ProceedingJoinPoint
+            this, beaconId, eventName, eventType, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint
         )
     }
 
@@ -285,13 +285,13 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
     }
 
     override fun onClick(v: View) {
-        val var2: JoinPoint = Factory.makeJP(onClickPoint, this, this, v)
-        onClickAdvice(this, v, var2, AspectLogging.aspectOf(), var2 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(onClickPoint, this, this, v)
+        onClickAdvice(this, v, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     fun handleGetStartedCTA() {
-        val var1: JoinPoint = Factory.makeJP(handleGetStartedPoint, this, this)
-        routeOptInFlowAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(handleGetStartedPoint, this, this)
+        routeOptInFlowAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     private fun routeOptInFlow(point: JoinPoint) {
@@ -325,8 +325,8 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
     }
 
     fun handleNoNetwork() {
-        val var1: JoinPoint = Factory.makeJP(handleNoNetworkPoint, this, this)
-        applyNoNetworkStateAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(handleNoNetworkPoint, this, this)
+        applyNoNetworkStateAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     private fun applyNoNetworkState(point: JoinPoint) {
@@ -338,8 +338,8 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
     }
 
     override fun onJoinNowSuccess() {
-        val var1: JoinPoint = Factory.makeJP(onJoinNowSuccessPoint, this, this)
-        openDealsDashboardAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(onJoinNowSuccessPoint, this, this)
+        openDealsDashboardAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     /**
@@ -354,8 +354,8 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
     }
 
     override fun onJoinNowNoNetwork() {
-        val var1: JoinPoint = Factory.makeJP(onJoinNowNoNetworkPoint, this, this)
-        onJoinNowNoNetworkImplAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(onJoinNowNoNetworkPoint, this, this)
+        onJoinNowNoNetworkImplAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     private fun onJoinNowNoNetworkImpl(point: JoinPoint) {
@@ -365,17 +365,17 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
     }
 
     fun isPrivacyStatementFragmentActive(): Boolean {
-        val var1: JoinPoint = Factory.makeJP(isPrivacyActivePoint, this, this)
+        val joinPoint: JoinPoint = Factory.makeJP(isPrivacyActivePoint, this, this)
         // The advice returns Any?, so the boxed result is unwrapped back to a primitive Boolean
         // here.
         return Conversions.booleanValue(
-            isPrivacyStatementFragmentActiveAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+            isPrivacyStatementFragmentActiveAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
         )
     }
 
     fun launchOptInHalfSheet() {
-        val var1: JoinPoint = Factory.makeJP(launchHalfSheetPoint, this, this)
-        launchHalfSheetAdvice(this, var1, AspectLogging.aspectOf(), var1 as ProceedingJoinPoint)
+        val joinPoint: JoinPoint = Factory.makeJP(launchHalfSheetPoint, this, this)
+        launchHalfSheetAdvice(this, joinPoint, AspectLogging.aspectOf(), joinPoint as ProceedingJoinPoint)
     }
 
     private fun showOptInHalfSheet(point: JoinPoint) {
@@ -391,13 +391,13 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
     }
 
     private fun onOptInSheetDismissed(dialog: DialogInterface) {
-        val var2: JoinPoint = Factory.makeJP(dialogDismissPoint, this, this, dialog)
+        val joinPoint: JoinPoint = Factory.makeJP(dialogDismissPoint, this, this, dialog)
         restoreAccessibilityFocusAdvice(
             this,
             dialog,
-            var2,
+            joinPoint,
             AspectLogging.aspectOf(),
-            var2 as ProceedingJoinPoint
+            joinPoint as ProceedingJoinPoint
         )
     }
 
@@ -621,131 +621,131 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
         // Builds the join point descriptions once, when the class is loaded.
         @JvmStatic
         fun preClinit() {
-            val var0: Factory = Factory(
+            val factory: Factory = Factory(
                 "LoyaltyOptInBannerFragment.java",
                 LoyaltyOptInBannerFragment::class.java
             )
-            onAttachPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            onAttachPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "onAttach", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment",
                     "android.content.Context", "context", "", "void"
                 ), 70
             )
-            onCreateViewPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            onCreateViewPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "onCreateView", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle",
                     "inflater:container:savedInstanceState", "", "android.view.View"
                 ), 79
             )
-            onOpenPrivacyLinkPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            onOpenPrivacyLinkPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "onOpenPrivacyLink", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "void"
                 ), 254
             )
-            onOpenTermsLinkPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            onOpenTermsLinkPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "onOpenTermsAndConditionLink", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "void"
                 ), 259
             )
-            onOpenCaliforniaLinkPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            onOpenCaliforniaLinkPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "onOpenCaliforniaNoticeLink", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "void"
                 ), 264
             )
-            onOpenRewardsLinkPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            onOpenRewardsLinkPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "onOpenRewardsTermsNConditionsLink", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "void"
                 ), 269
             )
-            onNoticeFinancialLinkPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            onNoticeFinancialLinkPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "onNoticeOfFinancialIncentiveLink", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "void"
                 ), 274
             )
-            openRewardsLinkPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            openRewardsLinkPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "2", "openRewardsTermsNConditionsLink", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "void"
                 ), 281
             )
-            openNoticeFinancialPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            openNoticeFinancialPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "2", "openNoticeOfFinancialIncentiveLink", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "void"
                 ), 292
             )
-            openCaliforniaNoticePoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            openCaliforniaNoticePoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "2", "openCaliforniaNoticeLink", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "void"
                 ), 303
             )
-            onResumePoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            onResumePoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "onResume", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "",
                     "", "", "void"
                 ), 311
             )
-            isPrivacyActivePoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            isPrivacyActivePoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "2", "isPrivacyStatementFragmentActive", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "boolean"
                 ), 329
             )
-            onViewCreatedPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            onViewCreatedPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "onViewCreated", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "android.view.View:android.os.Bundle", "view:savedInstanceState",
                     "", "void"
                 ), 84
             )
-            launchHalfSheetPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            launchHalfSheetPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "2", "launchOptInHalfSheet", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "void"
                 ), 340
             )
-            trackImpressionPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            trackImpressionPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "2", "trackAnalyticsImpression", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "java.lang.String:java.lang.String:java.lang.String", "beaconId:eventName:eventType",
                     "", "void"
                 ), 361
             )
             // Describes the dismiss handler for the half-sheet, which is reported through
             // restoreAccessibilityFocusAdvice.
-            dialogDismissPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            dialogDismissPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1002", "lambda\$launchOptInHalfSheet\$0", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "android.content.DialogInterface", "dialog",
                     "", "void"
                 ), 343
             )
-            onClickPoint = var0.makeSJP(
+            onClickPoint = factory.makeSJP(
                 "method-execution",
-                var0.makeMethodSig("1", "onClick", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "android.view.View", "v", "", "void"),
                 149
             )
-            handleGetStartedPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            handleGetStartedPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "2", "handleGetStartedCTA", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "",
                     "", "void"
                 ), 177
             )
-            openPrivacyPolicyPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            openPrivacyPolicyPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "openPrivacyPolicyLink", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "void"
                 ), 205
             )
-            openTermsPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            openTermsPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "openTermsNConditions", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "void"
                 ), 218
             )
-            handleNoNetworkPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            handleNoNetworkPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "2", "handleNoNetwork", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "void"
                 ), 238
             )
-            onJoinNowSuccessPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            onJoinNowSuccessPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "onJoinNowSuccess", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "void"
                 ), 244
             )
-            onJoinNowNoNetworkPoint = var0.makeSJP(
-                "method-execution", var0.makeMethodSig(
+            onJoinNowNoNetworkPoint = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "1", "onJoinNowNoNetwork", "com.ralnotra.loyalty.dashboard.fragments.LoyaltyOptInBannerFragment", "", "", "", "void"
                 ), 249
             )
@@ -754,320 +754,320 @@ class LoyaltyOptInBannerFragment : McDBaseFragment(), View.OnClickListener, Loya
         // Each advice runs the method body and then reports the execution to telemetry.
         @JvmStatic
         fun routeOptInFlowAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
             // Every advice runs the real body first and logs afterwards. If the body throws,
             // nothing is logged. Timings are always sent as 0L.
-            var0.routeOptInFlow(var3)
+            fragment.routeOptInFlow(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             // Methods with no result return null here; the wrapper ignores it.
             return null
         }
 
         @JvmStatic
         fun applyNoNetworkStateAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.applyNoNetworkState(var3)
+            fragment.applyNoNetworkState(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun openDealsDashboardAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.openDealsDashboard(var3)
+            fragment.openDealsDashboard(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun isPrivacyStatementFragmentActiveAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
             // The result is boxed once, so the same object can be passed to telemetry and then
             // returned to the caller.
-            val var4: Any? = Conversions.booleanObject(var0.checkPrivacyStatementFragmentActive(var3))
+            val active: Any? = Conversions.booleanObject(fragment.checkPrivacyStatementFragmentActive(proceedingJoinPoint))
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, var4)
-            return var4
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, active)
+            return active
         }
 
         @JvmStatic
         fun onJoinNowNoNetworkImplAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.onJoinNowNoNetworkImpl(var3)
+            fragment.onJoinNowNoNetworkImpl(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun restoreAccessibilityFocusAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: DialogInterface,
-            var2: JoinPoint,
-            var3: AspectLogging,
-            var4: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            dialog: DialogInterface,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.restoreAccessibilityFocus(var1, var4)
+            fragment.restoreAccessibilityFocus(dialog, proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var4, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun trackAnalyticsImpressionAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: String,
-            var2: String,
-            var3: String,
-            var4: JoinPoint,
-            var5: AspectLogging,
-            var6: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            beaconId: String,
+            eventName: String,
+            eventType: String,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.sendAnalyticsImpression(var1, var2, var3, var6)
+            fragment.sendAnalyticsImpression(beaconId, eventName, eventType, proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var6, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun onResumeAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.handleResume(var3)
+            fragment.handleResume(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun setupBannerViewAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: View,
-            var2: Bundle?,
-            var3: JoinPoint,
-            var4: AspectLogging,
-            var5: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            view: View,
+            savedInstanceState: Bundle?,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.setupBannerView(var1, var2, var5)
+            fragment.setupBannerView(view, savedInstanceState, proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var5, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun onOpenPrivacyPolicyTapAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.handlePrivacyPolicyLink(var3)
+            fragment.handlePrivacyPolicyLink(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun onOpenTermsAndConditionsTapAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.handleTermsLink(var3)
+            fragment.handleTermsLink(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun onOpenCaliforniaNoticeTapAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.handleCaliforniaNoticeLink(var3)
+            fragment.handleCaliforniaNoticeLink(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun onRewardsTermsAndConditionsTapAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.handleRewardsTermsLink(var3)
+            fragment.handleRewardsTermsLink(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun onNoticeOfFinancialIncentiveTapAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.handleNoticeFinancialIncentiveLink(var3)
+            fragment.handleNoticeFinancialIncentiveLink(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun onClickAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: View,
-            var2: JoinPoint,
-            var3: AspectLogging,
-            var4: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            view: View,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.handleOptInClick(var1, var4)
+            fragment.handleOptInClick(view, proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             // Taps are reported through logClickExecution, while every other method uses
             // logMethodExecution.
-            manager?.logClickExecution(var4, 0L, 0L, null)
+            manager?.logClickExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun onAttachAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: Context,
-            var2: JoinPoint,
-            var3: AspectLogging,
-            var4: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            context: Context,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.attachActivity(var1, var4)
+            fragment.attachActivity(context, proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var4, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun launchHalfSheetAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.showOptInHalfSheet(var3)
+            fragment.showOptInHalfSheet(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun openPrivacyPolicyAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.showPrivacyPolicyPage(var3)
+            fragment.showPrivacyPolicyPage(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun openCaliforniaNoticeAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.showCaliforniaNoticePage(var3)
+            fragment.showCaliforniaNoticePage(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun openNoticeFinancialAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.showNoticeFinancialPage(var3)
+            fragment.showNoticeFinancialPage(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun openRewardsTermsAndConditionsAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.showRewardsTermsPage(var3)
+            fragment.showRewardsTermsPage(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun openTermsAndConditionsAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: JoinPoint,
-            var2: AspectLogging,
-            var3: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
-            var0.showTermsPage(var3)
+            fragment.showTermsPage(proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var3, 0L, 0L, null)
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, null)
             return null
         }
 
         @JvmStatic
         fun inflateBannerViewAdvice(
-            var0: LoyaltyOptInBannerFragment,
-            var1: LayoutInflater,
-            var2: ViewGroup?,
-            var3: Bundle?,
-            var4: JoinPoint,
-            var5: AspectLogging,
-            var6: ProceedingJoinPoint
+            fragment: LoyaltyOptInBannerFragment,
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?,
+            joinPoint: JoinPoint,
+            aspect: AspectLogging,
+            proceedingJoinPoint: ProceedingJoinPoint
         ): Any? {
             // The inflated view is both logged and returned; onCreateView casts it back to View.
-            val var7: View = var0.inflateBannerView(var1, var2, var3, var6)
+            val view: View = fragment.inflateBannerView(inflater, container, savedInstanceState, proceedingJoinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
-            manager?.logMethodExecution(var6, 0L, 0L, var7)
-            return var7
+            manager?.logMethodExecution(proceedingJoinPoint, 0L, 0L, view)
+            return view
         }
     }
 }
