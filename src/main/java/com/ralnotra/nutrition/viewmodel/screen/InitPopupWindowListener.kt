@@ -14,10 +14,7 @@ internal class InitPopupWindowListener(
         }
     }
 
-    /**
-     * p1 is the title and p2 the type.
-     */
-    override fun invoke(p1: String, p2: Int) {
-        updateTitle(p1, p2)
+    override fun invoke(title: String, type: Int) {
+        updateTitle(title, type)
     }
 }
