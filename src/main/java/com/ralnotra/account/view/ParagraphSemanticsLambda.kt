@@ -13,10 +13,10 @@ internal class ParagraphSemanticsLambda(
      * Opt-in is needed because testTagsAsResourceId is an experimental Compose UI API.
      */
     @OptIn(ExperimentalComposeUiApi::class)
-    override fun invoke(p1: SemanticsPropertyReceiver) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Exposes the item's resource id as the view's resource id.
-        p1.testTagsAsResourceId = true
+        semantics.testTagsAsResourceId = true
         // The tag is the item's resourceId as-is, so duplicate ids give duplicate tags.
-        p1.testTag = item.resourceId
+        semantics.testTag = item.resourceId
     }
 }
