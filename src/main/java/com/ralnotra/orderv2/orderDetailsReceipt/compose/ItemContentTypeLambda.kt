@@ -12,7 +12,7 @@ class ItemContentTypeLambda<T>(
         return contentSelector(items[index])
     }
 
-    override fun invoke(p1: Int): Any? {
-        return contentTypeAt(p1)
+    override fun invoke(index: Int): Any? {
+        return contentTypeAt(index)
     }
 }

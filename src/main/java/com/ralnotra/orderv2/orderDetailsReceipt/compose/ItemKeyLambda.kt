@@ -12,7 +12,7 @@ class ItemKeyLambda<T>(
         return keySelector(items[index])
     }
 
-    override fun invoke(p1: Int): Any {
-        return keyAt(p1)
+    override fun invoke(index: Int): Any {
+        return keyAt(index)
     }
 }
