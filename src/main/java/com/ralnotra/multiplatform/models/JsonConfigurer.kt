@@ -6,8 +6,8 @@ import kotlinx.serialization.json.JsonBuilder
  * Implementing the function type lets this object be passed directly as a Json builder action.
  */
 internal object JsonConfigurer : (JsonBuilder) -> Unit {
-    override fun invoke(p1: JsonBuilder) {
-        configureJson(p1)
+    override fun invoke(builder: JsonBuilder) {
+        configureJson(builder)
     }
 
     fun configureJson(builder: JsonBuilder) {
