@@ -226,12 +226,12 @@ class SplashActivity : McdLauncherActivity(), LocationHelper.OnLoginSuccessListe
     private fun sdkInitialization() {
         PerfAnalyticsInteractor.getInstance().startTrace("AppLaunch", "sdkInitTime")
         initializeSdk(object : CoreObserver<androidx.core.util.Pair<Boolean, McDException>>() {
-            override fun onResponse(p1: androidx.core.util.Pair<Boolean, McDException>) {
+            override fun onResponse(response: androidx.core.util.Pair<Boolean, McDException>) {
                 // Zero marks a successful initialization. Errors go to onSdkInitError instead.
                 updateSdkInitState(0)
-                McDLog.debug(LOG_TAG, "SDK initialization is successful${p1.first}")
+                McDLog.debug(LOG_TAG, "SDK initialization is successful${response.first}")
                 CurrentAccountProfileBreadcrumbType.setProfileUserFlow(AccountProfileBreadcrumb.ProfileUserFlow.LocalChangeProfileSplashScreenUpdate)
-                doAfterSDKInitializeSuccess(p1)
+                doAfterSDKInitializeSuccess(response)
             }
 
             override fun onError(ex: McDException) {
