@@ -2743,21 +2743,21 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
             return result
         }
 
-        fun openRestaurantSearch(fragment: OrderFragment, errMsg: String?, sizeRestaurants: Int, str: String?, boolean1: Boolean, boolean2: Boolean,
+        fun openRestaurantSearch(fragment: OrderFragment, errorMessage: String?, restaurantCount: Int, address: String?, isCurrentLocation: Boolean, isOrderFlow: Boolean,
                                  sourceUserScreen: String?, point: JoinPoint?) {
             // There are three outcomes. Once the fragment has loaded, the search runs in place.
             // Before that, with network, the host activity is closed and the restaurant search
             // screen is launched through the module interactor. With no network, only an error
             // banner is shown and nothing is launched.
             if (fragment.hasLoaded) {
-                fragment.searchRestaurants(errMsg, sizeRestaurants, str, boolean1, boolean2, fragment.createSearchOptions(false))
+                fragment.searchRestaurants(errorMessage, restaurantCount, address, isCurrentLocation, isOrderFlow, fragment.createSearchOptions(false))
             } else if (AppCoreUtils.isNetworkAvailable()) {
                 // finish() only schedules the host's teardown, so fragment.context is still usable
                 // for the launch below.
                 fragment.requireHostActivity().finish()
                 val intent = Intent()
-                intent.putExtras(fragment.buildSearchBundle(errMsg, sizeRestaurants, boolean1, boolean2, false, fragment.createSearchOptions(false)))
-                // sourceUserScreen is what goes under the "ERROR_MESSAGE" key. errMsg travels
+                intent.putExtras(fragment.buildSearchBundle(errorMessage, restaurantCount, isCurrentLocation, isOrderFlow, false, fragment.createSearchOptions(false)))
+                // sourceUserScreen is what goes under the "ERROR_MESSAGE" key. errorMessage travels
                 // inside the bundle built above.
                 intent.putExtra("ERROR_MESSAGE", sourceUserScreen)
                 DataSourceHelper.getRestaurantModuleInteractor().launch("RESTAURANT_SEARCH", intent, fragment.context, -1, true)
@@ -2814,8 +2814,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         // The *Advice methods run the method they wrap and report the call to telemetry.
         @JvmStatic
-        fun openRestaurantSearchAdvice(fragment: OrderFragment, argName: String?, argPrice: Int, argCurrency: String?, argsunAvailability: Boolean, favouriteClicked: Boolean, position: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            openRestaurantSearch(fragment, argName, argPrice, argCurrency, argsunAvailability, favouriteClicked, position, joinPoint)
+        fun openRestaurantSearchAdvice(fragment: OrderFragment, errorMessage: String?, restaurantCount: Int, address: String?, isCurrentLocation: Boolean, isOrderFlow: Boolean, sourceUserScreen: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            openRestaurantSearch(fragment, errorMessage, restaurantCount, address, isCurrentLocation, isOrderFlow, sourceUserScreen, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getManager()
             if (manager != null) {
                 // The call is recorded only after the body returns normally; if the body throws,
@@ -3270,9 +3270,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
 
         // Each advice runs its body, then reports the execution to telemetry.
         @JvmStatic
-        fun handleHiddenChangedAdvice(fragment: OrderFragment, z: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+        fun handleHiddenChangedAdvice(fragment: OrderFragment, hidden: Boolean, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             // If the body throws, trackExecution is never reached and nothing is reported.
-            handleHiddenChanged(fragment, z, joinPoint)
+            handleHiddenChanged(fragment, hidden, joinPoint)
             val manager: GTManager? = McDTelemetryManager.instance.gtManager
             manager?.trackExecution(joinPoint, 0L, 0L, null)
             return null
@@ -3324,8 +3324,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun handleHeaderItemClickAdvice(fragment: OrderFragment, i: Int, l: Long, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            handleHeaderItemClick(fragment, i, l, joinPoint)
+        fun handleHeaderItemClickAdvice(fragment: OrderFragment, id: Int, time: Long, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            handleHeaderItemClick(fragment, id, time, joinPoint)
             val manager: GTManager? = McDTelemetryManager.instance.gtManager
             manager?.trackExecution(joinPoint, 0L, 0L, null)
             return null
@@ -6543,14 +6543,14 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun showFallbackLayoutBody(fragment: OrderFragment, z: Boolean, point: JoinPoint?) {
+        fun showFallbackLayoutBody(fragment: OrderFragment, showFallback: Boolean, point: JoinPoint?) {
             val fallback = fragment.fallbackLayout
             // If there is no fallback layout, the content sections keep whatever visibility they
             // had.
             if (fallback != null) {
                 // The fallback and the categories, basket and banner sections are kept mutually
                 // exclusive: exactly one side is visible.
-                if (z) {
+                if (showFallback) {
                     fallback.visibility = View.VISIBLE
                     fragment.categoriesLayout.visibility = View.GONE
                     fragment.basketLayout.visibility = View.GONE
@@ -6639,8 +6639,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun showFallbackLayoutAdvice(fragment: OrderFragment, z: Boolean, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            showFallbackLayoutBody(fragment, z, joinPoint)
+        fun showFallbackLayoutAdvice(fragment: OrderFragment, showFallback: Boolean, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            showFallbackLayoutBody(fragment, showFallback, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -6677,12 +6677,12 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun setDeliveryBannerVisibilityBody(fragment: OrderFragment, z: Boolean, point: JoinPoint?) {
+        fun setDeliveryBannerVisibilityBody(fragment: OrderFragment, visible: Boolean, point: JoinPoint?) {
             val group: ViewGroup? = fragment.deliveryBannerLayout
             // If the banner layout is absent, neither branch runs and the upper fulfilment layout
             // keeps its visibility.
             if (group != null) {
-                if (z) {
+                if (visible) {
                     // Showing the banner hides the upper fulfilment layout, but hiding the banner
                     // does not restore it.
                     fragment.upperFulfillmentLayout.visibility = View.GONE
@@ -6711,11 +6711,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun getStoreClosedMessageBody(fragment: OrderFragment, z: Boolean, point: JoinPoint?): String {
+        fun getStoreClosedMessageBody(fragment: OrderFragment, isOpen: Boolean, point: JoinPoint?): String {
             val message: String
             // presenter must be non-null on both paths, because the opening-time lookup below
-            // dereferences it even when z is true.
-            if (z) {
+            // dereferences it even when isOpen is true.
+            if (isOpen) {
                 message = fragment.getStringSafely(R.string.store_status_closed)
             } else {
                 message = fragment.presenter!!.name + " " + fragment.getString(R.string.is_closed)
@@ -6795,8 +6795,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun setDeliveryBannerVisibilityAdvice(fragment: OrderFragment, z: Boolean, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            setDeliveryBannerVisibilityBody(fragment, z, joinPoint)
+        fun setDeliveryBannerVisibilityAdvice(fragment: OrderFragment, visible: Boolean, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            setDeliveryBannerVisibilityBody(fragment, visible, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -6825,9 +6825,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun getStoreClosedMessageAdvice(fragment: OrderFragment, z: Boolean, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+        fun getStoreClosedMessageAdvice(fragment: OrderFragment, isOpen: Boolean, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
             // The message is returned as Any? so the caller must cast it back to String.
-            val message = getStoreClosedMessageBody(fragment, z, joinPoint)
+            val message = getStoreClosedMessageBody(fragment, isOpen, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, message)
@@ -6876,26 +6876,27 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun updateActivityStateBody(fragment: OrderFragment, z: Boolean, point: JoinPoint?) {
+        fun updateActivityStateBody(fragment: OrderFragment, inProgress: Boolean, point: JoinPoint?) {
             // The state is pushed only when the activity reference is set and the activity is
             // still alive.
             if (fragment.orderActivity != null && fragment.isActivityAlive()) {
-                fragment.orderActivity!!.updateOrderInProgressState(z)
+                fragment.orderActivity!!.updateOrderInProgressState(inProgress)
             }
         }
 
         @JvmStatic
-        fun selectStoreStatusMessageBody(fragment: OrderFragment, z: Boolean, info: StoreStatusInfo?, point: JoinPoint?): String {
-            // When z is true, the checkout prompt message wins if that prompt is enabled;
+        fun selectStoreStatusMessageBody(fragment: OrderFragment, isOpen: Boolean, info: StoreStatusInfo?, point: JoinPoint?): String {
+            // When isOpen is true, the checkout prompt message wins if that prompt is enabled;
             // otherwise the delivery message is used.
-            if (z) {
+            if (isOpen) {
                 if (OrderHelperExtended.isCheckoutStoreClosePromptEnabled()) {
                     return fragment.getStoreCloseText(info).orEmpty()
                 }
                 return fragment.getStoreOpenText(info).orEmpty()
             }
-            // Here z is always false, so this path always builds the message with the store name.
-            return fragment.getStoreStatusText(z).orEmpty()
+            // Here isOpen is always false, so this path always builds the message with the store
+            // name.
+            return fragment.getStoreStatusText(isOpen).orEmpty()
         }
 
         @JvmStatic
@@ -6914,8 +6915,8 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun updateActivityStateAdvice(fragment: OrderFragment, z: Boolean, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            updateActivityStateBody(fragment, z, joinPoint)
+        fun updateActivityStateAdvice(fragment: OrderFragment, inProgress: Boolean, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            updateActivityStateBody(fragment, inProgress, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, null)
@@ -6943,11 +6944,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun getStoreStatusTextAdvice(fragment: OrderFragment, flag: Boolean, info: StoreStatusInfo?, point: JoinPoint?,
+        fun getStoreStatusTextAdvice(fragment: OrderFragment, isOpen: Boolean, info: StoreStatusInfo?, point: JoinPoint?,
                                      logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
             // The body runs first, and its return value is both logged and passed back unchanged.
             // With no GTManager, logging is skipped and the result is still returned.
-            val text = selectStoreStatusMessageBody(fragment, flag, info, joinPoint)
+            val text = selectStoreStatusMessageBody(fragment, isOpen, info, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 // Both timing arguments are zero, so no duration is recorded for this call.
