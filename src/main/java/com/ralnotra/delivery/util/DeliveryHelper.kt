@@ -283,10 +283,10 @@ object DeliveryHelper {
 
     @JvmStatic
     fun getEtaFee(
-        str: String?,
+        vendorId: String?,
         location: Location?
     ): Single<DeliveryEtaAndFee?>? {
-        return DeliveryManagerUE.getInstance().getEtaAndFee(str, location).subscribeOn(Schedulers.io())
+        return DeliveryManagerUE.getInstance().getEtaAndFee(vendorId, location).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -520,14 +520,14 @@ object DeliveryHelper {
 
     @JvmStatic
     fun getPlaceDetailsById(
-        str: String?,
+        placeId: String?,
         mcdAsyncListener: McDAsyncListener<LatLng?>
     ) {
         val placesPredictionWrapper = getPlacePredictionWrapper()
         // The listener is called exactly once. It gets nulls straight away when the id is empty or
         // no prediction wrapper is available.
-        if (!AppCoreUtils.isEmpty(str) && placesPredictionWrapper != null) {
-            placesPredictionWrapper.getPlaceDetails(str, mcdAsyncListener::onResponse)
+        if (!AppCoreUtils.isEmpty(placeId) && placesPredictionWrapper != null) {
+            placesPredictionWrapper.getPlaceDetails(placeId, mcdAsyncListener::onResponse)
             return
         }
         mcdAsyncListener.onResponse(null, null, null)
@@ -682,10 +682,10 @@ object DeliveryHelper {
     @JvmStatic
     private fun isStatusMatching(
         deliveryOrderStatus: DeliveryOrderStatus,
-        strArr: Array<String>
+        statuses: Array<String>
     ): Boolean {
-        for (str in strArr) {
-            if (str == deliveryOrderStatus.getStatus()) {
+        for (status in statuses) {
+            if (status == deliveryOrderStatus.getStatus()) {
                 return true
             }
         }
@@ -693,14 +693,14 @@ object DeliveryHelper {
     }
 
     @JvmStatic
-    fun isValidErrorCode(th: Throwable?): Boolean {
-        if (th is McDException) {
-            val errorCode = th.errorCode
+    fun isValidErrorCode(throwable: Throwable?): Boolean {
+        if (throwable is McDException) {
+            val errorCode = throwable.errorCode
             // Only these two error codes count as valid. Every other code, and every other
             // throwable type, returns false.
             return errorCode == -23002 || errorCode == 31082
-        } else if (th is CompositeException) {
-            val compositeException = th
+        } else if (throwable is CompositeException) {
+            val compositeException = throwable
             // Only the first inner exception is inspected, and it is cast to McDException.
             if (!AppCoreUtils.isEmpty(compositeException.getExceptions())) {
                 val errorCode =
@@ -831,7 +831,7 @@ object DeliveryHelper {
 
     @JvmStatic
     fun prepareOneAppRestaurantValidationData(
-        deliveryOptions: DeliveryOptions?, str: String?
+        deliveryOptions: DeliveryOptions?, address: String?
     ): DeliveryDetailFulfillmentDataModel? {
         if (deliveryOptions == null) {
             return null
@@ -875,8 +875,8 @@ object DeliveryHelper {
                 deliveryDetailFulfillmentDataModel.placeProvider = "google_places"
             }
         } else {
-            deliveryDetailFulfillmentDataModel.address = str
-            deliveryDetailFulfillmentDataModel.addressLineOne = str
+            deliveryDetailFulfillmentDataModel.address = address
+            deliveryDetailFulfillmentDataModel.addressLineOne = address
         }
         // This can persist once per changed entry. Later entries are compared against values that
         // an earlier entry in the same loop already wrote.
@@ -914,13 +914,13 @@ object DeliveryHelper {
     }
 
     @JvmStatic
-    fun setFulfillmentEnabled(z: Boolean) {
-        McDelivery.getInstance().setFulfillmentEnabled(z)
+    fun setFulfillmentEnabled(enabled: Boolean) {
+        McDelivery.getInstance().setFulfillmentEnabled(enabled)
     }
 
     @JvmStatic
-    fun setFulfillmentType(str: String?) {
-        McDelivery.getInstance().setFulfillmentType(str!!)
+    fun setFulfillmentType(type: String?) {
+        McDelivery.getInstance().setFulfillmentType(type!!)
     }
 
     @JvmStatic
@@ -1012,9 +1012,9 @@ object DeliveryHelper {
             addressParams.add(address.getPostalCode())
             addressParams.add(address.getCountryName())
             val stringBuilder = StringBuilder()
-            for (str in addressParams) {
-                if (str != null) {
-                    stringBuilder.append(str).append(",").append(" ")
+            for (part in addressParams) {
+                if (part != null) {
+                    stringBuilder.append(part).append(",").append(" ")
                 }
             }
             mcPlace.setCity(address.getLocality())
@@ -1042,9 +1042,9 @@ object DeliveryHelper {
             addressParams.add(customerAddress.getZipCode())
             addressParams.add(customerAddress.getCountry())
             val stringBuilder = StringBuilder()
-            for (str in addressParams) {
-                if (str != null) {
-                    stringBuilder.append(str).append(",").append(" ")
+            for (part in addressParams) {
+                if (part != null) {
+                    stringBuilder.append(part).append(",").append(" ")
                 }
             }
             // This is the same join as getCountryInfo, using city, state, zip and country. Unlike
@@ -1060,10 +1060,10 @@ object DeliveryHelper {
     fun validateEtaFeeDataModel(etaFee: EtaFee?): Boolean {
         // A null EtaFee throws. Both ETAs must be non-zero, and the vendor id, restaurant id and
         // formatted price must all be non-empty.
-        val z = etaFee!!.minEta != 0 && etaFee.maxEta != 0
+        val hasEtas = etaFee!!.minEta != 0 && etaFee.maxEta != 0
         return (!AppCoreUtils.isEmpty(etaFee.vendorStoreId) && !AppCoreUtils.isEmpty(
             etaFee.restaurantId
-        ) && z && !AppCoreUtils.isEmpty(etaFee.formattedPrice))
+        ) && hasEtas && !AppCoreUtils.isEmpty(etaFee.formattedPrice))
     }
 
     @JvmStatic
