@@ -301,9 +301,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         val arrayList: MutableList<Any> = ArrayList() // Intermediate list to store the additionally added products
         val products1: MutableList<Any> = ArrayList()
         // No category of the menu is priced by price type here (the code names none).
-        val i4 = false
+        val isPriceTypeCategory = false
         // Categories that are not price-type always pass 1 here.
-        val i = if (i4) OrderHelperExtended.getPriceType() else 1
+        val priceType = if (isPriceTypeCategory) OrderHelperExtended.getPriceType() else 1
         for (product in products) {
             val customizeWrapperList = product.second
             val mcdProduct = product.first
@@ -331,7 +331,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             products1.addAll(0, arrayList)
         }
 
-        val mcdProducts = filterItems(i4, i, products1, category)!!
+        val mcdProducts = filterItems(isPriceTypeCategory, priceType, products1, category)!!
 
         // An empty result leaves any earlier entry for this category in place rather than clearing
         // it.
@@ -408,7 +408,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         // Each public entry point builds a join point from a companion static part plus its
         // arguments, then runs the body through a trace wrapper. The static part must be assigned
         // before the first call, or UninitializedPropertyAccessException is thrown.
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.depositInfoPoint,
             this,
             this,
@@ -417,9 +417,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         return traceDepositInfo(
             this,
             product,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         ) as String
     }
 
@@ -440,7 +440,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     }
     val clickedViewLiveData: MutableLiveData<View>
         get() {
-            val s = Factory.makeJP(
+            val point = Factory.makeJP(
                 PLPViewModel.clearPoint,
                 this,
                 this
@@ -449,7 +449,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         }
 
     fun loadSubCategories(category: McdMenuCategory?) {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.loadMorePoint,
             this,
             this,
@@ -458,15 +458,15 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         traceLoadSubCategories(
             this,
             category,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         )
     }
 
     val isLoadingNow: Boolean
         get() {
-            val s = Factory.makeJP(
+            val point = Factory.makeJP(
                 PLPViewModel.isLoadingPoint,
                 this,
                 this
@@ -475,9 +475,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             return Conversions.booleanValue(
                 isLoadingAdvice(
                     this,
-                    s,
+                    point,
                     AspectLogging.aspectOf(),
-                    s as ProceedingJoinPoint
+                    point as ProceedingJoinPoint
                 )
             )
         }
@@ -499,7 +499,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
      */
     @Synchronized
     fun createSingleFromList(list: ObservableArrayList<Any>): Single<List<Int>> {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.appendCustomizationPoint,
             this,
             this,
@@ -508,14 +508,14 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         return traceCreateSingleFromList(
             this,
             list,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         ) as Single<List<Int>>
     }
 
     fun indexOfSection(position: Int?): Int {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.indexOfSectionPoint,
             this,
             this,
@@ -529,22 +529,22 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
     val sectionIndexLiveData: MutableLiveData<Int>
         get() {
-            val s = Factory.makeJP(
+            val point = Factory.makeJP(
                 PLPViewModel.sectionIndexLiveDataPoint,
                 this,
                 this
             )
             return getPositionLiveDataAdvice(
                 this,
-                s,
+                point,
                 AspectLogging.aspectOf(),
-                s as ProceedingJoinPoint
+                point as ProceedingJoinPoint
             ) as MutableLiveData<Int>
         }
 
     val isPodTypeOne: Boolean
         get() {
-            val s = Factory.makeJP(PLPViewModel.podTypeOnePoint, this, this)
+            val point = Factory.makeJP(PLPViewModel.podTypeOnePoint, this, this)
             return Conversions.booleanValue(
                 isDeliveryPod()
             )
@@ -578,7 +578,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         category: McdMenuCategory,
         list: List<Pair<McdProduct, List<CartProductWrapper>>>
     ) {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.dismissPoint,
             this,
             this,
@@ -589,48 +589,48 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             this,
             category,
             list,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         )
     }
 
     val categoryMapper: Function<McdMenuCategory, Publisher<out List<Pair<McdProduct, List<CartProductWrapper>>>>>
         get() {
-            val s = Factory.makeJP(
+            val point = Factory.makeJP(
                 PLPViewModel.categoryMapperPoint,
                 this,
                 this
             )
             return getCategoryPublisherMapperAdvice(
                 this,
-                s,
+                point,
                 AspectLogging.aspectOf(),
-                s as ProceedingJoinPoint
+                point as ProceedingJoinPoint
             ) as Function<McdMenuCategory, Publisher<out List<Pair<McdProduct, List<CartProductWrapper>>>>>
         }
 
     val selectedPosition: Int
         get() {
-            val s = Factory.makeJP(PLPViewModel.updatePoint, this, this)
+            val point = Factory.makeJP(PLPViewModel.updatePoint, this, this)
             return Conversions.intValue(
-                getCurrentCategoryIdAdvice(this, s, AspectLogging.aspectOf(), s as ProceedingJoinPoint)
+                getCurrentCategoryIdAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
             )
         }
 
     val categoryName: String
         get() {
-            val s = Factory.makeJP(PLPViewModel.selectedPositionPoint, this, this)
+            val point = Factory.makeJP(PLPViewModel.selectedPositionPoint, this, this)
             return getCategoryNameAdvice(
                 this,
-                s,
+                point,
                 AspectLogging.aspectOf(),
-                s as ProceedingJoinPoint
+                point as ProceedingJoinPoint
             ) as String
         }
 
     fun isUnavailableDimension(item: Any?): Boolean {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.savePoint,
             this,
             this,
@@ -640,29 +640,29 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             isUnavailableInPodAdvice(
                 this,
                 item,
-                s,
+                point,
                 AspectLogging.aspectOf(),
-                s as ProceedingJoinPoint
+                point as ProceedingJoinPoint
             )
         )
     }
 
     fun loadItems() {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.loadItemsPoint,
             this,
             this
         )
         loadAdvertisablePromotionsAdvice(
             this,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         )
     }
 
     fun mealPriceTextField(position: Int?): ObservableField<String> {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.flushPoint,
             this,
             this,
@@ -671,9 +671,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         return traceCombinedCalorieText(
             this,
             position,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         ) as ObservableField<String>
     }
 
@@ -681,16 +681,16 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     // indexLiveData and the traced entry point is getIndexLiveData(), so this copy stands under its own name.
     private val wovenIndexLiveData: MutableLiveData<Int>
         get() {
-            val s = Factory.makeJP(
+            val point = Factory.makeJP(
                 PLPViewModel.indexLiveDataPoint,
                 this,
                 this
             )
             return getIndexLiveDataAdvice(
                 this,
-                s,
+                point,
                 AspectLogging.aspectOf(),
-                s as ProceedingJoinPoint
+                point as ProceedingJoinPoint
             ) as MutableLiveData<Int>
         }
 
@@ -698,7 +698,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         list: ObservableArrayList<Any>,
         otherList: ObservableArrayList<Any>
     ): Int {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.compareProductListsPoint,
             this,
             this,
@@ -710,16 +710,16 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 this,
                 list,
                 otherList,
-                s,
+                point,
                 AspectLogging.aspectOf(),
-                s as ProceedingJoinPoint
+                point as ProceedingJoinPoint
             )
         )
     }
 
     val isRefreshingNow: Boolean
         get() {
-            val s = Factory.makeJP(
+            val point = Factory.makeJP(
                 PLPViewModel.refreshingPoint,
                 this,
                 this
@@ -727,29 +727,29 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             return Conversions.booleanValue(
                 isRefreshingAdvice(
                     this,
-                    s,
+                    point,
                     AspectLogging.aspectOf(),
-                    s as ProceedingJoinPoint
+                    point as ProceedingJoinPoint
                 )
             )
         }
 
     fun resetCollections() {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.resetCollectionsTracePoint,
             this,
             this
         )
         resetCollectionsAdvice(
             this,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         )
     }
 
     fun itemCategoryName(position: Int?): String {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.itemCategoryNamePoint,
             this,
             this,
@@ -758,24 +758,24 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         return getSectionNameAdvice(
             this,
             position,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         ) as String
     }
 
     fun getCategoryList(): ObservableArrayList<McdMenuCategory> {
-        val s = Factory.makeJP(PLPViewModel.favoritesPoint, this, this)
+        val point = Factory.makeJP(PLPViewModel.favoritesPoint, this, this)
         return getCategoriesAdvice(
             this,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         ) as ObservableArrayList<McdMenuCategory>
     }
 
     fun setFilterApplied(filterApplied: Boolean) {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.setFilterAppliedPoint,
             this,
             this,
@@ -784,9 +784,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         setRefreshingAdvice(
             this,
             filterApplied,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         )
     }
 
@@ -794,7 +794,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         entry: Map.Entry<Pair<Int, CartProductWrapper>, List<CartProductWrapper>>,
         flag: Boolean
     ): String {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.cartProductSummaryPoint,
             this,
             this,
@@ -805,25 +805,25 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
             this,
             entry as Map.Entry<Pair<Int, *>, MutableList<CartProductWrapper>?>,
             flag,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         ) as String
     }
 
     val loadingLiveData: MutableLiveData<Boolean>
         get() {
-            val s = Factory.makeJP(PLPViewModel.loadingLiveDataPoint, this, this)
+            val point = Factory.makeJP(PLPViewModel.loadingLiveDataPoint, this, this)
             return getEnabledLiveAdvice(
                 this,
-                s,
+                point,
                 AspectLogging.aspectOf(),
-                s as ProceedingJoinPoint
+                point as ProceedingJoinPoint
             ) as MutableLiveData<Boolean>
         }
     val isLoadingData: Boolean
         get() {
-            val s = Factory.makeJP(
+            val point = Factory.makeJP(
                 PLPViewModel.loadingDataPoint,
                 this,
                 this
@@ -832,7 +832,7 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         }
 
     fun categoryNameAt(i: Int): String {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.categoryNameAtPoint,
             this,
             this,
@@ -841,14 +841,14 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         return getCategoryNameAtAdvice(
             this,
             i,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         ) as String
     }
 
     fun productPair(product: McdProduct): Pair<McdProduct, List<CartProductWrapper>> {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.clearCategoryProductsPoint,
             this,
             this,
@@ -857,14 +857,14 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         return tracePair(
             this,
             product,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         ) as Pair<McdProduct, List<CartProductWrapper>>
     }
 
     fun categorySubscribe(map: SortedMap<McdMenuCategory, ArrayList<Any>>) {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.hidePoint,
             this,
             this,
@@ -873,29 +873,29 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         subscribeCategoryItemsAdvice(
             this,
             map,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         )
     }
 
     val nutritionPlacement: String
         get() {
-            val s = Factory.makeJP(
+            val point = Factory.makeJP(
                 PLPViewModel.nutritionPlacementPoint,
                 this,
                 this
             )
             return getDisclaimerPlacementAdvice(
                 this,
-                s,
+                point,
                 AspectLogging.aspectOf(),
-                s as ProceedingJoinPoint
+                point as ProceedingJoinPoint
             ) as String
         }
 
     fun selectionState(position: Int?): ObservableBoolean {
-        val s = Factory.makeJP(
+        val point = Factory.makeJP(
             PLPViewModel.setIndexPoint2,
             this,
             this,
@@ -904,9 +904,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         return getSelectionStateAdvice(
             this,
             position!!,
-            s,
+            point,
             AspectLogging.aspectOf(),
-            s as ProceedingJoinPoint
+            point as ProceedingJoinPoint
         ) as ObservableBoolean
     }
     /**
@@ -1115,20 +1115,20 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         return traceGetPositionLiveData(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as MutableLiveData<Int>?
     }
 
-    open fun isMatchingSelection(s: String?, z: Boolean, s1: String?): Boolean {
+    open fun isMatchingSelection(name: String?, isEnabled: Boolean, selectedName: String?): Boolean {
         // Three arguments exceed makeJP's two-argument overload, so they go in an array in
         // parameter order. The Boolean is boxed with Conversions.booleanObject because the array
         // holds objects.
-        val point = Factory.makeJP(JOIN_POINT_IS_MATCHING_SELECTION, this, this, arrayOf<Any?>(s, Conversions.booleanObject(z), s1))
+        val point = Factory.makeJP(JOIN_POINT_IS_MATCHING_SELECTION, this, this, arrayOf<Any?>(name, Conversions.booleanObject(isEnabled), selectedName))
         // Conversions.booleanValue turns a null result into false and throws ClassCastException on
         // anything that is not a Boolean. Every Boolean wrapper here relies on it.
-        return Conversions.booleanValue(isMatchingSelectionAdvice(this, s, z, s1, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+        return Conversions.booleanValue(isMatchingSelectionAdvice(this, name, isEnabled, selectedName, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
-    open fun setDataLoaded(z: Boolean) {
+    open fun setDataLoaded(loaded: Boolean) {
         // Even a single primitive must be boxed, because makeJP records arguments as objects.
-        val point = Factory.makeJP(JOIN_POINT_SET_DATA_LOADED, this, this, Conversions.booleanObject(z))
-        setFavoritesReadyAdvice(this, z, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        val point = Factory.makeJP(JOIN_POINT_SET_DATA_LOADED, this, this, Conversions.booleanObject(loaded))
+        setFavoritesReadyAdvice(this, loaded, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     open fun getItems(): ObservableArrayList<Any>? {
@@ -1361,11 +1361,11 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         disposables.clear()
     }
 
-    fun filterItems(z: Boolean, i: Int, list: List<Any>?, category: McdMenuCategory?): List<Any>? {
+    fun filterItems(hasFilteredResult: Boolean, priceType: Int, list: List<Any>?, category: McdMenuCategory?): List<Any>? {
         // With four arguments, an array is needed. Both primitives are boxed, and the order is
         // kept so the recorded arguments line up with the parameters.
-        val point = Factory.makeJP(JOIN_POINT_FILTER_ITEMS, this, this, arrayOf<Any?>(Conversions.booleanObject(z), Conversions.intObject(i), list, category))
-        return traceFilterByPriceType(this, z, i, list!!, category!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as List<Any>?
+        val point = Factory.makeJP(JOIN_POINT_FILTER_ITEMS, this, this, arrayOf<Any?>(Conversions.booleanObject(hasFilteredResult), Conversions.intObject(priceType), list, category))
+        return traceFilterByPriceType(this, hasFilteredResult, priceType, list!!, category!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as List<Any>?
     }
 
     open fun getPriceField(integer: Int?): ObservableField<String>? {
@@ -1387,11 +1387,11 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         loadItems()
     }
 
-    fun isWithinPriceRange(product: McdProduct?, d: Double, d1: Double): Boolean {
-        // Both doubles are boxed with Conversions.doubleObject, and d comes before d1 in the
-        // array, so the recorded arguments follow parameter order.
-        val point = Factory.makeJP(JOIN_POINT_IS_WITHIN_PRICE_RANGE, this, this, arrayOf<Any?>(product, Conversions.doubleObject(d), Conversions.doubleObject(d1)))
-        return Conversions.booleanValue(traceFilterProduct(this, product!!, d, d1, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+    fun isWithinPriceRange(product: McdProduct?, minPrice: Double, maxPrice: Double): Boolean {
+        // Both doubles are boxed with Conversions.doubleObject, and minPrice comes before maxPrice
+        // in the array, so the recorded arguments follow parameter order.
+        val point = Factory.makeJP(JOIN_POINT_IS_WITHIN_PRICE_RANGE, this, this, arrayOf<Any?>(product, Conversions.doubleObject(minPrice), Conversions.doubleObject(maxPrice)))
+        return Conversions.booleanValue(traceFilterProduct(this, product!!, minPrice, maxPrice, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun isPositionSelected(i: Int): Boolean {
@@ -1557,14 +1557,14 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun getSectionIdAtAdvice(model: PLPViewModel, i: Int, point: JoinPoint?, logging: AspectLogging?,
                                  joinPoint: ProceedingJoinPoint): Any? {
-            val o = Conversions.intObject(model.getCategoryIdAt(i))
+            val result = Conversions.intObject(model.getCategoryIdAt(i))
             // With no telemetry manager, the body still runs and its result is returned untracked.
             // The other advice helpers follow the same pattern.
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
-                manager.track(joinPoint, 0L, 0L, o)
+                manager.track(joinPoint, 0L, 0L, result)
             }
-            return o
+            return result
         }
 
         // Collects the product ids of the deal (or of the given product codes) and maps each
@@ -1649,19 +1649,19 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun getCurrentCategoryIdAdvice(model: PLPViewModel, point: JoinPoint?, logging: AspectLogging?,
                                        joinPoint: ProceedingJoinPoint): Any? {
-            val o = Conversions.intObject(getCurrentCategoryIdBody(model, joinPoint))
+            val result = Conversions.intObject(getCurrentCategoryIdBody(model, joinPoint))
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
-                manager.track(joinPoint, 0L, 0L, o)
+                manager.track(joinPoint, 0L, 0L, result)
             }
-            return o
+            return result
         }
 
         // True when the item is a product with a dimension that is not offered in the current POD.
         @JvmStatic
-        fun isUnavailableInPodBody(model: PLPViewModel, o: Any?, point: JoinPoint?): Boolean {
-            if (o is McdProduct) {
-                val product = o
+        fun isUnavailableInPodBody(model: PLPViewModel, item: Any?, point: JoinPoint?): Boolean {
+            if (item is McdProduct) {
+                val product = item
                 if (product.product != null && product.product.dimensions != null
                     && DataSourceHelper.getOrderModuleInteractor() != null) {
                     // The loop runs over a copy of the dimensions, so later changes to the
@@ -1707,25 +1707,25 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun getCategoryNameAdvice(model: PLPViewModel, point: JoinPoint?, logging: AspectLogging?,
                                   joinPoint: ProceedingJoinPoint): Any? {
-            val s = getCategoryNameBody(model, joinPoint)
+            val result = getCategoryNameBody(model, joinPoint)
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
-                manager.track(joinPoint, 0L, 0L, s)
+                manager.track(joinPoint, 0L, 0L, result)
             }
-            return s
+            return result
         }
 
         @JvmStatic
         fun getPriceCalorieTextBody(model: PLPViewModel, integer: Int?, point: JoinPoint?): ObservableField<*>? {
-            val o = model.getItemAt(integer)
+            val item = model.getItemAt(integer)
             // A missing item gets a fresh empty field. An item of another type, or a wrapper
             // without a display model, gets null, so callers must handle both.
-            if (o != null) {
-                if (o is McdProduct) {
-                    return o.priceCalorieDisplayModel.mealPriceAndCalorieText
+            if (item != null) {
+                if (item is McdProduct) {
+                    return item.priceCalorieDisplayModel.mealPriceAndCalorieText
                 }
-                if (o is CartProductWrapperWithPrice) {
-                    val price = o
+                if (item is CartProductWrapperWithPrice) {
+                    val price = item
                     if (price.priceCalorieDisplayModel != null) {
                         return price.priceCalorieDisplayModel.mealPriceAndCalorieText
                     }
@@ -1736,9 +1736,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         }
 
         @JvmStatic
-        fun isUnavailableInPodAdvice(model: PLPViewModel, o: Any?, point: JoinPoint?, logging: AspectLogging?,
+        fun isUnavailableInPodAdvice(model: PLPViewModel, item: Any?, point: JoinPoint?, logging: AspectLogging?,
                                      joinPoint: ProceedingJoinPoint): Any? {
-            val result = Conversions.booleanObject(isUnavailableInPodBody(model, o, joinPoint))
+            val result = Conversions.booleanObject(isUnavailableInPodBody(model, item, joinPoint))
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
                 manager.track(joinPoint, 0L, 0L, result)
@@ -1832,12 +1832,12 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun getItemCountChangeAdvice(model: PLPViewModel, list: ObservableArrayList<*>?, other: ObservableArrayList<*>?,
                                      point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            val o = Conversions.intObject(getItemCountChangeBody(model, list, other, joinPoint))
+            val result = Conversions.intObject(getItemCountChangeBody(model, list, other, joinPoint))
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
-                manager.track(joinPoint, 0L, 0L, o)
+                manager.track(joinPoint, 0L, 0L, result)
             }
-            return o
+            return result
         }
 
         @JvmStatic
@@ -1880,12 +1880,12 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun getSectionNameAdvice(model: PLPViewModel, integer: Int?, point: JoinPoint?, logging: AspectLogging?,
                                  joinPoint: ProceedingJoinPoint): Any? {
-            val s = getSectionNameBody(model, integer, joinPoint)
+            val result = getSectionNameBody(model, integer, joinPoint)
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
-                manager.track(joinPoint, 0L, 0L, s)
+                manager.track(joinPoint, 0L, 0L, result)
             }
-            return s
+            return result
         }
 
         @JvmStatic
@@ -1896,12 +1896,12 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun isRefreshingAdvice(model: PLPViewModel, point: JoinPoint?, logging: AspectLogging?,
                                joinPoint: ProceedingJoinPoint): Any? {
-            val o = Conversions.booleanObject(isRefreshingBody(model, joinPoint))
+            val result = Conversions.booleanObject(isRefreshingBody(model, joinPoint))
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
-                manager.track(joinPoint, 0L, 0L, o)
+                manager.track(joinPoint, 0L, 0L, result)
             }
-            return o
+            return result
         }
 
         @JvmStatic
@@ -1943,13 +1943,13 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         }
 
         @JvmStatic
-        fun setFavoritesReadyBody(model: PLPViewModel, z: Boolean, point: JoinPoint?) {
-            model.isFavoritesReady = z
+        fun setFavoritesReadyBody(model: PLPViewModel, ready: Boolean, point: JoinPoint?) {
+            model.isFavoritesReady = ready
         }
 
         @JvmStatic
         fun getCustomizationTextBody(model: PLPViewModel, entry: Map.Entry<Pair<Int, *>, MutableList<CartProductWrapper>?>,
-                                     z: Boolean, point: JoinPoint?): String {
+                                     includeUnavailable: Boolean, point: JoinPoint?): String {
             val builder = StringBuilder()
             var value: MutableList<CartProductWrapper>? = entry.value
             if (AppCoreUtils.isNotEmpty(value)) {
@@ -1972,9 +1972,10 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
                 }
                 val products: FilterStoreOutageProducts<CartProductWrapper> =
                     StoreOutageProductsHelper.prepareFilteredOutageCartProductWrapper(value)
-                // When z is false, only the products left after the store-outage filter are
-                // listed. When z is true, every remaining wrapper is listed.
-                if (!z) {
+                // When includeUnavailable is false, only the products left after the store-outage
+                // filter are listed. When includeUnavailable is true, every remaining wrapper is
+                // listed.
+                if (!includeUnavailable) {
                     value = products.availableProducts.toMutableList()
                 }
                 if (!ListUtils.isEmpty(value)) {
@@ -2011,14 +2012,14 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
 
         @JvmStatic
         fun getCustomizationTextAdvice(model: PLPViewModel, entry: Map.Entry<Pair<Int, *>, MutableList<CartProductWrapper>?>,
-                                       z: Boolean, point: JoinPoint?, logging: AspectLogging?,
+                                       includeUnavailable: Boolean, point: JoinPoint?, logging: AspectLogging?,
                                        joinPoint: ProceedingJoinPoint): Any? {
-            val s = getCustomizationTextBody(model, entry, z, joinPoint)
+            val result = getCustomizationTextBody(model, entry, includeUnavailable, joinPoint)
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
-                manager.track(joinPoint, 0L, 0L, s)
+                manager.track(joinPoint, 0L, 0L, result)
             }
-            return s
+            return result
         }
 
         @JvmStatic
@@ -2045,12 +2046,12 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun isLoadingAdvice(model: PLPViewModel, point: JoinPoint?, logging: AspectLogging?,
                             joinPoint: ProceedingJoinPoint): Any? {
-            val o = Conversions.booleanObject(isLoadingBody(model, joinPoint))
+            val result = Conversions.booleanObject(isLoadingBody(model, joinPoint))
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
-                manager.track(joinPoint, 0L, 0L, o)
+                manager.track(joinPoint, 0L, 0L, result)
             }
-            return o
+            return result
         }
 
         @JvmStatic
@@ -2061,9 +2062,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         }
 
         @JvmStatic
-        fun setFavoritesReadyAdvice(model: PLPViewModel, z: Boolean, point: JoinPoint?, logging: AspectLogging?,
+        fun setFavoritesReadyAdvice(model: PLPViewModel, ready: Boolean, point: JoinPoint?, logging: AspectLogging?,
                                     joinPoint: ProceedingJoinPoint): Any? {
-            setFavoritesReadyBody(model, z, joinPoint)
+            setFavoritesReadyBody(model, ready, joinPoint)
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
                 manager.track(joinPoint, 0L, 0L, null)
@@ -2081,12 +2082,12 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         @JvmStatic
         fun getCategoryNameAtAdvice(model: PLPViewModel, i: Int, point: JoinPoint?, logging: AspectLogging?,
                                     joinPoint: ProceedingJoinPoint): Any? {
-            val s = getCategoryNameAtBody(model, i, joinPoint)
+            val result = getCategoryNameAtBody(model, i, joinPoint)
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
-                manager.track(joinPoint, 0L, 0L, s)
+                manager.track(joinPoint, 0L, 0L, result)
             }
-            return s
+            return result
         }
 
         // Emits, for every item, the index of the section it belongs to.
@@ -3890,19 +3891,19 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         }
 
         @JvmStatic
-        fun loadPriceInfo(self: PLPViewModel, o: Any, joinPoint: JoinPoint?): Single<Any> {
+        fun loadPriceInfo(self: PLPViewModel, item: Any, joinPoint: JoinPoint?): Single<Any> {
             // The item goes through Single.just so it can be paired with its disclaimer info. The
             // zip emits only after the repository single succeeds, and an error there fails the
             // whole result.
             return Single.zip<PriceEnergyDisclaimerInfo, Any, Any>(
-                    self.repository!!.getPriceEnergyDisclaimerInfo(o),
-                    Single.just(o),
+                    self.repository!!.getPriceEnergyDisclaimerInfo(item),
+                    Single.just(item),
                     BiFunction { priceEnergyDisclaimerInfo, any -> self.applyEnergyDisclaimer(priceEnergyDisclaimerInfo, any)!! })
         }
 
         @JvmStatic
-        fun traceLoadPriceInfo(self: PLPViewModel, o: Any, joinPoint: JoinPoint?, aspectLogging: AspectLogging?, joinPoint2: ProceedingJoinPoint): Any? {
-            val single: Single<Any> = loadPriceInfo(self, o, joinPoint2)
+        fun traceLoadPriceInfo(self: PLPViewModel, item: Any, joinPoint: JoinPoint?, aspectLogging: AspectLogging?, joinPoint2: ProceedingJoinPoint): Any? {
+            val single: Single<Any> = loadPriceInfo(self, item, joinPoint2)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.trackMethod(joinPoint2, 0L, 0L, single)
