@@ -262,20 +262,20 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
 
         @JvmStatic
         fun showPasswordRules(
-            view: RegistrationFormResetPasswordFragment, view1: View?,
+            fragment: RegistrationFormResetPasswordFragment, focusedView: View?,
             hasFocus: Boolean,
             point: JoinPoint
         ) {
             // Only gaining focus changes anything. Losing focus leaves both views visible.
             if (hasFocus) {
-                view.formBinding.buttonContainer.setVisibility(View.VISIBLE)
-                view.formBinding.ruleHeader.setVisibility(View.VISIBLE)
+                fragment.formBinding.buttonContainer.setVisibility(View.VISIBLE)
+                fragment.formBinding.ruleHeader.setVisibility(View.VISIBLE)
             }
         }
 
         @JvmStatic
         fun trackPasswordFocus(
-            view: RegistrationFormResetPasswordFragment, view1: View?,
+            fragment: RegistrationFormResetPasswordFragment, focusedView: View?,
             hasFocus: Boolean,
             point: JoinPoint,
             logging: AspectLogging,
@@ -283,8 +283,8 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
         ): Any? {
             // The UI work runs before telemetry and runs even when no GTManager is available.
             showPasswordRules(
-                view,
-                view1,
+                fragment,
+                focusedView,
                 hasFocus,
                 joinPoint
             )
@@ -300,25 +300,25 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
 
         @JvmStatic
         fun applyConfirmFocus(
-            view: RegistrationFormResetPasswordFragment, view1: View?,
+            fragment: RegistrationFormResetPasswordFragment, focusedView: View?,
             hasFocus: Boolean,
             point: JoinPoint
         ) {
             // Forwards both focus gain and focus loss to the view model.
-            view.resetPasswordViewModel.onConfirmPasswordFocusChanged(hasFocus)
+            fragment.resetPasswordViewModel.onConfirmPasswordFocusChanged(hasFocus)
         }
 
         @JvmStatic
         fun trackConfirmFocusChange(
-            view: RegistrationFormResetPasswordFragment, view1: View?,
+            fragment: RegistrationFormResetPasswordFragment, focusedView: View?,
             hasFocus: Boolean,
             point: JoinPoint,
             logging: AspectLogging,
             joinPoint: ProceedingJoinPoint
         ): Any? {
             applyConfirmFocus(
-                view,
-                view1,
+                fragment,
+                focusedView,
                 hasFocus,
                 joinPoint
             )
@@ -332,14 +332,14 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
 
         @JvmStatic
         fun handleEditorDone(
-            view: RegistrationFormResetPasswordFragment, textView: TextView?,
+            fragment: RegistrationFormResetPasswordFragment, textView: TextView?,
             actionId: Int,
             keyEvent: KeyEvent?,
             point: JoinPoint
         ): Boolean {
             // Every editor action, whatever its actionId, is treated as focus leaving the confirm
             // field.
-            view.resetPasswordViewModel.onConfirmPasswordFocusChanged(false)
+            fragment.resetPasswordViewModel.onConfirmPasswordFocusChanged(false)
             // Returning false leaves the action unconsumed, so the TextView still runs its default
             // handling for it.
             return false
@@ -347,7 +347,7 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
 
         @JvmStatic
         fun trackEditorAction(
-            view: RegistrationFormResetPasswordFragment,
+            fragment: RegistrationFormResetPasswordFragment,
             textView: TextView?,
             actionId: Int,
             keyEvent: KeyEvent?,
@@ -360,7 +360,7 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
             val result: Any? =
                 Conversions.booleanObject(
                     handleEditorDone(
-                        view,
+                        fragment,
                         textView,
                         actionId,
                         keyEvent,
@@ -376,10 +376,10 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
         }
 
         @JvmStatic
-        fun postScrollToBottom(view1: ScrollView) {
+        fun postScrollToBottom(scrollView: ScrollView) {
             val point: JoinPoint =
-                Factory.makeJP(scrollToBottomJoinPoint, null, null, view1)
-            trackScrollToBottom(view1, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+                Factory.makeJP(scrollToBottomJoinPoint, null, null, scrollView)
+            trackScrollToBottom(scrollView, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
         }
 
         @JvmStatic
@@ -391,12 +391,12 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
 
         @JvmStatic
         fun trackScrollToBottom(
-            view1: ScrollView,
+            scrollView: ScrollView,
             point: JoinPoint,
             logging: AspectLogging,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            scrollToBottom(view1, joinPoint)
+            scrollToBottom(scrollView, joinPoint)
             val manager: GTManager? =
                 McDTelemetryManager.Companion.getGTManager()
             if (manager != null) {
@@ -407,40 +407,40 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
 
         @JvmStatic
         fun showPasswordMatchState(
-            view: RegistrationFormResetPasswordFragment, view1: Boolean?,
+            fragment: RegistrationFormResetPasswordFragment, hasError: Boolean?,
             point: JoinPoint
         ) {
             // A null value counts as no mismatch, so the error is cleared, just as for false.
-            if (view1 != null && view1) {
-                view.showInputError(
-                    view.formBinding.confirmPasswordInput,
-                    view.formBinding.confirmPasswordErrorView.mcdErrorText,
-                    view.getString(R.string.error_registration_unmatched_passwords),
+            if (hasError != null && hasError) {
+                fragment.showInputError(
+                    fragment.formBinding.confirmPasswordInput,
+                    fragment.formBinding.confirmPasswordErrorView.mcdErrorText,
+                    fragment.getString(R.string.error_registration_unmatched_passwords),
                     false
                 )
 
-                val scrollView = view.formBinding.scrollContainer
+                val scrollView = fragment.formBinding.scrollContainer
                 // Posting defers the scroll until after the current UI work, so the newly shown
                 // error text is laid out before the ScrollView moves.
                 scrollView.post { postScrollToBottom(scrollView) }
             } else {
-                view.clearInputError(
-                    view.formBinding.confirmPasswordInput,
-                    view.formBinding.confirmPasswordErrorView.mcdErrorText
+                fragment.clearInputError(
+                    fragment.formBinding.confirmPasswordInput,
+                    fragment.formBinding.confirmPasswordErrorView.mcdErrorText
                 )
             }
         }
 
         @JvmStatic
         fun trackPasswordMatchState(
-            view: RegistrationFormResetPasswordFragment, view1: Boolean?,
+            fragment: RegistrationFormResetPasswordFragment, hasError: Boolean?,
             point: JoinPoint,
             logging: AspectLogging,
             joinPoint: ProceedingJoinPoint
         ): Any? {
             showPasswordMatchState(
-                view,
-                view1,
+                fragment,
+                hasError,
                 joinPoint
             )
             val manager: GTManager? =
@@ -453,35 +453,35 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
 
         @JvmStatic
         fun showResetPasswordError(
-            view: RegistrationFormResetPasswordFragment,
-            view1: ResetPasswordViewModel.ResetPasswordError?,
+            fragment: RegistrationFormResetPasswordFragment,
+            error: ResetPasswordViewModel.ResetPasswordError?,
             point: JoinPoint
         ) {
             // Only NONE clears the error. A null value differs from NONE and takes the error
             // branch.
-            if (ResetPasswordViewModel.ResetPasswordError.NONE == view1) {
-                view.clearInputError(
-                    view.formBinding.verificationCodeInput,
-                    view.formBinding.passwordErrorView.mcdErrorText
+            if (ResetPasswordViewModel.ResetPasswordError.NONE == error) {
+                fragment.clearInputError(
+                    fragment.formBinding.verificationCodeInput,
+                    fragment.formBinding.passwordErrorView.mcdErrorText
                 )
             } else {
                 val requestNewPasswordText =
-                    view.getString(R.string.dcs_request_new_password)
+                    fragment.getString(R.string.dcs_request_new_password)
                 // Each known message ends in " %s " so the request-new-password text follows it
                 // with a space on each side. For "A %s " and "B" the result is "A B ". Any other
                 // value leaves the pattern empty, so an empty message is shown.
-                val errorMsg = if (ResetPasswordViewModel.ResetPasswordError.CODE_EXPIRE == view1) {
-                    view.getString(R.string.dcs_password_code_expire).toString() + " %s "
-                } else if (ResetPasswordViewModel.ResetPasswordError.CODE_INVALID == view1) {
-                    view.getString(R.string.dcs_error_41453).toString() + " %s "
-                } else if (ResetPasswordViewModel.ResetPasswordError.GENERIC == view1) {
-                    view.getString(R.string.dcs_error_reset_password).toString() + " %s "
+                val errorMsg = if (ResetPasswordViewModel.ResetPasswordError.CODE_EXPIRE == error) {
+                    fragment.getString(R.string.dcs_password_code_expire).toString() + " %s "
+                } else if (ResetPasswordViewModel.ResetPasswordError.CODE_INVALID == error) {
+                    fragment.getString(R.string.dcs_error_41453).toString() + " %s "
+                } else if (ResetPasswordViewModel.ResetPasswordError.GENERIC == error) {
+                    fragment.getString(R.string.dcs_error_reset_password).toString() + " %s "
                 } else {
                     ""
                 }
-                view.showInputError(
-                    view.formBinding.verificationCodeInput,
-                    view.formBinding.passwordErrorView.mcdErrorText,
+                fragment.showInputError(
+                    fragment.formBinding.verificationCodeInput,
+                    fragment.formBinding.passwordErrorView.mcdErrorText,
                     String.format(errorMsg, requestNewPasswordText), false
                 )
             }
@@ -489,15 +489,15 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
 
         @JvmStatic
         fun trackResetPasswordError(
-            view: RegistrationFormResetPasswordFragment,
-            view1: ResetPasswordViewModel.ResetPasswordError?,
+            fragment: RegistrationFormResetPasswordFragment,
+            error: ResetPasswordViewModel.ResetPasswordError?,
             point: JoinPoint,
             logging: AspectLogging,
             joinPoint: ProceedingJoinPoint
         ): Any? {
             showResetPasswordError(
-                view,
-                view1,
+                fragment,
+                error,
                 joinPoint
             )
             val manager: GTManager? =
@@ -587,11 +587,11 @@ class RegistrationFormResetPasswordFragment : RegistrationRedesignBaseFragment()
                 )
             // Fires each time the view is created, including re-creation from the back stack.
             fragment.passwordAnalytics.trackResetPasswordFragment()
-            fragment.formBinding.mcdPasswordId.setOnFocusChangeListener { view1, hasFocus ->
-                fragment.onPasswordFocusChange(view1, hasFocus)
+            fragment.formBinding.mcdPasswordId.setOnFocusChangeListener { focusedView, hasFocus ->
+                fragment.onPasswordFocusChange(focusedView, hasFocus)
             }
-            fragment.formBinding.confirmPasswordInput.setOnFocusChangeListener { view1, hasFocus ->
-                fragment.onConfirmFocusChange(view1, hasFocus)
+            fragment.formBinding.confirmPasswordInput.setOnFocusChangeListener { focusedView, hasFocus ->
+                fragment.onConfirmFocusChange(focusedView, hasFocus)
             }
             fragment.formBinding.confirmPasswordInput.setOnEditorActionListener { textView, actionId, keyEvent ->
                 fragment.onConfirmEditorAction(textView, actionId, keyEvent)
