@@ -305,12 +305,12 @@ public open class LoyaltyOptInSheet(context: Context, lifecycleOwner: LifecycleO
          * The success string is ignored; any emission from successLiveData leads to
          * onApiSuccessChange.
          */
-        private fun onViewModelSuccess_aroundBody15(loyaltyOptInSheet: LoyaltyOptInSheet, str: String?, joinPoint: JoinPoint) {
+        private fun onViewModelSuccess_aroundBody15(loyaltyOptInSheet: LoyaltyOptInSheet, success: String?, joinPoint: JoinPoint) {
             loyaltyOptInSheet.onApiSuccessChange()
         }
 
-        private fun onViewModelSuccess_aroundBody14(loyaltyOptInSheet: LoyaltyOptInSheet, str: String?, joinPoint: JoinPoint, logging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
-            onViewModelSuccess_aroundBody15(loyaltyOptInSheet, str, proceedingJoinPoint)
+        private fun onViewModelSuccess_aroundBody14(loyaltyOptInSheet: LoyaltyOptInSheet, success: String?, joinPoint: JoinPoint, logging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
+            onViewModelSuccess_aroundBody15(loyaltyOptInSheet, success, proceedingJoinPoint)
             val gtManager: GTManager? = McDTelemetryManager.Companion.gtManager
             if (gtManager != null) {
                 gtManager.trackMethodExecution(proceedingJoinPoint, 0L, 0L, null)
@@ -403,20 +403,20 @@ public open class LoyaltyOptInSheet(context: Context, lifecycleOwner: LifecycleO
          * sheet stays open behind it. Any other text is shown as an activity error notification
          * and the sheet is dismissed.
          */
-        private fun showAPIErrorDialog_aroundBody9(loyaltyOptInSheet: LoyaltyOptInSheet, str: String?, joinPoint: JoinPoint) {
-            val errorMessage: String? = str
+        private fun showAPIErrorDialog_aroundBody9(loyaltyOptInSheet: LoyaltyOptInSheet, message: String?, joinPoint: JoinPoint) {
+            val errorMessage: String? = message
             if (!TextUtils.isEmpty(errorMessage)) {
                 // Only the exact value "default" is swapped for R.string.loyalty_opt_in_error_msg;
                 // any other text is shown as given.
-                if ("default" == str) {
-                    var str2: String? = errorMessage
-                    if (str2 == "default") {
-                        str2 = loyaltyOptInSheet.activity.getString(R.string.loyalty_opt_in_error_msg)
+                if ("default" == message) {
+                    var dialogMessage: String? = errorMessage
+                    if (dialogMessage == "default") {
+                        dialogMessage = loyaltyOptInSheet.activity.getString(R.string.loyalty_opt_in_error_msg)
                     }
                     val mcDBaseActivity: Activity = loyaltyOptInSheet.activity
                     // The dialog has no title. Retry goes back through handleJoinNowClick, and
                     // Cancel dismisses the sheet.
-                    AppDialogUtils.showDialog(mcDBaseActivity, null as String?, str2, mcDBaseActivity.getString(R.string.delivery_try_again),
+                    AppDialogUtils.showDialog(mcDBaseActivity, null as String?, dialogMessage, mcDBaseActivity.getString(R.string.delivery_try_again),
                         DialogInterface.OnClickListener { dialog, which -> loyaltyOptInSheet.onRetryButtonClicked(dialog, which) },
                         loyaltyOptInSheet.activity.getString(R.string.button_cancel),
                         DialogInterface.OnClickListener { dialog, which -> loyaltyOptInSheet.onCancelButtonClicked(dialog, which) })
@@ -434,8 +434,8 @@ public open class LoyaltyOptInSheet(context: Context, lifecycleOwner: LifecycleO
             }
         }
 
-        private fun showAPIErrorDialog_aroundBody8(loyaltyOptInSheet: LoyaltyOptInSheet, str: String?, joinPoint: JoinPoint, logging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
-            showAPIErrorDialog_aroundBody9(loyaltyOptInSheet, str, proceedingJoinPoint)
+        private fun showAPIErrorDialog_aroundBody8(loyaltyOptInSheet: LoyaltyOptInSheet, message: String?, joinPoint: JoinPoint, logging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
+            showAPIErrorDialog_aroundBody9(loyaltyOptInSheet, message, proceedingJoinPoint)
             val gtManager: GTManager? = McDTelemetryManager.Companion.gtManager
             if (gtManager != null) {
                 gtManager.trackMethodExecution(proceedingJoinPoint, 0L, 0L, null)
@@ -488,13 +488,13 @@ public open class LoyaltyOptInSheet(context: Context, lifecycleOwner: LifecycleO
          * "Join Now", the same label that handleJoinNowAnalytics sends.
          */
         private fun handleDoNotAgreeAnalytics_aroundBody17(loyaltyOptInSheet: LoyaltyOptInSheet, joinPoint: JoinPoint) {
-            val str: String
+            val label: String
             if (DataSourceHelper.getAccountProfileInteractor().isCCPAOptedOut) {
-                str = "No, I do not agree"
+                label = "No, I do not agree"
             } else {
-                str = "Join Now"
+                label = "Join Now"
             }
-            AnalyticsHelper.getInstance().trackPageEventWithDetails("Onboarding - NTU > Start Collecting Points Today", "Onboarding", str, "Loyalty Onboarding", "Loyalty > Onboarding", "723")
+            AnalyticsHelper.getInstance().trackPageEventWithDetails("Onboarding - NTU > Start Collecting Points Today", "Onboarding", label, "Loyalty Onboarding", "Loyalty > Onboarding", "723")
         }
 
         private fun handleDoNotAgreeAnalytics_aroundBody16(loyaltyOptInSheet: LoyaltyOptInSheet, joinPoint: JoinPoint, logging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
@@ -549,13 +549,13 @@ public open class LoyaltyOptInSheet(context: Context, lifecycleOwner: LifecycleO
         }
 
         private fun handleJoinNowAnalytics_aroundBody7(loyaltyOptInSheet: LoyaltyOptInSheet, joinPoint: JoinPoint) {
-            val str: String
+            val label: String
             if (DataSourceHelper.getAccountProfileInteractor().isCCPAOptedOut) {
-                str = "Yes, Opt in"
+                label = "Yes, Opt in"
             } else {
-                str = "Join Now"
+                label = "Join Now"
             }
-            AnalyticsHelper.getInstance().trackPageEventWithDetails("Onboarding - NTU > Start Collecting Points Today", "Onboarding", str, "Loyalty Onboarding", "Loyalty > Onboarding", "723")
+            AnalyticsHelper.getInstance().trackPageEventWithDetails("Onboarding - NTU > Start Collecting Points Today", "Onboarding", label, "Loyalty Onboarding", "Loyalty > Onboarding", "723")
         }
 
         private fun handleJoinNowAnalytics_aroundBody6(loyaltyOptInSheet: LoyaltyOptInSheet, joinPoint: JoinPoint, logging: AspectLogging, proceedingJoinPoint: ProceedingJoinPoint): Any? {
@@ -687,14 +687,14 @@ public open class LoyaltyOptInSheet(context: Context, lifecycleOwner: LifecycleO
          * firstName would be formatted as the text "null".
          */
         private fun displayCustomerName_aroundBody17(loyaltyOptInSheet: LoyaltyOptInSheet, joinPoint: JoinPoint) {
-            val str: String?
+            val firstName: String?
             val profile: CustomerProfile? = DataSourceHelper.getAccountProfileInteractor().profile
-            str = if (profile != null && profile.info != null) {
+            firstName = if (profile != null && profile.info != null) {
                 profile.info.firstName
             } else {
                 ""
             }
-            val string = loyaltyOptInSheet.activity.getString(R.string.loyalty_opt_in_header, str)
+            val string = loyaltyOptInSheet.activity.getString(R.string.loyalty_opt_in_header, firstName)
             loyaltyOptInSheet.binding.loyaltyOptInHalfSheetHeaderText.text = string
         }
 
