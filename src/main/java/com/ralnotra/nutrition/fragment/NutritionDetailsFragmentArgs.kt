@@ -258,12 +258,12 @@ class NutritionDetailsFragmentArgs : NavArgs {
         fun categoryNameWithTelemetry(args: NutritionDetailsFragmentArgs, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
             // The value is reported to telemetry as returned, so a null category name is tracked
             // as null rather than skipped.
-            val str = readCategoryName(args, joinPoint)
+            val categoryName = readCategoryName(args, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
-                manager.trackExecution(joinPoint, 0L, 0L, str)
+                manager.trackExecution(joinPoint, 0L, 0L, categoryName)
             }
-            return str
+            return categoryName
         }
 
         @JvmStatic
@@ -273,12 +273,12 @@ class NutritionDetailsFragmentArgs : NavArgs {
 
         @JvmStatic
         fun externalIdWithTelemetry(args: NutritionDetailsFragmentArgs, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            val str = readExternalId(args, joinPoint)
+            val externalId = readExternalId(args, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
-                manager.trackExecution(joinPoint, 0L, 0L, str)
+                manager.trackExecution(joinPoint, 0L, 0L, externalId)
             }
-            return str
+            return externalId
         }
 
         @JvmStatic
@@ -288,12 +288,12 @@ class NutritionDetailsFragmentArgs : NavArgs {
 
         @JvmStatic
         fun menuNameWithTelemetry(args: NutritionDetailsFragmentArgs, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            val str = readMenuName(args, joinPoint)
+            val menuName = readMenuName(args, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
-                manager.trackExecution(joinPoint, 0L, 0L, str)
+                manager.trackExecution(joinPoint, 0L, 0L, menuName)
             }
-            return str
+            return menuName
         }
 
         @JvmStatic
@@ -303,12 +303,12 @@ class NutritionDetailsFragmentArgs : NavArgs {
 
         @JvmStatic
         fun recipeIdWithTelemetry(args: NutritionDetailsFragmentArgs, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            val str = readRecipeId(args, joinPoint)
+            val recipeId = readRecipeId(args, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
-                manager.trackExecution(joinPoint, 0L, 0L, str)
+                manager.trackExecution(joinPoint, 0L, 0L, recipeId)
             }
-            return str
+            return recipeId
         }
 
         @JvmStatic
