@@ -121,13 +121,13 @@ public class MapUtils {
             result = flat1.size() == flat2.size();
             for (String key :
                     flat1.keySet()) {
-                Object arg1 = flat1.get(key);
-                Object arg2 = flat2.get(key);
+                Object value1 = flat1.get(key);
+                Object value2 = flat2.get(key);
 
-                if ((arg1 == null && (flat2.get(key) != null || !flat2.containsKey(key)))
-                        || ((arg1 instanceof Map && arg2 instanceof Map) ?
-                        !mapEquals((Map<String, Object>) arg1, (Map<String, Object>) arg2) :
-                        (arg1 != null && !arg1.equals(arg2)))) {
+                if ((value1 == null && (flat2.get(key) != null || !flat2.containsKey(key)))
+                        || ((value1 instanceof Map && value2 instanceof Map) ?
+                        !mapEquals((Map<String, Object>) value1, (Map<String, Object>) value2) :
+                        (value1 != null && !value1.equals(value2)))) {
                     result = false;
                 }
             }
@@ -209,16 +209,16 @@ public class MapUtils {
         }
 
         String property = properties[0];
-        Object obj = map.get(property);
+        Object child = map.get(property);
 
         if (properties.length > 1) {
             String[] remainingProperties = Arrays.copyOfRange(properties, 1, properties.length);
-            if (obj instanceof Map) {
-                MapUtils.put((Map<String, Object>) obj, remainingProperties, value);
+            if (child instanceof Map) {
+                MapUtils.put((Map<String, Object>) child, remainingProperties, value);
             } else {
-                obj = new LinkedHashMap<>();
-                MapUtils.put((Map<String, Object>) obj, remainingProperties, value);
-                map.put(property, obj);
+                child = new LinkedHashMap<>();
+                MapUtils.put((Map<String, Object>) child, remainingProperties, value);
+                map.put(property, child);
             }
         } else {
             // The last segment goes through merge semantics, not a plain put.
@@ -231,10 +231,10 @@ public class MapUtils {
      */
     private static <T> void updateMapMergeValue(Map<String, Object> map, String property, T value) {
         if (value instanceof Map) {
-            Object obj = MapUtils.get(map, property);
-            if (obj instanceof Map) {
-                obj = merge((Map<String, Object>) obj, (Map<String, Object>) value);
-                map.put(property, obj);
+            Object existing = MapUtils.get(map, property);
+            if (existing instanceof Map) {
+                existing = merge((Map<String, Object>) existing, (Map<String, Object>) value);
+                map.put(property, existing);
             } else {
                 map.put(property, value);
             }
