@@ -458,16 +458,16 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     private lateinit var mAnd: McDTextView
     //endregion
 
-    private fun applyAgreeChecked(z: Boolean) {
+    private fun applyAgreeChecked(isChecked: Boolean) {
         // Goes through the join point so that trackAgreeChecked sets the checkbox and also logs
         // the call.
-        val point: JoinPoint = Factory.makeJP(agreeCheckedPart, this, this, Conversions.booleanObject(z))
-        trackAgreeChecked(this, z, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        val point: JoinPoint = Factory.makeJP(agreeCheckedPart, this, this, Conversions.booleanObject(isChecked))
+        trackAgreeChecked(this, isChecked, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    private fun handleCheckedChanged(button: CompoundButton, z: Boolean) {
-        val point: JoinPoint = Factory.makeJP(checkedChangePart, this, this, button, Conversions.booleanObject(z))
-        handleCheckedChangedAdvice(this, button, z, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    private fun handleCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        val point: JoinPoint = Factory.makeJP(checkedChangePart, this, this, button, Conversions.booleanObject(isChecked))
+        handleCheckedChangedAdvice(this, button, isChecked, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     private fun callResumeListener() {
@@ -2811,11 +2811,11 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         }
 
         @JvmStatic
-        fun checkOptIn(fragment: RegistrationNewFragment, z: Boolean, point: JoinPoint?): Boolean {
+        fun checkOptIn(fragment: RegistrationNewFragment, scroll: Boolean, point: JoinPoint?): Boolean {
             // Short-circuits: the check boxes are not read when the fields are invalid. The register
             // button is either shown (scrolled to when asked) or hidden.
             if (fragment.areRequiredFieldsValid() && fragment.areRequiredCheckboxesChecked()) {
-                fragment.showRegisterButton(z)
+                fragment.showRegisterButton(scroll)
                 return true
             }
             fragment.hideRegisterButton()
@@ -2837,17 +2837,17 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
         @JvmStatic
         fun trackValidateOptIn(
-            fragment: RegistrationNewFragment, z: Boolean, point: JoinPoint?, logging: AspectLogging?,
+            fragment: RegistrationNewFragment, scroll: Boolean, point: JoinPoint?, logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
             // Unlike the other advice, this keeps the body's Boolean, logs it as the result and
             // returns it to the caller.
-            val o: Any? = Conversions.booleanObject(checkOptIn(fragment, z, joinPoint))
+            val result: Any? = Conversions.booleanObject(checkOptIn(fragment, scroll, joinPoint))
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
-                manager.logMethodExecution(joinPoint, 0L, 0L, o)
+                manager.logMethodExecution(joinPoint, 0L, 0L, result)
             }
-            return o
+            return result
         }
 
         @JvmStatic
@@ -2926,9 +2926,9 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
             )
             // Created in code, not found in the layout, so it is never attached to this view tree.
             fragment.mAllFields = McDEditText(fragment.context!!)
-            val z = fragment.lastNameOptional
+            val lastNameOptional = fragment.lastNameOptional
             val i = 1
-            if (z) {
+            if (lastNameOptional) {
                 fragment.mPhoneEditText!!.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(fragment.phoneLength))
             } else {
                 fragment.lastNameInputLayout!!.visibility = View.GONE
@@ -3031,12 +3031,12 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
         @JvmStatic
         fun trackAgreeChecked(
-            fragment: RegistrationNewFragment, z: Boolean, point: JoinPoint?, logging: AspectLogging?,
+            fragment: RegistrationNewFragment, isChecked: Boolean, point: JoinPoint?, logging: AspectLogging?,
             joinPoint: ProceedingJoinPoint
         ): Any? {
             // Direct setter used by the posted runnable; logging follows the same pattern as the
             // other advice.
-            setAgreeChecked(fragment, z, joinPoint)
+            setAgreeChecked(fragment, isChecked, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logMethodExecution(joinPoint, 0L, 0L, null)
@@ -3107,11 +3107,11 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
         @JvmStatic
         fun announceCheckedChange(
-            fragment: RegistrationNewFragment, button: CompoundButton?, z: Boolean, point: JoinPoint?
+            fragment: RegistrationNewFragment, button: CompoundButton?, isChecked: Boolean, point: JoinPoint?
         ) {
             // The form state is refreshed before the checked or not-checked announcement is made.
             fragment.refreshFormState()
-            if (z) {
+            if (isChecked) {
                 AccessibilityUtil.announceAccessibilityText(fragment.hostActivity.getString(R.string.acs_checked), 50)
             } else {
                 AccessibilityUtil.announceAccessibilityText(
