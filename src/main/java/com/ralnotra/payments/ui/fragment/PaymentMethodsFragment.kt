@@ -2481,14 +2481,14 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         var cancelDialogStaticPart: JoinPoint.StaticPart? = null
 
         @JvmStatic
-        fun trackPaymentMethodSelection(fragment: PaymentMethodsFragment, i: Int, point: JoinPoint) {
+        fun trackPaymentMethodSelection(fragment: PaymentMethodsFragment, position: Int, point: JoinPoint) {
             // Nothing is tracked unless the screen was opened from the basket.
             if (fragment.fromBasket) {
                 // The index only has to fall inside one of the two lists. For example, with 2
-                // cards and 5 items, i = 3 still sets the value. The value stored does not depend
-                // on i.
-                if (AppCoreUtils.isNotEmpty(fragment.paymentCards) && i < fragment.paymentCards.size
-                    || AppCoreUtils.isNotEmpty(fragment.paymentItems) && i < fragment.paymentItems.size
+                // cards and 5 items, position = 3 still sets the value. The value stored does not
+                // depend on position.
+                if (AppCoreUtils.isNotEmpty(fragment.paymentCards) && position < fragment.paymentCards.size
+                    || AppCoreUtils.isNotEmpty(fragment.paymentItems) && position < fragment.paymentItems.size
                 ) {
                     AnalyticsHelper.getInstance().setAnalyticsValue("transaction.paymentMethod", AnalyticsHelper.getInstance().getPaymentMethodType())
                 }
@@ -2540,12 +2540,12 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         }
 
         @JvmStatic
-        fun onDeleteConfirmed(fragment: PaymentMethodsFragment, i: Int, di: DialogInterface, i1: Int, point: JoinPoint) {
-            // The dialog is dismissed and the list refreshed before index i is selected, so i
-            // applies to the refreshed list.
-            di.dismiss()
+        fun onDeleteConfirmed(fragment: PaymentMethodsFragment, position: Int, dialog: DialogInterface, which: Int, point: JoinPoint) {
+            // The dialog is dismissed and the list refreshed before position is selected, so
+            // position applies to the refreshed list.
+            dialog.dismiss()
             fragment.resetView()
-            fragment.selectCard(i)
+            fragment.selectCard(position)
         }
 
         @JvmStatic
@@ -2564,10 +2564,10 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun trackPaymentMethodSelectionAdvice(
-            fragment: PaymentMethodsFragment, i: Int, point: JoinPoint, logging: AspectLogging,
+            fragment: PaymentMethodsFragment, position: Int, point: JoinPoint, logging: AspectLogging,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            trackPaymentMethodSelection(fragment, i, joinPoint)
+            trackPaymentMethodSelection(fragment, position, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logMethod(joinPoint, 0L, 0L, null)
@@ -2590,16 +2590,16 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         // Handles the result codes of the PayPal flow.
         @JvmStatic
-        fun handlePayPalResult(fragment: PaymentMethodsFragment, i: Int, intent: Intent?, point: JoinPoint) {
+        fun handlePayPalResult(fragment: PaymentMethodsFragment, resultCode: Int, intent: Intent?, point: JoinPoint) {
             // A result code of 0 or a null intent is ignored entirely. The 5001 warning and the
             // 6001 log also need a non-null intent.
-            if (i != 0 && intent != null) {
-                if (i != 5001) {
-                    if (i != 6001) {
-                        if (i != 7001) {
+            if (resultCode != 0 && intent != null) {
+                if (resultCode != 5001) {
+                    if (resultCode != 6001) {
+                        if (resultCode != 7001) {
                             // Codes other than 5001, 6001, 7001 and 8001 only log
                             // defaultErrorMessage.
-                            if (i != 8001) {
+                            if (resultCode != 8001) {
                                 McDLog.debug("PaymentMethodsFragment", fragment.defaultErrorMessage)
                             } else {
                                 // Code 8001 is passed on as a redirect result under the PayPal
@@ -2631,10 +2631,10 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun onDeleteConfirmedAdvice(
-            fragment: PaymentMethodsFragment, i: Int, di: DialogInterface, i1: Int, point: JoinPoint,
+            fragment: PaymentMethodsFragment, position: Int, dialog: DialogInterface, which: Int, point: JoinPoint,
             logging: AspectLogging, joinPoint: ProceedingJoinPoint
         ): Any? {
-            onDeleteConfirmed(fragment, i, di, i1, joinPoint)
+            onDeleteConfirmed(fragment, position, dialog, which, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logMethod(joinPoint, 0L, 0L, null)
@@ -2714,10 +2714,10 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun handlePayPalResultAdvice(
-            fragment: PaymentMethodsFragment, i: Int, intent: Intent?, point: JoinPoint,
+            fragment: PaymentMethodsFragment, resultCode: Int, intent: Intent?, point: JoinPoint,
             logging: AspectLogging, joinPoint: ProceedingJoinPoint
         ): Any? {
-            handlePayPalResult(fragment, i, intent, joinPoint)
+            handlePayPalResult(fragment, resultCode, intent, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logMethod(joinPoint, 0L, 0L, null)
@@ -2726,10 +2726,10 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         }
 
         @JvmStatic
-        fun onCancelDialogClick(di: DialogInterface, i: Int) {
+        fun onCancelDialogClick(dialog: DialogInterface, which: Int) {
             // There is no this or target here, because the handler is static.
-            val point = Factory.makeJP(cancelDialogStaticPart, null, null, di, Conversions.intObject(i))
-            cancelDialogAdvice(di, i, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+            val point = Factory.makeJP(cancelDialogStaticPart, null, null, dialog, Conversions.intObject(which))
+            cancelDialogAdvice(dialog, which, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
         }
 
         @JvmStatic
@@ -2760,7 +2760,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         // Without a card the native payment method becomes the default.
         @JvmStatic
-        fun saveDefaultPayment(fragment: PaymentMethodsFragment, card: PaymentCard?, s: String?, z: Boolean, point: JoinPoint) {
+        fun saveDefaultPayment(fragment: PaymentMethodsFragment, card: PaymentCard?, paymentId: String?, isPrimaryPayment: Boolean, point: JoinPoint) {
             // When offline nothing happens and no message is shown. setup() runs before both
             // branches.
             if (fragment.isConnected()) {
@@ -2769,12 +2769,13 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                     val info = DefaultPaymentInfo()
                     info.setNickName(card.nickName)
                     info.setCustomerPaymentMethodId(card.customerPaymentMethodId)
-                    // z sets only the linked-payment preference. isPreferred is copied from the
-                    // card unchanged, and s goes to the listener, not into the request.
-                    info.setPreferredForLinkedPayment(z)
+                    // isPrimaryPayment sets only the linked-payment preference. isPreferred is
+                    // copied from the card unchanged, and paymentId goes to the listener, not into
+                    // the request.
+                    info.setPreferredForLinkedPayment(isPrimaryPayment)
                     info.setPreferred(card.isPreferred)
                     info.setStoredPaymentId(card.storedPaymentId)
-                    fragment.cardOperation!!.updateDefaultPayment(info, DefaultPaymentListener(fragment, s))
+                    fragment.cardOperation!!.updateDefaultPayment(info, DefaultPaymentListener(fragment, paymentId))
                 } else {
                     fragment.refreshAccountSection()
                     PaymentUtils.setNativePaymentPreferred(true)
@@ -2785,12 +2786,12 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         }
 
         @JvmStatic
-        fun handleRedirectResult(fragment: PaymentMethodsFragment, s: String, intent: Intent?, point: JoinPoint) {
-            // The intent extra is read under the result key s itself, with -1 when it is absent.
+        fun handleRedirectResult(fragment: PaymentMethodsFragment, resultKey: String, intent: Intent?, point: JoinPoint) {
+            // The intent extra is read under resultKey itself, with -1 when it is absent.
             // The else branch also runs when the screen came from the basket but the intent is
             // null.
             if (fragment.fromBasket && intent != null) {
-                fragment.handleKeyedResult(s, intent.getIntExtra(s, -1), intent)
+                fragment.handleKeyedResult(resultKey, intent.getIntExtra(resultKey, -1), intent)
                 fragment.showSpinner()
                 fragment.resolveSelectedPayment()
                 fragment.presenter!!.loadPaymentMethods()
@@ -2798,13 +2799,13 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                 fragment.updateCashOption(false)
                 // Keys other than the Klarna, PayPal and Venmo redirect keys turn the cash option
                 // off and show no notice.
-                if ("klarnaRedirectResult" == s) {
+                if ("klarnaRedirectResult" == resultKey) {
                     (fragment.getHostActivity() as BaseActivity)
                         .showErrorNotification(R.string.Klarna_added, false, false, AlertType.SUCCESS)
-                } else if ("paypalRedirectResult" == s) {
+                } else if ("paypalRedirectResult" == resultKey) {
                     (fragment.getHostActivity() as BaseActivity)
                         .showErrorNotification(R.string.paypal_account_added, false, false, AlertType.SUCCESS)
-                } else if ("venmoRedirectResult" == s) {
+                } else if ("venmoRedirectResult" == resultKey) {
                     (fragment.getHostActivity() as BaseActivity)
                         .showErrorNotification(R.string.venmo_account_added, false, false, AlertType.SUCCESS)
                 }
@@ -2825,8 +2826,8 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         }
 
         @JvmStatic
-        fun cancelDialog(di: DialogInterface, i: Int, point: JoinPoint) {
-            di.cancel()
+        fun cancelDialog(dialog: DialogInterface, which: Int, point: JoinPoint) {
+            dialog.cancel()
         }
 
         @JvmStatic
@@ -2867,10 +2868,10 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun saveDefaultPaymentAdvice(
-            fragment: PaymentMethodsFragment, card: PaymentCard?, s: String?, z: Boolean,
+            fragment: PaymentMethodsFragment, card: PaymentCard?, paymentId: String?, isPrimaryPayment: Boolean,
             point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint
         ): Any? {
-            saveDefaultPayment(fragment, card, s, z, joinPoint)
+            saveDefaultPayment(fragment, card, paymentId, isPrimaryPayment, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logMethod(joinPoint, 0L, 0L, null)
@@ -2880,10 +2881,10 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun handleRedirectResultAdvice(
-            fragment: PaymentMethodsFragment, s: String, intent: Intent?, point: JoinPoint,
+            fragment: PaymentMethodsFragment, resultKey: String, intent: Intent?, point: JoinPoint,
             logging: AspectLogging, joinPoint: ProceedingJoinPoint
         ): Any? {
-            handleRedirectResult(fragment, s, intent, joinPoint)
+            handleRedirectResult(fragment, resultKey, intent, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logMethod(joinPoint, 0L, 0L, null)
@@ -2931,10 +2932,10 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         @JvmStatic
         fun cancelDialogAdvice(
-            di: DialogInterface, i: Int, point: JoinPoint, logging: AspectLogging,
+            dialog: DialogInterface, which: Int, point: JoinPoint, logging: AspectLogging,
             joinPoint: ProceedingJoinPoint
         ): Any? {
-            cancelDialog(di, i, joinPoint)
+            cancelDialog(dialog, which, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logMethod(joinPoint, 0L, 0L, null)
@@ -2967,33 +2968,33 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
         // The id -999 stands for the currently selected card, which is then not marked as primary.
         @JvmStatic
-        fun onDefaultPaymentChange(fragment: PaymentMethodsFragment, card: PaymentCard?, s: String, point: JoinPoint) {
+        fun onDefaultPaymentChange(fragment: PaymentMethodsFragment, card: PaymentCard?, paymentId: String, point: JoinPoint) {
             var paymentCard = card
             val isPrimaryPayment: Boolean
             // The match is on the string "-999", so a numeric id equal to -999 in another form
             // will not match. In that case the passed card is ignored and replaced by
             // getSelectedCard().
-            if (s == (-999).toString()) {
+            if (paymentId == (-999).toString()) {
                 val selectedCard = fragment.fetchCard()
                 isPrimaryPayment = false
                 paymentCard = selectedCard
             } else {
                 isPrimaryPayment = true
             }
-            fragment.saveDefaultPayment(paymentCard, s, isPrimaryPayment)
+            fragment.saveDefaultPayment(paymentCard, paymentId, isPrimaryPayment)
         }
 
         @JvmStatic
-        fun showErrorResult(fragment: PaymentMethodsFragment, i: Int, intent: Intent?, point: JoinPoint) {
+        fun showErrorResult(fragment: PaymentMethodsFragment, resultCode: Int, intent: Intent?, point: JoinPoint) {
             val type = AlertType.ERROR
             // Code 11002 shows nothing. For other codes the intent must be non-null, because its
             // "ERROR_MESSAGE" extra is read unconditionally.
-            if (i != 11002) {
+            if (resultCode != 11002) {
                 // Codes found in PAYMENT_WARNING_ERROR_CODES show a warning, and all other codes
                 // show an error.
-                val alertType = if (CheckInFlowHelper.isPaymentFailureErrorCodes(i, AppCoreConstants.PAYMENT_WARNING_ERROR_CODES)) AlertType.WARNING
+                val alertType = if (CheckInFlowHelper.isPaymentFailureErrorCodes(resultCode, AppCoreConstants.PAYMENT_WARNING_ERROR_CODES)) AlertType.WARNING
                 else type
-                fragment.addCardError(i, true)
+                fragment.addCardError(resultCode, true)
                 val errorMessage = intent!!.getStringExtra("ERROR_MESSAGE")
                 (fragment.getHostActivity() as BaseActivity).showErrorNotification(errorMessage, false, true, alertType)
             }
@@ -4593,11 +4594,11 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
     var isCashAvailable = false
     var isDefaultPaymentSet = false
 
-    private fun onDeleteDialogClick(i: Int, di: DialogInterface, i1: Int) {
+    private fun onDeleteDialogClick(position: Int, dialog: DialogInterface, which: Int) {
         // The two ints are boxed so the join point carries all three arguments for the advice to
         // report.
-        val point = Factory.makeJP(deleteDialogStaticPart, this, this, arrayOf<Any?>(Conversions.intObject(i), di, Conversions.intObject(i1)))
-        onDeleteConfirmedAdvice(this, i, di, i1, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        val point = Factory.makeJP(deleteDialogStaticPart, this, this, arrayOf<Any?>(Conversions.intObject(position), dialog, Conversions.intObject(which)))
+        onDeleteConfirmedAdvice(this, position, dialog, which, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /* List Layout */
