@@ -39,8 +39,8 @@ internal class BaseActivityCartValidationObserver(private val activity: BaseActi
             return null
         }
 
-        fun applyCartValidationAdvice(self: BaseActivityCartValidationObserver, bool: Boolean, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            self.applyCartValidation(bool, joinPoint)
+        fun applyCartValidationAdvice(self: BaseActivityCartValidationObserver, response: Boolean, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            self.applyCartValidation(response, joinPoint)
             val manager = McDTelemetryManager.gtManager
             if (manager != null) {
                 manager.trackJoinPoint(joinPoint, 0L, 0L, null)
@@ -66,12 +66,12 @@ internal class BaseActivityCartValidationObserver(private val activity: BaseActi
         PerfAnalyticsInteractor.getInstance().recordError(mcDException, null)
     }
 
-    override fun onResponse(bool: Boolean) {
-        val point = Factory.makeJP(onResponsePart, this, this, bool)
-        applyCartValidationAdvice(this, bool, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    override fun onResponse(response: Boolean) {
+        val point = Factory.makeJP(onResponsePart, this, this, response)
+        applyCartValidationAdvice(this, response, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun applyCartValidation(bool: Boolean, joinPoint: JoinPoint) {
+    fun applyCartValidation(response: Boolean, joinPoint: JoinPoint) {
         // The flag is set before the refresh, so the cart UI is redrawn with it already on.
         AppCoreUtils.setCallValidateCartAPIForROA(true)
         BaseActivity.refreshCartUi(this.activity)

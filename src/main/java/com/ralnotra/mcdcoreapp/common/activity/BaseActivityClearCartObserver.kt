@@ -39,8 +39,8 @@ internal class BaseActivityClearCartObserver(private val activity: BaseActivity)
             return null
         }
 
-        fun clearCartAndRefreshAdvice(self: BaseActivityClearCartObserver, bool: Boolean, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            self.clearCartAndRefresh(bool, joinPoint)
+        fun clearCartAndRefreshAdvice(self: BaseActivityClearCartObserver, response: Boolean, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            self.clearCartAndRefresh(response, joinPoint)
             val manager = McDTelemetryManager.gtManager
             if (manager != null) {
                 manager.trackJoinPoint(joinPoint, 0L, 0L, null)
@@ -63,12 +63,12 @@ internal class BaseActivityClearCartObserver(private val activity: BaseActivity)
         PerfAnalyticsInteractor.getInstance().recordError(mcDException, null)
     }
 
-    override fun onResponse(bool: Boolean) {
-        val point = Factory.makeJP(responsePart, this, this, bool)
-        clearCartAndRefreshAdvice(this, bool, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    override fun onResponse(response: Boolean) {
+        val point = Factory.makeJP(responsePart, this, this, response)
+        clearCartAndRefreshAdvice(this, response, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun clearCartAndRefresh(bool: Boolean, joinPoint: JoinPoint) {
+    fun clearCartAndRefresh(response: Boolean, joinPoint: JoinPoint) {
         // Order matters. Cached order data, the checked-out cart and the cart info are all cleared
         // before the refresh, so the UI redraws from the cleared state.
         DataSourceHelper.getOrderModuleInteractor().clearCacheData()

@@ -39,8 +39,8 @@ internal class BaseActivityLoginObserver(private val activity: BaseActivity, pri
             return null
         }
 
-        fun routeAfterLoginAdvice(self: BaseActivityLoginObserver, bool: Boolean, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            self.routeAfterLogin(bool, joinPoint)
+        fun routeAfterLoginAdvice(self: BaseActivityLoginObserver, response: Boolean, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            self.routeAfterLogin(response, joinPoint)
             val manager = McDTelemetryManager.gtManager
             if (manager != null) {
                 manager.trackJoinPoint(joinPoint, 0L, 0L, null)
@@ -64,12 +64,12 @@ internal class BaseActivityLoginObserver(private val activity: BaseActivity, pri
         PerfAnalyticsInteractor.getInstance().recordErrorWithMessage(mcDException, "")
     }
 
-    override fun onResponse(bool: Boolean) {
-        val point = Factory.makeJP(responsePart, this, this, bool)
-        routeAfterLoginAdvice(this, bool, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    override fun onResponse(response: Boolean) {
+        val point = Factory.makeJP(responsePart, this, this, response)
+        routeAfterLoginAdvice(this, response, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun routeAfterLogin(bool: Boolean, joinPoint: JoinPoint) {
+    fun routeAfterLogin(response: Boolean, joinPoint: JoinPoint) {
         val storedUserName = DataSourceHelper.getAccountProfileInteractor().getLoggedInUserName()
         val storedPassword = DataSourceHelper.getAccountProfileInteractor().getLoginPassword()
         // Continues past the login screen in two cases. The first is passwordless registration
