@@ -81,9 +81,9 @@ internal class BaseActivityTokenErrorObserver(private val activity: BaseActivity
         }
     }
 
-    override fun onError(th: Throwable?) {
-        val point = Factory.makeJP(errorPart, this, this, th)
-        handleTokenErrorAdvice(this, th, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    override fun onError(throwable: Throwable?) {
+        val point = Factory.makeJP(errorPart, this, this, throwable)
+        handleTokenErrorAdvice(this, throwable, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     // Nothing to do on completion
