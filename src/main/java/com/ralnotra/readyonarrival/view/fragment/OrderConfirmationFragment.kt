@@ -1316,14 +1316,14 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         }
 
         @JvmStatic
-        public fun OrderConfirmationFragment.checkLocationStatus(list: List<Restaurant>, str: String, point: JoinPoint?): String {
-            // An empty list returns LOCATION_FAR_AWAY before str is parsed, so str is only read
-            // when there are restaurants to compare.
+        public fun OrderConfirmationFragment.checkLocationStatus(list: List<Restaurant>, storeId: String, point: JoinPoint?): String {
+            // An empty list returns LOCATION_FAR_AWAY before storeId is parsed, so storeId is only
+            // read when there are restaurants to compare.
             return if (AppCoreUtils.isEmpty(list)) {
                 "LOCATION_FAR_AWAY"
             } else {
-                // str must be a decimal number; toLong throws NumberFormatException otherwise.
-                if (this@checkLocationStatus.isRestaurantNearby(list, str.toLong())) {
+                // storeId must be a decimal number; toLong throws NumberFormatException otherwise.
+                if (this@checkLocationStatus.isRestaurantNearby(list, storeId.toLong())) {
                     "ROA_ORDER_ONPREMISE_CONFIRMATION"
                 } else {
                     "ROA_WRONG_LOCATION"
@@ -1333,8 +1333,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
 
         // Runs the method body, then reports the join point and its result to telemetry.
         @JvmStatic
-        public fun OrderConfirmationFragment.checkLocationStatusAdvice(list: List<Restaurant>, str: String, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            val status = checkLocationStatus(list, str, joinPoint)
+        public fun OrderConfirmationFragment.checkLocationStatusAdvice(list: List<Restaurant>, storeId: String, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            val status = checkLocationStatus(list, storeId, joinPoint)
             val manager: GTManager? = McDTelemetryManager.getGtManager()
             if (manager != null) {
                 manager.logExecution(joinPoint, 0L, 0L, status)
