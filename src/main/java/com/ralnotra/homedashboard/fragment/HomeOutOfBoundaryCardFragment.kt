@@ -244,8 +244,8 @@ open class HomeOutOfBoundaryCardFragment : HomeDashBoardCheckInFragment() {
             // alreadyHereView must be assigned before setListeners runs below, because
             // setListenersBody dereferences it with !!.
             homeOutOfBoundaryCardFragment.alreadyHereView = view.findViewById(R.id.alreadyHere)
-            val view2 = view.findViewById<View>(R.id.alreadyHere_button)
-            val view3 = view.findViewById<View>(R.id.alreadyHere_link)
+            val alreadyHereButton = view.findViewById<View>(R.id.alreadyHere_button)
+            val alreadyHereLink = view.findViewById<View>(R.id.alreadyHere_link)
             homeOutOfBoundaryCardFragment.mHeader = view.findViewById(R.id.header)
             homeOutOfBoundaryCardFragment.mSelectPickup = view.findViewById(R.id.selectPickup)
 
@@ -260,11 +260,11 @@ open class HomeOutOfBoundaryCardFragment : HomeDashBoardCheckInFragment() {
             if (!AppCoreUtils.isPendingCheckinCardIMHere()) {
                 homeOutOfBoundaryCardFragment.alreadyHereView!!.visibility = View.GONE
             } else if (imHereButtonStyle) {
-                view2.visibility = View.VISIBLE
-                view3.visibility = View.GONE
+                alreadyHereButton.visibility = View.VISIBLE
+                alreadyHereLink.visibility = View.GONE
             } else {
-                view2.visibility = View.GONE
-                view3.visibility = View.VISIBLE
+                alreadyHereButton.visibility = View.GONE
+                alreadyHereLink.visibility = View.VISIBLE
             }
         }
 
