@@ -31,7 +31,7 @@ import org.aspectj.runtime.reflect.Factory
  */
 class LoyaltyRewardItemViewHolder(view: View, dealStackEventHandler: DealStackEventHandler) : DealItemViewHolder(view, dealStackEventHandler) {
 
-    var context3: Context = view.context
+    var viewContext: Context = view.context
     var redeemPillContainer: CardView = view.findViewById(R.id.redeem_pill_container)
 
     var productItemCard: McDRewardView = view.findViewById(R.id.product_item_card)
@@ -70,8 +70,8 @@ class LoyaltyRewardItemViewHolder(view: View, dealStackEventHandler: DealStackEv
         // not on each bind.
         bindEligibleItemsLink(dealStackEventHandler)
         // Tapping the remove link forwards to onRemoveClick through onEligibleItemClick.
-        removeLink.setOnClickListener { view1 ->
-            onEligibleItemClick(dealStackEventHandler, view1)
+        removeLink.setOnClickListener { clickedView ->
+            onEligibleItemClick(dealStackEventHandler, clickedView)
         }
     }
 
@@ -133,7 +133,7 @@ class LoyaltyRewardItemViewHolder(view: View, dealStackEventHandler: DealStackEv
 
         minusPtsText.text = minusPoint
         // Screen readers announce the pill using the same point value as the visible text.
-        redeemPillContainer.setContentDescription(context3.resources.getString(R.string.reward_tag_title_acs, Integer.valueOf(dealStackItem.rewardPoint)))
+        redeemPillContainer.setContentDescription(viewContext.resources.getString(R.string.reward_tag_title_acs, Integer.valueOf(dealStackItem.rewardPoint)))
         redeemPillContainer.visibility = View.VISIBLE
         productItemTitle.text = dealStackItem.description
 
@@ -164,8 +164,8 @@ class LoyaltyRewardItemViewHolder(view: View, dealStackEventHandler: DealStackEv
 
         // Rebuilt on every bind so the spoken label names the current item. The eligible-items
         // label reuses whatever text that view currently shows.
-        removeLink.contentDescription = (context3.getString(R.string.remove) + " " + dealStackItem.getDescription() + " " + context3.getString(R.string.accessibility_link_text))
-        viewEligibleItem.contentDescription = (viewEligibleItem.getText().toString() + " " + context3.getString(R.string.accessibility_link_text))
+        removeLink.contentDescription = (viewContext.getString(R.string.remove) + " " + dealStackItem.getDescription() + " " + viewContext.getString(R.string.accessibility_link_text))
+        viewEligibleItem.contentDescription = (viewEligibleItem.getText().toString() + " " + viewContext.getString(R.string.accessibility_link_text))
 
     }
 
