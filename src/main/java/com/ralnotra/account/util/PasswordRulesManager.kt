@@ -78,11 +78,11 @@ open class PasswordRulesManager {
 
         mPsw!!.contentDescription= mPasswordContentDescription
         mTextWatcher = object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 validateAndSetRules(charSequence)
             }
 
@@ -105,9 +105,9 @@ open class PasswordRulesManager {
             val key = AppConfigurationManager.getInstance().getValue("user_interface_build.registration.password_extra_info") as String?
             if (!TextUtils.isEmpty(key)) {
                 // A result of 0 means no string has that name, so the extra info stays hidden.
-                val l = mContext!!.resources.getIdentifier(key, "string", mContext!!.packageName)
-                if (l != 0) {
-                    val text = mContext!!.getString(l)
+                val resId = mContext!!.resources.getIdentifier(key, "string", mContext!!.packageName)
+                if (resId != 0) {
+                    val text = mContext!!.getString(resId)
                     if (!AppCoreUtils.isEmpty(text)) {
                         extraInfoTextView.visibility = View.VISIBLE
                         extraInfoTextView.text = text
