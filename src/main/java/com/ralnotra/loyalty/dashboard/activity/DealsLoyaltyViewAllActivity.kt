@@ -94,7 +94,7 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
         val visibleCurrentPosition = getVisibleCurrentPostion()
         // Passes 1 to show the locked rewards and 0 to hide them.
         val showLocked = if (!isHideBtnClicked) 1 else 0
-        val str = if (isHideBtnClicked) "Hide Locked Rewards" else "Show Locked Rewards"
+        val interactionLabel = if (isHideBtnClicked) "Hide Locked Rewards" else "Show Locked Rewards"
         // The view model is updated before any notify call, so the ranges below describe the list
         // as it already is. The locked count and the first child's offset are read before this
         // change.
@@ -121,7 +121,7 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
             // show/hide button of the row at startPos.
             setShowHideAccessibility(position + 1, true)
         }
-        AnalyticsHelper.getLoyaltyInstance().trackLoyaltyInteraction(str, "Rewards & Deals", rewardListItemObj.points.toString(), "Loyalty > Loyalty Interaction", "829")
+        AnalyticsHelper.getLoyaltyInstance().trackLoyaltyInteraction(interactionLabel, "Rewards & Deals", rewardListItemObj.points.toString(), "Loyalty > Loyalty Interaction", "829")
     }
     override fun getContentPageLayoutId(): Int {
         return R.layout.activity_loyalty_view_all
@@ -342,10 +342,10 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
         }
     }
 
-    private fun reloadOnEmptyQuery(str: String?) {
+    private fun reloadOnEmptyQuery(statusMessage: String?) {
         // Refreshes only after a create or restart, when the status message is empty and the
         // store-unsupported value has never been set.
-        if (restarted && AppCoreUtils.isEmpty(str) && viewModel.getStoreUnsupportedLoyalty().getValue() == null) {
+        if (restarted && AppCoreUtils.isEmpty(statusMessage) && viewModel.getStoreUnsupportedLoyalty().getValue() == null) {
             viewModel.refreshData(storeId)
         }
     }
@@ -495,9 +495,9 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
         ) {
             navigationType =
                 intent.getExtras()!!.getString("NAVIGATION_FROM_VIEWALL_TYPE")
-            val str = intent.getExtras()!!.getString("ERROR_MESSAGE")
-            if (!AppCoreUtils.isNullOrEmpty(str)) {
-                showErrorNotification(str, false, false, AlertType.WARNING)
+            val errorMessage = intent.getExtras()!!.getString("ERROR_MESSAGE")
+            if (!AppCoreUtils.isNullOrEmpty(errorMessage)) {
+                showErrorNotification(errorMessage, false, false, AlertType.WARNING)
             }
             fromDeepLink =
                 intent.getBooleanExtra("NAVIGATION_FROM_DEEPLINK", false)
@@ -693,8 +693,8 @@ open class DealsLoyaltyViewAllActivity : Hilt_DealsLoyaltyViewAllActivity(), IRe
         viewModel.getStoreUnsupportedLoyalty().observe(this) { isStoreUnsupportedLoyalty ->
             reloadOnStoreChange(isStoreUnsupportedLoyalty)
         }
-        viewModel.getStatusMessage().observe(this) { s ->
-            reloadOnEmptyQuery(s)
+        viewModel.getStatusMessage().observe(this) { statusMessage ->
+            reloadOnEmptyQuery(statusMessage)
         }
         setExtendedObservers()
     }
