@@ -5,11 +5,11 @@ import android.text.TextWatcher
 import android.view.View
 
 class MonopolyDonationTextWatcher(private val donation: MonopolyDonation) : TextWatcher {
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 
     }
 
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
         //Clear error before the text changes
         donation.showHideZeroValidationError(View.GONE)
     }
