@@ -21,14 +21,14 @@ interface PaymentDomain {
 /**
  * Strings of length 0 or 1 come back unchanged. The upper-casing uses the default locale.
  */
-private fun capitalizeFirstLetter(str: String): String {
-    return if (str.length > 1) {
-        str.substring(0, 1).uppercase(
+private fun capitalizeFirstLetter(text: String): String {
+    return if (text.length > 1) {
+        text.substring(0, 1).uppercase(
             Locale.getDefault()
-        ) + str.substring(
+        ) + text.substring(
             1
         )
-    } else str
+    } else text
 }
 
 /**
