@@ -337,17 +337,17 @@ class RecentOrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 // This trims characters up to and including ' ' from both ends, as String.trim
                 // does. For example, "  Pickles " becomes "Pickles". An empty string leaves len at
                 // -1, so the loop is skipped and an empty text is set.
-                val str: CharSequence = TextUtils.join(", ", sbUnavailCustomization)
+                val unavailableText: CharSequence = TextUtils.join(", ", sbUnavailCustomization)
                 // Trim leading and trailing whitespace
                 text@ run {
-                    var len: Int = str.length - 1
+                    var len: Int = unavailableText.length - 1
                     var st: Int = 0
                     var field: Boolean = false
                     while (st <= len) {
                         // Until the first non-blank character is found, st moves forward. After
                         // that, len moves back from the end.
                         val index: Int = if (field) len else st
-                        val match: Boolean = str.get(index) <= ' '
+                        val match: Boolean = unavailableText.get(index) <= ' '
                         if (!field) {
                             if (!match)
                                 field = true
@@ -358,7 +358,7 @@ class RecentOrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                             len--
                         }
                     }
-                    txtItemCustomizationUnavailable.setText(str.subSequence(st, len + 1).toString())
+                    txtItemCustomizationUnavailable.setText(unavailableText.subSequence(st, len + 1).toString())
                 }
             } else {
                 customizationOutageError.setVisibility(View.GONE)
