@@ -70,7 +70,7 @@ public class FlexGetAddressFetcher extends DataRequest<CustomerAddress, RealmLis
     public final List<CustomerAddress> filterCachedAddresses(RequestMapper<CustomerAddress> cachedAddresses) {
         // The cached list is sorted in place.
         List<CustomerAddress> customerAddresses = cachedAddresses.getCachedResponse();
-        Collections.sort(customerAddresses, (obj1, obj2) -> compareByLastUsed(obj1, obj2));
+        Collections.sort(customerAddresses, (first, second) -> compareByLastUsed(first, second));
         // A limit of 0 or less is replaced by the configured maximum and stored back in the field.
         // Example: limit 0, configured maximum 5, 8 cached addresses, so the 5 most recently used
         // are returned.
