@@ -330,9 +330,9 @@ abstract class OfferRewardBonusDetailBaseViewModel(application: Application) : A
     open fun handleOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }
 
-    abstract fun initDetailViewModel(obj: Any?)
+    abstract fun initDetailViewModel(item: Any?)
 
-    abstract fun updateExpiryDateFromListingAPI(obj: Any?, offerInfo: OfferInfo?)
+    abstract fun updateExpiryDateFromListingAPI(item: Any?, offerInfo: OfferInfo?)
 
     abstract fun onParticipatingRestaurantsClick(context: Context)
 

@@ -49,8 +49,8 @@ class DealDetailViewModel(application: Application) : OfferRewardBonusDetailBase
      * The deal the list handed on ("key_loyalty_offer_detail") fills the screen; the content shows
      * once it is in (isOfferDataAvailable). Anything that is not a deal leaves the screen as it is.
      */
-    override fun initDetailViewModel(obj: Any?) {
-        val deal = obj as? Deal ?: return
+    override fun initDetailViewModel(item: Any?) {
+        val deal = item as? Deal ?: return
         offerName.value = deal.name
         // setOfferSubtitle compares the trimmed subtitle with the trimmed name: both must be there.
         if (deal.subtitle != null && deal.name != null) {
@@ -72,7 +72,7 @@ class DealDetailViewModel(application: Application) : OfferRewardBonusDetailBase
         getIsDataLoaded().value = true
     }
 
-    override fun updateExpiryDateFromListingAPI(obj: Any?, offerInfo: OfferInfo?) {
+    override fun updateExpiryDateFromListingAPI(item: Any?, offerInfo: OfferInfo?) {
         McDLog.debug("DealsDetail", "Un-used Method")
     }
 
