@@ -177,11 +177,11 @@ class OrdersMigrator : MigrationManager {
         /**
          * Transforms a single ProductName to the productNames field
          */
-        private fun moveProductNameToList(obj: DynamicRealmObject) {
+        private fun moveProductNameToList(product: DynamicRealmObject) {
             // This runs once per Product row. A row with no productName keeps an empty
             // productNames list.
-            val productName = obj.get<DynamicRealmObject>("productName")
-            val productNames = obj.get<MutableList<DynamicRealmObject>>("productNames")
+            val productName = product.get<DynamicRealmObject>("productName")
+            val productNames = product.get<MutableList<DynamicRealmObject>>("productNames")
             if (productName != null) {
                 productNames.add(productName)
             }
