@@ -14,8 +14,8 @@ public final class MonopolyDonationListenerAdapter implements MonopolyDonation.M
 
     // Forwards donation changes to the view holder.
     @Override
-    public final void onDonationChanged(MonopolyDonation.Companion.Options param1, double param2) {
+    public final void onDonationChanged(MonopolyDonation.Companion.Options option, double amount) {
         // Static call, so the holder is passed explicitly.
-        MonopolyDonationViewHolder.handleDonationChanged(viewHolder, param1, param2);
+        MonopolyDonationViewHolder.handleDonationChanged(viewHolder, option, amount);
     }
 }
