@@ -87,15 +87,15 @@ internal class ContentChangeObserver(
                         val fragment = this.fragment
                         activity.runOnUiThread { postRefresh(fragment) }
                     }
-                } catch (th: Throwable) {
+                } catch (error: Throwable) {
                     // When the block throws, the cursor is closed here. A failure while closing is
                     // attached as suppressed, so the first throwable is the one rethrown.
                     try {
                         cursor.close()
-                    } catch (th2: Throwable) {
-                        th.addSuppressed(th2)
+                    } catch (closeError: Throwable) {
+                        error.addSuppressed(closeError)
                     }
-                    throw th
+                    throw error
                 }
             }
             // This close covers the normal path. The cursor is closed exactly once either way.
