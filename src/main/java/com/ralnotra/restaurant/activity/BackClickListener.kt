@@ -26,7 +26,7 @@ internal class BackClickListener(private val activity: StoreSelectionActivity) :
         /**
          * The view is unused. The decision comes only from the activity's icons.
          */
-        @JvmStatic private fun onClick(listener: BackClickListener, view2: View?, joinPoint: JoinPoint) {
+        @JvmStatic private fun onClick(listener: BackClickListener, view: View?, joinPoint: JoinPoint) {
             // Close is chosen only when the back icon exists, the close icon has a non-empty
             // description, and the navigation icon's description equals the localized close
             // string. Any other state counts as Back.
@@ -47,8 +47,8 @@ internal class BackClickListener(private val activity: StoreSelectionActivity) :
          * Telemetry is recorded only after the click, including onBackPressed, has finished, and
          * only if a manager exists.
          */
-        @JvmStatic private fun onClickAdvice(listener: BackClickListener, view2: View?, joinPoint: JoinPoint, aspectLogging: AspectLogging, thisJoinPoint: ProceedingJoinPoint): Any? {
-            onClick(listener, view2, thisJoinPoint)
+        @JvmStatic private fun onClickAdvice(listener: BackClickListener, view: View?, joinPoint: JoinPoint, aspectLogging: AspectLogging, thisJoinPoint: ProceedingJoinPoint): Any? {
+            onClick(listener, view, thisJoinPoint)
             val manager = McDTelemetryManager.Companion.getGtManager()
             manager?.trackInteraction(thisJoinPoint, 0L, 0L, null)
             return null

@@ -22,7 +22,7 @@ internal class FilterClickListener(private val activity: StoreSelectionActivity)
             factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ralnotra.restaurant.activity.StoreSelectionActivity\$7", "android.view.View", "view", "", "void"), 578)
         }
 
-        @JvmStatic private fun onClick(listener: FilterClickListener, view2: View?, joinPoint: JoinPoint) {
+        @JvmStatic private fun onClick(listener: FilterClickListener, view: View?, joinPoint: JoinPoint) {
             val intent = Intent(listener.activity, FilterActivity::class.java)
             // These extra keys are the contract with the receiving activity. Renaming one side
             // alone silently drops the value.
@@ -40,8 +40,8 @@ internal class FilterClickListener(private val activity: StoreSelectionActivity)
          * The activity is started before telemetry is recorded. A missing manager skips only the
          * tracking.
          */
-        @JvmStatic private fun onClickAdvice(listener: FilterClickListener, view2: View?, joinPoint: JoinPoint, aspectLogging: AspectLogging, thisJoinPoint: ProceedingJoinPoint): Any? {
-            onClick(listener, view2, thisJoinPoint)
+        @JvmStatic private fun onClickAdvice(listener: FilterClickListener, view: View?, joinPoint: JoinPoint, aspectLogging: AspectLogging, thisJoinPoint: ProceedingJoinPoint): Any? {
+            onClick(listener, view, thisJoinPoint)
             val manager = McDTelemetryManager.Companion.getGtManager()
             manager?.trackInteraction(thisJoinPoint, 0L, 0L, null)
             return null

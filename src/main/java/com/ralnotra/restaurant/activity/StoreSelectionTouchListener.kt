@@ -24,7 +24,7 @@ internal class StoreSelectionTouchListener(private val activity: StoreSelectionA
          * Returning false leaves the touch unconsumed, so the view's own handling still receives
          * it. The unlock happens on every event, not just on the first one.
          */
-        @JvmStatic private fun onTouch(listener: StoreSelectionTouchListener, view2: View?, motionEvent: MotionEvent?, joinPoint: JoinPoint): Boolean {
+        @JvmStatic private fun onTouch(listener: StoreSelectionTouchListener, view: View?, motionEvent: MotionEvent?, joinPoint: JoinPoint): Boolean {
             StoreSelectionActivity.getBottomSheetBehavior(listener.activity).setLocked(false)
             return false
         }
@@ -33,8 +33,8 @@ internal class StoreSelectionTouchListener(private val activity: StoreSelectionA
          * The Boolean result is boxed so it can be handed to telemetry and returned as Any?. The
          * caller unboxes the same object, so telemetry sees exactly what is returned.
          */
-        @JvmStatic private fun onTouchAdvice(listener: StoreSelectionTouchListener, view2: View?, motionEvent: MotionEvent?, joinPoint: JoinPoint, aspectLogging: AspectLogging, thisIt: ProceedingJoinPoint): Any? {
-            val result = Conversions.booleanObject(onTouch(listener, view2, motionEvent, thisIt))
+        @JvmStatic private fun onTouchAdvice(listener: StoreSelectionTouchListener, view: View?, motionEvent: MotionEvent?, joinPoint: JoinPoint, aspectLogging: AspectLogging, thisIt: ProceedingJoinPoint): Any? {
+            val result = Conversions.booleanObject(onTouch(listener, view, motionEvent, thisIt))
             val manager = McDTelemetryManager.Companion.getGtManager()
             manager?.trackInteraction(thisIt, 0L, 0L, result)
             return result
