@@ -18,7 +18,7 @@ open class DealsViewServiceAdapter(activity: DealsActivity, list: List<Deal>) : 
     /**
      * Header strings come from the application context, not from the activity passed in.
      */
-    val context2: Context = ApplicationContext.getAppContext()
+    val appContext: Context = ApplicationContext.getAppContext()
 
     public override fun getCommonTypesHolder(
         inflater: LayoutInflater, parent: ViewGroup,
@@ -41,9 +41,9 @@ open class DealsViewServiceAdapter(activity: DealsActivity, list: List<Deal>) : 
     override fun onBindViewHolder(holder: DealsMainViewHolder, position: Int) {
 
         when (holder.itemViewType) {
-            13 -> bindHeader(holder, context2.getString(R.string.delivery))
-            14 -> bindHeader(holder, context2.resources.getString(R.string.basket_pick_up))
-            15 -> bindHeader(holder, context2.getString(R.string.all_catogery_deal))
+            13 -> bindHeader(holder, appContext.getString(R.string.delivery))
+            14 -> bindHeader(holder, appContext.resources.getString(R.string.basket_pick_up))
+            15 -> bindHeader(holder, appContext.getString(R.string.all_catogery_deal))
             else -> super.onBindViewHolder(holder, position)
         }
     }
