@@ -266,10 +266,10 @@ open class DealModuleImplementation : DealModuleInteractor() {
     private fun lambdaDeleteDealStackAndMapping2(isLoyaltyEnable: Boolean, mcdDealStack: McdDealStack): SingleSource<*> = DataSourceHelper.getDealLoyaltyModuleInteractor().mapDealStack(mcdDealStack, null, isLoyaltyEnable)
 
 
-    private fun lambdaDeleteDealStackPayment1(str: DealItemContentType?, isLoyaltyEnable: Boolean, mcdDealStack: McdDealStack): SingleSource<*> = DataSourceHelper.getDealLoyaltyModuleInteractor().mapDealStack(mcdDealStack, str, isLoyaltyEnable)
+    private fun lambdaDeleteDealStackPayment1(contentType: DealItemContentType?, isLoyaltyEnable: Boolean, mcdDealStack: McdDealStack): SingleSource<*> = DataSourceHelper.getDealLoyaltyModuleInteractor().mapDealStack(mcdDealStack, contentType, isLoyaltyEnable)
 
 
-    private fun lambdaPostDealStackPayment0(str: DealItemContentType?, isLoyaltyEnable: Boolean, mcdDealStack: McdDealStack): SingleSource<*> = DataSourceHelper.getDealLoyaltyModuleInteractor().mapDealStack(mcdDealStack, str, isLoyaltyEnable)
+    private fun lambdaPostDealStackPayment0(contentType: DealItemContentType?, isLoyaltyEnable: Boolean, mcdDealStack: McdDealStack): SingleSource<*> = DataSourceHelper.getDealLoyaltyModuleInteractor().mapDealStack(mcdDealStack, contentType, isLoyaltyEnable)
 
 
     private fun launchNonLoyaltyDealsActivityBody(intent: Intent, context: Context) {
