@@ -26,11 +26,11 @@ class WrapContentViewPager : ViewPager {
 
     private fun getViewForPosition(position: Int): View? {
         val adapter = getAdapter() as BonusDealDetailsPagerAdapter? ?: return null
-        val obj = adapter.getObject(position)
-        if (obj != null) {
+        val page = adapter.getObject(position)
+        if (page != null) {
             for (childIndex in 0 until getChildCount()) {
                 val child = getChildAt(childIndex)
-                if (adapter.isViewFromObject(child, obj)) {
+                if (adapter.isViewFromObject(child, page)) {
                     return child
                 }
             }
