@@ -97,7 +97,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
         fun setCartTotals(inner: ReviewAndPayFlexFragmentExtended, cart: Cart?, joinPoint: JoinPoint) {
             // A null cart leaves every summary view unchanged.
             if (cart != null) {
-                val z = AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.order.shouldDisplayTax")
+                val shouldDisplayTax = AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.order.shouldDisplayTax")
                 val helper = DataSourceHelper.getProductPriceInteractor()
                 val cartTotal = helper.getCartPrice(cart)
                 inner.binding.reviewAndPayOrderSummaryBinding.reviewAndPaySubtotalValue.text = helper.getPriceWithCurrencyFormat(cartTotal)
@@ -115,7 +115,7 @@ open class ReviewAndPayFlexFragmentExtended : McDSiftBaseFragment(), OnErrorNoti
                     inner.binding.reviewAndPayLinearLayoutFour.visibility = View.VISIBLE
                 }
 
-                if (!z) {
+                if (!shouldDisplayTax) {
                     inner.binding.reviewAndPayOrderSummaryBinding.salesTaxLayout.visibility = View.GONE
                 } else {
                     // The tax value goes through the same ordered-items conversion as the discount
