@@ -95,8 +95,8 @@ open class DealsProductListAdapter(
                 // Set during creation, not binding, so it only affects default holders inflated
                 // after this one.
                 showFavorites = true
-                val view2 = inflater.inflate(if (OrderHelperExtended.isProductImgFeatureEnabled()) R.layout.new_order_fav_choice_item else R.layout.order_choice_list_item, parent, false)
-                OrderChoiceViewHolderExtended(view2)
+                val view = inflater.inflate(if (OrderHelperExtended.isProductImgFeatureEnabled()) R.layout.new_order_fav_choice_item else R.layout.order_choice_list_item, parent, false)
+                OrderChoiceViewHolderExtended(view)
             }
             else -> throw UnsupportedOperationException("Unknown layout type.")
         }
