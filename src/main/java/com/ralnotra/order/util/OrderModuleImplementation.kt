@@ -1649,8 +1649,8 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
         return OrderUtils().getDrink()
     }
 
-    override fun setComplimentaryMealAdded(bool: Boolean) {
-        OrderUtils().setComplimentaryMealAdded(boolean = bool)
+    override fun setComplimentaryMealAdded(added: Boolean) {
+        OrderUtils().setComplimentaryMealAdded(added = added)
     }
 
     override fun dataForNutrition(product : CartProduct, args : Array<String?>): String{

@@ -35,8 +35,8 @@ class OrderUtils {
     fun getDrink(): Drink =
         DataSourceHelper.getLocalCacheManagerDataSource().getObject("COMPLIMENTARY_DRINK", Drink::class.java) ?: Drink()
 
-    fun setComplimentaryMealAdded(boolean: Boolean) {
-        DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("COMPLIMENTARY_MEAL_ADDED", boolean)
+    fun setComplimentaryMealAdded(added: Boolean) {
+        DataSourceHelper.getLocalCacheManagerDataSource().putBoolean("COMPLIMENTARY_MEAL_ADDED", added)
     }
 }
 

@@ -393,7 +393,7 @@ public abstract class OrderModuleInteractor extends McdModuleInteractor {
 
     public abstract Drink getDrink();
 
-    public abstract void setComplimentaryMealAdded(boolean bool);
+    public abstract void setComplimentaryMealAdded(boolean added);
 
     public abstract String dataForNutrition(CartProduct product, String[] args);
 
