@@ -1466,8 +1466,8 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             track(joinPoint, model.nutritionHelper)
 
         @JvmStatic
-        fun setServingSizeAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            model.servingSize = s
+        fun setServingSizeAdvice(model: NutritionDetailsFragmentViewModel, value: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.servingSize = value
             return track(joinPoint, null)
         }
 
@@ -1476,14 +1476,14 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             track(joinPoint, model.uiEvent)
 
         @JvmStatic
-        fun setCaloriesTextAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            setCaloriesTabLabel(model, s, joinPoint)
+        fun setCaloriesTextAdvice(model: NutritionDetailsFragmentViewModel, value: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            setCaloriesTabLabel(model, value, joinPoint)
             return track(joinPoint, null)
         }
 
         @JvmStatic
-        fun setEnergyTextAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            model.mutableCalories.value = s
+        fun setEnergyTextAdvice(model: NutritionDetailsFragmentViewModel, value: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.mutableCalories.value = value
             return track(joinPoint, null)
         }
 
@@ -1492,8 +1492,8 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             track(joinPoint, model.loadingVisible)
 
         @JvmStatic
-        fun setDisclaimerHeaderAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            model.mutableDisclaimerHeader.value = s
+        fun setDisclaimerHeaderAdvice(model: NutritionDetailsFragmentViewModel, value: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.mutableDisclaimerHeader.value = value
             return track(joinPoint, null)
         }
 
@@ -1502,8 +1502,8 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             track(joinPoint, model.productName)
 
         @JvmStatic
-        fun setIngredientsTextAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            model.ingredientsText = s
+        fun setIngredientsTextAdvice(model: NutritionDetailsFragmentViewModel, value: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.ingredientsText = value
             return track(joinPoint, null)
         }
 
@@ -1516,8 +1516,8 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             track(joinPoint, nutrient?.let { model.buildNutritionTableRow(it) })
 
         @JvmStatic
-        fun setAllergensTextAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            model.allergensText = s
+        fun setAllergensTextAdvice(model: NutritionDetailsFragmentViewModel, value: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.allergensText = value
             return track(joinPoint, null)
         }
 
@@ -1544,8 +1544,8 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         }
 
         @JvmStatic
-        fun setMayContainTextAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            model.mayContainText = s
+        fun setMayContainTextAdvice(model: NutritionDetailsFragmentViewModel, value: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.mayContainText = value
             return track(joinPoint, null)
         }
 
@@ -1554,8 +1554,8 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             track(joinPoint, model.mutableTitle)
 
         @JvmStatic
-        fun setSuitabilityTextAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            model.suitabilityText = s
+        fun setSuitabilityTextAdvice(model: NutritionDetailsFragmentViewModel, value: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.suitabilityText = value
             return track(joinPoint, null)
         }
 
@@ -1570,8 +1570,8 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         }
 
         @JvmStatic
-        fun setLegalNoticeAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            model.legalNotice = s
+        fun setLegalNoticeAdvice(model: NutritionDetailsFragmentViewModel, value: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.legalNotice = value
             return track(joinPoint, null)
         }
 
@@ -1610,26 +1610,26 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             track(joinPoint, model.externalId)
 
         @JvmStatic
-        fun setContentTitleAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            model.contentTitle = s
+        fun setContentTitleAdvice(model: NutritionDetailsFragmentViewModel, value: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.contentTitle = value
             return track(joinPoint, null)
         }
 
         @JvmStatic
-        fun setContentBodyAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            model.contentBody = s
+        fun setContentBodyAdvice(model: NutritionDetailsFragmentViewModel, value: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.contentBody = value
             return track(joinPoint, null)
         }
 
         @JvmStatic
-        fun setContentHeadingAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            model.contentHeading = s
+        fun setContentHeadingAdvice(model: NutritionDetailsFragmentViewModel, value: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.contentHeading = value
             return track(joinPoint, null)
         }
 
         @JvmStatic
-        fun setContentDescriptionAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            model.contentDescription = s
+        fun setContentDescriptionAdvice(model: NutritionDetailsFragmentViewModel, value: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.contentDescription = value
             return track(joinPoint, null)
         }
 
@@ -1678,8 +1678,8 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
             track(joinPoint, Conversions.booleanObject(!model.relations.isNullOrEmpty()))
 
         @JvmStatic
-        fun setCategoryNameAdvice(model: NutritionDetailsFragmentViewModel, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            model.category = s
+        fun setCategoryNameAdvice(model: NutritionDetailsFragmentViewModel, value: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            model.category = value
             return track(joinPoint, null)
         }
 
@@ -2248,14 +2248,14 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                 point as ProceedingJoinPoint) as NutritionHelper
     }
 
-    fun setMenuName(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setProductNameJoinPoint, this, this, s)
-        telemetryAroundSetProductName(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setMenuName(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setProductNameJoinPoint, this, this, value)
+        telemetryAroundSetProductName(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun setServingSize(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setServingSizeJoinPoint, this, this, s)
-        setServingSizeAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setServingSize(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setServingSizeJoinPoint, this, this, value)
+        setServingSizeAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getUiEvent(): LiveData<BaseViewModel.BaseUiEvent> {
@@ -2266,14 +2266,14 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                 point as ProceedingJoinPoint) as LiveData<BaseViewModel.BaseUiEvent>
     }
 
-    fun setCaloriesText(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setCaloriesTextJoinPoint, this, this, s)
-        setCaloriesTextAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setCaloriesText(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setCaloriesTextJoinPoint, this, this, value)
+        setCaloriesTextAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun setEnergyText(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setEnergyTextJoinPoint, this, this, s)
-        setEnergyTextAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setEnergyText(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setEnergyTextJoinPoint, this, this, value)
+        setEnergyTextAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getLoadingVisibleLiveData(): LiveData<Boolean> {
@@ -2282,9 +2282,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                 point as ProceedingJoinPoint) as LiveData<Boolean>
     }
 
-    fun setDisclaimerHeader(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setDisclaimerHeaderJoinPoint, this, this, s)
-        setDisclaimerHeaderAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setDisclaimerHeader(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setDisclaimerHeaderJoinPoint, this, this, value)
+        setDisclaimerHeaderAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun loadItemByExternalId(id: String?, isFirstTime: Boolean) {
@@ -2297,9 +2297,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                 point as ProceedingJoinPoint)
     }
 
-    fun setDisclaimerText(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setDisclaimerTextJoinPoint, this, this, s)
-        setDisclaimerTextAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setDisclaimerText(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setDisclaimerTextJoinPoint, this, this, value)
+        setDisclaimerTextAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getMenuName(): String? {
@@ -2307,9 +2307,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         return getItemNameAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
-    fun setIngredientsText(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setIngredientsTextJoinPoint, this, this, s)
-        setIngredientsTextAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setIngredientsText(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setIngredientsTextJoinPoint, this, this, value)
+        setIngredientsTextAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getErrorVisibleLiveData(): LiveData<Boolean> {
@@ -2327,9 +2327,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                 point as ProceedingJoinPoint) as NutritionTableRowUiModel?
     }
 
-    fun setAllergensText(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setAllergensTextJoinPoint, this, this, s)
-        setAllergensTextAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setAllergensText(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setAllergensTextJoinPoint, this, this, value)
+        setAllergensTextAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getDropdownIconLiveData(): LiveData<Int> {
@@ -2354,9 +2354,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         onDropdownClickAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun setMayContainText(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setMayContainTextJoinPoint, this, this, s)
-        setMayContainTextAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setMayContainText(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setMayContainTextJoinPoint, this, this, value)
+        setMayContainTextAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getTitleLiveData(): LiveData<String> {
@@ -2365,9 +2365,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                 point as ProceedingJoinPoint) as LiveData<String>
     }
 
-    fun setSuitabilityText(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setSuitabilityTextJoinPoint, this, this, s)
-        setSuitabilityTextAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setSuitabilityText(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setSuitabilityTextJoinPoint, this, this, value)
+        setSuitabilityTextAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     @VisibleForTesting
@@ -2376,9 +2376,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         updateDropdownStateAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun setLegalNotice(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setLegalNoticeJoinPoint, this, this, s)
-        setLegalNoticeAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setLegalNotice(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setLegalNoticeJoinPoint, this, this, value)
+        setLegalNoticeAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun createAllergenModel(allergen: String?, additionalAllergen: String?): NutritionIngredientAllergenUIModel? {
@@ -2467,9 +2467,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         return getExternalIdAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
-    fun setContentTitle(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setContentTitleJoinPoint, this, this, s)
-        setContentTitleAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setContentTitle(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setContentTitleJoinPoint, this, this, value)
+        setContentTitleAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getUnderlineSpanLiveData(): LiveData<UnderlineClickableSpanUiModel> {
@@ -2478,9 +2478,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                 point as ProceedingJoinPoint) as LiveData<UnderlineClickableSpanUiModel>
     }
 
-    fun setContentBody(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setContentBodyJoinPoint, this, this, s)
-        setContentBodyAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setContentBody(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setContentBodyJoinPoint, this, this, value)
+        setContentBodyAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getDropdownExpandedLiveData(): LiveData<Boolean> {
@@ -2495,9 +2495,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         updateNutritionTabAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun setContentHeading(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setContentHeadingJoinPoint, this, this, s)
-        setContentHeadingAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setContentHeading(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setContentHeadingJoinPoint, this, this, value)
+        setContentHeadingAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getIngredientsLiveData(): LiveData<List<NutritionIngredientUIModel>> {
@@ -2524,9 +2524,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         updateIngredientsAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun setContentDescription(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setContentDescriptionJoinPoint, this, this, s)
-        setContentDescriptionAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setContentDescription(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setContentDescriptionJoinPoint, this, this, value)
+        setContentDescriptionAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
@@ -2559,9 +2559,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
                 point as ProceedingJoinPoint))
     }
 
-    fun setCategoryName(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setCategoryNameJoinPoint, this, this, s)
-        setCategoryNameAdvice(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setCategoryName(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setCategoryNameJoinPoint, this, this, value)
+        setCategoryNameAdvice(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     @VisibleForTesting
@@ -2637,9 +2637,9 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         populateFromItemAdvice(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    fun setRecipeId(s: String?) {
-        val point: JoinPoint = Factory.makeJP(setRecipeIdStaticPart, this, this, s)
-        telemetryAroundSetRecipeId(this, s, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    fun setRecipeId(value: String?) {
+        val point: JoinPoint = Factory.makeJP(setRecipeIdStaticPart, this, this, value)
+        telemetryAroundSetRecipeId(this, value, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun getCategoryName(): String? {
@@ -2647,8 +2647,8 @@ class NutritionDetailsFragmentViewModel(val dataSource: NutritionDataSource = Nu
         return telemetryAroundGetNutritionId(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
-    fun setExternalId(s: String?) {
-        externalId = s
+    fun setExternalId(value: String?) {
+        externalId = value
     }
 
     fun setHtmlFormatter(formatter: HTMLFormatter?) {
