@@ -1805,8 +1805,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         }
 
         @JvmStatic
-        fun recordTelemetryShowPaymentDetails(fragment: OrderConfirmationFragment, s: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            fragment.showPaymentDetails(s)
+        fun recordTelemetryShowPaymentDetails(fragment: OrderConfirmationFragment, vehicleInfo: String?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            fragment.showPaymentDetails(vehicleInfo)
             // To capture the telemetry for this task
             val gtm: GTManager? = McDTelemetryManager.Companion.getGTManager()
             // When no GTManager is available the tracking is skipped, while the aspect work above
@@ -3223,8 +3223,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         }
 
         @JvmStatic
-        fun runPerfCheckWithTelemetry(fragment: OrderConfirmationFragment, b: Boolean?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            handleRefreshEvent(fragment, b, joinPoint)
+        fun runPerfCheckWithTelemetry(fragment: OrderConfirmationFragment, refresh: Boolean?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            handleRefreshEvent(fragment, refresh, joinPoint)
             McDTelemetryManager.instance.gtManager?.also {
                 it.recordExecution(joinPoint, 0L, 0L, null)
             }
@@ -3310,8 +3310,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         }
 
         @JvmStatic
-        fun processStatusResultWithTelemetry(fragment: OrderConfirmationFragment, b: Boolean?, e: McDException?, info: PerfHttpErrorInfo?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            processStatusResult(fragment, b, e, info, joinPoint)
+        fun processStatusResultWithTelemetry(fragment: OrderConfirmationFragment, success: Boolean?, exception: McDException?, info: PerfHttpErrorInfo?, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+            processStatusResult(fragment, success, exception, info, joinPoint)
             McDTelemetryManager.instance.gtManager?.also {
                 it.recordExecution(joinPoint, 0L, 0L, null)
             }
@@ -3380,8 +3380,8 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
          * while the drive-thru to other pod change flag is set. A null b counts as false.
          */
         @JvmStatic
-        fun processStatusResult(fragment: OrderConfirmationFragment, b: Boolean?, e: McDException?, info: PerfHttpErrorInfo?, point: JoinPoint?) {
-            if ((b == true || AppCoreUtils.getROAIAmAlreadyHereFulfillment() || AppCoreUtils.getPlaceOrderNowClickedToSwitchOnPremise())
+        fun processStatusResult(fragment: OrderConfirmationFragment, success: Boolean?, exception: McDException?, info: PerfHttpErrorInfo?, point: JoinPoint?) {
+            if ((success == true || AppCoreUtils.getROAIAmAlreadyHereFulfillment() || AppCoreUtils.getPlaceOrderNowClickedToSwitchOnPremise())
                 && !AppCoreUtils.getDTtoOtherPodChangedStatus()) {
                 // When the POD changed after checkout and this is not pod 1, the pending ROA order
                 // is cleared and the completion flags are set before the completion screen is
@@ -3669,9 +3669,9 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         }
 
         @JvmStatic
-        fun showGooglePayDetailsWithTelemetry(fragment: OrderConfirmationFragment, s: String, point: JoinPoint?,
+        fun showGooglePayDetailsWithTelemetry(fragment: OrderConfirmationFragment, merchantId: String, point: JoinPoint?,
                                               logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
-            showGooglePayDetails(fragment, s, joinPoint)
+            showGooglePayDetails(fragment, merchantId, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             manager?.trackOperation(joinPoint, 0L, 0L, null)
             return null
@@ -4460,9 +4460,9 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
      * Packs the three arguments into a join point and runs processStatusResult through its
      * telemetry wrapper, so the call is also recorded.
      */
-    private fun handleStatusResult(b: Boolean?, e: McDException?, info: PerfHttpErrorInfo?) {
-        val point = Factory.makeJP(aspectStaticPart, this, this, arrayOf<Any?>(b, e, info))
-        processStatusResultWithTelemetry(this, b, e, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    private fun handleStatusResult(success: Boolean?, exception: McDException?, info: PerfHttpErrorInfo?) {
+        val point = Factory.makeJP(aspectStaticPart, this, this, arrayOf<Any?>(success, exception, info))
+        processStatusResultWithTelemetry(this, success, exception, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     private fun enableStatusUpdates() {
