@@ -242,9 +242,9 @@ class RegistrationWizardVerificationFragment : RegistrationRedesignBaseFragment(
         // set the error if a wrong mail provided by the user
         logInViewModel!!.emailErrorData.observe(
             viewLifecycleOwner
-        ) { aBoolean: Boolean? ->
+        ) { hasEmailError: Boolean? ->
             handleEmailValidity(
-                aBoolean
+                hasEmailError
             )
         }
         // Registered after logInViewModel is assigned, so the focus handler never sees it null.
@@ -307,17 +307,17 @@ class RegistrationWizardVerificationFragment : RegistrationRedesignBaseFragment(
         binding!!.disclaimerText.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    private fun handleEmailValidity(b: Boolean?) {
-        val point = Factory.makeJP(emailValidityStaticPart, this, this, b)
-        aspectEmailValidity(b, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    private fun handleEmailValidity(hasEmailError: Boolean?) {
+        val point = Factory.makeJP(emailValidityStaticPart, this, this, hasEmailError)
+        aspectEmailValidity(hasEmailError, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     /**
      * A null value is treated as valid and clears the error. Only an explicit true shows the
      * invalid-email message.
      */
-    fun applyEmailValidity(b: Boolean?, point: JoinPoint) {
-        if (b != null && b) showInputError(
+    fun applyEmailValidity(hasEmailError: Boolean?, point: JoinPoint) {
+        if (hasEmailError != null && hasEmailError) showInputError(
             binding!!.emailInputRegistration,
             binding!!.errorView.errorText,
             getString(R.string.invalid_email_message_ios),
@@ -329,12 +329,12 @@ class RegistrationWizardVerificationFragment : RegistrationRedesignBaseFragment(
     }
 
     fun aspectEmailValidity(
-        b: Boolean?,
+        hasEmailError: Boolean?,
         point: JoinPoint,
         logging: AspectLogging,
         joinPoint: ProceedingJoinPoint,
     ): Any? {
-        applyEmailValidity(b, joinPoint)
+        applyEmailValidity(hasEmailError, joinPoint)
         val mcDTelemetryManager = McDTelemetryManager.gtManager
         mcDTelemetryManager?.trackMethodExecution(
             joinPoint,
