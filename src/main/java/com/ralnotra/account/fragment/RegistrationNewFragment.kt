@@ -3057,10 +3057,10 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
         }
 
         @JvmStatic
-        fun setLabelText(fragment: RegistrationNewFragment, view: McDTextView, s: String?, point: JoinPoint?) {
-            // The label is wrapped in <u> and parsed as HTML, so any markup in s is interpreted as
-            // well.
-            view.text = Html.fromHtml("<u>$s</u>")
+        fun setLabelText(fragment: RegistrationNewFragment, view: McDTextView, link: String?, point: JoinPoint?) {
+            // The label is wrapped in <u> and parsed as HTML, so any markup in link is interpreted
+            // as well.
+            view.text = Html.fromHtml("<u>$link</u>")
             // The content description is the displayed text followed by the accessibility link
             // suffix.
             view.contentDescription = "${view.text}" + " " + fragment.getString(R.string.accessibility_link_text)
@@ -3094,10 +3094,10 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
 
         @JvmStatic
         fun trackUnderlinedLink(
-            fragment: RegistrationNewFragment, view: McDTextView, s: String?, point: JoinPoint?,
+            fragment: RegistrationNewFragment, view: McDTextView, link: String?, point: JoinPoint?,
             logging: AspectLogging?, joinPoint: ProceedingJoinPoint
         ): Any? {
-            setLabelText(fragment, view, s, joinPoint)
+            setLabelText(fragment, view, link, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.logMethodExecution(joinPoint, 0L, 0L, null)
