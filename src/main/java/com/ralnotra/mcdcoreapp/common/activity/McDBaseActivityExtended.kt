@@ -1661,11 +1661,11 @@ abstract class McDBaseActivityExtended : BaseActivity() {
         mToolBar.setSearchIconAndDescription(icon, iconDescription, rightOrLeft)
     }
 
-    private fun setUpLoyaltyIconsBody(s: String) {
+    private fun setUpLoyaltyIconsBody(screenTitle: String) {
         // Both the QR code and the balance need a logged-in user outside the non-loyalty deals
         // flow.
         if(DataSourceHelper.getAccountProfileInteractor().isLoggedIn && !DataSourceHelper.getDealModuleInteractor().isNonLoyaltyDealsFlow) {
-            setUpLoyaltyQRCode(s)
+            setUpLoyaltyQRCode(screenTitle)
             setUpLoyaltyPointBalance()
         }
     }
@@ -3445,9 +3445,9 @@ abstract class McDBaseActivityExtended : BaseActivity() {
          * Differs from the small-title path in two ways: it uses the regular title style and also
          * hides the Archus view.
          */
-        private fun showToolBarTitleAroundBody120(activity: McDBaseActivityExtended, s: String?, point: JoinPoint?) {
+        private fun showToolBarTitleAroundBody120(activity: McDBaseActivityExtended, title: String?, point: JoinPoint?) {
             activity.showBottomNavigation(false)
-            activity.mToolBar.setTitleWithStyle(s, com.ralnotra.mcdcoreapp.R.style.Theme_McD_Text_Regular_List_Title)
+            activity.mToolBar.setTitleWithStyle(title, com.ralnotra.mcdcoreapp.R.style.Theme_McD_Text_Regular_List_Title)
             activity.showHideArchusView(false)
         }
 
@@ -3994,8 +3994,8 @@ abstract class McDBaseActivityExtended : BaseActivity() {
 
         // Runs the body of setUpLoyaltyIcons, then reports the call to telemetry.
         @JvmStatic
-        private fun setUpLoyaltyIconsAdvice(activity: McDBaseActivityExtended, s: String, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
-            activity.setUpLoyaltyIconsBody(s)
+        private fun setUpLoyaltyIconsAdvice(activity: McDBaseActivityExtended, screenTitle: String, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {
+            activity.setUpLoyaltyIconsBody(screenTitle)
             McDTelemetryManager.Companion.getGtManager()?.logMethodExecution(joinPoint, 0L, 0L, null)
             return null
         }
