@@ -420,15 +420,15 @@ object LocationUtil {
 
         }
 
-        override fun onStatusChanged(s: String?, i: Int, bundle: Bundle?) {
+        override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
             McDLog.debug("LocationUtil", "Un-used Method")
         }
 
-        override fun onProviderEnabled(s: String) {
+        override fun onProviderEnabled(provider: String) {
             McDLog.debug("LocationUtil", "Un-used Method")
         }
 
-        override fun onProviderDisabled(s: String) {
+        override fun onProviderDisabled(provider: String) {
             McDLog.debug("LocationUtil", "Un-used Method")
         }
 
