@@ -1183,16 +1183,16 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         wrapDisposeSubscriptions(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    open fun getItemAt(integer: Int?): Any? {
-        val point = Factory.makeJP(JOIN_POINT_GET_ITEM_AT, this, this, integer)
+    open fun getItemAt(position: Int?): Any? {
+        val point = Factory.makeJP(JOIN_POINT_GET_ITEM_AT, this, this, position)
         // A null position is passed through and recorded as a null argument. The wrapper does no
         // range check, so any bounds handling happens in the advised body.
-        return wrapItemAt(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+        return wrapItemAt(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    open fun isCartWrapperAt(integer: Int?): Boolean {
-        val point = Factory.makeJP(JOIN_POINT_IS_CART_WRAPPER_AT, this, this, integer)
-        return Conversions.booleanValue(wrapIsCartWrapperAt(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+    open fun isCartWrapperAt(position: Int?): Boolean {
+        val point = Factory.makeJP(JOIN_POINT_IS_CART_WRAPPER_AT, this, this, position)
+        return Conversions.booleanValue(wrapIsCartWrapperAt(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun addHeightListener(listener: OrderPLPAdapter.RecyclerViewHeightListener?) {
@@ -1245,9 +1245,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         wrapSetSelectedIndex(this, i, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    open fun getDisplayName(integer: Int?): String? {
-        val point = Factory.makeJP(JOIN_POINT_GET_DISPLAY_NAME, this, this, integer)
-        return wrapDisplayName(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+    open fun getDisplayName(position: Int?): String? {
+        val point = Factory.makeJP(JOIN_POINT_GET_DISPLAY_NAME, this, this, position)
+        return wrapDisplayName(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     open fun loadPriceInfo(item: Any?): Single<Any>? {
@@ -1311,9 +1311,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         return Conversions.booleanValue(tracePriceTypeCheck(this, i, list!!, category!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
-    open fun onItemClick(view: View?, integer: Int?) {
-        val point = Factory.makeJP(JOIN_POINT_ON_ITEM_CLICK, this, this, view, integer)
-        traceSelectItem(this, view!!, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
+    open fun onItemClick(view: View?, position: Int?) {
+        val point = Factory.makeJP(JOIN_POINT_ON_ITEM_CLICK, this, this, view, position)
+        traceSelectItem(this, view!!, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
     fun storeSugarInfo(info: SugarModelInfo?) {
@@ -1321,9 +1321,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         traceStoreSugarInfo(this, info, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    open fun getCalorieField(integer: Int?): ObservableField<String>? {
-        val point = Factory.makeJP(JOIN_POINT_GET_CALORIE_FIELD, this, this, integer)
-        return traceCalorieInfo(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<String>?
+    open fun getCalorieField(position: Int?): ObservableField<String>? {
+        val point = Factory.makeJP(JOIN_POINT_GET_CALORIE_FIELD, this, this, position)
+        return traceCalorieInfo(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<String>?
     }
 
     open fun loadPromotions(list: List<AdvertisableProduct>) {
@@ -1368,9 +1368,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         return traceFilterByPriceType(this, hasFilteredResult, priceType, list!!, category!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as List<Any>?
     }
 
-    open fun getPriceField(integer: Int?): ObservableField<String>? {
-        val point = Factory.makeJP(JOIN_POINT_GET_PRICE_FIELD, this, this, integer)
-        return getPriceCalorieTextAdvice(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<String>?
+    open fun getPriceField(position: Int?): ObservableField<String>? {
+        val point = Factory.makeJP(JOIN_POINT_GET_PRICE_FIELD, this, this, position)
+        return getPriceCalorieTextAdvice(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableField<String>?
     }
 
     fun filterSaleItems(list: ObservableArrayList<Any>?): ObservableArrayList<Any>? {
@@ -1417,11 +1417,11 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
     }
 
     @CheckResult
-    open fun getProduct(integer: Int?): Product? {
-        val point = Factory.makeJP(JOIN_POINT_GET_PRODUCT, this, this, integer)
+    open fun getProduct(position: Int?): Product? {
+        val point = Factory.makeJP(JOIN_POINT_GET_PRODUCT, this, this, position)
         // A null position, or a result that is not a Product, ends differently. Null passes
         // through as null, while a non-Product result throws ClassCastException at this cast.
-        return traceGetProduct(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Product?
+        return traceGetProduct(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as Product?
     }
 
     open fun getIndexLiveData(): MutableLiveData<Int>? {
@@ -1439,9 +1439,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         traceAddSelectionStates(this, list!!, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint)
     }
 
-    open fun isProductAt(integer: Int?): Boolean {
-        val point = Factory.makeJP(JOIN_POINT_IS_PRODUCT_AT, this, this, integer)
-        return Conversions.booleanValue(traceIsProductAt(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
+    open fun isProductAt(position: Int?): Boolean {
+        val point = Factory.makeJP(JOIN_POINT_IS_PRODUCT_AT, this, this, position)
+        return Conversions.booleanValue(traceIsProductAt(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
     open fun triggerRefresh() {
@@ -1473,16 +1473,16 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         return Conversions.booleanValue(wrapEligibility(this, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint))
     }
 
-    open fun getVisibilityFlag(integer: Int?): ObservableBoolean? {
+    open fun getVisibilityFlag(position: Int?): ObservableBoolean? {
         // ObservableBoolean is a data-binding field, so views bound to the returned flag update
         // when it is set. The wrapper returns it as is, or null.
-        val point = Factory.makeJP(JOIN_POINT_GET_VISIBILITY_FLAG, this, this, integer)
-        return traceGetVisibilityFlag(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableBoolean?
+        val point = Factory.makeJP(JOIN_POINT_GET_VISIBILITY_FLAG, this, this, position)
+        return traceGetVisibilityFlag(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as ObservableBoolean?
     }
 
-    open fun getImageUrl(integer: Int?): String? {
-        val point = Factory.makeJP(JOIN_POINT_GET_IMAGE_URL, this, this, integer)
-        return traceGetImageUrl(this, integer, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
+    open fun getImageUrl(position: Int?): String? {
+        val point = Factory.makeJP(JOIN_POINT_GET_IMAGE_URL, this, this, position)
+        return traceGetImageUrl(this, position, point, AspectLogging.aspectOf(), point as ProceedingJoinPoint) as String?
     }
 
     open fun hasOutOfStockComponent(price: CartProductWrapperWithPrice?): Boolean {
@@ -1716,8 +1716,8 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         }
 
         @JvmStatic
-        fun getPriceCalorieTextBody(model: PLPViewModel, integer: Int?, point: JoinPoint?): ObservableField<*>? {
-            val item = model.getItemAt(integer)
+        fun getPriceCalorieTextBody(model: PLPViewModel, position: Int?, point: JoinPoint?): ObservableField<*>? {
+            val item = model.getItemAt(position)
             // A missing item gets a fresh empty field. An item of another type, or a wrapper
             // without a display model, gets null, so callers must handle both.
             if (item != null) {
@@ -1770,9 +1770,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         }
 
         @JvmStatic
-        fun getPriceCalorieTextAdvice(model: PLPViewModel, integer: Int?, point: JoinPoint?, logging: AspectLogging?,
+        fun getPriceCalorieTextAdvice(model: PLPViewModel, position: Int?, point: JoinPoint?, logging: AspectLogging?,
                                       joinPoint: ProceedingJoinPoint): Any? {
-            val field = getPriceCalorieTextBody(model, integer, joinPoint)
+            val field = getPriceCalorieTextBody(model, position, joinPoint)
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
                 manager.track(joinPoint, 0L, 0L, field)
@@ -1841,13 +1841,13 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         }
 
         @JvmStatic
-        fun getSectionNameBody(model: PLPViewModel, integer: Int?, point: JoinPoint?): String? {
+        fun getSectionNameBody(model: PLPViewModel, position: Int?, point: JoinPoint?): String? {
             // -1 means no position. Positions past the end, or items that are not a category
             // header, give an empty name. Example: with items [A, a1], 0 gives A's name and 1
             // gives "".
-            return if (integer!! != -1 && !AppCoreUtils.isEmpty(model.items) && integer < model.items!!.size
-                && model.items!![integer] is McdMenuCategory
-            ) (model.items!![integer] as McdMenuCategory).categoryName else ""
+            return if (position!! != -1 && !AppCoreUtils.isEmpty(model.items) && position < model.items!!.size
+                && model.items!![position] is McdMenuCategory
+            ) (model.items!![position] as McdMenuCategory).categoryName else ""
         }
 
         @JvmStatic
@@ -1878,9 +1878,9 @@ open class PLPViewModel : ViewModel(), AccountFavoriteInteractor.OnFavoriteItems
         }
 
         @JvmStatic
-        fun getSectionNameAdvice(model: PLPViewModel, integer: Int?, point: JoinPoint?, logging: AspectLogging?,
+        fun getSectionNameAdvice(model: PLPViewModel, position: Int?, point: JoinPoint?, logging: AspectLogging?,
                                  joinPoint: ProceedingJoinPoint): Any? {
-            val result = getSectionNameBody(model, integer, joinPoint)
+            val result = getSectionNameBody(model, position, joinPoint)
             val manager: GTManager? = McDTelemetryManager.instance.getGtManager()
             if (manager != null) {
                 manager.track(joinPoint, 0L, 0L, result)
