@@ -200,8 +200,8 @@ class RegistrationFormFragment : RegistrationRedesignBaseFragment() {
         // Observers are tied to viewLifecycleOwner and removed when the view is destroyed, so a
         // recreated view does not stack duplicate observers. A LiveData that already holds a value
         // delivers it on observe, which restores the error state.
-        viewModel.firstNameInvalid.observe(viewLifecycleOwner, { aBoolean -> onFirstNameValidityChanged(aBoolean) })
-        viewModel.lastNameInvalid.observe(viewLifecycleOwner, { aBoolean -> onLastNameValidityChanged(aBoolean) })
+        viewModel.firstNameInvalid.observe(viewLifecycleOwner, { invalid -> onFirstNameValidityChanged(invalid) })
+        viewModel.lastNameInvalid.observe(viewLifecycleOwner, { invalid -> onLastNameValidityChanged(invalid) })
 
         // Input type and filters come from the view model, so which characters and lengths the zip
         // field accepts follow its configuration.
@@ -210,10 +210,10 @@ class RegistrationFormFragment : RegistrationRedesignBaseFragment() {
         binding.zipCodeInput.setOnFocusChangeListener { view, hasFocus -> onZipCodeFocusChanged(view, hasFocus) }
         viewModel.socialChannelConfigs.observe(viewLifecycleOwner, { socialChannelConfigs -> onSocialChannelsChanged(socialChannelConfigs) })
 
-        viewModel.emailInvalid.observe(viewLifecycleOwner, { aBoolean -> updateEmailError(aBoolean) })
+        viewModel.emailInvalid.observe(viewLifecycleOwner, { invalid -> updateEmailError(invalid) })
         binding.emailInputLayoutRegistration.setOnFocusChangeListener { view, hasFocus -> onEmailFocusChanged(view, hasFocus) }
 
-        viewModel.zipCodeInvalid.observe(viewLifecycleOwner, { aBoolean -> updateZipCodeError(aBoolean) })
+        viewModel.zipCodeInvalid.observe(viewLifecycleOwner, { invalid -> updateZipCodeError(invalid) })
         viewModel.getPasswordLayoutHelper()
                 .setPasswordLayout(requireActivity(), binding.root, getString(R.string.mandatory_registration_password))
         // Inside these overrides, `this` is the anonymous callback, which matches the "$1"
@@ -265,10 +265,10 @@ class RegistrationFormFragment : RegistrationRedesignBaseFragment() {
         trackViewInteraction(joinPoint)
     }
 
-    private fun onFirstNameValidityChanged(aBoolean: Boolean?) {
-        val joinPoint = prepareJoinPoint(Factory.makeJP(firstNameErrorPart, this, this, aBoolean))
+    private fun onFirstNameValidityChanged(invalid: Boolean?) {
+        val joinPoint = prepareJoinPoint(Factory.makeJP(firstNameErrorPart, this, this, invalid))
         // A null value falls into else and clears the error, the same as false.
-        when (aBoolean) {
+        when (invalid) {
             true -> {
                 showInputError(binding.firstNameInputRegistration,
                         binding.firstNameErrorView.errorText,
@@ -280,9 +280,9 @@ class RegistrationFormFragment : RegistrationRedesignBaseFragment() {
         trackExecution(joinPoint)
     }
 
-    private fun onLastNameValidityChanged(aBoolean: Boolean?) {
-        val joinPoint = prepareJoinPoint(Factory.makeJP(lastNameErrorPart, this, this, aBoolean))
-        when (aBoolean) {
+    private fun onLastNameValidityChanged(invalid: Boolean?) {
+        val joinPoint = prepareJoinPoint(Factory.makeJP(lastNameErrorPart, this, this, invalid))
+        when (invalid) {
             true -> {
                 showInputError(binding.lastNameInputRegistration,
                         binding.lastNameErrorView.errorText,
@@ -303,11 +303,11 @@ class RegistrationFormFragment : RegistrationRedesignBaseFragment() {
         trackExecution(joinPoint)
     }
 
-    private fun updateEmailError(aBoolean: Boolean?) {
-        val joinPoint = prepareJoinPoint(Factory.makeJP(emailErrorPart, this, this, aBoolean))
+    private fun updateEmailError(invalid: Boolean?) {
+        val joinPoint = prepareJoinPoint(Factory.makeJP(emailErrorPart, this, this, invalid))
         // Only true shows the error, and it hides the helper text so the two never display
         // together. Null or false clears the error and restores the helper text.
-        if (aBoolean == true) {
+        if (invalid == true) {
             showInputError(binding.emailInputLayoutRegistration,
                     binding.emailErrorView.errorText,
                     getString(R.string.invalid_email_message_ios), false)
@@ -331,9 +331,9 @@ class RegistrationFormFragment : RegistrationRedesignBaseFragment() {
         trackViewInteraction(joinPoint)
     }
 
-    private fun updateZipCodeError(aBoolean: Boolean?) {
-        val joinPoint = prepareJoinPoint(Factory.makeJP(zipCodeErrorPart, this, this, aBoolean))
-        if (aBoolean == true) {
+    private fun updateZipCodeError(invalid: Boolean?) {
+        val joinPoint = prepareJoinPoint(Factory.makeJP(zipCodeErrorPart, this, this, invalid))
+        if (invalid == true) {
             showInputError(binding.zipCodeInput,
                     binding.passwordErrorView.errorText,
                     getString(R.string.registration_label_invalid_zip_code), false)
