@@ -158,14 +158,14 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
             Observer<HeroItems.HeroData?> { heroData -> onCurrentHeroChanged(heroData) }
 
         val cachingObserver =
-            Observer<Boolean> { aBoolean -> launchHeroCachingService(aBoolean) }
+            Observer<Boolean> { shouldCache -> launchHeroCachingService(shouldCache) }
 
         val evergreenObserver =
-            Observer<Boolean> { aBoolean -> triggerEvergreenHeroCachingService(aBoolean) }
+            Observer<Boolean> { shouldCache -> triggerEvergreenHeroCachingService(shouldCache) }
 
-        val currentheroObserver = Observer<Boolean> { aBoolean ->
+        val currentheroObserver = Observer<Boolean> { shouldCache ->
             launchHeroCachingServiceForCurrentHero(
-                aBoolean
+                shouldCache
             )
         }
         viewModel.heroItems.observe(viewLifecycleOwner, heroListObserver)
@@ -336,10 +336,10 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
         PerfAnalyticsInteractor.getInstance().addTraceAttribute("showPromotionalHero", "heroType", cachedHero.heroType)
     }
 
-    private fun launchHeroCachingServiceForCurrentHero(aBoolean: Boolean?) {
+    private fun launchHeroCachingServiceForCurrentHero(shouldCache: Boolean?) {
         val hero = presenter.getCurrentHero()
         // Only an explicit true triggers caching, and only when a current hero exists.
-        if (aBoolean == true && hero != null) {
+        if (shouldCache == true && hero != null) {
             launchHeroCachingServiceForCurrentHero(hero)
         }
     }
@@ -362,9 +362,9 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
         }
     }
 
-    private fun launchHeroCachingService(aBoolean: Boolean?) {
+    private fun launchHeroCachingService(shouldCache: Boolean?) {
         val heroItems = viewModel.heroItems.value
-        if (aBoolean == true && heroItems != null) {
+        if (shouldCache == true && heroItems != null) {
             launchHeroCachingService(heroItems)
         }
     }
@@ -387,9 +387,9 @@ open class HomeHeroFragment : McdHomeBaseFragment(), LoyaltyOptInSheetContract {
     /**
      * This method responsible for handling of evergreen heroes
      */
-    private fun triggerEvergreenHeroCachingService(aBoolean: Boolean?) {
+    private fun triggerEvergreenHeroCachingService(shouldCache: Boolean?) {
         val heroItems = viewModel.heroItems.value
-        if (aBoolean == true && heroItems != null) {
+        if (shouldCache == true && heroItems != null) {
             triggerEvergreenHeroCachingService(heroItems)
         }
     }
