@@ -247,8 +247,8 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
         }
     }
 
-    fun onTimeCompleted(aBoolean: Boolean?) {
-        McDLog.info("Un-used Variable", aBoolean)
+    fun onTimeCompleted(timeToFetchAgain: Boolean?) {
+        McDLog.info("Un-used Variable", timeToFetchAgain)
         // Each finished timer requests fresh codes.
         initiateRequest()
     }
@@ -379,11 +379,11 @@ open class QRCodeActivity : LoyaltyBaseActivity(), QRCodeFragment.QRCodeCallBack
     /**
      * The flag is ignored; any signal shows the location error.
      */
-    private fun onLocationUnavailable(aBoolean: Boolean?) {
+    private fun onLocationUnavailable(unavailable: Boolean?) {
         viewModel.getErrorNotification().value = getString(R.string.qr_location_error_text)
     }
 
-    private fun onLocationChecked(aBoolean: Boolean?) {
+    private fun onLocationChecked(disabled: Boolean?) {
         viewModel.getErrorNotification().value = getString(R.string.qr_location_error_text)
     }
 
