@@ -407,9 +407,9 @@ open class LoyaltyRewardDetailViewModel(application: Application, dataSource: Lo
      * True opens product customization with the current deal and offer. False opens the order
      * activity for the current offer.
      */
-    fun handleCustomizarionOrSlpOffer(aBoolean: Boolean) {
+    fun handleCustomizarionOrSlpOffer(openCustomization: Boolean) {
         AppDialogUtilsExtended.stopAllActivityIndicators()
-        if (aBoolean) {
+        if (openCustomization) {
             getLaunchProductCustomization().setValue(Pair.create(currentDeal, currentOffer))
         } else {
             AppDialogUtilsExtended.stopAllActivityIndicators()
