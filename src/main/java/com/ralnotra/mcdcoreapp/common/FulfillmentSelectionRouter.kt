@@ -351,7 +351,7 @@ object FulfillmentSelectionRouter {
                     PerfAnalyticsInteractor.getInstance().recordError(e, "")
                 }
 
-                override fun onResponse(aBoolean: Boolean) {
+                override fun onResponse(response: Boolean) {
                 }
             })
     }
@@ -405,7 +405,7 @@ object FulfillmentSelectionRouter {
                 )
             }
 
-            override fun onResponse(aBoolean: Boolean) {
+            override fun onResponse(response: Boolean) {
                 updateOutageProductCodes(restaurantId, outageProductCodes)
                 listener.onResponse(true)
             }

@@ -700,7 +700,7 @@ class SplashPresenterImpl(private val view: SplashView) {
             //Not Required
         }
 
-        override fun onSuccess(aBoolean: Boolean) {
+        override fun onSuccess(result: Boolean) {
 
         }
     }

@@ -82,7 +82,7 @@ class ErrorLogObserver(private val presenter: OrderBasketPresenterImpl) : McDObs
         PerfAnalyticsInteractor.getInstance().trackError(e, null)
     }
 
-    private fun handleResponse(aBoolean: Boolean) {
+    private fun handleResponse(response: Boolean) {
 
     }
 }

@@ -30,7 +30,7 @@ internal class OrderWallCatalogObserver(private val presenter: OrderWallPresente
         )
     }
 
-    override fun onResponse(aBoolean: Boolean) {
+    override fun onResponse(response: Boolean) {
         // Carousel data is fetched again when its cache entry has expired or nothing is cached;
         // otherwise the cached copy stays.
         if (System.currentTimeMillis() >= LocalCacheManager.getSharedInstance()

@@ -27,7 +27,7 @@ class DealBaseFragmentBooleanObserver constructor(
   /**
    * The Boolean result is ignored, so success and failure lead to the same continuation.
    */
-  override fun onResponse(aBoolean: Boolean) {
+  override fun onResponse(response: Boolean) {
     fragment.handleAvailabilityAtStore(info, restaurant, showIndicator)
   }
 

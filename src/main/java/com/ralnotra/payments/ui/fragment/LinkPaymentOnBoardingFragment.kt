@@ -507,7 +507,7 @@ open class LinkPaymentOnBoardingFragment : McDBaseFragment() {
         if (resultCode == Activity.RESULT_OK) {
             viewModel.getShowLoader().value = true
             viewModel.markFirstCardAsLPCard(object : PaymentOperationCallback<Boolean> {
-                override fun onSuccess(aBoolean: Boolean?) {
+                override fun onSuccess(result: Boolean?) {
                     viewModel.getShowLoader().value = false
                     linkActivity.dismissOnBoarding()
                     linkActivity.launchArchPassFromLoyaltyCoachMark()
