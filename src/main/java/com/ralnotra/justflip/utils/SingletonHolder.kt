@@ -8,14 +8,14 @@ open class SingletonHolder<out T : Any, in A>(creator: (A) -> T) {
     // Double-checked locking; the creator is released once the instance exists.
     fun getInstance(arg: A): T {
         // The volatile field is read once, so the fast path returns without locking.
-        val i = instance
-        if (i != null) {
-            return i
+        val existing = instance
+        if (existing != null) {
+            return existing
         }
         return synchronized(this) {
-            val i2 = instance
-            if (i2 != null) {
-                i2
+            val existingUnderLock = instance
+            if (existingUnderLock != null) {
+                existingUnderLock
             } else {
                 // arg matters only on the first call; later arguments are ignored.
                 val created = creator!!(arg)
