@@ -569,7 +569,7 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
         if (DataSourceHelper.getLocalCacheManagerDataSource().getBoolean("HAS_BAG_PRODUCT", false)) {
             // The bag products are edited into the order first, and the checked-out order is
             // fetched afterwards. The Boolean from the edit is not used.
-            checkout = DataSourceHelper.getOrderModuleInteractor().editOrder(null, 3, 3, DataSourceHelper.getOrderingManagerHelper().bagNoBagProductIds, false).flatMap { aBoolean -> fetchCheckedOutOrderSingle(throwableConsumer, refreshHomePageObserver, aBoolean) }
+            checkout = DataSourceHelper.getOrderModuleInteractor().editOrder(null, 3, 3, DataSourceHelper.getOrderingManagerHelper().bagNoBagProductIds, false).flatMap { edited -> fetchCheckedOutOrderSingle(throwableConsumer, refreshHomePageObserver, edited) }
         } else {
             checkout = CartViewModel.getInstance().getCheckedOutOrderAsync(throwableConsumer,
                     refreshHomePageObserver)
@@ -585,7 +585,7 @@ class HomeDashboardPresenterImpl(private var viewModel: HomeDashboardViewModel, 
 
     }
 
-    private fun fetchCheckedOutOrderSingle(pendingOrderErrorListener: Consumer<Throwable>, refreshHomePageObserver: McDObserver<Boolean>, aBoolean: Boolean?): SingleSource<Order> {
+    private fun fetchCheckedOutOrderSingle(pendingOrderErrorListener: Consumer<Throwable>, refreshHomePageObserver: McDObserver<Boolean>, edited: Boolean?): SingleSource<Order> {
 
         return CartViewModel.getInstance().getCheckedOutOrderAsync(pendingOrderErrorListener, refreshHomePageObserver) ?: run {
             clearCacheIfCurrentOrderIsEmptyInDB()
