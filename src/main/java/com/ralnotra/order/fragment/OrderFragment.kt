@@ -6711,11 +6711,11 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun getStoreClosedMessageBody(fragment: OrderFragment, isOpen: Boolean, point: JoinPoint?): String {
+        fun getStoreClosedMessageBody(fragment: OrderFragment, useGenericText: Boolean, point: JoinPoint?): String {
             val message: String
             // presenter must be non-null on both paths, because the opening-time lookup below
-            // dereferences it even when isOpen is true.
-            if (isOpen) {
+            // dereferences it even when useGenericText is true.
+            if (useGenericText) {
                 message = fragment.getStringSafely(R.string.store_status_closed)
             } else {
                 message = fragment.presenter!!.name + " " + fragment.getString(R.string.is_closed)
@@ -6825,9 +6825,9 @@ open class OrderFragment : OrderBaseFulfillmentFragment(), OrderFragmentView, Vi
         }
 
         @JvmStatic
-        fun getStoreClosedMessageAdvice(fragment: OrderFragment, isOpen: Boolean, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
+        fun getStoreClosedMessageAdvice(fragment: OrderFragment, useGenericText: Boolean, point: JoinPoint?, logging: AspectLogging?, joinPoint: ProceedingJoinPoint): Any? {
             // The message is returned as Any? so the caller must cast it back to String.
-            val message = getStoreClosedMessageBody(fragment, isOpen, joinPoint)
+            val message = getStoreClosedMessageBody(fragment, useGenericText, joinPoint)
             val manager: GTManager? = McDTelemetryManager.Companion.getGtManager()
             if (manager != null) {
                 manager.trackExecution(joinPoint, 0L, 0L, message)
