@@ -11,15 +11,11 @@ import java.util.List;
 /** The card form's logic: it reports a state to its observers each time a field changes. */
 public final class CardComponent {
 
-    private static final Provider PROVIDER = new Provider();
+    public static final Provider PROVIDER = new Provider();
 
     private final List<Observer<CardComponentState>> observers = new ArrayList<>();
 
     private CardComponent() {
-    }
-
-    public static Provider Q() {
-        return PROVIDER;
     }
 
     public void observe(LifecycleOwner owner, Observer<CardComponentState> observer) {
@@ -39,7 +35,7 @@ public final class CardComponent {
         private Provider() {
         }
 
-        public CardComponent a(LifecycleOwner owner, PaymentMethod paymentMethod,
+        public CardComponent get(LifecycleOwner owner, PaymentMethod paymentMethod,
                 CardConfiguration configuration) {
             return new CardComponent();
         }

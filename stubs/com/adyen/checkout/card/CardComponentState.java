@@ -59,8 +59,8 @@ public final class CardComponentState {
         return data;
     }
 
-    /** Whether the form's fields are complete and well formed (Adyen's isValid). */
-    public boolean b() {
+    /** Whether the form's fields are complete and well formed. */
+    public boolean isValid() {
         return valid;
     }
 }

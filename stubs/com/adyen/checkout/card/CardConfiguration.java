@@ -26,17 +26,17 @@ public final class CardConfiguration {
         }
 
         /** Whether to ask for the holder's name. */
-        public Builder p(boolean holderNameRequired) {
+        public Builder setHolderNameRequired(boolean holderNameRequired) {
             return this;
         }
 
         /** Whether to offer storing the card. */
-        public Builder r(boolean showStorePaymentField) {
+        public Builder setShowStorePaymentField(boolean showStorePaymentField) {
             return this;
         }
 
         /** Which billing address fields to ask for. */
-        public Builder n(AddressConfiguration addressConfiguration) {
+        public Builder setAddressConfiguration(AddressConfiguration addressConfiguration) {
             return this;
         }
 

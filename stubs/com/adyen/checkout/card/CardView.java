@@ -59,12 +59,12 @@ public final class CardView extends LinearLayout {
     }
 
     /** Binds the form to its component: field changes go to it. */
-    public void c(CardComponent component, LifecycleOwner owner) {
+    public void attach(CardComponent component, LifecycleOwner owner) {
         this.component = component;
     }
 
     /** Highlights the fields with errors: an empty field is marked as needed, a malformed one with its message. */
-    public void F() {
+    public void highlightValidationErrors() {
         EditText[] fields = {holderName, number, expiry, securityCode};
         for (int i = 0; i < fields.length; i++) {
             String problem = CardComponentState.problem(i, text(fields[i]));

@@ -16,7 +16,7 @@ public final class ComponentError {
     }
 
     /** The error message. */
-    public String a() {
+    public String getErrorMessage() {
         return exception.getMessage();
     }
 }

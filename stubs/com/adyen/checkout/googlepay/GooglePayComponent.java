@@ -13,7 +13,7 @@ import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
 /** Pays with Google Pay; here Google Pay is not available, so every step ends in an error. */
 public final class GooglePayComponent {
 
-    public static final Provider n = new Provider();
+    public static final Provider PROVIDER = new Provider();
 
     private final MutableLiveData<GooglePayComponentState> states = new MutableLiveData<>();
     private final MutableLiveData<ComponentError> errors = new MutableLiveData<>();
@@ -22,12 +22,12 @@ public final class GooglePayComponent {
     }
 
     /** Would open the Google Pay sheet; opens nothing and reports an error. */
-    public void K(Activity activity, int requestCode) {
+    public void startGooglePayScreen(Activity activity, int requestCode) {
         fail();
     }
 
     /** Would read the Google Pay answer; there is none, so it reports an error. */
-    public void H(int resultCode, Intent data) {
+    public void handleActivityResult(int resultCode, Intent data) {
         fail();
     }
 
@@ -50,7 +50,7 @@ public final class GooglePayComponent {
         private Provider() {
         }
 
-        public GooglePayComponent e(Activity activity, PaymentMethod paymentMethod,
+        public GooglePayComponent get(Activity activity, PaymentMethod paymentMethod,
                 GooglePayConfiguration configuration) {
             return new GooglePayComponent();
         }

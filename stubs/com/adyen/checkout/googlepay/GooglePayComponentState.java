@@ -12,12 +12,12 @@ public final class GooglePayComponentState {
     }
 
     /** The collected data. */
-    public PaymentComponentData<GooglePayPaymentMethod> a() {
+    public PaymentComponentData<GooglePayPaymentMethod> getData() {
         return null;
     }
 
     /** Whether the state is valid: never. */
-    public boolean b() {
+    public boolean isValid() {
         return false;
     }
 }

@@ -96,12 +96,12 @@ open class GooglePayActivity : McDBaseActivity() {
                     googlePayConfiguration: GooglePayConfiguration?
                 ) {
                     if (isAvailable) {
-                        googlePayComponent = GooglePayComponent.n.e(
+                        googlePayComponent = GooglePayComponent.PROVIDER.get(
                             activityContext as FragmentActivity,
                             paymentMethod,
                             googlePayConfiguration
                         )
-                        googlePayComponent?.K(activityContext as Activity, GOOGLE_PAY_REQUEST_CODE)
+                        googlePayComponent?.startGooglePayScreen(activityContext as Activity, GOOGLE_PAY_REQUEST_CODE)
                     } else {
                         (activityContext as BaseActivity).showErrorNotification(
                             getString(OrderR.string.google_pay_unavailable),
@@ -122,9 +122,9 @@ open class GooglePayActivity : McDBaseActivity() {
         if (resultCode == RESULT_OK) {
             googlePayComponent?.observe(this) { googlePayComponentState ->
                 googlePayComponentState.let { componentState ->
-                    if (componentState != null && componentState.b()) {
+                    if (componentState != null && componentState.isValid) {
                         googlePayToken =
-                            (componentState.a()
+                            (componentState.data
                                 .paymentMethod as GooglePayPaymentMethod).googlePayToken
                         val intPayData = Intent()
                         intPayData.putExtra("GOOGLE_PAY_TOKEN", googlePayToken)
@@ -145,11 +145,11 @@ open class GooglePayActivity : McDBaseActivity() {
                     val intent = Intent()
                     intent.putExtra("GOOGLE_PAY_ERROR", putData)
                     setResult(7001, intent)
-                    McDLog.error(logTag, "GooglePay component error = ${error.a()}")
+                    McDLog.error(logTag, "GooglePay component error = ${error.errorMessage}")
                     finish()
                 }
             }
-            googlePayComponent?.H(resultCode, data)
+            googlePayComponent?.handleActivityResult(resultCode, data)
         } else {
             // Any result other than RESULT_OK is treated as a cancel, the same as pressing back.
             stopIndicator()

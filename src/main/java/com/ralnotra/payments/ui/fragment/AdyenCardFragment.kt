@@ -168,20 +168,20 @@ class AdyenCardFragment : McDSiftBaseFragment(), AddPaymentMethodView, View.OnCl
                 val builder = CardConfiguration.Builder(fragment.getBaseActivity(), fragment.clientKey!!)
                 builder.setEnvironment(PaymentProviderUtils.getEnvironmentFromConfig())
                 builder.setShopperLocale(AppConfigurationManager.getInstance().getLocale())
-                builder.p(true)
-                builder.r(false)
+                builder.setHolderNameRequired(true)
+                builder.setShowStorePaymentField(false)
                 val billingAddressConfiguration = AddressConfiguration.PostalCode(
                     AddressConfiguration.AddressFieldPolicy.OptionalForCardTypes(ArrayList()))
                 if (PaymentHelper.isPostalCodeEnabled()) {
-                    builder.n(billingAddressConfiguration)
+                    builder.setAddressConfiguration(billingAddressConfiguration)
                 }
                 val cardConfiguration = builder.build()
                 // paymentProvider must hold the JSON of a PaymentMethod, which
                 // PaymentMethod.SERIALIZER turns into the model the component is created for.
-                val cardComponent = CardComponent.Q().a(fragment,
+                val cardComponent = CardComponent.PROVIDER.get(fragment,
                     PaymentMethod.SERIALIZER.deserialize(JSONObject(fragment.paymentProvider!!)),
                     cardConfiguration) as CardComponent
-                fragment.cardView!!.c(cardComponent, fragment)
+                fragment.cardView!!.attach(cardComponent, fragment)
                 // Card state updates reach the presenter only while it has a view attached. With
                 // no view attached, nothing observes the component.
                 if (fragment.presenter!!.getAttachedView() != null) {
@@ -413,7 +413,7 @@ class AdyenCardFragment : McDSiftBaseFragment(), AddPaymentMethodView, View.OnCl
         }
 
         fun highlightCardErrors(fragment: AdyenCardFragment, point: JoinPoint) {
-            fragment.cardView!!.F()
+            fragment.cardView!!.highlightValidationErrors()
         }
 
         fun showCardErrorInlineAdvice(fragment: AdyenCardFragment, point: JoinPoint, logging: AspectLogging, joinPoint: ProceedingJoinPoint): Any? {

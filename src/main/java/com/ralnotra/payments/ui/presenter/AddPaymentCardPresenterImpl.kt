@@ -165,7 +165,7 @@ public class AddPaymentCardPresenterImpl : AddPaymentCardPresenter<CardComponent
      * @return True, if the details are valid.
      */
     public fun validateCard(): Boolean {
-        return cardComponentState?.b() ?: false
+        return cardComponentState?.isValid ?: false
     }
 
     public constructor(view: WeakReference<AddPaymentMethodView>) {
