@@ -9,7 +9,11 @@ public final class FirebaseApp {
     private FirebaseApp() {
     }
 
-    /** Would initialise the default Firebase app; there is nothing to initialise here. */
-    public static void s(Context context) {
+    /**
+     * Would initialise the default Firebase app; there are no Firebase settings here, so, as Firebase does
+     * without them, no app is made: null.
+     */
+    public static FirebaseApp initializeApp(Context context) {
+        return null;
     }
 }

@@ -6,5 +6,5 @@ package com.google.firebase.iid;
 public interface InstanceIdResult {
     String getToken();
 
-    String a();
+    String getId();
 }

@@ -78,7 +78,7 @@ class SplashActivity : McdLauncherActivity(), LocationHelper.OnLoginSuccessListe
             DataSourceHelper.getAccountAuthenticatorInterface().init(this, accountAuthenticationView, this)
             PerfAnalyticsInteractor.getInstance().putAttribute("AppLaunch", "isDeeplink", 0)
             IDFAHelper.fetchAdvertisingId(null)
-            FirebaseApp.s(applicationContext)
+            FirebaseApp.initializeApp(applicationContext)
             // Polling starts whether or not initialization was started here, so the first locale
             // check always comes at least 1000 ms after onCreate.
             if (!SDKManager.isInitialized()) sdkInitialization()
