@@ -29,7 +29,7 @@ public final class DatabaseReference {
     }
 
     /** Runs a transaction: the handler's value replaces the current one, and the listeners hear of it. */
-    public void l(Transaction.Handler handler) {
+    public void runTransaction(Transaction.Handler handler) {
         Object current = database.getValue(path);
         set(handler.doTransaction(current instanceof Long ? (Long) current : null));
     }

@@ -27,7 +27,7 @@ public final class FirebaseDatabase {
     }
 
     /** The reference at the given path. */
-    public DatabaseReference h(String path) {
+    public DatabaseReference getReference(String path) {
         return new DatabaseReference(this, path);
     }
 

@@ -60,7 +60,7 @@ class AETPollTest {
     @After
     fun clear() {
         File(DLCHandlerService.storageRoot).deleteRecursively()
-        FirebaseDatabase.getInstance().h("poll1").child("item2Votes").removeValue()
+        FirebaseDatabase.getInstance().getReference("poll1").child("item2Votes").removeValue()
     }
 
     @Test

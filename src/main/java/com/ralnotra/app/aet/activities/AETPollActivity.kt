@@ -493,7 +493,7 @@ class AETPollActivity : AETBaseActivity(), AETEndScreenFragment.EndScreenListene
     private fun getVoteCount(){
         val database = FirebaseDatabase.getInstance()
 
-        val ref: DatabaseReference = database.h(todaysPoll!!.pollID)
+        val ref: DatabaseReference = database.getReference(todaysPoll!!.pollID)
 
         dbReferences = ArrayList<DatabaseReference>()
 

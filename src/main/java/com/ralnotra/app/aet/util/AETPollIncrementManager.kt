@@ -16,6 +16,6 @@ object AETPollIncrementManager {
     }
 
     private fun makeTransaction(databaseReference: DatabaseReference) {
-        databaseReference.l(AETPollIncrementManagerHandler())
+        databaseReference.runTransaction(AETPollIncrementManagerHandler())
     }
 }
