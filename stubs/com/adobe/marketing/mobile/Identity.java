@@ -8,6 +8,6 @@ public final class Identity {
     }
 
     /** Would ask for the Experience Cloud id; there is none here, so the callback is never called. */
-    public static void b(AdobeCallback<String> callback) {
+    public static void getExperienceCloudId(AdobeCallback<String> callback) {
     }
 }

@@ -411,7 +411,7 @@ public class McDMParticleWrapper implements McDDataLayerManager.DataLayerListene
         MParticle.start(mParticleOptions);
 
         final HashMap<String, String> integrationAttributes = new HashMap<>();
-        Identity.b(new AdobeCallback<String>() {
+        Identity.getExperienceCloudId(new AdobeCallback<String>() {
             @Override
             public void call(String mid) {
 
