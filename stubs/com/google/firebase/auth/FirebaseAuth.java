@@ -16,8 +16,8 @@ public final class FirebaseAuth {
         return INSTANCE;
     }
 
-    /** Anonymous sign-in: succeeds. */
-    public Task<Void> j() {
+    /** Anonymous sign-in: succeeds, with no result. */
+    public Task<AuthResult> signInAnonymously() {
         return Tasks.forResult(null);
     }
 }

@@ -1056,7 +1056,7 @@ class AETPollActivity : AETBaseActivity(), AETEndScreenFragment.EndScreenListene
     private fun signInAnonymously(incOrGet:Boolean){
         // After a successful sign-in a tap (incOrGet true) counts the vote for the selected choice
         // under the poll's ID, where getVoteCount reads it; false fetches the vote counts.
-        firebaseAuth!!.j().addOnCompleteListener(this) { task ->
+        firebaseAuth!!.signInAnonymously().addOnCompleteListener(this) { task ->
             if(task.isSuccessful){
                 if(incOrGet){
                     AETPollIncrementManager.incrementVote(selectedChoice + 1, todaysPoll!!.pollID)
