@@ -1,5 +1,6 @@
-// Stand-in for the Braze SDK (the served android-sdk-ui lacks members the app calls): a plain
-// stand-in that lets the app's code run; it sends nothing.
+// Stand-in for the Braze SDK (the served android-sdk-ui 26.3.2 has these members, but its resources do
+// not link with this build's aapt: a dimen without a unit): a plain stand-in that lets the app's code
+// run; it sends nothing.
 package com.braze.push;
 
 import android.content.Context;
