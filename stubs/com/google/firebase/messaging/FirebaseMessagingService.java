@@ -1,6 +1,7 @@
-// Stand-in for Firebase Cloud Messaging (the served firebase-messaging needs the real FirebaseApp,
-// which the app cannot use): a plain stand-in that lets the app's code run. No push server sends
-// here; a message is what the platform hands to the app's messaging service (its data as extras).
+// Stand-in for Firebase Cloud Messaging (the served firebase-messaging needs the default Firebase app,
+// which is made only from a Firebase project's settings, and this build has none): a plain stand-in
+// that lets the app's code run. No push server sends here; a message is what the platform hands to
+// the app's messaging service (its data as extras).
 package com.google.firebase.messaging;
 
 import android.app.Service;
