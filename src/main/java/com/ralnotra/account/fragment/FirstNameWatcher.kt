@@ -94,7 +94,7 @@ internal class FirstNameWatcher(private val fragment: RegistrationNewFragment, p
     }
 
     @Suppress("UNUSED_PARAMETER")  private fun toggleNextEnabled(objectToExport: FirstNameWatcher, s: CharSequence, start: Int, before: Int, count: Int, jp: JoinPoint) {
-        objectToExport.fragment.isNextEnabled = !objectToExport.fragment.isNextEnabled
+        objectToExport.fragment.isNextEnabled = objectToExport.fragment.areRequiredFieldsValid()
     }
 
     // Runs the callback body, then reports the join point to telemetry.

@@ -97,7 +97,7 @@ internal class LastNameWatcher(private val fragment: RegistrationNewFragment, pr
     }
 
     @Suppress("UNUSED_PARAMETER")  private fun toggleNextEnabled(objectToExport: LastNameWatcher, s: CharSequence, start: Int, before: Int, count: Int, jp: JoinPoint) {
-        objectToExport.fragment.isNextEnabled = !objectToExport.fragment.isNextEnabled
+        objectToExport.fragment.isNextEnabled = objectToExport.fragment.areRequiredFieldsValid()
     }
 
     // Runs the callback body, then reports the join point to telemetry.

@@ -311,7 +311,7 @@ open class RegistrationNewFragment : AccountBaseFragment(), View.OnClickListener
     @JvmField
     var driveConditionsCheckBox: CheckBox? = null
 
-    /** Flipped by the name watchers on every change of the text. */
+    /** Set by the name watchers, on every change of their text, to whether the required fields are valid. */
     @JvmField
     var isNextEnabled = false
     /**
