@@ -409,13 +409,12 @@ class PushNotificationActivity : McDBaseActivity() {
     }
 
     /**
-     * The dialog is dismissed first, then the system prompt is launched, then this activity
-     * finishes.
+     * The dialog is dismissed first, then the system prompt is launched; this activity finishes
+     * when the prompt's answer reaches onPermissionResult.
      */
     private fun requestPermissionAndFinish(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         requestLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-        finish()
         overridePendingTransition(R.anim.slide_up_bottom, R.anim.slide_down_bottom)
     }
 

@@ -1,7 +1,10 @@
 package com.ralnotra.mcdcoreapp.common.activity
 
+import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.TextView
 import com.ralnotra.account.activity.DeeplinkLoginActivity
@@ -10,13 +13,17 @@ import com.ralnotra.homedashboard.R
 import com.ralnotra.homedashboard.activity.HomeDashboardActivity
 import com.ralnotra.homedashboard.activity.LegalRoadBlockActivity
 import com.ralnotra.homedashboard.activity.PushNotificationActivity
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Links the app opens in itself (notifications, web pages, campaigns) go through DeepLinkRouter:
@@ -47,6 +54,31 @@ class DeepLinkScreensTest {
         assertEquals(DeeplinkLoginActivity::class.java, magicLink.javaClass)
         assertEquals("loginMagicLink", (magicLink as DeeplinkLoginActivity).deeplinkType)
         assertEquals("abc", magicLink.magicLinkJwt)
+    }
+
+    /**
+     * A guest who refused notifications once is shown why they are asked for; after OK the push
+     * opt-in waits for the system prompt and keeps its answer (a refusal, so later visits offer
+     * the app's settings).
+     */
+    @Test
+    fun thePushOptInKeepsTheAnswerToThePromptAfterItsReason() {
+        UserDriver.startHome()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+
+        val optIn = follow("rewardsapp://push_notification")
+        UserDriver.tap(optIn.findViewById(R.id.btn_send_notifications))
+        UserDriver.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
+
+        val prompt = shadowOf(optIn).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), prompt.requestedPermissions.toList())
+        assertFalse("the opt-in closed before the prompt was answered", optIn.isFinishing)
+        optIn.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        UserDriver.idle()
+        assertTrue(AppCoreUtils.getBooleanFromSharedPreference("USER_DENIED_NOTIFICATION_PERMISSION", false))
+        assertTrue(optIn.isFinishing)
     }
 
     /** Opens the router with the link, as the app's notifications and pages do, and builds its next screen. */
