@@ -438,10 +438,11 @@ class PushNotificationActivity : McDBaseActivity() {
 
         if (isGranted) {
             val updatedCustSubList =
-                customerProfile.subscriptions.firstOrNull { it.subscriptionId == "11" }
+                customerProfile?.subscriptions?.firstOrNull { it.subscriptionId == "11" }
             // String?.equals returns false for null. A profile with no "11" subscription therefore
-            // takes the update path, where nothing matches but the profile is still sent.
-            if(updatedCustSubList?.optInStatus.equals("Y")){
+            // takes the update path, where nothing matches but the profile is still sent. A guest
+            // has no profile to update.
+            if(customerProfile == null || updatedCustSubList?.optInStatus.equals("Y")){
                 finish()
             }else {
                 // The helper returns the same list it was given, mutated in place. A null profile

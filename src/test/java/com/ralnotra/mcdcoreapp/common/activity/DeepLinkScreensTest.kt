@@ -81,6 +81,23 @@ class DeepLinkScreensTest {
         assertTrue(optIn.isFinishing)
     }
 
+    /** A guest who allows notifications from the push opt-in is taken back; there is no profile to update. */
+    @Test
+    fun aGuestWhoAllowsNotificationsLeavesThePushOptIn() {
+        UserDriver.startHome()
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+        val optIn = follow("rewardsapp://push_notification")
+        UserDriver.tap(optIn.findViewById(R.id.btn_send_notifications))
+
+        val prompt = shadowOf(optIn).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), prompt.requestedPermissions.toList())
+        optIn.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        UserDriver.idle()
+        assertTrue(optIn.isFinishing)
+        assertFalse(AppCoreUtils.getBooleanFromSharedPreference("USER_DENIED_NOTIFICATION_PERMISSION", false))
+    }
+
     /** Opens the router with the link, as the app's notifications and pages do, and builds its next screen. */
     private fun follow(link: String): Activity {
         val context = RuntimeEnvironment.getApplication()
