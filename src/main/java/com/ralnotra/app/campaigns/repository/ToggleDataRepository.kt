@@ -29,6 +29,7 @@ open class ToggleDataRepository private constructor() {
 
         if (cachedStatus == null) {
             cachedStatus = BehaviorSubject.create()
+            cache.write(cacheId, cachedStatus)
         }
 
         if (cachedStatus!!.value != null) {
@@ -58,6 +59,7 @@ open class ToggleDataRepository private constructor() {
 
         if (cachedStatus == null) {
             cachedStatus = BehaviorSubject.create()
+            cache.write(cacheId, cachedStatus)
         }
         cachedStatus!!.onNext(toggleUpdate)
     }
