@@ -2,9 +2,13 @@ package com.ralnotra.multiplatform
 
 import com.ralnotra.multiplatform.data.MenuDomainImpl
 import com.ralnotra.multiplatform.data.MenuQuery
+import com.ralnotra.multiplatform.data.MenuRepo
 import com.ralnotra.multiplatform.data.mocks.MockMenuDomain
+import com.ralnotra.multiplatform.models.ConfigurationRealm
+import com.ralnotra.multiplatform.models.RestaurantMenuRealm
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,5 +76,17 @@ class MenuDomainTest {
         val product = domain.findProduct(MenuQuery.MenuProductQuery(100L, "GMA_PICKUP", "en-US", 7L))!!
         assertEquals("Big Burger", product.localization.name)
         assertEquals(550, product.priceEnergyPair.energy)
+    }
+
+    @Test
+    fun aMenuWithoutChannelMenusIsStillSaved() = runBlocking {
+        val repo = MenuRepo.getRepo()
+        repo.clear()
+        repo.saveMenu(RestaurantMenuRealm().apply {
+            configuration = ConfigurationRealm().apply { restaurantId = 9 }
+            channelMenus = null
+        })
+        assertNotNull(repo.getConfiguration(9L))
+        assertNotNull(repo.getRestaurantMenu(9L))
     }
 }

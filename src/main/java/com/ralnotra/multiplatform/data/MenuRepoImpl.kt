@@ -134,20 +134,18 @@ constructor(
     override suspend fun saveMenu(menuRealm: RestaurantMenuRealm) {
         // drops channels whose name contains "GMAL" before saving
         realm.write {
-            // copyToRealm sits inside this apply, so when channelMenus is null the whole write
-            // does nothing and the menu is not stored.
+            // The menu is stored also when channelMenus is null; only the filter is skipped then.
             menuRealm.channelMenus?.apply {
                 // The assignment changes the caller's object, so the caller's menu also loses the
                 // filtered channels.
                 this.channels = channels.filter {
                     !it.channelName.contains("GMAL")
                 }.toRealmList()
-
-                // UpdatePolicy.ALL overwrites objects whose primary key already exists instead of
-                // throwing, so saving again replaces the stored menu.
-                copyToRealm(menuRealm, UpdatePolicy.ALL)
             }
 
+            // UpdatePolicy.ALL overwrites objects whose primary key already exists instead of
+            // throwing, so saving again replaces the stored menu.
+            copyToRealm(menuRealm, UpdatePolicy.ALL)
         }
     }
 
