@@ -79,6 +79,16 @@ class MenuDomainTest {
     }
 
     @Test
+    fun aMenuThatFailsToParseLeavesNoVersion() = runBlocking {
+        val domain = MenuDomainImpl.getOrCreateInstance()
+        domain.clear()
+        val stored = runCatching { domain.insertMenu(MenuQuery.InsertMenuQuery("""{"restaurantID": 8}""", 1234L, 8L)) }
+        assertTrue(stored.isFailure)
+        // No menu was stored, so no version is given and the next refresh fetches the menu again.
+        assertNull(domain.findVersion(8L))
+    }
+
+    @Test
     fun aMenuWithoutChannelMenusIsStillSaved() = runBlocking {
         val repo = MenuRepo.getRepo()
         repo.clear()

@@ -175,17 +175,17 @@ class MenuDomainImpl(
     }
 
     /**
-     * The creation timestamp is stored before the JSON is parsed. If parsing throws, the timestamp
-     * is already recorded but no menu is saved.
+     * The creation timestamp is stored once the menu is saved. If parsing throws, neither is
+     * stored, so findVersion still gives null.
      */
     override suspend fun insertMenu(insertQuery: MenuQuery.InsertMenuQuery) {
         val creationTimeRealm = CreationTimeRealm()
         creationTimeRealm.restaurantId = insertQuery.restaurantId
         creationTimeRealm.timestamp = insertQuery.creationDate
-        utilRepo.insert(creationTimeRealm)
 
         val menu = RestaurantMenus.fromJsonString(insertQuery.menuJson)
         menu.toRealm().let { menuRepo.saveMenu(it) }
+        utilRepo.insert(creationTimeRealm)
     }
 
     override fun findProduct(menuProductQuery: MenuQuery.MenuProductQuery): RichProduct? {
