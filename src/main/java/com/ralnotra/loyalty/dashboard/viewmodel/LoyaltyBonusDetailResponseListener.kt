@@ -72,7 +72,7 @@ class LoyaltyBonusDetailResponseListener(
         ) {
             // energyTextValue may be null and is passed on as is. mcDException is not consulted,
             // so an exception that arrives with a response does not stop the update.
-            listener.model.handleSuccess(listener.priceCalorieViewModel, energyTextValue!!)
+            listener.model.handleSuccess(listener.priceCalorieViewModel, energyTextValue)
         }
 
         @JvmStatic

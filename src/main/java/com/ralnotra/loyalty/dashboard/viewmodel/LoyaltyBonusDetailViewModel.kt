@@ -287,13 +287,13 @@ class LoyaltyBonusDetailViewModel(application: Application) :
      */
     internal fun handleSuccess(
         priceCalorieViewModel: PriceCalorieViewModel,
-        response: EnergyTextValue
+        response: EnergyTextValue?
     ) {
         // The ordering helper combines the view model and the energy display text. A null result
         // leaves the previously shown price and calorie text unchanged.
         val productDetailForReward: PriceEnergyDisclaimerInfo? = DataSourceHelper.getOrderingManagerHelper()
             .getProductDetailForReward(priceCalorieViewModel, getApplication<Application>().applicationContext,
-                response.displayText)
+                response?.displayText)
         if (productDetailForReward != null) {
             // Clears the revised price before reading the detail text, so the reward text is built
             // without a revised price.
