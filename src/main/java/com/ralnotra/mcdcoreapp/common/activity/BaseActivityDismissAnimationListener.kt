@@ -8,7 +8,6 @@ import com.ralnotra.androidsdk.core.logger.McDLog
 import com.ralnotra.aop.AspectLogging
 import com.ralnotra.gtel.McDTelemetryManager
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
-import com.ralnotra.mcdcoreapp.common.util.AccessibilityUtil
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.runtime.reflect.Factory
@@ -88,10 +87,8 @@ internal class BaseActivityDismissAnimationListener(private val activity: BaseAc
     }
 
     fun scheduleNotificationDismiss(animation: Animation?, joinPoint: JoinPoint) {
-        // The accessibility setting decides which of two config keys is read for the closing
-        // delay.
-        val accessibilitySettingsEnabled = if (AccessibilityUtil.isAccessibilitySettingsEnabled()) 30000 else 15000
-        var notificationClosingTime = AppConfigurationManager.getInstance().getIntValue(accessibilitySettingsEnabled.toString())
+        // The closing delay is read from the same config key as the in-app notification's.
+        var notificationClosingTime = AppConfigurationManager.getInstance().getIntValue("user_interface.notificationClosingTime")
         // The handler is created on the calling thread and is not kept, so this class has no way
         // to cancel the pending dismissal.
         val notificationClosingHander = Handler()

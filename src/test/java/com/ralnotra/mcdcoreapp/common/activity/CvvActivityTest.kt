@@ -7,10 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RelativeLayout
 import android.widget.TextView
 import com.ralnotra.app.UserDriver
 import com.ralnotra.mcdcoreapp.R
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
+import com.ralnotra.mcdcoreapp.common.interfaces.IBottomSheetNotificationDismiss
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended
 import com.ralnotra.mcduikit.widget.util.AlertType
 import org.junit.Assert.assertEquals
@@ -64,6 +67,30 @@ class CvvActivityTest {
         activity.showErrorNotification("Something went wrong", false, true, AlertType.ERROR)
         UserDriver.tap(activity.findViewById<ViewGroup>(R.id.notification_container).getChildAt(0))
         assertEquals(0, settingsOpened)
+    }
+
+    @Test
+    fun aBottomSheetNoticeStaysForTheConfiguredClosingTime() {
+        val activity = cvvScreen()
+        val layout = RelativeLayout(activity)
+        activity.addContentView(layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        var dismissed = 0
+        AppConfigurationManager.getInstance().loadConfiguration("""{"user_interface": {"notificationClosingTime": 20000}}""")
+        try {
+            activity.showBottomsheetErrorNotifiation("Check your details", activity, layout,
+                object : IBottomSheetNotificationDismiss {
+                    override fun onNotificationDismiss() {
+                        dismissed++
+                    }
+                }, AlertType.WARNING)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            assertEquals(0, dismissed)
+            assertTrue(activity.isBottomSheetNotificationAlive)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+            assertEquals(1, dismissed)
+        } finally {
+            AppConfigurationManager.getInstance().removeConfig("user_interface.notificationClosingTime")
+        }
     }
 
     @Test
