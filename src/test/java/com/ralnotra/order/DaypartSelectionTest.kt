@@ -3,7 +3,10 @@ package com.ralnotra.order
 import com.ralnotra.androidsdk.restaurant.network.model.OrderInformation
 import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.androidsdk.restaurant.network.model.StoreMenuTypeCalendar
+import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.order.util.MenuTypeCalendarHelper
+import com.ralnotra.order.util.OrderModuleImplementation
+import com.ralnotra.order.util.StoreHelper
 import com.ralnotra.order.util.StoreHelperExtended
 import io.realm.RealmList
 import org.junit.Assert.assertEquals
@@ -72,6 +75,36 @@ class DaypartSelectionTest {
         assertTrue(MenuTypeCalendarHelper.isWithin(overnight, 23 * 60))
         assertTrue(MenuTypeCalendarHelper.isWithin(overnight, 4 * 60))
         assertFalse(MenuTypeCalendarHelper.isWithin(overnight, 12 * 60))
+    }
+
+    /** The day part menu's list: today's day parts from the one the current restaurant serves now, in a circle. */
+    @Test
+    fun theDayPartListStartsAtTheCurrentDayPartAndKeepsEveryDayPart() {
+        val before = DataSourceHelper.getOrderModuleInteractor()
+        DataSourceHelper.setOrderModuleInteractor(OrderModuleImplementation())
+        fun sorted(store: Restaurant): List<Int>? {
+            var menuTypeIds: List<Int>? = null
+            // Run apart, so a sort that never ends fails the case instead of hanging the run.
+            val sorting = Thread { menuTypeIds = StoreHelper.getCurrentDayParts(store, true)!!.map { it.menuTypeID } }
+            sorting.isDaemon = true
+            sorting.start()
+            sorting.join(10_000)
+            assertFalse("sorting ended", sorting.isAlive)
+            return menuTypeIds
+        }
+        try {
+            StoreHelper.currentRestaurant = restaurant(dayPart(2, weekDay, time(-60), time(60)))
+            val breakfast = dayPart(1, weekDay, "05:00:00", "10:30:00")
+            val dinner = dayPart(3, weekDay, "17:00:00", "23:00:00")
+            assertEquals(listOf(2, 3, 1), sorted(restaurant(dinner, breakfast, dayPart(2, weekDay, "10:30:00", "17:00:00"))))
+            // Another store without the current restaurant's day part, and one with it twice.
+            assertEquals(listOf(1, 3), sorted(restaurant(dinner, breakfast)))
+            assertEquals(listOf(2, 2, 3, 1), sorted(restaurant(dinner, breakfast, dayPart(2, weekDay, "10:30:00", "14:00:00"),
+                dayPart(2, weekDay, "14:00:00", "17:00:00"))))
+        } finally {
+            StoreHelper.currentRestaurant = null
+            DataSourceHelper.setOrderModuleInteractor(before)
+        }
     }
 
     @Test

@@ -760,7 +760,7 @@ object StoreHelper : StoreHelperExtended() {
 
     private fun orderDayPartsAsCurrentDayPart(filteredDayParts: ArrayList<StoreMenuTypeCalendar>,
                                               currentDayPart: StoreMenuTypeCalendar?): ArrayList<StoreMenuTypeCalendar> {
-        if (null == currentDayPart)
+        if (null == currentDayPart || filteredDayParts.none { it.menuTypeID == currentDayPart.menuTypeID })
             return filteredDayParts
         // Rotates the list so the current day part comes first and the rest follow in circular
         // order. Example: [breakfast, lunch, dinner] with lunch current gives [lunch, dinner,
@@ -768,12 +768,11 @@ object StoreHelper : StoreHelperExtended() {
         val orderedDayParts = ArrayList<StoreMenuTypeCalendar>()
         val totalDayParts = filteredDayParts.size
         var i = 0
-        // The loop ends only after every entry is added, so the list must hold exactly one entry
-        // with the current menuTypeID.
+        // Starts at the first entry with the current menuTypeID and ends after every entry is added.
         while (orderedDayParts.size < totalDayParts) {
             if (filteredDayParts[i].menuTypeID == currentDayPart.menuTypeID && AppCoreUtils.isEmpty(orderedDayParts))
                 orderedDayParts.add(filteredDayParts[i])
-            else if (!AppCoreUtils.isEmpty(orderedDayParts) && filteredDayParts[i].menuTypeID != currentDayPart.menuTypeID)
+            else if (!AppCoreUtils.isEmpty(orderedDayParts))
                 orderedDayParts.add(filteredDayParts[i])
             // Wrap around to the first day part
             i = if (i == filteredDayParts.size - 1) 0 else i + 1
