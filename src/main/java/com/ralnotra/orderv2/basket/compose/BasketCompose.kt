@@ -92,8 +92,8 @@ object BasketCompose {
                         horizontalAlignment = Alignment.End,
                     ) {
                         Row {
-                            // Struck-through amount shown next to the price when requested
-                            if (showCalorie) OriginalAmountText(currencyFormatter.invoke(basketItem.finalAmount))
+                            // Struck-through original amount shown next to the price when the item is discounted
+                            if (basketItem.originalAmount > basketItem.finalAmount) OriginalAmountText(currencyFormatter.invoke(basketItem.originalAmount))
                             Price(currencyFormatter.invoke(basketItem.finalAmount))
                         }
                         CalorieText(calorieFormatter.invoke(context, basketItem))
