@@ -693,7 +693,7 @@ open class OrderModuleImplementation : OrderModuleInteractor() {
     }
 
     override fun notifyDataSetChanged() {
-        notifyDataSetChanged()
+        OrderHelper.notifyForOrderUpdate()
     }
 
     override fun getOrderInfoNewOrderIfExpired(): Single<*> {

@@ -1,19 +1,26 @@
 package com.ralnotra.order.util
 
 import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.os.Looper
+import com.ralnotra.mcdcoreapp.common.ApplicationContext
+import com.ralnotra.mcdcoreapp.core.NotificationCenter
 import com.ralnotra.order.activity.OrderProductDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The order module opens the product details screen for "ORDER_PRODUCT_DETAILS" the way the
- * bonus-to-bag screen asks for it: from an activity, for a result, with the product extras on.
+ * bonus-to-bag screen asks for it: from an activity, for a result, with the product extras on; a
+ * data change it is told of reaches the order screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -30,5 +37,24 @@ class OrderModuleImplementationTest {
         assertEquals(OrderProductDetailsActivity::class.java.name, started.intent.component?.className)
         assertEquals(9321, started.requestCode)
         assertEquals("4711", started.intent.getStringExtra("mcd_product"))
+    }
+
+    @Test
+    fun aDataChangeIsPostedToTheOrderScreens() {
+        ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
+        val posted = mutableListOf<String?>()
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                posted.add(intent?.action)
+            }
+        }
+        NotificationCenter.getSharedInstance().addObserver("ORDER_UPDATED", receiver)
+        try {
+            OrderModuleImplementation().notifyDataSetChanged()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            NotificationCenter.getSharedInstance().removeObserver(receiver)
+        }
+        assertEquals(listOf("ORDER_UPDATED"), posted)
     }
 }
