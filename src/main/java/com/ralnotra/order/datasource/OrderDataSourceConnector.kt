@@ -171,13 +171,13 @@ open class OrderDataSourceConnector : OrderDataSource {
             val isOrderCheckinCodeExpired: Boolean = DataSourceHelper.getOrderModuleInteractor().isOrderCheckinCodeExpired()
             // A pending ROA order always uses the per-order status call. Otherwise the plain
             // status call is used for non-ROA restaurants, or for ROA restaurants whose check-in
-            // code has not expired.
+            // code has not expired; an expired code at an ROA restaurant gets an error.
             if (mIsROAPendingOrder) {
                 orderingManager.fetchOrderStatusForOrder(checkInCode)
             } else if (!mIsROAPendingOrder && (!RoaConfigHelper.isRoaEnabledRestaurant(restaurant) || !isOrderCheckinCodeExpired)) {
                 orderingManager.fetchOrderStatus(checkInCode)
             } else {
-                null
+                Single.error<OrderStatus>(McDException(-1))
             }
         }
     }
