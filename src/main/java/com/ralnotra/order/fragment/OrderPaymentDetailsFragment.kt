@@ -836,7 +836,7 @@ open class OrderPaymentDetailsFragment : McDBaseFragment(), View.OnClickListener
         // shown.
         mFinishButton.setOnClickListener(this)
         val activity: Activity? = activity
-        if (isConnected()) {
+        if (!isConnected()) {
             (activity as BaseActivity).showErrorNotification(R.string.error_no_network_connectivity,
                 false,
                 true,
