@@ -1,12 +1,16 @@
 package com.ralnotra.offer
 
 import android.app.Application
+import com.ralnotra.androidsdk.ordering.network.model.basket.OrderOfferProduct
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.model.Deal
 import com.ralnotra.offer.util.DealModuleImplementation
+import io.realm.RealmList
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,5 +32,13 @@ class DealModuleTest {
         assertEquals(listOf("plain"), offers.map { it.name })
         assertEquals(2, deals.getDaysUntil(Date(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(60))))
         assertEquals(0, deals.getDaysUntil(Date(System.currentTimeMillis() - 1000)))
+    }
+
+    @Test
+    fun chevronWithNoCartProductRestsOnTheValidProducts() {
+        DataSourceHelper.setDealModuleInteractor(DealModuleImplementation())
+        val deals = DataSourceHelper.getDealModuleInteractor()
+        assertTrue(deals.isChevronShowHideMealProduct(OrderOfferProduct().apply { validProducts = RealmList(11, 12) }, null))
+        assertFalse(deals.isChevronShowHideMealProduct(OrderOfferProduct().apply { validProducts = RealmList(11) }, null))
     }
 }

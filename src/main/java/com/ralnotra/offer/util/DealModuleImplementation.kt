@@ -2758,9 +2758,10 @@ open class DealModuleImplementation : DealModuleInteractor() {
             implementation: DealModuleImplementation?, offerProduct: OrderOfferProduct?, cartProduct: CartProduct?,
             point: JoinPoint?
         ): Boolean {
-            // Both the offer product and the cart product go through unchanged; the helper reads
-            // both at once, so neither may be null.
-            return DealHelperExtended.isChevronShowHideMealProduct(offerProduct!!, cartProduct!!)
+            // Both the offer product and the cart product go through unchanged. With no cart product
+            // there are no selections to check, so only the valid product count decides.
+            if (cartProduct == null) return offerProduct!!.validProducts.size != 1
+            return DealHelperExtended.isChevronShowHideMealProduct(offerProduct!!, cartProduct)
         }
 
 
