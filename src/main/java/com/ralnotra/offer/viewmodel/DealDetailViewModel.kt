@@ -186,13 +186,12 @@ class DealDetailViewModel(application: Application) : OfferRewardBonusDetailBase
                 isTotalOfferedRedeemedEnabled(),
                 buffer, String.format(ApplicationContext.getAppContext().getString(R.string.deals_total_redemption), dealItem.totalRedemptionQuantity, DateUtil.getCurrentDayType(16), DateUtil.getCurrentDayType(15), DateUtil.getCurrentDayType(17))
             )
-            // The current-day redemption count is appended only when the format is not
-            // "dd/MM/yyyy".
-            appendOfferTotalRedemptionText(
-                isTotalPerDayOfferRedeemEnabled(),
-                buffer, String.format(ApplicationContext.getAppContext().getString(R.string.deals_total_day_redemption), dealItem.currentDayRedemptionQuantity)
-            )
         }
+        // The current-day redemption count follows the total whatever the date format.
+        appendOfferTotalRedemptionText(
+            isTotalPerDayOfferRedeemEnabled(),
+            buffer, String.format(ApplicationContext.getAppContext().getString(R.string.deals_total_day_redemption), dealItem.currentDayRedemptionQuantity)
+        )
 
         // The newline is added only to non-empty text, so an empty result stays empty.
         return if (AppCoreUtils.isEmpty(buffer.toString())) "" else buffer.toString() + "\n"
