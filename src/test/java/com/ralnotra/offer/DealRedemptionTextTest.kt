@@ -23,33 +23,27 @@ class DealRedemptionTextTest {
 
     @Test
     fun recurringDealTellsItsLimitsAndUses() {
-        val app = RuntimeEnvironment.getApplication()
-        ApplicationContext.setContext(app, false)
-        AppConfigurationManager.getInstance().loadConfiguration("""{"user_interface":{"deals":{"expiryDateFormat":"MM/dd/yyyy"}}}""")
-        val deal = Deal().apply {
-            maxRedemptionQuantity = 0
-            maxRedemptionQuantityPerDay = 2
-            totalRedemptionQuantity = 3
-            currentDayRedemptionQuantity = 1
-        }
         val date = "${DateUtil.getCurrentDayType(16)}/${DateUtil.getCurrentDayType(15)}/${DateUtil.getCurrentDayType(17)}"
-        assertEquals("Unlimited uses Up to 2 times a day Used 3 times as of $date Used 1 times today\n",
-            DealDetailViewModel(app).getRedemptionText(deal))
+        assertEquals("Unlimited uses Up to 2 times a day Used 3 times as of $date Used 1 times today\n", redemptionText("MM/dd/yyyy"))
     }
 
     @Test
     fun dayFirstDateFormatKeepsTodaysUses() {
+        val date = "${DateUtil.getCurrentDayType(15)}/${DateUtil.getCurrentDayType(16)}/${DateUtil.getCurrentDayType(17)}"
+        assertEquals("Unlimited uses Up to 2 times a day Used 3 times as of $date Used 1 times today\n", redemptionText("dd/MM/yyyy"))
+    }
+
+    /** The legal text of a deal used 3 times, once today, with no campaign limit and 2 a day, under the given expiry date format. */
+    private fun redemptionText(expiryDateFormat: String): String {
         val app = RuntimeEnvironment.getApplication()
         ApplicationContext.setContext(app, false)
-        AppConfigurationManager.getInstance().loadConfiguration("""{"user_interface":{"deals":{"expiryDateFormat":"dd/MM/yyyy"}}}""")
+        AppConfigurationManager.getInstance().loadConfiguration("""{"user_interface":{"deals":{"expiryDateFormat":"$expiryDateFormat"}}}""")
         val deal = Deal().apply {
             maxRedemptionQuantity = 0
             maxRedemptionQuantityPerDay = 2
             totalRedemptionQuantity = 3
             currentDayRedemptionQuantity = 1
         }
-        val date = "${DateUtil.getCurrentDayType(15)}/${DateUtil.getCurrentDayType(16)}/${DateUtil.getCurrentDayType(17)}"
-        assertEquals("Unlimited uses Up to 2 times a day Used 3 times as of $date Used 1 times today\n",
-            DealDetailViewModel(app).getRedemptionText(deal))
+        return DealDetailViewModel(app).getRedemptionText(deal)
     }
 }
