@@ -345,11 +345,11 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
                     "STORE_ID",
                     this@RecentAndFavPresenterImpl.restaurant!!.id
                 )
-                // When the interactor's current restaurant id matches its current restaurant, only
-                // outage codes are refreshed. Otherwise the full catalog is fetched.
+                // When the interactor's current restaurant id matches this restaurant, only outage
+                // codes are refreshed. Otherwise the full catalog is fetched.
                 if (isCurrentRestaurant(
                         orderModuleInteractor,
-                        orderModuleInteractor.getCurrentRestaurant().id
+                        restaurant.id
                     )
                 ) {
                     updateOutageCodes(restaurant.id, restaurant.catalog.outageProductCodes)
