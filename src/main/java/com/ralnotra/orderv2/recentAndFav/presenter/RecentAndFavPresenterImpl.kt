@@ -92,7 +92,7 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
     }
 
 
-    private fun createOutageObserver(restaurantId: Long, list: List<String>): McDObserver<Boolean> {
+    private fun createOutageObserver(restaurantId: Long, list: List<String>?): McDObserver<Boolean> {
         return object : McDObserver<Boolean>() {
             override fun onError(ex: McDException) {
                 showDeliveryError(ex)
@@ -228,7 +228,7 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
             .subscribe(
                 createOutageObserver(
                     restaurant.id,
-                    restaurant.catalog.outageProductCodes
+                    restaurant.catalog?.outageProductCodes
                 )
             )
     }
@@ -352,7 +352,7 @@ class RecentAndFavPresenterImpl(mRecentAndFavView: RecentAndFavView, orderModule
                         restaurant.id
                     )
                 ) {
-                    updateOutageCodes(restaurant.id, restaurant.catalog.outageProductCodes)
+                    updateOutageCodes(restaurant.id, restaurant.catalog?.outageProductCodes)
                 } else fetchCatalog(restaurant)
             }
         }

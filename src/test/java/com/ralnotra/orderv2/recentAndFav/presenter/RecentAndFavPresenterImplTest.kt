@@ -2,6 +2,7 @@ package com.ralnotra.orderv2.recentAndFav.presenter
 
 import com.ralnotra.androidsdk.core.McDException
 import com.ralnotra.androidsdk.ordering.OrderingManager
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
@@ -41,6 +42,16 @@ class RecentAndFavPresenterImplTest {
         RecentAndFavPresenterImpl(view, DataSourceHelper.getOrderModuleInteractor()).fetchRestaurant(1001)
         UserDriver.awaitTrue("the screen shown") { view.shown }
         assertEquals(1001L, DataSourceHelper.getOrderModuleInteractor().currentRestaurantId)
+    }
+
+    /** A restaurant without a catalog (no outage codes listed) has its menu loaded all the same. */
+    @Test
+    fun aRestaurantWithoutACatalogHasItsMenuLoaded() {
+        TestBackend.start()
+        val view = ScreenView()
+        RecentAndFavPresenterImpl(view, DataSourceHelper.getOrderModuleInteractor()).fetchCatalog(Restaurant().apply { id = 1003L })
+        UserDriver.awaitTrue("the screen shown") { view.shown }
+        assertEquals(1003L, DataSourceHelper.getOrderModuleInteractor().currentRestaurantId)
     }
 
     /** The screen's view: it notes when the presenter shows the content. */
