@@ -316,7 +316,8 @@ class RecentOrdersAdapter(
             { dialog, _ ->
                 dialog.dismiss()
                 when {
-                    // Continue goes on to the day-part alert first, then to the outage alert.
+                    // Continue goes on to the day-part alert first, then to the outage alert, and
+                    // otherwise adds to the cart.
                     recentOrder.isDayPartUnavailable -> {
                         showUnavailableAtDayPartAlert(recentOrder, listener)
                         BreadcrumbUtils.reportReorderTapped(ProductAvailableState.PARTIAL_DAY_PART_ITEM_AVAILABLE)
@@ -325,6 +326,7 @@ class RecentOrdersAdapter(
                         showOutageAlert(recentOrder, getOutageAlertMessage(recentOrder), listener)
                         BreadcrumbUtils.reportReorderTapped(ProductAvailableState.ITEM_IN_OUTAGE)
                     }
+                    else -> addOrderToCart(recentOrder, listener)
                 }
             },
             ApplicationContext.getAppContext().getString(R.string.cancel),
