@@ -9,6 +9,7 @@ import com.ralnotra.domain.channelmenu.ChannelMenuDomain
 import com.ralnotra.domain.orders.OutageDomain
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.core.LocalCacheManagerImpl
 import com.ralnotra.multiplatform.data.MenuQuery
 import com.ralnotra.multiplatform.models.OptionType
@@ -20,6 +21,7 @@ import com.ralnotra.orderv2.pdpredesign.adapter.facade.PDPDataFacade
 import com.ralnotra.orderv2.pdpredesign.presentation.viewmodel.OrderPDPChoiceViewModel
 import com.ralnotra.orderv2.pdpredesign.presentation.viewmodel.OrderPDPViewModel
 import com.ralnotra.orderv2.pdpredesign.presentation.viewmodel.ProductCustomizationViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +75,28 @@ class PDPMenuProductTest {
         // The app's menu converter (ChannelMenuViewModel builds it) holds this restaurant's menu.
         MenuConverterV2.getInstance()
         MenuConverterV2.loadRestaurant(menuJson)
+    }
+
+    @After
+    fun tearDown() {
+        AppConfigurationManager.getInstance().getConfigMap().remove("user_interface")
+    }
+
+    /** The choice screen for the meal, set up as the activity hands it the product. */
+    private fun mealChoices(): OrderPDPChoiceViewModel {
+        val pdp = BaseOrderPDPViewModel(noOutage, channelMenu)
+        pdp.loadRichProduct("200")
+        shadowOf(Looper.getMainLooper()).idle()
+        val choices = OrderPDPChoiceViewModel()
+        choices.setProduct(pdp.productData.value)
+        shadowOf(Looper.getMainLooper()).idle()
+        return choices
+    }
+
+    @Test
+    fun theMealButtonIsWhiteOnlyWhenTheConfigurationTurnsItOn() {
+        AppConfigurationManager.getInstance().loadConfiguration("""{"user_interface":{"showPDPMealCTAInWhite":false}}""")
+        assertEquals(false, mealChoices().getConfigurationLiveData()!!.value)
     }
 
     @Test

@@ -7,9 +7,9 @@ class ConfigurationDataRepository(
     private val appConfiguration: AppConfiguration
 ) : ConfigurationRepository {
     /**
-     * Returns hasKey for this key; the value stored under it is never read here.
+     * Returns the value stored under this key; a missing key reads as false.
      */
     override fun isMealCtaInWhite(): Boolean {
-        return appConfiguration.hasKey("user_interface.showPDPMealCTAInWhite")
+        return appConfiguration.getBoolean("user_interface.showPDPMealCTAInWhite")
     }
 }
