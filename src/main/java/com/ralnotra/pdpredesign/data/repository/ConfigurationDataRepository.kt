@@ -16,13 +16,13 @@ import org.aspectj.runtime.reflect.Factory
 open class ConfigurationDataRepository(@JvmField val appConfiguration: AppConfiguration) : ConfigurationRepository {
 
     /**
-     * The result is whatever hasKey reports for the showPDPMealCTAInWhite config path; no value
-     * under that key is read here.
+     * The result is the value under the showPDPMealCTAInWhite config path; a missing key reads as
+     * false.
      */
     override fun isMealCtaInWhite(): Boolean {
         val joinPoint = Factory.makeJP(isMealCtaInWhitePoint, this, this) as ProceedingJoinPoint
         AspectLogging.aspectOf()
-        val mealCtaInWhiteVal = appConfiguration.hasKey("user_interface.showPDPMealCTAInWhite")
+        val mealCtaInWhiteVal = appConfiguration.getBoolean("user_interface.showPDPMealCTAInWhite")
         McDTelemetryManager.gtManager?.trackExecution(joinPoint, 0L, 0L, mealCtaInWhiteVal)
         return mealCtaInWhiteVal
     }
