@@ -7,6 +7,7 @@ import android.os.Parcelable
 import com.ralnotra.common.Resource
 import com.ralnotra.domain.channelmenu.ChannelMenuDomain
 import com.ralnotra.domain.orders.OutageDomain
+import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
@@ -44,9 +45,9 @@ class PDPMenuProductTest {
         {"restaurantID": 1, "channelMenus": {
           "localizations": {"en-US": {
             "strings": ["Burgers", "Burger", "Pickles", "Burger Meal", "Drink", "Cola", "Tea"],
-            "lookup": {"10": ["0"], "100": ["1"], "501": ["2"], "200": ["3"], "5": ["4"], "11": ["5"], "12": ["6"]}}},
+            "lookup": {"10": ["0"], "100": ["1"], "501": ["2"], "200": ["3"], "201": ["3", "3", "3"], "5": ["4"], "11": ["5"], "12": ["6"]}}},
           "channels": {"GMA_PICKUP": {
-            "menus": [{"ID": 1, "groups": [{"ID": 10, "items": [{"ID": 100, "type": "ITEM"}, {"ID": 200, "type": "MEALS"}]}]}],
+            "menus": [{"ID": 1, "groups": [{"ID": 10, "items": [{"ID": 100, "type": "ITEM"}, {"ID": 200, "type": "MEALS", "options": [{"ID": 201, "price": 599, "minEnergy": 800, "maxEnergy": 800}]}]}]}],
             "productLookup": {
               "100": {"ID": 100, "type": "ITEM", "base": [199, 300], "customizations": [{"ID": 501, "default": 1, "options": [[0, 0], [1, 0]]}]},
               "200": {"ID": 200, "type": "MEALS", "base": [599, 800], "choices": [{"ID": 5, "defaults": [11, 12]}]}},
@@ -97,6 +98,17 @@ class PDPMenuProductTest {
     fun theMealButtonIsWhiteOnlyWhenTheConfigurationTurnsItOn() {
         AppConfigurationManager.getInstance().loadConfiguration("""{"user_interface":{"showPDPMealCTAInWhite":false}}""")
         assertEquals(false, mealChoices().getConfigurationLiveData()!!.value)
+    }
+
+    @Test
+    fun addingTheMealToTheBagReportsTheChoiceTheUserPicked() {
+        val choices = mealChoices()
+        // As SingleproductChoiceAdapter records the quantity picked on a row.
+        choices.getProductLiveData().value!!.getProductLookup()!!.choiceMenuList[0].items[1].userChoice = 1
+        choices.getFavoriteLiveData()
+        choices.trackAddToBag()
+
+        assertEquals("Tea", AnalyticsHelper.getInstance().getValue("product.choice"))
     }
 
     @Test

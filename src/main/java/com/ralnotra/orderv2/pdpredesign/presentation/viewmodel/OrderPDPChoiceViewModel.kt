@@ -26,9 +26,9 @@ class OrderPDPChoiceViewModel : ViewModel() {
     private var configurationLiveData: MutableLiveData<Boolean>? = null
     private var product: PDPDataFacade? = null
     /**
-     * Nothing in this class changes this value, so trackAddToBag always reports it.
+     * The names of the selected choices, set by trackAddToBag before it reports them.
      */
-    private var choiceLabel: String? = "Tangy BBQ"
+    private var choiceLabel: String? = null
     private var liked: Boolean = false
 
     fun getProductImageUrl(): String {
@@ -146,6 +146,7 @@ class OrderPDPChoiceViewModel : ViewModel() {
             "product.units",
             product?.getQuantity()
         );
+        choiceLabel = getSelectedChoices()?.joinToString(", ") { it.name }
         analyticsHelper.setValue(
             "product.choice",
             choiceLabel
