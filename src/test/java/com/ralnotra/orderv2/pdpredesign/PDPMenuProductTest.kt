@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
+import com.ralnotra.androidsdk.restaurant.network.model.Restaurant
 import com.ralnotra.common.Resource
 import com.ralnotra.domain.channelmenu.ChannelMenuDomain
 import com.ralnotra.domain.orders.OutageDomain
@@ -17,6 +18,7 @@ import com.ralnotra.multiplatform.models.OptionType
 import com.ralnotra.multiplatform.models.PriceEnergyPair
 import com.ralnotra.multiplatform.models.RichLocalization
 import com.ralnotra.multiplatform.models.RichProduct
+import com.ralnotra.orderv2.RestaurantRepo
 import com.ralnotra.orderv2.model.MenuConverterV2
 import com.ralnotra.orderv2.pdpredesign.adapter.facade.PDPDataFacade
 import com.ralnotra.orderv2.pdpredesign.presentation.viewmodel.OrderPDPChoiceViewModel
@@ -57,11 +59,16 @@ class PDPMenuProductTest {
     private fun rich(id: Long) =
         RichProduct(id, RichLocalization.getEmpty(), PriceEnergyPair(0, 0), OptionType.Item, listOf(), listOf())
 
+    private var lastQuery: MenuQuery.MenuProductQuery? = null
+
     /** The channel menu answers every product query with the RichProduct of the asked id. */
     private val channelMenu = Proxy.newProxyInstance(
         ChannelMenuDomain::class.java.classLoader, arrayOf(ChannelMenuDomain::class.java)
     ) { _, method, args ->
-        if (method.name == "queryMenuProduct") Resource.Success(rich((args[0] as MenuQuery.MenuProductQuery).productId)) else null
+        if (method.name == "queryMenuProduct") {
+            lastQuery = args[0] as MenuQuery.MenuProductQuery
+            Resource.Success(rich(lastQuery!!.productId))
+        } else null
     } as ChannelMenuDomain
 
     private val noOutage = Proxy.newProxyInstance(
@@ -80,6 +87,7 @@ class PDPMenuProductTest {
 
     @After
     fun tearDown() {
+        RestaurantRepo.setRestaurant(null)
         AppConfigurationManager.getInstance().getConfigMap().remove("user_interface")
     }
 
@@ -98,6 +106,17 @@ class PDPMenuProductTest {
     fun theMealButtonIsWhiteOnlyWhenTheConfigurationTurnsItOn() {
         AppConfigurationManager.getInstance().loadConfiguration("""{"user_interface":{"showPDPMealCTAInWhite":false}}""")
         assertEquals(false, mealChoices().getConfigurationLiveData()!!.value)
+    }
+
+    @Test
+    fun theProductPageReadsTheProductFromTheOrderWallsRestaurant() {
+        // As OrderWallFragment stores the restaurant it loaded before a product is opened.
+        RestaurantRepo.setRestaurant(Restaurant().apply { id = 1L })
+        val pdp = OrderPDPViewModel(channelMenu, noOutage)
+        pdp.initProduct("100")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(MenuQuery.MenuProductQuery(100L, "GMA_PICKUP", "en-US", 1L), lastQuery)
     }
 
     @Test

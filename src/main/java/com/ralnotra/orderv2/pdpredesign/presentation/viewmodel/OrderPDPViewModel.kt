@@ -15,6 +15,7 @@ import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.mcdcoreapp.common.util.AccessibilityUtil
 import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtilsExtended
 import com.ralnotra.mcdcoreapp.config.BuildAppConfig
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor
 import com.ralnotra.multiplatform.data.MenuQuery
@@ -394,12 +395,13 @@ class OrderPDPViewModel @Inject constructor(
 
     /**
      * Each call launches its own coroutine, and the result is handled when the query returns.
+     * By default the product is read in the user's language from the order wall's restaurant.
      */
     fun fetchRichProduct(
         productId: Long,
         channelName: String = "GMA_PICKUP",
-        language: String = "en-US",
-        restaurantId: Long = 4447L
+        language: String = AppCoreUtilsExtended.getPreferredLanguage(),
+        restaurantId: Long = RestaurantRepo.getRestaurant()?.id ?: 4447L
     ) {
         viewModelScope.launch {
             val query = MenuQuery.MenuProductQuery(
