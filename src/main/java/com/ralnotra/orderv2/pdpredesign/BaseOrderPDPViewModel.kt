@@ -13,8 +13,10 @@ import com.ralnotra.androidsdk.core.logger.McDLog
 import com.ralnotra.common.Resource
 import com.ralnotra.domain.channelmenu.ChannelMenuDomain
 import com.ralnotra.domain.orders.OutageDomain
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtilsExtended
 import com.ralnotra.multiplatform.data.MenuQuery
 import com.ralnotra.multiplatform.models.RichProduct
+import com.ralnotra.orderv2.RestaurantRepo
 import com.ralnotra.orderv2.order.model.network.CartItemHelper
 import com.ralnotra.orderv2.pdpredesign.adapter.facade.PDPDataFacade
 import com.ralnotra.orderv2.ui.model.ChoiceMenuLookup
@@ -136,14 +138,14 @@ class BaseOrderPDPViewModel @Inject constructor(
     }
 
     /**
-     * loadRichProduct passes only the id and the deep-link flag, so those requests use these
-     * default channel, language and restaurant values.
+     * loadRichProduct passes only the id and the deep-link flag, so those requests use the default
+     * channel and read the product in the user's language from the order wall's restaurant.
      */
     fun getRichProduct(
         productId: Long,
         channelName: String = "GMA_PICKUP",
-        language: String = "en-US",
-        restaurantId: Long = 4447L,
+        language: String = AppCoreUtilsExtended.getPreferredLanguage(),
+        restaurantId: Long = RestaurantRepo.getRestaurant()?.id ?: 4447L,
         fromDeepLink: Boolean = false
     ) {
         viewModelScope.launch {

@@ -117,6 +117,11 @@ class PDPMenuProductTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(MenuQuery.MenuProductQuery(100L, "GMA_PICKUP", "en-US", 1L), lastQuery)
+
+        // The product details activity loads its product the same way.
+        BaseOrderPDPViewModel(noOutage, channelMenu).loadRichProduct("101")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MenuQuery.MenuProductQuery(101L, "GMA_PICKUP", "en-US", 1L), lastQuery)
     }
 
     @Test
