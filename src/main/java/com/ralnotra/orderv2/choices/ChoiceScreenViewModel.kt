@@ -25,10 +25,12 @@ class ChoiceScreenViewModel @Inject constructor(
 ): ViewModel(), ChoiceInChoiceSelection{
     /**
      * Returns at once with a state that starts as null. The product loads in viewModelScope and is
-     * written into that state later. Each call starts a new query.
+     * written into that state later, together with its outage map. Each call starts a new query.
      */
     fun getSelectionState(productId: Long, language: String, restaurantId: Long): ChoiceScreenState {
         val selectionState = mutableStateOf<RichProduct?>(null)
+        // Falls back to the general outage codes while no product has been loaded yet
+        val outages = outageDomain.getOutageProductCodes()
 
         viewModelScope.launch {
             val query = MenuQuery.MenuProductQuery(
@@ -39,13 +41,13 @@ class ChoiceScreenViewModel @Inject constructor(
             )
             val result = channelMenuDomain.queryMenuProduct(query, useCacheOnly = false)
             handleResource(result,selectionState)
+            // The loaded product's own outage map replaces the general codes in the state's map
+            selectionState.value?.let { product ->
+                outages.clear()
+                outages.putAll(outageDomain.buildOutageMap(product))
+            }
         }
-        // Falls back to the general outage codes while no product has been loaded yet
-        val outages = (selectionState.value)
-            ?.let { outageDomain.buildOutageMap(it) } ?: outageDomain.getOutageProductCodes()
 
-        // The outages here are computed once, when this method runs. They do not change when
-        // selectionState is filled in later.
         return ChoiceScreenState(
             outages,
             selectionState
