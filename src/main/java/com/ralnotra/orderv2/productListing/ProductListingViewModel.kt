@@ -3,7 +3,6 @@ package com.ralnotra.orderv2.productListing
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.viewModelScope
 import com.ralnotra.domain.basket.BasketDomain
 import com.ralnotra.domain.channelmenu.ChannelMenuDomain
 import com.ralnotra.domain.orders.OutageDomain
@@ -20,7 +19,6 @@ import com.ralnotra.orderv2.productListing.models.ProductListingItem
 import com.ralnotra.utils.OrderRestaurantRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ProductListingViewModel @Inject constructor(
@@ -36,17 +34,14 @@ class ProductListingViewModel @Inject constructor(
         fun groupNames(category: RichCategory): List<String> = category.groups.map { it.localization.name }
     }
 
-    fun getAdditionalCost(productId: Long): String {
+    suspend fun getAdditionalCost(productId: Long): String {
         val costBuilder = StringBuilder()
         val restaurantId = orderRestaurantRepo.getRestaurant()?.id ?: 0
-        // The builder is filled by the launched coroutine.
-        viewModelScope.launch {
-            domain.queryCurrencyLocale(restaurantId).data?.let { currency ->
-                val productQuery = buildProductQuery(productId, restaurantId, orderRestaurantRepo.getSelectedChannel().getChannelString())
-                domain.queryMenuProduct(productQuery).data?.let { product ->
-                    product.customizations?.forEachIndexed { index, customization ->
-                        appendCustomizationCost(costBuilder, customization, currency, index)
-                    }
+        domain.queryCurrencyLocale(restaurantId).data?.let { currency ->
+            val productQuery = buildProductQuery(productId, restaurantId, orderRestaurantRepo.getSelectedChannel().getChannelString())
+            domain.queryMenuProduct(productQuery).data?.let { product ->
+                product.customizations?.forEachIndexed { index, customization ->
+                    appendCustomizationCost(costBuilder, customization, currency, index)
                 }
             }
         }

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -45,9 +47,9 @@ fun AdditionalCost(price: Long) {
     // hiltViewModel() resolves the view model from the nearest ViewModelStoreOwner, so every row
     // shares one instance with the screen instead of creating its own.
     val viewModel: ProductListingViewModel = hiltViewModel()
-    val formattedPrice = viewModel.getAdditionalCost(price)
+    val formattedPrice by produceState<String?>(null, price) { value = viewModel.getAdditionalCost(price) }
 
-    // Nothing is drawn when the view model returns null for this price.
+    // Nothing is drawn until the view model has returned the cost for this price.
     formattedPrice?.let {
         McText(text = it, fontWeight = FontWeight.Bold)
     }
