@@ -16,10 +16,15 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 open class NavHostFragment(
-    val route: String?,
-    val useRedirect: Boolean,
-    val closeNavigator: () -> Unit
+    route: String? = null,
+    useRedirect: Boolean = true,
+    val closeNavigator: () -> Unit = {}
 ) : Hilt_NavHostFragment() {
+    // Route and redirect are kept in the arguments, which the fragment manager gives back to the
+    // fragment it restores through the no-argument constructor; closeNavigator is not kept.
+    init { arguments = Bundle().apply { putString("ROUTE", route); putBoolean("USE_REDIRECT", useRedirect) } }
+    val route: String? get() = arguments?.getString("ROUTE")
+    val useRedirect: Boolean get() = arguments?.getBoolean("USE_REDIRECT") ?: true
     companion object {}
     override fun onCreateView(
         inflater: LayoutInflater,
