@@ -1,12 +1,15 @@
 package com.ralnotra.payments
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.adyen.checkout.card.CardView
 import com.ralnotra.account.activity.AccountActivity
+import com.ralnotra.account.datasource.AccountDataSourceConnector
 import com.ralnotra.androidsdk.account.AccountManager
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
@@ -30,7 +33,8 @@ import java.util.concurrent.Executors
 /**
  * The signed-in customer's payment methods from the app's start (More, Profile, "Payment methods"):
  * the cards the server stand-in holds for the customer are listed, and a card added with "Add new card"
- * is declined by the payment stand-in, which the list tells in the app's words.
+ * is declined by the payment stand-in, which the list tells in the app's words; an add that the
+ * provider reports successful is told as added once the list reads the raised card count.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsFromAccountTest {
@@ -73,6 +77,28 @@ class PaymentMethodsFromAccountTest {
         assertTrue("the decline's message shown", notice != null && notice.isShown)
         assertEquals(methods.getString(R.string.mw_error_50064), notice.text.toString())
         assertEquals(2, list.adapter.count)
+    }
+
+    @Test
+    fun aSuccessfulAddThatRaisesTheCardCountIsToldAsAdded() {
+        val email = TestBackend.signIn("Add")
+        val backend = TestBackend.start()
+        backend.storePaymentCard(email, "Visa 3333", "VISA")
+
+        val methods = openPaymentMethods()
+        val list = methods.findViewById<ListView>(R.id.paymentMethodSavedCardsDisplay)
+        awaitTrue("the stored card listed") { list.adapter != null && list.adapter.count == 1 }
+        // The provider stores the new card (the payment stand-in declines new cards, so the server
+        // stand-in holds it) and the cached wallet is expired; the system hands the add's success
+        // back to the list, which reads the wallet anew.
+        backend.storePaymentCard(email, "Mastercard 5555", "MC")
+        UserDriver.onWorker { AccountDataSourceConnector.getInstance().invalidatePaymentCache().blockingGet() }
+        methods.supportFragmentManager.findFragmentById(R.id.payments_selector_container)!!
+            .onActivityResult(1001, Activity.RESULT_OK, Intent().putExtra("EXTRAS_IS_PAYMENT_SUCCESS", true))
+        awaitTrue("both cards listed") { list.adapter.count == 2 }
+        val notice = methods.window.decorView.findViewById<TextView>(com.ralnotra.mcdcoreapp.R.id.notification_text)
+        assertTrue("the add's notice shown", notice != null && notice.isShown)
+        assertEquals(methods.getString(R.string.payment_card_added), notice.text.toString())
     }
 
     @Test

@@ -693,7 +693,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                     if (fragment.currentCardCount > fragment.previousCardCount) {
                         // More cards than before means a card was added
                         AppCoreUtils.recordBreadCrumbForPaymentCard("Credit Card Added", null)
-                        fragment.handleAddNewCardResult()
+                        fragment.showPaymentCardSaved()
                     } else if (fragment.currentCardCount == fragment.previousCardCount) {
                         // Same count as before means the card was not added
                         fragment.addCardError(0, false)
