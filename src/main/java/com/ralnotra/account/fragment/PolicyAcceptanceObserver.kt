@@ -54,11 +54,11 @@ class PolicyAcceptanceObserver internal constructor(internal val fragment: Terms
                 }
                 fragment.navigateToCcpaConsent()
             } else {
-                // The spinner is shown and the accept button disabled before any network call, so
-                // another tap cannot start a second update.
-                enableApiCallMode()
                 // The profile is only changed and sent when it has at least one policy.
                 if (policy != null && !ListUtils.isEmpty(policy.policies)) {
+                    // The spinner is shown and the accept button disabled before any network call,
+                    // so another tap cannot start a second update.
+                    enableApiCallMode()
                     setPolicyAndBreadcrumbs(policy)
                     fragment.sendProfileBreadcrumb(AccountProfileBreadcrumb.ProfileUserFlow.AcceptedTermsAndConditions, fragment.sCustomerProfile)
                     // If loyalty is on outside pilot mode, GDPR is off, and subscription 24 or 25
