@@ -419,7 +419,7 @@ open class OrderDataSourceConnector : OrderDataSource {
         } else if (LocalCacheManager.getSharedInstance().getString2("schema", "").equals("VENMO", true)) {
             payment.setInstrument("VENMO")
         }
-        payment.setDeviceFingerprintID(OrderHelper.getOrderRequestData()!!.orderRequestInfo.payment.deviceFingerprintID)
+        payment.setDeviceFingerprintID(OrderHelper.getOrderRequestData()?.orderRequestInfo?.payment?.deviceFingerprintID)
         orderRequestInfo.setPayment(payment)
         if (priceType > 0) {
             orderRequestInfo.setPriceType(priceType)
