@@ -30,6 +30,7 @@ class ProductDetailsViewModel @Inject constructor(
     private val richGroup = MutableLiveData<RichGroup>()
     private val richProduct = MutableLiveData<RichProduct>()
     private var favorited = false
+    private var quantity: Int? = null
 
     /**
      * Reruns for every richProduct value but emits only once richGroup is set; if the group query
@@ -121,9 +122,15 @@ class ProductDetailsViewModel @Inject constructor(
         customizationsDomain.selectProduct(product)
     }
 
+    fun updateQuantity(quantity: Int) {
+        this.quantity = quantity
+    }
+
     fun addToBasket() {
-        // Does nothing until a product has been loaded.
+        // Does nothing until a product has been loaded. The quantity picked on the selector goes
+        // with the product; untouched, the basket takes one.
         richProduct.value?.toLightProduct()?.let {
+            quantity?.let(it::setQuantity)
             basketDomain.db.addProduct(it)
         }
     }

@@ -74,7 +74,8 @@ fun ProductDetailsScreen(
                         model.applyCustomization(product);
                     }
                     onCustomizeClick.invoke()
-                }
+                },
+                onQuantityUpdated = model::updateQuantity
             )
         }
 
@@ -127,7 +128,8 @@ private fun Toolbar(
 private fun ColumnScope.ProductDetailsContent(
     details: ProductDetails,
     selectedIndex: Int = 0,
-    onItemClick: () -> Unit = {}
+    onItemClick: () -> Unit = {},
+    onQuantityUpdated: (Int) -> Unit = {}
 ) {
     // weight(1f) makes the list take whatever height the toolbar and bottom bar leave, which keeps
     // the buttons pinned to the bottom. It needs the ColumnScope receiver.
@@ -149,7 +151,7 @@ private fun ColumnScope.ProductDetailsContent(
                 details.isCustomizeable,
                 selectedIndex,
                 onItemClick,
-                { }
+                onQuantityUpdated
             )
 
             Spacer(modifier = Modifier.height(defaultSpacing()))
