@@ -64,8 +64,8 @@ public class DeliverySelectionViewModelV2 extends ViewModel {
             hideDeliveryDetails();
             return;
         }
-        // An expired ETA triggers revalidation. Loading stays true until the observer in
-        // validateRestaurantLocation responds.
+        // An expired ETA triggers revalidation. Loading stays true until validateRestaurantLocation
+        // answers.
         if (DataSourceHelper.getOneApDeliveryModuleInteractor().isDeliveryETAExpired()) {
             getLoading().setValue(true);
             validateRestaurantLocation();
@@ -181,13 +181,24 @@ public class DeliverySelectionViewModelV2 extends ViewModel {
                 hideDeliveryDetails();
             }
         };
-        Location userSelectedLocation = new Location("");
-        userSelectedLocation.setLatitude(0);
-        userSelectedLocation.setLongitude(0);
-        // Validation runs off the main thread, but results are observed on the main thread because
-        // the observer calls setValue.
-        DataSourceHelper.getDeliveryModuleInteractor().validateRestaurant(userSelectedLocation)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        // The restaurant is validated against the user's delivery location: the persisted place is
+        // first resolved to its coordinates. Without them the details are hidden, as on error.
+        DeliveryDetailFulfillmentDataModel persistedDetails = DataSourceHelper.getDeliveryModuleInteractor().getPersistedDeliveryDetailFulfillmentData();
+        String placeId = persistedDetails != null && persistedDetails.getPlaceId() != null ? persistedDetails.getPlaceId() : "";
+        DataSourceHelper.getDeliveryModuleInteractor().getPlaceDetailsById(placeId, (latLng, exception, telemetryData) -> {
+            if (latLng == null) {
+                getLoading().setValue(false);
+                hideDeliveryDetails();
+                return;
+            }
+            Location userSelectedLocation = new Location("");
+            userSelectedLocation.setLatitude(latLng.latitude);
+            userSelectedLocation.setLongitude(latLng.longitude);
+            // Validation runs off the main thread, but results are observed on the main thread because
+            // the observer calls setValue.
+            DataSourceHelper.getDeliveryModuleInteractor().validateRestaurant(userSelectedLocation)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        });
         disposables.add(observer);
     }
 

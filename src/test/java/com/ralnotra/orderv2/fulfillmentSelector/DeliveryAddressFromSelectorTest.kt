@@ -77,6 +77,35 @@ class DeliveryAddressFromSelectorTest {
 
     @Test
     fun anAddressPickedFromTheSelectorIsKeptAndShownWithItsFee() {
+        val more = keepAddress()
+
+        // Kept among the customer's addresses on the stand-in (then read back through the SDK).
+        waitUntil { TestBackend.start().addressesOf(email).isNotEmpty() }
+        val kept = onWorker { AddressManager.getInstance().getAddresses("summary", "").blockingGet() }
+        assertEquals("20 Main Street", kept.single().addressLine1)
+        assertEquals("New York", kept.single().city)
+        assertTrue(kept.single().addressKey.isNotEmpty())
+
+        // Recents & Faves again: the selector's Delivery row shows the address and the stand-in's
+        // quote (1.99 + 0.50 a km for the 87 m to restaurant 1001, in 10 minutes + 3 a km).
+        val again = openSelector(more)
+        assertEquals("20 Main Street, New York, NY", text(again, R.id.delivery_address))
+        assertEquals("Delivery in 11 min for $2.03 delivery fee.", text(again, R.id.delivery_fee_eta))
+    }
+
+    /** Once the quote has expired, the selector asks for it again at the kept address's place, and shows it. */
+    @Test
+    fun anExpiredQuoteIsAskedAgainForTheKeptAddress() {
+        val more = keepAddress()
+        DataSourceHelper.getOneApDeliveryModuleInteractor().invalidateEtaAndFee()
+        val again = openSelector(more)
+        waitUntil { text(again, R.id.delivery_fee_eta).isNotEmpty() }
+        assertEquals("20 Main Street, New York, NY", text(again, R.id.delivery_address))
+        assertEquals("Delivery in 11 min for $2.03 delivery fee.", text(again, R.id.delivery_fee_eta))
+    }
+
+    /** From the start, with no address yet: the selector's Delivery row, the typed street's match, continue; the selector takes delivery and closes. */
+    private fun keepAddress(): MoreLandingActivity {
         val home = UserDriver.startHome()
         UserDriver.tap(home.findViewById(MORE_TAB))
         val more = UserDriver.nextActivity(home) as MoreLandingActivity
@@ -96,19 +125,7 @@ class DeliveryAddressFromSelectorTest {
         // The address screen answers the selector, which takes delivery and closes.
         shadowOf(selector).receiveResult(entry.intent, shadowOf(entry).resultCode, shadowOf(entry).resultIntent)
         assertTrue(selector.isFinishing)
-
-        // Kept among the customer's addresses on the stand-in (then read back through the SDK).
-        waitUntil { TestBackend.start().addressesOf(email).isNotEmpty() }
-        val kept = onWorker { AddressManager.getInstance().getAddresses("summary", "").blockingGet() }
-        assertEquals("20 Main Street", kept.single().addressLine1)
-        assertEquals("New York", kept.single().city)
-        assertTrue(kept.single().addressKey.isNotEmpty())
-
-        // Recents & Faves again: the selector's Delivery row shows the address and the stand-in's
-        // quote (1.99 + 0.50 a km for the 87 m to restaurant 1001, in 10 minutes + 3 a km).
-        val again = openSelector(more)
-        assertEquals("20 Main Street, New York, NY", text(again, R.id.delivery_address))
-        assertEquals("Delivery in 11 min for $2.03 delivery fee.", text(again, R.id.delivery_fee_eta))
+        return more
     }
 
     /**
