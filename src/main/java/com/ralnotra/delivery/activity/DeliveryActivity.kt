@@ -256,6 +256,8 @@ class DeliveryActivity : McDBaseActivity(), FragmentManager.OnBackStackChangedLi
     }
 
     private fun etaFeeFailureDialog(location: Location?) {
+        // The indicator that a retry started is stopped once its request has failed.
+        AppDialogUtilsExtended.stopAllActivityIndicators()
         if (isDeal2BagFlow()) return
         // The location is captured when the dialog is shown, so retry uses that same location even
         // if placeLocationLiveData changes later.
