@@ -4475,8 +4475,8 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
     @PerformanceTelemetry
     private fun updateRemovedAccountsUi() {
-        // Accounts are first copied into a separate list, so the deletions run over a fixed set
-        // even if paymentItems changes while onDeleteBankAccount runs.
+        // Accounts are first copied into a separate list, so the reads run over a fixed set
+        // even if paymentItems changes while getBankAccount runs.
         val paymentAccountsList = ArrayList<PaymentAccount>()
         if (AppCoreUtils.isNotEmpty(paymentItems)) {
             for (i in paymentItems.indices) {
@@ -4485,7 +4485,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                 }
             }
             for (paymentAccount in paymentAccountsList) {
-                deleteBankAccount(AppCoreConstants.ME, paymentAccount.getBankId())
+                getBankAccount(paymentAccount.getBankId())
             }
         }
     }
