@@ -1553,7 +1553,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 			// Each schema is checked only when its flag is on, and matching ignores case. The
 			// first match wins, so at most one layout becomes visible, and nothing is hidden here.
 			if (payPalEnabled && (fragment.paymentItems[index] as PaymentAccount).schema.equals("PayPal", ignoreCase = true)) {
-				fragment.cardsLayout.visibility = View.VISIBLE
+				fragment.cashLayout.visibility = View.VISIBLE
 			} else if (venmoEnabled && (fragment.paymentItems[index] as PaymentAccount).schema.equals("Venmo", ignoreCase = true)) {
 				fragment.cashLayout.visibility = View.VISIBLE
 			} else if (klarnaEnabled && (fragment.paymentItems[index] as PaymentAccount).schema.equals("KlarnaPayNow", ignoreCase = true)) {
