@@ -4542,9 +4542,9 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
     fun showExistingCcVaultErrorToast(displayMessage: String?) {
         val paymentMethodErrorToast = Toast.makeText(activity, displayMessage, Toast.LENGTH_SHORT)
         val toastView = paymentMethodErrorToast.view
-        toastView.background.setColorFilter(ContextCompat.getColor(context!!, R.color.ds_color_ui_red), PorterDuff.Mode.SRC_IN)
-        val text = toastView.findViewById<TextView>(android.R.id.message)
-        text.setTextColor(ContextCompat.getColor(context!!, R.color.white))
+        toastView?.background?.setColorFilter(ContextCompat.getColor(context!!, R.color.ds_color_ui_red), PorterDuff.Mode.SRC_IN)
+        val text = toastView?.findViewById<TextView>(android.R.id.message)
+        text?.setTextColor(ContextCompat.getColor(context!!, R.color.white))
         paymentMethodErrorToast.show()
     }
 
