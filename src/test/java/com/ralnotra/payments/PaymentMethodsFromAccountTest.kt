@@ -11,14 +11,17 @@ import com.adyen.checkout.card.CardView
 import com.ralnotra.account.activity.AccountActivity
 import com.ralnotra.account.datasource.AccountDataSourceConnector
 import com.ralnotra.androidsdk.account.AccountManager
+import com.ralnotra.androidsdk.account.network.model.KlarnaRedirectResult
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.awaitTrue
 import com.ralnotra.app.UserDriver.row
 import com.ralnotra.app.UserDriver.shown
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.util.DataPassUtils
 import com.ralnotra.payments.ui.activity.AdyenCardActivity
 import com.ralnotra.payments.ui.activity.PaymentSelectorActivity
+import com.ralnotra.payments.ui.fragment.PaymentMethodsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -130,6 +133,24 @@ class PaymentMethodsFromAccountTest {
         UserDriver.idle()
         assertEquals(listOf("Amex 0005"), shown(listAgain).filter { it.isNotBlank() })
     }
+
+    @Test
+    fun aKlarnaAccountAddedIsToldAsAdded() {
+        val email = TestBackend.signIn("Klarna")
+        TestBackend.start().storePaymentCard(email, "Visa 7777", "VISA")
+        val methods = openPaymentMethods()
+        val list = methods.findViewById<ListView>(R.id.paymentMethodSavedCardsDisplay)
+        awaitTrue("the stored card listed") { list.adapter != null && list.adapter.count == 1 }
+        // The system hands the Klarna account screen's success (request 1003, result 8000) back to the list.
+        val result = DataPassUtils.getInstance().putData(KlarnaRedirectResult())
+        fragmentOf(methods).onActivityResult(1003, 8000, Intent().putExtra("klarnaRedirectResult", result))
+        UserDriver.idle()
+        val notice = methods.window.decorView.findViewById<TextView>(com.ralnotra.mcdcoreapp.R.id.notification_text)
+        assertEquals(methods.getString(R.string.Klarna_added), notice?.text?.toString())
+    }
+
+    private fun fragmentOf(methods: PaymentSelectorActivity) =
+        methods.supportFragmentManager.findFragmentById(R.id.payments_selector_container) as PaymentMethodsFragment
 
     private var profile: AccountActivity? = null
 

@@ -553,7 +553,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
         }
 
         @JvmStatic
-        fun handleRequestResult(fragment: PaymentMethodsFragment, requestCode: Int, intent: Intent, point: JoinPoint) {
+        fun handleRequestResult(fragment: PaymentMethodsFragment, requestCode: Int, intent: Intent?, point: JoinPoint) {
             // Only request code 8000 is acted on, by passing the "klarnaRedirectResult" extra on.
             // Codes 6000 and 7000 fall into the same default log as any unknown code.
             if (requestCode != 6000) {
@@ -2185,7 +2185,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
             when (requestCode) {
                 1001 -> fragment.handleAddCardResult(resultCode, data)
                 1002 -> fragment.handleActivityResult(resultCode, data)
-                1003 -> fragment.handleActivityResult(resultCode, data)
+                1003 -> handleRequestResult(fragment, resultCode, data, point)
                 1004 -> fragment.processActivityResult(resultCode, data)
                 1005 -> fragment.handleCardResult(resultCode, data)
             }
