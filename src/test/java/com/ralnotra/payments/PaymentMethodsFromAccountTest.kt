@@ -8,10 +8,12 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.adyen.checkout.card.CardView
+import com.google.gson.Gson
 import com.ralnotra.account.activity.AccountActivity
 import com.ralnotra.account.datasource.AccountDataSourceConnector
 import com.ralnotra.androidsdk.account.AccountManager
 import com.ralnotra.androidsdk.account.network.model.KlarnaRedirectResult
+import com.ralnotra.androidsdk.account.network.model.PaymentWallet
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.awaitTrue
@@ -132,6 +134,22 @@ class PaymentMethodsFromAccountTest {
         awaitTrue("the cards listed again") { listAgain.adapter != null && listAgain.adapter.count > 0 }
         UserDriver.idle()
         assertEquals(listOf("Amex 0005"), shown(listAgain).filter { it.isNotBlank() })
+    }
+
+    @Test
+    fun aWalletsLinkedAccountIsListedOnce() {
+        val email = TestBackend.signIn("Acct")
+        TestBackend.start().storePaymentCard(email, "Visa 6666", "VISA")
+        val methods = openPaymentMethods()
+        val list = methods.findViewById<ListView>(R.id.paymentMethodSavedCardsDisplay)
+        awaitTrue("the stored card listed") { list.adapter != null && list.adapter.count == 1 }
+        // The wallet as the server sends one with a linked account besides the card and its provider.
+        val wallet = Gson().fromJson("""{"paymentCards":[{"nickName":"Visa 6666","schema":"VISA"}],
+            "paymentAccounts":[{"nickName":"Klarna","schema":"KlarnaPayNow","paymentMethodVariant":"KlarnaPayNow"}],
+            "paymentProviders":[{"components":[{"uiPaymentMethods":[{"type":"scheme"}]}]}]}""", PaymentWallet::class.java)
+        fragmentOf(methods).onWalletSelected(wallet)
+        UserDriver.idle()
+        assertEquals(2, list.adapter.count)
     }
 
     @Test

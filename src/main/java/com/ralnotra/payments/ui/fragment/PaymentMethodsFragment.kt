@@ -313,12 +313,11 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
                             paymentWallet.getPreferredPaymentMethods().getLinkedPayment())
                 }
                 fragment.handleWallet(paymentWallet)
-                // These four provider-based steps run only when providers exist. addWallet() and
-                // the steps after it always run.
+                // These three provider-based steps run only when providers exist. updateWallet(),
+                // which lists the wallet's accounts, and the steps after it always run.
                 if (AppCoreUtils.isNotEmpty(paymentWallet.getPaymentProviders())) {
                     fragment.updateKlarnaVisibility(paymentWallet)
                     fragment.loadWallet(paymentWallet)
-                    fragment.updateWallet(paymentWallet)
                     fragment.handleGooglePayWallet(paymentWallet)
                 }
                 fragment.updateWallet(paymentWallet)
