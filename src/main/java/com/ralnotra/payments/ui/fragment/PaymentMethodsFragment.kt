@@ -1554,7 +1554,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 			if (payPalEnabled && (fragment.paymentItems[index] as PaymentAccount).schema.equals("PayPal", ignoreCase = true)) {
 				fragment.cashLayout.visibility = View.VISIBLE
 			} else if (venmoEnabled && (fragment.paymentItems[index] as PaymentAccount).schema.equals("Venmo", ignoreCase = true)) {
-				fragment.cashLayout.visibility = View.VISIBLE
+				fragment.venmoLayout.visibility = View.VISIBLE
 			} else if (klarnaEnabled && (fragment.paymentItems[index] as PaymentAccount).schema.equals("KlarnaPayNow", ignoreCase = true)) {
 				fragment.klarnaPayLayout.visibility = View.VISIBLE
 			}
