@@ -4375,7 +4375,7 @@ open class PaymentMethodsFragment : McDBaseFragment(), View.OnClickListener, Ada
 
     @PerformanceTelemetry
     fun hideActivityIndicator() {
-        updateCashOption(false)
+        refreshAccountSection()
     }
 
     fun onAddPaymentButtonClick(v: View) {
