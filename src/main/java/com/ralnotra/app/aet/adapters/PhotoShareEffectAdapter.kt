@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,8 +31,8 @@ class PhotoShareEffectAdapter(private var uris: ArrayList<Uri>, uriEffects: Arra
     val tag = "ProfilePictureView"
 
     //Array of original bitmaps and effect applied bitmaps
-    private var effectBitmaps: ArrayList<Bitmap> = ArrayList()
-    private var originalBitmaps: ArrayList<Bitmap> = ArrayList()
+    private var effectBitmaps: ArrayList<Bitmap?> = ArrayList()
+    private var originalBitmaps: ArrayList<Bitmap?> = ArrayList()
 
     //Constructor that loads bitmaps
     init {
@@ -43,7 +44,10 @@ class PhotoShareEffectAdapter(private var uris: ArrayList<Uri>, uriEffects: Arra
                 originalBitmaps.add(MediaStore.Images.Media.getBitmap(resolver, uris[i]))
                 effectBitmaps.add(MediaStore.Images.Media.getBitmap(resolver, uriEffects[i]))
             } catch (e: IOException) {
-                "PhotoShareEffectAdapter: $e"
+                Log.e(tag, "PhotoShareEffectAdapter: $e", e)
+                // An image that cannot be read stays empty, so both lists keep one entry per uri.
+                if (originalBitmaps.size == i) originalBitmaps.add(null)
+                effectBitmaps.add(null)
             }
         }
     }
