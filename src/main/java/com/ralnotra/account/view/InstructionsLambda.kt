@@ -1,6 +1,7 @@
 package com.ralnotra.account.view
 
 import android.content.res.Resources
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.ralnotra.account.aop.AspectLogging
 import com.ralnotra.account.viewmodels.model.NumberedListItem
@@ -48,8 +49,9 @@ private class InstructionsLambda(
 		@JvmStatic
 		fun invokeBody(inst: InstructionsLambda, composer: Composer?, force: Int, point: JoinPoint) {
 
-			// Sets the lowest bit of index. For example, 4 becomes 5, while 5 stays 5.
-			Instructions(inst.resources, inst.list, composer, inst.index or 1)
+			// Sets the lowest bit of index. For example, 4 becomes 5, while 5 stays 5. Instructions is
+			// composable, so it runs inside a composable lambda that is given the composer and index.
+			(@Composable { Instructions(inst.resources, inst.list) } as (Composer?, Int) -> Unit)(composer, inst.index or 1)
 		}
 
 		// Runs the lambda body, then reports the execution to telemetry.
