@@ -8,6 +8,10 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -17,14 +21,15 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.ralnotra.orderv2.R
 
 @Composable
-fun EVMSearchBar(onValueChange: () -> Unit, onSearch: () -> Unit  ) {
+fun EVMSearchBar(onValueChange: (String) -> Unit, onSearch: () -> Unit  ) {
+    var query by remember { mutableStateOf("") }
     Row {
-        // The value is always "", so the field never shows typed text, and the new text is dropped
-        // before onValueChange runs. Callers only learn that an edit happened. ImeAction.Search
-        // shows a search key that calls onSearch, also without the text.
+        // The field keeps and shows the typed text, and each edit passes the new text to
+        // onValueChange. ImeAction.Search shows a search key that calls onSearch, without the
+        // text: callers have it from onValueChange.
         TextField(
-            value = "",
-            onValueChange = { onValueChange() },
+            value = query,
+            onValueChange = { query = it; onValueChange(it) },
             label = { Text(text = stringResource(id = R.string.search_label), ) },
             leadingIcon = {
                 Icon(
