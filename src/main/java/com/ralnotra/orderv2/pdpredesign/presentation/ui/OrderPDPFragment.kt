@@ -43,6 +43,7 @@ import com.ralnotra.orderv2.util.FrozenBeefHelper
 import com.ralnotra.orderv2.util.deposit.DepositManager
 import com.ralnotra.orderv2.util.loadUrl
 import com.ralnotra.orderv2.util.model.ReplacementItemOption
+import com.ralnotra.orderv2.util.sugarlevy.SugarInfoUtil
 import com.ralnotra.orderv2.util.wotd.WrapOfTheDayManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -92,8 +93,14 @@ open class OrderPDPFragment : Hilt_OrderPDPFragment(), OnFavouriteListener {
 
     private val bottleFeeLabel = "Bottle fee +0.10€"
     private val productTitle = "Big Mac"
-    private val sugarDisclaimerText =
-        "* Coca-Cola Classic is affected by the Government’s Soft Drinks Industry Levy and is subject to an additional charge which is included in the price shown."
+    /**
+     * The disclaimer of the sugar levy that the shown product's menu modifications name, empty
+     * while no product is loaded or it names none.
+     */
+    private val sugarDisclaimerText: String
+        get() = productFacade?.getConditionalMenuModificationsFacades()
+            ?.firstNotNullOfOrNull { it.getAdditionalDataFacade()?.getSugarLevyFacade()?.getDisclaimer() }
+            ?.let { SugarInfoUtil.getSugarDisclaimerText(SugarInfoUtil.getSugarModelInfo(it, "productDetailsScreen")) } ?: ""
 
     private lateinit var mFrozenBeefText: McDTextView
 
@@ -356,12 +363,17 @@ open class OrderPDPFragment : Hilt_OrderPDPFragment(), OnFavouriteListener {
         mProductInfoBinding.getBoundView()?.visibility = View.GONE
         setHeroImageLayout()
         updateMinusButton()
+        if (pageMode.equals("PDP")) {
+            updateSugarDisclaimer()
+            mViewBinding.sugarDisclaimerTextview.text = sugarDisclaimerText
+            mViewBinding.sugarDisclaimerTextview.contentDescription = sugarDisclaimerText
+        }
     }
 
     fun updateSugarDisclaimer() {
         val isSugarDisclaimerEnabled =
             AppConfigurationManager.getConfiguration().getBooleanForKey("user_interface.order.sugarTaxDisclaimers.isSugarDisclaimerEnabled")
-        if (isSugarDisclaimerEnabled) {
+        if (isSugarDisclaimerEnabled && sugarDisclaimerText.isNotEmpty()) {
             mViewBinding.sugarDisclaimerTextview.visibility = View.VISIBLE
         } else {
             mViewBinding.sugarDisclaimerTextview.visibility = View.GONE
