@@ -41,15 +41,21 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
+/**
+ * The defaults give the no-argument constructor that the fragment manager restores the fragment
+ * with after process death. The menu converter (the whole channel menu) can't be kept in the
+ * arguments, so a restored search has no menu to search; the order wall's activity takes the
+ * restored entries above its wall off again as it is created.
+ */
 class SearchFragment(
-    private val searchText: String,
-    private val menuId: String,
-    private val categories: ArrayList<MenuCategory>,
-    private val channel: String,
-    private val menuConverter: ChannelMenuConverter,
+    private val searchText: String = "",
+    private val menuId: String = "",
+    private val categories: ArrayList<MenuCategory> = ArrayList(),
+    private val channel: String = "",
+    private val menuConverter: ChannelMenuConverter? = null,
     private val isBackToOrder: Boolean = false,
-    private val isFromPlp: Boolean,
-    private val isFromFav: Boolean
+    private val isFromPlp: Boolean = false,
+    private val isFromFav: Boolean = false
 ) : McDBaseFragment() {
 
     private var _binding: FragmentSearchBinding? = null
@@ -108,7 +114,7 @@ class SearchFragment(
         // creation.
         mHeaderViewModel = ChannelMenuViewModel(preferences, restaurantDataSourceInteractor)
 
-        viewModel.setMenuConverter(menuConverter)
+        menuConverter?.let { viewModel.setMenuConverter(it) }
         setupToolbar()
         initCategoryList()
         initComponents()

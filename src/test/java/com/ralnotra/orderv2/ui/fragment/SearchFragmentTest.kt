@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
+import com.ralnotra.mcdcoreapp.common.util.AppCoreUtils
 import com.ralnotra.mcdcoreapp.core.LocalCacheManagerImpl
 import com.ralnotra.orderv2.R
 import com.ralnotra.orderv2.util.ChannelMenuConverter
@@ -14,6 +15,7 @@ import com.ralnotra.restaurant.datasource.RestaurantDataSourceInteractorImpl
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnotra.mcduikit.widget.McDTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,5 +60,35 @@ class SearchFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, results.size)
         assertEquals(null, host.supportFragmentManager.findFragmentById(root.id))
+    }
+
+    @Test
+    fun aSearchScreenRebuiltAfterProcessDeathComesBack() {
+        ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
+        DataSourceHelper.setRestaurantDataSourceInteractor(RestaurantDataSourceInteractorImpl())
+        DataSourceHelper.setLocalCacheManagerDataSource(LocalCacheManagerImpl())
+        DataSourceHelper.getLocalCacheManagerDataSource().putString("PREF_PREFERRED_LANGUAGE", "en-US")
+        val menu = ChannelMenuConverter("""{"channelMenus": {"localizations": {"en-US": {"strings": [], "lookup": {}}}}}""")
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val rootId = android.view.View.generateViewId()
+        fun content(host: FragmentActivity) = host.setContentView(FrameLayout(host).apply {
+            id = rootId; addView(RelativeLayout(host).apply { id = R.id.activity_order_v2_header_layout }) })
+        content(screen.get())
+        // Kept across configuration changes, as the order wall and the product list add it.
+        val search = AppCoreUtils.setRetainInstance(SearchFragment("", "1", ArrayList(), "GMA_PICKUP", menu,
+            isFromPlp = true, isFromFav = true))
+        screen.get().supportFragmentManager.beginTransaction().add(rootId, search).commitNow()
+
+        // The process dies: a new screen is built from the saved state, which rebuilds the fragment.
+        val state = Bundle()
+        screen.saveInstanceState(state).pause().stop().destroy()
+        val again = Robolectric.buildActivity(FragmentActivity::class.java).create(state)
+        content(again.get())
+        again.start().postCreate(state).resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(again.get().supportFragmentManager.findFragmentById(rootId) is SearchFragment)
+        val title = again.get().findViewById<McDTextView>(R.id.toolbar_title_text)
+        assertEquals(again.get().getString(R.string.order_search_product), title.text.toString())
     }
 }
