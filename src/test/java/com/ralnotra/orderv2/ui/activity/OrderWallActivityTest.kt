@@ -1,6 +1,7 @@
 package com.ralnotra.orderv2.ui.activity
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,10 +12,12 @@ import com.ralnotra.androidsdk.core.internal.CoreManager
 import com.ralnotra.androidsdk.core.param.SDKParams
 import com.ralnotra.androidsdk.ordering.OrderingManager
 import com.ralnotra.app.StartState
+import com.ralnotra.app.UserDriver
 import com.ralnotra.mcdcoreapp.analytics.AnalyticsHelper
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.mcdcoreapp.common.services.AppConfigurationManager
 import com.ralnotra.orderv2.R
+import com.ralnotra.orderv2.plpredesign.ui.fragments.OrderPLPFragment
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
@@ -107,6 +110,28 @@ class OrderWallActivityTest {
         categories.measure(0, 0)
         categories.layout(0, 0, 1000, 2000)
         assertEquals(listOf("Burgers"), texts(categories))
+    }
+
+    @Test
+    fun aWallRebuiltAfterProcessDeathWithItsProductListOpenListsTheCategoriesAgain() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderWallActivity::class.java)
+        val screen = Robolectric.buildActivity(OrderWallActivity::class.java, intent).setup()
+        val categories = screen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.orderwall_category_list)
+        waitFor { categories.adapter?.itemCount == 1 && categories.childCount == 1 }
+        UserDriver.tap(categories.getChildAt(0))
+        waitFor { screen.get().supportFragmentManager.fragments.any { it is OrderPLPFragment } }
+
+        // The process dies with the product list open: a new wall is built from the saved state.
+        val state = Bundle()
+        screen.saveInstanceState(state).pause().stop().destroy()
+        val wall = Robolectric.buildActivity(OrderWallActivity::class.java, intent).setup(state).get()
+
+        val again = wall.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.orderwall_category_list)
+        waitFor { again.adapter?.itemCount == 1 }
+        again.measure(0, 0)
+        again.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("Burgers"), texts(again))
+        assertTrue(wall.supportFragmentManager.fragments.none { it is OrderPLPFragment })
     }
 
     private fun texts(view: View): List<String> = when (view) {

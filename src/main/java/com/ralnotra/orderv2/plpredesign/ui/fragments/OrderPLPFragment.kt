@@ -66,15 +66,21 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
+/**
+ * The defaults give the no-argument constructor that the fragment manager restores the fragment
+ * with after process death. The menu converters (the whole channel menu) can't be kept in the
+ * arguments, so a restored list sets up nothing in its view; the order wall's activity takes the
+ * restored entries above its wall off again as it is created, before they start.
+ */
 @AndroidEntryPoint
 class OrderPLPFragment(
-    private val recyclerViewHeight: Int,
-    private val oldChannelMenuConverter: ChannelMenuConverter,
-    private val menuConverterV2: MenuConverterV2,
-    private val mChannelId: String,
-    private val mMenuId: String,
-    private val mCategoryId:String,
-    private val mCategoryList: ArrayList<MenuCategory>,
+    private val recyclerViewHeight: Int = 0,
+    private val oldChannelMenuConverter: ChannelMenuConverter? = null,
+    private val menuConverterV2: MenuConverterV2? = null,
+    private val mChannelId: String = "",
+    private val mMenuId: String = "",
+    private val mCategoryId:String = "",
+    private val mCategoryList: ArrayList<MenuCategory> = ArrayList(),
 ) : Hilt_OrderPLPFragment(), OrderPLPAdapter.RecyclerViewHeightListener, OrderSubCategoryRibbonListener {
 
     private lateinit var mPLPViewModel: PLPViewModel
@@ -489,7 +495,7 @@ class OrderPLPFragment(
     }
 
     override fun onDestroyView() {
-        fragmentNewPlpV2Binding.plpRecyclerView.removeViewCategoryObserver()
+        if (oldChannelMenuConverter != null && menuConverterV2 != null) fragmentNewPlpV2Binding.plpRecyclerView.removeViewCategoryObserver()
         super.onDestroyView()
     }
 
@@ -498,7 +504,7 @@ class OrderPLPFragment(
         initClickListeners()
         updateCategoryDescription(mPLPViewModel.currentSubCategoryPosition)
         setupAccessibilityFocus()
-        val categoryName = oldChannelMenuConverter.getCategoryInfo(mPLPViewModel.categoryId).name
+        val categoryName = oldChannelMenuConverter!!.getCategoryInfo(mPLPViewModel.categoryId).name
         fragmentNewPlpV2Binding.plpToolbar.toolbarTitleText.text = categoryName
         fragmentNewPlpV2Binding.plpToolbar.toolbarTitleText.contentDescription = categoryName
         // The activity header is hidden while this fragment is resumed, and onStop shows it again.
@@ -525,6 +531,7 @@ class OrderPLPFragment(
         // The host must be an OrderWallActivity. mContext is used by updateLayoutVisibility and
         // the ribbon calls, so it has to be set before the steps below.
         mContext = activity as OrderWallActivity
+        if (oldChannelMenuConverter == null || menuConverterV2 == null) return
         // The view model is initialized before any binding, observer or loadProductCategories call
         // reads its category id or lists.
         mPLPViewModel.initialize(
@@ -579,7 +586,7 @@ class OrderPLPFragment(
 
     override fun getAnalyticsScreenName(): String? {
         return if (getCurrentFragment() is OrderPLPFragment) {
-            "Checkout > Menu > PLP > " + oldChannelMenuConverter.getCategoryInfo(mCategoryId).name
+            "Checkout > Menu > PLP > " + oldChannelMenuConverter!!.getCategoryInfo(mCategoryId).name
         } else super.getAnalyticsScreenName()
     }
 
@@ -680,7 +687,7 @@ class OrderPLPFragment(
     private fun setupAccessibilityToolbar() {
         if (activity is McDBaseActivity) {
             val mcdBaseActivity = activity as McDBaseActivity
-            mcdBaseActivity.setTitleForAccessibility(oldChannelMenuConverter.getCategoryInfo(mPLPViewModel.categoryId).name)
+            mcdBaseActivity.setTitleForAccessibility(oldChannelMenuConverter!!.getCategoryInfo(mPLPViewModel.categoryId).name)
             val toolbarBackView = mcdBaseActivity.findViewById<ImageView>(R.id.mcdBackNavigationButton)
             toolbarBackView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             val toolbarTitleView = mcdBaseActivity.findViewById<McDTextView>(R.id.toolbarTitleText)
@@ -742,7 +749,7 @@ class OrderPLPFragment(
                 override fun onDismiss() {
                     AppCoreUtilsExtended.forceHideKeyboard(requireActivity())
                     if (AccessibilityUtil.isAccessibilitySettingsEnabled()) {
-                        val categoryName = oldChannelMenuConverter.getCategoryInfo(mPLPViewModel.categoryId).name
+                        val categoryName = oldChannelMenuConverter!!.getCategoryInfo(mPLPViewModel.categoryId).name
                         AccessibilityUtil.setViewAccessibilityDelegate(fragmentNewPlpV2Binding.plpToolbar.toolbarTitleText)
                         fragmentNewPlpV2Binding.plpToolbar.toolbarTitleText.text = categoryName
                         fragmentNewPlpV2Binding.plpToolbar.toolbarTitleText.contentDescription = categoryName
