@@ -665,9 +665,11 @@ object OneAppDeliveryHelper {
         val fulfillmentData = (DataSourceHelper.getDeliveryModuleInteractor()
             .persistedDeliveryDetailFulfillmentData
             ?: return true)
-        // expiresAt is held in seconds here. A value of 0, as set by invalidateEtaAndFee, is
+        // expiresAt is held in milliseconds in flex mode and in seconds otherwise, as in
+        // getCartDeliveryForValidateCart. A value of 0, as set by invalidateEtaAndFee, is
         // always in the past, and missing fulfillment data counts as expired.
-        return System.currentTimeMillis() > TimeUnit.SECONDS.toMillis(fulfillmentData.expiresAt)
+        return System.currentTimeMillis() > (if (isFlexDeliveryEnabled()) fulfillmentData.expiresAt
+            else TimeUnit.SECONDS.toMillis(fulfillmentData.expiresAt))
     }
 
     // Daypart transition offset in milliseconds, only applied in the one app delivery order flow

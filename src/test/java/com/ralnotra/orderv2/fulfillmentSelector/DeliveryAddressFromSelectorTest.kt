@@ -104,6 +104,20 @@ class DeliveryAddressFromSelectorTest {
         assertEquals("Delivery in 11 min for $2.03 delivery fee.", text(again, R.id.delivery_fee_eta))
     }
 
+    /** A quote past its expiry (flex delivery keeps it in milliseconds) is asked again: the selector keeps a new estimate. */
+    @Test
+    fun aQuotePastItsExpiryIsAskedAgain() {
+        val more = keepAddress()
+        val kept = DataSourceHelper.getDeliveryModuleInteractor().persistedDeliveryDetailFulfillmentData
+        val estimate = kept.estimateId
+        kept.expiresAt = System.currentTimeMillis() - 60_000
+        DataSourceHelper.getDeliveryModuleInteractor().persistDeliveryNewFulfillmentDate(kept)
+        openSelector(more)
+        val asked = { DataSourceHelper.getDeliveryModuleInteractor().persistedDeliveryDetailFulfillmentData.estimateId != estimate }
+        waitUntil(asked)
+        assertTrue(asked())
+    }
+
     /** From the start, with no address yet: the selector's Delivery row, the typed street's match, continue; the selector takes delivery and closes. */
     private fun keepAddress(): MoreLandingActivity {
         val home = UserDriver.startHome()
