@@ -61,4 +61,22 @@ class ReadyOnArrivalScreensTest {
         assertEquals(screen.getString(R.string.roa_order_tracker),
             screen.findViewById<TextView>(R.id.toolbarRoaHeaderText).text.toString())
     }
+
+    /** The tracker's views for the order's pod: curbside shows the curbside spot's, table service the table's. */
+    @Test
+    fun eachPodShowsItsOwnViews() {
+        val home = UserDriver.startHome()
+        DataSourceHelper.getOrderModuleInteractor().launch("ROA_ORDER_CONFIRMATION", Intent(), home, -1, false)
+        val screen = UserDriver.nextActivity(home) as OrderConfirmationActivity
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single()
+        val received = screen.findViewById<TextView>(R.id.orderConfirmationOrderReceivedTextView)
+
+        fragment.podType = 4
+        OrderConfirmationFragment.showPodViews(fragment, null)
+        assertEquals(screen.getString(R.string.roa_at_a_curbside_spot_android), received.text.toString())
+
+        fragment.podType = 99
+        OrderConfirmationFragment.showPodViews(fragment, null)
+        assertEquals(screen.getString(R.string.roa_order_paid), received.text.toString())
+    }
 }

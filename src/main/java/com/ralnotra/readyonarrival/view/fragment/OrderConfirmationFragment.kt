@@ -3799,11 +3799,11 @@ open class OrderConfirmationFragment : McDSiftBaseFragment(), View.OnClickListen
         fun showPodViews(fragment: OrderConfirmationFragment, point: JoinPoint?) {
             // A podType with no branch here, such as -1, changes no views.
             when (fragment.podType) {
-                0 -> fragment.showCurbsidePod()
-                1 -> fragment.dismissSpinner()
-                4 -> fragment.hideBanner()
+                0 -> fragment.showFrontCounterView()
+                1 -> fragment.showDriveThruPod()
+                4 -> fragment.showCurbsidePod()
                 6 -> fragment.showOrderAheadLanePod()
-                99 -> fragment.showDriveThruPod()
+                99 -> showTableServiceViews(fragment, point)
             }
         }
 
