@@ -11,7 +11,9 @@ import com.ralnotra.app.UserDriver
 import com.ralnotra.app.UserDriver.onWorker
 import com.ralnotra.mcdcoreapp.common.model.CartViewModel
 import com.ralnotra.mcdcoreapp.core.NotificationCenter
+import com.ralnotra.order.datasource.OrderDataSourceConnector
 import com.ralnotra.order.fragment.OrderBasketFragment
+import com.ralnotra.pdpredesign.data.repository.BasketDataRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,6 +75,16 @@ class OrderBasketRulesTest {
         NotificationCenter.getSharedInstance().postNotification("com.ralnotra.apps.notification.ORDER_CHANGED_NOTIFICATION")
         waitFor { total.takeIf { it.text.toString() == "$6.08" && !loading.isShown } }
         assertTrue(view.findViewById<TextView>(R.id.order_basket_checkout).isEnabled)
+    }
+
+    @Test
+    fun aPromotionProductUpdatedInTheCartStaysWithItsNewQuantity() {
+        add(300, 1)
+        val updated = CartProduct()
+        updated.setProductCode(300)
+        updated.setQuantity(2)
+        onWorker { BasketDataRepository(OrderDataSourceConnector()).updatePromotionCartProductInCart(updated).blockingGet() }
+        assertEquals(listOf(2), onWorker { ordering.cart.blockingGet().cartProducts.map { it.quantity } })
     }
 
     private fun open(): OrderBasketFragment {

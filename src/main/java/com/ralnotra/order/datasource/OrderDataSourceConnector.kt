@@ -508,7 +508,7 @@ open class OrderDataSourceConnector : OrderDataSource {
     }
 
     override fun updatePromotionProductInCart(cartProduct: CartProduct):Single<Boolean>  {
-        return orderingManager.deleteProduct(cartProduct)
+        return orderingManager.updateProduct(cartProduct)
     }
 
     override fun updateOffer(cartOffer: CartOffer): Single<Boolean> {
