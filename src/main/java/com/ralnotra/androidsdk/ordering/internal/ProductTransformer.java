@@ -131,11 +131,11 @@ public final class ProductTransformer extends Single<CartProduct> {
      * @return list of choices
      */
     public static RealmList<CartProduct> buildChoices(Product product) {
-        // Returns an empty list when the product has no recipe. Each entry goes through
-        // fromRecipeItem, so its own recipe is applied recursively as well.
+        // Returns an empty list when the product has no recipe or its recipe lists no choices. Each
+        // entry goes through fromRecipeItem, so its own recipe is applied recursively as well.
         RealmList<CartProduct> choices = new RealmList<>();
         Recipe recipe = product.getRecipe();
-        if (recipe != null) {
+        if (recipe != null && recipe.getChoices() != null) {
             List<RecipeItem> recipeItems = recipe.getChoices();
             for (RecipeItem recipeItem : recipeItems) {
                 final CartProduct component = fromRecipeItem(recipeItem, CartProduct.RecipeType.CHOICES);
@@ -179,10 +179,10 @@ public final class ProductTransformer extends Single<CartProduct> {
             for (RecipeItem recipeItem : recipeItems) {
                 final CartProduct component = fromRecipeItem(recipeItem, CartProduct.RecipeType.INGREDIENTS);
                 components.add(component);
-                // The nested choices come from the outer product passed to this method, not from
-                // the ingredient's own product.
-                if (EmptyChecker.isNotEmpty(recipeItem.getDefaultSolution())) {
-                    component.setChoices(buildChoices(product));
+                // The nested choices come from the ingredient's own product, not from the outer
+                // product passed to this method.
+                if (EmptyChecker.isNotEmpty(recipeItem.getDefaultSolution()) && recipeItem.getProduct() != null) {
+                    component.setChoices(buildChoices(recipeItem.getProduct()));
                 }
             }
         }
