@@ -3,6 +3,7 @@ package com.ralnotra.orderv2.ui.datasource
 import com.ralnotra.androidsdk.channelmenu.network.internal.CartRequestManager
 import com.ralnotra.androidsdk.channelmenu.network.model.cart.Cart
 import com.ralnotra.androidsdk.channelmenu.network.model.cart.CartItem
+import com.ralnotra.androidsdk.channelmenu.network.model.cart.CartWithCartItemWithMap
 import com.ralnotra.mcdcoreapp.common.ApplicationContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,5 +40,15 @@ class CartDataSourceTest {
         assertTrue(bag.exceedsProductLimit(item(1, 3), 6, isEditFlow = false))
         assertFalse(bag.exceedsProductLimit(item(1, 3), 6, isEditFlow = true))
         assertTrue(bag.exceedsProductLimit(item(9, 30), 6, isEditFlow = false))
+    }
+
+    @Test
+    fun aBagItemWithoutChoicesIsConvertedForTheCartTotal() {
+        ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
+        val bag = CartDataSource()
+        bag.addItem(item(7, 2))
+
+        val sent = try { CartWithCartItemWithMap(bag.getCart()) } finally { bag.removeItem(item(7, 2)) }
+        assertEquals(2, sent.items.single { it.id == 7L }.quantity)
     }
 }

@@ -104,12 +104,14 @@ public class CartWithCartItemWithMap implements RootStorage {
         Type cartType = new TypeToken<RealmDictionary<CartProduct>>() {
         }.getType();
 
-        // Choice keys are kept unchanged, and choices must not be null. Malformed JSON in any
-        // value makes Gson throw and aborts the whole conversion.
-        for (Map.Entry<String, String> entry : choices.entrySet()) {
-            String jsonCartProductList = entry.getValue();
-            RealmDictionary<CartProduct> cartProducts = gson.fromJson(jsonCartProductList, cartType);
-            realmRealmDictionary.put(entry.getKey(), cartProducts);
+        // Choice keys are kept unchanged; an item whose choices were never set gets none. Malformed
+        // JSON in any value makes Gson throw and aborts the whole conversion.
+        if (choices != null) {
+            for (Map.Entry<String, String> entry : choices.entrySet()) {
+                String jsonCartProductList = entry.getValue();
+                RealmDictionary<CartProduct> cartProducts = gson.fromJson(jsonCartProductList, cartType);
+                realmRealmDictionary.put(entry.getKey(), cartProducts);
+            }
         }
         cartItemWithMap.setChoices(realmRealmDictionary);
 
