@@ -240,16 +240,18 @@ object StoreHelper : StoreHelperExtended() {
         } else {
             val restaurantDayPartObserver = object : DisposableSingleObserver<Restaurant>() {
                 override fun onSuccess(restaurant: Restaurant) {
+                    mCompositeDisposable.delete(this)
                     handleRestaurantResponse(restaurantId, restaurant, null, asyncListener)
                 }
 
                 override fun onError(e: Throwable) {
+                    mCompositeDisposable.delete(this)
                     // Errors that are not McDException reach the listener with a null exception.
                     handleRestaurantResponse(restaurantId, null, e as? McDException, asyncListener)
                 }
             }
-            // The observer is added to the shared CompositeDisposable. The fetch runs on the io
-            // scheduler and results are delivered on the main thread.
+            // The observer is held in the shared CompositeDisposable until it is answered. The
+            // fetch runs on the io scheduler and results are delivered on the main thread.
             mCompositeDisposable.add(restaurantDayPartObserver)
             RestaurantDataSourceImpl().getRestaurant(restaurantId)
                     .subscribeOn(Schedulers.io())
@@ -466,10 +468,12 @@ object StoreHelper : StoreHelperExtended() {
     fun getRestaurantDetails(restaurantId: Int, listener: McDListener<Restaurant>) {
         val restaurantDetailsObserver = object : DisposableSingleObserver<Restaurant>() {
             override fun onSuccess(restaurant: Restaurant) {
+                mCompositeDisposable.delete(this)
                 handleRestaurantResponse(restaurantId, restaurant, null, listener)
             }
 
             override fun onError(e: Throwable) {
+                mCompositeDisposable.delete(this)
                 handleRestaurantResponse(restaurantId, null, e as? McDException, listener)
             }
         }
