@@ -138,11 +138,8 @@ class PaymentMethodsFromAccountTest {
 
     @Test
     fun aWalletsLinkedAccountIsListedOnce() {
-        val email = TestBackend.signIn("Acct")
-        TestBackend.start().storePaymentCard(email, "Visa 6666", "VISA")
-        val methods = openPaymentMethods()
+        val methods = openWithOneCard("Acct", "Visa 6666")
         val list = methods.findViewById<ListView>(R.id.paymentMethodSavedCardsDisplay)
-        awaitTrue("the stored card listed") { list.adapter != null && list.adapter.count == 1 }
         // The wallet as the server sends one with a linked account besides the card and its provider.
         val wallet = Gson().fromJson("""{"paymentCards":[{"nickName":"Visa 6666","schema":"VISA"}],
             "paymentAccounts":[{"nickName":"Klarna","schema":"KlarnaPayNow","paymentMethodVariant":"KlarnaPayNow"}],
@@ -154,17 +151,23 @@ class PaymentMethodsFromAccountTest {
 
     @Test
     fun aKlarnaAccountAddedIsToldAsAdded() {
-        val email = TestBackend.signIn("Klarna")
-        TestBackend.start().storePaymentCard(email, "Visa 7777", "VISA")
-        val methods = openPaymentMethods()
-        val list = methods.findViewById<ListView>(R.id.paymentMethodSavedCardsDisplay)
-        awaitTrue("the stored card listed") { list.adapter != null && list.adapter.count == 1 }
+        val methods = openWithOneCard("Klarna", "Visa 7777")
         // The system hands the Klarna account screen's success (request 1003, result 8000) back to the list.
         val result = DataPassUtils.getInstance().putData(KlarnaRedirectResult())
         fragmentOf(methods).onActivityResult(1003, 8000, Intent().putExtra("klarnaRedirectResult", result))
         UserDriver.idle()
         val notice = methods.window.decorView.findViewById<TextView>(com.ralnotra.mcdcoreapp.R.id.notification_text)
         assertEquals(methods.getString(R.string.Klarna_added), notice?.text?.toString())
+    }
+
+    /** A signed-in customer with one stored card, on Payment methods with the card listed. */
+    private fun openWithOneCard(name: String, card: String): PaymentSelectorActivity {
+        val email = TestBackend.signIn(name)
+        TestBackend.start().storePaymentCard(email, card, "VISA")
+        val methods = openPaymentMethods()
+        val list = methods.findViewById<ListView>(R.id.paymentMethodSavedCardsDisplay)
+        awaitTrue("the stored card listed") { list.adapter != null && list.adapter.count == 1 }
+        return methods
     }
 
     private fun fragmentOf(methods: PaymentSelectorActivity) =

@@ -51,10 +51,7 @@ class ReadyOnArrivalScreensTest {
 
     @Test
     fun theOrderTrackerOpensWithItsHeaderForAGuest() {
-        val home = UserDriver.startHome()
-        DataSourceHelper.getOrderModuleInteractor().launch("ROA_ORDER_CONFIRMATION", Intent(), home, -1, false)
-
-        val screen = UserDriver.nextActivity(home) as OrderConfirmationActivity
+        val screen = openTracker()
 
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single()
         assertSame(screen, fragment.baseActivity)
@@ -65,9 +62,7 @@ class ReadyOnArrivalScreensTest {
     /** The tracker's views for the order's pod: curbside shows the curbside spot's, table service the table's. */
     @Test
     fun eachPodShowsItsOwnViews() {
-        val home = UserDriver.startHome()
-        DataSourceHelper.getOrderModuleInteractor().launch("ROA_ORDER_CONFIRMATION", Intent(), home, -1, false)
-        val screen = UserDriver.nextActivity(home) as OrderConfirmationActivity
+        val screen = openTracker()
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single()
         val received = screen.findViewById<TextView>(R.id.orderConfirmationOrderReceivedTextView)
 
@@ -78,5 +73,12 @@ class ReadyOnArrivalScreensTest {
         fragment.podType = 99
         OrderConfirmationFragment.showPodViews(fragment, null)
         assertEquals(screen.getString(R.string.roa_order_paid), received.text.toString())
+    }
+
+    /** From home, the order tracker as the order module opens it. */
+    private fun openTracker(): OrderConfirmationActivity {
+        val home = UserDriver.startHome()
+        DataSourceHelper.getOrderModuleInteractor().launch("ROA_ORDER_CONFIRMATION", Intent(), home, -1, false)
+        return UserDriver.nextActivity(home) as OrderConfirmationActivity
     }
 }

@@ -34,11 +34,7 @@ class SearchFragmentTest {
 
     @Test
     fun searchShowsItsResultsAndTheBackIconClosesIt() {
-        ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
-        DataSourceHelper.setRestaurantDataSourceInteractor(RestaurantDataSourceInteractorImpl())
-        DataSourceHelper.setLocalCacheManagerDataSource(LocalCacheManagerImpl())
-        DataSourceHelper.getLocalCacheManagerDataSource().putString("PREF_PREFERRED_LANGUAGE", "en-US")
-        val menu = ChannelMenuConverter("""{"channelMenus": {"localizations": {"en-US": {"strings": [], "lookup": {}}}}}""")
+        val menu = emptyMenu()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val root = FrameLayout(host).apply { id = android.view.View.generateViewId() }
         root.addView(RelativeLayout(host).apply { id = R.id.activity_order_v2_header_layout })
@@ -64,11 +60,7 @@ class SearchFragmentTest {
 
     @Test
     fun aSearchScreenRebuiltAfterProcessDeathComesBack() {
-        ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
-        DataSourceHelper.setRestaurantDataSourceInteractor(RestaurantDataSourceInteractorImpl())
-        DataSourceHelper.setLocalCacheManagerDataSource(LocalCacheManagerImpl())
-        DataSourceHelper.getLocalCacheManagerDataSource().putString("PREF_PREFERRED_LANGUAGE", "en-US")
-        val menu = ChannelMenuConverter("""{"channelMenus": {"localizations": {"en-US": {"strings": [], "lookup": {}}}}}""")
+        val menu = emptyMenu()
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val rootId = android.view.View.generateViewId()
         fun content(host: FragmentActivity) = host.setContentView(FrameLayout(host).apply {
@@ -90,5 +82,14 @@ class SearchFragmentTest {
         assertTrue(again.get().supportFragmentManager.findFragmentById(rootId) is SearchFragment)
         val title = again.get().findViewById<McDTextView>(R.id.toolbar_title_text)
         assertEquals(again.get().getString(R.string.order_search_product), title.text.toString())
+    }
+
+    /** The app context and data sources that the search reads, and a menu without products. */
+    private fun emptyMenu(): ChannelMenuConverter {
+        ApplicationContext.setContext(RuntimeEnvironment.getApplication(), false)
+        DataSourceHelper.setRestaurantDataSourceInteractor(RestaurantDataSourceInteractorImpl())
+        DataSourceHelper.setLocalCacheManagerDataSource(LocalCacheManagerImpl())
+        DataSourceHelper.getLocalCacheManagerDataSource().putString("PREF_PREFERRED_LANGUAGE", "en-US")
+        return ChannelMenuConverter("""{"channelMenus": {"localizations": {"en-US": {"strings": [], "lookup": {}}}}}""")
     }
 }
