@@ -250,6 +250,17 @@ public class SdkOrderingRequestsTest {
         }
     }
 
+    @Test
+    public void aCatalogReadFromTheStoreWhileTheServerIsUnreachableGivesItsProducts() throws Exception {
+        answers.put("/v1/menu/graphql", "{\"data\":{\"StoreID\":42,\"Products\":[{\"ProductCode\":5}]}}");
+        final CatalogDownloader downloader = new CatalogDownloader();
+        downloader.restaurantId = 42;
+        onWorker(() -> downloader.blockingGet());
+        server.stop(0);
+
+        assertEquals(5, onWorker(() -> downloader.blockingGet()).get(0).getId());
+    }
+
     private static <T> T onWorker(final Callable<T> call) throws Exception {
         return Executors.newSingleThreadExecutor().submit(call).get();
     }

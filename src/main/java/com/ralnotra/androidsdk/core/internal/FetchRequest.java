@@ -230,11 +230,11 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
             throw exception;
         }
         final Server server = read(status);
-        // The server functions run first: what they complete in the response (such as the
-        // details of a restaurant) is stored with it.
+        // The server functions run first: what they give (with what they complete in the
+        // response, such as the details of a restaurant) is stored, so that the cache emits it too.
         final Object result = applyServerFunctions(server);
         if (mapperClass != null && request.shouldStore() && storageManager != null) {
-            store(mapperClass, server, status.getPagination(), response.headers == null ? null : response.headers.get("ETag"));
+            store(mapperClass, result, status.getPagination(), response.headers == null ? null : response.headers.get("ETag"));
         }
         return toItems(result);
     }
@@ -344,7 +344,7 @@ public class FetchRequest<Cache, Server> extends Single<List<Cache>> {
     }
 
     @SuppressWarnings("unchecked")
-    private void store(@NonNull final Class<? extends RequestMapper> mapperClass, @Nullable final Server server,
+    private void store(@NonNull final Class<? extends RequestMapper> mapperClass, @Nullable final Object server,
                        @Nullable final Pagination pagination, @Nullable final String eTag) throws Exception {
         final String urlHash = CacheHelper.getUrlHash(sentUrl());
         RequestMapper mapper = mapperClass.getDeclaredConstructor().newInstance();

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.ralnotra.androidsdk.core.annotation.Exclude;
 import com.ralnotra.androidsdk.core.network.factory.RequestMapper;
-import com.ralnotra.androidsdk.ordering.network.model.catalog.RestaurantCatalog;
+import com.ralnotra.androidsdk.ordering.network.model.catalog.Product;
 
 import io.realm.RealmList;
 import io.realm.annotations.PrimaryKey;
@@ -15,16 +15,16 @@ import io.realm.annotations.Required;
 import java.util.Date;
 
 /**
- * Caches the RestaurantCatalog answer of one request (by the hash of its URL), with its ETag and expiry.
+ * Caches the products of one restaurant catalog request (by the hash of its URL), with its ETag and expiry.
  */
 @RealmClass
-public class RequestMapperRestaurantCatalog implements RequestMapper<RestaurantCatalog> {
+public class RequestMapperRestaurantCatalog implements RequestMapper<Product> {
 
     @PrimaryKey
     @Required
     private String urlHash;
 
-    private RealmList<RestaurantCatalog> cachedResponse;
+    private RealmList<Product> cachedResponse;
 
     @Nullable
     private String eTag;
@@ -40,12 +40,12 @@ public class RequestMapperRestaurantCatalog implements RequestMapper<RestaurantC
 
     @NonNull
     @Override
-    public RealmList<RestaurantCatalog> getCachedResponse() {
+    public RealmList<Product> getCachedResponse() {
         return getCachedResponse(cachedResponse);
     }
 
     @Override
-    public void setCachedResponse(@NonNull RealmList<RestaurantCatalog> cachedResponse) {
+    public void setCachedResponse(@NonNull RealmList<Product> cachedResponse) {
         this.cachedResponse = cachedResponse;
     }
 
