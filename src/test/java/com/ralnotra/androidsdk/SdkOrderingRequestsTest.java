@@ -261,6 +261,16 @@ public class SdkOrderingRequestsTest {
         assertEquals(5, onWorker(() -> downloader.blockingGet()).get(0).getId());
     }
 
+    @Test
+    public void theCategoriesOfNoMenuTypeForAnyPodTypeAreAllOfThem() throws Exception {
+        answers.put("/v1/market/US/categories", "{\"status\":{\"code\":20000},\"response\":{\"categories\":"
+                + "[{\"ID\":1,\"MenuTypes\":[2]},{\"ID\":2,\"MenuTypes\":[1]}]}}");
+        final OrderingManager ordering = OrderingManager.getInstance();
+
+        assertEquals(2, onWorker(() -> ordering.getMenuCategoriesForStore(0, false, 0).blockingGet()).size());
+        assertEquals(1, onWorker(() -> ordering.getMenuCategoriesForStore(2, false, 0).blockingGet()).size());
+    }
+
     private static <T> T onWorker(final Callable<T> call) throws Exception {
         return Executors.newSingleThreadExecutor().submit(call).get();
     }

@@ -83,7 +83,8 @@ public final class MenuCatalogFetcher {
         return fetchMenuCategories().map(categories -> {
             final List<MenuCategory> found = new ArrayList<>();
             for (final MenuCategory category : categories) {
-                if (category.getMenuTypes() != null && category.getMenuTypes().contains(menuType)) {
+                if ((podType == 0 && menuType == 0)
+                        || (category.getMenuTypes() != null && category.getMenuTypes().contains(menuType))) {
                     found.add(category);
                 }
             }
