@@ -3,6 +3,7 @@ package com.ralnotra.app.aet
 import android.Manifest
 import android.content.Intent
 import android.os.SystemClock
+import android.view.SurfaceView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.ralnotra.mcdcoreapp.aet.util.DLCHandlerService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +77,15 @@ class AETPhotoShareTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("#PancakeDay", share.getStringExtra(Intent.EXTRA_TEXT))
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java))
+    }
+
+    @Test
+    fun theCameraPreviewIsShownOnTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = open()
+        val camera = shadowOf(AETPhotoShareActivity.getCameraController(activity))
+        assertTrue(camera.isPreviewing)
+        assertSame(activity.findViewById<SurfaceView>(R.id.photo_camera_preview).holder, camera.previewDisplay)
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory
 import android.hardware.Camera
 import android.os.AsyncTask
 import android.os.Bundle
+import android.view.SurfaceHolder
+import android.view.SurfaceView
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -89,6 +91,16 @@ class AETPhotoShareActivity : AETBaseActivity(), PhotoShareCameraRollAdapter.Cam
         val roll = findViewById<RecyclerView>(R.id.photo_camera_roll)
         roll.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         roll.addOnChildAttachStateChangeListener(ChildAttachStateListener(this))
+        // The camera may open before the preview's surface is made; it then gets the surface once made.
+        findViewById<SurfaceView>(R.id.photo_camera_preview).holder.addCallback(object : SurfaceHolder.Callback {
+            override fun surfaceCreated(holder: SurfaceHolder) {
+                camera?.setPreviewDisplay(holder)
+            }
+
+            override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
+
+            override fun surfaceDestroyed(holder: SurfaceHolder) {}
+        })
         findViewById<TextView>(R.id.photo_hashtag_text).text = buildHashtagText(photoModel.getShareModel().hashtagCopy, shareHashtagOption)
         refreshView(this)
         updatePageView(this, 0)
@@ -117,6 +129,7 @@ class AETPhotoShareActivity : AETBaseActivity(), PhotoShareCameraRollAdapter.Cam
         } catch (e: RuntimeException) {
             null
         }
+        camera?.setPreviewDisplay(findViewById<SurfaceView>(R.id.photo_camera_preview).holder)
         camera?.startPreview()
         cameraReady = camera != null
     }
