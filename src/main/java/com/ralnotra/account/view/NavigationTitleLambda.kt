@@ -1,6 +1,7 @@
 package com.ralnotra.account.view
 
 import android.content.res.Resources
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.ralnotra.account.aop.AspectLogging
 import com.ralnotra.account.viewmodels.model.TextDisplayItem
@@ -48,8 +49,9 @@ private class NavigationTitleLambda(
 		@JvmStatic
 		fun invokeBody(inst: NavigationTitleLambda, composer: Composer?, force: Int, point: JoinPoint) {
 
-			// Sets the lowest bit of index. For example, 2 becomes 3, while 3 stays 3.
-			NavigationTitle(inst.resources, inst.item, composer, inst.index or 1)
+			// Sets the lowest bit of index. For example, 2 becomes 3, while 3 stays 3. NavigationTitle is
+			// composable, so it runs inside a composable lambda that is given the composer and index.
+			(@Composable { NavigationTitle(inst.resources, inst.item) } as (Composer?, Int) -> Unit)(composer, inst.index or 1)
 		}
 
 		// Runs the lambda body, then reports the execution to telemetry.
