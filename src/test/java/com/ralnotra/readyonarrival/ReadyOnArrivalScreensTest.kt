@@ -6,9 +6,11 @@ import com.ralnotra.app.UserDriver
 import com.ralnotra.mcdcoreapp.common.AppCoreConstants
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper
 import com.ralnotra.order.R
+import com.ralnotra.order.activity.OrderReceiptActivity
 import com.ralnotra.order.util.ROACancellationHelper
 import com.ralnotra.readyonarrival.view.activity.OrderCancellationActivity
 import com.ralnotra.readyonarrival.view.activity.OrderConfirmationActivity
+import com.ralnotra.readyonarrival.view.fragment.ROACancelOrderErrorDialogFragment
 import com.ralnotra.readyonarrival.view.fragment.OrderConfirmationFragment
 import android.content.Intent
 import org.junit.Assert.assertEquals
@@ -16,7 +18,9 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The ready-on-arrival screens as the app opens them: an order whose release failed opens the
@@ -73,6 +77,21 @@ class ReadyOnArrivalScreensTest {
         fragment.podType = 99
         OrderConfirmationFragment.showPodViews(fragment, null)
         assertEquals(screen.getString(R.string.roa_order_paid), received.text.toString())
+    }
+
+    /** The receipt's cancel error, shown when the device rotates, is shown again with its texts. */
+    @Test
+    fun theCancelErrorIsShownAgainAfterARotation() {
+        val receipt = Robolectric.buildActivity(OrderReceiptActivity::class.java).setup()
+        ROACancelOrderErrorDialogFragment(40031, "We're preparing your order", "It can't be cancelled.")
+            .show(receipt.get().supportFragmentManager, "error")
+        UserDriver.idle()
+
+        receipt.recreate()
+        UserDriver.idle()
+
+        assertEquals(listOf("We're preparing your order", "It can't be cancelled."),
+            UserDriver.shownTexts(ShadowDialog.getLatestDialog().window!!.decorView).take(2))
     }
 
     /** From home, the order tracker as the order module opens it. */
