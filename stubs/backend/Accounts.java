@@ -304,6 +304,10 @@ final class Accounts {
         return find(norm(email)).id;
     }
 
+    JsonObject lastLocationEvent(String email) {
+        return find(norm(email)).profile.getAsJsonObject("lastLocationEvent");
+    }
+
     String code(String email) {
         Customer cu = byEmail.get(norm(email));
         return cu == null ? null : cu.code;

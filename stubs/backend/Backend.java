@@ -201,6 +201,11 @@ public final class Backend {
         return saved.addressesOf(accounts.idOf(email));
     }
 
+    /** The last location event that the app sent for the customer of this email (null before one). */
+    public JsonObject lastLocationEventOf(String email) {
+        return accounts.lastLocationEvent(email);
+    }
+
     /** Sets how long the codes issued from now on last, in seconds (15 minutes unless set). */
     public void codeLifetime(long seconds) {
         deals.codeSeconds = seconds;

@@ -14,10 +14,12 @@ import com.ralnotra.account.activity.DCSNewPasswordActivity
 import com.ralnotra.account.activity.ForgotPasswordActivity
 import com.ralnotra.account.activity.LoginRegistrationTabActivity
 import com.ralnotra.account.activity.RegistrationActivity
+import com.ralnotra.account.util.AccountAuthenticatorImplementation
 import com.ralnotra.androidsdk.account.AccountManager
 import com.ralnotra.androidsdk.account.network.model.CustomerSubscription
 import com.ralnotra.androidsdk.account.network.model.request.AccountActivationInfo
 import com.ralnotra.androidsdk.account.network.model.request.registration.RegistrationInfo
+import com.ralnotra.androidsdk.core.persistence.model.KeyValueStore
 import com.ralnotra.app.StartState
 import com.ralnotra.app.TestBackend
 import com.ralnotra.app.UserDriver
@@ -270,6 +272,17 @@ class AccountFromStartTest {
         val signIn = openSignIn()
         logIn(signIn, email, "Secret-1")
         awaitText(signIn, signIn.getString(R.string.dcs_error_41447))
+    }
+
+    /** A new position of the signed-in customer's device (with its push token) reaches the server as its nearest restaurant. */
+    @Test
+    fun aNewDevicePositionIsSentAsTheRestaurantNearestToIt() {
+        val email = account("Lou", activated = true)
+        signInWith(email)
+        // The push token as a device keeps it (AccountAPIManager.saveDeviceToken never commits it).
+        AccountManager.getInstance().createStorageManager().run { getStorage().run { save(KeyValueStore().apply { set("deviceToken", "push-token") }); commit() }; close() }
+        AccountAuthenticatorImplementation().updateLocation(40.7033, -74.0170)
+        awaitTrue("the location event") { backend.lastLocationEventOf(email)?.get("closestRestaurantId")?.asString == "1002" }
     }
 
     /** From the app's start: More, Log in, the form; signed in once the sign-in screen closes. */

@@ -2,6 +2,7 @@ package com.ralnotra.account.util;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Bundle;
 
 import com.ralnotra.account.activity.TermsAndConditionsActivity;
@@ -33,10 +34,12 @@ import com.ralnotra.mcdcoreapp.common.interfaces.IMagicLinkCallback;
 import com.ralnotra.mcdcoreapp.common.interfaces.SocialLoginCallback;
 import com.ralnotra.mcdcoreapp.common.model.DataSourceHelper;
 import com.ralnotra.mcdcoreapp.common.util.AppDialogUtilsExtended;
+import com.ralnotra.mcdcoreapp.common.util.LocationHelper;
 import com.ralnotra.mcdcoreapp.common.util.TermsAndConditionsValidator;
 import com.ralnotra.mcdcoreapp.common.view.AccountAuthenticationView;
 import com.ralnotra.mcdcoreapp.core.NotificationCenter;
 import com.ralnotra.mcdcoreapp.helper.interfaces.AccountAuthenticationInteractor;
+import com.ralnotra.mcdcoreapp.helper.interfaces.RestaurantDataSourceInteractor;
 import com.ralnotra.mcdcoreapp.listeners.McDListener;
 import com.ralnotra.mcdcoreapp.performanalytics.BreadcrumbUtils;
 import com.ralnotra.mcdcoreapp.performanalytics.PerfAnalyticsInteractor;
@@ -543,7 +546,10 @@ public class AccountAuthenticatorImplementation implements AccountAuthentication
                 .subscribe(observer);
     }
 
-    /** Tells the server that the signed-in customer's device is at a new place. */
+    /**
+     * Tells the server that the signed-in customer's device is at a new place: the event names the
+     * restaurant nearest to it.
+     */
     public void updateLocation(double latitude, double longitude) {
         LocationEventInfo locationEventInfo = new LocationEventInfo();
         CustomerProfile profile = AccountHelper.getCachedCustomerProfile();
@@ -551,7 +557,17 @@ public class AccountAuthenticatorImplementation implements AccountAuthentication
             locationEventInfo.setEmailAddress(profile.getEmail().get(0).getEmailAddress());
         }
         locationEventInfo.setDeviceToken(AccountHelper.getDeviceToken());
-        AccountDataSourceConnector.getInstance().locationEvent(locationEventInfo)
+        Location location = new Location("");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        RestaurantDataSourceInteractor restaurants = DataSourceHelper.getRestaurantDataSourceInteractor();
+        restaurants.getRestaurantsNearLocation(location, new String[0], LocationHelper.getDefaultRadiusKilometers(), restaurants.getAvailability(), 1)
+                .flatMap(nearest -> {
+                    if (!nearest.isEmpty()) {
+                        locationEventInfo.setClosestRestaurantId(String.valueOf(nearest.get(0).getId()));
+                    }
+                    return AccountDataSourceConnector.getInstance().locationEvent(locationEventInfo);
+                })
                 .subscribe(new CoreObserver<HashMapResponse>() {
                     @Override
                     public void onResponse(HashMapResponse response) {
